@@ -38,6 +38,6 @@ public final class AdviceInteractorFactory implements Factory<AdviceInteractor> 
    */
   public static AdviceInteractor provideAdviceInteractor(AdviceModule instance, AdviceRepository repository,
       RecommendationInteractor recommendationInteractor) {
-    return Preconditions.e(instance.provideAdviceInteractor(repository, recommendationInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideAdviceInteractor(repository, recommendationInteractor));
   }
 }

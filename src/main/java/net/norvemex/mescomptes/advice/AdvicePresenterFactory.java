@@ -52,6 +52,6 @@ public final class AdvicePresenterFactory implements Factory<AdviceController> {
    */
   public static AdviceController providePresenter(AdviceModule instance, Executor executor, AdviceView view,
       AdviceInteractor interactor, DeviceInfoManager deviceInfoManager, FeatureFlipper featureFlipper) {
-    return Preconditions.e(instance.providePresenter(executor, view, interactor, deviceInfoManager, featureFlipper));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(executor, view, interactor, deviceInfoManager, featureFlipper));
   }
 }

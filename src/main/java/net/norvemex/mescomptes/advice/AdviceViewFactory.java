@@ -27,6 +27,6 @@ public final class AdviceViewFactory implements Factory<AdviceView> {
 
   public static AdviceView provideView(AdviceModule instance,
       com.elnovex.executordecorator.a<AdviceView> viewProxy) {
-    return Preconditions.e(instance.provideView(viewProxy));
+    return Preconditions.checkNotNullFromProvides(instance.provideView(viewProxy));
   }
 }

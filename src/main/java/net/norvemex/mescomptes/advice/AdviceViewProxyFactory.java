@@ -36,6 +36,6 @@ public final class AdviceViewProxyFactory implements Factory<com.elnovex.executo
 
   public static com.elnovex.executordecorator.a<AdviceView> provideViewProxy(AdviceModule instance,
       MainThreadExecutor app) {
-    return Preconditions.e(instance.provideViewProxy(app));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewProxy(app));
   }
 }

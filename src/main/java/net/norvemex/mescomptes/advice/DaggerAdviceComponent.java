@@ -71,7 +71,7 @@ public final class DaggerAdviceComponent {
     }
 
     public Builder setMainComponent(MainComponent mainComponent) {
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
   }
@@ -140,15 +140,15 @@ public final class DaggerAdviceComponent {
 
     public final BatchManager batchProcessor() {
       // A new BatchManager per call, built from five MainComponent values.
-      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final RecommendationRepository recommendationRepository() {
-      return fr.lorveto.android.common.recommendations.RecommendationRemoteSourceFactory.proxyRecommendationRemoteSource(commonModule, Preconditions.d(mainComponent.getCommonRepository()), Preconditions.d(mainComponent.getRequestExecutor()), Preconditions.d(mainComponent.getAppConfiguration()));
+      return fr.lorveto.android.common.recommendations.RecommendationRemoteSourceFactory.proxyRecommendationRemoteSource(commonModule, Preconditions.checkNotNullFromComponent(mainComponent.getCommonRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppConfiguration()));
     }
 
     public final RecommendationConfigurationStore recommendationInfrastructure() {
-      return RecommendationLocalSourceFactory.proxyRecommendationLocalSource(commonModule, Preconditions.d(mainComponent.getCommonRepository()), Preconditions.d(mainComponent.getRequestExecutor()), Preconditions.d(mainComponent.getAppConfiguration()));
+      return RecommendationLocalSourceFactory.proxyRecommendationLocalSource(commonModule, Preconditions.checkNotNullFromComponent(mainComponent.getCommonRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppConfiguration()));
     }
 
     public final RecommendationInteractor recommendationInteractor() {
@@ -157,7 +157,7 @@ public final class DaggerAdviceComponent {
     }
 
     public final AdviceRepository adviceRepository() {
-      return AdviceRepositoryFactory.provideAdviceRepository(commonAdviceModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return AdviceRepositoryFactory.provideAdviceRepository(commonAdviceModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final AdviceInteractor adviceInteractor() {
@@ -173,17 +173,17 @@ public final class DaggerAdviceComponent {
      * thread executor through the proxy.
      */
     public final AdviceController adviceViewPresenter() {
-      return AdvicePresenterFactory.providePresenter(adviceModule, Preconditions.d(mainComponent.getExecutor()), adviceView(), adviceInteractor(), Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return AdvicePresenterFactory.providePresenter(adviceModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), adviceView(), adviceInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final AdviceHubFragment injectFragment(AdviceHubFragment instance) {
       // Base-class members first, then presenter and view proxy; all are set before onCreate calls
       // super.onCreate.
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(mainComponent.getCelebrus()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, batchProcessor());
       // Building the presenter builds the whole advice and recommendation chain for this fragment
       // instance.
@@ -205,7 +205,7 @@ public final class DaggerAdviceComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(mainComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }

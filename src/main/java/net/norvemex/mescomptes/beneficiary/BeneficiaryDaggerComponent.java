@@ -109,8 +109,8 @@ public final class BeneficiaryDaggerComponent {
         public net.norvemex.mescomptes.beneficiary.waiting.WaitingSubcomponentApi waitingComponent(
                 fr.lorveto.beneficiaries.add.StrongAuthenticationWaitingViewHolder waitingLocal,
                 fr.lorveto.beneficiaries.add.ConfirmationViewHolder waitingInfo) {
-            dagger.internal.Preconditions.b(waitingLocal);
-            dagger.internal.Preconditions.b(waitingInfo);
+            dagger.internal.Preconditions.checkNotNull(waitingLocal);
+            dagger.internal.Preconditions.checkNotNull(waitingInfo);
             // Receives beneficiaryComponentImpl, so the waiting screen reaches the same
             // BeneficiaryValidationInfo provider as the add flows.
             return new WaitingSubcomponent(beneficiaryComponentImpl, waitingLocal, waitingInfo);
@@ -165,11 +165,11 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.transfer.shared.beneficiary.repository.BeneficiaryRepository provideBeneficiaryRepository() {
             return fr.lorveto.beneficiaries.BeneficiaryRepositoryFactory.provideRepository(beneficiaryModule,
-                    dagger.internal.Preconditions.d(mainComponent.networkClient()), provideBeneficiaryListDataSource(),
-                    dagger.internal.Preconditions.d(mainComponent.userSession()),
-                    dagger.internal.Preconditions.d(mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.d(mainComponent.beneficiaryCache()), provideBeneficiaryCommonBatch(),
-                    dagger.internal.Preconditions.d(mainComponent.errorHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()), provideBeneficiaryListDataSource(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.userSession()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.beneficiaryCache()), provideBeneficiaryCommonBatch(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
         }
 
         /**
@@ -178,7 +178,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.transfer.shared.common.BeneficiaryMapper provideBeneficiaryCommonBatch() {
             return new fr.lorveto.transfer.shared.common.BeneficiaryMapper(
-                    dagger.internal.Preconditions.d(mainComponent.featureConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.featureConfiguration()));
         }
 
         /**
@@ -189,7 +189,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.shared.android.network.datasource.DataSource<fr.lorveto.beneficiaries.keypass.domain.BeneficiaryActivation, JsonBeneficiaryStrongAuthenticationValidationResponse> provideBeneficiaryStrongAuthDataSource() {
             return fr.lorveto.beneficiaries.add.KeypassValidationDataSourceFactory.provideDataSource(addModule,
-                    dagger.internal.Preconditions.d(mainComponent.networkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()));
         }
 
         /**
@@ -198,7 +198,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, BeneficiaryListResponse> provideBeneficiaryListDataSource() {
             return fr.lorveto.beneficiaries.BeneficiaryDataSourceFactory.provideDataSource(beneficiaryModule,
-                    dagger.internal.Preconditions.d(mainComponent.networkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()));
         }
 
         /**
@@ -207,7 +207,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, JsonKeyPassStatusResponse> provideKeyPassStatusDataSource() {
             return fr.lorveto.android.common.profile.KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule,
-                    dagger.internal.Preconditions.d(mainComponent.networkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()));
         }
 
         /**
@@ -216,7 +216,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, JsonTransferInitResponse> provideTransferInitDataSource() {
             return fr.lorveto.transfer.configuration.InitResponseDatasourceFactory.provideInitDatasource(transferModule,
-                    dagger.internal.Preconditions.d(mainComponent.networkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()));
         }
 
         /**
@@ -225,9 +225,9 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.core.shared.keypass.repository.KeypassRepository provideKeyPassRepository() {
             return fr.lorveto.android.common.keypass.KeyPassRepositoryFactory.provideRepository(keyPassCommonModule,
-                    dagger.internal.Preconditions.d(mainComponent.applicationContext()),
-                    dagger.internal.Preconditions.d(mainComponent.keyPassClient()),
-                    dagger.internal.Preconditions.d(mainComponent.keyPassSettings()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.keyPassClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.keyPassSettings()));
         }
 
         /**
@@ -237,8 +237,8 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.core.repository.status.StatusRepository provideStatusRepository() {
             return fr.lorveto.android.common.profile.ProfileStatusRepositoryFactory.provideStatusRepository(profileModule,
-                    provideKeyPassStatusDataSource(), dagger.internal.Preconditions.d(mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.d(mainComponent.errorHandler()));
+                    provideKeyPassStatusDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
         }
 
         /**
@@ -247,7 +247,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final SharedPreferences provideSharedPreferences() {
             return fr.lorveto.keypass.rewrite.SharedPreferencesFactory.provideSharedPreferences(keyPassModule,
-                    dagger.internal.Preconditions.d(mainComponent.applicationContext()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()));
         }
     }
 
@@ -280,34 +280,34 @@ public final class BeneficiaryDaggerComponent {
         public final AddBeneficiaryWaitingActivity injectAddBeneficiaryWaitingActivity(AddBeneficiaryWaitingActivity activity) {
             fr.lorveto.android.common.BaseActivityMembersInjector.injectBatchManager(activity, batchEngine());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectNavigator(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.navigator()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.navigator()));
             fr.lorveto.android.common.BaseActivityMembersInjector.injectEndPointResolver(activity, bellaRenInteractor());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectScreenTracker(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.screenTracker()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.screenTracker()));
             fr.lorveto.android.common.BaseActivityMembersInjector.injectRatingPresenter(activity, notationNotifier());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectDialogManager(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.dialogManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dialogManager()));
             fr.lorveto.android.common.SecureActivityMembersInjector.injectUserSession(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.userSession()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userSession()));
             fr.lorveto.android.common.SecureActivityMembersInjector.injectLogoutManager(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.logoutManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.logoutManager()));
             net.norvemex.mescomptes.AppActivityMembersInjector.injectUserProfile(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.userProfile()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()));
             net.norvemex.mescomptes.AppActivityMembersInjector.injectAppLifecycle(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.appLifecycle()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.appLifecycle()));
             net.norvemex.mescomptes.AppActivityMembersInjector.injectSecurityChecker(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.securityChecker()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.securityChecker()));
             net.norvemex.mescomptes.InactivityMembersInjector.injectInactivityWatcher(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.inactivityWatcher()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.inactivityWatcher()));
             // This is a second BatchManager, not the one handed to BaseActivityMembersInjector
             // above.
             net.norvemex.mescomptes.MainActivityMembersInjector.injectBatchManager(activity, batchEngine());
             net.norvemex.mescomptes.MainActivityMembersInjector.injectFeatureConfiguration(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
             net.norvemex.mescomptes.MainActivityMembersInjector.injectDeepLinkHandler(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.deepLinkHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.deepLinkHandler()));
             net.norvemex.mescomptes.MainActivityMembersInjector.injectAccessibilityHelper(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.accessibilityHelper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.accessibilityHelper()));
             // The screen's own dependency is set last. The whole waiting chain (controller,
             // interactor, presenter, repositories and polling scheduler) is built at this point,
             // so it belongs to this activity instance alone.
@@ -342,8 +342,8 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.add.strongauthentication.repository.StrongAuthenticationValidationRepository strongAuthenticationRepository() {
             return new fr.lorveto.beneficiaries.add.strongauthentication.repository.StrongAuthenticationValidationRepository(
                     beneficiaryComponentImpl.provideBeneficiaryStrongAuthDataSource(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.errorHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()));
         }
 
         public final fr.lorveto.beneficiaries.add.strongauthentication.infrastructure.StrongAuthenticationWaitingController strongAuthenticationController() {
@@ -382,7 +382,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.batch.BatchManager batchEngine() {
             return new fr.lorveto.batch.BatchManager(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.batchScheduler()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.batchScheduler()),
                     beneficiaryComponentImpl.mainComponent.batchConfiguration(),
                     beneficiaryComponentImpl.mainComponent.batchExecutor(),
                     beneficiaryComponentImpl.mainComponent.batchStore(), beneficiaryComponentImpl.mainComponent.batchLogger());
@@ -394,8 +394,8 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.ratingStorage()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.clock()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.clock()));
         }
 
         /**
@@ -404,9 +404,9 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.android.common.notation.RatingPresenter notationNotifier() {
             return new fr.lorveto.android.common.notation.RatingPresenter(notationInteractor(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.ratingConfiguration()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.storeLauncher()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.storeLauncher()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
         }
 
         /**
@@ -415,8 +415,8 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.bellaren.EndPointResolver bellaRenInteractor() {
             return new fr.lorveto.bellaren.EndPointResolver(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.networkClient()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.environment()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.environment()));
         }
 
         /**
@@ -425,7 +425,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.core.interactors.SessionInteractor sessionInteractor() {
             return new fr.lorveto.core.interactors.SessionInteractor(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.sessionRepository()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.sessionRepository()));
         }
     }
 
@@ -504,7 +504,7 @@ public final class BeneficiaryDaggerComponent {
         @Override
         public net.norvemex.mescomptes.beneficiary.international.country.list.SelectAllCountriesComponent selectAllCountriesComponent(
                 fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedCountriesModule authorizedCountriesModule) {
-            dagger.internal.Preconditions.b(authorizedCountriesModule);
+            dagger.internal.Preconditions.checkNotNull(authorizedCountriesModule);
             return new SelectAllCountriesSubcomponent(beneficiaryComponentImpl, internationalSubcomponent, authorizedCountriesModule);
         }
 
@@ -516,8 +516,8 @@ public final class BeneficiaryDaggerComponent {
         public net.norvemex.mescomptes.beneficiary.international.choices.AddInternationalBeneficiaryChoicesComponent choicesComponent(
                 fr.lorveto.beneficiaries.international.choices.ChoicesViewHolder choicesViewHolder,
                 fr.lorveto.beneficiaries.international.information.init.CountryInformationProvider countryInformationProvider) {
-            dagger.internal.Preconditions.b(choicesViewHolder);
-            dagger.internal.Preconditions.b(countryInformationProvider);
+            dagger.internal.Preconditions.checkNotNull(choicesViewHolder);
+            dagger.internal.Preconditions.checkNotNull(countryInformationProvider);
             return new ChoicesSubcomponent(beneficiaryComponentImpl, internationalSubcomponent, choicesViewHolder,
                     countryInformationProvider);
         }
@@ -543,15 +543,15 @@ public final class BeneficiaryDaggerComponent {
                 fr.lorveto.beneficiaries.add.ConfirmationViewHolder confirmationHolder,
                 fr.lorveto.beneficiaries.errors.ErrorsViewHolder errorsViewHolder,
                 fr.lorveto.beneficiaries.add.StrongAuthenticationFlowViewHolder strongAuthenticationFlowViewHolder) {
-            dagger.internal.Preconditions.b(gmtDataLabelProvider);
-            dagger.internal.Preconditions.b(saveViewHolder);
-            dagger.internal.Preconditions.b(validationViewHolder);
-            dagger.internal.Preconditions.b(selectedListViewHolder);
-            dagger.internal.Preconditions.b(beneficiaryConfigurationPresenter);
-            dagger.internal.Preconditions.b(strongAuthenticationViewHolder);
-            dagger.internal.Preconditions.b(confirmationHolder);
-            dagger.internal.Preconditions.b(errorsViewHolder);
-            dagger.internal.Preconditions.b(strongAuthenticationFlowViewHolder);
+            dagger.internal.Preconditions.checkNotNull(gmtDataLabelProvider);
+            dagger.internal.Preconditions.checkNotNull(saveViewHolder);
+            dagger.internal.Preconditions.checkNotNull(validationViewHolder);
+            dagger.internal.Preconditions.checkNotNull(selectedListViewHolder);
+            dagger.internal.Preconditions.checkNotNull(beneficiaryConfigurationPresenter);
+            dagger.internal.Preconditions.checkNotNull(strongAuthenticationViewHolder);
+            dagger.internal.Preconditions.checkNotNull(confirmationHolder);
+            dagger.internal.Preconditions.checkNotNull(errorsViewHolder);
+            dagger.internal.Preconditions.checkNotNull(strongAuthenticationFlowViewHolder);
             return new InformationSubcomponent(beneficiaryComponentImpl, internationalSubcomponent, gmtDataLabelProvider,
                     saveViewHolder, validationViewHolder, selectedListViewHolder, beneficiaryConfigurationPresenter,
                     strongAuthenticationViewHolder, confirmationHolder, errorsViewHolder, strongAuthenticationFlowViewHolder);
@@ -564,7 +564,7 @@ public final class BeneficiaryDaggerComponent {
         @Override
         public net.norvemex.mescomptes.beneficiary.international.country.authorizedinternationaltransfer.AuthorizedCountriesComponent authorizedCountriesComponent(
                 fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedCountriesModule authorizedCountriesModule) {
-            dagger.internal.Preconditions.b(authorizedCountriesModule);
+            dagger.internal.Preconditions.checkNotNull(authorizedCountriesModule);
             return new AuthorizedCountriesSubcomponent(beneficiaryComponentImpl, internationalSubcomponent, authorizedCountriesModule);
         }
 
@@ -608,8 +608,8 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.add.common.repository.InputMapper inputMapper() {
             return fr.lorveto.beneficiaries.international.add.InternationalAddRepositoryFactory.provideRepository(addRepositoryModule,
                     internationalAddDataSource(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.errorHandler()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()),
                     new fr.lorveto.beneficiaries.add.common.repository.ContactMapper(),
                     new fr.lorveto.beneficiaries.international.add.repository.InternationalAddCache());
         }
@@ -642,7 +642,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.beneficiaries.configuration.repository.AuthenticationMeansCheckRepository configurationRepositoryDependency() {
             return new fr.lorveto.beneficiaries.configuration.repository.AuthenticationMeansCheckRepository(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.userProfile()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()),
                     keyPassStatusChecker(), keyPassStatusRepository());
         }
 
@@ -652,7 +652,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.shared.android.network.datasource.DataSource<JsonAddInternationalBeneficiaryRequest, JsonAddBeneficiaryResponse> internationalAddDataSource() {
             return fr.lorveto.beneficiaries.international.add.InternationalAddDataSourceFactory.provideDataSource(addDataSourceProvider,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.networkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()));
         }
 
         /**
@@ -672,12 +672,12 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.keypass.rewrite.status.StatusChecker keyPassStatusRepository() {
             return new fr.lorveto.keypass.rewrite.status.StatusChecker(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.keyPassManager()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.keyPassStatusProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.keyPassManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.keyPassStatusProvider()),
                     beneficiaryComponentImpl.provideStatusRepository(), profileInteractor(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.keyPassEnrollment()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.userProfile()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.featureConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.keyPassEnrollment()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()),
                     keyPassStatusChecker());
         }
 
@@ -694,7 +694,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.shared.keypass.status.KeyPassStatusChecker keyPassStatusChecker() {
             return new fr.lorveto.shared.keypass.status.KeyPassStatusChecker(beneficiaryComponentImpl.provideStatusRepository(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.keyPassStatusProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.keyPassStatusProvider()));
         }
     }
 
@@ -722,32 +722,32 @@ public final class BeneficiaryDaggerComponent {
         public final AddInternationalBeneficiaryChoicesActivity injectAddInternationalBeneficiaryChoicesActivity(AddInternationalBeneficiaryChoicesActivity activity) {
             fr.lorveto.android.common.BaseActivityMembersInjector.injectBatchManager(activity, batchEngine());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectNavigator(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.navigator()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.navigator()));
             fr.lorveto.android.common.BaseActivityMembersInjector.injectEndPointResolver(activity, bellaRenInteractor());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectScreenTracker(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.screenTracker()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.screenTracker()));
             fr.lorveto.android.common.BaseActivityMembersInjector.injectRatingPresenter(activity, notationNotifier());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectDialogManager(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.dialogManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dialogManager()));
             fr.lorveto.android.common.SecureActivityMembersInjector.injectUserSession(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.userSession()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userSession()));
             fr.lorveto.android.common.SecureActivityMembersInjector.injectLogoutManager(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.logoutManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.logoutManager()));
             net.norvemex.mescomptes.AppActivityMembersInjector.injectUserProfile(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.userProfile()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()));
             net.norvemex.mescomptes.AppActivityMembersInjector.injectAppLifecycle(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.appLifecycle()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.appLifecycle()));
             net.norvemex.mescomptes.AppActivityMembersInjector.injectSecurityChecker(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.securityChecker()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.securityChecker()));
             net.norvemex.mescomptes.InactivityMembersInjector.injectInactivityWatcher(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.inactivityWatcher()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.inactivityWatcher()));
             net.norvemex.mescomptes.MainActivityMembersInjector.injectBatchManager(activity, batchEngine());
             net.norvemex.mescomptes.MainActivityMembersInjector.injectFeatureConfiguration(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
             net.norvemex.mescomptes.MainActivityMembersInjector.injectDeepLinkHandler(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.deepLinkHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.deepLinkHandler()));
             net.norvemex.mescomptes.MainActivityMembersInjector.injectAccessibilityHelper(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.accessibilityHelper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.accessibilityHelper()));
             net.norvemex.mescomptes.beneficiary.international.choices.ChoicesActivityInjector.injectController(activity,
                     choicesController());
             return activity;
@@ -765,8 +765,8 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.international.information.init.repository.CountryInformationRepository countryInformationRepository() {
             return new fr.lorveto.beneficiaries.international.information.init.repository.CountryInformationRepository(
                     countryInformationDataSource(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.errorHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()));
         }
 
         /**
@@ -774,7 +774,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.batch.BatchManager batchEngine() {
             return new fr.lorveto.batch.BatchManager(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.batchScheduler()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.batchScheduler()),
                     beneficiaryComponentImpl.mainComponent.batchConfiguration(),
                     beneficiaryComponentImpl.mainComponent.batchExecutor(),
                     beneficiaryComponentImpl.mainComponent.batchStore(), beneficiaryComponentImpl.mainComponent.batchLogger());
@@ -809,26 +809,26 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.shared.android.network.datasource.DataSource<String, JsonAddInternationalBeneficiaryCountryInformationResponse> countryInformationDataSource() {
             return fr.lorveto.beneficiaries.international.information.init.InitCountryInformationDataSourceFactory.provideDataSource(
                     countryInformationProvider,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.networkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()));
         }
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.ratingStorage()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.clock()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.clock()));
         }
 
         public final fr.lorveto.android.common.notation.RatingPresenter notationNotifier() {
             return new fr.lorveto.android.common.notation.RatingPresenter(notationInteractor(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.ratingConfiguration()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.storeLauncher()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.storeLauncher()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
         }
 
         public final fr.lorveto.bellaren.EndPointResolver bellaRenInteractor() {
             return new fr.lorveto.bellaren.EndPointResolver(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.networkClient()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.environment()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.environment()));
         }
     }
 
@@ -893,32 +893,32 @@ public final class BeneficiaryDaggerComponent {
         public final AddInternationalBeneficiaryInformationActivity injectAddInternationalBeneficiaryInformationActivity(AddInternationalBeneficiaryInformationActivity activity) {
             fr.lorveto.android.common.BaseActivityMembersInjector.injectBatchManager(activity, batchEngine());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectNavigator(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.navigator()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.navigator()));
             fr.lorveto.android.common.BaseActivityMembersInjector.injectEndPointResolver(activity, bellaRenInteractor());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectScreenTracker(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.screenTracker()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.screenTracker()));
             fr.lorveto.android.common.BaseActivityMembersInjector.injectRatingPresenter(activity, notationNotifier());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectDialogManager(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.dialogManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dialogManager()));
             fr.lorveto.android.common.SecureActivityMembersInjector.injectUserSession(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.userSession()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userSession()));
             fr.lorveto.android.common.SecureActivityMembersInjector.injectLogoutManager(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.logoutManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.logoutManager()));
             net.norvemex.mescomptes.AppActivityMembersInjector.injectUserProfile(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.userProfile()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()));
             net.norvemex.mescomptes.AppActivityMembersInjector.injectAppLifecycle(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.appLifecycle()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.appLifecycle()));
             net.norvemex.mescomptes.AppActivityMembersInjector.injectSecurityChecker(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.securityChecker()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.securityChecker()));
             net.norvemex.mescomptes.InactivityMembersInjector.injectInactivityWatcher(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.inactivityWatcher()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.inactivityWatcher()));
             net.norvemex.mescomptes.MainActivityMembersInjector.injectBatchManager(activity, batchEngine());
             net.norvemex.mescomptes.MainActivityMembersInjector.injectFeatureConfiguration(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
             net.norvemex.mescomptes.MainActivityMembersInjector.injectDeepLinkHandler(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.deepLinkHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.deepLinkHandler()));
             net.norvemex.mescomptes.MainActivityMembersInjector.injectAccessibilityHelper(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.accessibilityHelper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.accessibilityHelper()));
             net.norvemex.mescomptes.beneficiary.international.information.InformationActivityInjector.injectInitController(activity,
                     initInfrastructure());
             net.norvemex.mescomptes.beneficiary.international.information.InformationActivityInjector.injectValidationController(activity,
@@ -932,7 +932,7 @@ public final class BeneficiaryDaggerComponent {
             net.norvemex.mescomptes.beneficiary.international.information.InformationActivityInjector.injectValidationFacade(activity,
                     validationFacade());
             net.norvemex.mescomptes.beneficiary.international.information.InformationActivityInjector.injectTextFormatter(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.textFormatter()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.textFormatter()));
             return activity;
         }
 
@@ -947,7 +947,7 @@ public final class BeneficiaryDaggerComponent {
 
         public final fr.lorveto.batch.BatchManager batchEngine() {
             return new fr.lorveto.batch.BatchManager(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.batchScheduler()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.batchScheduler()),
                     beneficiaryComponentImpl.mainComponent.batchConfiguration(),
                     beneficiaryComponentImpl.mainComponent.batchExecutor(),
                     beneficiaryComponentImpl.mainComponent.batchStore(), beneficiaryComponentImpl.mainComponent.batchLogger());
@@ -967,7 +967,7 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.errors.infrastructure.ErrorsPresenter errorsPresenter() {
             return new fr.lorveto.beneficiaries.errors.infrastructure.ErrorsPresenter(
                     fr.lorveto.beneficiaries.errors.ErrorsInfrastructureFactory.provideInfrastructure(errorsViewHolder),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.resources()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.resources()));
         }
 
         /**
@@ -977,7 +977,7 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.shared.android.network.datasource.DataSource<String, JsonAddInternationalBeneficiaryCountryInformationResponse> countryInformationDataSource() {
             return fr.lorveto.beneficiaries.international.information.init.InitCountryInformationDataSourceFactory.provideDataSource(
                     countryInformationProvider,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.networkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()));
         }
 
         /**
@@ -987,7 +987,7 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, JsonGmtDataLabelResponse> gmtDataLabelDataSource() {
             return fr.lorveto.beneficiaries.international.information.init.InitGmtDataLabelDataSourceFactory.provideDataSource(
                     gmtDataLabelProvider,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.networkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()));
         }
 
         /**
@@ -997,11 +997,11 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.beneficiaries.errors.repository.ErrorsRepository errorsRepository() {
             return fr.lorveto.beneficiaries.errors.repository.ErrorsRepositoryFactory.provideRepository(errorTypesRepositoryFactory,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.errorHandler()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()),
                     new fr.lorveto.beneficiaries.errors.repository.ErrorTypesMapper(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.networkClient()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.errorCatalog()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorCatalog()),
                     beneficiaryComponentImpl.mainComponent.locale());
         }
 
@@ -1011,8 +1011,8 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.transfer.shared.additionaldata.AdditionalDataRepository additionalDataRepository() {
             return new fr.lorveto.transfer.shared.additionaldata.AdditionalDataRepository(gmtDataLabelDataSource(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.errorHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()));
         }
 
         public final fr.lorveto.beneficiaries.international.information.loadselectedlistvalue.infrastucture.LoadSelectedListController loadSelectedListController() {
@@ -1042,15 +1042,15 @@ public final class BeneficiaryDaggerComponent {
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.ratingStorage()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.clock()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.clock()));
         }
 
         public final fr.lorveto.android.common.notation.RatingPresenter notationNotifier() {
             return new fr.lorveto.android.common.notation.RatingPresenter(notationInteractor(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.ratingConfiguration()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.storeLauncher()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.storeLauncher()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
         }
 
         /**
@@ -1061,16 +1061,16 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository transferInitRepository() {
             return new fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository(
                     beneficiaryComponentImpl.provideTransferInitDataSource(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.errorHandler()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.featureConfiguration()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.transferCache()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.transferCache()));
         }
 
         public final fr.lorveto.bellaren.EndPointResolver bellaRenInteractor() {
             return new fr.lorveto.bellaren.EndPointResolver(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.networkClient()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.environment()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.environment()));
         }
 
         @Override
@@ -1096,8 +1096,8 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.configuration.infrastructure.AddBeneficiaryPresenter addBeneficiaryPresenter() {
             return new fr.lorveto.beneficiaries.configuration.infrastructure.AddBeneficiaryPresenter(
                     fr.lorveto.beneficiaries.configuration.ConfigurationInfrastructureFactory.provideInfrastructure(beneficiaryConfigurationPresenter),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.resources()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.labelProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.resources()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.labelProvider()));
         }
 
         /**
@@ -1115,8 +1115,8 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.add.mail.infrastructure.MailConfirmationPresenter mailInfrastructure() {
             return new fr.lorveto.beneficiaries.add.mail.infrastructure.MailConfirmationPresenter(
                     fr.lorveto.beneficiaries.add.MailInfrastructureFactory.provideMailInfrastructure(strongAuthenticationViewHolder),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.labelProvider()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.resources()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.labelProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.resources()));
         }
 
         /**
@@ -1125,7 +1125,7 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.add.sms.infrastructure.SmsPresenter smsInfrastructure() {
             return new fr.lorveto.beneficiaries.add.sms.infrastructure.SmsPresenter(
                     fr.lorveto.beneficiaries.add.SmsInfrastructureFactory.provideSmsInfrastructure(strongAuthenticationViewHolder),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.labelProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.labelProvider()));
         }
 
         /**
@@ -1135,7 +1135,7 @@ public final class BeneficiaryDaggerComponent {
             return new fr.lorveto.beneficiaries.add.strongauthentication.infrastructure.StrongAuthenticationPresenter(
                     fr.lorveto.beneficiaries.add.StrongAuthenticationGatewayFactory.provideGateway(strongAuthenticationFlowViewHolder),
                     fr.lorveto.beneficiaries.add.StrongAuthenticationInfrastructureFactory.provideInfrastructure(confirmationHolder),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.labelProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.labelProvider()));
         }
 
         /**
@@ -1144,8 +1144,8 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.add.strongauthentication.repository.StrongAuthenticationValidationRepository strongAuthenticationRepository() {
             return new fr.lorveto.beneficiaries.add.strongauthentication.repository.StrongAuthenticationValidationRepository(
                     beneficiaryComponentImpl.provideBeneficiaryStrongAuthDataSource(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.errorHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()));
         }
 
         /**
@@ -1154,7 +1154,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.beneficiaries.configuration.interactor.ConfigurationInteractor configurationInteractor() {
             return new fr.lorveto.beneficiaries.configuration.interactor.ConfigurationInteractor(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.featureConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()),
                     internationalSubcomponent.configurationRepositoryDependency(), configurationRepository(),
                     addBeneficiaryPresenter());
         }
@@ -1190,8 +1190,8 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.international.information.init.repository.CountryInformationRepository countryInformationRepository() {
             return new fr.lorveto.beneficiaries.international.information.init.repository.CountryInformationRepository(
                     countryInformationDataSource(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.errorHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()));
         }
 
         /**
@@ -1346,32 +1346,32 @@ public final class BeneficiaryDaggerComponent {
         public final AddInternationalBeneficiarySelectCountriesAuthorizedInternationalTransferActivity injectAuthorizedCountriesActivity(AddInternationalBeneficiarySelectCountriesAuthorizedInternationalTransferActivity activity) {
             fr.lorveto.android.common.BaseActivityMembersInjector.injectBatchManager(activity, batchEngine());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectNavigator(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.navigator()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.navigator()));
             fr.lorveto.android.common.BaseActivityMembersInjector.injectEndPointResolver(activity, bellaRenInteractor());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectScreenTracker(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.screenTracker()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.screenTracker()));
             fr.lorveto.android.common.BaseActivityMembersInjector.injectRatingPresenter(activity, notationNotifier());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectDialogManager(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.dialogManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dialogManager()));
             fr.lorveto.android.common.SecureActivityMembersInjector.injectUserSession(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.userSession()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userSession()));
             fr.lorveto.android.common.SecureActivityMembersInjector.injectLogoutManager(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.logoutManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.logoutManager()));
             net.norvemex.mescomptes.AppActivityMembersInjector.injectUserProfile(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.userProfile()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()));
             net.norvemex.mescomptes.AppActivityMembersInjector.injectAppLifecycle(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.appLifecycle()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.appLifecycle()));
             net.norvemex.mescomptes.AppActivityMembersInjector.injectSecurityChecker(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.securityChecker()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.securityChecker()));
             net.norvemex.mescomptes.InactivityMembersInjector.injectInactivityWatcher(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.inactivityWatcher()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.inactivityWatcher()));
             net.norvemex.mescomptes.MainActivityMembersInjector.injectBatchManager(activity, batchEngine());
             net.norvemex.mescomptes.MainActivityMembersInjector.injectFeatureConfiguration(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
             net.norvemex.mescomptes.MainActivityMembersInjector.injectDeepLinkHandler(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.deepLinkHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.deepLinkHandler()));
             net.norvemex.mescomptes.MainActivityMembersInjector.injectAccessibilityHelper(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.accessibilityHelper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.accessibilityHelper()));
             net.norvemex.mescomptes.beneficiary.international.country.authorizedinternationaltransfer.AuthorizedCountriesActivityInjector.injectController(activity,
                     authorizedCountriesController());
             return activity;
@@ -1413,13 +1413,13 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.repository.AuthorizedCountriesRepository authorizedCountriesRepository() {
             return new fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.repository.AuthorizedCountriesRepository(
                     authorizedCountriesDataSource(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.errorHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()));
         }
 
         public final fr.lorveto.batch.BatchManager batchEngine() {
             return new fr.lorveto.batch.BatchManager(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.batchScheduler()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.batchScheduler()),
                     beneficiaryComponentImpl.mainComponent.batchConfiguration(),
                     beneficiaryComponentImpl.mainComponent.batchExecutor(),
                     beneficiaryComponentImpl.mainComponent.batchStore(), beneficiaryComponentImpl.mainComponent.batchLogger());
@@ -1431,26 +1431,26 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, JsonAuthorizedCountriesInternationalTransferResponse> authorizedCountriesDataSource() {
             return fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedCountriesDataSourceFactory.provideDataSource(
                     authorizedCountriesModule,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.networkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()));
         }
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.ratingStorage()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.clock()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.clock()));
         }
 
         public final fr.lorveto.android.common.notation.RatingPresenter notationNotifier() {
             return new fr.lorveto.android.common.notation.RatingPresenter(notationInteractor(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.ratingConfiguration()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.storeLauncher()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.storeLauncher()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
         }
 
         public final fr.lorveto.bellaren.EndPointResolver bellaRenInteractor() {
             return new fr.lorveto.bellaren.EndPointResolver(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.networkClient()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.environment()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.environment()));
         }
     }
 
@@ -1477,32 +1477,32 @@ public final class BeneficiaryDaggerComponent {
         public final AddInternationalBeneficiarySelectAllCountriesActivity injectSelectAllCountriesActivity(AddInternationalBeneficiarySelectAllCountriesActivity activity) {
             fr.lorveto.android.common.BaseActivityMembersInjector.injectBatchManager(activity, batchEngine());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectNavigator(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.navigator()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.navigator()));
             fr.lorveto.android.common.BaseActivityMembersInjector.injectEndPointResolver(activity, bellaRenInteractor());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectScreenTracker(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.screenTracker()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.screenTracker()));
             fr.lorveto.android.common.BaseActivityMembersInjector.injectRatingPresenter(activity, notationNotifier());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectDialogManager(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.dialogManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dialogManager()));
             fr.lorveto.android.common.SecureActivityMembersInjector.injectUserSession(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.userSession()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userSession()));
             fr.lorveto.android.common.SecureActivityMembersInjector.injectLogoutManager(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.logoutManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.logoutManager()));
             net.norvemex.mescomptes.AppActivityMembersInjector.injectUserProfile(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.userProfile()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()));
             net.norvemex.mescomptes.AppActivityMembersInjector.injectAppLifecycle(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.appLifecycle()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.appLifecycle()));
             net.norvemex.mescomptes.AppActivityMembersInjector.injectSecurityChecker(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.securityChecker()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.securityChecker()));
             net.norvemex.mescomptes.InactivityMembersInjector.injectInactivityWatcher(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.inactivityWatcher()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.inactivityWatcher()));
             net.norvemex.mescomptes.MainActivityMembersInjector.injectBatchManager(activity, batchEngine());
             net.norvemex.mescomptes.MainActivityMembersInjector.injectFeatureConfiguration(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
             net.norvemex.mescomptes.MainActivityMembersInjector.injectDeepLinkHandler(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.deepLinkHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.deepLinkHandler()));
             net.norvemex.mescomptes.MainActivityMembersInjector.injectAccessibilityHelper(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.accessibilityHelper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.accessibilityHelper()));
             // Uses the authorized countries controller type with this subcomponent's module.
             net.norvemex.mescomptes.beneficiary.international.country.list.SelectAllCountriesActivityInjector.injectController(activity,
                     authorizedCountriesController());
@@ -1533,13 +1533,13 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.repository.AuthorizedCountriesRepository authorizedCountriesRepository() {
             return new fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.repository.AuthorizedCountriesRepository(
                     authorizedCountriesDataSource(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.errorHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()));
         }
 
         public final fr.lorveto.batch.BatchManager batchEngine() {
             return new fr.lorveto.batch.BatchManager(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.batchScheduler()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.batchScheduler()),
                     beneficiaryComponentImpl.mainComponent.batchConfiguration(),
                     beneficiaryComponentImpl.mainComponent.batchExecutor(),
                     beneficiaryComponentImpl.mainComponent.batchStore(), beneficiaryComponentImpl.mainComponent.batchLogger());
@@ -1548,26 +1548,26 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, JsonAuthorizedCountriesInternationalTransferResponse> authorizedCountriesDataSource() {
             return fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedCountriesDataSourceFactory.provideDataSource(
                     authorizedCountriesModule,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.networkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()));
         }
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.ratingStorage()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.clock()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.clock()));
         }
 
         public final fr.lorveto.android.common.notation.RatingPresenter notationNotifier() {
             return new fr.lorveto.android.common.notation.RatingPresenter(notationInteractor(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.ratingConfiguration()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.storeLauncher()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.storeLauncher()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
         }
 
         public final fr.lorveto.bellaren.EndPointResolver bellaRenInteractor() {
             return new fr.lorveto.bellaren.EndPointResolver(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.networkClient()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.environment()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.environment()));
         }
     }
 
@@ -1621,10 +1621,10 @@ public final class BeneficiaryDaggerComponent {
                 fr.lorveto.beneficiaries.add.StrongAuthenticationViewHolder routerHolder,
                 fr.lorveto.beneficiaries.add.ConfirmationViewHolder confirmationHolder,
                 fr.lorveto.beneficiaries.add.StrongAuthenticationFlowViewHolder strongAuthenticationFlowViewHolder) {
-            dagger.internal.Preconditions.b(configurationPresenter);
-            dagger.internal.Preconditions.b(routerHolder);
-            dagger.internal.Preconditions.b(confirmationHolder);
-            dagger.internal.Preconditions.b(strongAuthenticationFlowViewHolder);
+            dagger.internal.Preconditions.checkNotNull(configurationPresenter);
+            dagger.internal.Preconditions.checkNotNull(routerHolder);
+            dagger.internal.Preconditions.checkNotNull(confirmationHolder);
+            dagger.internal.Preconditions.checkNotNull(strongAuthenticationFlowViewHolder);
             return new SepaFranceBeneficiarySubcomponent(beneficiaryComponentImpl, sepaFranceSubcomponent, configurationPresenter,
                     routerHolder, confirmationHolder, strongAuthenticationFlowViewHolder);
         }
@@ -1636,7 +1636,7 @@ public final class BeneficiaryDaggerComponent {
         @Override
         public net.norvemex.mescomptes.beneficiary.sepa.france.form.SepaFranceFormComponent createForm(
                 fr.lorveto.beneficiaries.sepa.france.configuration.ConfigurationHolder configHolder) {
-            dagger.internal.Preconditions.b(configHolder);
+            dagger.internal.Preconditions.checkNotNull(configHolder);
             return new SepaFranceFormSubcomponent(beneficiaryComponentImpl, sepaFranceSubcomponent, configHolder);
         }
 
@@ -1667,8 +1667,8 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.add.common.repository.InputMapper inputMapper() {
             return fr.lorveto.beneficiaries.sepa.france.add.AddBeneficiaryRepositoryFactory.provideRepository(repositoryProvider,
                     sepaAddDataSource(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.errorHandler()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()),
                     new fr.lorveto.beneficiaries.add.common.repository.ContactMapper(),
                     new fr.lorveto.beneficiaries.sepa.france.add.repository.AddResponseTransformer());
         }
@@ -1697,7 +1697,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.beneficiaries.configuration.repository.AuthenticationMeansCheckRepository configurationRepositoryDependency() {
             return new fr.lorveto.beneficiaries.configuration.repository.AuthenticationMeansCheckRepository(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.userProfile()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()),
                     keyPassStatusChecker(), keyPassStatusRepository());
         }
 
@@ -1707,7 +1707,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.shared.android.network.datasource.DataSource<JsonAddSepaFranceBeneficiaryRequest, JsonAddBeneficiaryResponse> sepaAddDataSource() {
             return fr.lorveto.beneficiaries.sepa.france.add.DataSourceProvider_HiltDataFactory.hiltData(dataSourceProvider,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.networkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()));
         }
 
         public final fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage preferencesStorage() {
@@ -1723,12 +1723,12 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.keypass.rewrite.status.StatusChecker keyPassStatusRepository() {
             return new fr.lorveto.keypass.rewrite.status.StatusChecker(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.keyPassManager()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.keyPassStatusProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.keyPassManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.keyPassStatusProvider()),
                     beneficiaryComponentImpl.provideStatusRepository(), profileInteractor(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.keyPassEnrollment()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.userProfile()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.featureConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.keyPassEnrollment()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()),
                     keyPassStatusChecker());
         }
 
@@ -1738,7 +1738,7 @@ public final class BeneficiaryDaggerComponent {
 
         public final fr.lorveto.shared.keypass.status.KeyPassStatusChecker keyPassStatusChecker() {
             return new fr.lorveto.shared.keypass.status.KeyPassStatusChecker(beneficiaryComponentImpl.provideStatusRepository(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.keyPassStatusProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.keyPassStatusProvider()));
         }
     }
 
@@ -1776,8 +1776,8 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.sepa.france.configuration.interactor.SepaFranceConfigurationInteractor configurationInteractor() {
             return new fr.lorveto.beneficiaries.sepa.france.configuration.interactor.SepaFranceConfigurationInteractor(
                     beneficiaryComponentImpl.configurationRepositoryProvider.get(), configurationPresenter(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.userSession()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.userProfile()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userSession()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()));
         }
 
         /**
@@ -1830,36 +1830,36 @@ public final class BeneficiaryDaggerComponent {
         public final AddSepaFranceBeneficiaryActivity injectAddSepaFranceBeneficiaryActivity(AddSepaFranceBeneficiaryActivity activity) {
             fr.lorveto.android.common.BaseActivityMembersInjector.injectBatchManager(activity, batchEngine());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectNavigator(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.navigator()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.navigator()));
             fr.lorveto.android.common.BaseActivityMembersInjector.injectEndPointResolver(activity, bellaRenInteractor());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectScreenTracker(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.screenTracker()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.screenTracker()));
             fr.lorveto.android.common.BaseActivityMembersInjector.injectRatingPresenter(activity, notationNotifier());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectDialogManager(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.dialogManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dialogManager()));
             fr.lorveto.android.common.SecureActivityMembersInjector.injectUserSession(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.userSession()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userSession()));
             fr.lorveto.android.common.SecureActivityMembersInjector.injectLogoutManager(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.logoutManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.logoutManager()));
             net.norvemex.mescomptes.AppActivityMembersInjector.injectUserProfile(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.userProfile()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()));
             net.norvemex.mescomptes.AppActivityMembersInjector.injectAppLifecycle(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.appLifecycle()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.appLifecycle()));
             net.norvemex.mescomptes.AppActivityMembersInjector.injectSecurityChecker(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.securityChecker()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.securityChecker()));
             net.norvemex.mescomptes.InactivityMembersInjector.injectInactivityWatcher(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.inactivityWatcher()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.inactivityWatcher()));
             net.norvemex.mescomptes.MainActivityMembersInjector.injectBatchManager(activity, batchEngine());
             net.norvemex.mescomptes.MainActivityMembersInjector.injectFeatureConfiguration(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
             net.norvemex.mescomptes.MainActivityMembersInjector.injectDeepLinkHandler(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.deepLinkHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.deepLinkHandler()));
             net.norvemex.mescomptes.MainActivityMembersInjector.injectAccessibilityHelper(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.accessibilityHelper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.accessibilityHelper()));
             net.norvemex.mescomptes.beneficiary.sepa.france.SepaFranceActivityInjector.injectValidationFacade(activity,
                     validationFacade());
             net.norvemex.mescomptes.beneficiary.sepa.france.SepaFranceActivityInjector.injectTextFormatter(activity,
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.textFormatter()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.textFormatter()));
             return activity;
         }
 
@@ -1881,8 +1881,8 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.configuration.infrastructure.AddBeneficiaryPresenter addBeneficiaryPresenter() {
             return new fr.lorveto.beneficiaries.configuration.infrastructure.AddBeneficiaryPresenter(
                     fr.lorveto.beneficiaries.configuration.ConfigurationInfrastructureFactory.provideInfrastructure(configurationPresenter),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.resources()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.labelProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.resources()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.labelProvider()));
         }
 
         public final fr.lorveto.beneficiaries.configuration.repository.ConfigurationRepository configurationRepository() {
@@ -1893,33 +1893,33 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.add.mail.infrastructure.MailConfirmationPresenter mailInfrastructure() {
             return new fr.lorveto.beneficiaries.add.mail.infrastructure.MailConfirmationPresenter(
                     fr.lorveto.beneficiaries.add.MailInfrastructureFactory.provideMailInfrastructure(routerHolder),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.labelProvider()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.resources()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.labelProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.resources()));
         }
 
         public final fr.lorveto.beneficiaries.add.sms.infrastructure.SmsPresenter smsInfrastructure() {
             return new fr.lorveto.beneficiaries.add.sms.infrastructure.SmsPresenter(
                     fr.lorveto.beneficiaries.add.SmsInfrastructureFactory.provideSmsInfrastructure(routerHolder),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.labelProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.labelProvider()));
         }
 
         public final fr.lorveto.beneficiaries.add.strongauthentication.infrastructure.StrongAuthenticationPresenter strongAuthenticationPresenter() {
             return new fr.lorveto.beneficiaries.add.strongauthentication.infrastructure.StrongAuthenticationPresenter(
                     fr.lorveto.beneficiaries.add.StrongAuthenticationGatewayFactory.provideGateway(strongAuthenticationFlowViewHolder),
                     fr.lorveto.beneficiaries.add.StrongAuthenticationInfrastructureFactory.provideInfrastructure(confirmationHolder),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.labelProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.labelProvider()));
         }
 
         public final fr.lorveto.beneficiaries.add.strongauthentication.repository.StrongAuthenticationValidationRepository strongAuthenticationRepository() {
             return new fr.lorveto.beneficiaries.add.strongauthentication.repository.StrongAuthenticationValidationRepository(
                     beneficiaryComponentImpl.provideBeneficiaryStrongAuthDataSource(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.errorHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()));
         }
 
         public final fr.lorveto.beneficiaries.configuration.interactor.ConfigurationInteractor configurationInteractor() {
             return new fr.lorveto.beneficiaries.configuration.interactor.ConfigurationInteractor(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.featureConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()),
                     configurationRepositoryDependency(), configurationRepository(), addBeneficiaryPresenter());
         }
 
@@ -1965,13 +1965,13 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.beneficiaries.configuration.repository.AuthenticationMeansCheckRepository configurationRepositoryDependency() {
             return new fr.lorveto.beneficiaries.configuration.repository.AuthenticationMeansCheckRepository(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.userProfile()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()),
                     keyPassStatusChecker(), keyPassStatusRepository());
         }
 
         public final fr.lorveto.batch.BatchManager batchEngine() {
             return new fr.lorveto.batch.BatchManager(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.batchScheduler()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.batchScheduler()),
                     beneficiaryComponentImpl.mainComponent.batchConfiguration(),
                     beneficiaryComponentImpl.mainComponent.batchExecutor(),
                     beneficiaryComponentImpl.mainComponent.batchStore(), beneficiaryComponentImpl.mainComponent.batchLogger());
@@ -1990,12 +1990,12 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.keypass.rewrite.status.StatusChecker keyPassStatusRepository() {
             return new fr.lorveto.keypass.rewrite.status.StatusChecker(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.keyPassManager()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.keyPassStatusProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.keyPassManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.keyPassStatusProvider()),
                     beneficiaryComponentImpl.provideStatusRepository(), profileInteractor(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.keyPassEnrollment()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.userProfile()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.featureConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.keyPassEnrollment()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()),
                     keyPassStatusChecker());
         }
 
@@ -2005,35 +2005,35 @@ public final class BeneficiaryDaggerComponent {
 
         public final fr.lorveto.shared.keypass.status.KeyPassStatusChecker keyPassStatusChecker() {
             return new fr.lorveto.shared.keypass.status.KeyPassStatusChecker(beneficiaryComponentImpl.provideStatusRepository(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.keyPassStatusProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.keyPassStatusProvider()));
         }
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.ratingStorage()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.clock()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.clock()));
         }
 
         public final fr.lorveto.android.common.notation.RatingPresenter notationNotifier() {
             return new fr.lorveto.android.common.notation.RatingPresenter(notationInteractor(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.ratingConfiguration()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.storeLauncher()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.storeLauncher()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
         }
 
         public final fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository transferInitRepository() {
             return new fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository(
                     beneficiaryComponentImpl.provideTransferInitDataSource(),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.errorHandler()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.featureConfiguration()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.transferCache()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.transferCache()));
         }
 
         public final fr.lorveto.bellaren.EndPointResolver bellaRenInteractor() {
             return new fr.lorveto.bellaren.EndPointResolver(
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.networkClient()),
-                    dagger.internal.Preconditions.d(beneficiaryComponentImpl.mainComponent.environment()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.environment()));
         }
     }
 
@@ -2097,7 +2097,7 @@ public final class BeneficiaryDaggerComponent {
          * non-default module is needed.
          */
         public Builder appComponent(net.norvemex.mescomptes.main.MainComponent appComponent) {
-            mainComponent = dagger.internal.Preconditions.b(appComponent);
+            mainComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

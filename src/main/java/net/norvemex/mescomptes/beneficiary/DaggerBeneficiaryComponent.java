@@ -26,12 +26,12 @@ public final class DaggerBeneficiaryComponent {
         }
 
         public Builder setFeatureFlippingModule(FeatureFlippingScreen module) {
-            this.featureFlippingModule = Preconditions.b(module);
+            this.featureFlippingModule = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder setMainModule(MainComponent module) {
-            this.mainModule = Preconditions.b(module);
+            this.mainModule = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -61,7 +61,7 @@ public final class DaggerBeneficiaryComponent {
          * here is cached.
          */
         public final FeatureFlippingInteractor createInteractor() {
-            return new FeatureFlippingInteractor(createGateway(), Preconditions.d(this.mainModule.executor()), Preconditions.d(this.mainModule.errorProvider()), Preconditions.d(this.mainModule.userInfo()));
+            return new FeatureFlippingInteractor(createGateway(), Preconditions.checkNotNullFromComponent(this.mainModule.executor()), Preconditions.checkNotNullFromComponent(this.mainModule.errorProvider()), Preconditions.checkNotNullFromComponent(this.mainModule.userInfo()));
         }
 
         /**
@@ -70,7 +70,7 @@ public final class DaggerBeneficiaryComponent {
          * share state.
          */
         public final Beneficiary injectBeneficiary(Beneficiary instance) {
-            BeneficiaryInjector.injectAnalytics(instance, Preconditions.d(this.mainModule.analyticsTracker()));
+            BeneficiaryInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(this.mainModule.analyticsTracker()));
             BeneficiaryInjector.injectFeatureFlipping(instance, createInfrastructure());
             BeneficiaryInjector.injectFeatureFlippingConfig(instance, createGateway());
             return instance;
@@ -88,7 +88,7 @@ public final class DaggerBeneficiaryComponent {
         public final FeatureFlippingPresenter createGateway() {
             // Reads the module through FeatureFlippingFactory on every call, so changes to
             // featureFlippingModule are not snapshotted.
-            return new FeatureFlippingPresenter(FeatureFlippingFactory.provideFeatureFlipping(this.featureFlippingModule), Preconditions.d(this.mainModule.featureFlipper()));
+            return new FeatureFlippingPresenter(FeatureFlippingFactory.provideFeatureFlipping(this.featureFlippingModule), Preconditions.checkNotNullFromComponent(this.mainModule.featureFlipper()));
         }
     }
 }

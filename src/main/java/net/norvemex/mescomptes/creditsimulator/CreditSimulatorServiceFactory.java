@@ -9,6 +9,6 @@ public final class CreditSimulatorServiceFactory {
    * is returned.
    */
   public static CreditSimulatorService provideSimulator(CreditSimulatorModule creditSimulatorModule) {
-    return Preconditions.e(creditSimulatorModule.provideSimulator());
+    return Preconditions.checkNotNullFromProvides(creditSimulatorModule.provideSimulator());
   }
 }

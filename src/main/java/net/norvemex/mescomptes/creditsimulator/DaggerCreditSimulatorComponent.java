@@ -38,13 +38,13 @@ public final class DaggerCreditSimulatorComponent {
      */
     public final BatchManager createBatchService() {
       return new BatchManager(
-        Preconditions.d(mainComponent.batchContext()), mainComponent.batchConfiguration(), mainComponent.batchPreferences(), mainComponent.batchUserSession(), mainComponent.batchLogger());
+        Preconditions.checkNotNullFromComponent(mainComponent.batchContext()), mainComponent.batchConfiguration(), mainComponent.batchPreferences(), mainComponent.batchUserSession(), mainComponent.batchLogger());
     }
 
     public final SimulatorConfig createConfig() {
       // The config is also rebuilt per injection and gets a fresh simulator service from the
       // module each time.
-      return new SimulatorConfig(Preconditions.d(mainComponent.featureFlipper()), Preconditions.d(mainComponent.environment()), CreditSimulatorServiceFactory.provideSimulator(module));
+      return new SimulatorConfig(Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.environment()), CreditSimulatorServiceFactory.provideSimulator(module));
     }
 
     /**
@@ -52,14 +52,14 @@ public final class DaggerCreditSimulatorComponent {
      * The feature flipper reaches the activity both inside the config and as its own field.
      */
     public final CreditSimulatorActivity injectActivity(CreditSimulatorActivity instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.managers()));
-      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.analytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.executor()));
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.verifyPassword()));
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(mainComponent.celebrusClient()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.managers()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.executor()));
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.verifyPassword()));
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(mainComponent.celebrusClient()));
       MainActivityInjector.injectBatchClient(instance, createBatchService());
       CreditSimulatorInjector.injectConfig(instance, createConfig());
-      CreditSimulatorInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.featureFlipper()));
+      CreditSimulatorInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
       return instance;
     }
   }
@@ -74,12 +74,12 @@ public final class DaggerCreditSimulatorComponent {
 
     public CreditSimulatorComponentBuilder setModule(CreditSimulatorModule module) {
       // Each setter passes its argument through Preconditions before storing it.
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public CreditSimulatorComponentBuilder setMainComponent(MainComponent mainComponent) {
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
 

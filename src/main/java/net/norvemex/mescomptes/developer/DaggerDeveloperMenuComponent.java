@@ -66,7 +66,7 @@ public final class DaggerDeveloperMenuComponent {
      */
     public final MockJsonPreferences celebrusRepository() {
       return new MockJsonPreferences(
-          Preconditions.d(mainComponent.preferences()));
+          Preconditions.checkNotNullFromComponent(mainComponent.preferences()));
     }
 
     /**
@@ -77,7 +77,7 @@ public final class DaggerDeveloperMenuComponent {
       return new DeveloperMenuInteractor(
           versioningInteractor(),
           developerDataSource(),
-          Preconditions.d(mainComponent.featureFlipper()));
+          Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
     }
 
     /**
@@ -87,27 +87,27 @@ public final class DaggerDeveloperMenuComponent {
     public final VersioningRepository versionCheckRepository() {
       return RepositoryFactory.provideRepository(
           splashModule,
-          Preconditions.d(mainComponent.context()),
-          Preconditions.d(mainComponent.jsonMapper()),
-          Preconditions.d(mainComponent.versionStorage()),
-          Preconditions.d(mainComponent.dataSource()),
-          Preconditions.d(mainComponent.apiService()),
-          Preconditions.d(mainComponent.settings()),
-          Preconditions.d(mainComponent.headersProvider()),
-          Preconditions.d(mainComponent.storeConfig()),
-          Preconditions.d(mainComponent.appInfo()),
-          Preconditions.d(mainComponent.featureFlipper()),
+          Preconditions.checkNotNullFromComponent(mainComponent.context()),
+          Preconditions.checkNotNullFromComponent(mainComponent.jsonMapper()),
+          Preconditions.checkNotNullFromComponent(mainComponent.versionStorage()),
+          Preconditions.checkNotNullFromComponent(mainComponent.dataSource()),
+          Preconditions.checkNotNullFromComponent(mainComponent.apiService()),
+          Preconditions.checkNotNullFromComponent(mainComponent.settings()),
+          Preconditions.checkNotNullFromComponent(mainComponent.headersProvider()),
+          Preconditions.checkNotNullFromComponent(mainComponent.storeConfig()),
+          Preconditions.checkNotNullFromComponent(mainComponent.appInfo()),
+          Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()),
           new VersioningMapper(),
-          Preconditions.d(mainComponent.buildConfig()),
-          Preconditions.d(mainComponent.deviceInfo()));
+          Preconditions.checkNotNullFromComponent(mainComponent.buildConfig()),
+          Preconditions.checkNotNullFromComponent(mainComponent.deviceInfo()));
     }
 
     public final VersioningInteractor versioningInteractor() {
       return VersionInteractorFactory.provideVersionInteractor(
           versioningModule,
           versionCheckRepository(),
-          Preconditions.d(mainComponent.session()),
-          Preconditions.d(mainComponent.repository()));
+          Preconditions.checkNotNullFromComponent(mainComponent.session()),
+          Preconditions.checkNotNullFromComponent(mainComponent.repository()));
     }
 
     /**
@@ -117,14 +117,14 @@ public final class DaggerDeveloperMenuComponent {
     public final VersioningActions developerMenuPresenter() {
       return new VersioningActions(
           developerInteractor(),
-          Preconditions.d(mainComponent.manager()),
-          Preconditions.d(mainComponent.navigator()),
-          Preconditions.d(mainComponent.deviceInfo()));
+          Preconditions.checkNotNullFromComponent(mainComponent.manager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.navigator()),
+          Preconditions.checkNotNullFromComponent(mainComponent.deviceInfo()));
     }
 
     public final DeveloperMenuPresenterImpl developerDataSource() {
       return new DeveloperMenuPresenterImpl(
-          Preconditions.d(mainComponent.featureFlipper()),
+          Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()),
           developerMenuDependency());
     }
 
@@ -138,7 +138,7 @@ public final class DaggerDeveloperMenuComponent {
 
     public final DeveloperMenuActions developerMenu() {
       return MenuPresenterFactory.provideMenuPresenter(
-          Preconditions.d(mainComponent.backgroundExecutor()), developerMenuPresenter());
+          Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()), developerMenuPresenter());
     }
 
     /**
@@ -166,22 +166,22 @@ public final class DaggerDeveloperMenuComponent {
     public final DeveloperMenuGreenActivity injectDeveloperMenuGreenActivity(
         DeveloperMenuGreenActivity instance) {
       DeveloperMenuInjector.injectSession(
-          instance, Preconditions.d(mainComponent.developerSession()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.developerSession()));
       DeveloperMenuInjector.injectDataSource(
-          instance, Preconditions.d(mainComponent.dataSource()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.dataSource()));
       DeveloperMenuInjector.injectLogger(
-          instance, Preconditions.d(mainComponent.logger()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.logger()));
       DeveloperMenuInjector.injectUserRepository(
-          instance, Preconditions.d(mainComponent.userRepository()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.userRepository()));
       DeveloperMenuInjector.injectRepository(instance, celebrusRepository());
       DeveloperMenuInjector.injectSettings(
-          instance, Preconditions.d(mainComponent.settings()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.settings()));
       DeveloperMenuInjector.injectPreferences(
-          instance, Preconditions.d(mainComponent.preferences()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.preferences()));
       DeveloperMenuInjector.injectKeypass(
-          instance, Preconditions.d(mainComponent.keypass()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.keypass()));
       DeveloperMenuInjector.injectConfig(
-          instance, Preconditions.d(mainComponent.config()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.config()));
       DeveloperMenuInjector.injectMenuPresenter(instance, developerMenu());
       DeveloperMenuInjector.injectExecutorDecorator(
           instance, menuExecutorDecoratorFactoryProvider.get());
@@ -201,7 +201,7 @@ public final class DaggerDeveloperMenuComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(mainComponent.mainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
       }
     }
   }
@@ -231,7 +231,7 @@ public final class DaggerDeveloperMenuComponent {
 
     public Builder setMainComponent(MainComponent mainComponent) {
       // A null argument is rejected at the setter, before build() is reached.
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
   }

@@ -26,7 +26,7 @@ public final class MultiProfileParametersComponent {
     }
 
     public Builder setMainComponent(MainComponent mainComponent) {
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
 
@@ -60,11 +60,11 @@ public final class MultiProfileParametersComponent {
     public MultiProfileParametersViewModel getParameters() {
       // Each call returns a new view model with its own DateFormatter and helper chain; nothing is
       // shared between calls.
-      return new MultiProfileParametersViewModel(Preconditions.d(mainComponent.getIoDispatcher()), new DateFormatter(), parametersHelper());
+      return new MultiProfileParametersViewModel(Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()), new DateFormatter(), parametersHelper());
     }
 
     public final MultiProfileParametersInteractor parametersHelper() {
-      return new MultiProfileParametersInteractor(Preconditions.d(mainComponent.getUserRepository()), multiProfileHelper());
+      return new MultiProfileParametersInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), multiProfileHelper());
     }
 
     /**
@@ -72,7 +72,7 @@ public final class MultiProfileParametersComponent {
      * the same object depends on MainComponent.
      */
     public final MultiProfileUsersHelper multiProfileHelper() {
-      return new MultiProfileUsersHelper(Preconditions.d(mainComponent.getUserRepository()), Preconditions.d(mainComponent.getSessionStore()));
+      return new MultiProfileUsersHelper(Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
   }
 }

@@ -11,7 +11,7 @@ public final class FamilySettingsInfrastructureFactory {
      * being injected.
      */
     public static NotificationSettingsView provide(NotificationViewHolder notificationViewHolder) {
-        return Preconditions.checkNotNullFromProvides(notificationViewHolder.provideNotificationSettingsView());
+        return Preconditions.checkNotNullFromProvides(notificationViewHolder.getView());
     }
 
 }

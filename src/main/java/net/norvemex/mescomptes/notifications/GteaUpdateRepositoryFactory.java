@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.datasource.notification.NotificationDataSource;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
-import fr.bellaren.gtea.common.repository.update.UpdateNotificationRepository;
+import fr.bellaren.gtea.common.repository.update.NotificationUpdateRepository;
 
 public final class GteaUpdateRepositoryFactory {
 
@@ -14,7 +14,7 @@ public final class GteaUpdateRepositoryFactory {
      * Same inputs as the create factory, but it asks for the update repository; the feature flag
      * and REST URL are passed through unchanged.
      */
-    public static UpdateNotificationRepository provide(NotificationRepositoryProvider provider,
+    public static NotificationUpdateRepository provide(NotificationRepositoryProvider provider,
             boolean newNotificationFeature2,
             DataSourceFactory dataSourceFactory,
             String gteaRestUrl,

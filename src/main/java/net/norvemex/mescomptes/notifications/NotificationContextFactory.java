@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.notifications;
 
-import androidx.core.app.x0;
+import androidx.core.app.NotificationManagerCompat;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,8 +10,8 @@ public final class NotificationContextFactory {
     /**
      * Takes the notification manager wrapper from the presenter; a null result is rejected.
      */
-    public static x0 provide(NotificationPresenter notificationPresenter) {
-        return Preconditions.checkNotNullFromProvides(notificationPresenter.provideNotificationManager());
+    public static NotificationManagerCompat provide(NotificationPresenter notificationPresenter) {
+        return Preconditions.checkNotNullFromProvides(notificationPresenter.getNotificationManager());
     }
 
 }

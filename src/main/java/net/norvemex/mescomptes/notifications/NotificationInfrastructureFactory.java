@@ -10,7 +10,7 @@ public final class NotificationInfrastructureFactory {
      * The view comes from the presenter; a null result is rejected instead of being injected.
      */
     public static NotificationsView provides(NotificationPresenter notificationPresenter) {
-        return Preconditions.checkNotNullFromProvides(notificationPresenter.provideNotificationsView());
+        return Preconditions.checkNotNullFromProvides(notificationPresenter.getView());
     }
 
 }

@@ -11,7 +11,7 @@ public final class NotificationSettingsFactory {
      * injecting null.
      */
     public static NotificationItemsView provide(NotificationPresenter notificationPresenter) {
-        return Preconditions.checkNotNullFromProvides(notificationPresenter.provideNotificationItemsView());
+        return Preconditions.checkNotNullFromProvides(notificationPresenter.getItemView());
     }
 
 }

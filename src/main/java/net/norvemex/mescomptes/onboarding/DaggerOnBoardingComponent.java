@@ -33,7 +33,7 @@ public final class DaggerOnBoardingComponent {
      * A null MainComponent is rejected immediately rather than at build time.
      */
     public OnBoardingComponentBuilder setDependencies(MainComponent dependencies) {
-      this.dependencies = Preconditions.b(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
@@ -71,21 +71,21 @@ public final class DaggerOnBoardingComponent {
       // batchService() is called twice in this method, so the batch and batch-client fields get
       // two distinct BatchManager instances.
       BaseActivityInjector.injectBatch(instance, batchService());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(dependencies.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(dependencies.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.getRepository()));
       BaseActivityInjector.injectNotation(instance, notationService());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(dependencies.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(dependencies.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(dependencies.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(dependencies.getManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(dependencies.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(dependencies.getFeatureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(dependencies.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(dependencies.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(dependencies.getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(dependencies.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(dependencies.getManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(dependencies.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(dependencies.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchService());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(dependencies.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(dependencies.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(dependencies.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(dependencies.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(dependencies.getLoginFeature()));
       OnBoardingActivityMembersInjector.injectPresenter(instance, onBoardingPresenter());
       return instance;
     }
@@ -93,26 +93,26 @@ public final class DaggerOnBoardingComponent {
     public final BatchManager batchService() {
       // Only the environment is null-checked; the app code and numeric limits are passed through
       // as MainComponent returns them.
-      return new BatchManager(Preconditions.d(dependencies.getEnvironment()), dependencies.getAppCode(), dependencies.getMaxCacheSize(), dependencies.getRetryCount(), dependencies.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(dependencies.getEnvironment()), dependencies.getAppCode(), dependencies.getMaxCacheSize(), dependencies.getRetryCount(), dependencies.getMaxRetries());
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.d(dependencies.getNotationRepository()), Preconditions.d(dependencies.getSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(dependencies.getNotationRepository()), Preconditions.checkNotNullFromComponent(dependencies.getSaveRepository()));
     }
 
     /**
      * Builds a new NotationInteractor for each RatingPresenter; none is shared between calls.
      */
     public final RatingPresenter notationService() {
-      return new RatingPresenter(notationInteractor(), Preconditions.d(dependencies.getUiThreadExecutor()), Preconditions.d(dependencies.getThreadExecutor()), Preconditions.d(dependencies.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(dependencies.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(dependencies.getThreadExecutor()), Preconditions.checkNotNullFromComponent(dependencies.getFeatureFlipper()));
     }
 
     public final OnBoardingController onBoardingPresenter() {
-      return new OnBoardingController(Preconditions.d(dependencies.getPreferences()), Preconditions.d(dependencies.getSession()), Preconditions.d(dependencies.getFeatureFlipper()));
+      return new OnBoardingController(Preconditions.checkNotNullFromComponent(dependencies.getPreferences()), Preconditions.checkNotNullFromComponent(dependencies.getSession()), Preconditions.checkNotNullFromComponent(dependencies.getFeatureFlipper()));
     }
 
     public final EndPointResolver bellaRenService() {
-      return new EndPointResolver(Preconditions.d(dependencies.getBellaRenFactory()), Preconditions.d(dependencies.getEndPointStore()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(dependencies.getBellaRenFactory()), Preconditions.checkNotNullFromComponent(dependencies.getEndPointStore()));
     }
   }
 }

@@ -37,6 +37,6 @@ public final class OneTrustFactory2 implements Factory<ConsentManager> {
       FeatureFlipper featureFlipper) {
     // Creation is delegated to the OneTrustFactory singleton, and a null ConsentManager is
     // rejected.
-    return Preconditions.e(OneTrustFactory.INSTANCE.createOneTrust(oneTrustConfig, featureFlipper));
+    return Preconditions.checkNotNullFromProvides(OneTrustFactory.INSTANCE.createOneTrust(oneTrustConfig, featureFlipper));
   }
 }

@@ -11,6 +11,6 @@ public final class CheckScanNotificationFactory implements Factory<PushNotificat
    * Wraps the module call in Preconditions.e so the check-scan ids are checked before injection.
    */
   public static PushNotificationIds proxyCheckScanNotification(PushModule instance, Context context) {
-    return Preconditions.e(instance.checkScanNotification(context));
+    return Preconditions.checkNotNullFromProvides(instance.checkScanNotification(context));
   }
 }

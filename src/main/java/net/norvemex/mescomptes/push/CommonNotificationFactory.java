@@ -11,6 +11,6 @@ public final class CommonNotificationFactory implements Factory<PushNotification
    * Wraps the module call in Preconditions.e so the common ids are checked before injection.
    */
   public static PushNotificationIds proxyCommonNotification(PushModule instance, Context context) {
-    return Preconditions.e(instance.commonNotification(context));
+    return Preconditions.checkNotNullFromProvides(instance.commonNotification(context));
   }
 }

@@ -11,6 +11,6 @@ public final class KeypassNotificationFactory implements Factory<PushNotificatio
    * Wraps the module call in Preconditions.e so the keypass ids are checked before injection.
    */
   public static PushNotificationIds proxyKeypassNotification(PushModule instance, Context context) {
-    return Preconditions.e(instance.keypassNotification(context));
+    return Preconditions.checkNotNullFromProvides(instance.keypassNotification(context));
   }
 }

@@ -9,6 +9,6 @@ public final class NotificationIntentFactoryFactory implements Factory<Notificat
    * Wraps the module call in Preconditions.e so the intent factory is checked before injection.
    */
   public static NotificationIntentFactory proxyNotificationIntentFactory(PushModule instance) {
-    return Preconditions.e(instance.notificationIntentFactory());
+    return Preconditions.checkNotNullFromProvides(instance.notificationIntentFactory());
   }
 }

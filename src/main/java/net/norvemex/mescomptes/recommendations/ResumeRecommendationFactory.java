@@ -17,6 +17,6 @@ public final class ResumeRecommendationFactory implements dagger.internal.Factor
      * ResumeRecommendationExecutor.
      */
     public static ArbitrationResumePresenter provideResumeRecommendation(RecommendationModule recommendationModule, Executor executor, ArbitrationResumeView arbitrationResumeView, Resources resources, DateFormatter dateFormatter, RecommendationEditor recommendationEditor, CurrencyFormatter currencyFormatter) {
-        return dagger.internal.Preconditions.e(recommendationModule.createResumeRecommendation(executor, arbitrationResumeView, resources, dateFormatter, recommendationEditor, currencyFormatter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(recommendationModule.createResumeRecommendation(executor, arbitrationResumeView, resources, dateFormatter, recommendationEditor, currencyFormatter));
     }
 }

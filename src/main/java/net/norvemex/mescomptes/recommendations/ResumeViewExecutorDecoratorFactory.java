@@ -25,7 +25,7 @@ public final class ResumeViewExecutorDecoratorFactory implements dagger.internal
      * returning it.
      */
     public static com.elnovex.executordecorator.a<ArbitrationResumeView> provideResumeDecorator(RecommendationModule recommendationModule, MainThreadExecutor mainThreadExecutor) {
-        return dagger.internal.Preconditions.e(recommendationModule.createResumeDecorator(mainThreadExecutor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(recommendationModule.createResumeDecorator(mainThreadExecutor));
     }
 
     /**

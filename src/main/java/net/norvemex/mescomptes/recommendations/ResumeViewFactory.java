@@ -8,6 +8,6 @@ public final class ResumeViewFactory implements dagger.internal.Factory<Arbitrat
      * that is the decorator itself.
      */
     public static ArbitrationResumeView provideResumeView(RecommendationModule recommendationModule, com.elnovex.executordecorator.a<ArbitrationResumeView> valueHolder) {
-        return dagger.internal.Preconditions.e(recommendationModule.unwrapResumeView(valueHolder));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(recommendationModule.unwrapResumeView(valueHolder));
     }
 }

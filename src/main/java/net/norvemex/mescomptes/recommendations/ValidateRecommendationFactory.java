@@ -19,6 +19,6 @@ public final class ValidateRecommendationFactory implements dagger.internal.Fact
      * ValidateRecommendationExecutor, so load is always queued on the executor.
      */
     public static RecommendationValidatePresenter provideValidateRecommendation(RecommendationModule recommendationModule, Executor executor, RecommendationValidateView recommendationValidateView, RecommendationInteractor recommendationInteractor, Resources resources, DateFormatter dateFormatter, ErrorProvider errorProvider, RecommendationEditor recommendationEditor, CurrencyFormatter currencyFormatter) {
-        return dagger.internal.Preconditions.e(recommendationModule.createValidateRecommendation(executor, recommendationValidateView, recommendationInteractor, resources, dateFormatter, errorProvider, recommendationEditor, currencyFormatter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(recommendationModule.createValidateRecommendation(executor, recommendationValidateView, recommendationInteractor, resources, dateFormatter, errorProvider, recommendationEditor, currencyFormatter));
     }
 }

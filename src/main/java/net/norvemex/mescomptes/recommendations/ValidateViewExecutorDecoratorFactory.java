@@ -25,7 +25,7 @@ public final class ValidateViewExecutorDecoratorFactory implements dagger.intern
      * returning it.
      */
     public static com.elnovex.executordecorator.a<RecommendationValidateView> provideValidateDecorator(RecommendationModule recommendationModule, MainThreadExecutor mainThreadExecutor) {
-        return dagger.internal.Preconditions.e(recommendationModule.createValidateDecorator(mainThreadExecutor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(recommendationModule.createValidateDecorator(mainThreadExecutor));
     }
 
     /**

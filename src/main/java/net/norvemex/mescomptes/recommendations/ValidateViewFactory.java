@@ -8,6 +8,6 @@ public final class ValidateViewFactory implements dagger.internal.Factory<Recomm
      * ValidateViewExecutorDecorator, that is the decorator itself.
      */
     public static RecommendationValidateView provideValidateView(RecommendationModule recommendationModule, com.elnovex.executordecorator.a<RecommendationValidateView> decorator) {
-        return dagger.internal.Preconditions.e(recommendationModule.unwrapValidateView(decorator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(recommendationModule.unwrapValidateView(decorator));
     }
 }

@@ -133,56 +133,56 @@ public final class TransferComponent2 {
       BaseActivityInjector.injectBatch(instance, batchManager());
       BaseActivityInjector.injectAnalytics(
           instance,
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRen());
       BaseActivityInjector.injectRepository(
           instance,
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getRepository()));
       BaseActivityInjector.injectNotation(instance, notationManager());
       BaseActivityInjector.injectCelebrus(
           instance,
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(
           instance,
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getSession()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(
           instance,
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getCoreCommon()));
       AuthenticatedActivityInjector.injectManager(
           instance,
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(
           instance,
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(
           instance,
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureSettings()));
       GreenThemedActivityInjector.injectThemeSource(
           instance,
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getNavigator()));
       // Creates a second BatchManager, separate from the one given to the base injector above. To
       // share one instance, keep it in a local variable first.
       GreenActivityInjector.injectBatchClient(instance, batchManager());
       GreenActivityInjector.injectFeatureFlipper(
           instance,
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()));
       GreenActivityInjector.injectErrorHandler(
           instance,
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper()));
       GreenActivityInjector.injectPrehomeLogin(
           instance,
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getLoginFeature()));
       // Each presenter builds its own object graph on every call. The account selector, key pass
       // and paylib presenters therefore share no interactors or repositories with each other.
@@ -198,14 +198,14 @@ public final class TransferComponent2 {
      */
     public final PhoneNumberRepository phoneNumberRepository() {
       return PhoneNumberRepositoryProvider.provide(
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getRetrofit()),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper()),
           PhoneNumberDependencyProvider.provide(),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getApimAuthDataSource()),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getExecutor()));
     }
 
@@ -216,11 +216,11 @@ public final class TransferComponent2 {
     public final PhoneNumberDataRepository phoneNumberDataRepository() {
       return PhoneNumberDataRepositoryProvider.provide(
           phoneNumberRepositoryFactory2,
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getRetrofit()),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper()),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getExecutor()));
     }
 
@@ -232,7 +232,7 @@ public final class TransferComponent2 {
       return new BeneficiaryActivationInteractor(
           accountSelectorInfrastructure(),
           TransferComponentImpl.getBeneficiaryRepository(transferComponentImpl),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceManager()),
           TransferComponentImpl.getStatusRepository(transferComponentImpl),
           keyPassStatusInteractor());
@@ -268,19 +268,19 @@ public final class TransferComponent2 {
     public final TransferInitRepository transferInitRepository() {
       return new TransferInitRepository(
           transferInitDataSource(),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper()),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getExecutor()),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getApimAuthDataSource()));
     }
 
     public final PaylibInteractor paylibInteractor() {
       return new PaylibInteractor(
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()),
           phoneNumberInteractor(),
           paylibInfrastructure());
@@ -300,9 +300,9 @@ public final class TransferComponent2 {
     public final TransferRouteRepository transferRouteRepository() {
       return new TransferRouteRepository(
           transferRouteDataSource(),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper()),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getExecutor()));
     }
 
@@ -312,9 +312,9 @@ public final class TransferComponent2 {
 
     public final BellaRen bellaRen() {
       return new BellaRen(
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getRetrofit()),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getBellaRenSettings()));
     }
 
@@ -339,16 +339,16 @@ public final class TransferComponent2 {
     public final AccountSelectorInfrastructure accountSelectorInfrastructure() {
       return new AccountSelectorInfrastructure(
           AccountSelectorViewProvider.provide(accountSelectorHolder),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getConfigurationRepository()),
           new CurrencyFormatter(),
           ibanFormatter(),
           new BalanceChecker(),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceManager()),
           TransferComponentImpl.getAccountSelectorSettings(transferComponentImpl),
           accountSelectorProviderImpl(),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getResources()));
     }
 
@@ -377,7 +377,7 @@ public final class TransferComponent2 {
      */
     public final AuthenticationMeansCheckRepository authenticationMeansCheckRepository() {
       return new AuthenticationMeansCheckRepository(
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceManager()),
           keyPassStatusChecker(),
           keyPassRewriteStatusRepository());
@@ -389,7 +389,7 @@ public final class TransferComponent2 {
      */
     public final BatchManager batchManager() {
       return new BatchManager(
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getEnvironment()),
           TransferComponentImpl.getAppComponent(transferComponentImpl).getAppCode(),
           TransferComponentImpl.getAppComponent(transferComponentImpl).getMaxCacheSize(),
@@ -400,7 +400,7 @@ public final class TransferComponent2 {
     public final DataSource<JsonTransferRouteRequest, JsonTransferRouteResponse> transferRouteDataSource() {
       return TransferRouteDataSourceProvider.provide(
           transferDataSourceFactory,
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getRetrofit()));
     }
 
@@ -411,7 +411,7 @@ public final class TransferComponent2 {
     public final DataSource<kotlin.t, JsonTransferInitResponse> transferInitDataSource() {
       return TransferInitDataSourceProvider.provide(
           transferDataSourceFactory,
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getRetrofit()));
     }
 
@@ -422,28 +422,28 @@ public final class TransferComponent2 {
     public final AdditionalDataRepository additionalDataRepository() {
       return new AdditionalDataRepository(
           TransferComponentImpl.getGmtDataLabelDatasource(transferComponentImpl),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper()),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getExecutor()));
     }
 
     public final AccountSelectorProviderImpl accountSelectorProviderImpl() {
       return new AccountSelectorProviderImpl(
           statusInteractor(),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceManager()),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getSession()));
     }
 
     public final IbanFormatter ibanFormatter() {
       return new IbanFormatter(
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getSession()),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getResources()));
     }
 
@@ -473,17 +473,17 @@ public final class TransferComponent2 {
      */
     public final KeyPassRewriteStatusRepository keyPassRewriteStatusRepository() {
       return new KeyPassRewriteStatusRepository(
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getKeyPassManager()),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getKeyPassWrapper()),
           TransferComponentImpl.getStatusRepository(transferComponentImpl),
           keyPassPreferencesRepository(),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getKeyPassConfiguration()),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceManager()),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()),
           keyPassStatusChecker());
     }
@@ -495,15 +495,15 @@ public final class TransferComponent2 {
     public final KeyPassStatusChecker keyPassStatusChecker() {
       return new KeyPassStatusChecker(
           TransferComponentImpl.getStatusRepository(transferComponentImpl),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getKeyPassWrapper()));
     }
 
     public final NotationInteractor notationInteractor() {
       return new NotationInteractor(
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getNotationRepository()),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getNotationPreferences()));
     }
 
@@ -514,11 +514,11 @@ public final class TransferComponent2 {
     public final NotationManager notationManager() {
       return new NotationManager(
           notationInteractor(),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getReviewManager()),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getNotationSettingsRepository()),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()));
     }
 
@@ -533,14 +533,14 @@ public final class TransferComponent2 {
     public final PaylibInfrastructure paylibInfrastructure() {
       return new PaylibInfrastructure(
           PaylibViewProvider.provide(paylibFromAccountSelectorViewHolder),
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getPaylibSettings()));
     }
 
     public final PhoneCodeRepository phoneCodeRepository() {
       return PhoneCodeRepositoryProvider.provide(
           phoneCodeRepositoryFactory,
-          Preconditions.d(
+          Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getRetrofit()));
     }
 
@@ -614,7 +614,7 @@ public final class TransferComponent2 {
     public Builder appComponent(MainComponent appComponent) {
       // The argument is checked when it is set, so a null main component is rejected at this call
       // and never stored.
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

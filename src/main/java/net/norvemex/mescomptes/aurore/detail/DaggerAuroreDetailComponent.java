@@ -180,13 +180,13 @@ public final class DaggerAuroreDetailComponent {
         public AuroreDetailComponentBuilder setMainComponent(MainComponent mainComponent) {
             // Preconditions.b fails fast on null, so a null argument is rejected at set time
             // instead of in build().
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 
         public AuroreDetailComponentBuilder setContractDetailDependency(
                 ContractDetailViewHolder contractDetailDependency) {
-            this.contractDetailDependency = Preconditions.b(contractDetailDependency);
+            this.contractDetailDependency = Preconditions.checkNotNull(contractDetailDependency);
             return this;
         }
 

@@ -124,13 +124,13 @@ public final class DaggerEuropAssistanceComponent {
         }
 
         public EuropAssistanceComponentBuilder setMainComponent(MainComponent mainComponent) {
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 
         public EuropAssistanceComponentBuilder setFinancialDependency(
                 FinancialAttachmentProvider financialDependency) {
-            this.financialDependency = Preconditions.b(financialDependency);
+            this.financialDependency = Preconditions.checkNotNull(financialDependency);
             return this;
         }
 

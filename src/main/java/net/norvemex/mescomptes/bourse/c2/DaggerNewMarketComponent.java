@@ -53,11 +53,11 @@ public final class DaggerNewMarketComponent {
          * The fragment base injectors run first and the screen's own infrastructure is set last.
          */
         public final BourseFragment injectBourseFragment(BourseFragment instance) {
-            BaseFragmentInjector.injectStringProvider(instance, Preconditions.d(mainComponent.stringProvider()));
-            BaseFragmentInjector.injectTracker(instance, Preconditions.d(mainComponent.tracker()));
-            BaseFragmentInjector.injectUserPreferences(instance, Preconditions.d(mainComponent.userPreferences()));
-            AppFragmentInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.errorHandler()));
-            AppFragmentInjector.injectNavigator(instance, Preconditions.d(mainComponent.navigator()));
+            BaseFragmentInjector.injectStringProvider(instance, Preconditions.checkNotNullFromComponent(mainComponent.stringProvider()));
+            BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(mainComponent.tracker()));
+            BaseFragmentInjector.injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(mainComponent.userPreferences()));
+            AppFragmentInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
+            AppFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
             AppFragmentInjector.injectBatchManager(instance, batchManager());
             NewMarketInjector.injectInfrastructure(instance, interactorPresenter());
             return instance;
@@ -73,12 +73,12 @@ public final class DaggerNewMarketComponent {
 
         public final AccountRepository accountRepository() {
             return AccountRepositoryFactory.provideAccountRepository(accountModule,
-                    Preconditions.d(mainComponent.httpClient()), Preconditions.d(mainComponent.logger()),
-                    Preconditions.d(mainComponent.sessionStore()), Preconditions.d(mainComponent.cacheManager()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()), Preconditions.checkNotNullFromComponent(mainComponent.logger()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()));
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.d(mainComponent.context()), mainComponent.batchConfiguration(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.context()), mainComponent.batchConfiguration(),
                     mainComponent.pushNotificationSettings(), mainComponent.userIdentifierProvider(),
                     mainComponent.consentManager());
         }
@@ -93,7 +93,7 @@ public final class DaggerNewMarketComponent {
          */
         public final C2MarketsInteractor c2MarketsInteractor() {
             return new C2MarketsInteractor(accountRepository(), webViewPresenter(), endPointResolver(),
-                    marketTemplateRepository(), Preconditions.d(mainComponent.scheduler()));
+                    marketTemplateRepository(), Preconditions.checkNotNullFromComponent(mainComponent.scheduler()));
         }
 
         public final WebViewPresenter webViewPresenter() {
@@ -106,9 +106,9 @@ public final class DaggerNewMarketComponent {
          */
         public final MarketTemplateRepository marketTemplateRepository() {
             return MarketTemplateRepositoryFactory.provide(c2MarketsModule,
-                    Preconditions.d(mainComponent.sessionStore()), Preconditions.d(mainComponent.httpClient()),
-                    Preconditions.d(mainComponent.cacheManager()), Preconditions.d(mainComponent.jsonParser()),
-                    serviceEndpoint(), Preconditions.d(mainComponent.remoteConfiguration()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()),
+                    serviceEndpoint(), Preconditions.checkNotNullFromComponent(mainComponent.remoteConfiguration()));
         }
 
         /**
@@ -116,12 +116,12 @@ public final class DaggerNewMarketComponent {
          */
         public final ServiceEndpoint serviceEndpoint() {
             return VersioningServiceFactory.provideServiceEndpoint(productVersionResolver,
-                    Preconditions.d(mainComponent.logger()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.logger()));
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.d(mainComponent.httpClient()),
-                    Preconditions.d(mainComponent.endpointConfiguration()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.endpointConfiguration()));
         }
     }
 
@@ -157,7 +157,7 @@ public final class DaggerNewMarketComponent {
          * is rejected at once.
          */
         public NewMarketComponentBuilder newMarketModule(C2MarketsModule newMarketModule) {
-            c2MarketsModule = Preconditions.b(newMarketModule);
+            c2MarketsModule = Preconditions.checkNotNull(newMarketModule);
             return this;
         }
 
@@ -165,7 +165,7 @@ public final class DaggerNewMarketComponent {
          * The method is named applicationComponent but it sets the main component.
          */
         public NewMarketComponentBuilder applicationComponent(MainComponent component) {
-            mainComponent = Preconditions.b(component);
+            mainComponent = Preconditions.checkNotNull(component);
             return this;
         }
     }

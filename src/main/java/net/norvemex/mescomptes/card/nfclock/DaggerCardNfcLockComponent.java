@@ -71,21 +71,21 @@ public final class DaggerCardNfcLockComponent {
       // Builds its own BatchManager, separate from the one injected below, so the activity ends up
       // holding two instances.
       BaseActivityInjector.injectBatch(instance, batchClient());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenClient());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getFeatureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchClient());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       // The field is named controller, and the value comes from nfcLockRepository, which in fact
       // returns a CardNfcLockController.
       CardNfcLockMembersInjector.injectPresenter(instance, nfcLockRepository());
@@ -95,7 +95,7 @@ public final class DaggerCardNfcLockComponent {
     public final BatchManager batchClient() {
       // The app code, cache size and retry values are passed without null checks, unlike the
       // environment.
-      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final CardNfcLockController nfcLockRepository() {
@@ -115,23 +115,23 @@ public final class DaggerCardNfcLockComponent {
     public final CardNfcLockCeilingsRepository nfcGateway() {
       // This call and the block-update source take the same three API dependencies, and each call
       // asks the parent for them again.
-      return NfcLockCardServiceFactory.provideNfcLockCardService(infrastructureModule, Preconditions.d(mainComponent.getApiClient()), Preconditions.d(mainComponent.getApiContext()), Preconditions.d(mainComponent.getApiConfig()));
+      return NfcLockCardServiceFactory.provideNfcLockCardService(infrastructureModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getApiContext()), Preconditions.checkNotNullFromComponent(mainComponent.getApiConfig()));
     }
 
     public final CardNfcBlockUpdateRepository nfcStatusGateway() {
-      return NfcLockRemoteSourceFactory.provideNfcLockRemoteSource(infrastructureModule, Preconditions.d(mainComponent.getApiClient()), Preconditions.d(mainComponent.getApiContext()), Preconditions.d(mainComponent.getApiConfig()));
+      return NfcLockRemoteSourceFactory.provideNfcLockRemoteSource(infrastructureModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getApiContext()), Preconditions.checkNotNullFromComponent(mainComponent.getApiConfig()));
     }
 
     public final NotationInteractor ratingInteractor() {
-      return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationStorage()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationStorage()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(ratingInteractor(), Preconditions.d(mainComponent.getRatingNavigator()), Preconditions.d(mainComponent.getRatingTracker()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(ratingInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getRatingNavigator()), Preconditions.checkNotNullFromComponent(mainComponent.getRatingTracker()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver bellaRenClient() {
-      return new EndPointResolver(Preconditions.d(mainComponent.getApiClient()), Preconditions.d(mainComponent.getEndPointProvider()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointProvider()));
     }
   }
 
@@ -154,12 +154,12 @@ public final class DaggerCardNfcLockComponent {
     public Builder setNfcInfrastructureModule(
         CardNfcLockModule nfcInfrastructureModule) {
       // Rejects null immediately, so a bad argument fails at the setter and not later at build.
-      this.nfcInfrastructureModule = Preconditions.b(nfcInfrastructureModule);
+      this.nfcInfrastructureModule = Preconditions.checkNotNull(nfcInfrastructureModule);
       return this;
     }
 
     public Builder setMainComponent(MainComponent mainComponent) {
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
 

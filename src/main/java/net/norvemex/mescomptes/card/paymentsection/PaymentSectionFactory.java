@@ -7,6 +7,6 @@ import net.norvemex.mescomptes.card.paymentsection.infrastructure.PaymentSection
 public final class PaymentSectionFactory {
     public static PaymentSectionView providePaymentSection(PaymentSectionScreen screen) {
         // Fails when the screen returns a null view, so the injected value is never null.
-        return Preconditions.e(screen.getView());
+        return Preconditions.checkNotNullFromProvides(screen.getView());
     }
 }

@@ -77,7 +77,7 @@ public final class CelebrusInterstitialComponentFactory {
     public final BatchManager batchService() {
       // Only the environment goes through the null check; the app code, cache size and retry
       // values are passed unchecked.
-      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final InterstitialBannerPresenter interstitialProvider() {
@@ -89,23 +89,23 @@ public final class CelebrusInterstitialComponentFactory {
     }
 
     public final InterstitialResponseTransformer dataRepository() {
-      return new InterstitialResponseTransformer(Preconditions.d(mainComponent.getJsonParser()));
+      return new InterstitialResponseTransformer(Preconditions.checkNotNullFromComponent(mainComponent.getJsonParser()));
     }
 
     public final MockJsonPreferences celebrusRepository() {
-      return new MockJsonPreferences(Preconditions.d(mainComponent.getSharedPreferences()));
+      return new MockJsonPreferences(Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()));
     }
 
     public final CelebrusResponseCallback syncRepository() {
       // Builds its own image preload callback and response transformer, separate from the ones
       // other providers get.
-      return InterstitialRemoteSourceFactory.create(repositoryModule, Preconditions.d(mainComponent.getInterstitialDataSource()), repositoryInteractor(), dataRepository());
+      return InterstitialRemoteSourceFactory.create(repositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getInterstitialDataSource()), repositoryInteractor(), dataRepository());
     }
 
     public final InterstitialRepository interstitialRepository() {
       // The transformer and the remote source built here are new instances, not the ones from
       // syncRepository calls made elsewhere.
-      return ProvideInterstitialRepositoryFactory.create(repositoryModule, mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getCelebrus()), dataRepository(), celebrusRepository(), Preconditions.d(mainComponent.getInterstitialDataSource()), syncRepository());
+      return ProvideInterstitialRepositoryFactory.create(repositoryModule, mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()), dataRepository(), celebrusRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getInterstitialDataSource()), syncRepository());
     }
 
     public final InterstitialController interstitialInteractor() {
@@ -117,15 +117,15 @@ public final class CelebrusInterstitialComponentFactory {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter notationController() {
-      return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getUiThreadExecutor()), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver bellaRenService() {
-      return new EndPointResolver(Preconditions.d(mainComponent.getEndPointFactory()), Preconditions.d(mainComponent.getEndPointStore()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getEndPointFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
     }
 
     /**
@@ -137,21 +137,21 @@ public final class CelebrusInterstitialComponentFactory {
       // batchService is called again below for the batch client, so the activity ends up holding
       // two separate BatchManager instances.
       BaseActivityInjector.injectBatch(instance, batchService());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalyticsTracker()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, notationController());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getFeatureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchService());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       CelebrusInterstitialActivityMembersInjector.injectInfrastructure(instance, provideInfrastructure());
       return instance;
     }
@@ -187,13 +187,13 @@ public final class CelebrusInterstitialComponentFactory {
     public CelebrusInterstitialComponentBuilder setMainComponent(MainComponent mainComponent) {
       // Rejects null at once, so a missing main component fails here and not later during
       // injection.
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
 
     public CelebrusInterstitialComponentBuilder setInterstitialModule(
         InterstitialBannerViewHolder interstitialModule) {
-      this.interstitialModule = Preconditions.b(interstitialModule);
+      this.interstitialModule = Preconditions.checkNotNull(interstitialModule);
       return this;
     }
 

@@ -78,7 +78,7 @@ public final class CelebrusInterstitialMultiProfileComponentFactory {
     public final BatchManager batchService() {
       // Only the environment is null-checked; the app code, cache size and retry values go in
       // unchecked.
-      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final InterstitialBannerPresenter interstitialProvider() {
@@ -90,23 +90,23 @@ public final class CelebrusInterstitialMultiProfileComponentFactory {
     }
 
     public final InterstitialResponseTransformer dataRepository() {
-      return new InterstitialResponseTransformer(Preconditions.d(mainComponent.getJsonParser()));
+      return new InterstitialResponseTransformer(Preconditions.checkNotNullFromComponent(mainComponent.getJsonParser()));
     }
 
     public final MockJsonPreferences celebrusRepository() {
-      return new MockJsonPreferences(Preconditions.d(mainComponent.getSharedPreferences()));
+      return new MockJsonPreferences(Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()));
     }
 
     public final CelebrusResponseCallback syncRepository() {
       // The preload callback and transformer made here are new and not shared with
       // interstitialRepository.
-      return InterstitialRemoteSourceFactory.create(repositoryModule, Preconditions.d(mainComponent.getInterstitialDataSource()), repositoryInteractor(), dataRepository());
+      return InterstitialRemoteSourceFactory.create(repositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getInterstitialDataSource()), repositoryInteractor(), dataRepository());
     }
 
     public final InterstitialRepository interstitialRepository() {
       // The feature flag is read once, when the repository is built, so a later change does not
       // reach an existing repository.
-      return ProvideInterstitialRepositoryFactory.create(repositoryModule, mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getCelebrus()), dataRepository(), celebrusRepository(), Preconditions.d(mainComponent.getInterstitialDataSource()), syncRepository());
+      return ProvideInterstitialRepositoryFactory.create(repositoryModule, mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()), dataRepository(), celebrusRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getInterstitialDataSource()), syncRepository());
     }
 
     public final InterstitialController interstitialInteractor() {
@@ -118,15 +118,15 @@ public final class CelebrusInterstitialMultiProfileComponentFactory {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter notationController() {
-      return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getUiThreadExecutor()), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver bellaRenService() {
-      return new EndPointResolver(Preconditions.d(mainComponent.getEndPointFactory()), Preconditions.d(mainComponent.getEndPointStore()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getEndPointFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
     }
 
     /**
@@ -136,22 +136,22 @@ public final class CelebrusInterstitialMultiProfileComponentFactory {
     public final CelebrusInterstitialMultiProfileActivity injectCelebrusInterstitialMultiProfileActivity(
         CelebrusInterstitialMultiProfileActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchService());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalyticsTracker()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, notationController());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getFeatureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       // A second, separate BatchManager is created here for the batch client.
       GreenActivityInjector.injectBatchClient(instance, batchService());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       CelebrusInterstitialMultiProfileActivityMembersInjector.injectInfrastructure(instance, provideInfrastructure());
       return instance;
     }
@@ -185,13 +185,13 @@ public final class CelebrusInterstitialMultiProfileComponentFactory {
 
     public CelebrusInterstitialMultiProfileComponentBuilder setMainComponent(
         MainComponent mainComponent) {
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
 
     public CelebrusInterstitialMultiProfileComponentBuilder setInterstitialModule(
         InterstitialBannerViewHolder interstitialModule) {
-      this.interstitialModule = Preconditions.b(interstitialModule);
+      this.interstitialModule = Preconditions.checkNotNull(interstitialModule);
       return this;
     }
 

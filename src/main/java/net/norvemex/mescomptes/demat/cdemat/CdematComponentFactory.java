@@ -107,7 +107,7 @@ public final class CdematComponentFactory {
     }
 
     public CdematComponentBuilder setMainComponent(MainComponent mainComponent) {
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
   }

@@ -144,7 +144,7 @@ public final class DaggerDocumentsAndStatementsComponent {
          * Required dependency. build() fails if this was never called, so call it before build().
          */
         public Builder mainComponent(MainComponent mainComponent) {
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
         /**

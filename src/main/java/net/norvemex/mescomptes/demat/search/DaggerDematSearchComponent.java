@@ -1152,7 +1152,7 @@ public final class DaggerDematSearchComponent {
         public Builder mainComponent(MainComponent mainComponent) {
             // The argument goes through Preconditions.b before it is stored. A later call replaces
             // the earlier value.
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
     }

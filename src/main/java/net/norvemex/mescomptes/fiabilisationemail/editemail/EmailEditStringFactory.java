@@ -18,7 +18,7 @@ public final class EmailEditStringFactory implements Factory<String> {
    * The code read from the module goes through Preconditions.e before it is handed out.
    */
   public static String provideCode(EmailEditStepCode instance) {
-    return Preconditions.e(instance.getCode());
+    return Preconditions.checkNotNullFromProvides(instance.getCode());
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class MesParametresContextFactory implements Factory<Context> {
    * The module's context is passed through Preconditions.e before being returned.
    */
   public static Context provideContext(SettingsFactory instance) {
-    return Preconditions.e(instance.getContext());
+    return Preconditions.checkNotNullFromProvides(instance.getContext());
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class MesParametresInfrastructureFactory implements Factory<EmailSe
    * The view read from the module passes through Preconditions.e before being returned.
    */
   public static EmailSettingsView provideInfrastructure(SettingsFactory instance) {
-    return Preconditions.e(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 
   @Override

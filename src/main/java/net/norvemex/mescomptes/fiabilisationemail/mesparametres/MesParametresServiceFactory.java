@@ -46,7 +46,7 @@ public final class MesParametresServiceFactory implements Factory<EmailSettingsP
       MesParametresInteractor interactor,
       EmailSettingsView infrastructure,
       Resources resources) {
-    return Preconditions.e(instance.createPresenter(interactor, infrastructure, resources));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(interactor, infrastructure, resources));
   }
 
   /**

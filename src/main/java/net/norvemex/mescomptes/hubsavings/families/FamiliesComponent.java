@@ -135,11 +135,11 @@ public final class FamiliesComponent {
      * result.
      */
     public final HubSavingsAccountFamiliesFragment injectFamilies(HubSavingsAccountFamiliesFragment instance) {
-      AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.d(mainComponent.getManager()));
-      AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.d(mainComponent.getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.d(mainComponent.getMainThreadExecutor()));
-      MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.d(mainComponent.getCelebrus()));
+      AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+      AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       // A new BatchManager is built on every injection and is not shared with other screens.
       MainActivityInjector.injectBatchClient(instance, createBatchEngine());
       // Building the controller pulls in the whole interactor chain, so each injection creates new
@@ -149,8 +149,8 @@ public final class FamiliesComponent {
       FamiliesInjectors.injectLifeInsuranceProvider(instance, summaryExecutorProvider.get());
       FamiliesInjectors.injectAccountsProvider(instance, accountsExecutorProvider.get());
       FamiliesInjectors.injectLifeInsuranceSummary(instance, createLifeInsurancePresenterSource());
-      FamiliesInjectors.injectHelper(instance, dagger.internal.Preconditions.d(mainComponent.getHelper()));
-      FamiliesInjectors.injectFeatureFlags(instance, dagger.internal.Preconditions.d(mainComponent.getFeatureFlipper()));
+      FamiliesInjectors.injectHelper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getHelper()));
+      FamiliesInjectors.injectFeatureFlags(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
       return instance;
     }
 
@@ -166,11 +166,11 @@ public final class FamiliesComponent {
      * affect a repository that already exists.
      */
     public final ClientProfileRepository createLifeInsuranceRepository() {
-      return LifeInsuranceFormatterRepositoryFactory.provide(dagger.internal.Preconditions.d(mainComponent.getDataSourceFactory()), mainComponent.isFeatureEnabled(), dagger.internal.Preconditions.d(mainComponent.getLifeInsuranceDataSource()), dagger.internal.Preconditions.d(mainComponent.getExceptionHandler()), dagger.internal.Preconditions.d(mainComponent.getLocaleTag()), dagger.internal.Preconditions.d(mainComponent.getCache()), new DateFormatter());
+      return LifeInsuranceFormatterRepositoryFactory.provide(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), mainComponent.isFeatureEnabled(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLifeInsuranceDataSource()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLocaleTag()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCache()), new DateFormatter());
     }
 
     public final TermsRepository createAggregationRepository() {
-      return AggregationRepositoryFactory.create(aggregationModule, dagger.internal.Preconditions.d(mainComponent.getRepository()), dagger.internal.Preconditions.d(mainComponent.getCache()), createBellaRenTransformer(), dagger.internal.Preconditions.d(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.d(mainComponent.getExceptionHandler()));
+      return AggregationRepositoryFactory.create(aggregationModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCache()), createBellaRenTransformer(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
 
     /**
@@ -179,35 +179,35 @@ public final class FamiliesComponent {
      * different instances.
      */
     public final AccountsInteractor createHomeInteractor() {
-      return AccountsInteractorFactory.provideAccountsInteractor(homeModule, createAccountRepository(), dagger.internal.Preconditions.d(mainComponent.getSessionRepository()), dagger.internal.Preconditions.d(mainComponent.getOfflineStore()), createAggregationRepository(), dagger.internal.Preconditions.d(mainComponent.getUserRepository()), createHomeRepository());
+      return AccountsInteractorFactory.provideAccountsInteractor(homeModule, createAccountRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getOfflineStore()), createAggregationRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), createHomeRepository());
     }
 
     public final ConnectionIdsRepository createHomeRepository() {
-      return HomeAggregationRepositoryFactory.provideAggregationRepository(homeModule, dagger.internal.Preconditions.d(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.d(mainComponent.getRepository()), dagger.internal.Preconditions.d(mainComponent.getCache()), dagger.internal.Preconditions.d(mainComponent.getExceptionHandler()));
+      return HomeAggregationRepositoryFactory.provideAggregationRepository(homeModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
 
     public final ClientProfileInteractor createLifeInsuranceInteractor() {
-      return new ClientProfileInteractor(createLifeInsuranceRepository(), dagger.internal.Preconditions.d(mainComponent.getSessionRepository()));
+      return new ClientProfileInteractor(createLifeInsuranceRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()));
     }
 
     public final RatingStatusFormatter createLifeInsuranceDataSource() {
-      return new RatingStatusFormatter(dagger.internal.Preconditions.d(mainComponent.getResources()), new DateFormatter());
+      return new RatingStatusFormatter(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()), new DateFormatter());
     }
 
     public final ClientProfileViewModel createLifeInsurancePresenterSource() {
-      return new ClientProfileViewModel(dagger.internal.Preconditions.d(mainComponent.getIoDispatcher()), createLifeInsuranceInteractor(), createUtil(), createLifeInsuranceDataSource());
+      return new ClientProfileViewModel(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()), createLifeInsuranceInteractor(), createUtil(), createLifeInsuranceDataSource());
     }
 
     public final AccountRepository createAccountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountModule, dagger.internal.Preconditions.d(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.d(mainComponent.getSessionRepository()), dagger.internal.Preconditions.d(mainComponent.getCache()), dagger.internal.Preconditions.d(mainComponent.getExceptionHandler()));
+      return AccountRepositoryFactory.provideRepository(accountModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
 
     public final OwnerNameFormatter createAccountListAdapter() {
-      return new OwnerNameFormatter(dagger.internal.Preconditions.d(mainComponent.getResources()));
+      return new OwnerNameFormatter(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     public final BudgetInsightAccountMapper createBellaRenTransformer() {
-      return BellaRenTransformerFactory.create(aggregationModule, dagger.internal.Preconditions.d(mainComponent.getBellaRenConfig()));
+      return BellaRenTransformerFactory.create(aggregationModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getBellaRenConfig()));
     }
 
     /**
@@ -231,11 +231,11 @@ public final class FamiliesComponent {
     }
 
     public final ResourceStringProvider createUtil() {
-      return new ResourceStringProvider(dagger.internal.Preconditions.d(mainComponent.getResources()));
+      return new ResourceStringProvider(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     public final OwnerFilterPresenter createFamiliesDataFactory() {
-      return new OwnerFilterPresenter(createFamiliesPresenter(), createAccountListAdapter(), dagger.internal.Preconditions.d(mainComponent.getResources()));
+      return new OwnerFilterPresenter(createFamiliesPresenter(), createAccountListAdapter(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     /**
@@ -247,11 +247,11 @@ public final class FamiliesComponent {
     }
 
     public final BatchManager createBatchEngine() {
-      return new BatchManager(dagger.internal.Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final FamilyView createFamiliesController() {
-      return FamilyPresenterFactory.provide(familiesModule, dagger.internal.Preconditions.d(mainComponent.getBackgroundExecutor()), createFamiliesGateway());
+      return FamilyPresenterFactory.provide(familiesModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), createFamiliesGateway());
     }
 
     public final SavingsHubView createFamiliesPresenter() {
@@ -271,27 +271,27 @@ public final class FamiliesComponent {
     }
 
     public final FamilySavingsInteractor createFamiliesDetailInteractor() {
-      return new FamilySavingsInteractor(createAccountListOrder(), dagger.internal.Preconditions.d(mainComponent.getSessionRepository()), createFamiliesRatingSource(), dagger.internal.Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new FamilySavingsInteractor(createAccountListOrder(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), createFamiliesRatingSource(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final HubSavingsLoader createFamiliesSynthesisInteractor() {
-      return new HubSavingsLoader(dagger.internal.Preconditions.d(mainComponent.getSessionRepository()), createHomeInteractor(), createAggregationRepository());
+      return new HubSavingsLoader(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), createHomeInteractor(), createAggregationRepository());
     }
 
     public final SavingsPresenter createAccountListOrder() {
-      return new SavingsPresenter(dagger.internal.Preconditions.d(mainComponent.getResources()), createFamiliesPresenter(), createFamiliesDataSource(), createFamiliesCallback(), new PercentFormatter(), new CurrencyFormatter(), dagger.internal.Preconditions.d(mainComponent.getHubSavings()), dagger.internal.Preconditions.d(mainComponent.getSessionRepository()), dagger.internal.Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new SavingsPresenter(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()), createFamiliesPresenter(), createFamiliesDataSource(), createFamiliesCallback(), new PercentFormatter(), new CurrencyFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getHubSavings()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final AggregationInteractor createFamiliesRepositoryInteractor() {
-      return new AggregationInteractor(dagger.internal.Preconditions.d(mainComponent.getFeatureFlipper()), dagger.internal.Preconditions.d(mainComponent.getSessionRepository()));
+      return new AggregationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()));
     }
 
     public final AuthenticationRepository createFamiliesRatingSource() {
-      return FamilyRepositoryFactory.provide(familiesModule, dagger.internal.Preconditions.d(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.d(mainComponent.getCache()), dagger.internal.Preconditions.d(mainComponent.getExceptionHandler()));
+      return FamilyRepositoryFactory.provide(familiesModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
 
     public final AccountOwnerSelector createFamiliesListInteractor() {
-      return new AccountOwnerSelector(dagger.internal.Preconditions.d(mainComponent.getSessionRepository()), createHomeInteractor());
+      return new AccountOwnerSelector(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), createHomeInteractor());
     }
 
     /**
@@ -307,7 +307,7 @@ public final class FamiliesComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return dagger.internal.Preconditions.d(mainComponent.getMainThreadExecutor());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }
@@ -362,7 +362,7 @@ public final class FamiliesComponent {
      * Null is rejected right away by Preconditions.b, not deferred to build().
      */
     public FamiliesComponentBuilder setMainComponent(MainComponent mainComponent) {
-      this.mainComponent = dagger.internal.Preconditions.b(mainComponent);
+      this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
       return this;
     }
   }

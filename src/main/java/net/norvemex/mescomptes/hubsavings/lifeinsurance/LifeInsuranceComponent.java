@@ -88,23 +88,23 @@ public final class LifeInsuranceComponent {
     public final HubSavingsLifeInsuranceDetailActivity injectDetailActivity(
         HubSavingsLifeInsuranceDetailActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchEngine());
-      BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.d(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.d(mainComponent.getRepositoryHolder()));
+      BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRepositoryHolder()));
       BaseActivityInjector.injectNotation(instance, createNotationController());
-      BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.d(mainComponent.getSessionRepository()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.d(mainComponent.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.d(mainComponent.getManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+      BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       // Named injectFeatureSettings, but the value passed is the main-thread executor from
       // mainComponent.
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.d(mainComponent.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.d(mainComponent.getNavigator()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchEngine());
-      GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.d(mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.d(mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.d(mainComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       HubSavingsLifeInsuranceDetailActivityFields.setDetailPresenter(instance, createDetailPresenter());
       HubSavingsLifeInsuranceDetailActivityFields.setBackgroundExecutor(instance, detailProvider.get());
       return instance;
@@ -122,15 +122,15 @@ public final class LifeInsuranceComponent {
      * own.
      */
     public final DataSource<String, LifeInsuranceContractResponse> createLifeInsuranceDataSource() {
-      return ContractInfoDataSourceFactory.provideContractInfoDataSource(lifeInsuranceModule, dagger.internal.Preconditions.d(mainComponent.getDataSourceFactory()));
+      return ContractInfoDataSourceFactory.provideContractInfoDataSource(lifeInsuranceModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final BatchManager createBatchEngine() {
-      return new BatchManager(dagger.internal.Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final LifeInsuranceHeaderPresenter createDetailPresenter() {
-      return LifeInsuranceDelegateFactory.provide(detailModule, createDetailInteractorFactory(), dagger.internal.Preconditions.d(mainComponent.getBackgroundExecutor()));
+      return LifeInsuranceDelegateFactory.provide(detailModule, createDetailInteractorFactory(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()));
     }
 
     /**
@@ -142,15 +142,15 @@ public final class LifeInsuranceComponent {
     }
 
     public final SynthesisRepository createSynthesisRepository() {
-      return SynthesisRepositoryFactory.provideSynthesisRepository(lifeInsuranceModule, createLifeInsuranceDataSource(), dagger.internal.Preconditions.d(mainComponent.getCache()), dagger.internal.Preconditions.d(mainComponent.getExceptionHandler()));
+      return SynthesisRepositoryFactory.provideSynthesisRepository(lifeInsuranceModule, createLifeInsuranceDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
 
     public final SynthesisLabels createSpecificationsFactory() {
-      return new SynthesisLabels(dagger.internal.Preconditions.d(mainComponent.getResources()));
+      return new SynthesisLabels(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     public final LifeInsuranceSpecificationFormatter createSpecificationsSource() {
-      return new LifeInsuranceSpecificationFormatter(createSpecificationsFactory(), new CurrencyFormatter(), new DateFormatter(), dagger.internal.Preconditions.d(mainComponent.getResources()));
+      return new LifeInsuranceSpecificationFormatter(createSpecificationsFactory(), new CurrencyFormatter(), new DateFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     /**
@@ -162,27 +162,27 @@ public final class LifeInsuranceComponent {
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(dagger.internal.Preconditions.d(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.d(mainComponent.getEndPointStore()));
+      return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
     }
 
     public final LifeInsuranceHeaderPresenterImpl createDetailInteractorFactory() {
-      return new LifeInsuranceHeaderPresenterImpl(createDetailInteractor(), dagger.internal.Preconditions.d(mainComponent.getManager()), dagger.internal.Preconditions.d(mainComponent.getSessionRepository()));
+      return new LifeInsuranceHeaderPresenterImpl(createDetailInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()));
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(dagger.internal.Preconditions.d(mainComponent.getNotationRepository()), dagger.internal.Preconditions.d(mainComponent.getSaveRepository()));
+      return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSaveRepository()));
     }
 
     public final LifeInsurancePresenter createDetailController() {
-      return new LifeInsurancePresenter(createDetailViewSource(), dagger.internal.Preconditions.d(mainComponent.getErrorPresenter()), new CurrencyFormatter(), new DateFormatter(), createSpecificationsSource(), new PercentFormatter(), dagger.internal.Preconditions.d(mainComponent.getResources()), dagger.internal.Preconditions.d(mainComponent.getHubSavings()), dagger.internal.Preconditions.d(mainComponent.getSessionRepository()));
+      return new LifeInsurancePresenter(createDetailViewSource(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorPresenter()), new CurrencyFormatter(), new DateFormatter(), createSpecificationsSource(), new PercentFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getHubSavings()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()));
     }
 
     public final RatingPresenter createNotationController() {
-      return new RatingPresenter(createNotationInteractor(), dagger.internal.Preconditions.d(mainComponent.getBackgroundExecutor()), dagger.internal.Preconditions.d(mainComponent.getUiThreadExecutor()), dagger.internal.Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getUiThreadExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final LifeInsuranceRegularPaymentRepository createLifeInsuranceRepository() {
-      return LifeInsuranceDataFactory.create(lifeInsuranceModule, dagger.internal.Preconditions.d(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.d(mainComponent.getCache()), dagger.internal.Preconditions.d(mainComponent.getExceptionHandler()));
+      return LifeInsuranceDataFactory.create(lifeInsuranceModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class LifeInsuranceComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return dagger.internal.Preconditions.d(mainComponent.getMainThreadExecutor());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }
@@ -243,7 +243,7 @@ public final class LifeInsuranceComponent {
      * Null is rejected right away by Preconditions.b.
      */
     public LifeInsuranceComponentBuilder setMainComponent(MainComponent mainComponent) {
-      this.mainComponent = dagger.internal.Preconditions.b(mainComponent);
+      this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
       return this;
     }
   }

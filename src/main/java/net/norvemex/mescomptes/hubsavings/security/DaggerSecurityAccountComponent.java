@@ -74,7 +74,7 @@ public final class DaggerSecurityAccountComponent {
 
     public SecurityAccountComponentBuilder setMainComponent(MainComponent mainComponent) {
       // Rejects null at assignment, so a null MainComponent fails here rather than at build time.
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
 
@@ -162,43 +162,43 @@ public final class DaggerSecurityAccountComponent {
     public final fr.lorveto.core.repository.hubsavings.HubSavingsRepository createSecurityAccountRepository() {
       // Each getter result is checked for null before use, so a MainComponent returning null fails
       // here with an exception.
-      return fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountRepositoryFactory.provideRepository(securityAccountModule, Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getExceptionHandler()));
+      return fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountRepositoryFactory.provideRepository(securityAccountModule, Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
 
     public final fr.lorveto.bellaren.EndPointResolver createBellaRenHelper() {
-      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getEndPointStore()));
+      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
     }
 
     public final fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountDetailPresenter createSecurityAccountMapper() {
       // The view comes from executorProvider, so the presenter and the activity share the same
       // cached executor instance.
-      return new fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountDetailPresenter(createSecurityAccountView(), new CurrencyFormatter(), createAccountList(), new PercentFormatter(), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getErrorPresenter()), createHubSavingsMapper(), Preconditions.d(mainComponent.getSession()));
+      return new fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountDetailPresenter(createSecurityAccountView(), new CurrencyFormatter(), createAccountList(), new PercentFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorPresenter()), createHubSavingsMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
     }
 
     public final fr.lorveto.shared.repository.AccountDataRepository createAccountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountCommonModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getSession()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()));
+      return AccountRepositoryFactory.provideRepository(accountCommonModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
 
     public final OwnerNameFormatter createAccountList() {
-      return new OwnerNameFormatter(Preconditions.d(mainComponent.getResources()));
+      return new OwnerNameFormatter(Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     public final AccountsInteractor createHomeInteractor() {
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, createAccountRepository(), Preconditions.d(mainComponent.getSession()), createAggregationRepository(), createAccountInteractor());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, createAccountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), createAggregationRepository(), createAccountInteractor());
     }
 
     public final fr.lorveto.core.interactors.hubsavings.securityaccount.SecurityAccountInteractor createSecurityAccountInteractor() {
       // Builds the whole chain of mapper, repositories and home interactor again on each call.
       // None of these objects are shared with other call paths.
-      return new fr.lorveto.core.interactors.hubsavings.securityaccount.SecurityAccountInteractor(createSecurityAccountMapper(), createSecurityAccountRepository(), createHubSavingsRepository(), createHomeInteractor(), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new fr.lorveto.core.interactors.hubsavings.securityaccount.SecurityAccountInteractor(createSecurityAccountMapper(), createSecurityAccountRepository(), createHubSavingsRepository(), createHomeInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final fr.lorveto.android.common.bourse.TradingAppInstalledChecker createBourseHelper() {
-      return new fr.lorveto.android.common.bourse.TradingAppInstalledChecker(Preconditions.d(mainComponent.getContext()), createBellaRenHelper());
+      return new fr.lorveto.android.common.bourse.TradingAppInstalledChecker(Preconditions.checkNotNullFromComponent(mainComponent.getContext()), createBellaRenHelper());
     }
 
     public final fr.lorveto.android.common.hubsavings.securityaccount.DefaultSecurityAccountActions createSecurityAccountUseCase() {
@@ -206,36 +206,36 @@ public final class DaggerSecurityAccountComponent {
     }
 
     public final fr.lorveto.android.common.hubsavings.ResourceColorProvider createHubSavingsMapper() {
-      return new fr.lorveto.android.common.hubsavings.ResourceColorProvider(Preconditions.d(mainComponent.getResources()), new ColorGradientGenerator());
+      return new fr.lorveto.android.common.hubsavings.ResourceColorProvider(Preconditions.checkNotNullFromComponent(mainComponent.getResources()), new ColorGradientGenerator());
     }
 
     public final fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountActions createSecurityAccountPresenter() {
-      return fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountFactory.provideSecurityAccount(securityAccountModule, createSecurityAccountUseCase(), Preconditions.d(mainComponent.getExecutor()));
+      return fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountFactory.provideSecurityAccount(securityAccountModule, createSecurityAccountUseCase(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
     }
 
     public final NotationPresenter createNotationPresenter() {
-      return new NotationPresenter(createNotationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getUiThreadExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new NotationPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final AccountInteractor createAccountInteractor() {
-      return InteractorFactory.provideInteractor(accountDataModule, Preconditions.d(mainComponent.getFeatureFlipper()));
+      return InteractorFactory.provideInteractor(accountDataModule, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final fr.lorveto.comptes.repository.AccountRepository createHubSavingsRepository() {
-      return HubSavingsRepositoryFactory.provideRepository(hubSavingsModule, Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getExceptionHandler()));
+      return HubSavingsRepositoryFactory.provideRepository(hubSavingsModule, Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
 
     public final BudgetInsightAccountMapper createNetworkTransformer() {
-      return BellaRenTransformerFactory.provideTransformer(aggregationModule, Preconditions.d(mainComponent.getBellaRenApi()));
+      return BellaRenTransformerFactory.provideTransformer(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getBellaRenApi()));
     }
 
     public final TermsRepository createAggregationRepository() {
-      return AggregationRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.d(mainComponent.getAggregatedService()), Preconditions.d(mainComponent.getCache()), createNetworkTransformer(), Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getExceptionHandler()));
+      return AggregationRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getAggregatedService()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), createNetworkTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
 
     public final BatchManager createBatchRequest() {
       // Only the environment is null-checked; the other four values are passed through unchecked.
-      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final SecurityAccountDetailView createSecurityAccountView() {
@@ -250,21 +250,21 @@ public final class DaggerSecurityAccountComponent {
     public final HubSavingsSecurityAccountDetailActivity injectActivity(
         HubSavingsSecurityAccountDetailActivity activity) {
       BaseActivityInjector.injectBatch(activity, createBatchRequest());
-      BaseActivityInjector.injectAnalytics(activity, Preconditions.d(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(activity, createBellaRenHelper());
-      BaseActivityInjector.injectRepository(activity, Preconditions.d(mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(activity, createNotationPresenter());
-      BaseActivityInjector.injectCelebrus(activity, Preconditions.d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.d(mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.d(mainComponent.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(activity, Preconditions.d(mainComponent.getDeviceManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.d(mainComponent.getFeatureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(activity, createBatchRequest());
-      GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(activity, Preconditions.d(mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.d(mainComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       // The presenter is built last and gets its own fresh interactor graph.
       SecurityAccountDetailInjector.injectPresenter(activity, createSecurityAccountPresenter());
       // Same instance the presenter's view wraps, because executorProvider caches its first
@@ -302,7 +302,7 @@ public final class DaggerSecurityAccountComponent {
       @Override
       public MainThreadExecutor get() {
         // The MainThreadExecutor supplied here comes from getFeatureSettings.
-        return Preconditions.d(mainComponent.getFeatureSettings());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getFeatureSettings());
       }
     }
   }

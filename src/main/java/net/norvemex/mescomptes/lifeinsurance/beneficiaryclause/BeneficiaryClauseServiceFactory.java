@@ -36,7 +36,7 @@ public final class BeneficiaryClauseServiceFactory implements Factory<Beneficiar
   {
     // The provider method's result is passed through Preconditions before it is returned to the
     // graph.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         BeneficiaryClauseProvidersKt.createController(backgroundExecutor, repositoryService));
   }
 }

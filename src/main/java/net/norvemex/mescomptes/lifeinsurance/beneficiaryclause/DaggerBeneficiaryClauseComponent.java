@@ -45,7 +45,7 @@ public final class DaggerBeneficiaryClauseComponent
 
     public BeneficiaryClauseComponent$Builder mainComponent(MainComponent mainComponent)
     {
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
   }
@@ -75,29 +75,29 @@ public final class DaggerBeneficiaryClauseComponent
     {
       // A new BatchManager is built on every call; injectActivity calls this twice, so the base
       // and green injectors get separate instances.
-      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(),
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(),
           mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(),
           mainComponent.getMaxRetries());
     }
 
     public final NotationInteractor createNotationInteractor()
     {
-      return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()),
-          Preconditions.d(mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final EndPointResolver createBellaRenModule()
     {
-      return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()),
-          Preconditions.d(mainComponent.getEndPointStore()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
     }
 
     public final RatingPresenter createNotationModule()
     {
       // Each RatingPresenter gets its own NotationInteractor.
       return new RatingPresenter(createNotationInteractor(),
-          Preconditions.d(mainComponent.getBackgroundExecutor()), Preconditions.d(mainComponent.getUiThreadExecutor()),
-          Preconditions.d(mainComponent.getFeatureFlipper()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getUiThreadExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -107,24 +107,24 @@ public final class DaggerBeneficiaryClauseComponent
     public final BeneficiaryClauseActivity injectActivity(BeneficiaryClauseActivity instance)
     {
       BaseActivityInjector.injectBatch(instance, createBatchClient());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectDigital(instance, createBellaRenModule());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       BaseActivityInjector.injectNotation(instance, createNotationModule());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSession()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-          Preconditions.d(mainComponent.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance,
-          Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(instance,
-          Preconditions.d(mainComponent.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchClient());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       // The decorator must be the same instance the presenter writes to in createCallback;
       // callbackProvider is the DoubleCheck one, which makes that hold.
       BeneficiaryClauseActivityInjector.injectCallback(instance, callbackProvider.get());
@@ -158,7 +158,7 @@ public final class DaggerBeneficiaryClauseComponent
     public final BeneficiaryClausePresenter createRepository()
     {
       return new BeneficiaryClausePresenter(createCallback(),
-          Preconditions.d(mainComponent.getErrorPresenter()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorPresenter()));
     }
 
     /**
@@ -167,7 +167,7 @@ public final class DaggerBeneficiaryClauseComponent
     public final BeneficiaryClauseController createDelegateService()
     {
       return BeneficiaryClauseServiceFactory.createService(
-          Preconditions.d(mainComponent.getBackgroundExecutor()), createRepositoryService());
+          Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), createRepositoryService());
     }
 
     public final BeneficiaryClauseInteractor createInteractor()
@@ -178,13 +178,13 @@ public final class DaggerBeneficiaryClauseComponent
     public final DataSource<String, LifeInsuranceContractResponse> createDataSource()
     {
       return ContractDataSourceFactory.createDataSource(
-          Preconditions.d(mainComponent.getDataSourceFactory()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final BeneficiaryClauseRepository createContractInteractor()
     {
       return BeneficiaryClauseInteractorFactory.createInteractor(createDataSource(),
-          Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final BeneficiaryClauseControllerImpl createRepositoryService()
@@ -213,7 +213,7 @@ public final class DaggerBeneficiaryClauseComponent
       {
         // Reads the executor from MainComponent on each get(); callbackProvider's DoubleCheck
         // means this runs only once.
-        return Preconditions.d(mainComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }

@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.notifications.system;
 
 import android.content.Context;
 
-import androidx.core.app.x0;
+import androidx.core.app.NotificationManagerCompat;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ public final class NotificationManagerFactory {
    * Wraps the presenter's notification manager so a null result fails at injection time instead of
    * later.
    */
-  public static x0 provideNotificationManager(NotificationSystemPresenter notificationSystemPresenter,
+  public static NotificationManagerCompat provideNotificationManager(NotificationSystemPresenter notificationSystemPresenter,
       Context context) {
     return Preconditions.checkNotNullFromProvides(notificationSystemPresenter.getNotificationManager(context));
   }

@@ -21,7 +21,7 @@ public final class PrimaryConfigFactory implements Factory<String> {
 
   public static String providePrimaryConfig(CategorisationDataModule2 instance) {
     // Fails when the module returns a null dashboard part id.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.getDashboardPartId());
   }
 }

@@ -41,7 +41,7 @@ public final class RepositoryFactory
       InMemoryCategorisationDataReadItem providerParam) {
     // A null result from the module's createPresenter is turned into an exception instead of being
     // injected.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.createPresenter(
             view, providerParam));
   }

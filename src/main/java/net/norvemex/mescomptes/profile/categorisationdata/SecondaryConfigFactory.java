@@ -21,7 +21,7 @@ public final class SecondaryConfigFactory implements Factory<String> {
 
   public static String provideSecondaryConfig(CategorisationDataModule2 instance) {
     // Fails when the module returns a null category code.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.getCategoryCode());
   }
 }

@@ -68,6 +68,6 @@ public final class PresenterFactory implements Factory<AddSupportPresenter> {
       Executor viewExecutor, CheckbooksOrderFormView view,
       RecommendationFinder recommendationFinder, Resources resources,
       ErrorProvider errorMapper, RecommendationEditor portfolioRepository) {
-    return Preconditions.e(instance.providePresenter(viewExecutor, view, recommendationFinder, resources, errorMapper, portfolioRepository));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(viewExecutor, view, recommendationFinder, resources, errorMapper, portfolioRepository));
   }
 }

@@ -32,7 +32,7 @@ public final class ViewDecoratorFactory implements Factory<com.elnovex.executord
    */
   public static com.elnovex.executordecorator.a<CheckbooksOrderFormView> provideViewDecorator(AddSupportModule instance,
       MainThreadExecutor mainThreadExecutor) {
-    return Preconditions.e(instance.provideViewDecorator(mainThreadExecutor));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewDecorator(mainThreadExecutor));
   }
 
   public static ViewDecoratorFactory create(AddSupportModule module,

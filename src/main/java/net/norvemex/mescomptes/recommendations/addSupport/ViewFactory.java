@@ -28,6 +28,6 @@ public final class ViewFactory implements Factory<CheckbooksOrderFormView> {
 
   public static CheckbooksOrderFormView provideView(AddSupportModule instance,
       com.elnovex.executordecorator.a<CheckbooksOrderFormView> viewDecorator) {
-    return Preconditions.e(instance.provideView(viewDecorator));
+    return Preconditions.checkNotNullFromProvides(instance.provideView(viewDecorator));
   }
 }

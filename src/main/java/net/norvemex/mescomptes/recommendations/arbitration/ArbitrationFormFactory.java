@@ -31,6 +31,6 @@ public final class ArbitrationFormFactory implements Factory<ArbitrationFormView
   public static ArbitrationFormView provideForm(ArbitrationRecommendationModule instance,
       a<ArbitrationFormView> formProvider) {
     // A null view from the decorator is rejected here.
-    return Preconditions.e(instance.getForm(formProvider));
+    return Preconditions.checkNotNullFromProvides(instance.getForm(formProvider));
   }
 }

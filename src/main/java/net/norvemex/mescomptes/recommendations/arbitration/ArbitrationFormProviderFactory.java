@@ -39,6 +39,6 @@ public final class ArbitrationFormProviderFactory implements Factory<a<Arbitrati
   public static a<ArbitrationFormView> provideFormProvider(
       ArbitrationRecommendationModule instance, MainThreadExecutor mainThreadExecutor) {
     // A null result from the module is rejected rather than injected.
-    return Preconditions.e(instance.createFormProvider(mainThreadExecutor));
+    return Preconditions.checkNotNullFromProvides(instance.createFormProvider(mainThreadExecutor));
   }
 }

@@ -73,6 +73,6 @@ public final class ArbitrationPresenterFactory implements Factory<ArbitrationFor
       RecommendationFinder recommendationFinder, Resources resources,
       DateFormatter dateFormatter, ErrorProvider errorProvider,
       RecommendationEditor recommendationEditor) {
-    return Preconditions.e(instance.createFormPresenter(executor, form, interactor, recommendationFinder, resources, dateFormatter, errorProvider, recommendationEditor));
+    return Preconditions.checkNotNullFromProvides(instance.createFormPresenter(executor, form, interactor, recommendationFinder, resources, dateFormatter, errorProvider, recommendationEditor));
   }
 }

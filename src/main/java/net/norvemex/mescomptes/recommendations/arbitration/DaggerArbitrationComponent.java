@@ -112,28 +112,28 @@ public final class DaggerArbitrationComponent {
             // Each Preconditions.d call wraps a value from the main component before it is
             // injected. Any failure it raises surfaces here, during injection, not later when the
             // activity uses the value.
-            BaseActivityInjector.injectErrorHandler(activity, Preconditions.d(mainComponent.errorHandler()));
+            BaseActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
             BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
             BaseActivityInjector.injectSessionTimeoutManager(activity,
-                    Preconditions.d(mainComponent.sessionTimeoutManager()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.sessionTimeoutManager()));
             BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
             BaseActivityInjector.injectConnectivityMonitor(activity,
-                    Preconditions.d(mainComponent.connectivityMonitor()));
-            BaseAuthenticatedActivityInjector.injectUserSession(activity, Preconditions.d(mainComponent.userSession()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.connectivityMonitor()));
+            BaseAuthenticatedActivityInjector.injectUserSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
             BaseAuthenticatedActivityInjector.injectLogoutManager(activity,
-                    Preconditions.d(mainComponent.logoutManager()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.logoutManager()));
             AuthenticatedActivityInjector.injectAuthenticationManager(activity,
-                    Preconditions.d(mainComponent.authenticationManager()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
             AuthenticatedActivityInjector.injectPushNotificationManager(activity,
-                    Preconditions.d(mainComponent.pushNotificationManager()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.pushNotificationManager()));
             AuthenticatedActivityInjector.injectMainThreadExecutor(activity,
-                    Preconditions.d(mainComponent.mainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeManager(activity, Preconditions.d(mainComponent.themeManager()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.themeManager()));
             GreenActivityInjector.injectBatchManager(activity, batchManager());
-            GreenActivityInjector.injectTrackingManager(activity, Preconditions.d(mainComponent.trackingManager()));
+            GreenActivityInjector.injectTrackingManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.trackingManager()));
             GreenActivityInjector.injectNavigationManager(activity,
-                    Preconditions.d(mainComponent.navigationManager()));
-            GreenActivityInjector.injectDeepLinkManager(activity, Preconditions.d(mainComponent.deepLinkManager()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.navigationManager()));
+            GreenActivityInjector.injectDeepLinkManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.deepLinkManager()));
             // Decorators are injected before the presenters. The presenters ask for views that are
             // built from the same scoped decorators, so the activity and its presenters hold the
             // same decorator instances.
@@ -159,10 +159,10 @@ public final class DaggerArbitrationComponent {
          */
         public final ArbitrationFormPresenter formPresenter() {
             return ArbitrationFormPresenterFactory.provideFormPresenter(arbitrationRecommendationModule,
-                    Preconditions.d(mainComponent.stringProvider()), formView(), recommendationInteractor(),
-                    recommendationFinder(), Preconditions.d(mainComponent.numberFormatter()), new CurrencyFormatter(),
-                    Preconditions.d(mainComponent.recommendationCache()),
-                    Preconditions.d(mainComponent.errorConverter()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.stringProvider()), formView(), recommendationInteractor(),
+                    recommendationFinder(), Preconditions.checkNotNullFromComponent(mainComponent.numberFormatter()), new CurrencyFormatter(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.recommendationCache()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.errorConverter()));
         }
 
         public final ArbitrationFormView formView() {
@@ -175,20 +175,20 @@ public final class DaggerArbitrationComponent {
          * component's configuration and device data.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.d(mainComponent.batchConfiguration()),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchConfiguration()),
                     mainComponent.environmentName(), mainComponent.applicationVersion(),
                     mainComponent.deviceIdentifier(), mainComponent.isDebug());
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.notationRepository()),
-                    Preconditions.d(mainComponent.notationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.notationPreferences()));
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.stringProvider()),
-                    Preconditions.d(mainComponent.ratingNavigator()),
-                    Preconditions.d(mainComponent.trackingManager()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.stringProvider()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.ratingNavigator()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.trackingManager()));
         }
 
         /**
@@ -197,9 +197,9 @@ public final class DaggerArbitrationComponent {
          */
         public final ArbitrationResumePresenter resumePresenter() {
             return ResumeRecommendationFactory.provideResumePresenter(recommendationModule,
-                    Preconditions.d(mainComponent.stringProvider()), resumeView(),
-                    Preconditions.d(mainComponent.numberFormatter()), new CurrencyFormatter(),
-                    Preconditions.d(mainComponent.errorConverter()), new DateFormatter());
+                    Preconditions.checkNotNullFromComponent(mainComponent.stringProvider()), resumeView(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.numberFormatter()), new CurrencyFormatter(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.errorConverter()), new DateFormatter());
         }
 
         public final ArbitrationResumeView resumeView() {
@@ -208,10 +208,10 @@ public final class DaggerArbitrationComponent {
 
         public final RecommendationValidatePresenter validatePresenter() {
             return ValidateRecommendationFactory.provideValidatePresenter(recommendationModule,
-                    Preconditions.d(mainComponent.stringProvider()), validateView(), recommendationInteractor(),
-                    Preconditions.d(mainComponent.numberFormatter()), new CurrencyFormatter(),
-                    Preconditions.d(mainComponent.recommendationCache()),
-                    Preconditions.d(mainComponent.errorConverter()), new DateFormatter());
+                    Preconditions.checkNotNullFromComponent(mainComponent.stringProvider()), validateView(), recommendationInteractor(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.numberFormatter()), new CurrencyFormatter(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.recommendationCache()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.errorConverter()), new DateFormatter());
         }
 
         public final RecommendationValidateView validateView() {
@@ -229,9 +229,9 @@ public final class DaggerArbitrationComponent {
 
         public final RecommendationRepository recommendationRepository() {
             return RecommendationRepositoryFactory.provideRecommendationRepository(recommendationsInfrastructureModule,
-                    Preconditions.d(mainComponent.apiClient()),
-                    Preconditions.d(mainComponent.environmentConfiguration()),
-                    Preconditions.d(mainComponent.userContext()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.environmentConfiguration()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.userContext()));
         }
 
         public final RecommendationFinder recommendationFinder() {
@@ -241,22 +241,22 @@ public final class DaggerArbitrationComponent {
 
         public final RecommendationFinderRepository recommendationFinderRepository() {
             return RecommendationFinderRepositoryFactory.provideRecommendationFinderRepository(
-                    recommendationsInfrastructureModule, Preconditions.d(mainComponent.apiClient()),
-                    Preconditions.d(mainComponent.userSession()),
-                    Preconditions.d(mainComponent.environmentConfiguration()),
-                    Preconditions.d(mainComponent.userContext()));
+                    recommendationsInfrastructureModule, Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.userSession()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.environmentConfiguration()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.userContext()));
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.d(mainComponent.apiClient()),
-                    Preconditions.d(mainComponent.endPointConfiguration()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.endPointConfiguration()));
         }
 
         public final RecommendationConfigurationStore recommendationConfigurationStore() {
             return RecommendationConfigurationStoreFactory.provideRecommendationConfigurationStore(
-                    recommendationsInfrastructureModule, Preconditions.d(mainComponent.apiClient()),
-                    Preconditions.d(mainComponent.environmentConfiguration()),
-                    Preconditions.d(mainComponent.userContext()));
+                    recommendationsInfrastructureModule, Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.environmentConfiguration()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.userContext()));
         }
 
         /**
@@ -271,7 +271,7 @@ public final class DaggerArbitrationComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(mainComponent.mainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
             }
         }
     }
@@ -310,7 +310,7 @@ public final class DaggerArbitrationComponent {
         public Builder mainComponent(MainComponent mainComponent) {
             // The argument is checked here, so a missing main component is reported at the setter
             // and not at build().
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
     }

@@ -12,6 +12,6 @@ public final class FormViewFactory {
   public static PurchaseRecommendationView unwrapFormView(
       PresenterModule module,
       com.elnovex.executordecorator.a<PurchaseRecommendationView> viewHolder) {
-    return Preconditions.e(module.unwrapFormView(viewHolder));
+    return Preconditions.checkNotNullFromProvides(module.unwrapFormView(viewHolder));
   }
 }

@@ -35,7 +35,7 @@ public final class FormViewProviderFactory
    */
   public static com.elnovex.executordecorator.a<PurchaseRecommendationView> provideFormViewProvider(
       PresenterModule module, MainThreadExecutor executor) {
-    return Preconditions.e(module.provideFormViewProvider(executor));
+    return Preconditions.checkNotNullFromProvides(module.provideFormViewProvider(executor));
   }
 
   @Override

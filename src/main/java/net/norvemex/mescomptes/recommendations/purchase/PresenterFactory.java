@@ -28,7 +28,7 @@ public final class PresenterFactory {
       DateFormatter dateFormatter,
       ErrorProvider errorProvider,
       RecommendationEditor recommendationEditor) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.providePresenter(
             executor,
             formView,

@@ -87,7 +87,7 @@ public final class PurchaseComponent {
      * Returns this builder so calls can be chained before build().
      */
     public Builder mainComponent(MainComponent mainComponentParam) {
-      this.mainComponent = Preconditions.b(mainComponentParam);
+      this.mainComponent = Preconditions.checkNotNull(mainComponentParam);
       return this;
     }
   }
@@ -130,42 +130,42 @@ public final class PurchaseComponent {
       // two separate BatchManager instances.
       ActivityInjector.injectBatch(paramPurchaseRecommendationActivity, provideBatchService());
       ActivityInjector.injectAnalytics(paramPurchaseRecommendationActivity,
-          Preconditions.d(this.mainComponent.getAnalytics()));
+          Preconditions.checkNotNullFromComponent(this.mainComponent.getAnalytics()));
 
       ActivityInjector.injectBellaRen(paramPurchaseRecommendationActivity,
           provideBellaRenService());
 
-      ActivityInjector.injectRepository(paramPurchaseRecommendationActivity, Preconditions.d(
+      ActivityInjector.injectRepository(paramPurchaseRecommendationActivity, Preconditions.checkNotNullFromComponent(
           this.mainComponent.getRepository()));
 
       ActivityInjector.injectNotation(paramPurchaseRecommendationActivity, provideRatingService());
 
-      ActivityInjector.injectCelebrus(paramPurchaseRecommendationActivity, Preconditions.d(
+      ActivityInjector.injectCelebrus(paramPurchaseRecommendationActivity, Preconditions.checkNotNullFromComponent(
           mainComponent.getCelebrus()));
 
-      BaseAuthenticatedActivityInjector.injectSession(paramPurchaseRecommendationActivity, Preconditions.d(
+      BaseAuthenticatedActivityInjector.injectSession(paramPurchaseRecommendationActivity, Preconditions.checkNotNullFromComponent(
           mainComponent.getSession()));
 
-      BaseAuthenticatedActivityInjector.injectCoreCommon(paramPurchaseRecommendationActivity, Preconditions.d(
+      BaseAuthenticatedActivityInjector.injectCoreCommon(paramPurchaseRecommendationActivity, Preconditions.checkNotNullFromComponent(
           mainComponent.getCoreCommon()));
 
-      AuthenticatedActivityInjector.injectManager(paramPurchaseRecommendationActivity, Preconditions.d(
+      AuthenticatedActivityInjector.injectManager(paramPurchaseRecommendationActivity, Preconditions.checkNotNullFromComponent(
           mainComponent.getManager()));
 
-      AuthenticatedActivityInjector.injectVerifyPassword(paramPurchaseRecommendationActivity, Preconditions.d(
+      AuthenticatedActivityInjector.injectVerifyPassword(paramPurchaseRecommendationActivity, Preconditions.checkNotNullFromComponent(
           mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(paramPurchaseRecommendationActivity, Preconditions.d(
+      AuthenticatedActivityInjector.injectFeatureSettings(paramPurchaseRecommendationActivity, Preconditions.checkNotNullFromComponent(
           mainComponent.getMainThreadExecutor()));
 
-      GreenThemedActivityInjector.injectThemeSource(paramPurchaseRecommendationActivity, Preconditions.d(
+      GreenThemedActivityInjector.injectThemeSource(paramPurchaseRecommendationActivity, Preconditions.checkNotNullFromComponent(
           mainComponent.getNavigator()));
 
       GreenActivityInjector.injectBatchClient(paramPurchaseRecommendationActivity, provideBatchService());
-      GreenActivityInjector.injectFeatureFlipper(paramPurchaseRecommendationActivity, Preconditions.d(
+      GreenActivityInjector.injectFeatureFlipper(paramPurchaseRecommendationActivity, Preconditions.checkNotNullFromComponent(
           mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(paramPurchaseRecommendationActivity, Preconditions.d(
+      GreenActivityInjector.injectErrorHandler(paramPurchaseRecommendationActivity, Preconditions.checkNotNullFromComponent(
           mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(paramPurchaseRecommendationActivity, Preconditions.d(
+      GreenActivityInjector.injectPrehomeLogin(paramPurchaseRecommendationActivity, Preconditions.checkNotNullFromComponent(
           mainComponent.getLoginFeature()));
       // The view decorators are injected before the presenters. Each presenter's view comes from
       // the same provider as the decorator injected here.
@@ -241,9 +241,9 @@ public final class PurchaseComponent {
      */
     public final RecommendationRepository provideRecommendationRepository() {
       return RecommendationRemoteSourceFactory.proxyRecommendationRemoteSource(
-          infrastructureModule, Preconditions.d(this.mainComponent.getEndPointFactory()),
-          Preconditions.d(this.mainComponent.getRecommendationCache()),
-          Preconditions.d(this.mainComponent.getExceptionMapper()));
+          infrastructureModule, Preconditions.checkNotNullFromComponent(this.mainComponent.getEndPointFactory()),
+          Preconditions.checkNotNullFromComponent(this.mainComponent.getRecommendationCache()),
+          Preconditions.checkNotNullFromComponent(this.mainComponent.getExceptionMapper()));
     }
 
     public final ArbitrationResumeView provideResumeView() {
@@ -253,11 +253,11 @@ public final class PurchaseComponent {
 
     public final ArbitrationResumePresenter provideResumePresenter() {
       return ResumeRecommendationFactory.provideResumeRecommendation(recommendationsModule,
-          Preconditions.d(mainComponent.getBackgroundExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()),
           provideResumeView(),
-          Preconditions.d(mainComponent.getResources()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
           new DateFormatter(),
-          Preconditions.d(mainComponent.getRecommendationInteractor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getRecommendationInteractor()),
           new CurrencyFormatter());
     }
 
@@ -268,32 +268,32 @@ public final class PurchaseComponent {
 
     public final RecommendationValidatePresenter provideValidatePresenter() {
       return ValidateRecommendationFactory.provideValidateRecommendation(recommendationsModule,
-          Preconditions.d(mainComponent.getBackgroundExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()),
           provideValidateView(), provideRecommendationInteractor(),
-          Preconditions.d(mainComponent.getResources()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
           new DateFormatter(),
-          Preconditions.d(mainComponent.getErrorProvider()),
-          Preconditions.d(mainComponent.getRecommendationInteractor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getRecommendationInteractor()),
           new CurrencyFormatter());
     }
 
     public final NotationInteractor provideRatingInteractor() {
-      return new NotationInteractor(Preconditions.d(
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(
               this.mainComponent.getNotationRepository()),
-          Preconditions.d(this.mainComponent.getNotationSaveRepository()));
+          Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter provideRatingService() {
       return new RatingPresenter(provideRatingInteractor(),
-          Preconditions.d(this.mainComponent.getBackgroundExecutor()),
-          Preconditions.d(this.mainComponent.getUiThreadExecutor()),
-          Preconditions.d(this.mainComponent.getFeatureFlipper()));
+          Preconditions.checkNotNullFromComponent(this.mainComponent.getBackgroundExecutor()),
+          Preconditions.checkNotNullFromComponent(this.mainComponent.getUiThreadExecutor()),
+          Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver provideBellaRenService() {
       return new EndPointResolver(
-          Preconditions.d(this.mainComponent.getEndPointFactory()),
-          Preconditions.d(this.mainComponent.getEndPointStore()));
+          Preconditions.checkNotNullFromComponent(this.mainComponent.getEndPointFactory()),
+          Preconditions.checkNotNullFromComponent(this.mainComponent.getEndPointStore()));
     }
 
     /**
@@ -302,16 +302,16 @@ public final class PurchaseComponent {
      */
     public final BatchManager provideBatchService() {
       return new BatchManager(
-          Preconditions.d(this.mainComponent.getEnvironment()),
+          Preconditions.checkNotNullFromComponent(this.mainComponent.getEnvironment()),
           this.mainComponent.getAppCode(), this.mainComponent.getMaxCacheSize(),
           this.mainComponent.getRetryCount(), this.mainComponent.getMaxRetries());
     }
 
     public final RecommendationConfigurationStore provideRecommendationGateway() {
       return RecommendationLocalSourceFactory.proxyRecommendationLocalSource(infrastructureModule,
-          Preconditions.d(this.mainComponent.getEndPointFactory()),
-          Preconditions.d(this.mainComponent.getRecommendationCache()),
-          Preconditions.d(this.mainComponent.getExceptionMapper()));
+          Preconditions.checkNotNullFromComponent(this.mainComponent.getEndPointFactory()),
+          Preconditions.checkNotNullFromComponent(this.mainComponent.getRecommendationCache()),
+          Preconditions.checkNotNullFromComponent(this.mainComponent.getExceptionMapper()));
     }
 
     /**
@@ -327,12 +327,12 @@ public final class PurchaseComponent {
      */
     public final PurchaseRecommendationPresenter provideFormPresenter() {
       return PresenterFactory.createPresenter(presenterModule,
-          Preconditions.d(this.mainComponent.getBackgroundExecutor()),
+          Preconditions.checkNotNullFromComponent(this.mainComponent.getBackgroundExecutor()),
           provideFormView(), provideRecommendationInteractor(),
-          Preconditions.d(this.mainComponent.getResources()),
+          Preconditions.checkNotNullFromComponent(this.mainComponent.getResources()),
           new DateFormatter(),
-          Preconditions.d(this.mainComponent.getErrorProvider()),
-          Preconditions.d(this.mainComponent.getRecommendationInteractor()));
+          Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorProvider()),
+          Preconditions.checkNotNullFromComponent(this.mainComponent.getRecommendationInteractor()));
     }
 
     // Supplies the main component's main-thread executor to the view decorators.
@@ -345,7 +345,7 @@ public final class PurchaseComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(this.mainComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(this.mainComponent.getMainThreadExecutor());
       }
     }
   }

@@ -76,7 +76,7 @@ public final class SellRecommendationModule_ProvideFormPresenterFactory implemen
       ErrorProvider commonService,
       RecommendationEditor recommendationEditor) {
     // Guards the module's return value against null before it is handed out.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideFormPresenter(executor, view, recommendationInteractor, resources, formatter, commonService, recommendationEditor));
   }
 }

@@ -41,6 +41,6 @@ public final class SellRecommendationModule_ProvideViewDecoratorFactory implemen
   public static a<SellRecommendationFormView> proxyProvideViewDecorator(
       SellRecommendationModule instance, MainThreadExecutor context) {
     // The module result is null-checked before being returned.
-    return Preconditions.e(instance.provideViewDecorator(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewDecorator(context));
   }
 }

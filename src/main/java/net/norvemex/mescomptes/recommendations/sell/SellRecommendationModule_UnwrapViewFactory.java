@@ -32,6 +32,6 @@ public final class SellRecommendationModule_UnwrapViewFactory implements Factory
   public static SellRecommendationFormView proxyUnwrapView(
       SellRecommendationModule instance, a<SellRecommendationFormView> wrappedView) {
     // The unwrapped view is null-checked before being returned.
-    return Preconditions.e(instance.unwrapView(wrappedView));
+    return Preconditions.checkNotNullFromProvides(instance.unwrapView(wrappedView));
   }
 }

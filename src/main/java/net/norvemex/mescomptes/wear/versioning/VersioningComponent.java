@@ -102,7 +102,7 @@ public final class VersioningComponent {
     }
 
     public final FcmTokenUpdater createSplashSettings() {
-      return new FcmTokenUpdater(Preconditions.d(appComponent.getPreferences()), Preconditions.d(appComponent.getPushTokenStore()), Preconditions.d(appComponent.getPushService()));
+      return new FcmTokenUpdater(Preconditions.checkNotNullFromComponent(appComponent.getPreferences()), Preconditions.checkNotNullFromComponent(appComponent.getPushTokenStore()), Preconditions.checkNotNullFromComponent(appComponent.getPushService()));
     }
 
     public final VersioningPresenter injectView(VersioningPresenter instance) {
@@ -113,21 +113,21 @@ public final class VersioningComponent {
     public final SplashPresenter createVersioningUseCase() {
       // Only splashHelperProvider is reused across calls; the other collaborators are created anew
       // each time this runs.
-      return SplashStateFactory.provideState(splashModule, createVersionChecker(), splashHelperProvider.get(), Preconditions.d(appComponent.getManagers()), Preconditions.d(appComponent.getStartupConfig()), Preconditions.d(appComponent.getUserStore()), Preconditions.d(appComponent.getPushTokenStore()), Preconditions.d(appComponent.getPushService()), Preconditions.d(appComponent.getPreferences()), createVersioningService(), new JalriLorConfig(), createSplashHelper());
+      return SplashStateFactory.provideState(splashModule, createVersionChecker(), splashHelperProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getManagers()), Preconditions.checkNotNullFromComponent(appComponent.getStartupConfig()), Preconditions.checkNotNullFromComponent(appComponent.getUserStore()), Preconditions.checkNotNullFromComponent(appComponent.getPushTokenStore()), Preconditions.checkNotNullFromComponent(appComponent.getPushService()), Preconditions.checkNotNullFromComponent(appComponent.getPreferences()), createVersioningService(), new JalriLorConfig(), createSplashHelper());
     }
 
     public final VersioningHandler createVersioningService() {
-      return SplashVersionFactory.provideVersionChecker(versioningModule, Preconditions.d(appComponent.getNetwork()), Preconditions.d(appComponent.getPreferences()));
+      return SplashVersionFactory.provideVersionChecker(versioningModule, Preconditions.checkNotNullFromComponent(appComponent.getNetwork()), Preconditions.checkNotNullFromComponent(appComponent.getPreferences()));
     }
 
     public final VersioningInteractor createVersionChecker() {
-      return VersionInteractorFactory.provideVersionInteractor(versioningModule, createVersionRepository(), Preconditions.d(appComponent.getScheduler()), Preconditions.d(appComponent.getAppConfig()));
+      return VersionInteractorFactory.provideVersionInteractor(versioningModule, createVersionRepository(), Preconditions.checkNotNullFromComponent(appComponent.getScheduler()), Preconditions.checkNotNullFromComponent(appComponent.getAppConfig()));
     }
 
     public final VersioningRepository createVersionRepository() {
       // Every argument but the mapper comes from appComponent and is passed through
       // Preconditions.d.
-      return RepositoryFactory.provideRepository(repositoryModule, Preconditions.d(appComponent.getContext()), Preconditions.d(appComponent.getJsonConverter()), Preconditions.d(appComponent.getUserAgent()), Preconditions.d(appComponent.getSessionManager()), Preconditions.d(appComponent.getConnectivityChecker()), Preconditions.d(appComponent.getErrorMapper()), Preconditions.d(appComponent.getSslConfig()), Preconditions.d(appComponent.getApiUrl()), Preconditions.d(appComponent.getRequestHeaders()), Preconditions.d(appComponent.getPreferences()), new VersioningMapper(), Preconditions.d(appComponent.getLogger()), Preconditions.d(appComponent.getDeviceId()));
+      return RepositoryFactory.provideRepository(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()), Preconditions.checkNotNullFromComponent(appComponent.getJsonConverter()), Preconditions.checkNotNullFromComponent(appComponent.getUserAgent()), Preconditions.checkNotNullFromComponent(appComponent.getSessionManager()), Preconditions.checkNotNullFromComponent(appComponent.getConnectivityChecker()), Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()), Preconditions.checkNotNullFromComponent(appComponent.getSslConfig()), Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(appComponent.getRequestHeaders()), Preconditions.checkNotNullFromComponent(appComponent.getPreferences()), new VersioningMapper(), Preconditions.checkNotNullFromComponent(appComponent.getLogger()), Preconditions.checkNotNullFromComponent(appComponent.getDeviceId()));
     }
 
     /**
@@ -142,7 +142,7 @@ public final class VersioningComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(appComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor());
       }
     }
   }
@@ -160,7 +160,7 @@ public final class VersioningComponent {
     }
 
     public VersioningComponentBuilder setAppComponent(MainComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -54,31 +54,31 @@ public final class DaggerAddInternationalBeneficiaryIntroductionComponent {
       CommonActivityInjector.injectBatchManager(instance, batchManager());
       // Preconditions.d is applied to every value that comes from mainComponent and is checked, so
       // a null value fails here and is not stored.
-      CommonActivityInjector.injectTracker(instance, Preconditions.d(mainComponent.tracker()));
+      CommonActivityInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(mainComponent.tracker()));
       CommonActivityInjector.injectEndPointResolver(instance, endPointResolver());
       CommonActivityInjector.injectSessionManager(instance,
-          Preconditions.d(mainComponent.sessionManager()));
+          Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
       CommonActivityInjector.injectNotationController(instance, notationController());
-      CommonActivityInjector.injectNavigator(instance, Preconditions.d(mainComponent.navigator()));
-      CommonBaseActivityInjector.injectLogger(instance, Preconditions.d(mainComponent.logger()));
+      CommonActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
+      CommonBaseActivityInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(mainComponent.logger()));
       CommonBaseActivityInjector.injectConnectivityMonitor(instance,
-          Preconditions.d(mainComponent.connectivityMonitor()));
+          Preconditions.checkNotNullFromComponent(mainComponent.connectivityMonitor()));
       AppActivityInjector.injectStringProvider(instance,
-          Preconditions.d(mainComponent.stringProvider()));
+          Preconditions.checkNotNullFromComponent(mainComponent.stringProvider()));
       AppActivityInjector.injectErrorHandler(instance,
-          Preconditions.d(mainComponent.errorHandler()));
+          Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
       AppActivityInjector.injectUserPreferences(instance,
-          Preconditions.d(mainComponent.userPreferences()));
+          Preconditions.checkNotNullFromComponent(mainComponent.userPreferences()));
       BaseActivityInjector.injectInactivityWatcher(instance,
-          Preconditions.d(mainComponent.inactivityWatcher()));
+          Preconditions.checkNotNullFromComponent(mainComponent.inactivityWatcher()));
       // This is a new instance, not the batch manager injected above.
       AuthenticatedActivityInjector.injectBatchManager(instance, batchManager());
       AuthenticatedActivityInjector.injectFeatureFlags(instance,
-          Preconditions.d(mainComponent.featureFlags()));
+          Preconditions.checkNotNullFromComponent(mainComponent.featureFlags()));
       AuthenticatedActivityInjector.injectAuthenticationManager(instance,
-          Preconditions.d(mainComponent.authenticationManager()));
+          Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
       AuthenticatedActivityInjector.injectDeepLinkHandler(instance,
-          Preconditions.d(mainComponent.deepLinkHandler()));
+          Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
       // The controller chain builds a fresh presenter and a fresh interactor for each call.
       AddInternationalBeneficiaryIntroductionInjector.injectInfrastructure(instance,
           introductionController());
@@ -103,8 +103,8 @@ public final class DaggerAddInternationalBeneficiaryIntroductionComponent {
      */
     public final IntroductionInteractor introductionInteractor() {
       return new IntroductionInteractor(introductionPresenter(),
-          Preconditions.d(mainComponent.beneficiaryRepository()),
-          Preconditions.d(mainComponent.logger()));
+          Preconditions.checkNotNullFromComponent(mainComponent.beneficiaryRepository()),
+          Preconditions.checkNotNullFromComponent(mainComponent.logger()));
     }
 
     /**
@@ -119,26 +119,26 @@ public final class DaggerAddInternationalBeneficiaryIntroductionComponent {
      * passed through without the null check applied to the context.
      */
     public final BatchManager batchManager() {
-      return new BatchManager(Preconditions.d(mainComponent.context()),
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.context()),
           mainComponent.batchConfiguration(), mainComponent.pushNotificationSettings(),
           mainComponent.userIdentifierProvider(), mainComponent.consentManager());
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.d(mainComponent.notationRepository()),
-          Preconditions.d(mainComponent.dateProvider()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()),
+          Preconditions.checkNotNullFromComponent(mainComponent.dateProvider()));
     }
 
     public final NotationController notationController() {
       return new NotationController(notationInteractor(),
-          Preconditions.d(mainComponent.notationStorage()),
-          Preconditions.d(mainComponent.storeReviewLauncher()),
-          Preconditions.d(mainComponent.featureFlags()));
+          Preconditions.checkNotNullFromComponent(mainComponent.notationStorage()),
+          Preconditions.checkNotNullFromComponent(mainComponent.storeReviewLauncher()),
+          Preconditions.checkNotNullFromComponent(mainComponent.featureFlags()));
     }
 
     public final EndPointResolver endPointResolver() {
-      return new EndPointResolver(Preconditions.d(mainComponent.httpClient()),
-          Preconditions.d(mainComponent.endpointConfiguration()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+          Preconditions.checkNotNullFromComponent(mainComponent.endpointConfiguration()));
     }
   }
 
@@ -164,7 +164,7 @@ public final class DaggerAddInternationalBeneficiaryIntroductionComponent {
      */
     public AddInternationalBeneficiaryIntroductionComponentBuilder introductionModule(
         IntroductionModule module) {
-      introductionModule = Preconditions.b(module);
+      introductionModule = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -173,7 +173,7 @@ public final class DaggerAddInternationalBeneficiaryIntroductionComponent {
      */
     public AddInternationalBeneficiaryIntroductionComponentBuilder applicationComponent(
         MainComponent component) {
-      mainComponent = Preconditions.b(component);
+      mainComponent = Preconditions.checkNotNull(component);
       return this;
     }
   }

@@ -100,21 +100,21 @@ public final class DaggerVirtualCardSubscriptionComponent {
     public final VirtualCardSubscriptionActivity injectActivity(VirtualCardSubscriptionActivity instance) {
       // This instance is separate from the one built for injectBatchClient below.
       BaseActivityInjector.injectBatch(instance, batchClient());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenClient());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, notationPresenter());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getFeatureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchClient());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       VirtualCardSubscriptionActivityInjector.injectEligibilityPresenter(instance, eligibilityPresenter());
       VirtualCardSubscriptionActivityInjector.injectSummaryPresenter(instance, summaryPresenter());
       VirtualCardSubscriptionActivityInjector.injectConfirmedPresenter(instance, confirmedPresenter());
@@ -122,7 +122,7 @@ public final class DaggerVirtualCardSubscriptionComponent {
     }
 
     public final BatchManager batchClient() {
-      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final void initialize(EligibilityRepositoryFactory eligibilityRepositoryParam,
@@ -134,29 +134,29 @@ public final class DaggerVirtualCardSubscriptionComponent {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationStorage()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationStorage()));
     }
 
     public final RatingPresenter notationPresenter() {
-      return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getRatingNavigator()), Preconditions.d(mainComponent.getRatingTracker()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getRatingNavigator()), Preconditions.checkNotNullFromComponent(mainComponent.getRatingTracker()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver bellaRenClient() {
-      return new EndPointResolver(Preconditions.d(mainComponent.getApiClient()), Preconditions.d(mainComponent.getEndPointProvider()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointProvider()));
     }
 
     public final VirtualCardEligibleTransformer eligibilityGateway() {
       // A new formatter is made on each call, and nothing caches it.
-      return new VirtualCardEligibleTransformer(new CurrencyFormatter(), Preconditions.d(mainComponent.getResourceProvider()));
+      return new VirtualCardEligibleTransformer(new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getResourceProvider()));
     }
 
     public final VirtualCardProductsRepository pdfsGateway() {
       // The repository config is passed without a null check, unlike the other dependencies.
-      return PdfsRepositoryFactory.provideProductsRepository(pdfsRepository, Preconditions.d(mainComponent.getApiClient()), Preconditions.d(mainComponent.getApiContext()), Preconditions.d(mainComponent.getApiConfig()), mainComponent.getRepositoryConfig(), Preconditions.d(mainComponent.getDataCache()));
+      return PdfsRepositoryFactory.provideProductsRepository(pdfsRepository, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getApiContext()), Preconditions.checkNotNullFromComponent(mainComponent.getApiConfig()), mainComponent.getRepositoryConfig(), Preconditions.checkNotNullFromComponent(mainComponent.getDataCache()));
     }
 
     public final VirtualCardSavesRepository savesGateway() {
-      return SavesRepositoryFactory2.provideSavesRepository(savesRepository, Preconditions.d(mainComponent.getApiClient()), Preconditions.d(mainComponent.getApiContext()), Preconditions.d(mainComponent.getApiConfig()), Preconditions.d(mainComponent.getApimDataSource()), Preconditions.d(mainComponent.getDataCache()));
+      return SavesRepositoryFactory2.provideSavesRepository(savesRepository, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getApiContext()), Preconditions.checkNotNullFromComponent(mainComponent.getApiConfig()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getDataCache()));
     }
 
     public final VirtualCardSubscriptionConfirmedInteractor confirmedInteractor() {
@@ -166,7 +166,7 @@ public final class DaggerVirtualCardSubscriptionComponent {
     }
 
     public final VirtualCardSubscriptionConfirmedViewModel confirmedPresenter() {
-      return new VirtualCardSubscriptionConfirmedViewModel(Preconditions.d(mainComponent.getSchedulerProvider()), confirmedInteractor());
+      return new VirtualCardSubscriptionConfirmedViewModel(Preconditions.checkNotNullFromComponent(mainComponent.getSchedulerProvider()), confirmedInteractor());
     }
 
     public final CardSubscriptionInteractor eligibilityInteractor() {
@@ -176,25 +176,25 @@ public final class DaggerVirtualCardSubscriptionComponent {
     }
 
     public final VirtualCardSubscriptionEligibilityRepository virtualCardEligibilityRepository() {
-      return EligibilityRepositoryFactory2.provideEligibilityRepository(eligibilityRepository, mainComponent.getRepositoryConfig(), Preconditions.d(mainComponent.getCardDataSource()), Preconditions.d(mainComponent.getApiConfig()), Preconditions.d(mainComponent.getApiClient()), Preconditions.d(mainComponent.getApiContext()), Preconditions.d(mainComponent.getApimDataSource()), Preconditions.d(mainComponent.getDataCache()));
+      return EligibilityRepositoryFactory2.provideEligibilityRepository(eligibilityRepository, mainComponent.getRepositoryConfig(), Preconditions.checkNotNullFromComponent(mainComponent.getCardDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getApiConfig()), Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getApiContext()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getDataCache()));
     }
 
     public final VirtualCardSubscriptionEligibilityViewModel eligibilityPresenter() {
-      return new VirtualCardSubscriptionEligibilityViewModel(Preconditions.d(mainComponent.getSchedulerProvider()), eligibilityInteractor(), eligibilityGateway());
+      return new VirtualCardSubscriptionEligibilityViewModel(Preconditions.checkNotNullFromComponent(mainComponent.getSchedulerProvider()), eligibilityInteractor(), eligibilityGateway());
     }
 
     public final VirtualCardSummaryInteractor summaryInteractor() {
       // Takes the shared state together with the session, so the summary uses the data collected
       // in the eligibility step.
-      return new VirtualCardSummaryInteractor(pdfsGateway(), virtualCardValidationRepository(), subscriptionProvider.get(), Preconditions.d(mainComponent.getSession()));
+      return new VirtualCardSummaryInteractor(pdfsGateway(), virtualCardValidationRepository(), subscriptionProvider.get(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
     }
 
     public final VirtualCardSummaryViewModel summaryPresenter() {
-      return new VirtualCardSummaryViewModel(Preconditions.d(mainComponent.getSchedulerProvider()), summaryInteractor(), Preconditions.d(mainComponent.getResourceProvider()), new CurrencyFormatter(), Preconditions.d(mainComponent.getSession()));
+      return new VirtualCardSummaryViewModel(Preconditions.checkNotNullFromComponent(mainComponent.getSchedulerProvider()), summaryInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getResourceProvider()), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
     }
 
     public final ValidationRepository virtualCardValidationRepository() {
-      return ValidationRepositoryFactory2.provideValidationRepository(validationRepository, Preconditions.d(mainComponent.getApiClient()), Preconditions.d(mainComponent.getApiContext()), Preconditions.d(mainComponent.getApiConfig()), Preconditions.d(mainComponent.getApimDataSource()), mainComponent.getRepositoryConfig(), Preconditions.d(mainComponent.getDataCache()));
+      return ValidationRepositoryFactory2.provideValidationRepository(validationRepository, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getApiContext()), Preconditions.checkNotNullFromComponent(mainComponent.getApiConfig()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()), mainComponent.getRepositoryConfig(), Preconditions.checkNotNullFromComponent(mainComponent.getDataCache()));
     }
   }
 
@@ -220,7 +220,7 @@ public final class DaggerVirtualCardSubscriptionComponent {
     }
 
     public SubscriptionBuilder setMainComponent(MainComponent mainComponent) {
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
 

@@ -63,12 +63,12 @@ public final class DaggerVirtualCardPaymentNfcComponent {
 
     public Builder setCardModule(MobilePaymentRepositories cardModule) {
       // Null is rejected here at set time rather than at build time.
-      this.cardModule = Preconditions.b(cardModule);
+      this.cardModule = Preconditions.checkNotNull(cardModule);
       return this;
     }
 
     public Builder setMainModule(MainComponent mainModule) {
-      this.mainModule = Preconditions.b(mainModule);
+      this.mainModule = Preconditions.checkNotNull(mainModule);
       return this;
     }
   }
@@ -100,7 +100,7 @@ public final class DaggerVirtualCardPaymentNfcComponent {
      * instance.
      */
     public final CardLockStateRepository cardBlockerRepository() {
-      return MobilePaymentCardBlockerFactory.provideBlocker(virtualCardModule, Preconditions.d(mainModule.getNetworkClient()), Preconditions.d(mainModule.getDataSource()), Preconditions.d(mainModule.getTokenProvider()));
+      return MobilePaymentCardBlockerFactory.provideBlocker(virtualCardModule, Preconditions.checkNotNullFromComponent(mainModule.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainModule.getDataSource()), Preconditions.checkNotNullFromComponent(mainModule.getTokenProvider()));
     }
 
     /**
@@ -112,33 +112,33 @@ public final class DaggerVirtualCardPaymentNfcComponent {
     }
 
     public final OnlineProximityPaymentLockRepository mobilePaymentRepository() {
-      return MobilePaymentRepositoryFactory.provideRepository(virtualCardModule, Preconditions.d(mainModule.getNetworkClient()), Preconditions.d(mainModule.getDataSource()), Preconditions.d(mainModule.getTokenProvider()));
+      return MobilePaymentRepositoryFactory.provideRepository(virtualCardModule, Preconditions.checkNotNullFromComponent(mainModule.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainModule.getDataSource()), Preconditions.checkNotNullFromComponent(mainModule.getTokenProvider()));
     }
 
     /**
      * Called twice during injection, so the activity gets two separate BatchManager instances.
      */
     public final BatchManager createBatchHelper() {
-      return new BatchManager(Preconditions.d(mainModule.getEnvironment()), mainModule.getAppCode(), mainModule.getMaxCacheSize(), mainModule.getRetryCount(), mainModule.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainModule.getEnvironment()), mainModule.getAppCode(), mainModule.getMaxCacheSize(), mainModule.getRetryCount(), mainModule.getMaxRetries());
     }
 
     public final EndPointResolver bankingService() {
-      return new EndPointResolver(Preconditions.d(mainModule.getNetworkClient()), Preconditions.d(mainModule.getEndPointStore()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainModule.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainModule.getEndPointStore()));
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.d(mainModule.getNotationRepository()), Preconditions.d(mainModule.getNotationStore()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainModule.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainModule.getNotationStore()));
     }
 
     /**
      * Builds a new NotationInteractor for each presenter it creates.
      */
     public final RatingPresenter notationHelper() {
-      return new RatingPresenter(notationInteractor(), Preconditions.d(mainModule.getBackgroundExecutor()), Preconditions.d(mainModule.getUiThreadExecutor()), Preconditions.d(mainModule.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainModule.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(mainModule.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
     }
 
     public final MobilePaymentPresenter gateway() {
-      return new MobilePaymentPresenter(MobilePaymentInfrastructureFactory.provideInfrastructure(virtualCardModule), Preconditions.d(mainModule.getDeviceStore()));
+      return new MobilePaymentPresenter(MobilePaymentInfrastructureFactory.provideInfrastructure(virtualCardModule), Preconditions.checkNotNullFromComponent(mainModule.getDeviceStore()));
     }
 
     /**
@@ -161,23 +161,23 @@ public final class DaggerVirtualCardPaymentNfcComponent {
         VirtualCardPaymentNfcActivity instance) {
       // The batch and batch-client slots each receive a distinct BatchManager.
       BaseActivityInjector.injectBatch(instance, createBatchHelper());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainModule.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainModule.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bankingService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainModule.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainModule.getRepository()));
       BaseActivityInjector.injectNotation(instance, notationHelper());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainModule.getCelebrus()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainModule.getCelebrus()));
       // Preconditions.d fails on null getter results, so a missing main dependency stops injection
       // here.
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainModule.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainModule.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainModule.getManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainModule.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainModule.getFeatureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainModule.getNavigator()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainModule.getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainModule.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainModule.getManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainModule.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainModule.getFeatureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainModule.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainModule.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainModule.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainModule.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainModule.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainModule.getLoginFeature()));
       // Last step; it builds the whole interactor graph for this activity.
       VirtualCardPaymentNfcInjector.injectNfcInfrastructure(instance, nfcInfrastructure());
       return instance;

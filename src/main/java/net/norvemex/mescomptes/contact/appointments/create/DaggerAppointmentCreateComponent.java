@@ -629,7 +629,7 @@ public final class DaggerAppointmentCreateComponent {
     public Builder setMainComponent(net.norvemex.mescomptes.main.MainComponent mainComponent) {
       // Preconditions.b is applied to the argument before it is stored, and the builder itself is
       // returned so that calls can be chained.
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
   }

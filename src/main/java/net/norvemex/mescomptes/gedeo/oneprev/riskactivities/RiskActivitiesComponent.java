@@ -46,7 +46,7 @@ public final class RiskActivitiesComponent {
         }
 
         public Builder setMainDependencies(MainComponent mainDependencies) {
-            this.mainDependencies = dagger.internal.Preconditions.b(mainDependencies);
+            this.mainDependencies = dagger.internal.Preconditions.checkNotNull(mainDependencies);
             return this;
         }
 

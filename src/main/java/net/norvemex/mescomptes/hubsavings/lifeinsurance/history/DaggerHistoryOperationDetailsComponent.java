@@ -40,7 +40,7 @@ public final class DaggerHistoryOperationDetailsComponent {
 
         public HistoryOperationDetailsComponentBuilder setApplication(MainComponent application) {
             // Rejects a null component when it is set.
-            this.application = Preconditions.b(application);
+            this.application = Preconditions.checkNotNull(application);
             return this;
         }
 
@@ -77,27 +77,27 @@ public final class DaggerHistoryOperationDetailsComponent {
             // Called again for the batch client below, which gives two distinct BatchManager
             // instances.
             BaseActivityInjector.injectBatch(instance, provideBatchHelper());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(applicationComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, provideBellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(applicationComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getRepository()));
             BaseActivityInjector.injectNotation(instance, provideNotationHelper());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(applicationComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(applicationComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(applicationComponent.getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(applicationComponent.getManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(applicationComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(applicationComponent.getFeatureSettings()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(applicationComponent.getNavigator()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFeatureSettings()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, provideBatchHelper());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(applicationComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(applicationComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(applicationComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getLoginFeature()));
             HistoryOperationDetailsActivityInjector.injectHistoryHandler(instance, provideHistoryHandler());
             return instance;
         }
 
         public final ResourceStringProvider provideUtilHelper() {
-            return new ResourceStringProvider(Preconditions.d(applicationComponent.getContext()));
+            return new ResourceStringProvider(Preconditions.checkNotNullFromComponent(applicationComponent.getContext()));
         }
 
         public final HistoryOperationBuilder provideHistoryMapper() {
@@ -108,13 +108,13 @@ public final class DaggerHistoryOperationDetailsComponent {
             // This factory takes the DateFormatter before the response parser, which is the
             // reverse of the contract repository factories.
             return LifeInsuranceFormattedCacheRepositoryFactory.provide(
-                    Preconditions.d(applicationComponent.getApiService()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getApiService()),
                     applicationComponent.isFeatureEnabled(),
-                    Preconditions.d(applicationComponent.getLifeInsuranceDataSource()),
-                    Preconditions.d(applicationComponent.getCacheProvider()),
-                    Preconditions.d(applicationComponent.getUserContext()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getLifeInsuranceDataSource()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getCacheProvider()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getUserContext()),
                     new DateFormatter(),
-                    Preconditions.d(applicationComponent.getResponseParser())
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getResponseParser())
             );
         }
 
@@ -124,19 +124,19 @@ public final class DaggerHistoryOperationDetailsComponent {
         }
 
         public final BatchManager provideBatchHelper() {
-            return new BatchManager(Preconditions.d(applicationComponent.getBatchService()), applicationComponent.getAppCode(), applicationComponent.getMaxCacheSize(), applicationComponent.getRetryCount(), applicationComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(applicationComponent.getBatchService()), applicationComponent.getAppCode(), applicationComponent.getMaxCacheSize(), applicationComponent.getRetryCount(), applicationComponent.getMaxRetries());
         }
 
         public final EndPointResolver provideBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(applicationComponent.getApiService()), Preconditions.d(applicationComponent.getEndPointConfig()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(applicationComponent.getApiService()), Preconditions.checkNotNullFromComponent(applicationComponent.getEndPointConfig()));
         }
 
         public final NotationInteractor provideNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(applicationComponent.getNotationRepository()), Preconditions.d(applicationComponent.getNotationStorage()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(applicationComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getNotationStorage()));
         }
 
         public final RatingPresenter provideNotationHelper() {
-            return new RatingPresenter(provideNotationInteractor(), Preconditions.d(applicationComponent.getRatingNavigator()), Preconditions.d(applicationComponent.getRatingTracker()), Preconditions.d(applicationComponent.getFeatureFlipper()));
+            return new RatingPresenter(provideNotationInteractor(), Preconditions.checkNotNullFromComponent(applicationComponent.getRatingNavigator()), Preconditions.checkNotNullFromComponent(applicationComponent.getRatingTracker()), Preconditions.checkNotNullFromComponent(applicationComponent.getFeatureFlipper()));
         }
 
         public final HistoryOperationsContractTransform provideHistoryGateway() {
@@ -149,7 +149,7 @@ public final class DaggerHistoryOperationDetailsComponent {
             // provideUtilHelper is called three times for one view model, once directly and once
             // each through the gateway and the mapper, so three ResourceStringProvider objects
             // share the same context.
-            return new HistoryOperationsContractViewModel(Preconditions.d(applicationComponent.getCoroutineScope()), provideHistoryInteractor(), provideHistoryGateway(), provideUtilHelper(), new DateFormatter(), new PercentFormatter(), provideHistoryMapper());
+            return new HistoryOperationsContractViewModel(Preconditions.checkNotNullFromComponent(applicationComponent.getCoroutineScope()), provideHistoryInteractor(), provideHistoryGateway(), provideUtilHelper(), new DateFormatter(), new PercentFormatter(), provideHistoryMapper());
         }
     }
 }

@@ -55,7 +55,7 @@ public final class DaggerLifeInsurancePaymentComponent {
 
         public LifeInsurancePaymentComponentBuilder setApplication(MainComponent application) {
             // Rejects a null component when it is set.
-            this.application = Preconditions.b(application);
+            this.application = Preconditions.checkNotNull(application);
             return this;
         }
 
@@ -104,21 +104,21 @@ public final class DaggerLifeInsurancePaymentComponent {
         public final LifeInsurancePaymentActivity injectPaymentActivity(LifeInsurancePaymentActivity instance) {
             // Repeated below for the batch client, which creates a second BatchManager.
             BaseActivityInjector.injectBatch(instance, provideBatchHelper());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(applicationComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, provideBellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(applicationComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getRepository()));
             BaseActivityInjector.injectNotation(instance, provideNotationHelper());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(applicationComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(applicationComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(applicationComponent.getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(applicationComponent.getManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(applicationComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(applicationComponent.getFeatureSettings()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(applicationComponent.getNavigator()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFeatureSettings()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, provideBatchHelper());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(applicationComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(applicationComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(applicationComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getLoginFeature()));
             LifeInsurancePaymentActivityInjector.injectPaymentPresenter(instance, providePaymentPresenter());
             LifeInsurancePaymentActivityInjector.injectPaymentHandler(instance, providePaymentHandler());
             // The status view model has no dependencies and is built directly.
@@ -129,7 +129,7 @@ public final class DaggerLifeInsurancePaymentComponent {
 
         public final PaymentInfosRepository provideAccountRepository() {
             // Unlike the life insurance factories, this one takes no life insurance data source.
-            return PaymentInfosRepositoryFactory.provide(Preconditions.d(applicationComponent.getApiService()), applicationComponent.isFeatureEnabled(), Preconditions.d(applicationComponent.getCacheProvider()), Preconditions.d(applicationComponent.getUserContext()), Preconditions.d(applicationComponent.getResponseParser()));
+            return PaymentInfosRepositoryFactory.provide(Preconditions.checkNotNullFromComponent(applicationComponent.getApiService()), applicationComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(applicationComponent.getCacheProvider()), Preconditions.checkNotNullFromComponent(applicationComponent.getUserContext()), Preconditions.checkNotNullFromComponent(applicationComponent.getResponseParser()));
         }
 
         public final PaymentInfosInteractor providePaymentInteractor() {
@@ -137,67 +137,67 @@ public final class DaggerLifeInsurancePaymentComponent {
         }
 
         public final LifeInsurancePaymentCommonViewModel providePaymentPresenter() {
-            return new LifeInsurancePaymentCommonViewModel(Preconditions.d(applicationComponent.getCoroutineScope()), providePaymentInteractor());
+            return new LifeInsurancePaymentCommonViewModel(Preconditions.checkNotNullFromComponent(applicationComponent.getCoroutineScope()), providePaymentInteractor());
         }
 
         public final AntiMoneyLauderingRepository provideContractRepository() {
             // The data source comes before the cache provider here, which is the reverse of
             // provideLocalRepository and provideRemoteRepository.
             return LifeInsuranceCacheRepositoryFactory.provide(
-                    Preconditions.d(applicationComponent.getApiService()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getApiService()),
                     applicationComponent.isFeatureEnabled(),
-                    Preconditions.d(applicationComponent.getLifeInsuranceDataSource()),
-                    Preconditions.d(applicationComponent.getCacheProvider()),
-                    Preconditions.d(applicationComponent.getUserContext()),
-                    Preconditions.d(applicationComponent.getResponseParser())
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getLifeInsuranceDataSource()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getCacheProvider()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getUserContext()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getResponseParser())
             );
         }
 
         public final ContractRepository provideLocalRepository() {
             return LifeInsuranceFormattedRepositoryFactory.provide(
-                    Preconditions.d(applicationComponent.getApiService()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getApiService()),
                     applicationComponent.isFeatureEnabled(),
-                    Preconditions.d(applicationComponent.getCacheProvider()),
-                    Preconditions.d(applicationComponent.getUserContext()),
-                    Preconditions.d(applicationComponent.getLifeInsuranceDataSource()),
-                    Preconditions.d(applicationComponent.getResponseParser()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getCacheProvider()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getUserContext()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getLifeInsuranceDataSource()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getResponseParser()),
                     new DateFormatter()
             );
         }
 
         public final ContractDistributionsRepository provideRemoteRepository() {
             return LifeInsuranceRemoteRepositoryFactory.provide(
-                    Preconditions.d(applicationComponent.getApiService()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getApiService()),
                     applicationComponent.isFeatureEnabled(),
-                    Preconditions.d(applicationComponent.getCacheProvider()),
-                    Preconditions.d(applicationComponent.getUserContext()),
-                    Preconditions.d(applicationComponent.getLifeInsuranceDataSource()),
-                    Preconditions.d(applicationComponent.getResponseParser())
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getCacheProvider()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getUserContext()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getLifeInsuranceDataSource()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getResponseParser())
             );
         }
 
         public final CheckoutInteractor provideCheckoutInteractor() {
             // Takes four freshly built repositories and an EndPointResolver; only the
             // OperationAmounts argument is shared with provideBalanceInteractor.
-            return new CheckoutInteractor(provideAccountRepository(), provideRemoteRepository(), provideLocalRepository(), provideContractRepository(), repositoryProvider.get(), Preconditions.d(applicationComponent.getSession()), provideBellaRenHelper());
+            return new CheckoutInteractor(provideAccountRepository(), provideRemoteRepository(), provideLocalRepository(), provideContractRepository(), repositoryProvider.get(), Preconditions.checkNotNullFromComponent(applicationComponent.getSession()), provideBellaRenHelper());
         }
 
         public final ResourceStringProvider provideUtilHelper() {
-            return new ResourceStringProvider(Preconditions.d(applicationComponent.getContext()));
+            return new ResourceStringProvider(Preconditions.checkNotNullFromComponent(applicationComponent.getContext()));
         }
 
         public final LifeInsurancePaymentStep1ViewModel providePaymentHandler() {
             // A new checkout interactor per view model, so repositories are not reused between
             // injections.
-            return new LifeInsurancePaymentStep1ViewModel(Preconditions.d(applicationComponent.getCoroutineScope()), provideCheckoutInteractor(), new CurrencyFormatter(), new DateFormatter(), provideUtilHelper());
+            return new LifeInsurancePaymentStep1ViewModel(Preconditions.checkNotNullFromComponent(applicationComponent.getCoroutineScope()), provideCheckoutInteractor(), new CurrencyFormatter(), new DateFormatter(), provideUtilHelper());
         }
 
         public final BatchManager provideBatchHelper() {
-            return new BatchManager(Preconditions.d(applicationComponent.getBatchService()), applicationComponent.getAppCode(), applicationComponent.getMaxCacheSize(), applicationComponent.getRetryCount(), applicationComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(applicationComponent.getBatchService()), applicationComponent.getAppCode(), applicationComponent.getMaxCacheSize(), applicationComponent.getRetryCount(), applicationComponent.getMaxRetries());
         }
 
         public final EndPointResolver provideBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(applicationComponent.getApiService()), Preconditions.d(applicationComponent.getEndPointConfig()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(applicationComponent.getApiService()), Preconditions.checkNotNullFromComponent(applicationComponent.getEndPointConfig()));
         }
 
         public final LifeInsuranceGateway provideBalanceInteractor() {
@@ -207,15 +207,15 @@ public final class DaggerLifeInsurancePaymentComponent {
         }
 
         public final PaymentStep3ViewModel provideNotificationService() {
-            return new PaymentStep3ViewModel(Preconditions.d(applicationComponent.getCoroutineScope()), provideBalanceInteractor());
+            return new PaymentStep3ViewModel(Preconditions.checkNotNullFromComponent(applicationComponent.getCoroutineScope()), provideBalanceInteractor());
         }
 
         public final NotationInteractor provideNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(applicationComponent.getNotationRepository()), Preconditions.d(applicationComponent.getNotationStorage()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(applicationComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getNotationStorage()));
         }
 
         public final RatingPresenter provideNotationHelper() {
-            return new RatingPresenter(provideNotationInteractor(), Preconditions.d(applicationComponent.getRatingNavigator()), Preconditions.d(applicationComponent.getRatingTracker()), Preconditions.d(applicationComponent.getFeatureFlipper()));
+            return new RatingPresenter(provideNotationInteractor(), Preconditions.checkNotNullFromComponent(applicationComponent.getRatingNavigator()), Preconditions.checkNotNullFromComponent(applicationComponent.getRatingTracker()), Preconditions.checkNotNullFromComponent(applicationComponent.getFeatureFlipper()));
         }
     }
 }

@@ -90,7 +90,7 @@ public final class DonneesEtAutorisationsComponent {
          * Returns this so that calls can be chained as builder().mainComponent(...).build().
          */
         public DonneesEtAutorisationsComponentBuilder mainComponent(MainComponent mainComponent) {
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 
@@ -154,14 +154,14 @@ public final class DonneesEtAutorisationsComponent {
 
         @Override
         public ListeDonneesEtAutorisationsInjector createListeInjector(AggregationRepositoryFactory aggregationRepositoryFactory, SubscriptionControlViewHolder subscriptionControlViewHolder) {
-            Preconditions.b(aggregationRepositoryFactory);
-            Preconditions.b(subscriptionControlViewHolder);
+            Preconditions.checkNotNull(aggregationRepositoryFactory);
+            Preconditions.checkNotNull(subscriptionControlViewHolder);
             return new ListeDonneesEtAutorisationsSubcomponentImpl(this.component, aggregationRepositoryFactory, subscriptionControlViewHolder, null);
         }
 
         @Override
         public RevocationDonneesEtAutorisationsInjector createRevocationInjector(DonneesViewHolder donneesViewHolder) {
-            Preconditions.b(donneesViewHolder);
+            Preconditions.checkNotNull(donneesViewHolder);
             return new RevocationDonneesEtAutorisationsSubcomponentImpl(this.component, donneesViewHolder, null);
         }
     }
@@ -207,7 +207,7 @@ public final class DonneesEtAutorisationsComponent {
          * and once for injectBatchClient, so those two fields receive different instances.
          */
         public final BatchManager getBatchManager() {
-            return new BatchManager(Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getEnvironment()), DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAppCode(), DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getMaxCacheSize(), DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRetryCount(), DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getEnvironment()), DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAppCode(), DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getMaxCacheSize(), DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRetryCount(), DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getMaxRetries());
         }
 
         /**
@@ -216,11 +216,11 @@ public final class DonneesEtAutorisationsComponent {
          * each of these gets its own copy.
          */
         public final StatusRepository getStatusRepository() {
-            return StatusRepositoryFactory.provideStatusRepository(this.aggregationModule, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getServiceLocatorProvider()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeyCodec()));
+            return StatusRepositoryFactory.provideStatusRepository(this.aggregationModule, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getServiceLocatorProvider()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeyCodec()));
         }
 
         public final SubscriptionControlRepository getSubscriptionControlRepository() {
-            return new SubscriptionControlRepository(getSubscriptionControlDataSource(), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getServiceLocatorProvider()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeyCodec()));
+            return new SubscriptionControlRepository(getSubscriptionControlDataSource(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getServiceLocatorProvider()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeyCodec()));
         }
 
         /**
@@ -229,7 +229,7 @@ public final class DonneesEtAutorisationsComponent {
          * client and APIM data source.
          */
         public final RemoteDataSource<Unit, JsonSubscriptionControlResponse> getSubscriptionControlDataSource() {
-            return SubscriptionControlDataSourceFactory2.provideSubscriptionControlDataSource(this.subscriptionControlModule, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).isFeatureEnabled(), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNetworkClient()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApimDataSource()));
+            return SubscriptionControlDataSourceFactory2.provideSubscriptionControlDataSource(this.subscriptionControlModule, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNetworkClient()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApimDataSource()));
         }
 
         /**
@@ -241,7 +241,7 @@ public final class DonneesEtAutorisationsComponent {
         }
 
         public final KeyPassStatusChecker getSharedKeypassStatus() {
-            return new KeyPassStatusChecker(getStatusRepository(), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeypassManager()));
+            return new KeyPassStatusChecker(getStatusRepository(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeypassManager()));
         }
 
         /**
@@ -252,21 +252,21 @@ public final class DonneesEtAutorisationsComponent {
          */
         public final ListeDonneesEtAutorisationsActivity injectListe(ListeDonneesEtAutorisationsActivity listeDonneesEtAutorisationsActivity) {
             BaseActivityInjector.injectBatch(listeDonneesEtAutorisationsActivity, getBatchManager());
-            BaseActivityInjector.injectAnalytics(listeDonneesEtAutorisationsActivity, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAnalyticsManager()));
+            BaseActivityInjector.injectAnalytics(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAnalyticsManager()));
             BaseActivityInjector.injectBellaRen(listeDonneesEtAutorisationsActivity, getEndPointResolver());
-            BaseActivityInjector.injectRepository(listeDonneesEtAutorisationsActivity, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getActivityRepository()));
+            BaseActivityInjector.injectRepository(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getActivityRepository()));
             BaseActivityInjector.injectNotation(listeDonneesEtAutorisationsActivity, getRatingPresenter());
-            BaseActivityInjector.injectCelebrus(listeDonneesEtAutorisationsActivity, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(listeDonneesEtAutorisationsActivity, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(listeDonneesEtAutorisationsActivity, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(listeDonneesEtAutorisationsActivity, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNavigationManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(listeDonneesEtAutorisationsActivity, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(listeDonneesEtAutorisationsActivity, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureSettings()));
-            GreenThemedActivityInjector.injectThemeSource(listeDonneesEtAutorisationsActivity, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNavigator()));
+            BaseActivityInjector.injectCelebrus(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getSession()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNavigationManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureSettings()));
+            GreenThemedActivityInjector.injectThemeSource(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNavigator()));
             GreenActivityInjector.injectBatchClient(listeDonneesEtAutorisationsActivity, getBatchManager());
-            GreenActivityInjector.injectFeatureFlipper(listeDonneesEtAutorisationsActivity, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(listeDonneesEtAutorisationsActivity, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(listeDonneesEtAutorisationsActivity, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getLoginFeature()));
             // The DataAuthorizations presenter slot receives a DonneesEtAutorisationsController
             // that wraps a fully built DataAuthorizationInteractor. This single call builds the
             // largest part of the graph.
@@ -276,7 +276,7 @@ public final class DonneesEtAutorisationsComponent {
         }
 
         public final NotationInteractor getNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNotationStatusStorage()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getBatchClient()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNotationStatusStorage()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getBatchClient()));
         }
 
         public final ProfileInteractor keypassSharedPreferencesCache() {
@@ -284,7 +284,7 @@ public final class DonneesEtAutorisationsComponent {
         }
 
         public final SharedPreferences getSharedPreferences() {
-            return SharedPreferencesFactory.provideSharedPreferences(this.keypassRewriteModule, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getContext()));
+            return SharedPreferencesFactory.provideSharedPreferences(this.keypassRewriteModule, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getContext()));
         }
 
         /**
@@ -293,17 +293,17 @@ public final class DonneesEtAutorisationsComponent {
          * StatusRepository of its own.
          */
         public final StatusChecker keypassStatusManager() {
-            return new StatusChecker(Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeypassRepository()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeypassManager()), getStatusRepository(), keypassSharedPreferencesCache(), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeypassSettings()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNavigationManager()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()), getSharedKeypassStatus());
+            return new StatusChecker(Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeypassRepository()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeypassManager()), getStatusRepository(), keypassSharedPreferencesCache(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeypassSettings()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNavigationManager()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()), getSharedKeypassStatus());
         }
 
         public final EndPointResolver getEndPointResolver() {
-            return new EndPointResolver(Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAnalyticsKeyManagement()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAnalyticsKeyManagement()));
         }
 
         public final DonneesEtAutorisationsPresenter getDonneesEtAutorisationsPresenter() {
             // The DonneesEtAutorisations object comes from the aggregationModule supplied to
             // createListeInjector.
-            return new DonneesEtAutorisationsPresenter(DonneesEtAutorisationsFactory.provideDonneesEtAutorisations(this.aggregationModule), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAggregationSettings()));
+            return new DonneesEtAutorisationsPresenter(DonneesEtAutorisationsFactory.provideDonneesEtAutorisations(this.aggregationModule), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAggregationSettings()));
         }
 
         public final DonneesEtAutorisationsController getDonneesEtAutorisationsController() {
@@ -315,18 +315,18 @@ public final class DonneesEtAutorisationsComponent {
          * services: service locator, repository, key codec, network client and APIM data source.
          */
         public final ListeDonneesEtAutorisationsRepository httpDonneesRepository() {
-            return ListeDonneesEtAutorisationsRepositoryFactory.provideRepository(this.aggregationModule, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getServiceLocatorProvider()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeyCodec()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNetworkClient()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApimDataSource()));
+            return ListeDonneesEtAutorisationsRepositoryFactory.provideRepository(this.aggregationModule, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getServiceLocatorProvider()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeyCodec()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNetworkClient()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApimDataSource()));
         }
 
         public final DataAuthorizationInteractor donneesEtAutorisationsInteractor() {
             // The ConnectionDetails is obtained from the parent's provider rather than built here.
             // This is the same provider the revocation interactor reads, so both interactors get
             // their ConnectionDetails from one source.
-            return new DataAuthorizationInteractor(httpDonneesRepository(), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getSearchRepository()), getDonneesEtAutorisationsPresenter(), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAuthenticatedCoreLogin()), getStatusRepository(), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNavigationManager()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getSession()), keypassStatusManager(), (ConnectionDetails) DonneesEtAutorisationsComponentImpl.getDonneesRepositoryProvider(this.componentImpl).get());
+            return new DataAuthorizationInteractor(httpDonneesRepository(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getSearchRepository()), getDonneesEtAutorisationsPresenter(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAuthenticatedCoreLogin()), getStatusRepository(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNavigationManager()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getSession()), keypassStatusManager(), (ConnectionDetails) DonneesEtAutorisationsComponentImpl.getDonneesRepositoryProvider(this.componentImpl).get());
         }
 
         public final SubscriptionControlInteractor subscriptionControlInteractor() {
-            return new SubscriptionControlInteractor(getSubscriptionControlRepository(), subscriptionControlInfrastructure(), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getSession()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNavigationManager()));
+            return new SubscriptionControlInteractor(getSubscriptionControlRepository(), subscriptionControlInfrastructure(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getSession()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNavigationManager()));
         }
 
         /**
@@ -334,7 +334,7 @@ public final class DonneesEtAutorisationsComponent {
          * through SubscriptionControlRepositoryFactory.
          */
         public final SubscriptionControlPresenter subscriptionControlInfrastructure() {
-            return new SubscriptionControlPresenter(SubscriptionControlRepositoryFactory.provideSubscriptionControlRepository(this.subscriptionControlParams), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getErrorMapper()));
+            return new SubscriptionControlPresenter(SubscriptionControlRepositoryFactory.provideSubscriptionControlRepository(this.subscriptionControlParams), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getErrorMapper()));
         }
 
         public final SubscriptionControlController getSubscriptionControlController() {
@@ -342,7 +342,7 @@ public final class DonneesEtAutorisationsComponent {
         }
 
         public final RatingPresenter getRatingPresenter() {
-            return new RatingPresenter(getNotationInteractor(), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRatingRemoveListener()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAnalytics()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()));
+            return new RatingPresenter(getNotationInteractor(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRatingRemoveListener()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAnalytics()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()));
         }
     }
 
@@ -389,7 +389,7 @@ public final class DonneesEtAutorisationsComponent {
          * different BatchManager instances.
          */
         public final BatchManager getBatchManager() {
-            return new BatchManager(Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getEnvironment()), DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAppCode(), DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getMaxCacheSize(), DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRetryCount(), DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getEnvironment()), DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAppCode(), DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getMaxCacheSize(), DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRetryCount(), DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getMaxRetries());
         }
 
         /**
@@ -399,37 +399,37 @@ public final class DonneesEtAutorisationsComponent {
          */
         public final RevocationDonneesEtAutorisationsActivity injectRevocation(RevocationDonneesEtAutorisationsActivity revocationDonneesEtAutorisationsActivity) {
             BaseActivityInjector.injectBatch(revocationDonneesEtAutorisationsActivity, getBatchManager());
-            BaseActivityInjector.injectAnalytics(revocationDonneesEtAutorisationsActivity, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAnalyticsManager()));
+            BaseActivityInjector.injectAnalytics(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAnalyticsManager()));
             BaseActivityInjector.injectBellaRen(revocationDonneesEtAutorisationsActivity, getEndPointResolver());
-            BaseActivityInjector.injectRepository(revocationDonneesEtAutorisationsActivity, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getActivityRepository()));
+            BaseActivityInjector.injectRepository(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getActivityRepository()));
             BaseActivityInjector.injectNotation(revocationDonneesEtAutorisationsActivity, getRatingPresenter());
-            BaseActivityInjector.injectCelebrus(revocationDonneesEtAutorisationsActivity, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(revocationDonneesEtAutorisationsActivity, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(revocationDonneesEtAutorisationsActivity, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(revocationDonneesEtAutorisationsActivity, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNavigationManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(revocationDonneesEtAutorisationsActivity, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(revocationDonneesEtAutorisationsActivity, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureSettings()));
-            GreenThemedActivityInjector.injectThemeSource(revocationDonneesEtAutorisationsActivity, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNavigator()));
+            BaseActivityInjector.injectCelebrus(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getSession()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNavigationManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureSettings()));
+            GreenThemedActivityInjector.injectThemeSource(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNavigator()));
             GreenActivityInjector.injectBatchClient(revocationDonneesEtAutorisationsActivity, getBatchManager());
-            GreenActivityInjector.injectFeatureFlipper(revocationDonneesEtAutorisationsActivity, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(revocationDonneesEtAutorisationsActivity, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(revocationDonneesEtAutorisationsActivity, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getLoginFeature()));
             RevocationActivityInjector.injectRevocationPresenter(revocationDonneesEtAutorisationsActivity, getDonneesEtAutorisationsRevocationController());
             return revocationDonneesEtAutorisationsActivity;
         }
 
         public final NotationInteractor getNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNotationStatusStorage()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getBatchClient()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNotationStatusStorage()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getBatchClient()));
         }
 
         public final EndPointResolver getEndPointResolver() {
-            return new EndPointResolver(Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAnalyticsKeyManagement()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAnalyticsKeyManagement()));
         }
 
         public final ScaValidationRepository getScaValidationRepository() {
             // The repository from getRepository() is passed in two argument positions, matching
             // the parameter order of ProvideScaValidationRepositoryFactory.create.
-            return ProvideScaValidationRepositoryFactory.create(this.revocationRequestModule, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getServiceLocatorProvider()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeyCodec()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNetworkClient()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApimDataSource()));
+            return ProvideScaValidationRepositoryFactory.create(this.revocationRequestModule, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getServiceLocatorProvider()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeyCodec()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNetworkClient()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApimDataSource()));
         }
 
         public final DonneesEtAutorisationsRevocationController getDonneesEtAutorisationsRevocationController() {
@@ -439,13 +439,13 @@ public final class DonneesEtAutorisationsComponent {
         public final DemandeTransactionRepository revocationRepository() {
             // Besides the shared services, this repository receives the endpoint string taken from
             // revocationParams through EndpointStringProvider.
-            return DonneesEtAutorisationsGroupFactory.provideRepository(this.revocationModule, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getServiceLocatorProvider()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeyCodec()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNetworkClient()), EndpointStringProvider.provideString(this.revocationParams), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApimDataSource()));
+            return DonneesEtAutorisationsGroupFactory.provideRepository(this.revocationModule, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getServiceLocatorProvider()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeyCodec()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNetworkClient()), EndpointStringProvider.provideString(this.revocationParams), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApimDataSource()));
         }
 
         public final DemandeTransactionConfirmationRepository revocationRemoteDataSource() {
             // Same shared services as revocationRepository(), but built through
             // revocationPresenterModule and without the endpoint string.
-            return DonneesEtAutorisationsRepositoryFactory.provideRepository(this.revocationPresenterModule, Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getServiceLocatorProvider()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeyCodec()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNetworkClient()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApimDataSource()));
+            return DonneesEtAutorisationsRepositoryFactory.provideRepository(this.revocationPresenterModule, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getServiceLocatorProvider()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeyCodec()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNetworkClient()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApimDataSource()));
         }
 
         public final TransactionAuthorizationInteractor revocationInteractor() {
@@ -456,7 +456,7 @@ public final class DonneesEtAutorisationsComponent {
         }
 
         public final RatingPresenter getRatingPresenter() {
-            return new RatingPresenter(getNotationInteractor(), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRatingRemoveListener()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAnalytics()), Preconditions.d(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()));
+            return new RatingPresenter(getNotationInteractor(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRatingRemoveListener()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAnalytics()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()));
         }
 
         public final DonneesEtAutorisationsInfrastructure getDonneesGateway() {

@@ -17,6 +17,6 @@ public final class EndpointStringProvider implements Factory<String> {
      * The AggregationCode code is passed through Preconditions before it is returned.
      */
     public static String provideString(AggregationCode aggregationCode) {
-        return Preconditions.e(aggregationCode.getCode());
+        return Preconditions.checkNotNullFromProvides(aggregationCode.getCode());
     }
 }

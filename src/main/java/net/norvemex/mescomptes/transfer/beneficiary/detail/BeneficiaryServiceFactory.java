@@ -40,7 +40,7 @@ public final class BeneficiaryServiceFactory implements Factory<InitialsExtracte
      */
     public static InitialsExtracter provide(BeneficiaryDetailModule module) {
         // The module builds the initials extracter with no arguments.
-        return Preconditions.e(module.provideInitialsExtracterPresenter());
+        return Preconditions.checkNotNullFromProvides(module.provideInitialsExtracterPresenter());
     }
 
 

@@ -51,7 +51,7 @@ public final class DecoratedDetailPresenterFactory implements Factory<com.elnove
     public static com.elnovex.executordecorator.a<BeneficiaryDetailView> provide(BeneficiaryDetailModule module, MainThreadExecutor executor) {
         // The module decides which decorator wraps the view; this factory only passes it the
         // main-thread executor.
-        return Preconditions.e(module.provideBeneficiaryDetailViewDecorator(executor));
+        return Preconditions.checkNotNullFromProvides(module.provideBeneficiaryDetailViewDecorator(executor));
     }
 
     @Override

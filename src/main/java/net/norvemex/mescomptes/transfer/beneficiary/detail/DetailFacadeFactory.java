@@ -162,7 +162,7 @@ public final class DetailFacadeFactory implements Factory<BeneficiaryDetailPrese
                                                      CacheManager cacheManager) {
         // The argument order must match the module method's parameters exactly; only the type
         // checks catch a mistake.
-        return Preconditions.e(module.provideBeneficiaryDetailPresenter(executor, presenter, listInteractor, common, detailData, managers, addInteractor, featureFlags, cacheManager));
+        return Preconditions.checkNotNullFromProvides(module.provideBeneficiaryDetailPresenter(executor, presenter, listInteractor, common, detailData, managers, addInteractor, featureFlags, cacheManager));
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class DetailPresenterFactory implements Factory<BeneficiaryDetailVi
      */
     public static BeneficiaryDetailView provide(BeneficiaryDetailModule module, com.elnovex.executordecorator.a<BeneficiaryDetailView> decorator) {
         // The module turns the decorator into the view that callers use.
-        return Preconditions.e(module.provideBeneficiaryDetailView(decorator));
+        return Preconditions.checkNotNullFromProvides(module.provideBeneficiaryDetailView(decorator));
     }
 
     @Override

@@ -74,7 +74,7 @@ public final class DetailViewModelFactory implements Factory<BeneficiaryDetailMa
                                                   Resources resources,
                                                   InitialsExtracter initialsExtracter) {
         // Passed on in the module's order: formatter, then resources, then extracter.
-        return Preconditions.e(module.provideBeneficiaryDetailFormatter(formatter, resources, initialsExtracter));
+        return Preconditions.checkNotNullFromProvides(module.provideBeneficiaryDetailFormatter(formatter, resources, initialsExtracter));
     }
 
     @Override

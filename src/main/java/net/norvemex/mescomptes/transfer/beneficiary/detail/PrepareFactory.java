@@ -19,6 +19,6 @@ public final class PrepareFactory implements Factory<PrepareAnalytics> {
      */
     public static PrepareAnalytics provide(BeneficiaryAnalyticsPrepareHolder holder) {
         // Returns the holder's tracker as is; no other dependency is needed to build it.
-        return Preconditions.e(holder.getBeneficiaryAnalyticsPrepareView());
+        return Preconditions.checkNotNullFromProvides(holder.getBeneficiaryAnalyticsPrepareView());
     }
 }

@@ -93,6 +93,6 @@ public final class BeneficiaryListLauncherFactory implements
       StatusRepository statusRepository) {
     // Parameters go to the module in its own order; a swap between parameters of different types
     // would not compile, so keep types distinct when editing.
-    return Preconditions.e(module.provideInteractor(sessionStore, executor, beneficiaryListView, BeneficiaryListInteractor, errorProvider, ibanFormatter, featureFlipper, deviceInfoManager, beneficiaryStringTransformer, statusRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideInteractor(sessionStore, executor, beneficiaryListView, BeneficiaryListInteractor, errorProvider, ibanFormatter, featureFlipper, deviceInfoManager, beneficiaryStringTransformer, statusRepository));
   }
 }

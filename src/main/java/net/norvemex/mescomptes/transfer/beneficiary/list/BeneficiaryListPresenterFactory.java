@@ -79,6 +79,6 @@ public final class BeneficiaryListPresenterFactory implements
     // The result passes through Preconditions.e, and the dependencies go on to the module in its
     // own parameter order, which differs from none here but must stay aligned if either signature
     // changes.
-    return Preconditions.e(module.providePresenter(executor, payLibQuickAccessView, statusInteractor, deviceInfoManager, featureFlipper, errorProvider, sessionStore, phoneNumberInteractor));
+    return Preconditions.checkNotNullFromProvides(module.providePresenter(executor, payLibQuickAccessView, statusInteractor, deviceInfoManager, featureFlipper, errorProvider, sessionStore, phoneNumberInteractor));
   }
 }

@@ -23,6 +23,6 @@ public final class BeneficiaryProviderFactory implements Factory<BeneficiaryStri
 
   public static BeneficiaryStringTransformer provideBeneficiary(BeneficiaryListModule module) {
     // The module result is passed through Preconditions.e before it is returned.
-    return Preconditions.e(module.createBeneficiary());
+    return Preconditions.checkNotNullFromProvides(module.createBeneficiary());
   }
 }

@@ -111,23 +111,23 @@ public final class DaggerBeneficiaryListComponent {
     public final BatchManager createBatchRunner() {
       // A new BatchManager is made per injection from the main component's environment and cache
       // and retry settings.
-      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final BeneficiaryListInteractor createBeneficiaryListInteractor() {
       // Builds fresh beneficiary and delete repositories on every call; nothing here is shared
       // between injections.
-      return BeneficiaryListInteractorFactory.provideInteractor(listModule, createBeneficiaryRepository(), Preconditions.d(mainComponent.getSessionStore()), createListRepository());
+      return BeneficiaryListInteractorFactory.provideInteractor(listModule, createBeneficiaryRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createListRepository());
     }
 
     public final BeneficiaryListLauncher createListInteractor() {
       // Arguments are built left to right, so the list view and interactor are created before the
       // formatter and status repository.
-      return BeneficiaryListLauncherFactory.provideListInteractor(beneficiaryListModule, Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getExecutor()), createListFacade(), createBeneficiaryListInteractor(), Preconditions.d(mainComponent.getErrorProvider()), createFormatter(), Preconditions.d(mainComponent.getFeatureFlipper()), Preconditions.d(mainComponent.getDeviceInfoManager()), BeneficiaryProviderFactory.provideBeneficiary(beneficiaryListModule), createStatusRepository());
+      return BeneficiaryListLauncherFactory.provideListInteractor(beneficiaryListModule, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), createListFacade(), createBeneficiaryListInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), createFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), BeneficiaryProviderFactory.provideBeneficiary(beneficiaryListModule), createStatusRepository());
     }
 
     public final BeneficiaryRepository createBeneficiaryRepository() {
-      return BeneficiaryRepositoryFactory.provideRepository(sharedBeneficiaryModule, Preconditions.d(mainComponent.getRetrofit()), createBeneficiaryDataSource(), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getSchedulers()), Preconditions.d(mainComponent.getExceptionMapper()), createErrorMapper(), Preconditions.d(mainComponent.getCache()));
+      return BeneficiaryRepositoryFactory.provideRepository(sharedBeneficiaryModule, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), createBeneficiaryDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getSchedulers()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionMapper()), createErrorMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getCache()));
     }
 
     public final BeneficiaryListView createListFacade() {
@@ -137,23 +137,23 @@ public final class DaggerBeneficiaryListComponent {
     }
 
     public final BeneficiaryMapper createErrorMapper() {
-      return new BeneficiaryMapper(Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new BeneficiaryMapper(Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final DataSource<kotlin.t, BeneficiaryListResponse> createBeneficiaryDataSource() {
-      return BeneficiaryListDatasourceFactory.provideBeneficiaryListDatasource(sharedBeneficiaryModule, Preconditions.d(mainComponent.getRetrofit()));
+      return BeneficiaryListDatasourceFactory.provideBeneficiaryListDatasource(sharedBeneficiaryModule, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()));
     }
 
     public final DataSource<kotlin.t, JsonKeyPassStatusResponse> createKeyPassStatusDataSource() {
-      return KeyPassStatusSourceFactory.provideSource(phoneProfileModule, Preconditions.d(mainComponent.getRetrofit()));
+      return KeyPassStatusSourceFactory.provideSource(phoneProfileModule, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()));
     }
 
     public final DeleteBeneficiaryRepository createListRepository() {
-      return BeneficiaryListRepositoryFactory.provideRepository(listRepositoryModule, Preconditions.d(mainComponent.getRetrofit()), Preconditions.d(mainComponent.getSchedulers()), Preconditions.d(mainComponent.getCache()));
+      return BeneficiaryListRepositoryFactory.provideRepository(listRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), Preconditions.checkNotNullFromComponent(mainComponent.getSchedulers()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()));
     }
 
     public final IbanFormatter createFormatter() {
-      return new IbanFormatter(Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getResources()));
+      return new IbanFormatter(Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     public final StatusInteractor createStatusInteractor() {
@@ -162,13 +162,13 @@ public final class DaggerBeneficiaryListComponent {
     }
 
     public final StatusRepository createStatusRepository() {
-      return KeyPassStatusRepositoryFactory2.provideRepository(phoneProfileModule, createKeyPassStatusDataSource(), Preconditions.d(mainComponent.getSchedulers()), Preconditions.d(mainComponent.getCache()));
+      return KeyPassStatusRepositoryFactory2.provideRepository(phoneProfileModule, createKeyPassStatusDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getSchedulers()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()));
     }
 
     public final PayLibQuickAccessPresenter createPresenter() {
       // The presenter gets the view from createView, which reads the cached decorator, so it
       // drives the same decorator the fragment receives.
-      return BeneficiaryListPresenterFactory.providePresenter(beneficiaryListModule, Preconditions.d(mainComponent.getExecutor()), createView(), createStatusInteractor(), Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getFeatureFlipper()), Preconditions.d(mainComponent.getErrorProvider()), Preconditions.d(mainComponent.getSessionStore()), createPhoneNumberInteractor());
+      return BeneficiaryListPresenterFactory.providePresenter(beneficiaryListModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), createView(), createStatusInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createPhoneNumberInteractor());
     }
 
     public final PayLibQuickAccessView createView() {
@@ -178,7 +178,7 @@ public final class DaggerBeneficiaryListComponent {
     }
 
     public final PhoneNumberRepository createPhoneNumberRepository() {
-      return PhoneNumberRepositoryFactory.create(phoneNumberModule, Preconditions.d(mainComponent.getRetrofit()));
+      return PhoneNumberRepositoryFactory.create(phoneNumberModule, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()));
     }
 
     public final PhoneNumberInteractor createPhoneNumberInteractor() {
@@ -188,11 +188,11 @@ public final class DaggerBeneficiaryListComponent {
     }
 
     public final PhoneNumberSessionRepository createPhoneRepository() {
-      return PhoneNumberApiFactory.create(Preconditions.d(mainComponent.getRetrofit()), Preconditions.d(mainComponent.getSchedulers()), PhoneNumberTransformerFactory.create(), Preconditions.d(mainComponent.getPhoneNumberStorage()), Preconditions.d(mainComponent.getCache()));
+      return PhoneNumberApiFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), Preconditions.checkNotNullFromComponent(mainComponent.getSchedulers()), PhoneNumberTransformerFactory.create(), Preconditions.checkNotNullFromComponent(mainComponent.getPhoneNumberStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()));
     }
 
     public final PhoneNumberFlow createPhoneFormatRepository() {
-      return PhoneNumberServiceFactory.create(profileModule, Preconditions.d(mainComponent.getRetrofit()), Preconditions.d(mainComponent.getSchedulers()), Preconditions.d(mainComponent.getCache()));
+      return PhoneNumberServiceFactory.create(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), Preconditions.checkNotNullFromComponent(mainComponent.getSchedulers()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()));
     }
 
     /**
@@ -221,11 +221,11 @@ public final class DaggerBeneficiaryListComponent {
      * before presenterProvider.get() is stored, but both reuse the cached decorator.
      */
     public final BeneficiaryListFragment injectBeneficiaryList(BeneficiaryListFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(mainComponent.getCelebrus()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, createBatchRunner());
       // Order here is not required for correctness, since each value is independent once the
       // cached providers exist.
@@ -233,7 +233,7 @@ public final class DaggerBeneficiaryListComponent {
       BeneficiaryListInjections.setPresenterProvider(instance, presenterProvider.get());
       BeneficiaryListInjections.setPresenter(instance, createPresenter());
       BeneficiaryListInjections.setViewProvider(instance, providerProvider.get());
-      BeneficiaryListInjections.setFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
+      BeneficiaryListInjections.setFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
       return instance;
     }
 
@@ -254,7 +254,7 @@ public final class DaggerBeneficiaryListComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(mainComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }
@@ -311,7 +311,7 @@ public final class DaggerBeneficiaryListComponent {
 
     public BeneficiaryListComponentBuilder mainComponent(MainComponent mainComponent) {
       // The setter passes its argument through Preconditions.b before storing it.
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
   }

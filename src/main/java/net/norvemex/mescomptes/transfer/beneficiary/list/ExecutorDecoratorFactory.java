@@ -33,7 +33,7 @@ public final class ExecutorDecoratorFactory implements
       BeneficiaryListModule module, MainThreadExecutor shell) {
     // Called by the component with a cached provider, so the fragment and presenter share one
     // decorator instance.
-    return Preconditions.e(module.provideExecutorDecorator(shell));
+    return Preconditions.checkNotNullFromProvides(module.provideExecutorDecorator(shell));
   }
 
   /**

@@ -31,6 +31,6 @@ public final class PayLibQuickAccessViewFactory implements Factory<PayLibQuickAc
 
   public static PayLibQuickAccessView provideView(BeneficiaryListModule module,
       com.elnovex.executordecorator.a<PayLibQuickAccessView> provider) {
-    return Preconditions.e(module.provideView(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideView(provider));
   }
 }

@@ -57,21 +57,21 @@ public final class BeneficiaryInfoComponent {
             // batchManager() builds a fresh object per call. This BatchManager and the one at line
             // 117 are two distinct instances.
             BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalyticsTracker(activity, Preconditions.d(mainComponent.analyticsTracker()));
+            BaseActivityInjector.injectAnalyticsTracker(activity, Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
             BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectNavigator(activity, Preconditions.d(mainComponent.navigator()));
+            BaseActivityInjector.injectNavigator(activity, Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
             BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
-            BaseActivityInjector.injectErrorHandler(activity, Preconditions.d(mainComponent.errorHandler()));
-            BaseAuthenticatedActivityInjector.injectSessionManager(activity, Preconditions.d(mainComponent.sessionManager()));
-            BaseAuthenticatedActivityInjector.injectLogoutHandler(activity, Preconditions.d(mainComponent.logoutHandler()));
-            AuthenticatedActivityInjector.injectAccountRepository(activity, Preconditions.d(mainComponent.accountRepository()));
-            AuthenticatedActivityInjector.injectUserProfileRepository(activity, Preconditions.d(mainComponent.userProfileRepository()));
-            AuthenticatedActivityInjector.injectDeeplinkHandler(activity, Preconditions.d(mainComponent.deeplinkHandler()));
-            GreenActivityInjector.injectThemeProvider(activity, Preconditions.d(mainComponent.themeProvider()));
+            BaseActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
+            BaseAuthenticatedActivityInjector.injectSessionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
+            BaseAuthenticatedActivityInjector.injectLogoutHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.logoutHandler()));
+            AuthenticatedActivityInjector.injectAccountRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.accountRepository()));
+            AuthenticatedActivityInjector.injectUserProfileRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.userProfileRepository()));
+            AuthenticatedActivityInjector.injectDeeplinkHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.deeplinkHandler()));
+            GreenActivityInjector.injectThemeProvider(activity, Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
             GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
-            GreenThemedActivityInjector.injectSchedulerProvider(activity, Preconditions.d(mainComponent.schedulerProvider()));
-            GreenThemedActivityInjector.injectConfigurationRepository(activity, Preconditions.d(mainComponent.configurationRepository()));
-            GreenThemedActivityInjector.injectCustomerRepository(activity, Preconditions.d(mainComponent.customerRepository()));
+            GreenThemedActivityInjector.injectSchedulerProvider(activity, Preconditions.checkNotNullFromComponent(mainComponent.schedulerProvider()));
+            GreenThemedActivityInjector.injectConfigurationRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.configurationRepository()));
+            GreenThemedActivityInjector.injectCustomerRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.customerRepository()));
             UnitInternationalBeneficiaryInfoActivityInjector.injectInfoNoFeesInfrastructure(activity, infoNoFeesController());
             return activity;
         }
@@ -98,21 +98,21 @@ public final class BeneficiaryInfoComponent {
          * Preconditions.d.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.d(mainComponent.applicationContext()), mainComponent.batchUserIdProvider(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()), mainComponent.batchUserIdProvider(),
                     mainComponent.batchOptInRepository(), mainComponent.batchEventTracker(), mainComponent.batchConfiguration());
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.notationRepository()),
-                    Preconditions.d(mainComponent.appVersionProvider()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.appVersionProvider()));
         }
 
         /**
          * Builds a new NotationInteractor each time, so two presenters never share one.
          */
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.reviewManager()),
-                    Preconditions.d(mainComponent.ratingPreferences()), Preconditions.d(mainComponent.schedulerProvider()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.reviewManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.ratingPreferences()), Preconditions.checkNotNullFromComponent(mainComponent.schedulerProvider()));
         }
 
         /**
@@ -124,7 +124,7 @@ public final class BeneficiaryInfoComponent {
         }
 
         public final InfoNoFeesInteractor infoNoFeesInteractor() {
-            return new InfoNoFeesInteractor(infoNoFeesPresenter(), Preconditions.d(mainComponent.schedulerProvider()));
+            return new InfoNoFeesInteractor(infoNoFeesPresenter(), Preconditions.checkNotNullFromComponent(mainComponent.schedulerProvider()));
         }
 
         public final InfoNoFeesPresenter infoNoFeesPresenter() {
@@ -132,8 +132,8 @@ public final class BeneficiaryInfoComponent {
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.d(mainComponent.environmentRepository()),
-                    Preconditions.d(mainComponent.endPointConfiguration()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.environmentRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.endPointConfiguration()));
         }
     }
 
@@ -164,12 +164,12 @@ public final class BeneficiaryInfoComponent {
          * Setters return this for chaining. Calling one again replaces the earlier value.
          */
         public Builder setMainDependency(MainComponent value) {
-            mainComponent = Preconditions.b(value);
+            mainComponent = Preconditions.checkNotNull(value);
             return this;
         }
 
         public Builder setInfoNoFees(InfoNoFeesScreen value) {
-            infoNoFeesScreen = Preconditions.b(value);
+            infoNoFeesScreen = Preconditions.checkNotNull(value);
             return this;
         }
     }

@@ -19,6 +19,6 @@ public final class SynthesisAccountNameFactory implements Factory<AccountNameVie
    */
   public static AccountNameView provideAccountName(SynthesisModule instance,
       com.elnovex.executordecorator.a<AccountNameView> viewHolder) {
-    return Preconditions.e(instance.provideAccountNameView(viewHolder));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountNameView(viewHolder));
   }
 }

@@ -26,7 +26,7 @@ public final class SynthesisAccountNameServiceFactory implements Factory<Account
   public static AccountNamePresenter provideAccountNameService(SynthesisModule instance,
       Executor executor, AccountDetailsInteractor interactor, ErrorProvider errorProvider,
       UniqueStringList uniqueStringList, AccountNameView view) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.createModifyAccountNamePresenter(executor, interactor, errorProvider, uniqueStringList, view));
   }
 }

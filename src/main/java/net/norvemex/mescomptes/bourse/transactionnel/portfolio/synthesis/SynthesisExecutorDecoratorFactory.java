@@ -41,6 +41,6 @@ public final class SynthesisExecutorDecoratorFactory
       SynthesisModule module, MainThreadExecutor mainThreadExecutor) {
     // The module builds the decorator around the main thread executor; the result passes through
     // Preconditions.e.
-    return Preconditions.e(module.createViewDecorator(mainThreadExecutor));
+    return Preconditions.checkNotNullFromProvides(module.createViewDecorator(mainThreadExecutor));
   }
 }

@@ -20,6 +20,6 @@ public final class SynthesisInteractorFactory implements Factory<AccountDetailsI
    */
   public static AccountDetailsInteractor provideInteractor(SynthesisModule instance,
       AccountUpdateRepository accountUpdateRepository, AccountsInteractor2 accountsInteractor) {
-    return Preconditions.e(instance.createModifyAccountNameInteractor(accountUpdateRepository, accountsInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.createModifyAccountNameInteractor(accountUpdateRepository, accountsInteractor));
   }
 }

@@ -38,7 +38,7 @@ public final class AppointmentPartComponent2 {
      * app-wide objects. build() refuses to proceed without it.
      */
     public AppointmentPartBuilder setMainComponent(net.norvemex.mescomptes.main.MainComponent mainComponent) {
-      this.mainComponent = dagger.internal.Preconditions.b(mainComponent);
+      this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
       return this;
     }
 
@@ -101,25 +101,25 @@ public final class AppointmentPartComponent2 {
 
     @Override
     public net.norvemex.mescomptes.contact.appointments.create.part.confirmation.ConfirmationInjector createConfirmationComponent(net.norvemex.mescomptes.contact.appointments.create.confirmation.infrastructure.ConfirmationViewHolder module) {
-      dagger.internal.Preconditions.b(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       return new ConfirmationSubcomponent(componentImpl, module);
     }
 
     @Override
     public net.norvemex.mescomptes.contact.appointments.create.part.choice.ChoiceListener createChoiceComponent(net.norvemex.mescomptes.contact.appointments.create.choice.infrastructure.ChoiceViewHolder module) {
-      dagger.internal.Preconditions.b(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       return new ChoiceSubcomponent(componentImpl, module);
     }
 
     @Override
     public net.norvemex.mescomptes.contact.appointments.create.part.subject.SubjectFragmentListener createSubjectComponent(net.norvemex.mescomptes.contact.appointments.create.subject.infrastructure.SubjectViewHolder module) {
-      dagger.internal.Preconditions.b(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       return new SubjectSubcomponent(componentImpl, module);
     }
 
     @Override
     public net.norvemex.mescomptes.contact.appointments.create.part.summary.SummarySelectionListener createSummaryComponent(net.norvemex.mescomptes.contact.appointments.create.summary.infrastructure.SummaryViewHolder module) {
-      dagger.internal.Preconditions.b(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       return new SummarySubcomponent(componentImpl, module);
     }
 

@@ -55,15 +55,15 @@ public final class EditKnowMoreComponent {
          * Called twice during injection, giving the activity two separate BatchManager instances.
          */
         public final BatchManager batchModule() {
-            return new BatchManager(Preconditions.d(this.mainModule.getEnvironment()), this.mainModule.getAppCode(), this.mainModule.getMaxCacheSize(), this.mainModule.getRetryCount(), this.mainModule.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(this.mainModule.getEnvironment()), this.mainModule.getAppCode(), this.mainModule.getMaxCacheSize(), this.mainModule.getRetryCount(), this.mainModule.getMaxRetries());
         }
 
         public final DataSource<kotlin.Unit, JsonKnowMoreResponse> knowMoreDataSource() {
-            return KnowMoreDataSourceFactory.provideKnowMoreDataSource(knowMoreModule, Preconditions.d(this.mainModule.getNetworkClient()));
+            return KnowMoreDataSourceFactory.provideKnowMoreDataSource(knowMoreModule, Preconditions.checkNotNullFromComponent(this.mainModule.getNetworkClient()));
         }
 
         public final KnowMoreRepository knowMoreRepository() {
-            return new KnowMoreRepository(knowMoreDataSource(), Preconditions.d(this.mainModule.getSchedulerProvider()), Preconditions.d(this.mainModule.getErrorManager()));
+            return new KnowMoreRepository(knowMoreDataSource(), Preconditions.checkNotNullFromComponent(this.mainModule.getSchedulerProvider()), Preconditions.checkNotNullFromComponent(this.mainModule.getErrorManager()));
         }
 
         public final KnowMorePresenter knowMoreGateway() {
@@ -83,15 +83,15 @@ public final class EditKnowMoreComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(this.mainModule.getNotationRepository()), Preconditions.d(this.mainModule.getNotationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.mainModule.getNotationRepository()), Preconditions.checkNotNullFromComponent(this.mainModule.getNotationPreferences()));
         }
 
         public final RatingPresenter notationHelper() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(this.mainModule.getNotationTracker()), Preconditions.d(this.mainModule.getNotationConfig()), Preconditions.d(this.mainModule.getFeatureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(this.mainModule.getNotationTracker()), Preconditions.checkNotNullFromComponent(this.mainModule.getNotationConfig()), Preconditions.checkNotNullFromComponent(this.mainModule.getFeatureFlipper()));
         }
 
         public final EndPointResolver bellaRenService() {
-            return new EndPointResolver(Preconditions.d(this.mainModule.getNetworkClient()), Preconditions.d(this.mainModule.getBellaRenConfig()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(this.mainModule.getNetworkClient()), Preconditions.checkNotNullFromComponent(this.mainModule.getBellaRenConfig()));
         }
 
         /**
@@ -100,21 +100,21 @@ public final class EditKnowMoreComponent {
          */
         public final PaylibEditKnowMoreActivity injectKnowMoreActivity(PaylibEditKnowMoreActivity instance) {
             BaseActivityInjector.injectBatchManager(instance, batchModule());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(this.mainModule.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(this.mainModule.getActivityRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getActivityRepository()));
             BaseActivityInjector.injectNotation(instance, notationHelper());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(this.mainModule.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(this.mainModule.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(this.mainModule.getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(this.mainModule.getAuthenticationManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(this.mainModule.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(this.mainModule.getFeatureSettings()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(this.mainModule.getNavigator()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getSession()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getAuthenticationManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getFeatureSettings()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, batchModule());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(this.mainModule.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(this.mainModule.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(this.mainModule.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getLoginFeature()));
             // Sets the controller field last, after all inherited dependencies.
             EditKnowMoreWiring.injectInfrastructure(instance, knowMoreInfrastructure());
             return instance;
@@ -139,12 +139,12 @@ public final class EditKnowMoreComponent {
         }
 
         public EditKnowMoreComponentBuilder setKnowMoreModule(KnowMoreDataProvider module) {
-            this.knowMoreModule = Preconditions.b(module);
+            this.knowMoreModule = Preconditions.checkNotNull(module);
             return this;
         }
 
         public EditKnowMoreComponentBuilder setMainModule(MainComponent module) {
-            this.mainModule = Preconditions.b(module);
+            this.mainModule = Preconditions.checkNotNull(module);
             return this;
         }
 

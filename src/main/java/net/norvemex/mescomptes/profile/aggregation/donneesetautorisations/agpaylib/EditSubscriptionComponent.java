@@ -71,40 +71,40 @@ public final class EditSubscriptionComponent {
          * separate instances, one for the base batch manager and one for the batch client.
          */
         public final BatchManager batchModule() {
-            return new BatchManager(Preconditions.d(this.mainModule.getEnvironment()), this.mainModule.getAppCode(), this.mainModule.getMaxCacheSize(), this.mainModule.getRetryCount(), this.mainModule.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(this.mainModule.getEnvironment()), this.mainModule.getAppCode(), this.mainModule.getMaxCacheSize(), this.mainModule.getRetryCount(), this.mainModule.getMaxRetries());
         }
 
         /**
          * The accounts request takes Unit as input, so it carries no parameters of its own.
          */
         public final DataSource<kotlin.Unit, JsonAccountsResponse> editSubscriptionDataSource() {
-            return AccountsDataSourceFactory.provideAccountsDataSource(this.editSubscriptionModule, Preconditions.d(this.mainModule.getNetworkClient()));
+            return AccountsDataSourceFactory.provideAccountsDataSource(this.editSubscriptionModule, Preconditions.checkNotNullFromComponent(this.mainModule.getNetworkClient()));
         }
 
         public final AccountsRepository editSubscriptionRepository() {
-            return new AccountsRepository(editSubscriptionDataSource(), Preconditions.d(this.mainModule.getSchedulerProvider()), Preconditions.d(this.mainModule.getErrorManager()));
+            return new AccountsRepository(editSubscriptionDataSource(), Preconditions.checkNotNullFromComponent(this.mainModule.getSchedulerProvider()), Preconditions.checkNotNullFromComponent(this.mainModule.getErrorManager()));
         }
 
         public final DataSource<Unit, JsonSubscriptionControlResponse> subscriptionControlDataSource() {
             // Unlike the accounts source, this one also receives the feature flag and the APIM
             // settings and data source from the main component.
-            return SubscriptionControlDataSourceFactory2.provideSubscriptionControlDataSource(this.subscriptionControlModule, Preconditions.d(this.mainModule.getNetworkClient()), this.mainModule.isFeatureEnabled(), Preconditions.d(this.mainModule.getApimSettings()), Preconditions.d(this.mainModule.getApimDataSource()));
+            return SubscriptionControlDataSourceFactory2.provideSubscriptionControlDataSource(this.subscriptionControlModule, Preconditions.checkNotNullFromComponent(this.mainModule.getNetworkClient()), this.mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(this.mainModule.getApimSettings()), Preconditions.checkNotNullFromComponent(this.mainModule.getApimDataSource()));
         }
 
         public final SubscriptionControlRepository subscriptionControlRepository() {
-            return new SubscriptionControlRepository(subscriptionControlDataSource(), Preconditions.d(this.mainModule.getSchedulerProvider()), Preconditions.d(this.mainModule.getErrorManager()));
+            return new SubscriptionControlRepository(subscriptionControlDataSource(), Preconditions.checkNotNullFromComponent(this.mainModule.getSchedulerProvider()), Preconditions.checkNotNullFromComponent(this.mainModule.getErrorManager()));
         }
 
         public final DataSource<JsonGeneralConditionRequest, Unit> generalConditionsDataSource() {
-            return GeneralConditionsDataSourceFactory.provideGeneralConditionsDataSource(this.generalConditionsModule, Preconditions.d(this.mainModule.getNetworkClient()), this.mainModule.isFeatureEnabled(), Preconditions.d(this.mainModule.getApimSettings()), Preconditions.d(this.mainModule.getApimDataSource()));
+            return GeneralConditionsDataSourceFactory.provideGeneralConditionsDataSource(this.generalConditionsModule, Preconditions.checkNotNullFromComponent(this.mainModule.getNetworkClient()), this.mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(this.mainModule.getApimSettings()), Preconditions.checkNotNullFromComponent(this.mainModule.getApimDataSource()));
         }
 
         public final GeneralConditionsRepository generalConditionsRepository() {
-            return new GeneralConditionsRepository(generalConditionsDataSource(), Preconditions.d(this.mainModule.getSchedulerProvider()), Preconditions.d(this.mainModule.getErrorManager()));
+            return new GeneralConditionsRepository(generalConditionsDataSource(), Preconditions.checkNotNullFromComponent(this.mainModule.getSchedulerProvider()), Preconditions.checkNotNullFromComponent(this.mainModule.getErrorManager()));
         }
 
         public final EditSubscriptionPresenter editSubscriptionGateway() {
-            return new EditSubscriptionPresenter(EditSubscriptionFactory.provideEditSubscription(editSubscriptionModule), Preconditions.d(this.mainModule.getResourceProvider()));
+            return new EditSubscriptionPresenter(EditSubscriptionFactory.provideEditSubscription(editSubscriptionModule), Preconditions.checkNotNullFromComponent(this.mainModule.getResourceProvider()));
         }
 
         /**
@@ -120,15 +120,15 @@ public final class EditSubscriptionComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(this.mainModule.getNotationRepository()), Preconditions.d(this.mainModule.getNotationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.mainModule.getNotationRepository()), Preconditions.checkNotNullFromComponent(this.mainModule.getNotationPreferences()));
         }
 
         public final RatingPresenter notationHelper() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(this.mainModule.getNotationTracker()), Preconditions.d(this.mainModule.getNotationConfig()), Preconditions.d(this.mainModule.getFeatureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(this.mainModule.getNotationTracker()), Preconditions.checkNotNullFromComponent(this.mainModule.getNotationConfig()), Preconditions.checkNotNullFromComponent(this.mainModule.getFeatureFlipper()));
         }
 
         public final EndPointResolver bellaRenService() {
-            return new EndPointResolver(Preconditions.d(this.mainModule.getNetworkClient()), Preconditions.d(this.mainModule.getBellaRenConfig()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(this.mainModule.getNetworkClient()), Preconditions.checkNotNullFromComponent(this.mainModule.getBellaRenConfig()));
         }
 
         /**
@@ -138,21 +138,21 @@ public final class EditSubscriptionComponent {
          */
         public final PaylibEditStep1Activity injectStep1Activity(PaylibEditStep1Activity instance) {
             BaseActivityInjector.injectBatchManager(instance, batchModule());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(this.mainModule.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(this.mainModule.getActivityRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getActivityRepository()));
             BaseActivityInjector.injectNotation(instance, notationHelper());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(this.mainModule.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(this.mainModule.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(this.mainModule.getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(this.mainModule.getAuthenticationManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(this.mainModule.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(this.mainModule.getFeatureSettings()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(this.mainModule.getNavigator()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getSession()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getAuthenticationManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getFeatureSettings()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, batchModule());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(this.mainModule.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(this.mainModule.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(this.mainModule.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getLoginFeature()));
             // Sets the activity's controller field to a freshly built IbanInputHandler.
             EditStep1Wiring.injectInfrastructure(instance, editSubscriptionInfrastructure());
             return instance;
@@ -186,12 +186,12 @@ public final class EditSubscriptionComponent {
 
         public EditSubscriptionComponentBuilder setEditSubscriptionModule(AccountsDataSourceProvider module) {
             // Preconditions.b rejects a null module at set time rather than at build time.
-            this.editSubscriptionModule = Preconditions.b(module);
+            this.editSubscriptionModule = Preconditions.checkNotNull(module);
             return this;
         }
 
         public EditSubscriptionComponentBuilder setMainModule(MainComponent module) {
-            this.mainModule = Preconditions.b(module);
+            this.mainModule = Preconditions.checkNotNull(module);
             return this;
         }
 
