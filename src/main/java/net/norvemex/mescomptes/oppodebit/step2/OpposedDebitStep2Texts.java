@@ -44,12 +44,12 @@ public class OpposedDebitStep2Texts extends Step2Presenter {
     @Override
     public String getTitle() {
         // Title shows the account number and the formatted account holder.
-        return resources.getString(R.string.opposition_debit_header_step2, interactor.getAccountNumber(), labelFormatter.formatWithPattern(interactor.getAccountHolder()));
+        return resources.getString(R.string.opposition_debit_header_step2, interactor.getAccountNumber(), labelFormatter.formatWithPattern(interactor.getAccountLabel()));
     }
 
     @NotNull
     @Override
-    public String formatDate(@NotNull org.threeten.bp.f date) {
+    public String formatGroupDate(@NotNull org.threeten.bp.LocalDate date) {
         return resources.getString(R.string.opposition_debit_recorded_debit, textFormatter.formatFullYearMonthText(date));
     }
 

@@ -75,6 +75,6 @@ public class OpposedDebitOperationViewHolder extends OpposedDebitItemViewHolder 
      * The view argument is unused; only the operation id is sent on.
      */
     private void selectOperation(OpposedDebitOperationViewModel opposedDebitOperationViewModel, View view) {
-        listener.onOperationSelected(opposedDebitOperationViewModel.getOperationId());
+        listener.onOperationSelected(opposedDebitOperationViewModel.getId());
     }
 }
