@@ -89,12 +89,12 @@ public final class ExecutorCardDecorator implements CardListView2, com.elnovex.e
     }
 
     @Override
-    public void showError(final ErrorDisplayModel error) {
+    public void onError(final ErrorDisplayModel error) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.showError(error);
+                    delegate.onError(error);
                 }
             }
         });

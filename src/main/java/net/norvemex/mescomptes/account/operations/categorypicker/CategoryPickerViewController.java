@@ -87,7 +87,7 @@ public class CategoryPickerViewController implements DonutListener {
 
     public void hideCategoryPicker() {
         // The listener is told to collapse only after the sheet has been asked to hide.
-        bottomSheetBehavior.K0(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         listener.onCollapseRequested();
     }
 
@@ -140,7 +140,7 @@ public class CategoryPickerViewController implements DonutListener {
 
     public final void initViews(Context context) {
         bottomSheetBehavior = BottomSheetBehavior.from(categoryBottomSheet);
-        bottomSheetBehavior.K0(BottomSheetBehavior.STATE_HIDDEN); // Start with the sheet hidden
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN); // Start with the sheet hidden
         topLevelCategoryAdapter = new TopLevelCategoryAdapter();
         linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         gridLayoutManager = new GridLayoutManager(context, 2, LinearLayoutManager.HORIZONTAL, false);
@@ -148,7 +148,7 @@ public class CategoryPickerViewController implements DonutListener {
     }
 
     public void expandBottomSheet() {
-        bottomSheetBehavior.K0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // The height is only valid after layout, so it is reported on the next pre-draw and the
         // listener removes itself to fire once per expand.
         categoryBottomSheet.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -162,7 +162,7 @@ public class CategoryPickerViewController implements DonutListener {
     }
 
     public void toggleBottomSheet() {
-        if (bottomSheetBehavior.k0() == BottomSheetBehavior.STATE_EXPANDED) {
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             hideCategoryPicker();
         } else {
             expandBottomSheet();
@@ -189,7 +189,7 @@ public class CategoryPickerViewController implements DonutListener {
 
     public void setupBottomSheetCallback() {
         // Any drag is pushed back to expanded, so the user cannot drag the sheet closed.
-        bottomSheetBehavior.x0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
             }
@@ -197,7 +197,7 @@ public class CategoryPickerViewController implements DonutListener {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    bottomSheetBehavior.K0(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         });
