@@ -628,6 +628,8 @@ public final class MesComptesComponent {
                     net.norvemex.mescomptes.smartcontestation.DaggerSmartContestationComponent.builder().mainComponent(this).build());
             creators.put(net.norvemex.mescomptes.contact.appointments.create.part.AppointmentPartComponent.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.contact.appointments.create.part.AppointmentPartComponent2.builder().setMainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.contact.appointments.create.AppointmentCreateComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.contact.appointments.create.DaggerAppointmentCreateComponent.builder().setMainComponent(this).build());
             return creators;
         }
 
