@@ -642,7 +642,7 @@ public final class VirtualCardComponents {
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getKeypassWrapper()), getStatusRepository(),
           new fr.lorveto.bellaren.card.cartevirtuelle.status.interactor.CardStatusMapper(),
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getFeatureFlipper()),
-          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getKeypassRewriteManager()), getStatusChecker());
+          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getNavigation()), getStatusChecker());
     }
 
     /**
@@ -765,7 +765,7 @@ public final class VirtualCardComponents {
      * repository and KeyPassStatusChecker. Each of those has its own status repository.
      */
     public final fr.lorveto.keypass.rewrite.status.StatusChecker getStatusChecker() {
-      return new fr.lorveto.keypass.rewrite.status.StatusChecker(Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getKeypassRewriteManager()),
+      return new fr.lorveto.keypass.rewrite.status.StatusChecker(Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getNavigation()),
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getKeypassWrapper()), getStatusRepository(),
           getKeyPassSettingsRepository(), Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getKeyPassConfig()),
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSessionManager()),

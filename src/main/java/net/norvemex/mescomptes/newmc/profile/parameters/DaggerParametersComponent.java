@@ -87,7 +87,7 @@ public final class DaggerParametersComponent {
                     Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()), parametersInteractor(),
                     new net.norvemex.mescomptes.kyc.gsk.KycOriginInteractor(),
                     new fr.lorveto.parameters.presentation.DisplayModelMapper(
-                            Preconditions.checkNotNullFromComponent(mainComponent.getKeypassRewriteManager())));
+                            Preconditions.checkNotNullFromComponent(mainComponent.getNavigation())));
         }
 
         /**
