@@ -58,7 +58,7 @@ public final class ProblemeIdentifieInteractorFactory
 
   private final Provider<CardCeilingManager> cardCeilingManagerProvider;
 
-  private final Provider<org.threeten.bp.a> androidDefaultClockProvider;
+  private final Provider<org.threeten.bp.Clock> androidDefaultClockProvider;
 
   private final Provider<FeatureFlipper> featureFlipperProvider;
 
@@ -97,7 +97,7 @@ public final class ProblemeIdentifieInteractorFactory
       Provider<SosCardAntiFraudRepository> antiFraudRepositoryProvider,
       Provider<PhoneNumberUtil> phoneNumberUtilProvider,
       Provider<CardCeilingManager> cardCeilingManagerProvider,
-      Provider<org.threeten.bp.a> androidDefaultClockProvider,
+      Provider<org.threeten.bp.Clock> androidDefaultClockProvider,
       Provider<FeatureFlipper> featureFlipperProvider,
       Provider<CardSOSProblemPresenter> detectProblemPresenterProvider,
       Provider<SosCardView> problemSosCardViewProvider,
@@ -150,7 +150,7 @@ public final class ProblemeIdentifieInteractorFactory
       SosCardAntiFraudRepository antiFraudRepository,
       PhoneNumberUtil phoneNumberUtil,
       CardCeilingManager cardCeilingManager,
-      org.threeten.bp.a androidDefaultClock,
+      org.threeten.bp.Clock androidDefaultClock,
       FeatureFlipper featureFlipper,
       CardSOSProblemPresenter detectProblemPresenter,
       SosCardView problemSosCardView,

@@ -20,7 +20,7 @@ public final class StatisticsRepositoryFactory2 implements Factory<StatisticsRep
   /**
    * The clock value passed as the first repository argument. Its type is taken as declared.
    */
-  public final Provider<org.threeten.bp.a> clockProvider;
+  public final Provider<org.threeten.bp.Clock> clockProvider;
 
   /**
    * Supplies the base URL. It is read on every get(), so a provider that changes its value gives
@@ -46,7 +46,7 @@ public final class StatisticsRepositoryFactory2 implements Factory<StatisticsRep
    * Only stores the providers. No provider is called here, so nothing is resolved until get().
    */
   public StatisticsRepositoryFactory2(StatisticsRepositoryFactory factory,
-      Provider<org.threeten.bp.a> clockProvider, Provider<String> valueProvider, Provider<Boolean> enabledProvider,
+      Provider<org.threeten.bp.Clock> clockProvider, Provider<String> valueProvider, Provider<Boolean> enabledProvider,
       Provider<CacheManager> cacheManagerProvider, Provider<DataSourceFactory> dataSourceFactoryProvider,
       Provider<ErrorReporter> errorReporterProvider, Provider<MediaHeaderGenerator> mediaHeaderGeneratorProvider) {
     this.factory = factory;
@@ -64,7 +64,7 @@ public final class StatisticsRepositoryFactory2 implements Factory<StatisticsRep
    * constructor, in the same order.
    */
   public static StatisticsRepositoryFactory2 create(StatisticsRepositoryFactory factory,
-      Provider<org.threeten.bp.a> clockProvider, Provider<String> valueProvider, Provider<Boolean> enabledProvider,
+      Provider<org.threeten.bp.Clock> clockProvider, Provider<String> valueProvider, Provider<Boolean> enabledProvider,
       Provider<CacheManager> cacheManagerProvider, Provider<DataSourceFactory> dataSourceFactoryProvider,
       Provider<ErrorReporter> errorReporterProvider, Provider<MediaHeaderGenerator> mediaHeaderGeneratorProvider) {
     return new StatisticsRepositoryFactory2(factory, clockProvider, valueProvider, enabledProvider, cacheManagerProvider, dataSourceFactoryProvider, errorReporterProvider, mediaHeaderGeneratorProvider);
@@ -75,7 +75,7 @@ public final class StatisticsRepositoryFactory2 implements Factory<StatisticsRep
    * matching this signature, not the field order.
    */
   public static StatisticsRepository provideRepository(StatisticsRepositoryFactory instance,
-      org.threeten.bp.a clock, String baseUrl, boolean sslPinning, CacheManager cacheManager,
+      org.threeten.bp.Clock clock, String baseUrl, boolean sslPinning, CacheManager cacheManager,
       DataSourceFactory dataSourceFactory, ErrorReporter errorReporter,
       MediaHeaderGenerator mediaHeaderGenerator) {
     // The argument order follows createStatisticsRepository, which takes dataSourceFactory before

@@ -18,7 +18,7 @@ public final class NetworkRepositoryFactory {
     public static ChatbotRepository provide(DataSourceFactory dataSourceFactory,
                                             CacheManager cacheManager,
                                             ErrorReporter errorReporter, String reference, String userId,
-                                            org.threeten.bp.a clock, InMemoryChatbotRepository inMemoryRepository,
+                                            org.threeten.bp.Clock clock, InMemoryChatbotRepository inMemoryRepository,
                                             FeatureFlipper featureFlipper) {
 
         // All eight arguments are forwarded in the same order to createSmartlyRepository.

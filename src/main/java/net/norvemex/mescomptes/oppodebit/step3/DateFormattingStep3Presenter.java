@@ -25,7 +25,7 @@ public class DateFormattingStep3Presenter extends Step3Presenter {
 
     @Override
     @NotNull
-    public String formatDate(@NotNull org.threeten.bp.f date) {
+    public String formatDate(@NotNull org.threeten.bp.LocalDate date) {
         // The formatting is delegated to the formatter, so locale and pattern follow its
         // configuration.
         return dateFormatter.formatSmallDate(date);

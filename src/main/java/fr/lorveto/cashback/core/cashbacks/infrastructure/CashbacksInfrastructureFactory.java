@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import org.threeten.bp.a;
+import org.threeten.bp.Clock;
 
 /**
  * Builds a CashbackClock around the threeten type a, taken from a provider on each get call.

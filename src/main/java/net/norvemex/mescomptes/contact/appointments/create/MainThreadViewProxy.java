@@ -8,7 +8,7 @@ import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityAdvisorV
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateViewModel;
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummaryAnalyticsViewModel;
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateTypeViewModel;
-import org.threeten.bp.f;
+import org.threeten.bp.LocalDate;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -442,7 +442,7 @@ public final class MainThreadViewProxy implements AppointmentCreateView, a<Appoi
    * endTime is left to the view.
    */
   @Override
-  public void showAppointmentDateTime(final f date, final long time,
+  public void showAppointmentDateTime(final LocalDate date, final long time,
       final long endTime, final String identifiant) {
     executor.execute(new Runnable() {
       @Override

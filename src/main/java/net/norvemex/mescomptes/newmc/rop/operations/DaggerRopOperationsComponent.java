@@ -169,7 +169,7 @@ public final class DaggerRopOperationsComponent {
 
       public Provider<Versioning> versioningProvider;
 
-      public Provider<org.threeten.bp.a> clockProvider;
+      public Provider<org.threeten.bp.Clock> clockProvider;
 
       public Provider<RopDataRepository> provideRopDataRepositoryProvider;
 
@@ -656,7 +656,7 @@ public final class DaggerRopOperationsComponent {
         }
       }
 
-      public static final class ThreeTenClockProvider implements Provider<org.threeten.bp.a> {
+      public static final class ThreeTenClockProvider implements Provider<org.threeten.bp.Clock> {
         public final MainComponent mainComponent;
 
         public ThreeTenClockProvider(MainComponent mainComponentParam) {
@@ -664,7 +664,7 @@ public final class DaggerRopOperationsComponent {
         }
 
         @Override
-        public org.threeten.bp.a get() {
+        public org.threeten.bp.Clock get() {
           return Preconditions.checkNotNullFromComponent(mainComponent.clock());
         }
       }

@@ -11,7 +11,7 @@ import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.contact.appointments.list.infrastructure.viewmodel.CalendarEventViewModel;
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentViewModel;
 
-import org.threeten.bp.g;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Turns the stored appointment form into the summary and calendar event models.
@@ -63,10 +63,10 @@ public class AppointmentConfirmationPresenter implements ConfirmationLoader {
     }
 
     public final CalendarEventViewModel toAppointmentListItem(AppointmentForm model) {
-        // A null time falls back to g.e for the start, but addSlotDuration still dereferences the
+        // A null time falls back to LocalDateTime.MIN for the start, but addSlotDuration still dereferences the
         // null time.
-        final g startDate = model.getTime() != null ? model.getTime() : g.e;
-        final g endDate = addSlotDuration(model.getTime(), model.getTypeLib());
+        final LocalDateTime startDate = model.getTime() != null ? model.getTime() : LocalDateTime.MIN;
+        final LocalDateTime endDate = addSlotDuration(model.getTime(), model.getTypeLib());
         final String subject = model.getReadableSubject();
         final String title = resources.getString(R.string.contact_appointment_calendar_title, model.getReadableAdvisorFirstName(),
                 model.getReadableAdvisorLastName());
@@ -88,9 +88,9 @@ public class AppointmentConfirmationPresenter implements ConfirmationLoader {
         return !typeLib.equals(agencyKey) ? readableType : readableBranchAddress;
     }
 
-    public final g addSlotDuration(g time, String typeLib) {
+    public final LocalDateTime addSlotDuration(LocalDateTime time, String typeLib) {
         // Telephone appointments last 30, all others 60; for example, a 10:00 phone slot ends at
         // 10:30.
-        return time.j0(typeLib.equals(telKey) ? 30L : 60L);
+        return time.plusMinutes(typeLib.equals(telKey) ? 30L : 60L);
     }
 }
