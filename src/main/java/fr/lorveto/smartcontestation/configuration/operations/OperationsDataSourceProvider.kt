@@ -28,7 +28,7 @@ class OperationsDataSourceProvider {
         } else {
           // The endpoint path is fixed to the operations service, so baseUrl supplies only the
           // host part.
-          factory.initForFixedPath(apiSource, baseUrl, ServiceEndpoint.API_SMC_OPERATIONS)
+          factory.initWithBaseUrl(apiSource, baseUrl, ServiceEndpoint.API_SMC_OPERATIONS)
         }
     }
 

@@ -949,7 +949,7 @@ class ProblemIdentifiedPresenter(
         view.hideProgressBar()
     }
 
-    override fun showCardRefused() {
+    override fun hideConfirmation() {
         view.showProfile(user, resources.getString(StringResources.card_refused))
     }
 
@@ -959,7 +959,7 @@ class ProblemIdentifiedPresenter(
 
     override fun showMessage(cardId: String) = view.showTitleText(cardId)
 
-    override fun showErrorText(s: String?) {
+    override fun showNote(s: String?) {
         view.showErrorText(s)
     }
 

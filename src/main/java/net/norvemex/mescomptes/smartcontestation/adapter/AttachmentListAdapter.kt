@@ -13,7 +13,7 @@ class AttachmentListAdapter : RecyclerView.Adapter<AttachmentPreviewViewHolder>(
     private val attachments = mutableListOf<AttachmentViewModel>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AttachmentPreviewViewHolder {
-        return AttachmentPreviewViewHolder.factory.create(parent)
+        return AttachmentPreviewViewHolder.create(parent)
     }
 
     override fun onBindViewHolder(holder: AttachmentPreviewViewHolder, position: Int) {

@@ -105,7 +105,7 @@ class SmartContestationErrorFragment : BaseFragment(), OperationsView, ViewInjec
 
     override fun showTotalAmount(amount: BigDecimal, operationCount: String, amountReadOnly: Boolean, accountPan: String) =
         coroutineSwitcher.runOnMain {
-            binding.totalAmountValue.amount = amount
+            binding.totalAmountValue.setAmount(amount)
             binding.totalOperationsValue.text = operationCount
             // The presenter passes here whether the selection may go on (its isEnabled).
             binding.continueButton.isEnabled = amountReadOnly

@@ -3,9 +3,9 @@ package net.norvemex.mescomptes.smartcontestation.viewholder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.squareup.picasso.u
+import com.squareup.picasso.Picasso
 import fr.lorveto.smartcontestation.attachment.infrastructure.AttachmentViewModel
-import jp.wasabeef.picasso.transformations.b
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import net.norvemex.mescomptes.databinding.CellviewSmartContestationSummaryAttachmentBinding
 
 /**
@@ -21,10 +21,10 @@ class AttachmentPreviewViewHolder private constructor(
      */
     fun bind(viewModel: AttachmentViewModel) {
         binding.fileNameTextView.text = viewModel.name
-        // Same image request as the editable attachment cell, with the b(5, 5) transformation.
-        u.g().m(viewModel.file)
-            .o(b(5, 5))
-            .i(binding.imageIconFile)
+        // Same image request as the editable attachment cell, with the RoundedCornersTransformation(5, 5).
+        Picasso.get().load(viewModel.file)
+            .transform(RoundedCornersTransformation(5, 5))
+            .into(binding.imageIconFile)
 
     }
 

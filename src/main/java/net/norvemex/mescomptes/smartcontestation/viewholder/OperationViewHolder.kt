@@ -13,7 +13,7 @@ class OperationViewHolder(
     fun bind(viewModel: OperationListItem.Entry) {
         binding.smartContestationOperationNameTextView.text = viewModel.operationLabel
         binding.smartContestationMerchantNameTextView.text = viewModel.merchantName
-        binding.smartContestationOperationAmountTextView.amount = viewModel.amount
+        binding.smartContestationOperationAmountTextView.setAmount(viewModel.amount)
 
         // The old listener is removed before isChecked is set, so restoring a recycled cell's
         // state does not submit the previous operation again.
