@@ -4,9 +4,12 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import java.util.ArrayList;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import java.util.List;
 
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2;
@@ -15,78 +18,69 @@ import net.norvemex.mescomptes.contact.appointments.create.AppointmentCreatePres
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityViewModel;
 
 /**
- * Drives the time field: once the slots of the chosen date are known, a tap lists their hours and
- * the picked slot goes to the presenter. Declared nowhere: written from its factory and the
- * workflow's calls.
+ * Manages the appointment time field: a tap lists the available times of the chosen day, and the
+ * picked one goes to the presenter with the advisor type it was listed for.
  */
 public class TimeController extends AppointmentBaseController {
 
-    public TextView appointmentTimeEditText;
+    @BindView(R.id.appointmentTimeTextView)
+    public TextView appointmentTimeTextView;
 
-    public AppointmentCreatePresenter presenter;
+    @BindView(R.id.appointmentTimeEditText)
+    public TextView appointmentTimeEditText;
 
     public final AnalyticsTracker2 analyticsTracker;
 
-    public List<AppointmentAvailabilityViewModel> slots = new ArrayList<>();
-
-    /**
-     * The advisor type the slots were listed for, handed back with the picked slot.
-     */
-    public int advisorType;
+    public AppointmentCreatePresenter presenter;
 
     public TimeController(AnalyticsTracker2 analyticsTracker) {
         this.analyticsTracker = analyticsTracker;
     }
 
     @Override
-    public void bindView(View parentView) {
-        appointmentTimeEditText = parentView.findViewById(R.id.appointmentTimeEditText);
+    public void bindView(@NonNull View parentView) {
+        ButterKnife.bind(this, parentView);
+    }
+
+    @Override
+    public void setPresenter(@NonNull AppointmentCreatePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void showTimes(@NonNull final List<AppointmentAvailabilityViewModel> availabilities, final int advisorType) {
+        final String[] times = new String[availabilities.size()];
+        for (int i = 0; i < times.length; i++) {
+            times[i] = availabilities.get(i).getReadableTime();
+        }
+        appointmentTimeTextView.setVisibility(View.VISIBLE);
+        appointmentTimeEditText.setVisibility(View.VISIBLE);
+        appointmentTimeEditText.setEnabled(!availabilities.isEmpty());
         appointmentTimeEditText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onAppointmentTimeEditTextClicked();
+                analyticsTracker.trackButton("Heure", null, "Bouton");
+                new AlertDialog.Builder(v.getContext())
+                        .setItems(times, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                showTime(times[which]);
+                                presenter.selectAdvisor(availabilities.get(which), advisorType);
+                            }
+                        })
+                        .show();
             }
         });
     }
 
     @Override
-    public void showTimeSlots(List<AppointmentAvailabilityViewModel> slots, int advisorType) {
-        this.slots = new ArrayList<>(slots);
-        this.advisorType = advisorType;
-        appointmentTimeEditText.setEnabled(!slots.isEmpty());
-    }
-
-    @Override
-    public void showTime(String readableTime) {
-        appointmentTimeEditText.setText(readableTime);
+    public void showTime(String time) {
+        appointmentTimeEditText.setText(time);
     }
 
     @Override
     public void clearTime() {
+        // Only the picked time goes; the list of times stays available.
         appointmentTimeEditText.setText(null);
-    }
-
-    public void onAppointmentTimeEditTextClicked() {
-        // Taps before any slot is known do nothing.
-        if (slots.isEmpty()) {
-            return;
-        }
-        CharSequence[] hours = new CharSequence[slots.size()];
-        for (int i = 0; i < slots.size(); i++) {
-            hours[i] = slots.get(i).getReadableTime();
-        }
-        new AlertDialog.Builder(appointmentTimeEditText.getContext())
-                .setItems(hours, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        presenter.selectAdvisor(slots.get(which), advisorType);
-                    }
-                })
-                .show();
-    }
-
-    @Override
-    public void setPresenter(AppointmentCreatePresenter presenter) {
-        this.presenter = presenter;
     }
 }
