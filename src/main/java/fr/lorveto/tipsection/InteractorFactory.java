@@ -14,11 +14,11 @@ public final class InteractorFactory {
      * Delegates to the injector and wraps the result in Preconditions.e, so whatever check e
      * applies happens before the repository reaches callers.
      */
-    public static HomeTipSectionRepository provideInteractor(ActivityInjector activityInjector,
+    public static HomeTipSectionRepository provideInteractor(TipSectionInteractorFactory activityInjector,
             CacheManager cacheManager,
             DataSourceFactory dataSourceFactory,
             ErrorReporter errorReporter,
             HomeTipSectionUrlResolver urlResolver) {
-        return Preconditions.checkNotNullFromProvides(activityInjector.provideHomeTipSectionRepository(cacheManager, dataSourceFactory, errorReporter, urlResolver));
+        return Preconditions.checkNotNullFromProvides(activityInjector.createHomeInteractor(cacheManager, dataSourceFactory, errorReporter, urlResolver));
     }
 }

@@ -5,12 +5,12 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory for PdfView; it holds no cache, so each get() asks the module again.
+ * Dagger factory for PdfView2; it holds no cache, so each get() asks the module again.
  */
-public final class PdfFactory implements Factory<PdfView> {
+public final class PdfFactory implements Factory<PdfView2> {
 
     @Override
-    public PdfView get() {
+    public PdfView2 get() {
         return providePdf(instance);
     }
 
@@ -18,7 +18,7 @@ public final class PdfFactory implements Factory<PdfView> {
         return new PdfFactory(instance);
     }
 
-    public static PdfView providePdf(PdfModule instance) {
+    public static PdfView2 providePdf(PdfModule instance) {
         // The view from getView() goes through e before being returned, for both get() and direct
         // static callers.
         return checkNotNullFromProvides(instance.getView());

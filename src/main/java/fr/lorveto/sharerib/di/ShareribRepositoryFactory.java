@@ -2,6 +2,7 @@ package fr.lorveto.sharerib.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
@@ -16,14 +17,27 @@ public final class ShareribRepositoryFactory implements Factory<RibListRepositor
   /**
    * Delegates to the module, passing the arguments through in the same order.
    */
-  public static RibListRepository createRepository(RibModule module,
+  public static RibListRepository provideRepository(RibModule module,
       DataSourceFactory dataSourceFactory, CacheManager cacheManager,
       ErrorReporter errorReporter) {
-    return Preconditions.checkNotNullFromProvides(module.createRepository(dataSourceFactory, cacheManager, errorReporter));
+    return Preconditions.checkNotNullFromProvides(module.createRibRepository(dataSourceFactory, cacheManager, errorReporter));
+  }
+
+  public final RibModule module;
+  public final Provider<DataSourceFactory> dataSourceFactoryProvider;
+  public final Provider<CacheManager> cacheManagerProvider;
+  public final Provider<ErrorReporter> errorReporterProvider;
+
+  public ShareribRepositoryFactory(RibModule module, Provider<DataSourceFactory> dataSourceFactoryProvider,
+      Provider<CacheManager> cacheManagerProvider, Provider<ErrorReporter> errorReporterProvider) {
+    this.module = module;
+    this.dataSourceFactoryProvider = dataSourceFactoryProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.errorReporterProvider = errorReporterProvider;
   }
 
   @Override
   public RibListRepository get() {
-    return null;
+    return provideRepository(module, dataSourceFactoryProvider.get(), cacheManagerProvider.get(), errorReporterProvider.get());
   }
 }

@@ -128,7 +128,7 @@ public final class DaggerAdviceComponent {
       // The fragment's viewProxy and the presenter's view both come from this provider; they must
       // be one object, or the fragment attached in onStart is not the view the presenter calls.
       this.viewProxyProvider =
-          dagger.internal.a.b(
+          dagger.internal.DoubleCheck.provider(
               AdviceViewProxyFactory.create(
                   adviceModule, sharedAndroidProvider));
     }

@@ -151,7 +151,7 @@ public final class DaggerDeveloperMenuComponent {
         final MainComponent mainComponentParam) {
       this.sharedInstanceProvider = new SharedInstanceProvider(mainComponentParam);
       this.menuExecutorDecoratorFactoryProvider =
-          dagger.internal.a.b(MenuExecutorDecoratorFactory.create(sharedInstanceProvider));
+          dagger.internal.DoubleCheck.provider(MenuExecutorDecoratorFactory.create(sharedInstanceProvider));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.hubsavings;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.aggregation.repository.AuthenticationRepository;
 import fr.lorveto.aggregation.repository.ConnectionIdsRepository;
@@ -210,7 +210,7 @@ public final class HubSavingAccountSpecificationComponent {
 
             // This is the only provider in the component. Every other dependency is rebuilt on
             // each request.
-            this.specificationsProvider = dagger.internal.a.b(ExecutorHubSavingsViewFactory
+            this.specificationsProvider = dagger.internal.DoubleCheck.provider(ExecutorHubSavingsViewFactory
                     .create(specificationsViewModule, this.sharedProvider));
         }
 
@@ -227,16 +227,16 @@ public final class HubSavingAccountSpecificationComponent {
             // createBatchRunner is also called further down for the green injector. The two fields
             // receive two separate BatchManager instances.
             BaseActivityInjector.injectBatch(instance, this.createBatchRunner());
-            BaseActivityInjector.injectAnalytics(instance, c.d(this.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, this.createBellaRenInteractor());
-            BaseActivityInjector.injectRepository(instance, c.d(this.mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getRepository()));
             BaseActivityInjector.injectNotation(instance, this.createNotationManager());
-            BaseActivityInjector.injectCelebrus(instance, c.d(this.mainComponent.getCelebrus()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector
-                    .injectSession(instance, c.d(this.mainComponent.getSession()));
+                    .injectSession(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getSession()));
             BaseAuthenticatedActivityInjector
-                    .injectCoreCommon(instance, c.d(this.mainComponent.getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, c.d(this.mainComponent.getManager()));
+                    .injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, c
                     .d(this.mainComponent.getVerifyPasswordRepository()));
             // The feature settings field receives the main-thread executor.
@@ -244,11 +244,11 @@ public final class HubSavingAccountSpecificationComponent {
                     .d(this.mainComponent.getMainThreadExecutor()));
             // The theme source field receives the navigator.
             GreenThemedActivityInjector
-                    .injectThemeSource(instance, c.d(this.mainComponent.getNavigator()));
+                    .injectThemeSource(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, this.createBatchRunner());
-            GreenActivityInjector.injectFeatureFlipper(instance, c.d(this.mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, c.d(this.mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, c.d(this.mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getLoginFeature()));
             // Builds the whole presenter graph. It includes its own HubSavingsView obtained from
             // specificationsProvider, which is the same object injected on the next line.
             HubSavingAccountSpecificationInjector
@@ -285,7 +285,7 @@ public final class HubSavingAccountSpecificationComponent {
         }
 
         public final ApiVersionConfig createSpecificationRepositoryImpl() {
-            return new ApiVersionConfig(c.d(this.mainComponent.getAppConfig()));
+            return new ApiVersionConfig(Preconditions.checkNotNullFromComponent(this.mainComponent.getAppConfig()));
         }
 
         /**
@@ -294,19 +294,19 @@ public final class HubSavingAccountSpecificationComponent {
         public final SpecificationRepository createSpecificationRepository() {
             return SpecificationRepositoryFactory
                     .provideSpecificationRepository(this.specificationsRepositoryModule, c
-                            .d(this.mainComponent.getHttpClient()), c.d(this.mainComponent.getJsonParser()), c
-                            .d(this.mainComponent.getCache()), c.d(this.mainComponent.getResources()));
+                            .d(this.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(this.mainComponent.getJsonParser()), c
+                            .d(this.mainComponent.getCache()), Preconditions.checkNotNullFromComponent(this.mainComponent.getResources()));
         }
 
         public final DataSource<BnppNewRopRequestBody, RopResponse> createAccountDataSource() {
             return FlaggedRopRequestDataSourceFactory
                     .provideFlaggedRopRequestDataSource(this.accountModule, c
-                            .d(this.mainComponent.getHttpClient()), c.d(this.mainComponent.getFeatureFlipper()));
+                            .d(this.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
         }
 
         public final DataSource<BnppNewRopRequestBody, RopResponse> createAccountDataSourceSimple() {
             return RopRequestDataSourceFactory
-                    .provideRopRequestDataSource(this.accountModule, c.d(this.mainComponent
+                    .provideRopRequestDataSource(this.accountModule, Preconditions.checkNotNullFromComponent(this.mainComponent
                             .getHttpClient()));
         }
 
@@ -320,7 +320,7 @@ public final class HubSavingAccountSpecificationComponent {
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(c.d(this.mainComponent.getNotationRepository()), c
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationRepository()), c
                     .d(this.mainComponent.getNotationPreferences()));
         }
 
@@ -329,8 +329,8 @@ public final class HubSavingAccountSpecificationComponent {
          */
         public final RatingPresenter createNotationManager() {
             return new RatingPresenter(this.createNotationInteractor(), c
-                    .d(this.mainComponent.getPresenterExecutor()), c.d(this.mainComponent.getRatingNavigator()),
-                    c.d(this.mainComponent.getFeatureFlipper())
+                    .d(this.mainComponent.getPresenterExecutor()), Preconditions.checkNotNullFromComponent(this.mainComponent.getRatingNavigator()),
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper())
             );
         }
 
@@ -354,7 +354,7 @@ public final class HubSavingAccountSpecificationComponent {
          */
         public final RopDataMapper createAccountRepository() {
             return RopServiceFactory.provideRopService(this.accountModule, this
-                    .createAccountOperations(), c.d(this.mainComponent.getOperationTransformer()), c
+                    .createAccountOperations(), Preconditions.checkNotNullFromComponent(this.mainComponent.getOperationTransformer()), c
                     .d(this.mainComponent.getFeatureFlipper()));
         }
 
@@ -364,7 +364,7 @@ public final class HubSavingAccountSpecificationComponent {
         }
 
         public final EndPointResolver createBellaRenInteractor() {
-            return new EndPointResolver(c.d(this.mainComponent.getHttpClient()), c
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(this.mainComponent.getHttpClient()), c
                     .d(this.mainComponent.getEnvironment()));
         }
 
@@ -391,8 +391,8 @@ public final class HubSavingAccountSpecificationComponent {
         public final AccountsInteractor createHomeInteractor() {
             return AccountsInteractorFactory
                     .provideAccountsInteractor(this.homeModule, this.createSharedRepository(), c
-                            .d(this.mainComponent.getSession()), c.d(this.mainComponent.getUserProfile()), this
-                            .createAggregationRepositoryImpl(), c.d(this.mainComponent.getAccountsCache()),
+                            .d(this.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(this.mainComponent.getUserProfile()), this
+                            .createAggregationRepositoryImpl(), Preconditions.checkNotNullFromComponent(this.mainComponent.getAccountsCache()),
                             this.createHomeRepository()
                     );
         }
@@ -400,15 +400,15 @@ public final class HubSavingAccountSpecificationComponent {
         public final AccountsInteractor2 createAccountInteractor() {
             return net.norvemex.mescomptes.account.AccountInteractorFactory
                     .provideAccountInteractor(this.accountFeatureModule, this
-                            .createSharedRepository(), c.d(this.mainComponent.getSession()), this
+                            .createSharedRepository(), Preconditions.checkNotNullFromComponent(this.mainComponent.getSession()), this
                             .createAggregationRepositoryImpl(), this.createAccountSpecificationsSession());
         }
 
         public final AccountRepository createSharedRepository() {
             return AccountRepositoryFactory
-                    .provideRepository(this.accountModule, c.d(this.mainComponent.getHttpClient()), c
-                            .d(this.mainComponent.getSession()), c.d(this.mainComponent.getJsonParser()),
-                            c.d(this.mainComponent.getCache())
+                    .provideRepository(this.accountModule, Preconditions.checkNotNullFromComponent(this.mainComponent.getHttpClient()), c
+                            .d(this.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(this.mainComponent.getJsonParser()),
+                            Preconditions.checkNotNullFromComponent(this.mainComponent.getCache())
                     );
         }
 
@@ -418,12 +418,12 @@ public final class HubSavingAccountSpecificationComponent {
          */
         public final SpecificationValueFormatter createSpecificationFactory() {
             return new SpecificationValueFormatter(new CurrencyFormatter(), new DateFormatter(),
-                    new PercentFormatter(), c.d(this.mainComponent.getResources()));
+                    new PercentFormatter(), Preconditions.checkNotNullFromComponent(this.mainComponent.getResources()));
         }
 
         public final AccountDisplayMapper createSpecificationDomain() {
             return new AccountDisplayMapper(this.createSpecificationFactory(), this
-                    .createFormatterSpecification(), c.d(this.mainComponent.getAccountTypeMapper()),
+                    .createFormatterSpecification(), Preconditions.checkNotNullFromComponent(this.mainComponent.getAccountTypeMapper()),
                     new CurrencyFormatter()
             );
         }
@@ -431,16 +431,16 @@ public final class HubSavingAccountSpecificationComponent {
         public final AccountSpecificationSource createSpecificationInfra() {
             return SpecificationInfrastructureFactory
                     .provideInfrastructure(this.specificationsInfraModule, c
-                            .d(this.mainComponent.getHttpClient()), c.d(this.mainComponent.getJsonParser()), c
-                            .d(this.mainComponent.getCache()), c.d(this.mainComponent.getSpecificationConfig()), this
-                            .createSpecificationRepositoryImpl(), c.d(this.mainComponent.getResources()));
+                            .d(this.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(this.mainComponent.getJsonParser()), c
+                            .d(this.mainComponent.getCache()), Preconditions.checkNotNullFromComponent(this.mainComponent.getSpecificationConfig()), this
+                            .createSpecificationRepositoryImpl(), Preconditions.checkNotNullFromComponent(this.mainComponent.getResources()));
         }
 
         public final SpecificationRepository.RepositoryProvider createSpecificationRepositoryB() {
             return SpecificationRepositoryFactoryProvider
                     .provideRepositoryFactory(this.specificationsRepositoryFactory, c
-                            .d(this.mainComponent.getSpecificationConfig()), c.d(this.mainComponent.getHttpClient()), c
-                            .d(this.mainComponent.getJsonParser()), c.d(this.mainComponent.getCache()));
+                            .d(this.mainComponent.getSpecificationConfig()), Preconditions.checkNotNullFromComponent(this.mainComponent.getHttpClient()), c
+                            .d(this.mainComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(this.mainComponent.getCache()));
         }
 
         /**
@@ -452,21 +452,21 @@ public final class HubSavingAccountSpecificationComponent {
                     .provideTermsRepository(this.aggregationRepositoryFactory, c
                             .d(this.mainComponent.getBudgetInsightClient()), c
                             .d(this.mainComponent.getJsonParser()), this.createBudgetTransformer(), c
-                            .d(this.mainComponent.getHttpClient()), c.d(this.mainComponent.getCache()));
+                            .d(this.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(this.mainComponent.getCache()));
         }
 
         public final ConnectionIdsRepository createHomeRepository() {
             return fr.lorveto.android.common.home.AggregationRepositoryFactory
                     .provideAggregationRepository(this.homeModule, c
-                            .d(this.mainComponent.getHttpClient()), c.d(this.mainComponent.getBudgetInsightClient()), c
-                            .d(this.mainComponent.getJsonParser()), c.d(this.mainComponent.getCache()));
+                            .d(this.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(this.mainComponent.getBudgetInsightClient()), c
+                            .d(this.mainComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(this.mainComponent.getCache()));
         }
 
         /**
          * The last four values are read from mainComponent directly rather than through c.d.
          */
         public final BatchManager createBatchRunner() {
-            return new BatchManager(c.d(this.mainComponent.getBatchStore()), this.mainComponent
+            return new BatchManager(Preconditions.checkNotNullFromComponent(this.mainComponent.getBatchStore()), this.mainComponent
                     .getAppCode(), this.mainComponent.getMaxCacheSize(), this.mainComponent
                     .getRetryCount(), this.mainComponent.getMaxRetries());
         }
@@ -481,7 +481,7 @@ public final class HubSavingAccountSpecificationComponent {
                             .createAccountDataSource(), this.createAccountDataSourceSimple(), c
                             .d(this.mainComponent.getJsonParser()), this.createAccountRepository(), c
                             .d(this.mainComponent.getCache()), this.createAccountRepositoryImpl(), c
-                            .d(this.mainComponent.getFeatureFlipper()), c.d(this.mainComponent.getAppConfig()), c
+                            .d(this.mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(this.mainComponent.getAppConfig()), c
                             .d(this.mainComponent.getRopCache()));
         }
 
@@ -491,21 +491,21 @@ public final class HubSavingAccountSpecificationComponent {
         public final PapernestPreferencesRepository createPapernestRepositoryImpl() {
             return PapernestApiFactory
                     .provideInstance(this.papernestModule, this.mainComponent.getPapernestEndpoint(), c
-                            .d(this.mainComponent.getHttpClient()), c.d(this.mainComponent.getPapernestConfig()), c
-                            .d(this.mainComponent.getJsonParser()), c.d(this.mainComponent.getCache()), c
+                            .d(this.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(this.mainComponent.getPapernestConfig()), c
+                            .d(this.mainComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(this.mainComponent.getCache()), c
                             .d(this.mainComponent.getSharedPreferences()), this.createPapernestUrlRepository());
         }
 
         public final PapernestUrlRepository createPapernestDataSourceImpl() {
             return PapernestCacheFactory
                     .provideInstance(this.papernestModule, this.mainComponent.getPapernestEndpoint(), c
-                            .d(this.mainComponent.getHttpClient()), c.d(this.mainComponent.getPapernestConfig()), c
-                            .d(this.mainComponent.getJsonParser()), c.d(this.mainComponent.getCache()));
+                            .d(this.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(this.mainComponent.getPapernestConfig()), c
+                            .d(this.mainComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(this.mainComponent.getCache()));
         }
 
         public final InfosClientRepository createAccountRepositoryImpl() {
             return RopGatewayFactory.provideRopGateway(this.accountModule, c
-                    .d(this.mainComponent.getHttpClient()), c.d(this.mainComponent.getJsonParser()), c
+                    .d(this.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(this.mainComponent.getJsonParser()), c
                     .d(this.mainComponent.getCache()));
         }
 
@@ -521,7 +521,7 @@ public final class HubSavingAccountSpecificationComponent {
          */
         public final BudgetInsightPastRopRepository createBudgetDataSource() {
             return BudgetInsightGatewayFactory.provideBudgetInsightGateway(this.aggregationRepositoryModule, c
-                    .d(this.mainComponent.getJsonParser()), c.d(this.mainComponent.getBudgetInsightClient()), this
+                    .d(this.mainComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(this.mainComponent.getBudgetInsightClient()), this
                     .createAggregationRepositoryImpl(), this.createBudgetAccountSource(), c
                     .d(this.mainComponent.getCache()));
         }
@@ -561,7 +561,7 @@ public final class HubSavingAccountSpecificationComponent {
                             this.createSpecificationInfra(), this.createAggregationRepository(),
                             this.createAccountInteractor(), this.createHomeInteractor(), this
                                     .createBudgetDataSource(), this.createSpecificationRepositoryB(), this
-                                    .createAuthenticationRepository(), c.d(this.mainComponent.getSession()), this
+                                    .createAuthenticationRepository(), Preconditions.checkNotNullFromComponent(this.mainComponent.getSession()), this
                                     .createPapernestDataSource(), this.createPapernestRepository(), c
                                     .d(this.mainComponent.getFeatureFlipper()), c
                                     .d(this.mainComponent.getHubSavingsSettings()));
@@ -569,9 +569,9 @@ public final class HubSavingAccountSpecificationComponent {
 
         public final AccountSpecificationPresenter createSpecificationFormatter() {
             return new AccountSpecificationPresenter(this.createHubSavingsRepository(),
-                    new PercentFormatter(), new CurrencyFormatter(), c.d(this.mainComponent
+                    new PercentFormatter(), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(this.mainComponent
                     .getLocaleProvider()), this.createSpecificationDomain(), this.createSpecificationFactory
-                    (), c.d(this.mainComponent.getDateProvider()), c.d(this
+                    (), Preconditions.checkNotNullFromComponent(this.mainComponent.getDateProvider()), Preconditions.checkNotNullFromComponent(this
                     .mainComponent.getResources())
             );
         }
@@ -589,7 +589,7 @@ public final class HubSavingAccountSpecificationComponent {
         public final AuthenticationRepository createAuthenticationRepository() {
             return AuthenticationRepositoryFactory
                     .provideAuthenticationRepository(this.authenticationModule, c
-                            .d(this.mainComponent.getHttpClient()), c.d(this.mainComponent.getJsonParser()), c
+                            .d(this.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(this.mainComponent.getJsonParser()), c
                             .d(this.mainComponent.getCache()));
         }
 
@@ -606,7 +606,7 @@ public final class HubSavingAccountSpecificationComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return c.d(this.mainComponent.getMainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(this.mainComponent.getMainThreadExecutor());
             }
         }
     }
@@ -660,19 +660,19 @@ public final class HubSavingAccountSpecificationComponent {
         public HubSavingAccountSpecificationComponentBuilder setAccountComponent(
                 final AccountFeatureModule accountComponent
         ) {
-            this.accountComponent = c.b(accountComponent);
+            this.accountComponent = Preconditions.checkNotNull(accountComponent);
             return this;
         }
 
         public HubSavingAccountSpecificationComponentBuilder setMainComponent(
                 final MainComponent mainComponent) {
-            this.mainComponent = c.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 
         public HubSavingAccountSpecificationListener build() {
             // Checked first, before any default module is created.
-            c.a(this.accountComponent, AccountFeatureModule.class);
+            Preconditions.checkBuilderRequirement(this.accountComponent, AccountFeatureModule.class);
             if (this.accountA == null) {
                 this.accountA = new AccountModule();
             }
@@ -707,7 +707,7 @@ public final class HubSavingAccountSpecificationComponent {
                 this.specificationModule = new SpecificationFactory();
             }
             // Checked after the defaults are filled in, just before construction.
-            c.a(this.mainComponent, MainComponent.class);
+            Preconditions.checkBuilderRequirement(this.mainComponent, MainComponent.class);
             // The trailing null fills the unused HubSavingsModule parameter. The other arguments
             // must stay in the constructor's parameter order.
             return new HubSavingAccountSpecificationComponentImpl(this.accountComponent, this.accountA, this

@@ -45,23 +45,23 @@ public final class TransferComponent2 {
             // Each call to batchManager() builds a new BatchManager. This injection and the one
             // further down therefore receive two separate instances, not one shared object.
             fr.lorveto.android.common.BaseActivityInjector.injectBatchManager(activity, batchManager());
-            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).analytics()));
+            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).analytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRenHelper(activity, bellaRenHelper());
-            fr.lorveto.android.common.BaseActivityInjector.injectSessionManager(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).sessionManager()));
+            fr.lorveto.android.common.BaseActivityInjector.injectSessionManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).sessionManager()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotationManager(activity, notationManager());
-            fr.lorveto.android.common.BaseActivityInjector.injectDialogManager(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).dialogManager()));
-            fr.lorveto.android.common.ConnectedActivityInjector.injectConnectivityMonitor(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).connectivityMonitor()));
-            fr.lorveto.android.common.ConnectedActivityInjector.injectThemeManager(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).themeManager()));
-            net.norvemex.mescomptes.AppActivityInjector.injectAppNavigator(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).appNavigator()));
-            net.norvemex.mescomptes.AppActivityInjector.injectUserSession(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).userSession()));
-            net.norvemex.mescomptes.AppActivityInjector.injectLogoutManager(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).logoutManager()));
-            net.norvemex.mescomptes.SecureActivityInjector.injectScreenshotPolicy(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).screenshotPolicy()));
+            fr.lorveto.android.common.BaseActivityInjector.injectDialogManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dialogManager()));
+            fr.lorveto.android.common.ConnectedActivityInjector.injectConnectivityMonitor(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).connectivityMonitor()));
+            fr.lorveto.android.common.ConnectedActivityInjector.injectThemeManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).themeManager()));
+            net.norvemex.mescomptes.AppActivityInjector.injectAppNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).appNavigator()));
+            net.norvemex.mescomptes.AppActivityInjector.injectUserSession(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).userSession()));
+            net.norvemex.mescomptes.AppActivityInjector.injectLogoutManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).logoutManager()));
+            net.norvemex.mescomptes.SecureActivityInjector.injectScreenshotPolicy(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).screenshotPolicy()));
             // Receives a second, separately built BatchManager. See the note on the first
             // batchManager() injection above.
             net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectBatchManager(activity, batchManager());
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectTracker(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectNavigator(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).navigator()));
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectDeepLinkHandler(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).deepLinkHandler()));
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectTracker(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).navigator()));
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectDeepLinkHandler(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).deepLinkHandler()));
             // Each call builds a new controller chain: controller, interactor, presenter, view and
             // repository.
             net.norvemex.mescomptes.transfer.confirmation.unit.smsauthentication.TransferSmsAuthenticationActivityInjector.injectController(activity, smsAuthenticationController());
@@ -89,7 +89,7 @@ public final class TransferComponent2 {
          * passed through as returned.
          */
         public final fr.lorveto.batch.BatchManager batchManager() {
-            return new fr.lorveto.batch.BatchManager(dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).batchClient()),
+            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).batchClient()),
                     TransferComponentImpl.mainComponent(transferComponentImpl).batchApiKey(),
                     TransferComponentImpl.mainComponent(transferComponentImpl).appVersion(),
                     TransferComponentImpl.mainComponent(transferComponentImpl).deviceId(),
@@ -101,13 +101,13 @@ public final class TransferComponent2 {
          * NotationManager gets its own interactor.
          */
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
-            return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).notationRepository()),
-                    dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).clock()));
+            return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).notationRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).clock()));
         }
 
         public final fr.lorveto.android.common.notation.NotationManager notationManager() {
-            return new fr.lorveto.android.common.notation.NotationManager(notationInteractor(), dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).notationConfiguration()),
-                    dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).appInfo()), dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
+            return new fr.lorveto.android.common.notation.NotationManager(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).notationConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).appInfo()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
         }
 
         /**
@@ -129,7 +129,7 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.transfer.smsauthentication.infrastructure.SmsAuthenticationPresenter smsAuthenticationPresenter() {
             return new fr.lorveto.transfer.smsauthentication.infrastructure.SmsAuthenticationPresenter(fr.lorveto.transfer.smsauthentication.SmsAuthenticationViewFactory.provideView(smsAuthenticationModule),
-                    dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).navigator()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).navigator()));
         }
 
         /**
@@ -137,13 +137,13 @@ public final class TransferComponent2 {
          * network client, JSON parser, error mapper and dispatchers.
          */
         public final fr.lorveto.transfer.smsauthentication.repository.SmsAuthenticationRepository smsAuthenticationRepository() {
-            return fr.lorveto.transfer.smsauthentication.SmsAuthenticationRepositoryFactory.provideRepository(smsAuthenticationModule, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).networkClient()),
-                    dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()), dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).errorMapper()),
-                    dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).dispatchers()));
+            return fr.lorveto.transfer.smsauthentication.SmsAuthenticationRepositoryFactory.provideRepository(smsAuthenticationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).errorMapper()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dispatchers()));
         }
 
         public final fr.lorveto.bellaren.BellaRenHelper bellaRenHelper() {
-            return new fr.lorveto.bellaren.BellaRenHelper(dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()), dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).remoteConfig()));
+            return new fr.lorveto.bellaren.BellaRenHelper(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).remoteConfig()));
         }
     }
 
@@ -181,21 +181,21 @@ public final class TransferComponent2 {
             // This and the later BaseMesComptesActivityInjector call each receive a separately
             // built BatchManager.
             fr.lorveto.android.common.BaseActivityInjector.injectBatchManager(activity, batchManager());
-            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).analytics()));
+            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).analytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRenHelper(activity, bellaRenHelper());
-            fr.lorveto.android.common.BaseActivityInjector.injectSessionManager(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).sessionManager()));
+            fr.lorveto.android.common.BaseActivityInjector.injectSessionManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).sessionManager()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotationManager(activity, notationManager());
-            fr.lorveto.android.common.BaseActivityInjector.injectDialogManager(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).dialogManager()));
-            fr.lorveto.android.common.ConnectedActivityInjector.injectConnectivityMonitor(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).connectivityMonitor()));
-            fr.lorveto.android.common.ConnectedActivityInjector.injectThemeManager(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).themeManager()));
-            net.norvemex.mescomptes.AppActivityInjector.injectAppNavigator(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).appNavigator()));
-            net.norvemex.mescomptes.AppActivityInjector.injectUserSession(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).userSession()));
-            net.norvemex.mescomptes.AppActivityInjector.injectLogoutManager(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).logoutManager()));
-            net.norvemex.mescomptes.SecureActivityInjector.injectScreenshotPolicy(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).screenshotPolicy()));
+            fr.lorveto.android.common.BaseActivityInjector.injectDialogManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dialogManager()));
+            fr.lorveto.android.common.ConnectedActivityInjector.injectConnectivityMonitor(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).connectivityMonitor()));
+            fr.lorveto.android.common.ConnectedActivityInjector.injectThemeManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).themeManager()));
+            net.norvemex.mescomptes.AppActivityInjector.injectAppNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).appNavigator()));
+            net.norvemex.mescomptes.AppActivityInjector.injectUserSession(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).userSession()));
+            net.norvemex.mescomptes.AppActivityInjector.injectLogoutManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).logoutManager()));
+            net.norvemex.mescomptes.SecureActivityInjector.injectScreenshotPolicy(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).screenshotPolicy()));
             net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectBatchManager(activity, batchManager());
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectTracker(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectNavigator(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).navigator()));
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectDeepLinkHandler(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).deepLinkHandler()));
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectTracker(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).navigator()));
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectDeepLinkHandler(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).deepLinkHandler()));
             net.norvemex.mescomptes.transfer.confirmation.unit.strongauthentication.TransferStrongAuthenticationActivityInjector.injectController(activity, strongAuthenticationController());
             return activity;
         }
@@ -216,7 +216,7 @@ public final class TransferComponent2 {
         }
 
         public final fr.lorveto.batch.BatchManager batchManager() {
-            return new fr.lorveto.batch.BatchManager(dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).batchClient()),
+            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).batchClient()),
                     TransferComponentImpl.mainComponent(transferComponentImpl).batchApiKey(),
                     TransferComponentImpl.mainComponent(transferComponentImpl).appVersion(),
                     TransferComponentImpl.mainComponent(transferComponentImpl).deviceId(),
@@ -224,13 +224,13 @@ public final class TransferComponent2 {
         }
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
-            return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).notationRepository()),
-                    dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).clock()));
+            return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).notationRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).clock()));
         }
 
         public final fr.lorveto.android.common.notation.NotationManager notationManager() {
-            return new fr.lorveto.android.common.notation.NotationManager(notationInteractor(), dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).notationConfiguration()),
-                    dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).appInfo()), dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
+            return new fr.lorveto.android.common.notation.NotationManager(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).notationConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).appInfo()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
         }
 
         /**
@@ -255,7 +255,7 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.transfer.shared.strongauthentication.infrastructure.StrongAuthenticationPresenter strongAuthenticationPresenter() {
             return new fr.lorveto.transfer.shared.strongauthentication.infrastructure.StrongAuthenticationPresenter(fr.lorveto.transfer.shared.strongauthentication.StrongAuthenticationViewFactory.provideView(strongAuthenticationModule),
-                    dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).navigator()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).navigator()));
         }
 
         /**
@@ -263,13 +263,13 @@ public final class TransferComponent2 {
          * network client, parser, error mapper and dispatchers.
          */
         public final fr.lorveto.transfer.shared.strongauthentication.repository.StrongAuthenticationRepository strongAuthenticationRepository() {
-            return fr.lorveto.transfer.shared.strongauthentication.StrongAuthenticationRepositoryFactory.provideRepository(strongAuthenticationRepositoryModule, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).networkClient()),
-                    dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()), dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).errorMapper()),
-                    dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).dispatchers()));
+            return fr.lorveto.transfer.shared.strongauthentication.StrongAuthenticationRepositoryFactory.provideRepository(strongAuthenticationRepositoryModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).errorMapper()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dispatchers()));
         }
 
         public final fr.lorveto.bellaren.BellaRenHelper bellaRenHelper() {
-            return new fr.lorveto.bellaren.BellaRenHelper(dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()), dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).remoteConfig()));
+            return new fr.lorveto.bellaren.BellaRenHelper(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).remoteConfig()));
         }
     }
 
@@ -307,21 +307,21 @@ public final class TransferComponent2 {
             // This and the BaseMesComptesActivityInjector call each receive a separately built
             // BatchManager.
             fr.lorveto.android.common.BaseActivityInjector.injectBatchManager(activity, batchManager());
-            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).analytics()));
+            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).analytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRenHelper(activity, bellaRenHelper());
-            fr.lorveto.android.common.BaseActivityInjector.injectSessionManager(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).sessionManager()));
+            fr.lorveto.android.common.BaseActivityInjector.injectSessionManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).sessionManager()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotationManager(activity, notationManager());
-            fr.lorveto.android.common.BaseActivityInjector.injectDialogManager(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).dialogManager()));
-            fr.lorveto.android.common.ConnectedActivityInjector.injectConnectivityMonitor(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).connectivityMonitor()));
-            fr.lorveto.android.common.ConnectedActivityInjector.injectThemeManager(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).themeManager()));
-            net.norvemex.mescomptes.AppActivityInjector.injectAppNavigator(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).appNavigator()));
-            net.norvemex.mescomptes.AppActivityInjector.injectUserSession(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).userSession()));
-            net.norvemex.mescomptes.AppActivityInjector.injectLogoutManager(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).logoutManager()));
-            net.norvemex.mescomptes.SecureActivityInjector.injectScreenshotPolicy(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).screenshotPolicy()));
+            fr.lorveto.android.common.BaseActivityInjector.injectDialogManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dialogManager()));
+            fr.lorveto.android.common.ConnectedActivityInjector.injectConnectivityMonitor(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).connectivityMonitor()));
+            fr.lorveto.android.common.ConnectedActivityInjector.injectThemeManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).themeManager()));
+            net.norvemex.mescomptes.AppActivityInjector.injectAppNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).appNavigator()));
+            net.norvemex.mescomptes.AppActivityInjector.injectUserSession(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).userSession()));
+            net.norvemex.mescomptes.AppActivityInjector.injectLogoutManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).logoutManager()));
+            net.norvemex.mescomptes.SecureActivityInjector.injectScreenshotPolicy(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).screenshotPolicy()));
             net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectBatchManager(activity, batchManager());
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectTracker(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectNavigator(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).navigator()));
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectDeepLinkHandler(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).deepLinkHandler()));
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectTracker(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).navigator()));
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectDeepLinkHandler(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).deepLinkHandler()));
             // Each call builds a new controller, interactor, presenter and security-check
             // repository.
             net.norvemex.mescomptes.transfer.confirmation.unit.international.smsauthentication.UnitInternationalTransferSmsAuthenticationActivityInjector.injectController(activity, controller());
@@ -344,7 +344,7 @@ public final class TransferComponent2 {
         }
 
         public final fr.lorveto.batch.BatchManager batchManager() {
-            return new fr.lorveto.batch.BatchManager(dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).batchClient()),
+            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).batchClient()),
                     TransferComponentImpl.mainComponent(transferComponentImpl).batchApiKey(),
                     TransferComponentImpl.mainComponent(transferComponentImpl).appVersion(),
                     TransferComponentImpl.mainComponent(transferComponentImpl).deviceId(),
@@ -357,17 +357,17 @@ public final class TransferComponent2 {
          * It is not given the network client.
          */
         public final fr.lorveto.shared.android.network.datasource.NetworkDataSource<JsonUnitTransferSecurityCheckRequest, JsonUnitTransferSecurityCheckResponse> securityCheckDataSource() {
-            return fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferSecurityCheckDataSourceFactory.provideDataSource(securityCheckModule, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()));
+            return fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferSecurityCheckDataSourceFactory.provideDataSource(securityCheckModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()));
         }
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
-            return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).notationRepository()),
-                    dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).clock()));
+            return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).notationRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).clock()));
         }
 
         public final fr.lorveto.android.common.notation.NotationManager notationManager() {
-            return new fr.lorveto.android.common.notation.NotationManager(notationInteractor(), dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).notationConfiguration()),
-                    dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).appInfo()), dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
+            return new fr.lorveto.android.common.notation.NotationManager(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).notationConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).appInfo()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
         }
 
         /**
@@ -401,12 +401,12 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.UnitTransferSecurityCheckRepository securityCheckRepository() {
             return new fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.UnitTransferSecurityCheckRepository(securityCheckDataSource(),
-                    dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).errorMapper()), dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).dispatchers()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dispatchers()),
                     (fr.lorveto.transfer.confirmation.unit.international.repository.InternationalTransferRepository) TransferComponentImpl.internationalTransferRepositoryProvider(transferComponentImpl).get());
         }
 
         public final fr.lorveto.bellaren.BellaRenHelper bellaRenHelper() {
-            return new fr.lorveto.bellaren.BellaRenHelper(dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()), dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).remoteConfig()));
+            return new fr.lorveto.bellaren.BellaRenHelper(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).remoteConfig()));
         }
     }
 
@@ -445,21 +445,21 @@ public final class TransferComponent2 {
             // This and the BaseMesComptesActivityInjector call each receive a separately built
             // BatchManager.
             fr.lorveto.android.common.BaseActivityInjector.injectBatchManager(activity, batchManager());
-            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).analytics()));
+            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).analytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRenHelper(activity, bellaRenHelper());
-            fr.lorveto.android.common.BaseActivityInjector.injectSessionManager(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).sessionManager()));
+            fr.lorveto.android.common.BaseActivityInjector.injectSessionManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).sessionManager()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotationManager(activity, notationManager());
-            fr.lorveto.android.common.BaseActivityInjector.injectDialogManager(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).dialogManager()));
-            fr.lorveto.android.common.ConnectedActivityInjector.injectConnectivityMonitor(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).connectivityMonitor()));
-            fr.lorveto.android.common.ConnectedActivityInjector.injectThemeManager(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).themeManager()));
-            net.norvemex.mescomptes.AppActivityInjector.injectAppNavigator(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).appNavigator()));
-            net.norvemex.mescomptes.AppActivityInjector.injectUserSession(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).userSession()));
-            net.norvemex.mescomptes.AppActivityInjector.injectLogoutManager(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).logoutManager()));
-            net.norvemex.mescomptes.SecureActivityInjector.injectScreenshotPolicy(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).screenshotPolicy()));
+            fr.lorveto.android.common.BaseActivityInjector.injectDialogManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dialogManager()));
+            fr.lorveto.android.common.ConnectedActivityInjector.injectConnectivityMonitor(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).connectivityMonitor()));
+            fr.lorveto.android.common.ConnectedActivityInjector.injectThemeManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).themeManager()));
+            net.norvemex.mescomptes.AppActivityInjector.injectAppNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).appNavigator()));
+            net.norvemex.mescomptes.AppActivityInjector.injectUserSession(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).userSession()));
+            net.norvemex.mescomptes.AppActivityInjector.injectLogoutManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).logoutManager()));
+            net.norvemex.mescomptes.SecureActivityInjector.injectScreenshotPolicy(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).screenshotPolicy()));
             net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectBatchManager(activity, batchManager());
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectTracker(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectNavigator(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).navigator()));
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectDeepLinkHandler(activity, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).deepLinkHandler()));
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectTracker(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).navigator()));
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectDeepLinkHandler(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).deepLinkHandler()));
             net.norvemex.mescomptes.transfer.confirmation.unit.international.strongauthentication.UnitInternationalTransferRemoteStrongAuthenticationActivityInjector.injectController(activity, controller());
             return activity;
         }
@@ -480,7 +480,7 @@ public final class TransferComponent2 {
         }
 
         public final fr.lorveto.batch.BatchManager batchManager() {
-            return new fr.lorveto.batch.BatchManager(dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).batchClient()),
+            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).batchClient()),
                     TransferComponentImpl.mainComponent(transferComponentImpl).batchApiKey(),
                     TransferComponentImpl.mainComponent(transferComponentImpl).appVersion(),
                     TransferComponentImpl.mainComponent(transferComponentImpl).deviceId(),
@@ -492,17 +492,17 @@ public final class TransferComponent2 {
          * international SMS component.
          */
         public final fr.lorveto.shared.android.network.datasource.NetworkDataSource<JsonUnitTransferSecurityCheckRequest, JsonUnitTransferSecurityCheckResponse> securityCheckDataSource() {
-            return fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferSecurityCheckDataSourceFactory.provideDataSource(securityCheckModule, dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()));
+            return fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferSecurityCheckDataSourceFactory.provideDataSource(securityCheckModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()));
         }
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
-            return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).notationRepository()),
-                    dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).clock()));
+            return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).notationRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).clock()));
         }
 
         public final fr.lorveto.android.common.notation.NotationManager notationManager() {
-            return new fr.lorveto.android.common.notation.NotationManager(notationInteractor(), dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).notationConfiguration()),
-                    dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).appInfo()), dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
+            return new fr.lorveto.android.common.notation.NotationManager(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).notationConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).appInfo()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
         }
 
         public final fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructure.UnitTransferStrongAuthenticationController controller() {
@@ -533,12 +533,12 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.UnitTransferSecurityCheckRepository securityCheckRepository() {
             return new fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.UnitTransferSecurityCheckRepository(securityCheckDataSource(),
-                    dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).errorMapper()), dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).dispatchers()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dispatchers()),
                     (fr.lorveto.transfer.confirmation.unit.international.repository.InternationalTransferRepository) TransferComponentImpl.internationalTransferRepositoryProvider(transferComponentImpl).get());
         }
 
         public final fr.lorveto.bellaren.BellaRenHelper bellaRenHelper() {
-            return new fr.lorveto.bellaren.BellaRenHelper(dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()), dagger.internal.c.d(TransferComponentImpl.mainComponent(transferComponentImpl).remoteConfig()));
+            return new fr.lorveto.bellaren.BellaRenHelper(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).remoteConfig()));
         }
     }
 }

@@ -100,7 +100,7 @@ public final class TransferComponent2 {
      */
     public final BatchManager createBatchHandler() {
       return new BatchManager(
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).batchClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).batchClient()),
           TransferComponentImpl.getAppComponent(component).batchSettings(),
           TransferComponentImpl.getAppComponent(component).batchEnvironment(),
           TransferComponentImpl.getAppComponent(component).batchUserData(),
@@ -114,7 +114,7 @@ public final class TransferComponent2 {
     public final DataSource<kotlin.Unit, JsonTransferInitResponse> createInitDataSource() {
       return InitResponseDatasourceFactory.provideInitDatasource(
           configurationModule,
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).apiClient()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).apiClient()));
     }
 
     /**
@@ -149,10 +149,10 @@ public final class TransferComponent2 {
       return new InstantTransferConfirmationPresenter(
           ConfirmationInfrastructureFactory.provideInfrastructure(confirmationModule),
           new CurrencyFormatter(),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).errorHandler()),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).resourceProvider()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).errorHandler()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).resourceProvider()),
           new BalanceChecker(),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).eventTracker()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).eventTracker()));
     }
 
     /**
@@ -162,10 +162,10 @@ public final class TransferComponent2 {
     public final InstantTransferConfirmationRepository createRepository() {
       return ConfirmationRepositoryFactory.provideRepository(
           confirmationHelper,
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).apiClient()),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).dispatcherProvider()),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).cacheManager()),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).crashReporter()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).apiClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).dispatcherProvider()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).cacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).crashReporter()));
     }
 
     /**
@@ -174,16 +174,16 @@ public final class TransferComponent2 {
      */
     public final NotationInteractor createNotationInteractor() {
       return new NotationInteractor(
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).notationRepository()),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).notationPreferences()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).notationRepository()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).notationPreferences()));
     }
 
     public final RatingPresenter createNotationModule() {
       return new RatingPresenter(
           createNotationInteractor(),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).ratingNavigator()),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).ratingConfiguration()),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).featureFlipper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).ratingNavigator()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).ratingConfiguration()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureFlipper()));
     }
 
     /**
@@ -193,10 +193,10 @@ public final class TransferComponent2 {
     public final TransferInitRepository createConfigurationInfrastructure() {
       return new TransferInitRepository(
           createInitDataSource(),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).dispatcherProvider()),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).cacheManager()),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).featureFlipper()),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).crashReporter()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).dispatcherProvider()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).cacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureFlipper()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).crashReporter()));
     }
 
     /**
@@ -204,8 +204,8 @@ public final class TransferComponent2 {
      */
     public final EndPointResolver createBellaRenModule() {
       return new EndPointResolver(
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).apiClient()),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).endPointConfiguration()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).apiClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).endPointConfiguration()));
     }
 
     /**
@@ -219,34 +219,34 @@ public final class TransferComponent2 {
       // further down. The two injection points never receive the same object.
       BaseActivityInjector.injectBatch(instance, createBatchHandler());
       BaseActivityInjector.injectAnalytics(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).analyticsManager()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).analyticsManager()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenModule());
       BaseActivityInjector.injectRepository(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).repository()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).repository()));
       BaseActivityInjector.injectNotation(instance, createNotationModule());
       BaseActivityInjector.injectCelebrus(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).celebrus()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).celebrus()));
       BaseAuthenticatedActivityInjector.injectSession(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).sessionManager()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).sessionManager()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).coreCommon()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).coreCommon()));
       SecuredActivityInjector.injectManager(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).manager()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).manager()));
       SecuredActivityInjector.injectVerifyPassword(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).verifyPassword()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).verifyPassword()));
       SecuredActivityInjector.injectFeatureSettings(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).featureSettings()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureSettings()));
       ThemedActivityInjector.injectThemeSource(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).themeSource()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).themeSource()));
       // A second createBatchHandler call produces another BatchManager, not the one injected
       // above.
       MesComptesActivityInjector.injectBatchClient(instance, createBatchHandler());
       MesComptesActivityInjector.injectFeatureFlipper(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).featureFlipper()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureFlipper()));
       MesComptesActivityInjector.injectErrorHandler(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).errorHandler()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).errorHandler()));
       MesComptesActivityInjector.injectPrehomeLogin(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).prehomeLogin()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).prehomeLogin()));
       // Calling createInfrastructure here builds the whole confirmation graph: interactor,
       // presenter, repositories and init data source.
       InstantTransferConfirmationActivityInjector.injectInstantConfirmationInfrastructure(
@@ -290,7 +290,7 @@ public final class TransferComponent2 {
      */
     public final BatchManager createBatchHandler() {
       return new BatchManager(
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).batchClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).batchClient()),
           TransferComponentImpl.getAppComponent(component).batchSettings(),
           TransferComponentImpl.getAppComponent(component).batchEnvironment(),
           TransferComponentImpl.getAppComponent(component).batchUserData(),
@@ -308,10 +308,10 @@ public final class TransferComponent2 {
     public final InstantTransferConfigInteractor createInteractor() {
       return new InstantTransferConfigInteractor(
           createGateway(),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).sessionManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).sessionManager()),
           TransferComponentImpl.getInstantProvider(component).get(),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).featureFlipper()),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).accountRepository()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureFlipper()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).accountRepository()));
     }
 
     /**
@@ -321,28 +321,28 @@ public final class TransferComponent2 {
     public final InstantTransferConfigurationPresenter createGateway() {
       return new InstantTransferConfigurationPresenter(
           ConfigurationInfrastructureFactory.provideInfrastructure(configurationFactory),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).errorHandler()),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).eventTracker()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).errorHandler()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).eventTracker()));
     }
 
     public final NotationInteractor createNotationInteractor() {
       return new NotationInteractor(
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).notationRepository()),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).notationPreferences()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).notationRepository()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).notationPreferences()));
     }
 
     public final RatingPresenter createNotationModule() {
       return new RatingPresenter(
           createNotationInteractor(),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).ratingNavigator()),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).ratingConfiguration()),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).featureFlipper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).ratingNavigator()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).ratingConfiguration()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureFlipper()));
     }
 
     public final EndPointResolver createBellaRenModule() {
       return new EndPointResolver(
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).apiClient()),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).endPointConfiguration()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).apiClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).endPointConfiguration()));
     }
 
     /**
@@ -354,32 +354,32 @@ public final class TransferComponent2 {
       // This manager and the one passed to injectBatchClient are two distinct instances.
       BaseActivityInjector.injectBatch(instance, createBatchHandler());
       BaseActivityInjector.injectAnalytics(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).analyticsManager()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).analyticsManager()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenModule());
       BaseActivityInjector.injectRepository(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).repository()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).repository()));
       BaseActivityInjector.injectNotation(instance, createNotationModule());
       BaseActivityInjector.injectCelebrus(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).celebrus()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).celebrus()));
       BaseAuthenticatedActivityInjector.injectSession(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).sessionManager()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).sessionManager()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).coreCommon()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).coreCommon()));
       SecuredActivityInjector.injectManager(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).manager()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).manager()));
       SecuredActivityInjector.injectVerifyPassword(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).verifyPassword()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).verifyPassword()));
       SecuredActivityInjector.injectFeatureSettings(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).featureSettings()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureSettings()));
       ThemedActivityInjector.injectThemeSource(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).themeSource()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).themeSource()));
       MesComptesActivityInjector.injectBatchClient(instance, createBatchHandler());
       MesComptesActivityInjector.injectFeatureFlipper(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).featureFlipper()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureFlipper()));
       MesComptesActivityInjector.injectErrorHandler(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).errorHandler()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).errorHandler()));
       MesComptesActivityInjector.injectPrehomeLogin(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).prehomeLogin()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).prehomeLogin()));
       InstantTransferConfigurationActivityInjector.injectConfigurationInfrastructure(
           instance, createInfrastructure());
       return instance;
@@ -417,7 +417,7 @@ public final class TransferComponent2 {
 
     public final BatchManager createBatchHandler() {
       return new BatchManager(
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).batchClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).batchClient()),
           TransferComponentImpl.getAppComponent(component).batchSettings(),
           TransferComponentImpl.getAppComponent(component).batchEnvironment(),
           TransferComponentImpl.getAppComponent(component).batchUserData(),
@@ -426,16 +426,16 @@ public final class TransferComponent2 {
 
     public final NotationInteractor createNotationInteractor() {
       return new NotationInteractor(
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).notationRepository()),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).notationPreferences()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).notationRepository()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).notationPreferences()));
     }
 
     public final RatingPresenter createNotationModule() {
       return new RatingPresenter(
           createNotationInteractor(),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).ratingNavigator()),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).ratingConfiguration()),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).featureFlipper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).ratingNavigator()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).ratingConfiguration()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureFlipper()));
     }
 
     /**
@@ -454,7 +454,7 @@ public final class TransferComponent2 {
           createSummaryDataSource(),
           TransferComponentImpl.getInternationalConfirmationRepositoryProvider(component).get(),
           TransferComponentImpl.getAdditionalDataRepositoryProvider(component).get(),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).sessionManager()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).sessionManager()));
     }
 
     /**
@@ -471,8 +471,8 @@ public final class TransferComponent2 {
 
     public final EndPointResolver createBellaRenModule() {
       return new EndPointResolver(
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).apiClient()),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).endPointConfiguration()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).apiClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).endPointConfiguration()));
     }
 
     /**
@@ -501,36 +501,36 @@ public final class TransferComponent2 {
       // This manager and the one passed to injectBatchClient are separate instances.
       BaseActivityInjector.injectBatch(instance, createBatchHandler());
       BaseActivityInjector.injectAnalytics(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).analyticsManager()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).analyticsManager()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenModule());
       BaseActivityInjector.injectRepository(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).repository()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).repository()));
       BaseActivityInjector.injectNotation(instance, createNotationModule());
       BaseActivityInjector.injectCelebrus(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).celebrus()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).celebrus()));
       BaseAuthenticatedActivityInjector.injectSession(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).sessionManager()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).sessionManager()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).coreCommon()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).coreCommon()));
       SecuredActivityInjector.injectManager(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).manager()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).manager()));
       SecuredActivityInjector.injectVerifyPassword(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).verifyPassword()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).verifyPassword()));
       SecuredActivityInjector.injectFeatureSettings(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).featureSettings()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureSettings()));
       ThemedActivityInjector.injectThemeSource(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).themeSource()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).themeSource()));
       MesComptesActivityInjector.injectBatchClient(instance, createBatchHandler());
       MesComptesActivityInjector.injectFeatureFlipper(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).featureFlipper()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureFlipper()));
       MesComptesActivityInjector.injectErrorHandler(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).errorHandler()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).errorHandler()));
       MesComptesActivityInjector.injectPrehomeLogin(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).prehomeLogin()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).prehomeLogin()));
       UnitInternationalTransferSummaryActivityInjector.injectInfrastructure(
           instance, createSummaryGateway());
       UnitInternationalTransferSummaryActivityInjector.injectReviewer(
-          instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(component).reviewer()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).reviewer()));
       return instance;
     }
   }

@@ -122,21 +122,21 @@ public final class TransferComponent2 {
       // createBatchManager returns a new BatchManager on each call. The activity therefore gets
       // one instance here and a second, separate one through injectBatchClient below.
       BaseActivityInjector.injectBatch(instance, createBatchManager());
-      BaseActivityInjector.injectAnalytics(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).analytics()));
+      BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).analytics()));
       BaseActivityInjector.injectBellaRen(instance, createEndPointResolver());
-      BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).repository()));
+      BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).repository()));
       BaseActivityInjector.injectNotation(instance, createRatingPresenter());
-      BaseActivityInjector.injectCelebrus(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).celebrusClient()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).sessionManager()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).coreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).manager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).passwordVerifier()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).featureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).themeSource()));
+      BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).celebrusClient()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).sessionManager()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).coreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).manager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).passwordVerifier()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).themeSource()));
       GreenActivityInjector.injectBatchClient(instance, createBatchManager());
-      GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).errorHandler()));
-      GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).prehomeLogin()));
+      GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).errorHandler()));
+      GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).prehomeLogin()));
       // This one call builds the whole confirmation graph: controller, interactors, repositories
       // and presenters.
       PermanentTransferConfirmationActivityInjector.injectPermanentConfirmationInfrastructure(instance, createPermanentTransferConfirmationController());
@@ -169,7 +169,7 @@ public final class TransferComponent2 {
      * call.
      */
     public final RegisterRepository createRegisterRepository() {
-      return ConfirmationPermanentRepositoryFactory_ProvideRegisterRepositoryFactory.provideRegisterRepository(permanentRepositoryFactory, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).networkClient()), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).responseParser()), new DateFormatter());
+      return ConfirmationPermanentRepositoryFactory_ProvideRegisterRepositoryFactory.provideRegisterRepository(permanentRepositoryFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), new DateFormatter());
     }
 
     /**
@@ -177,7 +177,7 @@ public final class TransferComponent2 {
      * called. A change there shows up only in managers built afterwards.
      */
     public final BatchManager createBatchManager() {
-      return new BatchManager(dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).batchApi()), TransferComponentImpl.getAppComponent(parent).batchApiKey(), TransferComponentImpl.getAppComponent(parent).isBatchEnabled(), TransferComponentImpl.getAppComponent(parent).batchUserId(), TransferComponentImpl.getAppComponent(parent).batchEnvironment());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).batchApi()), TransferComponentImpl.getAppComponent(parent).batchApiKey(), TransferComponentImpl.getAppComponent(parent).isBatchEnabled(), TransferComponentImpl.getAppComponent(parent).batchUserId(), TransferComponentImpl.getAppComponent(parent).batchEnvironment());
     }
 
     /**
@@ -186,15 +186,15 @@ public final class TransferComponent2 {
      */
     public final DataSource<kotlin.t, JsonTransferInitResponse> createNetworkDataSource() {
       return InitResponseDatasourceFactory_ProvideInitDatasourceFactory
-          .provideInitDatasource(transferDataSourceFactory, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).networkClient()));
+          .provideInitDatasource(transferDataSourceFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()));
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).notationRepository()), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).notationPreferences()));
+      return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).notationRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).notationPreferences()));
     }
 
     public final RatingPresenter createRatingPresenter() {
-      return new RatingPresenter(createNotationInteractor(), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).ratingNavigator()), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).reviewManager()), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).ratingNavigator()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).reviewManager()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
     }
 
     /**
@@ -233,11 +233,11 @@ public final class TransferComponent2 {
      * infrastructure and the app's string provider are shared.
      */
     public final PermanentTransferConfirmationPresenter createPermanentTransferConfirmationPresenter() {
-      return new PermanentTransferConfirmationPresenter(new CurrencyFormatter(), new DateFormatter(), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).stringProvider()), new PermanentTransferErrorMapper(), ConfirmationPermanentFactory_ProvideConfirmationPermanentInfrastructureFactory.provideConfirmationPermanentInfrastructure(permanentConfirmationViewHolder));
+      return new PermanentTransferConfirmationPresenter(new CurrencyFormatter(), new DateFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).stringProvider()), new PermanentTransferErrorMapper(), ConfirmationPermanentFactory_ProvideConfirmationPermanentInfrastructureFactory.provideConfirmationPermanentInfrastructure(permanentConfirmationViewHolder));
     }
 
     public final PermanentTransferRegisterRepository createPermanentTransferRegisterRepository() {
-      return RegisterVpeRepositoryFactory_Create.create(permanentTransferRegisterRepositoryFactory, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).networkClient()), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).responseParser()), new DateFormatter());
+      return RegisterVpeRepositoryFactory_Create.create(permanentTransferRegisterRepositoryFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), new DateFormatter());
     }
 
     /**
@@ -245,11 +245,11 @@ public final class TransferComponent2 {
      * repositories can therefore see the same cached init data.
      */
     public final TransferInitRepository createTransferInitRepository() {
-      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).featureFlipper()), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
+      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
     }
 
     public final EndPointResolver createEndPointResolver() {
-      return new EndPointResolver(dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).networkClient()), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).environmentProvider()));
+      return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).environmentProvider()));
     }
   }
 
@@ -288,11 +288,11 @@ public final class TransferComponent2 {
      */
     public final PermanentTransferConfigurationFragment injectPermanentTransferConfigurationFragment(
         PermanentTransferConfigurationFragment instance) {
-      AnalyticsInjector.injectManagers(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).manager()));
-      AnalyticsInjector.injectAnalytics(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).analytics()));
-      AnalyticsInjector.injectExecutor(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).featureSettings()));
-      MainActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).passwordVerifier()));
-      MainActivityInjector.injectCelebrusClient(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).celebrusClient()));
+      AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).manager()));
+      AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).analytics()));
+      AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureSettings()));
+      MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).passwordVerifier()));
+      MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).celebrusClient()));
       MainActivityInjector.injectBatchClient(instance, createBatchManager());
       // The controller built here carries its own interactor, presenters and repositories. Nothing
       // is reused from an earlier injection.
@@ -310,11 +310,11 @@ public final class TransferComponent2 {
     }
 
     public final BatchManager createBatchManager() {
-      return new BatchManager(dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).batchApi()), TransferComponentImpl.getAppComponent(parent).batchApiKey(), TransferComponentImpl.getAppComponent(parent).isBatchEnabled(), TransferComponentImpl.getAppComponent(parent).batchUserId(), TransferComponentImpl.getAppComponent(parent).batchEnvironment());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).batchApi()), TransferComponentImpl.getAppComponent(parent).batchApiKey(), TransferComponentImpl.getAppComponent(parent).isBatchEnabled(), TransferComponentImpl.getAppComponent(parent).batchUserId(), TransferComponentImpl.getAppComponent(parent).batchEnvironment());
     }
 
     public final DataSource<kotlin.t, JsonTransferInitResponse> createNetworkDataSource() {
-      return InitResponseDatasourceFactory_ProvideInitDatasourceFactory.provideInitDatasource(transferDataSourceFactory, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).networkClient()));
+      return InitResponseDatasourceFactory_ProvideInitDatasourceFactory.provideInitDatasource(transferDataSourceFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()));
     }
 
     /**
@@ -333,11 +333,11 @@ public final class TransferComponent2 {
           (SharedTransferConfiguration) TransferComponentImpl.getTransferConfigurationProvider(parent).get(), createTransferInitRepository(),
           (PermanentTransferConfigurationRepository) TransferComponentImpl.getPermanentTransferConfigurationProvider(parent).get(),
           createPermanentTransferConfigurationPresenter(), createTransferRoutePresenter(),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).dateProvider()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()));
     }
 
     public final PermanentTransferConfigurationPresenter createPermanentTransferConfigurationPresenter() {
-      return new PermanentTransferConfigurationPresenter(dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).dateProvider()), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).stringProvider()), new DateFormatter(), new PermanentTransferErrorMapper(), PermanentFactory_ProvidePermanentFactory.providePermanent(permanentTransferConfigurationViewHolder));
+      return new PermanentTransferConfigurationPresenter(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).stringProvider()), new DateFormatter(), new PermanentTransferErrorMapper(), PermanentFactory_ProvidePermanentFactory.providePermanent(permanentTransferConfigurationViewHolder));
     }
 
     /**
@@ -353,7 +353,7 @@ public final class TransferComponent2 {
      * links the instances.
      */
     public final TransferInitRepository createTransferInitRepository() {
-      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).featureFlipper()), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
+      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
     }
   }
 
@@ -389,14 +389,14 @@ public final class TransferComponent2 {
      */
     public final ExternalTransferConfigurationFragment injectExternalTransferConfigurationFragment(
         ExternalTransferConfigurationFragment instance) {
-      AnalyticsInjector.injectManagers(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).manager()));
-      AnalyticsInjector.injectAnalytics(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).analytics()));
-      AnalyticsInjector.injectExecutor(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).featureSettings()));
-      MainActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).passwordVerifier()));
-      MainActivityInjector.injectCelebrusClient(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).celebrusClient()));
+      AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).manager()));
+      AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).analytics()));
+      AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureSettings()));
+      MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).passwordVerifier()));
+      MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).celebrusClient()));
       MainActivityInjector.injectBatchClient(instance, createBatchManager());
       UnitExternalTransferConfigurationInjector.injectExternalConfigurationInfrastructure(instance, createExternalTransferInputPresenter());
-      UnitExternalTransferConfigurationInjector.injectExternalFeatureFlipper(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
+      UnitExternalTransferConfigurationInjector.injectExternalFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
       return instance;
     }
 
@@ -409,15 +409,15 @@ public final class TransferComponent2 {
     }
 
     public final BatchManager createBatchManager() {
-      return new BatchManager(dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).batchApi()), TransferComponentImpl.getAppComponent(parent).batchApiKey(), TransferComponentImpl.getAppComponent(parent).isBatchEnabled(), TransferComponentImpl.getAppComponent(parent).batchUserId(), TransferComponentImpl.getAppComponent(parent).batchEnvironment());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).batchApi()), TransferComponentImpl.getAppComponent(parent).batchApiKey(), TransferComponentImpl.getAppComponent(parent).isBatchEnabled(), TransferComponentImpl.getAppComponent(parent).batchUserId(), TransferComponentImpl.getAppComponent(parent).batchEnvironment());
     }
 
     public final DataSource<kotlin.t, JsonTransferInitResponse> createNetworkDataSource() {
-      return InitResponseDatasourceFactory_ProvideInitDatasourceFactory.provideInitDatasource(transferDataSourceFactory, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).networkClient()));
+      return InitResponseDatasourceFactory_ProvideInitDatasourceFactory.provideInitDatasource(transferDataSourceFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()));
     }
 
     public final CommonConfiguration createCommonConfiguration() {
-      return new CommonConfiguration(dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).stringProvider()));
+      return new CommonConfiguration(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).stringProvider()));
     }
 
     public final TransferRoutePresenter createTransferRoutePresenter() {
@@ -425,7 +425,7 @@ public final class TransferComponent2 {
     }
 
     public final TransferInitRepository createTransferInitRepository() {
-      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).featureFlipper()), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
+      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
     }
 
     /**
@@ -443,7 +443,7 @@ public final class TransferComponent2 {
       return new TransferInitialisationInteractor(createTransferInitRepository(),
           (SharedTransferConfiguration) TransferComponentImpl.getTransferConfigurationProvider(parent).get(),
           (ExternalTransferState) TransferComponentImpl.getExternalTransferStateProvider(parent).get(), createExternalTransferScreenPresenter(), createTransferRoutePresenter(),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).dateProvider()), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
     }
 
     /**
@@ -452,9 +452,9 @@ public final class TransferComponent2 {
      */
     public final ExternalTransferScreenPresenter createExternalTransferScreenPresenter() {
       return new ExternalTransferScreenPresenter(ExternalUnitInfrastructureFactory_ProvideExternalUnitInfrastructureFactory.provideExternalUnitInfrastructure(unitExternalViewHolder),
-          InfrastructureConfigurationFactory_ProvideInfrastructureFactory.provideInfrastructure(transferConfigurationHolder), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).manager()),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).stringProvider()), new DateFormatter(),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).dateProvider()), createCommonConfiguration());
+          InfrastructureConfigurationFactory_ProvideInfrastructureFactory.provideInfrastructure(transferConfigurationHolder), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).manager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).stringProvider()), new DateFormatter(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()), createCommonConfiguration());
     }
   }
 
@@ -491,14 +491,14 @@ public final class TransferComponent2 {
      */
     public final InternalTransferConfigurationFragment injectInternalTransferConfigurationFragment(
         InternalTransferConfigurationFragment instance) {
-      AnalyticsInjector.injectManagers(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).manager()));
-      AnalyticsInjector.injectAnalytics(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).analytics()));
-      AnalyticsInjector.injectExecutor(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).featureSettings()));
-      MainActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).passwordVerifier()));
-      MainActivityInjector.injectCelebrusClient(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).celebrusClient()));
+      AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).manager()));
+      AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).analytics()));
+      AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureSettings()));
+      MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).passwordVerifier()));
+      MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).celebrusClient()));
       MainActivityInjector.injectBatchClient(instance, createBatchManager());
       UnitInternalTransferConfigurationInjector.injectInternalConfigurationInfrastructure(instance, createInternalTransferInputPresenter());
-      UnitInternalTransferConfigurationInjector.injectInternalFeatureFlipper(instance, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
+      UnitInternalTransferConfigurationInjector.injectInternalFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
       return instance;
     }
 
@@ -512,15 +512,15 @@ public final class TransferComponent2 {
     }
 
     public final BatchManager createBatchManager() {
-      return new BatchManager(dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).batchApi()), TransferComponentImpl.getAppComponent(parent).batchApiKey(), TransferComponentImpl.getAppComponent(parent).isBatchEnabled(), TransferComponentImpl.getAppComponent(parent).batchUserId(), TransferComponentImpl.getAppComponent(parent).batchEnvironment());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).batchApi()), TransferComponentImpl.getAppComponent(parent).batchApiKey(), TransferComponentImpl.getAppComponent(parent).isBatchEnabled(), TransferComponentImpl.getAppComponent(parent).batchUserId(), TransferComponentImpl.getAppComponent(parent).batchEnvironment());
     }
 
     public final DataSource<kotlin.t, JsonTransferInitResponse> createNetworkDataSource() {
-      return InitResponseDatasourceFactory_ProvideInitDatasourceFactory.provideInitDatasource(transferDataSourceFactory, dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).networkClient()));
+      return InitResponseDatasourceFactory_ProvideInitDatasourceFactory.provideInitDatasource(transferDataSourceFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()));
     }
 
     public final CommonConfiguration createCommonConfiguration() {
-      return new CommonConfiguration(dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).stringProvider()));
+      return new CommonConfiguration(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).stringProvider()));
     }
 
     public final TransferRoutePresenter createTransferRoutePresenter() {
@@ -528,7 +528,7 @@ public final class TransferComponent2 {
     }
 
     public final TransferInitRepository createTransferInitRepository() {
-      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).featureFlipper()), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
+      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
     }
 
     public final InternalTransferInputPresenter createInternalTransferInputPresenter() {
@@ -542,7 +542,7 @@ public final class TransferComponent2 {
     public final InternalTransferInteractor createInternalTransferInteractor() {
       return new InternalTransferInteractor(createTransferInitRepository(),
           (SharedTransferConfiguration) TransferComponentImpl.getTransferConfigurationProvider(parent).get(), createInternalTransferPresenter(), createTransferRoutePresenter(),
-          dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).dateProvider()), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
     }
 
     /**
@@ -551,8 +551,8 @@ public final class TransferComponent2 {
      */
     public final InternalTransferPresenter createInternalTransferPresenter() {
       return new InternalTransferPresenter(InternalUnitFactory_ProvideInternalUnitFactory.provideInternalUnit(internalUnitViewHolder),
-          InfrastructureConfigurationFactory_ProvideInfrastructureFactory.provideInfrastructure(transferConfigurationHolder), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).stringProvider()),
-          new DateFormatter(), dagger.internal.c.d(TransferComponentImpl.getAppComponent(parent).dateProvider()), createCommonConfiguration());
+          InfrastructureConfigurationFactory_ProvideInfrastructureFactory.provideInfrastructure(transferConfigurationHolder), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).stringProvider()),
+          new DateFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()), createCommonConfiguration());
     }
   }
 }

@@ -341,14 +341,14 @@ public final class TransferComponent2 {
      * order, because several arguments come from the same parent component.
      */
     public final BeneficiaryRepository createBeneficiaryRepository() {
-      return BeneficiaryRepositoryFactory.provideRepository(beneficiaryModule, dagger.internal.c.d(appComponent.getRetrofit()), createBeneficiaryListDatasource(), dagger.internal.c.d(appComponent.getSession()), dagger.internal.c.d(appComponent.getCacheManager()), dagger.internal.c.d(appComponent.getCommonService()), createBeneficiaryCommonStore(), dagger.internal.c.d(appComponent.getCommonHelper()));
+      return BeneficiaryRepositoryFactory.provideRepository(beneficiaryModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()), createBeneficiaryListDatasource(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSession()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCommonService()), createBeneficiaryCommonStore(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCommonHelper()));
     }
 
     /**
      * A new mapper is created on every call. Its only input is the parent's feature flipper.
      */
     public final BeneficiaryMapper createBeneficiaryCommonStore() {
-      return new BeneficiaryMapper(dagger.internal.c.d(appComponent.getFeatureFlipper()));
+      return new BeneficiaryMapper(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     /**
@@ -356,7 +356,7 @@ public final class TransferComponent2 {
      * and the parent's Retrofit instance.
      */
     public final DataSource<kotlin.t, BeneficiaryListResponse> createBeneficiaryListDatasource() {
-      return BeneficiaryListDatasourceFactory.provideBeneficiaryListDatasource(beneficiaryModule, dagger.internal.c.d(appComponent.getRetrofit()));
+      return BeneficiaryListDatasourceFactory.provideBeneficiaryListDatasource(beneficiaryModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()));
     }
 
     /**
@@ -364,7 +364,7 @@ public final class TransferComponent2 {
      * parent's Retrofit instance.
      */
     public final DataSource<kotlin.t, JsonGmtDataLabelResponse> createGmtDataLabelDatasource() {
-      return GmtDataLabelDataSourceFactory.create(apiModule, dagger.internal.c.d(appComponent.getRetrofit()));
+      return GmtDataLabelDataSourceFactory.create(apiModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()));
     }
 
     /**
@@ -372,7 +372,7 @@ public final class TransferComponent2 {
      * status source.
      */
     public final DataSource<kotlin.t, JsonKeyPassStatusResponse> createProfileDatasource() {
-      return KeyPassStatusSourceFactory.provideSource(profileModule, dagger.internal.c.d(appComponent.getRetrofit()));
+      return KeyPassStatusSourceFactory.provideSource(profileModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()));
     }
 
     /**
@@ -380,7 +380,7 @@ public final class TransferComponent2 {
      * source. The cache manager and common helper still come from the parent component.
      */
     public final StatusRepository createStatusRepository() {
-      return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, createProfileDatasource(), dagger.internal.c.d(appComponent.getCacheManager()), dagger.internal.c.d(appComponent.getCommonHelper()));
+      return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, createProfileDatasource(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCommonHelper()));
     }
 
     /**
@@ -388,7 +388,7 @@ public final class TransferComponent2 {
      * time this method is called.
      */
     public final SharedPreferences createSharedPreferences() {
-      return SharedPreferencesFactory.provideSharedPreferences(keyPassModule, dagger.internal.c.d(appComponent.getContext()));
+      return SharedPreferencesFactory.provideSharedPreferences(keyPassModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     /**
@@ -396,7 +396,7 @@ public final class TransferComponent2 {
      * repositories.
      */
     public final PermanentTransferDateInformationRepository createRestitutionVppDatasource() {
-      return RestitutionVppFactory.provideRestitutionVpp(permanentValidationModule, dagger.internal.c.d(appComponent.getRetrofit()), dagger.internal.c.d(appComponent.getCacheManager()), dagger.internal.c.d(appComponent.getCommonHelper()), new DateFormatter());
+      return RestitutionVppFactory.provideRestitutionVpp(permanentValidationModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCommonHelper()), new DateFormatter());
     }
 
     /**
@@ -404,7 +404,7 @@ public final class TransferComponent2 {
      * Repositories built here therefore work against the parent's objects.
      */
     public final RestitutionVppRepository createRestitutionVppRepository() {
-      return RestitutionVppGatewayFactory.provideRestitutionVppGateway(permanentValidationModule, dagger.internal.c.d(appComponent.getRetrofit()), dagger.internal.c.d(appComponent.getCacheManager()), dagger.internal.c.d(appComponent.getCommonHelper()), dagger.internal.c.d(appComponent.getRestitutionCache()), dagger.internal.c.d(appComponent.getRestitutionApi()));
+      return RestitutionVppGatewayFactory.provideRestitutionVppGateway(permanentValidationModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCommonHelper()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRestitutionCache()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRestitutionApi()));
     }
 
     /**
@@ -412,7 +412,7 @@ public final class TransferComponent2 {
      * call.
      */
     public final TransferErrorHandler createTransferRepository() {
-      return TransferProviderFactory.create(transferHelper, dagger.internal.c.d(appComponent.getContext()));
+      return TransferProviderFactory.create(transferHelper, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     /**
@@ -429,17 +429,17 @@ public final class TransferComponent2 {
       // The state and configuration providers below are all created once, here, and stored in
       // fields. Every sub-component that reads them through this instance therefore gets the same
       // Provider object.
-      this.commonConfigurationProvider = dagger.internal.a.b(CommonConfigurationFactory.create(apiModuleParam));
-      this.additionalDataRepositoryProvider = dagger.internal.a.b(AdditionalDataRepositoryFactory.create(apiModuleParam));
-      this.parentConfigurationProvider = dagger.internal.a.b(ParentConfigurationFactory.create(apiModuleParam));
-      this.internationalConfigurationProvider = dagger.internal.a.b(InternationalUnitInfrastructureFactory.create(apiModuleParam));
-      this.unitValidationProvider = dagger.internal.a.b(ValidationUnitFactory.create(apiModuleParam));
-      this.unitConfirmationProvider = dagger.internal.a.b(ConfirmationUnitFactory.create(apiModuleParam));
-      this.externalConfigurationProvider = dagger.internal.a.b(ExternalUnitInfrastructureFactory.create(apiModuleParam));
-      this.unitValidationRulesProvider = dagger.internal.a.b(ValidationInfrastructureFactory.create(apiModuleParam));
-      this.instantProvider = dagger.internal.a.b(InstantInfrastructureFactory.create(apiModuleParam));
-      this.permanentRepositoryProvider = dagger.internal.a.b(PermanentConfigurationFactory.create(apiModuleParam));
-      this.internationalConfirmationRepositoryProvider = dagger.internal.a.b(InternationalConfirmationRepositoryFactory.create(apiModuleParam));
+      this.commonConfigurationProvider = dagger.internal.DoubleCheck.provider(CommonConfigurationFactory.create(apiModuleParam));
+      this.additionalDataRepositoryProvider = dagger.internal.DoubleCheck.provider(AdditionalDataRepositoryFactory.create(apiModuleParam));
+      this.parentConfigurationProvider = dagger.internal.DoubleCheck.provider(ParentConfigurationFactory.create(apiModuleParam));
+      this.internationalConfigurationProvider = dagger.internal.DoubleCheck.provider(InternationalUnitInfrastructureFactory.create(apiModuleParam));
+      this.unitValidationProvider = dagger.internal.DoubleCheck.provider(ValidationUnitFactory.create(apiModuleParam));
+      this.unitConfirmationProvider = dagger.internal.DoubleCheck.provider(ConfirmationUnitFactory.create(apiModuleParam));
+      this.externalConfigurationProvider = dagger.internal.DoubleCheck.provider(ExternalUnitInfrastructureFactory.create(apiModuleParam));
+      this.unitValidationRulesProvider = dagger.internal.DoubleCheck.provider(ValidationInfrastructureFactory.create(apiModuleParam));
+      this.instantProvider = dagger.internal.DoubleCheck.provider(InstantInfrastructureFactory.create(apiModuleParam));
+      this.permanentRepositoryProvider = dagger.internal.DoubleCheck.provider(PermanentConfigurationFactory.create(apiModuleParam));
+      this.internationalConfirmationRepositoryProvider = dagger.internal.DoubleCheck.provider(InternationalConfirmationRepositoryFactory.create(apiModuleParam));
       // These five wrappers keep only a reference to the parent component and resolve the value
       // again on each get(). They hold no copy of it, so the parent decides whether the same
       // object is returned.
@@ -450,8 +450,8 @@ public final class TransferComponent2 {
       this.coreCommonProvider = new CoreCommonProvider(appComponentParam);
       // The two SEPA confirmation providers are built like the other module providers, from the
       // transfer module alone.
-      this.sepaConfirmationProvider = dagger.internal.a.b(SepaConfirmationFactory.create(apiModuleParam));
-      this.sepaConfirmationRepositoryProvider = dagger.internal.a.b(SepaInfrastructureFactory.create(apiModuleParam));
+      this.sepaConfirmationProvider = dagger.internal.DoubleCheck.provider(SepaConfirmationFactory.create(apiModuleParam));
+      this.sepaConfirmationRepositoryProvider = dagger.internal.DoubleCheck.provider(SepaInfrastructureFactory.create(apiModuleParam));
     }
 
     @Override
@@ -466,22 +466,22 @@ public final class TransferComponent2 {
       // Every factory method below passes each argument to dagger.internal.c.b, one per argument,
       // before building its sub-component. The sub-component always receives the same objects that
       // were passed in.
-      dagger.internal.c.b(dropdownListView);
+      dagger.internal.Preconditions.checkNotNull(dropdownListView);
       return new DropdownListComponent(component, dropdownListView, null);
     }
 
     @Override
     public AdditionalDataInjector additionalData(AdditionalDataView additionalData,
         AdditionalDataValidationPresenter additionalDataValidationPresenter) {
-      dagger.internal.c.b(additionalData);
-      dagger.internal.c.b(additionalDataValidationPresenter);
+      dagger.internal.Preconditions.checkNotNull(additionalData);
+      dagger.internal.Preconditions.checkNotNull(additionalDataValidationPresenter);
       return new AdditionalDataComponent(component, additionalData, additionalDataValidationPresenter, null);
     }
 
     @Override
     public ContinueToInternationalTransferInjector continueToInternationalTransfer(
         CurrencyScreenHolder currencyHolder) {
-      dagger.internal.c.b(currencyHolder);
+      dagger.internal.Preconditions.checkNotNull(currencyHolder);
       return new ContinueToInternationalTransferComponent(component, currencyHolder, null);
     }
 
@@ -489,8 +489,8 @@ public final class TransferComponent2 {
     public PermanentTransferInjector permanentConfiguration(
         TransferConfigurationHolder configurationHolder,
         PermanentTransferConfigurationViewHolder viewHolder) {
-      dagger.internal.c.b(configurationHolder);
-      dagger.internal.c.b(viewHolder);
+      dagger.internal.Preconditions.checkNotNull(configurationHolder);
+      dagger.internal.Preconditions.checkNotNull(viewHolder);
       return new PermanentConfigurationComponent(component, configurationHolder, viewHolder, null);
     }
 
@@ -498,9 +498,9 @@ public final class TransferComponent2 {
     public AccountSelectorInjector accountSelector(
         AccountSelectorHolder accountSelectorHolder, KeyPassScreen keyPassScreen,
         PaylibFromAccountSelectorViewHolder paylibView) {
-      dagger.internal.c.b(accountSelectorHolder);
-      dagger.internal.c.b(keyPassScreen);
-      dagger.internal.c.b(paylibView);
+      dagger.internal.Preconditions.checkNotNull(accountSelectorHolder);
+      dagger.internal.Preconditions.checkNotNull(keyPassScreen);
+      dagger.internal.Preconditions.checkNotNull(paylibView);
       return new AccountSelectorComponent(component, accountSelectorHolder, keyPassScreen, paylibView, null);
     }
 
@@ -517,29 +517,29 @@ public final class TransferComponent2 {
         CurrencyScreenHolder currencyHolder, GlobalSolicitationViewHolder gskHolder,
         net.norvemex.mescomptes.kyc.gsk.InteractorFactory gskInteractorFactory,
         KycRepositoryFactory kycRepositoryFactory) {
-      dagger.internal.c.b(accountViews);
-      dagger.internal.c.b(configurationHolder);
-      dagger.internal.c.b(parentHolder);
-      dagger.internal.c.b(validationViews);
-      dagger.internal.c.b(holder);
-      dagger.internal.c.b(navigationHolder);
-      dagger.internal.c.b(currencyHolder);
-      dagger.internal.c.b(gskHolder);
-      dagger.internal.c.b(gskInteractorFactory);
-      dagger.internal.c.b(kycRepositoryFactory);
+      dagger.internal.Preconditions.checkNotNull(accountViews);
+      dagger.internal.Preconditions.checkNotNull(configurationHolder);
+      dagger.internal.Preconditions.checkNotNull(parentHolder);
+      dagger.internal.Preconditions.checkNotNull(validationViews);
+      dagger.internal.Preconditions.checkNotNull(holder);
+      dagger.internal.Preconditions.checkNotNull(navigationHolder);
+      dagger.internal.Preconditions.checkNotNull(currencyHolder);
+      dagger.internal.Preconditions.checkNotNull(gskHolder);
+      dagger.internal.Preconditions.checkNotNull(gskInteractorFactory);
+      dagger.internal.Preconditions.checkNotNull(kycRepositoryFactory);
       return new ConfigurationComponent(component, accountViews, configurationHolder, parentHolder, validationViews, holder, navigationHolder, currencyHolder, gskHolder, gskInteractorFactory, kycRepositoryFactory, null);
     }
 
     @Override
     public SmsAuthenticationAttacher smsAuthentication(TransferSmsAuthenticationModule module) {
-      dagger.internal.c.b(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       return new SmsAuthenticationComponent(component, module, null);
     }
 
     @Override
     public TransferStrongAuthenticationAttacher strongAuthentication(
         TransferStrongAuthenticationViewHolder view) {
-      dagger.internal.c.b(view);
+      dagger.internal.Preconditions.checkNotNull(view);
       // The strong-authentication factory returns a StrongAuthenticationConfirmation.
       // strongAuthenticationConfirmation, further down, instead takes a presenter and returns a
       // ConfirmationUnitComponent; the two must not be confused.
@@ -549,54 +549,54 @@ public final class TransferComponent2 {
     @Override
     public PermanentTransferConfirmationListener permanentConfirmation(
         PermanentConfirmationViewHolder holder) {
-      dagger.internal.c.b(holder);
+      dagger.internal.Preconditions.checkNotNull(holder);
       return new PermanentConfirmationComponent(component, holder, null);
     }
 
     @Override
     public PermanentTransferSummaryInjector permanentSummary(PermanentSummaryHolder holder) {
-      dagger.internal.c.b(holder);
+      dagger.internal.Preconditions.checkNotNull(holder);
       return new PermanentSummaryComponent(component, holder, null);
     }
 
     @Override
     public UnitInternationalTransferSmsAuthenticationInjector2 internationalSmsAuthentication(
         InternationalScreenHolder holder) {
-      dagger.internal.c.b(holder);
+      dagger.internal.Preconditions.checkNotNull(holder);
       return new InternationalSmsAuthentication(component, holder, null);
     }
 
     @Override
     public UnitInternationalTransferRemoteStrongAuthenticationInjector2 internationalStrongAuthentication(
         StrongAuthenticationPresenter presenter) {
-      dagger.internal.c.b(presenter);
+      dagger.internal.Preconditions.checkNotNull(presenter);
       return new InternationalStrongAuthentication(component, presenter, null);
     }
 
     @Override
     public InstantTransferConfigurationListener instantConfiguration(
         InstantTransferConfigurationScreen view) {
-      dagger.internal.c.b(view);
+      dagger.internal.Preconditions.checkNotNull(view);
       return new InstantConfiguration(component, view, null);
     }
 
     @Override
     public InstantTransferSummaryCallback instantSummary(
         InstantTransferSummaryViewHolder holder) {
-      dagger.internal.c.b(holder);
+      dagger.internal.Preconditions.checkNotNull(holder);
       return new InstantSummaryComponent(component, holder, null);
     }
 
     @Override
     public ConfirmationReadyListener instantConfirmation(InstantConfirmationViewHolder holder) {
-      dagger.internal.c.b(holder);
+      dagger.internal.Preconditions.checkNotNull(holder);
       return new InstantConfirmationInjector(component, holder, null);
     }
 
     @Override
     public UnitInternationalTransferConfirmationInjector2 internationalConfirmation(
         InternationalViewHolder holder) {
-      dagger.internal.c.b(holder);
+      dagger.internal.Preconditions.checkNotNull(holder);
       return new InternationalConfirmation(component, holder, null);
     }
 
@@ -604,9 +604,9 @@ public final class TransferComponent2 {
     public ExternalTransferInjector externalConfiguration(
         TransferConfigurationHolder configurationHolder,
         ParentTransferConfigurationHolder parentHolder, UnitExternalViewHolder externalViewHolder) {
-      dagger.internal.c.b(configurationHolder);
-      dagger.internal.c.b(parentHolder);
-      dagger.internal.c.b(externalViewHolder);
+      dagger.internal.Preconditions.checkNotNull(configurationHolder);
+      dagger.internal.Preconditions.checkNotNull(parentHolder);
+      dagger.internal.Preconditions.checkNotNull(externalViewHolder);
       return new ExternalConfiguration(component, configurationHolder, parentHolder, externalViewHolder, null);
     }
 
@@ -614,9 +614,9 @@ public final class TransferComponent2 {
     public UnitInternalListener internalConfiguration(
         TransferConfigurationHolder configurationHolder,
         ParentTransferConfigurationHolder parentHolder, InternalTransferViewHolder viewHolder) {
-      dagger.internal.c.b(configurationHolder);
-      dagger.internal.c.b(parentHolder);
-      dagger.internal.c.b(viewHolder);
+      dagger.internal.Preconditions.checkNotNull(configurationHolder);
+      dagger.internal.Preconditions.checkNotNull(parentHolder);
+      dagger.internal.Preconditions.checkNotNull(viewHolder);
       return new InternalConfiguration(component, configurationHolder, parentHolder, viewHolder, null);
     }
 
@@ -624,8 +624,8 @@ public final class TransferComponent2 {
     public ConfirmationHandler internalConfirmation(
         InternalConfirmationViewHolder internalConfirmationViewHolder,
         ConfirmationViewHolder confirmationViewHolder) {
-      dagger.internal.c.b(internalConfirmationViewHolder);
-      dagger.internal.c.b(confirmationViewHolder);
+      dagger.internal.Preconditions.checkNotNull(internalConfirmationViewHolder);
+      dagger.internal.Preconditions.checkNotNull(confirmationViewHolder);
       // The internal and external confirmation factories both take a ConfirmationViewHolder next
       // to their own view holder. Both holders are passed on in the same order.
       return new InternalConfirmation(component, internalConfirmationViewHolder, confirmationViewHolder, null);
@@ -634,23 +634,23 @@ public final class TransferComponent2 {
     @Override
     public SummaryActivityAttachment internalSummary(SummaryViewHolder summaryViewHolder,
         InterstitialScreenViewHolder interstitialScreenViewHolder) {
-      dagger.internal.c.b(summaryViewHolder);
-      dagger.internal.c.b(interstitialScreenViewHolder);
+      dagger.internal.Preconditions.checkNotNull(summaryViewHolder);
+      dagger.internal.Preconditions.checkNotNull(interstitialScreenViewHolder);
       return new InternalSummary(component, summaryViewHolder, interstitialScreenViewHolder, null);
     }
 
     @Override
     public SummaryViewAttacher externalSummary(SummaryViewHolder summaryViewHolder,
         InterstitialScreenViewHolder interstitialScreenViewHolder) {
-      dagger.internal.c.b(summaryViewHolder);
-      dagger.internal.c.b(interstitialScreenViewHolder);
+      dagger.internal.Preconditions.checkNotNull(summaryViewHolder);
+      dagger.internal.Preconditions.checkNotNull(interstitialScreenViewHolder);
       return new ExternalSummaryComponent(component, summaryViewHolder, interstitialScreenViewHolder, null);
     }
 
     @Override
     public InternationalSummaryInjector internationalSummary(
         InternationalSummaryViewHolder holder) {
-      dagger.internal.c.b(holder);
+      dagger.internal.Preconditions.checkNotNull(holder);
       return new InternationalSummaryComponent(component, holder, null);
     }
 
@@ -658,15 +658,15 @@ public final class TransferComponent2 {
     public UnitExternalCurrencyChoiceListener currencyChoice(
         CurrencyDataSourceProvider currencyDataSourceProvider,
         ExternalViewHolder externalViewHolder) {
-      dagger.internal.c.b(currencyDataSourceProvider);
-      dagger.internal.c.b(externalViewHolder);
+      dagger.internal.Preconditions.checkNotNull(currencyDataSourceProvider);
+      dagger.internal.Preconditions.checkNotNull(externalViewHolder);
       return new ExternalCurrencyChoice(component, currencyDataSourceProvider, externalViewHolder, null);
     }
 
     @Override
     public TransferConfirmationUnitListener strongAuthenticationConfirmation(
         StrongAuthenticationPresenter strongAuthenticationPresenter) {
-      dagger.internal.c.b(strongAuthenticationPresenter);
+      dagger.internal.Preconditions.checkNotNull(strongAuthenticationPresenter);
       return new ConfirmationUnitComponent(component, strongAuthenticationPresenter, null);
     }
 
@@ -674,8 +674,8 @@ public final class TransferComponent2 {
     public UnitExternalTransferConfirmationListener externalConfirmation(
         ExternalConfirmationViewHolder externalConfirmationViewHolder,
         ConfirmationViewHolder confirmationViewHolder) {
-      dagger.internal.c.b(externalConfirmationViewHolder);
-      dagger.internal.c.b(confirmationViewHolder);
+      dagger.internal.Preconditions.checkNotNull(externalConfirmationViewHolder);
+      dagger.internal.Preconditions.checkNotNull(confirmationViewHolder);
       return new ExternalConfirmation(component, externalConfirmationViewHolder, confirmationViewHolder, null);
     }
 
@@ -692,7 +692,7 @@ public final class TransferComponent2 {
 
       @Override
       public ErrorProvider get() {
-        return dagger.internal.c.d(appComponent.getErrorProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getErrorProvider());
       }
     }
 
@@ -709,7 +709,7 @@ public final class TransferComponent2 {
 
       @Override
       public FeatureFlipper get() {
-        return dagger.internal.c.d(appComponent.getFeatureFlipper());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper());
       }
     }
 
@@ -726,7 +726,7 @@ public final class TransferComponent2 {
 
       @Override
       public BitmapExporter get() {
-        return dagger.internal.c.d(appComponent.getShareManager());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getShareManager());
       }
     }
 
@@ -743,7 +743,7 @@ public final class TransferComponent2 {
 
       @Override
       public Executor get() {
-        return dagger.internal.c.d(appComponent.getExecutor());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getExecutor());
       }
     }
 
@@ -759,7 +759,7 @@ public final class TransferComponent2 {
 
       @Override
       public MainThreadExecutor get() {
-        return dagger.internal.c.d(appComponent.getMainThreadExecutor());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor());
       }
     }
   }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.versioning;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.core.entity.versioning.VersioningConfiguration;
 import fr.lorveto.shared.android.managers.DeviceInfoManager;
@@ -8,11 +8,11 @@ import fr.lorveto.shared.android.managers.DeviceInfoManager;
 /**
  * Provider for the versioning configuration built from the device info.
  */
-public final class VersioningFactory implements dagger.internal.b<VersioningConfiguration>
+public final class VersioningFactory implements dagger.internal.Factory<VersioningConfiguration>
 {
 	public static VersioningConfiguration provideVersioning(VersioningSource factory, DeviceInfoManager fileManager)
 	{
 		// A null result from the source fails here instead of being injected.
-		return c.e(factory.create(fileManager));
+		return Preconditions.checkNotNullFromProvides(factory.create(fileManager));
 	}
 }

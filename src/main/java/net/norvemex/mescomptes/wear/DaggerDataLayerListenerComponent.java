@@ -53,10 +53,10 @@ public final class DaggerDataLayerListenerComponent
 		{
 			DataLayerListenerInjector.setWearCommunicator(phone, wearPresenter());
 			DataLayerListenerInjector.setTransformer(phone, WearTransformerFactory.provideWearTransformer(wearModule));
-			DataLayerListenerInjector.setAnalytics(phone, dagger.internal.c.d(appComponent.analyticsTracker()));
-			DataLayerListenerInjector.setSession(phone, dagger.internal.c.d(appComponent.sessionStore()));
-			DataLayerListenerInjector.setContactUtils(phone, dagger.internal.c.d(appComponent.segmentResourceProvider()));
-			DataLayerListenerInjector.setLoginHelper(phone, dagger.internal.c.d(appComponent.loginNavigator()));
+			DataLayerListenerInjector.setAnalytics(phone, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analyticsTracker()));
+			DataLayerListenerInjector.setSession(phone, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+			DataLayerListenerInjector.setContactUtils(phone, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.segmentResourceProvider()));
+			DataLayerListenerInjector.setLoginHelper(phone, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.loginNavigator()));
 			return phone;
 		}
 
@@ -68,38 +68,38 @@ public final class DaggerDataLayerListenerComponent
 
 		public final OfflineInfoMapper offlineInfoMapper()
 		{
-			return new OfflineInfoMapper(dagger.internal.c.d(appComponent.accountLabelProvider()));
+			return new OfflineInfoMapper(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountLabelProvider()));
 		}
 
 		public final WearPresenter wearPresenter()
 		{
 			// The formatters are created fresh here rather than taken from the app component.
 			return WearCommunicatorFactory.provideWearCommunicator(wearModule, wearOfflineInteractor(), new DateFormatter(), new CurrencyFormatter(),
-					dagger.internal.c.d(appComponent.sessionStore()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
 		}
 
 		public final OfflineBalanceService offlineBalanceService()
 		{
 			// Returns null when the module has no user id, and that null is passed on to the
 			// interactor.
-			return wearModule.createOfflineManager(offlineTokenProvider(), offlineInfoApi(), dagger.internal.c.d(appComponent.userRepository()),
-					dagger.internal.c.d(appComponent.userCredentialsRepository()), dagger.internal.c.d(appComponent.weatherComputer()),
-					dagger.internal.c.d(appComponent.featureFlipper()));
+			return wearModule.createOfflineManager(offlineTokenProvider(), offlineInfoApi(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.userRepository()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.userCredentialsRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.weatherComputer()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.featureFlipper()));
 		}
 
 		public final OfflineTokenProvider offlineTokenProvider()
 		{
-			return OfflineTokenProviderFactory.provideOfflineTokenProvider(profileModule, dagger.internal.c.d(appComponent.dataSourceFactory()),
-					dagger.internal.c.d(appComponent.secureStorage()), dagger.internal.c.d(appComponent.httpClient()),
-					dagger.internal.c.d(appComponent.tokenRepository()), dagger.internal.c.d(appComponent.cryptoManager()),
-					dagger.internal.c.d(appComponent.offlineTokenStore()));
+			return OfflineTokenProviderFactory.provideOfflineTokenProvider(profileModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.dataSourceFactory()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.secureStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.httpClient()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.tokenRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.cryptoManager()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.offlineTokenStore()));
 		}
 
 		public final OfflineInfoApi offlineInfoApi()
 		{
-			return OfflineInfoApiFactory.provideOfflineInfoApi(profileModule, dagger.internal.c.d(appComponent.offlineApiService()),
-					dagger.internal.c.d(appComponent.dataSourceFactory()), dagger.internal.c.d(appComponent.secureStorage()),
-					dagger.internal.c.d(appComponent.httpClient()), dagger.internal.c.d(appComponent.networkErrorMapper()), offlineInfoMapper());
+			return OfflineInfoApiFactory.provideOfflineInfoApi(profileModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.offlineApiService()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.dataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.secureStorage()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.httpClient()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.networkErrorMapper()), offlineInfoMapper());
 		}
 
 		public final WearOfflineInteractor wearOfflineInteractor()
@@ -126,24 +126,24 @@ public final class DaggerDataLayerListenerComponent
 		 */
 		public DataLayerListenerMembersInjector build()
 		{
-			dagger.internal.c.a(wearModule, WearModule.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(wearModule, WearModule.class);
 			if (profileModule == null)
 			{
 				profileModule = new ProfileModule();
 			}
-			dagger.internal.c.a(appComponent, MainComponent.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(appComponent, MainComponent.class);
 			return new DataLayerListenerComponentImpl(wearModule, profileModule, appComponent);
 		}
 
 		public DataLayerListenerComponentBuilder setWearModule(WearModule wearModule)
 		{
-			this.wearModule = dagger.internal.c.b(wearModule);
+			this.wearModule = dagger.internal.Preconditions.checkNotNull(wearModule);
 			return this;
 		}
 
 		public DataLayerListenerComponentBuilder setAppComponent(MainComponent appComponent)
 		{
-			this.appComponent = dagger.internal.c.b(appComponent);
+			this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
 			return this;
 		}
 	}

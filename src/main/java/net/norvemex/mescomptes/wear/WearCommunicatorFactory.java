@@ -9,12 +9,12 @@ import fr.lorveto.shared.session.SessionStore;
 /**
  * Provider for the wear presenter; the presenter talks back to the view held by the module.
  */
-public final class WearCommunicatorFactory implements dagger.internal.b<WearPresenter>
+public final class WearCommunicatorFactory implements dagger.internal.Factory<WearPresenter>
 {
 	public static WearPresenter provideWearCommunicator(WearModule wearModule, WearOfflineInteractor wearInteractor, DateFormatter dateFormatter, CurrencyFormatter currencyFormatter, SessionStore session)
 	{
 		// A null presenter from the module fails here instead of being injected.
-		return dagger.internal.c.e(wearModule.createWearCommunicator(wearInteractor, dateFormatter, currencyFormatter, session));
+		return dagger.internal.Preconditions.checkNotNullFromProvides(wearModule.createWearCommunicator(wearInteractor, dateFormatter, currencyFormatter, session));
 	}
 
 }

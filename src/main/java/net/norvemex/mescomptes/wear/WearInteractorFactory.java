@@ -6,12 +6,12 @@ import fr.lorveto.offline.OfflineBalanceService;
 /**
  * Provider for the wear interactor.
  */
-public final class WearInteractorFactory implements dagger.internal.b<WearOfflineInteractor>
+public final class WearInteractorFactory implements dagger.internal.Factory<WearOfflineInteractor>
 {
 	public static WearOfflineInteractor provideWearInteractor(WearModule wearModule, OfflineBalanceService offlineManager)
 	{
 		// The offline manager can be null, but the interactor itself must not be.
-		return dagger.internal.c.e(wearModule.createWearInteractor(offlineManager));
+		return dagger.internal.Preconditions.checkNotNullFromProvides(wearModule.createWearInteractor(offlineManager));
 	}
 
 }

@@ -5,11 +5,11 @@ import fr.lorveto.wear.common.transformer.DataMapTransformer;
 /**
  * Provider for the data map transformer.
  */
-public final class WearTransformerFactory implements dagger.internal.b<DataMapTransformer>
+public final class WearTransformerFactory implements dagger.internal.Factory<DataMapTransformer>
 {
 	public static DataMapTransformer provideWearTransformer(WearModule wearModule)
 	{
-		return dagger.internal.c.e(wearModule.createTransformer());
+		return dagger.internal.Preconditions.checkNotNullFromProvides(wearModule.createTransformer());
 	}
 
 }

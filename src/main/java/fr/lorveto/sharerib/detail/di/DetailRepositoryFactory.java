@@ -2,6 +2,7 @@ package fr.lorveto.sharerib.detail.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
@@ -17,15 +18,28 @@ public final class DetailRepositoryFactory implements Factory<RibDetailRepositor
    * All the work is delegated to the module, so the three arguments go through in exactly the
    * order the module method takes them.
    */
-  public static RibDetailRepository createDataSource(DetailRepositoryModule module,
+  public static RibDetailRepository provideDetailRepository(RibDetailRepositoryFactory module,
       DataSourceFactory dataSourceFactory, CacheManager cacheManager,
       ErrorReporter errorReporter) {
     return Preconditions.checkNotNullFromProvides(
-        module.createDataSource(dataSourceFactory, cacheManager, errorReporter));
+        module.createRibDetailRepository(dataSourceFactory, cacheManager, errorReporter));
+  }
+
+  public final RibDetailRepositoryFactory module;
+  public final Provider<DataSourceFactory> dataSourceFactoryProvider;
+  public final Provider<CacheManager> cacheManagerProvider;
+  public final Provider<ErrorReporter> errorReporterProvider;
+
+  public DetailRepositoryFactory(RibDetailRepositoryFactory module, Provider<DataSourceFactory> dataSourceFactoryProvider,
+      Provider<CacheManager> cacheManagerProvider, Provider<ErrorReporter> errorReporterProvider) {
+    this.module = module;
+    this.dataSourceFactoryProvider = dataSourceFactoryProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.errorReporterProvider = errorReporterProvider;
   }
 
   @Override
   public RibDetailRepository get() {
-    return null;
+    return provideDetailRepository(module, dataSourceFactoryProvider.get(), cacheManagerProvider.get(), errorReporterProvider.get());
   }
 }

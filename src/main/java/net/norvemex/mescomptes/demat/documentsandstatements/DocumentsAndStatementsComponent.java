@@ -306,8 +306,8 @@ public final class DocumentsAndStatementsComponent {
                                 final MainComponent mc){
             // The executor lookup is deferred until the decorator is first created.
             this.shared = new DocumentsSharedProvider(mc);
-            this.executorProvider = dagger.internal.a.b(DocumentsAndStatementsExecutorProvider.create(documentsRemoteModule, shared));
-            this.documentsInteractorProvider = dagger.internal.a.b(DematInteractorFactory.create(documentsViewModule));
+            this.executorProvider = dagger.internal.DoubleCheck.provider(DocumentsAndStatementsExecutorProvider.create(documentsRemoteModule, shared));
+            this.documentsInteractorProvider = dagger.internal.DoubleCheck.provider(DematInteractorFactory.create(documentsViewModule));
         }
 
         @Override
@@ -326,11 +326,11 @@ public final class DocumentsAndStatementsComponent {
          */
         public final DocumentsAndStatementsFragment injectFragment(
                 DocumentsAndStatementsFragment instance) {
-            fr.lorveto.shared.android.AnalyticsInjector.injectManagers(instance, dagger.internal.c.d(this.mainComponent.getManager()));
-            fr.lorveto.shared.android.AnalyticsInjector.injectAnalytics(instance, dagger.internal.c.d(this.mainComponent.getAnalytics()));
-            fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(instance, dagger.internal.c.d(this.mainComponent.getCelebrusExecutor()));
-            net.norvemex.mescomptes.MainActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(this.mainComponent.getVerifyPasswordRepository()));
-            net.norvemex.mescomptes.MainActivityInjector.injectCelebrusClient(instance, dagger.internal.c.d(this.mainComponent.getCelebrus()));
+            fr.lorveto.shared.android.AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getManager()));
+            fr.lorveto.shared.android.AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getAnalytics()));
+            fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getCelebrusExecutor()));
+            net.norvemex.mescomptes.MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getVerifyPasswordRepository()));
+            net.norvemex.mescomptes.MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getCelebrus()));
             net.norvemex.mescomptes.MainActivityInjector.injectBatchClient(instance, createBatchService());
             net.norvemex.mescomptes.demat.documentsandstatements.DocumentsAndStatementsControllerInjector.injectLoader(instance, createDocumentsAndStatementsLoader());
             net.norvemex.mescomptes.demat.documentsandstatements.DocumentsAndStatementsControllerInjector.injectProvider(instance, executorProvider.get());
@@ -346,21 +346,21 @@ public final class DocumentsAndStatementsComponent {
             // BatchManager is rebuilt for each of the two batch fields, so they end up as separate
             // instances.
             BaseActivityInjector.injectBatch(instance, createBatchService());
-            BaseActivityInjector.injectAnalytics(instance, dagger.internal.c.d(this.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(this.mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationNotifier());
-            BaseActivityInjector.injectCelebrus(instance, dagger.internal.c.d(this.mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(this.mainComponent.getSessionRepository()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(this.mainComponent.getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(this.mainComponent.getManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(this.mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(this.mainComponent.getCelebrusExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.c.d(this.mainComponent.getNavigator()));
+            BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionRepository()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getCelebrusExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchService());
-            GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(this.mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(this.mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(this.mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getLoginFeature()));
             DocsStmtsViewerActivityInjector.injectViewModel(instance, createViewerPresenter());
             DocsStmtsViewerActivityInjector.injectContextHelper(instance, createContextHelper());
             return instance;
@@ -371,51 +371,51 @@ public final class DocumentsAndStatementsComponent {
          * nothing is shared except the cached providers.
          */
         public final DocsStmtsViewerViewModel createViewerPresenter() {
-            return new DocsStmtsViewerViewModel(dagger.internal.c.d(this.mainComponent.getCoroutineScope()), createDocumentsInteractor(), createFormatter());
+            return new DocsStmtsViewerViewModel(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getCoroutineScope()), createDocumentsInteractor(), createFormatter());
         }
 
         public final TermsRepository createAggregationRepository() {
-            return AggregationRepositoryFactory.createTermsRepository(this.aggregationModule, dagger.internal.c.d(this.mainComponent.getAggregationDataSource()), dagger.internal.c.d(this.mainComponent.getRetrofit()), createTransformer(), dagger.internal.c.d(this.mainComponent.getApiDataSource()), dagger.internal.c.d(this.mainComponent.getEventTracker()));
+            return AggregationRepositoryFactory.createTermsRepository(this.aggregationModule, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getAggregationDataSource()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getRetrofit()), createTransformer(), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getApiDataSource()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getEventTracker()));
         }
 
         public final AccountRepository createAccountRepository() {
-            return AccountRepositoryFactory.provideRepository(this.accountModule, dagger.internal.c.d(this.mainComponent.getApiDataSource()), dagger.internal.c.d(this.mainComponent.getSessionRepository()), dagger.internal.c.d(this.mainComponent.getRetrofit()), dagger.internal.c.d(this.mainComponent.getEventTracker()));
+            return AccountRepositoryFactory.provideRepository(this.accountModule, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getApiDataSource()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getEventTracker()));
         }
 
         public final ConnectionIdsRepository createHomeRepository() {
-            return ConnectionIdsRepositoryFactory.provideAggregationRepository(this.homeModule, dagger.internal.c.d(this.mainComponent.getApiDataSource()), dagger.internal.c.d(this.mainComponent.getAggregationDataSource()), dagger.internal.c.d(this.mainComponent.getRetrofit()), dagger.internal.c.d(this.mainComponent.getEventTracker()));
+            return ConnectionIdsRepositoryFactory.provideAggregationRepository(this.homeModule, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getApiDataSource()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getAggregationDataSource()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getEventTracker()));
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(dagger.internal.c.d(this.mainComponent.getApiDataSource()), dagger.internal.c.d(this.mainComponent.getEndPointStore()));
+            return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getApiDataSource()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getEndPointStore()));
         }
 
         public final DocumentRepository createDocumentStore() {
-            return DematAdviceRepositoryFactory.proxyProvideAdviceRepository(this.dematModule, dagger.internal.c.d(this.mainComponent.getApiDataSource()), dagger.internal.c.d(this.mainComponent.getRetrofit()), DematTransformerFactory.proxyProvideTransformer(this.dematModule), dagger.internal.c.d(this.mainComponent.getEventTracker()));
+            return DematAdviceRepositoryFactory.proxyProvideAdviceRepository(this.dematModule, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getApiDataSource()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getRetrofit()), DematTransformerFactory.proxyProvideTransformer(this.dematModule), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getEventTracker()));
         }
 
         public final BatchManager createBatchService() {
-            return new BatchManager(dagger.internal.c.d(this.mainComponent.getEnvironment()), this.mainComponent.getAppCode(), this.mainComponent.getMaxCacheSize(), this.mainComponent.getRetryCount(), this.mainComponent.getMaxRetries());
+            return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getEnvironment()), this.mainComponent.getAppCode(), this.mainComponent.getMaxCacheSize(), this.mainComponent.getRetryCount(), this.mainComponent.getMaxRetries());
         }
 
         public final DocumentListRepository createDocumentRepository() {
-            return DematDocumentListRepositoryFactory.proxyProvideDocumentListRepository(this.dematModule, dagger.internal.c.d(this.mainComponent.getDocumentApi()), dagger.internal.c.d(this.mainComponent.getApiDataSource()), dagger.internal.c.d(this.mainComponent.getRetrofit()), DematTransformerFactory.proxyProvideTransformer(this.dematModule), dagger.internal.c.d(this.mainComponent.getEventTracker()));
+            return DematDocumentListRepositoryFactory.proxyProvideDocumentListRepository(this.dematModule, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getDocumentApi()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getApiDataSource()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getRetrofit()), DematTransformerFactory.proxyProvideTransformer(this.dematModule), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getEventTracker()));
         }
 
         public final BudgetInsightAccountMapper createTransformer() {
-            return BellaRenTransformerFactory.createTransformer(this.aggregationModule, dagger.internal.c.d(this.mainComponent.getBudgetInsightApi()));
+            return BellaRenTransformerFactory.createTransformer(this.aggregationModule, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getBudgetInsightApi()));
         }
 
         public final RatingPresenter createNotationNotifier() {
-            return new RatingPresenter(createNotationInteractor(), dagger.internal.c.d(this.mainComponent.getBackgroundExecutor()), dagger.internal.c.d(this.mainComponent.getUiThreadExecutor()), dagger.internal.c.d(this.mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getBackgroundExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getUiThreadExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
         }
 
         public final DocumentStatusRepository createDocumentCache() {
-            return DematStatementRepositoryFactory.proxyProvideStatementRepository(this.dematModule, dagger.internal.c.d(this.mainComponent.getApiDataSource()), dagger.internal.c.d(this.mainComponent.getRetrofit()), DematTransformerFactory.proxyProvideTransformer(this.dematModule), dagger.internal.c.d(this.mainComponent.getEventTracker()));
+            return DematStatementRepositoryFactory.proxyProvideStatementRepository(this.dematModule, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getApiDataSource()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getRetrofit()), DematTransformerFactory.proxyProvideTransformer(this.dematModule), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getEventTracker()));
         }
 
         public final DocumentsAndStatementsLoader createDocumentsAndStatementsLoader() {
-            return DocumentsAndStatementsLoaderFactory.create(this.documentsRemoteModule, createDocumentsLoader(), dagger.internal.c.d(this.mainComponent.getCelebrusExecutor()));
+            return DocumentsAndStatementsLoaderFactory.create(this.documentsRemoteModule, createDocumentsLoader(), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getCelebrusExecutor()));
         }
 
         public final DocumentsAndStatementsLoaderImpl createDocumentsLoader() {
@@ -423,7 +423,7 @@ public final class DocumentsAndStatementsComponent {
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(dagger.internal.c.d(this.mainComponent.getNotationRepository()), dagger.internal.c.d(this.mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationSaveRepository()));
         }
 
         /**
@@ -432,11 +432,11 @@ public final class DocumentsAndStatementsComponent {
          * repositories are therefore not shared.
          */
         public final AccountsInteractor2 createHomeDataInteractor() {
-            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(this.homeServicesModule, createAccountRepository(), dagger.internal.c.d(this.mainComponent.getSessionRepository()), createAggregationRepository(), createTransactionInteractor());
+            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(this.homeServicesModule, createAccountRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionRepository()), createAggregationRepository(), createTransactionInteractor());
         }
 
         public final DocumentGroupRepository createDocumentFileRepository() {
-            return DematContractRepositoryFactory.proxyProvideContractRepository(this.dematModule, dagger.internal.c.d(this.mainComponent.getApiDataSource()), dagger.internal.c.d(this.mainComponent.getRetrofit()), DematTransformerFactory.proxyProvideTransformer(this.dematModule), dagger.internal.c.d(this.mainComponent.getEventTracker()));
+            return DematContractRepositoryFactory.proxyProvideContractRepository(this.dematModule, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getApiDataSource()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getRetrofit()), DematTransformerFactory.proxyProvideTransformer(this.dematModule), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getEventTracker()));
         }
 
         /**
@@ -448,7 +448,7 @@ public final class DocumentsAndStatementsComponent {
         }
 
         public final DematSearchCriteria createSearchDocTypeMapper() {
-            return new DematSearchCriteria(dagger.internal.c.d(this.mainComponent.getSessionRepository()));
+            return new DematSearchCriteria(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionRepository()));
         }
 
         public final DocumentSearchInteractor createDocumentSearchInteractor() {
@@ -456,23 +456,23 @@ public final class DocumentsAndStatementsComponent {
         }
 
         public final DocumentViewModelMapper createFormatter() {
-            return DematSearchFactory.proxyProvideDematSearch(this.dematFormatModule, new DateFormatter(), dagger.internal.c.d(this.mainComponent.getResources()), dagger.internal.c.d(this.mainComponent.getManager()), dagger.internal.c.d(this.mainComponent.getDeviceManager()), createSearchDocTypeMapper());
+            return DematSearchFactory.proxyProvideDematSearch(this.dematFormatModule, new DateFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getResources()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getManager()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getDeviceManager()), createSearchDocTypeMapper());
         }
 
         public final DocumentLocalRepository createLocalDocumentRepository() {
-            return DematPdfDocumentRepositoryFactory.proxyProvideDocumentPdfRepository(this.dematModule, dagger.internal.c.d(this.mainComponent.getContext()), dagger.internal.c.d(this.mainComponent.getApiDataSource()), dagger.internal.c.d(this.mainComponent.getDocumentApi()), dagger.internal.c.d(this.mainComponent.getRetrofit()), dagger.internal.c.d(this.mainComponent.getEventTracker()));
+            return DematPdfDocumentRepositoryFactory.proxyProvideDocumentPdfRepository(this.dematModule, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getContext()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getApiDataSource()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getDocumentApi()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getEventTracker()));
         }
 
         public final DocumentRemoteRepository createRemoteDocumentRepository() {
-            return DematBpfDocumentRepositoryFactory.proxyProvideBpfDocumentRepository(this.dematModule, dagger.internal.c.d(this.mainComponent.getContext()), dagger.internal.c.d(this.mainComponent.getApiDataSource()), dagger.internal.c.d(this.mainComponent.getDocumentApi()), dagger.internal.c.d(this.mainComponent.getRetrofit()), dagger.internal.c.d(this.mainComponent.getEventTracker()));
+            return DematBpfDocumentRepositoryFactory.proxyProvideBpfDocumentRepository(this.dematModule, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getContext()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getApiDataSource()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getDocumentApi()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getEventTracker()));
         }
 
         public final AccountsInteractor createHomeInteractor() {
-            return AccountsInteractorFactory.provideAccountsInteractor(this.homeModule, createAccountRepository(), dagger.internal.c.d(this.mainComponent.getSessionRepository()), dagger.internal.c.d(this.mainComponent.getAccountDataSource()), createAggregationRepository(), dagger.internal.c.d(this.mainComponent.getAccountListRepository()), createHomeRepository());
+            return AccountsInteractorFactory.provideAccountsInteractor(this.homeModule, createAccountRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getAccountDataSource()), createAggregationRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getAccountListRepository()), createHomeRepository());
         }
 
         public final DematDocumentPresenter createDocumentsDataSource() {
-            return new DematDocumentPresenter(dagger.internal.c.d(this.mainComponent.getSessionRepository()), createDocumentsRemote(), dagger.internal.c.d(this.mainComponent.getErrorPresenter()));
+            return new DematDocumentPresenter(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionRepository()), createDocumentsRemote(), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorPresenter()));
         }
 
         public final DocumentSearchCriteria createSearchInteractor() {
@@ -484,7 +484,7 @@ public final class DocumentsAndStatementsComponent {
         public final DocumentsAndStatementsInteractor createDocumentsInteractor() {
             // createHomeInteractor runs directly here and again inside createSearchInteractor,
             // giving two separate AccountsInteractor instances in one graph.
-            return DocumentsInteractorFactory.provideDocumentsInteractor(this.documentsModule, dagger.internal.c.d(this.mainComponent.getSessionRepository()), createDocumentRepository(), createHomeDataInteractor(), createHomeInteractor(), createDocumentSearchInteractor(), createSearchInteractor());
+            return DocumentsInteractorFactory.provideDocumentsInteractor(this.documentsModule, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionRepository()), createDocumentRepository(), createHomeDataInteractor(), createHomeInteractor(), createDocumentSearchInteractor(), createSearchInteractor());
         }
 
         public final DocumentsAndStatementsSessionView createDocumentsRemote() {
@@ -494,11 +494,11 @@ public final class DocumentsAndStatementsComponent {
         }
 
         public final ContextHelper createContextHelper() {
-            return new ContextHelper(dagger.internal.c.d(this.mainComponent.getContext()));
+            return new ContextHelper(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getContext()));
         }
 
         public final QuickActionsConfig createTransactionInteractor() {
-            return InteractorFactory.provideInteractor(this.accountServicesModule, dagger.internal.c.d(this.mainComponent.getFeatureFlipper()));
+            return InteractorFactory.provideInteractor(this.accountServicesModule, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -515,7 +515,7 @@ public final class DocumentsAndStatementsComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return dagger.internal.c.d(mainComponent.getCelebrusExecutor());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrusExecutor());
             }
         }
     }

@@ -5,11 +5,11 @@ import fr.lorveto.android.common.demat.documentsandstatements.DocumentsAndStatem
 /**
  * Unwraps the shared view decorator into the session view that the presenter calls.
  */
-public final class DocumentsAndStatementsFactory implements dagger.internal.b<DocumentsAndStatementsSessionView> {
+public final class DocumentsAndStatementsFactory implements dagger.internal.Factory<DocumentsAndStatementsSessionView> {
 
     public static DocumentsAndStatementsSessionView create(PresenterModule module, com.elnovex.executordecorator.a<DocumentsAndStatementsSessionView> decorator) {
         // The unwrapped result goes through the dagger.internal.c.e check before it is returned to
         // the caller.
-        return dagger.internal.c.e(module.unwrapDecorator(decorator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.unwrapDecorator(decorator));
     }
 }

@@ -268,7 +268,7 @@ public final class DaggerDematSearchComponent {
 
             // Stored once per root component. The search interactors built for the different
             // screens all receive their criteria through this one provider.
-            this.dematSearchCriteriaProvider = dagger.internal.a.b(DematSearchCriteriaFactory.create(helpersModuleParam));
+            this.dematSearchCriteriaProvider = dagger.internal.DoubleCheck.provider(DematSearchCriteriaFactory.create(helpersModuleParam));
 
             // Must be assigned before the product label formatter provider on the next step, which
             // takes it as an argument. Reordering these two lines would pass null.
@@ -276,7 +276,7 @@ public final class DaggerDematSearchComponent {
 
             // The formatter provider is stored once per root component. The contract type list,
             // statement type list and both search forms all read it through componentImpl.
-            this.productLabelFormatterProvider = dagger.internal.a.b(ProductLabelFormatterFactory.create(helpersModuleParam, resourcesProvider));
+            this.productLabelFormatterProvider = dagger.internal.DoubleCheck.provider(ProductLabelFormatterFactory.create(helpersModuleParam, resourcesProvider));
         }
 
         /**
@@ -479,7 +479,7 @@ public final class DaggerDematSearchComponent {
          */
         @SuppressWarnings("unchecked")
         public final void initialize() {
-            this.executorProvider = dagger.internal.a.b(SearchPresenterDecoratorFactory.create(searchPresenterModule, componentImpl.sharedInfoProvider));
+            this.executorProvider = dagger.internal.DoubleCheck.provider(SearchPresenterDecoratorFactory.create(searchPresenterModule, componentImpl.sharedInfoProvider));
         }
 
         /**
@@ -614,7 +614,7 @@ public final class DaggerDematSearchComponent {
          */
         @SuppressWarnings("unchecked")
         public final void initialize() {
-            this.executorProvider = dagger.internal.a.b(SearchPresenterDecoratorFactory.create(searchPresenterModule, componentImpl.sharedInfoProvider));
+            this.executorProvider = dagger.internal.DoubleCheck.provider(SearchPresenterDecoratorFactory.create(searchPresenterModule, componentImpl.sharedInfoProvider));
         }
 
         public final NotationInteractor notationInteractor() {
@@ -713,7 +713,7 @@ public final class DaggerDematSearchComponent {
         @SuppressWarnings("unchecked")
         public final void initialize() {
             // Must be set before injection or selectableListView() is called.
-            this.executorProvider = dagger.internal.a.b(SearchListDecoratorFactory.create(searchListModule, componentImpl.sharedInfoProvider));
+            this.executorProvider = dagger.internal.DoubleCheck.provider(SearchListDecoratorFactory.create(searchListModule, componentImpl.sharedInfoProvider));
         }
 
         public final NotationInteractor notationInteractor() {
@@ -803,7 +803,7 @@ public final class DaggerDematSearchComponent {
         @SuppressWarnings("unchecked")
         public final void initialize() {
             // Sets the executor provider shared by the presenter field and the list view wrapper.
-            this.executorProvider = dagger.internal.a.b(SearchListDecoratorFactory.create(searchListModule, componentImpl.sharedInfoProvider));
+            this.executorProvider = dagger.internal.DoubleCheck.provider(SearchListDecoratorFactory.create(searchListModule, componentImpl.sharedInfoProvider));
         }
 
         public final NotationInteractor notationInteractor() {
@@ -893,7 +893,7 @@ public final class DaggerDematSearchComponent {
         @SuppressWarnings("unchecked")
         public final void initialize() {
             // Sets the executor provider shared by the presenter field and the list view wrapper.
-            this.executorProvider = dagger.internal.a.b(SearchListDecoratorFactory.create(searchListModule, componentImpl.sharedInfoProvider));
+            this.executorProvider = dagger.internal.DoubleCheck.provider(SearchListDecoratorFactory.create(searchListModule, componentImpl.sharedInfoProvider));
         }
 
         public final NotationInteractor notationInteractor() {
@@ -986,7 +986,7 @@ public final class DaggerDematSearchComponent {
         public final void initialize() {
             // Must run before injection. Both the presenter field and searchView() read this
             // provider.
-            this.executorProvider = dagger.internal.a.b(SearchDecoratorFactory.create(searchModule, componentImpl.sharedInfoProvider));
+            this.executorProvider = dagger.internal.DoubleCheck.provider(SearchDecoratorFactory.create(searchModule, componentImpl.sharedInfoProvider));
         }
 
         public final NotationInteractor notationInteractor() {
@@ -1077,7 +1077,7 @@ public final class DaggerDematSearchComponent {
         @SuppressWarnings("unchecked")
         public final void initialize() {
             // Sets the executor provider shared by the presenter field and searchView().
-            this.executorProvider = dagger.internal.a.b(SearchDecoratorFactory.create(searchModule, componentImpl.sharedInfoProvider));
+            this.executorProvider = dagger.internal.DoubleCheck.provider(SearchDecoratorFactory.create(searchModule, componentImpl.sharedInfoProvider));
         }
 
         public final NotationInteractor notationInteractor() {

@@ -164,12 +164,12 @@ public final class DaggerOnePrevComponent {
             // through this Provider, never by building one directly. Whether separate screens see
             // the same holder state is therefore decided by this one assignment. Keep that in mind
             // before wrapping or replacing this provider.
-            this.initPrevoyanceDataProvider = dagger.internal.a.b(fr.lorveto.oneprev.oneprevsolution.initprevoyance.di.InitPrevoyanceRepositoryFactory.create(initPrevoyanceModuleParam));
+            this.initPrevoyanceDataProvider = dagger.internal.DoubleCheck.provider(fr.lorveto.oneprev.oneprevsolution.initprevoyance.di.InitPrevoyanceRepositoryFactory.create(initPrevoyanceModuleParam));
 
             // This is the only place the CacheModule parameter is used; the constructor does not
             // keep it in a field. AgreementSearchUseCase reads the convention holder only through
             // this provider.
-            this.conventionCollectiveDataProvider = dagger.internal.a.b(fr.lorveto.oneprev.oneprevsolution.conventioncollective.di.ConventionCollectiveServiceFactory.create(conventionCollectiveRepositoryModuleParam));
+            this.conventionCollectiveDataProvider = dagger.internal.DoubleCheck.provider(fr.lorveto.oneprev.oneprevsolution.conventioncollective.di.ConventionCollectiveServiceFactory.create(conventionCollectiveRepositoryModuleParam));
         }
 
         /**

@@ -124,9 +124,9 @@ public final class FamiliesComponent {
       this.contextProvider = new ContextProvider(mainComponent);
       // Because of the b wrapping, the decorator injected into the fragment is the same object the
       // presenters receive later through createFamiliesPresenter.
-      this.detailsExecutorProvider = dagger.internal.a.b(DecoratedHubSavingsViewFactory.create(familiesModule, contextProvider));
-      this.summaryExecutorProvider = dagger.internal.a.b(DecoratedFamilyViewFactory.create(familiesModule, contextProvider));
-      this.accountsExecutorProvider = dagger.internal.a.b(DecoratedFamilySummaryFactory.create(familiesModule, contextProvider));
+      this.detailsExecutorProvider = dagger.internal.DoubleCheck.provider(DecoratedHubSavingsViewFactory.create(familiesModule, contextProvider));
+      this.summaryExecutorProvider = dagger.internal.DoubleCheck.provider(DecoratedFamilyViewFactory.create(familiesModule, contextProvider));
+      this.accountsExecutorProvider = dagger.internal.DoubleCheck.provider(DecoratedFamilySummaryFactory.create(familiesModule, contextProvider));
     }
 
     /**

@@ -78,7 +78,7 @@ public final class LifeInsuranceComponent {
       this.contextProvider = new ContextProvider(mainComponent);
       // Scoped with b, so the executor set on the activity and the view handed to the presenter
       // share one decorator.
-      this.detailProvider = dagger.internal.a.b(DecoratedLifeInsuranceViewFactory.create(detailModule, contextProvider));
+      this.detailProvider = dagger.internal.DoubleCheck.provider(DecoratedLifeInsuranceViewFactory.create(detailModule, contextProvider));
     }
 
     /**

@@ -284,7 +284,7 @@ public final class DaggerSecurityAccountComponent {
       this.commonProvider = new MainComponentProvider(mainComponentParam);
       // Wrapped so that SecurityAccountDecoratorFactory is called at most once and its result
       // reused.
-      this.executorProvider = dagger.internal.a.b(SecurityAccountDecoratorFactory.create(securityAccountModuleParam, commonProvider));
+      this.executorProvider = dagger.internal.DoubleCheck.provider(SecurityAccountDecoratorFactory.create(securityAccountModuleParam, commonProvider));
     }
 
     @Override

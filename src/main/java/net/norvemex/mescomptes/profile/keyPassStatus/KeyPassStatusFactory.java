@@ -20,7 +20,7 @@ import java.util.concurrent.Executor;
  * Static provider for the key-pass status presenter; it delegates all construction to the module
  * instance passed in.
  */
-public final class KeyPassStatusFactory implements dagger.internal.b<StatusPresenter> {
+public final class KeyPassStatusFactory implements dagger.internal.Factory<StatusPresenter> {
 
   /**
    * Argument order mirrors createKeyPassStatus; each parameter is passed through unchanged.
@@ -33,6 +33,6 @@ public final class KeyPassStatusFactory implements dagger.internal.b<StatusPrese
       KeypassConfigSynchronizer keyPassConfigSynchronizer, KeypassRewriteManager keyPassManager, StatusChecker statusChecker) {
     // The module's result is passed through the null check, so a null presenter fails at provision
     // rather than later at first use.
-    return dagger.internal.c.e(instance.createKeyPassStatus(mainThread, statusView, statusInteractor, resources, keyPassFacade, featureFlipper, phoneNumberInteractor, sessionStore, enrolmentStatusInteractor, keyPassConfigSynchronizer, keyPassManager, statusChecker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createKeyPassStatus(mainThread, statusView, statusInteractor, resources, keyPassFacade, featureFlipper, phoneNumberInteractor, sessionStore, enrolmentStatusInteractor, keyPassConfigSynchronizer, keyPassManager, statusChecker));
   }
 }

@@ -58,7 +58,7 @@ public final class DaggerAddSupportComponent {
                 RecommendationRepositoryModule recommendationRepositoryModuleParam,
                 MainComponent mainComponentParam) {
             // The view decorator is scoped: a single instance per component
-            viewDecoratorProvider = dagger.internal.a.b(AddSupportDecoratorFactory.create(addSupportModuleParam,
+            viewDecoratorProvider = dagger.internal.DoubleCheck.provider(AddSupportDecoratorFactory.create(addSupportModuleParam,
                     mainThreadExecutorProvider = new MainThreadExecutorProvider(mainComponentParam)));
         }
 
@@ -68,32 +68,32 @@ public final class DaggerAddSupportComponent {
         public final AddSupportActivity injectAddSupportActivity(AddSupportActivity activity) {
             BaseActivityInjector.injectBatchManager(activity, batchManager());
             BaseActivityInjector.injectScreenNavigator(activity,
-                    dagger.internal.c.d(mainComponent.screenNavigator()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.screenNavigator()));
             BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
             BaseActivityInjector.injectSecurityChecker(activity,
-                    dagger.internal.c.d(mainComponent.securityChecker()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.securityChecker()));
             BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
             BaseActivityInjector.injectAccessibilityHelper(activity,
-                    dagger.internal.c.d(mainComponent.accessibilityHelper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.accessibilityHelper()));
             BaseAuthenticatedActivityInjector.injectSessionManager(activity,
-                    dagger.internal.c.d(mainComponent.sessionManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
             BaseAuthenticatedActivityInjector.injectLogoutHandler(activity,
-                    dagger.internal.c.d(mainComponent.logoutHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.logoutHandler()));
             AuthenticatedActivityInjector.injectInactivityMonitor(activity,
-                    dagger.internal.c.d(mainComponent.inactivityMonitor()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.inactivityMonitor()));
             AuthenticatedActivityInjector.injectPermissionsManager(activity,
-                    dagger.internal.c.d(mainComponent.permissionsManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.permissionsManager()));
             AuthenticatedActivityInjector.injectMainThreadExecutor(activity,
-                    dagger.internal.c.d(mainComponent.mainThreadExecutor()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeProvider(activity,
-                    dagger.internal.c.d(mainComponent.themeProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
             GreenActivityInjector.injectBatchManager(activity, batchManager());
             GreenActivityInjector.injectAnalyticsTracker(activity,
-                    dagger.internal.c.d(mainComponent.analyticsTracker()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
             GreenActivityInjector.injectPushNotificationManager(activity,
-                    dagger.internal.c.d(mainComponent.pushNotificationManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.pushNotificationManager()));
             GreenActivityInjector.injectDeepLinkHandler(activity,
-                    dagger.internal.c.d(mainComponent.deepLinkHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
             // The decorator comes from the same provider that addSupportView() reads, so the
             // activity and the presenter's view both draw on this one provider.
             AddSupportActivityInjector.injectViewDecorator(activity, viewDecoratorProvider.get());
@@ -110,10 +110,10 @@ public final class DaggerAddSupportComponent {
 
         public final AddSupportPresenter addSupportPresenter() {
             return AddSupportPresenterFactory.providePresenter(addSupportModule,
-                    dagger.internal.c.d(mainComponent.backgroundExecutor()), addSupportView(), recommendationFinder(),
-                    dagger.internal.c.d(mainComponent.errorMapper()),
-                    dagger.internal.c.d(mainComponent.stringProvider()),
-                    dagger.internal.c.d(mainComponent.amountFormatter()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()), addSupportView(), recommendationFinder(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.stringProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.amountFormatter()));
         }
 
         public final CheckbooksOrderFormView addSupportView() {
@@ -125,23 +125,23 @@ public final class DaggerAddSupportComponent {
          * base and green injectors receive separate instances.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(dagger.internal.c.d(mainComponent.applicationContext()),
+            return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()),
                     mainComponent.batchApiKey(), mainComponent.batchDevApiKey(),
                     mainComponent.batchUserIdentifier(), mainComponent.batchEnabled());
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(dagger.internal.c.d(mainComponent.notationRepository()),
-                    dagger.internal.c.d(mainComponent.notationPreferences()));
+            return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.notationPreferences()));
         }
 
         /**
          * Each call builds its own NotationInteractor through notationInteractor().
          */
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), dagger.internal.c.d(mainComponent.backgroundExecutor()),
-                    dagger.internal.c.d(mainComponent.storeReviewLauncher()),
-                    dagger.internal.c.d(mainComponent.analyticsTracker()));
+            return new RatingPresenter(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.storeReviewLauncher()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
         }
 
         public final RecommendationFinder recommendationFinder() {
@@ -151,15 +151,15 @@ public final class DaggerAddSupportComponent {
 
         public final RecommendationRepository recommendationRepository() {
             return RecommendationRepositoryFactory.provideRecommendationRepository(recommendationRepositoryModule,
-                    dagger.internal.c.d(mainComponent.environmentConfiguration()),
-                    dagger.internal.c.d(mainComponent.sessionManager()),
-                    dagger.internal.c.d(mainComponent.httpClient()),
-                    dagger.internal.c.d(mainComponent.jsonConverter()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environmentConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonConverter()));
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(dagger.internal.c.d(mainComponent.environmentConfiguration()),
-                    dagger.internal.c.d(mainComponent.endPointPreferences()));
+            return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environmentConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.endPointPreferences()));
         }
 
         public static final class MainThreadExecutorProvider implements javax.inject.a<MainThreadExecutor> {
@@ -171,7 +171,7 @@ public final class DaggerAddSupportComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return dagger.internal.c.d(mainComponent.mainThreadExecutor());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
             }
         }
     }
@@ -198,7 +198,7 @@ public final class DaggerAddSupportComponent {
             if (recommendationRepositoryModule == null) {
                 recommendationRepositoryModule = new RecommendationRepositoryModule();
             }
-            dagger.internal.c.a(mainComponent, MainComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
             return new AddSupportComponentImpl(addSupportModule, recommendationsModule, recommendationRepositoryModule,
                     mainComponent);
         }
@@ -207,7 +207,7 @@ public final class DaggerAddSupportComponent {
          * Returns the builder so calls chain, as in builder().mainComponent(...).build().
          */
         public Builder mainComponent(MainComponent mainComponent) {
-            this.mainComponent = dagger.internal.c.b(mainComponent);
+            this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
             return this;
         }
     }

@@ -90,13 +90,13 @@ public final class DaggerArbitrationComponent {
             // The three view decorators are wrapped with dagger.internal.a.b, so every get() on
             // these providers inside one component returns the same decorator instance; the
             // activity and the view built by formView() therefore share one decorator.
-            formViewDecoratorProvider = dagger.internal.a.b(
+            formViewDecoratorProvider = dagger.internal.DoubleCheck.provider(
                     ArbitrationFormViewExecutorDecoratorFactory.create(arbitrationModule, mainThreadExecutorProvider));
             // The resume and validate decorators come from the shared recommendation module rather
             // than the arbitration module, so their configuration is not specific to this screen.
-            resumeViewDecoratorProvider = dagger.internal.a.b(
+            resumeViewDecoratorProvider = dagger.internal.DoubleCheck.provider(
                     ResumeViewExecutorDecoratorFactory.create(resumeModule, mainThreadExecutorProvider));
-            validateViewDecoratorProvider = dagger.internal.a.b(
+            validateViewDecoratorProvider = dagger.internal.DoubleCheck.provider(
                     ValidateViewExecutorDecoratorFactory.create(resumeModule, mainThreadExecutorProvider));
         }
 

@@ -218,11 +218,11 @@ public final class PurchaseComponent {
         final RecommendationRepositoryFactory infrastructureModuleParam,
         final MainComponent mainComponentParam) {
 
-      this.formViewProvider = dagger.internal.a.b(FormViewProviderFactory.create(presenterModuleParam,
+      this.formViewProvider = dagger.internal.DoubleCheck.provider(FormViewProviderFactory.create(presenterModuleParam,
           this.sharedProvider = new SharedProvider(mainComponentParam)));
-      this.resumeViewProvider = dagger.internal.a.b(ResumeViewExecutorDecoratorFactory
+      this.resumeViewProvider = dagger.internal.DoubleCheck.provider(ResumeViewExecutorDecoratorFactory
           .create(recommendationsModuleParam, this.sharedProvider));
-      this.validateViewProvider = dagger.internal.a.b(ValidateViewExecutorDecoratorFactory
+      this.validateViewProvider = dagger.internal.DoubleCheck.provider(ValidateViewExecutorDecoratorFactory
           .create(recommendationsModuleParam, this.sharedProvider));
     }
 

@@ -65,31 +65,31 @@ public final class TipDetailComponent {
       // batchManager() is called twice, here and in the green injector, so the activity receives
       // two separate BatchManager instances.
       BaseActivityInjector.injectBatchManager(activity, batchManager());
-      BaseActivityInjector.injectTracker(activity, dagger.internal.c.d(mainComponent.tracker()));
+      BaseActivityInjector.injectTracker(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tracker()));
       BaseActivityInjector.injectBellaRenManager(activity, bellaRenManager());
       BaseActivityInjector.injectInactivityWatcher(
-          activity, dagger.internal.c.d(mainComponent.inactivityWatcher()));
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.inactivityWatcher()));
       BaseActivityInjector.injectNotationController(activity, notationController());
-      BaseActivityInjector.injectNavigator(activity, dagger.internal.c.d(mainComponent.navigator()));
+      BaseActivityInjector.injectNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
       CommonActivityInjector.injectErrorHandler(
-          activity, dagger.internal.c.d(mainComponent.errorHandler()));
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
       CommonActivityInjector.injectPopupManager(
-          activity, dagger.internal.c.d(mainComponent.popupManager()));
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.popupManager()));
       AppActivityInjector.injectConfiguration(
-          activity, dagger.internal.c.d(mainComponent.configuration()));
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.configuration()));
       AppActivityInjector.injectUserPreferences(
-          activity, dagger.internal.c.d(mainComponent.userPreferences()));
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.userPreferences()));
       AppActivityInjector.injectColorProvider(
-          activity, dagger.internal.c.d(mainComponent.colorProvider()));
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.colorProvider()));
       GreenThemedActivityInjector.injectThemeManager(
-          activity, dagger.internal.c.d(mainComponent.themeManager()));
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.themeManager()));
       GreenActivityInjector.injectBatchManager(activity, batchManager());
       GreenActivityInjector.injectUserSession(
-          activity, dagger.internal.c.d(mainComponent.userSession()));
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
       GreenActivityInjector.injectStringProvider(
-          activity, dagger.internal.c.d(mainComponent.stringProvider()));
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.stringProvider()));
       GreenActivityInjector.injectDeepLinkHandler(
-          activity, dagger.internal.c.d(mainComponent.deepLinkHandler()));
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
       // The loader wraps interactor, repository and presenter, each built fresh for this activity.
       TipDetailActivityInjector.injectInfrastructure(activity, tipDetailLoader());
       return activity;
@@ -115,7 +115,7 @@ public final class TipDetailComponent {
      */
     public final BatchManager batchManager() {
       return new BatchManager(
-          dagger.internal.c.d(mainComponent.batchService()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.batchService()),
           mainComponent.batchOptions(),
           mainComponent.userIdentifier(),
           mainComponent.languageTag(),
@@ -125,9 +125,9 @@ public final class TipDetailComponent {
     public final AggregationRepository aggregationRepository() {
       return AuthRepositoryProviderFactory.provideAggregationRepository(
           authRepositoryProvider,
-          dagger.internal.c.d(mainComponent.apiClient()),
-          dagger.internal.c.d(mainComponent.sessionManager()),
-          dagger.internal.c.d(mainComponent.environmentConfig()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()));
     }
 
     /**
@@ -135,16 +135,16 @@ public final class TipDetailComponent {
      */
     public final NotationInteractor notationInteractor() {
       return new NotationInteractor(
-          dagger.internal.c.d(mainComponent.notationStore()),
-          dagger.internal.c.d(mainComponent.clock()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.notationStore()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.clock()));
     }
 
     public final NotationController notationController() {
       return new NotationController(
           notationInteractor(),
-          dagger.internal.c.d(mainComponent.storeLauncher()),
-          dagger.internal.c.d(mainComponent.dialogFactory()),
-          dagger.internal.c.d(mainComponent.userSession()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.storeLauncher()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.dialogFactory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
     }
 
     /**
@@ -169,23 +169,23 @@ public final class TipDetailComponent {
     public final TipDetailRepository tipDetailRepository() {
       return TipDetailRepositoryFactory.provideRepository(
           tipDetailFeatureModule,
-          dagger.internal.c.d(mainComponent.sessionManager()),
-          dagger.internal.c.d(mainComponent.apiClient()),
-          dagger.internal.c.d(mainComponent.environmentConfig()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()),
           tipDetailDataSource());
     }
 
     public final TipDetailDataSource tipDetailDataSource() {
       return new TipDetailDataSource(
-          dagger.internal.c.d(mainComponent.configuration()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.configuration()),
           aggregationRepository(),
-          dagger.internal.c.d(mainComponent.errorHandler()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
     }
 
     public final BellaRenManager bellaRenManager() {
       return new BellaRenManager(
-          dagger.internal.c.d(mainComponent.apiClient()),
-          dagger.internal.c.d(mainComponent.preferences()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.preferences()));
     }
   }
 
@@ -201,13 +201,13 @@ public final class TipDetailComponent {
      * auth provider is optional and defaults to a new instance.
      */
     public TipDetailHost build() {
-      dagger.internal.c.a(tipDetailFeatureModule, TipDetailFeatureModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(tipDetailFeatureModule, TipDetailFeatureModule.class);
       // No setter exists for authRepositoryProvider, so this default always applies unless the
       // public field is set directly.
       if (authRepositoryProvider == null) {
         authRepositoryProvider = new AuthRepositoryProvider();
       }
-      dagger.internal.c.a(mainComponent, MainComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       // The null selects the marker constructor of TipDetailHostImpl.
       return new TipDetailHostImpl(tipDetailFeatureModule, authRepositoryProvider, mainComponent, null);
     }
@@ -218,12 +218,12 @@ public final class TipDetailComponent {
     }
 
     public Builder setMainModule(MainComponent mainComponent) {
-      this.mainComponent = dagger.internal.c.b(mainComponent);
+      this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
       return this;
     }
 
     public Builder setTipDetailModule(TipDetailFeatureModule tipDetailModule) {
-      this.tipDetailFeatureModule = dagger.internal.c.b(tipDetailModule);
+      this.tipDetailFeatureModule = dagger.internal.Preconditions.checkNotNull(tipDetailModule);
       return this;
     }
   }

@@ -54,13 +54,13 @@ public final class TipHomeComponent {
      */
     public final TipSectionFragment injectTipSectionFragment(TipSectionFragment fragment) {
       BaseFragmentInjector.injectConfiguration(
-          fragment, dagger.internal.c.d(mainComponent.configuration()));
-      BaseFragmentInjector.injectTracker(fragment, dagger.internal.c.d(mainComponent.tracker()));
+          fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.configuration()));
+      BaseFragmentInjector.injectTracker(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tracker()));
       BaseFragmentInjector.injectColorProvider(
-          fragment, dagger.internal.c.d(mainComponent.colorProvider()));
+          fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.colorProvider()));
       AppFragmentInjector.injectUserPreferences(
-          fragment, dagger.internal.c.d(mainComponent.userPreferences()));
-      AppFragmentInjector.injectNavigator(fragment, dagger.internal.c.d(mainComponent.navigator()));
+          fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.userPreferences()));
+      AppFragmentInjector.injectNavigator(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
       AppFragmentInjector.injectBatchManager(fragment, batchManager());
       // Despite the class name, this sets the fragment's controller field.
       TipHomeActivityInjector.injectRepository(fragment, tipSectionLoader());
@@ -85,7 +85,7 @@ public final class TipHomeComponent {
 
     public final BatchManager batchManager() {
       return new BatchManager(
-          dagger.internal.c.d(mainComponent.batchService()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.batchService()),
           mainComponent.batchOptions(),
           mainComponent.userIdentifier(),
           mainComponent.languageTag(),
@@ -110,24 +110,24 @@ public final class TipHomeComponent {
     public final TipHomePresenter tipHomePresenter() {
       return new TipHomePresenter(
           TipHomeViewFactory.provideView(homePresenter),
-          dagger.internal.c.d(mainComponent.stringProvider()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.stringProvider()));
     }
 
     public final TipHomeRepository tipHomeRepository() {
       return TipHomeRepositoryFactory.provideRepository(
           tipSectionInteractorFactory,
-          dagger.internal.c.d(mainComponent.sessionManager()),
-          dagger.internal.c.d(mainComponent.apiClient()),
-          dagger.internal.c.d(mainComponent.environmentConfig()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()),
           tipHomeDataSource());
     }
 
     public final AggregationRepository aggregationRepository() {
       return AuthRepositoryProviderFactory.provideAggregationRepository(
           authRepositoryProvider,
-          dagger.internal.c.d(mainComponent.apiClient()),
-          dagger.internal.c.d(mainComponent.sessionManager()),
-          dagger.internal.c.d(mainComponent.environmentConfig()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()));
     }
 
     /**
@@ -135,9 +135,9 @@ public final class TipHomeComponent {
      */
     public final TipHomeDataSource tipHomeDataSource() {
       return new TipHomeDataSource(
-          dagger.internal.c.d(mainComponent.configuration()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.configuration()),
           aggregationRepository(),
-          dagger.internal.c.d(mainComponent.errorHandler()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
     }
   }
 
@@ -154,7 +154,7 @@ public final class TipHomeComponent {
      * back to new instances.
      */
     public TipSectionBindable build() {
-      dagger.internal.c.a(homePresenter, HomePresenter.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(homePresenter, HomePresenter.class);
       // No setter exists for these two, so the defaults apply unless the public fields are
       // assigned directly.
       if (tipSectionInteractorFactory == null) {
@@ -163,7 +163,7 @@ public final class TipHomeComponent {
       if (authRepositoryProvider == null) {
         authRepositoryProvider = new AuthRepositoryProvider();
       }
-      dagger.internal.c.a(mainComponent, MainComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       // The null selects the marker constructor.
       return new TipSectionBindableImpl(
           homePresenter, tipSectionInteractorFactory, authRepositoryProvider, mainComponent, null);
@@ -175,7 +175,7 @@ public final class TipHomeComponent {
     }
 
     public Builder setMainModule(MainComponent mainComponent) {
-      this.mainComponent = dagger.internal.c.b(mainComponent);
+      this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
       return this;
     }
 
@@ -183,7 +183,7 @@ public final class TipHomeComponent {
      * Despite the name, this takes the HomePresenter.
      */
     public Builder setTipHomeModule(HomePresenter tipHomeModule) {
-      this.homePresenter = dagger.internal.c.b(tipHomeModule);
+      this.homePresenter = dagger.internal.Preconditions.checkNotNull(tipHomeModule);
       return this;
     }
   }

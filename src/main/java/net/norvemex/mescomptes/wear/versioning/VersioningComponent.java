@@ -76,9 +76,9 @@ public final class VersioningComponent {
         final VersioningFactory versioningModuleParam, final MainComponent appComponentParam) {
       // The MainThreadExecutor provider is stored in sharedProvider as a side effect of building
       // the executor provider, so both are set together.
-      this.executorProvider = dagger.internal.a.b(SplashPresenterFactory.create(splashModuleParam, this.sharedProvider = new SharedInstanceProvider(appComponentParam)));
+      this.executorProvider = dagger.internal.DoubleCheck.provider(SplashPresenterFactory.create(splashModuleParam, this.sharedProvider = new SharedInstanceProvider(appComponentParam)));
       // Depends on executorProvider, so it must be built after the line above.
-      this.splashHelperProvider = dagger.internal.a.b(SplashViewFactory.create(splashModuleParam, executorProvider));
+      this.splashHelperProvider = dagger.internal.DoubleCheck.provider(SplashViewFactory.create(splashModuleParam, executorProvider));
     }
 
     // The marker parameter only selects this constructor.

@@ -113,7 +113,7 @@ public final class DaggerCarbonSimulatorComponent {
         MainComponent appComponent) {
       // Rejects a null component at once, so a missing app graph fails here and not later in
       // build.
-      this.appComponent = dagger.internal.c.b(appComponent) ;
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent) ;
       return this;
     }
 
@@ -154,7 +154,7 @@ public final class DaggerCarbonSimulatorComponent {
       }
       // Fails if setAppComponent was never called, because every provider below reads shared
       // services from it.
-      dagger.internal.c.a(appComponent,  MainComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent,  MainComponent.class);
       return new CarbonSimulatorComponentImpl(simulatorModule, carbonModule, sharedRibModule, homeModule, simulatorCarbonModule, sharedRibDetailModule, ribCommonModule, ribModule, profileModule, keyPassModule, appComponent, null);
     }
   }
@@ -224,40 +224,40 @@ public final class DaggerCarbonSimulatorComponent {
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(dagger.internal.c.d(appComponent.getNotationRepository()),dagger.internal.c.d(appComponent.getNotationStore()));
+      return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNotationRepository()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNotationStore()));
     }
 
     public final CarbonContributionSimulatorViewModel createSummaryPresenter() {
-      return new CarbonContributionSimulatorViewModel(dagger.internal.c.d(appComponent.getTracker()),createSimulatorDomain());
+      return new CarbonContributionSimulatorViewModel(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getTracker()),createSimulatorDomain());
     }
 
     public final StatusRepository createStatusRepository() {
-      return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule,createStatusDataSource(),dagger.internal.c.d(appComponent.getResponseParser()),dagger.internal.c.d(appComponent.getNetworkErrorHandler()));
+      return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule,createStatusDataSource(),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getResponseParser()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkErrorHandler()));
     }
 
     public final ContributionRequestMapper createRemoteDataSource() {
-      return new ContributionRequestMapper(dagger.internal.c.d(appComponent.getSerializer()));
+      return new ContributionRequestMapper(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSerializer()));
     }
 
     public final ContributionRepository createSimulatorDataSource() {
       // Reads the same in-memory contribution store as the simulator domain and the init
       // repository, so all three see shared state.
-      return SimulatorStoreFactory.provideSimulatorStore(homeModule,dagger.internal.c.d(appComponent.getNetworkClient()),dagger.internal.c.d(appComponent.getResponseParser()),dagger.internal.c.d(appComponent.getNetworkErrorHandler()),dagger.internal.c.d(appComponent.getCacheManager()),dagger.internal.c.d(appComponent.getSessionStore()),createRemoteDataSource(),dataProvider.get());
+      return SimulatorStoreFactory.provideSimulatorStore(homeModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getResponseParser()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkErrorHandler()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()),createRemoteDataSource(),dataProvider.get());
     }
 
     public final KeyPassStatusChecker createKeyPassStatusInteractor() {
-      return new KeyPassStatusChecker(createStatusRepository(),dagger.internal.c.d(appComponent.getKeyPassStorage()));
+      return new KeyPassStatusChecker(createStatusRepository(),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getKeyPassStorage()));
     }
 
     public final StatusChecker createKeyPassStatusStore() {
-      return new StatusChecker(dagger.internal.c.d(appComponent.getKeyPassManager()),dagger.internal.c.d(appComponent.getKeyPassStorage()),createStatusRepository(),createSharedPreferencesStatus(),dagger.internal.c.d(appComponent.getDeviceInfo()),dagger.internal.c.d(appComponent.getAuthenticationManager()),dagger.internal.c.d(appComponent.getFeatureFlipper()),createKeyPassStatusInteractor());
+      return new StatusChecker(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getKeyPassManager()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getKeyPassStorage()),createStatusRepository(),createSharedPreferencesStatus(),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfo()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAuthenticationManager()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()),createKeyPassStatusInteractor());
     }
 
     /**
      * This comes from the CoeffContributionModule, which the builder keeps as simulatorModule.
      */
     public final CoeffCompensationRepository createSimulatorRepository() {
-      return SimulatorDataSourceFactory.provideSimulatorDataSource(simulatorModule,dagger.internal.c.d(appComponent.getNetworkClient()),dagger.internal.c.d(appComponent.getResponseParser()),dagger.internal.c.d(appComponent.getNetworkErrorHandler()),dagger.internal.c.d(appComponent.getCacheManager()));
+      return SimulatorDataSourceFactory.provideSimulatorDataSource(simulatorModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getResponseParser()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkErrorHandler()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()));
     }
 
     public final ProfileInteractor createSharedPreferencesStatus() {
@@ -265,20 +265,20 @@ public final class DaggerCarbonSimulatorComponent {
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(dagger.internal.c.d(appComponent.getNetworkClient()),dagger.internal.c.d(appComponent.getEndPointSettings()));
+      return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getEndPointSettings()));
     }
 
     public final CarbonContributionStep3ViewModel createDetailPresenter() {
-      return new CarbonContributionStep3ViewModel(dagger.internal.c.d(appComponent.getTracker()),createSimulatorDomain());
+      return new CarbonContributionStep3ViewModel(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getTracker()),createSimulatorDomain());
     }
 
     public final CarbonContributionStep2ViewModel createSimulatorPresenter() {
-      return new CarbonContributionStep2ViewModel(createRibDomain(),createRibDetailInteractor(),createSimulatorDomain(),dagger.internal.c.d(appComponent.getProfileProvider()),dagger.internal.c.d(appComponent.getTracker()));
+      return new CarbonContributionStep2ViewModel(createRibDomain(),createRibDetailInteractor(),createSimulatorDomain(),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getProfileProvider()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getTracker()));
     }
 
     public final ContributionInitRepository createCarbonDataRepository() {
       // Builds a new request mapper for this call, but gets the shared store from dataProvider.
-      return SimulatorRepositoryFactory.provideSimulatorRepository(simulatorCarbonModule,dagger.internal.c.d(appComponent.getNetworkClient()),dagger.internal.c.d(appComponent.getResponseParser()),dagger.internal.c.d(appComponent.getNetworkErrorHandler()),dagger.internal.c.d(appComponent.getCacheManager()),dagger.internal.c.d(appComponent.getSessionStore()),createRemoteDataSource(),dataProvider.get());
+      return SimulatorRepositoryFactory.provideSimulatorRepository(simulatorCarbonModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getResponseParser()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkErrorHandler()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()),createRemoteDataSource(),dataProvider.get());
     }
 
     @Override
@@ -287,14 +287,14 @@ public final class DaggerCarbonSimulatorComponent {
     }
 
     public final SharedPreferences createSharedPreferences() {
-      return SharedPreferencesFactory.provideSharedPreferences(keyPassModule,dagger.internal.c.d(appComponent.getContext()));
+      return SharedPreferencesFactory.provideSharedPreferences(keyPassModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     /**
      * The kotlin.t type comes from the profile module's key pass status source as it stands.
      */
     public final DataSource<t, JsonKeyPassStatusResponse> createStatusDataSource() {
-      return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule,dagger.internal.c.d(appComponent.getNetworkClient()));
+      return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()));
     }
 
     public final CarbonContributionSimulator createSimulatorDomain() {
@@ -305,18 +305,18 @@ public final class DaggerCarbonSimulatorComponent {
     }
 
     public final RatingPresenter createNotationHelper() {
-      return new RatingPresenter(createNotationInteractor(),dagger.internal.c.d(appComponent.getRatingSettings()),dagger.internal.c.d(appComponent.getRatingTracker()),dagger.internal.c.d(appComponent.getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRatingSettings()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRatingTracker()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     public final BatchManager createBatchHelper() {
       // These calls return their values as is, with no null check like the other getters have.
-      return new BatchManager(dagger.internal.c.d(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
     }
 
     public final void initialize(final CoeffContributionModule simulatorModuleParam, final InMemoryModule carbonModuleParam, final RibModule sharedRibModuleParam, final ContributionValidationModule homeModuleParam, final ContributionInitModule simulatorCarbonModuleParam, final RibDetailRepositoryFactory sharedRibDetailModuleParam, final RibDataModule ribCommonModuleParam, final fr.lorveto.android.common.rib.RibModule ribModuleParam, final ProfileModule profileModuleParam, final KeypassRewriteModule keyPassModuleParam, final MainComponent appComponentParam) {
       // Caches the store, so every dataProvider.get() in this component returns one
       // ContributionInMemory instance. Without this, the steps would not share contribution data.
-      this.dataProvider = dagger.internal.a.b(SimulatorDataFactory.create(carbonModuleParam));
+      this.dataProvider = dagger.internal.DoubleCheck.provider(SimulatorDataFactory.create(carbonModuleParam));
     }
 
     public final RibListUseCase createRibDomain() {
@@ -329,19 +329,19 @@ public final class DaggerCarbonSimulatorComponent {
     }
 
     public final RibListRepository createRibRepository() {
-      return ShareribRepositoryFactory.provideRepository(sharedRibModule,dagger.internal.c.d(appComponent.getNetworkClient()),dagger.internal.c.d(appComponent.getResponseParser()),dagger.internal.c.d(appComponent.getNetworkErrorHandler()));
+      return ShareribRepositoryFactory.provideRepository(sharedRibModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getResponseParser()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkErrorHandler()));
     }
 
     public final RibPdfInteractor createRibPdfInteractor() {
-      return RibPdfInteractorFactory.providePdfInteractor(ribModule,dagger.internal.c.d(appComponent.getContext()),createRibPdfRepository(),RibFileRepositoryFactory.provideFileRepository(ribCommonModule));
+      return RibPdfInteractorFactory.providePdfInteractor(ribModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getContext()),createRibPdfRepository(),RibFileRepositoryFactory.provideFileRepository(ribCommonModule));
     }
 
     public final RibPdfRepository createRibPdfRepository() {
-      return RibPdfRepositoryFactory.providePdfRepository(ribCommonModule,dagger.internal.c.d(appComponent.getNetworkClient()),dagger.internal.c.d(appComponent.getResponseParser()),dagger.internal.c.d(appComponent.getNetworkErrorHandler()),dagger.internal.c.d(appComponent.getFeatureFlipper()),dagger.internal.c.d(appComponent.getSerializer()),dagger.internal.c.d(appComponent.getSessionManager()));
+      return RibPdfRepositoryFactory.providePdfRepository(ribCommonModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getResponseParser()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkErrorHandler()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSerializer()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSessionManager()));
     }
 
     public final RibDetailRepository createRibDetailRepository() {
-      return DetailRepositoryFactory.provideDetailRepository(sharedRibDetailModule,dagger.internal.c.d(appComponent.getNetworkClient()),dagger.internal.c.d(appComponent.getResponseParser()),dagger.internal.c.d(appComponent.getNetworkErrorHandler()));
+      return DetailRepositoryFactory.provideDetailRepository(sharedRibDetailModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getResponseParser()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkErrorHandler()));
     }
 
     /**
@@ -351,22 +351,22 @@ public final class DaggerCarbonSimulatorComponent {
      */
     public final CarbonContributionSimulatorActivity injectMembers(CarbonContributionSimulatorActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchHelper());
-      BaseActivityInjector.injectAnalytics(instance, dagger.internal.c.d(appComponent.getNavigation()));
+      BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNavigation()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(appComponent.getBaseRepository()));
+      BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getBaseRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationHelper());
-      BaseActivityInjector.injectCelebrus(instance, dagger.internal.c.d(appComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(appComponent.getSessionManager()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(appComponent.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(appComponent.getAuthenticationManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(appComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(appComponent.getFeatureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.c.d(appComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSessionManager()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAuthenticationManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getFeatureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-      GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(appComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(appComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(appComponent.getLoginFeature()));
-      CarbonSimulatorActivityInjector.injectPushRegistrar(instance, dagger.internal.c.d(appComponent.getPushManager()));
+      GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));
+      CarbonSimulatorActivityInjector.injectPushRegistrar(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getPushManager()));
       // Each step model builds its own CarbonContributionSimulator, and they share data only
       // through the scoped in-memory store.
       CarbonSimulatorActivityInjector.injectSummaryPresenter(instance, createSummaryPresenter());

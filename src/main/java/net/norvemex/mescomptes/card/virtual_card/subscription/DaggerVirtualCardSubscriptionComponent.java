@@ -130,7 +130,7 @@ public final class DaggerVirtualCardSubscriptionComponent {
         CardSubscriptionStateFactory subscriptionModuleParam,
         ValidationRepositoryFactory validationRepositoryParam, MainComponent mainComponentParam) {
       // Wrapping the factory makes every get() return the same state object within this component.
-      this.subscriptionProvider = dagger.internal.a.b(SubscriptionFactory.create(subscriptionModuleParam));
+      this.subscriptionProvider = dagger.internal.DoubleCheck.provider(SubscriptionFactory.create(subscriptionModuleParam));
     }
 
     public final NotationInteractor notationInteractor() {

@@ -222,12 +222,12 @@ public final class DaggerAppointmentCreateComponent {
       // sharedAndroidProvider, which is why that provider is assigned on the line just before it.
       // The same wrapped instance feeds presenterProvider below and is also injected into the
       // activity.
-      this.executorDecoratorProvider = dagger.internal.a.b(ExecutorDecoratorFactory.create(appointmentCreateModule, this.sharedAndroidProvider));
+      this.executorDecoratorProvider = dagger.internal.DoubleCheck.provider(ExecutorDecoratorFactory.create(appointmentCreateModule, this.sharedAndroidProvider));
 
       // presenterProvider takes the executorDecoratorProvider field, so this line has to stay
       // after that field is set. The value it produces is handed to the presenter factory as its
       // view argument.
-      this.presenterProvider = dagger.internal.a.b(AppointmentCreateViewModelFactory.create(appointmentCreateModule, this.executorDecoratorProvider));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(AppointmentCreateViewModelFactory.create(appointmentCreateModule, this.executorDecoratorProvider));
 
       this.coreCommonProvider = new GetErrorProviderProvider(mainComponent);
 
@@ -236,7 +236,7 @@ public final class DaggerAppointmentCreateComponent {
       // contactInteractorProvider is wrapped by dagger.internal.a.b and takes no dependency from
       // mainComponent. The summary and confirmation subcomponents read this same provider field
       // from their parent, so the appointment data they receive comes from here.
-      this.contactInteractorProvider = dagger.internal.a.b(ContactInteractorFactory.create(appointmentCreateModule));
+      this.contactInteractorProvider = dagger.internal.DoubleCheck.provider(ContactInteractorFactory.create(appointmentCreateModule));
 
       this.contactUtilsProvider = new GetContactUtilsProvider(mainComponent);
 
@@ -245,7 +245,7 @@ public final class DaggerAppointmentCreateComponent {
       // This line builds the presenter from eleven providers, and all of them must already be
       // assigned, so it has to stay last in initialize. DateFormatterFactory.create() is the only
       // argument that is not a field of this class.
-      this.appointmentCreatePresenterProvider = dagger.internal.a.b(AppointmentCreatePresenterFactory.create(appointmentCreateModule, this.executorProvider, this.contactsInteractorProvider, this.presenterProvider, this.coreCommonProvider, DateFormatterFactory.create(), this.resourcesProvider, this.contactInteractorProvider, this.sessionProvider, this.contactUtilsProvider, this.appointmentUtilsProvider));
+      this.appointmentCreatePresenterProvider = dagger.internal.DoubleCheck.provider(AppointmentCreatePresenterFactory.create(appointmentCreateModule, this.executorProvider, this.contactsInteractorProvider, this.presenterProvider, this.coreCommonProvider, DateFormatterFactory.create(), this.resourcesProvider, this.contactInteractorProvider, this.sessionProvider, this.contactUtilsProvider, this.appointmentUtilsProvider));
     }
 
     public final AdvisorChoiceController createAdvisorChoiceController() {
@@ -522,7 +522,7 @@ public final class DaggerAppointmentCreateComponent {
      * sharedAndroidProvider, so it is created from the parent's main-thread executor source.
      */
     public final void initialize() {
-      this.viewDecoratorProvider = dagger.internal.a.b(ConfirmationViewDecoratorFactory.create(this.appointmentCreateConfirmationModule, this.appointmentCreateComponentImpl.sharedAndroidProvider));
+      this.viewDecoratorProvider = dagger.internal.DoubleCheck.provider(ConfirmationViewDecoratorFactory.create(this.appointmentCreateConfirmationModule, this.appointmentCreateComponentImpl.sharedAndroidProvider));
     }
   }
 
@@ -591,7 +591,7 @@ public final class DaggerAppointmentCreateComponent {
     }
 
     public final void initialize() {
-      this.viewDecoratorProvider = dagger.internal.a.b(SummaryViewDecoratorFactory.create(this.appointmentCreateSummaryModule, this.appointmentCreateComponentImpl.sharedAndroidProvider));
+      this.viewDecoratorProvider = dagger.internal.DoubleCheck.provider(SummaryViewDecoratorFactory.create(this.appointmentCreateSummaryModule, this.appointmentCreateComponentImpl.sharedAndroidProvider));
     }
   }
 

@@ -5,12 +5,12 @@ import fr.lorveto.costumerjourneymecontent.faq.tracking.infrastructure.Interacto
 
 import java.util.concurrent.Executor;
 
-public final class FaqTrackerFactory implements dagger.internal.b<ClickTracker> {
+public final class FaqTrackerFactory implements dagger.internal.Factory<ClickTracker> {
     /**
      * The executor and click API go straight to FaqTracking.create; this factory keeps no state of
      * its own.
      */
     public static ClickTracker create(Executor executor, InteractorClickTracker BatchClickApi) {
-        return dagger.internal.c.e(FaqTracking.create(executor, BatchClickApi));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(FaqTracking.create(executor, BatchClickApi));
     }
 }

@@ -104,7 +104,7 @@ public final class DematDeactivationStep2Component {
          */
         public final void initialize(final MainComponent mc) {
             this.sharedProvider = new DematDeactivationSharedProvider(mc);
-            this.executorProvider = dagger.internal.a.b(DeactivatorDecoratorFactory.create(sharedProvider));
+            this.executorProvider = dagger.internal.DoubleCheck.provider(DeactivatorDecoratorFactory.create(sharedProvider));
         }
 
          /**
@@ -123,7 +123,7 @@ public final class DematDeactivationStep2Component {
              public MainThreadExecutor get() {
                  // The executor handed back is the one MainComponent exposes as
                  // getCelebrusExecutor.
-                 return dagger.internal.c.d(mainComponent.getCelebrusExecutor());
+                 return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrusExecutor());
              }
          }
 
@@ -140,23 +140,23 @@ public final class DematDeactivationStep2Component {
             // createBatchService runs twice during this injection, once here and once for
             // injectBatchClient, so each field gets its own BatchManager instance.
             BaseActivityInjector.injectBatch(instance, createBatchService());
-            BaseActivityInjector.injectAnalytics(instance, dagger.internal.c.d(this.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(this.mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getRepository()));
             BaseActivityInjector.injectNotation(instance, createRatingNotifier());
-            BaseActivityInjector.injectCelebrus(instance, dagger.internal.c.d(this.mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(this.mainComponent.getSessionRepository()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(this.mainComponent.getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(this.mainComponent.getManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(this.mainComponent.getVerifyPasswordRepository()));
+            BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionRepository()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getVerifyPasswordRepository()));
             // The feature-settings slot is filled from getCelebrusExecutor, the same source that
             // backs sharedProvider.
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(this.mainComponent.getCelebrusExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.c.d(this.mainComponent.getNavigator()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getCelebrusExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchService());
-            GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(this.mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(this.mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(this.mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getLoginFeature()));
             DematDeactivationStep2Injector.setDeactivationInfrastructure(instance, createDeactivationInfrastructure());
             // Must be the same decorator that the presenter's view wraps, which is why it comes
             // from the cached provider and not from a new factory call.
@@ -165,7 +165,7 @@ public final class DematDeactivationStep2Component {
         }
 
          public final BatchManager createBatchService() {
-             return new BatchManager(dagger.internal.c.d(this.mainComponent.getEnvironment()), this.mainComponent.getAppCode(), this.mainComponent.getMaxCacheSize(), this.mainComponent.getRetryCount(), this.mainComponent.getMaxRetries());
+             return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getEnvironment()), this.mainComponent.getAppCode(), this.mainComponent.getMaxCacheSize(), this.mainComponent.getRetryCount(), this.mainComponent.getMaxRetries());
          }
 
          /**
@@ -173,7 +173,7 @@ public final class DematDeactivationStep2Component {
           * chain is the shared decorator.
           */
          public final DeactivationController createDeactivationInfrastructure() {
-             return DeactivatorFactory.create(dagger.internal.c.d(this.mainComponent.getBackgroundExecutor()), createDeactivationControllerImpl());
+             return DeactivatorFactory.create(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getBackgroundExecutor()), createDeactivationControllerImpl());
          }
 
          public final DeactivationControllerImpl createDeactivationControllerImpl() {
@@ -181,7 +181,7 @@ public final class DematDeactivationStep2Component {
          }
 
          public final DeactivateInteractor createDeactivationInteractor() {
-             return new DeactivateInteractor(createDeactivationRepository(), createDeactivationPresenter(), dagger.internal.c.d(this.mainComponent.getFeatureFlipper()));
+             return new DeactivateInteractor(createDeactivationRepository(), createDeactivationPresenter(), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
          }
 
          public final DeactivationPresenter createDeactivationPresenter() {
@@ -191,7 +191,7 @@ public final class DematDeactivationStep2Component {
          public final DeactivateRepository createDeactivationRepository() {
              // The feature flag is read once here, when the repository is created. Changing it
              // later does not affect a repository that has already been built.
-             return DeactivationInteractorFactory.create(dagger.internal.c.d(this.mainComponent.getRetrofit()), this.mainComponent.isFeatureEnabled(), dagger.internal.c.d(this.mainComponent.getApiDataSource()), dagger.internal.c.d(this.mainComponent.getDeactivationDataSource()), dagger.internal.c.d(this.mainComponent.getEventTracker()), dagger.internal.c.d(this.mainComponent.getSessionRepository()), dagger.internal.c.d(this.mainComponent.getApimAuthDataSource()));
+             return DeactivationInteractorFactory.create(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getRetrofit()), this.mainComponent.isFeatureEnabled(), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getApiDataSource()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getDeactivationDataSource()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getEventTracker()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getApimAuthDataSource()));
          }
 
          public final DeactivationView createDeactivationGateway() {
@@ -203,15 +203,15 @@ public final class DematDeactivationStep2Component {
           * presenter.
           */
          public final NotationInteractor createDeactivationUseCase() {
-             return new NotationInteractor(dagger.internal.c.d(this.mainComponent.getNotationRepository()), dagger.internal.c.d(this.mainComponent.getNotationSaveRepository()));
+             return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationSaveRepository()));
          }
 
          public final RatingPresenter createRatingNotifier() {
-             return new RatingPresenter(createDeactivationUseCase(), dagger.internal.c.d(this.mainComponent.getBackgroundExecutor()), dagger.internal.c.d(this.mainComponent.getUiThreadExecutor()), dagger.internal.c.d(this.mainComponent.getFeatureFlipper()));
+             return new RatingPresenter(createDeactivationUseCase(), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getBackgroundExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getUiThreadExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
          }
 
          public final EndPointResolver createBellaRenHelper() {
-             return new EndPointResolver(dagger.internal.c.d(this.mainComponent.getApiDataSource()), dagger.internal.c.d(this.mainComponent.getEndPointStore()));
+             return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getApiDataSource()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getEndPointStore()));
          }
 
 

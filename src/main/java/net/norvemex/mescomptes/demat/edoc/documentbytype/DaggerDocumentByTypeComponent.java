@@ -179,33 +179,33 @@ public final class DaggerDocumentByTypeComponent {
 			// hold different BatchManager instances.
 			BaseActivityInjector.injectBatch(instance, createBatchService());
 			BaseActivityInjector.injectAnalytics(instance,
-					dagger.internal.c.d(mainComponent.getAnalyticsWrapper()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsWrapper()));
 			BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
 			BaseActivityInjector.injectRepository(instance,
-					dagger.internal.c.d(mainComponent.getRepository()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
 			BaseActivityInjector.injectNotation(instance, createNotationPresenter());
 			BaseActivityInjector.injectCelebrus(instance,
-					dagger.internal.c.d(mainComponent.getCelebrus()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
 			BaseAuthenticatedActivityInjector.injectSession(instance,
-					dagger.internal.c.d(mainComponent.getSession()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
 			BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-					dagger.internal.c.d(mainComponent.getCoreCommon()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
 			AuthenticatedActivityInjector.injectManager(instance,
-					dagger.internal.c.d(mainComponent.getManager()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
 			AuthenticatedActivityInjector.injectVerifyPassword(instance,
-					dagger.internal.c.d(mainComponent.getVerifyPasswordRepository()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
 			AuthenticatedActivityInjector.injectFeatureSettings(instance,
-					dagger.internal.c.d(mainComponent.getFeatureSettings()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureSettings()));
 			GreenThemedActivityInjector.injectThemeSource(instance,
-					dagger.internal.c.d(mainComponent.getNavigator()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
 			GreenActivityInjector.injectBatchClient(instance, createBatchService());
 			GreenActivityInjector.injectFeatureFlipper(instance,
-					dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
 			GreenActivityInjector.injectErrorHandler(instance,
-					dagger.internal.c.d(mainComponent.getErrorMapper()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
 
 			GreenActivityInjector.injectPrehomeLogin(instance,
-					dagger.internal.c.d(mainComponent.getLoginFeature()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
 			DocumentByTypeInjector.injectIpeInfrastructure(instance, createIpeGateway());
 			DocumentByTypeInjector.injectAttachmentUploader(instance, createUploadAttachmentUseCase());
 			// The injector parameter is named attachmentDeleter, but it receives the
@@ -217,24 +217,24 @@ public final class DaggerDocumentByTypeComponent {
 		}
 
 		public final EndPointResolver createBellaRenService() {
-			return new EndPointResolver(dagger.internal.c.d(mainComponent.getSessionRepository()),
-					dagger.internal.c.d(mainComponent.getEndPointStore()));
+			return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
 		}
 
 		public final NotationInteractor createNotationInteractor() {
-			return new NotationInteractor(dagger.internal.c.d(mainComponent.getNotationRepository()),
-					dagger.internal.c.d(mainComponent.getNotationSaveRepository()));
+			return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
 		}
 
 		public final RatingPresenter createNotationPresenter() {
 			return new RatingPresenter(createNotationInteractor(),
-					dagger.internal.c.d(mainComponent.getBackgroundExecutor()),
-					dagger.internal.c.d(mainComponent.getUiThreadExecutor()),
-					dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getUiThreadExecutor()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
 		}
 
 		public final BatchManager createBatchService() {
-			return new BatchManager(dagger.internal.c.d(mainComponent.getEnvironment()),
+			return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
 					mainComponent.getAppCode(), mainComponent.getMaxCacheSize(),
 					mainComponent.getRetryCount(), mainComponent.getMaxRetries());
 		}
@@ -245,7 +245,7 @@ public final class DaggerDocumentByTypeComponent {
 		 */
 		public final UploadAttachmentMessages createUploadMessages() {
 			return new UploadAttachmentMessages(UploadAttachmentPartFactory.create(edocConfigModule),
-					dagger.internal.c.d(mainComponent.getResponseMapper()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResponseMapper()));
 		}
 
 		/**
@@ -253,13 +253,13 @@ public final class DaggerDocumentByTypeComponent {
 		 * positions.
 		 */
 		public final AddPieceUseCase createEdocInteractor() {
-			return AddPieceUseCaseFactory.create(dagger.internal.c.d(mainComponent.getEdocDataSource()),
-					dagger.internal.c.d(mainComponent.getSessionRepository()),
-					dagger.internal.c.d(mainComponent.getDataCache()),
-					dagger.internal.c.d(mainComponent.getSessionRepository()),
-					dagger.internal.c.d(mainComponent.getPersistenceStore()),
-					dagger.internal.c.d(mainComponent.getContentResolver()),
-					dagger.internal.c.d(mainComponent.getApimDataSource()));
+			return AddPieceUseCaseFactory.create(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEdocDataSource()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataCache()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPersistenceStore()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getContentResolver()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
 		}
 
 		/**
@@ -267,7 +267,7 @@ public final class DaggerDocumentByTypeComponent {
 		 */
 		public final AddPictureInteractor createEdocAttachmentDetailInteractor() {
 			return new AddPictureInteractor(createEdocInteractor(), createUploadMessages(),
-					dagger.internal.c.d(mainComponent.getSession()), new FileSizeReader(),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSession()), new FileSizeReader(),
 					new ImageResizer(), new CaptureFile());
 		}
 
@@ -276,10 +276,10 @@ public final class DaggerDocumentByTypeComponent {
 		 * APIM source.
 		 */
 		public final PieceUseCase createEdocRequestInteractor() {
-			return PieceUseCaseFactory.create(dagger.internal.c.d(mainComponent.getEdocDataSource()),
-					dagger.internal.c.d(mainComponent.getSessionRepository()),
-					dagger.internal.c.d(mainComponent.getDataCache()),
-					dagger.internal.c.d(mainComponent.getPersistenceStore()));
+			return PieceUseCaseFactory.create(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEdocDataSource()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataCache()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPersistenceStore()));
 		}
 
 		/**
@@ -288,14 +288,14 @@ public final class DaggerDocumentByTypeComponent {
 		 */
 		public final AddAttachmentInteractor createEdocAttachmentListInteractor() {
 			return new AddAttachmentInteractor(createEdocInteractor(), createUploadMessages(),
-					dagger.internal.c.d(mainComponent.getSession()), new FileSizeReader(),
-					new ImageResizer(), dagger.internal.c.d(mainComponent.getContentResolver()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSession()), new FileSizeReader(),
+					new ImageResizer(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getContentResolver()),
 					MimeTypeMapFactory.create(edocConfigModule), new CaptureFile());
 		}
 
 		public final EdocAttachmentInteractor createUploadAttachmentCoordinator() {
 			return new EdocAttachmentInteractor(createEdocStatusInteractor(), createAttachmentLoader(),
-					dagger.internal.c.d(mainComponent.getSession()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
 		}
 
 		/**
@@ -304,7 +304,7 @@ public final class DaggerDocumentByTypeComponent {
 		 */
 		public final DeleteAndAddPictureInteractor createEdocAttachmentWriter() {
 			return new DeleteAndAddPictureInteractor(createEdocRequestInteractor(),
-					createUploadMessages(), dagger.internal.c.d(mainComponent.getSession()),
+					createUploadMessages(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSession()),
 					createEdocAttachmentDetailInteractor());
 		}
 
@@ -314,13 +314,13 @@ public final class DaggerDocumentByTypeComponent {
 		 */
 		public final DeleteAndAddFileInteractor createEdocAttachmentReader() {
 			return new DeleteAndAddFileInteractor(createEdocRequestInteractor(),
-					createUploadMessages(), dagger.internal.c.d(mainComponent.getSession()),
+					createUploadMessages(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSession()),
 					createEdocAttachmentListInteractor());
 		}
 
 		public final DeleteAttachmentInteractor createEdocAttachmentDeleteInteractor() {
 			return new DeleteAttachmentInteractor(createEdocRequestInteractor(),
-					createUploadMessages(), dagger.internal.c.d(mainComponent.getSession()));
+					createUploadMessages(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
 		}
 
 		public final CheckAttachmentsInteractor createEdocAttachmentHelper() {
@@ -332,26 +332,26 @@ public final class DaggerDocumentByTypeComponent {
 		 */
 		public final EdocUploadClient createUploadAttachmentService() {
 			return new EdocUploadClient(UploadAttachmentJobFactory.create(edocModule),
-					dagger.internal.c.d(mainComponent.getErrorMapper()),
-					dagger.internal.c.d(mainComponent.getResponseMapper()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResponseMapper()),
 					createUploadAttachmentFormatter(), createUploadAttachmentMapper(),
 					new AttachmentIdMapper());
 		}
 
 		public final GetDocumentTypeInteractor createUploadAttachmentInteractor() {
 			return new GetDocumentTypeInteractor(createEdocRepositoryInteractor(),
-					dagger.internal.c.d(mainComponent.getSession()), createUploadAttachmentService());
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSession()), createUploadAttachmentService());
 		}
 
 		public final GlobalSolicitationsRepository createIpeRepository() {
 			// kycIpeModule is passed as the first argument. It is always present because build
 			// creates a default when none is set.
 			return IpeRepositoryFactory.provideRepository(kycIpeModule,
-					dagger.internal.c.d(mainComponent.getSessionRepository()),
-					dagger.internal.c.d(mainComponent.getEdocDataSource()),
-					dagger.internal.c.d(mainComponent.getDataCache()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEdocDataSource()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataCache()),
 					new ResponseMessageCodeTransformer(),
-					dagger.internal.c.d(mainComponent.getPersistenceStore()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPersistenceStore()));
 		}
 
 		public final IpeGateway createIpeDataSource() {
@@ -364,16 +364,16 @@ public final class DaggerDocumentByTypeComponent {
 		}
 
 		public final TransmitDocumentInteractor createEdocStatusInteractor() {
-			return TransmitDocumentInteractorFactory.create(dagger.internal.c.d(mainComponent.getEdocDataSource()),
-					dagger.internal.c.d(mainComponent.getSessionRepository()),
-					dagger.internal.c.d(mainComponent.getDataCache()),
-					dagger.internal.c.d(mainComponent.getPersistenceStore()));
+			return TransmitDocumentInteractorFactory.create(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEdocDataSource()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataCache()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPersistenceStore()));
 		}
 
 		public final UploadAttachmentPresenter createAttachmentLoader() {
 			// edocDataModule is used here, and only here, to build the upload attachment source.
 			return new UploadAttachmentPresenter(EdocUploadAttachmentFactory.create(edocDataModule),
-					dagger.internal.c.d(mainComponent.getErrorMapper()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
 		}
 
 		public final IpeOriginInteractor createIpeOriginInteractor() {
@@ -381,19 +381,19 @@ public final class DaggerDocumentByTypeComponent {
 			// for it.
 			return new IpeOriginInteractor(createIpeRepository(), IpeInteractorFactory.provideIpeInteractor(gskModule),
 					createIpeDataSource(),
-					dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
 		}
 
 		public final EdocRepository createEdocRepositoryInteractor() {
 			// isFeatureEnabled is read once, when the repository is built. A later change does not
 			// reach a repository that already exists.
 			return EdocRepositoryFactory.create(edocRepoModule,
-					dagger.internal.c.d(mainComponent.getEdocDataSource()),
-					dagger.internal.c.d(mainComponent.getDataCache()),
-					dagger.internal.c.d(mainComponent.getSessionRepository()),
-					dagger.internal.c.d(mainComponent.getPersistenceStore()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEdocDataSource()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataCache()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPersistenceStore()),
 					mainComponent.isFeatureEnabled(),
-					dagger.internal.c.d(mainComponent.getApimDataSource()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
 		}
 
 		/**
@@ -408,11 +408,11 @@ public final class DaggerDocumentByTypeComponent {
 		}
 
 		public final UpdateProgressBannerFormatter createUploadAttachmentMapper() {
-			return new UpdateProgressBannerFormatter(dagger.internal.c.d(mainComponent.getResponseMapper()));
+			return new UpdateProgressBannerFormatter(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResponseMapper()));
 		}
 
 		public final AttachmentDisplayMapper createUploadAttachmentFormatter() {
-			return new AttachmentDisplayMapper(dagger.internal.c.d(mainComponent.getResponseMapper()),
+			return new AttachmentDisplayMapper(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResponseMapper()),
 				new DateFormatter());
 		}
 

@@ -89,7 +89,7 @@ public final class DaggerLifeInsurancePaymentComponent {
         public final void initialize(final MainComponent mainComponent) {
             // Wraps the factory so that each get on this component returns the same
             // OperationAmounts. A second component instance gets its own.
-            this.repositoryProvider = dagger.internal.a.b(LifeInsuranceRepositoryFactory.create());
+            this.repositoryProvider = dagger.internal.DoubleCheck.provider(LifeInsuranceRepositoryFactory.create());
         }
 
         @Override

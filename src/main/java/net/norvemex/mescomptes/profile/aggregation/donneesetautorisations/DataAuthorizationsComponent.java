@@ -102,21 +102,21 @@ public final class DataAuthorizationsComponent {
       BaseActivityInjector.injectBatch(instance, createBatchConfig());
       // Each value fetched from mainModule goes through the same check as in Builder before
       // injection, so a null from MainComponent stops injection at that field.
-      BaseActivityInjector.injectAnalytics(instance, dagger.internal.c.d(mainModule.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenProvider());
-      BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(mainModule.getRepository()));
+      BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getRepository()));
       BaseActivityInjector.injectNotation(instance, createRatingPresenter());
-      BaseActivityInjector.injectCelebrus(instance, dagger.internal.c.d(mainModule.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(mainModule.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(mainModule.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(mainModule.getManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(mainModule.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(mainModule.getFeatureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.c.d(mainModule.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getFeatureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchConfig());
-      GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(mainModule.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(mainModule.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(mainModule.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getLoginFeature()));
       AgPaylibRevocationActivityInjector.injectGeneralConditionsPresenter(instance, createGeneralConditionsGateway());
       AgPaylibRevocationActivityInjector.injectLegalNoticeUrlController(instance, createLegalNoticePresenter());
       return instance;
@@ -125,26 +125,26 @@ public final class DataAuthorizationsComponent {
     public final BatchManager createBatchConfig() {
       // App code, cache size and retry values are passed through unchecked; only the API key goes
       // through the check.
-      return new BatchManager(dagger.internal.c.d(mainModule.getApiKey()), mainModule.getAppCode(), mainModule.getMaxCacheSize(), mainModule.getRetryCount(), mainModule.getMaxRetries());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getApiKey()), mainModule.getAppCode(), mainModule.getMaxCacheSize(), mainModule.getRetryCount(), mainModule.getMaxRetries());
     }
 
     public final DataSource<JsonGeneralConditionRequest, Unit> createGeneralConditionsDataSource(
         ) {
       // Both data sources share the same Retrofit, converter and APIM inputs and differ only in
       // their module object.
-      return GeneralConditionsApiModuleFactory.provideGeneralConditionsDataSource(generalConditionsApiModule, dagger.internal.c.d(mainModule.getRetrofit()), mainModule.isFeatureEnabled(), dagger.internal.c.d(mainModule.getConverter()), dagger.internal.c.d(mainModule.getApimDataSource()));
+      return GeneralConditionsApiModuleFactory.provideGeneralConditionsDataSource(generalConditionsApiModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getRetrofit()), mainModule.isFeatureEnabled(), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getConverter()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getApimDataSource()));
     }
 
     public final DataSource<Unit, JsonSubscriptionControlResponse> createSubscriptionControlDataSource(
         ) {
-      return SubscriptionControlModuleFactory.provideSubscriptionControlDataSource(subscriptionControlModule, dagger.internal.c.d(mainModule.getRetrofit()), mainModule.isFeatureEnabled(), dagger.internal.c.d(mainModule.getConverter()), dagger.internal.c.d(mainModule.getApimDataSource()));
+      return SubscriptionControlModuleFactory.provideSubscriptionControlDataSource(subscriptionControlModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getRetrofit()), mainModule.isFeatureEnabled(), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getConverter()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getApimDataSource()));
     }
 
     public final GeneralConditionsRepository createGeneralConditionsRepository(
         ) {
       // Cache manager and exception logger come from mainModule and are shared with the
       // subscription control repository.
-      return new GeneralConditionsRepository(createGeneralConditionsDataSource(), dagger.internal.c.d(mainModule.getCacheManager()), dagger.internal.c.d(mainModule.getExceptionLogger()));
+      return new GeneralConditionsRepository(createGeneralConditionsDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getExceptionLogger()));
     }
 
     public final LegalNoticeUrlGateway createLegalNoticeGateway() {
@@ -152,7 +152,7 @@ public final class DataAuthorizationsComponent {
     }
 
     public final LegalNoticeUrlRepository createLegalNoticeRepository() {
-      return new LegalNoticeUrlRepository(dagger.internal.c.d(mainModule.getLegalNoticeApi()), dagger.internal.c.d(mainModule.getRetrofit()));
+      return new LegalNoticeUrlRepository(dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getLegalNoticeApi()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getRetrofit()));
     }
 
     /**
@@ -167,11 +167,11 @@ public final class DataAuthorizationsComponent {
     }
 
     public final NotationInteractor createRatingInteractor() {
-      return new NotationInteractor(dagger.internal.c.d(mainModule.getNotationApi()), dagger.internal.c.d(mainModule.getNotationStore()));
+      return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getNotationApi()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getNotationStore()));
     }
 
     public final RatingPresenter createRatingPresenter() {
-      return new RatingPresenter(createRatingInteractor(), dagger.internal.c.d(mainModule.getBackgroundExecutor()), dagger.internal.c.d(mainModule.getUiThreadExecutor()), dagger.internal.c.d(mainModule.getFeatureFlipper()));
+      return new RatingPresenter(createRatingInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getBackgroundExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getUiThreadExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
     }
 
     /**
@@ -198,11 +198,11 @@ public final class DataAuthorizationsComponent {
 
     public final SubscriptionControlRepository createSubscriptionControlRepository(
         ) {
-      return new SubscriptionControlRepository(createSubscriptionControlDataSource(), dagger.internal.c.d(mainModule.getCacheManager()), dagger.internal.c.d(mainModule.getExceptionLogger()));
+      return new SubscriptionControlRepository(createSubscriptionControlDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getExceptionLogger()));
     }
 
     public final EndPointResolver createBellaRenProvider() {
-      return new EndPointResolver(dagger.internal.c.d(mainModule.getRetrofit()), dagger.internal.c.d(mainModule.getLegalNoticeApi()));
+      return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getLegalNoticeApi()));
     }
   }
 
@@ -230,17 +230,17 @@ public final class DataAuthorizationsComponent {
 
     public Builder generalConditionsModule(GeneralConditionsViewHolder generalConditionsModule) {
       // Setters run the checker on the argument before storing it.
-      this.generalConditionsModule = dagger.internal.c.b(generalConditionsModule);
+      this.generalConditionsModule = dagger.internal.Preconditions.checkNotNull(generalConditionsModule);
       return this;
     }
 
     public Builder legalNoticeUrlModule(LegalNoticeUrlModule legalNoticeUrlModule) {
-      this.legalNoticeUrlModule = dagger.internal.c.b(legalNoticeUrlModule);
+      this.legalNoticeUrlModule = dagger.internal.Preconditions.checkNotNull(legalNoticeUrlModule);
       return this;
     }
 
     public Builder mainModule(MainComponent mainModule) {
-      this.mainModule = dagger.internal.c.b(mainModule);
+      this.mainModule = dagger.internal.Preconditions.checkNotNull(mainModule);
       return this;
     }
 
@@ -249,7 +249,7 @@ public final class DataAuthorizationsComponent {
      * and not during injection.
      */
     public AgPaylibRevocationInjector build() {
-      dagger.internal.c.a(generalConditionsModule, GeneralConditionsViewHolder.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(generalConditionsModule, GeneralConditionsViewHolder.class);
       // Optional module: a default instance is created when none was set.
       if (generalConditionsApiModule == null) {
         this.generalConditionsApiModule = new GeneralConditionsDataSourceProvider();
@@ -257,8 +257,8 @@ public final class DataAuthorizationsComponent {
       if (subscriptionControlModule == null) {
         this.subscriptionControlModule = new SubscriptionControlDataSourceFactory();
       }
-      dagger.internal.c.a(legalNoticeUrlModule, LegalNoticeUrlModule.class);
-      dagger.internal.c.a(mainModule, MainComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(legalNoticeUrlModule, LegalNoticeUrlModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(mainModule, MainComponent.class);
       // The null marker selects the delegating constructor.
       return new DataAuthorizationsComponentImpl(generalConditionsModule, generalConditionsApiModule, subscriptionControlModule, legalNoticeUrlModule, mainModule, null);
     }

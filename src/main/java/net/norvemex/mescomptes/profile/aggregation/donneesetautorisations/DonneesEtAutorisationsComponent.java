@@ -149,7 +149,7 @@ public final class DonneesEtAutorisationsComponent {
          * ConnectionDetails provider, built from ConnectionDetailsFactory.
          */
         public final void initialize(MainComponent mainComponent) {
-            this.donneesRepositoryProvider = dagger.internal.a.b(ConnectionDetailsFactory.getInstance());
+            this.donneesRepositoryProvider = dagger.internal.DoubleCheck.provider(ConnectionDetailsFactory.getInstance());
         }
 
         @Override

@@ -211,9 +211,9 @@ public final class DaggerBeneficiaryListComponent {
       this.shellProvider = new SharedManagerProvider(mainComponent);
       // Wrapping with dagger.internal.a.b caches the list view decorator, so the launcher and
       // fragment get the same instance.
-      this.presenterProvider = dagger.internal.a.b(ExecutingViewFactory.create(listModule, shellProvider));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(ExecutingViewFactory.create(listModule, shellProvider));
       // Same caching for the quick access decorator, shared by the presenter and the fragment.
-      this.providerProvider = dagger.internal.a.b(ExecutorDecoratorFactory.create(beneficiaryListModule, shellProvider));
+      this.providerProvider = dagger.internal.DoubleCheck.provider(ExecutorDecoratorFactory.create(beneficiaryListModule, shellProvider));
     }
 
     /**

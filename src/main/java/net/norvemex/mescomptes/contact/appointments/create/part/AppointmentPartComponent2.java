@@ -96,7 +96,7 @@ public final class AppointmentPartComponent2 {
      */
     public final void initialize(final AppointmentCreateDataFactory appointmentCreateModule, final fr.lorveto.android.common.contact.ContactRepositoryFactory contactModule, final net.norvemex.mescomptes.main.MainComponent mainComponentParam) {
       // Cached so that every step of the flow shares the same appointment data
-      this.gatewayProvider = dagger.internal.a.b(AppointmentCreateProviderFactory.create(appointmentCreateModule));
+      this.gatewayProvider = dagger.internal.DoubleCheck.provider(AppointmentCreateProviderFactory.create(appointmentCreateModule));
     }
 
     @Override

@@ -10,6 +10,6 @@ public final class ContactInteractorFactory {
      * returning it.
      */
     public static CreateAppointmentInteractor provideContactInteractor(AppointmentSummaryModule appointmentSummaryModule, ContactUpdateRepository contactUpdateRepository) {
-        return dagger.internal.c.e(appointmentSummaryModule.provideContactInteractor(contactUpdateRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appointmentSummaryModule.provideContactInteractor(contactUpdateRepository));
     }
 }

@@ -16,6 +16,6 @@ public final class PresenterFactory {
      * in order.
      */
     public static AppointmentSummaryPresenter providePresenter(AppointmentSummaryModule appointmentSummaryModule, Executor executor, SummaryListener summaryListener, DateFormatter dateFormatter, Resources resources, ErrorProvider errorProvider, AppointmentDataHolder appointmentDataHolder, CreateAppointmentInteractor createAppointmentInteractor, SessionStore sessionStore) {
-        return dagger.internal.c.e(appointmentSummaryModule.providePresenter(executor, summaryListener, dateFormatter, resources, errorProvider, appointmentDataHolder, createAppointmentInteractor, sessionStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appointmentSummaryModule.providePresenter(executor, summaryListener, dateFormatter, resources, errorProvider, appointmentDataHolder, createAppointmentInteractor, sessionStore));
     }
 }

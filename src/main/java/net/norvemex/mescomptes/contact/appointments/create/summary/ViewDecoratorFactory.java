@@ -5,7 +5,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 /**
  * Provider for the view decorator. Every get() call asks the module for a new proxy instance.
  */
-public final class ViewDecoratorFactory implements dagger.internal.b<com.elnovex.executordecorator.a<SummaryListener>> {
+public final class ViewDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<SummaryListener>> {
 
     public final AppointmentSummaryModule module;
     public final javax.inject.Provider<MainThreadExecutor> mainThreadExecutorProvider;
@@ -20,7 +20,7 @@ public final class ViewDecoratorFactory implements dagger.internal.b<com.elnovex
     }
 
     public static com.elnovex.executordecorator.a<SummaryListener> provideViewDecorator(AppointmentSummaryModule appointmentSummaryModule, MainThreadExecutor mainThreadExecutor) {
-        return dagger.internal.c.e(appointmentSummaryModule.provideViewDecorator(mainThreadExecutor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appointmentSummaryModule.provideViewDecorator(mainThreadExecutor));
     }
 
     @Override

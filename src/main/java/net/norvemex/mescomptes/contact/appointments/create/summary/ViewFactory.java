@@ -5,6 +5,6 @@ public final class ViewFactory {
      * Returns the listener that the given decorator exposes, which is the proxy itself.
      */
     public static SummaryListener provideView(AppointmentSummaryModule appointmentSummaryModule, com.elnovex.executordecorator.a<SummaryListener> valueHolder) {
-        return dagger.internal.c.e(appointmentSummaryModule.provideView(valueHolder));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appointmentSummaryModule.provideView(valueHolder));
     }
 }

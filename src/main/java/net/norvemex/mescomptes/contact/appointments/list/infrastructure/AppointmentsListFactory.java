@@ -4,12 +4,12 @@ package net.norvemex.mescomptes.contact.appointments.list.infrastructure;
  * Supplies the AppointmentListView that the given wrapper already holds, rather than building a
  * new view.
  */
-public final class AppointmentsListFactory implements dagger.internal.b<AppointmentListView> {
+public final class AppointmentsListFactory implements dagger.internal.Factory<AppointmentListView> {
     /**
      * Each call reads the view from the wrapper again, so it reflects whatever the wrapper holds
      * at that moment.
      */
     public static AppointmentListView provide(AppointmentListViewWrapper instance) {
-        return dagger.internal.c.e(instance.getView());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getView());
     }
 }

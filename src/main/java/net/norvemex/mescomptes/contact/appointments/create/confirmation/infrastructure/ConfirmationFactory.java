@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.contact.appointments.create.confirmation.infrastructure;
 
-public final class ConfirmationFactory implements dagger.internal.b<ConfirmationView>
+public final class ConfirmationFactory implements dagger.internal.Factory<ConfirmationView>
 {
    public ConfirmationFactory()
    {
@@ -11,6 +11,6 @@ public final class ConfirmationFactory implements dagger.internal.b<Confirmation
    {
       // Builds the ConfirmationView directly from the holder; callers get whatever the holder's
       // view returns.
-      return dagger.internal.c.e(holder.getView());
+      return dagger.internal.Preconditions.checkNotNullFromProvides(holder.getView());
    }
 }

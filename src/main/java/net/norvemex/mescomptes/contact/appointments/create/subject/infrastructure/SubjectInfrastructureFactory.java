@@ -7,6 +7,6 @@ public final class SubjectInfrastructureFactory {
      * the other providers.
      */
     public static SubjectView provideSubjectPresenter(SubjectViewHolder subjectViewHolder) {
-        return dagger.internal.c.e(subjectViewHolder.getView());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(subjectViewHolder.getView());
     }
 }
