@@ -37,22 +37,22 @@ class PapernestPreferencesDataSource(val apimMediaHeaderGenerator: MediaHeaderGe
 		val requestBodyJson = JsonPapernestPreferencesRequest(
 				listOf(
 						JsonPapernestPreferencesRequest.ConsentUpdate(
-								value = if (param) "ACTIVE" else "NO_CONSENT",
-								receiptKey = "papernest_transfert"
+								purposeStatus = if (param) "ACTIVE" else "NO_CONSENT",
+								purposeName = "papernest_transfert"
 						)
 				),
 				JsonPapernestPreferencesRequest.CustomPayload(
-						client = "lbAuthor",
-						channelId = "007",
-						adhCode = apimMediaHeaderGenerator.appCode,
-						originCom = "lbOriginCom",
+						interactionAuthor = "lbAuthor",
+						interactionCanal = "007",
+						interactionMedia = apimMediaHeaderGenerator.getAppCode(),
+						originCommercialResume = "lbOriginCom",
 						partnerCode = "cdPartenaire"
 				)
 		)
 
 		val requestBody = objectMapper
 				.writeValueAsString(requestBodyJson)
-				.toRequestBody(AbstractDataSource.MEDIA_TYPE_JSON)
+				.toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
 
 		val request = createRequestBuilder()
 				.put(requestBody)
@@ -76,10 +76,10 @@ class PapernestPreferencesDataSource(val apimMediaHeaderGenerator: MediaHeaderGe
 					?: throw BnppEmptyResponseException(serviceName)
 
 			// A detected global error may ask for the request to be sent once more
-			val errorType = globalErrorManager.detectError(responseString)
-			if (errorType !is ErrorType.NoError)
+			val errorType = globalErrorManager.parseErrorType(responseString)
+			if (errorType !is ErrorType.Unknown)
 			{
-				when (globalErrorManager.resolveAction(errorType))
+				when (globalErrorManager.handleError(errorType))
 				{
 					// The same request is sent exactly once more; the retry's text is not checked
 					// again for global errors.

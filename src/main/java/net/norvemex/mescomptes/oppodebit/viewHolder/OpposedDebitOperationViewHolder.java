@@ -20,16 +20,16 @@ import net.norvemex.mescomptes.oppodebit.step2.OpposedDebitStep2Adapter;
 
 public class OpposedDebitOperationViewHolder extends OpposedDebitItemViewHolder {
 
-    @BindView
+    @BindView(R.id.opposedDebitOperationDateTextView)
     public TextView dateTextView;
 
-    @BindView
+    @BindView(R.id.opposedDebitOperationNameTextView)
     public TextView nameTextView;
 
-    @BindView
+    @BindView(R.id.opposedDebitOperationNumberTextView)
     public TextView numberTextView;
 
-    @BindView
+    @BindView(R.id.opposedDebitOperationAmountTextView)
     public TextView amountTextView;
 
     /**
@@ -75,6 +75,6 @@ public class OpposedDebitOperationViewHolder extends OpposedDebitItemViewHolder 
      * The view argument is unused; only the operation id is sent on.
      */
     private void selectOperation(OpposedDebitOperationViewModel opposedDebitOperationViewModel, View view) {
-        listener.onOperationSelected(opposedDebitOperationViewModel.getOperationId());
+        listener.onOperationSelected(opposedDebitOperationViewModel.getId());
     }
 }

@@ -66,6 +66,7 @@ import fr.lorveto.roprepository.papernesturl.PapernestRepositoryFactory_ProvideU
 import fr.lorveto.roprepository.papernesturl.PapernestRepositoryFactory_ProvideUrlRepositoryFactory;
 import fr.lorveto.roprepository.papernesturl.PapernestUrlDataSource;
 import fr.lorveto.shared.android.formatter.AmountFormatter;
+import fr.lorveto.shared.android.formatter.CurrencyFormatter;
 import fr.lorveto.shared.android.formatter.DateFormatter;
 import fr.lorveto.shared.android.network.cache.NetworkCacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSource;
@@ -168,7 +169,7 @@ public final class DaggerRopOperationsComponent {
 
       public Provider<Versioning> versioningProvider;
 
-      public Provider<org.threeten.bp.a> clockProvider;
+      public Provider<org.threeten.bp.Clock> clockProvider;
 
       public Provider<RopDataRepository> provideRopDataRepositoryProvider;
 
@@ -533,15 +534,15 @@ public final class DaggerRopOperationsComponent {
 
       public final HeaderTransformer createHeaderFormatter() {
         return new HeaderTransformer(Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
-            new AmountFormatter(), new DateFormatter());
+            new DateFormatter(), new CurrencyFormatter());
       }
 
       /**
        * AmountFormatter and DateFormatter are created new for each transformer, not shared.
        */
       public final RopTransformer createOperationsFormatter() {
-        return new RopTransformer(new AmountFormatter(),
-            new DateFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
+        return new RopTransformer(new DateFormatter(),
+            new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
             Preconditions.checkNotNullFromComponent(mainComponent.getDesignSystemUtils()));
       }
 
@@ -655,7 +656,7 @@ public final class DaggerRopOperationsComponent {
         }
       }
 
-      public static final class ThreeTenClockProvider implements Provider<org.threeten.bp.a> {
+      public static final class ThreeTenClockProvider implements Provider<org.threeten.bp.Clock> {
         public final MainComponent mainComponent;
 
         public ThreeTenClockProvider(MainComponent mainComponentParam) {
@@ -663,7 +664,7 @@ public final class DaggerRopOperationsComponent {
         }
 
         @Override
-        public org.threeten.bp.a get() {
+        public org.threeten.bp.Clock get() {
           return Preconditions.checkNotNullFromComponent(mainComponent.clock());
         }
       }
