@@ -10,6 +10,6 @@ import fr.lorveto.onetrust.mesparametres.infrastructure.SettingsView;
  */
 public final class MesParametresInfrastructureFactory {
     public static SettingsView provideInfrastructure(SettingsScreen settingsScreen) {
-        return Preconditions.checkNotNullFromProvides(settingsScreen.getView());
+        return Preconditions.checkNotNullFromProvides(settingsScreen.provideView());
     }
 }

@@ -11,6 +11,6 @@ import fr.lorveto.onetrust.preferencemarketing.additionalinformations.infrastruc
  */
 public final class AdditionalInformationsInfrastructureFactory {
     public static AdditionalInformationsView provideInfrastructure(AdditionalInformationsScreen additionalInformationsScreen) {
-        return Preconditions.checkNotNullFromProvides(additionalInformationsScreen.getView());
+        return Preconditions.checkNotNullFromProvides(additionalInformationsScreen.provideView());
     }
 }

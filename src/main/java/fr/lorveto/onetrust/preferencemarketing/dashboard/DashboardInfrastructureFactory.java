@@ -10,6 +10,6 @@ import fr.lorveto.onetrust.preferencemarketing.dashboard.infrastructure.Dashboar
  */
 public final class DashboardInfrastructureFactory {
     public static DashboardView provideInfrastructure(DashboardScreen dashboardScreen) {
-        return Preconditions.checkNotNullFromProvides(dashboardScreen.getView());
+        return Preconditions.checkNotNullFromProvides(dashboardScreen.provideView());
     }
 }

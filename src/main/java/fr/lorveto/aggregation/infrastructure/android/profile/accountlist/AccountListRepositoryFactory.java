@@ -20,6 +20,6 @@ public final class AccountListRepositoryFactory implements Factory<AccountListVi
 
   public static AccountListView create(AccountListPresenterFactory instance) {
     // Returns the view object the module instance holds, not a new one.
-    return Preconditions.checkNotNullFromProvides(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }
