@@ -18,10 +18,10 @@ import java.util.Map;
 public final class WidgetDataSourceFactory implements Factory<EncryptedFileStorage<Map<String, List<DashboardWidget>>>> {
   public final DashboardRepositoryModule instance;
   public final Provider<Context> contextProvider;
-  public final Provider<com.facebook.crypto.b> cryptoConfigProvider;
+  public final Provider<com.facebook.crypto.Crypto> cryptoConfigProvider;
   public final Provider<ObjectMapper> objectMapperProvider;
 
-  public WidgetDataSourceFactory(DashboardRepositoryModule instance, Provider<Context> contextProvider, Provider<com.facebook.crypto.b> cryptoConfigProvider, Provider<ObjectMapper> objectMapperProvider) {
+  public WidgetDataSourceFactory(DashboardRepositoryModule instance, Provider<Context> contextProvider, Provider<com.facebook.crypto.Crypto> cryptoConfigProvider, Provider<ObjectMapper> objectMapperProvider) {
     this.instance = instance;
     this.contextProvider = contextProvider;
     this.cryptoConfigProvider = cryptoConfigProvider;
@@ -33,7 +33,7 @@ public final class WidgetDataSourceFactory implements Factory<EncryptedFileStora
     return provideWidgetDataSource(instance, contextProvider.get(), cryptoConfigProvider.get(), objectMapperProvider.get());
   }
 
-  public static WidgetDataSourceFactory create(DashboardRepositoryModule instance, Provider<Context> contextProvider, Provider<com.facebook.crypto.b> cryptoConfigProvider, Provider<ObjectMapper> objectMapperProvider) {
+  public static WidgetDataSourceFactory create(DashboardRepositoryModule instance, Provider<Context> contextProvider, Provider<com.facebook.crypto.Crypto> cryptoConfigProvider, Provider<ObjectMapper> objectMapperProvider) {
     return new WidgetDataSourceFactory(instance, contextProvider, cryptoConfigProvider, objectMapperProvider);
   }
 
@@ -41,7 +41,7 @@ public final class WidgetDataSourceFactory implements Factory<EncryptedFileStora
    * Delegates to the module and throws if it returns null, so callers always get a storage
    * instance or an exception.
    */
-  public static EncryptedFileStorage<Map<String, List<DashboardWidget>>> provideWidgetDataSource(DashboardRepositoryModule instance, Context context, com.facebook.crypto.b cryptoConfig, ObjectMapper objectMapper) {
+  public static EncryptedFileStorage<Map<String, List<DashboardWidget>>> provideWidgetDataSource(DashboardRepositoryModule instance, Context context, com.facebook.crypto.Crypto cryptoConfig, ObjectMapper objectMapper) {
     return checkNotNullFromProvides(instance.createConfigurationDataSource(context, cryptoConfig, objectMapper));
   }
 
