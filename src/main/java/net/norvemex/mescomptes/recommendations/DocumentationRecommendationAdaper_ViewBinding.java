@@ -19,7 +19,7 @@ public class DocumentationRecommendationAdaper_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.documentationTextView = Utils.e(source, R.id.recommendationDocumentChoiceTextView,
+    target.documentationTextView = Utils.findRequiredViewAsType(source, R.id.recommendationDocumentChoiceTextView,
         "field 'documentationTextView'", TextView.class);
   }
 

@@ -21,10 +21,10 @@ public class RecommendationConfirmationViewBinder_ViewBinding implements Unbinde
       RecommendationConfirmationViewBinder target, View source) {
     this.target = target;
 
-    target.titleTextView = Utils.e(source, R.id.recommendationFinishTitleTextView, "field 'titleTextView'", TextView.class);
-    target.percentTextView = Utils.e(source, R.id.recommendationFinishPercentTextView, "field 'percentTextView'", TextView.class);
-    target.percentProgressBar = Utils.e(source, R.id.recommendationFinishProgressBar, "field 'percentProgressBar'", ProgressBar.class);
-    target.plusImageView = Utils.e(source, R.id.recommendationFinishPlusImageView, "field 'plusImageView'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.recommendationFinishTitleTextView, "field 'titleTextView'", TextView.class);
+    target.percentTextView = Utils.findRequiredViewAsType(source, R.id.recommendationFinishPercentTextView, "field 'percentTextView'", TextView.class);
+    target.percentProgressBar = Utils.findRequiredViewAsType(source, R.id.recommendationFinishProgressBar, "field 'percentProgressBar'", ProgressBar.class);
+    target.plusImageView = Utils.findRequiredViewAsType(source, R.id.recommendationFinishPlusImageView, "field 'plusImageView'", ImageView.class);
   }
 
   @Override

@@ -23,9 +23,9 @@ public class GenericInboxFragment_ViewBinding implements Unbinder {
     public GenericInboxFragment_ViewBinding(final GenericInboxFragment fragment, View source) {
         target = fragment;
 
-        fragment.rootViewFlipper = Utils.e(source, R.id.rootViewFlipper, "field 'rootViewFlipper'", ViewFlipper.class);
-        fragment.recyclerView = Utils.e(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        fragment.errorFrameLayout = Utils.e(source, R.id.errorInboxFrame, "field 'errorFrameLayout'", FrameLayout.class);
+        fragment.rootViewFlipper = Utils.findRequiredViewAsType(source, R.id.rootViewFlipper, "field 'rootViewFlipper'", ViewFlipper.class);
+        fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        fragment.errorFrameLayout = Utils.findRequiredViewAsType(source, R.id.errorInboxFrame, "field 'errorFrameLayout'", FrameLayout.class);
 
         // The debounced listener stops rapid repeat taps from each opening the write screen.
         writeButton = Utils.findRequiredView(source, R.id.emptyInboxButton, "method 'onWriteMessageClick'");

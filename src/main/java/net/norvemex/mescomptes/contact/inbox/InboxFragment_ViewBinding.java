@@ -20,9 +20,9 @@ public class InboxFragment_ViewBinding implements Unbinder {
     public InboxFragment_ViewBinding(InboxFragment target, View source) {
         this.target = target;
 
-        target.rootContainer = Utils.e(source, R.id.rootContainer, "field 'rootContainer'", ViewGroup.class);
-        target.inboxTabLayout = Utils.e(source, R.id.inboxTabLayout, "field 'inboxTabLayout'", TabLayout.class);
-        target.inboxViewFlipper = Utils.e(source, R.id.inboxViewFlipper, "field 'inboxViewFlipper'", ViewFlipper.class);
+        target.rootContainer = Utils.findRequiredViewAsType(source, R.id.rootContainer, "field 'rootContainer'", ViewGroup.class);
+        target.inboxTabLayout = Utils.findRequiredViewAsType(source, R.id.inboxTabLayout, "field 'inboxTabLayout'", TabLayout.class);
+        target.inboxViewFlipper = Utils.findRequiredViewAsType(source, R.id.inboxViewFlipper, "field 'inboxViewFlipper'", ViewFlipper.class);
     }
 
     @Override

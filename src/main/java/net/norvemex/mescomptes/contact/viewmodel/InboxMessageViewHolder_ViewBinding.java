@@ -19,11 +19,11 @@ public class InboxMessageViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup is required: a layout missing one of these ids fails here at bind time, not
         // later.
-        target.messageAuthorTextView = Utils.e(source, R.id.messageAuthorTextView, "field 'messageAuthorTextView'", TextView.class);
-        target.messageTitleTextView = Utils.e(source, R.id.messageTitleTextView, "field 'messageTitleTextView'", TextView.class);
-        target.messageDateTextView = Utils.e(source, R.id.messageDateTextView, "field 'messageDateTextView'", TextView.class);
+        target.messageAuthorTextView = Utils.findRequiredViewAsType(source, R.id.messageAuthorTextView, "field 'messageAuthorTextView'", TextView.class);
+        target.messageTitleTextView = Utils.findRequiredViewAsType(source, R.id.messageTitleTextView, "field 'messageTitleTextView'", TextView.class);
+        target.messageDateTextView = Utils.findRequiredViewAsType(source, R.id.messageDateTextView, "field 'messageDateTextView'", TextView.class);
         target.attachmentImageView = Utils.findRequiredView(source, R.id.attachmentImageView, "field 'attachmentImageView'");
-        target.messageReadByAdvisorTextView = Utils.e(source, R.id.messageReadByAdvisorTextView, "field 'messageReadByAdvisorTextView'", TextView.class);
+        target.messageReadByAdvisorTextView = Utils.findRequiredViewAsType(source, R.id.messageReadByAdvisorTextView, "field 'messageReadByAdvisorTextView'", TextView.class);
     }
 
     @Override

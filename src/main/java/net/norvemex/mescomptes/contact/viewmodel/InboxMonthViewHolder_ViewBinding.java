@@ -18,7 +18,7 @@ public class InboxMonthViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Required lookup; a missing id fails at bind time.
-        target.monthTextView = Utils.e(source, R.id.cellInboxMonthTextView, "field 'monthTextView'", TextView.class);
+        target.monthTextView = Utils.findRequiredViewAsType(source, R.id.cellInboxMonthTextView, "field 'monthTextView'", TextView.class);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class MessageDetailAttachmentViewBinder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both views are required; a layout missing either id fails here.
-        target.titleTextView = Utils.e(source, R.id.messageDetailAttachmentTitle, "field 'titleTextView'", TextView.class);
-        target.weightTextView = Utils.e(source, R.id.messageDetailAttachmentWeight, "field 'weightTextView'", TextView.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.messageDetailAttachmentTitle, "field 'titleTextView'", TextView.class);
+        target.weightTextView = Utils.findRequiredViewAsType(source, R.id.messageDetailAttachmentWeight, "field 'weightTextView'", TextView.class);
     }
 
     @Override

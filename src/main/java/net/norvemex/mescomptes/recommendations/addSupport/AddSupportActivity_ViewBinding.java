@@ -43,12 +43,12 @@ public class AddSupportActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.errorTextView = Utils.e(source, R.id.recommendationAddSupportErrorMessage, "field 'errorTextView'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.errorTextView = Utils.findRequiredViewAsType(source, R.id.recommendationAddSupportErrorMessage, "field 'errorTextView'", TextView.class);
     // findRequiredView throws if the id is missing from the layout, so the activity cannot run
     // without the search field.
     view = Utils.findRequiredView(source, R.id.recommendationAddSupportSearchEditText, "field 'searchEditText', method 'enterKeyBoardGoSearch', and method 'afterReinvestEditTextChange'");
-    target.searchEditText = Utils.b(view, R.id.recommendationAddSupportSearchEditText, "field 'searchEditText'", EditText.class);
+    target.searchEditText = Utils.castView(view, R.id.recommendationAddSupportSearchEditText, "field 'searchEditText'", EditText.class);
     searchEditTextView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -74,11 +74,11 @@ public class AddSupportActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(searchEditTextWatcher);
-    target.resultLinearLayout = Utils.e(source, R.id.recommendationAddSupportResultLinearLayout, "field 'resultLinearLayout'", LinearLayout.class);
-    target.resultsHeaderTextView = Utils.e(source, R.id.recommendationAddSupportResultsHeaderTextView, "field 'resultsHeaderTextView'", TextView.class);
-    target.resultsGridLinearLayout = Utils.e(source, R.id.recommendationAddSupportResultsGridLinearLayout, "field 'resultsGridLinearLayout'", LinearLayout.class);
+    target.resultLinearLayout = Utils.findRequiredViewAsType(source, R.id.recommendationAddSupportResultLinearLayout, "field 'resultLinearLayout'", LinearLayout.class);
+    target.resultsHeaderTextView = Utils.findRequiredViewAsType(source, R.id.recommendationAddSupportResultsHeaderTextView, "field 'resultsHeaderTextView'", TextView.class);
+    target.resultsGridLinearLayout = Utils.findRequiredViewAsType(source, R.id.recommendationAddSupportResultsGridLinearLayout, "field 'resultsGridLinearLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.recommendationAddSupportSearchButton, "field 'searchButton' and method 'onClickSearch'");
-    target.searchButton = Utils.b(view, R.id.recommendationAddSupportSearchButton, "field 'searchButton'", Button.class);
+    target.searchButton = Utils.castView(view, R.id.recommendationAddSupportSearchButton, "field 'searchButton'", Button.class);
     searchButtonView = view;
     // The debouncing listener ignores rapid repeat taps, so one burst of clicks starts a single
     // search.
@@ -89,7 +89,7 @@ public class AddSupportActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.recommendationAddSupportAddSResultButton, "field 'addButton' and method 'onClickAddResult'");
-    target.addButton = Utils.b(view, R.id.recommendationAddSupportAddSResultButton, "field 'addButton'", Button.class);
+    target.addButton = Utils.castView(view, R.id.recommendationAddSupportAddSResultButton, "field 'addButton'", Button.class);
     addButtonView = view;
     // Debounced as well, so a double tap cannot run setResult and finish twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -98,10 +98,10 @@ public class AddSupportActivity_ViewBinding implements Unbinder {
         target.onClickAddResult();
       }
     });
-    target.progressBar = Utils.e(source, R.id.recommendationAddSupportProgressBar, "field 'progressBar'", ProgressBar.class);
-    target.errorFrameLayout = Utils.e(source, R.id.recommendationAddSupportError, "field 'errorFrameLayout'", FrameLayout.class);
-    target.viewFlipper = Utils.e(source, R.id.recommendationAddSupportViewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-    target.scrollView = Utils.e(source, R.id.recommendationAddSupportScrollView, "field 'scrollView'", ScrollView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.recommendationAddSupportProgressBar, "field 'progressBar'", ProgressBar.class);
+    target.errorFrameLayout = Utils.findRequiredViewAsType(source, R.id.recommendationAddSupportError, "field 'errorFrameLayout'", FrameLayout.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.recommendationAddSupportViewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.recommendationAddSupportScrollView, "field 'scrollView'", ScrollView.class);
   }
 
   @Override

@@ -22,13 +22,13 @@ public class AddSupportViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.supportTextView = Utils.e(source, R.id.recommendationAddSupportLineSupportTextView, "field 'supportTextView'", TextView.class);
-    target.typeTextView = Utils.e(source, R.id.recommendationAddSupportLineTypeTextView, "field 'typeTextView'", TextView.class);
-    target.mainStageTextView = Utils.e(source, R.id.recommendationAddSupportLineMainStageTextView, "field 'mainStageTextView'", TextView.class);
-    target.valueTextView = Utils.e(source, R.id.recommendationAddSupportLineValueTextView, "field 'valueTextView'", TextView.class);
+    target.supportTextView = Utils.findRequiredViewAsType(source, R.id.recommendationAddSupportLineSupportTextView, "field 'supportTextView'", TextView.class);
+    target.typeTextView = Utils.findRequiredViewAsType(source, R.id.recommendationAddSupportLineTypeTextView, "field 'typeTextView'", TextView.class);
+    target.mainStageTextView = Utils.findRequiredViewAsType(source, R.id.recommendationAddSupportLineMainStageTextView, "field 'mainStageTextView'", TextView.class);
+    target.valueTextView = Utils.findRequiredViewAsType(source, R.id.recommendationAddSupportLineValueTextView, "field 'valueTextView'", TextView.class);
     // The radio button is required; a row layout without it throws at bind time.
     view = Utils.findRequiredView(source, R.id.recommendationAddSupportRadioButton, "field 'checkRadioButton' and method 'onSupportRadioCheckedChanged'");
-    target.checkRadioButton = Utils.b(view, R.id.recommendationAddSupportRadioButton, "field 'checkRadioButton'", RadioButton.class);
+    target.checkRadioButton = Utils.castView(view, R.id.recommendationAddSupportRadioButton, "field 'checkRadioButton'", RadioButton.class);
     radioButtonView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override

@@ -31,12 +31,12 @@ public class ArbitrationRecommendationViewHolder_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.supportTextView = Utils.e(source, R.id.arbitrationAffectationRecommendationSupportTextView, "field 'supportTextView'", TextView.class);
-    target.codeTextView = Utils.e(source, R.id.arbitrationAffectationRecommendationCodeTextView, "field 'codeTextView'", TextView.class);
+    target.supportTextView = Utils.findRequiredViewAsType(source, R.id.arbitrationAffectationRecommendationSupportTextView, "field 'supportTextView'", TextView.class);
+    target.codeTextView = Utils.findRequiredViewAsType(source, R.id.arbitrationAffectationRecommendationCodeTextView, "field 'codeTextView'", TextView.class);
     // This view carries both a field and a method, so it is looked up once and kept in
     // reinvestView so unbind can remove the same watcher instance.
     view = Utils.findRequiredView(source, R.id.arbitrationAffectationRecommendationReinvestEditText, "field 'reinvestEditText' and method 'afterReinvestEditTextChange'");
-    target.reinvestEditText = Utils.b(view, R.id.arbitrationAffectationRecommendationReinvestEditText, "field 'reinvestEditText'", EditText.class);
+    target.reinvestEditText = Utils.castView(view, R.id.arbitrationAffectationRecommendationReinvestEditText, "field 'reinvestEditText'", EditText.class);
     reinvestView = view;
     // Only afterTextChanged forwards; the other two callbacks are left empty because the holder
     // asks for AFTER_TEXT_CHANGED only.
@@ -56,7 +56,7 @@ public class ArbitrationRecommendationViewHolder_ViewBinding implements Unbinder
     };
     ((TextView) view).addTextChangedListener(reinvestTextWatcher);
     view = Utils.findRequiredView(source, R.id.arbitrationAffectationRecommendationDeleteImageView, "field 'deleteImageView' and method 'onClickDeleteSupport'");
-    target.deleteImageView = Utils.b(view, R.id.arbitrationAffectationRecommendationDeleteImageView, "field 'deleteImageView'", ImageView.class);
+    target.deleteImageView = Utils.castView(view, R.id.arbitrationAffectationRecommendationDeleteImageView, "field 'deleteImageView'", ImageView.class);
     deleteView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not open two delete
     // dialogs.
@@ -66,10 +66,10 @@ public class ArbitrationRecommendationViewHolder_ViewBinding implements Unbinder
         target.onClickDeleteSupport();
       }
     });
-    target.errorTextView = Utils.e(source, R.id.recommendationManagePurchaseErrorTextView, "field 'errorTextView'", TextView.class);
-    target.errorLinearLayout = Utils.e(source, R.id.recommendationManageErrorTriangleLinearLayout, "field 'errorLinearLayout'", LinearLayout.class);
+    target.errorTextView = Utils.findRequiredViewAsType(source, R.id.recommendationManagePurchaseErrorTextView, "field 'errorTextView'", TextView.class);
+    target.errorLinearLayout = Utils.findRequiredViewAsType(source, R.id.recommendationManageErrorTriangleLinearLayout, "field 'errorLinearLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.arbitrationAffectationRecommendationNoDocumentImageView, "field 'euroFundImageView' and method 'onClickEuroFundDetail'");
-    target.euroFundImageView = Utils.b(view, R.id.arbitrationAffectationRecommendationNoDocumentImageView, "field 'euroFundImageView'", ImageView.class);
+    target.euroFundImageView = Utils.castView(view, R.id.arbitrationAffectationRecommendationNoDocumentImageView, "field 'euroFundImageView'", ImageView.class);
     euroFundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,9 +77,9 @@ public class ArbitrationRecommendationViewHolder_ViewBinding implements Unbinder
         target.onClickEuroFundDetail(p0);
       }
     });
-    target.naTextView = Utils.e(source, R.id.arbitationAffectationRecommendationNoDocumentTextView, "field 'naTextView'", TextView.class);
+    target.naTextView = Utils.findRequiredViewAsType(source, R.id.arbitationAffectationRecommendationNoDocumentTextView, "field 'naTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.arbitrationAffectationRecommendationDocumentImageView, "field 'documentImageView' and method 'onClickDocument'");
-    target.documentImageView = Utils.b(view, R.id.arbitrationAffectationRecommendationDocumentImageView, "field 'documentImageView'", ImageView.class);
+    target.documentImageView = Utils.castView(view, R.id.arbitrationAffectationRecommendationDocumentImageView, "field 'documentImageView'", ImageView.class);
     documentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,13 +22,13 @@ public class AppointmentDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The ids here must match the @BindView annotations on the activity's fields.
-    target.toolbar = Utils.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.viewFlipper = Utils.e(source, R.id.appointmentDetailViewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-    target.appointmentDetailTypeTextView = Utils.e(source, R.id.appointmentDetailTypeTextView, "field 'appointmentDetailTypeTextView'", TextView.class);
-    target.appointmentDetailLocationTextView = Utils.e(source, R.id.appointmentDetailLocationTextView, "field 'appointmentDetailLocationTextView'", TextView.class);
-    target.appointmentDetailDateTextView = Utils.e(source, R.id.appointmentDetailDateTextView, "field 'appointmentDetailDateTextView'", TextView.class);
-    target.appointmentDetailAdvisorTextView = Utils.e(source, R.id.appointmentDetailAdvisorTextView, "field 'appointmentDetailAdvisorTextView'", TextView.class);
-    target.addAppointmentToAgendaButton = Utils.e(source, R.id.addAppointmentToAgendaButton, "field 'addAppointmentToAgendaButton'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.appointmentDetailViewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+    target.appointmentDetailTypeTextView = Utils.findRequiredViewAsType(source, R.id.appointmentDetailTypeTextView, "field 'appointmentDetailTypeTextView'", TextView.class);
+    target.appointmentDetailLocationTextView = Utils.findRequiredViewAsType(source, R.id.appointmentDetailLocationTextView, "field 'appointmentDetailLocationTextView'", TextView.class);
+    target.appointmentDetailDateTextView = Utils.findRequiredViewAsType(source, R.id.appointmentDetailDateTextView, "field 'appointmentDetailDateTextView'", TextView.class);
+    target.appointmentDetailAdvisorTextView = Utils.findRequiredViewAsType(source, R.id.appointmentDetailAdvisorTextView, "field 'appointmentDetailAdvisorTextView'", TextView.class);
+    target.addAppointmentToAgendaButton = Utils.findRequiredViewAsType(source, R.id.addAppointmentToAgendaButton, "field 'addAppointmentToAgendaButton'", Button.class);
   }
 
   @Override

@@ -25,18 +25,18 @@ public class ArbitrationRecommendationFormViewController_ViewBinding implements 
       final ArbitrationRecommendationFormViewController target, View source) {
     this.target = target;
 
-    target.view = Utils.e(source, R.id.arbitrationRecommendationViewGroup, "field 'view'", ViewGroup.class);
-    target.dateGridTextView = Utils.e(source, R.id.arbitrationRecommendationDateGridTextView, "field 'dateGridTextView'", TextView.class);
-    target.supportSellLinearLayout = Utils.e(source, R.id.arbitrationSellRecommendationGridLinearLayout, "field 'supportSellLinearLayout'", LinearLayout.class);
-    target.supportPurchaseLinearLayout = Utils.e(source, R.id.arbitrationAffectationRecommendationGridLinearLayout, "field 'supportPurchaseLinearLayout'", LinearLayout.class);
-    target.totalTextView = Utils.e(source, R.id.arbitrationRecommendationTotalTextView, "field 'totalTextView'", TextView.class);
-    target.numberSupportsTextView = Utils.e(source, R.id.arbitrationRecommendationNumberSupportsTextView, "field 'numberSupportsTextView'", TextView.class);
-    target.numberSupportsLinearLayout = Utils.e(source, R.id.arbitrationRecommendationNumberSupportsLinearLayout, "field 'numberSupportsLinearLayout'", LinearLayout.class);
-    target.addSupportButton = Utils.e(source, R.id.arbitrationRecommendationAddSupportButton, "field 'addSupportButton'", Button.class);
+    target.view = Utils.findRequiredViewAsType(source, R.id.arbitrationRecommendationViewGroup, "field 'view'", ViewGroup.class);
+    target.dateGridTextView = Utils.findRequiredViewAsType(source, R.id.arbitrationRecommendationDateGridTextView, "field 'dateGridTextView'", TextView.class);
+    target.supportSellLinearLayout = Utils.findRequiredViewAsType(source, R.id.arbitrationSellRecommendationGridLinearLayout, "field 'supportSellLinearLayout'", LinearLayout.class);
+    target.supportPurchaseLinearLayout = Utils.findRequiredViewAsType(source, R.id.arbitrationAffectationRecommendationGridLinearLayout, "field 'supportPurchaseLinearLayout'", LinearLayout.class);
+    target.totalTextView = Utils.findRequiredViewAsType(source, R.id.arbitrationRecommendationTotalTextView, "field 'totalTextView'", TextView.class);
+    target.numberSupportsTextView = Utils.findRequiredViewAsType(source, R.id.arbitrationRecommendationNumberSupportsTextView, "field 'numberSupportsTextView'", TextView.class);
+    target.numberSupportsLinearLayout = Utils.findRequiredViewAsType(source, R.id.arbitrationRecommendationNumberSupportsLinearLayout, "field 'numberSupportsLinearLayout'", LinearLayout.class);
+    target.addSupportButton = Utils.findRequiredViewAsType(source, R.id.arbitrationRecommendationAddSupportButton, "field 'addSupportButton'", Button.class);
     View view;
     // The button view is kept in a field so unbind() can detach its click listener.
     view = Utils.findRequiredView(source, R.id.arbitrationRecommendationValidationButton, "field 'validationButton' and method 'onClickValidateButton'");
-    target.validationButton = Utils.b(view, R.id.arbitrationRecommendationValidationButton, "field 'validationButton'", Button.class);
+    target.validationButton = Utils.castView(view, R.id.arbitrationRecommendationValidationButton, "field 'validationButton'", Button.class);
     validationButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class ArbitrationRecommendationFormViewController_ViewBinding implements 
         target.onClickValidateButton();
       }
     });
-    target.errorTotalTextView = Utils.e(source, R.id.recommendationManageTotalErrorTextView, "field 'errorTotalTextView'", TextView.class);
-    target.errorTotalView = Utils.e(source, R.id.recommendationManageTotalErrorTriangleLinearLayout, "field 'errorTotalView'", LinearLayout.class);
+    target.errorTotalTextView = Utils.findRequiredViewAsType(source, R.id.recommendationManageTotalErrorTextView, "field 'errorTotalTextView'", TextView.class);
+    target.errorTotalView = Utils.findRequiredViewAsType(source, R.id.recommendationManageTotalErrorTriangleLinearLayout, "field 'errorTotalView'", LinearLayout.class);
   }
 
   @Override

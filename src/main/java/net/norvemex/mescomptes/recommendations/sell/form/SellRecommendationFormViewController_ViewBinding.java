@@ -23,12 +23,12 @@ public class SellRecommendationFormViewController_ViewBinding implements Unbinde
 
   public SellRecommendationFormViewController_ViewBinding(final SellRecommendationFormViewController target, View source) {
     this.target = target;
-    target.dateGridTextView = Utils.e(source, R.id.sellRecommendationDateGridTextView, "field 'dateGridTextView'", TextView.class);
-    target.supportLinearLayout = Utils.e(source, R.id.sellRecommendationGridLinearLayout, "field 'supportLinearLayout'", LinearLayout.class);
+    target.dateGridTextView = Utils.findRequiredViewAsType(source, R.id.sellRecommendationDateGridTextView, "field 'dateGridTextView'", TextView.class);
+    target.supportLinearLayout = Utils.findRequiredViewAsType(source, R.id.sellRecommendationGridLinearLayout, "field 'supportLinearLayout'", LinearLayout.class);
     View view;
     // The same view supplies both the button field and the click target.
-    view = Utils.d(source, R.id.sellRecommendationResumeButton, "field 'validationButton' and method 'onClickResumeButton'");
-    target.validationButton = Utils.b(view, R.id.sellRecommendationResumeButton, "field 'validationButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.sellRecommendationResumeButton, "field 'validationButton' and method 'onClickResumeButton'");
+    target.validationButton = Utils.castView(view, R.id.sellRecommendationResumeButton, "field 'validationButton'", Button.class);
     resumeButtonView = view;
     // Debouncing drops rapid repeat clicks so validate is not fired twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class SellRecommendationFormViewController_ViewBinding implements Unbinde
         target.onClickResumeButton();
       }
     });
-    target.view = Utils.e(source, R.id.sellRecommendationFormViewGroup, "field 'view'", ViewGroup.class);
+    target.view = Utils.findRequiredViewAsType(source, R.id.sellRecommendationFormViewGroup, "field 'view'", ViewGroup.class);
   }
 
   @Override

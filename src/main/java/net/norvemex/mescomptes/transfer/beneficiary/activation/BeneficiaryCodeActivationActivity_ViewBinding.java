@@ -36,25 +36,25 @@ public class BeneficiaryCodeActivationActivity_ViewBinding implements Unbinder {
                                                        View source) {
     this.target = target;
 
-    target.toolbar = Utils.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rootViewFlipper = Utils.e(source, R.id.beneficiaryCodeActivationRootViewFlipper, "field 'rootViewFlipper'", ViewFlipper.class);
-    target.formViewFlipper = Utils.e(source, R.id.beneficiaryCodeActivationFormViewFlipper, "field 'formViewFlipper'", ViewFlipper.class);
-    target.formTitle = Utils.e(source, R.id.beneficiaryCodeActivationFormTitle, "field 'formTitle'", TextView.class);
-    target.activationCodeInputLayout = Utils.e(source, R.id.beneficiaryCodeActivationCodeInputLayout, "field 'activationCodeInputLayout'", TextInputLayout.class);
-    target.activationCodeInput = Utils.e(source, R.id.beneficiaryCodeActivationCodeInput, "field 'activationCodeInput'", TextInputEditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rootViewFlipper = Utils.findRequiredViewAsType(source, R.id.beneficiaryCodeActivationRootViewFlipper, "field 'rootViewFlipper'", ViewFlipper.class);
+    target.formViewFlipper = Utils.findRequiredViewAsType(source, R.id.beneficiaryCodeActivationFormViewFlipper, "field 'formViewFlipper'", ViewFlipper.class);
+    target.formTitle = Utils.findRequiredViewAsType(source, R.id.beneficiaryCodeActivationFormTitle, "field 'formTitle'", TextView.class);
+    target.activationCodeInputLayout = Utils.findRequiredViewAsType(source, R.id.beneficiaryCodeActivationCodeInputLayout, "field 'activationCodeInputLayout'", TextInputLayout.class);
+    target.activationCodeInput = Utils.findRequiredViewAsType(source, R.id.beneficiaryCodeActivationCodeInput, "field 'activationCodeInput'", TextInputEditText.class);
     // The validate button is both bound to a field and given a click handler, so the same View is
     // also kept for unbind.
     View view = Utils.findRequiredView(source, R.id.beneficiaryCodeActivationValidateButton, "field 'validateButton' and method 'onClickValidateForm'");
-    target.validateButton = Utils.b(view, R.id.beneficiaryCodeActivationValidateButton, "field 'validateButton'", LoadingButton.class);
+    target.validateButton = Utils.castView(view, R.id.beneficiaryCodeActivationValidateButton, "field 'validateButton'", LoadingButton.class);
     validateButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClickValidateForm();
       }
     });
-    target.errorLayout = Utils.e(source, R.id.beneficiaryCodeActivationError, "field 'errorLayout'", FrameLayout.class);
-    target.confirmationLabelTextView = Utils.e(source, R.id.beneficiaryCodeActivationConfirmationTextView, "field 'confirmationLabelTextView'", TextView.class);
-    target.delayLabelTextView = Utils.e(source, R.id.beneficiaryCodeActivationDelayTextView, "field 'delayLabelTextView'", TextView.class);
+    target.errorLayout = Utils.findRequiredViewAsType(source, R.id.beneficiaryCodeActivationError, "field 'errorLayout'", FrameLayout.class);
+    target.confirmationLabelTextView = Utils.findRequiredViewAsType(source, R.id.beneficiaryCodeActivationConfirmationTextView, "field 'confirmationLabelTextView'", TextView.class);
+    target.delayLabelTextView = Utils.findRequiredViewAsType(source, R.id.beneficiaryCodeActivationDelayTextView, "field 'delayLabelTextView'", TextView.class);
     // The confirmation and code-not-received buttons only get click handlers; they are not kept as
     // activity fields.
     view = Utils.findRequiredView(source, R.id.beneficiaryCodeActivationConfirmationButton, "method 'onClickConfirmationEnd'");

@@ -18,8 +18,8 @@ public class CommentController_ViewBinding implements Unbinder {
     public CommentController_ViewBinding(CommentController target, View source) {
         this.target = target;
 
-        target.appointmentCommentEditText = Utils.e(source, R.id.appointmentCommentEditText, "field 'appointmentCommentEditText'", EditText.class);
-        target.appointmentCommentCharsProgressTextView = Utils.e(source, R.id.appointmentCommentCharsProgressTextView, "field 'appointmentCommentCharsProgressTextView'", TextView.class);
+        target.appointmentCommentEditText = Utils.findRequiredViewAsType(source, R.id.appointmentCommentEditText, "field 'appointmentCommentEditText'", EditText.class);
+        target.appointmentCommentCharsProgressTextView = Utils.findRequiredViewAsType(source, R.id.appointmentCommentCharsProgressTextView, "field 'appointmentCommentCharsProgressTextView'", TextView.class);
     }
 
     @Override

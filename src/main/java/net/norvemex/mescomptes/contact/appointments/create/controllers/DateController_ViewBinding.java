@@ -25,7 +25,7 @@ public class DateController_ViewBinding implements Unbinder {
         // The description names both the field and the click method so a missing view reports both
         // uses.
         view = Utils.findRequiredView(source, R.id.appointmentDateEditText, "field 'appointmentDateEditText' and method 'onAppointmentDateEditTextClicked'");
-        target.appointmentDateEditText = Utils.b(view, R.id.appointmentDateEditText, "field 'appointmentDateEditText'", TextView.class);
+        target.appointmentDateEditText = Utils.castView(view, R.id.appointmentDateEditText, "field 'appointmentDateEditText'", TextView.class);
         dateEditTextView = view;
         // The debouncing listener ignores rapid repeat taps, so only one dialog opens at a time.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,9 +34,9 @@ public class DateController_ViewBinding implements Unbinder {
                 target.onAppointmentDateEditTextClicked();
             }
         });
-        target.warningNoAdvisorTextView = Utils.e(source, R.id.warningNoAdvisorTextView, "field 'warningNoAdvisorTextView'", TextView.class);
+        target.warningNoAdvisorTextView = Utils.findRequiredViewAsType(source, R.id.warningNoAdvisorTextView, "field 'warningNoAdvisorTextView'", TextView.class);
 
-        target.advisorAvailabilityLoader = Utils.e(source, R.id.advisorAvailabilityLoader, "field 'advisorAvailabilityLoader'", ProgressBar.class);
+        target.advisorAvailabilityLoader = Utils.findRequiredViewAsType(source, R.id.advisorAvailabilityLoader, "field 'advisorAvailabilityLoader'", ProgressBar.class);
     }
 
     @Override

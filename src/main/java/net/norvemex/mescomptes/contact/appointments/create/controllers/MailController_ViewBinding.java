@@ -18,9 +18,9 @@ public class MailController_ViewBinding implements Unbinder {
     public MailController_ViewBinding(MailController target, View source) {
         this.target = target;
 
-        target.appointmentMailTitleEditText = Utils.e(source, R.id.appointmentMailTitleEditText, "field 'appointmentMailTitleEditText'", TextView.class);
-        target.appointmentMailEditText = Utils.e(source, R.id.appointmentMailEditText, "field 'appointmentMailEditText'", EditText.class);
-        target.warningMailNotValid = Utils.e(source, R.id.warningMailNotValid, "field 'warningMailNotValid'", TextView.class);
+        target.appointmentMailTitleEditText = Utils.findRequiredViewAsType(source, R.id.appointmentMailTitleEditText, "field 'appointmentMailTitleEditText'", TextView.class);
+        target.appointmentMailEditText = Utils.findRequiredViewAsType(source, R.id.appointmentMailEditText, "field 'appointmentMailEditText'", EditText.class);
+        target.warningMailNotValid = Utils.findRequiredViewAsType(source, R.id.warningMailNotValid, "field 'warningMailNotValid'", TextView.class);
     }
 
     @Override

@@ -18,9 +18,9 @@ public class PhoneController_ViewBinding implements Unbinder {
     public PhoneController_ViewBinding(PhoneController target, View source) {
         this.target = target;
 
-        target.appointmentPhoneTitleTextView = Utils.e(source, R.id.appointmentPhoneTitleTextView, "field 'appointmentPhoneTitleTextView'", TextView.class);
-        target.appointmentPhoneEditText = Utils.e(source, R.id.appointmentPhoneEditText, "field 'appointmentPhoneEditText'", EditText.class);
-        target.warningPhoneNotValid = Utils.e(source, R.id.warningPhoneNotValid, "field 'warningPhoneNotValid'", TextView.class);
+        target.appointmentPhoneTitleTextView = Utils.findRequiredViewAsType(source, R.id.appointmentPhoneTitleTextView, "field 'appointmentPhoneTitleTextView'", TextView.class);
+        target.appointmentPhoneEditText = Utils.findRequiredViewAsType(source, R.id.appointmentPhoneEditText, "field 'appointmentPhoneEditText'", EditText.class);
+        target.warningPhoneNotValid = Utils.findRequiredViewAsType(source, R.id.warningPhoneNotValid, "field 'warningPhoneNotValid'", TextView.class);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class RecallController_ViewBinding implements Unbinder {
     public RecallController_ViewBinding(RecallController target, View source) {
         this.target = target;
 
-        target.appointmentRecallTitleTextView = Utils.e(source, R.id.appointmentRecallTitleTextView, "field 'appointmentRecallTitleTextView'", TextView.class);
-        target.appointmentRecallRadioGroup = Utils.e(source, R.id.appointmentRecallRadioGroup, "field 'appointmentRecallRadioGroup'", RadioGroup.class);
+        target.appointmentRecallTitleTextView = Utils.findRequiredViewAsType(source, R.id.appointmentRecallTitleTextView, "field 'appointmentRecallTitleTextView'", TextView.class);
+        target.appointmentRecallRadioGroup = Utils.findRequiredViewAsType(source, R.id.appointmentRecallRadioGroup, "field 'appointmentRecallRadioGroup'", RadioGroup.class);
     }
 
     @Override

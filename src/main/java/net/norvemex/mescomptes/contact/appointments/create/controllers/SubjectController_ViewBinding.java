@@ -17,7 +17,7 @@ public class SubjectController_ViewBinding implements Unbinder {
     public SubjectController_ViewBinding(SubjectController target, View source) {
         this.target = target;
 
-        target.appointmentReasonSpinner = Utils.e(source, R.id.appointmentReasonSpinner, "field 'appointmentReasonSpinner'", Spinner.class);
+        target.appointmentReasonSpinner = Utils.findRequiredViewAsType(source, R.id.appointmentReasonSpinner, "field 'appointmentReasonSpinner'", Spinner.class);
     }
 
     @Override
