@@ -171,11 +171,11 @@ public class InboxFragment extends PasswordVerifyingActivity implements TabLayou
         // These request codes must match the ones passed in openWriteMessage (1664) and
         // openMessageDetail (13113).
         if (requestCode == 1664 && resultCode == Activity.RESULT_OK) {
-            Snackbar.make(rootContainer, R.string.contact_send_success, Snackbar.LENGTH_SHORT).U();
+            Snackbar.make(rootContainer, R.string.contact_send_success, Snackbar.LENGTH_SHORT).show();
         }
 
         if (requestCode == 13113 && resultCode == Activity.RESULT_OK) {
-            Snackbar.make(rootContainer, R.string.contact_delete_message_success, Snackbar.LENGTH_LONG).U();
+            Snackbar.make(rootContainer, R.string.contact_delete_message_success, Snackbar.LENGTH_LONG).show();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -269,10 +269,10 @@ public class InboxFragment extends PasswordVerifyingActivity implements TabLayou
             // With unread messages the count is filled into contact_received_unread. Otherwise the
             // plain label is used.
             if (inbox.hasUnread()) {
-                receivedTab.s(getString(R.string.contact_received_unread, inbox.getUnreadCount()));
+                receivedTab.setText(getString(R.string.contact_received_unread, inbox.getUnreadCount()));
             }
             else {
-                receivedTab.s(getString(R.string.contact_received));
+                receivedTab.setText(getString(R.string.contact_received));
             }
         }
 

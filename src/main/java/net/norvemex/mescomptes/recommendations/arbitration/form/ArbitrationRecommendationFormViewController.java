@@ -243,7 +243,7 @@ public class ArbitrationRecommendationFormViewController implements ArbitrationF
                 List<ResolveInfo> list = packageManager.queryIntentActivities(pdfIntent, PackageManager.MATCH_DEFAULT_ONLY);
                 presenter.onCancel();
                 if (list.isEmpty()) {
-                    Snackbar.make(view, R.string.download_document_no_pdf_reader, Snackbar.LENGTH_SHORT).U();
+                    Snackbar.make(view, R.string.download_document_no_pdf_reader, Snackbar.LENGTH_SHORT).show();
                 } else {
                     context.startActivity(pdfIntent);
                 }
@@ -318,7 +318,7 @@ public class ArbitrationRecommendationFormViewController implements ArbitrationF
     @Override
     @SuppressLint("WrongConstant")
     public void showLoadError() {
-        Snackbar.make(view, R.string.recommendation_add_support_dont_work, Snackbar.LENGTH_SHORT).U();
+        Snackbar.make(view, R.string.recommendation_add_support_dont_work, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
