@@ -38,8 +38,8 @@ public abstract class GenericInboxFragment extends PasswordVerifyingActivity imp
     public InboxAdapter adapter;
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView public ViewFlipper rootViewFlipper;
-    @BindView public FrameLayout errorFrameLayout;
+    @BindView(R.id.rootViewFlipper) public ViewFlipper rootViewFlipper;
+    @BindView(R.id.errorInboxFrame) public FrameLayout errorFrameLayout;
 
     public ErrorViewController errorController;
     /**

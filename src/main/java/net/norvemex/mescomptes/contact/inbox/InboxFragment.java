@@ -41,9 +41,9 @@ import net.norvemex.mescomptes.home.HomeActivity;
  */
 public class InboxFragment extends PasswordVerifyingActivity implements TabLayout.OnTabSelectedListener {
 
-    @BindView public ViewGroup rootContainer;
-    @BindView public TabLayout inboxTabLayout;
-    @BindView public ViewFlipper inboxViewFlipper;
+    @BindView(R.id.rootContainer) public ViewGroup rootContainer;
+    @BindView(R.id.inboxTabLayout) public TabLayout inboxTabLayout;
+    @BindView(R.id.inboxViewFlipper) public ViewFlipper inboxViewFlipper;
 
     public ContactFragment container;
     /**

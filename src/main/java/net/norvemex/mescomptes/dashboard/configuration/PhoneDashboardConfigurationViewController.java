@@ -20,7 +20,7 @@ import net.norvemex.mescomptes.dashboard.viewholder.MainWidgetViewHolder;
  * that single list.
  */
 class PhoneDashboardConfigurationViewController implements DashboardConfigurationScreen, HolderListener {
-  @BindView public RecyclerView recyclerView;
+  @BindView(R.id.recyclerView) public RecyclerView recyclerView;
 
   public DashboardConfigurationEditAdapter adapter;
   public ItemTouchHelper itemTouchHelper;

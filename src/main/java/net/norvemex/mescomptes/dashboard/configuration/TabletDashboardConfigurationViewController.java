@@ -23,8 +23,8 @@ import net.norvemex.mescomptes.dashboard.viewholder.MainWidgetViewHolder;
 public class TabletDashboardConfigurationViewController implements DashboardConfigurationScreen, HolderListener, ExpandListener {
 
   //region Injected views
-  @BindView public RecyclerView enabledRecyclerView;
-  @BindView public RecyclerView disabledRecyclerView;
+  @BindView(R.id.enabledRecyclerView) public RecyclerView enabledRecyclerView;
+  @BindView(R.id.disabledRecyclerView) public RecyclerView disabledRecyclerView;
   //endregion
 
   public DashboardConfigurationActiveAdapter enabledAdapter;

@@ -30,11 +30,11 @@ public class AggregationConfirmInternalAccountActivity extends GreenActivity imp
 
     private static final String ARG_AGENCY_NUMBER = "bundle_key_agency_number";
     private static final String ARG_ACCOUNT_NUMBER = "bundle_key_account_number";
-    @BindView public Toolbar toolbar;
-    @BindView public TextView agencyNumberTextView;
-    @BindView public TextView accountNumberTextView;
-    @BindView public TextView addingDateTextView;
-    @BindView public LoadingButton confirmButton;
+    @BindView(R.id.toolbar) public Toolbar toolbar;
+    @BindView(R.id.agencyNumberTextView) public TextView agencyNumberTextView;
+    @BindView(R.id.accountNumberTextView) public TextView accountNumberTextView;
+    @BindView(R.id.addingDateTextView) public TextView addingDateTextView;
+    @BindView(R.id.confirmAddingInternalAccountButton) public LoadingButton confirmButton;
     public ConfirmationPresenter presenter;
     /**
      * Wrapper around the view that the presenter's callbacks go through; it is attached in onStart
