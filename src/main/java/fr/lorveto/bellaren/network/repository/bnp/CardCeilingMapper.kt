@@ -64,11 +64,11 @@ class CardCeilingMapper(
             dateFormatter.parseSmallDate(jsonCardCeilings.minEndDate)
         val maxEndDate = dateFormatter.parseSmallDate(jsonCardCeilings.maxEndDate)
         return CardCeilingsUpdateDetails(
-            paymentCeilings = paymentCeilings,
-            withdrawCeilings = withdrawCeilings,
-            defaultEndDate = defaultEndDate,
-            minEndDate = minEndDate,
-            maxEndDate = maxEndDate
+            ceilingPaymentlist = paymentCeilings,
+            ceilingWithdrawallist = withdrawCeilings,
+            endDefaultDate = defaultEndDate,
+            endMinDate = minEndDate,
+            endMaxDate = maxEndDate
         )
     }
 }

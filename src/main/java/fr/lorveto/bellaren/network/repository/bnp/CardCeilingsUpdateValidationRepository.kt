@@ -40,7 +40,7 @@ class CardCeilingsUpdateValidationRepository(dataSource: DataSource<CardCeilings
         // After a successful update the cached ceilings for this card and channel are removed, so
         // the next snapshot is fetched again; if load throws, the cache is kept.
         return this.load(cardCeilingsUpdateConfiguration)
-                .also { cacheManager.remove(CommonModule.buildCacheKey(CardCeilingsConfiguration(cardCeilingsUpdateConfiguration.card, cardCeilingsUpdateConfiguration.canal))) }
+                .also { cacheManager.remove(BnpCacheKeys.buildCacheKey(CardCeilingsConfiguration(cardCeilingsUpdateConfiguration.card, cardCeilingsUpdateConfiguration.canal))) }
     }
 
     override fun buildCacheKey(param: CardCeilingsUpdateConfiguration): String? {

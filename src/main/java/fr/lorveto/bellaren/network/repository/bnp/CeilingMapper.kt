@@ -10,16 +10,16 @@ class CeilingMapper(private val dateFormatter: DateFormatter) {
      * ceilingValue.
      */
     fun mapCeilings(jsonCardCeilings: JsonCardCeilingsUpdateResponseData): CardCeilingsUpdateDetails =
-            CardCeilingsUpdateDetails(paymentCeilings = (jsonCardCeilings.ceilings.paymentCeilings?.map { data ->
-                CardCeilingValue(ceilingValue = data.amount, associatedAmounts = data.associatedAmounts)
+            CardCeilingsUpdateDetails(ceilingPaymentlist = (jsonCardCeilings.ceilings.paymentCeilings?.map { data ->
+                CardCeilingValue(ceilingValue = data.amount, ceilingAssociated = data.associatedAmounts)
             }?.sortedWith(PaymentCeilingComparator()) ?: emptyList()),
-                                      withdrawCeilings = (jsonCardCeilings.ceilings.withdrawCeilings?.map { data ->
+                                      ceilingWithdrawallist = (jsonCardCeilings.ceilings.withdrawCeilings?.map { data ->
                                           CardCeilingValue(ceilingValue = data.amount,
-                                                           associatedAmounts = data.associatedAmounts)
+                                                           ceilingAssociated = data.associatedAmounts)
                                       }?.sortedWith(
                                               WithdrawCeilingComparator()) ?: emptyList()),
-                                      dfp1 = dateFormatter.parseLocalDate(jsonCardCeilings.ceilings.defaultEndDate),
-                                      dfp2 = dateFormatter.parseLocalDate(jsonCardCeilings.ceilings.minEndDate),
-                                      dfp3 = dateFormatter.parseLocalDate(jsonCardCeilings.ceilings.maxEndDate))
+                                      endDefaultDate = dateFormatter.parseSmallDate(jsonCardCeilings.ceilings.defaultEndDate),
+                                      endMinDate = dateFormatter.parseSmallDate(jsonCardCeilings.ceilings.minEndDate),
+                                      endMaxDate = dateFormatter.parseSmallDate(jsonCardCeilings.ceilings.maxEndDate))
 
 }
