@@ -1,10 +1,9 @@
 package net.norvemex.mescomptes.contact.inbox;
 
-import fr.lorveto.android.common.contact.inbox.InboxMessageLoader;
 import fr.lorveto.android.common.contact.inbox.InboxResultListener;
 import fr.lorveto.android.common.contact.viewmodel.InboxResultViewModel;
 import fr.lorveto.core.interactors.contact.GroupedByMonthInbox;
-import net.norvemex.mescomptes.contact.viewmodel.GreenInboxResult;
+import net.norvemex.mescomptes.contact.viewmodel.GreenInboxResultViewModel;
 
 /**
  * Loads received messages, groups them by month and sends one result to the view.
@@ -12,10 +11,10 @@ import net.norvemex.mescomptes.contact.viewmodel.GreenInboxResult;
 public class DefaultInboxPresenter implements InboxPresenter {
   public final InboxView view;
 
-  public final InboxMessageLoader messageLoader;
+  public final fr.lorveto.android.common.contact.inbox.InboxPresenter messageLoader;
 
   public DefaultInboxPresenter(InboxView view,
-      InboxMessageLoader messageLoader) {
+      fr.lorveto.android.common.contact.inbox.InboxPresenter messageLoader) {
     this.view = view;
     this.messageLoader = messageLoader;
   }
@@ -29,7 +28,7 @@ public class DefaultInboxPresenter implements InboxPresenter {
         InboxResultViewModel viewModel = new InboxResultViewModel(getMessageLoader(DefaultInboxPresenter.this).buildItems(received.getMessagesByMonth()));
         // The unread flag is true for any count other than zero, so a count of 0 means no unread
         // badge.
-        GreenInboxResult result = new GreenInboxResult(viewModel, received.getUnreadCount(), received.getUnreadCount() != 0);
+        GreenInboxResultViewModel result = new GreenInboxResultViewModel(viewModel, received.getUnreadCount(), received.getUnreadCount() != 0);
         getView(DefaultInboxPresenter.this).showMessages(result);
       }
     });
@@ -39,7 +38,7 @@ public class DefaultInboxPresenter implements InboxPresenter {
     return instance.view;
   }
 
-  public static InboxMessageLoader getMessageLoader(
+  public static fr.lorveto.android.common.contact.inbox.InboxPresenter getMessageLoader(
       DefaultInboxPresenter instance) {
     return instance.messageLoader;
   }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.contact.inbox;
 
-import net.norvemex.mescomptes.contact.viewmodel.GreenInboxResult;
+import net.norvemex.mescomptes.contact.viewmodel.GreenInboxResultViewModel;
 
 import java.util.concurrent.Executor;
 
@@ -20,7 +20,7 @@ public final class ExecutorInboxView implements InboxView, com.elnovex.executord
   }
 
   @Override
-  public void showMessages(GreenInboxResult result) {
+  public void showMessages(GreenInboxResultViewModel result) {
     this.executor.execute(new Runnable() {
       @Override public void run() {
         // The delegate is read again on the executor thread, so calls queued before detaching are

@@ -25,7 +25,7 @@ import javax.inject.Inject;
 import net.norvemex.mescomptes.PasswordVerifyingActivity;
 import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.contact.accountdetail.AccountMessageDetailActivity;
-import net.norvemex.mescomptes.contact.viewmodel.GreenInboxResult;
+import net.norvemex.mescomptes.contact.viewmodel.GreenInboxResultViewModel;
 import net.norvemex.mescomptes.main.AppComponentHolder;
 
 /**
@@ -149,7 +149,7 @@ public abstract class GenericInboxFragment extends PasswordVerifyingActivity imp
     }
 
     @Override
-    public void showMessages(GreenInboxResult inbox) {
+    public void showMessages(GreenInboxResultViewModel inbox) {
         // Clearing first makes each delivery replace the list rather than append to it.
         adapter.clearItems();
 

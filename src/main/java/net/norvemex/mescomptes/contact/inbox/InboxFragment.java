@@ -32,7 +32,7 @@ import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.contact.ContactFragment;
 import net.norvemex.mescomptes.contact.inbox.write.WriteMessageActivity;
 import net.norvemex.mescomptes.contact.message.MessageDetailActivity;
-import net.norvemex.mescomptes.contact.viewmodel.GreenInboxResult;
+import net.norvemex.mescomptes.contact.viewmodel.GreenInboxResultViewModel;
 import net.norvemex.mescomptes.home.HomeActivity;
 
 /**
@@ -263,7 +263,7 @@ public class InboxFragment extends PasswordVerifyingActivity implements TabLayou
         getActivity().supportInvalidateOptionsMenu();
     }
 
-    public void showUnreadCount(GreenInboxResult inbox) {
+    public void showUnreadCount(GreenInboxResultViewModel inbox) {
         TabLayout.Tab receivedTab = inboxTabLayout.getTabAt(0);
         if (receivedTab != null) {
             // With unread messages the count is filled into contact_received_unread. Otherwise the

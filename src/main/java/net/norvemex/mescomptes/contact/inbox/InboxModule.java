@@ -23,7 +23,7 @@ public class InboxModule {
       SessionStore sessionStore) {
     // load() first hops onto the executor and only then reaches DefaultInboxPresenter, so loading
     // never runs on the caller's thread.
-    return new ExecutorInboxPresenter(executor, new DefaultInboxPresenter(view, new fr.lorveto.android.common.contact.inbox.InboxMessageLoader(view, interactor, dateFormatter, errorProvider, featureFlipper, resources, sessionStore)));
+    return new ExecutorInboxPresenter(executor, new DefaultInboxPresenter(view, new fr.lorveto.android.common.contact.inbox.InboxPresenter(view, interactor, dateFormatter, errorProvider, featureFlipper, resources, sessionStore)));
   }
 
   public InboxView provideView(com.elnovex.executordecorator.a<InboxView> decorator) {

@@ -1,11 +1,10 @@
 package net.norvemex.mescomptes.contact.inbox;
 
-import fr.lorveto.android.common.contact.inbox.CommonInboxView;
-import net.norvemex.mescomptes.contact.viewmodel.GreenInboxResult;
+import net.norvemex.mescomptes.contact.viewmodel.GreenInboxResultViewModel;
 
 /**
  * Inbox view that also receives the grouped message result.
  */
-public interface InboxView extends CommonInboxView {
-  void showMessages(GreenInboxResult result);
+public interface InboxView extends fr.lorveto.android.common.contact.inbox.InboxView {
+  void showMessages(GreenInboxResultViewModel result);
 }
