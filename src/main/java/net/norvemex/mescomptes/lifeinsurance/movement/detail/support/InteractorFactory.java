@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.core.interactors.lifeinsurance.movement.LifeInsuranceMovementInteractor;
 import fr.lorveto.core.interactors.lifeinsurance.movement.detailsupport.MovementDetailSupportInteractor;
-import fr.lorveto.core.repository.lifeinsurance.movement.detail.support.MovementSupportRepository;
+import fr.lorveto.core.repository.lifeinsurance.movement.detail.support.MovementDetailRepository;
 
 /**
  * Builds the detail-support interactor from the module; a null result is rejected by
@@ -13,7 +13,7 @@ import fr.lorveto.core.repository.lifeinsurance.movement.detail.support.Movement
 public final class InteractorFactory {
 
     public static MovementDetailSupportInteractor proxyProvideDetailSupportInteractor(SupportModule supportModule,
-            MovementSupportRepository detailRepository,
+            MovementDetailRepository detailRepository,
             LifeInsuranceMovementInteractor movementInteractor) {
         return Preconditions.checkNotNullFromProvides(supportModule.provideDetailSupportInteractor(detailRepository, movementInteractor));
     }

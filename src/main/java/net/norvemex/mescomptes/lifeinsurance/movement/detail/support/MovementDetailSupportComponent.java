@@ -1,7 +1,7 @@
 package net.norvemex.mescomptes.lifeinsurance.movement.detail.support;
 
 import dagger.internal.Preconditions;
-import fr.lorveto.android.common.formatter.CommonFormatter;
+import fr.lorveto.android.common.formatter.QuantityFormatter;
 import fr.lorveto.android.common.lifeinsurance.LifeInsuranceRepositoryModule;
 import fr.lorveto.android.common.lifeinsurance.MovementRepositoryFactory;
 import fr.lorveto.android.common.lifeinsurance.MovementSupportRepositoryProviderFactory;
@@ -11,7 +11,7 @@ import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.lifeinsurance.movement.LifeInsuranceMovementInteractor;
 import fr.lorveto.core.interactors.lifeinsurance.movement.detailsupport.MovementDetailSupportInteractor;
 import fr.lorveto.core.repository.lifeinsurance.movement.MovementRepository;
-import fr.lorveto.core.repository.lifeinsurance.movement.detail.support.MovementSupportRepository;
+import fr.lorveto.core.repository.lifeinsurance.movement.detail.support.MovementDetailRepository;
 import fr.lorveto.shared.android.AnalyticsInjector;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import fr.lorveto.shared.android.formatter.CurrencyFormatter;
@@ -118,7 +118,7 @@ public final class MovementDetailSupportComponent {
             return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
-        public final MovementSupportRepository provideRepository() {
+        public final MovementDetailRepository provideRepository() {
             return MovementSupportRepositoryProviderFactory
                     .provideMovementSupportRepository(lifeInsuranceModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
@@ -150,7 +150,7 @@ public final class MovementDetailSupportComponent {
                     .proxyProvideSupportDetailView(supportModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
                             provideDetailSupportInteractor(), providePresenter(),
                             Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), new CurrencyFormatter(),
-                            new PercentFormatter(), new CommonFormatter(), new DateFormatter());
+                            new PercentFormatter(), new QuantityFormatter(), new DateFormatter());
         }
 
         /**

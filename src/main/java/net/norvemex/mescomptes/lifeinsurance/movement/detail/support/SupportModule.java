@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.lifeinsurance.movement.detail.support;
 
-import fr.lorveto.android.common.formatter.CommonFormatter;
+import fr.lorveto.android.common.formatter.QuantityFormatter;
 import fr.lorveto.android.common.lifeinsurance.movement.detail.support.MovementDetailSupportView;
 import fr.lorveto.android.common.lifeinsurance.movement.detail.support.SupportDetailPresenter;
 import fr.lorveto.android.common.lifeinsurance.movement.detail.support.SupportDetailView;
@@ -8,7 +8,7 @@ import fr.lorveto.core.common.ErrorProvider;
 import fr.lorveto.core.interactors.lifeinsurance.movement.LifeInsuranceMovementInteractor;
 import fr.lorveto.core.interactors.lifeinsurance.movement.detailsupport.MovementDetailSupportInteractor;
 import fr.lorveto.core.repository.lifeinsurance.movement.MovementRepository;
-import fr.lorveto.core.repository.lifeinsurance.movement.detail.support.MovementSupportRepository;
+import fr.lorveto.core.repository.lifeinsurance.movement.detail.support.MovementDetailRepository;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import fr.lorveto.shared.android.formatter.CurrencyFormatter;
 import fr.lorveto.shared.android.formatter.DateFormatter;
@@ -21,7 +21,7 @@ public class SupportModule {
                                                       MovementDetailSupportInteractor detailSupportInteractor,
                                                       MovementDetailSupportView presenter, ErrorProvider errorProvider,
                                                       CurrencyFormatter currencyFormatter, PercentFormatter percentFormatter,
-                                                      CommonFormatter commonFormatter, DateFormatter dateFormatter) {
+                                                      QuantityFormatter commonFormatter, DateFormatter dateFormatter) {
         // The presenter receives the view decorator, not the fragment, so its results go through
         // the main-thread executor.
         SupportDetailPresenter detailPresenter = new SupportDetailPresenter(errorProvider, dateFormatter,
@@ -31,7 +31,7 @@ public class SupportModule {
         return new AsyncSupportService(executor, detailPresenter);
     }
 
-    public MovementDetailSupportInteractor provideDetailSupportInteractor(MovementSupportRepository detailRepository,
+    public MovementDetailSupportInteractor provideDetailSupportInteractor(MovementDetailRepository detailRepository,
                                                                           LifeInsuranceMovementInteractor movementInteractor) {
         return new MovementDetailSupportInteractor(detailRepository, movementInteractor);
     }

@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.lifeinsurance.movement.detail.support;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fr.lorveto.android.common.formatter.CommonFormatter;
+import fr.lorveto.android.common.formatter.QuantityFormatter;
 import fr.lorveto.android.common.lifeinsurance.movement.detail.support.MovementDetailSupportView;
 import fr.lorveto.android.common.lifeinsurance.movement.detail.support.SupportDetailView;
 import fr.lorveto.core.common.ErrorProvider;
@@ -22,7 +22,7 @@ public final class SupportServiceFactory {
             MovementDetailSupportInteractor detailSupportInteractor,
             MovementDetailSupportView presenter, ErrorProvider errorProvider,
             CurrencyFormatter currencyFormatter, PercentFormatter percentFormatter,
-            CommonFormatter commonFormatter, DateFormatter dateFormatter) {
+            QuantityFormatter commonFormatter, DateFormatter dateFormatter) {
         return Preconditions.checkNotNullFromProvides(supportModule
                 .provideSupportDetailView(executor, detailSupportInteractor, presenter, errorProvider, currencyFormatter,
                         percentFormatter, commonFormatter, dateFormatter));
