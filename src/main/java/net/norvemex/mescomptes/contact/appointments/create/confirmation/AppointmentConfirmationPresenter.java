@@ -8,8 +8,8 @@ import fr.lorveto.shared.android.formatter.DateFormatter;
 import fr.lorveto.shared.network.helpers.DateHelper;
 
 import net.norvemex.mescomptes.R;
-import net.norvemex.mescomptes.contact.appointments.list.infrastructure.viewmodel.CalendarEventViewModel;
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentViewModel;
+import net.norvemex.mescomptes.contact.appointments.list.infrastructure.viewmodel.AppointmentCalendarViewModel;
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummaryViewModel;
 
 import org.threeten.bp.LocalDateTime;
 
@@ -46,11 +46,11 @@ public class AppointmentConfirmationPresenter implements ConfirmationLoader {
         }
     }
 
-    public final AppointmentViewModel toSummaryViewModel(AppointmentForm model) {
+    public final AppointmentCreateSummaryViewModel toSummaryViewModel(AppointmentForm model) {
         final String formattedDate = formatter.formatDate(model.getDate());
         final String formattedTime = formatter.formatTime(model.getTime());
 
-        return new AppointmentViewModel(
+        return new AppointmentCreateSummaryViewModel(
                 model.getReadableAdvisor(),
                 null,
                 null,
@@ -62,7 +62,7 @@ public class AppointmentConfirmationPresenter implements ConfirmationLoader {
         );
     }
 
-    public final CalendarEventViewModel toAppointmentListItem(AppointmentForm model) {
+    public final AppointmentCalendarViewModel toAppointmentListItem(AppointmentForm model) {
         // A null time falls back to LocalDateTime.MIN for the start, but addSlotDuration still dereferences the
         // null time.
         final LocalDateTime startDate = model.getTime() != null ? model.getTime() : LocalDateTime.MIN;
@@ -71,7 +71,7 @@ public class AppointmentConfirmationPresenter implements ConfirmationLoader {
         final String title = resources.getString(R.string.contact_appointment_calendar_title, model.getReadableAdvisorFirstName(),
                 model.getReadableAdvisorLastName());
 
-        return new CalendarEventViewModel(
+        return new AppointmentCalendarViewModel(
                 DateHelper.toDate(startDate).getTime(),
                 DateHelper.toDate(endDate).getTime(),
                 resources.getString(R.string.contact_appointment_calendar_location, model.getReadableBranch(),

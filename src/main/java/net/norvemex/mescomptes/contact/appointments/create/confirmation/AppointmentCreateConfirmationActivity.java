@@ -19,8 +19,8 @@ import net.norvemex.mescomptes.GreenActivity;
 import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.contact.appointments.CalendarIntents;
 import net.norvemex.mescomptes.contact.appointments.create.AppointmentCreateComponent;
-import net.norvemex.mescomptes.contact.appointments.list.infrastructure.viewmodel.CalendarEventViewModel;
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentViewModel;
+import net.norvemex.mescomptes.contact.appointments.list.infrastructure.viewmodel.AppointmentCalendarViewModel;
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummaryViewModel;
 import net.norvemex.mescomptes.main.AppComponentHolder;
 
 /**
@@ -117,7 +117,7 @@ public class AppointmentCreateConfirmationActivity extends GreenActivity impleme
     /**
      * Description for TalkBack on contact appointment description layout.
      */
-    public final void setAccessibilityDescriptions(AppointmentViewModel summary) {
+    public final void setAccessibilityDescriptions(AppointmentCreateSummaryViewModel summary) {
         // Each layout gets a spoken description built from the same summary values shown on
         // screen.
         appointmentConfirmationAdvisorLayout.setContentDescription(getString(R.string.contact_appointment_detail_advisor_accessibility,
@@ -133,7 +133,7 @@ public class AppointmentCreateConfirmationActivity extends GreenActivity impleme
     }
 
     @Override
-    public void showSummary(AppointmentViewModel summary) {
+    public void showSummary(AppointmentCreateSummaryViewModel summary) {
         this.appointmentConfirmationTypeTextView.setText(summary.getType());
         this.appointmentConfirmationBranchTextView.setText(summary.getBranch());
         this.appointmentConfirmationReasonTextView.setText(summary.getReason());
@@ -145,7 +145,7 @@ public class AppointmentCreateConfirmationActivity extends GreenActivity impleme
     }
 
     @Override
-    public void showAgendaEntry(final CalendarEventViewModel entry) {
+    public void showAgendaEntry(final AppointmentCalendarViewModel entry) {
         // The listener captures this entry; a later call replaces it, so the button always uses
         // the latest event.
         this.appointmentAddToAgendaButton.setOnClickListener(new View.OnClickListener() {

@@ -1,14 +1,14 @@
 package net.norvemex.mescomptes.contact.appointments.create.confirmation;
 
-import net.norvemex.mescomptes.contact.appointments.list.infrastructure.viewmodel.CalendarEventViewModel;
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentViewModel;
+import net.norvemex.mescomptes.contact.appointments.list.infrastructure.viewmodel.AppointmentCalendarViewModel;
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummaryViewModel;
 
 /**
  * Callbacks used by the presenter to display the created appointment.
  */
 public interface ConfirmationView {
 
-    void showSummary(AppointmentViewModel summary);
+    void showSummary(AppointmentCreateSummaryViewModel summary);
 
-    void showAgendaEntry(CalendarEventViewModel entry);
+    void showAgendaEntry(AppointmentCalendarViewModel entry);
 }

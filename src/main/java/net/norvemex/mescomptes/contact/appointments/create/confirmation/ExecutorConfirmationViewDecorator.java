@@ -2,8 +2,8 @@ package net.norvemex.mescomptes.contact.appointments.create.confirmation;
 
 import java.util.concurrent.Executor;
 
-import net.norvemex.mescomptes.contact.appointments.list.infrastructure.viewmodel.CalendarEventViewModel;
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentViewModel;
+import net.norvemex.mescomptes.contact.appointments.list.infrastructure.viewmodel.AppointmentCalendarViewModel;
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummaryViewModel;
 
 /**
  * A {@link ConfirmationView} which execute all of its method on a specify {@link
@@ -23,7 +23,7 @@ public final class ExecutorConfirmationViewDecorator implements ConfirmationView
     }
 
     @Override
-    public void showSummary(final AppointmentViewModel summary) {
+    public void showSummary(final AppointmentCreateSummaryViewModel summary) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -37,7 +37,7 @@ public final class ExecutorConfirmationViewDecorator implements ConfirmationView
     }
 
     @Override
-    public void showAgendaEntry(final CalendarEventViewModel entry) {
+    public void showAgendaEntry(final AppointmentCalendarViewModel entry) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
