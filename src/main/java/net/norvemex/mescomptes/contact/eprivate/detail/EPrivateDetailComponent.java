@@ -8,7 +8,7 @@ import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.contact.eprivate.ContactExpertTypePresenter;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
-import fr.lorveto.core.interactors.contact.eprivate.EPrivateContactDetailInteractor;
+import fr.lorveto.core.interactors.contact.eprivate.EPrivateContactPresenter;
 import fr.lorveto.core.interactors.contact.eprivate.EPrivateContactInteractor;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.core.repository.eprivate.ContactExpertRepository;
@@ -90,7 +90,7 @@ public final class EPrivateDetailComponent {
       return new ResponseConverter(checkNotNullFromComponent(mainComponent.getContext()), checkNotNullFromComponent(mainComponent.getResources()));
     }
 
-    public final EPrivateContactDetailInteractor detailInteractor() {
+    public final EPrivateContactPresenter detailInteractor() {
       // A new resource loader and response converter are created for every interactor.
       return EPrivateDetailInteractorFactory.provideInteractor(detailModule, checkNotNullFromComponent(mainComponent.getContext()), sharedUtilities(), checkNotNullFromComponent(mainComponent.getFeatureFlipper()), checkNotNullFromComponent(mainComponent.getResources()), new ResourceLoader(), checkNotNullFromComponent(mainComponent.getErrorProvider()));
     }

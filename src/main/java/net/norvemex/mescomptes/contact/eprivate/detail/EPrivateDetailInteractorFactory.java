@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import fr.lorveto.core.common.ErrorProvider;
-import fr.lorveto.core.interactors.contact.eprivate.EPrivateContactDetailInteractor;
+import fr.lorveto.core.interactors.contact.eprivate.EPrivateContactPresenter;
 import fr.lorveto.shared.android.util.ResourceLoader;
 import fr.lorveto.shared.android.util.ResponseConverter;
 import fr.lorveto.shared.featureflipper.FeatureFlipper;
@@ -15,7 +15,7 @@ import fr.lorveto.shared.featureflipper.FeatureFlipper;
 /**
  * Passes every argument to the detail interactor factory in the order given.
  */
-public final class EPrivateDetailInteractorFactory implements Factory<EPrivateContactDetailInteractor> {
+public final class EPrivateDetailInteractorFactory implements Factory<EPrivateContactPresenter> {
   public final EPrivateContactDetailInteractorFactory factory;
   public final Provider<Context> contextProvider;
   public final Provider<ResponseConverter> iJsonUtilitiesProvider;
@@ -35,7 +35,7 @@ public final class EPrivateDetailInteractorFactory implements Factory<EPrivateCo
   }
 
   @Override
-  public EPrivateContactDetailInteractor get() {
+  public EPrivateContactPresenter get() {
     return provideInteractor(factory, contextProvider.get(), iJsonUtilitiesProvider.get(), featureFlipperProvider.get(), resourcesProvider.get(), resourceLoaderProvider.get(), errorProvider.get());
   }
 
@@ -43,7 +43,7 @@ public final class EPrivateDetailInteractorFactory implements Factory<EPrivateCo
     return new EPrivateDetailInteractorFactory(factory, contextProvider, iJsonUtilitiesProvider, featureFlipperProvider, resourcesProvider, resourceLoaderProvider, errorProvider);
   }
 
-  public static EPrivateContactDetailInteractor provideInteractor(
+  public static EPrivateContactPresenter provideInteractor(
       EPrivateContactDetailInteractorFactory factory, Context context,
       ResponseConverter iJsonUtilities, FeatureFlipper featureFlipper, Resources resources,
       ResourceLoader resourceLoader, ErrorProvider errorProvider) {
