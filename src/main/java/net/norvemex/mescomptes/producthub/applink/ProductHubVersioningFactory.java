@@ -7,10 +7,10 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint;
 import fr.lorveto.shared.session.SessionStore;
 
 public final class ProductHubVersioningFactory implements Factory<ServiceEndpoint> {
-    public final ProductHubModule productHubModule;
+    public final DictionaryResolver productHubModule;
     public final Provider<SessionStore> sessionStoreProvider;
 
-    public ProductHubVersioningFactory(ProductHubModule productHubModule, Provider<SessionStore> sessionStoreProvider) {
+    public ProductHubVersioningFactory(DictionaryResolver productHubModule, Provider<SessionStore> sessionStoreProvider) {
         this.productHubModule = productHubModule;
         this.sessionStoreProvider = sessionStoreProvider;
     }
@@ -20,14 +20,14 @@ public final class ProductHubVersioningFactory implements Factory<ServiceEndpoin
         return provideVersioningService(productHubModule, sessionStoreProvider.get());
     }
 
-    public static ProductHubVersioningFactory create(ProductHubModule productHubModule, Provider<SessionStore> sessionStoreProvider) {
+    public static ProductHubVersioningFactory create(DictionaryResolver productHubModule, Provider<SessionStore> sessionStoreProvider) {
         return new ProductHubVersioningFactory(productHubModule, sessionStoreProvider);
     }
 
     /**
      * Preconditions.checkNotNullFromProvides is applied to the module's result before it is returned.
      */
-    public static ServiceEndpoint provideVersioningService(ProductHubModule productHubModule, SessionStore sessionStore) {
-        return Preconditions.checkNotNullFromProvides(productHubModule.provideVersioning(sessionStore));
+    public static ServiceEndpoint provideVersioningService(DictionaryResolver productHubModule, SessionStore sessionStore) {
+        return Preconditions.checkNotNullFromProvides(productHubModule.resolveDictionary(sessionStore));
     }
 }
