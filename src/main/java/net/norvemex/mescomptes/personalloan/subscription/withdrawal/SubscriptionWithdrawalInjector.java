@@ -7,12 +7,12 @@ import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.Withdrawal
  * Sets the analytics and controller fields of the withdrawal fragment.
  */
 public final class SubscriptionWithdrawalInjector {
-  public static void injectCommonService(final PersonalLoanWithdrawalFragment instance,
+  public static void injectCommonService(final PersonalLoanSubscriptionStepWithdrawalFragment instance,
       final AnalyticsTracker analyticsTracker) {
     instance.analyticsDelegate = analyticsTracker;
   }
 
-  public static void injectWithdrawalRepository(final PersonalLoanWithdrawalFragment instance,
+  public static void injectWithdrawalRepository(final PersonalLoanSubscriptionStepWithdrawalFragment instance,
       final WithdrawalController controller) {
     instance.controller = controller;
   }
