@@ -323,4 +323,10 @@ public final class StringResources {
     public static final int ACCOUNT_BALANCE_DESCRIPTION = R.string.transfer_account_balance;
     public static final int modifyAccountNameTitle = R.string.modify_account_name_title;
     public static final int confirm = R.string.confirm;
+    // knot8 (session 11): the operations donut (DonutPresenterImpl)
+    public static final int donut_expenses_unavailable = R.string.donut_expenses_unavailable;
+    public static final int donut_incomes_unavailable = R.string.donut_incomes_unavailable;
+    public static final int feature_unavailable = R.string.feature_unavailable;
+    public static final int donut_expenses_total_label = R.string.donut_expenses_total_label;
+    public static final int donut_incomes_total_label = R.string.donut_incomes_total_label;
 }

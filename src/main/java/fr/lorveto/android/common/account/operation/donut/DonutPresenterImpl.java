@@ -204,8 +204,8 @@ public class DonutPresenterImpl implements DonutPresenter {
     boolean canGoNext = interactor.isPeriodEndBeforeNextDate(this.period, accountId);
     boolean canGoPrevious = interactor.isPeriodEndAfterDate(this.period, accountId);
     String periodText =
-        org.apache.commons.lang3.c.a(
-            dateFormatter.formatFullYearMonthText(this.period.getStartDate()));
+        org.apache.commons.lang3.StringUtils.capitalize(
+            dateFormatter.formatFullYearMonthText(this.period.getFrom()));
 
     view.showHeader(canGoNext, canGoPrevious, periodText);
   }
@@ -231,11 +231,11 @@ public class DonutPresenterImpl implements DonutPresenter {
     for (OperationGroup groupOp : operationGroups) {
       donutItems.add(
           new CategoryGroupDisplayModel(
-              groupOp.getPercentageValue(),
-              getPercentFormat().format(groupOp.getPercentageValue()),
-              amountFormatter.formatCurrency(groupOp.getTotalAmount()),
-              groupOp.getCountValue(),
-              categoryMapper.getCategory(groupOp.getGroupCategory()),
+              groupOp.getPercentage(),
+              getPercentFormat().format(groupOp.getPercentage()),
+              amountFormatter.formatCurrency(groupOp.getAmount()),
+              groupOp.getCount(),
+              categoryMapper.getCategory(groupOp.getCategory()),
               0,
               false));
     }
