@@ -21,8 +21,8 @@ fun CategoryEntity.toCategoryViewModel() = CategoryViewModel(
  * text fields.
  */
 fun TipCategoryEntity.toTipCategoryViewModel(): TipCategoryViewModel = TipCategoryViewModel(
-    title = this.headerEntity.id,
-    subtitle = this.headerEntity.headerImageUrl,
+    title = this.headerEntity.title,
+    subtitle = this.headerEntity.subtitle,
     cells = this.categoryEntities.map { it.toCategoryViewModel() }
 )
 

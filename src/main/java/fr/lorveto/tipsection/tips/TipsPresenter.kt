@@ -13,7 +13,7 @@ class TipsPresenter(
      * Network failures are turned into display models by the shared error presenter.
      */
     fun showError(exception: BnpNetworkException) {
-        val errorDisplayModel = errorPresenter.toErrorDisplayModel(exception)
+        val errorDisplayModel = errorPresenter.toDisplayModel(exception)
         view .showError(errorDisplayModel)
     }
 

@@ -16,7 +16,7 @@ class TipSectionPresenter(
      * The shared error presenter decides the display model for the network exception.
      */
     fun showError(exception: BnpNetworkException) {
-        view.showError(errorPresenter.present(exception))
+        view.showError(errorPresenter.toDisplayModel(exception))
     }
 
     /**

@@ -45,10 +45,10 @@ class TipImageActivity : BaseActivity(), FullSizeMediaView, FullSizeMediaListene
         }
 
         // Injection
-        DaggerTipImageInjector.builder()
-            .applicationComponent(AppComponentHolder.getComponent())
+        TipImageComponent.builder()
+            .mainComponent(AppComponentHolder.getComponent())
             .build()
-            .inject(this)
+            .injectMembers(this)
 
         // View initialization
         binding = TipDetailImageBinding.inflate(layoutInflater)

@@ -1,19 +1,19 @@
 package net.norvemex.mescomptes.tipsection.media
 
 import dagger.Component
-import net.norvemex.mescomptes.main.ApplicationComponent
+import net.norvemex.mescomptes.main.MainComponent
 import net.norvemex.mescomptes.main.PerActivity
 
 /**
  * Scoped per activity; a new component is built in every onCreate.
  */
 @PerActivity
-@Component(dependencies = [ApplicationComponent::class])
+@Component(dependencies = [MainComponent::class])
 interface TipImageInjector {
 
     /**
      * Fills the injected fields of the activity.
      */
-    fun inject(view: TipImageActivity)
+    fun injectMembers(view: TipImageActivity)
 
 }

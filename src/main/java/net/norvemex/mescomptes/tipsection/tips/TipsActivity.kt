@@ -25,14 +25,14 @@ class TipsActivity : GreenActivity(), TipsView, TipAdapter.TipClickListener {
     private lateinit var adapter: TipAdapter
 
     @Inject
-    internal lateinit var controller: TipSelectionController
+    internal lateinit var tipSelectionController: TipSelectionController
 
     private val lifecycleSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
     private val categoryId: Int by lazy {
         // requireIntExtra is used instead of a default value, so a missing category is not
         // silently treated as a real id.
-        requireIntExtra(intent, PARAM_CATEGORY_ID)
+        intent.requireIntExtra(PARAM_CATEGORY_ID)
     }
 
     /**
@@ -42,12 +42,12 @@ class TipsActivity : GreenActivity(), TipsView, TipAdapter.TipClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Injection
-        DaggerTipsInjector
+        TipsComponent
             .builder()
-            .applicationComponent(AppComponentHolder.getComponent())
-            .tipsViewProvider(TipsViewProvider(this))
+            .mainComponent(AppComponentHolder.getComponent())
+            .tipsModule(TipsViewProvider(this))
             .build()
-            .inject(this)
+            .injectMembers(this)
 
         // View initialization
         super.onCreate(savedInstanceState)
@@ -61,7 +61,7 @@ class TipsActivity : GreenActivity(), TipsView, TipAdapter.TipClickListener {
         lifecycleSwitcher.runOnBackground {
             // The category id is read lazily here, on the background call, not at construction
             // time when the intent is not yet usable.
-            controller.selectTip(categoryId)
+            tipSelectionController.selectTip(categoryId)
         }
     }
 
@@ -70,13 +70,13 @@ class TipsActivity : GreenActivity(), TipsView, TipAdapter.TipClickListener {
         binding.tipsRecyclerView.adapter = adapter
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         // View callbacks may arrive from the background call, so every UI update is switched to
         // the main context.
         lifecycleSwitcher.runOnMain { super.showErrorDialog(errorDisplayModel) }
     }
 
-    override fun displayTips(viewModel: CategoryViewModel) {
+    override fun showCategory(viewModel: CategoryViewModel) {
         lifecycleSwitcher.runOnMain({
             // Example: a category titled "Budget" is tracked as "Astuces/Budget".
             val analyticsTag = "Astuces/" + viewModel.title
@@ -92,11 +92,11 @@ class TipsActivity : GreenActivity(), TipsView, TipAdapter.TipClickListener {
         })
     }
 
-    override fun displayGeneralError() {
+    override fun showEmptyState() {
         lifecycleSwitcher.runOnMain({ super.showDialog() })
     }
 
-    override fun onTipClicked(tipId: Int, title: String) {
+    override fun onTipClick(tipId: Int, title: String) {
         lifecycleSwitcher.runOnMain({
             // Example: a tip titled "Epargne" gives the tag "Epargne - astuces".
             val analyticsTag = String.format("%s - astuces", title)
