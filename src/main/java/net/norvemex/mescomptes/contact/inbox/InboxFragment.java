@@ -32,7 +32,7 @@ import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.contact.ContactFragment;
 import net.norvemex.mescomptes.contact.inbox.write.WriteMessageActivity;
 import net.norvemex.mescomptes.contact.message.MessageDetailActivity;
-import net.norvemex.mescomptes.contact.viewmodel.GreenInboxResult;
+import net.norvemex.mescomptes.contact.viewmodel.GreenInboxResultViewModel;
 import net.norvemex.mescomptes.home.HomeActivity;
 
 /**
@@ -41,9 +41,9 @@ import net.norvemex.mescomptes.home.HomeActivity;
  */
 public class InboxFragment extends PasswordVerifyingActivity implements TabLayout.OnTabSelectedListener {
 
-    @BindView public ViewGroup rootContainer;
-    @BindView public TabLayout inboxTabLayout;
-    @BindView public ViewFlipper inboxViewFlipper;
+    @BindView(R.id.rootContainer) public ViewGroup rootContainer;
+    @BindView(R.id.inboxTabLayout) public TabLayout inboxTabLayout;
+    @BindView(R.id.inboxViewFlipper) public ViewFlipper inboxViewFlipper;
 
     public ContactFragment container;
     /**
@@ -171,11 +171,11 @@ public class InboxFragment extends PasswordVerifyingActivity implements TabLayou
         // These request codes must match the ones passed in openWriteMessage (1664) and
         // openMessageDetail (13113).
         if (requestCode == 1664 && resultCode == Activity.RESULT_OK) {
-            Snackbar.make(rootContainer, R.string.contact_send_success, Snackbar.LENGTH_SHORT).U();
+            Snackbar.make(rootContainer, R.string.contact_send_success, Snackbar.LENGTH_SHORT).show();
         }
 
         if (requestCode == 13113 && resultCode == Activity.RESULT_OK) {
-            Snackbar.make(rootContainer, R.string.contact_delete_message_success, Snackbar.LENGTH_LONG).U();
+            Snackbar.make(rootContainer, R.string.contact_delete_message_success, Snackbar.LENGTH_LONG).show();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -263,16 +263,16 @@ public class InboxFragment extends PasswordVerifyingActivity implements TabLayou
         getActivity().supportInvalidateOptionsMenu();
     }
 
-    public void showUnreadCount(GreenInboxResult inbox) {
+    public void showUnreadCount(GreenInboxResultViewModel inbox) {
         TabLayout.Tab receivedTab = inboxTabLayout.getTabAt(0);
         if (receivedTab != null) {
             // With unread messages the count is filled into contact_received_unread. Otherwise the
             // plain label is used.
             if (inbox.hasUnread()) {
-                receivedTab.s(getString(R.string.contact_received_unread, inbox.getUnreadCount()));
+                receivedTab.setText(getString(R.string.contact_received_unread, inbox.getUnreadCount()));
             }
             else {
-                receivedTab.s(getString(R.string.contact_received));
+                receivedTab.setText(getString(R.string.contact_received));
             }
         }
 
