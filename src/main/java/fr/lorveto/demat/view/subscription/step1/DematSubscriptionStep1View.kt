@@ -25,8 +25,8 @@ class DematSubscriptionStep1View(
         accountListRecyclerView.layoutManager = LinearLayoutManager(context)
         // The callback rebuilds the whole list immutably, toggling only the family matching both
         // userName and familyName, then stores it back on the adapter.
-        accountListRecyclerView.adapter = DematSubscriptionStep1AccountListAdapter(context) { userName, familyName, checked ->
-            val adapter = accountListRecyclerView.adapter as DematSubscriptionStep1AccountListAdapter
+        accountListRecyclerView.adapter = Step1AccountListAdapter(context) { userName, familyName, checked ->
+            val adapter = accountListRecyclerView.adapter as Step1AccountListAdapter
 
             val newList: List<UserAccountsViewModel> = adapter.accountList.map { previousViewModel ->
                 updateUserAccounts(previousViewModel, userName, familyName, checked)
@@ -59,11 +59,11 @@ class DematSubscriptionStep1View(
 
             // An empty account list enables the button as soon as the conditions are accepted,
             // unlike the selection callback, which leaves it disabled.
-            if ((accountListRecyclerView.adapter as DematSubscriptionStep1AccountListAdapter).accountList.isEmpty()) {
+            if ((accountListRecyclerView.adapter as Step1AccountListAdapter).accountList.isEmpty()) {
                 activateButton.isEnabled = true
             }
 
-            (accountListRecyclerView.adapter as DematSubscriptionStep1AccountListAdapter).accountList.forEach { model ->
+            (accountListRecyclerView.adapter as Step1AccountListAdapter).accountList.forEach { model ->
                 if (model.familyAccounts.any { account -> account.isSelected }) {
                     activateButton.isEnabled = true
                 }
@@ -90,7 +90,7 @@ class DematSubscriptionStep1View(
     }
 
     fun setUsersWithAccounts(usersWithAccounts: List<UserAccountsViewModel>) {
-        (accountListRecyclerView.adapter as DematSubscriptionStep1AccountListAdapter).apply {
+        (accountListRecyclerView.adapter as Step1AccountListAdapter).apply {
             this.accountList = usersWithAccounts
             this.notifyDataSetChanged()
         }
@@ -100,7 +100,7 @@ class DematSubscriptionStep1View(
      * Applies the same mode to every family of every user and forces a full rebind.
      */
     fun applySubscriptionMode(subscriptionMode: FamilyViewMode) {
-        val adapter = (accountListRecyclerView.adapter as DematSubscriptionStep1AccountListAdapter)
+        val adapter = (accountListRecyclerView.adapter as Step1AccountListAdapter)
         val accounts: List<UserAccountsViewModel> = adapter.accountList.map { previousViewModel ->
             val newFamilyList = previousViewModel.familyAccounts
                 .map { familyModel -> familyModel.copy(mode = subscriptionMode) }
