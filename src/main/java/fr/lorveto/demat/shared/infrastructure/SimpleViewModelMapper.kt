@@ -23,7 +23,7 @@ import fr.lorveto.demat.initialization.domain.FamilyType.RopSecuritiesFamily
 import fr.lorveto.demat.initialization.domain.FamilyType.SecuritiesFamily
 import fr.lorveto.demat.initialization.domain.FamilyType.UndefinedFamily
 import fr.lorveto.demat.initialization.domain.UserAccounts
-import fr.lorveto.demat.shared.viewmodel.AccountViewModel2
+import fr.lorveto.demat.shared.viewmodel.AccountViewModel
 import fr.lorveto.demat.shared.viewmodel.FamilyAccountsViewModel
 import fr.lorveto.demat.shared.viewmodel.FamilyViewMode
 import fr.lorveto.demat.shared.viewmodel.UserAccountsViewModel
@@ -61,7 +61,7 @@ class SimpleViewModelMapper(val resources: Resources) : InitializationMapper {
      */
     private fun List<Account>.toAccountItems(familyType: FamilyType) = this
             .map { account ->
-                AccountViewModel2(familyTypeLabel(account.name), resources.getString(StringResources.ACCOUNT_NUMBER).format(account.accountNumber), familyResId(familyType))
+                AccountViewModel(familyTypeLabel(account.name), resources.getString(StringResources.ACCOUNT_NUMBER).format(account.accountNumber), familyResId(familyType))
             }
 
     /**

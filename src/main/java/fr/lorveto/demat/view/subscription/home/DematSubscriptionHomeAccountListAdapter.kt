@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import fr.lorveto.demat.databinding.DematDetailBinding
 import fr.lorveto.demat.databinding.DematHeaderBinding
 import fr.lorveto.demat.databinding.DematSimpleBinding
-import fr.lorveto.demat.shared.viewmodel.AccountViewModel2
+import fr.lorveto.demat.shared.viewmodel.AccountViewModel
 import fr.lorveto.demat.shared.viewmodel.FamilyAccountsViewModel
 import fr.lorveto.demat.shared.viewmodel.UserAccountsViewModel
 import fr.lorveto.shared.android.ui.view.fadeIn
@@ -50,7 +50,7 @@ internal class DematSubscriptionHomeAccountListAdapter(private val context: Cont
      * Builds one detached row per account. The caller attaches each root, since inflate is called
      * with attach set to false.
      */
-    fun createAccountViews(accounts: List<AccountViewModel2>, viewGroup: ViewGroup): List<DematSimpleBinding> {
+    fun createAccountViews(accounts: List<AccountViewModel>, viewGroup: ViewGroup): List<DematSimpleBinding> {
         return accounts.map {
             val binding = DematSimpleBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false).apply {
                 title.text = it.accountName

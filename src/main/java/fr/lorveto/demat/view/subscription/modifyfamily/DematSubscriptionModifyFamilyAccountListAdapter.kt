@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import fr.lorveto.demat.databinding.DematCheckBinding
 import fr.lorveto.demat.databinding.DematHeaderBinding
 import fr.lorveto.demat.databinding.DematSimpleBinding
-import fr.lorveto.demat.shared.viewmodel.AccountViewModel2
+import fr.lorveto.demat.shared.viewmodel.AccountViewModel
 import fr.lorveto.demat.shared.viewmodel.FamilyAccountsViewModel
 import fr.lorveto.demat.shared.viewmodel.UserAccountsViewModel
 import fr.lorveto.shared.android.ui.view.fadeIn
@@ -60,7 +60,7 @@ class DematSubscriptionModifyFamilyAccountListAdapter(
     }
 
     private fun createAccountViews(
-        accounts: List<AccountViewModel2>,
+        accounts: List<AccountViewModel>,
         viewGroup: ViewGroup
     ): List<View> = accounts.map {
         val item = DematSimpleBinding.inflate(LayoutInflater.from(context), viewGroup, false)
