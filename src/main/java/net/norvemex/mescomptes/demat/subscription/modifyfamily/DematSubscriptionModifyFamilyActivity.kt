@@ -76,7 +76,7 @@ class DematSubscriptionModifyFamilyActivity : GreenActivity(), ModifyFamilyView 
     }
 
     override fun showUserAccounts(usersWithAccounts: List<UserAccountsViewModel>) {
-        dematAccountListViewController.update(usersWithAccounts)
+        dematAccountListViewController.updateUsersWithAccounts(usersWithAccounts)
     }
 
     override fun showDeactivationNotice() {
