@@ -354,16 +354,14 @@ class OperationsFragment :
                 override fun onOperationSelected(operationDisplayModel: OperationDisplayModel) {
                     // The tracking event is sent only for operations marked as available for
                     // papernest, and it carries the category label.
-                    if (operationDisplayModel.operationDisplayModel.isAvailableForPapernest) {
-                        trackEvent(
-                            " ROP - optimisation papernest",
-                            mapOf("Categorie.papernest" to getString(operationDisplayModel.operationDisplayModel.category.label))
-                        )
+                    if (operationDisplayModel.operationDisplayModel.shouldDisplayPapernestBlock) {
+                        analytics.addParam("Categorie.papernest", getString(operationDisplayModel.operationDisplayModel.category.year))
+                        trackEvent(" ROP - optimisation papernest")
                     }
-                    val intent = OperationDetailActivity.buildIntent(
+                    val intent = OperationDetailActivity.newIntent(
                         requireContext(),
-                        operationDisplayModel.operationDisplayModel.operationBankId(),
-                        operationDisplayModel.operationDisplayModel.debtOperationBankId()
+                        operationDisplayModel.operationDisplayModel.id,
+                        operationDisplayModel.operationDisplayModel.accountId
                     )
                     requireContext().startActivity(intent)
                 }
@@ -372,7 +370,7 @@ class OperationsFragment :
                 override fun onLoadMoreClicked() {
                     binding.rootFlipper.displayedChild = 0
                     coroutineSwitcher.runOnBackground {
-                        presenter.loadMoreOperations(accountId, optionSelected, hasOperations)
+                        presenter.loadOperations(accountId, hasOperations)
                     }
                 }
             },
@@ -417,7 +415,7 @@ class OperationsFragment :
         binding.operationLoadMoreButton.setOnClickListener {
             binding.rootFlipper.displayedChild = 0
             coroutineSwitcher.runOnBackground {
-                presenter.loadMoreOperations(accountId, optionSelected, hasOperations)
+                presenter.loadOperations(accountId, hasOperations)
             }
         }
         binding.accountHeader.root.setOnClickListener {
@@ -443,7 +441,7 @@ class OperationsFragment :
                     if (firstVisibleItemPosition != lastLoadMorePosition) {
                         lastLoadMorePosition = firstVisibleItemPosition
                         coroutineSwitcher.runOnBackground {
-                            presenter.loadMoreOperations(accountId, optionSelected, hasOperations)
+                            presenter.loadOperations(accountId, hasOperations)
                         }
                         isLoadingMore = true
                     }
@@ -453,54 +451,54 @@ class OperationsFragment :
         })
     }
 
-    override fun displayHeader(headerDisplayModel: AccountHeaderDisplayModel) {
+    override fun showAccountHeader(headerDisplayModel: AccountHeaderDisplayModel) {
         coroutineSwitcher.runOnMain {
             binding.accountHeader.run {
-                balanceDateTextView.text = headerDisplayModel.balanceDate
-                balanceTextView.setAmount(headerDisplayModel.balance)
+                accountHeaderBalanceDateTextview.text = headerDisplayModel.balanceDate
+                accountHeaderBalanceTextview.setAmount(headerDisplayModel.balance)
                 // The balance uses its own non-debtor colour, while future movement and forecast
                 // balance share getAmountColor.
-                balanceTextView.setTextColor(
+                accountHeaderBalanceTextview.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
-                        if (headerDisplayModel.isBalanceDebtor) R.color.colorNegativeAmount else R.color.bigAmountWidget
+                        if (headerDisplayModel.balanceIsDebtor) R.color.colorNegativeAmount else R.color.bigAmountWidget
                     )
                 )
-                futureMovementTextView.setAmount(headerDisplayModel.futureMovement)
-                futureMovementTextView.setTextColor(getAmountColor(headerDisplayModel.isFutureMovementDebtor))
-                forecastBalanceTextView.setAmount(headerDisplayModel.futureBalance)
-                forecastBalanceTextView.setTextColor(getAmountColor(headerDisplayModel.isFutureBalanceDebtor))
+                accountHeaderFutureMovementTextview.setAmount(headerDisplayModel.futureMovement)
+                accountHeaderFutureMovementTextview.setTextColor(getAmountColor(headerDisplayModel.futureMovementIsDebtor))
+                accountHeaderForecastBalanceTextview.setAmount(headerDisplayModel.futureBalance)
+                accountHeaderForecastBalanceTextview.setTextColor(getAmountColor(headerDisplayModel.futureBalanceIsDebtor))
 
                 // The debtor duration line is shown only when a value exists, and it is hidden
                 // again on later updates that have none.
                 if (headerDisplayModel.debtorDuration != null) {
-                    debtorDurationTextView.visibility = View.VISIBLE
-                    debtorDurationTextView.text = headerDisplayModel.debtorDuration
+                    accountHeaderDebtorDurationTextview.visibility = View.VISIBLE
+                    accountHeaderDebtorDurationTextview.text = headerDisplayModel.debtorDuration
                 } else {
-                    debtorDurationTextView.visibility = View.GONE
+                    accountHeaderDebtorDurationTextview.visibility = View.GONE
                 }
             }
         }
     }
 
-    override fun displayCells(displayModels: List<OnlineReviewMarker>) {
+    override fun showOperationItems(displayModels: List<OnlineReviewMarker>) {
         coroutineSwitcher.runOnMain {
-            getBatchWrapper().set(BatchScreen.ROP)
+            batchWrapper.trackScreen(BatchScreen.ROP)
 
             // When the presenter sends back the same list while a scroll-triggered load is
             // pending, the page had nothing new yet, so another page is requested instead of
             // redrawing. The flag is cleared only in onResume, so it stays set for the rest of the
             // session once a loader cell has been reached.
-            if (adapter.list == displayModels && isLoadingMore) {
+            if (adapter.displayModels == displayModels && isLoadingMore) {
                 coroutineSwitcher.runOnBackground {
-                    presenter.loadMoreOperations(accountId, optionSelected, hasOperations)
+                    presenter.loadOperations(accountId, hasOperations)
                 }
             } else {
                 // A diff is computed only when rows are already shown. The first fill of an empty
                 // adapter is a full reset, so there is nothing to diff against.
                 if (adapter.itemCount > 0) {
                     val diff = DiffUtil.calculateDiff(
-                        OperationDiffCallback(adapter.list, displayModels)
+                        OperationDiffCallback(adapter.displayModels, displayModels)
                     )
                     adapter.setDisplayModelsWithDiff(displayModels, diff)
                 } else {
@@ -524,13 +522,13 @@ class OperationsFragment :
             ""
         }
 
-    override fun executePointOperation() {
+    override fun showRopFeature() {
         coroutineSwitcher.runOnMain {
             startActivity(OperationsCheckingActivity.newIntent(context, accountId, aggregated))
         }
     }
 
-    override fun displayKyc(displayModel: GlobalSolicitationDisplayModel) {
+    override fun navigate(displayModel: GlobalSolicitationDisplayModel) {
         coroutineSwitcher.runOnMain {
             kycLauncher.launch(
                 KycAwarenessAndCoercionActivity.IntentFactory.buildIntent(
@@ -543,7 +541,7 @@ class OperationsFragment :
         }
     }
 
-    override fun executeCategorizeOperation() {
+    override fun showRopLoadingState() {
         coroutineSwitcher.runOnMain {
             startActivity(MultipleCategoriesActivity.newIntent(context, accountId))
         }
@@ -554,19 +552,19 @@ class OperationsFragment :
         trackScreen("Releve operations", "Releve operations/releve")
     }
 
-    override fun onBannersLoaded(banners: List<BannerDisplayModel>) {
+    override fun renderBanners(banners: List<BannerDisplayModel>) {
         coroutineSwitcher.runOnBackground {
             presenter.setBanners(banners)
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             super.showErrorDialog(errorDisplayModel)
         }
     }
 
-    override fun loadCelebrusBanners() {
+    override fun showNoMoreOperations() {
         coroutineSwitcher.runOnBackground {
             celebrusRopController.showBanners()
         }
@@ -576,7 +574,7 @@ class OperationsFragment :
         coroutineSwitcher.runOnMain { }
     }
 
-    override fun displayCelebrusBanners() {
+    override fun showBanners() {
         coroutineSwitcher.runOnMain {
             // Once the banners are ready the operations are reloaded, so the presenter can merge
             // the banners into the list it sends back.
@@ -584,14 +582,14 @@ class OperationsFragment :
         }
     }
 
-    override fun displayOverdraftFacility(overdraftFacility: BigDecimal) {
+    override fun showOverdraftFacilities(overdraftFacility: BigDecimal) {
         coroutineSwitcher.runOnMain {
             binding.overdraftLayout.root.visibility = View.VISIBLE
             binding.overdraftLayout.accountOverdraftValue.setAmount(overdraftFacility)
         }
     }
 
-    override fun displayNoOperations(noOperationDisplayModel: NoOperationDisplayModel) {
+    override fun showOperationsState(noOperationDisplayModel: NoOperationDisplayModel) {
         coroutineSwitcher.runOnMain {
             // This is set before invalidating the menu so that the rebuild already hides checking
             // and categorizing.
@@ -606,9 +604,9 @@ class OperationsFragment :
         }
     }
 
-    override fun onErrorDialogClosed(dialog: DialogInterface) {
+    override fun dismissDialog(dialog: DialogInterface) {
         coroutineSwitcher.runOnMain {
-            super.onErrorDialogClosed(dialog)
+            super.dismissDialog(dialog)
             // Closing any error dialog ends the host activity, so an error on this screen always
             // leaves it.
             requireActivity().finish()

@@ -28,15 +28,15 @@ class BudgetInsightOperationRepository(
       hasFailed = false
       // The latch counts one per past operation. With an empty list it starts at zero, so await
       // returns at once and the cache is still cleared.
-      val countDownLatch = CountDownLatch(configuration.pastOperations.size)
+      val countDownLatch = CountDownLatch(configuration.listPastOperation.size)
       // Each operation is sent on its own thread; the latch waits for all of them
-      configuration.pastOperations.forEach { operation ->
+      configuration.listPastOperation.forEach { operation ->
         thread(start = true) {
           try {
             load(
               BudgetInsightOperationCheckingParam(
                 accountId = configuration.accountId,
-                transaction = Pair(operation.operationId, if (operation.isChecked) "1" else "0")
+                transaction = Pair(operation.id, if (operation.isChecked) "1" else "0")
               )
             )
             // The countdown must run on both success and BnpNetworkException, or await would block

@@ -34,15 +34,15 @@ class OperationsRepository(dataSource: DataSource<OperationCheckingConfiguration
         load(configuration)
 
         // Copy the submitted checked states into the cached past operations; unmatched ones keep theirs
-        cacheManager.transformByPrefix(InstantPositionRepository.legacyKey(configuration.accountId)) { pastRop: PastRop ->
+        cacheManager.transformByPrefix(InstantPositionRepository.InstantPositionKeys.legacyKey(configuration.accountId)) { pastRop: PastRop ->
             val updatedOperations: List<Operation> =
                     pastRop.pastOperations
                             .map { operation: Operation ->
-                                val operationChecked = configuration.pastOperations.firstOrNull { it.operationId == operation.operationId }
+                                val operationChecked = configuration.listPastOperation.firstOrNull { it.id == operation.id }
                                 // A past operation missing from the submitted list keeps its own
                                 // checked state, and with duplicate ids the first submitted match
                                 // wins.
-                                operation.copy(checked = operationChecked?.checked ?: operation.checked)
+                                operation.copy(isChecked = operationChecked?.isChecked ?: operation.isChecked)
                             }
             pastRop.copy(pastOperations = updatedOperations)
         }

@@ -40,7 +40,7 @@ import net.norvemex.mescomptes.account.AccountComponent2
 import net.norvemex.mescomptes.account.AccountMenuHelper
 import net.norvemex.mescomptes.account.operations.donut.pfm.PfmCategoryDonutActivity
 import net.norvemex.mescomptes.authentication.prehome.better.login.LoginNavigator
-import net.norvemex.mescomptes.databinding.FragmentCategoryDonutHubBinding
+import net.norvemex.mescomptes.databinding.CategoryDonutHubBinding
 import net.norvemex.mescomptes.deeplink.RouterActivity
 import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.main.AppComponentHolder
@@ -82,7 +82,7 @@ class CategoryDonutHubFragment : PasswordVerifyingActivity(), AccountActivity.Op
     val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.forFragment(this)
     lateinit var donutCardViewController: GreenDonutCardViewController
 
-    var binding by viewBinding<FragmentCategoryDonutHubBinding>()
+    var binding by viewBinding<CategoryDonutHubBinding>()
 
     override fun onOperationsLoaded(quickActionTypeFacades: List<OperationEntry>) {
         accountMenuHelper.operations = quickActionTypeFacades
@@ -90,15 +90,15 @@ class CategoryDonutHubFragment : PasswordVerifyingActivity(), AccountActivity.Op
         activity?.invalidateOptionsMenu()
     }
 
-    override fun onFullyVisible() {
-        super.onFullyVisible()
+    override fun onUserVisible() {
+        super.onUserVisible()
         if (operationType == BudgetType.DEPENSES) {
             //PFM -> releve operations -> depenses
             trackScreen("PFM", "Releve operations/depenses")
 
             // The widget loads and the composition is set again on each full visibility, not once.
             viewModel.load()
-            binding.expensesComposeView.apply {
+            binding.carbonFootprintWidgetComposeView.apply {
                 // Disposing with the view tree lifecycle ties the composition to the fragment view
                 // rather than the fragment, which outlives its view.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -131,7 +131,7 @@ class CategoryDonutHubFragment : PasswordVerifyingActivity(), AccountActivity.Op
         ViewCompat.setTransitionName(binding.categoryDonutWithLegend.legendSection.donutChart, transitionName)
         val bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), binding.categoryDonutWithLegend.legendSection.donutChart, transitionName)
             .toBundle()
-        val intent = PfmCategoryDonutActivity.newInstance(requireContext(), accountId, operationType)
+        val intent = PfmCategoryDonutActivity.newIntent(requireContext(), accountId, operationType)
         // The options bundle carries the shared-element transition; starting without it would lose
         // the animation.
         ContextCompat.startActivity(requireContext(), intent, bundle)
@@ -163,7 +163,7 @@ class CategoryDonutHubFragment : PasswordVerifyingActivity(), AccountActivity.Op
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentCategoryDonutHubBinding.inflate(inflater, container, false)
+        binding = CategoryDonutHubBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -217,9 +217,9 @@ class CategoryDonutHubFragment : PasswordVerifyingActivity(), AccountActivity.Op
                 .setPositiveButton(R.string.close, null)
                 .show()
         }
-        binding.activationCategorisationTextView.setOnClickListener {
+        binding.activationCategorisation.setOnClickListener {
             startActivity(
-                RouterActivity.FACTORY.newIntentWithUrl(
+                RouterActivity.newIntentWithUrl(
                     requireContext(),
                     "/profile/pfmAutoCateg"
                 )
@@ -227,24 +227,24 @@ class CategoryDonutHubFragment : PasswordVerifyingActivity(), AccountActivity.Op
         }
     }
 
-    override fun displayStatus(isActive: Boolean) {
+    override fun setPfmActivated(isActive: Boolean) {
         // The status callback can arrive on a background thread from the onResume load, so view
         // changes are switched to the main thread.
         coroutineContextSwitcher.runOnMain {
             // Both the disabled title and the activation link show only while categorisation is
             // inactive.
             binding.categoryDonutHubPfmIsDisabledTitle.visibility = if (isActive) View.GONE else View.VISIBLE
-            binding.activationCategorisationTextView.visibility = if (isActive) View.GONE else View.VISIBLE
+            binding.activationCategorisation.visibility = if (isActive) View.GONE else View.VISIBLE
         }
     }
 
     /**
      * On error both views stay hidden, rather than inviting activation when the status is unknown.
      */
-    override fun displayStatusError() {
+    override fun showEmptyState() {
         coroutineContextSwitcher.runOnMain {
             binding.categoryDonutHubPfmIsDisabledTitle.visibility = View.GONE
-            binding.activationCategorisationTextView.visibility = View.GONE
+            binding.activationCategorisation.visibility = View.GONE
         }
     }
 
