@@ -25,7 +25,7 @@ import javax.inject.Inject;
 import net.norvemex.mescomptes.PasswordVerifyingActivity;
 import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.contact.accountdetail.AccountMessageDetailActivity;
-import net.norvemex.mescomptes.contact.viewmodel.GreenInboxResult;
+import net.norvemex.mescomptes.contact.viewmodel.GreenInboxResultViewModel;
 import net.norvemex.mescomptes.main.AppComponentHolder;
 
 /**
@@ -38,8 +38,8 @@ public abstract class GenericInboxFragment extends PasswordVerifyingActivity imp
     public InboxAdapter adapter;
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView public ViewFlipper rootViewFlipper;
-    @BindView public FrameLayout errorFrameLayout;
+    @BindView(R.id.rootViewFlipper) public ViewFlipper rootViewFlipper;
+    @BindView(R.id.errorInboxFrame) public FrameLayout errorFrameLayout;
 
     public ErrorViewController errorController;
     /**
@@ -149,7 +149,7 @@ public abstract class GenericInboxFragment extends PasswordVerifyingActivity imp
     }
 
     @Override
-    public void showMessages(GreenInboxResult inbox) {
+    public void showMessages(GreenInboxResultViewModel inbox) {
         // Clearing first makes each delivery replace the list rather than append to it.
         adapter.clearItems();
 
