@@ -32,7 +32,7 @@ open class RecapInteractor(
             val result = insuranceRepository.loadInsuranceOptions(insuranceName)
             return when (result) {
                 is PersonalLoanInsuranceResponse.Success -> {
-                    val insurance = result.insurances.find { it.code == inMemoryRepository.insuranceCode }
+                    val insurance = result.insurances.find { it.codeAssurance == inMemoryRepository.insuranceCode }
 
                     if(insurance == null) {
                         null
@@ -102,14 +102,14 @@ open class RecapInteractor(
         if(insurance != null) {
             // SA shows only its monthly cost and skips the total cost and rate taken from the
             // proposal.
-            if (insurance.code == InsuranceCode.SA) {
+            if (insurance.codeAssurance == InsuranceCode.SA) {
                 presenter.showInsuranceMonthlyCost(
-                    insuranceLabel = insurance.label,
+                    insuranceLabel = insurance.libelleAssurance,
                 )
                 return
             }
             presenter.showInsuranceDetails(
-                insuranceLabel = insurance.label,
+                insuranceLabel = insurance.libelleAssurance,
                 insuranceTotalAmount = finalProposal.insuranceTotalAmount,
                 taea = finalProposal.globalTaea,
             )
