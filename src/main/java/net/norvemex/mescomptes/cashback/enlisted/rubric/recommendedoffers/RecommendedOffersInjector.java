@@ -7,7 +7,7 @@ import fr.lorveto.cashback.enlisted.rubric.recommendedoffers.infrastructure.Offe
  */
 public final class RecommendedOffersInjector {
 
-    public static void setRecommendedOffers(final RecommendedOffersViewController viewController, final OfferSelectionAdapter recommendedOffers) {
+    public static void setRecommendedOffers(final CashbackRubricRecommendedOffersViewController viewController, final OfferSelectionAdapter recommendedOffers) {
         viewController.controller = recommendedOffers;
     }
 
