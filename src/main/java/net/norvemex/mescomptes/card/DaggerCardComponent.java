@@ -255,10 +255,10 @@ public final class DaggerCardComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPrompt());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureSettings()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchJob());
@@ -288,7 +288,7 @@ public final class DaggerCardComponent {
       // mainComponent and are null-checked.
       return new CardDetailUpgradePresenter(CardUpgradeEligibilityFactory.provideEligibility(upgradeCardModule),
           new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     public final UpgradeEligibilityChecker upgradeInteractor() {
@@ -305,7 +305,7 @@ public final class DaggerCardComponent {
       return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(
           homeModule,
           accountRepositoryImpl(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSession()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
           aggregationRepository(),
           quickActionsConfig());
     }
@@ -322,7 +322,7 @@ public final class DaggerCardComponent {
           cardSettingsRepository(),
           cardProductRepository(),
           new DelayManager(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     /**
@@ -342,12 +342,12 @@ public final class DaggerCardComponent {
 
     public final OppositionListSource cardSettingsRepository() {
       // Unlike cardRepository(), this one also takes resources and session.
-      return CardSessionRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+      return CardSessionRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
 
     public final OppositionService cardProductRepository() {
       // This is the only card repository here that also receives the clock from mainComponent.
-      return CardClockRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getClock()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+      return CardClockRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getClock()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
 
     public final CardUpgradeOptionsRepository upgradeRepository() {
@@ -410,7 +410,7 @@ public final class DaggerCardComponent {
       return AccountRepositoryFactory.provideRepository(
           accountRemoteModule,
           Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSession()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
           Preconditions.checkNotNullFromComponent(mainComponent.getCache()),
           Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
@@ -477,7 +477,7 @@ public final class DaggerCardComponent {
     public final EntryPointInteractor paypalInteractor() {
       // Session and flipper are null-checked. The card device value comes through
       // CardDeviceModuleFactory.provide.
-      return new EntryPointInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), paypalDataSource(), CardDeviceModuleFactory.provide(cardDeviceModule));
+      return new EntryPointInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), paypalDataSource(), CardDeviceModuleFactory.provide(cardDeviceModule));
     }
 
     public final EntryPointController paypalInfrastructure() {
@@ -508,21 +508,21 @@ public final class DaggerCardComponent {
     }
 
     public final PaymentSectionPresenter paymentSectionDataSource() {
-      return new PaymentSectionPresenter(PaymentSectionFactory.providePaymentSection(paymentSectionModule), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      return new PaymentSectionPresenter(PaymentSectionFactory.providePaymentSection(paymentSectionModule), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
     }
 
     public final RatingPresenter ratingPrompt() {
       // The background and UI thread executors both come from mainComponent and both are
       // null-checked.
-      return new RatingPresenter(ratingInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(ratingInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final NotationInteractor ratingInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getSaveRepository()));
     }
 
     public final EndPointResolver bellaRen() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final BatchManager batchJob() {

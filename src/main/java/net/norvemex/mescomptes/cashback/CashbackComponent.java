@@ -325,7 +325,7 @@ public final class CashbackComponent {
          */
         public final ServiceEndpoint getServiceEndpoint() {
             // The session is checked here because the resolver receives it directly.
-            return brandModule.resolve(Preconditions.checkNotNullFromComponent(mainDependencies.getSession()));
+            return brandModule.resolve(Preconditions.checkNotNullFromComponent(mainDependencies.getSessionStore()));
         }
 
         /**
@@ -972,7 +972,7 @@ public final class CashbackComponent {
             public final CashbackDetailsFragment injectDetailsView(CashbackDetailsFragment cashbackDetailsFragment) {
                 BaseFragmentInjector.injectManager(cashbackDetailsFragment, Preconditions.checkNotNullFromComponent(component.mainDependencies.getManager()));
                 BaseFragmentInjector.injectAnalytics(cashbackDetailsFragment, Preconditions.checkNotNullFromComponent(component.mainDependencies.getAnalytics()));
-                BaseFragmentInjector.injectFeatureSettings(cashbackDetailsFragment, Preconditions.checkNotNullFromComponent(component.mainDependencies.getFeatureSettings()));
+                BaseFragmentInjector.injectFeatureSettings(cashbackDetailsFragment, Preconditions.checkNotNullFromComponent(component.mainDependencies.getMainThreadExecutor()));
                 GreenFragmentInjector.injectVerifyPasswordRepository(cashbackDetailsFragment, Preconditions.checkNotNullFromComponent(component.mainDependencies.getVerifyPasswordRepository()));
                 GreenFragmentInjector.injectCelebrus(cashbackDetailsFragment, Preconditions.checkNotNullFromComponent(component.mainDependencies.getCelebrus()));
                 GreenFragmentInjector.injectBatch(cashbackDetailsFragment, getBatchClient());

@@ -199,7 +199,7 @@ public final class DaggerPrivateSimulatorComponent {
                 new UrlParameterizer(), createWebViewInteractor(),
                 createWebViewHelper(), Preconditions
                     .d(mainComponent.getWebViewSecurity()),
-                Preconditions.checkNotNullFromComponent(mainComponent.getSession()), new ServiceUrlMapper());
+                Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), new ServiceUrlMapper());
         }
 
         /**

@@ -111,7 +111,7 @@ public final class FingerprintSecondActivationComponentFactory {
          * Builds both repositories afresh on each call and passes the core repository first.
          */
         public final FingerprintInteractor createFingerprintInteractor() {
-            return ActivationInteractorFactory.create(activationModule, createFingerprintRepositoryCore(), createFingerprintRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getAuthenticationRepository()));
+            return ActivationInteractorFactory.create(activationModule, createFingerprintRepositoryCore(), createFingerprintRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getAuthenticationRepository()));
         }
 
         /**

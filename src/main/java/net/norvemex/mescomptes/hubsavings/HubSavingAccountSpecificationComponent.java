@@ -233,9 +233,9 @@ public final class HubSavingAccountSpecificationComponent {
             BaseActivityInjector.injectNotation(instance, this.createNotationManager());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector
-                    .injectSession(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getSession()));
+                    .injectSession(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector
-                    .injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getCoreCommon()));
+                    .injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, c
                     .d(this.mainComponent.getVerifyPasswordRepository()));
@@ -320,7 +320,7 @@ public final class HubSavingAccountSpecificationComponent {
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationRepository()), c
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationTagRepository()), c
                     .d(this.mainComponent.getNotationPreferences()));
         }
 
@@ -391,7 +391,7 @@ public final class HubSavingAccountSpecificationComponent {
         public final AccountsInteractor createHomeInteractor() {
             return AccountsInteractorFactory
                     .provideAccountsInteractor(this.homeModule, this.createSharedRepository(), c
-                            .d(this.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(this.mainComponent.getUserProfile()), this
+                            .d(this.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(this.mainComponent.getUserProfile()), this
                             .createAggregationRepositoryImpl(), Preconditions.checkNotNullFromComponent(this.mainComponent.getAccountsCache()),
                             this.createHomeRepository()
                     );
@@ -400,14 +400,14 @@ public final class HubSavingAccountSpecificationComponent {
         public final AccountsInteractor2 createAccountInteractor() {
             return net.norvemex.mescomptes.account.AccountInteractorFactory
                     .provideAccountInteractor(this.accountFeatureModule, this
-                            .createSharedRepository(), Preconditions.checkNotNullFromComponent(this.mainComponent.getSession()), this
+                            .createSharedRepository(), Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()), this
                             .createAggregationRepositoryImpl(), this.createAccountSpecificationsSession());
         }
 
         public final AccountRepository createSharedRepository() {
             return AccountRepositoryFactory
                     .provideRepository(this.accountModule, Preconditions.checkNotNullFromComponent(this.mainComponent.getHttpClient()), c
-                            .d(this.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(this.mainComponent.getJsonParser()),
+                            .d(this.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(this.mainComponent.getJsonParser()),
                             Preconditions.checkNotNullFromComponent(this.mainComponent.getCache())
                     );
         }
@@ -561,7 +561,7 @@ public final class HubSavingAccountSpecificationComponent {
                             this.createSpecificationInfra(), this.createAggregationRepository(),
                             this.createAccountInteractor(), this.createHomeInteractor(), this
                                     .createBudgetDataSource(), this.createSpecificationRepositoryB(), this
-                                    .createAuthenticationRepository(), Preconditions.checkNotNullFromComponent(this.mainComponent.getSession()), this
+                                    .createAuthenticationRepository(), Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()), this
                                     .createPapernestDataSource(), this.createPapernestRepository(), c
                                     .d(this.mainComponent.getFeatureFlipper()), c
                                     .d(this.mainComponent.getHubSavingsSettings()));

@@ -262,7 +262,7 @@ public final class DaggerLivretAComponent {
         }
 
         public final ProductCardRepository getProductCardRepository() {
-            return CardDataRepositoryFactory.provideCardDataRepository(Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getCache()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getPreferences()), getNextStepMapper(), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getSession()));
+            return CardDataRepositoryFactory.provideCardDataRepository(Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getCache()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getPreferences()), getNextStepMapper(), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getSessionStore()));
         }
 
         public final RappelConditionsInteractor getRappelConditionsInteractor() {
@@ -397,15 +397,15 @@ public final class DaggerLivretAComponent {
         }
 
         public final NotationInteractor getRatingInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getSaveRepository()));
         }
 
         public final RatingPresenter getRatingPresenter() {
-            return new RatingPresenter(getRatingInteractor(), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(getRatingInteractor(), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver getEndPointResolver() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getEndPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getEndpointResolver()));
         }
 
         @Override
@@ -424,8 +424,8 @@ public final class DaggerLivretAComponent {
             BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getSharedRepository()));
             BaseActivityInjector.injectModalPresenter(instance, getRatingPresenter());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getCrashManagers()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatures(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getFeatureSettings()));

@@ -76,11 +76,11 @@ public final class DaggerOnBoardingComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.getRepository()));
       BaseActivityInjector.injectNotation(instance, notationService());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(dependencies.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(dependencies.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(dependencies.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(dependencies.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(dependencies.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(dependencies.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(dependencies.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureSettings()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(dependencies.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(dependencies.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchService());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureFlipper()));
@@ -97,7 +97,7 @@ public final class DaggerOnBoardingComponent {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(dependencies.getNotationRepository()), Preconditions.checkNotNullFromComponent(dependencies.getSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(dependencies.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(dependencies.getSaveRepository()));
     }
 
     /**
@@ -108,11 +108,11 @@ public final class DaggerOnBoardingComponent {
     }
 
     public final OnBoardingController onBoardingPresenter() {
-      return new OnBoardingController(Preconditions.checkNotNullFromComponent(dependencies.getPreferences()), Preconditions.checkNotNullFromComponent(dependencies.getSession()), Preconditions.checkNotNullFromComponent(dependencies.getFeatureFlipper()));
+      return new OnBoardingController(Preconditions.checkNotNullFromComponent(dependencies.getPreferences()), Preconditions.checkNotNullFromComponent(dependencies.getSessionStore()), Preconditions.checkNotNullFromComponent(dependencies.getFeatureFlipper()));
     }
 
     public final EndPointResolver bellaRenService() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(dependencies.getBellaRenFactory()), Preconditions.checkNotNullFromComponent(dependencies.getEndPointStore()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(dependencies.getBellaRenFactory()), Preconditions.checkNotNullFromComponent(dependencies.getEndpointResolver()));
     }
   }
 }

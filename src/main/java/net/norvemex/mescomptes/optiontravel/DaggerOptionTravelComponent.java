@@ -191,8 +191,8 @@ public final class DaggerOptionTravelComponent {
          * through this component.
          */
         public final RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getBackgroundExecutor()),
-                    Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getUiThreadExecutor()),
+            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getExecutor()),
+                    Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getAppExecutor()),
                     Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getFeatureFlipper()));
         }
 
@@ -321,8 +321,8 @@ public final class DaggerOptionTravelComponent {
         }
 
         public final RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getBackgroundExecutor()),
-                    Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getUiThreadExecutor()),
+            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getExecutor()),
+                    Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getAppExecutor()),
                     Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getFeatureFlipper()));
         }
 

@@ -113,8 +113,8 @@ public final class PersonalLoanComponent {
         public final RatingPresenter createNotationHelper() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getBackgroundExecutor()),
-                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getUiThreadExecutor()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getExecutor()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getAppExecutor()),
                     Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()));
         }
 
@@ -305,8 +305,8 @@ public final class PersonalLoanComponent {
         public final RatingPresenter createNotationHelper() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getBackgroundExecutor()),
-                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getUiThreadExecutor()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getExecutor()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getAppExecutor()),
                     Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()));
         }
 
@@ -448,8 +448,8 @@ public final class PersonalLoanComponent {
         public final RatingPresenter createNotationHelper() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getBackgroundExecutor()),
-                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getUiThreadExecutor()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getExecutor()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getAppExecutor()),
                     Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()));
         }
 
@@ -607,8 +607,8 @@ public final class PersonalLoanComponent {
         public final RatingPresenter createNotationHelper() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getBackgroundExecutor()),
-                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getUiThreadExecutor()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getExecutor()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getAppExecutor()),
                     Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()));
         }
 

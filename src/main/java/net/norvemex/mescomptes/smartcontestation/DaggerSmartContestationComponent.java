@@ -483,7 +483,7 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotation(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
+      return new RatingPresenter(createNotation(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAppExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
     }
     
     /**
@@ -589,7 +589,7 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotation(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
+      return new RatingPresenter(createNotation(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAppExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
     }
     
     /**
@@ -679,7 +679,7 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotation(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
+      return new RatingPresenter(createNotation(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAppExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
     }
     
     /**
@@ -1240,7 +1240,7 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotation(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
+      return new RatingPresenter(createNotation(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAppExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
     }
     
     /**

@@ -341,7 +341,7 @@ public final class TransferComponent2 {
      * order, because several arguments come from the same parent component.
      */
     public final BeneficiaryRepository createBeneficiaryRepository() {
-      return BeneficiaryRepositoryFactory.provideRepository(beneficiaryModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()), createBeneficiaryListDatasource(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSession()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCommonService()), createBeneficiaryCommonStore(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCommonHelper()));
+      return BeneficiaryRepositoryFactory.provideRepository(beneficiaryModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()), createBeneficiaryListDatasource(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCommonService()), createBeneficiaryCommonStore(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCommonHelper()));
     }
 
     /**

@@ -134,7 +134,7 @@ public final class AssistanceDetailComponent {
     }
 
     public final net.norvemex.mescomptes.contact.appointments.AppointmentEntryRouter createAppointmentsPresenter() {
-      return new net.norvemex.mescomptes.contact.appointments.AppointmentEntryRouter(Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainModule.getSession()));
+      return new net.norvemex.mescomptes.contact.appointments.AppointmentEntryRouter(Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()));
     }
 
     public final fr.lorveto.batch.BatchManager provideBatchManager() {
@@ -144,16 +144,16 @@ public final class AssistanceDetailComponent {
     }
 
     public final fr.lorveto.bellaren.EndPointResolver provideBellaRenRepository() {
-      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.checkNotNullFromComponent(mainModule.getEndPointFactory()), Preconditions.checkNotNullFromComponent(mainModule.getEndPointStore()));
+      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.checkNotNullFromComponent(mainModule.getEndPointFactory()), Preconditions.checkNotNullFromComponent(mainModule.getEndpointResolver()));
     }
 
     public final fr.lorveto.core.interactors.notation.NotationInteractor provideNotationInteractor() {
-      return new fr.lorveto.core.interactors.notation.NotationInteractor(Preconditions.checkNotNullFromComponent(mainModule.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainModule.getNotationSaveRepository()));
+      return new fr.lorveto.core.interactors.notation.NotationInteractor(Preconditions.checkNotNullFromComponent(mainModule.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainModule.getNotationSaveRepository()));
     }
 
     public final RatingPresenter provideNotationPresenter() {
       // Builds a new NotationInteractor on every call, so each rating presenter gets its own.
-      return new RatingPresenter(provideNotationInteractor(), Preconditions.checkNotNullFromComponent(mainModule.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(mainModule.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
+      return new RatingPresenter(provideNotationInteractor(), Preconditions.checkNotNullFromComponent(mainModule.getExecutor()), Preconditions.checkNotNullFromComponent(mainModule.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
     }
 
     /**
@@ -169,11 +169,11 @@ public final class AssistanceDetailComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainModule.getRepository()));
       BaseActivityInjector.injectNotation(instance, provideNotationPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainModule.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainModule.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainModule.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainModule.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainModule.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainModule.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainModule.getFeatureSettings()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainModule.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainModule.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, provideBatchManager());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));

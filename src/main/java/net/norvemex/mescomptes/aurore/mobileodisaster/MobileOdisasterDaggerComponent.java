@@ -69,7 +69,7 @@ public final class MobileOdisasterDaggerComponent {
     public final MobileoDisasterUrlProvider getDomainUseCase() {
       // A null from any MainComponent getter fails here with a component error rather than later
       // inside the provider.
-      return new MobileoDisasterUrlProvider(Preconditions.checkNotNullFromComponent(appComponent.getSession()), Preconditions.checkNotNullFromComponent(appComponent.getAppSettings()), getBellaRenService(), Preconditions.checkNotNullFromComponent(appComponent.getRemoteConfig()));
+      return new MobileoDisasterUrlProvider(Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(appComponent.getAppSettings()), getBellaRenService(), Preconditions.checkNotNullFromComponent(appComponent.getRemoteConfig()));
     }
   }
 }

@@ -99,7 +99,7 @@ public final class WebViewAuroreDaggerComponent {
       GreenLockedActivity_MembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
       WebViewActivity_MembersInjector.setLoginPresenter(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       WebViewActivity_MembersInjector.setUserRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));
-      WebViewActivity_MembersInjector.setSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+      WebViewActivity_MembersInjector.setSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
       WebViewActivity_MembersInjector.configureWebService(instance, Preconditions.checkNotNullFromComponent(mainComponent.getWebService()));
       PdfActivityInjector.injectPdf(instance, getPdfFeature());
       return instance;

@@ -158,7 +158,7 @@ public final class WebViewBaseComponent {
     public final WebViewFactory getWebViewClient() {
       // Argument order must match the factory's parameter list; the UrlParameterizer and
       // ServiceUrlMapper are fresh per call.
-      return WebViewPresenterFactory_CreateFactory.create(webViewModule, Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(mainComponent.getWebSettings()), getCookieStore(), Preconditions.checkNotNullFromComponent(mainComponent.getLogger()), getCallbackExecutor(), Preconditions.checkNotNullFromComponent(mainComponent.getRepository()), new UrlParameterizer(), getWebViewService(), getHelper(), Preconditions.checkNotNullFromComponent(mainComponent.getAppSettings()), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), new ServiceUrlMapper());
+      return WebViewPresenterFactory_CreateFactory.create(webViewModule, Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(mainComponent.getWebSettings()), getCookieStore(), Preconditions.checkNotNullFromComponent(mainComponent.getLogger()), getCallbackExecutor(), Preconditions.checkNotNullFromComponent(mainComponent.getRepository()), new UrlParameterizer(), getWebViewService(), getHelper(), Preconditions.checkNotNullFromComponent(mainComponent.getAppSettings()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), new ServiceUrlMapper());
     }
 
     public final BatchManager getBatchService() {

@@ -104,7 +104,7 @@ public final class DaggerNewMarketComponent {
           .provideRepository(
               accountModule,
               Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()),
-              Preconditions.checkNotNullFromComponent(mainComponent.getSession()),
+              Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
               Preconditions.checkNotNullFromComponent(mainComponent.getCache()),
               Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }

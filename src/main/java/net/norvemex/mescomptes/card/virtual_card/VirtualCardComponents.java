@@ -234,11 +234,11 @@ public final class VirtualCardComponents {
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getApiRepository()));
       BaseActivityInjector.injectNotation(instance, getRatingPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getCelebrusManager()));
-      fr.lorveto.android.common.BaseAuthenticatedActivity_MembersInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSession()));
-      fr.lorveto.android.common.BaseAuthenticatedActivity_MembersInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getCoreCommon()));
+      fr.lorveto.android.common.BaseAuthenticatedActivity_MembersInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSessionStore()));
+      fr.lorveto.android.common.BaseAuthenticatedActivity_MembersInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getResettableCache()));
       net.norvemex.mescomptes.BaseGreenActivity_MembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSessionManager()));
       net.norvemex.mescomptes.BaseGreenActivity_MembersInjector.injectVerifyPasswordRepository(instance, Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getVerifyPasswordRepository()));
-      net.norvemex.mescomptes.BaseGreenActivity_MembersInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getFeatureSettings()));
+      net.norvemex.mescomptes.BaseGreenActivity_MembersInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getMainThreadExecutor()));
       net.norvemex.mescomptes.BaseGreenThemedActivity_MembersInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getThemeSource()));
       // A second, separate BatchManager. See the comment on the first batch client injection
       // above.
@@ -266,7 +266,7 @@ public final class VirtualCardComponents {
      */
     public final fr.lorveto.comptes.interactors.AccountInteractor getAccountInteractor() {
       return fr.lorveto.android.common.home.HomeAccountInteractorFactory.provideAccountInteractor(homeInteractorModule, getAccountRepository(),
-          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSession()), getAggregationRepository(),
+          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSessionStore()), getAggregationRepository(),
           getAccountDisplayInteractor());
     }
 
@@ -277,7 +277,7 @@ public final class VirtualCardComponents {
     public final fr.lorveto.shared.repository.AccountRepository getAccountRepository() {
       return fr.lorveto.android.common.account.AccountRepositoryFactory.provideAccountRepository(accountModule,
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getApiClient()),
-          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSession()),
+          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSessionStore()),
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getExceptionMapper()),
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getCache()));
     }
@@ -322,7 +322,7 @@ public final class VirtualCardComponents {
     public final fr.lorveto.card.interactor.CardInteractor getCardInteractor() {
       return CardInteractorFactory.provideCardInteractor(cardInteractorModule, getAccountInteractor(), getCardRepository(),
           getOppositionListSource(), getCardClockRepository(), new fr.lorveto.card.interactor.CardInteractorMapper(),
-          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSession()));
+          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSessionStore()));
     }
 
     /**
@@ -345,7 +345,7 @@ public final class VirtualCardComponents {
       return fr.lorveto.android.common.card.OppositionListSourceFactory.provideOppositionListSource(cardRepositoryModule,
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getApiClient()),
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getResourceProvider()),
-          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSession()),
+          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSessionStore()),
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getExceptionMapper()),
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getCache()));
     }
@@ -356,7 +356,7 @@ public final class VirtualCardComponents {
     public final fr.lorveto.card.repository.CardClockRepository getCardClockRepository() {
       return CardClockRepositoryFactory.provideCardClockRepository(cardRepositoryModule,
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getApiClient()),
-          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSession()),
+          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSessionStore()),
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getClock()),
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getExceptionMapper()),
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getCache()));
@@ -432,8 +432,8 @@ public final class VirtualCardComponents {
      */
     public final fr.lorveto.android.common.notation.RatingPresenter getRatingPresenter() {
       return new fr.lorveto.android.common.notation.RatingPresenter(getNotationCoreInteractor(),
-          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getBackgroundExecutor()),
-          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getUiThreadExecutor()),
+          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getExecutor()),
+          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getAppExecutor()),
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getFeatureFlipper()));
     }
 
@@ -571,11 +571,11 @@ public final class VirtualCardComponents {
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getApiRepository()));
       BaseActivityInjector.injectNotation(instance, getRatingPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getCelebrusManager()));
-      fr.lorveto.android.common.BaseAuthenticatedActivity_MembersInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSession()));
-      fr.lorveto.android.common.BaseAuthenticatedActivity_MembersInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getCoreCommon()));
+      fr.lorveto.android.common.BaseAuthenticatedActivity_MembersInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSessionStore()));
+      fr.lorveto.android.common.BaseAuthenticatedActivity_MembersInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getResettableCache()));
       net.norvemex.mescomptes.BaseGreenActivity_MembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSessionManager()));
       net.norvemex.mescomptes.BaseGreenActivity_MembersInjector.injectVerifyPasswordRepository(instance, Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getVerifyPasswordRepository()));
-      net.norvemex.mescomptes.BaseGreenActivity_MembersInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getFeatureSettings()));
+      net.norvemex.mescomptes.BaseGreenActivity_MembersInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getMainThreadExecutor()));
       net.norvemex.mescomptes.BaseGreenThemedActivity_MembersInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getThemeSource()));
       net.norvemex.mescomptes.GreenActivity_MembersInjector.injectBatchClient(instance, getBatchManager());
       net.norvemex.mescomptes.GreenActivity_MembersInjector.injectFlipper(instance, Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getFeatureFlipper()));
@@ -829,8 +829,8 @@ public final class VirtualCardComponents {
 
     public final fr.lorveto.android.common.notation.RatingPresenter getRatingPresenter() {
       return new fr.lorveto.android.common.notation.RatingPresenter(getNotationCoreInteractor(),
-          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getBackgroundExecutor()),
-          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getUiThreadExecutor()),
+          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getExecutor()),
+          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getAppExecutor()),
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getFeatureFlipper()));
     }
 
@@ -840,7 +840,7 @@ public final class VirtualCardComponents {
      */
     public final fr.lorveto.comptes.interactors.AccountInteractor getAccountInteractor() {
       return fr.lorveto.android.common.home.HomeAccountInteractorFactory.provideAccountInteractor(homeInteractorModule, getAccountRepository(),
-          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSession()), getAggregationRepository(),
+          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSessionStore()), getAggregationRepository(),
           getAccountDisplayInteractor());
     }
 
@@ -851,7 +851,7 @@ public final class VirtualCardComponents {
     public final fr.lorveto.shared.repository.AccountRepository getAccountRepository() {
       return fr.lorveto.android.common.account.AccountRepositoryFactory.provideAccountRepository(accountModule,
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getApiClient()),
-          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSession()),
+          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSessionStore()),
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getExceptionMapper()),
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getCache()));
     }
@@ -922,7 +922,7 @@ public final class VirtualCardComponents {
      */
     public final fr.lorveto.paypal.mobile_payment.entrypoint.interactor.EntryPointInteractor getEntryPointInteractor() {
       return new fr.lorveto.paypal.mobile_payment.entrypoint.interactor.EntryPointInteractor(Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getFeatureFlipper()),
-          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSession()), getEntryPointDisplayer(),
+          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSessionStore()), getEntryPointDisplayer(),
           CardLocalRepositoryFactory.provideCardClock(cardRepositoryProvider));
     }
 
@@ -1021,7 +1021,7 @@ public final class VirtualCardComponents {
 
     public final net.norvemex.mescomptes.card.paymentsection.infrastructure.PaymentSectionPresenter getPaymentSectionPresenter() {
       return new net.norvemex.mescomptes.card.paymentsection.infrastructure.PaymentSectionPresenter(net.norvemex.mescomptes.card.paymentsection.PaymentSectionViewFactory.provideView(paymentSectionModule),
-          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSession()),
+          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSessionStore()),
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getFeatureFlipper()),
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getErrorHandler()));
     }
@@ -1048,7 +1048,7 @@ public final class VirtualCardComponents {
       return new net.norvemex.mescomptes.card.upgrade.CardUpgradePresenter(net.norvemex.mescomptes.card.upgrade.CardUpgradeViewFactory.provideView(upgradeModule),
           new fr.lorveto.shared.android.formatter.DateFormatter(),
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getResourceProvider()),
-          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSession()));
+          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSessionStore()));
     }
 
     /**
@@ -1058,7 +1058,7 @@ public final class VirtualCardComponents {
     public final fr.lorveto.card.interactor.CardInteractor getCardInteractor() {
       return CardInteractorFactory.provideCardInteractor(cardInteractorModule, getAccountInteractor(), getCardRepository(),
           getOppositionListSource(), getCardClockRepository(), new fr.lorveto.card.interactor.CardInteractorMapper(),
-          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSession()));
+          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSessionStore()));
     }
 
     public final fr.lorveto.card.repository.CardRepository getCardRepository() {
@@ -1074,7 +1074,7 @@ public final class VirtualCardComponents {
       return fr.lorveto.android.common.card.OppositionListSourceFactory.provideOppositionListSource(cardRepositoryModule,
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getApiClient()),
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getResourceProvider()),
-          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSession()),
+          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSessionStore()),
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getExceptionMapper()),
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getCache()));
     }
@@ -1082,7 +1082,7 @@ public final class VirtualCardComponents {
     public final fr.lorveto.card.repository.CardClockRepository getCardClockRepository() {
       return CardClockRepositoryFactory.provideCardClockRepository(cardRepositoryModule,
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getApiClient()),
-          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSession()),
+          Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getSessionStore()),
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getClock()),
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getExceptionMapper()),
           Preconditions.checkNotNullFromComponent(virtualCardComponentImpl.mainDependencies.getCache()));

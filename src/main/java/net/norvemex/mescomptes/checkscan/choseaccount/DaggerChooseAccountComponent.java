@@ -202,7 +202,7 @@ public final class DaggerChooseAccountComponent {
         }
 
         public final AccountRepository getAccountRepository() {
-            return AccountRepositoryFactory.provideAccountRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()));
+            return AccountRepositoryFactory.provideAccountRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()));
         }
 
         public final AuthenticateInteractor getAuthenticateInteractor() {
@@ -266,7 +266,7 @@ public final class DaggerChooseAccountComponent {
         }
 
         public final ProfileNotificationInteractor getProfileNotificationInteractor() {
-            return ProfileNotificationInteractorFactory.provideProfileNotificationInteractor(notificationModule, getProfileNotificationRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getNotificationManager()), Preconditions.checkNotNullFromComponent(mainComponent.getUserStore()), getAccountRepository(), getScanProcessor(), getNotificationPreferencesStore());
+            return ProfileNotificationInteractorFactory.provideProfileNotificationInteractor(notificationModule, getProfileNotificationRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getNotificationManager()), Preconditions.checkNotNullFromComponent(mainComponent.getUserStore()), getAccountRepository(), getScanProcessor(), getNotificationPreferencesStore());
         }
 
         public final ProfileNotificationRepository getProfileNotificationRepository() {

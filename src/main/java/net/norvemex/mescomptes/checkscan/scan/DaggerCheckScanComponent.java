@@ -273,7 +273,7 @@ public final class DaggerCheckScanComponent {
      * each call.
      */
     public final ProfileNotificationService profileNotificationInteractor() {
-      return ProfileNotificationFactory2.create(notificationModule, profileNotificationRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSession()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAccountSource()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getInstanceIdRepository()), accountRepository(), notificationRepository(), loginNotificationRepository());
+      return ProfileNotificationFactory2.create(notificationModule, profileNotificationRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAccountSource()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getInstanceIdRepository()), accountRepository(), notificationRepository(), loginNotificationRepository());
     }
 
     public final ProfileNotificationRepository profileNotificationRepository() {

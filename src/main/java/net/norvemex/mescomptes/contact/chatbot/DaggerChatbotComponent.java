@@ -224,7 +224,7 @@ public final class DaggerChatbotComponent {
         public final fr.lorveto.shared.repository.AccountRepository createAccountRepository() {
             return fr.lorveto.android.common.account.AccountRepositoryFactory.provideRepository(this.accountModule,
                     dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getDataSourceFactory()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getSession()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getSessionStore()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getCacheManager()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getErrorReporter()));
         }

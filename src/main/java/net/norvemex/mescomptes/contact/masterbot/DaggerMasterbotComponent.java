@@ -267,7 +267,7 @@ public final class DaggerMasterbotComponent {
         public final MasterbotRepository masterbotRepository() {
             // Creates new infrastructure objects from initModule and masterbotModule on every
             // call.
-            return new MasterbotRepository(Preconditions.checkNotNullFromComponent(mainComponent.getSession()), 
+            return new MasterbotRepository(Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), 
                     BotInfrastructureFactory.create(initModule), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getResources()), 
                     MasterbotInfrastructureFactory.provide(masterbotModule));

@@ -445,7 +445,7 @@ public final class DashboardConfigurationComponent {
 
             @Override()
             public SessionStore get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSession());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore());
             }
         }
 

@@ -363,7 +363,7 @@ public final class DaggerDocumentsAndStatementsComponent {
          * own argument, so those parts get separate instances.
          */
         private AccountsInteractor homeInteractor() {
-            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getOfflineStore()), aggregationRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getUserRepository()), homeAggregationRepository());
+            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getOfflineStore()), aggregationRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getUserRepository()), homeAggregationRepository());
         }
 
         /**
@@ -371,11 +371,11 @@ public final class DaggerDocumentsAndStatementsComponent {
          * own repositories, not the ones homeInteractor() built.
          */
         private AccountsInteractor2 homeSummaryInteractor() {
-            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeInteractorModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), aggregationRepository(), accountInteractor());
+            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeInteractorModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), aggregationRepository(), accountInteractor());
         }
 
         private AccountRepository accountRepository() {
-            return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
+            return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         /**
@@ -435,7 +435,7 @@ public final class DaggerDocumentsAndStatementsComponent {
          * repositories.
          */
         private DocumentsAndStatementsInteractor documentsAndStatementsInteractor() {
-            return DocumentsAndStatementsInteractorFactory.provide(documentsAndStatementsModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), documentListRepository(), homeSummaryInteractor(), homeInteractor(), searchEngine(), searchInteractor());
+            return DocumentsAndStatementsInteractorFactory.provide(documentsAndStatementsModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), documentListRepository(), homeSummaryInteractor(), homeInteractor(), searchEngine(), searchInteractor());
         }
 
         /**
@@ -470,7 +470,7 @@ public final class DaggerDocumentsAndStatementsComponent {
         }
 
         private SearchDocTypeMapper searchFormatter() {
-            return new SearchDocTypeMapper(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()));
+            return new SearchDocTypeMapper(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
         }
 
         private QuickActionsConfig accountInteractor() {
@@ -571,15 +571,15 @@ public final class DaggerDocumentsAndStatementsComponent {
          * build.
          */
         private AccountsInteractor homeInteractor() {
-            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getOfflineStore()), aggregationRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getUserRepository()), homeAggregationRepository());
+            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getOfflineStore()), aggregationRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getUserRepository()), homeAggregationRepository());
         }
 
         private AccountsInteractor2 homeSummaryInteractor() {
-            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeInteractorModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), aggregationRepository(), accountInteractor());
+            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeInteractorModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), aggregationRepository(), accountInteractor());
         }
 
         private AccountRepository accountRepository() {
-            return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
+            return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private DocumentRepository documentRepository() {
@@ -621,7 +621,7 @@ public final class DaggerDocumentsAndStatementsComponent {
          * searchEngine() runs here and inside searchInteractor(), so two engines are built.
          */
         private DocumentsAndStatementsInteractor documentsAndStatementsInteractor() {
-            return DocumentsAndStatementsInteractorFactory.provide(documentsAndStatementsModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), documentListRepository(), homeSummaryInteractor(), homeInteractor(), searchEngine(), searchInteractor());
+            return DocumentsAndStatementsInteractorFactory.provide(documentsAndStatementsModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), documentListRepository(), homeSummaryInteractor(), homeInteractor(), searchEngine(), searchInteractor());
         }
 
         /**
@@ -649,7 +649,7 @@ public final class DaggerDocumentsAndStatementsComponent {
         }
 
         private SearchDocTypeMapper searchFormatter() {
-            return new SearchDocTypeMapper(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()));
+            return new SearchDocTypeMapper(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
         }
 
         private QuickActionsConfig accountInteractor() {
@@ -798,15 +798,15 @@ public final class DaggerDocumentsAndStatementsComponent {
         }
 
         private AccountsInteractor homeInteractor() {
-            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getOfflineStore()), aggregationRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getUserRepository()), homeAggregationRepository());
+            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getOfflineStore()), aggregationRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getUserRepository()), homeAggregationRepository());
         }
 
         private AccountsInteractor2 homeSummaryInteractor() {
-            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeInteractorModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), aggregationRepository(), accountInteractor());
+            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeInteractorModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), aggregationRepository(), accountInteractor());
         }
 
         private AccountRepository accountRepository() {
-            return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
+            return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private DocumentRepository documentRepository() {
@@ -846,7 +846,7 @@ public final class DaggerDocumentsAndStatementsComponent {
         }
 
         private DocumentsAndStatementsInteractor documentsAndStatementsInteractor() {
-            return DocumentsAndStatementsInteractorFactory.provide(documentsAndStatementsModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), documentListRepository(), homeSummaryInteractor(), homeInteractor(), searchEngine(), searchInteractor());
+            return DocumentsAndStatementsInteractorFactory.provide(documentsAndStatementsModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), documentListRepository(), homeSummaryInteractor(), homeInteractor(), searchEngine(), searchInteractor());
         }
 
         /**
@@ -862,7 +862,7 @@ public final class DaggerDocumentsAndStatementsComponent {
          * SearchDocTypeMapper on each call.
          */
         private WaitingContractsPresenter waitingContractsPresenter() {
-            return new WaitingContractsPresenter(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDeviceManager()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()), waitingContractsView(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getMainExecutor()), new DateFormatter(), contractScreenResolver(), homeInteractor(), searchFormatter());
+            return new WaitingContractsPresenter(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDeviceManager()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()), waitingContractsView(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getMainExecutor()), new DateFormatter(), contractScreenResolver(), homeInteractor(), searchFormatter());
         }
 
         /**
@@ -890,7 +890,7 @@ public final class DaggerDocumentsAndStatementsComponent {
         }
 
         private SearchDocTypeMapper searchFormatter() {
-            return new SearchDocTypeMapper(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()));
+            return new SearchDocTypeMapper(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
         }
 
         private QuickActionsConfig accountInteractor() {
@@ -971,15 +971,15 @@ public final class DaggerDocumentsAndStatementsComponent {
         }
 
         private AccountsInteractor homeInteractor() {
-            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getOfflineStore()), aggregationRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getUserRepository()), homeAggregationRepository());
+            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getOfflineStore()), aggregationRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getUserRepository()), homeAggregationRepository());
         }
 
         private AccountsInteractor2 homeSummaryInteractor() {
-            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeInteractorModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), aggregationRepository(), accountInteractor());
+            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeInteractorModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), aggregationRepository(), accountInteractor());
         }
 
         private AccountRepository accountRepository() {
-            return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
+            return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private DocumentRepository documentRepository() {
@@ -1021,7 +1021,7 @@ public final class DaggerDocumentsAndStatementsComponent {
          * searchEngine() is called here and inside searchInteractor(), so two engines are created.
          */
         private DocumentsAndStatementsInteractor documentsAndStatementsInteractor() {
-            return DocumentsAndStatementsInteractorFactory.provide(documentsAndStatementsModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), documentListRepository(), homeSummaryInteractor(), homeInteractor(), searchEngine(), searchInteractor());
+            return DocumentsAndStatementsInteractorFactory.provide(documentsAndStatementsModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), documentListRepository(), homeSummaryInteractor(), homeInteractor(), searchEngine(), searchInteractor());
         }
 
         /**
@@ -1049,7 +1049,7 @@ public final class DaggerDocumentsAndStatementsComponent {
         }
 
         private SearchDocTypeMapper searchFormatter() {
-            return new SearchDocTypeMapper(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()));
+            return new SearchDocTypeMapper(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
         }
 
         private QuickActionsConfig accountInteractor() {
@@ -1116,8 +1116,8 @@ public final class DaggerDocumentsAndStatementsComponent {
             BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getRepository()));
             BaseActivityInjector.injectNotation(instance, ratingPresenter());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDeviceManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
             // Passes the value of getExecutor() to injectFeatureSettings, as written.
@@ -1141,11 +1141,11 @@ public final class DaggerDocumentsAndStatementsComponent {
         }
 
         private AccountsInteractor homeInteractor() {
-            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getOfflineStore()), aggregationRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getUserRepository()), homeAggregationRepository());
+            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getOfflineStore()), aggregationRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getUserRepository()), homeAggregationRepository());
         }
 
         private AccountRepository accountRepository() {
-            return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
+            return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private DocumentRepository documentRepository() {
@@ -1184,7 +1184,7 @@ public final class DaggerDocumentsAndStatementsComponent {
          * searchProvider.
          */
         private StatementFilterInteractor statementFilterInteractor() {
-            return new StatementFilterInteractor(searchInteractor(), componentImpl.searchProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAccountNumberFormatter()), searchFormatter());
+            return new StatementFilterInteractor(searchInteractor(), componentImpl.searchProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAccountNumberFormatter()), searchFormatter());
         }
 
         /**
@@ -1208,11 +1208,11 @@ public final class DaggerDocumentsAndStatementsComponent {
         }
 
         private SearchDocTypeMapper searchFormatter() {
-            return new SearchDocTypeMapper(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()));
+            return new SearchDocTypeMapper(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
         }
 
         private NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSaveRepository()));
         }
 
         /**
@@ -1220,7 +1220,7 @@ public final class DaggerDocumentsAndStatementsComponent {
          * executors from mainComponent.
          */
         private RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getUiExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
         }
 
         private DocumentStatusRepository documentStatusRepository() {
@@ -1231,7 +1231,7 @@ public final class DaggerDocumentsAndStatementsComponent {
          * Builds a new EndPointResolver on each injection from the API service and endpoint store.
          */
         private EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEndPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEndpointResolver()));
         }
     }
 }

@@ -352,7 +352,7 @@ public final class DocumentsAndStatementsComponent {
             BaseActivityInjector.injectNotation(instance, createNotationNotifier());
             BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionRepository()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getCelebrusExecutor()));
@@ -387,7 +387,7 @@ public final class DocumentsAndStatementsComponent {
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getApiDataSource()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getEndPointStore()));
+            return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getApiDataSource()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getEndpointResolver()));
         }
 
         public final DocumentRepository createDocumentStore() {
@@ -407,7 +407,7 @@ public final class DocumentsAndStatementsComponent {
         }
 
         public final RatingPresenter createNotationNotifier() {
-            return new RatingPresenter(createNotationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getBackgroundExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getUiThreadExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getAppExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
         }
 
         public final DocumentStatusRepository createDocumentCache() {
@@ -423,7 +423,7 @@ public final class DocumentsAndStatementsComponent {
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationTagRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationSaveRepository()));
         }
 
         /**

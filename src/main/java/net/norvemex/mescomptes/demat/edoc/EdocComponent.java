@@ -268,8 +268,8 @@ public final class EdocComponent {
 		public final RatingPresenter createNotationNotifier() {
 			return new RatingPresenter(
 				createNotationInteractor(),
-				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getBackgroundExecutor()),
-				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getUiThreadExecutor()),
+				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getExecutor()),
+				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getAppExecutor()),
 				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getFeatureFlipper()));
 		}
 
@@ -433,8 +433,8 @@ public final class EdocComponent {
 		public final RatingPresenter createNotationNotifier() {
 			return new RatingPresenter(
 				createNotationHelper(),
-				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getBackgroundExecutor()),
-				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getUiThreadExecutor()),
+				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getExecutor()),
+				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getAppExecutor()),
 				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getFeatureFlipper()));
 		}
 

@@ -83,7 +83,7 @@ public final class DaggerInsuranceHelpComponent {
      * Takes the session from the parent; the same session is also injected into the activity.
      */
     public final HelpInsuranceInteractor helpInsuranceInteractor() {
-      return new HelpInsuranceInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getSession()), helpInsuranceRepository());
+      return new HelpInsuranceInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), helpInsuranceRepository());
     }
 
     public final HelpInsuranceInteractorAdapter helpInsuranceDataSource() {
@@ -101,8 +101,8 @@ public final class DaggerInsuranceHelpComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, notationService());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));

@@ -343,11 +343,11 @@ public final class DaggerEmailEditComponent {
                 BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getRepository()));
                 BaseActivityInjector.injectNotation(instance, notationPresenter());
                 BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getCelebrus()));
-                BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getSession()));
-                BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getCoreCommon()));
+                BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getSessionStore()));
+                BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getResettableCache()));
                 AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getManager()));
                 AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getVerifyPasswordRepository()));
-                AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFeatureSettings()));
+                AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getMainThreadExecutor()));
                 GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getNavigator()));
                 GreenActivityInjector.injectBatchClient(instance, batchManager());
                 GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFeatureFlipper()));
@@ -431,17 +431,17 @@ public final class DaggerEmailEditComponent {
             private RatingPresenter notationPresenter() {
                 return new RatingPresenter(
                         notationInteractor(),
-                        Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getBackgroundExecutor()),
-                        Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getUiThreadExecutor()),
+                        Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getExecutor()),
+                        Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getAppExecutor()),
                         Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFeatureFlipper()));
             }
 
             private NotationInteractor notationInteractor() {
-                return new NotationInteractor(Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getSaveRepository()));
+                return new NotationInteractor(Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getSaveRepository()));
             }
 
             private EndPointResolver bellaRenHelper() {
-                return new EndPointResolver(Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getEndPointStore()));
+                return new EndPointResolver(Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getEndpointResolver()));
             }
         }
 
@@ -475,11 +475,11 @@ public final class DaggerEmailEditComponent {
                 BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getRepository()));
                 BaseActivityInjector.injectNotation(instance, notationPresenter());
                 BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getCelebrus()));
-                BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getSession()));
-                BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getCoreCommon()));
+                BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getSessionStore()));
+                BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getResettableCache()));
                 AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getManager()));
                 AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getVerifyPasswordRepository()));
-                AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFeatureSettings()));
+                AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getMainThreadExecutor()));
                 GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getNavigator()));
                 GreenActivityInjector.injectBatchClient(instance, batchManager());
                 GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFeatureFlipper()));
@@ -493,8 +493,8 @@ public final class DaggerEmailEditComponent {
             private RatingPresenter notationPresenter() {
                 return new RatingPresenter(
                         notationInteractor(),
-                        Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getBackgroundExecutor()),
-                        Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getUiThreadExecutor()),
+                        Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getExecutor()),
+                        Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getAppExecutor()),
                         Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFeatureFlipper()));
             }
 
@@ -508,7 +508,7 @@ public final class DaggerEmailEditComponent {
             }
 
             private EndPointResolver bellaRenHelper() {
-                return new EndPointResolver(Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getEndPointStore()));
+                return new EndPointResolver(Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getEndpointResolver()));
             }
 
             private ConfirmationController confirmationInfrastructure() {
@@ -529,7 +529,7 @@ public final class DaggerEmailEditComponent {
             }
 
             private NotationInteractor notationInteractor() {
-                return new NotationInteractor(Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getSaveRepository()));
+                return new NotationInteractor(Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getSaveRepository()));
             }
 
             private ConfirmationPresenter confirmationDataSource() {
@@ -568,11 +568,11 @@ public final class DaggerEmailEditComponent {
                 BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getRepository()));
                 BaseActivityInjector.injectNotation(instance, notationPresenter());
                 BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getCelebrus()));
-                BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getSession()));
-                BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getCoreCommon()));
+                BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getSessionStore()));
+                BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getResettableCache()));
                 AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getManager()));
                 AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getVerifyPasswordRepository()));
-                AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFeatureSettings()));
+                AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getMainThreadExecutor()));
                 GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getNavigator()));
                 GreenActivityInjector.injectBatchClient(instance, batchManager());
                 GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFeatureFlipper()));
@@ -585,8 +585,8 @@ public final class DaggerEmailEditComponent {
             private RatingPresenter notationPresenter() {
                 return new RatingPresenter(
                         notationInteractor(),
-                        Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getBackgroundExecutor()),
-                        Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getUiThreadExecutor()),
+                        Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getExecutor()),
+                        Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getAppExecutor()),
                         Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFeatureFlipper())
                 );
             }
@@ -596,7 +596,7 @@ public final class DaggerEmailEditComponent {
             }
 
             private EndPointResolver bellaRenHelper() {
-                return new EndPointResolver(Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getEndPointStore()));
+                return new EndPointResolver(Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getEndpointResolver()));
             }
 
             private ActivationGateway activationInfrastructure() {
@@ -606,7 +606,7 @@ public final class DaggerEmailEditComponent {
             }
 
             private NotationInteractor notationInteractor() {
-                return new NotationInteractor(Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getSaveRepository()));
+                return new NotationInteractor(Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getSaveRepository()));
             }
 
             /**
@@ -814,7 +814,7 @@ public final class DaggerEmailEditComponent {
                 // injection; the in-memory data is the component-wide instance.
                 return new NewCodeInteractor(
                         (InMemoryEmailData) emailEditComponentImpl.inMemoryEmailDataProvider.get(),
-                        Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getSession()),
+                        Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getSessionStore()),
                         Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getVersioning()),
                         newCodeRepository(),
                         newCodeDataSource()

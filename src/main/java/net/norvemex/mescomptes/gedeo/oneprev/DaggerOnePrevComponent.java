@@ -179,7 +179,7 @@ public final class DaggerOnePrevComponent {
          */
         public final NotationInteractor getNotationInteractor() {
             return new NotationInteractor(
-                    Preconditions.checkNotNullFromComponent(appComponent.getNotationRepository()),
+                    Preconditions.checkNotNullFromComponent(appComponent.getNotationTagRepository()),
                     Preconditions.checkNotNullFromComponent(appComponent.getSaveRepository())
             );
         }
@@ -191,8 +191,8 @@ public final class DaggerOnePrevComponent {
         public final RatingPresenter getNotationHelper() {
             return new RatingPresenter(
                     getNotationInteractor(),
-                    Preconditions.checkNotNullFromComponent(appComponent.getBackgroundExecutor()),
-                    Preconditions.checkNotNullFromComponent(appComponent.getUiThreadExecutor()),
+                    Preconditions.checkNotNullFromComponent(appComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(appComponent.getAppExecutor()),
                     Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper())
             );
         }
@@ -282,7 +282,7 @@ public final class DaggerOnePrevComponent {
         public final EndPointResolver getBellaRen() {
             return new EndPointResolver(
                     Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()),
-                    Preconditions.checkNotNullFromComponent(appComponent.getEndPointStore())
+                    Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver())
             );
         }
 
@@ -514,8 +514,8 @@ public final class DaggerOnePrevComponent {
             BaseActivityInjector.injectNotation(instance, getNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
 
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
 
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getManagers()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
@@ -570,8 +570,8 @@ public final class DaggerOnePrevComponent {
             BaseActivityInjector.injectNotation(instance, getNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
 
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
 
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getManagers()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
@@ -705,8 +705,8 @@ public final class DaggerOnePrevComponent {
             fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, getNotationHelper());
             fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
 
-            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSession()));
-            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.getCoreCommon()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
 
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getManagers()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
@@ -737,8 +737,8 @@ public final class DaggerOnePrevComponent {
             BaseActivityInjector.injectNotation(instance, getNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
 
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
 
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getManagers()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));

@@ -166,7 +166,7 @@ public final class HubSavingsLifeInsuranceComponent {
 
         public final EndPointResolver getEndPointResolver() {
             return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainModule.getApiClient()),
-                    Preconditions.checkNotNullFromComponent(mainModule.getEndPointStore()));
+                    Preconditions.checkNotNullFromComponent(mainModule.getEndpointResolver()));
         }
 
         public final fr.lorveto.lifeinsurance.infrastructure.synthesis.LifeInsuranceSynthesisViewModel getLifeInsuranceSynthesisViewModel() {
@@ -316,12 +316,12 @@ public final class HubSavingsLifeInsuranceComponent {
             BaseAuthenticatedActivityInjector.injectSessionRepository(activity,
                     Preconditions.checkNotNullFromComponent(mainModule.getSessionRepository()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
-                    Preconditions.checkNotNullFromComponent(mainModule.getCoreCommon()));
+                    Preconditions.checkNotNullFromComponent(mainModule.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(mainModule.getManager()));
             AuthenticatedActivityInjector.injectVerifyPasswordRepository(activity,
                     Preconditions.checkNotNullFromComponent(mainModule.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(activity,
-                    Preconditions.checkNotNullFromComponent(mainModule.getFeatureSettings()));
+                    Preconditions.checkNotNullFromComponent(mainModule.getMainThreadExecutor()));
             GreenActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainModule.getThemeSource()));
             // Gets a second, separate BatchManager from the one injected at the base level.
             GreenThemedActivityInjector.injectBatchManager(activity, getBatchManagerApi());

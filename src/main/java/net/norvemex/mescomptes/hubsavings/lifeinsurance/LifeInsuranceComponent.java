@@ -94,7 +94,7 @@ public final class LifeInsuranceComponent {
       BaseActivityInjector.injectNotation(instance, createNotationController());
       BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       // Named injectFeatureSettings, but the value passed is the main-thread executor from
@@ -162,7 +162,7 @@ public final class LifeInsuranceComponent {
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
+      return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final LifeInsuranceHeaderPresenterImpl createDetailInteractorFactory() {
@@ -170,7 +170,7 @@ public final class LifeInsuranceComponent {
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSaveRepository()));
+      return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSaveRepository()));
     }
 
     public final LifeInsurancePresenter createDetailController() {
@@ -178,7 +178,7 @@ public final class LifeInsuranceComponent {
     }
 
     public final RatingPresenter createNotationController() {
-      return new RatingPresenter(createNotationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getUiThreadExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final LifeInsuranceRegularPaymentRepository createLifeInsuranceRepository() {

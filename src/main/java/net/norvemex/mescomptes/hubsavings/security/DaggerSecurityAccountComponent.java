@@ -166,17 +166,17 @@ public final class DaggerSecurityAccountComponent {
     }
 
     public final fr.lorveto.bellaren.EndPointResolver createBellaRenHelper() {
-      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
+      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountDetailPresenter createSecurityAccountMapper() {
       // The view comes from executorProvider, so the presenter and the activity share the same
       // cached executor instance.
-      return new fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountDetailPresenter(createSecurityAccountView(), new CurrencyFormatter(), createAccountList(), new PercentFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorPresenter()), createHubSavingsMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+      return new fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountDetailPresenter(createSecurityAccountView(), new CurrencyFormatter(), createAccountList(), new PercentFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorPresenter()), createHubSavingsMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     public final fr.lorveto.shared.repository.AccountDataRepository createAccountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountCommonModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+      return AccountRepositoryFactory.provideRepository(accountCommonModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
 
     public final OwnerNameFormatter createAccountList() {
@@ -184,7 +184,7 @@ public final class DaggerSecurityAccountComponent {
     }
 
     public final AccountsInteractor createHomeInteractor() {
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, createAccountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), createAggregationRepository(), createAccountInteractor());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, createAccountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createAggregationRepository(), createAccountInteractor());
     }
 
     public final fr.lorveto.core.interactors.hubsavings.securityaccount.SecurityAccountInteractor createSecurityAccountInteractor() {
@@ -194,7 +194,7 @@ public final class DaggerSecurityAccountComponent {
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final fr.lorveto.android.common.bourse.TradingAppInstalledChecker createBourseHelper() {
@@ -255,11 +255,11 @@ public final class DaggerSecurityAccountComponent {
       BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(activity, createNotationPresenter());
       BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureSettings()));
+      AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(activity, createBatchRequest());
       GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));

@@ -82,21 +82,21 @@ public final class DaggerBeneficiaryClauseComponent
 
     public final NotationInteractor createNotationInteractor()
     {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()),
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
           Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final EndPointResolver createBellaRenModule()
     {
       return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final RatingPresenter createNotationModule()
     {
       // Each RatingPresenter gets its own NotationInteractor.
       return new RatingPresenter(createNotationInteractor(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getUiThreadExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
           Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
@@ -112,9 +112,9 @@ public final class DaggerBeneficiaryClauseComponent
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       BaseActivityInjector.injectNotation(instance, createNotationModule());
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-          Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance,
           Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));

@@ -98,11 +98,11 @@ public final class HomeComponentFactory {
       BaseActivityInjector_MembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(module.getRepository()));
       fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, createNotationPresenter());
       BaseActivityInjector_MembersInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(module.getCelebrus()));
-      BaseAuthenticatedActivityInjector_MembersInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(module.getSession()));
-      BaseAuthenticatedActivityInjector_MembersInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(module.getCoreCommon()));
+      BaseAuthenticatedActivityInjector_MembersInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(module.getSessionStore()));
+      BaseAuthenticatedActivityInjector_MembersInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(module.getResettableCache()));
       AuthenticatedActivityInjector_MembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(module.getDeviceManager()));
       AuthenticatedActivityInjector_MembersInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(module.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector_MembersInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(module.getFeatureSettings()));
+      AuthenticatedActivityInjector_MembersInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(module.getMainThreadExecutor()));
       GreenThemedActivityInjector_MembersInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(module.getNavigator()));
       // A second BatchManager, distinct from the one injected as batch.
       net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, createBatchService());

@@ -194,7 +194,7 @@ public final class DaggerWebviewComponent {
                 createWebviewInteractor(),
                 createUrlHelper(),
                Preconditions.checkNotNullFromComponent(appComponent.getVersioning()),
-               Preconditions.checkNotNullFromComponent(appComponent.getSession()),
+               Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()),
       new ServiceUrlMapper());
     }
 

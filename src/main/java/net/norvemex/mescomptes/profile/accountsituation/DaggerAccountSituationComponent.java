@@ -336,7 +336,7 @@ public final class DaggerAccountSituationComponent {
 
             @Override
             public SessionStore get() {
-                return Preconditions.checkNotNullFromComponent(mainComponent.getSession());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore());
             }
 
         }

@@ -230,11 +230,11 @@ public final class DaggerAggregationProfileComponent {
     }
 
     public final ApimTokenProvider apimTokenProvider() {
-      return ApimApiServiceFactory.provide(apimModule, Preconditions.checkNotNullFromComponent(appComponent.getApimConfiguration()), Preconditions.checkNotNullFromComponent(appComponent.getSession()), Preconditions.checkNotNullFromComponent(appComponent.getTokenStore()));
+      return ApimApiServiceFactory.provide(apimModule, Preconditions.checkNotNullFromComponent(appComponent.getApimConfiguration()), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(appComponent.getTokenStore()));
     }
 
     public final BudgetInsightTokenProvider budgetInsightTokenProvider() {
-      return BudgetInsightInteractorFactory.provide(cguModule, repository(), Preconditions.checkNotNullFromComponent(appComponent.getSession()), Preconditions.checkNotNullFromComponent(appComponent.getTokenStore()));
+      return BudgetInsightInteractorFactory.provide(cguModule, repository(), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(appComponent.getTokenStore()));
     }
 
     public final CguRefresher cguRefresher() {
@@ -248,7 +248,7 @@ public final class DaggerAggregationProfileComponent {
     public final AggregationProfileInteractor interactor() {
       // Each call builds a new interactor and every repository behind it, including new token
       // providers.
-      return ProfileInteractorFactory2.provide(presenterModule, transactionRepository(), bankAccountRepository(), cguApi(), Preconditions.checkNotNullFromComponent(appComponent.getSession()), cguDataSource(), userRepository(), bankRepository(), aggregationRepository(), cguRefresher(), apimTokenProvider(), budgetInsightTokenProvider());
+      return ProfileInteractorFactory2.provide(presenterModule, transactionRepository(), bankAccountRepository(), cguApi(), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), cguDataSource(), userRepository(), bankRepository(), aggregationRepository(), cguRefresher(), apimTokenProvider(), budgetInsightTokenProvider());
     }
 
     public final CleanUserDataRepository cguDataSource() {
@@ -266,7 +266,7 @@ public final class DaggerAggregationProfileComponent {
     public final AggregationProfilePresenterContract presenter() {
       // A new presenter is made per injection; it reaches the view only through the shared
       // wrapper, never through the activity directly.
-      return ProfilePresenterFactory.provide(profileModule, Preconditions.checkNotNullFromComponent(appComponent.getTracker()), profileView(), Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()), interactor(), Preconditions.checkNotNullFromComponent(appComponent.getResourceProvider()), Preconditions.checkNotNullFromComponent(appComponent.getLocaleProvider()), Preconditions.checkNotNullFromComponent(appComponent.getSession()));
+      return ProfilePresenterFactory.provide(profileModule, Preconditions.checkNotNullFromComponent(appComponent.getTracker()), profileView(), Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()), interactor(), Preconditions.checkNotNullFromComponent(appComponent.getResourceProvider()), Preconditions.checkNotNullFromComponent(appComponent.getLocaleProvider()), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
     }
 
     public final AggregationProfileView profileView() {

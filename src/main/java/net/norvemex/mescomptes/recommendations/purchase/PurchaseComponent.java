@@ -144,10 +144,10 @@ public final class PurchaseComponent {
           mainComponent.getCelebrus()));
 
       BaseAuthenticatedActivityInjector.injectSession(paramPurchaseRecommendationActivity, Preconditions.checkNotNullFromComponent(
-          mainComponent.getSession()));
+          mainComponent.getSessionStore()));
 
       BaseAuthenticatedActivityInjector.injectCoreCommon(paramPurchaseRecommendationActivity, Preconditions.checkNotNullFromComponent(
-          mainComponent.getCoreCommon()));
+          mainComponent.getResettableCache()));
 
       AuthenticatedActivityInjector.injectManager(paramPurchaseRecommendationActivity, Preconditions.checkNotNullFromComponent(
           mainComponent.getManager()));
@@ -279,21 +279,21 @@ public final class PurchaseComponent {
 
     public final NotationInteractor provideRatingInteractor() {
       return new NotationInteractor(Preconditions.checkNotNullFromComponent(
-              this.mainComponent.getNotationRepository()),
+              this.mainComponent.getNotationTagRepository()),
           Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter provideRatingService() {
       return new RatingPresenter(provideRatingInteractor(),
-          Preconditions.checkNotNullFromComponent(this.mainComponent.getBackgroundExecutor()),
-          Preconditions.checkNotNullFromComponent(this.mainComponent.getUiThreadExecutor()),
+          Preconditions.checkNotNullFromComponent(this.mainComponent.getExecutor()),
+          Preconditions.checkNotNullFromComponent(this.mainComponent.getAppExecutor()),
           Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver provideBellaRenService() {
       return new EndPointResolver(
           Preconditions.checkNotNullFromComponent(this.mainComponent.getEndPointFactory()),
-          Preconditions.checkNotNullFromComponent(this.mainComponent.getEndPointStore()));
+          Preconditions.checkNotNullFromComponent(this.mainComponent.getEndpointResolver()));
     }
 
     /**

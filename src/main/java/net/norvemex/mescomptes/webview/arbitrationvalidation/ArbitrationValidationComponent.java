@@ -276,7 +276,7 @@ public final class ArbitrationValidationComponent {
                     provideWebViewInteractor(),
                     provideNetworkService(),
                     Preconditions.checkNotNullFromComponent(appComponent.getVersioning()),
-                    Preconditions.checkNotNullFromComponent(appComponent.getSession()),
+                    Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()),
                     new ServiceUrlMapper());
         }
 

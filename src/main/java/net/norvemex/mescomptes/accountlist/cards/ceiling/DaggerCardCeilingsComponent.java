@@ -442,7 +442,7 @@ public final class DaggerCardCeilingsComponent {
             @Override
             public SessionStore get() {
                 return dagger.internal.Preconditions
-                        .checkNotNullFromComponent(mainComponent.getSession());
+                        .checkNotNullFromComponent(mainComponent.getSessionStore());
             }
         }
 

@@ -252,7 +252,7 @@ public final class CardOnlinePaymentComponent2 {
     }
 
     public final fr.lorveto.android.common.card.onlinePayment.OnlinePaymentRequestFactory requestFactory() {
-      return new fr.lorveto.android.common.card.onlinePayment.OnlinePaymentRequestFactory(callback(), paymentFactory(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+      return new fr.lorveto.android.common.card.onlinePayment.OnlinePaymentRequestFactory(callback(), paymentFactory(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     /**

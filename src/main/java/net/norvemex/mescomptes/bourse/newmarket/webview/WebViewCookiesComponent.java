@@ -149,7 +149,7 @@ public final class WebViewCookiesComponent {
      * repository and security provider helper, plus a new UrlParameterizer and ServiceUrlMapper.
      */
     private WebViewFactory webViewPresenter() {
-      return WebViewPresenterFactory.create(webViewModule, Preconditions.checkNotNullFromComponent(appComponent.getEndpointConfiguration()), Preconditions.checkNotNullFromComponent(appComponent.getAppConfiguration()), cookieSynchronizer(), Preconditions.checkNotNullFromComponent(appComponent.getResourceProvider()), webViewExecutor(), Preconditions.checkNotNullFromComponent(appComponent.getRepository()), new UrlParameterizer(), webViewInteractor(), webViewHelper(), Preconditions.checkNotNullFromComponent(appComponent.getPreferences()), Preconditions.checkNotNullFromComponent(appComponent.getSession()), new ServiceUrlMapper());
+      return WebViewPresenterFactory.create(webViewModule, Preconditions.checkNotNullFromComponent(appComponent.getEndpointConfiguration()), Preconditions.checkNotNullFromComponent(appComponent.getAppConfiguration()), cookieSynchronizer(), Preconditions.checkNotNullFromComponent(appComponent.getResourceProvider()), webViewExecutor(), Preconditions.checkNotNullFromComponent(appComponent.getRepository()), new UrlParameterizer(), webViewInteractor(), webViewHelper(), Preconditions.checkNotNullFromComponent(appComponent.getPreferences()), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), new ServiceUrlMapper());
     }
 
     /**

@@ -138,7 +138,7 @@ public final class WebViewNewMarketComponent {
       GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getLockManager()));
       WebViewActivityInjector.setLoginPresenter(instance, Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));
       WebViewActivityInjector.setUserRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserRepository()));
-      WebViewActivityInjector.setSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSession()));
+      WebViewActivityInjector.setSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
       WebViewActivityInjector.configureWebService(instance, Preconditions.checkNotNullFromComponent(appComponent.getWebService()));
       WebViewNewMarketMembersInjector.injectDetailsService(instance, detailsInfrastructure());
       return instance;

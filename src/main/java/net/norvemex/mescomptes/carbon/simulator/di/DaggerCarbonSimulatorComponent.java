@@ -224,7 +224,7 @@ public final class DaggerCarbonSimulatorComponent {
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNotationRepository()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNotationStore()));
+      return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNotationTagRepository()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNotationStore()));
     }
 
     public final CarbonContributionSimulatorViewModel createSummaryPresenter() {
@@ -357,10 +357,10 @@ public final class DaggerCarbonSimulatorComponent {
       BaseActivityInjector.injectNotation(instance, createNotationHelper());
       BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSessionManager()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAuthenticationManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getFeatureSettings()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
       GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));

@@ -105,11 +105,11 @@ public final class DaggerVirtualCardSubscriptionComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, notationPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureSettings()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchClient());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
@@ -134,7 +134,7 @@ public final class DaggerVirtualCardSubscriptionComponent {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationStorage()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationStorage()));
     }
 
     public final RatingPresenter notationPresenter() {
@@ -186,11 +186,11 @@ public final class DaggerVirtualCardSubscriptionComponent {
     public final VirtualCardSummaryInteractor summaryInteractor() {
       // Takes the shared state together with the session, so the summary uses the data collected
       // in the eligibility step.
-      return new VirtualCardSummaryInteractor(pdfsGateway(), virtualCardValidationRepository(), subscriptionProvider.get(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+      return new VirtualCardSummaryInteractor(pdfsGateway(), virtualCardValidationRepository(), subscriptionProvider.get(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     public final VirtualCardSummaryViewModel summaryPresenter() {
-      return new VirtualCardSummaryViewModel(Preconditions.checkNotNullFromComponent(mainComponent.getSchedulerProvider()), summaryInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getResourceProvider()), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+      return new VirtualCardSummaryViewModel(Preconditions.checkNotNullFromComponent(mainComponent.getSchedulerProvider()), summaryInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getResourceProvider()), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     public final ValidationRepository virtualCardValidationRepository() {

@@ -125,7 +125,7 @@ public final class DaggerCardLockComponent {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getSaveRepository()));
     }
 
     public final NotationPresenter notationPresenter() {
@@ -151,13 +151,13 @@ public final class DaggerCardLockComponent {
     }
 
     public final AccountRepository accountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountDataModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+      return AccountRepositoryFactory.provideRepository(accountDataModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
 
     public final AccountDetailsInteractor homeInteractor() {
       // Pulls in the account repository, aggregation repository and accounts interactor, each
       // built fresh for this call.
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), aggregationRepository(), accountsInteractor());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), aggregationRepository(), accountsInteractor());
     }
 
     public final CardBlockerController cardBlockerInfrastructure() {
@@ -177,11 +177,11 @@ public final class DaggerCardLockComponent {
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       // Session and the other parent bindings are only null-checked; the same session object is
       // shared across every field that receives it.
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureSettings()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchProcessor());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
@@ -195,7 +195,7 @@ public final class DaggerCardLockComponent {
 
     public final CardInteractor cardInteractor() {
       // CloseCardStatusFactory is created inline because it takes no dependencies from the graph.
-      return CardInteractorFactory.provideCardInteractor(accountModule, homeInteractor(), cardRepository(), cardRemoteRepository(), cardLocalRepository(), new CloseCardStatusFactory(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+      return CardInteractorFactory.provideCardInteractor(accountModule, homeInteractor(), cardRepository(), cardRemoteRepository(), cardLocalRepository(), new CloseCardStatusFactory(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     public final CardRepository cardRepository() {
@@ -225,11 +225,11 @@ public final class DaggerCardLockComponent {
     }
 
     public final CardRemoteRepository cardRemoteRepository() {
-      return CardSessionRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+      return CardSessionRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
 
     public final CardSessionRepository cardLocalRepository() {
-      return CardClockRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getClock()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+      return CardClockRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getClock()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
   }
 

@@ -123,18 +123,18 @@ public final class DaggerVirtualCardPaymentNfcComponent {
     }
 
     public final EndPointResolver bankingService() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainModule.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainModule.getEndPointStore()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainModule.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainModule.getEndpointResolver()));
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainModule.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainModule.getNotationStore()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainModule.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainModule.getNotationStore()));
     }
 
     /**
      * Builds a new NotationInteractor for each presenter it creates.
      */
     public final RatingPresenter notationHelper() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainModule.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(mainModule.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainModule.getExecutor()), Preconditions.checkNotNullFromComponent(mainModule.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
     }
 
     public final MobilePaymentPresenter gateway() {
@@ -168,11 +168,11 @@ public final class DaggerVirtualCardPaymentNfcComponent {
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainModule.getCelebrus()));
       // Preconditions.d fails on null getter results, so a missing main dependency stops injection
       // here.
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainModule.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainModule.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainModule.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainModule.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainModule.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainModule.getFeatureSettings()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainModule.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainModule.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));

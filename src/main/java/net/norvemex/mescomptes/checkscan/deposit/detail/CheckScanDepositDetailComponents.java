@@ -428,7 +428,7 @@ public final class CheckScanDepositDetailComponents {
             return AccountRepositoryFactory.provideAccountRepository(
                     accountModule,
                     Preconditions.checkNotNullFromComponent(mainComponent.getEndPointFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSession()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
                     Preconditions.checkNotNullFromComponent(mainComponent
                             .getExceptionHandler()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCache()));
@@ -632,7 +632,7 @@ public final class CheckScanDepositDetailComponents {
             return ProfileNotificationServiceFactory.provideProfileNotificationService(
                     profileNotificationFactory,
                     profileNotificationRepository(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSession()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getInstanceIdRepository()),
                     accountRepository(),
@@ -734,7 +734,7 @@ public final class CheckScanDepositDetailComponents {
             return AccountDetailsInteractorFactory.provideAccountsInteractor(
                     homeInteractorModule,
                     accountRepository(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSession()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
                     aggregationRepository(),
                     quickActionsConfig());
         }
@@ -839,7 +839,7 @@ public final class CheckScanDepositDetailComponents {
                     .injectCoreCommon(
                             instance,
                             Preconditions.checkNotNullFromComponent(componentImpl
-                                    .mainComponent.getCoreCommon()));
+                                    .mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(
                     instance,
                     Preconditions.checkNotNullFromComponent(componentImpl
@@ -1034,7 +1034,7 @@ public final class CheckScanDepositDetailComponents {
                     .injectCoreCommon(
                             instance,
                             Preconditions.checkNotNullFromComponent(componentImpl
-                                    .mainComponent.getCoreCommon()));
+                                    .mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(
                     instance,
                     Preconditions.checkNotNullFromComponent(componentImpl

@@ -223,9 +223,9 @@ public final class DaggerCheckScanSummaryComponent {
       BaseActivityInjector
           .injectCelebrus(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector
-          .injectSession(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+          .injectSession(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector
-          .injectCoreCommon(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+          .injectCoreCommon(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector
           .injectManager(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
       AuthenticatedActivityInjector

@@ -177,9 +177,9 @@ public final class DaggerCheckScanVerificationComponent {
       BaseActivityInjector
           .injectCelebrus(checkScanPhotoVerificationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector
-          .injectSession(checkScanPhotoVerificationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+          .injectSession(checkScanPhotoVerificationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector
-          .injectCoreCommon(checkScanPhotoVerificationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+          .injectCoreCommon(checkScanPhotoVerificationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector
           .injectManager(checkScanPhotoVerificationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
       AuthenticatedActivityInjector

@@ -174,11 +174,11 @@ public final class DaggerAppointmentCreateComponent {
     }
 
     public final DateController createDateController() {
-      return DateControllerFactory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.getAnnouncer()));
+      return DateControllerFactory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.getAccessibilityAnnouncer()));
     }
 
     public final fr.lorveto.core.interactors.notation.NotationInteractor createNotationInteractor() {
-      return new fr.lorveto.core.interactors.notation.NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
+      return new fr.lorveto.core.interactors.notation.NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final AdvisorTypeController createAdvisorTypeController() {
@@ -266,11 +266,11 @@ public final class DaggerAppointmentCreateComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationService());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSharedAndroid()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchClient());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
@@ -304,7 +304,7 @@ public final class DaggerAppointmentCreateComponent {
     }
 
     public final fr.lorveto.bellaren.EndPointResolver createBellaRenService() {
-      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
+      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     /**
@@ -312,7 +312,7 @@ public final class DaggerAppointmentCreateComponent {
      * interactor.
      */
     public final fr.lorveto.android.common.notation.RatingPresenter createNotationService() {
-      return new fr.lorveto.android.common.notation.RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      return new fr.lorveto.android.common.notation.RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -367,7 +367,7 @@ public final class DaggerAppointmentCreateComponent {
 
       @Override
       public fr.lorveto.shared.android.MainThreadExecutor get() {
-        return Preconditions.checkNotNullFromComponent(mainComponent.getSharedAndroid());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
 
@@ -393,7 +393,7 @@ public final class DaggerAppointmentCreateComponent {
 
       @Override
       public fr.lorveto.shared.session.SessionStore get() {
-        return Preconditions.checkNotNullFromComponent(mainComponent.getSession());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore());
       }
     }
 
@@ -484,11 +484,11 @@ public final class DaggerAppointmentCreateComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, this.appointmentCreateComponentImpl.createNotationService());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getSharedAndroid()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, this.appointmentCreateComponentImpl.createBatchClient());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getFeatureFlipper()));
@@ -552,11 +552,11 @@ public final class DaggerAppointmentCreateComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, this.appointmentCreateComponentImpl.createNotationService());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getSharedAndroid()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, this.appointmentCreateComponentImpl.createBatchClient());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getFeatureFlipper()));
@@ -583,7 +583,7 @@ public final class DaggerAppointmentCreateComponent {
     public final AppointmentSummaryPresenter createSummaryPresenter() {
       // The presenter uses the parent's shared contact interactor, together with a newly created
       // summary interactor and a new DateFormatter on each call.
-      return SummaryPresenterFactory.providePresenter(this.appointmentCreateSummaryModule, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getExecutor()), createSummaryCallbacks(), new DateFormatter(), Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getErrorProvider()), this.appointmentCreateComponentImpl.contactInteractorProvider.get(), createSummaryInteractor(), Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getSession()));
+      return SummaryPresenterFactory.providePresenter(this.appointmentCreateSummaryModule, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getExecutor()), createSummaryCallbacks(), new DateFormatter(), Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getErrorProvider()), this.appointmentCreateComponentImpl.contactInteractorProvider.get(), createSummaryInteractor(), Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getSessionStore()));
     }
 
     public final SummaryListener createSummaryCallbacks() {

@@ -231,7 +231,7 @@ public final class DaggerWriteMessageComponent {
             return ContactConfigurationRepositoryFactory.provideContactRepository(
                     contactModule, 
                     Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSession()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), 
                     networkRepository(), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getContentResolver()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), 

@@ -146,7 +146,7 @@ public final class DematDeactivationStep2Component {
             BaseActivityInjector.injectNotation(instance, createRatingNotifier());
             BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionRepository()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getVerifyPasswordRepository()));
             // The feature-settings slot is filled from getCelebrusExecutor, the same source that
@@ -203,15 +203,15 @@ public final class DematDeactivationStep2Component {
           * presenter.
           */
          public final NotationInteractor createDeactivationUseCase() {
-             return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationSaveRepository()));
+             return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationTagRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationSaveRepository()));
          }
 
          public final RatingPresenter createRatingNotifier() {
-             return new RatingPresenter(createDeactivationUseCase(), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getBackgroundExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getUiThreadExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
+             return new RatingPresenter(createDeactivationUseCase(), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getAppExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
          }
 
          public final EndPointResolver createBellaRenHelper() {
-             return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getApiDataSource()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getEndPointStore()));
+             return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getApiDataSource()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getEndpointResolver()));
          }
 
 

@@ -187,15 +187,15 @@ public final class DaggerDocumentByTypeComponent {
 			BaseActivityInjector.injectCelebrus(instance,
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
 			BaseAuthenticatedActivityInjector.injectSession(instance,
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
 			BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
 			AuthenticatedActivityInjector.injectManager(instance,
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
 			AuthenticatedActivityInjector.injectVerifyPassword(instance,
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
 			AuthenticatedActivityInjector.injectFeatureSettings(instance,
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureSettings()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
 			GreenThemedActivityInjector.injectThemeSource(instance,
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
 			GreenActivityInjector.injectBatchClient(instance, createBatchService());
@@ -218,18 +218,18 @@ public final class DaggerDocumentByTypeComponent {
 
 		public final EndPointResolver createBellaRenService() {
 			return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
 		}
 
 		public final NotationInteractor createNotationInteractor() {
-			return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()),
+			return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
 		}
 
 		public final RatingPresenter createNotationPresenter() {
 			return new RatingPresenter(createNotationInteractor(),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getUiThreadExecutor()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
 		}
 
@@ -267,7 +267,7 @@ public final class DaggerDocumentByTypeComponent {
 		 */
 		public final AddPictureInteractor createEdocAttachmentDetailInteractor() {
 			return new AddPictureInteractor(createEdocInteractor(), createUploadMessages(),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSession()), new FileSizeReader(),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), new FileSizeReader(),
 					new ImageResizer(), new CaptureFile());
 		}
 
@@ -288,14 +288,14 @@ public final class DaggerDocumentByTypeComponent {
 		 */
 		public final AddAttachmentInteractor createEdocAttachmentListInteractor() {
 			return new AddAttachmentInteractor(createEdocInteractor(), createUploadMessages(),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSession()), new FileSizeReader(),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), new FileSizeReader(),
 					new ImageResizer(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getContentResolver()),
 					MimeTypeMapFactory.create(edocConfigModule), new CaptureFile());
 		}
 
 		public final EdocAttachmentInteractor createUploadAttachmentCoordinator() {
 			return new EdocAttachmentInteractor(createEdocStatusInteractor(), createAttachmentLoader(),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
 		}
 
 		/**
@@ -304,7 +304,7 @@ public final class DaggerDocumentByTypeComponent {
 		 */
 		public final DeleteAndAddPictureInteractor createEdocAttachmentWriter() {
 			return new DeleteAndAddPictureInteractor(createEdocRequestInteractor(),
-					createUploadMessages(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSession()),
+					createUploadMessages(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
 					createEdocAttachmentDetailInteractor());
 		}
 
@@ -314,13 +314,13 @@ public final class DaggerDocumentByTypeComponent {
 		 */
 		public final DeleteAndAddFileInteractor createEdocAttachmentReader() {
 			return new DeleteAndAddFileInteractor(createEdocRequestInteractor(),
-					createUploadMessages(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSession()),
+					createUploadMessages(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
 					createEdocAttachmentListInteractor());
 		}
 
 		public final DeleteAttachmentInteractor createEdocAttachmentDeleteInteractor() {
 			return new DeleteAttachmentInteractor(createEdocRequestInteractor(),
-					createUploadMessages(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+					createUploadMessages(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
 		}
 
 		public final CheckAttachmentsInteractor createEdocAttachmentHelper() {
@@ -340,7 +340,7 @@ public final class DaggerDocumentByTypeComponent {
 
 		public final GetDocumentTypeInteractor createUploadAttachmentInteractor() {
 			return new GetDocumentTypeInteractor(createEdocRepositoryInteractor(),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSession()), createUploadAttachmentService());
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createUploadAttachmentService());
 		}
 
 		public final GlobalSolicitationsRepository createIpeRepository() {

@@ -105,11 +105,11 @@ public final class RiskActivitiesComponent {
             BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getRepository()));
             BaseActivityInjector.injectNotation(instance, notationHelper());
             BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getFeatureSettings()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getThemeSource()));
             GreenActivityInjector.injectBatchClient(instance, batchService());
             GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getFeatureFlipper()));
@@ -160,7 +160,7 @@ public final class RiskActivitiesComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getNotationRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getNotationCache()));
+            return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getNotationTagRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getNotationCache()));
 
         }
 

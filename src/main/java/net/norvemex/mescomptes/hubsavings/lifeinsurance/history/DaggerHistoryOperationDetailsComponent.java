@@ -82,11 +82,11 @@ public final class DaggerHistoryOperationDetailsComponent {
             BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getRepository()));
             BaseActivityInjector.injectNotation(instance, provideNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFeatureSettings()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, provideBatchHelper());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFeatureFlipper()));
@@ -132,7 +132,7 @@ public final class DaggerHistoryOperationDetailsComponent {
         }
 
         public final NotationInteractor provideNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(applicationComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getNotationStorage()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(applicationComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getNotationStorage()));
         }
 
         public final RatingPresenter provideNotationHelper() {

@@ -396,9 +396,9 @@ public final class DaggerMoveKeyComponent {
 
       // AUTHENTICATED INJECTOR
       BaseAuthenticatedActivityInjector
-              .injectSession(instance, checkNotNullFromComponent(appComponent.getSession()));
+              .injectSession(instance, checkNotNullFromComponent(appComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector
-              .injectCoreCommon(instance, checkNotNullFromComponent(appComponent.getCoreCommon()));
+              .injectCoreCommon(instance, checkNotNullFromComponent(appComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance,
               checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));

@@ -118,7 +118,7 @@ public final class PersonalInfoHubComponent {
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationPreferences()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationPreferences()));
     }
 
     public final RatingPresenter createNotationHelper() {
@@ -132,7 +132,7 @@ public final class PersonalInfoHubComponent {
     public final PersonalInfoInteractor createPersonalInfoInteractor() {
       // Builds a second IPE repository and presenter, distinct from any built for other fields,
       // because every create method constructs new instances.
-      return new PersonalInfoInteractor(createIpeRepository(), IpeInteractorFactory_ProvideIpeInteractorFactory.provideIpeInteractor(gskModule), createPersonalInfoRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getAppConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.getLogger()));
+      return new PersonalInfoInteractor(createIpeRepository(), IpeInteractorFactory_ProvideIpeInteractorFactory.provideIpeInteractor(gskModule), createPersonalInfoRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getAppConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.getLogger()));
     }
 
     public final PersonalInfoPresenter createPersonalInfoRepository() {
@@ -167,8 +167,8 @@ public final class PersonalInfoHubComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationHelper());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManagers()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));

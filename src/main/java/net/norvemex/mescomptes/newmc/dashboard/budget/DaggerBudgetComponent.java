@@ -396,7 +396,7 @@ public final class DaggerBudgetComponent {
 
       @Override
       public SessionStore get() {
-        return Preconditions.checkNotNullFromComponent(mainComponent.getSession());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore());
       }
     }
 

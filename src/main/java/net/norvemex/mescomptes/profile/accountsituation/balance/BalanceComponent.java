@@ -290,7 +290,7 @@ public final class BalanceComponent {
           accountSituationModule,
           provideAccountInteractorProvider(),
           provideAccountSituationService(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSession()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
           Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()),
           Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
           provideProfileRepository(),

@@ -241,7 +241,7 @@ public final class WeatherComponent {
           this.accountSituationModule,
           provideAccountDetailsInteractor(),
           provideAccountSituationService(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSession()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
           Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()),
           Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
           provideProfileRepository(),

@@ -107,11 +107,11 @@ public final class DataAuthorizationsComponent {
       BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getRepository()));
       BaseActivityInjector.injectNotation(instance, createRatingPresenter());
       BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getFeatureSettings()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchConfig());
       GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
@@ -171,7 +171,7 @@ public final class DataAuthorizationsComponent {
     }
 
     public final RatingPresenter createRatingPresenter() {
-      return new RatingPresenter(createRatingInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getBackgroundExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getUiThreadExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
+      return new RatingPresenter(createRatingInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getAppExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
     }
 
     /**

@@ -202,8 +202,8 @@ public final class DaggerBeneficiaryActivationComponent {
             BaseActivityInjector.injectRepository(beneficiaryCodeActivationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
             BaseActivityInjector.injectNotation(beneficiaryCodeActivationActivity, provideNotationHelper());
             BaseActivityInjector.injectCelebrus(beneficiaryCodeActivationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(beneficiaryCodeActivationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(beneficiaryCodeActivationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(beneficiaryCodeActivationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(beneficiaryCodeActivationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(beneficiaryCodeActivationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(beneficiaryCodeActivationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
             // The feature-settings slot receives the main-thread executor from mainComponent. This
@@ -232,11 +232,11 @@ public final class DaggerBeneficiaryActivationComponent {
          * This returns a new RatingPresenter each time, with its own NotationInteractor.
          */
         public final RatingPresenter provideNotationHelper() {
-            return new RatingPresenter(provideNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getRatingTracker()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(provideNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getRatingTracker()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final NotationInteractor provideNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSettings()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSettings()));
         }
 
         /**
@@ -256,7 +256,7 @@ public final class DaggerBeneficiaryActivationComponent {
          * provideAddInteractor.
          */
         public final BeneficiaryListInteractor provideListInteractor() {
-            return BeneficiaryListInteractorFactory.provideInteractor(beneficiaryListModule, provideBeneficiaryRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), provideListRepository());
+            return BeneficiaryListInteractorFactory.provideInteractor(beneficiaryListModule, provideBeneficiaryRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), provideListRepository());
         }
 
         /**
@@ -300,7 +300,7 @@ public final class DaggerBeneficiaryActivationComponent {
          * beneficiary state through this method.
          */
         public final BeneficiaryRepository provideBeneficiaryRepository() {
-            return fr.lorveto.transfer.shared.beneficiary.BeneficiaryRepositoryFactory.provideRepository(beneficiaryRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), provideBeneficiaryDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorParser()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), provideCommonService(), Preconditions.checkNotNullFromComponent(mainComponent.getIoExecutor()));
+            return fr.lorveto.transfer.shared.beneficiary.BeneficiaryRepositoryFactory.provideRepository(beneficiaryRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), provideBeneficiaryDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorParser()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), provideCommonService(), Preconditions.checkNotNullFromComponent(mainComponent.getIoExecutor()));
         }
 
         public final BeneficiaryMapper provideCommonService() {
@@ -321,7 +321,7 @@ public final class DaggerBeneficiaryActivationComponent {
         }
 
         public final BeneficiaryCodeDemandRepository provideCodeDemandRepository() {
-            return CodeDemandRepositoryFactory.provideRepository(codeDemandRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorParser()), Preconditions.checkNotNullFromComponent(mainComponent.getIoExecutor()));
+            return CodeDemandRepositoryFactory.provideRepository(codeDemandRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorParser()), Preconditions.checkNotNullFromComponent(mainComponent.getIoExecutor()));
         }
 
         public final BeneficiaryCodeActivationInteractor provideActivationInteractor() {
@@ -329,7 +329,7 @@ public final class DaggerBeneficiaryActivationComponent {
         }
 
         public final BeneficiaryCodeActivationRepository provideActivationRepository() {
-            return ActivationRepositoryFactory.provideActivationRepository(activationRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorParser()), Preconditions.checkNotNullFromComponent(mainComponent.getIoExecutor()));
+            return ActivationRepositoryFactory.provideActivationRepository(activationRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorParser()), Preconditions.checkNotNullFromComponent(mainComponent.getIoExecutor()));
         }
 
         /**

@@ -177,15 +177,15 @@ public final class AppointmentPartComponent2 {
     }
 
     public final fr.lorveto.core.interactors.notation.NotationInteractor createNotationInteractor() {
-      return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNotationRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNotationSaveRepository()));
+      return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNotationTagRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNotationSaveRepository()));
     }
 
     public final fr.lorveto.android.common.notation.RatingPresenter createNotationHelper() {
-      return new fr.lorveto.android.common.notation.RatingPresenter(createNotationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getThreadExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getUiThreadExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
+      return new fr.lorveto.android.common.notation.RatingPresenter(createNotationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAppExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
     }
 
     public final fr.lorveto.bellaren.EndPointResolver createBellaRenHelper() {
-      return new fr.lorveto.bellaren.EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEndPointStore()));
+      return new fr.lorveto.bellaren.EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEndpointResolver()));
     }
 
     /**
@@ -215,10 +215,10 @@ public final class AppointmentPartComponent2 {
       fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, createNotationHelper());
       fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCelebrus()));
       fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionRepository()));
-      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCoreCommon()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResettableCache()));
       net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getManager()));
       net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureSettings()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNavigator()));
       net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, createBatchClient());
       net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));

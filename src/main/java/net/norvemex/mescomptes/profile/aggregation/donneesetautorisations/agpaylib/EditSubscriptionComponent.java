@@ -120,7 +120,7 @@ public final class EditSubscriptionComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.mainModule.getNotationRepository()), Preconditions.checkNotNullFromComponent(this.mainModule.getNotationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.mainModule.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(this.mainModule.getNotationPreferences()));
         }
 
         public final RatingPresenter notationHelper() {
@@ -143,11 +143,11 @@ public final class EditSubscriptionComponent {
             BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getActivityRepository()));
             BaseActivityInjector.injectNotation(instance, notationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getAuthenticationManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getFeatureSettings()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, batchModule());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getFeatureFlipper()));

@@ -185,7 +185,7 @@ public final class DaggerAddPhoneNumberComponent {
             net.norvemex.mescomptes.AuthenticatedActivityInjector
                     .injectVerifyPassword(target, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector
-                    .injectFeatureSettings(target, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureSettings()));
+                    .injectFeatureSettings(target, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector
                     .injectThemeSource(target, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(target, getBatchManager());

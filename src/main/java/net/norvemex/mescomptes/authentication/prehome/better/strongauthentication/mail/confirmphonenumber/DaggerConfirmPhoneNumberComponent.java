@@ -203,7 +203,7 @@ public final class DaggerConfirmPhoneNumberComponent {
             net.norvemex.mescomptes.AuthenticatedActivityInjector
                     .injectVerifyPassword(target, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector
-                    .injectFeatureSettings(target, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureSettings()));
+                    .injectFeatureSettings(target, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
             
             net.norvemex.mescomptes.GreenThemedActivityInjector
                     .injectThemeSource(target, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
