@@ -91,8 +91,8 @@ public final class DaggerAccountListComponent {
       // Each Preconditions.checkNotNullFromComponent call checks that MainComponent did not return null and fails here
       // instead of later inside the fragment.
       AnalyticsInjector.injectTagManager(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tagManager()));
-      AnalyticsInjector.injectErrorReporter(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorReporter()));
-      AnalyticsInjector.injectMainThreadExecutor(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
+      AnalyticsInjector.injectErrorReporter(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+      AnalyticsInjector.injectMainThreadExecutor(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       MainActivityInjector.injectAuthenticationManager(fragment,
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
       MainActivityInjector.injectFeatureToggleRepository(fragment,
@@ -124,14 +124,14 @@ public final class DaggerAccountListComponent {
 
     public final AccountRepository accountRepository() {
       return AccountRepositoryFactory.provideAccountRepository(accountModule,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
     }
 
     public final AccountsAndCardsPresenter accountsAndCardsPresenter() {
       return ProvidePresenterFactory.providePresenter(accountListModule,
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.stringProvider()), accountsInteractor(), viewProvider.get(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.connectivityChecker()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.connectivityChecker()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.logger()));
     }
 
@@ -140,9 +140,9 @@ public final class DaggerAccountListComponent {
      */
     public final ConnectionIdsRepository connectionIdsRepository() {
       return ConnectionIdsRepositoryFactory.provideConnectionIdsRepository(dataSourceRepositoryFactory,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.aggregationApiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.aggregationApiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
           budgetInsightAccountMapper(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
     }
 
     public final TermsRepository termsRepository() {

@@ -407,7 +407,7 @@ public final class AggregationComponent2 {
 
             @Override
             public DataSourceFactory get() {
-                return Preconditions.checkNotNullFromComponent(mainComponent.dataSourceFactory());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory());
             }
         }
 
@@ -420,7 +420,7 @@ public final class AggregationComponent2 {
 
             @Override
             public SessionStore get() {
-                return Preconditions.checkNotNullFromComponent(mainComponent.sessionStore());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore());
             }
         }
 
@@ -433,7 +433,7 @@ public final class AggregationComponent2 {
 
             @Override
             public CacheManager get() {
-                return Preconditions.checkNotNullFromComponent(mainComponent.cacheManager());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager());
             }
         }
 
@@ -446,7 +446,7 @@ public final class AggregationComponent2 {
 
             @Override
             public ErrorReporter get() {
-                return Preconditions.checkNotNullFromComponent(mainComponent.errorReporter());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter());
             }
         }
 
@@ -472,7 +472,7 @@ public final class AggregationComponent2 {
 
             @Override
             public LocalDateConverter get() {
-                return Preconditions.checkNotNullFromComponent(mainComponent.localDateConverter());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter());
             }
         }
 
@@ -485,7 +485,7 @@ public final class AggregationComponent2 {
 
             @Override
             public FeatureFlipper get() {
-                return Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper());
             }
         }
 
@@ -515,7 +515,7 @@ public final class AggregationComponent2 {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }
@@ -580,9 +580,9 @@ public final class AggregationComponent2 {
         private TermsRepository createRepository() {
             return TermsRepositoryFactory.provide(dataSourceRepositoryFactory,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()), createTransformer(),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()), createTransformer(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         /**
@@ -613,7 +613,7 @@ public final class AggregationComponent2 {
 
         private BudgetInsightAccountMapper createTransformer() {
             return BellaRenTransformerFactory.provide(dataSourceRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.localDateConverter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getLocalDateConverter()));
         }
 
         private NotationInteractor createNotationInteractor() {
@@ -695,16 +695,16 @@ public final class AggregationComponent2 {
          */
         private LastBnpCguVersionProvider createHttpRepository() {
             return UpdateHttpClientFactory.provide(cguUpdateRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private CguVersionProvider createCguRepository() {
-            return CguRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+            return CguRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()), createBellaRenNetworkHelper());
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()), createBellaRenNetworkHelper());
         }
 
         /**
@@ -714,7 +714,7 @@ public final class AggregationComponent2 {
         private AggregationCguInteractor createCguInteractor() {
             return CguInteractorFactory.provide(cguModule, createBnpHttpRepository(), createCguRepository(),
                     createCguRepositoryTwo(), createHttpRepository(), createCguRepositoryBnp(),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()), createApimDatasource(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()), createApimDatasource(),
                     createBudgetInsightInteractor(), createCguUpdateRepository());
         }
 
@@ -725,18 +725,18 @@ public final class AggregationComponent2 {
         private CguAcceptor createCguRepositoryBnp() {
             return CguRemoteRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHttpClient()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.bnpEndpoint()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()), createCguStorage(),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()), createCguStorage(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.resourceProvider()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationPreferences()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.brandConfiguration()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHeaders()));
         }
 
         private CguUrlProvider createBnpHttpRepository() {
-            return BnpHttpServiceFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()), createHttpRepository(),
+            return BnpHttpServiceFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()), createHttpRepository(),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.brandConfiguration()));
         }
 
@@ -746,11 +746,11 @@ public final class AggregationComponent2 {
          */
         private TokenRepository createSharedRepository() {
             return RedirectTokenRepositoryFactory.provide(redirectRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightHttpClient()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightEndpoint()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private BatchManager createBatchHelper() {
@@ -762,16 +762,16 @@ public final class AggregationComponent2 {
         private AggregationCguRepository createCguRepositoryTwo() {
             return BnpHttpClientFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHttpClient()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.bnpEndpoint()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHeaders()));
         }
 
         private ApimTokenProvider createApimDatasource() {
             return ApimApiServiceFactory.provide(apimTokenProviderFactory,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.apimHttpClient()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.apimConfiguration()));
         }
 
@@ -782,7 +782,7 @@ public final class AggregationComponent2 {
          */
         private BudgetInsightTokenProvider createBudgetInsightInteractor() {
             return BudgetInsightTokenProviderFactory.provide(cguModule, createSharedRepositoryTwo(),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.apimConfiguration()));
         }
 
@@ -797,10 +797,10 @@ public final class AggregationComponent2 {
         }
 
         private AggregationStatusRepository createCguUpdateRepository() {
-            return CguLocalRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+            return CguLocalRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         /**
@@ -808,11 +808,11 @@ public final class AggregationComponent2 {
          * token provider.
          */
         private TokenRepository createSharedRepositoryTwo() {
-            return TokenRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+            return TokenRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightHttpClient()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightEndpoint()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private NotationInteractor createNotationInteractor() {
@@ -859,9 +859,9 @@ public final class AggregationComponent2 {
          * The only use of cguModule2 in this subcomponent.
          */
         private CguRefresher createCguStorage() {
-            return CguRefresherFactory.provide(cguModule2, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+            return CguRefresherFactory.provide(cguModule2, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
     }
 
@@ -936,11 +936,11 @@ public final class AggregationComponent2 {
          * the cache manager and the request factory.
          */
         private Dsp2CredentialsRepository createRepository() {
-            return EmbeddedRepositoryFactory.provide(factory, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+            return EmbeddedRepositoryFactory.provide(factory, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private NotationInteractor createNotationInteractor() {
@@ -1009,11 +1009,11 @@ public final class AggregationComponent2 {
         }
 
         private DecoupledRepository createRepository() {
-            return DecoupledRepositoryFactory.provide(factory, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+            return DecoupledRepositoryFactory.provide(factory, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private DecoupledController createConnectionHelper() {
@@ -1039,11 +1039,11 @@ public final class AggregationComponent2 {
          */
         private DecoupledValidationRepository createRepositoryTwo() {
             return DecoupledValidationRepositoryFactory.provide(factory,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private NotationInteractor createNotationInteractor() {
@@ -1115,16 +1115,16 @@ public final class AggregationComponent2 {
 
         private LastBnpCguVersionProvider createHttpRepository() {
             return UpdateHttpClientFactory.provide(cguUpdateRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private CguVersionProvider createCguRepository() {
-            return CguRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+            return CguRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()), createBellaRenNetworkHelper());
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()), createBellaRenNetworkHelper());
         }
 
         /**
@@ -1134,25 +1134,25 @@ public final class AggregationComponent2 {
         private AggregationCguInteractor createCguInteractor() {
             return CguInteractorFactory.provide(cguModule, createCguBnpRepository(), createCguRepository(),
                     createCguBnpHelper(), createHttpRepository(), createCguAcceptorRepository(),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()), createApimDatasource(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()), createApimDatasource(),
                     createBudgetInsightInteractor(), createCguUpdateRepository());
         }
 
         private CguAcceptor createCguAcceptorRepository() {
             return CguRemoteRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHttpClient()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.bnpEndpoint()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()), createCguFetcherTransform(),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()), createCguFetcherTransform(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.resourceProvider()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationPreferences()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.brandConfiguration()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHeaders()));
         }
 
         private CguUrlProvider createCguBnpRepository() {
-            return BnpHttpServiceFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()), createHttpRepository(),
+            return BnpHttpServiceFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()), createHttpRepository(),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.brandConfiguration()));
         }
 
@@ -1193,31 +1193,31 @@ public final class AggregationComponent2 {
         private AggregationCguRepository createCguBnpHelper() {
             return BnpHttpClientFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHttpClient()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.bnpEndpoint()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHeaders()));
         }
 
         private ApimTokenProvider createApimDatasource() {
             return ApimApiServiceFactory.provide(apimTokenProviderFactory,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.apimHttpClient()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.apimConfiguration()));
         }
 
         private Dsp2ConnectionRepository createDsp2Provider() {
             return AnotherModeRepositoryFactory.provide(connectionModule,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private BudgetInsightTokenProvider createBudgetInsightInteractor() {
             return BudgetInsightTokenProviderFactory.provide(cguModule, createBudgetInsightSharedRepository(),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.apimConfiguration()));
         }
 
@@ -1226,18 +1226,18 @@ public final class AggregationComponent2 {
         }
 
         private AggregationStatusRepository createCguUpdateRepository() {
-            return CguLocalRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+            return CguLocalRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private TokenRepository createBudgetInsightSharedRepository() {
-            return TokenRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+            return TokenRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightHttpClient()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightEndpoint()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private NotationInteractor createNotationInteractor() {
@@ -1257,9 +1257,9 @@ public final class AggregationComponent2 {
         }
 
         private CguRefresher createCguFetcherTransform() {
-            return CguRefresherFactory.provide(cguModule2, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+            return CguRefresherFactory.provide(cguModule2, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
     }
 
@@ -1315,26 +1315,26 @@ public final class AggregationComponent2 {
          * factory class tells them apart.
          */
         private PriorConsentRepository createPriorConsentRepository() {
-            return PriorConsentRepositoryFactory.provide(module, Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+            return PriorConsentRepositoryFactory.provide(module, Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
         }
 
         private AccountBatchRepository createAccountBatchRepository() {
-            return AccountBatchRepositoryFactory.provide(module, Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+            return AccountBatchRepositoryFactory.provide(module, Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
         }
 
         private ConsentRefusalRepository createConsentRefusalRepository() {
-            return ConsentRefusalRepositoryFactory.provide(module, Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+            return ConsentRefusalRepositoryFactory.provide(module, Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
         }
 
@@ -1442,12 +1442,12 @@ public final class AggregationComponent2 {
 
         private ConnectionsRepository createRepository() {
             return ChooseBankRepositoryFactory.provide(chooseBankModule,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.environment()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getEnvironment()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightHttpClient()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.banksEndpoint()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private ChooseBankInteractor createInteractor() {
@@ -1456,7 +1456,7 @@ public final class AggregationComponent2 {
 
         private ChooseBankPresenter createPresenter() {
             return ChooseBankPresenterFactory.provide(module, createInteractor(),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()), createExecutor(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()), createExecutor(),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.errorHandler()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.resourceProvider()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.schedulers()), createInteractorTwo(),
@@ -1636,33 +1636,33 @@ public final class AggregationComponent2 {
         private AddAccountRepository createRepository() {
             return AddAccountRepositoryFactory.provide(dataSourceRepositoryFactory,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private DeleteAccountRepository createRepositoryTwo() {
             return DeleteAccountRepositoryFactory.provide(dataSourceRepositoryFactory,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private DeleteBankRepository createRepositoryThree() {
             return DeleteBankRepositoryFactory.provide(dataSourceRepositoryFactory,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private HiddenAccountsRepository createRepositoryFour() {
             return HiddenAccountsRepositoryFactory.provide(dataSourceRepositoryFactory,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()), createTransformer(),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()), createTransformer(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         /**
@@ -1685,7 +1685,7 @@ public final class AggregationComponent2 {
         private AggregationProfileInteractor createInteractor() {
             return ProfileInteractorFactory2.provide(profileInteractorFactory, createRepositoryFour(),
                     createRepositoryFive(), createCguHttpRepository(),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()), createCguRepositoryTwoX(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()), createCguRepositoryTwoX(),
                     createRepositoryThree(), createRepositoryTwo(), createRepository(), createCguRepository2(),
                     createApimDatasource(), createBudgetInsightInteractor());
         }
@@ -1693,9 +1693,9 @@ public final class AggregationComponent2 {
         private UpdatePasswordRepository createRepositoryFive() {
             return UpdatePasswordRepositoryFactory.provide(dataSourceRepositoryFactory,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private BatchManager createBatchHelper() {
@@ -1707,36 +1707,36 @@ public final class AggregationComponent2 {
         private AggregationCguRepository createCguHttpRepository() {
             return BnpHttpClientFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHttpClient()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.bnpEndpoint()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHeaders()));
         }
 
         private ApimTokenProvider createApimDatasource() {
             return ApimApiServiceFactory.provide(apimTokenProviderFactory,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.apimHttpClient()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.apimConfiguration()));
         }
 
         private BudgetInsightAccountMapper createTransformer() {
             return BellaRenTransformerFactory.provide(dataSourceRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.localDateConverter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getLocalDateConverter()));
         }
 
         private BudgetInsightTokenProvider createBudgetInsightInteractor() {
             return BudgetInsightTokenProviderFactory.provide(cguModule, createBudgetInsightSharedRepository(),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.apimConfiguration()));
         }
 
         private CguFetcher createCguRepository2() {
-            return CguFetcherFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+            return CguFetcherFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationPreferences()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         /**
@@ -1746,7 +1746,7 @@ public final class AggregationComponent2 {
         private ModifyAccountNameViewController injectModifyAccountNameViewController(
                 ModifyAccountNameViewController instance) {
             ModifyAccountNameViewControllerInjector.injectAnalytics(instance,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.analytics()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getAnalytics()));
             return instance;
         }
 
@@ -1769,23 +1769,23 @@ public final class AggregationComponent2 {
         private ModifyAccountNameViewController createModifyAccountNameController() {
             return injectModifyAccountNameViewController(
                     ModifyAccountNameViewControllerFactory.newInstance(createModifyAccountNameHelperFactory(),
-                            accountNameViewHolderProvider.get(), Preconditions.checkNotNullFromComponent(component.mainComponent.analytics())));
+                            accountNameViewHolderProvider.get(), Preconditions.checkNotNullFromComponent(component.mainComponent.getAnalytics())));
         }
 
         private AggregationStatusRepository createCguRepositoryTwoX() {
             return CachedAggregationRepositoryFactory.provide(cguModule,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private TokenRepository createBudgetInsightSharedRepository() {
-            return TokenRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+            return TokenRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightHttpClient()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightEndpoint()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private NotationInteractor createNotationInteractor() {
@@ -1849,14 +1849,14 @@ public final class AggregationComponent2 {
          */
         private AccountListFragment injectAccountListFragment(AccountListFragment instance) {
             BaseFragmentInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.appManager()));
-            BaseFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.analytics()));
+            BaseFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getAnalytics()));
             BaseFragmentInjector.injectMainThreadExecutor(instance,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.mainThreadExecutor()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getMainThreadExecutor()));
             MainActivityInjector.injectPasswordVerifier(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.passwordVerifier()));
             MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getCelebrus()));
             MainActivityInjector.injectBatchManager(instance, createBatchHelper());
             AccountListFragmentInjector.injectInteractorFacade(instance, createAccountListPresenter());
-            AccountListFragmentInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.featureFlipper()));
+            AccountListFragmentInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
             AccountListFragmentInjector.injectBannerActions(instance, createBannerActions());
             AccountListFragmentInjector.injectCguUpdateController(instance, createCguUpdateController());
             return instance;
@@ -1885,9 +1885,9 @@ public final class AggregationComponent2 {
 
         private AuthenticationRepository createAuthenticationRepository() {
             return AuthenticationRepositoryFactory.provide(authRepositoryProvider,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         /**
@@ -1916,7 +1916,7 @@ public final class AggregationComponent2 {
 
         private AccountsInteractor createAccountsInteractor() {
             return AccountsInteractorFactory.provide(homeModule, createAccountRepository(),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.accountsCache()), createTermsRepository(),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.homeConfiguration()), createHomeRepository());
         }
@@ -1929,20 +1929,20 @@ public final class AggregationComponent2 {
                     Preconditions.checkNotNullFromComponent(component.mainComponent.accessibilityManager()), new CurrencyFormatter(),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.themeSource()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.amountFormatter()), new DateFormatter(),
-                    createAccountLabelResolver(), Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()));
+                    createAccountLabelResolver(), Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()));
         }
 
         private AccountRepository createAccountRepository() {
             return AccountRepositoryFactory.provide(accountModule,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private AccountTabTypeResolver createAccountListHelper() {
             return AccountTabTypeResolverFactory.provide(module, createAccountsInteractor(),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.featureFlipper()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
         }
 
         private AccountLabelResolver createAccountLabelResolver() {
@@ -1952,16 +1952,16 @@ public final class AggregationComponent2 {
         private TermsRepository createTermsRepository() {
             return TermsRepositoryFactory.provide(dataSourceRepositoryFactory,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()), createTransformer(),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()), createTransformer(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private LastBnpCguVersionProvider createHttpRepository() {
             return UpdateHttpClientFactory.provide(cguUpdateRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private CguUpdateController createCguUpdateController() {
@@ -1985,18 +1985,18 @@ public final class AggregationComponent2 {
 
         private ConnectionIdsRepository createHomeRepository() {
             return ConnectionIdsRepositoryFactory.provide(homeModule,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private CguUpdateHttpService createCguUpdateHttpService() {
             return UpdateHttpServiceFactory.provide(cguUpdateModule,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         /**
@@ -2019,15 +2019,15 @@ public final class AggregationComponent2 {
             return UpdateBnpHttpClientFactory.provide(cguUpdateModule,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHttpClient()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.bnpEndpoint()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHeaders()));
         }
 
         private BudgetInsightAccountMapper createTransformer() {
             return BellaRenTransformerFactory.provide(dataSourceRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.localDateConverter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getLocalDateConverter()));
         }
 
         private BudgetInsightGetSpecificBankRepository createChooseBankRepository() {

@@ -165,7 +165,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.transfer.shared.beneficiary.repository.BeneficiaryRepository provideBeneficiaryRepository() {
             return fr.lorveto.beneficiaries.BeneficiaryRepositoryFactory.provideRepository(beneficiaryModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()), provideBeneficiaryListDataSource(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), provideBeneficiaryListDataSource(),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.userSession()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.beneficiaryCache()), provideBeneficiaryCommonBatch(),
@@ -189,7 +189,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.shared.android.network.datasource.DataSource<fr.lorveto.beneficiaries.keypass.domain.BeneficiaryActivation, JsonBeneficiaryStrongAuthenticationValidationResponse> provideBeneficiaryStrongAuthDataSource() {
             return fr.lorveto.beneficiaries.add.KeypassValidationDataSourceFactory.provideDataSource(addModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()));
         }
 
         /**
@@ -198,7 +198,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, BeneficiaryListResponse> provideBeneficiaryListDataSource() {
             return fr.lorveto.beneficiaries.BeneficiaryDataSourceFactory.provideDataSource(beneficiaryModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()));
         }
 
         /**
@@ -207,7 +207,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, JsonKeyPassStatusResponse> provideKeyPassStatusDataSource() {
             return fr.lorveto.android.common.profile.KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()));
         }
 
         /**
@@ -216,7 +216,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, JsonTransferInitResponse> provideTransferInitDataSource() {
             return fr.lorveto.transfer.configuration.InitResponseDatasourceFactory.provideInitDatasource(transferModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()));
         }
 
         /**
@@ -280,7 +280,7 @@ public final class BeneficiaryDaggerComponent {
         public final AddBeneficiaryWaitingActivity injectAddBeneficiaryWaitingActivity(AddBeneficiaryWaitingActivity activity) {
             fr.lorveto.android.common.BaseActivityMembersInjector.injectBatchManager(activity, batchEngine());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectNavigator(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.navigator()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNavigator()));
             fr.lorveto.android.common.BaseActivityMembersInjector.injectEndPointResolver(activity, bellaRenInteractor());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectScreenTracker(activity,
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.screenTracker()));
@@ -395,7 +395,7 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingStorage()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.clock()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getClock()));
         }
 
         /**
@@ -415,8 +415,8 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.bellaren.EndPointResolver bellaRenInteractor() {
             return new fr.lorveto.bellaren.EndPointResolver(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.environment()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getEnvironment()));
         }
 
         /**
@@ -425,7 +425,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.core.interactors.SessionInteractor sessionInteractor() {
             return new fr.lorveto.core.interactors.SessionInteractor(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.sessionRepository()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getSessionRepository()));
         }
     }
 
@@ -652,7 +652,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.shared.android.network.datasource.DataSource<JsonAddInternationalBeneficiaryRequest, JsonAddBeneficiaryResponse> internationalAddDataSource() {
             return fr.lorveto.beneficiaries.international.add.InternationalAddDataSourceFactory.provideDataSource(addDataSourceProvider,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()));
         }
 
         /**
@@ -722,7 +722,7 @@ public final class BeneficiaryDaggerComponent {
         public final AddInternationalBeneficiaryChoicesActivity injectAddInternationalBeneficiaryChoicesActivity(AddInternationalBeneficiaryChoicesActivity activity) {
             fr.lorveto.android.common.BaseActivityMembersInjector.injectBatchManager(activity, batchEngine());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectNavigator(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.navigator()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNavigator()));
             fr.lorveto.android.common.BaseActivityMembersInjector.injectEndPointResolver(activity, bellaRenInteractor());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectScreenTracker(activity,
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.screenTracker()));
@@ -809,13 +809,13 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.shared.android.network.datasource.DataSource<String, JsonAddInternationalBeneficiaryCountryInformationResponse> countryInformationDataSource() {
             return fr.lorveto.beneficiaries.international.information.init.InitCountryInformationDataSourceFactory.provideDataSource(
                     countryInformationProvider,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()));
         }
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingStorage()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.clock()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getClock()));
         }
 
         public final fr.lorveto.android.common.notation.RatingPresenter notationNotifier() {
@@ -827,8 +827,8 @@ public final class BeneficiaryDaggerComponent {
 
         public final fr.lorveto.bellaren.EndPointResolver bellaRenInteractor() {
             return new fr.lorveto.bellaren.EndPointResolver(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.environment()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getEnvironment()));
         }
     }
 
@@ -893,7 +893,7 @@ public final class BeneficiaryDaggerComponent {
         public final AddInternationalBeneficiaryInformationActivity injectAddInternationalBeneficiaryInformationActivity(AddInternationalBeneficiaryInformationActivity activity) {
             fr.lorveto.android.common.BaseActivityMembersInjector.injectBatchManager(activity, batchEngine());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectNavigator(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.navigator()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNavigator()));
             fr.lorveto.android.common.BaseActivityMembersInjector.injectEndPointResolver(activity, bellaRenInteractor());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectScreenTracker(activity,
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.screenTracker()));
@@ -967,7 +967,7 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.errors.infrastructure.ErrorsPresenter errorsPresenter() {
             return new fr.lorveto.beneficiaries.errors.infrastructure.ErrorsPresenter(
                     fr.lorveto.beneficiaries.errors.ErrorsInfrastructureFactory.provideInfrastructure(errorsViewHolder),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.resources()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getResources()));
         }
 
         /**
@@ -977,7 +977,7 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.shared.android.network.datasource.DataSource<String, JsonAddInternationalBeneficiaryCountryInformationResponse> countryInformationDataSource() {
             return fr.lorveto.beneficiaries.international.information.init.InitCountryInformationDataSourceFactory.provideDataSource(
                     countryInformationProvider,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()));
         }
 
         /**
@@ -987,7 +987,7 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, JsonGmtDataLabelResponse> gmtDataLabelDataSource() {
             return fr.lorveto.beneficiaries.international.information.init.InitGmtDataLabelDataSourceFactory.provideDataSource(
                     gmtDataLabelProvider,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()));
         }
 
         /**
@@ -1000,9 +1000,9 @@ public final class BeneficiaryDaggerComponent {
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()),
                     new fr.lorveto.beneficiaries.errors.repository.ErrorTypesMapper(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorCatalog()),
-                    beneficiaryComponentImpl.mainComponent.locale());
+                    beneficiaryComponentImpl.mainComponent.getLocale());
         }
 
         /**
@@ -1043,7 +1043,7 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingStorage()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.clock()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getClock()));
         }
 
         public final fr.lorveto.android.common.notation.RatingPresenter notationNotifier() {
@@ -1069,8 +1069,8 @@ public final class BeneficiaryDaggerComponent {
 
         public final fr.lorveto.bellaren.EndPointResolver bellaRenInteractor() {
             return new fr.lorveto.bellaren.EndPointResolver(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.environment()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getEnvironment()));
         }
 
         @Override
@@ -1096,7 +1096,7 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.configuration.infrastructure.AddBeneficiaryPresenter addBeneficiaryPresenter() {
             return new fr.lorveto.beneficiaries.configuration.infrastructure.AddBeneficiaryPresenter(
                     fr.lorveto.beneficiaries.configuration.ConfigurationInfrastructureFactory.provideInfrastructure(beneficiaryConfigurationPresenter),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.resources()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getResources()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.labelProvider()));
         }
 
@@ -1116,7 +1116,7 @@ public final class BeneficiaryDaggerComponent {
             return new fr.lorveto.beneficiaries.add.mail.infrastructure.MailConfirmationPresenter(
                     fr.lorveto.beneficiaries.add.MailInfrastructureFactory.provideMailInfrastructure(strongAuthenticationViewHolder),
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.labelProvider()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.resources()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getResources()));
         }
 
         /**
@@ -1346,7 +1346,7 @@ public final class BeneficiaryDaggerComponent {
         public final AddInternationalBeneficiarySelectCountriesAuthorizedInternationalTransferActivity injectAuthorizedCountriesActivity(AddInternationalBeneficiarySelectCountriesAuthorizedInternationalTransferActivity activity) {
             fr.lorveto.android.common.BaseActivityMembersInjector.injectBatchManager(activity, batchEngine());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectNavigator(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.navigator()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNavigator()));
             fr.lorveto.android.common.BaseActivityMembersInjector.injectEndPointResolver(activity, bellaRenInteractor());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectScreenTracker(activity,
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.screenTracker()));
@@ -1431,13 +1431,13 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, JsonAuthorizedCountriesInternationalTransferResponse> authorizedCountriesDataSource() {
             return fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedCountriesDataSourceFactory.provideDataSource(
                     authorizedCountriesModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()));
         }
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingStorage()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.clock()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getClock()));
         }
 
         public final fr.lorveto.android.common.notation.RatingPresenter notationNotifier() {
@@ -1449,8 +1449,8 @@ public final class BeneficiaryDaggerComponent {
 
         public final fr.lorveto.bellaren.EndPointResolver bellaRenInteractor() {
             return new fr.lorveto.bellaren.EndPointResolver(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.environment()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getEnvironment()));
         }
     }
 
@@ -1477,7 +1477,7 @@ public final class BeneficiaryDaggerComponent {
         public final AddInternationalBeneficiarySelectAllCountriesActivity injectSelectAllCountriesActivity(AddInternationalBeneficiarySelectAllCountriesActivity activity) {
             fr.lorveto.android.common.BaseActivityMembersInjector.injectBatchManager(activity, batchEngine());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectNavigator(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.navigator()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNavigator()));
             fr.lorveto.android.common.BaseActivityMembersInjector.injectEndPointResolver(activity, bellaRenInteractor());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectScreenTracker(activity,
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.screenTracker()));
@@ -1548,13 +1548,13 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, JsonAuthorizedCountriesInternationalTransferResponse> authorizedCountriesDataSource() {
             return fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedCountriesDataSourceFactory.provideDataSource(
                     authorizedCountriesModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()));
         }
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingStorage()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.clock()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getClock()));
         }
 
         public final fr.lorveto.android.common.notation.RatingPresenter notationNotifier() {
@@ -1566,8 +1566,8 @@ public final class BeneficiaryDaggerComponent {
 
         public final fr.lorveto.bellaren.EndPointResolver bellaRenInteractor() {
             return new fr.lorveto.bellaren.EndPointResolver(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.environment()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getEnvironment()));
         }
     }
 
@@ -1707,7 +1707,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.shared.android.network.datasource.DataSource<JsonAddSepaFranceBeneficiaryRequest, JsonAddBeneficiaryResponse> sepaAddDataSource() {
             return fr.lorveto.beneficiaries.sepa.france.add.DataSourceProvider_HiltDataFactory.hiltData(dataSourceProvider,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()));
         }
 
         public final fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage preferencesStorage() {
@@ -1830,7 +1830,7 @@ public final class BeneficiaryDaggerComponent {
         public final AddSepaFranceBeneficiaryActivity injectAddSepaFranceBeneficiaryActivity(AddSepaFranceBeneficiaryActivity activity) {
             fr.lorveto.android.common.BaseActivityMembersInjector.injectBatchManager(activity, batchEngine());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectNavigator(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.navigator()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNavigator()));
             fr.lorveto.android.common.BaseActivityMembersInjector.injectEndPointResolver(activity, bellaRenInteractor());
             fr.lorveto.android.common.BaseActivityMembersInjector.injectScreenTracker(activity,
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.screenTracker()));
@@ -1881,7 +1881,7 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.configuration.infrastructure.AddBeneficiaryPresenter addBeneficiaryPresenter() {
             return new fr.lorveto.beneficiaries.configuration.infrastructure.AddBeneficiaryPresenter(
                     fr.lorveto.beneficiaries.configuration.ConfigurationInfrastructureFactory.provideInfrastructure(configurationPresenter),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.resources()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getResources()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.labelProvider()));
         }
 
@@ -1894,7 +1894,7 @@ public final class BeneficiaryDaggerComponent {
             return new fr.lorveto.beneficiaries.add.mail.infrastructure.MailConfirmationPresenter(
                     fr.lorveto.beneficiaries.add.MailInfrastructureFactory.provideMailInfrastructure(routerHolder),
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.labelProvider()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.resources()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getResources()));
         }
 
         public final fr.lorveto.beneficiaries.add.sms.infrastructure.SmsPresenter smsInfrastructure() {
@@ -2011,7 +2011,7 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingStorage()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.clock()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getClock()));
         }
 
         public final fr.lorveto.android.common.notation.RatingPresenter notationNotifier() {
@@ -2032,8 +2032,8 @@ public final class BeneficiaryDaggerComponent {
 
         public final fr.lorveto.bellaren.EndPointResolver bellaRenInteractor() {
             return new fr.lorveto.bellaren.EndPointResolver(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.networkClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.environment()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getEnvironment()));
         }
     }
 

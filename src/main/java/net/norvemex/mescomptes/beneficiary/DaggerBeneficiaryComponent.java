@@ -61,7 +61,7 @@ public final class DaggerBeneficiaryComponent {
          * here is cached.
          */
         public final FeatureFlippingInteractor createInteractor() {
-            return new FeatureFlippingInteractor(createGateway(), Preconditions.checkNotNullFromComponent(this.mainModule.executor()), Preconditions.checkNotNullFromComponent(this.mainModule.errorProvider()), Preconditions.checkNotNullFromComponent(this.mainModule.userInfo()));
+            return new FeatureFlippingInteractor(createGateway(), Preconditions.checkNotNullFromComponent(this.mainModule.getExecutor()), Preconditions.checkNotNullFromComponent(this.mainModule.getErrorProvider()), Preconditions.checkNotNullFromComponent(this.mainModule.userInfo()));
         }
 
         /**
@@ -70,7 +70,7 @@ public final class DaggerBeneficiaryComponent {
          * share state.
          */
         public final Beneficiary injectBeneficiary(Beneficiary instance) {
-            BeneficiaryInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(this.mainModule.analyticsTracker()));
+            BeneficiaryInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getAnalyticsTracker()));
             BeneficiaryInjector.injectFeatureFlipping(instance, createInfrastructure());
             BeneficiaryInjector.injectFeatureFlippingConfig(instance, createGateway());
             return instance;
@@ -88,7 +88,7 @@ public final class DaggerBeneficiaryComponent {
         public final FeatureFlippingPresenter createGateway() {
             // Reads the module through FeatureFlippingFactory on every call, so changes to
             // featureFlippingModule are not snapshotted.
-            return new FeatureFlippingPresenter(FeatureFlippingFactory.provideFeatureFlipping(this.featureFlippingModule), Preconditions.checkNotNullFromComponent(this.mainModule.featureFlipper()));
+            return new FeatureFlippingPresenter(FeatureFlippingFactory.provideFeatureFlipping(this.featureFlippingModule), Preconditions.checkNotNullFromComponent(this.mainModule.getFeatureFlipper()));
         }
     }
 }

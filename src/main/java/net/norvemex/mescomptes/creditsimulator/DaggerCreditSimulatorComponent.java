@@ -44,7 +44,7 @@ public final class DaggerCreditSimulatorComponent {
     public final SimulatorConfig createConfig() {
       // The config is also rebuilt per injection and gets a fresh simulator service from the
       // module each time.
-      return new SimulatorConfig(Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.environment()), CreditSimulatorServiceFactory.provideSimulator(module));
+      return new SimulatorConfig(Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), CreditSimulatorServiceFactory.provideSimulator(module));
     }
 
     /**
@@ -53,13 +53,13 @@ public final class DaggerCreditSimulatorComponent {
      */
     public final CreditSimulatorActivity injectActivity(CreditSimulatorActivity instance) {
       AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.managers()));
-      AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.executor()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.verifyPassword()));
       MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(mainComponent.celebrusClient()));
       MainActivityInjector.injectBatchClient(instance, createBatchService());
       CreditSimulatorInjector.injectConfig(instance, createConfig());
-      CreditSimulatorInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+      CreditSimulatorInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
       return instance;
     }
   }

@@ -66,7 +66,7 @@ public final class DaggerDeveloperMenuComponent {
      */
     public final MockJsonPreferences celebrusRepository() {
       return new MockJsonPreferences(
-          Preconditions.checkNotNullFromComponent(mainComponent.preferences()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
     }
 
     /**
@@ -77,7 +77,7 @@ public final class DaggerDeveloperMenuComponent {
       return new DeveloperMenuInteractor(
           versioningInteractor(),
           developerDataSource(),
-          Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -87,16 +87,16 @@ public final class DaggerDeveloperMenuComponent {
     public final VersioningRepository versionCheckRepository() {
       return RepositoryFactory.provideRepository(
           splashModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.context()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
           Preconditions.checkNotNullFromComponent(mainComponent.jsonMapper()),
           Preconditions.checkNotNullFromComponent(mainComponent.versionStorage()),
-          Preconditions.checkNotNullFromComponent(mainComponent.dataSource()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()),
           Preconditions.checkNotNullFromComponent(mainComponent.apiService()),
           Preconditions.checkNotNullFromComponent(mainComponent.settings()),
           Preconditions.checkNotNullFromComponent(mainComponent.headersProvider()),
           Preconditions.checkNotNullFromComponent(mainComponent.storeConfig()),
           Preconditions.checkNotNullFromComponent(mainComponent.appInfo()),
-          Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
           new VersioningMapper(),
           Preconditions.checkNotNullFromComponent(mainComponent.buildConfig()),
           Preconditions.checkNotNullFromComponent(mainComponent.deviceInfo()));
@@ -107,7 +107,7 @@ public final class DaggerDeveloperMenuComponent {
           versioningModule,
           versionCheckRepository(),
           Preconditions.checkNotNullFromComponent(mainComponent.session()),
-          Preconditions.checkNotNullFromComponent(mainComponent.repository()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
     }
 
     /**
@@ -117,14 +117,14 @@ public final class DaggerDeveloperMenuComponent {
     public final VersioningActions developerMenuPresenter() {
       return new VersioningActions(
           developerInteractor(),
-          Preconditions.checkNotNullFromComponent(mainComponent.manager()),
-          Preconditions.checkNotNullFromComponent(mainComponent.navigator()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()),
           Preconditions.checkNotNullFromComponent(mainComponent.deviceInfo()));
     }
 
     public final DeveloperMenuPresenterImpl developerDataSource() {
       return new DeveloperMenuPresenterImpl(
-          Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
           developerMenuDependency());
     }
 
@@ -168,16 +168,16 @@ public final class DaggerDeveloperMenuComponent {
       DeveloperMenuInjector.injectSession(
           instance, Preconditions.checkNotNullFromComponent(mainComponent.developerSession()));
       DeveloperMenuInjector.injectDataSource(
-          instance, Preconditions.checkNotNullFromComponent(mainComponent.dataSource()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()));
       DeveloperMenuInjector.injectLogger(
           instance, Preconditions.checkNotNullFromComponent(mainComponent.logger()));
       DeveloperMenuInjector.injectUserRepository(
-          instance, Preconditions.checkNotNullFromComponent(mainComponent.userRepository()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));
       DeveloperMenuInjector.injectRepository(instance, celebrusRepository());
       DeveloperMenuInjector.injectSettings(
           instance, Preconditions.checkNotNullFromComponent(mainComponent.settings()));
       DeveloperMenuInjector.injectPreferences(
-          instance, Preconditions.checkNotNullFromComponent(mainComponent.preferences()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
       DeveloperMenuInjector.injectKeypass(
           instance, Preconditions.checkNotNullFromComponent(mainComponent.keypass()));
       DeveloperMenuInjector.injectConfig(
@@ -201,7 +201,7 @@ public final class DaggerDeveloperMenuComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }

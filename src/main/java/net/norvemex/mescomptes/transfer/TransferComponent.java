@@ -33,13 +33,13 @@ public final class TransferComponent {
             AnalyticsInjector.injectUserSession(fragment,
                     Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
             AnalyticsInjector.injectAnalyticsTracker(fragment,
-                    Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
             AnalyticsInjector.injectMainThreadExecutor(fragment,
-                    Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
             MainActivityInjector.injectErrorHandler(fragment,
                     Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
             MainActivityInjector.injectNavigator(fragment,
-                    Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             MainActivityInjector.injectBatchManager(fragment, batchManager());
             FeatureFlipperInjector.injectFeatureFlipper(fragment,
                     Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));

@@ -53,8 +53,8 @@ public final class DaggerDataLayerListenerComponent
 		{
 			DataLayerListenerInjector.setWearCommunicator(phone, wearPresenter());
 			DataLayerListenerInjector.setTransformer(phone, WearTransformerFactory.provideWearTransformer(wearModule));
-			DataLayerListenerInjector.setAnalytics(phone, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analyticsTracker()));
-			DataLayerListenerInjector.setSession(phone, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+			DataLayerListenerInjector.setAnalytics(phone, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
+			DataLayerListenerInjector.setSession(phone, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
 			DataLayerListenerInjector.setContactUtils(phone, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.segmentResourceProvider()));
 			DataLayerListenerInjector.setLoginHelper(phone, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.loginNavigator()));
 			return phone;
@@ -75,21 +75,21 @@ public final class DaggerDataLayerListenerComponent
 		{
 			// The formatters are created fresh here rather than taken from the app component.
 			return WearCommunicatorFactory.provideWearCommunicator(wearModule, wearOfflineInteractor(), new DateFormatter(), new CurrencyFormatter(),
-					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
 		}
 
 		public final OfflineBalanceService offlineBalanceService()
 		{
 			// Returns null when the module has no user id, and that null is passed on to the
 			// interactor.
-			return wearModule.createOfflineManager(offlineTokenProvider(), offlineInfoApi(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.userRepository()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.userCredentialsRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.weatherComputer()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.featureFlipper()));
+			return wearModule.createOfflineManager(offlineTokenProvider(), offlineInfoApi(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUserRepository()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUserCredentialsRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getWeatherComputer()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
 		}
 
 		public final OfflineTokenProvider offlineTokenProvider()
 		{
-			return OfflineTokenProviderFactory.provideOfflineTokenProvider(profileModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.dataSourceFactory()),
+			return OfflineTokenProviderFactory.provideOfflineTokenProvider(profileModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
 					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.secureStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.httpClient()),
 					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.tokenRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.cryptoManager()),
 					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.offlineTokenStore()));
@@ -98,7 +98,7 @@ public final class DaggerDataLayerListenerComponent
 		public final OfflineInfoApi offlineInfoApi()
 		{
 			return OfflineInfoApiFactory.provideOfflineInfoApi(profileModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.offlineApiService()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.dataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.secureStorage()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.secureStorage()),
 					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.httpClient()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.networkErrorMapper()), offlineInfoMapper());
 		}
 

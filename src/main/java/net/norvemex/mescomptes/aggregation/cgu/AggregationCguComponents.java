@@ -170,7 +170,7 @@ public final class AggregationCguComponents {
           chooseBankModule,
           Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
           Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()),
-          Preconditions.checkNotNullFromComponent(appComponent.preferences()),
+          Preconditions.checkNotNullFromComponent(appComponent.getPreferences()),
           Preconditions.checkNotNullFromComponent(appComponent.bankCatalog()),
           Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
           Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
@@ -423,7 +423,7 @@ public final class AggregationCguComponents {
 
       @Override
       public fr.lorveto.shared.android.MainThreadExecutor get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.mainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor());
       }
     }
   }

@@ -69,7 +69,7 @@ public final class DaggerAuroreDetailComponent {
         public final BellaRenService bellaRenService() {
             // Preconditions.d rejects a null coming out of MainComponent, so a missing upstream
             // binding fails here rather than later inside the service.
-            return new BellaRenService(Preconditions.checkNotNullFromComponent(mainComponent.networkClient()), Preconditions.checkNotNullFromComponent(mainComponent.bellaRenConfig()));
+            return new BellaRenService(Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainComponent.bellaRenConfig()));
         }
 
         public final NotationInteractor notationInteractor() {
@@ -89,11 +89,11 @@ public final class DaggerAuroreDetailComponent {
         public final ContractDetailRepository contractDetailRepository() {
             // The DateFormatter is built new for this repository and is not shared with the one in
             // detailMapper.
-            return ContractDetailRepositoryFactory_ProvideContractDetailRepositoryFactory.provideContractDetailRepository(contractDetailModule, Preconditions.checkNotNullFromComponent(mainComponent.networkClient()), Preconditions.checkNotNullFromComponent(mainComponent.apiConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.cacheStore()), Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()), Preconditions.checkNotNullFromComponent(mainComponent.connectivityChecker()), mainComponent.dispatcher(), new DateFormatter());
+            return ContractDetailRepositoryFactory_ProvideContractDetailRepositoryFactory.provideContractDetailRepository(contractDetailModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainComponent.apiConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.cacheStore()), Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()), Preconditions.checkNotNullFromComponent(mainComponent.connectivityChecker()), mainComponent.dispatcher(), new DateFormatter());
         }
 
         public final NewContractListRepository contractListRepository() {
-            return NewContractRepositoryFactory_ProvideContractListRepositoryFactory.provideContractListRepository(contractListModule, Preconditions.checkNotNullFromComponent(mainComponent.networkClient()), Preconditions.checkNotNullFromComponent(mainComponent.apiConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.cacheStore()), Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()), Preconditions.checkNotNullFromComponent(mainComponent.connectivityChecker()), mainComponent.dispatcher());
+            return NewContractRepositoryFactory_ProvideContractListRepositoryFactory.provideContractListRepository(contractListModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainComponent.apiConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.cacheStore()), Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()), Preconditions.checkNotNullFromComponent(mainComponent.connectivityChecker()), mainComponent.dispatcher());
         }
 
         public final ContractDetailPresenter detailController() {
@@ -111,11 +111,11 @@ public final class DaggerAuroreDetailComponent {
         }
 
         public final ContractDetailContentMapper detailMapper() {
-            return new ContractDetailContentMapper(new DateFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()), Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()));
+            return new ContractDetailContentMapper(new DateFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
         }
 
         public final RpsCtaProvider detailDataSource() {
-            return new RpsCtaProvider(Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+            return new RpsCtaProvider(Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final HeaderTransformer detailApi() {
@@ -140,19 +140,19 @@ public final class DaggerAuroreDetailComponent {
             // batchRunner() is called again in the GreenActivityInjector step, so the activity
             // receives two distinct BatchManager instances.
             BaseActivityInjector.injectBatch(instance, batchRunner());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.repository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
             BaseActivityInjector.injectNotation(instance, notationPresenter());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.celebrusClient()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.coreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.manager()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.verifyPassword()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.featureSettings()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.themeSource()));
             GreenActivityInjector.injectBatchClient(instance, batchRunner());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
             GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.prehomeLogin()));
             // Building the whole contract detail graph happens here, during injection.

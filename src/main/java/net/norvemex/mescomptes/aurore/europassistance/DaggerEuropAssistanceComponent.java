@@ -49,7 +49,7 @@ public final class DaggerEuropAssistanceComponent {
         }
 
         public final BellaRenService bellaRenService() {
-            return new BellaRenService(Preconditions.checkNotNullFromComponent(mainComponent.networkClient()), Preconditions.checkNotNullFromComponent(mainComponent.bellaRenConfig()));
+            return new BellaRenService(Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainComponent.bellaRenConfig()));
         }
 
         public final FileStorage persistenceStore() {
@@ -63,7 +63,7 @@ public final class DaggerEuropAssistanceComponent {
         }
 
         public final RatingPresenter notationPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.notationTracker()), Preconditions.checkNotNullFromComponent(mainComponent.notationScheduler()), Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.notationTracker()), Preconditions.checkNotNullFromComponent(mainComponent.notationScheduler()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final FinancialDocumentGateway financialInfrastructure() {
@@ -95,15 +95,15 @@ public final class DaggerEuropAssistanceComponent {
          */
         public final WebviewEuropAssistanceActivity injectWebviewActivity(WebviewEuropAssistanceActivity instance) {
             BaseActivityInjector.injectBatch(instance, batchRunner());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.repository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
             BaseActivityInjector.injectNotation(instance, notationPresenter());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.celebrusClient()));
-            GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.manager()));
+            GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
             WebViewActivityInjector.setLoginPresenter(instance, Preconditions.checkNotNullFromComponent(mainComponent.prehomeLogin()));
-            WebViewActivityInjector.setUserRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.userRepository()));
-            WebViewActivityInjector.setSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()));
+            WebViewActivityInjector.setUserRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));
+            WebViewActivityInjector.setSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             WebViewActivityInjector.configureWebService(instance, Preconditions.checkNotNullFromComponent(mainComponent.coreCommon()));
             // Building the financial document graph happens only here, at the last step.
             WebviewEuropAssistanceInjector.setFinancialInfrastructure(instance, financialInfrastructure());

@@ -86,7 +86,7 @@ public final class DaggerContractListComponent {
         }
 
         public final NewContractListRepository contractListRepository() {
-            return NewContractRepositoryFactory_ProvideContractListRepositoryFactory.provideContractListRepository(contractListModule, Preconditions.checkNotNullFromComponent(mainComponent.networkClient()), Preconditions.checkNotNullFromComponent(mainComponent.apiConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.cacheStore()), Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()), Preconditions.checkNotNullFromComponent(mainComponent.connectivityChecker()), mainComponent.dispatcher());
+            return NewContractRepositoryFactory_ProvideContractListRepositoryFactory.provideContractListRepository(contractListModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainComponent.apiConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.cacheStore()), Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()), Preconditions.checkNotNullFromComponent(mainComponent.connectivityChecker()), mainComponent.dispatcher());
         }
 
         public final BatchManager batchRunner() {
@@ -94,7 +94,7 @@ public final class DaggerContractListComponent {
         }
 
         public final ContractConfigRepository vcdConfigRepository() {
-            return VcdConfigRepositoryFactory_ProvideContractListRepositoryFactory.provideContractListRepository(contractListCoreModule, Preconditions.checkNotNullFromComponent(mainComponent.networkClient()), Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()), Preconditions.checkNotNullFromComponent(mainComponent.connectivityChecker()), mainComponent.dispatcher());
+            return VcdConfigRepositoryFactory_ProvideContractListRepositoryFactory.provideContractListRepository(contractListCoreModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()), Preconditions.checkNotNullFromComponent(mainComponent.connectivityChecker()), mainComponent.dispatcher());
         }
 
         public final ContractListInteractor contractListInteractor() {
@@ -158,8 +158,8 @@ public final class DaggerContractListComponent {
          * list fragment's own fields.
          */
         public final AuroreContractListFragment injectContractListActivity(AuroreContractListFragment instance) {
-            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.manager()));
-            AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
+            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+            AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.featureSettings()));
             MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.verifyPassword()));
             MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(mainComponent.celebrusClient()));

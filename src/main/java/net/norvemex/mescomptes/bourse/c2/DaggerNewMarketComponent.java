@@ -55,9 +55,9 @@ public final class DaggerNewMarketComponent {
         public final BourseFragment injectBourseFragment(BourseFragment instance) {
             BaseFragmentInjector.injectStringProvider(instance, Preconditions.checkNotNullFromComponent(mainComponent.stringProvider()));
             BaseFragmentInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(mainComponent.tracker()));
-            BaseFragmentInjector.injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(mainComponent.userPreferences()));
+            BaseFragmentInjector.injectUserPreferences(instance, Preconditions.checkNotNullFromComponent(mainComponent.getUserPreferences()));
             AppFragmentInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
-            AppFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
+            AppFragmentInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             AppFragmentInjector.injectBatchManager(instance, batchManager());
             NewMarketInjector.injectInfrastructure(instance, interactorPresenter());
             return instance;
@@ -74,11 +74,11 @@ public final class DaggerNewMarketComponent {
         public final AccountRepository accountRepository() {
             return AccountRepositoryFactory.provideAccountRepository(accountModule,
                     Preconditions.checkNotNullFromComponent(mainComponent.httpClient()), Preconditions.checkNotNullFromComponent(mainComponent.logger()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.context()), mainComponent.batchConfiguration(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getContext()), mainComponent.batchConfiguration(),
                     mainComponent.pushNotificationSettings(), mainComponent.userIdentifierProvider(),
                     mainComponent.consentManager());
         }
@@ -106,8 +106,8 @@ public final class DaggerNewMarketComponent {
          */
         public final MarketTemplateRepository marketTemplateRepository() {
             return MarketTemplateRepositoryFactory.provide(c2MarketsModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()),
                     serviceEndpoint(), Preconditions.checkNotNullFromComponent(mainComponent.remoteConfiguration()));
         }
 

@@ -131,12 +131,12 @@ public class CCIScreenActivity extends BaseActivity implements CCINavigator {
         // All injected fields are filled before super.onCreate, because the base class may use
         // them there.
         MainComponent component = (MainComponent) ComponentHolder.INSTANCE.component;
-        this.analytics = component.analytics();
+        this.analytics = component.getAnalytics();
         this.sessionManager = component.sessionManagerProvider.get();
         this.errorHandler = component.errorHandlerProvider.get();
         this.networkMonitor = component.networkMonitor();
         this.securityChecker = component.securityChecker();
-        component.sessionStore();
+        component.getSessionStore();
         this.settings = component.userSettingsProvider.get();
         this.lockManager = component.lockManagerProvider.get();
         component.crashReporter();
@@ -243,7 +243,7 @@ public class CCIScreenActivity extends BaseActivity implements CCINavigator {
         // Dependencies are set on the delegate before the controller wraps it.
         MainComponent mainComponent = (MainComponent) ((ComponentOwner) getApplicationContext()).getComponent();
         screenDelegate.errorHandler = mainComponent.errorHandlerProvider.get();
-        screenDelegate.analytics = mainComponent.analytics();
+        screenDelegate.analytics = mainComponent.getAnalytics();
         screenDelegate.resources = mainComponent.resourceProvider();
         CCIScreenController controller = new CCIScreenController(this, screenDelegate);
 

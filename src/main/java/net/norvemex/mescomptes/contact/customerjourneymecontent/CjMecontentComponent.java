@@ -367,7 +367,7 @@ public final class CjMecontentComponent {
         public final RetailRepository createStockInTradeRepository() {
             return RetailRepositoryFactory_ProvideStockInTradeRepositoryFactory
                     .provideStockInTradeRepository(stockInTradeModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()),
                             componentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.cache()));
@@ -382,8 +382,8 @@ public final class CjMecontentComponent {
             return ContactsModule_ProvideStockInTradePresenterFactory
                     .provideStockInTradePresenter(contactsModule, createStockInTradeUseCase(), createContactInteractor(),
                             PhoneNumberFormatterFactory.providePhoneNumberFormatter(),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.manager()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.context()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getManager()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getContext()),
                             createContactsDecorator(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
         }
 
@@ -402,7 +402,7 @@ public final class CjMecontentComponent {
                     .provideAppointmentRepository(contactModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
         }
 
         public final ContactConstantsRepository createContactGateway() {
@@ -422,7 +422,7 @@ public final class CjMecontentComponent {
         public final BranchesRepository createPrestepInfrastructure() {
             return PrestepModule_ProvideRepositoryFactory
                     .provideRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.cache()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
         }
@@ -431,7 +431,7 @@ public final class CjMecontentComponent {
             return ContactRepositoryFactory_ProvideLocalRepositoryFactory
                     .provideLocalRepository(contactModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()));
         }
 
@@ -463,7 +463,7 @@ public final class CjMecontentComponent {
             return ThemesRepositoryPortFactory
                     .provideThemesRepositoryPort(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
                             componentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.cache()),
                             componentImpl.infrastructureProvider.get());
@@ -510,7 +510,7 @@ public final class CjMecontentComponent {
             return SubthemesRepositoryPortFactory
                     .provideSubthemesRepositoryPort(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
                             componentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.cache()),
                             componentImpl.infrastructureProvider.get());
@@ -547,7 +547,7 @@ public final class CjMecontentComponent {
             return CausesRepositoryPortFactory
                     .provideCausesRepositoryPort(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.cache()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()),
@@ -654,7 +654,7 @@ public final class CjMecontentComponent {
             return SaveClaimRepositoryFactory
                     .provideSaveClaimRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.cache()),
@@ -683,9 +683,9 @@ public final class CjMecontentComponent {
                     .provideActionsFactory(contactsModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), createContactsDecorator(),
                             createContactsFetcher(), PhoneNumberFormatterFactory.providePhoneNumberFormatter(),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.resourcesProvider()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.manager()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.context()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getManager()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getContext()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()),
                             createContactInteractor(), createContactsInteractor(), createAggregationRepository());
         }
 
@@ -780,14 +780,14 @@ public final class CjMecontentComponent {
 
         public final PrcInfosRepositoryImpl createPrestepRepository() {
             return PrcInfosRepositoryFactory.providePrcInfosRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
-                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()),
                     Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()), componentImpl.mainComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.cache()));
         }
 
         public final BranchesRepository createPrestepInfrastructure() {
             return PrestepModule_ProvideRepositoryFactory.provideRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
-                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()),
                     Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
                     Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.cache()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
         }

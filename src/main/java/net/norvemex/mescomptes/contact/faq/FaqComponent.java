@@ -99,7 +99,7 @@ public final class FaqComponent {
       net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       SecureActivityInjector.injectSecurityChecker(activity, Preconditions.checkNotNullFromComponent(mainComponent.securityChecker()));
       BaseActivityInjector.injectBatch(activity, batchManager());
-      BaseAppActivityInjector.injectErrorReporter(activity, Preconditions.checkNotNullFromComponent(mainComponent.errorReporter()));
+      BaseAppActivityInjector.injectErrorReporter(activity, Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
       BaseAppActivityInjector.injectAccessibilityManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.accessibilityManager()));
       BaseAppActivityInjector.injectDeepLinkHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
       FaqActivityInjector.setRepository(activity, faqCommand());
@@ -123,11 +123,11 @@ public final class FaqComponent {
     }
 
     public final FaqConfigRepository faqConfigRepository() {
-      return FaqConfigRepositoryFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.context()),
+      return FaqConfigRepositoryFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
           Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
           Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()),
-          Preconditions.checkNotNullFromComponent(mainComponent.environment()),
-          Preconditions.checkNotNullFromComponent(mainComponent.errorReporter()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final BatchManager batchManager() {
@@ -168,10 +168,10 @@ public final class FaqComponent {
     }
 
     public final FaqQuestionsRepository faqQuestionsRepository() {
-      return FaqQuestionsRepositoryFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.context()),
+      return FaqQuestionsRepositoryFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
           Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
           Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()), faqSessionClient(),
-          versioningUrlResolver(), Preconditions.checkNotNullFromComponent(mainComponent.errorReporter()));
+          versioningUrlResolver(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -183,14 +183,14 @@ public final class FaqComponent {
           inbentaAuthInterceptor(), inbentaSessionInterceptor(),
           Preconditions.checkNotNullFromComponent(mainComponent.networkSettings()),
           Preconditions.checkNotNullFromComponent(mainComponent.buildConfig()),
-          Preconditions.checkNotNullFromComponent(mainComponent.context()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
     }
 
     public final FaqAuthClient faqAuthClient() {
       return FaqAuthClientFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.networkClientFactory()),
           inbentaAuthInterceptor(), Preconditions.checkNotNullFromComponent(mainComponent.networkSettings()),
           Preconditions.checkNotNullFromComponent(mainComponent.buildConfig()),
-          Preconditions.checkNotNullFromComponent(mainComponent.context()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
     }
 
     public final InbentaAuthInterceptor inbentaAuthInterceptor() {
@@ -219,14 +219,14 @@ public final class FaqComponent {
       return new NotationController(notationInteractor(),
           Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
           Preconditions.checkNotNullFromComponent(mainComponent.notationNavigator()),
-          Preconditions.checkNotNullFromComponent(mainComponent.errorReporter()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final FaqTokenRepository faqTokenRepository() {
-      return FaqTokenRepositoryFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.context()),
+      return FaqTokenRepositoryFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
           Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
           Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()),
-          Preconditions.checkNotNullFromComponent(mainComponent.environment()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()));
     }
 
     public final ClickTracker clickTracker() {
@@ -243,10 +243,10 @@ public final class FaqComponent {
     }
 
     public final TrackingRepository trackingRepository() {
-      return TrackingRepositoryFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.context()),
+      return TrackingRepositoryFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
           Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
           Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()), faqSessionClient(), faqAuthClient(),
-          versioningUrlResolver(), Preconditions.checkNotNullFromComponent(mainComponent.errorReporter()));
+          versioningUrlResolver(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -254,14 +254,14 @@ public final class FaqComponent {
      * parameters.
      */
     public final FaqKeyProvider faqKeyProvider() {
-      return FaqKeyProviderFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.context()),
+      return FaqKeyProviderFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
           Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
           Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()), faqAuthClient(), faqAuthClient(),
-          versioningUrlResolver(), Preconditions.checkNotNullFromComponent(mainComponent.errorReporter()));
+          versioningUrlResolver(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final BellaRenManager bellaRenManager() {
-      return new BellaRenManager(Preconditions.checkNotNullFromComponent(mainComponent.context()),
+      return new BellaRenManager(Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
           Preconditions.checkNotNullFromComponent(mainComponent.buildConfig()));
     }
 

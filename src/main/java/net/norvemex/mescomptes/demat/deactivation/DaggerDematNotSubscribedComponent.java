@@ -71,20 +71,20 @@ public final class DaggerDematNotSubscribedComponent  {
       // helper() is also called for the batch client below, producing two separate BatchManager
       // instances.
       BaseActivityInjector.injectBatch(instance, helper());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenInteractor());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.repository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, notationPresenter());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.celebrus()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.session()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.coreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.manager()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.verifyPassword()));
       // The feature-settings setter receives the main-thread executor.
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.themeSource()));
       GreenActivityInjector.injectBatchClient(instance, helper());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
       GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
       GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.prehomeLogin()));
       DematNotSubscribedInjector.setNotSubscribedInteractor(instance, notSubscribedInteractor());
@@ -119,7 +119,7 @@ public final class DaggerDematNotSubscribedComponent  {
      * whatever view the activity attached to it.
      */
     private NotSubscribedControllerImpl notSubscribedPresenter() {
-      return new NotSubscribedControllerImpl(Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()), notSubscribedService(),
+      return new NotSubscribedControllerImpl(Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), notSubscribedService(),
               Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
     }
 
@@ -133,7 +133,7 @@ public final class DaggerDematNotSubscribedComponent  {
 
     private fr.lorveto.android.common.notation.RatingPresenter notationPresenter() {
       return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.ratingNavigator()),
-          Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     private EndPointResolver bellaRenInteractor() {
@@ -152,7 +152,7 @@ public final class DaggerDematNotSubscribedComponent  {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }

@@ -181,7 +181,7 @@ public final class DaggerDematSearchComponent {
          * value passes through Preconditions.d before use.
          */
         public final AccountRepository accountRepository() {
-            return AccountRepositoryFactory.provideAccountRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.session()), Preconditions.checkNotNullFromComponent(mainComponent.cookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
+            return AccountRepositoryFactory.provideAccountRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.session()), Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
         }
 
         /**
@@ -189,7 +189,7 @@ public final class DaggerDematSearchComponent {
          * mapper instance.
          */
         public final TermsRepository termsRepository() {
-            return AggregationRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.aggregationDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.cookieStore()), networkTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
+            return AggregationRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.aggregationDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()), networkTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
         }
 
         /**
@@ -197,7 +197,7 @@ public final class DaggerDematSearchComponent {
          * each call. One call therefore creates several network-backed objects.
          */
         public final AccountsInteractor accountInteractor() {
-            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.session()), Preconditions.checkNotNullFromComponent(mainComponent.preferences()), termsRepository(), Preconditions.checkNotNullFromComponent(mainComponent.localAccountListCache()), aggregationIdRepository());
+            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.session()), Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()), termsRepository(), Preconditions.checkNotNullFromComponent(mainComponent.localAccountListCache()), aggregationIdRepository());
         }
 
         /**
@@ -205,11 +205,11 @@ public final class DaggerDematSearchComponent {
          * repositories, which also call DematTransformerFactory.provideTransformer.
          */
         public final DocumentRepository documentRepository() {
-            return DematDocumentRepositoryFactory.provideRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.cookieStore()), DematTransformerFactory.provideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
+            return DematDocumentRepositoryFactory.provideRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()), DematTransformerFactory.provideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
         }
 
         public final ConnectionIdsRepository aggregationIdRepository() {
-            return ConnectionIdsRepositoryFactory.provideConnectionIdsRepository(homeModule, Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.aggregationDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.cookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
+            return ConnectionIdsRepositoryFactory.provideConnectionIdsRepository(homeModule, Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.aggregationDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
         }
 
         public final BudgetInsightAccountMapper networkTransformer() {
@@ -221,11 +221,11 @@ public final class DaggerDematSearchComponent {
          * They differ only in the factory that builds them.
          */
         public final DocumentPdfRepository documentRepositoryDefault() {
-            return DematPdfDocumentRepositoryFactory.provideRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.context()), Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.onlineStore()), Preconditions.checkNotNullFromComponent(mainComponent.cookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
+            return DematPdfDocumentRepositoryFactory.provideRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getContext()), Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.onlineStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
         }
 
         public final DocumentBpfRepository bpfDocumentRepository() {
-            return DematBpfDocumentRepositoryFactory.provideRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.context()), Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.onlineStore()), Preconditions.checkNotNullFromComponent(mainComponent.cookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
+            return DematBpfDocumentRepositoryFactory.provideRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getContext()), Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.onlineStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
         }
 
         /**
@@ -236,11 +236,11 @@ public final class DaggerDematSearchComponent {
         }
 
         public final DocumentGroupRepository remoteRepository() {
-            return DematGroupRepositoryFactory.provideRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.cookieStore()), DematTransformerFactory.provideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
+            return DematGroupRepositoryFactory.provideRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()), DematTransformerFactory.provideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
         }
 
         public final DocumentArchiveRepository remoteRepositoryAlternate() {
-            return DematArchiveRepositoryFactory.provideRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.cookieStore()), DematTransformerFactory.provideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
+            return DematArchiveRepositoryFactory.provideRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()), DematTransformerFactory.provideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
         }
 
         /**
@@ -335,7 +335,7 @@ public final class DaggerDematSearchComponent {
 
             @Override
             public Resources get() {
-                return Preconditions.checkNotNullFromComponent(mainComponent.resources());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getResources());
             }
         }
 
@@ -410,11 +410,11 @@ public final class DaggerDematSearchComponent {
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.remoteCoreCommonRepository()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.activityManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.verifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureSettings()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.themeProvider()));
             GreenActivityInjector.injectBatchClient(instance, batchManager());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.errorHandler()));
             GreenActivityInjector.injectPreHomeHelper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.preHomeHelper()));
             // The presenter set here and the view wrapped inside documentSearchListener() both
@@ -440,7 +440,7 @@ public final class DaggerDematSearchComponent {
          * environment() passes through Preconditions.d.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()), componentImpl.mainComponent.appCode(), componentImpl.mainComponent.maxCacheSize(), componentImpl.mainComponent.retryCount(), componentImpl.mainComponent.maxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
         }
 
         /**
@@ -448,7 +448,7 @@ public final class DaggerDematSearchComponent {
          * the root component, a new view wrapper, a new view model mapper and a new DateFormatter.
          */
         public final DocumentSearchListener documentSearchListener() {
-            return StatementFactory.provide(statementModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), documentListView(), componentImpl.searchInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.resources()), new DateFormatter(), resultsProvider(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.searchCache()));
+            return StatementFactory.provide(statementModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), documentListView(), componentImpl.searchInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), new DateFormatter(), resultsProvider(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.searchCache()));
         }
 
         /**
@@ -463,7 +463,7 @@ public final class DaggerDematSearchComponent {
          * Builds its own DateFormatter, separate from the one passed to the listener alongside it.
          */
         public final DocumentViewModelMapper resultsProvider() {
-            return DematSearchFactory.provide(dematSearchModule, new DateFormatter(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.resources()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.activityManager()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.accountTypeProvider()), pagingHelper());
+            return DematSearchFactory.provide(dematSearchModule, new DateFormatter(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.activityManager()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.accountTypeProvider()), pagingHelper());
         }
 
         /**
@@ -494,14 +494,14 @@ public final class DaggerDematSearchComponent {
          * executors from the main component.
          */
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
         }
 
         /**
          * Uses the main component's context value as it is at the time of the call.
          */
         public final FileUriProvider bellaRenHelper() {
-            return new FileUriProvider(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.context()));
+            return new FileUriProvider(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getContext()));
         }
 
         /**
@@ -564,11 +564,11 @@ public final class DaggerDematSearchComponent {
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.remoteCoreCommonRepository()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.activityManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.verifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureSettings()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.themeProvider()));
             GreenActivityInjector.injectBatchClient(instance, batchManager());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.errorHandler()));
             GreenActivityInjector.injectPreHomeHelper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.preHomeHelper()));
             DematSearchResultInjector.setPresenter(instance, executorProvider.get());
@@ -583,7 +583,7 @@ public final class DaggerDematSearchComponent {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()), componentImpl.mainComponent.appCode(), componentImpl.mainComponent.maxCacheSize(), componentImpl.mainComponent.retryCount(), componentImpl.mainComponent.maxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
         }
 
         /**
@@ -591,7 +591,7 @@ public final class DaggerDematSearchComponent {
          * kinds of collaborators. A new search interactor is built on each call.
          */
         public final DocumentSearchListener documentSearchListener() {
-            return StatementResultFactory.provide(statementResultModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), documentListView(), componentImpl.searchInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.resources()), new DateFormatter(), resultsProvider(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.searchCache()));
+            return StatementResultFactory.provide(statementResultModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), documentListView(), componentImpl.searchInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), new DateFormatter(), resultsProvider(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.searchCache()));
         }
 
         public final DocumentListView documentListView() {
@@ -602,7 +602,7 @@ public final class DaggerDematSearchComponent {
          * The DateFormatter is separate from the listener's own formatter.
          */
         public final DocumentViewModelMapper resultsProvider() {
-            return DematSearchFactory.provide(dematSearchModule, new DateFormatter(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.resources()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.activityManager()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.accountTypeProvider()), pagingHelper());
+            return DematSearchFactory.provide(dematSearchModule, new DateFormatter(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.activityManager()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.accountTypeProvider()), pagingHelper());
         }
 
         public final SearchDocTypeMapper pagingHelper() {
@@ -622,11 +622,11 @@ public final class DaggerDematSearchComponent {
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
         }
 
         public final FileUriProvider bellaRenHelper() {
-            return new FileUriProvider(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.context()));
+            return new FileUriProvider(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getContext()));
         }
 
         public final EndPointResolver bellaRenAction() {
@@ -675,11 +675,11 @@ public final class DaggerDematSearchComponent {
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.remoteCoreCommonRepository()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.activityManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.verifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureSettings()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.themeProvider()));
             GreenActivityInjector.injectBatchClient(instance, batchManager());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.errorHandler()));
             GreenActivityInjector.injectPreHomeHelper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.preHomeHelper()));
             // Both the presenter set here and the view inside selectableListPresenter() come from
@@ -695,7 +695,7 @@ public final class DaggerDematSearchComponent {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()), componentImpl.mainComponent.appCode(), componentImpl.mainComponent.maxCacheSize(), componentImpl.mainComponent.retryCount(), componentImpl.mainComponent.maxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
         }
 
         /**
@@ -703,7 +703,7 @@ public final class DaggerDematSearchComponent {
          * account type provider. It does not take the shared product label formatter.
          */
         public final SelectableListPresenter selectableListPresenter() {
-            return AccountListFactory.provide(accountListModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), selectableListView(), componentImpl.searchInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.resources()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.accountTypeProvider()));
+            return AccountListFactory.provide(accountListModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), selectableListView(), componentImpl.searchInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.accountTypeProvider()));
         }
 
         public final SelectableListView selectableListView() {
@@ -721,7 +721,7 @@ public final class DaggerDematSearchComponent {
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver bellaRenAction() {
@@ -769,11 +769,11 @@ public final class DaggerDematSearchComponent {
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.remoteCoreCommonRepository()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.activityManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.verifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureSettings()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.themeProvider()));
             GreenActivityInjector.injectBatchClient(instance, batchManager());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.errorHandler()));
             GreenActivityInjector.injectPreHomeHelper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.preHomeHelper()));
             DematSearchListInjector.setPresenter(instance, executorProvider.get());
@@ -787,7 +787,7 @@ public final class DaggerDematSearchComponent {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()), componentImpl.mainComponent.appCode(), componentImpl.mainComponent.maxCacheSize(), componentImpl.mainComponent.retryCount(), componentImpl.mainComponent.maxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
         }
 
         public final SelectableListPresenter selectableListPresenter() {
@@ -811,7 +811,7 @@ public final class DaggerDematSearchComponent {
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver bellaRenAction() {
@@ -859,11 +859,11 @@ public final class DaggerDematSearchComponent {
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.remoteCoreCommonRepository()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.activityManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.verifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureSettings()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.themeProvider()));
             GreenActivityInjector.injectBatchClient(instance, batchManager());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.errorHandler()));
             GreenActivityInjector.injectPreHomeHelper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.preHomeHelper()));
             DematSearchListInjector.setPresenter(instance, executorProvider.get());
@@ -877,7 +877,7 @@ public final class DaggerDematSearchComponent {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()), componentImpl.mainComponent.appCode(), componentImpl.mainComponent.maxCacheSize(), componentImpl.mainComponent.retryCount(), componentImpl.mainComponent.maxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
         }
 
         public final SelectableListPresenter selectableListPresenter() {
@@ -901,7 +901,7 @@ public final class DaggerDematSearchComponent {
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver bellaRenAction() {
@@ -950,11 +950,11 @@ public final class DaggerDematSearchComponent {
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.remoteCoreCommonRepository()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.activityManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.verifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureSettings()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.themeProvider()));
             GreenActivityInjector.injectBatchClient(instance, batchManager());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.errorHandler()));
             GreenActivityInjector.injectPreHomeHelper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.preHomeHelper()));
             DematSearchFormInjector.setPresenter(instance, executorProvider.get());
@@ -968,7 +968,7 @@ public final class DaggerDematSearchComponent {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()), componentImpl.mainComponent.appCode(), componentImpl.mainComponent.maxCacheSize(), componentImpl.mainComponent.retryCount(), componentImpl.mainComponent.maxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
         }
 
         public final SearchDateListener searchDateListener() {
@@ -994,7 +994,7 @@ public final class DaggerDematSearchComponent {
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver bellaRenAction() {
@@ -1043,11 +1043,11 @@ public final class DaggerDematSearchComponent {
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.remoteCoreCommonRepository()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.activityManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.verifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureSettings()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.themeProvider()));
             GreenActivityInjector.injectBatchClient(instance, batchManager());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.errorHandler()));
             GreenActivityInjector.injectPreHomeHelper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.preHomeHelper()));
             DematSearchFormInjector.setPresenter(instance, executorProvider.get());
@@ -1061,13 +1061,13 @@ public final class DaggerDematSearchComponent {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()), componentImpl.mainComponent.appCode(), componentImpl.mainComponent.maxCacheSize(), componentImpl.mainComponent.retryCount(), componentImpl.mainComponent.maxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
         }
 
         public final SearchDateListener searchDateListener() {
             // The argument order differs from the contract form: resources sit between the
             // DateFormatter and the formatter.
-            return StatementFormFactory.provide(statementFormModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), searchView(), componentImpl.searchInteractor(), new DateFormatter(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.resources()), componentImpl.productLabelFormatterProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.searchCache()));
+            return StatementFormFactory.provide(statementFormModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), searchView(), componentImpl.searchInteractor(), new DateFormatter(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), componentImpl.productLabelFormatterProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.searchCache()));
         }
 
         public final SearchView2 searchView() {
@@ -1085,7 +1085,7 @@ public final class DaggerDematSearchComponent {
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver bellaRenAction() {

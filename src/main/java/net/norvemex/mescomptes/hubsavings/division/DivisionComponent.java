@@ -85,11 +85,11 @@ public final class DivisionComponent {
       fr.lorveto.shared.android.BaseFragmentInjector.injectTracker(instance,
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tracker()));
       fr.lorveto.shared.android.BaseFragmentInjector.injectNavigator(instance,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       fr.lorveto.shared.android.BaseFragmentInjector.injectMainThreadExecutor(instance,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       net.norvemex.mescomptes.AppFragmentInjector.injectPreferences(instance,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.preferences()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
       net.norvemex.mescomptes.AppFragmentInjector.injectSessionManager(instance,
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
       net.norvemex.mescomptes.AppFragmentInjector.injectBatchManager(instance, batchManager());
@@ -99,7 +99,7 @@ public final class DivisionComponent {
       DivisionFragmentInjector.injectViewProvider(instance, decoratorForViewProvider.get());
       DivisionFragmentInjector.injectSummaryProvider(instance, aggregationDecoratorProvider.get());
       DivisionFragmentInjector.injectFeatureFlipper(instance,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
       return instance;
     }
 
@@ -126,7 +126,7 @@ public final class DivisionComponent {
     public final fr.lorveto.comptes.interactors.AccountsInteractor accountsInteractor() {
       return fr.lorveto.android.common.home.HomeAccountsInteractorFactory.provideAccountsInteractor(homeModule,
           accountRepository(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionRepository()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.profileRepository()),
           aggregationRepository(),
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.contractsRepository()),
@@ -135,47 +135,47 @@ public final class DivisionComponent {
 
     public final fr.lorveto.shared.repository.AccountRepository accountRepository() {
       return fr.lorveto.android.common.account.AccountRepositoryFactory.provideAccountRepository(accountModule,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionRepository()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
     }
 
     public final fr.lorveto.android.common.accountlist.AccountListFormatter accountListFormatter() {
       return new fr.lorveto.android.common.accountlist.AccountListFormatter(
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.context()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
     }
 
     public final fr.lorveto.comptes.repository.SavingsRepository savingsRepository() {
       return fr.lorveto.android.common.hubsavings.HubSavingsRepositoryFactory.provideSavingsRepository(
           hubSavingsRepositoryModule,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
     }
 
     public final AccountLabelResolver accountLabelResolver() {
       return new AccountLabelResolver(
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.context()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
     }
 
     public final fr.lorveto.aggregation.repository.AggregationRepository aggregationRepository() {
       return fr.lorveto.aggregationrepository.AggregationRepositoryFactory.provideAggregationRepository(
           dataSourceRepositoryFactory,
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.aggregationService()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
           responseTransformer(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
     }
 
     public final fr.lorveto.aggregation.repository.AggregationAccountsRepository aggregationAccountsRepository() {
       return fr.lorveto.android.common.home.HomeAggregationAccountsRepositoryFactory.provideAggregationAccountsRepository(
           homeModule,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()),
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.aggregationService()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
     }
 
     /**
@@ -185,7 +185,7 @@ public final class DivisionComponent {
     public final fr.lorveto.batch.BatchManager batchManager() {
       return new fr.lorveto.batch.BatchManager(
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.batchRepository()),
-          mainComponent.appVersion(), mainComponent.deviceId(), mainComponent.osVersion(),
+          mainComponent.appVersion(), mainComponent.getDeviceId(), mainComponent.osVersion(),
           mainComponent.application());
     }
 
@@ -198,7 +198,7 @@ public final class DivisionComponent {
     public final fr.lorveto.android.common.hubsavings.HubSavingsItemMapper hubSavingsItemMapper() {
       return new fr.lorveto.android.common.hubsavings.HubSavingsItemMapper(new PercentFormatter(),
           new fr.lorveto.shared.android.formatter.AmountFormatter(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.context()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
     }
 
     /**
@@ -220,20 +220,20 @@ public final class DivisionComponent {
       // DivisionInteractor get two separate presenter instances.
       return new fr.lorveto.core.interactors.hubsavings.division.DivisionSummaryInteractor(accountsInteractor(),
           aggregationRepository(), savingHubPresenter(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionRepository()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
           savingsRepository());
     }
 
     public final SavingHubPresenter savingHubPresenter() {
       return new SavingHubPresenter(
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.context()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
           savingsHubScreen(), savingsAccountActions(), new PercentFormatter(),
           new fr.lorveto.shared.android.formatter.AmountFormatter(),
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.currencyFormatter()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionRepository()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.dateFormatter()),
           hubSavingsItemMapper(), accountLabelResolver(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -250,13 +250,13 @@ public final class DivisionComponent {
      */
     public final OwnerFilterPresenter ownerFilterPresenter() {
       return new OwnerFilterPresenter(savingsHubScreen(), accountListFormatter(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.context()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
     }
 
     public final fr.lorveto.core.interactors.hubsavings.families.FamiliesFeatureInteractor familiesFeatureInteractor() {
       return new fr.lorveto.core.interactors.hubsavings.families.FamiliesFeatureInteractor(
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionRepository()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()));
     }
 
     public final fr.lorveto.android.common.hubsavings.families.FamiliesAggregationPresenter familiesAggregationPresenter() {
@@ -282,13 +282,13 @@ public final class DivisionComponent {
 
     public final fr.lorveto.core.interactors.hubsavings.families.FamiliesInteractor familiesInteractor() {
       return new fr.lorveto.core.interactors.hubsavings.families.FamiliesInteractor(
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionRepository()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
           accountsInteractor());
     }
 
     public final fr.lorveto.core.interactors.hubsavings.division.DivisionSelectionInteractor divisionSelectionInteractor() {
       return new fr.lorveto.core.interactors.hubsavings.division.DivisionSelectionInteractor(
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionRepository()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()));
     }
 
     /**
@@ -304,7 +304,7 @@ public final class DivisionComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }

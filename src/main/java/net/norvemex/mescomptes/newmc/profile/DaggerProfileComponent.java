@@ -26,7 +26,7 @@ public final class DaggerProfileComponent {
 
         public fr.lorveto.profile.vous.infrastructure.VousPresenter vousPresenter() {
             return new fr.lorveto.profile.vous.infrastructure.VousPresenter(
-                    Preconditions.checkNotNullFromComponent(mainComponent.navigator()), vousInteractor(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()), vousInteractor(),
                     new fr.lorveto.profile.vous.infrastructure.VousMapper(),
                     new fr.lorveto.shared.android.formatter.TextFormatter(),
                     Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()));

@@ -204,7 +204,7 @@ public final class DaggerPaylibActivationComponent {
     }
 
     public final PaylibEligibilityRepository createWalletRepository() {
-      return ActivationRepositoryFactory2.create(activationModule, appComponent.baseUrl(), checkNotNullFromComponent(appComponent.responseParser()), checkNotNullFromComponent(appComponent.networkClient()), checkNotNullFromComponent(appComponent.requestContext()), checkNotNullFromComponent(appComponent.httpClient()), checkNotNullFromComponent(appComponent.networkErrorMapper()));
+      return ActivationRepositoryFactory2.create(activationModule, appComponent.baseUrl(), checkNotNullFromComponent(appComponent.responseParser()), checkNotNullFromComponent(appComponent.getNetworkClient()), checkNotNullFromComponent(appComponent.requestContext()), checkNotNullFromComponent(appComponent.httpClient()), checkNotNullFromComponent(appComponent.networkErrorMapper()));
     }
 
     public final void initialize(final ActivationDataSourceFactory activationModule,

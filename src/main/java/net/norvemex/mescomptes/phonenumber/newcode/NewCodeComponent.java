@@ -168,12 +168,12 @@ public final class NewCodeComponent {
 
         public final PhoneNumberRepository createPhoneNumberRepository() {
             return PhoneNumberRepositoryFactory_ProvidesPhoneNumberRepositoryServiceFactory.providesPhoneNumberRepositoryService(
-                    repositoryModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()));
+                    repositoryModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()));
         }
 
         public final PhoneNumberSessionRepository createRemoteDataSource() {
             return PhoneNumberApiFactory_ProvidesRemoteDataSourceFactory.providesRemoteDataSource(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cache()),
                     PhoneNumberTransformerFactory_ProvidesTransformerFactory.providesTransformer(),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.storage()),
@@ -186,7 +186,7 @@ public final class NewCodeComponent {
         public final PhoneNumberFlow createLocalDataSource() {
             return PhoneNumberServiceFactory_ProvidesLocalDataSourceFactory.providesLocalDataSource(
                     networkModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cache()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
         }

@@ -137,7 +137,7 @@ public final class PhoneNumberRouterComponent {
          */
         public final DataSource<Unit, JsonKeyPassStatusResponse> createProfileDataSource() {
             return KeyPassStatusSourceFactory_ProvideSourceFactory.provideSource(
-                    profileModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()));
+                    profileModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()));
         }
 
         /**
@@ -170,7 +170,7 @@ public final class PhoneNumberRouterComponent {
         public final MailEligibilityRepository createEnrollmentRepository() {
             return EnrollmentCachedRepositoryFactory_ProvideFactory.provide(
                     enrollmentModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cache()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
         }
@@ -215,7 +215,7 @@ public final class PhoneNumberRouterComponent {
 
         public final PhoneNumberRepository createPhoneNumberRepository() {
             return PhoneNumberRepositoryFactory_ProvidesPhoneNumberRepositoryServiceFactory.providesPhoneNumberRepositoryService(
-                    repositoryModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()));
+                    repositoryModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()));
         }
 
         /**
@@ -240,7 +240,7 @@ public final class PhoneNumberRouterComponent {
                     createRouterPresenter(),
                     createPhoneNumberInteractor(),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tracker()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.session()));
         }
 
@@ -254,7 +254,7 @@ public final class PhoneNumberRouterComponent {
 
         public final PhoneNumberSessionRepository createPhoneNumberDataSource() {
             return PhoneNumberApiFactory_ProvidesRemoteDataSourceFactory.providesRemoteDataSource(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cache()),
                     PhoneNumberTransformerFactory_ProvidesTransformerFactory.providesTransformer(),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.storage()),
@@ -264,7 +264,7 @@ public final class PhoneNumberRouterComponent {
         public final PhoneNumberFlow createPhoneNumberLocalDataSource() {
             return PhoneNumberServiceFactory_ProvidesLocalDataSourceFactory.providesLocalDataSource(
                     networkModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cache()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
         }

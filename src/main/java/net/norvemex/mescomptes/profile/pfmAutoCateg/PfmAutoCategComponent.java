@@ -73,7 +73,7 @@ public final class PfmAutoCategComponent {
       BaseActivityInjector.injectConnectivityMonitor(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.connectivityMonitor()));
       BaseAuthenticatedActivityInjector.injectContext(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.context()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
       BaseAuthenticatedActivityInjector.injectLogoutManager(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.logoutManager()));
       BaseAuthenticatedActivityInjector.injectSession(activity,

@@ -100,7 +100,7 @@ public final class TransferComponent {
       BaseActivityInjector.injectConnectivityMonitor(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.connectivityMonitor()));
       BaseAuthenticatedActivityInjector.injectContext(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.context()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
       BaseAuthenticatedActivityInjector.injectLogoutManager(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.logoutManager()));
       BaseAuthenticatedActivityInjector.injectSession(activity,

@@ -84,12 +84,12 @@ public final class DaggerAddSupportComponent {
             AuthenticatedActivityInjector.injectPermissionsManager(activity,
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.permissionsManager()));
             AuthenticatedActivityInjector.injectMainThreadExecutor(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeProvider(activity,
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
             GreenActivityInjector.injectBatchManager(activity, batchManager());
             GreenActivityInjector.injectAnalyticsTracker(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
             GreenActivityInjector.injectPushNotificationManager(activity,
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.pushNotificationManager()));
             GreenActivityInjector.injectDeepLinkHandler(activity,
@@ -111,7 +111,7 @@ public final class DaggerAddSupportComponent {
         public final AddSupportPresenter addSupportPresenter() {
             return AddSupportPresenterFactory.providePresenter(addSupportModule,
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()), addSupportView(), recommendationFinder(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.stringProvider()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.amountFormatter()));
         }
@@ -141,7 +141,7 @@ public final class DaggerAddSupportComponent {
         public final RatingPresenter ratingPresenter() {
             return new RatingPresenter(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.storeReviewLauncher()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
         }
 
         public final RecommendationFinder recommendationFinder() {
@@ -171,7 +171,7 @@ public final class DaggerAddSupportComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }

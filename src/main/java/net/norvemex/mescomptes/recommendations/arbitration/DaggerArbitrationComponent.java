@@ -127,7 +127,7 @@ public final class DaggerArbitrationComponent {
             AuthenticatedActivityInjector.injectPushNotificationManager(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.pushNotificationManager()));
             AuthenticatedActivityInjector.injectMainThreadExecutor(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.themeManager()));
             GreenActivityInjector.injectBatchManager(activity, batchManager());
             GreenActivityInjector.injectTrackingManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.trackingManager()));
@@ -176,7 +176,7 @@ public final class DaggerArbitrationComponent {
          */
         public final BatchManager batchManager() {
             return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchConfiguration()),
-                    mainComponent.environmentName(), mainComponent.applicationVersion(),
+                    mainComponent.getEnvironmentName(), mainComponent.applicationVersion(),
                     mainComponent.deviceIdentifier(), mainComponent.isDebug());
         }
 
@@ -271,7 +271,7 @@ public final class DaggerArbitrationComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }

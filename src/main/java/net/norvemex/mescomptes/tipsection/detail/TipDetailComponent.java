@@ -70,7 +70,7 @@ public final class TipDetailComponent {
       BaseActivityInjector.injectInactivityWatcher(
           activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.inactivityWatcher()));
       BaseActivityInjector.injectNotationController(activity, notationController());
-      BaseActivityInjector.injectNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
+      BaseActivityInjector.injectNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       CommonActivityInjector.injectErrorHandler(
           activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
       CommonActivityInjector.injectPopupManager(
@@ -78,7 +78,7 @@ public final class TipDetailComponent {
       AppActivityInjector.injectConfiguration(
           activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.configuration()));
       AppActivityInjector.injectUserPreferences(
-          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.userPreferences()));
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getUserPreferences()));
       AppActivityInjector.injectColorProvider(
           activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.colorProvider()));
       GreenThemedActivityInjector.injectThemeManager(
@@ -136,7 +136,7 @@ public final class TipDetailComponent {
     public final NotationInteractor notationInteractor() {
       return new NotationInteractor(
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.notationStore()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.clock()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getClock()));
     }
 
     public final NotationController notationController() {
@@ -185,7 +185,7 @@ public final class TipDetailComponent {
     public final BellaRenManager bellaRenManager() {
       return new BellaRenManager(
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.preferences()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
     }
   }
 

@@ -59,8 +59,8 @@ public final class TipHomeComponent {
       BaseFragmentInjector.injectColorProvider(
           fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.colorProvider()));
       AppFragmentInjector.injectUserPreferences(
-          fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.userPreferences()));
-      AppFragmentInjector.injectNavigator(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
+          fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getUserPreferences()));
+      AppFragmentInjector.injectNavigator(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       AppFragmentInjector.injectBatchManager(fragment, batchManager());
       // Despite the class name, this sets the fragment's controller field.
       TipHomeActivityInjector.injectRepository(fragment, tipSectionLoader());

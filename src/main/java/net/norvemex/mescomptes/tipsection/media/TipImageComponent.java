@@ -68,13 +68,13 @@ public final class TipImageComponent {
         public final TipImageActivity injectTipImageActivity(TipImageActivity activity) {
             BaseActivityInjector.injectBatchManager(activity, batchManager());
             BaseActivityInjector.injectAnalyticsTracker(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
             BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
             BaseActivityInjector.injectSessionManager(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
             BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
             BaseActivityInjector.injectNavigator(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             TipImageActivityInjector.injectFullSizeMediaController(activity, fullSizeMediaController());
             // This is the same scoped decorator that fullSizeMediaView() wraps, so the activity
             // and the view share one executor decorator.
@@ -142,18 +142,18 @@ public final class TipImageComponent {
             return new RatingPresenter(notationInteractor(),
                     Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
                     Preconditions.checkNotNullFromComponent(mainComponent.ratingConfiguration()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final TipDetailRepository tipDetailRepository() {
             return FullSizeMediaRepositoryFactory.provideTipDetailRepository(
                     Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     Preconditions.checkNotNullFromComponent(mainComponent.endPointConfiguration()));
         }
 
@@ -169,7 +169,7 @@ public final class TipImageComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }

@@ -62,13 +62,13 @@ public final class TipsComponent {
         public final TipsActivity injectTipsActivity(TipsActivity activity) {
             BaseActivityInjector.injectBatchManager(activity, batchManager());
             BaseActivityInjector.injectAnalyticsTracker(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
             BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
             BaseActivityInjector.injectSessionManager(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
             BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
             BaseActivityInjector.injectNavigator(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             BaseAuthenticatedActivityInjector.injectAuthenticationManager(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
             BaseAuthenticatedActivityInjector.injectLogoutHandler(activity,
@@ -78,12 +78,12 @@ public final class TipsComponent {
             GreenActivityInjector.injectErrorHandler(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
             GreenActivityInjector.injectMainThreadExecutor(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeProvider(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
             AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
             AuthenticatedActivityInjector.injectFeatureFlipper(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
             AuthenticatedActivityInjector.injectResourceProvider(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()));
             AuthenticatedActivityInjector.injectDeepLinkHandler(activity,
@@ -121,13 +121,13 @@ public final class TipsComponent {
         public final HomeTipSectionRepository homeTipSectionRepository() {
             return InteractorFactory.provideHomeTipSectionRepository(tipSectionInteractorFactory,
                     Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()), homeTipSectionUrlResolver());
         }
 
         public final AuthenticationRepository authenticationRepository() {
             return AggregationRepositoryFactory.provideAuthenticationRepository(authRepositoryProvider,
-                    Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
                     Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
         }
@@ -141,7 +141,7 @@ public final class TipsComponent {
             return new RatingPresenter(notationInteractor(),
                     Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
                     Preconditions.checkNotNullFromComponent(mainComponent.ratingConfiguration()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -172,7 +172,7 @@ public final class TipsComponent {
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     Preconditions.checkNotNullFromComponent(mainComponent.endPointConfiguration()));
         }
     }

@@ -88,11 +88,11 @@ public final class ExceptionalCommunicationComponent {
             // checkNotNullFromComponent throws NullPointerException if MainComponent returns null
             // for this binding.
             WebViewMembersInjector.injectDeviceInfo(view, Preconditions.checkNotNullFromComponent(mainComponent.deviceInfo()));
-            WebViewMembersInjector.injectAnalytics(view, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
+            WebViewMembersInjector.injectAnalytics(view, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             WebViewMembersInjector.injectCookieProvider(view, cookieProvider());
             WebViewMembersInjector.injectBatchManager(view, batchManager());
             WebViewMembersInjector.injectFileUriProvider(view, fileUriProvider());
-            WebViewMembersInjector.injectPreferences(view, Preconditions.checkNotNullFromComponent(mainComponent.preferences()));
+            WebViewMembersInjector.injectPreferences(view, Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
             WebViewMembersInjector.injectAuthenticationManager(view,
                     Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
             WebViewMembersInjector.injectFeatureFlags(view, Preconditions.checkNotNullFromComponent(mainComponent.featureFlags()));
@@ -130,11 +130,11 @@ public final class ExceptionalCommunicationComponent {
         public final FileDownloadRepository fileDownloadRepository() {
             return WebViewRepositoryFactory.provideRepository(webViewModule,
                     Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.context()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final GmsSecurityProviderInstaller gmsSecurityProviderInstaller() {
-            return new GmsSecurityProviderInstaller(Preconditions.checkNotNullFromComponent(mainComponent.context()));
+            return new GmsSecurityProviderInstaller(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final WebViewCommands webViewCommands() {
@@ -152,7 +152,7 @@ public final class ExceptionalCommunicationComponent {
         }
 
         public final FileUriProvider fileUriProvider() {
-            return new FileUriProvider(Preconditions.checkNotNullFromComponent(mainComponent.context()));
+            return new FileUriProvider(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final CookieProvider cookieProvider() {
@@ -166,7 +166,7 @@ public final class ExceptionalCommunicationComponent {
         public final CookieSynchronizer cookieSynchronizer() {
             return CookieSynchronizerFactory.provideCookieSynchronizer(cookieModule,
                     Preconditions.checkNotNullFromComponent(mainComponent.cookieJar()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.environment()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()));
         }
 
         /**
@@ -175,7 +175,7 @@ public final class ExceptionalCommunicationComponent {
          */
         public final WebViewPresenter webViewPresenter() {
             return WebViewPresenterFactory.providePresenter(webViewModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     Preconditions.checkNotNullFromComponent(mainComponent.userAgentProvider()), cookieSynchronizer(),
                     Preconditions.checkNotNullFromComponent(mainComponent.networkChecker()), webViewListener(),
                     Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()), new ServiceUrlMapper(),
@@ -202,7 +202,7 @@ public final class ExceptionalCommunicationComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }

@@ -79,12 +79,12 @@ public final class VideoExpertComponent {
             // the activity ends up holding two distinct presenters that share only the listener
             // decorator.
             WebViewMembersInjector.injectWebViewCommands(instance, webViewCommands());
-            WebViewMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
+            WebViewMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             WebViewMembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
             WebViewMembersInjector.injectCookieProvider(instance, cookieProvider());
             WebViewMembersInjector.injectBatchManager(instance, batchManager());
             WebViewMembersInjector.injectFileUriProvider(instance, fileUriProvider());
-            WebViewMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
+            WebViewMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             WebViewMembersInjector.injectConnectionManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.connectionManager()));
             WebViewMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(mainComponent.featureFlags()));
             // These commands come from the video expert module and go to webViewClient, the field
@@ -115,11 +115,11 @@ public final class VideoExpertComponent {
         public final FileDownloadRepository fileDownloadRepository() {
             return WebViewRepositoryFactory.provideFileDownloadRepository(webViewModule,
                     Preconditions.checkNotNullFromComponent(mainComponent.downloadHelper()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.helper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getHelper()));
         }
 
         public final UrlParameterizer urlParameterizer() {
-            return new UrlParameterizer(Preconditions.checkNotNullFromComponent(mainComponent.helper()));
+            return new UrlParameterizer(Preconditions.checkNotNullFromComponent(mainComponent.getHelper()));
         }
 
         public final WebViewCommands webViewCommands() {
@@ -137,7 +137,7 @@ public final class VideoExpertComponent {
         }
 
         public final FileUriProvider fileUriProvider() {
-            return new FileUriProvider(Preconditions.checkNotNullFromComponent(mainComponent.helper()));
+            return new FileUriProvider(Preconditions.checkNotNullFromComponent(mainComponent.getHelper()));
         }
 
         public final CookieProvider cookieProvider() {
@@ -186,7 +186,7 @@ public final class VideoExpertComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }

@@ -152,7 +152,7 @@ public final class DaggerCardUpgradeComponent {
      * for that dependency.
      */
     private TermsRepository createAggregationRepository() {
-      return AggregationRepositoryFactory.create(aggregationRepository, Preconditions.checkNotNullFromComponent(appComponent.sessionProvider()), Preconditions.checkNotNullFromComponent(appComponent.cache()), createBudgetInsightAccountMapper(), Preconditions.checkNotNullFromComponent(appComponent.dataSource()), Preconditions.checkNotNullFromComponent(appComponent.exceptionMapper()));
+      return AggregationRepositoryFactory.create(aggregationRepository, Preconditions.checkNotNullFromComponent(appComponent.sessionProvider()), Preconditions.checkNotNullFromComponent(appComponent.cache()), createBudgetInsightAccountMapper(), Preconditions.checkNotNullFromComponent(appComponent.getDataSource()), Preconditions.checkNotNullFromComponent(appComponent.exceptionMapper()));
     }
 
     private BudgetInsightAccountMapper createBudgetInsightAccountMapper() {
@@ -291,7 +291,7 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private CardDataRepository createCardDataRepository() {
-      return OppositionServiceFactory.provide(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.featureFlipper()), CardLocalRepositoryFactory.create(cardNetworkService));
+      return OppositionServiceFactory.provide(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()), CardLocalRepositoryFactory.create(cardNetworkService));
     }
 
     private CardStateRepository createCardStateRepository() {
@@ -299,7 +299,7 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private CardUpgradeStatusRepository createCardUpgradeStatusRepository() {
-      return CardUpgradeStatusRepositoryFactory.create(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cardStore()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()));
+      return CardUpgradeStatusRepositoryFactory.create(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cardStore()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()));
     }
 
     /**
@@ -332,7 +332,7 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private UpgradeStep1Actions createPresenter() {
-      return net.norvemex.mescomptes.accountlist.cards.upgrade.step1.CardUpgradePresenterFactory.providePresenter(step1Module, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.backgroundExecutor()), createView(), createView2(), createCardUpgradeInteractor(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.resources()), new CurrencyFormatter(), new CardTypeDrawableMapper(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.featureFlipper()));
+      return net.norvemex.mescomptes.accountlist.cards.upgrade.step1.CardUpgradePresenterFactory.providePresenter(step1Module, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.backgroundExecutor()), createView(), createView2(), createCardUpgradeInteractor(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getResources()), new CurrencyFormatter(), new CardTypeDrawableMapper(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()));
     }
 
     private PromoView createView2() {
@@ -455,7 +455,7 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private CardDataRepository createCardDataRepository() {
-      return OppositionServiceFactory.provide(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.featureFlipper()), CardLocalRepositoryFactory.create(cardLoader));
+      return OppositionServiceFactory.provide(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()), CardLocalRepositoryFactory.create(cardLoader));
     }
 
     private CardStateRepository createCardStateRepository() {
@@ -463,7 +463,7 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private CardUpgradeStatusRepository createCardUpgradeStatusRepository() {
-      return CardUpgradeStatusRepositoryFactory.create(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cardStore()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()));
+      return CardUpgradeStatusRepositoryFactory.create(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cardStore()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()));
     }
 
     private CardUpgradeInteractor createAccountDetailsInteractor2() {

@@ -59,7 +59,7 @@ public final class DaggerAddInternationalBeneficiaryIntroductionComponent {
       CommonActivityInjector.injectSessionManager(instance,
           Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
       CommonActivityInjector.injectNotationController(instance, notationController());
-      CommonActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
+      CommonActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       CommonBaseActivityInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(mainComponent.logger()));
       CommonBaseActivityInjector.injectConnectivityMonitor(instance,
           Preconditions.checkNotNullFromComponent(mainComponent.connectivityMonitor()));
@@ -68,7 +68,7 @@ public final class DaggerAddInternationalBeneficiaryIntroductionComponent {
       AppActivityInjector.injectErrorHandler(instance,
           Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
       AppActivityInjector.injectUserPreferences(instance,
-          Preconditions.checkNotNullFromComponent(mainComponent.userPreferences()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getUserPreferences()));
       BaseActivityInjector.injectInactivityWatcher(instance,
           Preconditions.checkNotNullFromComponent(mainComponent.inactivityWatcher()));
       // This is a new instance, not the batch manager injected above.
@@ -119,7 +119,7 @@ public final class DaggerAddInternationalBeneficiaryIntroductionComponent {
      * passed through without the null check applied to the context.
      */
     public final BatchManager batchManager() {
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.context()),
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
           mainComponent.batchConfiguration(), mainComponent.pushNotificationSettings(),
           mainComponent.userIdentifierProvider(), mainComponent.consentManager());
     }

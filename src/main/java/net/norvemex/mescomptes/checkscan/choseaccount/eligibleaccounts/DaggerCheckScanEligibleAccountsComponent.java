@@ -286,7 +286,7 @@ public final class DaggerCheckScanEligibleAccountsComponent {
     }
 
     public final RibRepository provideRibRepository() {
-      return RibRepositoryFactory.provideRibRepository(ribModule, Preconditions.checkNotNullFromComponent(mainComponent.apiClient()), Preconditions.checkNotNullFromComponent(mainComponent.apiSettings()), Preconditions.checkNotNullFromComponent(mainComponent.apiErrorParser()), Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+      return RibRepositoryFactory.provideRibRepository(ribModule, Preconditions.checkNotNullFromComponent(mainComponent.apiClient()), Preconditions.checkNotNullFromComponent(mainComponent.apiSettings()), Preconditions.checkNotNullFromComponent(mainComponent.apiErrorParser()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final TessiEventLogger provideTessiRepository() {
@@ -334,7 +334,7 @@ public final class DaggerCheckScanEligibleAccountsComponent {
       @Override
       public Context get() {
         // Looks the context up on each get, failing if the main component returns null.
-        return Preconditions.checkNotNullFromComponent(mainComponent.context());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getContext());
       }
     }
 
@@ -348,7 +348,7 @@ public final class DaggerCheckScanEligibleAccountsComponent {
       @Override
       public MainThreadExecutor get() {
         // Looks the executor up on each get, failing if the main component returns null.
-        return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }

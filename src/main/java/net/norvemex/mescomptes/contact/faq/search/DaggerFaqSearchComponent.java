@@ -259,11 +259,11 @@ public final class DaggerFaqSearchComponent {
     public final AppointmentRepository appointmentRepository() {
       return ContactAppointmentRepositoryFactory.provideAppointmentRepository(
           contactRepositoryModule,
-          Preconditions.checkNotNullFromComponent(appComponent.context()),
+          Preconditions.checkNotNullFromComponent(appComponent.getContext()),
           Preconditions.checkNotNullFromComponent(appComponent.serviceFactory()),
           Preconditions.checkNotNullFromComponent(appComponent.apiConfiguration()),
           Preconditions.checkNotNullFromComponent(appComponent.session()),
-          Preconditions.checkNotNullFromComponent(appComponent.featureFlipper()));
+          Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     /**
@@ -461,10 +461,10 @@ public final class DaggerFaqSearchComponent {
     public final ContactEventRepository contactEventRepository() {
       return ContactSyncRepositoryFactory.provideSyncRepository(
           contactRepositoryModule,
-          Preconditions.checkNotNullFromComponent(appComponent.context()),
+          Preconditions.checkNotNullFromComponent(appComponent.getContext()),
           Preconditions.checkNotNullFromComponent(appComponent.serviceFactory()),
           Preconditions.checkNotNullFromComponent(appComponent.session()),
-          Preconditions.checkNotNullFromComponent(appComponent.featureFlipper()),
+          Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()),
           Preconditions.checkNotNullFromComponent(appComponent.apiConfiguration()));
     }
 
@@ -532,7 +532,7 @@ public final class DaggerFaqSearchComponent {
 
     public final ClickTracker clickTracker() {
       return ClickTrackerFactory.provideClickTracker(
-          Preconditions.checkNotNullFromComponent(appComponent.executor()), interactorClickTracker());
+          Preconditions.checkNotNullFromComponent(appComponent.getExecutor()), interactorClickTracker());
     }
 
     public final FaqSearchInteractor faqSearchInteractor() {

@@ -99,7 +99,7 @@ public final class DaggerCheckScanOnboardingComponent  {
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       // Passes the main-thread executor to a setter named for feature settings; the argument comes
-      // from mainComponent.mainThreadExecutor().
+      // from mainComponent.getMainThreadExecutor().
       AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, helper());

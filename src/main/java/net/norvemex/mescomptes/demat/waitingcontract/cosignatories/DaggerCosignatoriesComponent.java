@@ -79,13 +79,13 @@ public final class DaggerCosignatoriesComponent {
             BaseAuthenticatedActivityInjector.injectAuthenticationManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
             BaseAuthenticatedActivityInjector.injectSessionTimeoutHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.sessionTimeoutHandler()));
             AuthenticatedActivityInjector.injectAccountManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.accountManager()));
-            AuthenticatedActivityInjector.injectUserRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.userRepository()));
+            AuthenticatedActivityInjector.injectUserRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             // This is a second, separate BatchManager instance, not the one handed to
             // BaseActivityInjector above.
             GreenActivityInjector.injectBatchClient(activity, batchManager());
-            GreenThemedActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(mainComponent.preferences()));
+            GreenThemedActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
             GreenThemedActivityInjector.injectAppConfiguration(activity, Preconditions.checkNotNullFromComponent(mainComponent.appConfiguration()));
             BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             // The listener's presenter writes to the same decorator that the next line gives the
@@ -180,7 +180,7 @@ public final class DaggerCosignatoriesComponent {
             @Override
             public MainThreadExecutor get() {
                 // Reads MainComponent on every get(). A null result throws NullPointerException.
-                return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }

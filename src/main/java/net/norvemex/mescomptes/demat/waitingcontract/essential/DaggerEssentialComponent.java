@@ -75,17 +75,17 @@ public final class DaggerEssentialComponent {
             BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
             BaseActivityInjector.injectTracker(activity, Preconditions.checkNotNullFromComponent(mainComponent.tracker()));
             BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
-            BaseActivityInjector.injectNavigator(activity, Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
+            BaseActivityInjector.injectNavigator(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             BaseAuthenticatedActivityInjector.injectAuthenticationManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
             BaseAuthenticatedActivityInjector.injectSessionTimeoutHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.sessionTimeoutHandler()));
             AuthenticatedActivityInjector.injectAccountManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.accountManager()));
-            AuthenticatedActivityInjector.injectUserRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.userRepository()));
-            AuthenticatedActivityInjector.injectMainThreadExecutor(activity, Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
+            AuthenticatedActivityInjector.injectUserRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));
+            AuthenticatedActivityInjector.injectMainThreadExecutor(activity, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
             GreenActivityInjector.injectThemeManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.themeManager()));
             // This is a second, separate BatchManager instance, not the one handed to
             // BaseActivityInjector above.
             GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
-            GreenThemedActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(mainComponent.preferences()));
+            GreenThemedActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
             GreenThemedActivityInjector.injectAppConfiguration(activity, Preconditions.checkNotNullFromComponent(mainComponent.appConfiguration()));
             GreenThemedActivityInjector.injectUserSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
             // The opener's presenter writes to the same decorator that the next line gives the
@@ -105,7 +105,7 @@ public final class DaggerEssentialComponent {
          * MainComponent returns them.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.context()), mainComponent.batchApiKey(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getContext()), mainComponent.batchApiKey(),
                     mainComponent.isBatchEnabled(), mainComponent.isDebug(), mainComponent.appVersion());
         }
 
@@ -170,12 +170,12 @@ public final class DaggerEssentialComponent {
         public final RatingPresenter ratingPresenter() {
             return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
                     Preconditions.checkNotNullFromComponent(mainComponent.storeNavigator()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.preferences()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
         }
 
         public final EndPointResolver endPointResolver() {
             return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.apiConfiguration()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.environment()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()));
         }
 
         public static final class MainThreadExecutorProvider implements Provider<MainThreadExecutor> {
@@ -188,7 +188,7 @@ public final class DaggerEssentialComponent {
             @Override
             public MainThreadExecutor get() {
                 // Reads MainComponent on every get(). A null result throws NullPointerException.
-                return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }

@@ -71,7 +71,7 @@ public final class PendingContractComponent {
             // returns null, so a missing dependency fails here rather than when the activity uses
             // it.
             BaseActivityInjector.injectActivityTracker(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.activityTracker()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getActivityTracker()));
             BaseActivityInjector.injectBellaRen(activity, endPointResolver());
             BaseActivityInjector.injectPermissionManager(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.permissionManager()));
@@ -149,7 +149,7 @@ public final class PendingContractComponent {
             return PendingContractsFactory.provideContractSignPendingRepository(contractSignModule,
                     Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
                     Preconditions.checkNotNullFromComponent(mainComponent.schedulerProvider()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.sessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
                     Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
         }
 

@@ -147,9 +147,9 @@ public final class DaggerWaitingContractSummaryComponent {
     public final BellaRenRepositoryImpl bellaRenRepository() {
       return new BellaRenRepositoryImpl(
           Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.context()),
-          Preconditions.checkNotNullFromComponent(mainComponent.environment()),
-          Preconditions.checkNotNullFromComponent(mainComponent.dataSource()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()));
     }
 
     public final FileStorage persistenceManager() {
@@ -259,8 +259,8 @@ public final class DaggerWaitingContractSummaryComponent {
     public final NetworkPdfRepositoryImpl networkRepository() {
       return new NetworkPdfRepositoryImpl(
           Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.environment()),
-          Preconditions.checkNotNullFromComponent(mainComponent.dataSource()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()),
           persistenceManager(),
           Preconditions.checkNotNullFromComponent(mainComponent.tokenStore()));
     }

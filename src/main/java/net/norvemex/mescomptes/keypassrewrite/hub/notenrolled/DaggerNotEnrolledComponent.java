@@ -123,7 +123,7 @@ public final class DaggerNotEnrolledComponent {
          */
         public final ProfileDataSource profileDataSource() {
             return ProfileDataSourceFactory.provideProfileDataSource(taDataSourceFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()), wtaClient());
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()), wtaClient());
         }
 
         public final TaProfileInteractor taProfileInteractor() {
@@ -142,7 +142,7 @@ public final class DaggerNotEnrolledComponent {
          */
         public final SharedPreferences sharedPreferences() {
             return SharedPreferencesFactory.provideSharedPreferences(keypassRewriteModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.context()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final NotationInteractor notationInteractor() {
@@ -237,7 +237,7 @@ public final class DaggerNotEnrolledComponent {
 
         public final KeypassInitializeEnrolmentRepository initializeEnrolmentRepository() {
             return InitializeEnrolmentRepositoryFactory.provide(keypassRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()), mainComponent.baseUrl(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()), mainComponent.baseUrl(),
                     Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
                     Preconditions.checkNotNullFromComponent(mainComponent.gson()),
                     Preconditions.checkNotNullFromComponent(mainComponent.apiErrorParser()),

@@ -73,7 +73,7 @@ public final class DaggerParametersComponent {
             // The GSK interactor goes through the module's static provide method rather than a
             // constructor, so it only exists if the gskKyc module supplies it.
             return new fr.lorveto.parameters.presentation.ParametersPresenter(
-                    Preconditions.checkNotNullFromComponent(mainComponent.navigator()), parametersInteractor(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()), parametersInteractor(),
                     net.norvemex.mescomptes.kyc.gsk.ProvideGskInteractorFactory.provideGskInteractor(gskKyc),
                     parametersUiMapper());
         }
@@ -116,20 +116,20 @@ public final class DaggerParametersComponent {
             // baseUrl() is passed without a null check, unlike the other MainComponent
             // dependencies, so a null value reaches the factory unchecked.
             return fr.lorveto.cashback.core.eligibility.ProvideEligibilityRepositoryFactory.provideEligibilityRepository(
-                    cashbackEligibility, Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()),
-                    mainComponent.baseUrl(), Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()),
+                    cashbackEligibility, Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    mainComponent.baseUrl(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()),
                     Preconditions.checkNotNullFromComponent(mainComponent.tokenStore()),
                     Preconditions.checkNotNullFromComponent(mainComponent.logger()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.clock()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getClock()));
         }
 
         public final fr.lorveto.cashback.core.onetrust.repository.OneTrustRepository oneTrustRepository() {
             // Argument order differs from eligibilityRepository: clock comes before tokenStore
             // here, matching this provider's signature.
             return fr.lorveto.cashback.core.onetrust.ProvideOneTrustRepositoryFactory.provideOneTrustRepository(
-                    onetrustCashback, Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()),
-                    mainComponent.baseUrl(), Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.clock()),
+                    onetrustCashback, Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    mainComponent.baseUrl(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getClock()),
                     Preconditions.checkNotNullFromComponent(mainComponent.tokenStore()),
                     Preconditions.checkNotNullFromComponent(mainComponent.logger()));
         }
@@ -157,10 +157,10 @@ public final class DaggerParametersComponent {
             return fr.lorveto.fiabilisationemail.common.emailinformation.ProvideEmailInformationRepositoryFactory.provideEmailInformationRepository(
                     emailInformation, mainComponent.baseUrl(),
                     Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()),
                     Preconditions.checkNotNullFromComponent(mainComponent.logger()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()), emailInformationTransformer(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.clock()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), emailInformationTransformer(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getClock()));
         }
 
         public final fr.lorveto.fiabilisationemail.common.emailinformation.repository.transformer.EmailInformationTransformer emailInformationTransformer() {
@@ -176,10 +176,10 @@ public final class DaggerParametersComponent {
         public final fr.lorveto.kyc.ipe.repository.IpeRepository ipeRepository() {
             return fr.lorveto.kyc.ipe.ProvideIpeRepositoryFactory.provideIpeRepository(kycIpe,
                     Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()),
                     Preconditions.checkNotNullFromComponent(mainComponent.logger()),
                     new fr.lorveto.kyc.ipe.repository.IpeResponseMapper(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
         }
 
         public final fr.lorveto.extrabankingservices.hub.interactor.HubInteractor hubInteractor() {
@@ -191,7 +191,7 @@ public final class DaggerParametersComponent {
         public final AuthenticationRepository authenticationRepository() {
             return fr.lorveto.android.common.authentication.ProvideAuthenticationRepositoryFactory.provideAuthenticationRepository(
                     authentication, Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()),
                     Preconditions.checkNotNullFromComponent(mainComponent.logger()));
         }
 
@@ -202,7 +202,7 @@ public final class DaggerParametersComponent {
          */
         public final fr.lorveto.core.repository.status.StatusRepository statusRepository() {
             return fr.lorveto.android.common.profile.ProvideStatusRepositoryFactory.provideStatusRepository(profile,
-                    keyPassStatusDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()),
+                    keyPassStatusDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()),
                     Preconditions.checkNotNullFromComponent(mainComponent.logger()));
         }
 
@@ -236,7 +236,7 @@ public final class DaggerParametersComponent {
                     Preconditions.checkNotNullFromComponent(mainComponent.keypassStatusStore()), statusRepository(),
                     keypassRewritePreferencesRepository(),
                     Preconditions.checkNotNullFromComponent(mainComponent.keypassManager()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.analytics()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()),
                     Preconditions.checkNotNullFromComponent(mainComponent.coroutineContextProvider()),
                     keypassStatusChecker());
         }
@@ -281,7 +281,7 @@ public final class DaggerParametersComponent {
             // can replace it.
             return fr.lorveto.anr.ProvidePhoneNumberRepositoryFactory.providePhoneNumberRepository(
                     Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()),
                     fr.lorveto.anr.ProvidePhoneNumberMapperFactory.providePhoneNumberMapper(),
                     Preconditions.checkNotNullFromComponent(mainComponent.phoneNumberStore()),
                     Preconditions.checkNotNullFromComponent(mainComponent.logger()));

@@ -419,7 +419,7 @@ public final class DaggerRopOperationsComponent {
         // Dependencies that may be null are checked through Preconditions.checkNotNullFromComponent before the view model
         // is built. The ROP interactor comes from the shared provider. The FutureRopInteractor and
         // the formatter are built fresh for each call.
-        return new RopOperationsHeaderViewModel(Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()),
+        return new RopOperationsHeaderViewModel(Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()),
             ropInteractorProvider.get(),
             createRopInteractor(),
             createHeaderFormatter(),
@@ -430,7 +430,7 @@ public final class DaggerRopOperationsComponent {
       public RopOperationsViewModel getOperations() {
         // Each call returns a new view model with a new OperationSorter and RopTransformer. Only
         // the ROP interactor is shared.
-        return new RopOperationsViewModel(Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()),
+        return new RopOperationsViewModel(Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()),
             ropInteractorProvider.get(),
             new OperationSorter(),
             createOperationsFormatter(),
@@ -447,7 +447,7 @@ public final class DaggerRopOperationsComponent {
             Preconditions.checkNotNullFromComponent(mainComponent.aggregationRepository()),
             Preconditions.checkNotNullFromComponent(mainComponent.networkCache()),
             createTransformer(),
-            Preconditions.checkNotNullFromComponent(mainComponent.dataSourceFactory()),
+            Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
             Preconditions.checkNotNullFromComponent(mainComponent.networkExceptionHandler()));
       }
 
@@ -464,14 +464,14 @@ public final class DaggerRopOperationsComponent {
             createNetworkRepository(),
             Preconditions.checkNotNullFromComponent(mainComponent.networkExceptionHandler()),
             createRopGateway(),
-            Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()),
-            Preconditions.checkNotNullFromComponent(mainComponent.versioning()));
+            Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+            Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()));
       }
 
       public final InfosClientRepository createRopGateway() {
         return AccountModule_ProvideRopGatewayFactory.provideRopGateway(
             accountModule,
-            Preconditions.checkNotNullFromComponent(mainComponent.dataSourceFactory()),
+            Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
             Preconditions.checkNotNullFromComponent(mainComponent.networkCache()),
             Preconditions.checkNotNullFromComponent(mainComponent.networkExceptionHandler()));
       }
@@ -496,7 +496,7 @@ public final class DaggerRopOperationsComponent {
 
       public final BudgetInsightOperationMapper createBudgetInsightApi() {
         return AccountModule_ProvideBudgetInsightFactory.provideBudgetInsight(
-            accountModule, Preconditions.checkNotNullFromComponent(mainComponent.resources()));
+            accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
       }
 
       /**
@@ -515,14 +515,14 @@ public final class DaggerRopOperationsComponent {
       public final DataSource<BnppNewRopRequestBody, RopResponse> createBudgetDataSource() {
         return AccountModule_ProvideFlaggedRopRequestDataSourceFactory.provideFlaggedRopRequestDataSource(
             accountModule,
-            Preconditions.checkNotNullFromComponent(mainComponent.dataSourceFactory()),
-            Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+            Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+            Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
       }
 
       public final DataSource<BnppNewRopRequestBody, RopResponse> createBudgetCacheSource() {
         return AccountModule_ProvideRopRequestDataSourceFactory.provideRopRequestDataSource(
             accountModule,
-            Preconditions.checkNotNullFromComponent(mainComponent.dataSourceFactory()));
+            Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
       }
 
       public final RopRepository createRopRepositoryImpl() {
@@ -551,12 +551,12 @@ public final class DaggerRopOperationsComponent {
             accountModule,
             createAccountOperation(),
             Preconditions.checkNotNullFromComponent(mainComponent.networkHelpers()),
-            Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+            Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
       }
 
       public final OperationLabelProvider createAccountOperation() {
         return AccountModule_ProvideOperationFactory.provideOperation(
-            accountModule, Preconditions.checkNotNullFromComponent(mainComponent.resources()));
+            accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
       }
 
       /**
@@ -572,7 +572,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public MediaHeaderGenerator get() {
-          return Preconditions.checkNotNullFromComponent(mainComponent.apimDataSource());
+          return Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource());
         }
       }
 
@@ -613,7 +613,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public UserRepository get() {
-          return Preconditions.checkNotNullFromComponent(mainComponent.userRepository());
+          return Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository());
         }
       }
 
@@ -665,7 +665,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public org.threeten.bp.Clock get() {
-          return Preconditions.checkNotNullFromComponent(mainComponent.clock());
+          return Preconditions.checkNotNullFromComponent(mainComponent.getClock());
         }
       }
 
@@ -678,7 +678,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public Versioning get() {
-          return Preconditions.checkNotNullFromComponent(mainComponent.versioning());
+          return Preconditions.checkNotNullFromComponent(mainComponent.getVersioning());
         }
       }
 
@@ -717,7 +717,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public Resources get() {
-          return Preconditions.checkNotNullFromComponent(mainComponent.resources());
+          return Preconditions.checkNotNullFromComponent(mainComponent.getResources());
         }
       }
 
@@ -743,7 +743,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public FeatureFlipper get() {
-          return Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper());
+          return Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper());
         }
       }
 
@@ -756,7 +756,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public DataSourceFactory get() {
-          return Preconditions.checkNotNullFromComponent(mainComponent.dataSourceFactory());
+          return Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory());
         }
       }
     }

@@ -67,16 +67,16 @@ public final class DaggerInsurancesComponent {
          */
         public final ContractConfigRepository contractConfigRepository() {
             return VcdConfigRepositoryFactory2.provideContractConfigRepository(vcdConfigRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.dataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.errorReporter()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()), mainComponent.contractListFlag());
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), mainComponent.contractListFlag());
         }
 
         public final NewContractListRepository newContractListRepository() {
             return NewContractListRepositoryFactory.provideNewContractListRepository(newContractRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(mainComponent.contractListSource()),
                     Preconditions.checkNotNullFromComponent(mainComponent.contractListSettings()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.errorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     mainComponent.contractListFlag());
         }
 

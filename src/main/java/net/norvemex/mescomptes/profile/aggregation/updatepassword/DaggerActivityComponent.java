@@ -97,7 +97,7 @@ public final class DaggerActivityComponent {
             fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity,
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector.injectUserPreferences(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.userPreferences()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getUserPreferences()));
             net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(activity,
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(activity,
@@ -136,13 +136,13 @@ public final class DaggerActivityComponent {
             return fr.lorveto.aggregationrepository.AggregationBankRepositoryFactory.provide(repositoryModule,
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkConfiguration()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
         }
 
         public final ExternalConnectionRepository externalConnectionRepository() {
             return fr.lorveto.aggregation.infrastructure.android.connection.external.ExternalConnectionRepositoryFactory.provide(
-                    externalConnectionModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+                    externalConnectionModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkConfiguration()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
@@ -152,7 +152,7 @@ public final class DaggerActivityComponent {
             return AggregationAccountRepositoryFactory.provide(repositoryModule,
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkConfiguration()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
         }
 
@@ -160,7 +160,7 @@ public final class DaggerActivityComponent {
             return AggregationCredentialsRepositoryFactory.provide(repositoryModule,
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkConfiguration()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
         }
 
@@ -176,7 +176,7 @@ public final class DaggerActivityComponent {
             return AggregationAccountsListRepositoryFactory.provide(repositoryModule,
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkConfiguration()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()), budgetInsightAccountMapper(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
         }
 
@@ -201,7 +201,7 @@ public final class DaggerActivityComponent {
         public final fr.lorveto.aggregation.infrastructure.android.profile.updatepassword.UpdatePasswordActions updatePasswordActions() {
             return fr.lorveto.aggregation.infrastructure.android.profile.updatepassword.UpdatePasswordPresenterFactory.provide(
                     updatePasswordModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.userSession()),
-                    updatePasswordView(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()),
+                    updatePasswordView(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()),
                     aggregationProfileInteractor(), externalConnectionService(),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()));
         }
@@ -218,7 +218,7 @@ public final class DaggerActivityComponent {
             return fr.lorveto.aggregationrepository.AggregationProfileRepositoryFactory.provide(repositoryModule,
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkConfiguration()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
         }
 
@@ -235,7 +235,7 @@ public final class DaggerActivityComponent {
             return fr.lorveto.aggregation.infrastructure.android.cgu.BnpAggregationClientFactory.provide(cguModule,
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cguApiService()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cguStorage()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cookieManager()));
@@ -268,7 +268,7 @@ public final class DaggerActivityComponent {
 
         public final fr.lorveto.aggregation.repository.cgu.CguRepository cguRepository() {
             return fr.lorveto.aggregation.infrastructure.android.cgu.CguRepositoryFactory.provide(cguModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkConfiguration()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cguPreferences()),
@@ -277,7 +277,7 @@ public final class DaggerActivityComponent {
 
         public final fr.lorveto.aggregation.repository.CguAcceptanceRepository cguAcceptanceRepository() {
             return fr.lorveto.aggregation.infrastructure.android.cgu.CguAcceptanceRepositoryFactory.provide(cguModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkConfiguration()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
@@ -285,7 +285,7 @@ public final class DaggerActivityComponent {
 
         public final fr.lorveto.shared.repository.TokenRepository tokenRepository() {
             return fr.lorveto.aggregation.infrastructure.android.cgu.TokenRepositoryFactory.provide(cguModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tokenApiService()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tokenCache()),
@@ -327,7 +327,7 @@ public final class DaggerActivityComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }

@@ -83,7 +83,7 @@ public final class DaggerWebViewComponent {
             WebViewMembersInjector.injectCookieProvider(profileWebView, cookieProvider());
             WebViewMembersInjector.injectBatchManager(profileWebView, batchManager());
             WebViewMembersInjector.injectFileUriProvider(profileWebView, fileUriProvider());
-            WebViewMembersInjector.injectAnalyticsTracker(profileWebView, Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+            WebViewMembersInjector.injectAnalyticsTracker(profileWebView, Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
             WebViewMembersInjector.injectConfigurationRepository(profileWebView,
                     Preconditions.checkNotNullFromComponent(mainComponent.configurationRepository()));
             WebViewMembersInjector.injectScreenTracker(profileWebView, Preconditions.checkNotNullFromComponent(mainComponent.screenTracker()));
@@ -149,7 +149,7 @@ public final class DaggerWebViewComponent {
         public final WebViewDelegate webViewDelegate() {
             return WebViewDelegateFactory.provideWebViewDelegate(webViewModule,
                     Preconditions.checkNotNullFromComponent(mainComponent.environmentRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.sessionRepository()), cookieSynchronizer(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), cookieSynchronizer(),
                     Preconditions.checkNotNullFromComponent(mainComponent.featureFlags()),
                     webViewListener(), Preconditions.checkNotNullFromComponent(mainComponent.logger()), new ServiceUrlMapper(),
                     webviewFileInteractor(), gmsSecurityProviderInstaller(),

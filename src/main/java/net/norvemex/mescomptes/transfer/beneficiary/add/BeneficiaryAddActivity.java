@@ -271,7 +271,7 @@ public class BeneficiaryAddActivity extends BaseActivity
         AccessStore accessStore = component.accessStore();
         s0.b0.a.a.b.g.m.b.p.a(accessStore, "Cannot return null from a non-@Nullable component method");
         AccessInteractor accessInteractor = new AccessInteractor(accessRepository, accessStore);
-        Executor accessExecutor = component.executor();
+        Executor accessExecutor = component.getExecutor();
         s0.b0.a.a.b.g.m.b.p.a(accessExecutor, "Cannot return null from a non-@Nullable component method");
         ConnectivityMonitor connectivityMonitor = component.connectivityMonitor();
         s0.b0.a.a.b.g.m.b.p.a(connectivityMonitor, "Cannot return null from a non-@Nullable component method");
@@ -292,7 +292,7 @@ public class BeneficiaryAddActivity extends BaseActivity
         UseCaseExecutor baseExecutor = component.useCaseExecutor();
         s0.b0.a.a.b.g.m.b.p.a(baseExecutor, "Cannot return null from a non-@Nullable component method");
         useCaseExecutor = baseExecutor;
-        SessionStore store = component.sessionStore();
+        SessionStore store = component.getSessionStore();
         s0.b0.a.a.b.g.m.b.p.a(store, "Cannot return null from a non-@Nullable component method");
         sessionStore = store;
         LocalStorage storage = component.localStorage();
@@ -315,7 +315,7 @@ public class BeneficiaryAddActivity extends BaseActivity
         Logger baseLogger = component.logger();
         s0.b0.a.a.b.g.m.b.p.a(baseLogger, "Cannot return null from a non-@Nullable component method");
         logger = baseLogger;
-        ErrorMapper mapper = component.errorMapper();
+        ErrorMapper mapper = component.getErrorMapper();
         s0.b0.a.a.b.g.m.b.p.a(mapper, "Cannot return null from a non-@Nullable component method");
         errorMapper = mapper;
 
@@ -328,7 +328,7 @@ public class BeneficiaryAddActivity extends BaseActivity
         confirmationPresenterProvider = (s0.r.a.a) confirmationPresenterHolder.get();
 
         // construction du presenter
-        Executor presenterExecutor = component.executor();
+        Executor presenterExecutor = component.getExecutor();
         s0.b0.a.a.b.g.m.b.p.a(presenterExecutor, "Cannot return null from a non-@Nullable component method");
         // The presenter talks to these provider-backed views, not to the activity directly. Until
         // the attach calls after ButterKnife.bind, the views have no activity behind them.
@@ -346,7 +346,7 @@ public class BeneficiaryAddActivity extends BaseActivity
         s0.b0.a.a.b.g.m.b.p.a(confirmationView, "Cannot return null from a non-@Nullable @Provides method");
         Logger presenterLogger = component.logger();
         s0.b0.a.a.b.g.m.b.p.a(presenterLogger, "Cannot return null from a non-@Nullable component method");
-        Resources resources = component.resources();
+        Resources resources = component.getResources();
         s0.b0.a.a.b.g.m.b.p.a(resources, "Cannot return null from a non-@Nullable component method");
         DeviceHelper presenterDeviceHelper = component.deviceHelper();
         s0.b0.a.a.b.g.m.b.p.a(presenterDeviceHelper, "Cannot return null from a non-@Nullable component method");
@@ -414,7 +414,7 @@ public class BeneficiaryAddActivity extends BaseActivity
                 beneficiaryDomainModule, addBeneficiaryUseCase, checkBeneficiaryUseCase, validateBeneficiaryUseCase,
                 activateBeneficiaryUseCase, beneficiaryRepository,
                 (ActivationRepository) activationRepositoryProvider.get());
-        AppNavigator navigator = component.navigator();
+        AppNavigator navigator = component.getNavigator();
         s0.b0.a.a.b.g.m.b.p.a(navigator, "Cannot return null from a non-@Nullable component method");
         UseCaseExecutor documentExecutor = component.useCaseExecutor();
         s0.b0.a.a.b.g.m.b.p.a(documentExecutor, "Cannot return null from a non-@Nullable component method");

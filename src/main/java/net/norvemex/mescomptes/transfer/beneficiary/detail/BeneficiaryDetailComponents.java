@@ -363,19 +363,19 @@ public final class BeneficiaryDetailComponents {
             // getBatchManager() is called again for injectBatchClient below, so the activity
             // receives two separate BatchManager objects.
             BaseActivityInjector.injectBatch(instance, getBatchManager());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.analytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             BaseActivityInjector.injectRepository(instance, getBellaRen());
             BaseActivityInjector.injectBellaRen(instance, Preconditions.checkNotNullFromComponent(appComponent.bellaRen()));
             BaseActivityInjector.injectNotation(instance, getRatingPresenter());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.celebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.coreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.deviceInfoManager()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.verifyPassword()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.mainThreadExecutor()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(appComponent.themeSource()));
             GreenActivityInjector.injectBatchClient(instance, getBatchManager());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(appComponent.featureFlipper()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.errorHandler()));
             GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(appComponent.prehomeLogin()));
             // Scoped providers are used here, so injecting the same activity again, or another
@@ -386,8 +386,8 @@ public final class BeneficiaryDetailComponents {
             // side still comes from the scoped codeDemandInfrastructureProvider.
             BeneficiaryDetailInjector.injectCodeDemandFacade(instance, getCodeDemandGateway());
             BeneficiaryDetailInjector.injectCodeDemandPresenter(instance, codeDemandInfrastructureProvider.get());
-            BeneficiaryDetailInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.analytics()));
-            BeneficiaryDetailInjector.injectPushManager(instance, Preconditions.checkNotNullFromComponent(appComponent.pushManager()));
+            BeneficiaryDetailInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
+            BeneficiaryDetailInjector.injectPushManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getPushManager()));
             // A new prepare interactor, repository and data source are created for every
             // injection.
             BeneficiaryDetailInjector.injectPrepare(instance, getPrepareInteractor());
@@ -403,7 +403,7 @@ public final class BeneficiaryDetailComponents {
         }
 
         public final DataSource<JsonBeneficiaryPrepareModificationRequest, JsonBeneficiaryPrepareModificationResponse> getModificationDataSource() {
-            return ModificationPrepareDataSourceFactory.provideDataSource(modificationModule, Preconditions.checkNotNullFromComponent(appComponent.dataSourceFactory()));
+            return ModificationPrepareDataSourceFactory.provideDataSource(modificationModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()));
         }
 
         /**
@@ -411,7 +411,7 @@ public final class BeneficiaryDetailComponents {
          * through BeneficiaryMapperFactory. Both read the same feature flipper.
          */
         public final BeneficiaryMapper getBeneficiaryMapper() {
-            return new BeneficiaryMapper(Preconditions.checkNotNullFromComponent(appComponent.featureFlipper()));
+            return new BeneficiaryMapper(Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
         }
 
         /**
@@ -427,11 +427,11 @@ public final class BeneficiaryDetailComponents {
          * is shared, through the memoized addStoreProvider.
          */
         public final BeneficiaryAddInteractor getBeneficiaryAddInteractor() {
-            return AddInteractorFactory.provideAddInteractor(listModule, getBeneficiaryRepository(), getBeneficiaryAddRepository(), getKeyPassRepository(), getBankInfoRepository(), Preconditions.checkNotNullFromComponent(appComponent.keyPassInteractor()), addStoreProvider.get());
+            return AddInteractorFactory.provideAddInteractor(listModule, getBeneficiaryRepository(), getBeneficiaryAddRepository(), getKeyPassRepository(), getBankInfoRepository(), Preconditions.checkNotNullFromComponent(appComponent.getKeyPassInteractor()), addStoreProvider.get());
         }
 
         public final BeneficiaryAddRepository getBeneficiaryAddRepository() {
-            return AddBeneficiaryRepositoryFactory.provideAddRepository(addModule, Preconditions.checkNotNullFromComponent(appComponent.dataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.cacheManager()), Preconditions.checkNotNullFromComponent(appComponent.errorReporter()));
+            return AddBeneficiaryRepositoryFactory.provideAddRepository(addModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
         }
 
         /**
@@ -439,7 +439,7 @@ public final class BeneficiaryDetailComponents {
          * getBeneficiaryListDatasource() and getBeneficiaryMapper() are not scoped.
          */
         public final BeneficiaryRepository getBeneficiaryRepository() {
-            return BeneficiaryRepositoryFactory.provideRepository(sharedBeneficiaryModule, Preconditions.checkNotNullFromComponent(appComponent.dataSourceFactory()), getBeneficiaryListDatasource(), Preconditions.checkNotNullFromComponent(appComponent.sessionStore()), Preconditions.checkNotNullFromComponent(appComponent.cacheManager()), Preconditions.checkNotNullFromComponent(appComponent.flagChecker()), getBeneficiaryMapper(), Preconditions.checkNotNullFromComponent(appComponent.errorReporter()));
+            return BeneficiaryRepositoryFactory.provideRepository(sharedBeneficiaryModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), getBeneficiaryListDatasource(), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getFlagChecker()), getBeneficiaryMapper(), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
         }
 
         /**
@@ -447,15 +447,15 @@ public final class BeneficiaryDetailComponents {
          * checker. Only the view and the add store are shared with the rest of the component.
          */
         public final CodeDemandGateway getCodeDemandGateway() {
-            return CodeDemandInfrastructureFactory.provideInfrastructure(codeDemandModule, Preconditions.checkNotNullFromComponent(appComponent.executor()), getCodeDemandInteractor(), getBeneficiaryListInteractor(), getBeneficiaryAddInteractor(), getCodeDemandView(), Preconditions.checkNotNullFromComponent(appComponent.errorProvider()), Preconditions.checkNotNullFromComponent(appComponent.resources()), Preconditions.checkNotNullFromComponent(appComponent.deviceInfoManager()), getStatusChecker());
+            return CodeDemandInfrastructureFactory.provideInfrastructure(codeDemandModule, Preconditions.checkNotNullFromComponent(appComponent.getExecutor()), getCodeDemandInteractor(), getBeneficiaryListInteractor(), getBeneficiaryAddInteractor(), getCodeDemandView(), Preconditions.checkNotNullFromComponent(appComponent.getErrorProvider()), Preconditions.checkNotNullFromComponent(appComponent.getResources()), Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()), getStatusChecker());
         }
 
         public final DataSource<Unit, BeneficiaryListResponse> getBeneficiaryListDatasource() {
-            return BeneficiaryListDatasourceFactory.provideBeneficiaryListDatasource(sharedBeneficiaryModule, Preconditions.checkNotNullFromComponent(appComponent.dataSourceFactory()));
+            return BeneficiaryListDatasourceFactory.provideBeneficiaryListDatasource(sharedBeneficiaryModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()));
         }
 
         public final DeleteBeneficiaryRepository getBeneficiaryListRepository() {
-            return BeneficiaryListRepositoryFactory.provideRepository(listRepositoryModule, Preconditions.checkNotNullFromComponent(appComponent.dataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.cacheManager()), Preconditions.checkNotNullFromComponent(appComponent.errorReporter()));
+            return BeneficiaryListRepositoryFactory.provideRepository(listRepositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
         }
 
         /**
@@ -464,7 +464,7 @@ public final class BeneficiaryDetailComponents {
          * instances.
          */
         public final StatusRepository getStatusRepository() {
-            return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, getKeyPassStatusDataSource(), Preconditions.checkNotNullFromComponent(appComponent.cacheManager()), Preconditions.checkNotNullFromComponent(appComponent.errorReporter()));
+            return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, getKeyPassStatusDataSource(), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
         }
 
         public final PrepareInteractorForwarder getPrepareInteractor() {
@@ -472,7 +472,7 @@ public final class BeneficiaryDetailComponents {
         }
 
         public final PrepareModificationRepository getModificationRepository() {
-            return new PrepareModificationRepository(getModificationDataSource(), Preconditions.checkNotNullFromComponent(appComponent.cacheManager()), Preconditions.checkNotNullFromComponent(appComponent.errorReporter()), new PrepareModificationResponseBuilder());
+            return new PrepareModificationRepository(getModificationDataSource(), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), new PrepareModificationResponseBuilder());
         }
 
         /**
@@ -496,7 +496,7 @@ public final class BeneficiaryDetailComponents {
          * and nested checker are created new on each call.
          */
         public final StatusChecker getStatusChecker() {
-            return new StatusChecker(Preconditions.checkNotNullFromComponent(appComponent.keyPassManager()), Preconditions.checkNotNullFromComponent(appComponent.keyPassSettings()), getStatusRepository(), getProfileInteractor(), Preconditions.checkNotNullFromComponent(appComponent.keyPassCache()), Preconditions.checkNotNullFromComponent(appComponent.deviceInfoManager()), Preconditions.checkNotNullFromComponent(appComponent.featureFlipper()), getKeyPassStatusChecker());
+            return new StatusChecker(Preconditions.checkNotNullFromComponent(appComponent.keyPassManager()), Preconditions.checkNotNullFromComponent(appComponent.keyPassSettings()), getStatusRepository(), getProfileInteractor(), Preconditions.checkNotNullFromComponent(appComponent.keyPassCache()), Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()), getKeyPassStatusChecker());
         }
 
         /**
@@ -512,23 +512,23 @@ public final class BeneficiaryDetailComponents {
         }
 
         public final CodeDemandRepository getCodeDemandRepository() {
-            return CodeDemandRepositoryFactory.provideRepository(codeDemandRepositoryModule, Preconditions.checkNotNullFromComponent(appComponent.dataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.sessionStore()), Preconditions.checkNotNullFromComponent(appComponent.cacheManager()), Preconditions.checkNotNullFromComponent(appComponent.errorReporter()));
+            return CodeDemandRepositoryFactory.provideRepository(codeDemandRepositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
         }
 
         public final BellaRen getBellaRen() {
-            return new BellaRen(Preconditions.checkNotNullFromComponent(appComponent.dataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.bellaRenConfiguration()));
+            return new BellaRen(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.bellaRenConfiguration()));
         }
 
         public final InfoBankRepositoryContract getBankInfoRepository() {
-            return InfoBankRepositoryProviderFactory.provideInfobankRepository(addInfobankModule, Preconditions.checkNotNullFromComponent(appComponent.dataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.cacheManager()), Preconditions.checkNotNullFromComponent(appComponent.errorReporter()));
+            return InfoBankRepositoryProviderFactory.provideInfobankRepository(addInfobankModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
         }
 
         public final KeyPassRepository getKeyPassRepository() {
-            return KeypassRepositoryFactory.provideKeypassRepository(addKeypassModule, Preconditions.checkNotNullFromComponent(appComponent.dataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.cacheManager()), Preconditions.checkNotNullFromComponent(appComponent.errorReporter()));
+            return KeypassRepositoryFactory.provideKeypassRepository(addKeypassModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
         }
 
         public final DataSource<Unit, JsonKeyPassStatusResponse> getKeyPassStatusDataSource() {
-            return KeyPassStatusSourceFactory.provideSource(profileModule, Preconditions.checkNotNullFromComponent(appComponent.dataSourceFactory()));
+            return KeyPassStatusSourceFactory.provideSource(profileModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()));
         }
 
         /**
@@ -536,11 +536,11 @@ public final class BeneficiaryDetailComponents {
          * file is used is decided by keypassModule.
          */
         public final SharedPreferences getSharedPreferences() {
-            return SharedPreferencesFactory.provideSharedPreferences(keypassModule, Preconditions.checkNotNullFromComponent(appComponent.context()));
+            return SharedPreferencesFactory.provideSharedPreferences(keypassModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
         }
 
         public final BeneficiaryListInteractor getBeneficiaryListInteractor() {
-            return BeneficiaryListInteractorFactory.provideInteractor(listModule, getBeneficiaryRepository(), Preconditions.checkNotNullFromComponent(appComponent.sessionStore()), getBeneficiaryListRepository());
+            return BeneficiaryListInteractorFactory.provideInteractor(listModule, getBeneficiaryRepository(), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), getBeneficiaryListRepository());
         }
 
         public final NotationInteractor getNotationInteractor() {
@@ -551,7 +551,7 @@ public final class BeneficiaryDetailComponents {
          * Creates a new notation interactor each time. This component holds no rating state.
          */
         public final RatingPresenter getRatingPresenter() {
-            return new RatingPresenter(getNotationInteractor(), Preconditions.checkNotNullFromComponent(appComponent.executor()), Preconditions.checkNotNullFromComponent(appComponent.ratingManager()), Preconditions.checkNotNullFromComponent(appComponent.featureFlipper()));
+            return new RatingPresenter(getNotationInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getExecutor()), Preconditions.checkNotNullFromComponent(appComponent.ratingManager()), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
         }
 
         /**
@@ -567,7 +567,7 @@ public final class BeneficiaryDetailComponents {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.mainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor());
             }
         }
 
@@ -584,7 +584,7 @@ public final class BeneficiaryDetailComponents {
 
             @Override
             public DataSourceFactory get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.dataSourceFactory());
+                return Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory());
             }
         }
 
@@ -597,7 +597,7 @@ public final class BeneficiaryDetailComponents {
 
             @Override
             public SessionStore get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.sessionStore());
+                return Preconditions.checkNotNullFromComponent(appComponent.getSessionStore());
             }
         }
 
@@ -610,7 +610,7 @@ public final class BeneficiaryDetailComponents {
 
             @Override
             public FlagChecker get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.flagChecker());
+                return Preconditions.checkNotNullFromComponent(appComponent.getFlagChecker());
             }
         }
 
@@ -623,7 +623,7 @@ public final class BeneficiaryDetailComponents {
 
             @Override
             public FeatureFlipper get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.featureFlipper());
+                return Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper());
             }
         }
 
@@ -636,7 +636,7 @@ public final class BeneficiaryDetailComponents {
 
             @Override
             public CacheManager get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.cacheManager());
+                return Preconditions.checkNotNullFromComponent(appComponent.getCacheManager());
             }
         }
 
@@ -649,7 +649,7 @@ public final class BeneficiaryDetailComponents {
 
             @Override
             public ErrorReporter get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.errorReporter());
+                return Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter());
             }
         }
 
@@ -662,7 +662,7 @@ public final class BeneficiaryDetailComponents {
 
             @Override
             public ErrorProvider get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.errorProvider());
+                return Preconditions.checkNotNullFromComponent(appComponent.getErrorProvider());
             }
         }
 
@@ -675,7 +675,7 @@ public final class BeneficiaryDetailComponents {
 
             @Override
             public Resources get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.resources());
+                return Preconditions.checkNotNullFromComponent(appComponent.getResources());
             }
         }
 
@@ -688,7 +688,7 @@ public final class BeneficiaryDetailComponents {
 
             @Override
             public DeviceInfoManager get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.deviceInfoManager());
+                return Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager());
             }
         }
 
@@ -701,7 +701,7 @@ public final class BeneficiaryDetailComponents {
 
             @Override
             public KeyPassInteractor get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.keyPassInteractor());
+                return Preconditions.checkNotNullFromComponent(appComponent.getKeyPassInteractor());
             }
         }
 
@@ -718,7 +718,7 @@ public final class BeneficiaryDetailComponents {
 
             @Override
             public Executor get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.executor());
+                return Preconditions.checkNotNullFromComponent(appComponent.getExecutor());
             }
         }
     }

@@ -57,9 +57,9 @@ public final class BeneficiaryInfoComponent {
             // batchManager() builds a fresh object per call. This BatchManager and the one at line
             // 117 are two distinct instances.
             BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalyticsTracker(activity, Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+            BaseActivityInjector.injectAnalyticsTracker(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
             BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectNavigator(activity, Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
+            BaseActivityInjector.injectNavigator(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
             BaseActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
             BaseAuthenticatedActivityInjector.injectSessionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));

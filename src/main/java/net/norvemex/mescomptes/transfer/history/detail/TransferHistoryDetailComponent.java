@@ -464,7 +464,7 @@ public final class TransferHistoryDetailComponent{
 
           @Override
           public SessionStore get() {
-            return Preconditions.checkNotNullFromComponent(this.mainComponent.sessionStore());
+            return Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore());
           }
         }
 
@@ -481,7 +481,7 @@ public final class TransferHistoryDetailComponent{
 
       @Override
       public MaskedNumberFormatter get() {
-        return Preconditions.checkNotNullFromComponent(this.mainComponent.maskedNumberFormatter());
+        return Preconditions.checkNotNullFromComponent(this.mainComponent.getMaskedNumberFormatter());
       }
     }
 
@@ -498,7 +498,7 @@ public final class TransferHistoryDetailComponent{
 
       @Override
       public Resources get() {
-        return Preconditions.checkNotNullFromComponent(this.mainComponent.resources());
+        return Preconditions.checkNotNullFromComponent(this.mainComponent.getResources());
       }
     }
   }

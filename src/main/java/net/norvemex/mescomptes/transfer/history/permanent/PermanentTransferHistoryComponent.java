@@ -175,7 +175,7 @@ public final class PermanentTransferHistoryComponent {
                     Preconditions.checkNotNullFromComponent(mainComponent.schedulerProvider()),
                     Preconditions.checkNotNullFromComponent(mainComponent.networkErrorHandler()),
                     Preconditions.checkNotNullFromComponent(mainComponent.jsonSerializer()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.userRepository()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));
         }
 
         public final ScheduledTransferHistoryController scheduledTransferHistoryController() {
@@ -204,7 +204,7 @@ public final class PermanentTransferHistoryComponent {
         public final TransferHistoryRepository scheduledTransferHistoryRepository() {
             return ScheduledTransferHistoryRepositoryProvider.provideRepository(
                     scheduledTransferHistoryRepositoryFactory, Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()),
                     Preconditions.checkNotNullFromComponent(mainComponent.schedulerProvider()),
                     Preconditions.checkNotNullFromComponent(mainComponent.networkErrorHandler()));
         }
@@ -217,7 +217,7 @@ public final class PermanentTransferHistoryComponent {
             return TransferHistoryRepositoryProvider.provideRepository(transferHistoryRepositoryFactory,
                     Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
                     Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()), Preconditions.checkNotNullFromComponent(mainComponent.accountCache()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.userRepository()), Preconditions.checkNotNullFromComponent(mainComponent.transferCache()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(mainComponent.transferCache()),
                     Preconditions.checkNotNullFromComponent(mainComponent.schedulerProvider()),
                     Preconditions.checkNotNullFromComponent(mainComponent.networkErrorHandler()),
                     Preconditions.checkNotNullFromComponent(mainComponent.beneficiaryRepository()), beneficiaryMapper());

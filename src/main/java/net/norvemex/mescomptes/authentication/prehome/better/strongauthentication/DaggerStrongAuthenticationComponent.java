@@ -101,9 +101,9 @@ public final class DaggerStrongAuthenticationComponent {
 
     public final AskafInitRepository askafInitRepository() {
       return AskafInitRepositoryFactory.provideAskafInitRepository(askafRepositoryFactory,
-          Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()),
           Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()),
-          Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
     }
 
     /**
@@ -117,7 +117,7 @@ public final class DaggerStrongAuthenticationComponent {
 
     public final NetworkDataSource<Unit, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
       return KeyPassStatusDataSourceFactory.provideKeyPassStatusDataSource(keyPassStatusRepositoryFactory,
-          Preconditions.checkNotNullFromComponent(mainComponent.networkClient()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()));
     }
 
     /**
@@ -126,7 +126,7 @@ public final class DaggerStrongAuthenticationComponent {
     public final KeyPassStatusRepository keyPassStatusRepository() {
       return KeyPassStatusRepositoryFactory2.provideKeyPassStatusRepository(keyPassStatusRepositoryFactory, keyPassStatusDataSource(),
           Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()),
-          Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
     }
 
     public final KeypassSharedPreferences keypassSharedPreferences() {

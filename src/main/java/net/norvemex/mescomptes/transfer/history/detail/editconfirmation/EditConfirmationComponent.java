@@ -137,7 +137,7 @@ public final class EditConfirmationComponent {
                     Preconditions.checkNotNullFromComponent(mainComponent.schedulerProvider()),
                     Preconditions.checkNotNullFromComponent(mainComponent.networkErrorHandler()),
                     Preconditions.checkNotNullFromComponent(mainComponent.jsonSerializer()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.userRepository()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));
         }
 
         public final EndPointResolver endPointResolver() {
