@@ -99,7 +99,7 @@ import fr.lorveto.smartcontestation.configuration.operations.infrastructure.Oper
 import fr.lorveto.smartcontestation.configuration.operations.interactor.OperationsInteractor;
 import fr.lorveto.smartcontestation.configuration.operations.repository.CardOperationMapper;
 import fr.lorveto.smartcontestation.configuration.operations.repository.CardOperationsRepository;
-import fr.lorveto.smartcontestation.configuration.operations.repository.CardsRequestParams;
+import fr.lorveto.smartcontestation.configuration.operations.repository.SmartContestationCardsRequestParams;
 import fr.lorveto.smartcontestation.configuration.operations.repository.JsonSmartContestationOperationsResponse;
 import fr.lorveto.smartcontestation.configuration.startprocess.StartProcessInfrastructureFactory;
 import fr.lorveto.smartcontestation.configuration.startprocess.StartProcessPresenter;
@@ -923,7 +923,7 @@ public final class DaggerSmartContestationComponent {
       return new OperationsController(createInteractor());
     }
     
-    public final DataSource<CardsRequestParams, JsonSmartContestationOperationsResponse> createRepositoryCall() {
+    public final DataSource<SmartContestationCardsRequestParams, JsonSmartContestationOperationsResponse> createRepositoryCall() {
       return OperationsDataSourceFactory.provideOperationsDataSource(operationsMapper, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpoint()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
     }
     
@@ -1184,7 +1184,7 @@ public final class DaggerSmartContestationComponent {
           SmartContestationComponentImpl.getMainComponent(parent).getMaxRetries());
     }
     
-    public final DataSource<CardsRequestParams, JsonSmartContestationOperationsResponse> createOperationsCall() {
+    public final DataSource<SmartContestationCardsRequestParams, JsonSmartContestationOperationsResponse> createOperationsCall() {
       return OperationsDataSourceFactory.provideOperationsDataSource(operationsCall, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpoint()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
     }
     
