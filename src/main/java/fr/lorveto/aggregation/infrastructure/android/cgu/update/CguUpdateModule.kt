@@ -18,7 +18,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
 class CguUpdateModule(val view: CguUpdateView) {
 
-    internal fun createBudgetInsightCguRepository(budgetInsightFactory: RequestFactory,
+    fun createBudgetInsightCguRepository(budgetInsightFactory: RequestFactory,
                                                   dataSourceFactory: DataSourceFactory,
                                                   cacheManager: CacheManager,
                                                   exceptionLogger: ErrorReporter): CguUserConfigProvider {
@@ -38,7 +38,7 @@ class CguUpdateModule(val view: CguUpdateView) {
      * Two factories are taken: the enabled check reads factory, while initialisation uses
      * dataSourceFactory with an explicit base URL.
      */
-    internal fun createPreferencesRepository(dataSourceFactory: DataSourceFactory,
+    fun createPreferencesRepository(dataSourceFactory: DataSourceFactory,
                                              baseUrl: String,
                                              factory: DataSourceFactory,
                                              cacheManager: CacheManager,
