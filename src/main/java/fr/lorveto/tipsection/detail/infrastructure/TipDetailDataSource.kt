@@ -31,11 +31,11 @@ internal class TipDetailDataSource : AbstractDataSource<Unit, JsonTipDetail>() {
                     JsonTipDetail::class.java) ?: throw BnppEmptyResponseException(serviceName)
 
             // An Unknown error type is kept as is; any known type is turned into its action.
-            val errorType = globalErrorManager.getErrorType(responseBodyAsString).let { type ->
+            val errorType = globalErrorManager.parseErrorType(responseBodyAsString).let { type ->
                 if (type is ErrorType.Unknown)
                     return@let type
 
-                return@let globalErrorManager.getAction(type)
+                return@let globalErrorManager.handleError(type)
             }
 
             // Only SuccessWithRetry triggers a second identical request, and its body replaces the

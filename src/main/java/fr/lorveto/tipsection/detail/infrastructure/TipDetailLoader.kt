@@ -2,7 +2,7 @@ package fr.lorveto.tipsection.detail.infrastructure
 
 import fr.lorveto.tipsection.detail.interactor.TipDetailInteractor
 
-internal class TipDetailLoader (
+class TipDetailLoader (
         private val interactor: TipDetailInteractor
 ){
     /**

@@ -28,7 +28,7 @@ internal object TipDetailMapper {
      * The carousel item carries the media index as its mediaId, not the full-size URL.
      */
     private fun toCarouselItem(tipDetailMedia: TipDetailMedia)
-            = TipDetailView.TipDetailMediaViewModel(tipDetailMedia.mediaType, tipDetailMedia.thumb, tipDetailMedia.mediaId)
+            = TipDetailView.TipDetailMediaViewModel(tipDetailMedia.tipDetailMediaType, tipDetailMedia.thumb, tipDetailMedia.mediaId)
 
     private fun toStep(tipDetailStep: TipDetailStep)
             = TipDetailView.TipDetailStepViewModel(tipDetailStep.title, tipDetailStep.picto)

@@ -3,7 +3,7 @@ package fr.lorveto.tipsection.detail.infrastructure
 import fr.lorveto.shared.exhaustive
 import fr.lorveto.tipsection.detail.interactor.TipDetailResult
 
-internal class TipDetailPresenter(
+class TipDetailPresenter(
     private val view: TipDetailView
 ) {
     /**

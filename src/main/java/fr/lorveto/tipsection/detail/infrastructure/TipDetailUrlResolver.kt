@@ -14,7 +14,7 @@ class TipDetailUrlResolver(private val deviceManager: DeviceInfoManager,
      * only at that moment and later changes are not picked up.
      */
     private val standardUrl: ServiceEndpoint by lazy {
-        if (deviceManager.isPhone()) {
+        if (deviceManager.isPhone) {
             chooseByMinor(ServiceEndpoint.URL_TIPS_DETAIL_PHONE_V2,
                     ServiceEndpoint.URL_TIPS_DETAIL_PHONE_MINOR_V2)
         } else {
@@ -23,7 +23,7 @@ class TipDetailUrlResolver(private val deviceManager: DeviceInfoManager,
         }
     }
     private val bpfUrl: ServiceEndpoint by lazy {
-        if (deviceManager.isPhone()) {
+        if (deviceManager.isPhone) {
             chooseByMinor(ServiceEndpoint.URL_TIPS_DETAIL_PHONE_BPF_V2,
                     ServiceEndpoint.URL_TIPS_DETAIL_PHONE_MINOR_BPF_V2)
         } else {
@@ -36,7 +36,7 @@ class TipDetailUrlResolver(private val deviceManager: DeviceInfoManager,
      * An expired session selects the BPF endpoint set; otherwise the standard set is used.
      */
     fun resolveUrl(): ServiceEndpoint {
-        return if (sessionRepository.isExpired()) bpfUrl else standardUrl
+        return if (sessionRepository.isExpired) bpfUrl else standardUrl
     }
 
     /**
@@ -44,6 +44,6 @@ class TipDetailUrlResolver(private val deviceManager: DeviceInfoManager,
      * otherwise.
      */
     private fun chooseByMinor(adultUrl: ServiceEndpoint, minorUrl: ServiceEndpoint): ServiceEndpoint {
-        return if (infosClientRepository.isAuthenticated()) minorUrl else adultUrl
+        return if (infosClientRepository.isAuthenticated) minorUrl else adultUrl
     }
 }

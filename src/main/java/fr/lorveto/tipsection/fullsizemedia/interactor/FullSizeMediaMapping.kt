@@ -17,7 +17,7 @@ private fun TipDetail.getMediaItems(mediaType: TipDetailMediaType): List<FullSiz
     // A missing media section yields an empty list rather than an error.
     return this.mediaSection?.let { mediaSector ->
         mediaSector.media
-                .filter { it.mediaType == mediaType }
+                .filter { it.tipDetailMediaType == mediaType }
                 .map { FullSizeMediaItem(it.mediaId, it.fullSize) }
     } ?: emptyList()
 }
