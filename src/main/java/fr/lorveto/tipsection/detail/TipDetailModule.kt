@@ -6,6 +6,7 @@ import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.tipsection.detail.infrastructure.JsonTipDetail
 import fr.lorveto.tipsection.detail.infrastructure.TipDetailDataSource
+import fr.lorveto.tipsection.detail.infrastructure.TipDetailPresenter
 import fr.lorveto.tipsection.detail.infrastructure.TipDetailRepository
 import fr.lorveto.tipsection.detail.infrastructure.TipDetailUrlResolver
 import fr.lorveto.tipsection.detail.infrastructure.TipDetailView
@@ -33,11 +34,11 @@ internal class TipDetailModule(val view: TipDetailView) {
 
         // Mock data is read as JsonTipDetail, keyed by the same resolved URL.
         val dataSource = if (isMocked)
-            MockDataSource.forVersion(url, JsonTipDetail::class.java) else
-            factory.createDataSource(checker, url)
+            MockDataSource.forVersion<Unit, JsonTipDetail>(url, JsonTipDetail::class.java) else
+            factory.initForEndpoint(checker, url)
 
         // The repository is returned as the interactor, holding the chosen source plus cache and
         // error reporter.
-        return TipDetailRepository(dataSource, cacheManager, exceptionLogger)
+        return TipDetailInteractor(TipDetailRepository(dataSource, cacheManager, exceptionLogger), TipDetailPresenter(view))
     }
 }

@@ -9,7 +9,6 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.tipsection.detail.infrastructure.JsonTipDetail
 import fr.lorveto.tipsection.detail.infrastructure.TipDetailDataSource
-import fr.lorveto.tipsection.detail.infrastructure.TipDetailRepositoryImpl
 import fr.lorveto.tipsection.detail.interactor.TipDetailRepository
 import fr.lorveto.tipsection.fullsizemedia.infrastructure.FullSizeMediaController
 import fr.lorveto.tipsection.fullsizemedia.infrastructure.FullSizeMediaControllerImpl
@@ -28,11 +27,11 @@ object FullSizeMediaModule {
         val tipDetailEndpoint = ServiceEndpoint.WS_TIP_DETAIL
         // When mocking is enabled the tip detail is read from a local source instead of the network
         val dataSource = if (mockOverridden) {
-            MockDataSource.forVersion(tipDetailEndpoint, JsonTipDetail::class.java)
+            MockDataSource.forVersion<Unit, JsonTipDetail>(tipDetailEndpoint, JsonTipDetail::class.java)
         } else {
-            factory.createDataSource(tipDetailDataSource, tipDetailEndpoint)
+            factory.initForEndpoint(tipDetailDataSource, tipDetailEndpoint)
         }
-        return TipDetailRepositoryImpl(dataSource, cacheManager, exceptionLogger)
+        return fr.lorveto.tipsection.detail.infrastructure.TipDetailRepository(dataSource, cacheManager, exceptionLogger)
     }
 
     @JvmStatic

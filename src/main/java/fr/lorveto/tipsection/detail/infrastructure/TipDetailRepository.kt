@@ -14,13 +14,12 @@ import fr.lorveto.tipsection.detail.domain.TipDetailMediaType
 import fr.lorveto.tipsection.detail.domain.TipDetailStep
 import fr.lorveto.tipsection.detail.domain.TipDetailStepSection
 import fr.lorveto.tipsection.detail.interactor.TipDetailException
-import fr.lorveto.tipsection.detail.interactor.TipDetailProvider
 
 class TipDetailRepository (
         dataSource: DataSource<Unit, JsonTipDetail>,
         cacheManager: CacheManager,
         exceptionLogger: ErrorReporter
-) : TipDetailProvider, DataRepository<Unit, JsonTipDetail, TipDetail>(dataSource, cacheManager, exceptionLogger) {
+) : fr.lorveto.tipsection.detail.interactor.TipDetailRepository, DataRepository<Unit, JsonTipDetail, TipDetail>(dataSource, cacheManager, exceptionLogger) {
 
     /**
      * Holds the id of the current request; load and buildCacheKey read it instead of the Unit

@@ -3,7 +3,7 @@ package fr.lorveto.tipsection.detail.view
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import fr.lorveto.shared.android.ImageLoadOptions
+import fr.lorveto.tipsection.TipDrawableIds
 import fr.lorveto.shared.android.ui.view.loadImage
 import fr.lorveto.shared.exhaustive
 import fr.lorveto.tipsection.TipStringIds
@@ -11,8 +11,8 @@ import fr.lorveto.tipsection.databinding.TipCardBinding
 import fr.lorveto.tipsection.databinding.TipCardImageBinding
 import fr.lorveto.tipsection.databinding.TipScrollBinding
 import fr.lorveto.tipsection.detail.domain.TipDetailMediaType
-import fr.lorveto.tipsection.detail.infrastructure.TipDetailView.TipMediaSectionViewModel
-import fr.lorveto.tipsection.detail.infrastructure.TipDetailView.TipMediaViewModel
+import fr.lorveto.tipsection.detail.infrastructure.TipDetailView.TipDetailMediaSectionViewModel
+import fr.lorveto.tipsection.detail.infrastructure.TipDetailView.TipDetailMediaViewModel
 
 /**
  * Each render call appends a new carousel to the container, so calling it twice duplicates the
@@ -21,7 +21,7 @@ import fr.lorveto.tipsection.detail.infrastructure.TipDetailView.TipMediaViewMod
 internal class MediaCarouselView(
   private val context: Context,
   private val mainContainerLayout: LinearLayout,
-  private val viewModel: TipMediaSectionViewModel,
+  private val viewModel: TipDetailMediaSectionViewModel,
   private val listener: OnMediaClickListener,
   private val tipId: Int
   ) {
@@ -34,7 +34,7 @@ internal class MediaCarouselView(
     binding.labelView.contentDescription = context.getString(TipStringIds.TIP_TITLE, viewModel.title, viewModel.media.size)
     for (mediaViewModel in viewModel.media) {
       // Exhaustive when: adding a media type fails compilation until it is handled here.
-      when (mediaViewModel.tipMediaType) {
+      when (mediaViewModel.tipDetailMediaType) {
         TipDetailMediaType.IMAGE -> addImageItem(
           inflater = inflater,
           scrollBinding = binding,
@@ -55,12 +55,12 @@ internal class MediaCarouselView(
   private fun addImageItem(
     inflater: LayoutInflater,
     scrollBinding: TipScrollBinding,
-    mediaViewModel: TipMediaViewModel
+    mediaViewModel: TipDetailMediaViewModel
   ) {
     val binding = TipCardBinding.inflate(inflater, scrollBinding.contentLayout, false)
     binding.imageView.loadImage(
-      url = mediaViewModel.thumb,
-      placeHolder = ImageLoadOptions.MEDIA_PLACEHOLDER
+      imageUrl = mediaViewModel.thumb,
+      placeholderDrawableId = TipDrawableIds.TIP_BACKGROUND
     )
     // Captured into a local so the click lambda holds only the id, not the whole view model.
     val mediaId = mediaViewModel.id
@@ -71,12 +71,12 @@ internal class MediaCarouselView(
   private fun addVideoItem(
     inflater: LayoutInflater,
     scrollBinding: TipScrollBinding,
-    mediaViewModel: TipMediaViewModel
+    mediaViewModel: TipDetailMediaViewModel
   ) {
     val binding = TipCardImageBinding.inflate(inflater, scrollBinding.contentLayout, false)
     binding.imageView.loadImage(
-      url = mediaViewModel.thumb,
-      placeHolder = ImageLoadOptions.MEDIA_PLACEHOLDER
+      imageUrl = mediaViewModel.thumb,
+      placeholderDrawableId = TipDrawableIds.TIP_BACKGROUND
     )
     scrollBinding.contentLayout.addView(binding.root)
   }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import fr.lorveto.tipsection.databinding.TipTextBinding
-import fr.lorveto.tipsection.detail.infrastructure.TipDetailView.TipFooterViewModel
+import fr.lorveto.tipsection.detail.infrastructure.TipDetailView.TipDetailFooterViewModel
 
 /**
  * Renders the footer content as one text block appended to the container.
@@ -12,7 +12,7 @@ import fr.lorveto.tipsection.detail.infrastructure.TipDetailView.TipFooterViewMo
 internal class TipDetailDescriptionView(
   private val context: Context,
   private val mainContainerLayout: LinearLayout,
-  private val viewModel: TipFooterViewModel
+  private val viewModel: TipDetailFooterViewModel
 ) {
 
   fun render() {

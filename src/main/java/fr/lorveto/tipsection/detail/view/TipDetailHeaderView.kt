@@ -6,12 +6,12 @@ import android.widget.LinearLayout
 import fr.lorveto.shared.android.ui.view.loadImage
 import fr.lorveto.tipsection.TipDrawableIds
 import fr.lorveto.tipsection.databinding.TipItemBinding
-import fr.lorveto.tipsection.detail.infrastructure.TipDetailView.TipHeaderViewModel
+import fr.lorveto.tipsection.detail.infrastructure.TipDetailView.TipDetailHeaderViewModel
 
 internal class TipDetailHeaderView(
   private val context: Context,
   private val mainContainerLayout: LinearLayout,
-  private val viewModel: TipHeaderViewModel
+  private val viewModel: TipDetailHeaderViewModel
 ) {
 
   /**
@@ -21,8 +21,8 @@ internal class TipDetailHeaderView(
     val binding = TipItemBinding.inflate(LayoutInflater.from(context), mainContainerLayout, false)
     // TIP_BACKGROUND is shown while the image loads and if the URL cannot be loaded.
     binding.imageView.loadImage(
-      url = viewModel.image,
-      placeHolder = TipDrawableIds.TIP_BACKGROUND
+      imageUrl = viewModel.image,
+      placeholderDrawableId = TipDrawableIds.TIP_BACKGROUND
     )
     binding.textView.text = viewModel.headerSubTitle
     mainContainerLayout.addView(binding.root)

@@ -8,12 +8,12 @@ import fr.lorveto.tipsection.TipDrawableIds
 import fr.lorveto.tipsection.TipStringIds
 import fr.lorveto.tipsection.databinding.TipLabelBinding
 import fr.lorveto.tipsection.databinding.TipRowBinding
-import fr.lorveto.tipsection.detail.infrastructure.TipDetailView.TipStepSectionViewModel
+import fr.lorveto.tipsection.detail.infrastructure.TipDetailView.TipDetailStepSectionViewModel
 
 internal class TipDetailStepsView(
   private val context: Context,
   private val mainContainerLayout: LinearLayout,
-  private val viewModel: TipStepSectionViewModel
+  private val viewModel: TipDetailStepSectionViewModel
   ) {
   fun render() {
     val inflater = LayoutInflater.from(context)
@@ -30,7 +30,7 @@ internal class TipDetailStepsView(
         TipStringIds.TIP_BODY, stepNumber, step.title
       )
       // TIP_BADGE stands in for the pictogram while it loads or if loading fails.
-      row.imageView.loadImage(url = step.picto, placeHolder = TipDrawableIds.TIP_BADGE)
+      row.imageView.loadImage(imageUrl = step.picto, placeholderDrawableId = TipDrawableIds.TIP_BADGE)
       row.textView.text = step.title
       binding.iconContainer.addView(row.root)
     }

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import fr.lorveto.tipsection.databinding.TipButtonBinding
-import fr.lorveto.tipsection.detail.infrastructure.TipDetailView.TipCallToActionViewModel
+import fr.lorveto.tipsection.detail.infrastructure.TipDetailView.TipDetailCallToActionViewModel
 
-internal class TipDetailTipView(
+class TipDetailTipView(
   private val context: Context,
   private val mainContainerLayout: LinearLayout,
-  private val viewModel: TipCallToActionViewModel,
+  private val viewModel: TipDetailCallToActionViewModel,
   private val listener: OnTipShareListener,
 ) {
 
@@ -38,7 +38,7 @@ internal class TipDetailTipView(
   /**
    * Fun interface so callers can pass a lambda; it receives the context for starting the redirect.
    */
-  internal fun interface OnTipShareListener {
+  fun interface OnTipShareListener {
     fun onTipShare(context: Context, redirectAndroid: String, redirectButton: String)
   }
 }

@@ -6,10 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
-import fr.lorveto.shared.android.ImageLoadOptions
 import fr.lorveto.shared.android.ui.view.loadImage
 import fr.lorveto.tipsection.databinding.TipImageBinding
-import fr.lorveto.tipsection.fullsizemedia.infrastructure.FullSizeMediaItemViewModel
+import fr.lorveto.tipsection.fullsizemedia.infrastructure.FullSizeMediaView.FullSizeMediaItemViewModel
 
 class FullSizeMediaAdapter(val context: Context, val mediaList: List<FullSizeMediaItemViewModel>) : PagerAdapter() {
     /**
@@ -21,7 +20,7 @@ class FullSizeMediaAdapter(val context: Context, val mediaList: List<FullSizeMed
         val binding = TipImageBinding.inflate(LayoutInflater.from(this.context))
         // position comes from the pager within 0 until getCount(), which matches mediaList's
         // indices.
-        binding.fullsizeCarouselItemImageView.loadImage(mediaList.get(position).fullSize, ImageLoadOptions.FULL_SIZE)
+        binding.imageView.loadImage(mediaList.get(position).fullSize)
         container.addView(binding.root)
         return binding.root
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import fr.lorveto.tipsection.TipIconIds
 import fr.lorveto.tipsection.databinding.TipIndicatorBinding
-import fr.lorveto.tipsection.fullsizemedia.infrastructure.FullSizeMediaViewModel
+import fr.lorveto.tipsection.fullsizemedia.infrastructure.FullSizeMediaView.FullSizeMediaViewModel
 
 class FullSizeMediaPresenter(private val context:Context, private val mainContainerLayout: LinearLayout, private val viewModel: FullSizeMediaViewModel, private val listener:FullSizeMediaListener) {
 

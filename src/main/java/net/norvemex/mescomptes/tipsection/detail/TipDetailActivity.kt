@@ -48,7 +48,7 @@ class TipDetailActivity : GreenActivity(), TipDetailView, TipDetailTipView.OnTip
         // Injection runs before super.onCreate so that controller is set before any base-class
         // lifecycle code can reach it.
         TipDetailComponent.builder()
-            .setMainModule(AppComponentHolder.INSTANCE.component)
+            .setMainModule(AppComponentHolder.component)
             .setTipDetailModule(TipDetailModule(this))
             .build()
             .inject(this)
@@ -76,18 +76,18 @@ class TipDetailActivity : GreenActivity(), TipDetailView, TipDetailTipView.OnTip
         }
     }
 
-    override fun onCallToActionClick(context: Context, callToActionUri: String, title: String) {
+    override fun onTipShare(context: Context, callToActionUri: String, title: String) {
         // View callbacks may arrive from a background thread, so UI work and navigation are posted
         // to main.
         lifecycleSwitcher.runOnMain {
             // For example, title "Budget" produces the tracked page name "Fiche astuce - Budget".
             val activityTitle = String.format("Fiche astuce - %s", title)
             trackPage("Astuces", activityTitle)
-            startActivity(RouterActivity.FACTORY.createIntent(context, callToActionUri))
+            startActivity(RouterActivity.newIntentWithUrl(context, callToActionUri))
         }
     }
 
-    override fun displayTipDetail(tipDetailViewModel: TipDetailView.TipDetailViewModel) {
+    override fun render(tipDetailViewModel: TipDetailView.TipDetailViewModel) {
         lifecycleSwitcher.runOnMain {
             val activity = this@TipDetailActivity
 
@@ -119,18 +119,18 @@ class TipDetailActivity : GreenActivity(), TipDetailView, TipDetailTipView.OnTip
         }
     }
 
-    override fun displayGeneralError() {
+    override fun reset() {
         lifecycleSwitcher.runOnMain {
             super.showDialog()
         }
     }
 
-    override fun onImageItemTap(position: Int, index: Int) {
+    override fun onMediaClick(position: Int, index: Int) {
         lifecycleSwitcher.runOnMain {
             // Uses the toolbar title, which displayTipDetail set from the header title.
             val toolbarTitle = String.format("Fiche astuce - %s - clic image", binding.appbar.toolbar.title)
             trackPage("Astuces", toolbarTitle)
-            startActivity(TipImageActivity.launcher.createIntent(this@TipDetailActivity, position, index))
+            startActivity(TipImageActivity.createIntent(this@TipDetailActivity, position, index))
         }
     }
 }

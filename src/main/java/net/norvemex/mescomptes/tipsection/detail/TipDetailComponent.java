@@ -9,7 +9,6 @@ import fr.lorveto.android.common.notation.NotationController;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.BellaRenManager;
-import fr.lorveto.tipsection.detail.TipDetailFeatureModule;
 import fr.lorveto.tipsection.detail.TipDetailRepositoryFactory;
 import fr.lorveto.tipsection.detail.TipDetailViewFactory;
 import fr.lorveto.tipsection.detail.infrastructure.TipDetailDataSource;
@@ -44,11 +43,11 @@ public final class TipDetailComponent {
      */
     public final TipDetailHostImpl tipDetailHostImpl = this;
     public final MainComponent mainComponent;
-    public final TipDetailFeatureModule tipDetailFeatureModule;
+    public final fr.lorveto.tipsection.detail.TipDetailModule tipDetailFeatureModule;
     public final AuthRepositoryProvider authRepositoryProvider;
 
     public TipDetailHostImpl(
-        TipDetailFeatureModule tipDetailFeatureModule,
+        fr.lorveto.tipsection.detail.TipDetailModule tipDetailFeatureModule,
         AuthRepositoryProvider authRepositoryProvider,
         MainComponent mainComponent) {
       this.mainComponent = mainComponent;
@@ -97,7 +96,7 @@ public final class TipDetailComponent {
 
     // The marker argument only selects this constructor from the builder.
     public TipDetailHostImpl(
-        TipDetailFeatureModule tipDetailFeatureModule,
+        fr.lorveto.tipsection.detail.TipDetailModule tipDetailFeatureModule,
         AuthRepositoryProvider authRepositoryProvider,
         MainComponent mainComponent,
         TipDetailInfrastructureModule marker) {
@@ -190,7 +189,7 @@ public final class TipDetailComponent {
   }
 
   public static final class Builder {
-    public TipDetailFeatureModule tipDetailFeatureModule;
+    public fr.lorveto.tipsection.detail.TipDetailModule tipDetailFeatureModule;
     public AuthRepositoryProvider authRepositoryProvider;
     public MainComponent mainComponent;
 
@@ -201,7 +200,7 @@ public final class TipDetailComponent {
      * auth provider is optional and defaults to a new instance.
      */
     public TipDetailHost build() {
-      dagger.internal.Preconditions.checkBuilderRequirement(tipDetailFeatureModule, TipDetailFeatureModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(tipDetailFeatureModule, fr.lorveto.tipsection.detail.TipDetailModule.class);
       // No setter exists for authRepositoryProvider, so this default always applies unless the
       // public field is set directly.
       if (authRepositoryProvider == null) {
@@ -222,7 +221,7 @@ public final class TipDetailComponent {
       return this;
     }
 
-    public Builder setTipDetailModule(TipDetailFeatureModule tipDetailModule) {
+    public Builder setTipDetailModule(fr.lorveto.tipsection.detail.TipDetailModule tipDetailModule) {
       this.tipDetailFeatureModule = dagger.internal.Preconditions.checkNotNull(tipDetailModule);
       return this;
     }
