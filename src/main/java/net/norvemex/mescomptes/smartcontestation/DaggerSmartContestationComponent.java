@@ -25,7 +25,6 @@ import fr.lorveto.smartcontestation.attachment.DeleteAttachmentDataSourceFactory
 import fr.lorveto.smartcontestation.attachment.GetAttachmentDataSourceFactory;
 import fr.lorveto.smartcontestation.attachment.infrastructure.AttachmentController;
 import fr.lorveto.smartcontestation.attachment.infrastructure.AttachmentDisplayPresenter;
-import fr.lorveto.smartcontestation.attachment.infrastructure.AttachmentUploadPresenter;
 import fr.lorveto.smartcontestation.attachment.infrastructure.FileHandler;
 import fr.lorveto.smartcontestation.attachment.infrastructure.ReasonPresenter;
 import fr.lorveto.smartcontestation.attachment.interactor.AttachmentEditPolicy;
@@ -104,7 +103,6 @@ import fr.lorveto.smartcontestation.configuration.operations.repository.JsonSmar
 import fr.lorveto.smartcontestation.configuration.startprocess.StartProcessInfrastructureFactory;
 import fr.lorveto.smartcontestation.configuration.startprocess.StartProcessPresenter;
 import fr.lorveto.smartcontestation.configuration.startprocess.infrastructure.StartProcessTrigger;
-import fr.lorveto.smartcontestation.configuration.startprocess.infrastructure.StartProcessViewPresenter;
 import fr.lorveto.smartcontestation.configuration.startprocess.interactor.StartProcessInteractor;
 import fr.lorveto.smartcontestation.configuration.summary.SummaryConfigFactory;
 import fr.lorveto.smartcontestation.configuration.summary.SummaryPresenter;
@@ -774,8 +772,8 @@ public final class DaggerSmartContestationComponent {
      * Called by both createInteractor and createInteractorC, so the uploader and the remover each
      * hold a different AttachmentUploadPresenter.
      */
-    public final AttachmentUploadPresenter createInfrastructure() {
-      return new AttachmentUploadPresenter(
+    public final fr.lorveto.smartcontestation.attachment.infrastructure.AttachmentPresenter createInfrastructure() {
+      return new fr.lorveto.smartcontestation.attachment.infrastructure.AttachmentPresenter(
           AttachmentApiFactory.provideAttachmentApi(module),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getResources()),
           createChooseReasonInfrastructure());
@@ -1214,8 +1212,8 @@ public final class DaggerSmartContestationComponent {
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExceptionLogger()));
     }
     
-    public final StartProcessViewPresenter createStartProcessInfrastructure() {
-      return new StartProcessViewPresenter(StartProcessInfrastructureFactory.provideStartProcessInfrastructure(module));
+    public final fr.lorveto.smartcontestation.configuration.startprocess.infrastructure.StartProcessPresenter createStartProcessInfrastructure() {
+      return new fr.lorveto.smartcontestation.configuration.startprocess.infrastructure.StartProcessPresenter(StartProcessInfrastructureFactory.provideStartProcessInfrastructure(module));
     }
     
     public final StartProcessInteractor createInteractor() {
