@@ -144,11 +144,11 @@ public final class DaggerAdviceComponent {
     }
 
     public final RecommendationRepository recommendationRepository() {
-      return fr.lorveto.android.common.recommendations.RecommendationRemoteSourceFactory.proxyRecommendationRemoteSource(commonModule, Preconditions.checkNotNullFromComponent(mainComponent.getCommonRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppConfiguration()));
+      return fr.lorveto.android.common.recommendations.RecommendationRemoteSourceFactory.createRecommendationRepository(commonModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final RecommendationConfigurationStore recommendationInfrastructure() {
-      return RecommendationLocalSourceFactory.proxyRecommendationLocalSource(commonModule, Preconditions.checkNotNullFromComponent(mainComponent.getCommonRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppConfiguration()));
+      return RecommendationLocalSourceFactory.createPostRecommendationRepository(commonModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final RecommendationInteractor recommendationInteractor() {
