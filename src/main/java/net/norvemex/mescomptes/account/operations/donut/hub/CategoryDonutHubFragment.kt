@@ -97,7 +97,7 @@ class CategoryDonutHubFragment : PasswordVerifyingActivity(), AccountActivity.Op
             trackScreen("PFM", "Releve operations/depenses")
 
             // The widget loads and the composition is set again on each full visibility, not once.
-            viewModel.load()
+            viewModel.fetchCarbonFootprintConsent()
             binding.carbonFootprintWidgetComposeView.apply {
                 // Disposing with the view tree lifecycle ties the composition to the fragment view
                 // rather than the fragment, which outlives its view.
@@ -143,11 +143,10 @@ class CategoryDonutHubFragment : PasswordVerifyingActivity(), AccountActivity.Op
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppComponentHolder.getComponent()
-            .accountComponentBuilder()
-            .scope(AccountComponent2::class.java)
-            .pfmCategorisationListScreen(PfmCategorisationListScreen(this))
-            .inject(this)
+        AppComponentHolder.component.scopeManager
+            .get(AccountComponent2::class.java)
+            .createPfmHubComponent(PfmCategorisationListScreen(this))
+            .onResult(this)
         // Injection runs before super.onCreate so every @Inject field is set before any lifecycle
         // callback or restored state can reach it; moving it after super risks an uninitialized
         // lateinit access.
