@@ -71,11 +71,11 @@ public final class DaggerContactComponent {
         public final AuthenticationRepository authenticationRepository() {
             // Built with the auth provider module, which build creates by default when no provider
             // was set, so it is never null here.
-            return AggregationRepositoryFactory.provideAuthenticationRepository(
+            return AggregationRepositoryFactory.provideAggregationRepository(
                     this.authenticationModule,
-                    Preconditions.checkNotNullFromComponent(this.mainComponent.getContext()),
-                    Preconditions.checkNotNullFromComponent(this.mainComponent.getNetworkErrorHandler()),
-                    Preconditions.checkNotNullFromComponent(this.mainComponent.getNetworkLogger())
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter())
             );
         }
 
