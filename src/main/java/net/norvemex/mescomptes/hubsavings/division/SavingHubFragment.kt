@@ -201,7 +201,7 @@ class SavingHubFragment : BaseHomeFragment(), SavingsHubScreen, SavingsAccountAc
 
     override fun showMessage(anonymousRib: String, label: String) {
         startActivity(
-            HubSavingsSecurityAccountDetailActivity.newIntent(requireActivity(), anonymousRib, label))
+            HubSavingsSecurityAccountDetailActivity.createIntent(requireActivity(), anonymousRib, label))
     }
 
     override fun showSavingsDetails(accountId: String, label: String, accountNumber: String) {
@@ -216,7 +216,7 @@ class SavingHubFragment : BaseHomeFragment(), SavingsHubScreen, SavingsAccountAc
 
     override fun showError(accountId: String) {
         val selectedDivision = requireContext()
-        startActivity(HubSavingAccountSpecificationActivity.newIntent(selectedDivision, accountId))
+        startActivity(HubSavingAccountSpecificationActivity.create(selectedDivision, accountId))
     }
 
     override fun onError(errorDisplayModel: ErrorDisplayModel) {

@@ -195,13 +195,13 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
 
     private fun initContractEndDate(contractEndDateDisplayed: PersonalLoanNonPokaProfileContractDetailsViewModel) {
         binding.contractEndDateLayout.visibility = if (contractEndDateDisplayed.endDate.isVisible) View.VISIBLE else View.GONE
-        binding.contractEndDate.text = contractEndDateDisplayed.endDate.displayValue
+        binding.contractEndDate.setText(contractEndDateDisplayed.endDate.displayValue)
         binding.contractEndDate.setOnClickListener { showEndDatePicker(contractEndDateDisplayed) }
     }
 
     private fun initContractStartDate(contractStartDateDisplayed: PersonalLoanNonPokaProfileContractDetailsViewModel) {
         binding.contractStartDateLayout.visibility = if (contractStartDateDisplayed.startDate.isVisible) View.VISIBLE else View.GONE
-        binding.contractStartDate.text = contractStartDateDisplayed.startDate.displayValue
+        binding.contractStartDate.setText(contractStartDateDisplayed.startDate.displayValue)
         binding.contractStartDate.setOnClickListener { showStartDatePicker(contractStartDateDisplayed) }
     }
 
