@@ -174,11 +174,11 @@ public final class DaggerAppointmentCreateComponent {
     }
 
     public final DateController createDateController() {
-      return DateControllerFactory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.getAnnouncer()));
+      return DateControllerFactory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.getAccessibilityAnnouncer()));
     }
 
     public final fr.lorveto.core.interactors.notation.NotationInteractor createNotationInteractor() {
-      return new fr.lorveto.core.interactors.notation.NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
+      return new fr.lorveto.core.interactors.notation.NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final AdvisorTypeController createAdvisorTypeController() {
@@ -222,12 +222,12 @@ public final class DaggerAppointmentCreateComponent {
       // sharedAndroidProvider, which is why that provider is assigned on the line just before it.
       // The same wrapped instance feeds presenterProvider below and is also injected into the
       // activity.
-      this.executorDecoratorProvider = dagger.internal.a.b(ExecutorDecoratorFactory.create(appointmentCreateModule, this.sharedAndroidProvider));
+      this.executorDecoratorProvider = dagger.internal.DoubleCheck.provider(ExecutorDecoratorFactory.create(appointmentCreateModule, this.sharedAndroidProvider));
 
       // presenterProvider takes the executorDecoratorProvider field, so this line has to stay
       // after that field is set. The value it produces is handed to the presenter factory as its
       // view argument.
-      this.presenterProvider = dagger.internal.a.b(AppointmentCreateViewModelFactory.create(appointmentCreateModule, this.executorDecoratorProvider));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(AppointmentCreateViewModelFactory.create(appointmentCreateModule, this.executorDecoratorProvider));
 
       this.coreCommonProvider = new GetErrorProviderProvider(mainComponent);
 
@@ -236,7 +236,7 @@ public final class DaggerAppointmentCreateComponent {
       // contactInteractorProvider is wrapped by dagger.internal.a.b and takes no dependency from
       // mainComponent. The summary and confirmation subcomponents read this same provider field
       // from their parent, so the appointment data they receive comes from here.
-      this.contactInteractorProvider = dagger.internal.a.b(ContactInteractorFactory.create(appointmentCreateModule));
+      this.contactInteractorProvider = dagger.internal.DoubleCheck.provider(ContactInteractorFactory.create(appointmentCreateModule));
 
       this.contactUtilsProvider = new GetContactUtilsProvider(mainComponent);
 
@@ -245,7 +245,7 @@ public final class DaggerAppointmentCreateComponent {
       // This line builds the presenter from eleven providers, and all of them must already be
       // assigned, so it has to stay last in initialize. DateFormatterFactory.create() is the only
       // argument that is not a field of this class.
-      this.appointmentCreatePresenterProvider = dagger.internal.a.b(AppointmentCreatePresenterFactory.create(appointmentCreateModule, this.executorProvider, this.contactsInteractorProvider, this.presenterProvider, this.coreCommonProvider, DateFormatterFactory.create(), this.resourcesProvider, this.contactInteractorProvider, this.sessionProvider, this.contactUtilsProvider, this.appointmentUtilsProvider));
+      this.appointmentCreatePresenterProvider = dagger.internal.DoubleCheck.provider(AppointmentCreatePresenterFactory.create(appointmentCreateModule, this.executorProvider, this.contactsInteractorProvider, this.presenterProvider, this.coreCommonProvider, DateFormatterFactory.create(), this.resourcesProvider, this.contactInteractorProvider, this.sessionProvider, this.contactUtilsProvider, this.appointmentUtilsProvider));
     }
 
     public final AdvisorChoiceController createAdvisorChoiceController() {
@@ -266,11 +266,11 @@ public final class DaggerAppointmentCreateComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationService());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSharedAndroid()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchClient());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
@@ -304,7 +304,7 @@ public final class DaggerAppointmentCreateComponent {
     }
 
     public final fr.lorveto.bellaren.EndPointResolver createBellaRenService() {
-      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
+      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     /**
@@ -312,7 +312,7 @@ public final class DaggerAppointmentCreateComponent {
      * interactor.
      */
     public final fr.lorveto.android.common.notation.RatingPresenter createNotationService() {
-      return new fr.lorveto.android.common.notation.RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      return new fr.lorveto.android.common.notation.RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -367,7 +367,7 @@ public final class DaggerAppointmentCreateComponent {
 
       @Override
       public fr.lorveto.shared.android.MainThreadExecutor get() {
-        return Preconditions.checkNotNullFromComponent(mainComponent.getSharedAndroid());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
 
@@ -393,7 +393,7 @@ public final class DaggerAppointmentCreateComponent {
 
       @Override
       public fr.lorveto.shared.session.SessionStore get() {
-        return Preconditions.checkNotNullFromComponent(mainComponent.getSession());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore());
       }
     }
 
@@ -484,11 +484,11 @@ public final class DaggerAppointmentCreateComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, this.appointmentCreateComponentImpl.createNotationService());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getSharedAndroid()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, this.appointmentCreateComponentImpl.createBatchClient());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getFeatureFlipper()));
@@ -522,7 +522,7 @@ public final class DaggerAppointmentCreateComponent {
      * sharedAndroidProvider, so it is created from the parent's main-thread executor source.
      */
     public final void initialize() {
-      this.viewDecoratorProvider = dagger.internal.a.b(ConfirmationViewDecoratorFactory.create(this.appointmentCreateConfirmationModule, this.appointmentCreateComponentImpl.sharedAndroidProvider));
+      this.viewDecoratorProvider = dagger.internal.DoubleCheck.provider(ConfirmationViewDecoratorFactory.create(this.appointmentCreateConfirmationModule, this.appointmentCreateComponentImpl.sharedAndroidProvider));
     }
   }
 
@@ -552,11 +552,11 @@ public final class DaggerAppointmentCreateComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, this.appointmentCreateComponentImpl.createNotationService());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getSharedAndroid()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, this.appointmentCreateComponentImpl.createBatchClient());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getFeatureFlipper()));
@@ -583,7 +583,7 @@ public final class DaggerAppointmentCreateComponent {
     public final AppointmentSummaryPresenter createSummaryPresenter() {
       // The presenter uses the parent's shared contact interactor, together with a newly created
       // summary interactor and a new DateFormatter on each call.
-      return SummaryPresenterFactory.providePresenter(this.appointmentCreateSummaryModule, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getExecutor()), createSummaryCallbacks(), new DateFormatter(), Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getErrorProvider()), this.appointmentCreateComponentImpl.contactInteractorProvider.get(), createSummaryInteractor(), Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getSession()));
+      return SummaryPresenterFactory.providePresenter(this.appointmentCreateSummaryModule, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getExecutor()), createSummaryCallbacks(), new DateFormatter(), Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getErrorProvider()), this.appointmentCreateComponentImpl.contactInteractorProvider.get(), createSummaryInteractor(), Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getSessionStore()));
     }
 
     public final SummaryListener createSummaryCallbacks() {
@@ -591,7 +591,7 @@ public final class DaggerAppointmentCreateComponent {
     }
 
     public final void initialize() {
-      this.viewDecoratorProvider = dagger.internal.a.b(SummaryViewDecoratorFactory.create(this.appointmentCreateSummaryModule, this.appointmentCreateComponentImpl.sharedAndroidProvider));
+      this.viewDecoratorProvider = dagger.internal.DoubleCheck.provider(SummaryViewDecoratorFactory.create(this.appointmentCreateSummaryModule, this.appointmentCreateComponentImpl.sharedAndroidProvider));
     }
   }
 
@@ -629,7 +629,7 @@ public final class DaggerAppointmentCreateComponent {
     public Builder setMainComponent(net.norvemex.mescomptes.main.MainComponent mainComponent) {
       // Preconditions.b is applied to the argument before it is stored, and the builder itself is
       // returned so that calls can be chained.
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
   }
