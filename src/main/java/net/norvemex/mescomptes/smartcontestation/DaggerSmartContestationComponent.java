@@ -25,7 +25,6 @@ import fr.lorveto.smartcontestation.attachment.DeleteAttachmentDataSourceFactory
 import fr.lorveto.smartcontestation.attachment.GetAttachmentDataSourceFactory;
 import fr.lorveto.smartcontestation.attachment.infrastructure.AttachmentController;
 import fr.lorveto.smartcontestation.attachment.infrastructure.AttachmentDisplayPresenter;
-import fr.lorveto.smartcontestation.attachment.infrastructure.AttachmentUploadPresenter;
 import fr.lorveto.smartcontestation.attachment.infrastructure.FileHandler;
 import fr.lorveto.smartcontestation.attachment.infrastructure.ReasonPresenter;
 import fr.lorveto.smartcontestation.attachment.interactor.AttachmentEditPolicy;
@@ -99,12 +98,11 @@ import fr.lorveto.smartcontestation.configuration.operations.infrastructure.Oper
 import fr.lorveto.smartcontestation.configuration.operations.interactor.OperationsInteractor;
 import fr.lorveto.smartcontestation.configuration.operations.repository.CardOperationMapper;
 import fr.lorveto.smartcontestation.configuration.operations.repository.CardOperationsRepository;
-import fr.lorveto.smartcontestation.configuration.operations.repository.CardsRequestParams;
+import fr.lorveto.smartcontestation.configuration.operations.repository.SmartContestationCardsRequestParams;
 import fr.lorveto.smartcontestation.configuration.operations.repository.JsonSmartContestationOperationsResponse;
 import fr.lorveto.smartcontestation.configuration.startprocess.StartProcessInfrastructureFactory;
 import fr.lorveto.smartcontestation.configuration.startprocess.StartProcessPresenter;
 import fr.lorveto.smartcontestation.configuration.startprocess.infrastructure.StartProcessTrigger;
-import fr.lorveto.smartcontestation.configuration.startprocess.infrastructure.StartProcessViewPresenter;
 import fr.lorveto.smartcontestation.configuration.startprocess.interactor.StartProcessInteractor;
 import fr.lorveto.smartcontestation.configuration.summary.SummaryConfigFactory;
 import fr.lorveto.smartcontestation.configuration.summary.SummaryPresenter;
@@ -483,7 +481,7 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotation(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
+      return new RatingPresenter(createNotation(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAppExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
     }
     
     /**
@@ -589,7 +587,7 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotation(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
+      return new RatingPresenter(createNotation(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAppExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
     }
     
     /**
@@ -679,7 +677,7 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotation(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
+      return new RatingPresenter(createNotation(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAppExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
     }
     
     /**
@@ -774,8 +772,8 @@ public final class DaggerSmartContestationComponent {
      * Called by both createInteractor and createInteractorC, so the uploader and the remover each
      * hold a different AttachmentUploadPresenter.
      */
-    public final AttachmentUploadPresenter createInfrastructure() {
-      return new AttachmentUploadPresenter(
+    public final fr.lorveto.smartcontestation.attachment.infrastructure.AttachmentPresenter createInfrastructure() {
+      return new fr.lorveto.smartcontestation.attachment.infrastructure.AttachmentPresenter(
           AttachmentApiFactory.provideAttachmentApi(module),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getResources()),
           createChooseReasonInfrastructure());
@@ -923,7 +921,7 @@ public final class DaggerSmartContestationComponent {
       return new OperationsController(createInteractor());
     }
     
-    public final DataSource<CardsRequestParams, JsonSmartContestationOperationsResponse> createRepositoryCall() {
+    public final DataSource<SmartContestationCardsRequestParams, JsonSmartContestationOperationsResponse> createRepositoryCall() {
       return OperationsDataSourceFactory.provideOperationsDataSource(operationsMapper, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpoint()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
     }
     
@@ -1184,7 +1182,7 @@ public final class DaggerSmartContestationComponent {
           SmartContestationComponentImpl.getMainComponent(parent).getMaxRetries());
     }
     
-    public final DataSource<CardsRequestParams, JsonSmartContestationOperationsResponse> createOperationsCall() {
+    public final DataSource<SmartContestationCardsRequestParams, JsonSmartContestationOperationsResponse> createOperationsCall() {
       return OperationsDataSourceFactory.provideOperationsDataSource(operationsCall, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpoint()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
     }
     
@@ -1214,8 +1212,8 @@ public final class DaggerSmartContestationComponent {
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExceptionLogger()));
     }
     
-    public final StartProcessViewPresenter createStartProcessInfrastructure() {
-      return new StartProcessViewPresenter(StartProcessInfrastructureFactory.provideStartProcessInfrastructure(module));
+    public final fr.lorveto.smartcontestation.configuration.startprocess.infrastructure.StartProcessPresenter createStartProcessInfrastructure() {
+      return new fr.lorveto.smartcontestation.configuration.startprocess.infrastructure.StartProcessPresenter(StartProcessInfrastructureFactory.provideStartProcessInfrastructure(module));
     }
     
     public final StartProcessInteractor createInteractor() {
@@ -1240,7 +1238,7 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotation(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
+      return new RatingPresenter(createNotation(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAppExecutor()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
     }
     
     /**
