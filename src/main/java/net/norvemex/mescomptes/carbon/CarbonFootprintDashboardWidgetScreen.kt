@@ -29,7 +29,7 @@ import fr.lorveto.compose.legacyui.composable.button.MCButtons
 import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
 import fr.lorveto.compose.legacyui.utils.colorAccent
-import fr.lorveto.shared.android.viewmodel.trackButton
+import net.norvemex.mescomptes.newmc.dashboard.carbonfootprint.CarbonFootprintWidgetDashboardChart
 import net.norvemex.mescomptes.R
 
 /**
@@ -72,7 +72,7 @@ fun CarbonFootprintDashboardWidgetScreen(
                 }
             )
         }
-        is CarbonFootprintWidgetUiState.ActivatedWithData -> {
+        is CarbonFootprintWidgetUiState.ActivatedWithDataCarbonFootprintWidgetUiState -> {
             // The active widget tracks its own label before delegating, so the same navigation
             // callback is recorded differently depending on the state it was reached from.
             CarbonFootprintWidgetDashboardActive(
@@ -118,11 +118,11 @@ fun CarbonFootprintWidgetDashboardActive(
 
         // The chart receives the mutable state itself rather than its value, so it can write the
         // selected bar back into the same holder that this composable reads.
-        CarbonFootprintDashboardWidgetChart(
+        CarbonFootprintWidgetDashboardChart(
             modifier = Modifier
                 .padding(horizontal = 32.dp),
-            data = monthListDisplayModel.carbonFootprintMonthList.map { it.shortMonthName to it.monthConsumption.toFloat() },
-            selectedIndex = currentMonth,
+            months = monthListDisplayModel.carbonFootprintMonthList.map { it.shortMonthName to it.monthConsumption.toFloat() },
+            selectedMonth = currentMonth,
         )
 
         // Reads the index that the chart may change, so tapping a bar recomposes this and swaps
@@ -161,7 +161,7 @@ fun CarbonFootprintWidgetDashboardBottomButton(
             onClick = onClick,
             modifier = Modifier.fillMaxWidth(),
         ) {
-            Text(stringResource(id = R.string.carbon_widget_button))
+            Text(stringResource(id = R.string.carbon_expense_widget_no_data_discover_how_to_reduce))
         }
     }
 }
@@ -183,14 +183,14 @@ fun CarbonFootprintWidgetDashboardConsumptionValue(
         Text(
             text = consumptionLabel,
             color = colorResource(id = R.color.mineShaft),
-            style = LegacyTextStyles.consumptionStyle,
+            style = LegacyTextStyles.titleStyle,
         )
 
         Text(
             text = stringResource(id = R.string.carbon_widget_consumption_month, monthLabel),
             modifier = Modifier.padding(start = 8.dp),
             color = colorResource(id = R.color.mineShaft),
-            style = LegacyTextStyles.monthStyle
+            style = AppTheme.bodyStyle
         )
     }
 }
@@ -291,7 +291,7 @@ fun CarbonFootprintWidgetDashboardNoData(
         Text(
             modifier = Modifier
                 .padding(horizontal = 16.dp),
-            text = stringResource(id = R.string.carbon_widget_no_data_content),
+            text = stringResource(id = R.string.carbon_expense_widget_body_activated_without_data),
             color = colorResource(id = R.color.mineShaft),
             textAlign = TextAlign.Center,
             style = AppTheme.bodyStyle
@@ -314,7 +314,7 @@ fun CarbonFootprintWidgetDashboardSubTitle(
         modifier = modifier.fillMaxWidth(),
         text = stringResource(id = R.string.carbon_widget_subtitle),
         color = colorResource(id = R.color.doveGray),
-        style = AppTheme.subtitleStyle,
+        style = LegacyTextStyles.subtitle,
     )
 }
 
@@ -324,8 +324,22 @@ fun CarbonFootprintWidgetDashboardTitle(
 ) {
     Text(
         modifier = modifier.fillMaxWidth(),
-        text = stringResource(id = R.string.carbon_widget_title),
+        text = stringResource(id = R.string.carbon_expense_widget_title),
         color = colorResource(id = R.color.textDark),
         style = LegacyTextStyles.titleStyle
+    )
+}
+
+/**
+ * The consent-missing widget's illustration: the carbon footprint picture of the extra banking services.
+ */
+@Composable
+fun CarbonFootprintWidgetInactiveIllustration(
+    modifier: Modifier = Modifier,
+) {
+    Image(
+        painter = painterResource(id = R.drawable.ic_extrabankingservices_details_carbon_footprint),
+        contentDescription = null,
+        modifier = modifier,
     )
 }
