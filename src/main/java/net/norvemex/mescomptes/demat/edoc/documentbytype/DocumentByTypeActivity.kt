@@ -531,7 +531,7 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
         }
     }
 
-    fun dismissScreen() {
+    override fun dismissScreen() {
         // All the view callbacks below can be called from background work, so the UI changes are
         // sent to the main thread.
         coroutineContextSwitcher.runOnMain { continueWithoutKycCoroutine() }

@@ -248,14 +248,14 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
                 // presenter in the background, which may answer with displayPhoneFieldError.
                 setItems(viewModel.phoneNumbers.map { it.toDropdownItem() }, viewModel.selectedNumber.toDropdownItem()) {
                     contextSwitcher.runOnBackground {
-                        fieldController.onPhoneSubmitted(it.id)
+                        fieldController.onPhoneSubmitted(it!!.id)
                     }
                 }
             }
             binding.mailDropdownEditTextView.apply {
                 setItems(viewModel.mails.map { it.toDropdownItem() }, viewModel.selectedMail.toDropdownItem()) {
                     contextSwitcher.runOnBackground {
-                        fieldController.onMailSubmitted(it.id)
+                        fieldController.onMailSubmitted(it!!.id)
                     }
                 }
             }
