@@ -91,8 +91,8 @@ internal class DematSubscriptionHomeAccountListAdapter(private val context: Cont
     }
 
     class UserViewHolder(binding: DematHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
-        val ownerTitle = binding.ownerTitleTextView
-        val accountTypeContainer = binding.accountTypeContainer
-        val accountDivider = binding.accountDivider
+        val ownerTitle = binding.title
+        val accountTypeContainer = binding.container
+        val accountDivider = binding.separator
     }
 }

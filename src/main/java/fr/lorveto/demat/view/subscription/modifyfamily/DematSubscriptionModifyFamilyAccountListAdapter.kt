@@ -80,12 +80,12 @@ class DematSubscriptionModifyFamilyAccountListAdapter(
         // regardless.
         item.checkBox.visibility = if (familyAccountsViewModel.isCheckBoxVisible) View.VISIBLE else View.GONE
         item.title.text = familyAccountsViewModel.familyName
-        item.accountContainer.removeAllViews()
+        item.container.removeAllViews()
         createAccountViews(
             accounts = familyAccountsViewModel.accounts,
-            viewGroup = item.accountContainer
+            viewGroup = item.container
         ).forEach {
-            item.accountContainer.addView(it)
+            item.container.addView(it)
             // These run once per account, so a family with no accounts gets no fade and no initial
             // checked state.
             item.checkBox.fadeIn()
@@ -109,8 +109,8 @@ class DematSubscriptionModifyFamilyAccountListAdapter(
     }
 
     class Step1ViewHolder(binding: DematHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
-        val ownerTitle: TextView = binding.ownerTitleTextView
-        val accountTypeContainer: LinearLayout = binding.accountTypeContainer
-        val accountDivider: View = binding.accountDivider
+        val ownerTitle: TextView = binding.title
+        val accountTypeContainer: LinearLayout = binding.container
+        val accountDivider: View = binding.separator
     }
 }

@@ -78,12 +78,12 @@ class Step1AccountListAdapter(
         // checkbox.
         item.checkBox.visibility = if (familyAccountsViewModel.isCheckBoxVisible) View.VISIBLE else View.GONE
         item.title.text = familyAccountsViewModel.familyName
-        item.accountContainer.removeAllViews()
+        item.container.removeAllViews()
         createAccountViews(
             accounts = familyAccountsViewModel.accounts,
-            viewGroup = item.accountContainer
+            viewGroup = item.container
         ).forEach {
-            item.accountContainer.addView(it)
+            item.container.addView(it)
             // Runs once per account, so a family with no accounts shows neither a checkbox state
             // nor a pill.
             if (familyAccountsViewModel.mode == FamilyViewMode.DEFAULT) {
@@ -113,8 +113,8 @@ class Step1AccountListAdapter(
     }
 
     class Step1ViewHolder(binding: DematHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
-        val ownerTitle: TextView = binding.ownerTitleTextView
-        val accountTypeContainer: LinearLayout = binding.accountTypeContainer
-        val accountDivider: View = binding.accountDivider
+        val ownerTitle: TextView = binding.title
+        val accountTypeContainer: LinearLayout = binding.container
+        val accountDivider: View = binding.separator
     }
 }
