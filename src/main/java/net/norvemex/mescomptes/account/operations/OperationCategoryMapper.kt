@@ -28,7 +28,7 @@ class OperationCategoryMapper(private val resources: Resources, private val segm
      * Built once on first use, from the enum set chosen by segment and sorted by id, so later
      * segment-dependent calls see the same list.
      */
-    private val categories: List<AccountOperation> by lazy {
+    private val sortedCategories: List<AccountOperation> by lazy {
         val list = if (segment.isBpf()) BpfCategory.values().toList() else DisplayCategory.values().toList()
         list.sortedWith(comparator)
     }
@@ -38,11 +38,11 @@ class OperationCategoryMapper(private val resources: Resources, private val segm
      * returning nothing.
      */
     private val categoryMap: Map<AccountOperation, List<AccountOperation>> by lazy {
-        categories.associate{ it to listOf() }
+        sortedCategories.associate{ it to listOf() }
     }
 
     override fun getCategories(): List<AccountOperation> {
-        return categories
+        return sortedCategories
     }
 
     override fun getCategoryHierarchy(): Map<AccountOperation, List<AccountOperation>> {
