@@ -316,4 +316,17 @@ public final class StringResources {
     public static final int enableFingerprintDescription = R.string.fingerprint_activation_enable_description;
     public static final int disableFingerprintTitle = R.string.fingerprint_activation_disable_title;
     public static final int disableFingerprintDescription = R.string.fingerprint_activation_disable_description;
+    // knot8 (session 11): card opposition reasons, transfer target balance, account rename dialog
+    public static final int THEFT_REASON = R.string.opposition_theft;
+    public static final int LOSS_REASON = R.string.opposition_loss;
+    public static final int FRAUD_REASON = R.string.opposition_fraud;
+    public static final int ACCOUNT_BALANCE_DESCRIPTION = R.string.transfer_account_balance;
+    public static final int modifyAccountNameTitle = R.string.modify_account_name_title;
+    public static final int confirm = R.string.confirm;
+    // knot8 (session 11): the operations donut (DonutPresenterImpl)
+    public static final int donut_expenses_unavailable = R.string.donut_expenses_unavailable;
+    public static final int donut_incomes_unavailable = R.string.donut_incomes_unavailable;
+    public static final int feature_unavailable = R.string.feature_unavailable;
+    public static final int donut_expenses_total_label = R.string.donut_expenses_total_label;
+    public static final int donut_incomes_total_label = R.string.donut_incomes_total_label;
 }

@@ -9,7 +9,6 @@ import fr.lorveto.android.common.notation.NotationController;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.BellaRenManager;
-import fr.lorveto.tipsection.detail.TipDetailFeatureModule;
 import fr.lorveto.tipsection.detail.TipDetailRepositoryFactory;
 import fr.lorveto.tipsection.detail.TipDetailViewFactory;
 import fr.lorveto.tipsection.detail.infrastructure.TipDetailDataSource;
@@ -44,11 +43,11 @@ public final class TipDetailComponent {
      */
     public final TipDetailHostImpl tipDetailHostImpl = this;
     public final MainComponent mainComponent;
-    public final TipDetailFeatureModule tipDetailFeatureModule;
+    public final fr.lorveto.tipsection.detail.TipDetailModule tipDetailFeatureModule;
     public final AuthRepositoryProvider authRepositoryProvider;
 
     public TipDetailHostImpl(
-        TipDetailFeatureModule tipDetailFeatureModule,
+        fr.lorveto.tipsection.detail.TipDetailModule tipDetailFeatureModule,
         AuthRepositoryProvider authRepositoryProvider,
         MainComponent mainComponent) {
       this.mainComponent = mainComponent;
@@ -65,31 +64,31 @@ public final class TipDetailComponent {
       // batchManager() is called twice, here and in the green injector, so the activity receives
       // two separate BatchManager instances.
       BaseActivityInjector.injectBatchManager(activity, batchManager());
-      BaseActivityInjector.injectTracker(activity, dagger.internal.c.d(mainComponent.tracker()));
+      BaseActivityInjector.injectTracker(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tracker()));
       BaseActivityInjector.injectBellaRenManager(activity, bellaRenManager());
       BaseActivityInjector.injectInactivityWatcher(
-          activity, dagger.internal.c.d(mainComponent.inactivityWatcher()));
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.inactivityWatcher()));
       BaseActivityInjector.injectNotationController(activity, notationController());
-      BaseActivityInjector.injectNavigator(activity, dagger.internal.c.d(mainComponent.navigator()));
+      BaseActivityInjector.injectNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       CommonActivityInjector.injectErrorHandler(
-          activity, dagger.internal.c.d(mainComponent.errorHandler()));
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
       CommonActivityInjector.injectPopupManager(
-          activity, dagger.internal.c.d(mainComponent.popupManager()));
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.popupManager()));
       AppActivityInjector.injectConfiguration(
-          activity, dagger.internal.c.d(mainComponent.configuration()));
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.configuration()));
       AppActivityInjector.injectUserPreferences(
-          activity, dagger.internal.c.d(mainComponent.userPreferences()));
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getUserPreferences()));
       AppActivityInjector.injectColorProvider(
-          activity, dagger.internal.c.d(mainComponent.colorProvider()));
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.colorProvider()));
       GreenThemedActivityInjector.injectThemeManager(
-          activity, dagger.internal.c.d(mainComponent.themeManager()));
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.themeManager()));
       GreenActivityInjector.injectBatchManager(activity, batchManager());
       GreenActivityInjector.injectUserSession(
-          activity, dagger.internal.c.d(mainComponent.userSession()));
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
       GreenActivityInjector.injectStringProvider(
-          activity, dagger.internal.c.d(mainComponent.stringProvider()));
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.stringProvider()));
       GreenActivityInjector.injectDeepLinkHandler(
-          activity, dagger.internal.c.d(mainComponent.deepLinkHandler()));
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
       // The loader wraps interactor, repository and presenter, each built fresh for this activity.
       TipDetailActivityInjector.injectInfrastructure(activity, tipDetailLoader());
       return activity;
@@ -97,7 +96,7 @@ public final class TipDetailComponent {
 
     // The marker argument only selects this constructor from the builder.
     public TipDetailHostImpl(
-        TipDetailFeatureModule tipDetailFeatureModule,
+        fr.lorveto.tipsection.detail.TipDetailModule tipDetailFeatureModule,
         AuthRepositoryProvider authRepositoryProvider,
         MainComponent mainComponent,
         TipDetailInfrastructureModule marker) {
@@ -115,7 +114,7 @@ public final class TipDetailComponent {
      */
     public final BatchManager batchManager() {
       return new BatchManager(
-          dagger.internal.c.d(mainComponent.batchService()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.batchService()),
           mainComponent.batchOptions(),
           mainComponent.userIdentifier(),
           mainComponent.languageTag(),
@@ -125,9 +124,9 @@ public final class TipDetailComponent {
     public final AggregationRepository aggregationRepository() {
       return AuthRepositoryProviderFactory.provideAggregationRepository(
           authRepositoryProvider,
-          dagger.internal.c.d(mainComponent.apiClient()),
-          dagger.internal.c.d(mainComponent.sessionManager()),
-          dagger.internal.c.d(mainComponent.environmentConfig()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()));
     }
 
     /**
@@ -135,16 +134,16 @@ public final class TipDetailComponent {
      */
     public final NotationInteractor notationInteractor() {
       return new NotationInteractor(
-          dagger.internal.c.d(mainComponent.notationStore()),
-          dagger.internal.c.d(mainComponent.clock()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.notationStore()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getClock()));
     }
 
     public final NotationController notationController() {
       return new NotationController(
           notationInteractor(),
-          dagger.internal.c.d(mainComponent.storeLauncher()),
-          dagger.internal.c.d(mainComponent.dialogFactory()),
-          dagger.internal.c.d(mainComponent.userSession()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.storeLauncher()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.dialogFactory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
     }
 
     /**
@@ -169,28 +168,28 @@ public final class TipDetailComponent {
     public final TipDetailRepository tipDetailRepository() {
       return TipDetailRepositoryFactory.provideRepository(
           tipDetailFeatureModule,
-          dagger.internal.c.d(mainComponent.sessionManager()),
-          dagger.internal.c.d(mainComponent.apiClient()),
-          dagger.internal.c.d(mainComponent.environmentConfig()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()),
           tipDetailDataSource());
     }
 
     public final TipDetailDataSource tipDetailDataSource() {
       return new TipDetailDataSource(
-          dagger.internal.c.d(mainComponent.configuration()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.configuration()),
           aggregationRepository(),
-          dagger.internal.c.d(mainComponent.errorHandler()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
     }
 
     public final BellaRenManager bellaRenManager() {
       return new BellaRenManager(
-          dagger.internal.c.d(mainComponent.apiClient()),
-          dagger.internal.c.d(mainComponent.preferences()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
     }
   }
 
   public static final class Builder {
-    public TipDetailFeatureModule tipDetailFeatureModule;
+    public fr.lorveto.tipsection.detail.TipDetailModule tipDetailFeatureModule;
     public AuthRepositoryProvider authRepositoryProvider;
     public MainComponent mainComponent;
 
@@ -201,13 +200,13 @@ public final class TipDetailComponent {
      * auth provider is optional and defaults to a new instance.
      */
     public TipDetailHost build() {
-      dagger.internal.c.a(tipDetailFeatureModule, TipDetailFeatureModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(tipDetailFeatureModule, fr.lorveto.tipsection.detail.TipDetailModule.class);
       // No setter exists for authRepositoryProvider, so this default always applies unless the
       // public field is set directly.
       if (authRepositoryProvider == null) {
         authRepositoryProvider = new AuthRepositoryProvider();
       }
-      dagger.internal.c.a(mainComponent, MainComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       // The null selects the marker constructor of TipDetailHostImpl.
       return new TipDetailHostImpl(tipDetailFeatureModule, authRepositoryProvider, mainComponent, null);
     }
@@ -218,12 +217,12 @@ public final class TipDetailComponent {
     }
 
     public Builder setMainModule(MainComponent mainComponent) {
-      this.mainComponent = dagger.internal.c.b(mainComponent);
+      this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
       return this;
     }
 
-    public Builder setTipDetailModule(TipDetailFeatureModule tipDetailModule) {
-      this.tipDetailFeatureModule = dagger.internal.c.b(tipDetailModule);
+    public Builder setTipDetailModule(fr.lorveto.tipsection.detail.TipDetailModule tipDetailModule) {
+      this.tipDetailFeatureModule = dagger.internal.Preconditions.checkNotNull(tipDetailModule);
       return this;
     }
   }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import fr.lorveto.demat.databinding.DematCheckBinding
 import fr.lorveto.demat.databinding.DematHeaderBinding
 import fr.lorveto.demat.databinding.DematSimpleBinding
-import fr.lorveto.demat.shared.viewmodel.AccountViewModel2
+import fr.lorveto.demat.shared.viewmodel.AccountViewModel
 import fr.lorveto.demat.shared.viewmodel.FamilyAccountsViewModel
 import fr.lorveto.demat.shared.viewmodel.UserAccountsViewModel
 import fr.lorveto.shared.android.ui.view.fadeIn
@@ -60,7 +60,7 @@ class DematSubscriptionModifyFamilyAccountListAdapter(
     }
 
     private fun createAccountViews(
-        accounts: List<AccountViewModel2>,
+        accounts: List<AccountViewModel>,
         viewGroup: ViewGroup
     ): List<View> = accounts.map {
         val item = DematSimpleBinding.inflate(LayoutInflater.from(context), viewGroup, false)
@@ -80,12 +80,12 @@ class DematSubscriptionModifyFamilyAccountListAdapter(
         // regardless.
         item.checkBox.visibility = if (familyAccountsViewModel.isCheckBoxVisible) View.VISIBLE else View.GONE
         item.title.text = familyAccountsViewModel.familyName
-        item.accountContainer.removeAllViews()
+        item.container.removeAllViews()
         createAccountViews(
             accounts = familyAccountsViewModel.accounts,
-            viewGroup = item.accountContainer
+            viewGroup = item.container
         ).forEach {
-            item.accountContainer.addView(it)
+            item.container.addView(it)
             // These run once per account, so a family with no accounts gets no fade and no initial
             // checked state.
             item.checkBox.fadeIn()
@@ -109,8 +109,8 @@ class DematSubscriptionModifyFamilyAccountListAdapter(
     }
 
     class Step1ViewHolder(binding: DematHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
-        val ownerTitle: TextView = binding.ownerTitleTextView
-        val accountTypeContainer: LinearLayout = binding.accountTypeContainer
-        val accountDivider: View = binding.accountDivider
+        val ownerTitle: TextView = binding.title
+        val accountTypeContainer: LinearLayout = binding.container
+        val accountDivider: View = binding.separator
     }
 }

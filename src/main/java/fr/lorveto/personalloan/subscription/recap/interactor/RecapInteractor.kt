@@ -32,7 +32,7 @@ open class RecapInteractor(
             val result = insuranceRepository.loadInsuranceOptions(insuranceName)
             return when (result) {
                 is PersonalLoanInsuranceResponse.Success -> {
-                    val insurance = result.insurances.find { it.code == inMemoryRepository.insuranceCode }
+                    val insurance = result.insurances.find { it.codeAssurance == inMemoryRepository.insuranceCode }
 
                     if(insurance == null) {
                         null
@@ -74,15 +74,15 @@ open class RecapInteractor(
         }
 
         val recapResult = recapRepository.load(
-            request = PersonalLoanRecapRequest(
-                insuranceName = insuranceName,
-                insuranceCode = insuranceCode
+            params = PersonalLoanRecapRequest(
+                projectId = insuranceName,
+                optionAssurance = insuranceCode
             )
         )
         when (recapResult) {
             is RecapResult.Success -> {
                 presenter.showFinalProposal(
-                    productLabel = getProductLabel(),
+                    projectType = getProductLabel(),
                     finalProposal = recapResult.entity,
                 )
                 // Runs only after the proposal is shown, so an insurance lookup error comes after
@@ -102,16 +102,16 @@ open class RecapInteractor(
         if(insurance != null) {
             // SA shows only its monthly cost and skips the total cost and rate taken from the
             // proposal.
-            if (insurance.code == InsuranceCode.SA) {
+            if (insurance.codeAssurance == InsuranceCode.SA) {
                 presenter.showInsuranceMonthlyCost(
-                    insuranceLabel = insurance.label,
+                    insuranceLabel = insurance.libelleAssurance,
                 )
                 return
             }
             presenter.showInsuranceDetails(
-                insuranceLabel = insurance.label,
-                insuranceTotalCost = finalProposal.insuranceTotalAmount,
-                insuranceTotalRate = finalProposal.globalTaea,
+                insuranceLabel = insurance.libelleAssurance,
+                insuranceTotalAmount = finalProposal.insuranceTotalAmount,
+                taea = finalProposal.globalTaea,
             )
         }else {
             presenter.showError()

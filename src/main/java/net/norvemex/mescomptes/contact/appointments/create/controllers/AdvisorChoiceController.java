@@ -31,16 +31,16 @@ import fr.lorveto.shared.android.managers.DeviceInfoManager;
  */
 public class AdvisorChoiceController extends AppointmentBaseController
 {
-    @BindView
+    @BindView(R.id.appointmentAdvisorsAvailable1LinearLayout)
     public LinearLayout linearLayout1;
 
-    @BindView
+    @BindView(R.id.appointmentAdvisorsAvailable2LinearLayout)
     public LinearLayout linearLayout2;
 
-    @BindView
+    @BindView(R.id.appointmentAdvisorsAvailableTitleTextView)
     public TextView appointmentAdvisorsAvailableTitleTextView;
 
-    @BindView
+    @BindView(R.id.appointmentAdvisorsAvailableRadioGroup)
     public RadioGroup appointmentAdvisorsAvailableRadioGroup;
 
     public final Resources resources;
@@ -107,7 +107,7 @@ public class AdvisorChoiceController extends AppointmentBaseController
     }
 
     @Override
-    public void bind(@NonNull View rootView) {
+    public void bindView(@NonNull View rootView) {
         ButterKnife.bind(this, rootView);
         // The context is taken from the bound root view and is needed before any button is
         // created, so bind must run before showAdvisors.

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import fr.lorveto.android.common.base.recyclerview.BindingViewHolder
-import fr.lorveto.econsentement.checkcontractinformation.infrastructure.SignProcessCheckContractInformationViewModel
+import fr.lorveto.econsentement.checkcontractinformation.infrastructure.InformationItem
 import fr.lorveto.shared.android.ui.view.setVisibilityOr
 import fr.lorveto.shared.android.ui.view.underlineText
-import net.norvemex.mescomptes.databinding.EconsentementV2CheckContractInformationCellBinding
-import net.norvemex.mescomptes.databinding.EconsentementV2CheckContractInformationDetailedCellBinding
-import net.norvemex.mescomptes.databinding.EconsentementV2CheckContractInformationSynthesisCellBinding
+import net.norvemex.mescomptes.databinding.ContractInformationCellBinding
+import net.norvemex.mescomptes.databinding.EconsentDetailedCellBinding
+import net.norvemex.mescomptes.databinding.ContractInformationSynthesisCellBinding
 
 /**
  * Shows a list of contract-information rows in three cell kinds: simple title/value, a title with
@@ -27,11 +27,11 @@ class CheckContractInformationAdapter(
 
     // Number of trailing cells drawn without a bottom divider: two when a synthesis cell is present.
     val columnCount: Int
-        get() = if (items.any { it is SignProcessCheckContractInformationViewModel.Synthesis }) 2 else 1
+        get() = if (items.any { it is InformationItem.Synthesis }) 2 else 1
 
-    private var items: List<SignProcessCheckContractInformationViewModel> = emptyList()
+    private var items: List<InformationItem> = emptyList()
 
-    fun setItems(value: List<SignProcessCheckContractInformationViewModel>) {
+    fun setItems(value: List<InformationItem>) {
         // Copies the list so later changes to the caller's list can't desync items from what was
         // last notified.
         items = value.toList()
@@ -49,24 +49,24 @@ class CheckContractInformationAdapter(
      */
     override fun getItemViewType(position: Int): Int =
         when (items[position]) {
-            is SignProcessCheckContractInformationViewModel.Simple -> 0
-            is SignProcessCheckContractInformationViewModel.Synthesis -> 2
-            is SignProcessCheckContractInformationViewModel.DetailedList -> 1
+            is InformationItem.Simple -> 0
+            is InformationItem.Synthesis -> 2
+            is InformationItem.DetailedList -> 1
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
         when (viewType) {
             0 ->
                 SimpleViewHolder(
-                    EconsentementV2CheckContractInformationCellBinding.inflate(LayoutInflater.from(parent.context))
+                    ContractInformationCellBinding.inflate(LayoutInflater.from(parent.context))
                 )
             1 ->
                 DetailedViewHolder(
-                    EconsentementV2CheckContractInformationDetailedCellBinding.inflate(LayoutInflater.from(parent.context))
+                    EconsentDetailedCellBinding.inflate(LayoutInflater.from(parent.context))
                 )
             2 ->
                 SynthesisViewHolder(
-                    EconsentementV2CheckContractInformationSynthesisCellBinding.inflate(LayoutInflater.from(parent.context))
+                    ContractInformationSynthesisCellBinding.inflate(LayoutInflater.from(parent.context))
                 )
             else ->
                 throw IllegalArgumentException()
@@ -77,8 +77,8 @@ class CheckContractInformationAdapter(
             is SimpleViewHolder -> {
                 // The cast holds because SimpleViewHolder is only created for view type 0, which
                 // getItemViewType gives only to Simple items.
-                val item = items[position] as SignProcessCheckContractInformationViewModel.Simple
-                with(holder.binding as EconsentementV2CheckContractInformationCellBinding) {
+                val item = items[position] as InformationItem.Simple
+                with(holder.binding as ContractInformationCellBinding) {
                     labelTextView.text = item.title
                     valueTextView.text = item.content
                     updateDivider(bottomDivider, position)
@@ -86,21 +86,21 @@ class CheckContractInformationAdapter(
             }
 
             is DetailedViewHolder -> {
-                val item = items[position] as SignProcessCheckContractInformationViewModel.DetailedList
-                with(holder.binding as EconsentementV2CheckContractInformationDetailedCellBinding) {
-                    label.text = item.title
+                val item = items[position] as InformationItem.DetailedList
+                with(holder.binding as EconsentDetailedCellBinding) {
+                    detailedLabelTextView.text = item.title
                     // A fresh layout manager and adapter are set on every bind, so a recycled
                     // holder never shows the details of its previous item.
-                    detailsRecycler.layoutManager = LinearLayoutManager(context)
+                    detailedContentWithDetails.layoutManager = LinearLayoutManager(context)
 
-                    detailsRecycler.adapter = DetailedContentAdapter(item.detailList)
+                    detailedContentWithDetails.adapter = DetailedContentAdapter(item.detailList)
                     updateDivider(bottomDetailedDivider, position)
                 }
             }
 
             is SynthesisViewHolder -> {
-                val item = items[position] as SignProcessCheckContractInformationViewModel.Synthesis
-                with(holder.binding as EconsentementV2CheckContractInformationSynthesisCellBinding) {
+                val item = items[position] as InformationItem.Synthesis
+                with(holder.binding as ContractInformationSynthesisCellBinding) {
                     valueTextView.text = item.title
                     valueTextView.underlineText()
                     // The listener is replaced on each bind, so a recycled cell only fires the
