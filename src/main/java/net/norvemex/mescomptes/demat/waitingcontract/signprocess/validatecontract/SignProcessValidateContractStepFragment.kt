@@ -86,12 +86,12 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
 
     private val checkBoxAdapter = CheckBoxAdapter { id, checked ->
         contextSwitcher.runOnBackground {
-            onValidateContractCheckboxChanged(id, checked)
+            bottomSheetController.onCheckBoxChanged(id, checked)
         }
     }
 
     private val bottomSheetBehavior: BottomSheetBehavior<LinearLayout> by lazy {
-        BottomSheetBehavior.from(bottomSheetBinding.container)
+        BottomSheetBehavior.from(bottomSheetBinding.signProcessBottomSheetContainer)
     }
 
     override fun onAttach(context: Context) {
@@ -120,7 +120,7 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
 
         // The bottom sheet's inner flipper starts on child 3. It then moves to 0 for checkboxes or
         // summary, 1 for an error, and 2 for the OTP form.
-        bottomSheetBinding.viewFlipper3.displayedChild = 3
+        bottomSheetBinding.signProcessBottomSheetViewFlipper.displayedChild = 3
 
         setupListeners()
         registerLaunchers()
@@ -128,14 +128,14 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
         // The contract PDF and the sheet controller both start off the main thread. Their results
         // come back through the runOnMain view callbacks below.
         contextSwitcher.runOnBackground {
-            pdfController.loadContract()
-            bottomSheetController.start()
+            pdfController.openPdf()
+            bottomSheetController.onConfirm()
         }
 
         // listener.showError is called on every view creation, after the background loads have
         // been queued.
         listener.showError()
-        sendAnalyticsScreen("RIB et documents", "RIB et documents/a signer/signer en ligne/document")
+        trackScreen("RIB et documents", "RIB et documents/a signer/signer en ligne/document")
     }
 
     private fun setupBottomSheet() {
@@ -158,7 +158,7 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
                         // Once the sheet is expanded, the header shrinks to the 36 dp arrow and
                         // its clicks collapse the sheet again.
                         showCompactSheet()
-                        sendAnalyticsScreen(
+                        trackScreen(
                             "RIB et documents",
                             "RIB et documents/a signer/signer en ligne/document/popin signature"
                         )
@@ -195,7 +195,7 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
     }
 
     private fun setupListeners() {
-        val bottomSheetContentBinding = bottomSheetBinding.bottomSheetContentBinding
+        val bottomSheetContentBinding = bottomSheetBinding.bottomSheetContentInclude
         bottomSheetContentBinding.continueButton.setOnClickListener { onVerifyPasswordClick(bottomSheetContentBinding) }
 
         val bottomSheetOtpInclude = bottomSheetBinding.bottomSheetOtpInclude
@@ -205,38 +205,38 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
     }
 
     private fun showCompactSheet() {
-        TransitionManager.beginDelayedTransition(bottomSheetBinding.arrowFrameLayout,
+        TransitionManager.beginDelayedTransition(bottomSheetBinding.signProcessBottomSheetArrowFrameLayout,
             AutoTransition())
         setSheetWidth(36)
-        bottomSheetBinding.arrowTextView.visibility = View.GONE
-        bottomSheetBinding.arrowImageView.visibility = View.VISIBLE
+        bottomSheetBinding.signProcessBottomSheetArrowTextView.visibility = View.GONE
+        bottomSheetBinding.signProcessBottomSheetArrowImageView.visibility = View.VISIBLE
         setSheetClickListeners(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     // Width is given in dp and converted to pixels
     private fun setSheetWidth(padding: Int) {
-        val layoutParams = bottomSheetBinding.arrowFrameLayout.layoutParams
+        val layoutParams = bottomSheetBinding.signProcessBottomSheetArrowFrameLayout.layoutParams
         // The fractional part is truncated, so 36 dp at density 2.625 gives 94 px, not 94.5.
         layoutParams.width = (padding * resources.displayMetrics.density).toInt()
-        bottomSheetBinding.arrowFrameLayout.layoutParams = layoutParams
+        bottomSheetBinding.signProcessBottomSheetArrowFrameLayout.layoutParams = layoutParams
     }
 
     private fun setSheetClickListeners(state: Int) {
-        bottomSheetBinding.arrowFrameLayout.setOnClickListener { onSheetStateClick(state) }
-        bottomSheetBinding.headerLayout.setOnClickListener { onSheetPeekClick(state) }
+        bottomSheetBinding.signProcessBottomSheetArrowFrameLayout.setOnClickListener { onSheetStateClick(state) }
+        bottomSheetBinding.signProcessBottomSheetHeaderLayout.setOnClickListener { onSheetPeekClick(state) }
     }
 
     private fun showExpandedSheet() {
-        TransitionManager.beginDelayedTransition(bottomSheetBinding.arrowFrameLayout,
+        TransitionManager.beginDelayedTransition(bottomSheetBinding.signProcessBottomSheetArrowFrameLayout,
             AutoTransition())
         setSheetWidth(100)
-        bottomSheetBinding.arrowTextView.visibility = View.VISIBLE
-        bottomSheetBinding.arrowImageView.visibility = View.GONE
+        bottomSheetBinding.signProcessBottomSheetArrowTextView.visibility = View.VISIBLE
+        bottomSheetBinding.signProcessBottomSheetArrowImageView.visibility = View.GONE
         setSheetClickListeners(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     private fun setSignLaterButton() {
-        val bottomSheetContentBinding = bottomSheetBinding.bottomSheetContentBinding
+        val bottomSheetContentBinding = bottomSheetBinding.bottomSheetContentInclude
         bottomSheetContentBinding.signLaterButton.text = resources.getString(R.string.econsentement_sign_later_button)
         bottomSheetContentBinding.signLaterButton.setOnClickListener { onSignLaterClick() }
     }
@@ -260,21 +260,21 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
         // Only result code 3654 ends the flow here. Any other code from this screen is ignored and
         // leaves the current state unchanged.
         if (result.resultCode == 3654) {
-            listener.onCancelled2()
+            listener.onCancelled()
         }
     }
 
     private fun onKeypassRewriteResult(result: KeypassValidationResult) {
         // RESULT_OK, RESULT_CANCELED and RESULT_FIRST_USER are handled. Any other result code does
         // nothing.
-        when (result.result.resultCode) {
+        when (result.activityResult.resultCode) {
             Activity.RESULT_OK -> {
                 contextSwitcher.runOnBackground {
-                    onKeypassTransactionValidated()
+                    otpController.retry()
                 }
                 // The follow-up screen is shown only when the result has not already been handled,
                 // so the confirmation screen is never shown twice.
-                if (!result.isHandled) {
+                if (!result.isFromNewKeypass2022) {
                     startActivity(KeypassRewriteTransactionConfirmationOkActivity.createIntent(requireContext()))
                 }
             }
@@ -282,14 +282,14 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
                 // Without an attached activity, neither the refusal screen nor onCancelled2 runs
                 // on cancellation.
                 activity?.let { activity ->
-                    if (!result.isHandled) {
+                    if (!result.isFromNewKeypass2022) {
                         startActivity(KeypassRewriteTransactionKoActivity.createIntent(activity, TransactionKoReason.CANCELED))
                     }
-                    listener.onCancelled2()
+                    listener.onCancelled()
                 }
             }
             Activity.RESULT_FIRST_USER -> {
-                listener.onCancelled2()
+                listener.onCancelled()
             }
         }
     }
@@ -305,11 +305,11 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
             // the background context, like the other controller calls.
             400 -> {
                 contextSwitcher.runOnBackground {
-                    onKeypassContractSignRetry()
+                    otpController.startOtpFlow()
                 }
             }
             3654 -> {
-                listener.onCancelled2()
+                listener.onCancelled()
             }
             else -> {
                 // Any code not matched above, including RESULT_OK and RESULT_CANCELED, opens the
@@ -326,11 +326,11 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
             // whole flow.
             3700 -> {
                 contextSwitcher.runOnBackground {
-                    onKeypassErrorRetry()
+                    otpController.goBack()
                 }
             }
             else -> {
-                listener.onCancelled2()
+                listener.onCancelled()
             }
         }
 
@@ -349,25 +349,25 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
         otpBottomSheetBinding.bottomSheetOtpEditTextInclude.activationCodeEditText.setText("")
         otpBottomSheetBinding.receiveNewCodeTextView.setClickable(false)
         otpBottomSheetBinding.receiveNewCodeTextView.setEnabled(false)
-        sendAnalyticsEvent("Recevoir nouveau code sms")
+        trackButton("Recevoir nouveau code sms")
         contextSwitcher.runOnBackground {
-            requestNewOtp()
+            otpController.resendCode()
         }
     }
 
     private fun onSignContractClick(otpBottomSheetBinding: OtpBottomSheetBinding) {
         otpBottomSheetBinding.sendConfirmationCodeButton.startLoading()
-        sendAnalyticsEvent("Signer document")
+        trackButton("Signer document")
         // The code is read and submitted on the background context. The field is disabled right
         // after the coroutine is queued, and showAttemptsLeft re-enables it after a wrong code.
         contextSwitcher.runOnBackground {
-            onValidateContractCodeSubmit(otpBottomSheetBinding)
+            otpController.submitOtp(otpBottomSheetBinding.bottomSheetOtpEditTextInclude.activationCodeEditText.text.toString())
         }
         otpBottomSheetBinding.bottomSheetOtpEditTextInclude.activationCodeEditText.setEnabled(false)
     }
 
     private fun onSignLaterClick() {
-        sendAnalyticsEvent("Signer ulterieurement")
+        trackButton("Signer ulterieurement")
         showSignLaterContractPopUp()
     }
 
@@ -382,11 +382,11 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
     override fun showErrorDialog(errorDisplayModel: ErrorDisplayModel) {
         contextSwitcher.runOnMain {
             bottomSheetBinding.bottomSheetOtpInclude.sendConfirmationCodeButton.stopLoading()
-            bottomSheetBinding.bottomSheetContentBinding.continueButton.stopLoading()
-            bottomSheetBinding.errorTextView.text = errorDisplayModel.message
+            bottomSheetBinding.bottomSheetContentInclude.continueButton.stopLoading()
+            bottomSheetBinding.signProcessBottomSheetErrorTextView.text = errorDisplayModel.message
             // Errors are shown inside the sheet on child 1. Both loading buttons are stopped first
             // so neither stays in its loading state.
-            bottomSheetBinding.viewFlipper3.displayedChild = 1
+            bottomSheetBinding.signProcessBottomSheetViewFlipper.displayedChild = 1
         }
     }
 
@@ -425,7 +425,7 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
                 .setCancelable(false)
                 .setPositiveButton(R.string.close) { dialogInterface, _ ->
                     dialogInterface.dismiss()
-                    listener.onCancelled2()
+                    listener.onCancelled()
                 }.show()
             // The submit button stays disabled after the no-network dialog. The flow is expected
             // to end through the dialog.
@@ -446,7 +446,7 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
     override fun hideLoading() {
         contextSwitcher.runOnMain {
             val sheetBinding = bottomSheetBinding
-            sheetBinding.bottomSheetContentBinding.continueButton.stopLoading()
+            sheetBinding.bottomSheetContentInclude.continueButton.stopLoading()
             val activationCodeEditText: TextView =
                 sheetBinding.bottomSheetOtpInclude.bottomSheetOtpEditTextInclude.activationCodeEditText
             // A new watcher is added on each call. The submit button is enabled only while the
@@ -464,8 +464,8 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
             })
             // Child 2 is the OTP form. It is shown only after the password step's loading has
             // stopped.
-            sheetBinding.viewFlipper3.displayedChild = 2
-            sendAnalyticsScreen(
+            sheetBinding.signProcessBottomSheetViewFlipper.displayedChild = 2
+            trackScreen(
                 "RIB et documents",
                 "RIB et documents/a signer/signer en ligne/document/popin signature/code activation"
             )
@@ -477,8 +477,8 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
             checkBoxAdapter.updateCheckBoxes(checkBoxes)
             // The adapter is reattached on every update so the container always shows the latest
             // list.
-            bottomSheetBinding.bottomSheetContentBinding.checkBoxContainer.adapter = checkBoxAdapter
-            bottomSheetBinding.viewFlipper3.displayedChild = 0
+            bottomSheetBinding.bottomSheetContentInclude.checkBoxContainer.adapter = checkBoxAdapter
+            bottomSheetBinding.signProcessBottomSheetViewFlipper.displayedChild = 0
         }
     }
 
@@ -500,14 +500,14 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
 
     override fun showConfirmation() {
         contextSwitcher.runOnMain {
-            val bottomSheetContentBinding = bottomSheetBinding.bottomSheetContentBinding
-            bottomSheetContentBinding.signProcessAbandonTextView.text =
+            val bottomSheetContentBinding = bottomSheetBinding.bottomSheetContentInclude
+            bottomSheetContentBinding.abandonText.text =
                 resources.getString(R.string.econsentement_cancel_button)
-            bottomSheetContentBinding.signProcessAbandonTextView.underlineText()
+            bottomSheetContentBinding.abandonText.underlineText()
             // In this mode the abandon link opens the cancel popup. showRedirect uses the same
             // analytics event but opens the renounce popup instead.
-            bottomSheetContentBinding.signProcessAbandonTextView.setOnClickListener {
-                sendAnalyticsEvent("Annuler la signature")
+            bottomSheetContentBinding.abandonText.setOnClickListener {
+                trackButton("Annuler la signature")
                 showCancelContractPopUp()
             }
             setSignLaterButton()
@@ -516,12 +516,12 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
 
     override fun showRedirect() {
         contextSwitcher.runOnMain {
-            val bottomSheetContentBinding = bottomSheetBinding.bottomSheetContentBinding
-            bottomSheetContentBinding.signProcessAbandonTextView.text =
+            val bottomSheetContentBinding = bottomSheetBinding.bottomSheetContentInclude
+            bottomSheetContentBinding.abandonText.text =
                 resources.getString(R.string.econsentement_renounce_button)
-            bottomSheetContentBinding.signProcessAbandonTextView.underlineText()
-            bottomSheetContentBinding.signProcessAbandonTextView.setOnClickListener {
-                sendAnalyticsEvent("Annuler la signature")
+            bottomSheetContentBinding.abandonText.underlineText()
+            bottomSheetContentBinding.abandonText.setOnClickListener {
+                trackButton("Annuler la signature")
                 showAbandonContractPopUp()
             }
             setSignLaterButton()
@@ -530,7 +530,7 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
 
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
         contextSwitcher.runOnMain {
-            super.showErrorScreen(errorDisplayModel)
+            super.showErrorDialog(errorDisplayModel)
             // The flipper returns to child 0 after the base error screen is shown, which takes it
             // off the initial child 1.
             viewFlipper.displayedChild = 0
@@ -555,7 +555,7 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
 
     override fun setButtonEnabled(enabled: Boolean) {
         contextSwitcher.runOnMain {
-            bottomSheetBinding.bottomSheetContentBinding.continueButton.isEnabled = enabled
+            bottomSheetBinding.bottomSheetContentInclude.continueButton.isEnabled = enabled
         }
     }
 
@@ -581,14 +581,14 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
             binding.apply {
                 // The error callback is set before setPdf so that a failure while loading this
                 // file reaches showLoadError.
-                signProcessPdfView.setErrorCallback { showLoadError() }
+                signProcessPdfView.errorCallback = { showLoadError() }
                 signProcessPdfView.setPdf(contract.file)
                 viewFlipper.displayedChild = 0
             }
         }
     }
 
-    override fun hideNewOtpButton() {
+    override fun showSuccess3() {
         contextSwitcher.runOnMain {
             bottomSheetBinding.bottomSheetOtpInclude.receiveNewCodeTextView.visibility = View.GONE
         }
@@ -608,7 +608,7 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
 
     override fun showEndDate(date: String) {
         contextSwitcher.runOnMain {
-            bottomSheetBinding.subTitleTextView.text = date
+            bottomSheetBinding.signProcessBottomSheetSubTitleTextview.text = date
         }
     }
 
@@ -637,11 +637,11 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
 
     override fun showSummary(waitingContractStatusViewModel: WaitingContractStatusViewModel) {
         contextSwitcher.runOnMain {
-            bottomSheetBinding.bottomSheetContentBinding.descriptionText.text =
+            bottomSheetBinding.bottomSheetContentInclude.descriptionText.text =
                 waitingContractStatusViewModel.message
             // In summary mode the continue button stays disabled whatever the checkboxes say.
-            bottomSheetBinding.bottomSheetContentBinding.continueButton.isEnabled = false
-            bottomSheetBinding.viewFlipper3.displayedChild = 0
+            bottomSheetBinding.bottomSheetContentInclude.continueButton.isEnabled = false
+            bottomSheetBinding.signProcessBottomSheetViewFlipper.displayedChild = 0
         }
     }
 
@@ -656,7 +656,7 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
                     setText("")
                     isEnabled = false
                 }
-                bottomSheetOtpEditTextInclude.descriptionOtpSmsTextView.clearFocus()
+                bottomSheetOtpEditTextInclude.activationCodeEditText.clearFocus()
                 AlertDialog.Builder(requireContext())
                     .setTitle(R.string.recommendations_contact_expert)
                     .setMessage(R.string.signing_otp_blocked_error_message)
