@@ -39,9 +39,9 @@ class DataAuthorizationInteractor(
      */
     fun navigateToKeypass() {
         if (featureFlipper.isEnabled(FeatureFlag.NEW_KEYPASS_2022)) {
-            presenter.showRevocationConfirmed()
+            presenter.showRevocationFailed()
         } else {
-            presenter.showConsentsRefreshed()
+            presenter.showConsentsFailure()
         }
     }
 
@@ -69,7 +69,7 @@ class DataAuthorizationInteractor(
         try {
             when {
                 sessionRepository.segment == ProfileType.PRO -> {
-                    presenter.showRevocationError()
+                    presenter.showRevocationDetached()
                 }
                 !statusRepository.isEnabled -> {
                     routeByDeviceStatus()

@@ -58,7 +58,7 @@ class TransactionAuthorizationInteractor(
      * Needs both the token and the reference saved by startAuthorization; otherwise the demand is
      * dismissed.
      */
-    private fun pollValidation(id: String) {
+    fun pollValidation(id: String) {
         val oidcToken = inMemoryOidcTokenRepository.label
         val reference = inMemoryOidcTokenRepository.reference
         if (!oidcToken.isNullOrEmpty() && !reference.isNullOrEmpty()) {

@@ -50,7 +50,7 @@ class DonneesEtAutorisationsAdapter(
     /**
      * Rebinds every row, so the Paylib cell picks up the new flipper child.
      */
-    fun setDisplayedChild2(child: Int) {
+    fun setDisplayedChild(child: Int) {
         this.displayedChild = child
         notifyDataSetChanged()
     }

@@ -6,6 +6,6 @@ package net.norvemex.mescomptes.profile.aggregation.donneesetautorisations
  */
 class InitAdapterCoroutine(private val activity: ListeDonneesEtAutorisationsActivity){
     suspend operator fun invoke() {
-        activity.presenter.onInitAdapter()
+        activity.controller.onConsentsDone()
     }
 }

@@ -66,7 +66,7 @@ class ListeDonneesEtAutorisationsActivity : GreenActivity(), DonneesEtAutorisati
         binding.donneesEtAutorisationRecyclerView.layoutManager = LinearLayoutManager(this)
     }
 
-    override fun errorRetryClick() {
+    override fun onRetryClicked() {
         // Child 5 of the adapter is shown while the subscription check is retried; the
         // controller's callback then replaces it with the result state.
         adapter.setDisplayedChild(5)
@@ -97,9 +97,9 @@ class ListeDonneesEtAutorisationsActivity : GreenActivity(), DonneesEtAutorisati
         super.onCreate(savedInstanceState)
         // Injection must run before setupAdapter and onStart, since both use the controllers,
         // which are lateinit and would throw if read uninjected.
-        AppComponentHolder.component.componentManager()
-            .builder(DonneesEtAutorisationsComponent2::class.java)
-            .build(
+        AppComponentHolder.component.scopeManager
+            .get(DonneesEtAutorisationsComponent2::class.java)
+            .createListeInjector(
                 AggregationRepositoryFactory(this),
                 SubscriptionControlViewHolder(
                     this
@@ -119,8 +119,8 @@ class ListeDonneesEtAutorisationsActivity : GreenActivity(), DonneesEtAutorisati
     override fun onDestroy() {
         // The scoped component is released here, before super.onDestroy, pairing with the build in
         // onCreate; a new instance of this screen builds a fresh one.
-        AppComponentHolder.component.componentManager()
-            .release(DonneesEtAutorisationsComponent2::class.java)
+        AppComponentHolder.component.scopeManager
+            .disposeComponent(DonneesEtAutorisationsComponent2::class.java)
         super.onDestroy()
     }
 
@@ -135,36 +135,36 @@ class ListeDonneesEtAutorisationsActivity : GreenActivity(), DonneesEtAutorisati
         // The consents load and the subscription check run in one background block, one after the
         // other; their view callbacks each switch back to the main thread.
         lifecycleSwitcher.runOnBackground {
-            controller.onConsentsDone()
+            controller.loadConsents()
             subscriptionController.forwardProOrFallback()
         }
     }
 
-    override fun startOldKeyPassActivation() {
+    override fun showConsentsFailure() {
         lifecycleSwitcher.runOnMain {
             startActivity(KeyPassFragmentActivity.newHomeIntent(this@ListeDonneesEtAutorisationsActivity))
         }
     }
 
-    override fun displayAgNotAvailable() {
+    override fun displayRegistered() {
         // Child 2 of the outer flipper replaces the whole list when the feature is not available.
         lifecycleSwitcher.runOnMain { binding.viewFlipper.displayedChild = 2 }
     }
 
-    override fun activeUserRevokeClick() {
+    override fun onRevokeClicked() {
         lifecycleSwitcher.runOnBackground {
             trackButton("Revoquer reception automatique paylib")
             subscriptionController.forwardFeatureFallback()
         }
     }
 
-    override fun displayActiveUserRevoke() {
+    override fun displayManualReception() {
         lifecycleSwitcher.runOnMain {
-            startActivity(AgPaylibRevocationActivity.newIntent(this@ListeDonneesEtAutorisationsActivity))
+            startActivity(AgPaylibRevocationActivity.createIntent(this@ListeDonneesEtAutorisationsActivity))
         }
     }
 
-    override fun displayActivatePaylibOnTabletNotAvailable() {
+    override fun displayDeviceNotSupported() {
         lifecycleSwitcher.runOnMain {
             AlertDialog
                 .Builder(this@ListeDonneesEtAutorisationsActivity)
@@ -174,7 +174,7 @@ class ListeDonneesEtAutorisationsActivity : GreenActivity(), DonneesEtAutorisati
         }
     }
 
-    override fun presentErrorActivationKeyPassTablet() {
+    override fun hideRevocationDialog() {
         lifecycleSwitcher.runOnMain {
             AlertDialog
                 .Builder(this@ListeDonneesEtAutorisationsActivity)
@@ -188,45 +188,45 @@ class ListeDonneesEtAutorisationsActivity : GreenActivity(), DonneesEtAutorisati
      * The outer flipper's child 1 is the list; the adapter's child picks the subscription state: 0
      * under creation, 1 active, 2 error, 3 not eligible, 4 not active.
      */
-    override fun displayUserUnderCreation() {
+    override fun displayUnavailable() {
         lifecycleSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 1
             adapter.setDisplayedChild(0)
         }
     }
 
-    override fun activeUserEditClick() {
+    override fun onEditClicked() {
         lifecycleSwitcher.runOnBackground {
             trackButton("Modifier reception automatique paylib")
             subscriptionController.forwardFeatureCheck()
         }
     }
 
-    override fun displayUnavailableRevocation() {
+    override fun showRevocationFeature() {
         lifecycleSwitcher.runOnMain {  showDisabledFeatureDialog(this@ListeDonneesEtAutorisationsActivity) }
     }
 
-    override fun displayActiveUserEdit() {
+    override fun displayForm() {
         lifecycleSwitcher.runOnMain {
-            startActivity(PaylibEditStep1Activity.newIntent(this@ListeDonneesEtAutorisationsActivity))
+            startActivity(PaylibEditStep1Activity.createIntent(this@ListeDonneesEtAutorisationsActivity))
         }
     }
 
-    override fun displayUserNotEligible() {
+    override fun displayBlocked() {
         lifecycleSwitcher.runOnMain {
            binding.viewFlipper.displayedChild = 1
             adapter.setDisplayedChild(3)
         }
     }
 
-    override fun displayUserActive() {
+    override fun displaySuccess() {
         lifecycleSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 1
             adapter.setDisplayedChild(1)
         }
     }
 
-    override fun presentKeyPassTabletError() {
+    override fun showRevocationConfirmation() {
         lifecycleSwitcher.runOnMain {
             AlertDialog
                 .Builder(this@ListeDonneesEtAutorisationsActivity)
@@ -240,12 +240,12 @@ class ListeDonneesEtAutorisationsActivity : GreenActivity(), DonneesEtAutorisati
      * Posting to the main thread before starting the background work keeps this in order after
      * earlier main-thread updates.
      */
-    override fun presentEmptyListDonneesEtAutorisations() {
+    override fun showConsentsEmptyState() {
         lifecycleSwitcher.runOnMain {
             lifecycleSwitcher.runOnBackground(PresentEmptyListCoroutine(this@ListeDonneesEtAutorisationsActivity))
         }
     }
-    override fun activatedKeyPass() {
+    override fun showLoadingIndicator() {
         lifecycleSwitcher.runOnMain {
             startActivity(
                 RevocationDonneesEtAutorisationsActivity
@@ -255,7 +255,7 @@ class ListeDonneesEtAutorisationsActivity : GreenActivity(), DonneesEtAutorisati
         }
     }
 
-    override fun startKeyPassRewriteActivation() {
+    override fun showRevocationSuccess() {
         lifecycleSwitcher.runOnMain {
             startActivity(KeypassRewriteNotEnrolledActivity.buildIntent(this@ListeDonneesEtAutorisationsActivity))
         }
@@ -264,11 +264,11 @@ class ListeDonneesEtAutorisationsActivity : GreenActivity(), DonneesEtAutorisati
     /**
      * Called from background work, so the dialog is shown through runOnMain.
      */
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         lifecycleSwitcher.runOnMain { super.showErrorDialog(errorDisplayModel) }
     }
 
-    override fun enrolledToKeyPassOnOtherDevice() {
+    override fun showLoading() {
         lifecycleSwitcher.runOnMain {
             // Once set to true it is never reset in this class, so a later activatedKeyPass on the
             // same instance also passes true.
@@ -281,7 +281,7 @@ class ListeDonneesEtAutorisationsActivity : GreenActivity(), DonneesEtAutorisati
         }
     }
 
-    override fun presentFeatureNonAccessibleForPro() {
+    override fun showEmptyConsents() {
         lifecycleSwitcher.runOnMain {
             AlertDialog
                 .Builder(this@ListeDonneesEtAutorisationsActivity)
@@ -294,24 +294,24 @@ class ListeDonneesEtAutorisationsActivity : GreenActivity(), DonneesEtAutorisati
     /**
      * The click is tracked on the main thread, then the revocation runs in the background.
      */
-    override fun revokeAuthorisation() {
+    override fun showRevocationEnabled() {
         lifecycleSwitcher.runOnMain {
             trackButton("Revoquer")
             lifecycleSwitcher.runOnBackground(RevokeAuthorisationCoroutine(this@ListeDonneesEtAutorisationsActivity))
         }
     }
 
-    override fun activedUserPaylibClick() {
+    override fun onActivePaylibClicked() {
         lifecycleSwitcher.runOnBackground { subscriptionController.forwardDeviceCheck() }
     }
 
-    override fun displayActiveUserPaylib() {
+    override fun displayAutoReception() {
         lifecycleSwitcher.runOnMain {
             startActivity(PaylibActivity.createIntent(this@ListeDonneesEtAutorisationsActivity))
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showEmptyState() {
         lifecycleSwitcher.runOnMain { super.showDialog() }
     }
 
@@ -319,21 +319,21 @@ class ListeDonneesEtAutorisationsActivity : GreenActivity(), DonneesEtAutorisati
      * Unlike displayError with a model, this keeps the list visible and shows the error only in
      * the subscription block.
      */
-    override fun displayError() {
+    override fun displayRetry() {
         lifecycleSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 1
             adapter.setDisplayedChild(2)
         }
     }
 
-    override fun displayUserNotActive() {
+    override fun displayCancelled() {
         lifecycleSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 1
             adapter.setDisplayedChild(4)
         }
     }
 
-    override fun notEnrolledToKeyPass() {
+    override fun showRevocationFailed() {
         lifecycleSwitcher.runOnMain {
             AlertDialog
                 .Builder(this@ListeDonneesEtAutorisationsActivity)
@@ -348,14 +348,14 @@ class ListeDonneesEtAutorisationsActivity : GreenActivity(), DonneesEtAutorisati
      * Items are set before the flipper switches to the list so the list is never shown with stale
      * content.
      */
-    override fun presentListDonneesEtAutorisations(listDonneesEtAutorisation: List<DonneesEtAutorisationsPresenter.DonneeEtAutorisationViewModel>, hiddenRevocation: Boolean) {
+    override fun showConsents(listDonneesEtAutorisation: List<DonneesEtAutorisationsPresenter.DonneeEtAutorisationViewModel>, hiddenRevocation: Boolean) {
         lifecycleSwitcher.runOnMain {
             adapter.setItems(listDonneesEtAutorisation, hiddenRevocation)
             binding.viewFlipper.displayedChild = 1
         }
     }
 
-    override fun hidePaylibAG() {
+    override fun displayProcessing() {
         lifecycleSwitcher.runOnMain {  adapter.enablePaylib() }
     }
 

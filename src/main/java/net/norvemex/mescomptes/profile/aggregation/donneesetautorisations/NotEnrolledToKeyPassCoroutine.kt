@@ -5,6 +5,6 @@ package net.norvemex.mescomptes.profile.aggregation.donneesetautorisations
  */
 class NotEnrolledToKeyPassCoroutine(private val activity: ListeDonneesEtAutorisationsActivity){
     suspend operator fun invoke() {
-        activity.presenter.onNotEnrolledToKeyPass()
+        activity.controller.onConsentsRefresh()
     }
 }

@@ -5,6 +5,6 @@ package net.norvemex.mescomptes.profile.aggregation.donneesetautorisations
  */
 class PresentEmptyListCoroutine(private val activity: ListeDonneesEtAutorisationsActivity){
     suspend operator fun invoke() {
-        activity.emptyListPresenter.onEmptyList()
+        activity.subscriptionController.forwardProOrFallback()
     }
 }

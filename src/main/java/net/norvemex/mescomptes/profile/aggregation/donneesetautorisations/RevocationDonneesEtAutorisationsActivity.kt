@@ -46,9 +46,9 @@ class RevocationDonneesEtAutorisationsActivity : GreenActivity(), DemandTransact
         // The controller is injected here, so this must stay before the background work below that
         // calls it.
         val component = AppComponentHolder.component
-        component.activityComponents()
-            .builderFor(DonneesEtAutorisationsComponent2::class.java)
-            .module(DonneesViewHolder(this))
+        component.scopeManager
+            .get(DonneesEtAutorisationsComponent2::class.java)
+            .createRevocationInjector(DonneesViewHolder(this))
             .inject(this)
 
 
@@ -68,7 +68,7 @@ class RevocationDonneesEtAutorisationsActivity : GreenActivity(), DemandTransact
         }
     }
 
-    override fun startRevocationValidationOldKeyPass(transactionID: String) {
+    override fun showDemandTransaction(transactionID: String) {
         // This callback can arrive from background work, and starting an activity must happen on
         // the main thread.
         coroutineSwitcher.runOnMain {
@@ -96,7 +96,7 @@ class RevocationDonneesEtAutorisationsActivity : GreenActivity(), DemandTransact
         }
     }
 
-    override fun revokeAuthorizationError() {
+    override fun showDemandLoaded() {
         coroutineSwitcher.runOnMain {
             // ERROR is a child index and must match the order of the view flipper's children in
             // the layout.
@@ -105,7 +105,7 @@ class RevocationDonneesEtAutorisationsActivity : GreenActivity(), DemandTransact
         }
     }
 
-    override fun revokeAuthorizationTimeOutError() {
+    override fun showDemandRetry() {
         coroutineSwitcher.runOnMain {
             // A timeout replaces the error text and then shows the same error child; the generic
             // error keeps the layout's default text.
@@ -115,7 +115,7 @@ class RevocationDonneesEtAutorisationsActivity : GreenActivity(), DemandTransact
         }
     }
 
-    override fun revokeAuthorizationConfirmationlDone() {
+    override fun showDemandConfirmed() {
         coroutineSwitcher.runOnMain {
             // The success screen is started before finish() so this screen is not left on the back
             // stack.
@@ -124,14 +124,14 @@ class RevocationDonneesEtAutorisationsActivity : GreenActivity(), DemandTransact
         }
     }
 
-    override fun displayKeyPassWaitingScreen() {
+    override fun showDemandClosed() {
         coroutineSwitcher.runOnMain {
             // KEYPASS_WAITING is a child index in the same view flipper as ERROR.
             binding.viewFlipper.displayedChild = KEYPASS_WAITING
         }
     }
 
-    override fun displayGeneralError() {
+    override fun hideDemand() {
         coroutineSwitcher.runOnMain {
             super.showDialog()
         }

@@ -6,6 +6,6 @@ package net.norvemex.mescomptes.profile.aggregation.donneesetautorisations
  */
 class RevokeAuthorisationCoroutine(private val activity: ListeDonneesEtAutorisationsActivity){
     suspend operator fun invoke() {
-        activity.presenter.onRevokeAuthorisation()
+        activity.controller.onConsentsCancel()
     }
 }
