@@ -63,8 +63,8 @@ class AgPaylibRevocationActivity : GreenActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the lateinit controllers are assigned before
         // the base class's onCreate runs.
-        DaggerAgPaylibRevocationComponent.builder()
-            .appComponent(AppComponentHolder.getComponent())
+        DataAuthorizationsComponent.builder()
+            .mainModule(AppComponentHolder.getComponent())
             .generalConditionsModule(GeneralConditionsViewHolder(this))
             .legalNoticeUrlModule(LegalNoticeUrlModule(this))
             .build()
