@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import fr.lorveto.agpaylib.editsubscription.infrastructure.AccountDisplayModel
+import fr.lorveto.agpaylib.editsubscription.infrastructure.AccountDisplayItem
 
 import net.norvemex.mescomptes.R
 
@@ -21,7 +21,7 @@ import net.norvemex.mescomptes.R
  * can check rows through Checkable.
  */
 class AccountAdapter(
-    private val choices: List<AccountDisplayModel>
+    private val choices: List<AccountDisplayItem>
 ) : BaseAdapter() {
 
     /**
@@ -33,7 +33,7 @@ class AccountAdapter(
 
     override fun getCount(): Int = choices.size
 
-    override fun getItem(position: Int): AccountDisplayModel = choices[position]
+    override fun getItem(position: Int): AccountDisplayItem = choices[position]
 
     /**
      * Ids are the row positions, so they are stable only while the list is not changed.
@@ -51,9 +51,9 @@ class AccountAdapter(
             inflateLayout()
         }
 
-        fun bindModel(displayModel: AccountDisplayModel) {
-            findViewById<TextView>(R.id.accountLabelTextView).text = displayModel.label
-            findViewById<TextView>(R.id.accountNumberTextView).text = displayModel.number
+        fun bindModel(displayModel: AccountDisplayItem) {
+            findViewById<TextView>(R.id.accountLabelTextView).text = displayModel.accountName
+            findViewById<TextView>(R.id.accountNumberTextView).text = displayModel.iban
         }
 
         // Attaches the inflated layout to this cell, so the findViewById lookups below find its

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import fr.lorveto.agpaylib.editsubscription.AccountsDataSourceProvider
 import fr.lorveto.agpaylib.editsubscription.infrastructure.AccountDisplayModel
-import fr.lorveto.agpaylib.editsubscription.infrastructure.AccountSummary
+import fr.lorveto.agpaylib.editsubscription.infrastructure.AccountDisplayItem
 import fr.lorveto.agpaylib.editsubscription.infrastructure.EditSubscriptionView
 import fr.lorveto.agpaylib.editsubscription.infrastructure.IbanInputHandler
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
@@ -57,14 +57,14 @@ internal class PaylibEditStep1Activity :
         }
     }
 
-    override fun hideMoreAccount() {
+    override fun hideAccountList() {
         lifecycleSwitcher.runOnMain {
             binding.chevronImageView.visibility = View.GONE
             binding.dividerView.visibility = View.GONE
         }
     }
 
-    override fun displayAccount(account: AccountSummary) {
+    override fun showSelectedAccount(account: AccountDisplayItem) {
         lifecycleSwitcher.runOnMain {
             binding.accountNameTextView.text = account.accountName
             binding.accountIbanTextView.text = account.iban
@@ -76,7 +76,7 @@ internal class PaylibEditStep1Activity :
      * Here the shown text is crossed over: the name view gets anonymousIban, the IBAN view gets
      * name, and selectedIban takes name.
      */
-    override fun displayAccountFromIban(accountFromIban: AccountDisplayModel) {
+    override fun showIbanAccount(accountFromIban: AccountDisplayModel) {
         lifecycleSwitcher.runOnMain {
             binding.accountNameTextView.text = accountFromIban.anonymousIban
             binding.accountIbanTextView.text = accountFromIban.name
@@ -84,24 +84,24 @@ internal class PaylibEditStep1Activity :
         }
     }
 
-    override fun displayPhoneNumber(number: String) {
+    override fun showNumber(number: String) {
         lifecycleSwitcher.runOnMain {
             binding.numberTextView.text = number
         }
     }
 
-    override fun displayEditSuccess() {
+    override fun showConditionsAccepted() {
         lifecycleSwitcher.runOnMain {
             startActivity(PaylibEditStep2Activity.createIntent(this@PaylibEditStep1Activity))
             finish()
         }
     }
 
-    override fun displayEditPhoneDescription(description: String) {
+    override fun showDescription(description: String) {
         lifecycleSwitcher.runOnMain { binding.numberDescriptionTextView.text = description }
     }
 
-    override fun displayGeneralError() {
+    override fun showError() {
         lifecycleSwitcher.runOnMain { showDialog() }
     }
 
@@ -109,7 +109,7 @@ internal class PaylibEditStep1Activity :
      * The picker is built again on each click from this list, so it opens on the latest
      * selectedAccountIndex.
      */
-    override fun displayAccounts(accounts: List<AccountSummary>, selectedIndex: Int) {
+    override fun showAccounts(accounts: List<AccountDisplayItem>, selectedIndex: Int) {
         lifecycleSwitcher.runOnMain {
             selectedAccountIndex = selectedIndex
             binding.accountCardLayout.setOnClickListener {
@@ -118,7 +118,7 @@ internal class PaylibEditStep1Activity :
         }
     }
 
-    private fun buildAccountPicker(accountList: List<AccountSummary>): AlertDialog {
+    private fun buildAccountPicker(accountList: List<AccountDisplayItem>): AlertDialog {
         val adapter = AccountAdapter(accountList)
 
         // The pick handler runs on the main thread, so displayAccount's runOnMain posts the
@@ -127,7 +127,7 @@ internal class PaylibEditStep1Activity :
         val accountPickerBuilder = AlertDialog.Builder(this)
                 .setSingleChoiceItems(adapter, selectedAccountIndex) { dialog, which ->
                     selectedAccountIndex = which
-                    displayAccount(accountList[which])
+                    showSelectedAccount(accountList[which])
                     binding.validateButton.isEnabled = true
                     dialog.dismiss()
                 }
