@@ -29,7 +29,6 @@ import fr.lorveto.compose.legacyui.composable.button.MCButtons
 import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
 import fr.lorveto.compose.legacyui.utils.colorAccent
-import net.norvemex.mescomptes.newmc.dashboard.carbonfootprint.CarbonFootprintWidgetDashboardChart
 import net.norvemex.mescomptes.R
 
 /**

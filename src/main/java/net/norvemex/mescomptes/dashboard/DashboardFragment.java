@@ -13,23 +13,25 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import dagger.internal.Preconditions;
+
 import fr.lorveto.bellaren.network.model.bnp.contact.inbox.received.BmmRecupMsgRecuResponse;
+import fr.lorveto.core.repository.dashboard.DashboardRepository;
+import fr.lorveto.onetrust.ConsentManager;
+import fr.lorveto.shared.android.analytics.AnalyticsTracker2;
+import fr.lorveto.shared.android.managers.DeviceInfoManager;
 
 import java.util.concurrent.Executor;
 
-import kotlin.Lazy;
-import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 import mobile.app.core.base.BaseFragment;
 import mobile.app.core.common.CommonModule;
 import mobile.app.core.dashboard.DashboardCallbacks;
 import mobile.app.core.dashboard.DashboardComponent;
 import mobile.app.core.dashboard.DashboardModel;
-import mobile.app.core.dashboard.DashboardModelHolder;
 import mobile.app.core.dashboard.DashboardModule;
-import mobile.app.core.dashboard.DashboardViewController;
 import mobile.app.core.dashboard.content.widgets.DashboardContent;
-import mobile.app.core.dashboard.repository.DashboardRepository;
 import mobile.app.core.di.AppComponent;
 import mobile.app.core.di.Injector;
 import mobile.app.core.di.MainDependencies;
@@ -39,6 +41,7 @@ import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.dashboard.viewholder.MainWidgetViewHolder;
 import net.norvemex.mescomptes.demat.edoc.EdocActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 
 import platform.core.config.ConfigDataModule;
@@ -52,7 +55,6 @@ import platform.core.features.modules.accounts.AccountsDataModule;
 import platform.core.features.modules.accounts.AccountsModule;
 import platform.core.features.modules.badge.BadgeDrawables;
 import platform.core.features.modules.cards.CardsModule;
-import platform.core.features.modules.consent.ConsentManager;
 import platform.core.features.modules.documents.DocumentsModule;
 import platform.core.features.modules.mapping.MessageMapper;
 import platform.core.features.modules.messages.MessagesModule;
@@ -89,8 +91,6 @@ import platform.core.kyc.presentation.WidgetListener;
 import platform.core.kyc.usecase.LoadKycUseCase;
 import platform.core.kyc.usecase.UpdateKycUseCase;
 import platform.core.services.app.AppConfiguration;
-import platform.core.services.app.analytics.AnalyticsTracker;
-import platform.core.services.app.device.DeviceHelper;
 import platform.core.services.app.format.ValueFormatter;
 import platform.core.services.app.network.client.ApiClient;
 import platform.core.services.app.network.errors.ErrorHandler;
@@ -102,22 +102,18 @@ import platform.core.services.events.EventDispatcher;
 import platform.core.services.logging.AppLogger;
 import platform.core.services.scheduling.TaskScheduler;
 import platform.core.storage.secure.SecureStorage;
+import platform.core.util.proxy.Holder;
 import platform.core.util.proxy.ProxyFactory;
-
-import q0.b.a.l;
-
-import s0.b0.a.a.b.g.m.b.p;
-import s0.r.a.a;
 
 /**
  * Dashboard screen; it registers itself through the holder providers as the session, loader,
  * widget and secondary listener while started.
  */
 public class DashboardFragment extends BaseFragment implements SessionListener, DashboardCallbacks, WidgetListener, SecondaryListener {
-    public DashboardViewController viewController;
-    public DeviceHelper router;
+    public AbstractDashboardItem viewController;
+    public DeviceInfoManager router;
     public ScreenTracker screenTracker;
-    public l dashboardEventBus;
+    public EventBus dashboardEventBus;
     /**
      * While null, the menu shows logout only; any non-null label switches to the notification menu
      * with a badge.
@@ -128,18 +124,18 @@ public class DashboardFragment extends BaseFragment implements SessionListener, 
      */
     public HomeSource.Origin homeSource = HomeSource.Origin.FROM_HOME;
     public DashboardModel dashboardModel;
-    public a<DashboardModelHolder> modelProvider;
+    public Holder<DashboardView> modelProvider;
     public DashboardContent contentProvider;
-    public a<DashboardRepository> repositoryProvider;
-    public a<DashboardCallbacks> loaderProvider;
+    public Holder<DashboardRepository> repositoryProvider;
+    public Holder<DashboardCallbacks> loaderProvider;
     public RefreshManager refreshManager;
     public SessionUtils eventPublisher;
-    public a<SessionListener> listenerProvider;
+    public Holder<SessionListener> listenerProvider;
     public Executor executor;
     public DashboardPresenter dashboardPresenter;
-    public a<WidgetListener> widgetListenerProvider;
+    public Holder<WidgetListener> widgetListenerProvider;
     public ActionsController actionsController;
-    public a<SecondaryListener> secondaryListenerProvider;
+    public Holder<SecondaryListener> secondaryListenerProvider;
     public TextView updateMyDocsKycBtn;
     public View updateMyDocsKycSection;
 
@@ -156,7 +152,7 @@ public class DashboardFragment extends BaseFragment implements SessionListener, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Builds the dashboard component and injects the fragment's dependencies
-        DashboardComponent.Builder builder = new DashboardComponent.Builder(null);
+        DashboardComponent.Builder builder = new DashboardComponent.Builder();
         MainDependencies mainDependencies = Injector.instance.dependencies;
         // Without app-level dependencies nothing can be injected, so the fragment fails
         // immediately.
@@ -242,151 +238,151 @@ public class DashboardFragment extends BaseFragment implements SessionListener, 
             String message = MainDependencies.class.getCanonicalName() + " must be set";
             throw new IllegalStateException(message);
         }
-        DashboardComponent component = new DashboardComponent(builder, null);
-        DeviceHelper baseDeviceHelper = ((AppComponent) component.mainDependencies).deviceHelper();
-        // Each p.a(...) with a message rejects a null result from the component, so a missing
+        DashboardComponent component = new DashboardComponent(builder);
+        DeviceInfoManager baseDeviceHelper = ((AppComponent) component.mainDependencies).deviceHelper();
+        // Each Preconditions.checkNotNull(...) with a message rejects a null result from the component, so a missing
         // binding fails here rather than on first use.
-        p.a(baseDeviceHelper, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(baseDeviceHelper, "Cannot return null from a non-@Nullable component method");
         this.deviceHelper = baseDeviceHelper;
-        AnalyticsTracker baseAnalyticsTracker = ((AppComponent) component.mainDependencies).analyticsTracker();
-        p.a(baseAnalyticsTracker, "Cannot return null from a non-@Nullable component method");
+        AnalyticsTracker2 baseAnalyticsTracker = ((AppComponent) component.mainDependencies).analyticsTracker();
+        Preconditions.checkNotNull(baseAnalyticsTracker, "Cannot return null from a non-@Nullable component method");
         this.analyticsTracker = baseAnalyticsTracker;
         ScreenTracker baseScreenTracker = ((AppComponent) component.mainDependencies).screenTracker();
-        p.a(baseScreenTracker, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(baseScreenTracker, "Cannot return null from a non-@Nullable component method");
         this.screenTrackerHelper = baseScreenTracker;
         AppConfiguration configuration = ((AppComponent) component.mainDependencies).appConfiguration();
-        p.a(configuration, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(configuration, "Cannot return null from a non-@Nullable component method");
         appConfiguration = configuration;
         AuthManager baseAuthManager = ((AppComponent) component.mainDependencies).authManager();
-        p.a(baseAuthManager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(baseAuthManager, "Cannot return null from a non-@Nullable component method");
         this.authManager = baseAuthManager;
         ConsentManager baseConsentManager = ((AppComponent) component.mainDependencies).consentManager();
-        p.a(baseConsentManager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(baseConsentManager, "Cannot return null from a non-@Nullable component method");
         consentManager = baseConsentManager;
 
         DashboardModule modelModule = component.dashboardModule;
         Executor modelExecutor = ((AppComponent) component.mainDependencies).executor();
-        p.a(modelExecutor, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(modelExecutor, "Cannot return null from a non-@Nullable component method");
         // The dashboard model gets its own request chain for received messages, built from the
         // shared API client, mappers and error handler.
         CacheStore cacheStore = component.cacheStoreProvider.get();
-        DashboardModelHolder modelHolder = component.dashboardModule.provideModelHolder(component.modelHolderProvider.get());
-        p.a(modelHolder, "Cannot return null from a non-@Nullable @Provides method");
+        DashboardView modelHolder = component.dashboardModule.provideModelHolder(component.modelHolderProvider.get());
+        Preconditions.checkNotNull(modelHolder, "Cannot return null from a non-@Nullable @Provides method");
         TaskScheduler modelScheduler = ((AppComponent) component.mainDependencies).taskScheduler();
-        p.a(modelScheduler, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(modelScheduler, "Cannot return null from a non-@Nullable component method");
         Resources modelResources = ((AppComponent) component.mainDependencies).resources();
-        p.a(modelResources, "Cannot return null from a non-@Nullable component method");
-        DeviceHelper modelDeviceHelper = ((AppComponent) component.mainDependencies).deviceHelper();
-        p.a(modelDeviceHelper, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(modelResources, "Cannot return null from a non-@Nullable component method");
+        DeviceInfoManager modelDeviceHelper = ((AppComponent) component.mainDependencies).deviceHelper();
+        Preconditions.checkNotNull(modelDeviceHelper, "Cannot return null from a non-@Nullable component method");
         AppLogger modelLogger = ((AppComponent) component.mainDependencies).logger();
-        p.a(modelLogger, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(modelLogger, "Cannot return null from a non-@Nullable component method");
         ValueFormatter valueFormatter = new ValueFormatter();
         DashboardModule requestModule = component.dashboardModule;
         MessagesModule messagesModule = component.messagesModule;
         ResponseMapper messagesResponseMapper = ((AppComponent) component.mainDependencies).responseMapper();
-        p.a(messagesResponseMapper, "Cannot return null from a non-@Nullable component method");
-        RequestMapper<z0.m, BmmRecupMsgRecuResponse> messagesRequestMapper = p.a(messagesModule, messagesResponseMapper);
+        Preconditions.checkNotNull(messagesResponseMapper, "Cannot return null from a non-@Nullable component method");
+        RequestMapper<Unit, BmmRecupMsgRecuResponse> messagesRequestMapper = messagesModule.provideRequestMapper(messagesResponseMapper);
         ApiClient messagesApiClient = ((AppComponent) component.mainDependencies).apiClient();
-        p.a(messagesApiClient, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(messagesApiClient, "Cannot return null from a non-@Nullable component method");
         ErrorHandler messagesErrorHandler = ((AppComponent) component.mainDependencies).errorHandler();
-        p.a(messagesErrorHandler, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(messagesErrorHandler, "Cannot return null from a non-@Nullable component method");
         MessagesRequest messagesRequest = requestModule.provideMessagesRequest(messagesRequestMapper, messagesApiClient, messagesErrorHandler);
-        p.a(messagesRequest, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(messagesRequest, "Cannot return null from a non-@Nullable @Provides method");
         RequestRunner requestRunner = ((AppComponent) component.mainDependencies).requestRunner();
-        p.a(requestRunner, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(requestRunner, "Cannot return null from a non-@Nullable component method");
         RequestCall messagesCall = new RequestCall(messagesRequest, requestRunner);
         // The model is given the callbacks from the same holder that onStart fills with this
         // fragment, so its callbacks reach the fragment only while it is started.
         DashboardCallbacks callbacks = component.dashboardModule.provideCallbacks(component.callbacksHolderProvider.get());
-        p.a(callbacks, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(callbacks, "Cannot return null from a non-@Nullable @Provides method");
         DashboardModel model = modelModule.provideDashboardModel(modelExecutor, cacheStore, modelHolder, modelScheduler, modelResources, modelDeviceHelper, modelLogger, valueFormatter, messagesCall, callbacks, component.modelDependency());
-        p.a(model, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
         dashboardModel = model;
         modelProvider = component.modelHolderProvider.get();
-        DeviceHelper routerHelper = ((AppComponent) component.mainDependencies).deviceHelper();
-        p.a(routerHelper, "Cannot return null from a non-@Nullable component method");
+        DeviceInfoManager routerHelper = ((AppComponent) component.mainDependencies).deviceHelper();
+        Preconditions.checkNotNull(routerHelper, "Cannot return null from a non-@Nullable component method");
         router = routerHelper;
         ScreenTracker tracker = ((AppComponent) component.mainDependencies).screenTracker();
-        p.a(tracker, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
         screenTracker = tracker;
 
         DashboardModule contentModule = component.dashboardModule;
         Executor contentExecutor = ((AppComponent) component.mainDependencies).executor();
-        p.a(contentExecutor, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(contentExecutor, "Cannot return null from a non-@Nullable component method");
         InboxModule inboxModule = component.inboxModule;
         TaskScheduler contentScheduler = ((AppComponent) component.mainDependencies).taskScheduler();
-        p.a(contentScheduler, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(contentScheduler, "Cannot return null from a non-@Nullable component method");
         MessagesModule contentMessagesModule = component.messagesModule;
         ResponseMapper contentResponseMapper = ((AppComponent) component.mainDependencies).responseMapper();
-        p.a(contentResponseMapper, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(contentResponseMapper, "Cannot return null from a non-@Nullable component method");
         ApiClient contentApiClient = ((AppComponent) component.mainDependencies).apiClient();
-        p.a(contentApiClient, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(contentApiClient, "Cannot return null from a non-@Nullable component method");
         ErrorHandler contentErrorHandler = ((AppComponent) component.mainDependencies).errorHandler();
-        p.a(contentErrorHandler, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(contentErrorHandler, "Cannot return null from a non-@Nullable component method");
         // The content's inbox call is built separately from the model's message call, so the two
         // do not share an instance.
         InboxCall inboxCall = InboxModuleFactory.create(inboxModule, contentScheduler, ReceivedMessagesFactory.create(contentMessagesModule, contentResponseMapper, contentApiClient, contentErrorHandler));
         MessageMapper messageMapper = new MessageMapper();
         DashboardRepository repository = component.dashboardModule.provideRepository(component.repositoryHolderProvider.get());
-        p.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         Resources contentResources = ((AppComponent) component.mainDependencies).resources();
-        p.a(contentResources, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(contentResources, "Cannot return null from a non-@Nullable component method");
         DashboardContent content = contentModule.provideDashboardContent(contentExecutor, inboxCall, messageMapper, repository, contentResources);
-        p.a(content, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(content, "Cannot return null from a non-@Nullable @Provides method");
         this.contentProvider = content;
         repositoryProvider = component.repositoryHolderProvider.get();
         loaderProvider = component.callbacksHolderProvider.get();
 
         SessionModule sessionModule = component.sessionModule;
         Executor sessionExecutor = ((AppComponent) component.mainDependencies).executor();
-        p.a(sessionExecutor, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(sessionExecutor, "Cannot return null from a non-@Nullable component method");
         // The refresh manager reports through the session listener holder, which this fragment
         // fills in onStart.
-        SessionListener sessionListener = p.a(component.sessionModule, component.sessionListenerHolderProvider.get());
+        SessionListener sessionListener = component.sessionModule.provideSessionListener(component.sessionListenerHolderProvider.get());
         SecureStorage secureStorage = ((AppComponent) component.mainDependencies).secureStorage();
-        p.a(secureStorage, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(secureStorage, "Cannot return null from a non-@Nullable component method");
         TaskScheduler sessionScheduler = ((AppComponent) component.mainDependencies).taskScheduler();
-        p.a(sessionScheduler, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(sessionScheduler, "Cannot return null from a non-@Nullable component method");
         RefreshManager manager = sessionModule.provideRefreshManager(sessionExecutor, sessionListener, secureStorage, sessionScheduler);
-        p.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
         refreshManager = manager;
         SessionUtils sessionUtils = ((AppComponent) component.mainDependencies).sessionUtils();
-        p.a(sessionUtils, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(sessionUtils, "Cannot return null from a non-@Nullable component method");
         eventPublisher = sessionUtils;
         listenerProvider = component.sessionListenerHolderProvider.get();
         Executor mainExecutor = ((AppComponent) component.mainDependencies).executor();
-        p.a(mainExecutor, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(mainExecutor, "Cannot return null from a non-@Nullable component method");
         executor = mainExecutor;
 
         Executor presenterExecutor = ((AppComponent) component.mainDependencies).executor();
-        p.a(presenterExecutor, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(presenterExecutor, "Cannot return null from a non-@Nullable component method");
         KycModule kycModule = component.kycModule;
         ApiClient kycApiClient = ((AppComponent) component.mainDependencies).apiClient();
-        p.a(kycApiClient, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(kycApiClient, "Cannot return null from a non-@Nullable component method");
         ResponseMapper kycResponseMapper = ((AppComponent) component.mainDependencies).responseMapper();
-        p.a(kycResponseMapper, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(kycResponseMapper, "Cannot return null from a non-@Nullable component method");
         ErrorHandler kycErrorHandler = ((AppComponent) component.mainDependencies).errorHandler();
-        p.a(kycErrorHandler, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(kycErrorHandler, "Cannot return null from a non-@Nullable component method");
         KycRepository kycRepository = kycModule.provideKycRepository(kycApiClient, kycResponseMapper, kycErrorHandler);
-        p.a(kycRepository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(kycRepository, "Cannot return null from a non-@Nullable @Provides method");
         // Widget and secondary events pass through proxies over the holders, so events sent while
         // the holder is empty do not reach a stopped fragment directly.
         WidgetListener widgetListener = ProxyFactory.createWidgetListener(component.widgetListenerHolderProvider.get());
         WidgetEventHandler widgetEventHandler = new WidgetEventHandler(widgetListener);
         KycTracker presenterKycTracker = component.kycTracker();
         AppLogger presenterLogger = ((AppComponent) component.mainDependencies).logger();
-        p.a(presenterLogger, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(presenterLogger, "Cannot return null from a non-@Nullable component method");
         LoadKycUseCase loadKycUseCase = new LoadKycUseCase(kycRepository, widgetEventHandler, presenterKycTracker, presenterLogger);
         // The presenter and the actions controller are wrapped to run on the shared executor.
         dashboardPresenter = ProxyFactory.createPresenter(presenterExecutor, new DefaultDashboardPresenter(loadKycUseCase));
         widgetListenerProvider = component.widgetListenerHolderProvider.get();
 
         Executor actionsExecutor = ((AppComponent) component.mainDependencies).executor();
-        p.a(actionsExecutor, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(actionsExecutor, "Cannot return null from a non-@Nullable component method");
         KycTracker actionsKycTracker = component.kycTracker();
         SecondaryListener secondaryListener = ProxyFactory.createSecondaryListener(component.secondaryListenerHolderProvider.get());
         EventDispatcher eventDispatcher = ((AppComponent) component.mainDependencies).eventDispatcher();
-        p.a(eventDispatcher, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(eventDispatcher, "Cannot return null from a non-@Nullable component method");
         SecondaryEventHandler secondaryEventHandler = new SecondaryEventHandler(secondaryListener, eventDispatcher);
         UpdateKycUseCase updateKycUseCase = new UpdateKycUseCase(actionsKycTracker, secondaryEventHandler);
         actionsController = ProxyFactory.createActionsController(actionsExecutor, new DefaultActionsController(updateKycUseCase));
@@ -397,10 +393,8 @@ public class DashboardFragment extends BaseFragment implements SessionListener, 
         MainWidgetViewHolder.analyticsTracker = this.analyticsTracker;
         MainWidgetViewHolder.resources = getResources();
         // Tablets get their own dashboard layout controller
-        Lazy isTabletLazy = router.isTabletDelegate;
-        KProperty property = DeviceHelper.delegatedProperties[2];
-        // The tablet flag is read through the DeviceHelper lazy delegate, so it is computed once.
-        if ((Boolean) isTabletLazy.getValue()) {
+        // The tablet flag is read through the DeviceInfoManager lazy delegate, so it is computed once.
+        if (router.isTablet()) {
             viewController = new TabletDashboardViewController(analyticsTracker, component, contentProvider, repositoryProvider, executor);
         }
         else {
@@ -426,18 +420,18 @@ public class DashboardFragment extends BaseFragment implements SessionListener, 
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         // The controller attaches only after ButterKnife has bound the fragment's views.
-        viewController.attach(this, view);
+        viewController.bindView(this, view);
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // Listeners are registered before start and refresh, so the first results have a receiver.
-        modelProvider.a(viewController);
-        listenerProvider.a(this);
-        loaderProvider.a(this);
-        widgetListenerProvider.a(this);
-        secondaryListenerProvider.a(this);
+        modelProvider.set(viewController);
+        listenerProvider.set(this);
+        loaderProvider.set(this);
+        widgetListenerProvider.set(this);
+        secondaryListenerProvider.set(this);
         dashboardModel.start();
         dashboardModel.refresh();
         refreshManager.refreshIfNeeded();
@@ -479,11 +473,11 @@ public class DashboardFragment extends BaseFragment implements SessionListener, 
     public void onStop() {
         // Every holder is cleared on stop, in step with onStart, so callbacks made while stopped
         // do not reach this fragment.
-        modelProvider.a(null);
-        widgetListenerProvider.a(null);
-        secondaryListenerProvider.a(null);
-        listenerProvider.a(null);
-        loaderProvider.a(null);
+        modelProvider.set(null);
+        widgetListenerProvider.set(null);
+        secondaryListenerProvider.set(null);
+        listenerProvider.set(null);
+        loaderProvider.set(null);
         super.onStop();
     }
 
@@ -510,7 +504,7 @@ public class DashboardFragment extends BaseFragment implements SessionListener, 
     @Override
     public void openEdocDocument(@NotNull String id) {
         Context context = requireContext();
-        startActivity(EdocActivity.Companion.createIntent(context, id, true));
+        startActivity(EdocActivity.Companion.createIntent(context, id));
     }
 
     public void refreshOptionsMenu() {

@@ -17,6 +17,8 @@ import fr.lorveto.carbonfootprint.widget.infrastructure.CarbonFootprintWidgetVie
 import fr.lorveto.celebrus.SlideshowListener;
 import fr.lorveto.celebrus.slideshow.infrastructure.CelebrusBannerDisplayModel;
 import fr.lorveto.core.entity.dashboard.WidgetConfiguration;
+import fr.lorveto.core.repository.dashboard.DashboardRepository;
+import fr.lorveto.shared.android.MainThreadExecutor;
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2;
 
 import java.util.ArrayList;
@@ -25,6 +27,9 @@ import java.util.Locale;
 import java.util.concurrent.Executor;
 
 import kotlin.Unit;
+
+import mobile.app.core.dashboard.DashboardComponent;
+import mobile.app.core.dashboard.content.widgets.DashboardContent;
 import kotlin.jvm.functions.Function0;
 
 import net.norvemex.mescomptes.R;
@@ -56,6 +61,8 @@ import net.norvemex.mescomptes.dashboard.viewholder.eprivatecontactswidget.Conta
 import net.norvemex.mescomptes.deeplink.RouterActivity;
 
 import org.jetbrains.annotations.NotNull;
+
+import platform.core.util.proxy.Holder;
 
 public class PhoneDashboardViewController extends AbstractDashboardItem {
 
@@ -400,6 +407,14 @@ public class PhoneDashboardViewController extends AbstractDashboardItem {
         this.displayModelExecutor = displayModelExecutor;
         this.carbonFootprintProvider = carbonFootprintProvider;
         this.backgroundExecutor = backgroundExecutor;
+    }
+
+    /**
+     * The form DashboardFragment builds it in: the widget executor decorator runs on the main thread;
+     * the binder, contacts presenter and carbon view model are not in the fragment's component (null).
+     */
+    public PhoneDashboardViewController(AnalyticsTracker2 analytics, DashboardComponent component, DashboardContent content, Holder<DashboardRepository> repositoryHolder, Executor backgroundExecutor) {
+        this(analytics, null, null, new ExecutorDisplayListenerDecorator(new MainThreadExecutor()), null, backgroundExecutor);
     }
 
     @Override

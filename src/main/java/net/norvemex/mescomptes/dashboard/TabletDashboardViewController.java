@@ -17,10 +17,15 @@ import com.viewpagerindicator.CirclePageIndicator;
 import fr.lorveto.android.common.bourse.TradingAppInstalledChecker;
 import fr.lorveto.core.entity.dashboard.WidgetConfiguration;
 import fr.lorveto.core.entity.dashboard.WidgetType;
+import fr.lorveto.core.repository.dashboard.DashboardRepository;
+import fr.lorveto.shared.android.MainThreadExecutor;
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2;
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher;
 
 import kotlin.jvm.functions.Function0;
+
+import mobile.app.core.dashboard.DashboardComponent;
+import mobile.app.core.dashboard.content.widgets.DashboardContent;
 
 import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.authentication.prehome.better.login.LoginNavigator;
@@ -37,6 +42,8 @@ import java.util.Locale;
 import java.util.concurrent.Executor;
 
 import org.jetbrains.annotations.NotNull;
+
+import platform.core.util.proxy.Holder;
 
 /**
  * Tablet dashboard: shows the widget pages in a ViewPager inside a ViewFlipper and tracks each
@@ -83,8 +90,16 @@ public class TabletDashboardViewController extends AbstractDashboardItem {
         this.executor = executor;
     }
 
+    /**
+     * The form DashboardFragment builds it in: the page executor decorator runs on the main thread;
+     * the binder and contacts presenter are not in the fragment's component (null).
+     */
+    public TabletDashboardViewController(final AnalyticsTracker2 analytics, final DashboardComponent component, final DashboardContent content, final Holder<DashboardRepository> repositoryHolder, final Executor executor) {
+        this(analytics, null, null, new ExecutorDisplayListenerDecorator(new MainThreadExecutor()), executor);
+    }
+
     @Override
-    public void showWidgets(final List<DashboardPageDisplayModel> pages, final String lastLoginDate, final Function0<kotlin.t> callback) {
+    public void showWidgetsWithAction(final List<DashboardPageDisplayModel> pages, final String lastLoginDate, final Function0<kotlin.Unit> callback) {
         viewFlipper.setDisplayedChild(defaultIndex);
 
         // With zero or one page the indicator is hidden and the bottom padding copies the top
@@ -125,7 +140,7 @@ public class TabletDashboardViewController extends AbstractDashboardItem {
     }
 
     @Override
-    public void onDataUpdated(final DashboardWidgetDisplayModel.LastLoginDisplayModel lastLogin, final List<WidgetConfiguration> configurations) {
+    public void showWidgets(final DashboardWidgetDisplayModel.LastLoginDisplayModel lastLogin, final List<WidgetConfiguration> configurations) {
     }
 
     /**
@@ -150,7 +165,7 @@ public class TabletDashboardViewController extends AbstractDashboardItem {
     }
 
     @Override
-    public void showEmptyIfNoPages() {
+    public void hideProgress() {
         // Switches the flipper only when there are no pages. Otherwise the displayed child is left
         // as it is.
         if (adapter == null || adapter.getCount() == 0) {
@@ -275,34 +290,34 @@ public class TabletDashboardViewController extends AbstractDashboardItem {
     }
 
     @Override
-    public void onStop() {
+    public void showContent() {
         dashboardView.invalidateMenu();
     }
 
     @Override
-    public void onPause() {
+    public void showIncompleteProfile() {
         dashboardView.invalidateMenu();
     }
 
     @Override
-    public void onRefresh() {
+    public void showProgress() {
         // The adapter is only set by bindView or showWidgets; a call before either throws a
         // NullPointerException.
         adapter.refreshCashback();
     }
 
     @Override
-    public void onSlideshowUpdated(@NotNull final DashboardWidgetDisplayModel.CelebrusDashboardSlideshowDisplayModel celebrusDashboardSlideshowDisplayModel, @NotNull final SlideshowCallbacks callbacks) {
+    public void showSlideshow(@NotNull final DashboardWidgetDisplayModel.CelebrusDashboardSlideshowDisplayModel celebrusDashboardSlideshowDisplayModel, @NotNull final SlideshowCallbacks callbacks) {
     }
 
     @Override
-    public void onCashbackUpdated(@NotNull final DashboardWidgetDisplayModel.CashbackWidgetDisplayModel cashback) {
+    public void showCashbackTile(@NotNull final DashboardWidgetDisplayModel.CashbackWidgetDisplayModel cashback) {
         // Needs the adapter set by bindView or showWidgets, as onRefresh does.
         adapter.updateCashback(cashback);
     }
 
     @Override
-    public void onDestroyView() {
+    public void showNoWidgets() {
         //pass
     }
 }

@@ -12,7 +12,7 @@ public final class TabletDashboardViewControllerInjector {
      * @param value  the value to inject
      */
     public static void injectStockMarket(final TabletDashboardViewController target, final TradingAppInstalledChecker value) {
-        target.tradingAppInstalledChecker = value;
+        target.bourseState = value;
     }
 
     /**
@@ -20,6 +20,6 @@ public final class TabletDashboardViewControllerInjector {
      * replaces the previous one.
      */
     public static void injectLoginService(final TabletDashboardViewController target, final LoginNavigator value) {
-        target.loginNavigator = value;
+        target.loginPresenter = value;
     }
 }
