@@ -136,7 +136,7 @@ public class PhoneDashboardViewController extends AbstractDashboardItem {
             super.onViewRecycled(holder);
             // Detaches the controller so a recycled holder is not left pointing at this controller
             // until it is bound again.
-            holder.setController(null);
+            holder.setNavigationListener(null);
         }
 
         @Override
@@ -233,13 +233,13 @@ public class PhoneDashboardViewController extends AbstractDashboardItem {
                 case R.layout.widget_card:
                     return createCardViewHolder(parent);
                 case R.layout.widget_bpf_recommendations:
-                    return ConseilBpfViewHolder.factory.create(parent);
+                    return ConseilBpfViewHolder.Companion.create(parent);
                 case R.layout.widget_recommendations:
                     return RecommendationsWidgetViewHolder.create(parent);
                 case R.layout.widget_bpf_contacts:
                     return BPFContactsWidgetViewHolder.create(parent, contactsPresenter, displayModelExecutor);
                 case R.layout.widget_eprivate_contacts:
-                    return ContactsWidgetViewHolder.factory.create(parent);
+                    return ContactsWidgetViewHolder.Companion.create(parent);
                 case R.layout.widget_synthesis:
                     return SynthesisWidgetViewHolder.create(parent, loginFlow);
                 case R.layout.widget_main:
@@ -253,7 +253,7 @@ public class PhoneDashboardViewController extends AbstractDashboardItem {
                 case R.layout.celebrus_slideshow_widget:
                     // Each slideshow holder gets its own SlideshowAdapter, but all of them share
                     // this adapter's listener and the callbacks held in slideshowState.
-                    return CelebrusSlideshowViewHolder.factory.create(parent, new SlideshowAdapter(slideshowListener), slideshowState);
+                    return CelebrusSlideshowViewHolder.Factory.createViewHolder(parent, new SlideshowAdapter(slideshowListener), slideshowState);
                 case R.layout.widget_cashback:
                     return CashbackWidgetViewHolder.create(parent, analytics);
                 default:
@@ -309,11 +309,11 @@ public class PhoneDashboardViewController extends AbstractDashboardItem {
          * holder first.
          */
         private void bindWidget(WidgetViewHolder target, int position) {
-            target.setController(PhoneDashboardViewController.this);
+            target.setNavigationListener(PhoneDashboardViewController.this);
             DashboardPresenter2 dashboardPresenter2 = new DashboardPresenter2();
-            PhoneDashboardViewController.this.dataLoader.inject(dashboardPresenter2);
-            dashboardPresenter2.setDashboardItem(getEntryForPosition(position));
-            dashboardPresenter2.setView(target);
+            PhoneDashboardViewController.this.dataLoader.onDashboardViewBound(dashboardPresenter2);
+            dashboardPresenter2.dashboardItem = getEntryForPosition(position);
+            dashboardPresenter2.view = target;
             dashboardPresenter2.load();
         }
 

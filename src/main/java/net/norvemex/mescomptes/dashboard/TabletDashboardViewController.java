@@ -266,7 +266,7 @@ public class TabletDashboardViewController extends AbstractDashboardItem {
          */
         public void updateCashback(final DashboardWidgetDisplayModel.CashbackWidgetDisplayModel cashback) {
             for (final TabletWidgetPageViewController widget : widgetControllers) {
-                for (final WidgetConfiguration configuration : widget.widgetSource.getConfigurations()) {
+                for (final WidgetConfiguration configuration : widget.page.getViewHolderModelList()) {
                     if (configuration.getWidgetType() == WidgetType.CASHBACK) {
                         widget.updateCashback(cashback);
                     }
@@ -280,7 +280,7 @@ public class TabletDashboardViewController extends AbstractDashboardItem {
          */
         public void refreshCashback() {
             for (final TabletWidgetPageViewController widget : widgetControllers) {
-                for (final WidgetConfiguration configuration : widget.widgetSource.getConfigurations()) {
+                for (final WidgetConfiguration configuration : widget.page.getViewHolderModelList()) {
                     if (configuration.getWidgetType() == WidgetType.CASHBACK) {
                         widget.refreshCashback();
                     }
