@@ -2,14 +2,14 @@ package net.norvemex.mescomptes.dashboard;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fr.lorveto.core.interactors.dashboard.conseilbpf.ConseilBpfInteractor;
+import fr.lorveto.core.interactors.dashboard.conseilbpf.DashboardWidgetInteractor;
 import fr.lorveto.core.repository.conseilbpf.ConseilRepository;
 import javax.inject.Provider;
 
 /**
  * Supplies the ConseilBpf interactor from its repository through the module.
  */
-public final class ConseilBpfInteractorFactory implements Factory<ConseilBpfInteractor> {
+public final class ConseilBpfInteractorFactory implements Factory<DashboardWidgetInteractor> {
     public final DashboardModule module;
     public final Provider<ConseilRepository> conseilBpfRepository;
 
@@ -26,12 +26,12 @@ public final class ConseilBpfInteractorFactory implements Factory<ConseilBpfInte
      * The result of provideConseilBpfInteractor passes through Preconditions.checkNotNullFromProvides before it is
      * returned.
      */
-    public static ConseilBpfInteractor proxyProvideConseilBpfInteractor(DashboardModule instance, ConseilRepository conseilBpfRepository) {
-        return Preconditions.checkNotNullFromProvides(instance.provideConseilBpfInteractor(conseilBpfRepository));
+    public static DashboardWidgetInteractor proxyProvideConseilBpfInteractor(DashboardModule instance, ConseilRepository conseilBpfRepository) {
+        return Preconditions.checkNotNullFromProvides(instance.createBpfRecommendationsWidgetInteractor(conseilBpfRepository));
     }
 
     @Override
-    public ConseilBpfInteractor get() {
+    public DashboardWidgetInteractor get() {
         // The repository is fetched from its provider on each get(), and a new interactor is built
         // each time.
         return proxyProvideConseilBpfInteractor(this.module, this.conseilBpfRepository.get());

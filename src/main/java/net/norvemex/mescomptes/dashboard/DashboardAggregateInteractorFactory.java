@@ -3,10 +3,9 @@ package net.norvemex.mescomptes.dashboard;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.card.interactor.CardInteractor;
-import fr.lorveto.comptes.interactors.ComptesInteractor;
+import fr.lorveto.comptes.interactors.AccountsInteractor2;
 import fr.lorveto.core.interactors.dashboard.DashboardWidgetInteractor;
 import fr.lorveto.core.interactors.dashboard.RecommendationsDashboardInteractor;
-import fr.lorveto.core.interactors.dashboard.conseilbpf.ConseilBpfInteractor;
 import fr.lorveto.core.repository.dashboard.DashboardRepository;
 import fr.lorveto.shared.featureflipper.FeatureFlipper;
 import fr.lorveto.shared.session.SessionStore;
@@ -21,12 +20,12 @@ public final class DashboardAggregateInteractorFactory implements Factory<Dashbo
     public final Provider<DashboardRepository> dashboardRepository;
     public final Provider<SessionStore> session;
     public final Provider<RecommendationsDashboardInteractor> recommendationsInteractor;
-    public final Provider<ConseilBpfInteractor> conseilBpfInteractor;
+    public final Provider<fr.lorveto.core.interactors.dashboard.conseilbpf.DashboardWidgetInteractor> conseilBpfInteractor;
     public final Provider<CardInteractor> cardInteractor;
-    public final Provider<ComptesInteractor> comptesInteractor;
+    public final Provider<AccountsInteractor2> comptesInteractor;
     public final Provider<FeatureFlipper> featureFlipper;
 
-    public DashboardAggregateInteractorFactory(DashboardModule module, Provider<DashboardRepository> dashboardRepository, Provider<SessionStore> session, Provider<RecommendationsDashboardInteractor> recommendationsInteractor, Provider<ConseilBpfInteractor> conseilBpfInteractor, Provider<CardInteractor> cardInteractor, Provider<ComptesInteractor> comptesInteractor, Provider<FeatureFlipper> featureFlipper) {
+    public DashboardAggregateInteractorFactory(DashboardModule module, Provider<DashboardRepository> dashboardRepository, Provider<SessionStore> session, Provider<RecommendationsDashboardInteractor> recommendationsInteractor, Provider<fr.lorveto.core.interactors.dashboard.conseilbpf.DashboardWidgetInteractor> conseilBpfInteractor, Provider<CardInteractor> cardInteractor, Provider<AccountsInteractor2> comptesInteractor, Provider<FeatureFlipper> featureFlipper) {
         this.module = module;
         this.dashboardRepository = dashboardRepository;
         this.session = session;
@@ -41,7 +40,7 @@ public final class DashboardAggregateInteractorFactory implements Factory<Dashbo
      * The parameters must stay in the same order as the constructor. The two interactor providers
      * have different types, but their names are easy to confuse.
      */
-    public static DashboardAggregateInteractorFactory create(DashboardModule module, Provider<DashboardRepository> dashboardRepository, Provider<SessionStore> session, Provider<RecommendationsDashboardInteractor> recommendationsInteractor, Provider<ConseilBpfInteractor> conseilBpfInteractor, Provider<CardInteractor> cardInteractor, Provider<ComptesInteractor> comptesInteractor, Provider<FeatureFlipper> featureFlipper) {
+    public static DashboardAggregateInteractorFactory create(DashboardModule module, Provider<DashboardRepository> dashboardRepository, Provider<SessionStore> session, Provider<RecommendationsDashboardInteractor> recommendationsInteractor, Provider<fr.lorveto.core.interactors.dashboard.conseilbpf.DashboardWidgetInteractor> conseilBpfInteractor, Provider<CardInteractor> cardInteractor, Provider<AccountsInteractor2> comptesInteractor, Provider<FeatureFlipper> featureFlipper) {
         return new DashboardAggregateInteractorFactory(module, dashboardRepository, session, recommendationsInteractor, conseilBpfInteractor, cardInteractor, comptesInteractor, featureFlipper);
     }
 
@@ -49,8 +48,8 @@ public final class DashboardAggregateInteractorFactory implements Factory<Dashbo
      * The argument order must follow provideDashboardWidgetInteractor exactly. The result goes
      * through Preconditions.checkNotNullFromProvides.
      */
-    public static DashboardWidgetInteractor proxyProvideAggregateInteractor(DashboardModule instance, DashboardRepository dashboardRepository, SessionStore session, RecommendationsDashboardInteractor recommendationsInteractor, ConseilBpfInteractor conseilBpfInteractor, CardInteractor cardInteractor, ComptesInteractor comptesInteractor, FeatureFlipper featureFlipper) {
-        return Preconditions.checkNotNullFromProvides(instance.provideDashboardWidgetInteractor(dashboardRepository, session, recommendationsInteractor, conseilBpfInteractor, cardInteractor, comptesInteractor, featureFlipper));
+    public static DashboardWidgetInteractor proxyProvideAggregateInteractor(DashboardModule instance, DashboardRepository dashboardRepository, SessionStore session, RecommendationsDashboardInteractor recommendationsInteractor, fr.lorveto.core.interactors.dashboard.conseilbpf.DashboardWidgetInteractor conseilBpfInteractor, CardInteractor cardInteractor, AccountsInteractor2 comptesInteractor, FeatureFlipper featureFlipper) {
+        return Preconditions.checkNotNullFromProvides(instance.createDashboardInteractor(dashboardRepository, session, recommendationsInteractor, conseilBpfInteractor, cardInteractor, comptesInteractor, featureFlipper));
     }
 
     @Override

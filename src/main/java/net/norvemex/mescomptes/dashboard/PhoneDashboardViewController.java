@@ -442,8 +442,8 @@ public class PhoneDashboardViewController extends AbstractDashboardItem {
                  .addParam("Widget.list", summary.second)
                  .addParam("Dashboard.pagenb", "1")
                  .newContent("Dashboard")
-                 .setPage("Dashboard/accueil")
-                 .setScreen(String.format(Locale.FRANCE, "Dashboard/accueil/ecran %d", 1)).send();
+                 .withScreen(String.format(Locale.FRANCE, "Dashboard/accueil/ecran %d", 1))
+                 .withGroup("Dashboard/accueil").send();
     }
 
     /**

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import fr.lorveto.aggregation.repository.AuthenticationRepository;
 import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.BudgetInsightPastRopRepository;
 import fr.lorveto.comptes.interactors.AccountsInteractor;
-import fr.lorveto.comptes.interactors.ComptesInteractor;
+import fr.lorveto.comptes.interactors.AccountsInteractor2;
 import fr.lorveto.rop.interactors.RopInteractor;
 import fr.lorveto.rop.repository.ConsentRepository;
 import fr.lorveto.rop.repository.InstantPositionRepository;
@@ -24,7 +24,7 @@ public final class RopInteractorFactory implements Factory<RopInteractor> {
      * and dashboardRepository holds ConsentRepository. Go by the type when rewiring.
      */
     public final Provider<InstantPositionRepository> ropRepository;
-    public final Provider<ComptesInteractor> comptesInteractor;
+    public final Provider<AccountsInteractor2> comptesInteractor;
     public final Provider<AccountsInteractor> accountsInteractor;
     public final Provider<BudgetInsightPastRopRepository> budgetInsightRepository;
     public final Provider<AuthenticationRepository> aggregationRepository;
@@ -32,7 +32,7 @@ public final class RopInteractorFactory implements Factory<RopInteractor> {
     public final Provider<ConsentRepository> dashboardRepository;
     public final Provider<SessionStore> session;
 
-    public RopInteractorFactory(DashboardModule module, Provider<InstantPositionRepository> ropRepository, Provider<ComptesInteractor> comptesInteractor, Provider<AccountsInteractor> accountsInteractor, Provider<BudgetInsightPastRopRepository> budgetInsightRepository, Provider<AuthenticationRepository> aggregationRepository, Provider<RopOperationRepository> ropOperationRepository, Provider<ConsentRepository> dashboardRepository, Provider<SessionStore> session) {
+    public RopInteractorFactory(DashboardModule module, Provider<InstantPositionRepository> ropRepository, Provider<AccountsInteractor2> comptesInteractor, Provider<AccountsInteractor> accountsInteractor, Provider<BudgetInsightPastRopRepository> budgetInsightRepository, Provider<AuthenticationRepository> aggregationRepository, Provider<RopOperationRepository> ropOperationRepository, Provider<ConsentRepository> dashboardRepository, Provider<SessionStore> session) {
         this.module = module;
         this.ropRepository = ropRepository;
         this.comptesInteractor = comptesInteractor;
@@ -48,7 +48,7 @@ public final class RopInteractorFactory implements Factory<RopInteractor> {
      * Static entry point that mirrors the constructor. The argument order must match the
      * constructor exactly, because several providers share no type that would catch a swap.
      */
-    public static RopInteractorFactory create(DashboardModule module, Provider<InstantPositionRepository> ropRepository, Provider<ComptesInteractor> comptesInteractor, Provider<AccountsInteractor> accountsInteractor, Provider<BudgetInsightPastRopRepository> budgetInsightRepository, Provider<AuthenticationRepository> aggregationRepository, Provider<RopOperationRepository> ropOperationRepository, Provider<ConsentRepository> dashboardRepository, Provider<SessionStore> session) {
+    public static RopInteractorFactory create(DashboardModule module, Provider<InstantPositionRepository> ropRepository, Provider<AccountsInteractor2> comptesInteractor, Provider<AccountsInteractor> accountsInteractor, Provider<BudgetInsightPastRopRepository> budgetInsightRepository, Provider<AuthenticationRepository> aggregationRepository, Provider<RopOperationRepository> ropOperationRepository, Provider<ConsentRepository> dashboardRepository, Provider<SessionStore> session) {
         return new RopInteractorFactory(module, ropRepository, comptesInteractor, accountsInteractor, budgetInsightRepository, aggregationRepository, ropOperationRepository, dashboardRepository, session);
     }
 
@@ -56,8 +56,8 @@ public final class RopInteractorFactory implements Factory<RopInteractor> {
      * The argument order here must follow the module method's parameter list. The result of
      * provideRopInteractor is passed through Preconditions.checkNotNullFromProvides before it is returned.
      */
-    public static RopInteractor proxyProvideRopInteractor(DashboardModule instance, InstantPositionRepository ropRepository, ComptesInteractor comptesInteractor, AccountsInteractor accountsInteractor, BudgetInsightPastRopRepository budgetInsightRepository, AuthenticationRepository aggregationRepository, RopOperationRepository ropOperationRepository, ConsentRepository dashboardRepository, SessionStore session) {
-        return Preconditions.checkNotNullFromProvides(instance.provideRopInteractor(ropRepository, comptesInteractor, accountsInteractor, budgetInsightRepository, aggregationRepository, ropOperationRepository, dashboardRepository, session));
+    public static RopInteractor proxyProvideRopInteractor(DashboardModule instance, InstantPositionRepository ropRepository, AccountsInteractor2 comptesInteractor, AccountsInteractor accountsInteractor, BudgetInsightPastRopRepository budgetInsightRepository, AuthenticationRepository aggregationRepository, RopOperationRepository ropOperationRepository, ConsentRepository dashboardRepository, SessionStore session) {
+        return Preconditions.checkNotNullFromProvides(instance.createPastRopInteractor(ropRepository, comptesInteractor, accountsInteractor, budgetInsightRepository, aggregationRepository, ropOperationRepository, dashboardRepository, session));
     }
 
     @Override

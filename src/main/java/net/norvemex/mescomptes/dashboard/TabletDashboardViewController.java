@@ -132,7 +132,7 @@ public class TabletDashboardViewController extends AbstractDashboardItem {
         lastLoginDateTextView.setText(lastLoginDate);
         // The callback is handed to the coroutine switcher bound to the fragment rather than
         // invoked directly, after the pages and the date are in place.
-        LifecycleCoroutineContextSwitcher.forFragment(dashboardView).runOnBackground((scope, continuation) -> {
+        LifecycleCoroutineContextSwitcher.createForFragment(dashboardView).runOnBackground((scope, continuation) -> {
 
             callback.invoke();
             return scope;
@@ -202,9 +202,9 @@ public class TabletDashboardViewController extends AbstractDashboardItem {
                     .addParam("Widget.list", params.second)
                     .addParam("Dashboard.pagenb", String.valueOf(items.size()))
                     .newContent("Dashboard")
-                    .setContent("Dashboard/accueil")
-                    .setScreen(String.format(Locale.FRANCE, "Dashboard/accueil/ecran %d", position + 1))
-                    .track();
+                    .withScreen(String.format(Locale.FRANCE, "Dashboard/accueil/ecran %d", position + 1))
+                    .withGroup("Dashboard/accueil")
+                    .send();
         }
 
         @Override

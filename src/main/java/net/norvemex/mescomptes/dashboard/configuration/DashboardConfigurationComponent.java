@@ -43,7 +43,6 @@ import fr.lorveto.comptes.interactors.AccountsInteractor2;
 import fr.lorveto.comptes.interactors.QuickActionsConfig;
 import fr.lorveto.core.interactors.dashboard.DashboardWidgetInteractor;
 import fr.lorveto.core.interactors.dashboard.RecommendationsDashboardInteractor;
-import fr.lorveto.core.interactors.dashboard.conseilbpf.ConseilBpfWidgetInteractor;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.core.repository.conseilbpf.ConseilRepository;
 import fr.lorveto.core.repository.dashboard.DashboardRepository;
@@ -145,7 +144,7 @@ public final class DashboardConfigurationComponent {
 
         public Provider<ConseilRepository> conseilRepositoryProvider;
 
-        public Provider<ConseilBpfWidgetInteractor> conseilBpfWidgetInteractorProvider;
+        public Provider<fr.lorveto.core.interactors.dashboard.conseilbpf.DashboardWidgetInteractor> conseilBpfWidgetInteractorProvider;
 
         public Provider<AccountRepository> accountRepositoryProvider;
 
