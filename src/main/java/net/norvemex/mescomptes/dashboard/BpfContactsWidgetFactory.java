@@ -19,6 +19,6 @@ public final class BpfContactsWidgetFactory {
     public static BpfContactsPresenter proxyProvideBpfContactsPresenter(DashboardModule instance, Executor executor, ContactInteractor contactInteractor, PhoneNumberFormatter phoneNumberFormatter, DisplayListener displayListener, Resources resources) {
         // The argument order must follow provideBpfContactsPresenter. The result goes through
         // Preconditions.checkNotNullFromProvides.
-        return Preconditions.checkNotNullFromProvides(instance.provideBpfContactsPresenter(executor, contactInteractor, phoneNumberFormatter, displayListener, resources));
+        return Preconditions.checkNotNullFromProvides(instance.createBpfContactsWidgetPresenter(executor, contactInteractor, phoneNumberFormatter, displayListener, resources));
     }
 }

@@ -16,6 +16,6 @@ import fr.lorveto.shared.session.SessionStore;
 public final class BudgetOperationFactory {
     public static OperationCategoryRepository proxyProvideBudgetOperation(DashboardModule instance, SessionStore sessionStore, FeatureFlipper featureFlipper, Resources resources, ProfileType profileType) {
         // The argument order must follow provideOperationCategoryRepository.
-        return Preconditions.checkNotNullFromProvides(instance.provideOperationCategoryRepository(sessionStore, featureFlipper, resources, profileType));
+        return Preconditions.checkNotNullFromProvides(instance.createCategoryRepository(sessionStore, featureFlipper, resources, profileType));
     }
 }

@@ -27,7 +27,7 @@ public final class CardInteractorFactory implements Factory<DashboardCardListWid
      * returned.
      */
     public static DashboardCardListWidget proxyProvideCardInteractor(DashboardModule instance, CardInteractor cardInteractor) {
-        return Preconditions.checkNotNullFromProvides(instance.provideDashboardCardListWidget(cardInteractor));
+        return Preconditions.checkNotNullFromProvides(instance.createCardWidgetInteractor(cardInteractor));
     }
 
     @Override

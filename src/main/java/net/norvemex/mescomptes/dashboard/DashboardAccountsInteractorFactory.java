@@ -28,7 +28,7 @@ public final class DashboardAccountsInteractorFactory implements Factory<Account
      * it is returned.
      */
     public static AccountBalanceDashboardInteractor proxyProvideAccountsInteractor(DashboardModule instance, AccountsInteractor comptesInteractor) {
-        return Preconditions.checkNotNullFromProvides(instance.provideAccountBalanceDashboardInteractor(comptesInteractor));
+        return Preconditions.checkNotNullFromProvides(instance.createSynthesisWidgetInteractor(comptesInteractor));
     }
 
     @Override

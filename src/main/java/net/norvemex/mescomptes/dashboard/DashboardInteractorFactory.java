@@ -25,7 +25,7 @@ public final class DashboardInteractorFactory implements Factory<DashboardLoader
      * The result of provideDashboardLoader passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static DashboardLoader proxyProvideDashboardPresenter(DashboardModule instance, DashboardPresenter presenterSource) {
-        return Preconditions.checkNotNullFromProvides(instance.provideDashboardLoader(presenterSource));
+        return Preconditions.checkNotNullFromProvides(instance.bindDashboardPresenter(presenterSource));
     }
 
     @Override

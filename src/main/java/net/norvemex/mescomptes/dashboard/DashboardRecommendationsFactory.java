@@ -28,7 +28,7 @@ public final class DashboardRecommendationsFactory implements Factory<Recommenda
      * it is returned.
      */
     public static RecommendationsDashboardInteractor proxyProvideDashboardInteractor(DashboardModule instance, RecommendationInteractor recommendationsInteractor) {
-        return Preconditions.checkNotNullFromProvides(instance.provideRecommendationsDashboardInteractor(recommendationsInteractor));
+        return Preconditions.checkNotNullFromProvides(instance.createRecommendationsWidgetInteractor(recommendationsInteractor));
     }
 
     @Override

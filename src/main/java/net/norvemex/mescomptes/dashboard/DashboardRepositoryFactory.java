@@ -38,7 +38,7 @@ public final class DashboardRepositoryFactory implements Factory<DashboardReposi
      * Preconditions.checkNotNullFromProvides.
      */
     public static DashboardRepository proxyProvideDashboardRepository(DashboardModule instance, DataSourceFactory datasource, Context context, com.facebook.crypto.Crypto crypto, ObjectMapper objectMapper) {
-        return Preconditions.checkNotNullFromProvides(instance.provideDashboardRepository(datasource, context, crypto, objectMapper));
+        return Preconditions.checkNotNullFromProvides(instance.createDashboardRepository(datasource, context, crypto, objectMapper));
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class DashboardSpecificationInteractorFactory implements Factory<Da
      * authentication. The result passes through Preconditions.checkNotNullFromProvides.
      */
     public static DashboardAccountWidget proxyProvideSpecificationInteractor(DashboardModule instance, AccountSpecificationsInteractor specificationInteractor, AuthenticationRepository aggregationRepository) {
-        return Preconditions.checkNotNullFromProvides(instance.provideDashboardAccountWidget(specificationInteractor, aggregationRepository));
+        return Preconditions.checkNotNullFromProvides(instance.createAccountWidgetInteractor(specificationInteractor, aggregationRepository));
     }
 
     @Override

@@ -10,6 +10,6 @@ import net.norvemex.mescomptes.dashboard.displaymodel.DisplayListener;
  */
 public final class DisplayModelFactory {
     public static DisplayListener proxyProvideDisplayModel(DashboardModule instance, com.elnovex.executordecorator.a<DisplayListener> displayListenerValueHolder) {
-        return Preconditions.checkNotNullFromProvides(instance.provideDisplayListener(displayListenerValueHolder));
+        return Preconditions.checkNotNullFromProvides(instance.unwrapDashboardView(displayListenerValueHolder));
     }
 }

@@ -28,7 +28,7 @@ public final class ExecutorDisplayModelFactory implements Factory<com.elnovex.ex
      * passes through Preconditions.checkNotNullFromProvides.
      */
     public static com.elnovex.executordecorator.a<DisplayListener> proxyProvideExecutorDisplayModel(DashboardModule instance, MainThreadExecutor shared) {
-        return Preconditions.checkNotNullFromProvides(instance.provideDisplayListenerDecorator(shared));
+        return Preconditions.checkNotNullFromProvides(instance.createDashboardViewDecorator(shared));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class RopSummaryInteractorFactory implements Factory<OperationStati
      * returned.
      */
     public static OperationStatistics proxyProvideRopSummaryInteractor(DashboardModule instance, RopInteractor ropInteractor, org.threeten.bp.Clock timeProvider) {
-        return Preconditions.checkNotNullFromProvides(instance.provideOperationStatistics(ropInteractor, timeProvider));
+        return Preconditions.checkNotNullFromProvides(instance.createRopCategoryDonutHubInteractor(ropInteractor, timeProvider));
     }
 
     @Override

@@ -11,6 +11,6 @@ import fr.lorveto.shared.session.SessionStore;
  */
 public final class UserEntityFactory {
     public static ProfileType proxyProvideUser(DashboardModule instance, SessionStore sessionStore) {
-        return Preconditions.checkNotNullFromProvides(instance.provideProfileType(sessionStore));
+        return Preconditions.checkNotNullFromProvides(instance.getUserSegment(sessionStore));
     }
 }
