@@ -40,7 +40,7 @@ public class DashboardPresenter2 {
         // call.
         showLoading();
         try {
-            final DashboardInteractor dashboardInteractor = interactor.withRouter(dashboardItem);
+            final DashboardInteractor dashboardInteractor = interactor.interactorFor(dashboardItem);
             final WidgetPresenter displayMapper = displayMapperFactory.createPresenter(dashboardItem);
             // The widget is loaded even when the result is then ignored for degraded or carbon
             // footprint items, so a load exception still shows the error state.
