@@ -10,4 +10,6 @@ object LegacyTypography {
     val dialogTextStyle: TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 16.sp)
     val body: TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 14.sp)
     val title: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 18.sp)
+    val FontRubik_Small: TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 12.sp)
+    val FontRubik_SemiBold: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 14.sp)
 }

@@ -17,3 +17,7 @@ object SubtitleTypography {
 object LegacyBoldTypography {
     val title: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 18.sp)
 }
+
+object LegacyRegularTypography {
+    val FontRubik_Regular: TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 14.sp)
+}
