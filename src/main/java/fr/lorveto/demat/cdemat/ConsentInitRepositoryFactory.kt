@@ -6,7 +6,7 @@ import fr.lorveto.demat.cdemat.repository.JsonStatementsAndDocumentsReceptionCon
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.WebServiceDataSource
+import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.apim.SessionMediaHeaderGenerator
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -15,7 +15,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
  * Builds the repository that fetches the initial consent state for statements and documents
  * reception.
  */
-class ConsentInitRepositoryFactory {
+internal class ConsentInitRepositoryFactory {
 
     fun createConsentInitRepository(
         cacheManager: CacheManager,
@@ -27,30 +27,30 @@ class ConsentInitRepositoryFactory {
     ): ConsentInitRepository {
 
         val consentInitGetService = ConsentInitGetService(
-            sessionMediaHeaderGenerator = dematDeactivationMediaHeaderGenerator
+            apimMediaHeaderGenerator = dematDeactivationMediaHeaderGenerator
         )
 
         // Mock and live sources share one endpoint name and response type, so toggling isMocked
         // changes only where data comes from.
-        val dataSource: WebServiceDataSource<Unit, JsonStatementsAndDocumentsReceptionConsentInitResponse> =
+        val dataSource: DataSource<Unit, JsonStatementsAndDocumentsReceptionConsentInitResponse> =
             if (isMocked) MockDataSource.forVersion(
-                serviceName = ServiceEndpoint.API_CDEMAT_SUBSCRIPTIONS_INITIALISATION,
-                outputType = JsonStatementsAndDocumentsReceptionConsentInitResponse::class.java
+                ServiceEndpoint.API_CDEMAT_SUBSCRIPTIONS_INITIALISATION,
+                JsonStatementsAndDocumentsReceptionConsentInitResponse::class.java
             ) else {
                 // initWithBaseUrl returning null means no usable base-URL source, so the versioned
                 // endpoint lookup is used instead.
                 dataSourceFactory.initWithBaseUrl(
-                    service = consentInitGetService,
+                    dataSource = consentInitGetService,
                     baseUrl = baseUrl,
-                    serviceName = ServiceEndpoint.API_CDEMAT_SUBSCRIPTIONS_INITIALISATION
-                ) ?: dataSourceFactory.initFromVersioning(
-                    service = consentInitGetService,
-                    serviceName = ServiceEndpoint.API_CDEMAT_SUBSCRIPTIONS_INITIALISATION
+                    service = ServiceEndpoint.API_CDEMAT_SUBSCRIPTIONS_INITIALISATION
+                ) ?: dataSourceFactory.initForEndpoint(
+                    dataSource = consentInitGetService,
+                    service = ServiceEndpoint.API_CDEMAT_SUBSCRIPTIONS_INITIALISATION
                 )
             }
 
         return ConsentInitRepository(
-            webService = dataSource,
+            dataSource = dataSource,
             cacheManager = cacheManager,
             exceptionLogger = exceptionLogger,
         )

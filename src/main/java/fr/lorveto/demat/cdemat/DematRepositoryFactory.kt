@@ -1,11 +1,12 @@
 package fr.lorveto.demat.cdemat
 
+import fr.lorveto.demat.cdemat.domain.CdematContract
 import fr.lorveto.demat.cdemat.repository.ConsentInitPostService
 import fr.lorveto.demat.cdemat.repository.ContractListRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.WebServiceDataSource
+import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.apim.SessionMediaHeaderGenerator
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -13,7 +14,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 /**
  * Builds the repository that posts subscription updates, using a mock or a live data source.
  */
-class DematRepositoryFactory {
+internal class DematRepositoryFactory {
 
     fun createDematRepository(
         cacheManager: CacheManager,
@@ -25,29 +26,29 @@ class DematRepositoryFactory {
     ): ContractListRepository {
 
         val consentInitPostService = ConsentInitPostService(
-            sessionMediaHeaderGenerator = dematDeactivationMediaHeaderGenerator
+            apimMediaHeaderGenerator = dematDeactivationMediaHeaderGenerator
         )
 
         // The endpoint returns no body, hence Unit output for both mock and live sources.
-        val dataSource: WebServiceDataSource<Unit, Unit> =
+        val dataSource: DataSource<List<CdematContract>, Unit> =
             if (isMocked) MockDataSource.forVersion(
-                serviceName = ServiceEndpoint.API_CDEMAT_SUBSCRIPTIONS_UPDATE,
-                outputType = Unit::class.java
+                ServiceEndpoint.API_CDEMAT_SUBSCRIPTIONS_UPDATE,
+                Unit::class.java
             ) else {
                 // The explicit base URL is tried first; a null result falls back to the versioned
                 // endpoint configuration.
                 dataSourceFactory.initWithBaseUrl(
-                    service = consentInitPostService,
+                    dataSource = consentInitPostService,
                     baseUrl = baseUrl,
-                    serviceName = ServiceEndpoint.API_CDEMAT_SUBSCRIPTIONS_UPDATE
-                ) ?: dataSourceFactory.initFromVersioning(
-                    service = consentInitPostService,
-                    serviceName = ServiceEndpoint.API_CDEMAT_SUBSCRIPTIONS_UPDATE
+                    service = ServiceEndpoint.API_CDEMAT_SUBSCRIPTIONS_UPDATE
+                ) ?: dataSourceFactory.initForEndpoint(
+                    dataSource = consentInitPostService,
+                    service = ServiceEndpoint.API_CDEMAT_SUBSCRIPTIONS_UPDATE
                 )
             }
 
         return ContractListRepository(
-            webService = dataSource,
+            dataSource = dataSource,
             cacheManager = cacheManager,
             exceptionLogger = exceptionLogger,
         )

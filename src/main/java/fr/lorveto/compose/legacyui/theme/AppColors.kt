@@ -12,4 +12,7 @@ internal object AppColors {
     val tertiaryColor: Color = Color(0xFFA6A6A6)
     val surfaceColor: Color = Color(0xFF626262)
     val backgroundColor: Color = Color(0xFF767676)
+    // The consent screens' titles and descriptions (primary_text_light; the grey of primaryColor)
+    val primaryText: Color = Color(0xFF333333)
+    val secondaryText: Color = primaryColor
 }

@@ -39,6 +39,15 @@ fun indicatorBackgroundColor(): Color {
     return colorPrimary()
 }
 
+/**
+ * The band behind a screen's header illustration: the theme's primary colour.
+ */
+@Composable
+@ReadOnlyComposable
+fun headerBackgroundColor(): Color {
+    return colorPrimary()
+}
+
 @Composable
 @ReadOnlyComposable
 internal fun colorWindowBackground(): Color {

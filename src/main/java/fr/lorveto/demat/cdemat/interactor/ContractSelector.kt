@@ -45,7 +45,7 @@ internal class ContractSelector(
      * Any result other than CdematContractListSuccess, or a null list, yields null.
      */
     fun getContracts(): List<CdematContract>? {
-        (cDematInitRepository.fetchInitStatus() as? CdematContractListResult.CdematContractListSuccess)?.contractList?.let { contractList ->
+        (cDematInitRepository.fetchInitStatus() as? CdematContractListResult.Success)?.contractList?.let { contractList ->
             return selectContracts(contractList)
 
         }

@@ -6,7 +6,7 @@ import fr.lorveto.demat.cdemat.domain.CdematContractStatus
 import fr.lorveto.demat.cdemat.domain.CdematRefusalResult
 import fr.lorveto.demat.cdemat.domain.RelationshipType
 import fr.lorveto.demat.cdemat.repository.ContractListRepository
-import fr.lorveto.demat.cdemat.repository.InMemoryCdematInit
+import fr.lorveto.demat.cdemat.repository.ContractSelector as InMemoryCdematInit
 import fr.lorveto.demat.deactivation.domain.DematDeactivationType
 import fr.lorveto.demat.deactivation.interactor.DeactivateRepository
 import fr.lorveto.bellaren.EndPointResolver

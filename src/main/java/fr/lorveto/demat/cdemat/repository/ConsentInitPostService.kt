@@ -29,6 +29,6 @@ internal class ConsentInitPostService(apimMediaHeaderGenerator : MediaHeaderGene
 
     private fun postConsentInit(param: List<CdematContract>) {
         // Nothing is read back; the response type is Unit.
-        executeRequest(createRequestBuilder().setUri(serviceUri).post(param.toRequestBody()).build())
+        executeChecked(createRequestBuilder().setUri(serviceUri).post(param.toRequestBody()).build())
     }
 }

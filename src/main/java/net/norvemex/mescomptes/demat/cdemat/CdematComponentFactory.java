@@ -6,7 +6,7 @@ import fr.lorveto.demat.cdemat.CdematRemoteRepositoryFactory;
 import fr.lorveto.demat.cdemat.CdematRepositoryFactory;
 import fr.lorveto.demat.cdemat.ConsentInitRepositoryFactory;
 import fr.lorveto.demat.cdemat.DematRepositoryFactory;
-import fr.lorveto.demat.cdemat.interactor.ConsentInitInteractor;
+import fr.lorveto.demat.cdemat.interactor.ContractSelector;
 import fr.lorveto.demat.cdemat.interactor.DematInteractor;
 import fr.lorveto.demat.cdemat.presentation.StatementsAndDocumentsReceptionConsentViewModel;
 import fr.lorveto.demat.cdemat.repository.ConsentInitRepository;
@@ -26,7 +26,7 @@ public final class CdematComponentFactory {
     return new CdematComponentBuilder();
   }
 
-  public static final class CdematComponentImpl implements CdematComponent {
+  public static final class CdematComponentImpl implements PresenterProvider {
     public final CdematComponentImpl self = this;
 
     public final ConsentInitRepositoryFactory consentInitRepositoryFactory;
@@ -56,29 +56,29 @@ public final class CdematComponentFactory {
       return new DematInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), createBellaRenService(), createDeactivationInteractor(), createCdematRepository(), new fr.lorveto.demat.cdemat.repository.ContractSelector(), createPresenterInteractor());
     }
 
-    public final ConsentInitInteractor createPresenterInteractor() {
-      return new ConsentInitInteractor(createRepositoryFromModule());
+    public final ContractSelector createPresenterInteractor() {
+      return new ContractSelector(createRepositoryFromModule());
     }
 
     public final ConsentInitRepository createRepositoryFromModule() {
       // The consent and contract repositories get the same mainComponent values in the same order
       // and differ only in the factory used; a change to one argument list normally applies to
       // both.
-      return CdematRemoteRepositoryFactory.create(consentInitRepositoryFactory, Preconditions.checkNotNullFromComponent(mainComponent.getCacheProvider()), mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getAppVersion()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getApimAuthDataSource()));
+      return CdematRemoteRepositoryFactory.create(consentInitRepositoryFactory, Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionApimDataSource()));
     }
 
     public final ContractListRepository createCdematRepository() {
-      return CdematRepositoryFactory.create(dematRepositoryFactory, Preconditions.checkNotNullFromComponent(mainComponent.getCacheProvider()), mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getAppVersion()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getApimAuthDataSource()));
+      return CdematRepositoryFactory.create(dematRepositoryFactory, Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionApimDataSource()));
     }
 
     public final DeactivateRepository createDeactivationInteractor() {
       // This factory also takes the session repository and orders the apim data source last,
       // unlike the two repository factories above.
-      return DeactivationInteractorFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getCacheProvider()), mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getAppVersion()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getApimAuthDataSource()));
+      return DeactivationInteractorFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionApimDataSource()));
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
   }
 
@@ -95,7 +95,7 @@ public final class CdematComponentFactory {
     /**
      * Both repository factories fall back to fresh defaults; only mainComponent is required.
      */
-    public CdematComponent build() {
+    public PresenterProvider build() {
       if (consentInitRepositoryFactory == null) {
         this.consentInitRepositoryFactory = new ConsentInitRepositoryFactory();
       }

@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.demat.cdemat
 
 import fr.lorveto.demat.cdemat.presentation.StatementsAndDocumentsReceptionConsentViewModel
 
-interface PresenterProvider {
+internal interface PresenterProvider {
     /**
      * Returns the view model that backs the consent screen.
      */

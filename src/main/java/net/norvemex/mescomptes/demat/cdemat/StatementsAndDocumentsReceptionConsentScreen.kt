@@ -49,10 +49,10 @@ import fr.lorveto.demat.cdemat.displaymodel.CdematDisplayStatus
 import fr.lorveto.demat.cdemat.displaymodel.CdematDocumentsListState
 import fr.lorveto.demat.cdemat.displaymodel.ContractActivationState
 import fr.lorveto.demat.cdemat.presentation.StatementsAndDocumentsReceptionConsentViewModel
-import fr.lorveto.shared.android.analytics.AnalyticsTracker
+import fr.lorveto.shared.android.analytics.AnalyticsTracker2
 import fr.lorveto.shared.android.util.PdfUtils
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.main.MainComponentProvider
+import net.norvemex.mescomptes.main.AppComponentHolder
 
 /**
  * Runs from the click on the more-information link, using whatever documents list state was
@@ -61,7 +61,7 @@ import net.norvemex.mescomptes.main.MainComponentProvider
 private fun handleDisplayModelEffect(displayModel: CdematDocumentsListState, context: Context, opened: MutableState<Boolean>) {
     when (displayModel) {
         CdematDocumentsListState.CdematDocumentsListEmpty -> Unit
-        is CdematDocumentsListState.CdematDocumentsListPdfUrlReady -> PdfUtils.openPdf(displayModel.pdfUrl, context, R.string.legal_notice_no_pdf_reader)
+        is CdematDocumentsListState.CdematDocumentsListPdfUrlReady -> PdfUtils.openPdfInViewer(displayModel.pdfUrl, context, R.string.legal_notice_no_pdf_reader)
         // A click while the list is still loading opens the general error dialog instead of
         // waiting for the PDF url.
         CdematDocumentsListState.CdematDocumentsListLoading -> opened.value = true
@@ -74,7 +74,7 @@ fun CdematSwitch(
     value: Boolean,
     onSwitchClicked: (Boolean) -> Unit,
     switchText: String,
-    textStyle: TextStyle = LegacyTypography.regular.copy(color = colorResource(R.color.mineShaft))
+    textStyle: TextStyle = LegacyTypography.body.copy(color = colorResource(R.color.mineShaft))
 ) {
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         Text(
@@ -113,14 +113,14 @@ private fun MoreInformationFrame(modifier: Modifier, displayModel: CdematDocumen
             )
             TextWithClickableSpan(
                 text = stringResource(R.string.cdemat_more_info_description),
-                style = LegacyTextStyles.subtitle.copy(color = colorResource(R.color.mineShaft)),
-                linkColor = colorResource(R.color.mineShaft),
-                onClick = { handleDisplayModelEffect(displayModel, context, openDialog) }
+                textStyle = LegacyTextStyles.subtitle.copy(color = colorResource(R.color.mineShaft)),
+                linkTextColor = colorResource(R.color.mineShaft),
+                onTextSpanClicked = { handleDisplayModelEffect(displayModel, context, openDialog) }
             )
         }
 
         MCCommonGeneralErrorDialog(
-            showGeneralError = openDialog
+            visible = openDialog
         )
     }
 }
@@ -165,7 +165,7 @@ private fun StatementsAndDocumentsReceptionConsentContent(
     onSwitchClick: (Boolean, String) -> Unit,
     onConfirmDeactivationChild: () -> Unit,
     onDismissErrorMessage: () -> Unit,
-    analyticsTracker: AnalyticsTracker? = null
+    analyticsTracker: AnalyticsTracker2? = null
 ) {
     // Starts false, so until a single-contract model arrives the screen shows the
     // multiple-contracts layout, with an empty list at first.
@@ -197,12 +197,12 @@ private fun StatementsAndDocumentsReceptionConsentContent(
     // its dialog clears it.
     LaunchedEffect(consentRequestState) {
         when (consentRequestState) {
-            CdematDisplayStatus.CdematEmpty -> Unit
-            CdematDisplayStatus.CdematAlreadyDeactivatedDialog -> isAlreadyDeactivatedDialogOpen = true
+            CdematDisplayStatus.CdematLoading -> Unit
+            CdematDisplayStatus.CdematEmpty -> isAlreadyDeactivatedDialogOpen = true
             // Once set, this stays true for the life of this composition and replaces the
             // opposition link with the already-deactivated text.
-            CdematDisplayStatus.CdematAlreadyDeactivated -> isAlreadyDeactivated = true
-            CdematDisplayStatus.CdematFeatureDisabled -> isFeatureDisabledDialogOpen.value = true
+            CdematDisplayStatus.CdematFailure -> isAlreadyDeactivated = true
+            CdematDisplayStatus.CdematReady -> isFeatureDisabledDialogOpen.value = true
         }
     }
 
@@ -212,7 +212,7 @@ private fun StatementsAndDocumentsReceptionConsentContent(
             CdematContractDisplayModel.CdematNoContract -> Unit
             is CdematContractDisplayModel.CdematSingleContract -> {
                 isSingleContract = true
-                singleContract.value = displayModel.contract
+                singleContract.value = displayModel.singleContract
             }
             is CdematContractDisplayModel.CdematMultipleContracts -> {
                 isSingleContract = false
@@ -224,20 +224,20 @@ private fun StatementsAndDocumentsReceptionConsentContent(
     LaunchedEffect(activationState) {
         when (activationState) {
             ContractActivationState.ContractInitial -> Unit
-            is ContractActivationState.ContractActivationChanged -> {
-                val eventKey = if (activationState.activated) "Activation.demat" else "Desactivation.demat"
-                analyticsTracker?.trackEvent(
+            is ContractActivationState.ContractActivatedOrDeactivated -> {
+                val eventKey = if (activationState.isActivated) "Activation.demat" else "Desactivation.demat"
+                analyticsTracker?.trackButton(
                     "Modification reception releves et documents par titulaire",
                     mapOf(eventKey to "1")
                 )
-                isActivated = activationState.activated
+                isActivated = activationState.isActivated
                 showActivationMessage = true
             }
             // These three states open dialogs whose close action resets the view model messages,
             // returning activationState to a state that can change again.
-            ContractActivationState.ChildContractActivationNotPossible -> isChildActivationNotPossibleDialogOpen.value = true
-            ContractActivationState.ChildContractDeactivationWarning -> isDeactivationWarningDialogOpen = true
-            ContractActivationState.ChildContractActivationError -> isChildActivationErrorDialogOpen.value = true
+            ContractActivationState.ContractLoading -> isChildActivationNotPossibleDialogOpen.value = true
+            ContractActivationState.ContractError -> isDeactivationWarningDialogOpen = true
+            ContractActivationState.ContractReset -> isChildActivationErrorDialogOpen.value = true
         }
     }
 
@@ -267,7 +267,7 @@ private fun StatementsAndDocumentsReceptionConsentContent(
                 value = singleContract.value.second,
                 onSwitchClicked = { checked ->
                     val eventKey = if (checked) "Activation.demat" else "Desactivation.demat"
-                    analyticsTracker?.trackEvent(
+                    analyticsTracker?.trackButton(
                         "Modification reception releves et documents",
                         mapOf(eventKey to "1")
                     )
@@ -279,13 +279,13 @@ private fun StatementsAndDocumentsReceptionConsentContent(
             Text(
                 text = stringResource(R.string.cdemat_main_consent_switch_text),
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
-                style = LegacyTypography.regular.copy(color = colorResource(R.color.mineShaft))
+                style = LegacyTypography.body.copy(color = colorResource(R.color.mineShaft))
             )
         }
         Text(
             text = stringResource(R.string.cdemat_consent_description),
             modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 16.dp),
-            style = LegacyTextStyles.body.copy(color = AppColors.secondaryText)
+            style = LegacyTextStyles.body().copy(color = AppColors.secondaryText)
         )
         if (!isSingleContract) {
             MultipleContractsList(
@@ -308,16 +308,16 @@ private fun StatementsAndDocumentsReceptionConsentContent(
                 Text(
                     text = stringResource(R.string.cdemat_already_deactivated_text),
                     modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 40.dp),
-                    style = LegacyTextStyles.body.copy(color = AppColors.secondaryText)
+                    style = LegacyTextStyles.body().copy(color = AppColors.secondaryText)
                 )
             } else {
                 TextWithClickableSpan(
                     modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 40.dp),
                     text = stringResource(R.string.cdemat_opposition_description),
-                    style = LegacyTextStyles.body.copy(color = AppColors.secondaryText),
-                    linkColor = AppColors.secondaryText,
-                    onClick = {
-                        analyticsTracker?.trackEvent("Reception des releves et documents - opposition cliquer ici")
+                    textStyle = LegacyTextStyles.body().copy(color = AppColors.secondaryText),
+                    linkTextColor = AppColors.secondaryText,
+                    onTextSpanClicked = {
+                        analyticsTracker?.trackButton("Reception des releves et documents - opposition cliquer ici")
                         isOppositionDialogOpen = true
                     }
                 )
@@ -332,15 +332,15 @@ private fun StatementsAndDocumentsReceptionConsentContent(
                 )
                 MCAlertDialog(
                     onDismissRequest = { isOppositionDialogOpen = false },
-                    positiveLabel = stringResource(R.string.cdemat_opposition_dialog_refuse_evolution),
-                    onPositiveClick = {
-                        analyticsTracker?.trackEvent("Reception des releves et documents popin - confirmer opposition")
+                    confirmButtonText = stringResource(R.string.cdemat_opposition_dialog_refuse_evolution),
+                    onConfirm = {
+                        analyticsTracker?.trackButton("Reception des releves et documents popin - confirmer opposition")
                         onOppositionChange()
                     },
-                    negativeLabel = stringResource(R.string.demat_deactivation_cancel),
-                    titleLabel = stringResource(R.string.cdemat_opposition_dialog_title),
-                    onNegativeClick = {
-                        analyticsTracker?.trackEvent("Reception des releves et documents popin - annuler opposition")
+                    dismissButtonText = stringResource(R.string.demat_deactivation_cancel),
+                    titleText = stringResource(R.string.cdemat_opposition_dialog_title),
+                    onDismiss = {
+                        analyticsTracker?.trackButton("Reception des releves et documents popin - annuler opposition")
                     }
                 )
             }
@@ -348,9 +348,9 @@ private fun StatementsAndDocumentsReceptionConsentContent(
             if (isAlreadyDeactivatedDialogOpen) {
                 MCAlertDialog(
                     onDismissRequest = { isAlreadyDeactivatedDialogOpen = false },
-                    positiveLabel = stringResource(R.string.demat_ok),
-                    onPositiveClick = { isAlreadyDeactivatedDialogOpen = false },
-                    titleLabel = stringResource(R.string.cdemat_already_deactivated_dialog_title),
+                    confirmButtonText = stringResource(R.string.demat_ok),
+                    onConfirm = { isAlreadyDeactivatedDialogOpen = false },
+                    titleText = stringResource(R.string.cdemat_already_deactivated_dialog_title),
                     messageText = stringResource(R.string.cdemat_already_deactivated_dialog_message)
                 )
             }
@@ -359,20 +359,20 @@ private fun StatementsAndDocumentsReceptionConsentContent(
         // All three error dialogs reset the view model messages when closed, so the same state can
         // be shown again later.
         MCCommonGeneralErrorDialog(
-            errorMessage = stringResource(R.string.shared_feature_disabled_message),
-            showGeneralError = isFeatureDisabledDialogOpen,
-            setOpenErrorDialog = onConfirmDeactivationChild
+            message = stringResource(R.string.shared_feature_disabled_message),
+            visible = isFeatureDisabledDialogOpen,
+            onConfirm = onConfirmDeactivationChild
         )
         MCCommonGeneralErrorDialog(
-            errorMessage = stringResource(R.string.cdemat_child_contract_activation_not_possible),
-            buttonLabel = stringResource(R.string.common_close),
-            showGeneralError = isChildActivationNotPossibleDialogOpen,
-            setOpenErrorDialog = onConfirmDeactivationChild
+            message = stringResource(R.string.cdemat_child_contract_activation_not_possible),
+            confirmText = stringResource(R.string.common_close),
+            visible = isChildActivationNotPossibleDialogOpen,
+            onConfirm = onConfirmDeactivationChild
         )
         MCCommonGeneralErrorDialog(
-            errorMessage = stringResource(R.string.cdemat_child_contract_activation_error),
-            showGeneralError = isChildActivationErrorDialogOpen,
-            setOpenErrorDialog = onConfirmDeactivationChild
+            message = stringResource(R.string.cdemat_child_contract_activation_error),
+            visible = isChildActivationErrorDialogOpen,
+            onConfirm = onConfirmDeactivationChild
         )
 
         // Dismissing resets the view model messages, while the positive button confirms the child
@@ -383,10 +383,10 @@ private fun StatementsAndDocumentsReceptionConsentContent(
                     isDeactivationWarningDialogOpen = false
                     onConfirmDeactivationChild()
                 },
-                positiveLabel = stringResource(R.string.demat_deactivation_continue),
-                onPositiveClick = { onDismissErrorMessage() },
-                negativeLabel = stringResource(R.string.demat_deactivation_cancel),
-                titleLabel = stringResource(R.string.cdemat_child_contract_deactivation_warning_title),
+                confirmButtonText = stringResource(R.string.demat_deactivation_continue),
+                onConfirm = { onDismissErrorMessage() },
+                dismissButtonText = stringResource(R.string.demat_deactivation_cancel),
+                titleText = stringResource(R.string.cdemat_child_contract_deactivation_warning_title),
                 messageText = stringResource(R.string.cdemat_child_contract_deactivation_warning_message)
             )
         }
@@ -416,20 +416,20 @@ private fun StatementsAndDocumentsReceptionConsentContent(
 @Composable
 fun StatementsAndDocumentsReceptionConsentScreen(
     scaffoldState: ScaffoldState,
-    analytics: AnalyticsTracker
+    analytics: AnalyticsTracker2
 ) {
     // A new component is built on each recomposition; the view model itself comes through
     // daggerViewModel.
-    val component = DaggerCdematComponent.builder()
-        .mainComponent(MainComponentProvider.mainComponent)
+    val component = CdematComponentFactory.builder()
+        .setMainComponent(AppComponentHolder.component)
         .build()
-    val viewModel: StatementsAndDocumentsReceptionConsentViewModel = daggerViewModel { component.viewModel() }
+    val viewModel: StatementsAndDocumentsReceptionConsentViewModel = daggerViewModel { component.getPresenter() }
 
-    val contractDisplayModel by viewModel.contractDisplayModel.collectAsState()
-    val canActivate by viewModel.canActivate.collectAsState()
-    val documentsListState by viewModel.documentsListState.collectAsState()
-    val consentRequestState by viewModel.consentRequestState.collectAsState()
-    val activationState by viewModel.activationState.collectAsState()
+    val contractDisplayModel by viewModel.documentsStateFlow.collectAsState()
+    val canActivate by viewModel.receptionConsentFlow.collectAsState()
+    val documentsListState by viewModel.cdematStatusFlow.collectAsState()
+    val consentRequestState by viewModel.cdematDeactivationFlow.collectAsState()
+    val activationState by viewModel.switchStateFlow.collectAsState()
 
     StatementsAndDocumentsReceptionConsentContent(
         scaffoldState = scaffoldState,
@@ -438,9 +438,9 @@ fun StatementsAndDocumentsReceptionConsentScreen(
         documentsListState = documentsListState,
         consentRequestState = consentRequestState,
         activationState = activationState,
-        onOppositionChange = { viewModel.confirmOpposition() },
+        onOppositionChange = { viewModel.checkCdematDeactivated() },
         onSwitchClick = { value, clickedHolderName -> viewModel.onSwitchClicked(value, clickedHolderName) },
-        onConfirmDeactivationChild = { viewModel.resetMessages() },
+        onConfirmDeactivationChild = { viewModel.resetState() },
         onDismissErrorMessage = { viewModel.confirmChildContractDeactivation() },
         analyticsTracker = analytics
     )
