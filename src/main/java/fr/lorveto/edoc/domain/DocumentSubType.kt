@@ -9,6 +9,8 @@ data class DocumentSubType(
     val piecesRequired: List<String>?,
     val isDigitalAllowed: Boolean,
     val id: String,
+    // Same as DocumentType.SingleType.conditionValues: null until a response carries them
+    val conditionValues: List<String>? = null,
     ) {
 
     /**

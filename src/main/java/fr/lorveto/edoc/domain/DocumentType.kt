@@ -19,7 +19,10 @@ sealed class DocumentType {
         override val additionalInformation: String?,
         override val piecesRequired: List<String>?,
         val isDigitalAllowed: Boolean,
-        val attachments: List<Attachment>?
+        val attachments: List<Attachment>?,
+        // The values that condition this type (EdocListInteractor keeps conditioned types first);
+        // no mapped response carries them yet, so null: every type is kept
+        val conditionValues: List<String>? = null
     ) : DocumentType() {
         /**
          * Complete as soon as one attachment is processing; null or empty attachments mean

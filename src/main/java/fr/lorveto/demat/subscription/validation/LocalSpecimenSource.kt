@@ -5,7 +5,7 @@ import fr.lorveto.demat.subscription.validation.infrastructure.SpecimenSource
 import fr.lorveto.shared.android.network.persistence.FileStorage
 import fr.lorveto.shared.android.providers.FileReference
 import fr.lorveto.shared.network.exception.SimpleNetworkException
-import fr.lorveto.shared.network.helpers.openResourceStream
+import fr.lorveto.shared.network.helpers.ResourceHelper
 import java.io.IOException
 
 class LocalSpecimenSource(
@@ -18,10 +18,10 @@ class LocalSpecimenSource(
     override fun fetchSpecimen(param: String) : FileReference {
 
         try {
-            val legalNoticeFile = openResourceStream( "specimen.pdf")
+            val legalNoticeFile = ResourceHelper.openResource( "specimen.pdf") ?: throw IOException("specimen.pdf")
             // The file is rewritten on each call, so the returned reference points at a fresh copy
             // under the same name.
-            val file = fileWriter.write("specimen.pdf", IOUtils.toByteArray(legalNoticeFile))
+            val file = fileWriter.writeFile("specimen.pdf", IOUtils.toByteArray(legalNoticeFile))
             return FileReference("application/pdf", file)
         } catch (e: IOException) {
             // An I/O failure while reading or writing is rethrown as a network exception, so

@@ -26,7 +26,7 @@ class CheckContractInformationInteractor(private val waitingContractCheckSynthes
      */
     @Throws(NetworkException::class)
     fun isSessionValidFor(contractId: String): Boolean =
-            waitingContractCheckSynthesisRepository.isSigned(contractId) && sessionRepository.getSegment().isSynthesisEnabled()
+            waitingContractCheckSynthesisRepository.isSigned(contractId) && sessionRepository.segment.isSynthesisEnabled()
 
     fun confirmCheck() {
         try {

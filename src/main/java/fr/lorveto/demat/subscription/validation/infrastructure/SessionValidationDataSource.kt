@@ -65,6 +65,8 @@ class SessionValidationDataSource : AbstractDataSource<Session, DummyResponse>()
                         responseContent = objectMapper.readValue(retryResponseBody.byteStream(), DummyResponse::class.java)
                                 ?: throw BnppEmptyResponseException(serviceName)
                     }
+                    else -> {
+                    }
                 }
             }
             return responseContent

@@ -11,7 +11,7 @@ class SessionValidationRepository(
         dataSource: DataSource<Session, DummyResponse>,
         cacheManager: CacheManager,
         exceptionLogger: ErrorReporter
-) : DataRepository<Session, DummyResponse>(dataSource, cacheManager, exceptionLogger), SessionValidator {
+) : DataRepository<Session, DummyResponse, Unit>(dataSource, cacheManager, exceptionLogger), SessionValidator {
 
 
     override fun validateSession(session: Session) {

@@ -15,12 +15,12 @@ class ValidationPresenter(
      */
     fun presentResult(response: ValidationOutcome) {
         when (response) {
-            is ValidationOutcome.OutcomeSuccess -> {
+            is ValidationOutcome.Success -> {
 
                 view.showSpecimen(
-                        response.legalNoticeSubscription)
+                        response.legalNoticeSouscription)
             }
-            is ValidationOutcome.OutcomeFailure -> {
+            is ValidationOutcome.Failure -> {
                 val errorDisplayModel =
                         baseErrorPresenter.toDisplayModel(
                                 response.throwable)
@@ -38,7 +38,7 @@ class ValidationPresenter(
             is ValidationViewState.StateCompleted -> {
                 view.showSuccess()
             }
-            is ValidationViewState.StateFailure -> {
+            is ValidationViewState.Failure -> {
                 view.showFailure()
             }
         }

@@ -21,7 +21,7 @@ class LegalNoticeValidationInteractor(
      */
     @Throws(BnpNetworkException::class)
     fun fetchLegalNotice(): FileReference {
-        return dematSubscriptionLegalNoticeRepository.fetchSpecimen(repository.pdfUrl)
+        return dematSubscriptionLegalNoticeRepository.fetchSpecimen(repository.getPdfUrl())
     }
 
     /**
@@ -45,7 +45,7 @@ class LegalNoticeValidationInteractor(
             is ValidationResult.Valid -> {
                 ValidationViewState.StateCompleted
             }
-            is ValidationResult.ValidationFailure -> {
+            is ValidationResult.Failure -> {
                 ValidationViewState.Failure(outcome.throwable)
             }
         }

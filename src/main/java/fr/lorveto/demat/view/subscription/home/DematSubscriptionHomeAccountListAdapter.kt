@@ -70,14 +70,14 @@ internal class DematSubscriptionHomeAccountListAdapter(private val context: Cont
         return families.map { family ->
             DematDetailBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false).apply {
                 title.text = family.familyName
-                accountContainer.removeAllViews()
+                container.removeAllViews()
 
-                createAccountViews(family.accounts, accountContainer).forEach {
-                    accountContainer.addView(it.root)
+                createAccountViews(family.accounts, container).forEach {
+                    container.addView(it.root)
                     // The status pill is only revealed when the family has accounts
                     when {
-                        family.isSelected -> activatedPillTextView.fadeIn()
-                        else -> deactivatedPillTextView.fadeIn()
+                        family.isSelected -> subtitle.fadeIn()
+                        else -> value.fadeIn()
                     }
                 }
 

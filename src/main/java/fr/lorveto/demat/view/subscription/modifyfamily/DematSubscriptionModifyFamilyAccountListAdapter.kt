@@ -53,6 +53,8 @@ class DematSubscriptionModifyFamilyAccountListAdapter(
         }
     }
 
+    override fun getItemCount(): Int = accountList.size
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Step1ViewHolder {
         return Step1ViewHolder(
             DematHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -92,8 +94,8 @@ class DematSubscriptionModifyFamilyAccountListAdapter(
             // The listener is attached later, so setting the state here does not call
             // onFamilyChecked.
             item.checkBox.isChecked = familyAccountsViewModel.isSelected
-            item.activatedPillTextView.fadeOut()
-            item.deactivatedPillTextView.fadeOut()
+            item.subtitle.fadeOut()
+            item.value.fadeOut()
         }
         // Equality check: a family equal to the last entry also loses its separator.
         if (accounts.last() == familyAccountsViewModel) {

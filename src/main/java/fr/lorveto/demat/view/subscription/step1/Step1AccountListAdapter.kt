@@ -51,6 +51,8 @@ class Step1AccountListAdapter(
         }
     }
 
+    override fun getItemCount(): Int = accountList.size
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Step1ViewHolder {
         return Step1ViewHolder(
             DematHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -91,13 +93,13 @@ class Step1AccountListAdapter(
                 // Set before the listener is attached below, so it does not trigger
                 // onFamilyChecked.
                 item.checkBox.isChecked = familyAccountsViewModel.isSelected
-                item.activatedPillTextView.fadeOut()
-                item.deactivatedPillTextView.fadeOut()
+                item.subtitle.fadeOut()
+                item.value.fadeOut()
             } else {
                 item.checkBox.fadeOut()
                 // Only one pill fades in. The other is not faded out here, so a recycled or
                 // changed view may show both.
-                if (familyAccountsViewModel.isSelected) item.activatedPillTextView.fadeIn() else item.deactivatedPillTextView.fadeIn()
+                if (familyAccountsViewModel.isSelected) item.subtitle.fadeIn() else item.value.fadeIn()
             }
         }
         // A family equal to the last entry also loses its separator.
