@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger factory for ConsentInitRepository, delegating to the ConsentInitRepositoryFactory module
  * instance.
  */
-public final class CdematRemoteRepositoryFactory implements dagger.internal.Factory<ConsentInitRepository> {
+public final class CdematRemoteRepositoryFactory {
   public static ConsentInitRepository create(
       ConsentInitRepositoryFactory consentInitRepositoryFactoryModule,
       CacheManager cacheManager,

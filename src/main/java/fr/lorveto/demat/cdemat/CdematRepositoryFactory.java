@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger factory that delegates to an instance of DematRepositoryFactory, so the module must be
  * built before this is called.
  */
-public final class CdematRepositoryFactory implements dagger.internal.Factory<ContractListRepository> {
+public final class CdematRepositoryFactory {
   public static ContractListRepository create(
       DematRepositoryFactory cdematRepositoryFactoryModule,
       CacheManager cacheManager,

@@ -36,7 +36,7 @@ internal class ConsentInitGetService(apimMediaHeaderGenerator : MediaHeaderGener
                 // payload may still carry a global error.
                 globalErrorManager.parseErrorType(bodyString).also {
                     // Only an actual error type may ask for the request to be replayed
-                    if (it !is ErrorType.NoError) {
+                    if (it !is ErrorType.Unknown) {
                         when (globalErrorManager.handleError(it)) {
                             GlobalErrorAction.SuccessWithRetry -> {
                                 // Replays the same request once; the retry result replaces the

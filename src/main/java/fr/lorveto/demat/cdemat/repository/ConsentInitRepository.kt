@@ -25,7 +25,7 @@ internal class ConsentInitRepository(dataSource: DataSource<Unit, JsonStatements
             }
 
     override fun transformResponse(response: JsonStatementsAndDocumentsReceptionConsentInitResponse)
-            : CdematContractListResult = CdematContractListResult.CdematContractListSuccess(response.toContracts())
+            : CdematContractListResult = CdematContractListResult.Success(response.toContracts())
 
     private fun JsonStatementsAndDocumentsReceptionConsentInitResponse.toContracts(): List<CdematContract> =
             contractList.map { it.run {

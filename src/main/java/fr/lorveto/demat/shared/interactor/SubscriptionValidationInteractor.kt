@@ -14,7 +14,7 @@ class SubscriptionValidationInteractor(
      */
     fun validateSession(): ValidationResult {
         return try {
-            val session = subscriptionSessionRepository.session
+            val session = subscriptionSessionRepository.getSession()
             subscriptionValidationRepository.validateSession(session)
             ValidationResult.Valid
         } catch (e: BnpNetworkException) {
