@@ -22,14 +22,14 @@ class BannerPresenter(val view: BannerView, val htmlColorTransformer: HtmlColorT
             BannerDisplayModel(
                     banner.message,
                     banner.isCloseable,
-                    banner.pill?.let { htmlColorTransformer.transform(it) },
+                    banner.pill?.let { htmlColorTransformer.replaceColorTags(it) },
                     banner.pillBackgroundColor?.let { stringColorParser.parseHexColor(it) },
                     banner.backgroundImage,
                     banner.buttonLabel,
                     banner.buttonUrl,
-                    banner.header?.let { htmlColorTransformer.transform(it) },
-                    banner.description?.let { htmlColorTransformer.transform(it) },
-                    banner.legalNotice?.let { htmlColorTransformer.transform(it) },
+                    banner.header?.let { htmlColorTransformer.replaceColorTags(it) },
+                    banner.description?.let { htmlColorTransformer.replaceColorTags(it) },
+                    banner.legalNotice?.let { htmlColorTransformer.replaceColorTags(it) },
                     banner.emplacement,
                     banner.trackingContent
             )

@@ -20,7 +20,7 @@ internal class ContentActionRepository(
         transformer.readEntity(JsonCelebrusRopResponse::class.java, wrappedContentAction)?.let { jsonResponse ->
             Timber.d("action ${wrappedContentAction.content}")
 
-            interactorDelegate.onBannerUpdated(jsonResponse)
+            interactorDelegate.onBannerReceived(jsonResponse)
         }
 
         countDownLatchWrapper.countDown()

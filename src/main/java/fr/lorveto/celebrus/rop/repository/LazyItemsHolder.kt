@@ -2,9 +2,9 @@ package fr.lorveto.celebrus.rop.repository
 
 import fr.lorveto.celebrus.slideshow.domain.Banner
 
-internal class LazyItemsHolder {
+class LazyItemsHolder {
     /**
      * The list is created on first read and stays empty, since the holder never adds to it.
      */
-    val items: List<Banner> by lazy { ArrayList<Banner>() }
+    val items: MutableList<Banner> by lazy { ArrayList<Banner>() }
 }

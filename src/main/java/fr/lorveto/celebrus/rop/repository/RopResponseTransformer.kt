@@ -5,7 +5,7 @@ import fr.lorveto.celebrus.WrappedContentAction
 import fr.lorveto.celebrus.repository.JsonResponseTransformer
 import fr.lorveto.celebrus.slideshow.domain.Banner
 
-internal class RopResponseTransformer constructor(objectMapper: ObjectMapper) :
+class RopResponseTransformer constructor(objectMapper: ObjectMapper) :
         JsonResponseTransformer<JsonCelebrusRopResponse, Banner>(objectMapper) {
 
     override fun transformResponse(jsonResponse: JsonCelebrusRopResponse, trackingContent: WrappedContentAction): Banner {

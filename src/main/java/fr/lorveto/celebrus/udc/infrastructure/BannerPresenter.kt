@@ -23,14 +23,14 @@ class BannerPresenter(val view: BannerView, val htmlColorTransformer: HtmlColorT
         val isClosable = banner.isCloseable
         // Null fields are skipped rather than passed to the transformers, so a missing value stays
         // null in the model.
-        val transformedPill = if (banner.pill != null) htmlColorTransformer.transform(banner.pill) else null
+        val transformedPill = if (banner.pill != null) htmlColorTransformer.replaceColorTags(banner.pill) else null
         val pillBackgroundColor = if (banner.pillBackgroundColor != null) stringColorParser.parseHexColor(banner.pillBackgroundColor) else null
         val backgroundImage = banner.backgroundImage
         val buttonLabel = banner.buttonLabel
         val buttonUrl = banner.buttonUrl
-        val header = if (banner.header != null) htmlColorTransformer.transform(banner.header) else null
-        val description = if (banner.description != null) htmlColorTransformer.transform(banner.description) else null
-        val legalNotice = if (banner.legalNotice != null) htmlColorTransformer.transform(banner.legalNotice) else null
+        val header = if (banner.header != null) htmlColorTransformer.replaceColorTags(banner.header) else null
+        val description = if (banner.description != null) htmlColorTransformer.replaceColorTags(banner.description) else null
+        val legalNotice = if (banner.legalNotice != null) htmlColorTransformer.replaceColorTags(banner.legalNotice) else null
         val emplacement = banner.emplacement
         val trackingContent = banner.trackingContent
 

@@ -9,7 +9,7 @@ import fr.lorveto.shared.addIfAbsent
 /**
  * Delegate for the callbacks of UdcBannerInteractor.
  */
-class UdcInteractorDelegate(private val presenter: BannerPresenter, private val inMemory: ContentsProvider) : AsynchronousRepository.ResponseListener<Banner?> {
+class UdcInteractorDelegate(private val presenter: BannerPresenter, private val inMemory: ContentsProvider) : AsynchronousRepository.ResponseListener<Banner> {
 
     override fun onBannerReceived(banner: Banner?) {
         // A null banner or one already held is ignored, so the presenter is only called when the

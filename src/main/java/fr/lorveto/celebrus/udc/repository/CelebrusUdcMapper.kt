@@ -15,7 +15,7 @@ class CelebrusUdcMapper(objectMapper: ObjectMapper) :
 
     companion object
 
-    override fun toSlideshowItem(jsonResponse: CelebrusUdcResponse, trackingContent: WrappedContentAction): Banner {
+    override fun transformResponse(jsonResponse: CelebrusUdcResponse, trackingContent: WrappedContentAction): Banner {
         val datas = jsonResponse.datas
         val message = jsonResponse.message
         val isCloseable = parseCroix(datas.mobileCroix)
@@ -35,16 +35,16 @@ class CelebrusUdcMapper(objectMapper: ObjectMapper) :
         return Banner(
                 message = message,
                 isCloseable = isCloseable,
-                mobilePastille = mobilePastille,
-                mobilePastilleCouleurDeFond = mobilePastilleCouleurDeFond,
-                mobileImageDeFond = mobileImageDeFond,
-                mobileCta1Texte = mobileCta1Texte,
-                mobileCta1Url = mobileCta1Url,
-                mobileTexteAccroche = mobileTexteAccroche,
-                mobileTexteDescription = mobileTexteDescription,
-                mobileMentionsLegales = mobileMentionsLegales,
-                mobileEmplacement = mobileEmplacement,
-                content = trackingContent
+                pill = mobilePastille,
+                pillBackgroundColor = mobilePastilleCouleurDeFond,
+                backgroundImage = mobileImageDeFond,
+                buttonLabel = mobileCta1Texte,
+                buttonUrl = mobileCta1Url,
+                header = mobileTexteAccroche,
+                description = mobileTexteDescription,
+                legalNotice = mobileMentionsLegales,
+                emplacement = mobileEmplacement,
+                trackingContent = trackingContent
         )
     }
 

@@ -7,7 +7,7 @@ import android.view.View
      */
     class CloseClickedCoroutine constructor (private val fragment : OperationsFragment, private val view  : View, private val tag: String) {
         fun invoke()  {
-            fragment.celebrusRopController.display(view, tag)
-            fragment.celebrusRopController.hide(tag)
+            fragment.celebrusRopController.handleBannerClick(view, tag)
+            fragment.celebrusRopController.removeBanner(tag)
         }
     }

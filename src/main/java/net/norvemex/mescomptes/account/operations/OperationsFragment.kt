@@ -46,7 +46,7 @@ import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.account.AccountActivity
 import net.norvemex.mescomptes.account.AccountComponent2
-import net.norvemex.mescomptes.account.AccountNavigationCallBack
+import net.norvemex.mescomptes.account.PositionSelectionListener
 import net.norvemex.mescomptes.account.displaymodel.AccountHeaderDisplayModel
 import net.norvemex.mescomptes.account.displaymodel.AccountMenuItem
 import net.norvemex.mescomptes.account.displaymodel.NoOperationDisplayModel
@@ -381,7 +381,7 @@ class OperationsFragment :
                     // the slide has no message, but the navigation itself always happens.
                     displayModel.message?.let {
                         coroutineSwitcher.runOnBackground {
-                            presenter.trackPpnActionClick(accountId, it)
+                            ButtonClickedCoroutine(this@OperationsFragment, clickedView, it).invoke()
                         }
                     }
                     clickedView.context.startActivity(
@@ -397,7 +397,7 @@ class OperationsFragment :
                 override fun onSlideshowClick(displayModel: CelebrusBannerDisplayModel, clickedView: View) {
                     displayModel.message?.let {
                         coroutineSwitcher.runOnBackground {
-                            presenter.trackPpnActionClose(accountId, it)
+                            CloseClickedCoroutine(this@OperationsFragment, clickedView, it).invoke()
                         }
                     }
                 }
@@ -419,8 +419,8 @@ class OperationsFragment :
             }
         }
         binding.accountHeader.root.setOnClickListener {
-            if (activity is AccountNavigationCallBack) {
-                (activity as AccountNavigationCallBack).navigateTo(1)
+            if (activity is PositionSelectionListener) {
+                (activity as PositionSelectionListener).onPositionSelected(1)
             }
         }
         binding.overdraftLayout.root.setOnClickListener {
@@ -531,7 +531,7 @@ class OperationsFragment :
     override fun navigate(displayModel: GlobalSolicitationDisplayModel) {
         coroutineSwitcher.runOnMain {
             kycLauncher.launch(
-                KycAwarenessAndCoercionActivity.IntentFactory.buildIntent(
+                KycAwarenessAndCoercionActivity.createIntent(
                     requireContext(),
                     displayModel.prioritySolicitation,
                     displayModel.coercitionStatus,

@@ -91,7 +91,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
     private var bannerClickListener: ((String) -> Unit)? = null
     private var shouldLoadCelebrusBanners = true
     private var menuItems = arrayListOf<AccountDisplayModel>()
-    private var binding: AccountListBinding2 by viewBinding()
+    internal var binding: AccountListBinding2 by viewBinding()
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.forFragment(this)
 
     companion object {

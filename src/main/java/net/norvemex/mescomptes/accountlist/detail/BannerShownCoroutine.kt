@@ -9,5 +9,5 @@ internal fun AccountListFragment.bannerShownCoroutine(
     data: WrappedContentAction
 ) {
     // Forwards the banner data unchanged.
-    celebrusUdcController.onBannerShown(data)
+    celebrusUdcController.sendTracking(data)
 }

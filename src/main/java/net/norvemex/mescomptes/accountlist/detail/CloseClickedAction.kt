@@ -12,6 +12,6 @@ class CloseClickedAction(
     private val content: String
 ) {
     operator fun invoke() {
-        fragment.celebrusUdcController.onCloseClicked(view, content)
+        fragment.celebrusUdcController.trackClick(view, content)
     }
 }

@@ -9,8 +9,8 @@ internal fun displayAggregationSwitchCoroutine(
     fragment: AccountListFragment
 ) {
     // Same rule as the refresh path: the switch only counts when its container is visible.
-    val checked: Boolean = fragment.binding.aggregationHeader.aggregationSwitch.isChecked &&
-            fragment.binding.aggregationHeader.aggregationSwitchContainer.isVisible
+    val checked: Boolean = fragment.binding.includeAccountListList.aggregationSwitch.isChecked &&
+            fragment.binding.includeAccountListList.aggregationSwitchLinearLayout.isVisible
 
     fragment.controller.setAccountListLoading(
         isLoading = checked,

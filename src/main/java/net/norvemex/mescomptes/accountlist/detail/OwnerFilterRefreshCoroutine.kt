@@ -9,8 +9,8 @@ internal fun AccountListFragment.ownerFilterRefreshCoroutine() {
     // Checked only when the switch is both on and its container visible; a hidden switch means
     // false.
     val checked: Boolean =
-            binding.aggregationHeader.aggregationSwitch.isChecked &&
-                    binding.aggregationHeader.aggregationSwitchContainer.isVisible
+            binding.includeAccountListList.aggregationSwitch.isChecked &&
+                    binding.includeAccountListList.aggregationSwitchLinearLayout.isVisible
     controller.setAccountListLoading(
             isLoading = checked,
             homePageTab = tab,

@@ -5,5 +5,5 @@ package net.norvemex.mescomptes.accountlist.detail
  */
 internal fun AccountListFragment.unsubscribeAggregationCoroutine() {
     // Delegates to the CGU update controller, not the account list controller.
-    aggregationCguUpdateController.unsubscribeAggregation()
+    aggregationCguUpdateController.checkCguPreferences()
 }

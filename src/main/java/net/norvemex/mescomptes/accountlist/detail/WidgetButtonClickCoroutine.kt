@@ -10,5 +10,5 @@ internal fun AccountListFragment.widgetButtonClickCoroutine(
     action: String
 ) {
     // Forwards both the clicked view and its action string unchanged.
-    celebrusUdcController.onButtonClicked(button, action)
+    celebrusUdcController.trackClick(button, action)
 }

@@ -104,7 +104,7 @@ class CategoryDonutHubFragment : PasswordVerifyingActivity(), AccountActivity.Op
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     MdcTheme {
-                        carbonFootprintConsumptionScreen(viewModel) {
+                        CarbonFootprintConsumptionScreen(viewModel) {
                             redirectToCarbonFootprintInformation()
                         }
                     }
@@ -128,8 +128,8 @@ class CategoryDonutHubFragment : PasswordVerifyingActivity(), AccountActivity.Op
         val transitionName = "donut"
         // The same transition name is set on the chart and passed to the animation, so the opened
         // donut screen can match its shared element by name.
-        ViewCompat.setTransitionName(binding.categoryDonutWithLegend.legendSection.donutChart, transitionName)
-        val bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), binding.categoryDonutWithLegend.legendSection.donutChart, transitionName)
+        ViewCompat.setTransitionName(binding.categoryDonutWithLegend.categoryDonutLegend.donutChart, transitionName)
+        val bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), binding.categoryDonutWithLegend.categoryDonutLegend.donutChart, transitionName)
             .toBundle()
         val intent = PfmCategoryDonutActivity.newIntent(requireContext(), accountId, operationType)
         // The options bundle carries the shared-element transition; starting without it would lose
@@ -198,7 +198,7 @@ class CategoryDonutHubFragment : PasswordVerifyingActivity(), AccountActivity.Op
 
         // The controller needs the inflated binding, so it is created here and not in onCreate.
         donutCardViewController = GreenDonutCardViewController.create(context, binding.categoryDonutWithLegend.root)
-        binding.categoryDonutWithLegend.donutView.setOnClickListener {
+        binding.categoryDonutWithLegend.donutCardView.setOnClickListener {
             openPfmCategoryDonut()
         }
 
@@ -208,7 +208,7 @@ class CategoryDonutHubFragment : PasswordVerifyingActivity(), AccountActivity.Op
     fun setListeners() {
         // This control only shows an informational dialog; the actual activation route is the text
         // view below.
-        binding.categoryDonutWithLegend.legendSection.activationCategorisation.setOnClickListener {
+        binding.categoryDonutWithLegend.categoryDonutLegend.activationCategorisation.setOnClickListener {
             AlertDialog.Builder(requireContext())
                 .setTitle(R.string.category_donut_alert_title)
                 .setMessage(R.string.category_donut_alert_content)

@@ -44,7 +44,7 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.account.AccountComponent2
 import net.norvemex.mescomptes.account.operations.detail.OperationDetailActivity
 import net.norvemex.mescomptes.account.operations.donut.CategoryDonutBinder
-import net.norvemex.mescomptes.account.operations.donut.DonutAdapter
+import net.norvemex.mescomptes.account.operations.donut.GreenDonutAdapter
 import net.norvemex.mescomptes.account.operations.OperationsAdapter
 import net.norvemex.mescomptes.databinding.ActivityPfmCategoryDonutBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
@@ -292,7 +292,7 @@ class PfmCategoryDonutActivity : GreenActivity(),
 
     private val categoryDonutBinder = CategoryDonutBinder()
 
-    private val categoryAdapter = DonutAdapter(this, this)
+    private val categoryAdapter = GreenDonutAdapter(this, this)
 
     private fun setupRecyclerView() = with(binding.pfmDonut.categoriesRecyclerView) {
         layoutManager = LinearLayoutManager(this@PfmCategoryDonutActivity)
@@ -435,8 +435,8 @@ class PfmCategoryDonutActivity : GreenActivity(),
     }
 
     private fun showMonthPeriod() = with(binding) {
-        TransitionManager.beginDelayedTransition(constraintLayout)
-        pfmDonutBottomSheet.monthCheckImageView.showCheckIcon()
+        TransitionManager.beginDelayedTransition(rootLayout)
+        pfmDonutBottomSheet.statusImage.showCheckIcon()
         presenter.showOperation(
             PeriodType.MONTH
         )
@@ -449,7 +449,7 @@ class PfmCategoryDonutActivity : GreenActivity(),
 
     private fun showTrimesterPeriod(v: View) {
         sheetBehavior.setState(STATE_HIDDEN)
-        binding.pfmDonutBottomSheet.customCheckImageView.showCheckIcon()
+        binding.pfmDonutBottomSheet.iconImage.showCheckIcon()
         presenter.showOperation(
             PeriodType.TRIMESTER
         )
@@ -479,17 +479,17 @@ class PfmCategoryDonutActivity : GreenActivity(),
      * checked.
      */
     private fun View.showCheckIcon() = with(binding.pfmDonutBottomSheet) {
-        customCheckImageView.visibility = View.GONE
-        trimesterCheckImageView.visibility = View.GONE
-        monthCheckImageView.visibility = View.GONE
+        iconImage.visibility = View.GONE
+        badgeImage.visibility = View.GONE
+        statusImage.visibility = View.GONE
 
         visibility = View.VISIBLE
     }
 
     private fun selectTrimester() {
-        binding.pfmDonutBottomSheet.trimesterCheckImageView.showCheckIcon()
+        binding.pfmDonutBottomSheet.badgeImage.showCheckIcon()
 
-        v.a(binding.constraintLayout)
+        TransitionManager.beginDelayedTransition(binding.rootLayout)
 
         binding.customPeriodLayoutView.visibility = View.GONE
         sheetBehavior.setState(STATE_HIDDEN)
@@ -499,9 +499,9 @@ class PfmCategoryDonutActivity : GreenActivity(),
     }
 
     private fun selectMonth() {
-        binding.pfmDonutBottomSheet.monthCheckImageView.showCheckIcon()
+        binding.pfmDonutBottomSheet.statusImage.showCheckIcon()
 
-        v.a(binding.constraintLayout)
+        TransitionManager.beginDelayedTransition(binding.rootLayout)
 
         with(binding.customPeriodLayoutView) {
             visibility = View.GONE
