@@ -26,7 +26,7 @@ class AbroadPaymentBlockedButtonView(context: Context, val threadManager: Lifecy
         // The controller call runs in the background, while the view changes below happen at once
         // on the calling thread. Nothing waits for the controller to finish.
         threadManager.runOnBackground {
-            controller.onAbroadPaymentBlocked()
+            controller.onCardReplacement()
         }
 
         treeBubbleContainer.removeFollowingOthers(this)

@@ -42,14 +42,14 @@ internal class BubbleViewFactory(val context: Context,
      * other factory methods.
      */
     fun c() : CardSOSYesNoView{
-        return CardSOSYesNoView(context, threadManager, abroadController::loadAbroad, abroadController::loadNotAbroad, treeBubbleContainer)
+        return CardSOSYesNoView(context, threadManager, abroadController::cancel, abroadController::confirm, treeBubbleContainer)
     }
     /**
      * Yes confirms the phone number shown, no rejects it; each answer is forwarded as a method
      * reference so the shared yes/no view stays generic.
      */
     fun d() : CardSOSYesNoView{
-        return CardSOSYesNoView(context, threadManager, controller::phoneNumberIsCorrect, controller::phoneNumberIsNotCorrect, treeBubbleContainer)
+        return CardSOSYesNoView(context, threadManager, controller::onCardDetails, controller::onCancelCountry, treeBubbleContainer)
     }
     fun e() : CardSOSStillNotWorkingAfter3DSecureView = CardSOSStillNotWorkingAfter3DSecureView(context, threadManager, controller, treeBubbleContainer)
     fun f() : CardSOSStillNotWorkingAfterNotificationView = CardSOSStillNotWorkingAfterNotificationView(context, threadManager, controller, treeBubbleContainer)
@@ -64,25 +64,25 @@ internal class BubbleViewFactory(val context: Context,
      * pair.
      */
     fun m() : CardSOSYesNoView {
-        return CardSOSYesNoView(context, threadManager, controller::onBoughtItemSinceFiveMinutes, controller::onDidNotBoughtItemSinceFiveMinutes, treeBubbleContainer)
+        return CardSOSYesNoView(context, threadManager, controller::onCardAction, controller::onRetrySend, treeBubbleContainer)
     }
     /**
      * Yes/no answer on whether the notification arrived.
      */
     fun n(): CardSOSYesNoView {
-        return CardSOSYesNoView(context, threadManager, controller::loadNotificationReceivedMessages, controller::loadNotificationNotReceivedMessages, treeBubbleContainer)
+        return CardSOSYesNoView(context, threadManager, controller::onBackStep, controller::onFinishFlow, treeBubbleContainer)
     }
     /**
      * Yes/no answer on whether the SMS arrived.
      */
     fun o(): CardSOSYesNoView {
-        return CardSOSYesNoView(context, threadManager, controller::loadSmsReceivedMessages, controller::loadSmsNotReceivedMessages, treeBubbleContainer)
+        return CardSOSYesNoView(context, threadManager, controller::onDismissDialog, controller::onRetryAction, treeBubbleContainer)
     }
     /**
      * Yes/no answer on whether the mobile was changed recently.
      */
     fun p() : CardSOSYesNoView {
-        return CardSOSYesNoView(context, threadManager, controller::onRecentlyChangedMobileButtonSelected, controller::onNotRecentlyChangedMobileButtonSelected, treeBubbleContainer)
+        return CardSOSYesNoView(context, threadManager, controller::onNextStep, controller::onPreviousStep, treeBubbleContainer)
     }
     fun q() : CardSOSNoPendingOperationsView = CardSOSNoPendingOperationsView(context, threadManager, controller, treeBubbleContainer)
     fun r() : OnlinePaymentBlockedButtonView = OnlinePaymentBlockedButtonView(context, threadManager, controller, treeBubbleContainer)

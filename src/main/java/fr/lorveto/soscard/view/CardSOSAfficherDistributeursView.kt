@@ -33,7 +33,7 @@ class CardSOSAfficherDistributeursView(
 
     private fun onDistributeursClick(view: View, button: View) {
         threadManager.runOnBackground {
-            controller.afficherDistributeurs()
+            controller.onCompleteAction()
         }
         // Runs right away on the click thread, without waiting for the background call to finish.
         treeBubbleContainer.removeFollowingOthers(view)

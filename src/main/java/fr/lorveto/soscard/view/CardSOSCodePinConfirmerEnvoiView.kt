@@ -38,7 +38,7 @@ class CardSOSCodePinConfirmerEnvoiView(
 
     private fun onConfirmClick(view: View, button: View?) {
         threadManager.runOnBackground {
-            controller.confirmerCodePin()
+            controller.onPinReset()
         }
         // Not sequenced after the background call: the bubbles are trimmed while the controller
         // may still be running.
@@ -47,7 +47,7 @@ class CardSOSCodePinConfirmerEnvoiView(
 
     private fun onCancelClick(view: View, button: View?) {
         threadManager.runOnBackground {
-            controller.annulerCodePin()
+            controller.onCardPinChange()
         }
         treeBubbleContainer.removeFollowingOthers(view)
     }

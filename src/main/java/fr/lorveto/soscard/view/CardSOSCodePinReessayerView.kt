@@ -37,7 +37,7 @@ class CardSOSCodePinReessayerView(
 
     private fun onRetryClick(view: View, button: View?) {
         threadManager.runOnBackground {
-            controller.replacerCodePin()
+            controller.onRequestAgain()
         }
         // The trim happens immediately and does not depend on the outcome of the background call.
         treeBubbleContainer.removeFollowingOthers(view)
@@ -45,7 +45,7 @@ class CardSOSCodePinReessayerView(
 
     private fun onCloseClick(view: View, button: View?) {
         threadManager.runOnBackground {
-            controller.fermerCodePin()
+            controller.onRefuseCard()
         }
         treeBubbleContainer.removeFollowingOthers(view)
     }

@@ -38,13 +38,13 @@ class CardSOSDidNotBoughtItemSinceFiveMinutesView (
      * one.
      */
     private fun onFirstButtonClick(thisView: View, button: View) {
-        threadManager.runOnBackground { controller.onDidNotBuyItemFirstAction() }
+        threadManager.runOnBackground { controller.onAbortAction() }
         treeBubbleContainer.removeFollowingOthers(thisView)
     }
 
     private fun onSecondButtonClick(thisView: View, button: View) {
         // The background call is only started, and the UI is trimmed at once.
-        threadManager.runOnBackground { controller.onDidNotBuyItemSecondAction() }
+        threadManager.runOnBackground { controller.onOpenSettings() }
         treeBubbleContainer.removeFollowingOthers(thisView)
     }
 }

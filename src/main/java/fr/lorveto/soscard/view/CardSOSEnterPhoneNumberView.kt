@@ -38,7 +38,7 @@ class CardSOSEnterPhoneNumberView(
      */
     private fun handleConfirmClick(root: View, button: View) {
         threadManager.runOnBackground {
-            controller.confirmPhoneNumber()
+            controller.startFlow()
         }
         treeBubbleContainer.removeFollowingOthers(root)
     }

@@ -37,7 +37,7 @@ class CardSOSGererPlafondsView(
      */
     private fun handleConfirmClick(root: View, button: View) {
         threadManager.runOnBackground {
-            controller.confirmCeilings()
+            controller.onUnblockCard()
         }
         treeBubbleContainer.removeFollowingOthers(root)
     }

@@ -24,13 +24,13 @@ internal class CardSOSIsYourProblemResolvedView(context: Context,
         findViewById<Button>(IdResources.yes).setOnClickListener {
             // The controller call runs off the main thread; the container update below runs at
             // once on the click thread and does not wait for it.
-            threadManager.runOnBackground {controller.onProblemResolved()}
+            threadManager.runOnBackground {controller.onCancelAction()}
             // Removes the bubbles after this one in the tree, so answering again drops the branch
             // that followed the earlier answer.
             treeBubbleContainer.removeFollowingOthers(this)
         }
         findViewById<Button>(IdResources.no).setOnClickListener {
-            threadManager.runOnBackground {controller.onProblemNotResolved()}
+            threadManager.runOnBackground {controller.onCloseAction()}
             treeBubbleContainer.removeFollowingOthers(this)
         }
     }

@@ -36,7 +36,7 @@ class CardSOSNoPendingOperationsView(
      * removed right away on the calling thread without waiting for it.
      */
     private fun onContinueClicked(rootView: View, button: View) {
-        threadManager.runOnBackground { controller.onContinue() }
+        threadManager.runOnBackground { controller.onStopFlow() }
         treeBubbleContainer.removeFollowingOthers(rootView)
     }
 }

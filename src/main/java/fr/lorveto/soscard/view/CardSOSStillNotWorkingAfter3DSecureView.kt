@@ -36,7 +36,7 @@ class CardSOSStillNotWorkingAfter3DSecureView(
     private fun onButtonClick(thisView: View, button: View) {
         // The controller call runs off the main thread, and the bubbles after this one are removed
         // right away, without waiting for it.
-        threadManager.runOnBackground { controller.onStillNotWorkingAfter3DSecure() }
+        threadManager.runOnBackground { controller.onCardRenewed() }
         treeBubbleContainer.removeFollowingOthers(thisView)
     }
 }

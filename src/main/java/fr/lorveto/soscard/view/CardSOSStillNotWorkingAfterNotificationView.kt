@@ -34,7 +34,7 @@ class CardSOSStillNotWorkingAfterNotificationView(
 
     private fun onButtonClick(thisView: View, button: View) {
         // Runs in the background; removing the following bubbles does not wait for the controller.
-        threadManager.runOnBackground { controller.onStillNotWorkingAfterNotification() }
+        threadManager.runOnBackground { controller.onBlockCard() }
         treeBubbleContainer.removeFollowingOthers(thisView)
     }
 }

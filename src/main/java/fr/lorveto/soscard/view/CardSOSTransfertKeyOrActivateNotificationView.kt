@@ -37,13 +37,13 @@ class CardSOSTransfertKeyOrActivateNotificationView (
      * following bubbles.
      */
     private fun onFirstButtonClick(thisView: View, button: View) {
-        threadManager.runOnBackground { controller.onTransferKeyOrActivateFirstAction() }
+        threadManager.runOnBackground { controller.onConfirmRequest() }
         treeBubbleContainer.removeFollowingOthers(thisView)
     }
 
     private fun onSecondButtonClick(thisView: View, button: View) {
         // removeFollowingOthers does not wait for this background action to finish.
-        threadManager.runOnBackground { controller.onTransferKeyOrActivateSecondAction() }
+        threadManager.runOnBackground { controller.onConfirmAction() }
         treeBubbleContainer.removeFollowingOthers(thisView)
     }
 }

@@ -27,7 +27,7 @@ class OnlinePaymentBlockedButtonView(context: Context, val threadManager: Lifecy
         // The controller call runs in the background, while the view changes below happen at once
         // on the calling thread. Nothing waits for the controller to finish.
         threadManager.runOnBackground {
-            controller.onOnlinePaymentBlocked()
+            controller.onCardLockRequest()
         }
 
         treeBubbleContainer.removeFollowingOthers(this)

@@ -831,8 +831,8 @@ class ProblemIdentifiedPresenter(
 
     override fun dismissDialog() = view.onCancel()
 
-    override fun onCloseClicked() {
-        view.close()
+    override fun showDefaultState() {
+        view.hideDialog()
     }
 
     override fun showInfo(segment: ProfileType) {

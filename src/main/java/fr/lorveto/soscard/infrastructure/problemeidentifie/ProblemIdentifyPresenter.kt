@@ -102,15 +102,15 @@ class ProblemIdentifyPresenter(
                 trackProblem("Sos.probleme", "Carte refusee")
             }
             StringResources.answerPinForgotten     -> {
-                aggregate.showForgottenPin()
+                aggregate.showCardStatus()
                 trackProblem("Sos.probleme", "oubli code PIN")
             }
             StringResources.answerSecurePaymentIssue     -> {
-                aggregate.showSecurePaymentIssue()
+                aggregate.showPinError()
                 trackProblem("Sos.probleme", "Probleme paiement 3DS secure ou cle digitale")
             }
             StringResources.answerCardInactive         -> {
-                aggregate.showInactiveCard()
+                aggregate.showBlockedCard()
                 trackProblem("Sos.probleme", "Carte muette ou inactive")
             }
         }
@@ -123,23 +123,23 @@ class ProblemIdentifyPresenter(
     fun handleCardProblemWithdrawalAnswer(answerId: Int) {
         when (answerId) {
             StringResources.answerSecurePaymentIssueLot2     -> {
-                aggregate.showSecurePaymentIssueLot2()
+                aggregate.checkKeyStatus()
                 trackProblem("Sos.probleme", "Probleme paiement 3DS secure ou cle digitale")
             }
             StringResources.answerCardRefusedLot2     -> {
-                aggregate.showCardRefusedLot2()
+                aggregate.showCurrentUser()
                 trackProblem("Sos.probleme", "Carte refusee")
             }
             StringResources.answerCardRefusedOtherLot2     -> {
-                aggregate.showCardRefusedOtherLot2()
+                aggregate.showCardOwner()
                 trackProblem("Sos.probleme", "Carte refusee")
             }
             StringResources.answerCardInactiveLot2         -> {
-                aggregate.showInactiveCardLot2()
+                aggregate.showCardCeilings()
                 trackProblem("Sos.probleme", "Carte muette ou inactive")
             }
             StringResources.answerPinForgottenLot2     -> {
-                aggregate.showForgottenPinLot2()
+                aggregate.showCardHistory()
                 trackProblem("Sos.probleme", "oubli code PIN")
             }
         }
@@ -148,7 +148,7 @@ class ProblemIdentifyPresenter(
     private fun handleCeilingInFranceAnswer(answerId: Int) {
         when (answerId) {
             StringResources.answerBlockCard     -> aggregate.blockCard(cardId, deviceManager.isTablet)
-            StringResources.answerCheckBalance -> aggregate.checkBalanceInFrance()
+            StringResources.answerCheckBalance -> aggregate.showCardWarning()
         }
     }
 
@@ -162,14 +162,14 @@ class ProblemIdentifyPresenter(
     private fun handleConfirmPinAnswer(answerId: Int) {
         when (answerId) {
             StringResources.answerPinReceived -> aggregate.confirmPinCode(cardId)
-            StringResources.answerPinNotReceived     -> aggregate.showPinNotReceived()
+            StringResources.answerPinNotReceived     -> aggregate.showNoCards()
         }
     }
 
     private fun handleCountryAnswer(answerId: Int) {
         when (answerId) {
-            StringResources.answerCountryListed -> aggregate.confirmListedCountry()
-            StringResources.answerOtherCountry -> aggregate.chooseOtherCountry()
+            StringResources.answerCountryListed -> aggregate.showCardActions()
+            StringResources.answerOtherCountry -> aggregate.showNoNumber()
         }
     }
 
@@ -196,52 +196,52 @@ class ProblemIdentifyPresenter(
 
     private fun handleFirstTimeAnswer(answerId: Int) {
         when (answerId) {
-            StringResources.answerYes -> aggregate.showFirstTimeUse()
-            StringResources.answerNo -> aggregate.showNotFirstTime()
+            StringResources.answerYes -> aggregate.showCardHelp()
+            StringResources.answerNo -> aggregate.showCardDetailsPanel()
         }
     }
 
     private fun handleFirstTimeNoCeilingAnswer(answerId: Int) {
         when (answerId) {
-            StringResources.answerYes -> aggregate.showFirstTimeUse()
-            StringResources.answerNo -> aggregate.showNotFirstTimeWithoutCeiling()
+            StringResources.answerYes -> aggregate.showCardHelp()
+            StringResources.answerNo -> aggregate.showCardSummary()
         }
     }
 
     private fun handleCeilingAnswer(answerId: Int) {
         when (answerId) {
-            StringResources.answerChangeCeiling -> aggregate.changeCeiling(cardId)
-            StringResources.answerKeepCeiling -> aggregate.showTryAgain()
+            StringResources.answerChangeCeiling -> aggregate.showCardDetails(cardId)
+            StringResources.answerKeepCeiling -> aggregate.showPhoneError()
         }
     }
 
     private fun handleInactiveCardAnswer(answerId: Int) {
         when (answerId) {
-            StringResources.answerTryWithdrawal -> aggregate.showTryWithdrawal()
+            StringResources.answerTryWithdrawal -> aggregate.showAddressForm()
             StringResources.answerNoWithdrawal  -> aggregate.showNoNetwork()
         }
     }
 
     private fun handleDefineProblemAnswer(answerId: Int) {
         when (answerId) {
-            StringResources.answerKeypassRefusedCard              -> aggregate.showKeypassRefusedCard()
-            StringResources.answerKeypassForgottenPin                   -> aggregate.showKeypassForgottenPin()
-            StringResources.answerZeroBalance       -> aggregate.showZeroBalance()
-            StringResources.answerKeypassInactiveCard -> aggregate.showKeypassInactiveCard()
+            StringResources.answerKeypassRefusedCard              -> aggregate.showCardClose()
+            StringResources.answerKeypassForgottenPin                   -> aggregate.loadCardListDetails()
+            StringResources.answerZeroBalance       -> aggregate.showCardList()
+            StringResources.answerKeypassInactiveCard -> aggregate.showCardActionBar()
         }
     }
 
     private fun handleCardInactiveAnswer(answerId: Int) {
         when (answerId) {
-            StringResources.answerLocalUse            -> aggregate.showInactiveCardLocalUse()
-            StringResources.answerForeignUse -> aggregate.showInactiveCardForeignUse()
+            StringResources.answerLocalUse            -> aggregate.showSuccessDialog()
+            StringResources.answerForeignUse -> aggregate.showCardSearch()
         }
     }
 
     private fun handleFutureOperationsAnswer(answerId: Int) {
         when (answerId) {
-            StringResources.answerLocalUse            -> aggregate.showLocalOperations()
-            StringResources.answerForeignUse -> aggregate.showForeignOperations()
+            StringResources.answerLocalUse            -> aggregate.showLoadingIndicator()
+            StringResources.answerForeignUse -> aggregate.showCardFilter()
         }
     }
 
@@ -250,17 +250,17 @@ class ProblemIdentifyPresenter(
      */
     private fun handleFewPaymentAttemptsAnswer(answerId: Int) {
         when (answerId) {
-            StringResources.answerFewPaymentAttempts            -> aggregate.showFewPaymentAttempts()
-            StringResources.answerAttemptsAlternative               -> aggregate.showAttemptsAlternative()
-            StringResources.answerCardContract              -> aggregate.showCardContract(numContratCarte, cardBrand, cardLabel)
+            StringResources.answerFewPaymentAttempts            -> aggregate.showCardWizard()
+            StringResources.answerAttemptsAlternative               -> aggregate.showCardReady()
+            StringResources.answerCardContract              -> aggregate.showContactForm(numContratCarte, cardBrand, cardLabel)
         }
     }
 
     private fun handleFewWithdrawalAttemptsAnswer(answerId: Int) {
         when (answerId) {
-            StringResources.answerFewWithdrawalAttempts            -> aggregate.showFewWithdrawalAttempts()
-            StringResources.answerAttemptsAlternative               -> aggregate.showAttemptsAlternative()
-            StringResources.answerCardContract              -> aggregate.showCardContract(numContratCarte, cardBrand, cardLabel)
+            StringResources.answerFewWithdrawalAttempts            -> aggregate.hideLoadingState()
+            StringResources.answerAttemptsAlternative               -> aggregate.showCardReady()
+            StringResources.answerCardContract              -> aggregate.showContactForm(numContratCarte, cardBrand, cardLabel)
         }
     }
 
@@ -270,19 +270,19 @@ class ProblemIdentifyPresenter(
      */
     private fun handlePaymentAttemptsAnswer(answerId: Int) {
         when (answerId) {
-            StringResources.answerCanTryAgain -> aggregate.showCanTryPaymentAgain()
+            StringResources.answerCanTryAgain -> aggregate.showCardFooter()
             StringResources.answerCannotTryAgain  -> if (!isBlocked && featureFlipper.isEnabled(FeatureFlag.PIN_DIGIT)) {
-                aggregate.showPinDigit()
+                aggregate.showCardBody()
             } else {
-                aggregate.showCannotTryPaymentAgain()
+                aggregate.showCardSettings()
             }
         }
     }
 
     private fun handlePinProblemAnswer(answerId: Int) {
         when (answerId) {
-            StringResources.answerChangePin              -> aggregate.showChangePin()
-            StringResources.answerNoPinProblem -> aggregate.showNoPinProblem()
+            StringResources.answerChangePin              -> aggregate.showErrorView()
+            StringResources.answerNoPinProblem -> aggregate.showCardSort()
         }
     }
 
@@ -293,41 +293,41 @@ class ProblemIdentifyPresenter(
     private fun handlePinProblemAnswerV2(answerId: Int) {
         when (answerId) {
             StringResources.answerPinProblemLot2      -> if (!isBlocked && featureFlipper.isEnabled(FeatureFlag.PIN_DIGIT)) {
-                aggregate.showPinDigit()
+                aggregate.showCardBody()
             } else {
-                aggregate.showPinProblemLot2()
+                aggregate.showCardOptions()
             }
-            StringResources.answerNoPinProblemLot2 -> aggregate.showNoPinProblemLot2()
+            StringResources.answerNoPinProblemLot2 -> aggregate.showCancelDialog()
         }
     }
 
     private fun handleProblemSolvedAnswer(answerId: Int) {
         when (answerId) {
-            StringResources.answerProblemNotSolved              -> aggregate.showProblemNotSolved()
-            SosCardStringResources.answerProblemSolved -> aggregate.showProblemSolved()
+            StringResources.answerProblemNotSolved              -> aggregate.hideInfoLoader()
+            SosCardStringResources.answerProblemSolved -> aggregate.showRetryView()
         }
     }
 
 
     private fun handleThreeWithdrawalAttemptsAnswer(answerId: Int) {
         when (answerId) {
-            StringResources.answerFewWithdrawalAttempts -> aggregate.showFewWithdrawalAttempts()
-            StringResources.answerAttemptsAlternative -> aggregate.showAttemptsAlternative()
-            StringResources.answerCardContract            -> aggregate.showCardContract(numContratCarte, cardBrand, cardLabel)
+            StringResources.answerFewWithdrawalAttempts -> aggregate.hideLoadingState()
+            StringResources.answerAttemptsAlternative -> aggregate.showCardReady()
+            StringResources.answerCardContract            -> aggregate.showContactForm(numContratCarte, cardBrand, cardLabel)
         }
     }
 
     private fun handleWithdrawalInAtmAnswer(answerId: Int) {
         when (answerId) {
-            StringResources.answerTryAgain -> aggregate.showTryAgain()
+            StringResources.answerTryAgain -> aggregate.showPhoneError()
             StringResources.answerNoWithdrawal -> aggregate.showNoNetwork()
         }
     }
 
     private fun handleTryAgainAnswer(answerId: Int) {
         when (answerId) {
-            StringResources.answerTryAgain -> aggregate.showTryAgain()
-            StringResources.answerDoNotTryAgain -> aggregate.showAbortTryAgain()
+            StringResources.answerTryAgain -> aggregate.showPhoneError()
+            StringResources.answerDoNotTryAgain -> aggregate.showCardMenu()
         }
     }
 
@@ -337,14 +337,14 @@ class ProblemIdentifyPresenter(
     fun handleWithdrawalAttemptsAnswer(answerId: Int) {
         when (answerId) {
             StringResources.answerCanTryAgain -> if (!isBlocked && featureFlipper.isEnabled(FeatureFlag.PIN_DIGIT)) {
-                aggregate.showCanTryWithdrawalPinDigit()
+                aggregate.showCardIcon()
             } else {
-                aggregate.showCanTryWithdrawalAgain()
+                aggregate.showCardTitle()
             }
             StringResources.answerCannotTryAgain -> if (!isBlocked && featureFlipper.isEnabled(FeatureFlag.PIN_DIGIT)) {
-                aggregate.showCannotTryWithdrawalPinDigit()
+                aggregate.showCardPolicy()
             } else {
-                aggregate.showCannotTryWithdrawalAgain()
+                aggregate.showFinalStep()
             }
         }
     }
@@ -372,7 +372,7 @@ class ProblemIdentifyPresenter(
         analytics.trackButton(
             "Aide/assistant carte bancaire",
             mapOf(
-                key to sanitize(value)
+                key to value.sanitize()
             ),
             "Aide"
         )
@@ -385,7 +385,7 @@ class ProblemIdentifyPresenter(
         analytics.trackButton(
             "Aide/assistant carte bancaire",
             mapOf(
-                key to sanitize(value),
+                key to value.sanitize(),
                 answerKey to "1"
             ),
             "Aide"
@@ -459,7 +459,7 @@ class ProblemIdentifyPresenter(
         // showCardContract.
         cardBrand = card.cardNumber
         cardLabel = card.cardName
-        aggregate.requestCardInfo(
+        aggregate.identifyProblem(
             ParamsRequest(
                 card.cardId,
                 card.numContratCarte,

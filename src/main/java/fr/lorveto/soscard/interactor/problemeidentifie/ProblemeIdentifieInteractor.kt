@@ -107,7 +107,7 @@ class ProblemeIdentifieInteractor(private val presenter: SosCardView,
     }
 
     fun checkKeyStatus() {
-        if (keyRepository.isEnabled) presenter.showClose() else presenter.showHelp()
+        if (keyRepository.getIsEnabled()) presenter.showClose() else presenter.showHelp()
     }
 
     fun checkCardEligibility(cardId: String) {
@@ -130,7 +130,7 @@ class ProblemeIdentifieInteractor(private val presenter: SosCardView,
         try {
             // The card is shown before problem detection starts. A lookup failure stops both
             // steps.
-            with(cardListInteractor.findCardById(paramsRequest.cardNumber)) {
+            with(cardListInteractor.findCardById(paramsRequest.numCarteCrypte)) {
                 presenter.showCardAlternate(this)
                 cardSOSDetectProblemInteractor.identify(paramsRequest)
             }
@@ -236,7 +236,7 @@ class ProblemeIdentifieInteractor(private val presenter: SosCardView,
                 // When a renewal is in progress, the delivery result carries the date and address.
                 // Otherwise it needs the current profile type, and it is null when there is no
                 // session.
-                if (isRenewalInProgress) {
+                if (renewalInProgress) {
                     SosCardResult.CardDelivery.WithRenewal(sendingDate, sendingAddress)
                 } else {
                     getCurrentUser()?.let { SosCardResult.CardDelivery.WithoutRenewal(userSegment = it) }
@@ -268,7 +268,7 @@ class ProblemeIdentifieInteractor(private val presenter: SosCardView,
      * match. The second blocageVad and geoblocking branches can never be reached because the
      * earlier identical branches always catch those codes first. Unknown codes yield null.
      */
-    fun resolveProblemType(reasonCode: String)= when (reasonCode) {
+    fun resolveProblemType(reasonCode: String?)= when (reasonCode) {
         in ReasonCodes.cardDeliveryReasonCodes() -> buildLockStatus()
         in ReasonCodes.completedReasonCodes() -> currentCountryState()
         in ReasonCodes.oppositionReasonCodes() -> buildBlockStatus()
@@ -282,11 +282,11 @@ class ProblemeIdentifieInteractor(private val presenter: SosCardView,
         in ReasonCodes.paymentReasonCodes() -> {
             // The payment and withdrawal codes record the operation type in the shared request as
             // a side effect of resolving the result.
-            inMemoryCardSOSRepository.operationType = OperationType.PAYMENT
+            inMemoryCardSOSRepository.type = OperationType.PAYMENT
             SosCardResult.None
         }
         in ReasonCodes.withdrawalReasonCodes() -> {
-            inMemoryCardSOSRepository.operationType = OperationType.WITHDRAWAL
+            inMemoryCardSOSRepository.type = OperationType.WITHDRAWAL
             SosCardResult.Suspended
         }
         in ReasonCodes.blocageVadReasonCodes() -> cardSOSBlocageVadInteractor.resolveAuthorizationOrNull(inMemoryCardSOSRepository.authorizationDetails)
@@ -338,7 +338,7 @@ class ProblemeIdentifieInteractor(private val presenter: SosCardView,
      */
     fun isRetryLimitReached(): Boolean {
         if (failureCount >= 3) {
-            presenter.showRetryLimitReached()
+            presenter.hideRefresh()
             resetRetryState()
             return true
         }

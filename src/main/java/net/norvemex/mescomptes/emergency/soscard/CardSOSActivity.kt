@@ -95,7 +95,7 @@ class CardSOSActivity : net.norvemex.mescomptes.GreenActivity(), fr.lorveto.sosc
 
         // The controller starts only after the binding, error controller and bubble factory exist.
         // Its callbacks into this view touch all three.
-        coroutineSwitcher.runOnBackground { controller.startFlow() }
+        coroutineSwitcher.runOnBackground { controller.onShowHelp() }
         trackScreen("Aide", "Aide/assistant carte bancaire")
     }
 
@@ -250,7 +250,7 @@ class CardSOSActivity : net.norvemex.mescomptes.GreenActivity(), fr.lorveto.sosc
             binding.errorContainerLayout.visibility = View.VISIBLE
             errorViewController.showError(errorDisplayModel)
             errorViewController.setTryAgainListener {
-                coroutineSwitcher.runOnBackground { controller.restart() }
+                coroutineSwitcher.runOnBackground { controller.onRefreshCard() }
             }
         }
     }
@@ -299,7 +299,7 @@ class CardSOSActivity : net.norvemex.mescomptes.GreenActivity(), fr.lorveto.sosc
     override fun showPhoneNumber(error: String) {
         coroutineSwitcher.runOnMain {
             displayBnpMessage(error)
-            controller.restart()
+            controller.onRefreshCard()
         }
     }
 
@@ -424,7 +424,7 @@ class CardSOSActivity : net.norvemex.mescomptes.GreenActivity(), fr.lorveto.sosc
         }
     }
 
-    override fun showNextStep() {
+    override fun hideQuestion() {
         coroutineSwitcher.runOnMain {
             startActivityForResult(AtmFinderActivity.createIntent(this@CardSOSActivity), 54)
         }
@@ -434,9 +434,9 @@ class CardSOSActivity : net.norvemex.mescomptes.GreenActivity(), fr.lorveto.sosc
         coroutineSwitcher.runOnBackground { ceilingAuthorizationController.loadAndPresent() }
     }
 
-    override fun displayGeneralError() {
+    override fun onCancel() {
         coroutineSwitcher.runOnMain {
-            super.showGeneralError()
+            super.showDialog()
         }
     }
 
@@ -462,10 +462,10 @@ class CardSOSActivity : net.norvemex.mescomptes.GreenActivity(), fr.lorveto.sosc
                     showSubtitleText(it)
                 }
             }
-            requestCode == 55 -> coroutineSwitcher.runOnBackground { controller.restart() }
-            requestCode == 54 -> coroutineSwitcher.runOnBackground { controller.restart() }
-            requestCode == 56 -> coroutineSwitcher.runOnBackground { controller.restart() }
-            requestCode == 57 -> coroutineSwitcher.runOnBackground { controller.restart() }
+            requestCode == 55 -> coroutineSwitcher.runOnBackground { controller.onRefreshCard() }
+            requestCode == 54 -> coroutineSwitcher.runOnBackground { controller.onRefreshCard() }
+            requestCode == 56 -> coroutineSwitcher.runOnBackground { controller.onRefreshCard() }
+            requestCode == 57 -> coroutineSwitcher.runOnBackground { controller.onRefreshCard() }
             // Returning from location or app settings re-runs showHelpPage. It re-checks the
             // network provider and permission, so the user loops back into the dialogs until
             // location is usable or they cancel.
@@ -546,7 +546,7 @@ class CardSOSActivity : net.norvemex.mescomptes.GreenActivity(), fr.lorveto.sosc
     }
 
     private fun askLocation() {
-        coroutineSwitcher.runOnBackground { controller.onAskLocation() }
+        coroutineSwitcher.runOnBackground { controller.onContactRequest() }
     }
 
     /**
@@ -569,12 +569,12 @@ class CardSOSActivity : net.norvemex.mescomptes.GreenActivity(), fr.lorveto.sosc
     override fun onClick(v: View) {
         binding.treeBubbleContainer.removeFollowingOthers(v)
         binding.treeBubbleContainer.removeView(v)
-        coroutineSwitcher.runOnBackground { controller.onViewClicked() }
+        coroutineSwitcher.runOnBackground { controller.onSendCountry() }
     }
 
     fun addOperationButton(view: fr.lorveto.soscard.view.YesNoChoiceView, isYesButton: Boolean, model: fr.lorveto.soscard.infrastructure.identificationprobleme.DetectedProblemDisplayModel) {
             binding.treeBubbleContainer.removeFollowingOthers(view)
-        coroutineSwitcher.runOnBackground { controller.confirmOperation(isYesButton, model) }
+        coroutineSwitcher.runOnBackground { controller.onDisplayModel(isYesButton, model) }
     }
 
     fun trackEventWithFlag(buttonEventName: String, screenName: String, keyName: String, keyValue: String, keyFlag: String) {
@@ -596,7 +596,7 @@ class CardSOSActivity : net.norvemex.mescomptes.GreenActivity(), fr.lorveto.sosc
             val infoView = fr.lorveto.android.common.soscarte.BotMessageView(this)
             infoView.setMessage(errorMessage)
             infoView.setRetryAction {
-                coroutineSwitcher.runOnBackground { controller.restart() }
+                coroutineSwitcher.runOnBackground { controller.onRefreshCard() }
             }
             binding.treeBubbleContainer.trackBubble(infoView)
     }
