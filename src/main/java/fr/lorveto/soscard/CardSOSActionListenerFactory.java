@@ -14,7 +14,7 @@ public final class CardSOSActionListenerFactory implements Factory<CardSOSAction
    * Returns the module's view as the action listener, so its lifetime follows the module's view.
    */
   public static CardSOSActionListener provideCardSOSActionListener(CardDetectProblemModule module) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getCardDetectProblemView());
   }
 
   @Override

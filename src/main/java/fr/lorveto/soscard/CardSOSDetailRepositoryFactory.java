@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
-import fr.lorveto.soscard.infrastructure.identificationprobleme.CardSOSDetailRepository;
+import fr.lorveto.soscard.infrastructure.identificationprobleme.CardSOSCardDetailRepository;
 
 import javax.inject.Provider;
 
-public final class CardSOSDetailRepositoryFactory implements Factory<CardSOSDetailRepository> {
+public final class CardSOSDetailRepositoryFactory implements Factory<CardSOSCardDetailRepository> {
   private final CardDetectProblemModule module;
 
   private final Provider<DataSourceFactory> dataSourceFactoryProvider;
@@ -29,13 +29,13 @@ public final class CardSOSDetailRepositoryFactory implements Factory<CardSOSDeta
    * The argument order must follow the module method. The types all differ, so a mismatch will not
    * compile.
    */
-  public static CardSOSDetailRepository provideCardSOSDetailRepository(
+  public static CardSOSCardDetailRepository provideCardSOSDetailRepository(
        CardDetectProblemModule module, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.createCardDetailRepository(dataSourceFactory, cacheManager, errorReporter));
   }
 
   @Override
-  public CardSOSDetailRepository get() {
+  public CardSOSCardDetailRepository get() {
     // All three collaborators are fetched again on every get().
     return provideCardSOSDetailRepository(
         module, dataSourceFactoryProvider.get(), cacheManagerProvider.get(), errorReporterProvider.get());

@@ -37,23 +37,23 @@ public final class ExecutorProblemControllerProxy implements ProblemController {
    * the caller never sees the delegate's result or exception.
    */
   @Override
-  public void onStart() {
+  public void startFlow() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onStart();
+            getDelegate(ExecutorProblemControllerProxy.this).startFlow();
           }
         });
   }
 
   @Override
-  public void onStop() {
+  public void onShowCardDetails() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onStop();
+            getDelegate(ExecutorProblemControllerProxy.this).onShowCardDetails();
           }
         });
   }
@@ -63,7 +63,7 @@ public final class ExecutorProblemControllerProxy implements ProblemController {
    * runs is seen in its mutated state.
    */
   @Override
-  public void handleDisplayModel(
+  public void onDisplayModel(
       final boolean isConditionalCommission,
       final DetectedProblemDisplayModel detectedProblemDisplayModel) {
     executor.execute(
@@ -71,106 +71,106 @@ public final class ExecutorProblemControllerProxy implements ProblemController {
           @Override
           public void run() {
             getDelegate(ExecutorProblemControllerProxy.this)
-                .handleDisplayModel(isConditionalCommission, detectedProblemDisplayModel);
+                .onDisplayModel(isConditionalCommission, detectedProblemDisplayModel);
           }
         });
   }
 
   @Override
-  public void onResume() {
+  public void onDismissDialog() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onResume();
+            getDelegate(ExecutorProblemControllerProxy.this).onDismissDialog();
           }
         });
   }
 
   @Override
-  public void onPause() {
+  public void onRetryAction() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onPause();
+            getDelegate(ExecutorProblemControllerProxy.this).onRetryAction();
           }
         });
   }
 
   @Override
-  public void onDestroy() {
+  public void onCardReplacement() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onDestroy();
+            getDelegate(ExecutorProblemControllerProxy.this).onCardReplacement();
           }
         });
   }
 
   @Override
-  public void onShowCardList() {
+  public void onContactRequest() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onShowCardList();
+            getDelegate(ExecutorProblemControllerProxy.this).onContactRequest();
           }
         });
   }
 
   @Override
-  public void onShowDefaultDate() {
+  public void onCardLockRequest() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onShowDefaultDate();
+            getDelegate(ExecutorProblemControllerProxy.this).onCardLockRequest();
           }
         });
   }
 
   @Override
-  public void onShowLoadingState() {
+  public void onCardDetails() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onShowLoadingState();
+            getDelegate(ExecutorProblemControllerProxy.this).onCardDetails();
           }
         });
   }
 
   @Override
-  public void onShowNoCards() {
+  public void onRetrySend() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onShowNoCards();
+            getDelegate(ExecutorProblemControllerProxy.this).onRetrySend();
           }
         });
   }
 
   @Override
-  public void onShowBlockedCard() {
+  public void onSendCountry() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onShowBlockedCard();
+            getDelegate(ExecutorProblemControllerProxy.this).onSendCountry();
           }
         });
   }
 
   @Override
-  public void onShowPinError() {
+  public void onCancelCountry() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onShowPinError();
+            getDelegate(ExecutorProblemControllerProxy.this).onCancelCountry();
           }
         });
   }
@@ -180,166 +180,166 @@ public final class ExecutorProblemControllerProxy implements ProblemController {
    * left to the delegate.
    */
   @Override
-  public void validateCountry(final String country) {
+  public void setCountry(final String country) {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).validateCountry(country);
+            getDelegate(ExecutorProblemControllerProxy.this).setCountry(country);
           }
         });
   }
 
   @Override
-  public void showCardCeilings() {
+  public void onBlockCard() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).showCardCeilings();
+            getDelegate(ExecutorProblemControllerProxy.this).onBlockCard();
           }
         });
   }
 
   @Override
-  public void onConfirm() {
+  public void onCardPinChange() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onConfirm();
+            getDelegate(ExecutorProblemControllerProxy.this).onCardPinChange();
           }
         });
   }
 
   @Override
-  public void onCancel() {
+  public void onUnblockCard() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onCancel();
+            getDelegate(ExecutorProblemControllerProxy.this).onUnblockCard();
           }
         });
   }
 
   @Override
-  public void onBack() {
+  public void onFinishFlow() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onBack();
+            getDelegate(ExecutorProblemControllerProxy.this).onFinishFlow();
           }
         });
   }
 
   @Override
-  public void onNext() {
+  public void onConfirmRequest() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onNext();
+            getDelegate(ExecutorProblemControllerProxy.this).onConfirmRequest();
           }
         });
   }
 
   @Override
-  public void onRetry() {
+  public void onRefreshCard() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onRetry();
+            getDelegate(ExecutorProblemControllerProxy.this).onRefreshCard();
           }
         });
   }
 
   @Override
-  public void onClose() {
+  public void onNextStep() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onClose();
+            getDelegate(ExecutorProblemControllerProxy.this).onNextStep();
           }
         });
   }
 
   @Override
-  public void onReload() {
+  public void onBackStep() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onReload();
+            getDelegate(ExecutorProblemControllerProxy.this).onBackStep();
           }
         });
   }
 
   @Override
-  public void onSelectOption() {
+  public void onStopFlow() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onSelectOption();
+            getDelegate(ExecutorProblemControllerProxy.this).onStopFlow();
           }
         });
   }
 
   @Override
-  public void onSubmit() {
+  public void onRequestAgain() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onSubmit();
+            getDelegate(ExecutorProblemControllerProxy.this).onRequestAgain();
           }
         });
   }
 
   @Override
-  public void onReset() {
+  public void resetPending() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onReset();
+            getDelegate(ExecutorProblemControllerProxy.this).resetPending();
           }
         });
   }
 
   @Override
-  public void onDetails() {
+  public void onCardRenewed() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onDetails();
+            getDelegate(ExecutorProblemControllerProxy.this).onCardRenewed();
           }
         });
   }
 
   @Override
-  public void onContinue() {
+  public void onPinReset() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onContinue();
+            getDelegate(ExecutorProblemControllerProxy.this).onPinReset();
           }
         });
   }
 
   @Override
-  public void onDismiss() {
+  public void onAbortAction() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onDismiss();
+            getDelegate(ExecutorProblemControllerProxy.this).onAbortAction();
           }
         });
   }
@@ -348,57 +348,57 @@ public final class ExecutorProblemControllerProxy implements ProblemController {
    * The requested country code is captured at call time and passed unchanged when the task runs.
    */
   @Override
-  public void onCountrySelected(final String currentCountryCodeRequested) {
+  public void submitNumber(final String currentCountryCodeRequested) {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
             getDelegate(ExecutorProblemControllerProxy.this)
-                .onCountrySelected(currentCountryCodeRequested);
+                .submitNumber(currentCountryCodeRequested);
           }
         });
   }
 
   @Override
-  public void onHelp() {
+  public void onShowHelp() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onHelp();
+            getDelegate(ExecutorProblemControllerProxy.this).onShowHelp();
           }
         });
   }
 
   @Override
-  public void onCardSelected() {
+  public void onPreviousStep() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onCardSelected();
+            getDelegate(ExecutorProblemControllerProxy.this).onPreviousStep();
           }
         });
   }
 
   @Override
-  public void onInfo() {
+  public void onCardAction() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onInfo();
+            getDelegate(ExecutorProblemControllerProxy.this).onCardAction();
           }
         });
   }
 
   @Override
-  public void onRefresh() {
+  public void onConfirmAction() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onRefresh();
+            getDelegate(ExecutorProblemControllerProxy.this).onConfirmAction();
           }
         });
   }
@@ -407,12 +407,12 @@ public final class ExecutorProblemControllerProxy implements ProblemController {
    * The question and position are forwarded as given. Position is not range-checked here.
    */
   @Override
-  public void onAnswer(final CardQuestion cardQuestion, final int position) {
+  public void answerQuestion(final CardQuestion cardQuestion, final int position) {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onAnswer(cardQuestion, position);
+            getDelegate(ExecutorProblemControllerProxy.this).answerQuestion(cardQuestion, position);
           }
         });
   }
@@ -422,12 +422,12 @@ public final class ExecutorProblemControllerProxy implements ProblemController {
    * thread.
    */
   @Override
-  public void validateDate(final org.threeten.bp.LocalDate localDate, final boolean isOldCard) {
+  public void setDate(final org.threeten.bp.LocalDate localDate, final boolean isOldCard) {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).validateDate(localDate, isOldCard);
+            getDelegate(ExecutorProblemControllerProxy.this).setDate(localDate, isOldCard);
           }
         });
   }
@@ -436,67 +436,67 @@ public final class ExecutorProblemControllerProxy implements ProblemController {
    * The chosen card value is forwarded as given, and null is not filtered.
    */
   @Override
-  public void onCardChosen(final CommonCardDisplayModelValue cardDisplayModelValue) {
+  public void loadCard(final CommonCardDisplayModelValue cardDisplayModelValue) {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onCardChosen(cardDisplayModelValue);
+            getDelegate(ExecutorProblemControllerProxy.this).loadCard(cardDisplayModelValue);
           }
         });
   }
 
   @Override
-  public void onShowEmptyState() {
+  public void onRefuseCard() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onShowEmptyState();
+            getDelegate(ExecutorProblemControllerProxy.this).onRefuseCard();
           }
         });
   }
 
   @Override
-  public void onShowCardSuccess() {
+  public void onCancelAction() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onShowCardSuccess();
+            getDelegate(ExecutorProblemControllerProxy.this).onCancelAction();
           }
         });
   }
 
   @Override
-  public void onShowUserCard() {
+  public void onCloseAction() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onShowUserCard();
+            getDelegate(ExecutorProblemControllerProxy.this).onCloseAction();
           }
         });
   }
 
   @Override
-  public void onShowCardStatus() {
+  public void onCompleteAction() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onShowCardStatus();
+            getDelegate(ExecutorProblemControllerProxy.this).onCompleteAction();
           }
         });
   }
 
   @Override
-  public void onEdit() {
+  public void onOpenSettings() {
     executor.execute(
         new Runnable() {
           @Override
           public void run() {
-            getDelegate(ExecutorProblemControllerProxy.this).onEdit();
+            getDelegate(ExecutorProblemControllerProxy.this).onOpenSettings();
           }
         });
   }

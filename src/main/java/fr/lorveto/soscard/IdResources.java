@@ -43,4 +43,10 @@ public final class IdResources {
 
     private IdResources() {
     }
+    // The detected problem summary's lines (databinding/SosCardBinding, layout sos_card)
+    public static final int TITLE_VIEW = R.id.titleView;
+    public static final int VALUE_VIEW = R.id.valueView;
+    public static final int LABEL_VIEW = R.id.labelView;
+    public static final int DATE_VIEW = R.id.dateView;
+    public static final int STATUS_VIEW = R.id.statusView;
 }

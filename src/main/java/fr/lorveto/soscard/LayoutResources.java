@@ -30,4 +30,6 @@ public final class LayoutResources {
 
     private LayoutResources() {
     }
+    // The detected problem summary (databinding/SosCardBinding)
+    public static final int SOS_CARD = R.layout.sos_card;
 }
