@@ -45,8 +45,8 @@ class ProfileRepositoryFactory {
                     // If the factory cannot build an APIM data source it returns null, and a mock
                     // data source for the same endpoint is used instead, so a repository is always
                     // returned.
-                    factory.createApimDataSource(dataApimHeaderProvider, baseUrl, version)
-                    ?: factory.createMockDataSource(dataApimHeaderProvider, version)
+                    factory.initWithBaseUrl(dataApimHeaderProvider, baseUrl, version)
+                    ?: factory.initForEndpoint(dataApimHeaderProvider, version)
                 }
 
         return PersonalLoanDataRepository(finalDataSource, cacheManager, exceptionLogger, dateFormatter)
@@ -72,8 +72,8 @@ class ProfileRepositoryFactory {
                 } else {
                     // Same fallback as the data repository: a null APIM data source falls back to
                     // a mock for API_PRET_PERSO_PARAMETRES.
-                    factory.createApimDataSource(apimHeaderProvider, baseUrl, version)
-                            ?: factory.createMockDataSource(apimHeaderProvider, version)
+                    factory.initWithBaseUrl(apimHeaderProvider, baseUrl, version)
+                            ?: factory.initForEndpoint(apimHeaderProvider, version)
                 }
 
         return NonPokaParametersRepository(transformer, finalDataSource, cacheManager, exceptionLogger)

@@ -19,13 +19,13 @@ class ProfilePresenter(val view: ProfileView, val dateFormatter: DateFormatter) 
         // back to false.
         val contractDetails = ContractDetailsViewModel(
                 userInfo.employerName,
-                userInfo.contractCode?.isEmployerName ?: false
+                userInfo.contractCode?.employerName ?: false
         )
         // The bound is the day before the end date, so the two dates can never be equal. It falls
         // back to today when no end date is set.
         val contractStartDate = DateViewModel(
                 userInfo.contractStartDate?.let { dateFormatter.formatSmallDate(it) },
-                userInfo.contractCode?.isCompanyEntryDate ?: false,
+                userInfo.contractCode?.companyEntryDate ?: false,
                 userInfo.contractEndDate?.minusDays(1) ?: LocalDate.now()
         )
 
@@ -33,7 +33,7 @@ class ProfilePresenter(val view: ProfileView, val dateFormatter: DateFormatter) 
         // March.
         val contractEndDate = DateViewModel(
                 userInfo.contractEndDate?.let { dateFormatter.formatSmallDate(it) },
-                userInfo.contractCode?.isEndDateWorkContract ?: false,
+                userInfo.contractCode?.endDateWorkContract ?: false,
                 userInfo.contractStartDate?.plusDays(1) ?: LocalDate.now()
         )
 
@@ -59,19 +59,19 @@ class ProfilePresenter(val view: ProfileView, val dateFormatter: DateFormatter) 
     fun showUserFields(parameters: PersonalLoanNonPokaParameters, userInfo: PersonalLoanNonPokaUserInfo) {
         val personalSituationViewModel =
                 PersonalLoanNonPokaProfilePersonalSituationViewModel(
-                        mapToOptions(parameters.familySituations.options, userInfo.familySituationCode?.code),
+                        mapToOptions(parameters.familySituations.codeLabelList, userInfo.familySituationCode?.code),
                         userInfo.childrenCount,
-                        mapToOptions(parameters.accommodations.options, userInfo.residenceCode?.code)
+                        mapToOptions(parameters.accommodations.codeLabelList, userInfo.residenceCode?.code)
                 )
         view.showUserFields(personalSituationViewModel)
     }
 
     fun showContractParameters(parameters: PersonalLoanNonPokaParameters, userInfo: PersonalLoanNonPokaUserInfo) {
-        val activitiesList = mapToOptions(parameters.activities.options, userInfo.activityCode?.code)
+        val activitiesList = mapToOptions(parameters.activities.codeLabelList, userInfo.activityCode?.code)
 
         // Only professions in the selected activity sector are listed. When no activity is chosen,
         // they are compared against null.
-        val filteredList = parameters.professions.options.asSequence().filter {
+        val filteredList = parameters.professions.codeLabelList.asSequence().filter {
             userInfo.activityCode?.code == it.activitySectorCode
         }.map { it.codeLabel }.toList()
 
@@ -79,7 +79,7 @@ class ProfilePresenter(val view: ProfileView, val dateFormatter: DateFormatter) 
         // object.
         val professionsList = mapToOptions(filteredList, userInfo.cspCode?.codeLabel?.code)
         val contractsList =
-                mapToOptions(parameters.contracts.options.map { it.codeLabel }, userInfo.contractCode?.codeLabel?.code)
+                mapToOptions(parameters.contracts.codeLabelList.map { it.codeLabel }, userInfo.contractCode?.codeLabel?.code)
         view.showContractParameters(PersonalLoanNonPokaProfileProfessionalSituationViewModel(
                 activitiesList,
                 professionsList,

@@ -111,21 +111,21 @@ class ProfileInteractor(
     private fun updateIncomeValues(projectDetails: ProjectDetails) {
         // Cleared first so a reload leaves exactly four entries, index 0 to 3 matching option
         // amounts 1 to 4.
-        inMemory.amountOptions.clear()
-        inMemory.amountOptions.add(0, projectDetails.optionAmount1)
-        inMemory.amountOptions.add(1, projectDetails.optionAmount2)
-        inMemory.amountOptions.add(2, projectDetails.optionAmount3)
-        inMemory.amountOptions.add(3, projectDetails.optionAmount4)
+        inMemory.incomesFields.clear()
+        inMemory.incomesFields.add(0, projectDetails.optionAmount1)
+        inMemory.incomesFields.add(1, projectDetails.optionAmount2)
+        inMemory.incomesFields.add(2, projectDetails.optionAmount3)
+        inMemory.incomesFields.add(3, projectDetails.optionAmount4)
     }
 
     private fun updateChargeValues(projectDetails: ProjectDetails) {
         // Cleared first so a reload leaves exactly four entries, index 0 to 3 matching history
         // amounts 1 to 4.
-        inMemory.amountHistory.clear()
-        inMemory.amountHistory.add(0, projectDetails.historyAmount1)
-        inMemory.amountHistory.add(1, projectDetails.historyAmount2)
-        inMemory.amountHistory.add(2, projectDetails.historyAmount3)
-        inMemory.amountHistory.add(3, projectDetails.historyAmount4)
+        inMemory.chargesFields.clear()
+        inMemory.chargesFields.add(0, projectDetails.historyAmount1)
+        inMemory.chargesFields.add(1, projectDetails.historyAmount2)
+        inMemory.chargesFields.add(2, projectDetails.historyAmount3)
+        inMemory.chargesFields.add(3, projectDetails.historyAmount4)
     }
 
     /**
@@ -171,8 +171,8 @@ class ProfileInteractor(
                         val contract = contractCode
                         // A date slot is added only when the contract requires that date, so with
                         // no contract or no flags the list is empty and all() returns true.
-                        add(this, contract != null && contract.isCompanyEntryDate, contractStartDate)
-                        add(this, contract != null && contract.isEndDateWorkContract, contractEndDate)
+                        add(this, contract != null && contract.companyEntryDate, contractStartDate)
+                        add(this, contract != null && contract.endDateWorkContract, contractEndDate)
                     }
                     .all { date -> date != null }
             }
@@ -197,7 +197,7 @@ class ProfileInteractor(
             // The employer name is checked only when the selected contract asks for one; with no
             // contract the list still fails on the null contract code.
             inMemory.userInfo.contractCode?.let { code ->
-                if (code.isEmployerName)
+                if (code.employerName)
                     add(inMemory.userInfo.employerName)
             }
         }.all { data -> data.isNullOrEmpty().not() }
@@ -247,7 +247,7 @@ class ProfileInteractor(
     fun selectEmployerSector(selectedCode: PersonalLoanNonPokaCodeLabel) {
         // Stores null when the code is not among the loaded contracts, which leaves the form
         // incomplete.
-        inMemory.userInfo.contractCode = inMemory.parameters.contracts.items.firstOrNull { it.codeLabel.code == selectedCode.code }
+        inMemory.userInfo.contractCode = inMemory.parameters.contracts.codeLabelList.firstOrNull { it.codeLabel.code == selectedCode.code }
         refreshSubmitState()
         presenter.showUserInfo(inMemory.userInfo)
     }
@@ -269,7 +269,7 @@ class ProfileInteractor(
 
     fun selectProfession(selectedCode: PersonalLoanNonPokaCodeLabel) {
         // Stores null when the code is not among the loaded professions.
-        inMemory.userInfo.cspCode = inMemory.parameters.professions.items.firstOrNull { it.codeLabel.code == selectedCode.code }
+        inMemory.userInfo.cspCode = inMemory.parameters.professions.codeLabelList.firstOrNull { it.codeLabel.code == selectedCode.code }
         refreshSubmitState()
         presenter.showContractParameters(inMemory.parameters, inMemory.userInfo)
     }
@@ -281,33 +281,33 @@ class ProfileInteractor(
         inMemory.insuranceName?.let { insuranceName ->
             when (val result = saveRepository.save(
                 ProfileSection.BorrowerProfile(
-                    insuranceContractNumber = insuranceName,
+                    projectId = insuranceName,
                     borrowerQualityCode = inMemory.borrowersQualityCode,
                     relationCode = inMemory.relationCode,
                     familySituationCode = inMemory.userInfo.familySituationCode!!.code,
                     numberOfDependentChildren = inMemory.userInfo.childrenCount!!.toInt(),
-                    housingCode = inMemory.userInfo.residenceCode!!.code,
+                    principalResidenceCode = inMemory.userInfo.residenceCode!!.code,
                     activitySectorCode = inMemory.userInfo.activityCode!!.code,
-                    profession = inMemory.userInfo.cspCode!!.codeLabel.code,
+                    cspCode = inMemory.userInfo.cspCode!!.codeLabel.code,
                     workContractNaturecode = inMemory.userInfo.contractCode!!.codeLabel.code,
                     employerName = inMemory
                         .userInfo
                         .employerName
-                        ?.takeIf { inMemory.userInfo.contractCode!!.isEmployerName },
+                        ?.takeIf { inMemory.userInfo.contractCode!!.employerName },
                     companyEntryDate = inMemory
                         .userInfo
                         .contractStartDate
-                        ?.takeIf { inMemory.userInfo.contractCode!!.isCompanyEntryDate }
+                        ?.takeIf { inMemory.userInfo.contractCode!!.companyEntryDate }
                         ?.let { dateFormatter.formatDashSeparatedDate(it) },
                     endDateWorkContract = inMemory
                         .userInfo
                         .contractEndDate
-                        ?.takeIf { inMemory.userInfo.contractCode!!.isEndDateWorkContract }
+                        ?.takeIf { inMemory.userInfo.contractCode!!.endDateWorkContract }
                         ?.let { dateFormatter.formatDashSeparatedDate(it) }
                 )
             )) {
                 is SaveResult.Success -> presenter.showDone()
-                is SaveResult.Failure -> presenter.showError(result.message)
+                is SaveResult.FailureWithMessage -> presenter.showError(result.message)
                 is SaveResult.Loading -> presenter.showPreviousStep()
             }
         } ?: presenter.showPreviousStep()
@@ -316,7 +316,7 @@ class ProfileInteractor(
     private fun storeProfile(nonPokaParameters: PersonalLoanNonPokaParameters, projectDetails: ProjectDetails) {
         // Resolve each stored code to its code label from the parameters
         val familySituation = findCodeLabel(
-            nonPokaParameters.familySituations.items,
+            nonPokaParameters.familySituations.codeLabelList,
             projectDetails.familySituationCode
         )
 
@@ -325,18 +325,18 @@ class ProfileInteractor(
         val childrenCount = projectDetails.childrenCount?.toString().orEmpty()
 
         val residence = findCodeLabel(
-            nonPokaParameters.accommodations.items,
+            nonPokaParameters.accommodations.codeLabelList,
             projectDetails.residenceCode
         )
         val activity = findCodeLabel(
-            nonPokaParameters.activities.items,
+            nonPokaParameters.activities.codeLabelList,
             projectDetails.activityCode
         )
         val profession = findProfessionLabel(
-                        nonPokaParameters.professions.items,
+                        nonPokaParameters.professions.codeLabelList,
                         projectDetails.professionCode
         )
-        val contract = findParameterOption(nonPokaParameters.contracts.items,
+        val contract = findParameterOption(nonPokaParameters.contracts.codeLabelList,
                                            projectDetails.contractCode)
 
         inMemory.userInfo = PersonalLoanNonPokaUserInfo(

@@ -35,7 +35,7 @@ class SummaryViewPresenter(private val view: SummaryView,private val resources: 
     fun showSummary(summaryEntity: SmartContestationSummary){
 
         // An unmapped reason code gives an empty label rather than failing the lookup.
-        val reasonLabel = ReasonCodeMapper.labelResourceFor(summaryEntity.reasonCode)?.let {
+        val reasonLabel = ReasonCodeMapper.reasonLabelResId(summaryEntity.reasonCode)?.let {
             resources.getString(it)
         } ?: ""
 

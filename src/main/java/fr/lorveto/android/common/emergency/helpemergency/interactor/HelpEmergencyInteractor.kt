@@ -30,24 +30,24 @@ class HelpEmergencyInteractor(
      */
     fun isSosCardAvailable(): Boolean =
         !featureFlipper.isDisabled(FeatureFlag.SOS_CARD) &&
-            !sessionRepository.isLimitedAccess() &&
-            !infosClientRepository.isRestricted()
+            !sessionRepository.isNotificationsEnabled &&
+            !infosClientRepository.isAuthenticated
 
     /**
      * True for a full session only: a limited-access session or a restricted client both make this
      * false.
      */
     fun isAuthenticatedAccess(): Boolean =
-        !sessionRepository.isLimitedAccess() && !infosClientRepository.isRestricted()
+        !sessionRepository.isNotificationsEnabled && !infosClientRepository.isAuthenticated
 
     /**
      * Restricted clients never see this entry, even with the flag on.
      */
     fun isCheckOppositionEnabled(): Boolean =
-        !featureFlipper.isDisabled(FeatureFlag.CHECK_OPPOSITION) && !infosClientRepository.isRestricted()
+        !featureFlipper.isDisabled(FeatureFlag.CHECK_OPPOSITION) && !infosClientRepository.isAuthenticated
 
     fun isOpposedDebitEnabled(): Boolean =
-        !featureFlipper.isDisabled(FeatureFlag.OPPOSED_DEBIT) && !infosClientRepository.isRestricted()
+        !featureFlipper.isDisabled(FeatureFlag.OPPOSED_DEBIT) && !infosClientRepository.isAuthenticated
 
     fun isSearchAgenciesEnabled(): Boolean =
         !featureFlipper.isDisabled(FeatureFlag.SEARCH_AGENCIES)
@@ -72,7 +72,7 @@ class HelpEmergencyInteractor(
     }
 
     fun isSmartContestationEnabled(): Boolean =
-        !featureFlipper.isDisabled(FeatureFlag.SMART_CONTESTATION_NEW) && !infosClientRepository.isRestricted()
+        !featureFlipper.isDisabled(FeatureFlag.SMART_CONTESTATION_NEW) && !infosClientRepository.isAuthenticated
 
     fun showUrlFromRepository() {
         presenter.onUrlOpened(urlRepository.getAssuranceCardSpbUrl())

@@ -141,9 +141,9 @@ class ParametersTransformer {
             codeLabelList = contractCodeLabels.map { codeLabel ->
                 PersonalLoanNonPokaContractsCodeLabel(
                     codeLabel = codeLabel.toCodeLabel(),
-                    mandatoryEmployerNameFilled = codeLabel.employerName!!.isYes(),
-                    mandatoryProfessionalSeniorityFilled = codeLabel.companyEntryDate!!.isYes(),
-                    mandatoryEndDateWorkContractFilled = codeLabel.endDateWorkContract!!.isYes()
+                    employerName = codeLabel.employerName!!.isYes(),
+                    companyEntryDate = codeLabel.companyEntryDate!!.isYes(),
+                    endDateWorkContract = codeLabel.endDateWorkContract!!.isYes()
                 )
             }
         )
