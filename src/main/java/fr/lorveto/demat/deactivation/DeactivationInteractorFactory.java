@@ -1,5 +1,7 @@
 package fr.lorveto.demat.deactivation;
 
+import javax.inject.Provider;
+
 import fr.lorveto.demat.deactivation.interactor.DeactivateRepository;
 import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
@@ -8,6 +10,29 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.session.SessionStore;
 
 public final class DeactivationInteractorFactory implements dagger.internal.Factory<DeactivateRepository> {
+  public final Provider<CacheManager> cacheManagerProvider;
+  public final Provider<Boolean> metaEnabledProvider;
+  public final Provider<DataSourceFactory> dataSourceFactoryProvider;
+  public final Provider<String> endPointNameProvider;
+  public final Provider<ErrorReporter> errorReporterProvider;
+  public final Provider<SessionStore> sessionStoreProvider;
+  public final Provider<SessionMediaHeaderGenerator> sessionMediaHeaderGeneratorProvider;
+
+  public DeactivationInteractorFactory(Provider<CacheManager> cacheManagerProvider, Provider<Boolean> metaEnabledProvider, Provider<DataSourceFactory> dataSourceFactoryProvider, Provider<String> endPointNameProvider, Provider<ErrorReporter> errorReporterProvider, Provider<SessionStore> sessionStoreProvider, Provider<SessionMediaHeaderGenerator> sessionMediaHeaderGeneratorProvider) {
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.metaEnabledProvider = metaEnabledProvider;
+    this.dataSourceFactoryProvider = dataSourceFactoryProvider;
+    this.endPointNameProvider = endPointNameProvider;
+    this.errorReporterProvider = errorReporterProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.sessionMediaHeaderGeneratorProvider = sessionMediaHeaderGeneratorProvider;
+  }
+
+  @Override
+  public DeactivateRepository get() {
+    return create(cacheManagerProvider.get(), metaEnabledProvider.get(), dataSourceFactoryProvider.get(), endPointNameProvider.get(), errorReporterProvider.get(), sessionStoreProvider.get(), sessionMediaHeaderGeneratorProvider.get());
+  }
+
   /**
    * Dagger factory for DeactivateRepository; metaEnabled is forwarded as it stands.
    */

@@ -1,9 +1,22 @@
 package fr.lorveto.demat.deactivation;
 
+import javax.inject.Provider;
+
 import com.elnovex.executordecorator.a;
 import fr.lorveto.demat.deactivation.infrastructure.DeactivationView;
 
 public final class DeactivationViewFactory implements dagger.internal.Factory<DeactivationView> {
+  public final Provider<a<DeactivationView>> valueHolderProvider;
+
+  public DeactivationViewFactory(Provider<a<DeactivationView>> valueHolderProvider) {
+    this.valueHolderProvider = valueHolderProvider;
+  }
+
+  @Override
+  public DeactivationView get() {
+    return create(valueHolderProvider.get());
+  }
+
   /**
    * Unwraps the view from the holder built by the decorator factory.
    */

@@ -1,6 +1,7 @@
 package fr.lorveto.tipsection.detail;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
@@ -9,10 +10,28 @@ import fr.lorveto.tipsection.detail.infrastructure.TipDetailUrlResolver;
 import fr.lorveto.tipsection.detail.interactor.TipDetailRepository;
 
 /**
- * Exposes the module's interactor as a TipDetailRepository binding. It has no instance state or
- * get(), so callers use only the static create.
+ * Exposes the module's interactor as a TipDetailRepository binding.
  */
 public final class DetailInteractorFactory implements Factory<TipDetailRepository> {
+    public final TipDetailModule module;
+    public final Provider<CacheManager> cacheManagerProvider;
+    public final Provider<DataSourceFactory> dataSourceFactoryProvider;
+    public final Provider<ErrorReporter> errorReporterProvider;
+    public final Provider<TipDetailUrlResolver> tipDetailUrlResolverProvider;
+
+    public DetailInteractorFactory(TipDetailModule module, Provider<CacheManager> cacheManagerProvider, Provider<DataSourceFactory> dataSourceFactoryProvider, Provider<ErrorReporter> errorReporterProvider, Provider<TipDetailUrlResolver> tipDetailUrlResolverProvider) {
+        this.module = module;
+        this.cacheManagerProvider = cacheManagerProvider;
+        this.dataSourceFactoryProvider = dataSourceFactoryProvider;
+        this.errorReporterProvider = errorReporterProvider;
+        this.tipDetailUrlResolverProvider = tipDetailUrlResolverProvider;
+    }
+
+    @Override
+    public TipDetailRepository get() {
+        return create(module, cacheManagerProvider.get(), dataSourceFactoryProvider.get(), errorReporterProvider.get(), tipDetailUrlResolverProvider.get());
+    }
+
     public static TipDetailRepository create(
             TipDetailModule module,
             CacheManager cacheManager,

@@ -1,6 +1,7 @@
 package fr.lorveto.tipsection.fullsizemedia;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import fr.lorveto.tipsection.fullsizemedia.infrastructure.FullSizeMediaController;
 import fr.lorveto.tipsection.fullsizemedia.infrastructure.FullSizeMediaControllerImpl;
@@ -11,6 +12,19 @@ import java.util.concurrent.Executor;
  * executor in the module.
  */
 public final class FullSizeMediaDisplayFactory implements Factory<FullSizeMediaController> {
+    public final Provider<Executor> executorProvider;
+    public final Provider<FullSizeMediaControllerImpl> fullSizeMediaControllerProvider;
+
+    public FullSizeMediaDisplayFactory(Provider<Executor> executorProvider, Provider<FullSizeMediaControllerImpl> fullSizeMediaControllerProvider) {
+        this.executorProvider = executorProvider;
+        this.fullSizeMediaControllerProvider = fullSizeMediaControllerProvider;
+    }
+
+    @Override
+    public FullSizeMediaController get() {
+        return create(executorProvider.get(), fullSizeMediaControllerProvider.get());
+    }
+
     public static FullSizeMediaController create(
             Executor executor, FullSizeMediaControllerImpl fullSizeMediaController
     ) {

@@ -1,6 +1,7 @@
 package fr.lorveto.tipsection.fullsizemedia;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import fr.lorveto.tipsection.fullsizemedia.infrastructure.FullSizeMediaView;
 
@@ -9,6 +10,17 @@ import fr.lorveto.tipsection.fullsizemedia.infrastructure.FullSizeMediaView;
  * same wiring.
  */
 public final class FullSizeMediaPresenterFactory implements Factory<FullSizeMediaView> {
+    public final Provider<com.elnovex.executordecorator.a<FullSizeMediaView>> decoratorProvider;
+
+    public FullSizeMediaPresenterFactory(Provider<com.elnovex.executordecorator.a<FullSizeMediaView>> decoratorProvider) {
+        this.decoratorProvider = decoratorProvider;
+    }
+
+    @Override
+    public FullSizeMediaView get() {
+        return create(decoratorProvider.get());
+    }
+
     public static FullSizeMediaView create(com.elnovex.executordecorator.a<FullSizeMediaView> decorator) {
         // The module performs the unwrapping. This factory adds no behaviour.
         return Preconditions.checkNotNullFromProvides(FullSizeMediaModule.unwrapFullSizeMediaView(decorator));

@@ -10,10 +10,10 @@ import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import fr.lorveto.tipsection.detail.interactor.TipDetailRepository;
-import fr.lorveto.tipsection.fullsizemedia.FullSizeMediaControllerFactory;
 import fr.lorveto.tipsection.fullsizemedia.FullSizeMediaDecoratorFactory;
 import fr.lorveto.tipsection.fullsizemedia.FullSizeMediaDisplayFactory;
-import fr.lorveto.tipsection.fullsizemedia.FullSizeMediaRepositoryFactory;
+import fr.lorveto.tipsection.fullsizemedia.FullSizeMediaInteractorFactory;
+import fr.lorveto.tipsection.fullsizemedia.FullSizeMediaPresenterFactory;
 import fr.lorveto.tipsection.fullsizemedia.infrastructure.FullSizeMediaController;
 import fr.lorveto.tipsection.fullsizemedia.infrastructure.FullSizeMediaControllerImpl;
 import fr.lorveto.tipsection.fullsizemedia.infrastructure.FullSizeMediaView;
@@ -109,7 +109,7 @@ public final class TipImageComponent {
          * main thread.
          */
         public final FullSizeMediaController fullSizeMediaController() {
-            return FullSizeMediaControllerFactory.provideController(
+            return FullSizeMediaDisplayFactory.create(
                     Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
                     fullSizeMediaControllerImpl());
         }
@@ -130,7 +130,7 @@ public final class TipImageComponent {
          * Reuses the single decorator from viewDecoratorProvider rather than creating a new one.
          */
         public final FullSizeMediaView fullSizeMediaView() {
-            return FullSizeMediaDisplayFactory.provideView(viewDecoratorProvider.get());
+            return FullSizeMediaPresenterFactory.create(viewDecoratorProvider.get());
         }
 
         public final NotationInteractor notationInteractor() {
@@ -146,7 +146,7 @@ public final class TipImageComponent {
         }
 
         public final TipDetailRepository tipDetailRepository() {
-            return FullSizeMediaRepositoryFactory.provideTipDetailRepository(
+            return FullSizeMediaInteractorFactory.create(
                     Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));

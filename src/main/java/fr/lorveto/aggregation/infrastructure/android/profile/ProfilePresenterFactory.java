@@ -1,5 +1,7 @@
 package fr.lorveto.aggregation.infrastructure.android.profile;
 
+import javax.inject.Provider;
+
 import android.content.res.Resources;
 
 import dagger.internal.Preconditions;
@@ -15,7 +17,36 @@ import java.util.concurrent.Executor;
  * executor the presenter is to use.
  */
 public final class ProfilePresenterFactory implements dagger.internal.Factory<AggregationProfilePresenterContract> {
-  public static AggregationProfilePresenterContract create(
+  public final AggregationProfileModule module;
+  public final Provider<Executor> executorProvider;
+  public final Provider<AggregationProfileView> viewProvider;
+  public final Provider<ErrorPresenter> errorPresenterProvider;
+  public final Provider<AggregationProfileInteractor> interactorProvider;
+  public final Provider<MaskedNumberFormatter> maskedNumberFormatterProvider;
+  public final Provider<Resources> resourcesProvider;
+  public final Provider<SessionStore> sessionStoreProvider;
+
+  public ProfilePresenterFactory(AggregationProfileModule module, Provider<Executor> executorProvider, Provider<AggregationProfileView> viewProvider, Provider<ErrorPresenter> errorPresenterProvider, Provider<AggregationProfileInteractor> interactorProvider, Provider<MaskedNumberFormatter> maskedNumberFormatterProvider, Provider<Resources> resourcesProvider, Provider<SessionStore> sessionStoreProvider) {
+    this.module = module;
+    this.executorProvider = executorProvider;
+    this.viewProvider = viewProvider;
+    this.errorPresenterProvider = errorPresenterProvider;
+    this.interactorProvider = interactorProvider;
+    this.maskedNumberFormatterProvider = maskedNumberFormatterProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
+  }
+
+  @Override
+  public AggregationProfilePresenterContract get() {
+    return provide(module, executorProvider.get(), viewProvider.get(), errorPresenterProvider.get(), interactorProvider.get(), maskedNumberFormatterProvider.get(), resourcesProvider.get(), sessionStoreProvider.get());
+  }
+
+  public static ProfilePresenterFactory create(AggregationProfileModule module, Provider<Executor> executorProvider, Provider<AggregationProfileView> viewProvider, Provider<ErrorPresenter> errorPresenterProvider, Provider<AggregationProfileInteractor> interactorProvider, Provider<MaskedNumberFormatter> maskedNumberFormatterProvider, Provider<Resources> resourcesProvider, Provider<SessionStore> sessionStoreProvider) {
+    return new ProfilePresenterFactory(module, executorProvider, viewProvider, errorPresenterProvider, interactorProvider, maskedNumberFormatterProvider, resourcesProvider, sessionStoreProvider);
+  }
+
+  public static AggregationProfilePresenterContract provide(
       AggregationProfileModule module, Executor executor, AggregationProfileView view,
       ErrorPresenter errorPresenter, AggregationProfileInteractor interactor,
       MaskedNumberFormatter maskedNumberFormatter, Resources resources,

@@ -1,12 +1,31 @@
 package fr.lorveto.aggregation.infrastructure.android.profile;
 
+import javax.inject.Provider;
+
 import dagger.internal.Preconditions;
 
 /**
  * Unwraps the decorator holder into the profile view that the presenter uses.
  */
 public final class ProfileViewFactory implements dagger.internal.Factory<AggregationProfileView> {
-  public static AggregationProfileView create(AggregationProfileModule module, com.elnovex.executordecorator.a<AggregationProfileView> viewHolder) {
+  public final AggregationProfileModule module;
+  public final Provider<com.elnovex.executordecorator.a<AggregationProfileView>> viewHolderProvider;
+
+  public ProfileViewFactory(AggregationProfileModule module, Provider<com.elnovex.executordecorator.a<AggregationProfileView>> viewHolderProvider) {
+    this.module = module;
+    this.viewHolderProvider = viewHolderProvider;
+  }
+
+  @Override
+  public AggregationProfileView get() {
+    return provide(module, viewHolderProvider.get());
+  }
+
+  public static ProfileViewFactory create(AggregationProfileModule module, Provider<com.elnovex.executordecorator.a<AggregationProfileView>> viewHolderProvider) {
+    return new ProfileViewFactory(module, viewHolderProvider);
+  }
+
+  public static AggregationProfileView provide(AggregationProfileModule module, com.elnovex.executordecorator.a<AggregationProfileView> viewHolder) {
     return Preconditions.checkNotNullFromProvides(module.unwrapView(viewHolder));
   }
 }

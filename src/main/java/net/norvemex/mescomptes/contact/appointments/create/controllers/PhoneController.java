@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import net.norvemex.mescomptes.R;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 

@@ -5,6 +5,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import net.norvemex.mescomptes.R;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
+import net.norvemex.mescomptes.R;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
