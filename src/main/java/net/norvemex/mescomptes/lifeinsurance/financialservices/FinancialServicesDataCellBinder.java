@@ -28,7 +28,7 @@ class FinancialServicesDataCellBinder
 		// cell's views.
 		ButterKnife.bind(this, itemView);
 
-		financialServiceDataTitle.setText(item.getTitle());
+		financialServiceDataTitle.setText(item.getKey());
 		financialServiceDataValue.setText(item.getValue());
 	}
 }

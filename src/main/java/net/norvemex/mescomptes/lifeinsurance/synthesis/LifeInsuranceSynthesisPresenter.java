@@ -30,12 +30,12 @@ public class LifeInsuranceSynthesisPresenter extends SynthesisPresenter {
      */
     @Override
     public CommonLifeInsuranceContractDisplayModel buildSynthesis(LifeInsuranceContract contract, boolean isProLight) {
-        // The inherited dateFormatter formats the amount as currency, and amountFormatter formats
-        // the valuation date inside the localized string.
+        // The inherited currencyFormatter formats the amount, and dateFormatter the valuation date
+        // inside the localized string.
         return new CommonLifeInsuranceContractDisplayModel(
                 contract.getLabel(),
-                dateFormatter.formatCurrency(contract.getAmount()),
-                String.format(resources.getString(R.string.life_insurances_valorization_date), amountFormatter.formatSmallDate(contract.getDate())),
+                currencyFormatter.formatCurrency(contract.getAmount()),
+                String.format(resources.getString(R.string.life_insurances_valorization_date), dateFormatter.formatSmallDate(contract.getDate())),
                 true,
                 !isProLight && contract.getUpdatedLifeInsuranceContract() != null && contract.isBPF(),
                 contract.isBPF() && contract.isArbitrable(),
@@ -52,7 +52,7 @@ public class LifeInsuranceSynthesisPresenter extends SynthesisPresenter {
         for (LifeInsuranceSupport support : supportList) {
             displayModelList.add(new CommonLifeInsuranceSupportDisplayModel(
                     support.getLabel(),
-                    dateFormatter.formatCurrency(support.getAmount()),
+                    currencyFormatter.formatCurrency(support.getAmount()),
                     rateFormatter.formatNullablePercent((double) support.getPercent())
             ));
         }

@@ -71,10 +71,10 @@ public class LifeInsuranceMovementDetailHeaderViewHolder extends RecyclerView.Vi
      */
     public void bind(LifeInsuranceMovementDisplayModel displayModel) {
         costRate.setText(displayModel.getCostRate());
-        netAmount.setText(displayModel.getNetAmount());
+        netAmount.setText(displayModel.getAmount());
         grossAmount.setText(displayModel.getGrossAmount());
         entryDate.setText(displayModel.getEntryDate());
-        signDate.setText(displayModel.getSignDate());
+        signDate.setText(displayModel.getSignatureDate());
         canal.setText(displayModel.getCanal());
         status.setText(displayModel.getStatus());
         // A null periodicity hides the whole row, label included; an empty string still shows it.

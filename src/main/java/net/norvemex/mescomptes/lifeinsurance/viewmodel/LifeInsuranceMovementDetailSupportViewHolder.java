@@ -61,8 +61,8 @@ public class LifeInsuranceMovementDetailSupportViewHolder extends RecyclerView.V
         }
         // These texts are set on every bind, so recycled cells never keep values from an earlier
         // item.
-        supportValUCTextView.setText(displayModel.getUnitValue());
-        supportNbUCTextView.setText(displayModel.getUnitCount());
+        supportValUCTextView.setText(displayModel.getValue());
+        supportNbUCTextView.setText(displayModel.getNb());
         supportPercentageTextView.setText(displayModel.getPercentage());
         amountTextView.setText(displayModel.getAmount());
     }

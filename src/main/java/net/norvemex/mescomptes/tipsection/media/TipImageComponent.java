@@ -66,15 +66,15 @@ public final class TipImageComponent {
          * checkNotNullFromComponent call throws if MainComponent returns null for that dependency.
          */
         public final TipImageActivity injectTipImageActivity(TipImageActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalyticsTracker(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectSessionManager(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
-            BaseActivityInjector.injectNavigator(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            BaseActivityInjector.injectAnalytics(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            BaseActivityInjector.injectRepository(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
             TipImageActivityInjector.injectFullSizeMediaController(activity, fullSizeMediaController());
             // This is the same scoped decorator that fullSizeMediaView() wraps, so the activity
             // and the view share one executor decorator.
@@ -95,13 +95,12 @@ public final class TipImageComponent {
         }
 
         /**
-         * Only batchClient is null-checked; the key, debug mode, environment and application name
-         * are passed as returned.
+         * Only the environment is null-checked; the other values are passed as returned.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchClient()),
-                    mainComponent.batchApiKey(), mainComponent.batchDebugMode(), mainComponent.batchEnvironment(),
-                    mainComponent.applicationName());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
+                    mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(),
+                    mainComponent.getMaxRetries());
         }
 
         /**
@@ -110,7 +109,7 @@ public final class TipImageComponent {
          */
         public final FullSizeMediaController fullSizeMediaController() {
             return FullSizeMediaDisplayFactory.create(
-                    Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
                     fullSizeMediaControllerImpl());
         }
 
@@ -134,27 +133,27 @@ public final class TipImageComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.notationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
             return new RatingPresenter(notationInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.ratingConfiguration()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final TipDetailRepository tipDetailRepository() {
             return FullSizeMediaInteractorFactory.create(
-                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.endPointConfiguration()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         /**

@@ -8,7 +8,7 @@ import fr.lorveto.core.interactors.lifeinsurance.synthesis.LifeInsuranceSynthesi
 import fr.lorveto.core.repository.lifeinsurance.synthesis.SynthesisException;
 import fr.lorveto.shared.android.formatter.CurrencyFormatter;
 import fr.lorveto.shared.android.formatter.DateFormatter;
-import fr.lorveto.shared.android.formatter.RateFormatter;
+import fr.lorveto.shared.android.formatter.PercentFormatter;
 
 /**
  * Loads a contract and leaves the display model to subclasses, which decide how to build the
@@ -26,7 +26,7 @@ public abstract class SynthesisPresenter implements SynthesisListener {
 
     public final DateFormatter dateFormatter;
 
-    public final RateFormatter rateFormatter;
+    public final PercentFormatter rateFormatter;
 
     public final Resources resources;
 
@@ -35,7 +35,7 @@ public abstract class SynthesisPresenter implements SynthesisListener {
                               ErrorProvider errorMapper,
                               CurrencyFormatter currencyFormatter,
                               DateFormatter dateFormatter,
-                              RateFormatter rateFormatter,
+                              PercentFormatter rateFormatter,
                               Resources resources) {
 
         this.interactor = interactor;

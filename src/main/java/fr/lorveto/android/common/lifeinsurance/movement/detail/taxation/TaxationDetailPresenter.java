@@ -81,9 +81,9 @@ public class TaxationDetailPresenter implements TaxationDetailView {
      */
     public final MovementTaxationDisplayModel toTaxRows(LifeInsuranceMovementTaxationComplete b1) {
         return new MovementTaxationDisplayModel(
-                b1.getTaxation().getLabel(),
-                amountFormatter.formatCurrency(b1.getTaxation().getTaxableAmount()),
-                amountFormatter.formatCurrency(b1.getTaxation().getTaxAmount())
+                b1.getTaxation().getTaxesApplied(),
+                amountFormatter.formatCurrency(b1.getTaxation().getSocialContributionDone()),
+                amountFormatter.formatCurrency(b1.getTaxation().getSocialTaxDone())
         );
     }
 
