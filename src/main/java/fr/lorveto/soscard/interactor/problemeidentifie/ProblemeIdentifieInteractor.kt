@@ -282,11 +282,11 @@ class ProblemeIdentifieInteractor(private val presenter: SosCardView,
         in ReasonCodes.paymentReasonCodes() -> {
             // The payment and withdrawal codes record the operation type in the shared request as
             // a side effect of resolving the result.
-            inMemoryCardSOSRepository.type = OperationType.PAYMENT
+            inMemoryCardSOSRepository.updateType(OperationType.PAYMENT)
             SosCardResult.None
         }
         in ReasonCodes.withdrawalReasonCodes() -> {
-            inMemoryCardSOSRepository.type = OperationType.WITHDRAWAL
+            inMemoryCardSOSRepository.updateType(OperationType.WITHDRAWAL)
             SosCardResult.Suspended
         }
         in ReasonCodes.blocageVadReasonCodes() -> cardSOSBlocageVadInteractor.resolveAuthorizationOrNull(inMemoryCardSOSRepository.authorizationDetails)
