@@ -53,11 +53,11 @@ class ProfileInteractor(
                 is DetailedPersonalLoanResult.Success -> {
                     inMemory.run {
                         this.insuranceName = insuranceName
-                        projectDuration = result.detailedPersonalLoan.duration
-                        projectAmount = result.detailedPersonalLoan.amount
-                        currentPersonalLoanName = result.detailedPersonalLoan.name
+                        projectDuration = result.detailedPersonalLoan.dureeProjet
+                        projectAmount = result.detailedPersonalLoan.montantProjet
+                        currentPersonalLoanName = result.detailedPersonalLoan.libObjetPret
                         // The type is filled from the loan name as well.
-                        currentPersonalLoanType = result.detailedPersonalLoan.name
+                        currentPersonalLoanType = result.detailedPersonalLoan.libObjetPret
                         loadProfile(nonPokaParameters)
                     }
                 }
@@ -282,7 +282,7 @@ class ProfileInteractor(
             when (val result = saveRepository.save(
                 ProfileSection.BorrowerProfile(
                     projectId = insuranceName,
-                    borrowerQualityCode = inMemory.borrowersQualityCode,
+                    borrowersQualityCode = inMemory.borrowersQualityCode,
                     relationCode = inMemory.relationCode,
                     familySituationCode = inMemory.userInfo.familySituationCode!!.code,
                     numberOfDependentChildren = inMemory.userInfo.childrenCount!!.toInt(),
