@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksOrderCheckModel;
-import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksOrderInformationModel;
+import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksValidationViewModel;
+import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksConfirmationViewModel;
 import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksOrderViewModel;
 import fr.lorveto.core.entity.checkbooks.order.CheckbookOrderConfiguration;
 import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderSession;
@@ -215,14 +215,14 @@ public class CheckbooksOrderActivity extends GreenActivity implements Checkbooks
     }
 
     @Override
-    public void showOrderSummary(CheckbooksOrderCheckModel checkModel, CheckbooksOrderSession session) {
+    public void showOrderSummary(CheckbooksValidationViewModel checkModel, CheckbooksOrderSession session) {
         validationViewController.showOrderSummary(checkModel, session);
         // The same fallback here lands on VALIDATION instead.
         showState(session.getCurrentStepIndex() != null ? session.getCurrentStepIndex() : CheckbooksOrderInteractor.CheckbooksOrderStep.VALIDATION);
     }
 
     @Override
-    public void onSaveSuccess(CheckbooksOrderInformationModel confirmationModel, CheckbooksOrderSession session) {
+    public void onSaveSuccess(CheckbooksConfirmationViewModel confirmationModel, CheckbooksOrderSession session) {
         saveViewController.onSaveSuccess(confirmationModel, session);
         // This switches the root flipper, not the order flipper, using the same index map. With
         // SAVE mapped to 1, the root flipper must have its save page at child 1.

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkbooks.order;
 
-import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksOrderCheckModel;
+import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksValidationViewModel;
 import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksOrderViewModel;
 import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderSession;
 
@@ -12,7 +12,7 @@ public interface CheckbooksOrderFormView {
 
     void showOrderSummary(CheckbooksOrderViewModel model);
 
-    void showOrderSummary(CheckbooksOrderCheckModel checkModel, CheckbooksOrderSession session);
+    void showOrderSummary(CheckbooksValidationViewModel checkModel, CheckbooksOrderSession session);
 
     void showOrderConfirmed();
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkbooks.order;
 
-import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksOrderInformationModel;
+import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksConfirmationViewModel;
 import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderSession;
 
 /**
@@ -8,5 +8,5 @@ import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderSession;
  */
 public interface CheckbooksOrderSaveView {
 
-    void onSaveSuccess(CheckbooksOrderInformationModel confirmationModel, CheckbooksOrderSession session);
+    void onSaveSuccess(CheckbooksConfirmationViewModel confirmationModel, CheckbooksOrderSession session);
 }

@@ -8,7 +8,7 @@ import fr.lorveto.android.common.contact.viewmodel.InboxMonthViewModel;
  */
 public interface ViewTypeMapper {
 
-    int getItemViewType2(final InboxMessageViewModel item);
+    int getMessageViewType(final InboxMessageViewModel item);
 
     int getHeaderViewType(final InboxMonthViewModel item);
 

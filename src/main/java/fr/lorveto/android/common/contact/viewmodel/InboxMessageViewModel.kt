@@ -23,6 +23,6 @@ data class InboxMessageViewModel(
     /**
      * Double dispatch: the mapper, not this class, chooses the row view type for messages.
      */
-    override fun resolveViewType(inboxTypeFactory: ViewTypeMapper): Int = inboxTypeFactory.getItemViewType2(this)
+    override fun resolveViewType(inboxTypeFactory: ViewTypeMapper): Int = inboxTypeFactory.getMessageViewType(this)
     
 }
