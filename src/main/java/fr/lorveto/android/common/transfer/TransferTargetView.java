@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import fr.lorveto.android.common.ResourceIds2;
-import fr.lorveto.shared.android.StringResources;
+import fr.lorveto.android.common.StringResources;
 import fr.lorveto.transfer.shared.viewmodel.TransferTargetViewModel;
 
 /**

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.BudgetInsightRopRepository;
 import fr.lorveto.rop.repository.RopRepository;
-import fr.lorveto.roprepository.BankRopRepository;
+import fr.lorveto.roprepository.BnppRopRepository;
 
 /**
  * Dagger factory for the repository; the static method forwards both repositories to the module
@@ -12,7 +12,7 @@ import fr.lorveto.roprepository.BankRopRepository;
  */
 public final class RepositoryFactory {
   public static RopRepository provideRepository(FutureOperationsModule module,
-      BankRopRepository first, BudgetInsightRopRepository second) {
+      BnppRopRepository first, BudgetInsightRopRepository second) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRepository(first, second));
   }
 }

@@ -14,7 +14,7 @@ internal object ContactsDecorators {
 
     @JvmStatic
     fun provideContactsViewDecorator(executor: MainThreadExecutor): a<ContactsView> {
-        return ContactsExecutorDecorator(executor)
+        return net.norvemex.mescomptes.contact.customerjourneymecontent.ContactsDispatcher(executor)
     }
 
     @JvmStatic
@@ -24,6 +24,6 @@ internal object ContactsDecorators {
 
     @JvmStatic
     fun provideChatEntryViewDecorator(executor: MainThreadExecutor): a<ChatEntryView> {
-        return ChatEntryExecutorDecorator2(executor)
+        return ContactsExecutorDecorator(executor)
     }
 }

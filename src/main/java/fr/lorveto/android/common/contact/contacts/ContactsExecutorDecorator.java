@@ -69,12 +69,12 @@ public final class ContactsExecutorDecorator implements ChatEntryView, com.elnov
   }
 
   @Override()
-  public void showRoiAssistance2() {
+  public void hideCustomerCenter() {
     executor.execute(new Runnable() {
       @Override()
       public void run() {
         if (delegate != null) {
-          delegate.showRoiAssistance2();
+          delegate.hideCustomerCenter();
         }
       }
     });

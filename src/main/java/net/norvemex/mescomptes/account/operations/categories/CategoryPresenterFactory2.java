@@ -4,9 +4,19 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a fresh CategoryViewWrapper on every get(), so no view is shared between calls.
+ * Hands out the view held by the CategoryViewWrapper module on every get().
  */
 public final class CategoryPresenterFactory2 implements Factory<CategoryView> {
+
+    public final CategoryViewWrapper module;
+
+    public CategoryPresenterFactory2(CategoryViewWrapper module) {
+        this.module = module;
+    }
+
+    public static CategoryPresenterFactory2 create(CategoryViewWrapper module) {
+        return new CategoryPresenterFactory2(module);
+    }
 
     public static CategoryView provideCategoryPresenter(CategoryViewWrapper categoryViewWrapper) {
         return Preconditions.checkNotNullFromProvides(categoryViewWrapper.getView());
@@ -14,6 +24,6 @@ public final class CategoryPresenterFactory2 implements Factory<CategoryView> {
 
     @Override
     public CategoryView get() {
-        return provideCategoryPresenter(new CategoryViewWrapper());
+        return provideCategoryPresenter(module);
     }
 }

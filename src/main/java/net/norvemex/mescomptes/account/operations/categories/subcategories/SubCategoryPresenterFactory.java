@@ -4,9 +4,19 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a fresh SubCategoryViewHolder on every get(), so no view is shared between calls.
+ * Hands out the view held by the SubCategoryViewHolder module on every get().
  */
 public final class SubCategoryPresenterFactory implements Factory<SubCategoryView> {
+
+    public final SubCategoryViewHolder module;
+
+    public SubCategoryPresenterFactory(SubCategoryViewHolder module) {
+        this.module = module;
+    }
+
+    public static SubCategoryPresenterFactory create(SubCategoryViewHolder module) {
+        return new SubCategoryPresenterFactory(module);
+    }
 
     public static SubCategoryView provideSubCategoryPresenter(SubCategoryViewHolder subCategoryViewHolder) {
         return Preconditions.checkNotNullFromProvides(subCategoryViewHolder.getView());
@@ -14,6 +24,6 @@ public final class SubCategoryPresenterFactory implements Factory<SubCategoryVie
 
     @Override
     public SubCategoryView get() {
-        return provideSubCategoryPresenter(new SubCategoryViewHolder());
+        return provideSubCategoryPresenter(module);
     }
 }
