@@ -18,4 +18,6 @@ enum class ProfileType {
 
     // The segment without the mobile payment methods (the card screen's payment section hides LyfPay and Paylib for PRO)
     fun isRestricted(): Boolean = this == PRO
+
+    fun isSynthesisEnabled(): Boolean = this == PART
 }
