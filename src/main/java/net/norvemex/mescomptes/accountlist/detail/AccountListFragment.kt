@@ -90,6 +90,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
     private var cguUpdateShown = false
     private var bannerClickListener: ((String) -> Unit)? = null
     private var shouldLoadCelebrusBanners = true
+    private var addBankVisible = true
     private var menuItems = arrayListOf<AccountDisplayModel>()
     internal var binding: AccountListBinding2 by viewBinding()
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.forFragment(this)
@@ -159,7 +160,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         // Callbacks in order: account click, add-account, banner click/close handler, banner
         // impression tracker, and empty-state action.
         adapter = AccountListAdapter(
-            { value, id -> coroutineSwitcher.runOnBackground { controller.onAccountClick(value, id) } },
+            { value, id -> coroutineSwitcher.runOnBackground { controller.selectAccount(value, tab!!, id) } },
             { addAccount() },
             createBannerClickHandler(),
             createBannerTracker(),
@@ -192,6 +193,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         // and invalidates the menu to rebuild it.
         val items = menuItems
         menuInflater.inflate(R.menu.menu_account_list, menu)
+        menu.findItem(R.id.menu_account_list_add_account)?.isVisible = addBankVisible
 
         val menuItem = menu.findItem(R.id.action_filter)
         // The owner filter item only shows after displayOwnerFilter has built alertDialog;
@@ -229,10 +231,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_filter -> {
-                analytics.screen("Comptes et cartes")
-                    .action(tag + "/choix des comptes a afficher")
-                    .build()
-                    .send()
+                analytics.trackScreen("Comptes et cartes", tag + "/choix des comptes a afficher")
                 alertDialog.show()
             }
             R.id.menu_account_list_add_account -> addAccount()
@@ -297,14 +296,12 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun trackScreen(visibilityChanged: Boolean) {
+    fun trackScreen(visibilityChanged: Boolean) {
         coroutineSwitcher.runOnMain {
             // count.toString() sends the text "null" when no count argument was given.
-            analytics?.property("Compte.nb", count.toString())
-                ?.property("Comptes.affichage", (if (visibilityChanged) "Oui" else "Non"))
-                ?.screen("Comptes et cartes")
-                ?.action(tag)
-                ?.send()
+            analytics?.addParam("Compte.nb", count.toString())
+                ?.addParam("Comptes.affichage", (if (visibilityChanged) "Oui" else "Non"))
+                ?.trackScreen("Comptes et cartes", tag.orEmpty())
         }
     }
 
@@ -354,10 +351,34 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         coroutineSwitcher.runOnMain { super.showGenericErrorDialog() }
     }
 
+    // The CGU status call (unsubscription) failed: the prompt gives way to the general error.
+    override fun hideCguUpdate() = displayGeneralError()
+
+    override fun setAddBankVisible(visible: Boolean) {
+        coroutineSwitcher.runOnMain {
+            addBankVisible = visible
+            requireActivity().invalidateOptionsMenu()
+        }
+    }
+
+    override fun hideLoading() = setLoading(false)
+
+    override fun showAlert(title: String, message: String) {
+        coroutineSwitcher.runOnMain {
+            MaterialAlertDialogBuilder(requireContext())
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
+        }
+    }
+
+    override fun refreshAccounts() = load()
+
     private fun startAggregationCgu() {
         // Request code 100 is matched in onActivityResult to offer unsubscription.
         startActivityForResult(
-            AggregationCguActivity.newIntentWithFinish(requireContext()),
+            AggregationCguActivity.createFinishIntent(requireContext()),
             100
         )
     }
@@ -417,7 +438,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
     override fun showDsp2Status(displayModel: BudgetInsightSpecificBankDisplayModel) {
         coroutineSwitcher.runOnMain {
             val context = requireContext()
-            startActivity(RedirectModeConnectionActivity.FACTORY.newIntent(context, displayModel.id))
+            startActivity(RedirectModeConnectionActivity.createIntent(context, displayModel.id))
         }
     }
 
@@ -472,7 +493,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
 
     override fun showBankDetails(code: Int, bankId: String) {
         coroutineSwitcher.runOnMain {
-            trackFlow("Agregation", "Agregation/compte externe/authentification renouvellement/popin dsp2")
+            trackScreen("Agregation", "Agregation/compte externe/authentification renouvellement/popin dsp2")
 
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.aggregation_renew_authentication_error_title)
@@ -489,7 +510,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
 
     override fun showBankError(code: Int, bankId: String) {
         coroutineSwitcher.runOnMain {
-            trackFlow("Agregation", "Agregation/compte externe/authentification renouvellement/popin dsp2")
+            trackScreen("Agregation", "Agregation/compte externe/authentification renouvellement/popin dsp2")
 
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.aggregation_renew_authentication_error_title)
@@ -677,14 +698,14 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
             // Tracking and the controller call need a message id; navigation to the deep link
             // happens with or without one.
             if (msg != null) {
-                analytics.property("Banniere.id", msg)
-                analytics.property("Banniere.emplacement", "Mescomptes")
+                analytics.addParam("Banniere.id", msg)
+                analytics.addParam("Banniere.emplacement", "Mescomptes")
                 trackEvent("Banniere unedescomptes")
                 coroutineSwitcher.runOnBackground { widgetButtonClickCoroutine(clickedView, msg) }
             }
             // Started from the clicked view's context rather than the fragment, so it works
             // without going through fragment navigation.
-            clickedView.context.startActivity(RouterActivity.FACTORY.newIntentWithUrl(clickedView.context, deepLink))
+            clickedView.context.startActivity(RouterActivity.newIntentWithUrl(clickedView.context, deepLink))
         }
 
         override fun onItemClick(displayModel: CelebrusDisplayModel, clickedView: View) {
