@@ -10,6 +10,6 @@ public final class CardUpgradeEligibilityFactory {
    * Returns the card details view, and a null one fails here.
    */
   public static CardDetailsView provideEligibilityDataSource(CardDetailsViewHolder instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getCardDetailsView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

@@ -10,6 +10,6 @@ public final class CardUpgradeFormCompletionFactory {
    * Returns the screen view and fails fast when it is null.
    */
   public static CardUpgradeFormView provideFormCompletionDataSource(FormScreenHolder instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getScreenView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

@@ -10,6 +10,6 @@ public final class CardUpgradeFormStatusFactory {
    * Returns the holder's form view as the summary view, and null fails here.
    */
   public static CardSummaryView provideFormStatusDataSource(FormViewHolder instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getFormView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

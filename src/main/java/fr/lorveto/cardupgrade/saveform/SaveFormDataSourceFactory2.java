@@ -19,6 +19,6 @@ public final class SaveFormDataSourceFactory2 {
      */
     public static DataSource<JsonCardUpgradeSaveFormRequest, JsonCardUpgradeSaveFormResponse> provideDataSource(SaveFormDataSourceFactory saveFormDataSourceFactory, DataSourceFactory dataSourceFactory, boolean mocked, String serviceKey, MediaHeaderGenerator mediaHeaderGenerator) {
         // A null data source from the save-form factory is rejected here.
-        return Preconditions.checkNotNullFromProvides(saveFormDataSourceFactory.createDataSource(dataSourceFactory, mocked, serviceKey, mediaHeaderGenerator));
+        return Preconditions.checkNotNullFromProvides(saveFormDataSourceFactory.create(dataSourceFactory, mocked, serviceKey, mediaHeaderGenerator));
     }
 }

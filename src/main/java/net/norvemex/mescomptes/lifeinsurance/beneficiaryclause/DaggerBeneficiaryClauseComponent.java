@@ -158,7 +158,7 @@ public final class DaggerBeneficiaryClauseComponent
     public final BeneficiaryClausePresenter createRepository()
     {
       return new BeneficiaryClausePresenter(createCallback(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getErrorPresenter()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()));
     }
 
     /**
@@ -167,7 +167,7 @@ public final class DaggerBeneficiaryClauseComponent
     public final BeneficiaryClauseController createDelegateService()
     {
       return BeneficiaryClauseServiceFactory.createService(
-          Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), createRepositoryService());
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), createRepositoryService());
     }
 
     public final BeneficiaryClauseInteractor createInteractor()

@@ -24,7 +24,7 @@ import fr.lorveto.celebrus.slideshow.repository.SlideshowResponseMapper;
 import fr.lorveto.hubproduct.newhub.NewHubRepositoryFactory;
 import fr.lorveto.hubproduct.newhub.NewHubViewHolder;
 import fr.lorveto.hubproduct.newhub.NewViewFactory;
-import fr.lorveto.hubproduct.newhub.ProvideNewHubRepositoryFactory;
+import fr.lorveto.hubproduct.newhub.NewHubRepositoryFactory2;
 import fr.lorveto.hubproduct.newhub.controller.NewHubController;
 import fr.lorveto.hubproduct.newhub.interactor.DelayManager;
 import fr.lorveto.hubproduct.newhub.interactor.HubInteractor;
@@ -170,7 +170,7 @@ public final class NewHubComponent {
         }
 
         public final ProductHubRepository newHubRepository() {
-            return ProvideNewHubRepositoryFactory.provideNewHubRepository(newHubController, Preconditions.checkNotNullFromComponent(mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(mainComponent.getFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), versioningService());
+            return NewHubRepositoryFactory2.provideNewHubRepository(newHubController, Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), versioningService());
         }
 
         public final BatchManager batchService() {

@@ -121,9 +121,8 @@ public final class DematDeactivationStep2Component {
 
              @Override
              public MainThreadExecutor get() {
-                 // The executor handed back is the one MainComponent exposes as
-                 // getCelebrusExecutor.
-                 return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrusExecutor());
+                 // The executor handed back is MainComponent's main thread executor.
+                 return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
              }
          }
 
@@ -151,7 +150,7 @@ public final class DematDeactivationStep2Component {
             AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getVerifyPasswordRepository()));
             // The feature-settings slot is filled from getCelebrusExecutor, the same source that
             // backs sharedProvider.
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getCelebrusExecutor()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchService());
             GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
@@ -173,7 +172,7 @@ public final class DematDeactivationStep2Component {
           * chain is the shared decorator.
           */
          public final DeactivationController createDeactivationInfrastructure() {
-             return DeactivatorFactory.create(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getBackgroundExecutor()), createDeactivationControllerImpl());
+             return DeactivatorFactory.create(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getExecutor()), createDeactivationControllerImpl());
          }
 
          public final DeactivationControllerImpl createDeactivationControllerImpl() {
@@ -191,7 +190,7 @@ public final class DematDeactivationStep2Component {
          public final DeactivateRepository createDeactivationRepository() {
              // The feature flag is read once here, when the repository is created. Changing it
              // later does not affect a repository that has already been built.
-             return DeactivationInteractorFactory.create(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getRetrofit()), this.mainComponent.isFeatureEnabled(), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getApiDataSource()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getDeactivationDataSource()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getEventTracker()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getApimAuthDataSource()));
+             return DeactivationInteractorFactory.create(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()), this.mainComponent.isFeatureEnabled(), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getApiUrl()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionApimDataSource()));
          }
 
          public final DeactivationView createDeactivationGateway() {
@@ -211,7 +210,7 @@ public final class DematDeactivationStep2Component {
          }
 
          public final EndPointResolver createBellaRenHelper() {
-             return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getApiDataSource()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getEndpointResolver()));
+             return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getEndpointResolver()));
          }
 
 
