@@ -17,6 +17,8 @@ import fr.lorveto.carbonfootprint.widget.infrastructure.CarbonFootprintWidgetVie
 import fr.lorveto.celebrus.SlideshowListener;
 import fr.lorveto.celebrus.slideshow.infrastructure.CelebrusBannerDisplayModel;
 import fr.lorveto.core.entity.dashboard.WidgetConfiguration;
+import fr.lorveto.core.repository.dashboard.DashboardRepository;
+import fr.lorveto.shared.android.MainThreadExecutor;
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2;
 
 import java.util.ArrayList;
@@ -25,6 +27,9 @@ import java.util.Locale;
 import java.util.concurrent.Executor;
 
 import kotlin.Unit;
+
+import mobile.app.core.dashboard.DashboardComponent;
+import mobile.app.core.dashboard.content.widgets.DashboardContent;
 import kotlin.jvm.functions.Function0;
 
 import net.norvemex.mescomptes.R;
@@ -56,6 +61,8 @@ import net.norvemex.mescomptes.dashboard.viewholder.eprivatecontactswidget.Conta
 import net.norvemex.mescomptes.deeplink.RouterActivity;
 
 import org.jetbrains.annotations.NotNull;
+
+import platform.core.util.proxy.Holder;
 
 public class PhoneDashboardViewController extends AbstractDashboardItem {
 
@@ -129,7 +136,7 @@ public class PhoneDashboardViewController extends AbstractDashboardItem {
             super.onViewRecycled(holder);
             // Detaches the controller so a recycled holder is not left pointing at this controller
             // until it is bound again.
-            holder.setController(null);
+            holder.setNavigationListener(null);
         }
 
         @Override
@@ -226,13 +233,13 @@ public class PhoneDashboardViewController extends AbstractDashboardItem {
                 case R.layout.widget_card:
                     return createCardViewHolder(parent);
                 case R.layout.widget_bpf_recommendations:
-                    return ConseilBpfViewHolder.factory.create(parent);
+                    return ConseilBpfViewHolder.Companion.create(parent);
                 case R.layout.widget_recommendations:
                     return RecommendationsWidgetViewHolder.create(parent);
                 case R.layout.widget_bpf_contacts:
                     return BPFContactsWidgetViewHolder.create(parent, contactsPresenter, displayModelExecutor);
                 case R.layout.widget_eprivate_contacts:
-                    return ContactsWidgetViewHolder.factory.create(parent);
+                    return ContactsWidgetViewHolder.Companion.create(parent);
                 case R.layout.widget_synthesis:
                     return SynthesisWidgetViewHolder.create(parent, loginFlow);
                 case R.layout.widget_main:
@@ -246,7 +253,7 @@ public class PhoneDashboardViewController extends AbstractDashboardItem {
                 case R.layout.celebrus_slideshow_widget:
                     // Each slideshow holder gets its own SlideshowAdapter, but all of them share
                     // this adapter's listener and the callbacks held in slideshowState.
-                    return CelebrusSlideshowViewHolder.factory.create(parent, new SlideshowAdapter(slideshowListener), slideshowState);
+                    return CelebrusSlideshowViewHolder.Factory.createViewHolder(parent, new SlideshowAdapter(slideshowListener), slideshowState);
                 case R.layout.widget_cashback:
                     return CashbackWidgetViewHolder.create(parent, analytics);
                 default:
@@ -302,11 +309,11 @@ public class PhoneDashboardViewController extends AbstractDashboardItem {
          * holder first.
          */
         private void bindWidget(WidgetViewHolder target, int position) {
-            target.setController(PhoneDashboardViewController.this);
+            target.setNavigationListener(PhoneDashboardViewController.this);
             DashboardPresenter2 dashboardPresenter2 = new DashboardPresenter2();
-            PhoneDashboardViewController.this.dataLoader.inject(dashboardPresenter2);
-            dashboardPresenter2.setDashboardItem(getEntryForPosition(position));
-            dashboardPresenter2.setView(target);
+            PhoneDashboardViewController.this.dataLoader.onDashboardViewBound(dashboardPresenter2);
+            dashboardPresenter2.dashboardItem = getEntryForPosition(position);
+            dashboardPresenter2.view = target;
             dashboardPresenter2.load();
         }
 
@@ -402,6 +409,14 @@ public class PhoneDashboardViewController extends AbstractDashboardItem {
         this.backgroundExecutor = backgroundExecutor;
     }
 
+    /**
+     * The form DashboardFragment builds it in: the widget executor decorator runs on the main thread;
+     * the binder, contacts presenter and carbon view model are not in the fragment's component (null).
+     */
+    public PhoneDashboardViewController(AnalyticsTracker2 analytics, DashboardComponent component, DashboardContent content, Holder<DashboardRepository> repositoryHolder, Executor backgroundExecutor) {
+        this(analytics, null, null, new ExecutorDisplayListenerDecorator(new MainThreadExecutor()), null, backgroundExecutor);
+    }
+
     @Override
     public void bindView(DashboardFragment dashboardFragment, View view) {
         super.bindView(dashboardFragment, view);
@@ -427,8 +442,8 @@ public class PhoneDashboardViewController extends AbstractDashboardItem {
                  .addParam("Widget.list", summary.second)
                  .addParam("Dashboard.pagenb", "1")
                  .newContent("Dashboard")
-                 .setPage("Dashboard/accueil")
-                 .setScreen(String.format(Locale.FRANCE, "Dashboard/accueil/ecran %d", 1)).send();
+                 .withScreen(String.format(Locale.FRANCE, "Dashboard/accueil/ecran %d", 1))
+                 .withGroup("Dashboard/accueil").send();
     }
 
     /**
