@@ -142,7 +142,7 @@ public final class EmergencyComponent {
      * provider and controller.
      */
     public final HelpEmergencyInteractor createInteractor() {
-      return new HelpEmergencyInteractor(Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(appComponent.getApplicationName()), createAuthenticator(), Preconditions.checkNotNullFromComponent(appComponent.getDeviceId()), createHelpAndServices(), createAssuranceTravel(), createRemoteDataSource());
+      return new HelpEmergencyInteractor(Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), createAuthenticator(), Preconditions.checkNotNullFromComponent(appComponent.getDeviceId()), createHelpAndServices(), createAssuranceTravel(), createRemoteDataSource());
     }
 
     public final ResiliationUrlBuilder createHelpEmergencyRepository() {

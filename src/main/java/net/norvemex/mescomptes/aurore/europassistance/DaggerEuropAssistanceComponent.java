@@ -55,15 +55,15 @@ public final class DaggerEuropAssistanceComponent {
         public final FileStorage persistenceStore() {
             // Storage comes from the financial dependency combined with MainComponent's
             // persistence storage; the provider's result gets no null check here.
-            return FinancialPersistenceProvider.providePersistence(financialDependency, Preconditions.checkNotNullFromComponent(mainComponent.persistenceStorage()));
+            return FinancialPersistenceProvider.providePersistence(financialDependency, Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.notationSettings()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter notationPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.notationTracker()), Preconditions.checkNotNullFromComponent(mainComponent.notationScheduler()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final FinancialDocumentGateway financialInfrastructure() {
@@ -99,9 +99,9 @@ public final class DaggerEuropAssistanceComponent {
             BaseActivityInjector.injectBellaRen(instance, bellaRenService());
             BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
             BaseActivityInjector.injectNotation(instance, notationPresenter());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.celebrusClient()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
             GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
-            WebViewActivityInjector.setLoginPresenter(instance, Preconditions.checkNotNullFromComponent(mainComponent.prehomeLogin()));
+            WebViewActivityInjector.setLoginPresenter(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             WebViewActivityInjector.setUserRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));
             WebViewActivityInjector.setSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             WebViewActivityInjector.configureWebService(instance, Preconditions.checkNotNullFromComponent(mainComponent.coreCommon()));

@@ -102,7 +102,7 @@ public final class DaggerContractListComponent {
         }
 
         public final ContractListPresenter contractListGateway() {
-            return new ContractListPresenter(Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()), ContractListInfrastructureFactory.createInfrastructure(contractListRepositoryModule), ContractListDataSourceFactory_ProvideInfrastructureFactory.provideInfrastructure(contractListDependency));
+            return new ContractListPresenter(Preconditions.checkNotNullFromComponent(mainComponent.getResources()), ContractListInfrastructureFactory.createInfrastructure(contractListRepositoryModule), ContractListDataSourceFactory_ProvideInfrastructureFactory.provideInfrastructure(contractListDependency));
         }
 
         public final InsuranceSaveCallback cacheInteractor() {
@@ -132,7 +132,7 @@ public final class DaggerContractListComponent {
         }
 
         public final InsuranceResponseTransformer dataSource() {
-            return new InsuranceResponseTransformer(Preconditions.checkNotNullFromComponent(mainComponent.celebrusInsuranceApi()));
+            return new InsuranceResponseTransformer(Preconditions.checkNotNullFromComponent(mainComponent.getObjectMapper()));
         }
 
         public final MockJsonPreferences cache() {
@@ -160,9 +160,9 @@ public final class DaggerContractListComponent {
         public final AuroreContractListFragment injectContractListActivity(AuroreContractListFragment instance) {
             AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
             AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-            AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.featureSettings()));
-            MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.verifyPassword()));
-            MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(mainComponent.celebrusClient()));
+            AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
             MainActivityInjector.injectBatchClient(instance, batchRunner());
             // Reads the session store now, so the endpoint reflects the session at the moment of
             // injection.

@@ -63,13 +63,13 @@ public final class MobileOdisasterDaggerComponent {
     }
 
     public final EndPointResolver getBellaRenService() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(appComponent.getNetwork()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     public final MobileoDisasterUrlProvider getDomainUseCase() {
       // A null from any MainComponent getter fails here with a component error rather than later
       // inside the provider.
-      return new MobileoDisasterUrlProvider(Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(appComponent.getAppSettings()), getBellaRenService(), Preconditions.checkNotNullFromComponent(appComponent.getRemoteConfig()));
+      return new MobileoDisasterUrlProvider(Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(appComponent.getVersioning()), getBellaRenService(), Preconditions.checkNotNullFromComponent(appComponent.getSessionApimDataSource()));
     }
   }
 }

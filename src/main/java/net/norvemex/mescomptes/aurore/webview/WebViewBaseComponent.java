@@ -142,7 +142,7 @@ public final class WebViewBaseComponent {
       WebViewMembersInjector.setBatchScheduler(instance, getBatchService());
       WebViewMembersInjector.setHelper(instance, getUtilityHelper());
       WebViewMembersInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-      WebViewMembersInjector.setNetwork(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNetwork()));
+      WebViewMembersInjector.setNetwork(instance, Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
       WebViewMembersInjector.setOrigin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getOrigin()));
       // The web view client goes in last and builds its own WebViewFactory, separate from the one
       // inside setCommands; each getWebViewClient call creates a new factory with new cookie

@@ -76,17 +76,17 @@ public final class DaggerDematNotSubscribedComponent  {
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, notationPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.session()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.coreCommon()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.verifyPassword()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       // The feature-settings setter receives the main-thread executor.
       AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.themeSource()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, helper());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.prehomeLogin()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       DematNotSubscribedInjector.setNotSubscribedInteractor(instance, notSubscribedInteractor());
       // Same executor instance that notSubscribedService() wrapped for the controller, since both
       // come from the DoubleCheck provider.
@@ -111,7 +111,7 @@ public final class DaggerDematNotSubscribedComponent  {
      * receives the wrapper, not the raw implementation.
      */
     private NotSubscribedController notSubscribedInteractor() {
-      return NotSubscribedInfrastructureFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()), notSubscribedPresenter());
+      return NotSubscribedInfrastructureFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), notSubscribedPresenter());
     }
 
     /**
@@ -120,7 +120,7 @@ public final class DaggerDematNotSubscribedComponent  {
      */
     private NotSubscribedControllerImpl notSubscribedPresenter() {
       return new NotSubscribedControllerImpl(Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), notSubscribedService(),
-              Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
+              Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
     }
 
     private NotSubscribedView notSubscribedService() {
@@ -128,16 +128,16 @@ public final class DaggerDematNotSubscribedComponent  {
     }
 
     private NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.notationPreferences()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     private fr.lorveto.android.common.notation.RatingPresenter notationPresenter() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.ratingNavigator()),
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
           Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     private EndPointResolver bellaRenInteractor() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.endpointConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.bellaRenConfiguration()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.endpointConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     /**

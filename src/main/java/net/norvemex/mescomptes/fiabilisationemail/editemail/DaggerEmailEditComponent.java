@@ -250,8 +250,8 @@ public final class DaggerEmailEditComponent {
             return Step1ValidationModificationRepositoryFactory.provideModificationRepository(step1ValidationModule,
                     mainComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getExceptionLogger()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRemoteDataSource()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()),
                     EditEmailStepCode_ProvideStringFactory.provideString(editEmailModule));
@@ -260,8 +260,8 @@ public final class DaggerEmailEditComponent {
         private EmailRepository getUserEmailRepository() {
             return GetUserEmailRepositoryFactory.provideRepository(getUserEmailModule_,
                     Preconditions.checkNotNullFromComponent(mainComponent.getFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getExceptionLogger()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRemoteDataSource()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -291,8 +291,8 @@ public final class DaggerEmailEditComponent {
             return Step1ValidationCreationRepositoryFactory.provideCreationRepository(step1ValidationModule,
                     mainComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getExceptionLogger()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRemoteDataSource()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()),
                     EditEmailStepCode_ProvideStringFactory.provideString(editEmailModule));

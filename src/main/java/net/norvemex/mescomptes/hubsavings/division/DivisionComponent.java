@@ -207,7 +207,7 @@ public final class DivisionComponent {
      */
     public final DivisionActions divisionActions() {
       return DivisionPresenterFactory.providePresenter(savingHubModule,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
           divisionActionsImpl());
     }
 

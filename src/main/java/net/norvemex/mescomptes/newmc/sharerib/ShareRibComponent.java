@@ -65,8 +65,8 @@ public final class ShareRibComponent {
             return ShareribRepositoryFactory.provideRepository(
                     shareRibModule,
                     Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getResponseHandler()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
             );
         }
 

@@ -84,8 +84,8 @@ public final class ShareRibDetailComponent {
             return DetailRepositoryFactory.provideDetailRepository(
                     detailModule,
                     Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getResponseHandler()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
             );
         }
 

@@ -266,7 +266,7 @@ public final class DaggerAggregationProfileComponent {
     public final AggregationProfilePresenterContract presenter() {
       // A new presenter is made per injection; it reaches the view only through the shared
       // wrapper, never through the activity directly.
-      return ProfilePresenterFactory.provide(profileModule, Preconditions.checkNotNullFromComponent(appComponent.getTracker()), profileView(), Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()), interactor(), Preconditions.checkNotNullFromComponent(appComponent.getResourceProvider()), Preconditions.checkNotNullFromComponent(appComponent.getLocaleProvider()), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
+      return ProfilePresenterFactory.provide(profileModule, Preconditions.checkNotNullFromComponent(appComponent.getExecutor()), profileView(), Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()), interactor(), Preconditions.checkNotNullFromComponent(appComponent.getMaskedNumberFormatter()), Preconditions.checkNotNullFromComponent(appComponent.getResources()), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
     }
 
     public final AggregationProfileView profileView() {

@@ -134,7 +134,7 @@ public final class TipDetailComponent {
      */
     public final NotationInteractor notationInteractor() {
       return new NotationInteractor(
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.notationStore()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getClock()));
     }
 

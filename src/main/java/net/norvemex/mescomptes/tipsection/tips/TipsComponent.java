@@ -76,7 +76,7 @@ public final class TipsComponent {
             GreenActivityInjector.injectUserSession(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
             GreenActivityInjector.injectErrorHandler(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
             GreenActivityInjector.injectMainThreadExecutor(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeProvider(activity,
@@ -133,14 +133,14 @@ public final class TipsComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.notationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
             return new RatingPresenter(notationInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.ratingConfiguration()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
@@ -149,9 +149,9 @@ public final class TipsComponent {
          * screens.
          */
         public final HomeTipSectionUrlResolver homeTipSectionUrlResolver() {
-            return new HomeTipSectionUrlResolver(Preconditions.checkNotNullFromComponent(mainComponent.userSession()),
+            return new HomeTipSectionUrlResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()),
                     authenticationRepository(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
         }
 
         public final TipSelectionController tipSelectionController() {
@@ -168,12 +168,12 @@ public final class TipsComponent {
          */
         public final TipsPresenter tipsPresenter() {
             return new TipsPresenter(TipsRepositoryFactory.provideTipsRepository(tipsViewProvider),
-                    Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
         }
 
         public final EndPointResolver endPointResolver() {
             return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.endPointConfiguration()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
     }
 

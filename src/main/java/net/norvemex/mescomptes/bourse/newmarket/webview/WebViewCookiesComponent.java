@@ -167,13 +167,13 @@ public final class WebViewCookiesComponent {
     private WebViewHost injectWebViewHost(WebViewHost instance) {
       WebViewMembersInjector.setViewFactory(instance, webViewExecutorProvider.get());
       WebViewMembersInjector.setCommands(instance, webViewClient());
-      WebViewMembersInjector.setManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getLockManager()));
-      WebViewMembersInjector.setRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getLocalRepository()));
+      WebViewMembersInjector.setManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
+      WebViewMembersInjector.setRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getHelpers()));
       WebViewMembersInjector.setCookieStore(instance, cookieHandler());
       WebViewMembersInjector.setBatchScheduler(instance, batchService());
       WebViewMembersInjector.setHelper(instance, webViewUtils());
       WebViewMembersInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
-      WebViewMembersInjector.setNetwork(instance, Preconditions.checkNotNullFromComponent(appComponent.getNetworkManager()));
+      WebViewMembersInjector.setNetwork(instance, Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
       WebViewMembersInjector.setOrigin(instance, Preconditions.checkNotNullFromComponent(appComponent.getOrigin()));
       WebViewCookieStoreMembersInjector.injectCookieStore(instance, Preconditions.checkNotNullFromComponent(appComponent.getCookieStore()));
       return instance;

@@ -109,7 +109,7 @@ public final class WebViewNewMarketComponent {
     }
 
     private ValueDetailsInteractor detailsInteractor() {
-      return new ValueDetailsInteractor(detailsGateway(), Preconditions.checkNotNullFromComponent(appComponent.getNetworkManager()));
+      return new ValueDetailsInteractor(detailsGateway(), Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     private EndPointResolver bellaRenService() {
@@ -135,7 +135,7 @@ public final class WebViewNewMarketComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, notationService());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
-      GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getLockManager()));
+      GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
       WebViewActivityInjector.setLoginPresenter(instance, Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));
       WebViewActivityInjector.setUserRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserRepository()));
       WebViewActivityInjector.setSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));

@@ -245,7 +245,7 @@ public final class DaggerDocumentByTypeComponent {
 		 */
 		public final UploadAttachmentMessages createUploadMessages() {
 			return new UploadAttachmentMessages(UploadAttachmentPartFactory.create(edocConfigModule),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResponseMapper()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
 		}
 
 		/**
@@ -276,9 +276,9 @@ public final class DaggerDocumentByTypeComponent {
 		 * APIM source.
 		 */
 		public final PieceUseCase createEdocRequestInteractor() {
-			return PieceUseCaseFactory.create(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEdocDataSource()),
+			return PieceUseCaseFactory.create(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataCache()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPersistenceStore()));
 		}
 
@@ -348,8 +348,8 @@ public final class DaggerDocumentByTypeComponent {
 			// creates a default when none is set.
 			return IpeRepositoryFactory.provideRepository(kycIpeModule,
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEdocDataSource()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataCache()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
 					new ResponseMessageCodeTransformer(),
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPersistenceStore()));
 		}
@@ -364,9 +364,9 @@ public final class DaggerDocumentByTypeComponent {
 		}
 
 		public final TransmitDocumentInteractor createEdocStatusInteractor() {
-			return TransmitDocumentInteractorFactory.create(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEdocDataSource()),
+			return TransmitDocumentInteractorFactory.create(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataCache()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPersistenceStore()));
 		}
 
@@ -388,8 +388,8 @@ public final class DaggerDocumentByTypeComponent {
 			// isFeatureEnabled is read once, when the repository is built. A later change does not
 			// reach a repository that already exists.
 			return EdocRepositoryFactory.create(edocRepoModule,
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEdocDataSource()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataCache()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPersistenceStore()),
 					mainComponent.isFeatureEnabled(),
@@ -412,7 +412,7 @@ public final class DaggerDocumentByTypeComponent {
 		}
 
 		public final AttachmentDisplayMapper createUploadAttachmentFormatter() {
-			return new AttachmentDisplayMapper(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResponseMapper()),
+			return new AttachmentDisplayMapper(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
 				new DateFormatter());
 		}
 

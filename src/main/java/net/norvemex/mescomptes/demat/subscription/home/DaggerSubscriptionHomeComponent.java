@@ -110,7 +110,7 @@ public final class DaggerSubscriptionHomeComponent {
     }
 
     public final DefaultViewModelMapper createSharedDataSource() {
-      return new DefaultViewModelMapper(Preconditions.checkNotNullFromComponent(mainComponent.getResourceProvider()));
+      return new DefaultViewModelMapper(Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     public final LoaderUserAccountsInteractor createLoaderInteractor() {
@@ -125,11 +125,11 @@ public final class DaggerSubscriptionHomeComponent {
     }
 
     public final RatingPresenter createRatingHandler() {
-      return new RatingPresenter(createRatingInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getRatingTracker()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(createRatingInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final NotationInteractor createRatingInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getRatingRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getRatingStorage()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final HomeControllerImpl createDataSource() {
@@ -137,11 +137,11 @@ public final class DaggerSubscriptionHomeComponent {
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointStore()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final DematInitializationRepository createInitializer() {
-      return InitializationFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.getApplication()));
+      return InitializationFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final HomeController createRepository() {
@@ -176,7 +176,7 @@ public final class DaggerSubscriptionHomeComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, createRatingHandler());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));

@@ -141,8 +141,8 @@ public final class DaggerEssentialComponent {
         }
 
         public final WaitingContractsPresenter waitingContractsPresenter() {
-            return new WaitingContractsPresenter(waitingContractsView(), Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
+            return new WaitingContractsPresenter(waitingContractsView(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
         /**
@@ -163,13 +163,13 @@ public final class DaggerEssentialComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.notationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.storeNavigator()),
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
         }
 

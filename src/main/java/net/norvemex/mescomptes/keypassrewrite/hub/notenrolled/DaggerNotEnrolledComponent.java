@@ -208,8 +208,8 @@ public final class DaggerNotEnrolledComponent {
         public final ConfirmEnrolmentRepository confirmEnrolmentRepository() {
             return ConfirmEnrolmentRepositoryFactory.provideConfirmEnrolmentRepository(keypassRepositoryFactory,
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.gson()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(mainComponent.apiErrorParser()),
                     new KeypassConfirmDataTransformer());
         }

@@ -118,11 +118,11 @@ public final class PersonalInfoHubComponent {
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationPreferences()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter createNotationHelper() {
-      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getTracker()), Preconditions.checkNotNullFromComponent(mainComponent.getDialogManager()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final PersonalInfoController createPersonalInfoInfrastructure() {
@@ -132,15 +132,15 @@ public final class PersonalInfoHubComponent {
     public final PersonalInfoInteractor createPersonalInfoInteractor() {
       // Builds a second IPE repository and presenter, distinct from any built for other fields,
       // because every create method constructs new instances.
-      return new PersonalInfoInteractor(createIpeRepository(), IpeInteractorFactory_ProvideIpeInteractorFactory.provideIpeInteractor(gskModule), createPersonalInfoRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getAppConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.getLogger()));
+      return new PersonalInfoInteractor(createIpeRepository(), IpeInteractorFactory_ProvideIpeInteractorFactory.provideIpeInteractor(gskModule), createPersonalInfoRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()), Preconditions.checkNotNullFromComponent(mainComponent.getLogger()));
     }
 
     public final PersonalInfoPresenter createPersonalInfoRepository() {
-      return new PersonalInfoPresenter(PersonalInfoFactory_ProvidePersonalInfoFactory.providePersonalInfo(ipeApiModule), Preconditions.checkNotNullFromComponent(mainComponent.getResourceProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getDateFormatter()));
+      return new PersonalInfoPresenter(PersonalInfoFactory_ProvidePersonalInfoFactory.providePersonalInfo(ipeApiModule), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
     }
 
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getAppConfiguration()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final BatchManager createBatchConfig() {
