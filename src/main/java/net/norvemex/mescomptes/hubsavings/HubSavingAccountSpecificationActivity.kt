@@ -76,7 +76,7 @@ class HubSavingAccountSpecificationActivity : GreenActivity(), HubSavingsView {
                 .setMainComponent(AppComponentHolder.getComponent())
                 .setAccountComponent(AccountModule(this))
                 .build()
-                .inject(this)
+                .onSpecificationSaved(this)
 
         super.onCreate(savedInstanceState)
         binding = ActivityHubSavingAccountSpecificationBinding.inflate(layoutInflater)
@@ -85,10 +85,10 @@ class HubSavingAccountSpecificationActivity : GreenActivity(), HubSavingsView {
         val intent = intent
         // A missing account id extra fails here rather than later, when the account is selected.
         accountId = intent.requireStringExtra(ACCOUNT_ID_EXTRA)
-        setSupportActionBar(binding.toolbar.toolbar)
+        setSupportActionBar(binding.includeToolbar.toolbar)
         val supportActionBar = supportActionBar
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        headerViewController = HubSavingAccountSpecificationHeaderViewController.create(this, binding.layoutHubSavingAccountSpecification.headerContainer.root)
+        headerViewController = HubSavingAccountSpecificationHeaderViewController.create(this, binding.layoutHubSavingAccountSpecification.header.root)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -148,9 +148,7 @@ class HubSavingAccountSpecificationActivity : GreenActivity(), HubSavingsView {
                                specs: List<AccountSpecificationDisplayModel>,
                                groupedSpecsList: List<AccountSpecificationGroupDisplayModel>) {
         title = infoDisplayModel.accountName
-        getAnalyticsWrapper().chapter("Epargne")
-                .page("Epargne/famille epargne/${infoDisplayModel.accountName}")
-                .send()
+        trackPage("Epargne", "Epargne/famille epargne/${infoDisplayModel.accountName}")
 
         // Rows are added to the container each time this runs; nothing here clears earlier rows
         // first.
@@ -181,9 +179,9 @@ class HubSavingAccountSpecificationActivity : GreenActivity(), HubSavingsView {
             } else {
                 visibility = View.VISIBLE
                 setOnClickListener { view ->
-                    getAnalyticsWrapper().chapter("Tooltip")
-                        .page("Comptes et cartes/actions/comptes/caracteristiques du compte/tooltip taux interets")
-                        .asAction().send()
+                    analyticsWrapper.newContent("Tooltip")
+                        .withEvent("Comptes et cartes/actions/comptes/caracteristiques du compte/tooltip taux interets")
+                        .send()
                     AlertDialog.Builder(view.context)
                             .setMessage(spec.infoText)
                             .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
@@ -195,18 +193,18 @@ class HubSavingAccountSpecificationActivity : GreenActivity(), HubSavingsView {
     }
 
     fun animateRowsIn() {
-        binding.layoutHubSavingAccountSpecification.specsLayout.specsContainer.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+        binding.layoutHubSavingAccountSpecification.includeValues.specificationsContainerLayout.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 // The listener removes itself on the first pre-draw, so the animation runs once
                 // per call.
-                binding.layoutHubSavingAccountSpecification.specsLayout.specsContainer.viewTreeObserver.removeOnPreDrawListener(this)
+                binding.layoutHubSavingAccountSpecification.includeValues.specificationsContainerLayout.viewTreeObserver.removeOnPreDrawListener(this)
 
-                val childCount = binding.layoutHubSavingAccountSpecification.specsLayout.specsContainer.childCount
+                val childCount = binding.layoutHubSavingAccountSpecification.includeValues.specificationsContainerLayout.childCount
                 val set = AnimatorSet()
                 val animatorList = ArrayList<Animator>()
 
                 for (i in 0 until childCount) {
-                    val childAt = binding.layoutHubSavingAccountSpecification.specsLayout.specsContainer.getChildAt(i)
+                    val childAt = binding.layoutHubSavingAccountSpecification.includeValues.specificationsContainerLayout.getChildAt(i)
                     // Alpha is set to zero before this frame draws, so rows never flash fully
                     // visible before fading in.
                     childAt.alpha = 0f
@@ -231,13 +229,13 @@ class HubSavingAccountSpecificationActivity : GreenActivity(), HubSavingsView {
      */
     fun addGroupedSpecs(groupedSpecs: List<AccountSpecificationGroupDisplayModel>) {
         for (groupSpec in groupedSpecs) {
-            val specsCell = layoutInflater.inflate(R.layout.cell_account_specification_group, binding.layoutHubSavingAccountSpecification.specsLayout.specsContainer, false) as ViewGroup
+            val specsCell = layoutInflater.inflate(R.layout.cell_account_specification_group, binding.layoutHubSavingAccountSpecification.includeValues.specificationsContainerLayout, false) as ViewGroup
             specsCell.setBackgroundColor(Color.WHITE)
             specsCell.findViewById<TextView>(R.id.groupTitleTextView).text = groupSpec.label
             for (spec in groupSpec.specsList) {
                 addSpecCell(specsCell, spec)
             }
-            binding.layoutHubSavingAccountSpecification.specsLayout.specsContainer.addView(specsCell)
+            binding.layoutHubSavingAccountSpecification.includeValues.specificationsContainerLayout.addView(specsCell)
         }
     }
 
@@ -245,10 +243,10 @@ class HubSavingAccountSpecificationActivity : GreenActivity(), HubSavingsView {
         for (spec in specs) {
             // Each ungrouped spec gets its own wrapper cell so it matches the background of the
             // grouped cells.
-            val specsCell = layoutInflater.inflate(R.layout.cell_specification_by_2, binding.layoutHubSavingAccountSpecification.specsLayout.specsContainer, false) as ViewGroup
+            val specsCell = layoutInflater.inflate(R.layout.cell_specification_by_2, binding.layoutHubSavingAccountSpecification.includeValues.specificationsContainerLayout, false) as ViewGroup
             specsCell.setBackgroundColor(Color.WHITE)
             addSpecCell(specsCell, spec)
-            binding.layoutHubSavingAccountSpecification.specsLayout.specsContainer.addView(specsCell)
+            binding.layoutHubSavingAccountSpecification.includeValues.specificationsContainerLayout.addView(specsCell)
         }
     }
 
@@ -265,7 +263,7 @@ class HubSavingAccountSpecificationActivity : GreenActivity(), HubSavingsView {
     }
 
     fun openAccount() {
-        val accountActivityIntent = AccountActivity.newIntent(this, accountId)
+        val accountActivityIntent = AccountActivity.intentForAccount(this, accountId)
         startActivity(accountActivityIntent)
     }
 

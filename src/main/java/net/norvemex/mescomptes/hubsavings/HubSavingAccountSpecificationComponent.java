@@ -87,7 +87,6 @@ import javax.inject.Provider;
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
 import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
-import net.norvemex.mescomptes.account.AccountFeatureModule;
 import net.norvemex.mescomptes.account.AccountInteractorModule;
 import net.norvemex.mescomptes.account.InteractorFactory;
 import net.norvemex.mescomptes.main.MainComponent;
@@ -124,7 +123,7 @@ public final class HubSavingAccountSpecificationComponent {
 
         public final DataSourceRepositoryFactory aggregationRepositoryFactory;
 
-        public final AccountFeatureModule accountFeatureModule;
+        public final net.norvemex.mescomptes.account.AccountModule accountFeatureModule;
 
         public final AccountInteractorModule accountSpecificsModule;
 
@@ -148,7 +147,7 @@ public final class HubSavingAccountSpecificationComponent {
         public Provider<com.elnovex.executordecorator.a<HubSavingsView>> specificationsProvider;
 
         public HubSavingAccountSpecificationComponentImpl(
-                final AccountFeatureModule accountFeatureModule,
+                final net.norvemex.mescomptes.account.AccountModule accountFeatureModule,
                 final AccountModule accountModuleArg,
                 final SpecificationRepositoryModule specificationsRepositoryFactory,
                 final AccountInteractorModule accountSpecificsModule,
@@ -191,7 +190,7 @@ public final class HubSavingAccountSpecificationComponent {
         }
 
         @SuppressWarnings("unchecked")
-        public final void initialize(final AccountFeatureModule accountFeatureModule,
+        public final void initialize(final net.norvemex.mescomptes.account.AccountModule accountFeatureModule,
                                      final AccountModule accountModuleArg,
                                      final SpecificationRepositoryModule specificationsRepositoryFactory,
                                      final AccountInteractorModule accountSpecificsModule,
@@ -263,7 +262,7 @@ public final class HubSavingAccountSpecificationComponent {
          * used, and build passes null for it.
          */
         public HubSavingAccountSpecificationComponentImpl(
-                final AccountFeatureModule accountFeatureModule,
+                final net.norvemex.mescomptes.account.AccountModule accountFeatureModule,
                 final AccountModule accountModuleArg,
                 final SpecificationRepositoryModule specificationsRepositoryFactory,
                 final AccountInteractorModule accountSpecificsModule,
@@ -621,7 +620,7 @@ public final class HubSavingAccountSpecificationComponent {
          * AccountSpecificationsPresenterModule, profileModule holds AuthRepositoryProvider).
          * Follow the types and the constructor's positional order.
          */
-        public AccountFeatureModule accountComponent;
+        public net.norvemex.mescomptes.account.AccountModule accountComponent;
 
         public AccountModule accountA;
 
@@ -658,7 +657,7 @@ public final class HubSavingAccountSpecificationComponent {
         }
 
         public HubSavingAccountSpecificationComponentBuilder setAccountComponent(
-                final AccountFeatureModule accountComponent
+                final net.norvemex.mescomptes.account.AccountModule accountComponent
         ) {
             this.accountComponent = Preconditions.checkNotNull(accountComponent);
             return this;
@@ -672,7 +671,7 @@ public final class HubSavingAccountSpecificationComponent {
 
         public HubSavingAccountSpecificationListener build() {
             // Checked first, before any default module is created.
-            Preconditions.checkBuilderRequirement(this.accountComponent, AccountFeatureModule.class);
+            Preconditions.checkBuilderRequirement(this.accountComponent, net.norvemex.mescomptes.account.AccountModule.class);
             if (this.accountA == null) {
                 this.accountA = new AccountModule();
             }

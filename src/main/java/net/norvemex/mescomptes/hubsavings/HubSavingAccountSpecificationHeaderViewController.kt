@@ -56,8 +56,8 @@ class HubSavingAccountSpecificationHeaderViewController private constructor(priv
             // the bar takes a 0–1 fraction.
             val progress = progressModel.progress.toInt()
 
-            specificationProgressbar.setProgress(progress / 100f)
-            specificationProgressbar.setColor(ContextCompat.getColor(context, R.color.helloBlueCredit))
+            specificationProgressbar.progress = progress / 100f
+            specificationProgressbar.color = ContextCompat.getColor(context, R.color.helloBlueCredit)
             specificationProgressbar.invalidate()
         } else {
             // With no progress model the whole progress area is hidden rather than showing an

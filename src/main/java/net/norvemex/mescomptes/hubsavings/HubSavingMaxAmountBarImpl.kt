@@ -10,8 +10,8 @@ import net.norvemex.mescomptes.R
 
 class HubSavingMaxAmountBarImpl @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): HubSavingMaxAmountBar(context, attrs, defStyleAttr){
 
-    private val progressbar : ProgressBar by lazy { findViewById<ProgressBar>(R.id.progressbar) }
-    private val progressbarSup100 : ProgressBar by lazy { findViewById<ProgressBar>(R.id.progressbarSup100) }
+    private val progressbar : ProgressBar by lazy { findViewById<ProgressBar>(R.id.maximum_amount_progress_bar) }
+    private val progressbarSup100 : ProgressBar by lazy { findViewById<ProgressBar>(R.id.maximum_amount_progress_bar_yp) }
 
 
     override fun getInsideTextX(bounds: Rect): Float {
@@ -20,7 +20,7 @@ class HubSavingMaxAmountBarImpl @JvmOverloads constructor(context: Context, attr
         val progressWidth = progressbar.width * (progressbar.progress.toFloat() / 100)
         // Centres the text over the filled part; if the text is wider than the fill, the result
         // lands left of leftMargin.
-        return leftMargin + (progressWidth - bounds.width()) * 0.5f
+        return getLeftMargin() + (progressWidth - bounds.width()) * 0.5f
     }
 
     override fun getOverflowTextX(bounds: Rect): Float {
@@ -28,9 +28,9 @@ class HubSavingMaxAmountBarImpl @JvmOverloads constructor(context: Context, attr
         // When the overflow fill is narrower than the text, the text goes just right of the fill
         // end instead of being centred on it.
         return if (progressWidth < bounds.width()) {
-            leftMargin + progressWidth + DEFAULT_TEXT_SHIFT
+            getLeftMargin() + progressWidth + DEFAULT_TEXT_SHIFT
         } else {
-            leftMargin + (progressWidth - bounds.width()) * 0.5f
+            getLeftMargin() + (progressWidth - bounds.width()) * 0.5f
         }
     }
 
@@ -44,9 +44,8 @@ class HubSavingMaxAmountBarImpl @JvmOverloads constructor(context: Context, attr
         return progressbarSup100.y + progressbarSup100.height / 2.0f + bounds.height() / 2.0f
     }
 
-    override fun getPercentText(): String {
-        return percentString
-    }
+    override val percentText: String
+        get() = percentString
 
     override fun getSmallTextX(bounds: Rect): Float {
         // The small text X is the text's own width, whatever the bar's size or progress.
@@ -57,8 +56,8 @@ class HubSavingMaxAmountBarImpl @JvmOverloads constructor(context: Context, attr
         return getInsideTextY(bounds)
     }
 
-    override fun ProgressBar.tintProgressBar(color: Int) {
-        this.setProgressTintList(ColorStateList.valueOf(color))
+    override fun tintProgressBar(progressBar: ProgressBar, color: Int) {
+        progressBar.setProgressTintList(ColorStateList.valueOf(color))
     }
 
 }

@@ -29,12 +29,12 @@ class SpecificationRemoteDataSource : AbstractDataSource<String, ThalerAccountDe
 
         val request = Request.Builder()
             .setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(jsonAccountSimpleSpecification).toRequestBody(jsonMediaType))
+            .post(objectMapper.writeValueAsString(jsonAccountSimpleSpecification).toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         var result : ThalerAccountDetailsResponse? = null
         try {
-            val response = okHttpClient
+            val response = client
                 .newCall(request)
                 .execute()
                 .also(::checkResponse)
@@ -58,11 +58,11 @@ class SpecificationRemoteDataSource : AbstractDataSource<String, ThalerAccountDe
                 else -> {
                     // Only SuccessWithRetry changes the result; any other action keeps the first
                     // parsed response.
-                    when (globalErrorManager.getGlobalAction(globalErrorType)) {
+                    when (globalErrorManager.handleError(globalErrorType)) {
                         GlobalErrorAction.SuccessWithRetry -> {
                             // The same request is sent once more, and the retried body is not
                             // checked for global errors again.
-                            result = okHttpClient
+                            result = client
                                 .newCall(request)
                                 .execute()
                                 .also(::checkResponse)

@@ -44,7 +44,7 @@ class SpecificationRepositoryImpl2(
      * The endpoint key prefix keeps this cache entry apart from other services that might use the
      * same parameter.
      */
-    override fun buildCacheKey2(param: String): String {
+    override fun buildCacheKey(param: String): String {
         return ServiceEndpoint.THALER_ACCOUNT_DETAIL.key + param
     }
 

@@ -18,7 +18,7 @@ import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.core.interactors.hubsavings.accountspecification.HubSavingsPresenter
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import fr.lorveto.shared.android.formatter.PercentFormatter
-import fr.lorveto.shared.network.exception.BnpNetworkException
+import fr.lorveto.shared.network.exception.NetworkException
 
 import java.math.BigDecimal
 
@@ -37,7 +37,7 @@ class AccountSpecificationPresenter(
     private val resources: Resources
 ) : HubSavingsPresenter {
 
-    override fun onError(e: BnpNetworkException) {
+    override fun onError(e: NetworkException) {
         view.showError(errorPresenter.toError(e))
     }
 
@@ -78,8 +78,8 @@ class AccountSpecificationPresenter(
     ) {
         // Built by plain concatenation, so a missing first or last name still leaves the
         // separating space.
-        val holderName = account.account.contract.holder.firstName + " " + account.account.contract.holder.lastName
-        val label = resources.getString(R.string.titulaire)
+        val holderName = account.account.data.owner.firstName + " " + account.account.data.owner.lastName
+        val label = resources.getString(R.string.specification_owner)
         accumulator.add(AccountSpecificationDisplayModel(label, holderName, null))
     }
 
@@ -88,12 +88,12 @@ class AccountSpecificationPresenter(
      */
     private fun addSpecificationField(
         accumulator: MutableList<AccountSpecificationDisplayModel>,
-        entry: Map.Entry<SpecificationKey, SpecificationField<*>>
+        entry: Map.Entry<SpecificationKey, SpecificationField<*>?>
     ) {
         val key = entry.key
         val field = entry.value
         // Only the reimbursement rate row carries a tooltip; every other row passes null.
-        val tooltip = if (SpecificationKey.REIMBURSEMENT_RATE == key) resources.getString(R.string.reimbursement_rate_tooltip) else null
+        val tooltip = if (SpecificationKey.REIMBURSEMENT_RATE == key) resources.getString(R.string.specification_reimbursement_rate_info) else null
         // MAX_AMOUNT is never listed as a row, whether at the top level or inside a section.
         if (key != SpecificationKey.MAX_AMOUNT) {
             val label = keyMapper.getLabel(key)
@@ -108,7 +108,7 @@ class AccountSpecificationPresenter(
      */
     override fun onRate(balance: BigDecimal, rate: Double, ceil: BigDecimal) {
         val balanceText = currencyFormatter.formatCurrency(balance)
-        val rateText = percentageFormatter.formatPercent(rate)
+        val rateText = percentageFormatter.formatNullablePercent(rate)
         val ceilText = currencyFormatter.formatCurrency(ceil)
         view.showSavingsHeader(balanceText, rateText, ceilText)
     }

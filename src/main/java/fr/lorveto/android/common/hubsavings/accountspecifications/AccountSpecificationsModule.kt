@@ -51,24 +51,24 @@ class AccountSpecificationsModule {
     // interactors become accountsInteractor2 and accountsInteractor. Keep this mapping when
     // reordering.
     val ropInteractor = RopInteractor(
-      instantPositionRepository = newPastRopRepository,
-      accountsInteractor2 = accountListInteractor,
-      accountsInteractor = accountListDetailInteractor,
-      pastRopRepository = budgetInsightPastRopRepository,
-      authenticationRepository = infosClientRepository,
-      ropOperationRepository = papernestUrlRepository,
-      consentRepository = papernestPreferencesRepository,
-      sessionStore = sessionRepository
+      newRopRepository = newPastRopRepository,
+      accountListInteractor = accountListInteractor,
+      accountListDetailInteractor = accountListDetailInteractor,
+      aggregPastRopRepository = budgetInsightPastRopRepository,
+      infosClientRepository = infosClientRepository,
+      papernestUrlRepository = papernestUrlRepository,
+      papernestPreferencesRepository = papernestPreferencesRepository,
+      sessionRepository = sessionRepository
     )
     // accountListInteractor goes both into the rop interactor and directly here, so both paths
     // read the same account list source.
     return HubSavingsSpecificationInteractor(
       presenter = presenter,
-      thalerSpecificationRepository = thalerRepository,
-      ropInteractor = ropInteractor,
-      accountsInteractor2 = accountListInteractor,
-      repositoryProvider = repositoryFactory,
-      accountSpecificationsRepository = accountSpecificationsNewRepository,
+      thalerRepository = thalerRepository,
+      pastRopInteractor = ropInteractor,
+      accountListInteractor = accountListInteractor,
+      repositoryFactory = repositoryFactory,
+      accountSpecificationsNewRepository = accountSpecificationsNewRepository,
       featureFlipper = featureFlipper,
       accountSpecificationAvailabilityComputer = accountSpecificationAvailabilityComputer
     )
@@ -82,13 +82,13 @@ class AccountSpecificationsModule {
   ): SpecificationRepository {
     // Read once: with the factory enabled, the Thaler account detail endpoint answers with canned
     // ThalerAccountDetailsResponse data instead of calling the network.
-    val dataSourceDelegated = factory.enabled()
+    val dataSourceDelegated = factory.enabled
     val specificationRemoteDataSource = SpecificationRemoteDataSource()
     val service = ServiceEndpoint.THALER_ACCOUNT_DETAIL
     val dataSource = if (dataSourceDelegated) {
       MockDataSource.forVersion(service, ThalerAccountDetailsResponse::class.java)
     } else {
-      factory.create(specificationRemoteDataSource, service)
+      factory.initForEndpoint(specificationRemoteDataSource, service)
     }
     // Resources are passed through so the repository can resolve localized strings; the cache and
     // error reporter come from the caller and are shared, not owned.

@@ -12,10 +12,7 @@ class AccountSpecificationsPresenterModule {
   ): AccountSpecificationsPresenter {
     // Wraps the implementation so each selectAccount call is run on the given executor rather than
     // on the calling thread.
-    return ExecutorAccountSpecificationPresenter(
-      presenter = impl,
-      executor = executor
-    )
+    return ExecutorAccountSpecificationPresenter(executor, impl)
   }
 
   /**
