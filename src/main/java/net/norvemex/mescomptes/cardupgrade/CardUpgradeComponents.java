@@ -858,9 +858,9 @@ public final class CardUpgradeComponents {
          */
         public final NextStepInteractor nextStepInteractor() {
             return new NextStepInteractor(nextStepLinkOpener(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()),
                     productInformationDetailRepository(), productCardDataRepository(), aliasRepository(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()),
                     cardUpgradeComponent.callbackRemoteRepositoryProvider.get());
         }
 
@@ -1178,9 +1178,9 @@ public final class CardUpgradeComponents {
 
         public final NextStepInteractor nextStepInteractor() {
             return new NextStepInteractor(nextStepLinkOpener(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()),
                     productInformationDetailRepository(), productCardDataRepository(), aliasRepository(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()),
                     cardUpgradeComponent.callbackRemoteRepositoryProvider.get());
         }
 
@@ -1419,8 +1419,8 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeSignatureRepository cardUpgradeSignatureRepository() {
             return new CardUpgradeSignatureRepository(signatureDataSource(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()));
         }
 
         /**
@@ -1528,14 +1528,14 @@ public final class CardUpgradeComponents {
         public final SummaryInteractor summaryInteractor() {
             return new SummaryInteractor(cardUpgradeValidationRepository(), summaryPresenter(),
                     cardUpgradeComponent.formRepositoryProvider.get(), pdfUrlResolver(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
         }
 
         public final SummaryPresenter summaryPresenter() {
             // Two separate CurrencyFormatter instances end up in this presenter: one inside the
             // text formatter and one passed directly.
             return new SummaryPresenter(SummaryInfrastructureFactory.provideView(cardUpgradeSummaryViewHolder),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStringProvider()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()),
                     cardUpgradeSummaryTextFormatter(), new AccessibilityStringEnhancer(), accountNumberFormatter(),
                     new CurrencyFormatter());
         }
@@ -1617,7 +1617,7 @@ public final class CardUpgradeComponents {
          */
         public final ContributionsFormatter contributionsFormatter() {
             return new ContributionsFormatter(new CurrencyFormatter(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStringProvider()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()),
                     new AccessibilityStringEnhancer());
         }
 
@@ -1637,7 +1637,7 @@ public final class CardUpgradeComponents {
 
         public final AssociatedOptionsTransformer associatedOptionsTransformer() {
             return new AssociatedOptionsTransformer(new CurrencyFormatter(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStringProvider()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()),
                     new AccessibilityStringEnhancer());
         }
 
@@ -1660,8 +1660,8 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeSaveFormRepository cardUpgradeSaveFormRepository() {
             return new CardUpgradeSaveFormRepository(cardUpgradeComponent.saveFormDataSource(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()));
         }
     }
 
@@ -1724,18 +1724,18 @@ public final class CardUpgradeComponents {
         public final AssociatedServicesPresenter associatedServicesPresenter() {
             return new AssociatedServicesPresenter(CardUpgradeAssociatedServicesFactory.provideView(associatedServicesHolder),
                     associatedOptionsTransformer(), contributionsFormatter(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStringProvider()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()));
         }
 
         public final ContributionsFormatter contributionsFormatter() {
             return new ContributionsFormatter(new CurrencyFormatter(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStringProvider()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()),
                     new AccessibilityStringEnhancer());
         }
 
         public final AssociatedOptionsTransformer associatedOptionsTransformer() {
             return new AssociatedOptionsTransformer(new CurrencyFormatter(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStringProvider()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()),
                     new AccessibilityStringEnhancer());
         }
     }
@@ -1789,7 +1789,7 @@ public final class CardUpgradeComponents {
 
         public final ContributionsFormatter contributionsFormatter() {
             return new ContributionsFormatter(new CurrencyFormatter(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStringProvider()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()),
                     new AccessibilityStringEnhancer());
         }
 
@@ -1819,7 +1819,7 @@ public final class CardUpgradeComponents {
 
         public final AssociatedOptionsTransformer associatedOptionsTransformer() {
             return new AssociatedOptionsTransformer(new CurrencyFormatter(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStringProvider()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()),
                     new AccessibilityStringEnhancer());
         }
 
@@ -1882,7 +1882,7 @@ public final class CardUpgradeComponents {
 
         public final ContributionsFormatter contributionsFormatter() {
             return new ContributionsFormatter(new CurrencyFormatter(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStringProvider()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()),
                     new AccessibilityStringEnhancer());
         }
 
@@ -1976,7 +1976,7 @@ public final class CardUpgradeComponents {
 
         public final ContributionsFormatter contributionsFormatter() {
             return new ContributionsFormatter(new CurrencyFormatter(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStringProvider()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()),
                     new AccessibilityStringEnhancer());
         }
 
@@ -2066,8 +2066,8 @@ public final class CardUpgradeComponents {
          */
         public final CardUpgradeStepsRepository cardUpgradeStepsRepository() {
             return StepsDataRepositoryFactory.provideRepository(dataModule, stepsDataSource(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()));
         }
 
@@ -2078,7 +2078,7 @@ public final class CardUpgradeComponents {
         public final DataSource<Unit, JsonCardUpgradeStepsDataResponse> stepsDataSource() {
             return StepsDataDataSourceFactory.provideDataSource(dataModule,
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
         }
 
         public final NotationInteractor notationInteractor() {
@@ -2226,7 +2226,7 @@ public final class CardUpgradeComponents {
         public final OffersComparisonRenderer offersComparisonRenderer() {
             return new OffersComparisonRenderer(OffersComparisonViewFactory.provideView(offersComparisonPresenter),
                     offersComparisonMapper(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStringProvider()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()),
                     new AccessibilityStringEnhancer());
         }
 

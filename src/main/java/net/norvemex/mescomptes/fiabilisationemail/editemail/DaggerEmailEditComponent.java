@@ -437,7 +437,7 @@ public final class DaggerEmailEditComponent {
             }
 
             private NotationInteractor notationInteractor() {
-                return new NotationInteractor(Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getSaveRepository()));
+                return new NotationInteractor(Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getNotationSaveRepository()));
             }
 
             private EndPointResolver bellaRenHelper() {
@@ -529,7 +529,7 @@ public final class DaggerEmailEditComponent {
             }
 
             private NotationInteractor notationInteractor() {
-                return new NotationInteractor(Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getSaveRepository()));
+                return new NotationInteractor(Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getNotationSaveRepository()));
             }
 
             private ConfirmationPresenter confirmationDataSource() {
@@ -606,7 +606,7 @@ public final class DaggerEmailEditComponent {
             }
 
             private NotationInteractor notationInteractor() {
-                return new NotationInteractor(Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getSaveRepository()));
+                return new NotationInteractor(Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getNotationSaveRepository()));
             }
 
             /**
@@ -651,7 +651,7 @@ public final class DaggerEmailEditComponent {
             private EmailStep1Fragment injectEmailStep1Fragment(EmailStep1Fragment instance) {
                 AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getManager()));
                 AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getAnalytics()));
-                AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFeatureSettings()));
+                AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getMainThreadExecutor()));
                 MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getVerifyPasswordRepository()));
                 MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getCelebrus()));
                 MainActivityInjector.injectBatchClient(instance, batchManager());
@@ -739,7 +739,7 @@ public final class DaggerEmailEditComponent {
             private EmailStep2Fragment injectEmailStep2Fragment(EmailStep2Fragment instance) {
                 AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getManager()));
                 AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getAnalytics()));
-                AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFeatureSettings()));
+                AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getMainThreadExecutor()));
                 MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getVerifyPasswordRepository()));
                 MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getCelebrus()));
                 MainActivityInjector.injectBatchClient(instance, batchManager());
@@ -800,7 +800,7 @@ public final class DaggerEmailEditComponent {
                 // getFactory() is passed twice, filling two parameters of provideRepository with
                 // the same object; the order of the remaining arguments must match that method's
                 // signature.
-                return Step2ValidationRepositoryFactory.provideRepository(step2ValidationFactory, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getExceptionLogger()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getRemoteDataSource()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getApimDataSource()));
+                return Step2ValidationRepositoryFactory.provideRepository(step2ValidationFactory, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getApimDataSource()));
             }
 
             private NewCodeController newCodeInfrastructure() {
