@@ -104,7 +104,7 @@ public final class DaggerEuropAssistanceComponent {
             WebViewActivityInjector.setLoginPresenter(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             WebViewActivityInjector.setUserRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));
             WebViewActivityInjector.setSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-            WebViewActivityInjector.configureWebService(instance, Preconditions.checkNotNullFromComponent(mainComponent.coreCommon()));
+            WebViewActivityInjector.configureWebService(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
             // Building the financial document graph happens only here, at the last step.
             WebviewEuropAssistanceInjector.setFinancialInfrastructure(instance, financialInfrastructure());
             return instance;

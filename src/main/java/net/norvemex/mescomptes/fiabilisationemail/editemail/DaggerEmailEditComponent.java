@@ -249,7 +249,7 @@ public final class DaggerEmailEditComponent {
             // with.
             return Step1ValidationModificationRepositoryFactory.provideModificationRepository(step1ValidationModule,
                     mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
@@ -259,7 +259,7 @@ public final class DaggerEmailEditComponent {
 
         private EmailRepository getUserEmailRepository() {
             return GetUserEmailRepositoryFactory.provideRepository(getUserEmailModule_,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
@@ -290,7 +290,7 @@ public final class DaggerEmailEditComponent {
         private EmailCreationRepository creationRepository() {
             return Step1ValidationCreationRepositoryFactory.provideCreationRepository(step1ValidationModule,
                     mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
@@ -441,7 +441,7 @@ public final class DaggerEmailEditComponent {
             }
 
             private EndPointResolver bellaRenHelper() {
-                return new EndPointResolver(Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getEndpointResolver()));
+                return new EndPointResolver(Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getEndpointResolver()));
             }
         }
 
@@ -508,7 +508,7 @@ public final class DaggerEmailEditComponent {
             }
 
             private EndPointResolver bellaRenHelper() {
-                return new EndPointResolver(Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getEndpointResolver()));
+                return new EndPointResolver(Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getEndpointResolver()));
             }
 
             private ConfirmationController confirmationInfrastructure() {
@@ -596,7 +596,7 @@ public final class DaggerEmailEditComponent {
             }
 
             private EndPointResolver bellaRenHelper() {
-                return new EndPointResolver(Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getEndpointResolver()));
+                return new EndPointResolver(Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getEndpointResolver()));
             }
 
             private ActivationGateway activationInfrastructure() {
@@ -800,7 +800,7 @@ public final class DaggerEmailEditComponent {
                 // getFactory() is passed twice, filling two parameters of provideRepository with
                 // the same object; the order of the remaining arguments must match that method's
                 // signature.
-                return Step2ValidationRepositoryFactory.provideRepository(step2ValidationFactory, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getApimDataSource()));
+                return Step2ValidationRepositoryFactory.provideRepository(step2ValidationFactory, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getApimDataSource()));
             }
 
             private NewCodeController newCodeInfrastructure() {

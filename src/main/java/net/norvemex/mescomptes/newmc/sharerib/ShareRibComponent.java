@@ -64,7 +64,7 @@ public final class ShareRibComponent {
         private RibListRepository createRepository() {
             return ShareribRepositoryFactory.provideRepository(
                     shareRibModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
             );

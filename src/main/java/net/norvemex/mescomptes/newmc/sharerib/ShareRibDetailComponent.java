@@ -83,7 +83,7 @@ public final class ShareRibDetailComponent {
         private RibDetailRepository createRepository() {
             return DetailRepositoryFactory.provideDetailRepository(
                     detailModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
             );

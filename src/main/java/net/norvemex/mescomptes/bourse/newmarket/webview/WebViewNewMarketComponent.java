@@ -139,7 +139,7 @@ public final class WebViewNewMarketComponent {
       WebViewActivityInjector.setLoginPresenter(instance, Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));
       WebViewActivityInjector.setUserRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserRepository()));
       WebViewActivityInjector.setSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
-      WebViewActivityInjector.configureWebService(instance, Preconditions.checkNotNullFromComponent(appComponent.getWebService()));
+      WebViewActivityInjector.configureWebService(instance, Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
       WebViewNewMarketMembersInjector.injectDetailsService(instance, detailsInfrastructure());
       return instance;
     }

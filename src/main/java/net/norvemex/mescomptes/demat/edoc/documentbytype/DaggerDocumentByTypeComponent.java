@@ -179,7 +179,7 @@ public final class DaggerDocumentByTypeComponent {
 			// hold different BatchManager instances.
 			BaseActivityInjector.injectBatch(instance, createBatchService());
 			BaseActivityInjector.injectAnalytics(instance,
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsWrapper()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
 			BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
 			BaseActivityInjector.injectRepository(instance,
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));

@@ -137,11 +137,11 @@ public final class DaggerSubscriptionHomeComponent {
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final DematInitializationRepository createInitializer() {
-      return InitializationFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+      return InitializationFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final HomeController createRepository() {

@@ -140,17 +140,17 @@ public final class DaggerModifyFamilyComponent {
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final DematInitializationRepository createInitializer() {
-      return InitializationFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+      return InitializationFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final SessionValidator createValidationRepository() {
       // Built from the same three parent values as the initializer, but through the validation
       // factory.
-      return ModifyFamilyValidationFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+      return ModifyFamilyValidationFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final SubscriptionValidationInteractor createValidatedInteractor() {
