@@ -157,7 +157,7 @@ class DonneesEtAutorisationsAdapter(
     }
 
     private fun handleAuthorizationClick(position: Int, view: View) {
-        onItemClicked(items[position].consentId)
+        onItemClicked(items[position].id)
     }
 
     /**

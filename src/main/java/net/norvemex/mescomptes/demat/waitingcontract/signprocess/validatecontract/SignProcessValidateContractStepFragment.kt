@@ -379,7 +379,7 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
         }
     }
 
-    override fun showErrorDialog(errorDisplayModel: ErrorDisplayModel) {
+    public override fun showErrorDialog(errorDisplayModel: ErrorDisplayModel) {
         contextSwitcher.runOnMain {
             bottomSheetBinding.bottomSheetOtpInclude.sendConfirmationCodeButton.stopLoading()
             bottomSheetBinding.bottomSheetContentInclude.continueButton.stopLoading()
