@@ -38,12 +38,12 @@ class TransactionAuthorizationInteractor(
         if (result is DemandeTransactionResult.Success) {
             // The reference is stored because the SCA polling reads it back from the same
             // in-memory holder.
-            inMemoryOidcTokenRepository.reference = result.demandeTransaction.reference
+            inMemoryOidcTokenRepository.reference = result.demandeTransaction.scaId
             if (!isSca) {
-                result.demandeTransaction.redirectUrl?.let { openRedirectUrl(it) }
+                result.demandeTransaction.transactionId?.let { openRedirectUrl(it) }
                 // With no redirect URL, or an empty one, the demand is treated as loaded instead
                 // of opened.
-                if (result.demandeTransaction.redirectUrl.isNullOrEmpty()) {
+                if (result.demandeTransaction.transactionId.isNullOrEmpty()) {
                     presenter.onDemandLoaded()
                 }
             } else {

@@ -5,7 +5,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.DataRepository
-import fr.lorveto.shared.network.exception.BnppNetworkException
+import fr.lorveto.shared.network.exception.BnpNetworkException
 
 class AccountsRepository(
     dataSource: DataSource<Unit, JsonAccountsResponse>,
@@ -24,7 +24,7 @@ class AccountsRepository(
     fun loadAccounts(): AccountsResult {
         return try {
             load(Unit)
-        } catch (ignored: BnppNetworkException) {
+        } catch (ignored: BnpNetworkException) {
             AccountsResult.Failure
         }
     }

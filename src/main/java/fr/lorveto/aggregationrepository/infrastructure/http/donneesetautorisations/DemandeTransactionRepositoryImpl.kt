@@ -1,6 +1,6 @@
 package fr.lorveto.aggregationrepository.infrastructure.http.donneesetautorisations
 
-import fr.lorveto.aggregation.entity.TransactionRequest
+import fr.lorveto.aggregation.entity.DemandeTransaction
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
@@ -39,7 +39,7 @@ class DemandeTransactionRepositoryImpl(
      */
     override fun transformResponse(response: JsonDemandeTransactionResponse): DemandeTransactionResult {
         return DemandeTransactionResult.Success(
-            TransactionRequest(
+            DemandeTransaction(
                 response.transactionID,
                 response.scaId
             )
