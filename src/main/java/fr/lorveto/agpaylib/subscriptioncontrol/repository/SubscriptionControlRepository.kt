@@ -16,9 +16,8 @@ class SubscriptionControlRepository(
 ) : CachedRepository<Unit, JsonSubscriptionControlResponse>(dataSource, cacheManager, exceptionLogger) {
 
     // getCurrentState() (SubscriptionControlInteractor.routeByRepositoryState) is not written: which
-    // answer codes are Blocked/Success/Cancelled/Retry/Unavailable is told nowhere.
-
-    fun fetchControl(): JsonSubscriptionControlResponse = fetchAndTransform(Unit, CACHE_KEY) { it }
+    // answer codes are Blocked/Success/Cancelled/Retry/Unavailable is told nowhere;
+    // it would fetch the answer with fetchAndTransform(Unit, CACHE_KEY) { ... } so the readers below find it.
 
     private fun cachedControl(): JsonSubscriptionControlResponse? =
         if (cacheManager.hasValue(CACHE_KEY)) cacheManager.get(CACHE_KEY) else null
