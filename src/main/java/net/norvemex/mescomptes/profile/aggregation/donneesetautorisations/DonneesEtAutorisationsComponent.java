@@ -99,7 +99,7 @@ public final class DonneesEtAutorisationsComponent {
          * that the graph never starts out with the MainComponent it relies on unset. A new
          * component is created on every call, and each one holds its own provider field.
          */
-        public DonneesEtAutorisationsGraph build() {
+        public DonneesEtAutorisationsComponent2 build() {
             Preconditions.checkBuilderRequirement(this.mainComponent, MainComponent.class);
             return new DonneesEtAutorisationsComponentImpl(this.mainComponent, null);
         }
@@ -110,7 +110,7 @@ public final class DonneesEtAutorisationsComponent {
      * both subcomponents read these two through the static accessors below. Every other object is
      * built by the subcomponents.
      */
-    public static final class DonneesEtAutorisationsComponentImpl implements DonneesEtAutorisationsGraph {
+    public static final class DonneesEtAutorisationsComponentImpl implements DonneesEtAutorisationsComponent2 {
         /**
          * This field is assigned once, in initialize(). Both subcomponents read it, so the list
          * and revocation interactors get their ConnectionDetails from the same provider object.
