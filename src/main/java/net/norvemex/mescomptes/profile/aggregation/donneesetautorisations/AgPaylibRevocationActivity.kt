@@ -32,7 +32,7 @@ class AgPaylibRevocationActivity : GreenActivity(),
     private lateinit var binding: AgPaylibRevocationBinding
     private lateinit var revocationCommonBinding: PaylibRevocationCommonBinding
     private val lifecycleSwitcher: LifecycleCoroutineContextSwitcher =
-        LifecycleCoroutineContextSwitcher.make(this)
+        LifecycleCoroutineContextSwitcher.forActivity(this)
 
     @Inject
     lateinit var controller: GeneralConditionsTrigger
@@ -110,7 +110,7 @@ class AgPaylibRevocationActivity : GreenActivity(),
      */
     override fun displayLegalNoticeUrl(url: Uri) {
         lifecycleSwitcher.runOnMain {
-            PdfUtils.openPdf(url.toString(), this@AgPaylibRevocationActivity, R.string.legal_notice_no_pdf_file)
+            PdfUtils.openPdfInViewer(url.toString(), this@AgPaylibRevocationActivity, R.string.legal_notice_no_pdf_file)
         }
     }
 

@@ -13,7 +13,7 @@ class AgPaylibRevocationStep2Activity : GreenActivity() {
 
     private lateinit var binding: RevocationStep2Binding
     private val lifecycleSwitcher: LifecycleCoroutineContextSwitcher =
-        LifecycleCoroutineContextSwitcher.make(this)
+        LifecycleCoroutineContextSwitcher.forActivity(this)
 
     /**
      * Confirmation screen shown after a successful revocation. Step 1 has already finished when

@@ -47,7 +47,7 @@ class ListeDonneesEtAutorisationsActivity : GreenActivity(), DonneesEtAutorisati
      */
     private lateinit var selectedAuthorizationId: String
 
-    private val lifecycleSwitcher = LifecycleCoroutineContextSwitcher.factory.of(this)
+    private val lifecycleSwitcher = LifecycleCoroutineContextSwitcher.factory.forActivity(this)
 
     private lateinit var adapter: DonneesEtAutorisationsAdapter
 
@@ -130,7 +130,7 @@ class ListeDonneesEtAutorisationsActivity : GreenActivity(), DonneesEtAutorisati
      */
     override fun onStart() {
         super.onStart()
-        batchWrapper.trackView(BatchScreen.THIRD_PARTY_DATA_SHARING)
+        batchWrapper.trackScreen(BatchScreen.THIRD_PARTY_DATA_SHARING)
 
         // The consents load and the subscription check run in one background block, one after the
         // other; their view callbacks each switch back to the main thread.
@@ -203,7 +203,7 @@ class ListeDonneesEtAutorisationsActivity : GreenActivity(), DonneesEtAutorisati
     }
 
     override fun showRevocationFeature() {
-        lifecycleSwitcher.runOnMain {  showDisabledFeatureDialog(this@ListeDonneesEtAutorisationsActivity) }
+        lifecycleSwitcher.runOnMain {  this@ListeDonneesEtAutorisationsActivity.showDisabledFeatureDialog() }
     }
 
     override fun displayForm() {

@@ -19,7 +19,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
 
 class RevocationDonneesEtAutorisationsActivity : GreenActivity(), DemandTransactionView {
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.of(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.forActivity(this)
     private lateinit var binding: AggregationRevocationDonneesEtAutorisationsBinding
 
     /**
@@ -72,7 +72,7 @@ class RevocationDonneesEtAutorisationsActivity : GreenActivity(), DemandTransact
         // This callback can arrive from background work, and starting an activity must happen on
         // the main thread.
         coroutineSwitcher.runOnMain {
-            startActivityForResult(KeypassRewriteBaseActivity.newIntent(this@RevocationDonneesEtAutorisationsActivity, transactionID), KEYPASS_REVOCATION_CODE);
+            startActivityForResult(KeypassRewriteBaseActivity.createIntent(this@RevocationDonneesEtAutorisationsActivity, transactionID), KEYPASS_REVOCATION_CODE);
         }
     }
 

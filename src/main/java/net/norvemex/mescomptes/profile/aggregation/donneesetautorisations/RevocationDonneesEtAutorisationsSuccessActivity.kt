@@ -39,7 +39,7 @@ class RevocationDonneesEtAutorisationsSuccessActivity : GreenActivity() {
 
     private fun onConfirmClicked(binding: RevokeAuthorizationSuccessBinding, activity: RevocationDonneesEtAutorisationsSuccessActivity, view: View) {
         // The button's own click handling runs before the activity is closed.
-        binding.finishSuccessButton.onClicked()
+        binding.finishSuccessButton.onAction()
         activity.finish()
     }
 }

@@ -638,7 +638,7 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
     override fun showSummary(waitingContractStatusViewModel: WaitingContractStatusViewModel) {
         contextSwitcher.runOnMain {
             bottomSheetBinding.bottomSheetContentInclude.descriptionText.text =
-                waitingContractStatusViewModel.message
+                waitingContractStatusViewModel.temporalyMessage
             // In summary mode the continue button stays disabled whatever the checkboxes say.
             bottomSheetBinding.bottomSheetContentInclude.continueButton.isEnabled = false
             bottomSheetBinding.signProcessBottomSheetViewFlipper.displayedChild = 0

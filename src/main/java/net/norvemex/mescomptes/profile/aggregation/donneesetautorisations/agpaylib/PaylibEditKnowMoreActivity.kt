@@ -35,7 +35,7 @@ class PaylibEditKnowMoreActivity : GreenActivity(), KnowMoreView {
         super.onCreate(savedInstanceState)
         binding = PaylibEditKnowMoreBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(binding.toolbar.toolbar)
+        setupToolbar(binding.toolbarBinding.toolbar)
         // Shows the second child first, presumably a loading state, until displayInfo switches to
         // the content.
         binding.viewFlipper.displayedChild = 1
@@ -51,7 +51,7 @@ class PaylibEditKnowMoreActivity : GreenActivity(), KnowMoreView {
     /**
      * Fills the text and flips to the first child.
      */
-    override fun displayInfo(info: String) {
+    override fun showText(info: String) {
         coroutineSwitcher.runOnMain {
             binding.infoTextView.text = info
             binding.viewFlipper.displayedChild = 0
@@ -61,7 +61,7 @@ class PaylibEditKnowMoreActivity : GreenActivity(), KnowMoreView {
     /**
      * Any failure from the controller ends in the shared dialog from GreenActivity.
      */
-    override fun displayGeneralError() {
+    override fun showEmpty() {
         coroutineSwitcher.runOnMain { super.showDialog() }
     }
 }

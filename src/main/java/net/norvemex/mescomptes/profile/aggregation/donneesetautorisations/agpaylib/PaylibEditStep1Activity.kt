@@ -15,7 +15,7 @@ import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.databinding.PaylibEditStep1Binding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
-internal class PaylibEditStep1Activity :
+class PaylibEditStep1Activity :
         GreenActivity(),
         EditSubscriptionView {
     private val lifecycleSwitcher: LifecycleCoroutineContextSwitcher = LifecycleCoroutineContextSwitcher.factory.forActivity(this)
