@@ -71,7 +71,7 @@ class DataAuthorizationInteractor(
                 sessionRepository.segment == ProfileType.PRO -> {
                     presenter.showRevocationDetached()
                 }
-                !statusRepository.isEnabled -> {
+                !statusRepository.getIsEnabled() -> {
                     routeByDeviceStatus()
                 }
                 deviceManager.isTablet -> {
@@ -115,14 +115,14 @@ class DataAuthorizationInteractor(
         val finalOidcToken = inMemoryOidcTokenRepository.label
         if (!finalOidcToken.isNullOrEmpty()) {
             when (val result = repository.fetch(finalOidcToken)) {
-                is ApprovalsResult.Success -> {
-                    val filteredAuthorisations = filterAispConsents(result.approvals)
+                is ApprovalsResult.ApprovalsSuccess -> {
+                    val filteredAuthorisations = filterAispConsents(result.listDonneesEtAutorisation)
                     // An all-filtered list is reported as Empty rather than as a Success with no
                     // approvals.
                     val finalResult = if (filteredAuthorisations.isNotEmpty()) {
-                        result.copy(approvals = filteredAuthorisations)
+                        result.copy(listDonneesEtAutorisation = filteredAuthorisations)
                     } else {
-                        ApprovalsResult.Empty
+                        ApprovalsResult.ApprovalsEmpty
                     }
                     presenter.handleConsentsResponse(finalResult)
                 }
@@ -139,7 +139,7 @@ class DataAuthorizationInteractor(
     }
 
     fun isKeypassRewriteActive(): Boolean {
-        return keypassRewriteStatusFacade.isActivationAllowed
+        return keypassRewriteStatusFacade.isActivationAllowed()
     }
 
     companion object {

@@ -71,16 +71,16 @@ class TransactionAuthorizationInteractor(
                 count++
                 delayManager.pause(5000)
                 validationResult = validationScaRepository.validateSca(ScaValidationRequest(oidcToken, reference))
-            } while (validationResult is ScaTokenResult.ServerError && count < 60)
+            } while (validationResult is ScaTokenResult.ScaTokenServerError && count < 60)
             when (validationResult) {
-                is ScaTokenResult.Success -> {
+                is ScaTokenResult.ScaTokenSuccess -> {
                     val demandeConfirmationResult = demandeConfirmationRepository.confirm(DemandeTransactionConfirmationRequest(oidcToken, id, validationResult.token))
                     when (demandeConfirmationResult) {
                         is DemandeTransactionConfirmationResult.Success -> presenter.onDemandConfirmed()
                         is DemandeTransactionConfirmationResult.Failure -> presenter.onDemandLoaded()
                     }
                 }
-                is ScaTokenResult.ServerError -> presenter.onDemandRetry()
+                is ScaTokenResult.ScaTokenServerError -> presenter.onDemandRetry()
                 else -> presenter.onDemandLoaded()
             }
             return

@@ -19,7 +19,7 @@ class SubscriptionControlPresenter(
      * ErrorPresenter's handling of that type.
      */
     fun presentFeatureDisabledError() {
-        view.showError(errorPresenter.present(FeatureDisabledException()))
+        view.showError(errorPresenter.toDisplayModel(FeatureDisabledException()))
     }
 
     fun presentProcessing() = view.displayProcessing()

@@ -41,7 +41,7 @@ class SubscriptionControlInteractor(
     fun routeFeatureCheck() {
         // Uses isAvailable, unlike the isEnabled check in the routes above, so the two can
         // disagree for the same flag.
-        val featureAvailable: Boolean = featureFlipper.isAvailable(FeatureFlag.PAYLIB_RECEPTION_AUTO)
+        val featureAvailable: Boolean = featureFlipper.isVisible(FeatureFlag.PAYLIB_RECEPTION_AUTO)
         if(featureAvailable) {
             presenter.presentForm()
         } else {
@@ -57,7 +57,7 @@ class SubscriptionControlInteractor(
         val isTablet: Boolean = deviceManager.isTablet
         if(isTablet) {
             presenter.presentDeviceNotSupported()
-        } else if(featureFlipper.isAvailable(FeatureFlag.PAYLIB_RECEPTION_AUTO)) {
+        } else if(featureFlipper.isVisible(FeatureFlag.PAYLIB_RECEPTION_AUTO)) {
             presenter.presentAutoReception()
         } else {
             presenter.presentFeatureDisabledError()
@@ -65,7 +65,7 @@ class SubscriptionControlInteractor(
     }
 
     fun routeFeatureFallback() {
-        val featureAvailable: Boolean = featureFlipper.isAvailable(FeatureFlag.PAYLIB_RECEPTION_AUTO)
+        val featureAvailable: Boolean = featureFlipper.isVisible(FeatureFlag.PAYLIB_RECEPTION_AUTO)
         if(featureAvailable) {
             presenter.presentManualReception()
         } else {

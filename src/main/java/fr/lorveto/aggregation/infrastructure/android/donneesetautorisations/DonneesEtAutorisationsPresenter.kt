@@ -36,16 +36,16 @@ class DonneesEtAutorisationsPresenter(
             is ApprovalsResult.ApprovalsSuccess -> {
                 // Each approval maps to a view model; dates are converted one by one and stay null
                 // when absent.
-                val approvals = result.approvals.map {
+                val approvals = result.listDonneesEtAutorisation.map {
                     DonneeEtAutorisationViewModel(it.id, it.tppId, it.tppName, it.scope, formatDate(it.approvalDate),
                             formatDate(it.approvalExpiration))
                 }
                 // The list is shown with the revocation flag read through isActive at that moment.
-                view.showConsents(approvals, featureFlipper.isActive(FeatureFlag.PARTAGE_CONSENTEMENTS_REVOCATION))
+                view.showConsents(approvals, featureFlipper.isHidden(FeatureFlag.PARTAGE_CONSENTEMENTS_REVOCATION))
             }
             is ApprovalsResult.ApprovalsEmpty -> view.showConsentsEmptyState()
             is ApprovalsResult.ApprovalsFailure -> view.showEmptyState()
-        }.exhaustive()
+        }.exhaustive
 
     }
 
@@ -55,7 +55,7 @@ class DonneesEtAutorisationsPresenter(
         // view is left as is.
         when {
             featureFlipper.isEnabled(featureFlag) -> view.showRevocationEnabled()
-            featureFlipper.isAvailable(featureFlag) -> view.showRevocationFeature()
+            featureFlipper.isVisible(featureFlag) -> view.showRevocationFeature()
         }
     }
 
@@ -92,7 +92,7 @@ class DonneesEtAutorisationsPresenter(
      * A null date gives null rather than an empty string.
      */
     private fun formatDate(date: org.threeten.bp.LocalDate?): String? {
-        return date?.let { localDateConverter.convert(it) }
+        return date?.let { localDateConverter.format(it) }
     }
 
     data class DonneeEtAutorisationViewModel(val id: String, val tppId: String, val tppName: String,
