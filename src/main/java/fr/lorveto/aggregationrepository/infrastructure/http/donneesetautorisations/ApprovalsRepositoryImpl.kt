@@ -5,7 +5,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.DataRepository
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
-import fr.lorveto.shared.network.helpers.toLocalDate
+import fr.lorveto.shared.network.helpers.DateHelper
 
 /**
  * Loads the list of data-access approvals and maps it to domain objects, returning the outcome as
@@ -38,7 +38,7 @@ class ApprovalsRepositoryImpl(
             it.tppId,
             it.tppName,
             it.scope,
-            it.approvalDate?.toLocalDate(), it.approvalExpiration?.toLocalDate()
+            it.approvalDate?.let(DateHelper::toLocalDate), it.approvalExpiration?.let(DateHelper::toLocalDate)
         )
     }
 
@@ -55,7 +55,7 @@ class ApprovalsRepositoryImpl(
      */
     override fun fetch(token: String): ApprovalsResult {
         return try {
-            val listeDonneesEtAutorisations = toResult(dataSource.execute(token))
+            val listeDonneesEtAutorisations = transformResponse(dataSource.execute(token))
             ApprovalsResult.ApprovalsSuccess(listeDonneesEtAutorisations)
         } catch (emptyException: BnppEmptyResponseException) {
             // An empty response is kept apart from a failure so callers can show "no approvals"
