@@ -11,6 +11,7 @@ import fr.lorveto.bellaren.network.repository.bnp.datasource.KeyPassStatusReposi
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.KeyPassStatusDataSource
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
@@ -34,7 +35,7 @@ class AggregationRepositoryFactory(val view: DonneesEtAutorisationsView) {
     ): StatusRepository {
 
         val dataSource = KeyPassStatusDataSource()
-        var dataSourceForEndpoint: AbstractDataSource? = null
+        var dataSourceForEndpoint: DataSource<Unit, JsonKeyPassStatusResponse>? = null
         val endpoint = ServiceEndpoint.KEYPASS_STATUS
 
         // When the factory is enabled, canned mock responses replace the network data source
@@ -69,14 +70,14 @@ class AggregationRepositoryFactory(val view: DonneesEtAutorisationsView) {
 
         val dataSource = ListeDonneesEtAutorisationsDataSource(apimMediaHeaderGenerator)
         val endpoint = ServiceEndpoint.API_CONSENTEMENTS_LISTE
-        var dataSourceForEndpoint: AbstractDataSource? = null
+        var dataSourceForEndpoint: DataSource<String, ListeDonneesEtAutorisationsJson>? = null
 
         // Mock mode ignores baseUrl and the header generator entirely.
         if (factory.enabled) {
             dataSourceForEndpoint = MockDataSource.forVersion(endpoint, ListeDonneesEtAutorisationsJson::class.java)
         }
         else {
-            dataSourceForEndpoint = factory.initForUrl(dataSource, baseUrl, endpoint)
+            dataSourceForEndpoint = factory.initWithBaseUrl(dataSource, baseUrl, endpoint)
             // A null from initForUrl means no binding for that URL, so the endpoint-only binding
             // is tried.
             if (dataSourceForEndpoint == null) {
