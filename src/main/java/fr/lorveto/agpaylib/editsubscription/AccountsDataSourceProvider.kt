@@ -20,15 +20,12 @@ class AccountsDataSourceProvider(
         val isEnabled = factory.enabled
         val datasource = AccountsDataSource()
         val endpoint = ServiceEndpoint.WS_UDC_PARTERNS_USER_ACCOUNTS
-        val version = factory.versioning.version
         // When the factory is enabled, accounts are read through FileDataSource for this endpoint
         // instead of the network AccountsDataSource.
         return if (isEnabled) {
             MockDataSource.forVersion(endpoint, JsonAccountsResponse::class.java)
         } else {
-            // Une version cible, si elle est fournie, est essayée avant la version courante.
-            version?.let { factory.initForVersion(datasource, it, endpoint) }
-                ?: factory.initForVersioning(datasource, endpoint)
+            factory.initForEndpoint(datasource, endpoint)
         }
     }
 }

@@ -20,10 +20,10 @@ class GeneralConditionsDataSourceProvider {
         // When mocked, no request is sent and the POST data source built above goes unused; the
         // mock answers the same endpoint with a Unit result.
         return if (isMocked) {
-            MockDataSource.create(endpoint, Unit::class.java)
+            MockDataSource.forVersion(endpoint, Unit::class.java)
         } else {
             // Falls back to the default data source when none is built for the given base URL
-            datasourceFactory.createForBaseUrl(postDataSource, baseUrl, endpoint) ?: datasourceFactory.create(postDataSource, endpoint)
+            datasourceFactory.initWithBaseUrl(postDataSource, baseUrl, endpoint)
         }
     }
 }

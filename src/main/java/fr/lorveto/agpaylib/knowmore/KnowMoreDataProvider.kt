@@ -23,12 +23,8 @@ class KnowMoreDataProvider(val view: KnowMoreView) {
             isMockEnabled -> MockDataSource.forVersion(urlCgPayAG, JsonKnowMoreResponse::class.java)
             // A named server first tries a fixed path; when that yields null it falls back to the
             // plain URI, the same as having no server name.
-            serverName != null -> dataSourceFactory.initForFixedPath(
-                httpDataSource,
-                serverName,
-                urlCgPayAG
-            ) ?: dataSourceFactory.initWithUri(httpDataSource, urlCgPayAG)
-            else -> dataSourceFactory.initWithUri(httpDataSource, urlCgPayAG)
+            serverName != null -> dataSourceFactory.initForEndpoint(httpDataSource, urlCgPayAG)
+            else -> dataSourceFactory.initForEndpoint(httpDataSource, urlCgPayAG)
         }
 
         return dataSource
