@@ -10,7 +10,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * Data source providing data from specific versioned datasource.
  */
-class GeneralConditionsPostDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) : ApimDataSource(apimMediaHeaderGenerator) {
+class GeneralConditionsPostDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) : ApimDataSource<JsonGeneralConditionRequest, Unit>(apimMediaHeaderGenerator) {
 
     /**
      * Every request, edit or revoke, is sent as a POST.
