@@ -57,7 +57,7 @@ class ListeDonneesEtAutorisationsActivity : GreenActivity(), DonneesEtAutorisati
                 selectedAuthorizationId = authorizationId
                 // The id is stored before the coroutine starts so the later KeyPass callbacks can
                 // pass it to the revocation screen.
-                lifecycleSwitcher.runOnBackground(InitAdapterCoroutine(this@ListeDonneesEtAutorisationsActivity))
+                lifecycleSwitcher.runOnBackground { InitAdapterCoroutine(this@ListeDonneesEtAutorisationsActivity)() }
             },
             { showSharingInfo() },
             this@ListeDonneesEtAutorisationsActivity)
@@ -242,7 +242,7 @@ class ListeDonneesEtAutorisationsActivity : GreenActivity(), DonneesEtAutorisati
      */
     override fun showConsentsEmptyState() {
         lifecycleSwitcher.runOnMain {
-            lifecycleSwitcher.runOnBackground(PresentEmptyListCoroutine(this@ListeDonneesEtAutorisationsActivity))
+            lifecycleSwitcher.runOnBackground { PresentEmptyListCoroutine(this@ListeDonneesEtAutorisationsActivity)() }
         }
     }
     override fun showLoadingIndicator() {
@@ -297,7 +297,7 @@ class ListeDonneesEtAutorisationsActivity : GreenActivity(), DonneesEtAutorisati
     override fun showRevocationEnabled() {
         lifecycleSwitcher.runOnMain {
             trackButton("Revoquer")
-            lifecycleSwitcher.runOnBackground(RevokeAuthorisationCoroutine(this@ListeDonneesEtAutorisationsActivity))
+            lifecycleSwitcher.runOnBackground { RevokeAuthorisationCoroutine(this@ListeDonneesEtAutorisationsActivity)() }
         }
     }
 
@@ -338,7 +338,7 @@ class ListeDonneesEtAutorisationsActivity : GreenActivity(), DonneesEtAutorisati
             AlertDialog
                 .Builder(this@ListeDonneesEtAutorisationsActivity)
                 .setMessage(R.string.donnees_et_autorisations_activer_cle_digitale)
-                .setPositiveButton(R.string.activate) { _, _ -> lifecycleSwitcher.runOnBackground(NotEnrolledToKeyPassCoroutine(this@ListeDonneesEtAutorisationsActivity)) }
+                .setPositiveButton(R.string.activate) { _, _ -> lifecycleSwitcher.runOnBackground { NotEnrolledToKeyPassCoroutine(this@ListeDonneesEtAutorisationsActivity)() } }
                 .setNegativeButton(R.string.cancel) { _, _ -> }
                 .show()
         }

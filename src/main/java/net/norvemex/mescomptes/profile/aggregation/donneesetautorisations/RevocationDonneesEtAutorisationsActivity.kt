@@ -119,7 +119,7 @@ class RevocationDonneesEtAutorisationsActivity : GreenActivity(), DemandTransact
         coroutineSwitcher.runOnMain {
             // The success screen is started before finish() so this screen is not left on the back
             // stack.
-            startActivity(RevocationDonneesEtAutorisationsSuccessActivity.newIntent(this@RevocationDonneesEtAutorisationsActivity))
+            startActivity(RevocationDonneesEtAutorisationsSuccessActivity.createIntent(this@RevocationDonneesEtAutorisationsActivity))
             finish()
         }
     }
