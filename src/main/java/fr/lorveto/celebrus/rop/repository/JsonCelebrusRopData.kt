@@ -12,7 +12,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
 @Suppress("unused")
-internal data class JsonCelebrusRopData(
+data class JsonCelebrusRopData(
         @JsonProperty("mobile_croix") val mobileCroix: String?,
         @JsonProperty("mobile_pastille") val mobilePastille: String?,
         @JsonProperty("mobile_pastille_couleur_fond") val mobilePastilleCouleurDeFond: String?,

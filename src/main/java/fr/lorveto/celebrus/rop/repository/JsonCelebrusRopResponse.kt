@@ -11,7 +11,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
 @Suppress("unused")
-internal data class JsonCelebrusRopResponse(
+data class JsonCelebrusRopResponse(
         @JsonProperty("Message") val message: String,
         @JsonProperty("Datas") val datas: JsonCelebrusRopData
 )

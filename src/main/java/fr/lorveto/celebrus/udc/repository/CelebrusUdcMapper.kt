@@ -13,7 +13,7 @@ import fr.lorveto.celebrus.slideshow.domain.Banner
 class CelebrusUdcMapper(objectMapper: ObjectMapper) : 
         JsonResponseTransformer<CelebrusUdcResponse, Banner>(objectMapper) {
 
-    companion object
+    companion object {}
 
     override fun transformResponse(jsonResponse: CelebrusUdcResponse, trackingContent: WrappedContentAction): Banner {
         val datas = jsonResponse.datas

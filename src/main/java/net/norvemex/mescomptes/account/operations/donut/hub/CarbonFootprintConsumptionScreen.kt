@@ -63,19 +63,19 @@ fun CarbonFootprintConsumptionScreen(
             // padded slot while loading.
             CarbonFootprintWidgetUiState.Loading -> CarbonFootprintConsumptionLoader()
             is CarbonFootprintWidgetUiState.NoConsent -> NotActivatedCarbonFootPrintExpensesWidget(onRedirectToCarbonFootprintInformation = {
-                viewModel.sendClickEvent("Dépenses - découvir empreinte carbone")
+                viewModel.trackButton("Dépenses - découvir empreinte carbone")
                 onRedirectToCarbonFootprintInformation()
             })
 
             is CarbonFootprintWidgetUiState.NoData -> ActivatedWithoutDataCarbonFootprintExpensesWidget(
                 onRedirectToCarbonFootprintInformation = {
-                    viewModel.sendClickEvent("Dépenses - découvir empreinte carbone")
+                    viewModel.trackButton("Dépenses - découvir empreinte carbone")
                     onRedirectToCarbonFootprintInformation()
                 })
 
-            is CarbonFootprintWidgetUiState.ActivatedWithData -> ActivatedWithDataCarbonFootprintExpensesWidget(
+            is CarbonFootprintWidgetUiState.ActivatedWithDataCarbonFootprintWidgetUiState -> ActivatedWithDataCarbonFootprintExpensesWidget(
                 onRedirectToCarbonFootprintInformation = {
-                    viewModel.sendClickEvent("Dépenses - diminuer  empreinte carbone")
+                    viewModel.trackButton("Dépenses - diminuer  empreinte carbone")
                     onRedirectToCarbonFootprintInformation()
                 }, monthListDisplayModel = currentUiState.carbonFootprintMonthList
             )
@@ -132,7 +132,7 @@ fun CarbonFootprintExpensesWidgetSubTitle(modifier: Modifier = Modifier) {
     Text(
         text = stringResource(R.string.carbon_widget_subtitle),
         modifier = modifier.padding(top = 4.dp),
-        style = LegacySubtitleTheme.subtitle(),
+        style = LegacyTextStyles.subtitle,
         color = colorResource(R.color.doveGray),
     )
 }
@@ -162,7 +162,7 @@ fun CarbonFootprintExpensesWidgetBody(
     Text(
         text = stringResource(text),
         modifier = modifier.fillMaxWidth().padding(top = 16.dp),
-        style = LegacySubtitleTheme.description(),
+        style = AppTheme.description(),
         color = colorResource(R.color.doveGray),
     )
 }
@@ -194,7 +194,7 @@ fun CarbonFootPrintExpensesWidgetFooterButton(
 ) {
     // Vertical padding of 16 dp sits on the button, not the column, which has no bottom padding.
     // This padding gives the inactive widget its bottom spacing.
-    MCButtons.ActionButton(
+    MCButtons.PrimaryButton(
         text = stringResource(id = R.string.carbon_widget_inactive_button),
         onClick = onDiscoverFeature,
         modifier = modifier
@@ -237,15 +237,15 @@ fun CarbonFootprintExpenseWithDataWidgetBody(monthListDisplayModel: CarbonFootpr
             // Both texts use alignByBaseline so the larger highlighted value and the month label
             // share a baseline despite different font sizes.
             Text(
-                text = displayMonth.formattedConsumption,
-                style = AppTheme.highlightedValue(),
+                text = displayMonth.monthConsumptionWithShortUnitName,
+                style = LegacySubtitleTheme.h1,
                 color = colorResource(R.color.textDark),
                 modifier = Modifier.alignByBaseline().padding(end = 12.dp)
             )
             Text(
                 text = stringResource(
                     R.string.carbon_widget_consumption_month,
-                    displayMonth.monthLabel
+                    displayMonth.fullMonthAndYear
                 ),
                 modifier = Modifier.alignByBaseline(),
                 style = LegacyTextStyles.body(),
@@ -264,7 +264,7 @@ fun CarbonFootprintExpenseWithDataWidgetBody(monthListDisplayModel: CarbonFootpr
         Text(
             text = stringResource(
                 R.string.carbon_expense_widget_body_with_data_past_month_consumption,
-                displayMonth.formattedConsumption
+                displayMonth.monthConsumptionWithShortUnitName
             ).uppercase(),
             modifier = Modifier
                 .background(
@@ -273,7 +273,7 @@ fun CarbonFootprintExpenseWithDataWidgetBody(monthListDisplayModel: CarbonFootpr
                 .padding(
                     horizontal = 8.dp, vertical = 4.dp
                 ),
-            style = LegacyTextStyles.badge(),
+            style = AppTheme.smallBold,
             color = colorResource(R.color.white),
         )
     }
