@@ -459,7 +459,7 @@ public final class AggregationComponent2 {
 
             @Override
             public RequestFactory get() {
-                return Preconditions.checkNotNullFromComponent(mainComponent.aggregationRequestFactory());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory());
             }
         }
 

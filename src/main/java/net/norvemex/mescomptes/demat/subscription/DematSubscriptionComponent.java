@@ -179,7 +179,7 @@ public final class DematSubscriptionComponent {
       @Override
       public MainThreadExecutor get() {
         // Each get() fetches afresh from the parent and throws if the parent returns null.
-        return Preconditions.checkNotNullFromComponent(mainComponent.z1());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }

@@ -477,7 +477,7 @@ public final class DaggerAccountSituationComponent {
 
             @Override
             public MaskedNumberFormatter get() {
-                return Preconditions.checkNotNullFromComponent(mainComponent.getFormatter());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMaskedNumberFormatter());
             }
 
         }
@@ -537,7 +537,7 @@ public final class DaggerAccountSituationComponent {
 
             @Override
             public LocalDateConverter get() {
-                return Preconditions.checkNotNullFromComponent(mainComponent.getNetworkHelpers());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter());
             }
 
         }

@@ -752,7 +752,7 @@ public final class CheckScanDepositDetailComponents {
 
             @Override
             public Context get() {
-                return Preconditions.checkNotNullFromComponent(mainComponent.getApplicationContext());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getContext());
             }
         }
 

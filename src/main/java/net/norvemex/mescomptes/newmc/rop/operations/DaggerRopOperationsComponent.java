@@ -626,7 +626,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public WeatherComputer get() {
-          return Preconditions.checkNotNullFromComponent(mainComponent.offlineManager());
+          return Preconditions.checkNotNullFromComponent(mainComponent.getWeatherComputer());
         }
       }
 
@@ -639,7 +639,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public SessionStore get() {
-          return Preconditions.checkNotNullFromComponent(mainComponent.session());
+          return Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore());
         }
       }
 
@@ -652,7 +652,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public RequestFactory get() {
-          return Preconditions.checkNotNullFromComponent(mainComponent.aggregationRepository());
+          return Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory());
         }
       }
 
@@ -691,7 +691,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public ErrorReporter get() {
-          return Preconditions.checkNotNullFromComponent(mainComponent.networkExceptionHandler());
+          return Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter());
         }
       }
 
@@ -704,7 +704,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public LocalDateConverter get() {
-          return Preconditions.checkNotNullFromComponent(mainComponent.networkHelpers());
+          return Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter());
         }
       }
 
