@@ -26,6 +26,6 @@ public class AuthenticationRepositoryModule {
 
         // Otherwise the network repository is bound to the change-password endpoint.
         return new fr.lorveto.bellaren.network.repository.bnp.PasswordChangeRepository(
-                dataSourceFactory.initWithEndpoint(new PasswordChangeDataSource(), ServiceEndpoint.CHANGE_PASSWORD), cacheManager, errorReporter);
+                dataSourceFactory.initForEndpoint(new PasswordChangeDataSource(), ServiceEndpoint.CHANGE_PASSWORD), cacheManager, errorReporter);
     }
 }

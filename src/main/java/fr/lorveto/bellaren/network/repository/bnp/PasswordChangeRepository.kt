@@ -2,7 +2,6 @@ package fr.lorveto.bellaren.network.repository.bnp
 
 import fr.lorveto.authentication.entity.password.PasswordChangeConfiguration
 import fr.lorveto.authentication.entity.password.PasswordChangeResponse
-import fr.lorveto.core.repository.PasswordRepository
 import fr.lorveto.bellaren.network.model.bnp.password.PasswordResponse
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
@@ -17,7 +16,7 @@ class PasswordChangeRepository(
         dataSource: DataSource<PasswordChangeConfiguration, PasswordResponse>,
         cacheManager: CacheManager,
         exceptionLogger: ErrorReporter
-) : DataRepository<PasswordChangeConfiguration, PasswordResponse, PasswordChangeResponse>(dataSource, cacheManager, exceptionLogger), PasswordRepository {
+) : DataRepository<PasswordChangeConfiguration, PasswordResponse, PasswordChangeResponse>(dataSource, cacheManager, exceptionLogger), fr.lorveto.core.repository.PasswordChangeRepository {
 
     override fun transformResponse(response: PasswordResponse): PasswordChangeResponse {
         return PasswordChangeResponse(response.statut)
