@@ -329,4 +329,6 @@ public final class StringResources {
     public static final int feature_unavailable = R.string.feature_unavailable;
     public static final int donut_expenses_total_label = R.string.donut_expenses_total_label;
     public static final int donut_incomes_total_label = R.string.donut_incomes_total_label;
+    // knot8 (session 12): the account situation's lost-connection message (DefaultAccountSituationPresenter)
+    public static final int LOAD_ERROR = R.string.accounts_error_message;
 }
