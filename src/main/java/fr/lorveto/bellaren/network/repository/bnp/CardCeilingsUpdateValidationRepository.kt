@@ -25,11 +25,9 @@ class CardCeilingsUpdateValidationRepository(dataSource: DataSource<CardCeilings
         val data = response.data ?: throw CardCeilingError("card ceilings update validation: no data.")
         val validationMPP = data.confirmationMPP ?: throw CardCeilingError("card ceilings update validation: no confirmationMPP.")
         val date = validationMPP.dateModification
-                ?: throw CardCeilingError
-                ("card ceilings update validation: no dateModification.")
+                ?: throw CardCeilingError("card ceilings update validation: no dateModification.")
         val libelleCompte = validationMPP.libelleCompte
-                ?: throw CardCeilingError
-                ("card ceilings update validation: no libelleCompte.")
+                ?: throw CardCeilingError("card ceilings update validation: no libelleCompte.")
         return CardCeilingsUpdateValidation(
                 DateHelper.toLocalDate(date),
                 libelleCompte)

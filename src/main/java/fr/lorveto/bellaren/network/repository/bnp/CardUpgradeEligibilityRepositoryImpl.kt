@@ -30,12 +30,12 @@ class CardUpgradeEligibilityRepositoryImpl(dataSource: DataSource<String, CardUp
     val data = response.data ?: throw SimpleNetworkException("Card Upgrade Eligibility Repository response has null data")
 
     return CardEligibility(
-        niveauEligibilite = data.niveauEligibilite,
-        isSelectedCardCompatibleDiffere = data.carteSelectionnee.isCompatibleDiffere,
-        selectedCardCodePromo = data.carteSelectionnee.codePromo,
+        eligibilityLevel = data.niveauEligibilite,
+        isDelayCompatible = data.carteSelectionnee.isCompatibleDiffere,
+        promoCode = data.carteSelectionnee.codePromo,
         possessedCards = data.cartesPossedees.map { jsonCard -> PossessedCard(jsonCard.numero, jsonCard.id) },
-        infosUser = UserInfo(data.infosUser.email, data.infosUser.fixe, data.infosUser.mobile, data.infosUser.isPriorityBanking),
-        isEspritLibre = data.isEspritLibre,
+        userInfo = UserInfo(data.infosUser.email, data.infosUser.fixe, data.infosUser.mobile, data.infosUser.isPriorityBanking),
+        isFreeSpirit = data.isEspritLibre,
         typeGacsi = data.carteSelectionnee.typeGacsi
     )
   }
