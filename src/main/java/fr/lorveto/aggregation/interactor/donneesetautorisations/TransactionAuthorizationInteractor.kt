@@ -38,12 +38,12 @@ class TransactionAuthorizationInteractor(
         if (result is DemandeTransactionResult.Success) {
             // The reference is stored because the SCA polling reads it back from the same
             // in-memory holder.
-            inMemoryOidcTokenRepository.reference = result.demandeTransaction.reference
+            inMemoryOidcTokenRepository.reference = result.demandeTransaction.scaId
             if (!isSca) {
-                result.demandeTransaction.redirectUrl?.let { openRedirectUrl(it) }
+                result.demandeTransaction.transactionId?.let { openRedirectUrl(it) }
                 // With no redirect URL, or an empty one, the demand is treated as loaded instead
                 // of opened.
-                if (result.demandeTransaction.redirectUrl.isNullOrEmpty()) {
+                if (result.demandeTransaction.transactionId.isNullOrEmpty()) {
                     presenter.onDemandLoaded()
                 }
             } else {
@@ -71,16 +71,16 @@ class TransactionAuthorizationInteractor(
                 count++
                 delayManager.pause(5000)
                 validationResult = validationScaRepository.validateSca(ScaValidationRequest(oidcToken, reference))
-            } while (validationResult is ScaTokenResult.ServerError && count < 60)
+            } while (validationResult is ScaTokenResult.ScaTokenServerError && count < 60)
             when (validationResult) {
-                is ScaTokenResult.Success -> {
+                is ScaTokenResult.ScaTokenSuccess -> {
                     val demandeConfirmationResult = demandeConfirmationRepository.confirm(DemandeTransactionConfirmationRequest(oidcToken, id, validationResult.token))
                     when (demandeConfirmationResult) {
                         is DemandeTransactionConfirmationResult.Success -> presenter.onDemandConfirmed()
                         is DemandeTransactionConfirmationResult.Failure -> presenter.onDemandLoaded()
                     }
                 }
-                is ScaTokenResult.ServerError -> presenter.onDemandRetry()
+                is ScaTokenResult.ScaTokenServerError -> presenter.onDemandRetry()
                 else -> presenter.onDemandLoaded()
             }
             return
