@@ -56,38 +56,38 @@ public final class TipsComponent {
 
         /**
          * Injection order follows the class hierarchy, from base to most specific. batchManager()
-         * is called twice, so BaseActivity and AuthenticatedActivity each get a separate
-         * BatchManager instance.
+         * is called twice, so BaseActivity and GreenActivity each get a separate BatchManager
+         * instance.
          */
         public final TipsActivity injectTipsActivity(TipsActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalyticsTracker(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectSessionManager(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
-            BaseActivityInjector.injectNavigator(activity,
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            BaseActivityInjector.injectAnalytics(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            BaseActivityInjector.injectRepository(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            BaseAuthenticatedActivityInjector.injectAuthenticationManager(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
-            BaseAuthenticatedActivityInjector.injectLogoutHandler(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.logoutHandler()));
-            GreenActivityInjector.injectUserSession(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectMainThreadExecutor(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeProvider(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
-            AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
-            AuthenticatedActivityInjector.injectFeatureFlipper(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-            AuthenticatedActivityInjector.injectResourceProvider(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()));
-            AuthenticatedActivityInjector.injectDeepLinkHandler(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
+            GreenActivityInjector.injectPrehomeLogin(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             TipsActivityInjector.injectTipSelectionController(activity, tipSelectionController());
             return activity;
         }
@@ -106,12 +106,12 @@ public final class TipsComponent {
         }
 
         /**
-         * Only batchClient is null-checked; the other four values are passed through unchanged.
+         * Only the environment is null-checked; the other values are passed through unchanged.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchClient()),
-                    mainComponent.batchApiKey(), mainComponent.batchDebugMode(), mainComponent.batchEnvironment(),
-                    mainComponent.applicationName());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
+                    mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(),
+                    mainComponent.getMaxRetries());
         }
 
         /**
@@ -119,17 +119,17 @@ public final class TipsComponent {
          * repository.
          */
         public final HomeTipSectionRepository homeTipSectionRepository() {
-            return InteractorFactory.provideHomeTipSectionRepository(tipSectionInteractorFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()), homeTipSectionUrlResolver());
+            return InteractorFactory.provideInteractor(tipSectionInteractorFactory,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), homeTipSectionUrlResolver());
         }
 
         public final AuthenticationRepository authenticationRepository() {
-            return AggregationRepositoryFactory.provideAuthenticationRepository(authRepositoryProvider,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
+            return AggregationRepositoryFactory.provideAggregationRepository(authRepositoryProvider,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final NotationInteractor notationInteractor() {
