@@ -329,4 +329,27 @@ public final class StringResources {
     public static final int feature_unavailable = R.string.feature_unavailable;
     public static final int donut_expenses_total_label = R.string.donut_expenses_total_label;
     public static final int donut_incomes_total_label = R.string.donut_incomes_total_label;
+    // integrator (session 12): the operation labels by type and code (OperationLabelProvider); what each code means is told
+    // nowhere, so each text names only its code
+    public static final int operationType3Label = R.string.operation_type_3_label;
+    public static final int operationType5Label = R.string.operation_type_5_label;
+    public static final int operationType8Label = R.string.operation_type_8_label;
+    public static final int operationCode1Label = R.string.operation_code_1_label;
+    public static final int operationCode2Label = R.string.operation_code_2_label;
+    public static final int operationCode3Label = R.string.operation_code_3_label;
+    public static final int operationCode4Label = R.string.operation_code_4_label;
+    public static final int operationCode5Label = R.string.operation_code_5_label;
+    public static final int operationCode6Label = R.string.operation_code_6_label;
+    public static final int operationCode7Label = R.string.operation_code_7_label;
+    public static final int operationCode8Label = R.string.operation_code_8_label;
+    public static final int operationCode9Label = R.string.operation_code_9_label;
+    public static final int operationCode10Label = R.string.operation_code_10_label;
+    public static final int operationCode11Label = R.string.operation_code_11_label;
+    public static final int operationCode12Label = R.string.operation_code_12_label;
+    public static final int operationCode13Label = R.string.operation_code_13_label;
+    public static final int operationCode14Label = R.string.operation_code_14_label;
+    public static final int operationCode15Label = R.string.operation_code_15_label;
+    public static final int operationCode16Label = R.string.operation_code_16_label;
+    public static final int operationCode30Label = R.string.operation_code_30_label;
+    public static final int defaultOperationLabel = R.string.operation_default_label;
 }
