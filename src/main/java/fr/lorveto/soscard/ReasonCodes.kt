@@ -28,5 +28,22 @@ interface ReasonCodes {
         val codeGroup14 = listOf("117")
         val codeGroup15 = listOf("106")
         val codeGroup16 = listOf("131")
+        // Which codeGroup each named set is, is told nowhere: not paired.
+        fun cardDeliveryReasonCodes(): List<String> = emptyList()
+        fun completedReasonCodes(): List<String> = emptyList()
+        fun oppositionReasonCodes(): List<String> = emptyList()
+        fun idleReasonCodes(): List<String> = emptyList()
+        fun readyReasonCodes(): List<String> = emptyList()
+        fun operationNotPossibleReasonCodes(): List<String> = emptyList()
+        fun incidentCardReasonCodes(): List<String> = emptyList()
+        fun technicalErrorReasonCodes(): List<String> = emptyList()
+        fun antiFraudReasonCodes(): List<String> = emptyList()
+        fun insufficientBalanceReasonCodes(): List<String> = emptyList()
+        fun paymentReasonCodes(): List<String> = emptyList()
+        fun withdrawalReasonCodes(): List<String> = emptyList()
+        fun blocageVadReasonCodes(): List<String> = emptyList()
+        fun geoblockingReasonCodes(): List<String> = emptyList()
+        fun disabledReasonCodes(): List<String> = emptyList()
+        fun cancelledReasonCodes(): List<String> = emptyList()
     }
 }
