@@ -8,7 +8,6 @@ import mobile.app.core.common.CommonModule;
 import mobile.app.core.di.MainDependencies;
 import mobile.app.core.shared.SharedModule;
 
-import net.norvemex.mescomptes.dashboard.DashboardView;
 
 import platform.core.config.ConfigDataModule;
 import platform.core.config.ConfigModule;
@@ -49,7 +48,9 @@ public class DashboardComponent {
     public final KycTrackingModule kycTrackingModule;
     // Scoped: each provider hands out one holder for the component's life.
     public final Provider<CacheStore> cacheStoreProvider = single(new CacheStore());
-    public final Provider<Holder<DashboardView>> modelHolderProvider = single(new Holder<>());
+    // The holder of the app's view, whatever its type (the library does not know it).
+    @SuppressWarnings("rawtypes")
+    public final Provider<Holder> modelHolderProvider = single(new Holder<>());
     public final Provider<Holder<DashboardCallbacks>> callbacksHolderProvider = single(new Holder<>());
     public final Provider<Holder<DashboardRepository>> repositoryHolderProvider = single(new Holder<>());
     public final Provider<Holder<SessionListener>> sessionListenerHolderProvider = single(new Holder<>());

@@ -2,17 +2,16 @@ package mobile.app.core.dashboard;
 
 import java.util.concurrent.Executor;
 
-import net.norvemex.mescomptes.dashboard.DashboardView;
 
 /**
  * Stand-in for mobile.app.core.dashboard.DashboardModel (outside library, not served); only what DashboardFragment calls.
  */
 public class DashboardModel {
     public final Executor executor;
-    public final DashboardView view;
+    public final Object view;
     public final DashboardCallbacks callbacks;
 
-    public DashboardModel(Executor executor, DashboardView view, DashboardCallbacks callbacks) {
+    public DashboardModel(Executor executor, Object view, DashboardCallbacks callbacks) {
         this.executor = executor;
         this.view = view;
         this.callbacks = callbacks;

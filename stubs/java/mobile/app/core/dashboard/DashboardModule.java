@@ -13,7 +13,6 @@ import kotlin.Unit;
 import mobile.app.core.dashboard.content.widgets.DashboardContent;
 import mobile.app.core.di.MainDependencies;
 
-import net.norvemex.mescomptes.dashboard.DashboardView;
 
 import platform.core.data.api.cache.CacheStore;
 import platform.core.data.api.calls.InboxCall;
@@ -34,8 +33,8 @@ import platform.core.util.proxy.ProxyFactory;
  */
 public class DashboardModule {
     /** The view the model talks to: whatever the holder holds (the fragment fills it while started). */
-    public DashboardView provideModelHolder(Holder<DashboardView> holder) {
-        return ProxyFactory.toHolder(DashboardView.class, holder);
+    public <V> V provideModelHolder(Class<V> type, Holder<V> holder) {
+        return ProxyFactory.toHolder(type, holder);
     }
 
     public DashboardCallbacks provideCallbacks(Holder<DashboardCallbacks> holder) {
@@ -50,7 +49,7 @@ public class DashboardModule {
         return new MessagesRequest(mapper, apiClient, errorHandler);
     }
 
-    public DashboardModel provideDashboardModel(Executor executor, CacheStore cacheStore, DashboardView view, TaskScheduler scheduler,
+    public DashboardModel provideDashboardModel(Executor executor, CacheStore cacheStore, Object view, TaskScheduler scheduler,
                                                 Resources resources, DeviceInfoManager deviceHelper, AppLogger logger, ValueFormatter valueFormatter,
                                                 RequestCall messagesCall, DashboardCallbacks callbacks, MainDependencies dependencies) {
         return new DashboardModel(executor, view, callbacks);

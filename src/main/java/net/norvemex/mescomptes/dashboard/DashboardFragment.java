@@ -266,7 +266,7 @@ public class DashboardFragment extends BaseFragment implements SessionListener, 
         // The dashboard model gets its own request chain for received messages, built from the
         // shared API client, mappers and error handler.
         CacheStore cacheStore = component.cacheStoreProvider.get();
-        DashboardView modelHolder = component.dashboardModule.provideModelHolder(component.modelHolderProvider.get());
+        DashboardView modelHolder = component.dashboardModule.provideModelHolder(DashboardView.class, component.modelHolderProvider.get());
         Preconditions.checkNotNull(modelHolder, "Cannot return null from a non-@Nullable @Provides method");
         TaskScheduler modelScheduler = ((AppComponent) component.mainDependencies).taskScheduler();
         Preconditions.checkNotNull(modelScheduler, "Cannot return null from a non-@Nullable component method");
