@@ -64,9 +64,9 @@ public final class ShareRibComponent {
         private RibListRepository createRepository() {
             return ShareribRepositoryFactory.provideRepository(
                     shareRibModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getResponseHandler()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
             );
         }
 

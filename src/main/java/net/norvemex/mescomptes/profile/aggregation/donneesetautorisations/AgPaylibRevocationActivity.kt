@@ -32,7 +32,7 @@ class AgPaylibRevocationActivity : GreenActivity(),
     private lateinit var binding: AgPaylibRevocationBinding
     private lateinit var revocationCommonBinding: PaylibRevocationCommonBinding
     private val lifecycleSwitcher: LifecycleCoroutineContextSwitcher =
-        LifecycleCoroutineContextSwitcher.make(this)
+        LifecycleCoroutineContextSwitcher.forActivity(this)
 
     @Inject
     lateinit var controller: GeneralConditionsTrigger
@@ -63,8 +63,8 @@ class AgPaylibRevocationActivity : GreenActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the lateinit controllers are assigned before
         // the base class's onCreate runs.
-        DaggerAgPaylibRevocationComponent.builder()
-            .appComponent(AppComponentHolder.getComponent())
+        DataAuthorizationsComponent.builder()
+            .mainModule(AppComponentHolder.getComponent())
             .generalConditionsModule(GeneralConditionsViewHolder(this))
             .legalNoticeUrlModule(LegalNoticeUrlModule(this))
             .build()
@@ -110,7 +110,7 @@ class AgPaylibRevocationActivity : GreenActivity(),
      */
     override fun displayLegalNoticeUrl(url: Uri) {
         lifecycleSwitcher.runOnMain {
-            PdfUtils.openPdf(url.toString(), this@AgPaylibRevocationActivity, R.string.legal_notice_no_pdf_file)
+            PdfUtils.openPdfInViewer(url.toString(), this@AgPaylibRevocationActivity, R.string.legal_notice_no_pdf_file)
         }
     }
 

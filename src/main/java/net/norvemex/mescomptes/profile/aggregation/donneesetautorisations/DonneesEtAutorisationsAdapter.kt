@@ -50,7 +50,7 @@ class DonneesEtAutorisationsAdapter(
     /**
      * Rebinds every row, so the Paylib cell picks up the new flipper child.
      */
-    fun setDisplayedChild2(child: Int) {
+    fun setDisplayedChild(child: Int) {
         this.displayedChild = child
         notifyDataSetChanged()
     }
@@ -157,7 +157,7 @@ class DonneesEtAutorisationsAdapter(
     }
 
     private fun handleAuthorizationClick(position: Int, view: View) {
-        onItemClicked(items[position].consentId)
+        onItemClicked(items[position].id)
     }
 
     /**

@@ -19,7 +19,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
 
 class RevocationDonneesEtAutorisationsActivity : GreenActivity(), DemandTransactionView {
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.of(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.forActivity(this)
     private lateinit var binding: AggregationRevocationDonneesEtAutorisationsBinding
 
     /**
@@ -46,9 +46,9 @@ class RevocationDonneesEtAutorisationsActivity : GreenActivity(), DemandTransact
         // The controller is injected here, so this must stay before the background work below that
         // calls it.
         val component = AppComponentHolder.component
-        component.activityComponents()
-            .builderFor(DonneesEtAutorisationsComponent2::class.java)
-            .module(DonneesViewHolder(this))
+        component.scopeManager
+            .get(DonneesEtAutorisationsComponent2::class.java)
+            .createRevocationInjector(DonneesViewHolder(this))
             .inject(this)
 
 
@@ -68,11 +68,11 @@ class RevocationDonneesEtAutorisationsActivity : GreenActivity(), DemandTransact
         }
     }
 
-    override fun startRevocationValidationOldKeyPass(transactionID: String) {
+    override fun showDemandTransaction(transactionID: String) {
         // This callback can arrive from background work, and starting an activity must happen on
         // the main thread.
         coroutineSwitcher.runOnMain {
-            startActivityForResult(KeypassRewriteBaseActivity.newIntent(this@RevocationDonneesEtAutorisationsActivity, transactionID), KEYPASS_REVOCATION_CODE);
+            startActivityForResult(KeypassRewriteBaseActivity.createIntent(this@RevocationDonneesEtAutorisationsActivity, transactionID), KEYPASS_REVOCATION_CODE);
         }
     }
 
@@ -96,7 +96,7 @@ class RevocationDonneesEtAutorisationsActivity : GreenActivity(), DemandTransact
         }
     }
 
-    override fun revokeAuthorizationError() {
+    override fun showDemandLoaded() {
         coroutineSwitcher.runOnMain {
             // ERROR is a child index and must match the order of the view flipper's children in
             // the layout.
@@ -105,7 +105,7 @@ class RevocationDonneesEtAutorisationsActivity : GreenActivity(), DemandTransact
         }
     }
 
-    override fun revokeAuthorizationTimeOutError() {
+    override fun showDemandRetry() {
         coroutineSwitcher.runOnMain {
             // A timeout replaces the error text and then shows the same error child; the generic
             // error keeps the layout's default text.
@@ -115,23 +115,23 @@ class RevocationDonneesEtAutorisationsActivity : GreenActivity(), DemandTransact
         }
     }
 
-    override fun revokeAuthorizationConfirmationlDone() {
+    override fun showDemandConfirmed() {
         coroutineSwitcher.runOnMain {
             // The success screen is started before finish() so this screen is not left on the back
             // stack.
-            startActivity(RevocationDonneesEtAutorisationsSuccessActivity.newIntent(this@RevocationDonneesEtAutorisationsActivity))
+            startActivity(RevocationDonneesEtAutorisationsSuccessActivity.createIntent(this@RevocationDonneesEtAutorisationsActivity))
             finish()
         }
     }
 
-    override fun displayKeyPassWaitingScreen() {
+    override fun showDemandClosed() {
         coroutineSwitcher.runOnMain {
             // KEYPASS_WAITING is a child index in the same view flipper as ERROR.
             binding.viewFlipper.displayedChild = KEYPASS_WAITING
         }
     }
 
-    override fun displayGeneralError() {
+    override fun hideDemand() {
         coroutineSwitcher.runOnMain {
             super.showDialog()
         }
