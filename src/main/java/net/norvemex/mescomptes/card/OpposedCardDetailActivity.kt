@@ -51,7 +51,7 @@ class OpposedCardDetailActivity : GreenActivity()
         // The binding is lateinit and must be inflated before showCardDetails reads it.
         binding = HubcardFragmentOpposedCardSpecificationBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val toolbar: Toolbar = binding.toolbar.toolbar
+        val toolbar: Toolbar = binding.toolbarBinding.toolbar
         setupToolbar(toolbar)
         // This runs after setupToolbar, so the title set here is the one the toolbar shows.
         showCardDetails(cardViewModel)

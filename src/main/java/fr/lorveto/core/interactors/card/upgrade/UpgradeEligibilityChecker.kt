@@ -37,15 +37,15 @@ class UpgradeEligibilityChecker (
                     // block an Eligible result.
                     priceRepository.requestUpgrade(
                         CardUpgradePriceConfiguration(
-                            eligibleCardType = nextCardType,
+                            card = nextCardType,
                             cardId = builder.findCardId(card.number, eligibility.possessedCards),
-                            selectedOption = ""
+                            promoCode = ""
                         ))
                         .let{ eligibleUpgrade -> UpgradeResult.Eligible(
                             cardUpgrade = CardUpgrade(
-                                previousCardType = card.cardType,
-                                targetCardType = nextCardType,
-                                eligibleUpgrade = eligibleUpgrade
+                                selectedCardType = card.cardType,
+                                newCardType = nextCardType,
+                                newMembership = eligibleUpgrade
                                 ),
                             infoMissing = builder.findMissingInfo(eligibility.userInfo)
                             )

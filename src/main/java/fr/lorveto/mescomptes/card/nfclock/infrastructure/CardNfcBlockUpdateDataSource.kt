@@ -18,7 +18,7 @@ internal class CardNfcBlockUpdateDataSource : AbstractDataSource<JsonNfcBlockUpd
     override fun execute(param: JsonNfcBlockUpdateBody): JsonNfcBlockUpdateResponse {
         val builtRequest = Request.Builder()
             .setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType()))
+            .post(objectMapper.writeValueAsString(param).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
             .build()
 
         return try {
@@ -40,7 +40,7 @@ internal class CardNfcBlockUpdateDataSource : AbstractDataSource<JsonNfcBlockUpd
 
             // Unknown means no global error, so the first response is returned as is.
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // The global error manager asks for the same call to be sent once more
                     GlobalErrorAction.SuccessWithRetry -> with(client.newCall(builtRequest).execute()) {
                         checkResponse(this)

@@ -1,6 +1,6 @@
 package fr.lorveto.mescomptes.card.nfclock.infrastructure
 
-import fr.lorveto.bellaren.network.repository.JsonCardCeilingsResponse
+import fr.lorveto.bellaren.network.repository.CeilingsResponse as JsonCardCeilingsResponse
 import fr.lorveto.bellaren.network.repository.JsonGetCeilingsBody
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.CachedRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class CardNfcLockCeilingsRepository(
+class CardNfcLockCeilingsRepository(
     dataSource: DataSource<JsonGetCeilingsBody?, JsonCardCeilingsResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter

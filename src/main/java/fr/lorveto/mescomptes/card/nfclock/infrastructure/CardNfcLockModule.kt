@@ -2,7 +2,7 @@ package fr.lorveto.mescomptes.card.nfclock.infrastructure
 
 import fr.lorveto.bellaren.card.nfcblocker.infrastructure.JsonNfcBlockUpdateResponse
 import fr.lorveto.bellaren.network.repository.CeilingsDataSource
-import fr.lorveto.bellaren.network.repository.JsonCardCeilingsResponse
+import fr.lorveto.bellaren.network.repository.CeilingsResponse as JsonCardCeilingsResponse
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 import fr.lorveto.shared.android.network.datasource.FileDataSource
@@ -24,7 +24,7 @@ internal class CardNfcLockModule(val view: CardNfcLockView) {
 
         val endPoint = ServiceEndpoint.CARD_NFC_LOCKS
 
-        val customServer = factory.server.baseUrl
+        val customServer = factory.server.buildBaseUrl()
 
         // Source order: mock file, then the custom server path, then the default endpoint.
         return CardNfcBlockUpdateRepository(
@@ -34,7 +34,7 @@ internal class CardNfcLockModule(val view: CardNfcLockView) {
             else if (customServer != null) {
                 // initFromPath may return null for this server, in which case the default endpoint
                 // is used instead.
-                factory.initFromPath(dataSource, customServer, endPoint)
+                factory.initWithBaseUrl(dataSource, customServer, endPoint)
                     ?: factory.initForEndpoint(dataSource, endPoint)
             } else {
                 factory.initForEndpoint(dataSource, endPoint)

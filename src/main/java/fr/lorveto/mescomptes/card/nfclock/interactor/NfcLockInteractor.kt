@@ -5,7 +5,7 @@ import fr.lorveto.mescomptes.card.nfclock.infrastructure.CardNfcLockCeilingsRepo
 import fr.lorveto.mescomptes.card.nfclock.infrastructure.CardNfcLockPresenter
 import fr.lorveto.mescomptes.card.nfclock.infrastructure.CardNfcLockStateResult
 
-internal class NfcLockInteractor(
+class NfcLockInteractor(
     internal val repository: CardNfcLockCeilingsRepository,
     internal val updateRepository: CardNfcBlockUpdateRepository,
     internal val presenter: CardNfcLockPresenter
