@@ -82,7 +82,7 @@ class CardNfcLockActivity : GreenActivity(), CardNfcLockView {
 
     private fun bindNfcSwitchListener() {
         // Every toggle asks for the password; the lock is only sent to the controller after
-        // onPasswordVerified.
+        // openBundle.
         binding.nfcActivateSwitch.setOnCheckedChangeListener { _, _ ->
             passwordVerifiableWrapper.startVerification(null, R.string.verify_password_description_card_nfc)
         }
@@ -92,9 +92,9 @@ class CardNfcLockActivity : GreenActivity(), CardNfcLockView {
         with(analyticsWrapper) {
             // Tracking
             if (isBlocked) {
-                sendEvent("Activation.paiementcontact", "1")
+                addParam("Activation.paiementcontact", "1")
             } else {
-                sendEvent("Desactivation.paiementcontact", "1")
+                addParam("Desactivation.paiementcontact", "1")
             }
         }
 
@@ -106,11 +106,11 @@ class CardNfcLockActivity : GreenActivity(), CardNfcLockView {
      */
     private fun showActivateDialog(isBlocked: Boolean) {
         AlertDialog.Builder(this)
-                .c(createStatusView(isBlocked))
-            .f(R.string.nfc_activate_dialog_description)
-                .m(getString(R.string.nfc_activate_dialog_ok), null)
-                .b(false)
-                .s()
+                .setCustomTitle(createStatusView(isBlocked))
+            .setMessage(R.string.nfc_activate_dialog_description)
+                .setPositiveButton(getString(R.string.nfc_activate_dialog_ok), null)
+                .setCancelable(false)
+                .show()
     }
 
     private fun createStatusView(isBlocked: Boolean): TextView {
@@ -162,7 +162,7 @@ class CardNfcLockActivity : GreenActivity(), CardNfcLockView {
         contextSwitcher.runOnMain { showDialog() }
     }
 
-    override fun onPasswordVerified(bundle: Bundle?) {
+    override fun openBundle(bundle: Bundle?) {
         // The switch already holds the requested state, so its current value is what gets sent.
         contextSwitcher.runOnBackground { cardNfcLockController.updateNfcLock(binding.nfcActivateSwitch.isChecked, cardIdLazy) }
     }

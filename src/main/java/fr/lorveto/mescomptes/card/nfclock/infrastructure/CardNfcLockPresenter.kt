@@ -7,15 +7,15 @@ class CardNfcLockPresenter(private val view: CardNfcLockView) {
      * not blocked.
      */
     fun onContactlessToggled(isActivated: Boolean) {
-        view.setContactlessBlocked(!isActivated)
+        view.displayUpdateNfcLockState(!isActivated)
     }
 
     fun onNfcToggled(isActivated: Boolean) {
-        view.setNfcBlocked(!isActivated)
+        view.displayNfcLockState(!isActivated)
     }
 
     fun onDismiss() {
-        view.close()
+        view.displayGeneralError()
     }
 
 }

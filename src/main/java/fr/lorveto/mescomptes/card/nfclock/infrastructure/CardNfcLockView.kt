@@ -5,8 +5,8 @@ package fr.lorveto.mescomptes.card.nfclock.infrastructure
  */
 interface CardNfcLockView {
 
-    fun setNfcBlocked(isBlocked: Boolean)
-    fun setContactlessBlocked(isBlocked: Boolean)
-    fun close()
+    fun displayNfcLockState(isBlocked: Boolean)
+    fun displayUpdateNfcLockState(isBlocked: Boolean)
+    fun displayGeneralError()
 
 }
