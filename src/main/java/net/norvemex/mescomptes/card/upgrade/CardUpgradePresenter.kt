@@ -55,7 +55,7 @@ class CardUpgradePresenter(
         val description = buildReplacementDescription(cardUpgrade)
         // The segment is read from the session at each call, so the background follows the current
         // profile.
-        view.showEligibilityDetails(description, cardUpgrade.newCardType.imageResId, sessionRepository.getSegment().segmentDrawable)
+        view.showEligibilityDetails(description, cardUpgrade.newCardType.imageResId, sessionRepository.segment.segmentDrawable)
     }
 
     fun showInfoMissingError(infoMissing: InfoMissing) {
@@ -69,8 +69,8 @@ class CardUpgradePresenter(
     private fun buildReplacementDescription(cardUpgrade: CardUpgrade): String =
         resources.getString(
             R.string.card_replacement_description,
-            formatWords(cardUpgrade.newCardType.label),
-            currencyFormatter.formatCurrency(cardUpgrade.newMembership.amount),
+            formatWords(cardUpgrade.newCardType.value),
+            currencyFormatter.formatCurrency(cardUpgrade.newMembership.normalPrice),
             getDurationLabel(cardUpgrade.newMembership.isAnnual)
         )
 
