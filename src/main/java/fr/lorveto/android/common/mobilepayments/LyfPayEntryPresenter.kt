@@ -4,7 +4,7 @@ import fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor
 import fr.lorveto.shared.entity.phonenumber.PhoneStatus
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class LyfPayEntryPresenter(private val presenter: LyfPayPresenter,
+class LyfPayEntryPresenter(private val presenter: LyfPayPresenter,
                                     private val phoneNumberInteractor: PhoneNumberInteractor) {
 
     fun checkPhoneNumberVersion() {

@@ -29,14 +29,14 @@ class CardNfcInteractor(
                 if (card.type != "CARTE ORIGIN") {
                     presenterDetail.onHidden()
                 } else {
-                    val nfcOriginFeature = featureFlipper.getState(FeatureFlag.NFC_ORIGIN)
+                    val nfcOriginFeature = featureFlipper.resolveState(FeatureFlag.NFC_ORIGIN)
                     // exhaustive forces a compile error if a new FeatureState is added without a
                     // branch here.
-                    exhaustive(when (nfcOriginFeature) {
+                    when (nfcOriginFeature) {
                         FeatureState.ENABLED -> presenterDetail.onEnabled()
                         FeatureState.DISABLED -> presenterDetail.onDisabled()
                         FeatureState.HIDDEN -> presenterDetail.onHidden()
-                    })
+                    }.exhaustive
                 }
             } else {
                 presenterDetail.onError()

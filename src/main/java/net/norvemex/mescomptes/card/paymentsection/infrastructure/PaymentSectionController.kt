@@ -25,7 +25,7 @@ class PaymentSectionController(
      * Callers only need to act on true.
      */
     fun isTravelCardAvailable(): Boolean {
-        featureFlipper.isFeatureDisabled(FeatureFlag.GESTION_CARTE_VOYAGE).also { isDisabled ->
+        featureFlipper.isDisabled(FeatureFlag.GESTION_CARTE_VOYAGE).also { isDisabled ->
             return if (isDisabled) {
                 presenter.showFeatureDisabledError()
                 false
@@ -38,7 +38,7 @@ class PaymentSectionController(
      * runs instead of proceed().
      */
     fun openPayLib() {
-        if (featureFlipper.isFeatureDisabled(FeatureFlag.GESTION_CARTE_PAYLIB)) {
+        if (featureFlipper.isDisabled(FeatureFlag.GESTION_CARTE_PAYLIB)) {
             presenter.showFeatureDisabledError()
         } else {
             mobilePaymentsInteractor.checkPhoneNumberVersion()
@@ -49,7 +49,7 @@ class PaymentSectionController(
      * Same contract as isTravelCardAvailable, but for the PIN_DIGIT flag.
      */
     fun isPinDigitAvailable(): Boolean {
-        featureFlipper.isFeatureDisabled(FeatureFlag.PIN_DIGIT).also { isDisabled ->
+        featureFlipper.isDisabled(FeatureFlag.PIN_DIGIT).also { isDisabled ->
             return if (isDisabled) {
                 presenter.showFeatureDisabledError()
                 false
@@ -58,7 +58,7 @@ class PaymentSectionController(
     }
 
     fun openLyfPay() {
-        if (featureFlipper.isFeatureDisabled(FeatureFlag.GESTION_CARTE_LYF_PAY)) {
+        if (featureFlipper.isDisabled(FeatureFlag.GESTION_CARTE_LYF_PAY)) {
             presenter.showFeatureDisabledError()
         } else {
             mobilePaymentsInteractor.proceed()
