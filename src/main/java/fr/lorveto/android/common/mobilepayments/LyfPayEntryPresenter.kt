@@ -28,9 +28,9 @@ class LyfPayEntryPresenter(private val presenter: LyfPayPresenter,
         presenter.launchLyfPay()
     }
 
-    internal sealed class PhoneCheckResult {
-        internal object UpToDate : PhoneCheckResult()
-        internal object UpdateRequired : PhoneCheckResult()
-        internal object CheckFailed: PhoneCheckResult()
+    sealed class PhoneCheckResult {
+        object UpToDate : PhoneCheckResult()
+        object UpdateRequired : PhoneCheckResult()
+        object CheckFailed: PhoneCheckResult()
     }
 }

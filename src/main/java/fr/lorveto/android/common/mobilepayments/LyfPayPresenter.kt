@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import fr.lorveto.android.common.mobilepayments.LyfPayEntryPresenter.PhoneCheckResult
 import fr.lorveto.bellaren.lyfpay.paiements.infrastructure.LyfPayVersionChecker
 
-internal class LyfPayPresenter(private val view: LyfPayView,
+class LyfPayPresenter(private val view: LyfPayView,
                                private val lyfPayPackageUrl: String,
                                private val lyfPayVersionChecker: LyfPayVersionChecker) {
 
