@@ -3,7 +3,7 @@ package fr.lorveto.android.common.mobilepayments
 /**
  * Callbacks for the phone check result and for the outcome of trying to launch the app.
  */
-internal interface LyfPayView {
+interface LyfPayView {
     fun openStore()
     fun onCheckFailed()
     fun onUpToDate()
