@@ -32,9 +32,9 @@ class OptionTravelCancelInteractor(
             is RestitutionResult.Success -> {
                 inMemoryRepository.label = restitution.data.label
                 presenter.showCardDetails(
-                    cardRestitution = restitution.data,
+                    optionTravelCardDetails = restitution.data,
                     generalConditionsUrl = optionTravelGeneralConditionsUrlRepository
-                        .getGeneralConditionsUrl(restitution.data.cardId).toString()
+                        .getGeneralConditionsUrl(restitution.data.productLabel).toString()
                 )
             }
             RestitutionResult.Failure -> presenter.close()
@@ -43,12 +43,12 @@ class OptionTravelCancelInteractor(
 
     fun showGeneralConditions() {
         inMemoryRepository.label?.let { label ->
-            when (val optionTravelInit = optionTravelInitRepository.fetchInit(label)) {
+            when (val optionTravelInit = optionTravelInitRepository.loadOptionTravel(label)) {
                 is OptionTravelInitResponse.OptionTravelSuccess -> {
-                    inMemoryRepository.idCard = optionTravelInit.data.cardId
-                    // Uses the first item's offer only; first() throws if the init response has no
-                    // items.
-                    optionTravelInit.data.items.first().offer.reference?.let { reference ->
+                    inMemoryRepository.idCard = optionTravelInit.data.journeyId
+                    // Uses the first card's travel option only; first() throws if the init response has no
+                    // cards.
+                    optionTravelInit.data.cards.first().travel.effectiveDate?.let { reference ->
                         inMemoryRepository.reference = reference
                         presenter.showConfirmDialog(reference)
                     } ?: presenter.close()
@@ -80,7 +80,7 @@ class OptionTravelCancelInteractor(
                 // are dropped so the next load refetches, then the in-memory state is reset.
                 OptionTravelCancelResponse.SUCCESS -> {
                     presenter.showEffectiveDate(inMemoryRepository.reference!!)
-                    optionTravelInitRepository.clearCache(inMemoryRepository.label)
+                    optionTravelInitRepository.invalidateCache(inMemoryRepository.label)
                     restitutionRepository.clearCache(inMemoryRepository.label)
                     inMemoryRepository.clear()
                 }
