@@ -26,7 +26,7 @@ class OptionTravelCancelActivity : GreenActivity(), OptionTravelCancelView {
     @Inject
     lateinit var controller: OptionTravelCancelActions
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.createFor(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.forActivity(this)
 
     private val cardId: String by lazy {
         // Read on first use and not at intent creation; requireStringExtra is expected to fail
@@ -53,7 +53,7 @@ class OptionTravelCancelActivity : GreenActivity(), OptionTravelCancelView {
         coroutineSwitcher.runOnBackground { controller.cancelCard(cardId) }
     }
 
-    override fun displayOptionTravelCardDetails(viewModel: OptionTravelCancelCardViewModel) {
+    override fun showCardDetails(viewModel: OptionTravelCancelCardViewModel) {
         // View callbacks may arrive from the background coroutine, so every view change is posted
         // to the main context.
         coroutineSwitcher.runOnMain {
@@ -72,11 +72,11 @@ class OptionTravelCancelActivity : GreenActivity(), OptionTravelCancelView {
                                 .show()
                     }
                 }
-                val toolbarLayout = optionTravelCancelCardDetails.toolbarLayout
+                val toolbarLayout = optionTravelCancelCardDetails.toolbar
                 setupToolbar(toolbarLayout.toolbar)
 
                 optionTravelCancelCardDetails.generalConditionsPdfCardView.setOnClickListener {
-                    PdfUtils.openPdf(viewModel.generalConditionsUrl, this@OptionTravelCancelActivity)
+                    PdfUtils.openPdfInViewer(viewModel.generalConditionsUrl, this@OptionTravelCancelActivity)
                 }
                 flipper.displayedChild = 0
             }
@@ -84,11 +84,11 @@ class OptionTravelCancelActivity : GreenActivity(), OptionTravelCancelView {
         }
     }
 
-    override fun displayOptionTravelActive(viewModel: OptionTravelActionDetailsViewModel) {
+    override fun showCancelInfo(viewModel: OptionTravelActionDetailsViewModel) {
         coroutineSwitcher.runOnMain {
             bindCancelDetails(viewModel)
             // This listener replaces whatever the button did before; once
-            // displayOptionTravelCanceled runs, the same button only navigates to accounts.
+            // showCanceledInfo runs, the same button only navigates to accounts.
             binding.optionTravelCancelCardDetails.optionTravelCancelButton.setOnClickListener {
                 // Child 2 is shown before confirm() starts, so the screen changes while the
                 // request runs in the background.
@@ -98,11 +98,11 @@ class OptionTravelCancelActivity : GreenActivity(), OptionTravelCancelView {
         }
     }
 
-    override fun displayOptionTravelCancelConfirmDialog(viewModel: OptionTravelCancelConfirmDialogViewModel) {
+    override fun showConfirmDialog(viewModel: OptionTravelCancelConfirmDialogViewModel) {
         coroutineSwitcher.runOnMain {
             AlertDialog.Builder(this)
-                    .setTitle(viewModel.title)
-                    .setMessage(viewModel.message)
+                    .setTitle(viewModel.optionTravelCancelConfirmTitle)
+                    .setMessage(viewModel.optionTravelCancelConfirmMessage)
                     .setPositiveButton(R.string.option_travel_cancel_dialog_confirm) { _, _ ->
                         binding.flipper.displayedChild = 2
                         // The negative button has an empty handler, so dismissing leaves the
@@ -118,20 +118,20 @@ class OptionTravelCancelActivity : GreenActivity(), OptionTravelCancelView {
         }
     }
 
-    override fun displayOptionTravelCanceled(viewModel: OptionTravelActionDetailsViewModel) {
+    override fun showCanceledInfo(viewModel: OptionTravelActionDetailsViewModel) {
         coroutineSwitcher.runOnMain {
             bindCancelDetails(viewModel)
             binding.optionTravelCancelCardDetails.optionTravelCancelButton.setOnClickListener { navigateToAccounts() }
         }
     }
 
-    override fun displayOptionTravelCancelConfirmed(canceledMessage: String) {
+    override fun showMessage(canceledMessage: String) {
         coroutineSwitcher.runOnMain {
             binding.apply {
                 with(optionTravelCancelConfirmed) {
-                    messageText.text = canceledMessage
-                    documentsButton.setOnClickListener { navigateToDocuments() }
-                    accountsButton.setOnClickListener { navigateToAccounts() }
+                    descriptionTextView.text = canceledMessage
+                    contractsButton.setOnClickListener { navigateToDocuments() }
+                    terminateButton.setOnClickListener { navigateToAccounts() }
                 }
                 // Child 1 is the confirmation page; child 0 is the card details and child 2 the
                 // state shown during background work.
@@ -141,7 +141,7 @@ class OptionTravelCancelActivity : GreenActivity(), OptionTravelCancelView {
         }
     }
 
-    override fun displayGeneralError() {
+    override fun close() {
         // Only a dialog is shown here; the flipper keeps whichever child it showed before the
         // error.
         coroutineSwitcher.runOnMain { showDialog() }
@@ -153,14 +153,14 @@ class OptionTravelCancelActivity : GreenActivity(), OptionTravelCancelView {
      */
     private fun bindCancelDetails(details: OptionTravelActionDetailsViewModel) {
         binding.optionTravelCancelCardDetails.apply {
-            infoTitle.text = details.infoTitle
-            infoText.text = details.infoText
-            optionTravelCancelButton.text = details.buttonText
+            infoTitle.text = details.optionTravelCancelInfoTitle
+            infoText.text = details.optionTravelCancelInfoText
+            optionTravelCancelButton.text = details.optionTravelCancelButtonText
         }
     }
 
     private fun navigateToDocuments() {
-        startActivity(loginFactory.createDrawerIntentWithFragment(
+        startActivity(loginFactory.getHomeIntentWithExtras(
                 this,
                 DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
                 DocsStmtsNewFragment.newInstance(2)
@@ -171,7 +171,7 @@ class OptionTravelCancelActivity : GreenActivity(), OptionTravelCancelView {
     }
 
     private fun navigateToAccounts() {
-        startActivity(loginFactory.createDrawerIntent(this, DrawerMenuItem.ACCOUNTS_AND_CARDS, null))
+        startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ACCOUNTS_AND_CARDS, null))
         finish()
     }
 
