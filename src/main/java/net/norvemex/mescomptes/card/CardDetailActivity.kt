@@ -117,7 +117,7 @@ open class CardDetailActivity : GreenActivity(),
      */
     class CardDetailActionCoroutine (private val cardDetailActivity: CardDetailActivity)
     {
-        fun cardDetailAction() = cardDetailActivity.cardDetailPaymentSectionController.handleCardAction()
+        fun cardDetailAction() = cardDetailActivity.cardDetailPaymentSectionController.openLyfPay()
     }
 
     class PaylibTrackingCoroutine (private val cardDetailActivity: CardDetailActivity)
@@ -127,7 +127,7 @@ open class CardDetailActivity : GreenActivity(),
             // Tracking runs before navigation, so the event is recorded even when the activity
             // leaves the foreground.
             cardDetailActivity.trackButton("Gestion de carte - paylib")
-            cardDetailActivity.cardDetailPaymentSectionController.openPaylib()
+            cardDetailActivity.cardDetailPaymentSectionController.openPayLib()
         }
     }
 
@@ -136,7 +136,7 @@ open class CardDetailActivity : GreenActivity(),
         fun travelAssistance()
         {
             cardDetailActivity.trackButton("Gestion de carte - assistance voyage popin - redirection espace assurance SPB")
-            cardDetailActivity.cardDetailPaymentSectionController.openInsuranceSpace(cardDetailActivity.cardId)
+            cardDetailActivity.cardDetailPaymentSectionController.openTravelAssurance(cardDetailActivity.cardId)
         }
     }
 
@@ -166,7 +166,7 @@ open class CardDetailActivity : GreenActivity(),
      * 0 is the fallback when no visual was passed. It is forwarded unchanged to the ceilings
      * screen.
      */
-    private val cardVisualResId by lazy { intent.getIntExtra(PARAM_CARD_VISUAL, 0) }
+    protected val cardVisualResId by lazy { intent.getIntExtra(PARAM_CARD_VISUAL, 0) }
     /**
      * Tied to this activity's lifecycle, so work started through it follows the activity rather
      * than outliving it.
@@ -186,22 +186,22 @@ open class CardDetailActivity : GreenActivity(),
         DaggerCardComponent.builder()
             .mainComponent(AppComponentHolder.component)
             .paymentSectionModule(PaymentSectionScreen(this))
-            .cardDetailsModule(CardDetailsViewHolder(this))
+            .eligibilityModule(CardDetailsViewHolder(this))
             .nfcModule(CardNfcViewHolder(this))
             .mobilePaymentsModule(LyfPayViewProvider(this))
             .upgradeModule(CardUpgradeEligibilityModule(cardId, this))
             .assuranceTravelModule(TravelAssistanceModule(this))
             .optionTravelModule(RestitutionViewHolder(this))
             .paypalModule(EntryPointPresenter(this))
-            .build().inject(this)
+            .build().attach(this)
         super.onCreate(savedInstanceState)
         binding = ActivityCardDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar(binding.includeToolbar.toolbar)
         title = resources.getString(net.norvemex.mescomptes.R.string.card_detail_activity_title, cardName)
         setUpClickListeners()
-        // Child 1 of the flipper stays shown until an upgrade callback (displayCardUpgrade,
-        // displayDisabledCardUpgrade or displayNoUpgradeAvailable) switches to child 0. If none of
+        // Child 1 of the flipper stays shown until an upgrade callback (showCardDetails,
+        // showUpgradeUnavailable or showCardList) switches to child 0. If none of
         // them is ever called, the screen keeps child 1.
         binding.viewFlipper.displayedChild = 1
         //Calcul des features
@@ -225,12 +225,12 @@ open class CardDetailActivity : GreenActivity(),
 
     override fun onStart() {
         super.onStart()
-        batchWrapper.start(BatchScreen.MANAGE_MY_CARD)
+        batchWrapper.trackScreen(BatchScreen.MANAGE_MY_CARD)
     }
 
     /**
      * Open so subclasses can replace the listeners. The listeners set here can later be replaced
-     * by view callbacks, such as setOnClickMissingFieldError for avantagesPremierLayout.
+     * by view callbacks, such as showEligibilityStatus for avantagesPremierLayout.
      */
     open fun setUpClickListeners() {
         binding.avantagesPremierLayout.setOnClickListener {
@@ -239,7 +239,7 @@ open class CardDetailActivity : GreenActivity(),
         }
         binding.entryOppositionLayout.setOnClickListener {
             trackButton("Gestion carte - opposition")
-            startActivity(CardOppositionActivity.newIntent(this, cardId))
+            startActivity(CardOppositionActivity.createIntent(this, cardId))
         }
         binding.entryCeilingsLayout.setOnClickListener {
             trackButton("Gestion carte - plafonds")
@@ -273,8 +273,8 @@ open class CardDetailActivity : GreenActivity(),
         }
         binding.entryPaylibLayout.setOnClickListener {
             // Paylib and LyfPay clicks start background work. Its outcome arrives through
-            // openPaylib, displayPaylibNotAccessible, openLyfPay, discoverLyfPay or
-            // openStoreToUpdateLyfPay.
+            // onUpToDate, onUpdateRequired, onCheckFailed, openLyfPay, onPackageNotFound or
+            // openStore.
             coroutineSwitcher.runOnBackground { PaylibTrackingCoroutine(this@CardDetailActivity).paylibTracking() }
         }
         binding.entryLyfPayLayout.setOnClickListener {
@@ -315,7 +315,7 @@ open class CardDetailActivity : GreenActivity(),
         )
 
         // Not cancelable, so the user has to choose a button. Only the positive button starts the
-        // travel assistance work, which later ends in displayUrl.
+        // travel assistance work, which later ends in openAssuranceCardUrl.
         AlertDialog.Builder(this).setCustomTitle(buildPopUpTitleView())
             .setMessage(net.norvemex.mescomptes.R.string.card_assurance_and_assistance_travel_pop_up_content)
             .setCancelable(false)
@@ -330,7 +330,7 @@ open class CardDetailActivity : GreenActivity(),
      * The URL is handed to the analytics wrapper on the main thread, which opens it through
      * OpenVisitorUrlAction.
      */
-    override fun displayUrl(assuranceCardSpbUrl: String) {
+    override fun openAssuranceCardUrl(assuranceCardSpbUrl: String) {
         coroutineSwitcher.runOnMain {
             analyticsWrapper.handleUrl(Uri.parse(assuranceCardSpbUrl)) { OpenVisitorUrlAction().openUrl(it) }
         }
@@ -340,7 +340,7 @@ open class CardDetailActivity : GreenActivity(),
      * Shows the upgrade entry and points it at the offers comparison screen for the given card
      * type and contract number.
      */
-    override fun displayCardUpgrade(contractCardNumber: String, selectedCardType: String) {
+    override fun showCardDetails(contractCardNumber: String, selectedCardType: String) {
         coroutineSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 0
             binding.monteeEnGammeCarteLayout.isVisible = true
@@ -357,7 +357,7 @@ open class CardDetailActivity : GreenActivity(),
         }
     }
 
-    override fun displayDisabledCardUpgrade() {
+    override fun showUpgradeUnavailable() {
         coroutineSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 0
             binding.monteeEnGammeCarteLayout.isVisible = true
@@ -371,7 +371,7 @@ open class CardDetailActivity : GreenActivity(),
      * Replaces the upgrade click handler so it explains the missing field instead of starting the
      * upgrade. The positive button leads to the profile and parameters section.
      */
-    override fun setOnClickMissingFieldError(problemMessageResId: Int) {
+    override fun showEligibilityStatus(problemMessageResId: Int) {
         coroutineSwitcher.runOnMain {
             binding.avantagesPremierLayout.setOnClickListener {
                 trackButton("Gestion carte - decouvrir")
@@ -380,7 +380,7 @@ open class CardDetailActivity : GreenActivity(),
                     .setNegativeButton(android.R.string.ok, null)
                     .setPositiveButton(net.norvemex.mescomptes.R.string.card_replacement_error_positive_button) { _, _ ->
                         startActivity(
-                            drawerNavigator.createIntent(
+                            loginFactory.getHomeIntentForItem(
                                 this@CardDetailActivity,
                                 DrawerMenuItem.PROFILE_AND_PARAMETER,
                                 null
@@ -396,7 +396,7 @@ open class CardDetailActivity : GreenActivity(),
      * Fills in the upgrade block's text, card picture and background before making it visible. The
      * resource ids must point to real drawables.
      */
-    override fun displayUpgrade(sentence: String, cardIllustrationResId: Int, offerBackgroundResId: Int) {
+    override fun showEligibilityDetails(sentence: String, cardIllustrationResId: Int, offerBackgroundResId: Int) {
         coroutineSwitcher.runOnMain {
             binding.offreAdvantagesFirstSentenceTextView.setHtmlText(sentence)
             binding.visuelCardImageView.setImageDrawable(
@@ -408,13 +408,13 @@ open class CardDetailActivity : GreenActivity(),
         }
     }
 
-    override fun displayNoUpgradeAvailable() {
+    override fun showCardList() {
         coroutineSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 0
         }
     }
 
-    override fun displayNfcOriginAvailable() {
+    override fun showEnabled() {
         coroutineSwitcher.runOnMain {
             binding.nfcOriginCeilingsLayout.isVisible = true
             binding.nfcOriginCeilingsLayout.setOnClickListener {
@@ -424,10 +424,10 @@ open class CardDetailActivity : GreenActivity(),
     }
 
     /**
-     * The NFC entry stays visible but only shows a "disabled" message. displayNfcOriginHidden
+     * The NFC entry stays visible but only shows a "disabled" message. showHidden
      * removes it entirely.
      */
-    override fun displayNfcOriginUnavailable() {
+    override fun showDisabled() {
         coroutineSwitcher.runOnMain {
             binding.nfcOriginCeilingsLayout.isVisible = true
             binding.nfcOriginCeilingsLayout.setOnClickListener {
@@ -440,7 +440,7 @@ open class CardDetailActivity : GreenActivity(),
         }
     }
 
-    override fun displayNfcOriginHidden() {
+    override fun showHidden() {
         coroutineSwitcher.runOnMain {
             binding.nfcOriginCeilingsLayout.isVisible = false
         }
@@ -450,22 +450,22 @@ open class CardDetailActivity : GreenActivity(),
      * Foreign payment, the ineligible message and travel assurance all depend on the same flag:
      * they are hidden together for a virtual card.
      */
-    override fun displayFeaturesVisibility(displayModel: FeaturesVisibilityDisplayModel) {
+    override fun displayFeatures(displayModel: FeaturesVisibilityDisplayModel) {
         coroutineSwitcher.runOnMain {
-            binding.helloBankCardBlockGroup.setVisibilityOr(displayModel.helloBankCardBlockVisible)
-            binding.mobilePaymentTextView.setVisibilityOr(displayModel.mobilePaymentSectionTextVisible)
-            binding.entryLyfPayLayout.setVisibilityOr(displayModel.lyfPayVisible)
-            binding.entryPaylibLayout.setVisibilityOr(displayModel.payLibVisible)
-            binding.entryCeilingsLayout.setVisibilityOr(displayModel.ceilingsVisible)
-            binding.entryOnlinePaymentLayout.setVisibilityOr(displayModel.onlinePaymentVisible)
-            binding.entryForeignPaymentLayout.setVisibilityOr(!displayModel.virtualCard)
-            binding.ineligibleMessageTextView.setVisibilityOr(!displayModel.virtualCard)
-            binding.entryAssuranceAndAssistanceTravelLayout.setVisibilityOr(!displayModel.virtualCard)
-            binding.entryPinDigitLayout.setVisibilityOr(displayModel.pinDigitVisible)
+            binding.helloBankCardBlockGroup.setVisibilityOr(displayModel.isHelloBankCardBlockVisible)
+            binding.mobilePaymentTextView.setVisibilityOr(displayModel.isMobilePaymentSectionTextVisible)
+            binding.entryLyfPayLayout.setVisibilityOr(displayModel.isLyfPayVisible)
+            binding.entryPaylibLayout.setVisibilityOr(displayModel.isPayLibVisible)
+            binding.entryCeilingsLayout.setVisibilityOr(displayModel.isCeilingsVisible)
+            binding.entryOnlinePaymentLayout.setVisibilityOr(displayModel.isOnlinePaymentVisible)
+            binding.entryForeignPaymentLayout.setVisibilityOr(!displayModel.isVirtualCard)
+            binding.ineligibleMessageTextView.setVisibilityOr(!displayModel.isVirtualCard)
+            binding.entryAssuranceAndAssistanceTravelLayout.setVisibilityOr(!displayModel.isVirtualCard)
+            binding.entryPinDigitLayout.setVisibilityOr(displayModel.isPinDigitVisible)
         }
     }
 
-    override fun displayGeneralError() {
+    override fun onCheckFailed() {
         coroutineSwitcher.runOnMain {
             showDialog()
         }
@@ -482,7 +482,7 @@ open class CardDetailActivity : GreenActivity(),
         }
     }
 
-    override fun displayPaylibNotAccessible() {
+    override fun onUpdateRequired() {
         coroutineSwitcher.runOnMain {
             AlertDialog.Builder(this@CardDetailActivity)
                 .setMessage(net.norvemex.mescomptes.R.string.keypass_not_accessible)
@@ -492,39 +492,39 @@ open class CardDetailActivity : GreenActivity(),
         }
     }
 
-    override fun discoverLyfPay() {
+    override fun onPackageNotFound() {
         coroutineSwitcher.runOnMain {
             trackButton("Gestion carte - lyfpay")
-            startActivity(DiscoverLyfPayActivity.LAUNCHER.createIntent(this@CardDetailActivity))
+            startActivity(DiscoverLyfPayActivity.Launcher.createIntent(this@CardDetailActivity))
         }
     }
 
-    override fun openPaylib() {
+    override fun onUpToDate() {
         coroutineSwitcher.runOnMain {
             startActivity(PaylibActivity.createIntent(this@CardDetailActivity))
         }
     }
 
-    override fun displayError() {
+    override fun showLoadFailure() {
         coroutineSwitcher.runOnMain {
             showDialog()
         }
     }
 
-    override fun displayActivePaypalEntry() {
+    override fun show() {
         coroutineSwitcher.runOnMain {
             binding.entryPaypalLayout.isVisible = true
             binding.entryPaypalLayout.setOnClickListener {
                 trackButton("Gestion de carte - paypal")
                 startActivity(
-                    PaypalEligibilityCheckActivity.PaypalEligibilityIntentFactory
+                    PaypalEligibilityCheckActivity
                         .createIntent(this@CardDetailActivity, cardId)
                 )
             }
         }
     }
 
-    override fun hidePaypalEntryPoint() {
+    override fun hide() {
         coroutineSwitcher.runOnMain {
             binding.entryPaypalLayout.isVisible = false
         }
@@ -533,7 +533,7 @@ open class CardDetailActivity : GreenActivity(),
     /**
      * If no app can handle the download URL, the exception is swallowed and nothing is shown.
      */
-    override fun openStoreToUpdateLyfPay() {
+    override fun openStore() {
         coroutineSwitcher.runOnMain {
             try {
                 urlHelper.resolveUriAsync(
@@ -623,7 +623,7 @@ open class CardDetailActivity : GreenActivity(),
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    fun displayError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             showErrorDialog(errorDisplayModel)
         }

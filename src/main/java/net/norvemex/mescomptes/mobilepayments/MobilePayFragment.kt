@@ -113,7 +113,7 @@ class MobilePayFragment: BaseHomeFragment(), LyfPayView, EntryPointView {
         controller.retry()
     }
 
-    override fun showError(errorDisplayModel: ErrorDisplayModel) {
+    override fun displayInactivePaypalEntry(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             // On error the paypal card stays visible, but a click opens the error dialog in place
             // of the eligibility check.

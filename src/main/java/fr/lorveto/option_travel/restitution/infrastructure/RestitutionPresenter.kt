@@ -5,7 +5,7 @@ package fr.lorveto.option_travel.restitution.infrastructure
  */
 class RestitutionPresenter(val view: RestitutionView) {
 
-    fun onSuccess() = view.showSuccess()
+    fun onSuccess() = view.displayOptionTravelEntry()
 
-    fun onFailure() = view.showError()
+    fun onFailure() = view.hideOptionTravelEntry()
 }

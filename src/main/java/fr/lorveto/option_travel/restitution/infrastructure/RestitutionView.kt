@@ -5,7 +5,7 @@ package fr.lorveto.option_travel.restitution.infrastructure
  */
 interface RestitutionView {
 
-    fun showSuccess()
+    fun displayOptionTravelEntry()
 
-    fun showError()
+    fun hideOptionTravelEntry()
 }

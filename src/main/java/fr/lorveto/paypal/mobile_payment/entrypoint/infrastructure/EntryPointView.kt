@@ -6,7 +6,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel
  * Exactly one of these is called per presentation, chosen from the feature state.
  */
 interface EntryPointView {
-    fun showError(error: ErrorDisplayModel)
+    fun displayInactivePaypalEntry(error: ErrorDisplayModel)
     fun show()
     fun hide()
 }

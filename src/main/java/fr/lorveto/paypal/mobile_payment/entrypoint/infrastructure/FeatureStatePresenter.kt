@@ -15,7 +15,7 @@ class FeatureStatePresenter(
     fun present(featureState: FeatureState) {
         when (featureState) {
             FeatureState.ENABLED -> view.show()
-            FeatureState.DISABLED -> view.showError(
+            FeatureState.DISABLED -> view.displayInactivePaypalEntry(
                 errorPresenter.toDisplayModel(
                     FeatureDisabledException()
                 )

@@ -82,7 +82,7 @@ class PaymentSectionPresenter(
      */
     fun isKnownCardName(cardName: String): Boolean = KNOWN_CARD_NAMES.contains(cardName)
 
-    fun showFeatureDisabledError() = view.showError(baseErrorPresenter.toDisplayModel(FeatureDisabledException()))
+    fun showFeatureDisabledError() = view.displayFeatureDisabled(baseErrorPresenter.toDisplayModel(FeatureDisabledException()))
 
     fun renderFeatures(cardName: String, isProCard: Boolean, cardType: CardType) = view.displayFeatures(buildDisplayModel(cardName, isProCard, cardType))
 

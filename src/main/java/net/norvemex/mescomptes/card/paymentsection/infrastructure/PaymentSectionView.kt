@@ -7,5 +7,5 @@ import fr.lorveto.shared.error.ErrorDisplayModel
  */
 interface PaymentSectionView {
     fun displayFeatures(featuresVisibilityDisplayModel: FeaturesVisibilityDisplayModel)
-    fun showError(it: ErrorDisplayModel)
+    fun displayFeatureDisabled(it: ErrorDisplayModel)
 }
