@@ -3,5 +3,5 @@ package fr.lorveto.bourse.transactionnel.order.validate.common
 sealed class BourseFeesValue {
     object Unknown : BourseFeesValue()
 
-    data class NotApplicableOrNotEstimated(val text: String) : BourseFeesValue()
+    data class Text(val text: String) : BourseFeesValue()
 }

@@ -6,17 +6,17 @@ package fr.lorveto.bourse.transactionnel.order.validate.summary.domain
  */
 sealed class SummaryRequest {
 
-    data class Bonds(
+    data class BondsRequest(
         val commonOrderSummaryRequest: CommonOrderSummaryRequest,
-        val bondsAndSecuritiesCommonRequest: OrderConditions
+        val bondsAndSecuritiesCommonRequest: BondsAndSecuritiesCommonRequest
     ) : SummaryRequest()
 
-    data class Funds(
+    data class FundsRequest(
         val commonOrderSummaryRequest: CommonOrderSummaryRequest
     ) : SummaryRequest()
 
-    data class Securities(
+    data class SecuritiesRequest(
         val commonOrderSummaryRequest: CommonOrderSummaryRequest,
-        val bondsAndSecuritiesCommonRequest: OrderConditions
+        val bondsAndSecuritiesCommonRequest: BondsAndSecuritiesCommonRequest
     ) : SummaryRequest()
 }

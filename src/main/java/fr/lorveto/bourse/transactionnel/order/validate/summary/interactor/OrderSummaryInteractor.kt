@@ -68,7 +68,7 @@ class OrderSummaryInteractor(
      */
     fun applyMultiMessageResult(result: ValidationResult.WithWarning) {
         functionalMessageInteractor.executeWarning(result.warning)
-        orderMaskRepository.closed = result.entity.commonOrderSummaryRequest.internalStockexchangeId
+        orderMaskRepository.closed = result.entity.orderSummary.hasAppropriateness
         orderSummaryPresenter.present(result.entity)
     }
 
@@ -77,7 +77,7 @@ class OrderSummaryInteractor(
      * isClosed as true.
      */
     fun applySuccessResult(result: ValidationResult.Success) {
-        orderMaskRepository.closed = result.entity.commonOrderSummaryRequest.internalStockexchangeId
+        orderMaskRepository.closed = result.entity.orderSummary.hasAppropriateness
         orderSummaryPresenter.present(result.entity)
     }
 
@@ -123,7 +123,7 @@ class OrderSummaryInteractor(
      * Appropriateness is shown only once a success or warning result has closed the mask.
      */
     fun displayOrderSummary() {
-        orderSummaryPresenter.showAppropriateness(shouldShowOrderAppropriateness = orderMaskRepository.isClosed)
+        orderSummaryPresenter.showAppropriateness(hasAppropriateness = orderMaskRepository.closed)
     }
 
 }

@@ -42,9 +42,9 @@ class OrderSummaryRepository(dataSource: DataSource<JsonOrderSummaryRequest, Jso
         // getCachedSummary reads, so the response stored here is what it later returns.
         fetchAndTransform(jsonOrderSummarySecuritiesRequestBuilder.toSecuritiesRequest(request), "${urlPath.name}${request.commonOrderSummaryRequest.securityCode}") { jsonResponse ->
             when (val message = globalErrorMessageRepository.toErrorMessage(jsonResponse.errorMessage)) {
-                is ErrorMessage.Alert.BlockingAlert -> ValidationResult.WithBlockingError(error = message)
-                is ErrorMessage.Alert.WarningAlert -> ValidationResult.WithWarning(warning = message, orderData = orderSummarySecuritiesTransformer.toLimitOrderSummary(jsonResponse))
-                is ErrorMessage.NoAlert -> ValidationResult.Success(orderData = orderSummarySecuritiesTransformer.toLimitOrderSummary(jsonResponse))
+                is ErrorMessage.Alert.BlockingAlert -> ValidationResult.WithBlockingError(errorType = message)
+                is ErrorMessage.Alert.WarningAlert -> ValidationResult.WithWarning(warning = message, entity = orderSummarySecuritiesTransformer.toLimitOrderSummary(jsonResponse))
+                is ErrorMessage.NoAlert -> ValidationResult.Success(entity = orderSummarySecuritiesTransformer.toLimitOrderSummary(jsonResponse))
             }
         }
     } catch (exception: BnpNetworkException) {
@@ -61,9 +61,9 @@ class OrderSummaryRepository(dataSource: DataSource<JsonOrderSummaryRequest, Jso
         cacheManager.remove("${urlPath.name}${request.commonOrderSummaryRequest.securityCode}")
         fetchAndTransform(jsonOrderSummaryFundsRequestBuilder.toFundsRequest(request), "${urlPath.name}${request.commonOrderSummaryRequest.securityCode}") { jsonResponse ->
             when (val message = globalErrorMessageRepository.toErrorMessage(jsonResponse.errorMessage)) {
-                is ErrorMessage.Alert.BlockingAlert -> ValidationResult.WithBlockingError(error = message)
-                is ErrorMessage.Alert.WarningAlert -> ValidationResult.WithWarning(warning = message, orderData = orderSummaryFundsTransformer.toFundOrderSummary(jsonResponse))
-                is ErrorMessage.NoAlert -> ValidationResult.Success(orderData = orderSummaryFundsTransformer.toFundOrderSummary(jsonResponse))
+                is ErrorMessage.Alert.BlockingAlert -> ValidationResult.WithBlockingError(errorType = message)
+                is ErrorMessage.Alert.WarningAlert -> ValidationResult.WithWarning(warning = message, entity = orderSummaryFundsTransformer.toFundOrderSummary(jsonResponse))
+                is ErrorMessage.NoAlert -> ValidationResult.Success(entity = orderSummaryFundsTransformer.toFundOrderSummary(jsonResponse))
             }
         }
     } catch (exception: BnpNetworkException) {
@@ -80,9 +80,9 @@ class OrderSummaryRepository(dataSource: DataSource<JsonOrderSummaryRequest, Jso
         cacheManager.remove("${urlPath.name}${request.commonOrderSummaryRequest.securityCode}")
         fetchAndTransform(jsonOrderSummaryBondsRequestBuilder.toBondsRequest(request), "${urlPath.name}${request.commonOrderSummaryRequest.securityCode}") { jsonResponse ->
             when (val message = globalErrorMessageRepository.toErrorMessage(jsonResponse.errorMessage)) {
-                is ErrorMessage.Alert.BlockingAlert -> ValidationResult.WithBlockingError(error = message)
-                is ErrorMessage.Alert.WarningAlert -> ValidationResult.WithWarning(warning = message, orderData = orderSummaryBondsTransformer.toOrderSummary(jsonResponse))
-                is ErrorMessage.NoAlert -> ValidationResult.Success(orderData = orderSummaryBondsTransformer.toOrderSummary(jsonResponse))
+                is ErrorMessage.Alert.BlockingAlert -> ValidationResult.WithBlockingError(errorType = message)
+                is ErrorMessage.Alert.WarningAlert -> ValidationResult.WithWarning(warning = message, entity = orderSummaryBondsTransformer.toOrderSummary(jsonResponse))
+                is ErrorMessage.NoAlert -> ValidationResult.Success(entity = orderSummaryBondsTransformer.toOrderSummary(jsonResponse))
             }
         }
     } catch (exception: BnpNetworkException) {

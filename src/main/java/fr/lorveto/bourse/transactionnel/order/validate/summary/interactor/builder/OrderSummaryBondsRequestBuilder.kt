@@ -4,7 +4,7 @@ import fr.lorveto.bourse.transactionnel.order.mask.repository.OrderMaskData
 import fr.lorveto.bourse.transactionnel.order.mask.repository.OrderMaskInput
 import fr.lorveto.bourse.transactionnel.order.mask.repository.OrderMaskValues
 import fr.lorveto.bourse.transactionnel.order.validate.summary.domain.CommonOrderSummaryRequest
-import fr.lorveto.bourse.transactionnel.order.validate.summary.domain.OrderConditions
+import fr.lorveto.bourse.transactionnel.order.validate.summary.domain.BondsAndSecuritiesCommonRequest
 import fr.lorveto.bourse.transactionnel.order.validate.summary.domain.SummaryRequest
 
 /**
@@ -34,7 +34,7 @@ class OrderSummaryBondsRequestBuilder(
             val securityAccountType: String = accountStatementInformation.securityAccountType
             // first() throws NoSuchElementException when the account has no cash account, rather
             // than returning null.
-            val cashAccountNumber: String = accountStatementInformation.cashAccounts.first().accountNumber
+            val cashAccountNumber: String = accountStatementInformation.availabilities.first().cashAccountNumber
             val unitIndicator = orderMaskRepository.limitUnitType
             val currencyCode = orderMaskRepository.currency
             val orderDirection = selectedValueRepository.orderDirection.code
@@ -49,49 +49,49 @@ class OrderSummaryBondsRequestBuilder(
             val orderType = selectedValueRepository.orderDirection.code
             val market = orderMaskRepository.market
             val currency = chosenNegotiationPlace.currency
-            val specialConditionInd = orderMaskRepository.isLimitEnabled
+            val specialConditionInd = orderMaskRepository.limitEnabled
             val validityTimestamp = orderMaskRepository.validityTimestamp
             // The request sets limitUnitIndicator to the constant "ISIN" and activityMarket to
             // "B", which mark it as a bond request.
             val commonOrderSummaryRequest = CommonOrderSummaryRequest(
-                limitUnitIndicator = "ISIN",
-                stockExchangeId = negotiationPlace ,
+                securityCodeType = "ISIN",
+                stockexchangeId = negotiationPlace ,
                 securityAccountType = securityAccountType,
                 cashAccountNumber = cashAccountNumber,
-                orderNature = unitIndicator,
-                currency = currencyCode,
-                orderDirection = orderDirection,
-                limitUnitValue = limitUnitValue,
-                amountAutomaticTrigger = orderedQuantityOrNumber,
-                quantityAutomaticTrigger = quantityAutomaticTrigger,
+                limitUnitType = unitIndicator,
+                cashAccountCurrency = currencyCode,
+                orderNatureCode = orderDirection,
+                unitType = limitUnitValue,
+                quantityAmount = orderedQuantityOrNumber,
+                quantity = quantityAutomaticTrigger,
                 internalStockexchangeId = chosenNegotiationPlace.internalStockExchangeId,
                 securityCode = orderMaskRepository.securityCode,
                 alternateSecurityCode = chosenNegotiationPlace.alternateSecurityCode,
                 securityClass = orderMaskRepository.securityClass,
-                numberOfTitles = accountStatementInformation.numberOfTitles ,
-                orderId = orderReference,
-                orderType = orderType,
+                securityAccountNumber = accountStatementInformation.securityAccountNumber ,
+                orderReference = orderReference,
+                orderNature = orderType,
                 market = market,
-                settlementCurrency = currency,
-                specialConditionIndicator = specialConditionInd,
-                validityTimestamp = validityTimestamp,
-                activityMarket = "B"
+                amountCurrency = currency,
+                warrantId = specialConditionInd,
+                warrantNoticeDate = validityTimestamp,
+                orderMaskType = "B"
             )
 
 
             // The conditions repeat the selected order type and validity codes checked above, plus
             // the threshold, step and start date entered by the user.
-            val orderConditions= OrderConditions(
+            val orderConditions= BondsAndSecuritiesCommonRequest(
                 orderType = orderTypeSelected,
-                thresholdValue = selectedFieldRepository.threshold ,
-                stepQuantity = selectedFieldRepository.step,
-                validity = validitySelected,
-                authorizationStartDate = selectedFieldRepository.startDate
+                tprice = selectedFieldRepository.threshold ,
+                limitPrice = selectedFieldRepository.step,
+                expirationType = validitySelected,
+                expirationDate = selectedFieldRepository.startDate
             )
             // Bond requests carry both the common part and the conditions.
             SummaryRequest.BondsRequest(
                 commonOrderSummaryRequest = commonOrderSummaryRequest,
-                orderConditions = orderConditions
+                bondsAndSecuritiesCommonRequest = orderConditions
             )
         } else null
         }

@@ -29,7 +29,7 @@ class OrderSummaryFundsRequestBuilder(private val orderMaskRepository: OrderMask
             val accountStatementInformation = accountStatement.accountStatementInformation
             val securityAccountType: String = accountStatementInformation.securityAccountType
             // first() throws when the cash account list is empty.
-            val cashAccountNumber: String = accountStatementInformation.cashAccounts.first().accountNumber
+            val cashAccountNumber: String = accountStatementInformation.availabilities.first().cashAccountNumber
             val unitIndicator = orderMaskRepository.limitUnitType
             val currencyCode = orderMaskRepository.currency
             val orderDirection = selectedValueRepository.orderDirection.code
@@ -44,32 +44,32 @@ class OrderSummaryFundsRequestBuilder(private val orderMaskRepository: OrderMask
             val orderType = selectedValueRepository.orderDirection.code
             val market = orderMaskRepository.market
             val currency = chosenNegotiationPlace.currency
-            val specialConditionInd = orderMaskRepository.isLimitEnabled
+            val specialConditionInd = orderMaskRepository.limitEnabled
             val validityTimestamp = orderMaskRepository.validityTimestamp
             // activityMarket "F" marks this as a fund request.
             val commonOrderSummaryRequest = CommonOrderSummaryRequest(
-                limitUnitIndicator = "ISIN",
-                stockExchangeId = negotiationPlace ,
+                securityCodeType = "ISIN",
+                stockexchangeId = negotiationPlace ,
                 securityAccountType = securityAccountType,
                 cashAccountNumber = cashAccountNumber,
-                orderNature = unitIndicator,
-                currency = currencyCode,
-                orderDirection = orderDirection,
-                limitUnitValue = limitUnitValue,
-                amountAutomaticTrigger = orderedQuantityOrNumber,
-                quantityAutomaticTrigger = quantityAutomaticTrigger,
+                limitUnitType = unitIndicator,
+                cashAccountCurrency = currencyCode,
+                orderNatureCode = orderDirection,
+                unitType = limitUnitValue,
+                quantityAmount = orderedQuantityOrNumber,
+                quantity = quantityAutomaticTrigger,
                 internalStockexchangeId = chosenNegotiationPlace.internalStockExchangeId,
                 securityCode = orderMaskRepository.securityCode,
                 alternateSecurityCode = chosenNegotiationPlace.alternateSecurityCode,
                 securityClass = orderMaskRepository.securityClass,
-                numberOfTitles = accountStatementInformation.numberOfTitles ,
-                orderId = orderReference,
-                orderType = orderType,
+                securityAccountNumber = accountStatementInformation.securityAccountNumber ,
+                orderReference = orderReference,
+                orderNature = orderType,
                 market = market,
-                settlementCurrency = currency,
-                specialConditionIndicator = specialConditionInd,
-                validityTimestamp = validityTimestamp,
-                activityMarket = "F"
+                amountCurrency = currency,
+                warrantId = specialConditionInd,
+                warrantNoticeDate = validityTimestamp,
+                orderMaskType = "F"
             )
 
             // Fund requests carry no OrderConditions, only the common part.

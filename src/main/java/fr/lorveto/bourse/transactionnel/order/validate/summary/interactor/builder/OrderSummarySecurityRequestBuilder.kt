@@ -4,7 +4,7 @@ import fr.lorveto.bourse.transactionnel.order.mask.repository.OrderMaskData
 import fr.lorveto.bourse.transactionnel.order.mask.repository.OrderMaskInput
 import fr.lorveto.bourse.transactionnel.order.mask.repository.OrderMaskValues
 import fr.lorveto.bourse.transactionnel.order.validate.summary.domain.CommonOrderSummaryRequest
-import fr.lorveto.bourse.transactionnel.order.validate.summary.domain.OrderConditions
+import fr.lorveto.bourse.transactionnel.order.validate.summary.domain.BondsAndSecuritiesCommonRequest
 import fr.lorveto.bourse.transactionnel.order.validate.summary.domain.SummaryRequest
 import java.math.BigDecimal
 
@@ -38,7 +38,7 @@ class OrderSummarySecurityRequestBuilder(private val orderMaskRepository: OrderM
             val accountStatementInformation = accountStatement.accountStatementInformation
             val securityAccountType: String = accountStatementInformation.securityAccountType
             // first() throws when the account lists no cash accounts.
-            val cashAccountNumber: String = accountStatementInformation.cashAccounts.first().accountNumber
+            val cashAccountNumber: String = accountStatementInformation.availabilities.first().cashAccountNumber
             val unitIndicator = orderMaskRepository.limitUnitType
             val currencyCode = orderMaskRepository.currency
             val orderDirection = selectedValueRepository.orderDirection.code
@@ -53,49 +53,49 @@ class OrderSummarySecurityRequestBuilder(private val orderMaskRepository: OrderM
             val orderType = selectedValueRepository.orderDirection.code
             val market = orderMaskRepository.market
             val currency = chosenNegotiationPlace.currency
-            val specialConditionInd = orderMaskRepository.isLimitEnabled
+            val specialConditionInd = orderMaskRepository.limitEnabled
             val validityTimestamp = orderMaskRepository.validityTimestamp
             // activityMarket "S" marks this as a stock request; limitUnitIndicator is fixed to
             // "ISIN".
             val commonOrderSummaryRequest = CommonOrderSummaryRequest(
-                limitUnitIndicator = "ISIN",
-                stockExchangeId = negotiationPlace ,
+                securityCodeType = "ISIN",
+                stockexchangeId = negotiationPlace ,
                 securityAccountType = securityAccountType,
                 cashAccountNumber = cashAccountNumber,
-                orderNature = unitIndicator,
-                currency = currencyCode,
-                orderDirection = orderDirection,
-                limitUnitValue = limitUnitValue,
-                amountAutomaticTrigger = orderedQuantityOrNumber,
-                quantityAutomaticTrigger = quantityAutomaticTrigger,
+                limitUnitType = unitIndicator,
+                cashAccountCurrency = currencyCode,
+                orderNatureCode = orderDirection,
+                unitType = limitUnitValue,
+                quantityAmount = orderedQuantityOrNumber,
+                quantity = quantityAutomaticTrigger,
                 internalStockexchangeId = chosenNegotiationPlace.internalStockExchangeId,
                 securityCode = orderMaskRepository.securityCode,
                 alternateSecurityCode = chosenNegotiationPlace.alternateSecurityCode,
                 securityClass = orderMaskRepository.securityClass,
-                numberOfTitles = accountStatementInformation.numberOfTitles ,
-                orderId = orderReference,
-                orderType = orderType,
+                securityAccountNumber = accountStatementInformation.securityAccountNumber ,
+                orderReference = orderReference,
+                orderNature = orderType,
                 market = market,
-                settlementCurrency = currency,
-                specialConditionIndicator = specialConditionInd,
-                validityTimestamp = validityTimestamp,
-                activityMarket = "S"
+                amountCurrency = currency,
+                warrantId = specialConditionInd,
+                warrantNoticeDate = validityTimestamp,
+                orderMaskType = "S"
             )
 
 
             // The stock conditions carry the same fields as the bond conditions: order type,
             // threshold, step, validity and start date.
-            val orderConditions= OrderConditions(
+            val orderConditions= BondsAndSecuritiesCommonRequest(
                 orderType = orderTypeSelected,
-                thresholdValue = selectedFieldRepository.threshold ,
-                stepQuantity = selectedFieldRepository.step,
-                validity = validitySelected,
-                authorizationStartDate = selectedFieldRepository.startDate
+                tprice = selectedFieldRepository.threshold ,
+                limitPrice = selectedFieldRepository.step,
+                expirationType = validitySelected,
+                expirationDate = selectedFieldRepository.startDate
             )
             // The stock request is sent through validateSecurities.
             SummaryRequest.SecuritiesRequest(
                 commonOrderSummaryRequest = commonOrderSummaryRequest,
-                orderConditions = orderConditions
+                bondsAndSecuritiesCommonRequest = orderConditions
             )
         } else null
         }

@@ -3,7 +3,7 @@ package fr.lorveto.bourse.transactionnel.order.validate.summary.repository.trans
 import fr.lorveto.bourse.transactionnel.order.validate.common.BourseFeesValue
 import fr.lorveto.bourse.transactionnel.order.validate.common.Retrocession
 import fr.lorveto.bourse.transactionnel.order.validate.summary.domain.CommonOrderSummary
-import fr.lorveto.bourse.transactionnel.order.validate.summary.domain.Currency2
+import fr.lorveto.bourse.transactionnel.order.validate.summary.domain.Currency
 import fr.lorveto.bourse.transactionnel.order.validate.summary.domain.HeaderDetails
 import fr.lorveto.bourse.transactionnel.order.validate.summary.domain.InstrumentSummary
 import fr.lorveto.bourse.transactionnel.order.validate.summary.domain.Order
@@ -40,38 +40,38 @@ class LimitOrderSummaryTransformer(
                 natureCode = response.orderNatureCode!!,
                 type = response.orderType!!,
                 date = response.orderDate!!,
-                currency = Currency2(response.currency!!, response.currencyCode!!)
+                currency = Currency(response.currency!!, response.currencyCode!!)
             ),
-            fees = OrderFees(
-                service = ServiceFees(
+            orderFees = OrderFees(
+                serviceFees = ServiceFees(
                     label = response.feesEstimation!!.serviceFeesLabel.let { toFeeLabel(it) },
-                    amount = response.feesEstimation.serviceFees,
+                    value = response.feesEstimation.serviceFees,
                     currency = response.feesEstimation.serviceFeesCurrency ?: "EUR",
                     percentage = response.feesEstimation.serviceFeesPercentage
                 ),
-                security = SecurityFees(
+                securityFees = SecurityFees(
                     label = response.feesEstimation.securityFeesLabel.let { toFeeLabel(it) },
-                    amount = response.feesEstimation.securityFees,
+                    value = response.feesEstimation.securityFees,
                     currency = response.feesEstimation.securityFeesCurrency ?: "EUR",
                     percentage = response.feesEstimation.securityFeesPercentage,
-                    hasIndirectFees = hasIndirectFees(response.feesEstimation.securityFeesDetails),
-                    indirectFeesValue = findIndirectFeesValue(response.feesEstimation.securityFeesDetails)
+                    haveIndirectFees = hasIndirectFees(response.feesEstimation.securityFeesDetails),
+                    indirectFees = findIndirectFeesValue(response.feesEstimation.securityFeesDetails)
                 ),
                 retrocession = Retrocession(
                     label = response.feesEstimation.retrocessionLabel.let { toFeeLabel(it) },
-                    amount = response.feesEstimation.retrocessionValue ?: "-",
+                    value = response.feesEstimation.retrocessionValue ?: "-",
                     currency = response.feesEstimation.retrocessionFeesCurrency ?: "EUR",
                     percentage = response.feesEstimation.retrocessionFeesPercentage
                 ),
                 estimatedGlobalNetAmount = response.estimatedGlobalNetAmount!!,
                 estimatedFees = response.estimatedFees!!,
-                firstYearFeeLabel = response.libelleFraisPremiereAnnee.let { toFeeLabel(it) },
-                firstYearFeeValue = response.montantFraisPremiereAnnee,
-                nextYearFeeLabel = response.libelleFraisAnneeSuiv.let { toFeeLabel(it) },
-                nextYearFeeValue = response.montantFraisAnneeSuiv,
-                firstYearFeesImpact = response.impactFraisPremiereAnnee,
-                nextYearFeesImpact = response.impactFraisAnneeSuiv,
-                estimatedFeesCurrency = response.deviseFraisEstim ?: "EUR"
+                libelleFraisPremiereAnnee = response.libelleFraisPremiereAnnee.orEmpty().let { toFeeLabel(it) },
+                montantFraisPremiereAnnee = response.montantFraisPremiereAnnee,
+                libelleFraisAnneeSuiv = response.libelleFraisAnneeSuiv.orEmpty().let { toFeeLabel(it) },
+                montantFraisAnneeSuiv = response.montantFraisAnneeSuiv,
+                impactFraisPremierAnnee = response.impactFraisPremiereAnnee,
+                impactFraisAnneeSuiv = response.impactFraisAnneeSuiv,
+                deviseFraisEstim = response.deviseFraisEstim ?: "EUR"
             ),
             stockexchangeName = response.stockexchangeName!!,
             securityClass = response.securityClass!!,
@@ -80,13 +80,13 @@ class LimitOrderSummaryTransformer(
             estimatedGrossAmount = response.estimatedGrossAmount!!,
             estimatedGrossAmountEuro = response.estimatedGrossAmountEuro,
             market = response.market!!,
-            ovaDisclaimers = response.ovaDisclaimers.map { it.disClaimerText },
-            isWarningAppropriateness = (response.appropriatenessUnusualOrder.isNotEmpty() || response.appropriatenessWarning!!.appropriatenessDetails.isNotEmpty())
+            disclaimers = response.ovaDisclaimers.map { it.disClaimerText },
+            hasAppropriateness = (response.appropriatenessUnusualOrder.isNotEmpty() || response.appropriatenessWarning!!.appropriatenessDetails.isNotEmpty())
         )
         // Expiration date is converted from an epoch value to a date only when present; tprice and
         // limitPrice are passed through unchanged and may be null.
         return InstrumentSummary.Securities(
-            commonOrderSummary = commonOrderSummary,
+            orderSummary = commonOrderSummary,
             orderTypeLabel = response.orderTypeLabel!!,
             expirationType = response.expirationType ?: "-",
             expirationDate = response.expirationDate?.let { dateFormatter.transform(it.toLong()) },

@@ -3,7 +3,7 @@ package fr.lorveto.bourse.transactionnel.order.validate.summary.repository.trans
 import fr.lorveto.bourse.transactionnel.order.validate.common.BourseFeesValue
 import fr.lorveto.bourse.transactionnel.order.validate.common.Retrocession
 import fr.lorveto.bourse.transactionnel.order.validate.summary.domain.CommonOrderSummary
-import fr.lorveto.bourse.transactionnel.order.validate.summary.domain.Currency2
+import fr.lorveto.bourse.transactionnel.order.validate.summary.domain.Currency
 import fr.lorveto.bourse.transactionnel.order.validate.summary.domain.HeaderDetails
 import fr.lorveto.bourse.transactionnel.order.validate.summary.domain.InstrumentSummary
 import fr.lorveto.bourse.transactionnel.order.validate.summary.domain.Order
@@ -60,13 +60,13 @@ class OrderSummaryTransformer(
                 securityAccountNumber = response.securityAccountNumber!!,
             ),
             order = Order(
-                orderNature = response.orderNature!!,
-                orderNatureCode = response.orderNatureCode!!,
-                orderType = response.orderType!!,
-                orderDate = response.orderDate!!,
-                currency = Currency2(
-                    currency = response.currency!!,
-                    currencyCode = response.currencyCode!!,
+                nature = response.orderNature!!,
+                natureCode = response.orderNatureCode!!,
+                type = response.orderType!!,
+                date = response.orderDate!!,
+                currency = Currency(
+                    name = response.currency!!,
+                    code = response.currencyCode!!,
                 ),
             ),
             orderFees = OrderFees(
@@ -82,7 +82,7 @@ class OrderSummaryTransformer(
                     currency = response.feesEstimation.securityFeesCurrency ?: "EUR",
                     percentage = response.feesEstimation.securityFeesPercentage,
                     haveIndirectFees = hasIndirectFees(response.feesEstimation.securityFeesDetails),
-                    indirectFeesText = indirectFeesValue(response.feesEstimation.securityFeesDetails)
+                    indirectFees = indirectFeesValue(response.feesEstimation.securityFeesDetails)
                 ),
                 retrocession = Retrocession(
                     label = toFeeLabel(response.feesEstimation.retrocessionLabel),
@@ -92,11 +92,11 @@ class OrderSummaryTransformer(
                 ),
                 estimatedGlobalNetAmount = response.estimatedGlobalNetAmount!!,
                 estimatedFees = response.estimatedFees!!,
-                libelleFraisPremiereAnnee = toFeeLabel(response.libelleFraisPremiereAnnee),
+                libelleFraisPremiereAnnee = toFeeLabel(response.libelleFraisPremiereAnnee.orEmpty()),
                 montantFraisPremiereAnnee = response.montantFraisPremiereAnnee,
-                libelleFraisAnneeSuiv = toFeeLabel(response.libelleFraisAnneeSuiv),
+                libelleFraisAnneeSuiv = toFeeLabel(response.libelleFraisAnneeSuiv.orEmpty()),
                 montantFraisAnneeSuiv = response.montantFraisAnneeSuiv,
-                impactFraisPremiereAnnee = response.impactFraisPremiereAnnee,
+                impactFraisPremierAnnee = response.impactFraisPremiereAnnee,
                 impactFraisAnneeSuiv = response.impactFraisAnneeSuiv,
                 deviseFraisEstim = response.deviseFraisEstim ?: "EUR"
             ),
@@ -116,7 +116,7 @@ class OrderSummaryTransformer(
         expirationType = response.expirationType ?: "-",
         expirationDate = response.expirationDate?.let { dateFormatter.transform(it.toLong()) },
         limitUnitType = response.limitUnitType ?: "-",
-        limitPriceValue = response.limitPrice,
+        limitPrice = response.limitPrice,
     )
 
 
