@@ -1,6 +1,7 @@
 package fr.lorveto.bourse.transactionnel.order.validate.summary.domain
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * Summary returned for an order. Only estimatedGrossAmountEuro may be null; every other field must
@@ -18,5 +19,14 @@ data class CommonOrderSummary(
         val estimatedGrossAmountEuro: BigDecimal?,
         val market: String,
         val disclaimers: List<String>,
-        val hasAppropriateness: Boolean
-)
+        val hasAppropriateness: Boolean,
+        // A bond's accrued interest (%): the summary response carries no such figure, so it stays null.
+        val accruedInterest: BigDecimal? = null
+) {
+    /**
+     * Units of the order currency for one euro, from the gross amount and its euro value; null when
+     * the response gives no euro amount.
+     */
+    val exchangeRate: BigDecimal?
+        get() = estimatedGrossAmountEuro?.takeIf { it.signum() != 0 }?.let { estimatedGrossAmount.divide(it, 4, RoundingMode.HALF_UP) }
+}

@@ -1,7 +1,7 @@
 package fr.lorveto.bourse.transactionnel.order.validate.summary.domain
 
 import org.threeten.bp.LocalDate
-import org.threeten.bp.LocalTime
+import org.threeten.bp.LocalDateTime
 import java.math.BigDecimal
 
 /**
@@ -36,7 +36,7 @@ sealed class InstrumentSummary {
         val fundFiscalCategoryName: String,
         val fundIssuer: String,
         val fundLastKnownValue: BigDecimal?,
-        val fundCutoffTime: LocalTime?
+        val fundCutoffTime: LocalDateTime?
     ) : InstrumentSummary()
 
     data class Bonds(

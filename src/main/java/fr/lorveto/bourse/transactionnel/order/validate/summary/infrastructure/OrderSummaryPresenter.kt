@@ -31,7 +31,7 @@ class OrderSummaryPresenter(
         // Fees and disclaimers come from the shared orderSummary, so they are shown the same way
         // for every instrument kind, after the summary.
         view.showFees(orderSummaryFeesViewModelBuilder.build(orderSummary.orderSummary.orderFees))
-        view.showDisclaimers(oderSummaryDisclaimersViewModelBuilder.build(orderSummary.orderSummary.disclaimers))
+        view.showDisclaimers(oderSummaryDisclaimersViewModelBuilder.buildDisclaimers(orderSummary.orderSummary.disclaimers))
     }
 
     /**

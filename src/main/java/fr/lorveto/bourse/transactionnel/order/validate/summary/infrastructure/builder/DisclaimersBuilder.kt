@@ -9,7 +9,7 @@ class DisclaimersBuilder constructor() {
     fun buildDisclaimers(disclaimers: List<String>): OrderSummaryDisclaimersViewModel {
         // An empty list yields an empty string and visible false, so no blank block is shown.
         return OrderSummaryDisclaimersViewModel(
-            visible = disclaimers.isNotEmpty(),
+            areDisclaimersVisible = disclaimers.isNotEmpty(),
             disclaimers = disclaimers.joinToString(separator = "\n")
         )
     }

@@ -27,18 +27,18 @@ class FundOrderSummaryBuilder(
      * value, cutoff time or payment date show "-" rather than hiding the row.
      */
     fun build(entity: InstrumentSummary.Funds): OrderSummaryViewModel {
-        val accountNumber = entity.orderSummary.account.displayNumber
-        val internationalId = entity.orderSummary.account.internationalId
+        val accountNumber = entity.orderSummary.headerDetails.securityName
+        val internationalId = entity.orderSummary.headerDetails.securityCode
         // The header label shows the masked account number, while accountNumber and
         // internationalId are passed on unmasked for the view model to use as it sees fit.
-        val label = resources.getString(R.string.order_summary_accountNumber, sanitizer.maskAccountNumber(entity.orderSummary.account.accountNumber))
+        val label = resources.getString(R.string.order_summary_accountNumber, sanitizer.maskAccountNumber(entity.orderSummary.headerDetails.securityAccountNumber))
         val orderNature = orderNatureTransformer.toLocalizedLabel(entity.orderSummary.order.nature)
         // listOfNotNull removes the exchange-rate entry when the rate is null, so the rows that
         // follow move up one place.
         val items = listOfNotNull(
-            DetailLinearItemViewModel(resources.getString(R.string.order_summary_stockexchangeName), entity.orderSummary.stockExchangeName.toLowerCase(Locale.ROOT).capitalizeFirstLetter()),
+            DetailLinearItemViewModel(resources.getString(R.string.order_summary_stockexchangeName), entity.orderSummary.stockexchangeName.toLowerCase(Locale.ROOT).capitalizeFirstLetter()),
             DetailLinearItemViewModel(resources.getString(R.string.order_summary_securityClass), entity.orderSummary.securityClass.toLowerCase(Locale.ROOT).capitalizeFirstLetter()),
-            DetailLinearItemViewModel(resources.getString(R.string.order_summary_currency), entity.orderSummary.order.currency.label),
+            DetailLinearItemViewModel(resources.getString(R.string.order_summary_currency), entity.orderSummary.order.currency.name),
             DetailLinearItemViewModel(resources.getString(R.string.order_summary_fundClassificationName), entity.fundClassificationName),
             DetailLinearItemViewModel(resources.getString(R.string.order_summary_fundFiscalCategoryName), entity.fundFiscalCategoryName),
             DetailLinearItemViewModel(resources.getString(R.string.order_summary_fundIssuer), entity.fundIssuer),
@@ -59,7 +59,7 @@ class FundOrderSummaryBuilder(
                 // unlike the amounts above.
                 DetailLinearItemViewModel(resources.getString(R.string.order_summary_exchangeRate), resources.getString(R.string.order_summary_exchangeRateValue, it.toString()))
             },
-            DetailLinearItemViewModel(resources.getString(R.string.order_summary_paymentDate), entity.fundPaymentDate?.let { dateFormatter.formatSmallDate(it) } ?: "-", dividerVisible = false)
+            DetailLinearItemViewModel(resources.getString(R.string.order_summary_paymentDate), entity.paymentDate?.let { dateFormatter.formatSmallDate(it) } ?: "-", isDividerVisible = false)
         )
         // Items keep the insertion order of the list above; the last row, payment date, always has
         // its divider hidden.

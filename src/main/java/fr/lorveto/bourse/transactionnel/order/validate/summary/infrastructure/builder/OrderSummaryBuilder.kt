@@ -28,11 +28,11 @@ class OrderSummaryBuilder constructor(
      * absent, and the other rows keep their order.
      */
     fun build(entity: InstrumentSummary.Bonds): OrderSummaryViewModel {
-        val accountId = entity.orderSummary.account.accountId
-        val securityCode = entity.orderSummary.account.securityCode
+        val securityName = entity.orderSummary.headerDetails.securityName
+        val securityCode = entity.orderSummary.headerDetails.securityCode
         // Only the masked form of the account number reaches the summary label; the raw number is
         // not placed in the view model.
-        val accountNumber = sanitizer.maskAccountNumber(entity.orderSummary.account.accountNumber)
+        val accountNumber = sanitizer.maskAccountNumber(entity.orderSummary.headerDetails.securityAccountNumber)
         val summary = resources.getString(
             BourseResourceIds.order_summary_account_label,
             accountNumber
@@ -40,87 +40,87 @@ class OrderSummaryBuilder constructor(
         val orderNature = orderNatureTransformer.toLocalizedLabel(entity.orderSummary.order.nature)
         val items = listOfNotNull(
             DetailLinearItemViewModel(
-                key = resources.getString(BourseResourceIds.order_summary_stockexchangeName),
-                value = entity.orderSummary.stockExchange
+                itemLabel = resources.getString(BourseResourceIds.order_summary_stockexchangeName),
+                itemValue = entity.orderSummary.stockexchangeName
                     .lowercase()
                     .capitalizeFirstLetter()
             ),
             DetailLinearItemViewModel(
-                key = resources.getString(BourseResourceIds.order_summary_securityClass),
-                value = entity.orderSummary.securityClass
+                itemLabel = resources.getString(BourseResourceIds.order_summary_securityClass),
+                itemValue = entity.orderSummary.securityClass
                     .lowercase()
                     .capitalizeFirstLetter()
             ),
             DetailLinearItemViewModel(
-                key = resources.getString(BourseResourceIds.order_summary_currency),
+                itemLabel = resources.getString(BourseResourceIds.order_summary_currency),
                 // A limit expressed as a percentage has no currency
-                value = if (entity.limitUnitType == "PER") {
+                itemValue = if (entity.limitUnitType == "PER") {
                     "Pourcentage (%)"
                 } else {
                     // Any limit unit type other than "PER" falls back to the order currency,
                     // including an unknown or empty type.
-                    entity.orderSummary.order.currency.displayCode
+                    entity.orderSummary.order.currency.name
                 }
             ),
             DetailLinearItemViewModel(
-                key = resources.getString(BourseResourceIds.order_summary_quantity_for_bonds),
-                value = resources.getString(
+                itemLabel = resources.getString(BourseResourceIds.order_summary_quantity_for_bonds),
+                itemValue = resources.getString(
                     BourseResourceIds.order_summary_value_with_unit,
                     entity.orderSummary.quantity.toString(),
                     CurrencySymbols.currencyCodeToSymbol(entity.orderSummary.order.currency.code)
                 )
             ),
             DetailLinearItemViewModel(
-                key = resources.getString(BourseResourceIds.order_summary_orderTypeLabel),
-                value = entity.orderTypeLabel
+                itemLabel = resources.getString(BourseResourceIds.order_summary_orderTypeLabel),
+                itemValue = entity.orderTypeLabel
             ),
             entity.limitPrice?.takeIf { it > BigDecimal.ZERO }?.let {
                 // Shown only for a limit price strictly above zero; a null or zero limit omits the
                 // row. The unit is always "%", whatever the order currency.
                 DetailLinearItemViewModel(
-                    key = resources.getString(BourseResourceIds.order_summary_limitPrice),
-                    value = resources.getString(BourseResourceIds.order_summary_value_with_unit, it.toString(), "%")
+                    itemLabel = resources.getString(BourseResourceIds.order_summary_limitPrice),
+                    itemValue = resources.getString(BourseResourceIds.order_summary_value_with_unit, it.toString(), "%")
                 )
             },
             DetailLinearItemViewModel(
-                key = resources.getString(BourseResourceIds.order_summary_expirationType),
-                value = entity.expirationType
+                itemLabel = resources.getString(BourseResourceIds.order_summary_expirationType),
+                itemValue = entity.expirationType
             ),
             DetailLinearItemViewModel(
-                key = resources.getString(BourseResourceIds.order_summary_expirationDate),
-                value = entity.expirationDate
+                itemLabel = resources.getString(BourseResourceIds.order_summary_expirationDate),
+                itemValue = entity.expirationDate
                     ?.let { dateFormatter.formatSmallDate(it) }
                     ?: "-"
             ),
             DetailLinearItemViewModel(
-                key = resources.getString(BourseResourceIds.order_summary_cashAccountNumber),
-                value = entity.orderSummary.cashAccountNumber
+                itemLabel = resources.getString(BourseResourceIds.order_summary_cashAccountNumber),
+                itemValue = entity.orderSummary.cashAccountNumber
             ),
             DetailLinearItemViewModel(
-                key = resources.getString(BourseResourceIds.order_summary_estimatedGrossAmount),
-                value = resources.getString(
+                itemLabel = resources.getString(BourseResourceIds.order_summary_estimatedGrossAmount),
+                itemValue = resources.getString(
                     BourseResourceIds.order_summary_value_with_unit,
                     entity.orderSummary.estimatedGrossAmount.toString(),
                     CurrencySymbols.currencyCodeToSymbol(entity.orderSummary.order.currency.code)
                 ),
-                dividerVisible = entity.orderSummary.accruedInterest != null
+                isDividerVisible = entity.orderSummary.accruedInterest != null
             ),
             entity.orderSummary.accruedInterest?.let {
                 // Last row, so it sets its own divider off; when accrued interest is null, the
                 // gross amount row above becomes last and its divider is turned off to match.
                 DetailLinearItemViewModel(
-                    key = resources.getString(BourseResourceIds.order_summary_accruedInterest),
-                    value = resources.getString(BourseResourceIds.order_summary_accruedInterest_value, it.toString()),
-                    dividerVisible = false
+                    itemLabel = resources.getString(BourseResourceIds.order_summary_accruedInterest),
+                    itemValue = resources.getString(BourseResourceIds.order_summary_accruedInterest_value, it.toString()),
+                    isDividerVisible = false
                 )
             }
         )
         return OrderSummaryViewModel(
-            accountId = accountId,
+            securityName = securityName,
             securityCode = securityCode,
-            summary = summary,
+            accountId = summary,
             orderNature = orderNature,
-            orderSummaryItems = items
+            information = items
         )
     }
 

@@ -23,89 +23,89 @@ data class OrderSummaryFeesViewModelBuilder constructor(
         // The last row of each list sets separatorVisibility to false, so inserting or reordering
         // rows means moving that flag.
         return OrderSummaryFeesViewModel(
-            directFeesItems = listOf(
+            feesInformation = listOf(
                 BourseFeesItemViewModel(
-                    label = resources.getString(BourseResourceIds.order_summary_fees_serviceFeesLabel),
-                    feeLabel = entity.serviceFees.label.format(
+                    labelText = resources.getString(BourseResourceIds.order_summary_fees_serviceFeesLabel),
+                    feeValueText = entity.serviceFees.label.format(
                         value = entity.serviceFees.value.toStringOrDefault(
-                            defaultValue = "-"
+                            default = "-"
                         ),
                         currency = entity.serviceFees.currency
                     ),
-                    feePercent = formatPercent(
+                    feePercentText = formatPercent(
                         entity.serviceFees.percentage.toStringOrDefault(
-                            defaultValue = "-"
+                            default = "-"
                         )
                     ),
                     feePercentVisibility = entity.serviceFees.label.hasCustomLabel
                 ),
                 BourseFeesItemViewModel(
-                    label = resources.getString(BourseResourceIds.order_summary_fees_retrocessionLabel),
-                    feeLabel = entity.retrocession.label.format(
+                    labelText = resources.getString(BourseResourceIds.order_summary_fees_retrocessionLabel),
+                    feeValueText = entity.retrocession.label.format(
                         value = entity.retrocession.value,
                         currency = entity.retrocession.currency
                     ),
-                    feePercent = formatPercent(
+                    feePercentText = formatPercent(
                         entity.retrocession.percentage.toStringOrDefault(
-                            defaultValue = "-"
+                            default = "-"
                         )
                     ),
                     feePercentVisibility = entity.retrocession.label.hasCustomLabel
                 ),
                 BourseFeesItemViewModel(
-                    label = entity.securityFees.label(),
-                    feeLabel = entity.securityFees.label.format(
+                    labelText = entity.securityFees.label(),
+                    feeValueText = entity.securityFees.label.format(
                         value = entity.securityFees.value.toStringOrDefault(
-                            defaultValue = "-"
+                            default = "-"
                         ),
                         currency = entity.securityFees.currency
                     ),
-                    feePercent = formatPercent(
+                    feePercentText = formatPercent(
                         entity.securityFees.percentage.toStringOrDefault(
-                            defaultValue = "-"
+                            default = "-"
                         )
                     ),
-                    separatorVisibility = false,
+                    dividerIsVisible = false,
                     feePercentVisibility = entity.securityFees.label.hasCustomLabel
                 )
             ),
-            indirectFeesItems = listOf(
+            infeesInformation = listOf(
                 BourseFeesItemViewModel(
-                    label = resources.getString(BourseResourceIds.order_summary_fees_firstYearLabel),
-                    feeLabel = entity.firstYearFeeLabel
+                    labelText = resources.getString(BourseResourceIds.order_summary_fees_firstYearLabel),
+                    feeValueText = entity.libelleFraisPremiereAnnee
                         .format(
-                            value = entity.firstYearFeeAmount
-                                .toStringOrDefault(defaultValue = "-")
+                            value = entity.montantFraisPremiereAnnee
+                                .toStringOrDefault(default = "-")
                         ),
-                    feePercent = formatPercent(
-                        entity.firstYearFeeImpact
-                            .toStringOrDefault(defaultValue = "-")
+                    feePercentText = formatPercent(
+                        entity.impactFraisPremierAnnee
+                            .toStringOrDefault(default = "-")
                     ),
-                    feePercentVisibility = entity.firstYearFeeLabel.hasCustomLabel
+                    feePercentVisibility = entity.libelleFraisPremiereAnnee.hasCustomLabel
                 ),
                 BourseFeesItemViewModel(
-                    label = resources.getString(BourseResourceIds.order_summary_fees_nextYearsLabel),
-                    feeLabel = entity.nextYearFeeLabel
+                    labelText = resources.getString(BourseResourceIds.order_summary_fees_nextYearsLabel),
+                    feeValueText = entity.libelleFraisAnneeSuiv
                         .format(
-                            value = entity.nextYearFeeAmount
-                                .toStringOrDefault(defaultValue = "-")
+                            value = entity.montantFraisAnneeSuiv
+                                .toStringOrDefault(default = "-")
                         ),
-                    feePercent = formatPercent(
-                        entity.nextYearFeeImpact
-                            .toStringOrDefault(defaultValue = "-")
+                    feePercentText = formatPercent(
+                        entity.impactFraisAnneeSuiv
+                            .toStringOrDefault(default = "-")
                     ),
-                    separatorVisibility = false,
-                    feePercentVisibility = entity.nextYearFeeLabel.hasCustomLabel
+                    dividerIsVisible = false,
+                    feePercentVisibility = entity.libelleFraisAnneeSuiv.hasCustomLabel
                 )
             ),
             estimatedFees = resources.getString(
                 BourseResourceIds.order_summary_fees_amount,
-                entity.estimatedFees.toStringOrDefault(defaultValue = "-"),
-                CurrencySymbols.currencyCodeToSymbol(entity.estimatedFeesCurrency)
+                entity.estimatedFees.toStringOrDefault(default = "-"),
+                CurrencySymbols.currencyCodeToSymbol(entity.deviseFraisEstim)
             ),
-            totalAmount = resources.getString(
+            estimatedGlobalNetAmount = resources.getString(
                 BourseResourceIds.order_summary_fees_amount,
-                entity.estimatedGlobalNetAmount.toStringOrDefault(defaultValue = "-"),
+                entity.estimatedGlobalNetAmount.toStringOrDefault(default = "-"),
                 CurrencySymbols.currencyCodeToSymbol("EUR")
             )
         )

@@ -27,16 +27,16 @@ class StockOrderSummaryBuilder(
      * divider when no exchange-rate row follows it, so the last visible row never shows one.
      */
     fun build(entity: InstrumentSummary.Securities): OrderSummaryViewModel {
-        val accountNumber = entity.orderSummary.account.displayNumber
-        val internationalId = entity.orderSummary.account.internationalId
-        val label = resources.getString(R.string.order_summary_accountNumber, sanitizer.maskAccountNumber(entity.orderSummary.account.accountNumber))
+        val accountNumber = entity.orderSummary.headerDetails.securityName
+        val internationalId = entity.orderSummary.headerDetails.securityCode
+        val label = resources.getString(R.string.order_summary_accountNumber, sanitizer.maskAccountNumber(entity.orderSummary.headerDetails.securityAccountNumber))
         val orderNature = orderNatureTransformer.toLocalizedLabel(entity.orderSummary.order.nature)
         // Threshold and limit prices, plus the exchange rate, are optional rows; null entries are
         // dropped by listOfNotNull and do not leave gaps.
         val items = listOfNotNull(
-            DetailLinearItemViewModel(resources.getString(R.string.order_summary_stockexchangeName), entity.orderSummary.stockExchangeName.lowercase().capitalizeFirstLetter()),
+            DetailLinearItemViewModel(resources.getString(R.string.order_summary_stockexchangeName), entity.orderSummary.stockexchangeName.lowercase().capitalizeFirstLetter()),
             DetailLinearItemViewModel(resources.getString(R.string.order_summary_securityClass), entity.orderSummary.securityClass.lowercase().capitalizeFirstLetter()),
-            DetailLinearItemViewModel(resources.getString(R.string.order_summary_currency), entity.orderSummary.order.currency.label),
+            DetailLinearItemViewModel(resources.getString(R.string.order_summary_currency), entity.orderSummary.order.currency.name),
             DetailLinearItemViewModel(resources.getString(R.string.order_summary_quantity), entity.orderSummary.quantity.toString()),
             DetailLinearItemViewModel(resources.getString(R.string.order_summary_orderTypeLabel), entity.orderTypeLabel),
 
@@ -55,8 +55,8 @@ class StockOrderSummaryBuilder(
             DetailLinearItemViewModel(resources.getString(R.string.order_summary_expirationType), entity.expirationType),
             DetailLinearItemViewModel(resources.getString(R.string.order_summary_expirationDate), entity.expirationDate?.let { dateFormatter.formatSmallDate(it) } ?: "-"),
             DetailLinearItemViewModel(resources.getString(R.string.order_summary_cashAccountNumber), entity.orderSummary.cashAccountNumber),
-            DetailLinearItemViewModel(resources.getString(R.string.order_summary_estimatedGrossAmount), resources.getString(R.string.order_summary_priceWithCurrency, entity.orderSummary.estimatedGrossAmount.toString(), CurrencySymbols.currencyCodeToSymbol(entity.orderSummary.order.currency.code)), dividerVisible = entity.orderSummary.exchangeRate != null),
-            entity.orderSummary.exchangeRate?.let { DetailLinearItemViewModel(resources.getString(R.string.order_summary_exchangeRate), resources.getString(R.string.order_summary_exchangeRateValue, it.toString()), dividerVisible = false) }
+            DetailLinearItemViewModel(resources.getString(R.string.order_summary_estimatedGrossAmount), resources.getString(R.string.order_summary_priceWithCurrency, entity.orderSummary.estimatedGrossAmount.toString(), CurrencySymbols.currencyCodeToSymbol(entity.orderSummary.order.currency.code)), isDividerVisible = entity.orderSummary.exchangeRate != null),
+            entity.orderSummary.exchangeRate?.let { DetailLinearItemViewModel(resources.getString(R.string.order_summary_exchangeRate), resources.getString(R.string.order_summary_exchangeRateValue, it.toString()), isDividerVisible = false) }
         )
         // The view model receives rows in this exact order, which sets the order shown on screen.
         return OrderSummaryViewModel(accountNumber, internationalId, label, orderNature, items)

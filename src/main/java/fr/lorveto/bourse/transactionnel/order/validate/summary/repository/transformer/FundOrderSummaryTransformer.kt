@@ -106,7 +106,7 @@ class FundOrderSummaryTransformer(
         return InstrumentSummary.Funds(
             orderSummary = commonOrderSummary,
             fundClassificationName = response.fundClassificationName ?: "-",
-            fundCutoffTime = response.fundCutoffTime?.let { dateTimeFormatter.transform(it.toLong()) }?.toLocalTime(),
+            fundCutoffTime = response.fundCutoffTime?.let { dateTimeFormatter.transform(it.toLong()) },
             fundFiscalCategoryName = response.fundFiscalCategoryName ?: "-",
             fundIssuer = response.fundIssuer ?: "-",
             fundLastKnownValue = response.fundLastKnownValue,
