@@ -29,8 +29,8 @@ class FeesDetailsViewModelMapper(private val view: FeesDetailsView,
         val serviceFeesDetailsVm = OrderFeesDetailsContainerViewModel(
                 orderFeesHeader = BourseFeesItemViewModel(serviceCat,
                         formatAmount(serviceFeesDetails.label, serviceFeesDetails.value.toStringOrDefault("-"), serviceFeesDetails.currency),
-                        formatPercentage(serviceFeesDetails.percent.toStringOrDefault("-")),
-                        isResourceLabel = serviceFeesDetails.label.isResource()
+                        formatPercentage(serviceFeesDetails.percentage.toStringOrDefault("-")),
+                        feePercentVisibility = serviceFeesDetails.label.isResource()
                 ),
                 orderFeesDetails = serviceFeesDetails.details.map { detail ->
                     detail.toFeesRow()
@@ -43,9 +43,9 @@ class FeesDetailsViewModelMapper(private val view: FeesDetailsView,
         // false for its fourth flag, unlike the section headers.
         val retrocessionFeesDetails = BourseFeesItemViewModel(trCat,
                 formatAmount(retrocessionDetails.label, retrocessionDetails.value, retrocessionDetails.currency),
-                formatPercentage(retrocessionDetails.percent.toStringOrDefault("-")),
+                formatPercentage(retrocessionDetails.percentage.toStringOrDefault("-")),
                 false,
-                isResourceLabel = retrocessionDetails.label.isResource()
+                feePercentVisibility = retrocessionDetails.label.isResource()
         )
 
         val slCat = resources.getString(R.string.order_fees_details_security_header)
@@ -53,8 +53,8 @@ class FeesDetailsViewModelMapper(private val view: FeesDetailsView,
         val securityFees = OrderFeesDetailsContainerViewModel(
                 orderFeesHeader = BourseFeesItemViewModel(slCat,
                         formatAmount(securityFeesDetails.label, securityFeesDetails.value.toStringOrDefault("-"), securityFeesDetails.currency),
-                        formatPercentage(securityFeesDetails.percent.toStringOrDefault("-")),
-                        isResourceLabel = securityFeesDetails.label.isResource()
+                        formatPercentage(securityFeesDetails.percentage.toStringOrDefault("-")),
+                        feePercentVisibility = securityFeesDetails.label.isResource()
                 ),
                 orderFeesDetails = securityFeesDetails.details.map { detail ->
                     detail.toFeesRow()
@@ -66,11 +66,11 @@ class FeesDetailsViewModelMapper(private val view: FeesDetailsView,
                 BourseFeesItemViewModel(resources.getString(R.string.order_fees_details_impact_first_year),
                         formatAmount(feesDetails.libelleFraisPremiereAnnee, feesDetails.montantFraisPremiereAnnee.toStringOrDefault("-")),
                         formatPercentage(feesDetails.impactFraisPremiereAnnee.toStringOrDefault("-")),
-                        isResourceLabel = feesDetails.libelleFraisPremiereAnnee.isResource()),
+                        feePercentVisibility = feesDetails.libelleFraisPremiereAnnee.isResource()),
                 BourseFeesItemViewModel(resources.getString(R.string.order_fees_details_impact_years_after),
                         formatAmount(feesDetails.libelleFraisAnneeSuiv, feesDetails.montantFraisAnneeSuiv.toStringOrDefault("-")),
                         formatPercentage(feesDetails.impactFraisAnneeSuiv.toStringOrDefault("-")),
-                        isResourceLabel = feesDetails.libelleFraisAnneeSuiv.isResource()))
+                        feePercentVisibility = feesDetails.libelleFraisAnneeSuiv.isResource()))
 
         // The four impact arguments fill the impact info string in order: first year, following
         // years, year three, year five.

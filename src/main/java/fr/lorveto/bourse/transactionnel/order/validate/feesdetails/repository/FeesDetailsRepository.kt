@@ -36,8 +36,8 @@ class FeesDetailsRepository(val orderMaskRepository: OrderMaskData,
     fun toFeeLabel(serviceFeesDetail: String?): BourseFeesValue {
 
         return when (serviceFeesDetail) {
-            "NA" -> BourseFeesValue.Text(serviceFeesDetail)
-            "ND" -> BourseFeesValue.Text(serviceFeesDetail)
+            "NA" -> BourseFeesValue.Text(serviceFeesDetail!!)
+            "ND" -> BourseFeesValue.Text(serviceFeesDetail!!)
             else -> {
                 BourseFeesValue.Unknown
             }
@@ -50,11 +50,11 @@ class FeesDetailsRepository(val orderMaskRepository: OrderMaskData,
         // fields are dropped too, even when the response carries them.
         return json.feesEstimation?.let { fees ->
 
-            val serviceFeesEntity = FeesDetails(serviceFeesLabel = toFeeLabel(fees.serviceFeesLabel),
-                    serviceFees = fees.serviceFees,
-                    serviceFeesCurrency = fees.serviceFeesCurrency ?: "EUR",
-                    serviceFeesPercentage = fees.serviceFeesPercentage,
-                    serviceFeesDetail = fees.serviceFeesDetails.map {
+            val serviceFeesEntity = FeesDetails(label = toFeeLabel(fees.serviceFeesLabel),
+                    value = fees.serviceFees,
+                    currency = fees.serviceFeesCurrency ?: "EUR",
+                    percentage = fees.serviceFeesPercentage,
+                    details = fees.serviceFeesDetails.map {
                         // Each detail line keeps its label and value as received; only
                         // labelFeesEur goes through the NA/ND filter.
                         FeesDetail(it.label, toFeeLabel(it.labelFeesEur), it.value)
@@ -62,36 +62,36 @@ class FeesDetailsRepository(val orderMaskRepository: OrderMaskData,
 
             // A missing retrocession value is shown as "-" rather than left null, and missing
             // currencies default to "EUR".
-            val retrocessionEntity = Retrocession(retrocessionLabel = toFeeLabel(fees.retrocessionLabel),
-                    retrocessionValue = fees.retrocessionValue ?: "-",
-                    retrocessionFeesCurrency = fees.retrocessionFeesCurrency ?: "EUR",
-                    retrocessionFeesPercentage = fees.retrocessionFeesPercentage)
+            val retrocessionEntity = Retrocession(label = toFeeLabel(fees.retrocessionLabel),
+                    value = fees.retrocessionValue ?: "-",
+                    currency = fees.retrocessionFeesCurrency ?: "EUR",
+                    percentage = fees.retrocessionFeesPercentage)
 
             // Security fees reuse the FeesDetails shape of service fees, so the field names stay
             // prefixed with "service" here.
-            val securityFeesEntity = FeesDetails(serviceFeesLabel = toFeeLabel(fees.securityFeesLabel),
-                    serviceFees = fees.securityFees,
-                    serviceFeesCurrency = fees.securityFeesCurrency ?: "EUR",
-                    serviceFeesPercentage = fees.securityFeesPercentage,
-                    serviceFeesDetail = fees.securityFeesDetails.map {
+            val securityFeesEntity = FeesDetails(label = toFeeLabel(fees.securityFeesLabel),
+                    value = fees.securityFees,
+                    currency = fees.securityFeesCurrency ?: "EUR",
+                    percentage = fees.securityFeesPercentage,
+                    details = fees.securityFeesDetails.map {
                         FeesDetail(it.label, toFeeLabel(it.labelFeesEur), it.value)
                     })
 
             // The yearly fees come from the top level of the response, not from feesEstimation;
             // their labels go through the same NA/ND filter.
             OrderFeesDetailsEntity(
-                    serviceFees = serviceFeesEntity,
+                    serviceFeesDetails = serviceFeesEntity,
                     retrocession = retrocessionEntity,
-                    securityFees = securityFeesEntity,
-                    fraisPremiereAnnee = toFeeLabel(json.libelleFraisPremiereAnnee),
+                    securityFeesDetails = securityFeesEntity,
+                    libelleFraisPremiereAnnee = toFeeLabel(json.libelleFraisPremiereAnnee),
                     impactFraisPremiereAnnee = json.impactFraisPremiereAnnee,
                     montantFraisPremiereAnnee = json.montantFraisPremiereAnnee,
-                    fraisAnneeSuiv = toFeeLabel(json.libelleFraisAnneeSuiv),
+                    libelleFraisAnneeSuiv = toFeeLabel(json.libelleFraisAnneeSuiv),
                     impactFraisAnneeSuiv = json.impactFraisAnneeSuiv,
                     montantFraisAnneeSuiv = json.montantFraisAnneeSuiv,
-                    fraisAnneeTrois = toFeeLabel(json.libelleFraisAnneeTrois),
-                    impactFraisAnnneTrois = json.impactFraisAnneeTrois,
-                    fraisAnneeCinq = toFeeLabel(json.libelleFraisAnneeCinq),
+                    libelleFraisAnneeTrois = toFeeLabel(json.libelleFraisAnneeTrois),
+                    impactFraisAnneeTrois = json.impactFraisAnneeTrois,
+                    libelleFraisAnneeCinq = toFeeLabel(json.libelleFraisAnneeCinq),
                     impactFraisAnneeCinq = json.impactFraisAnneeCinq
             )
         }
