@@ -36,8 +36,8 @@ class FundOrderSummaryBuilder(
         // listOfNotNull removes the exchange-rate entry when the rate is null, so the rows that
         // follow move up one place.
         val items = listOfNotNull(
-            DetailLinearItemViewModel(resources.getString(R.string.order_summary_stockexchangeName), entity.orderSummary.stockexchangeName.toLowerCase(Locale.ROOT).capitalizeFirstLetter()),
-            DetailLinearItemViewModel(resources.getString(R.string.order_summary_securityClass), entity.orderSummary.securityClass.toLowerCase(Locale.ROOT).capitalizeFirstLetter()),
+            DetailLinearItemViewModel(resources.getString(R.string.order_summary_stockexchangeName), entity.orderSummary.stockexchangeName.lowercase(Locale.ROOT).capitalizeFirstLetter()),
+            DetailLinearItemViewModel(resources.getString(R.string.order_summary_securityClass), entity.orderSummary.securityClass.lowercase(Locale.ROOT).capitalizeFirstLetter()),
             DetailLinearItemViewModel(resources.getString(R.string.order_summary_currency), entity.orderSummary.order.currency.name),
             DetailLinearItemViewModel(resources.getString(R.string.order_summary_fundClassificationName), entity.fundClassificationName),
             DetailLinearItemViewModel(resources.getString(R.string.order_summary_fundFiscalCategoryName), entity.fundFiscalCategoryName),
