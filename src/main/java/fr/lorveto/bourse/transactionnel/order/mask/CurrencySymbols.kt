@@ -37,6 +37,10 @@ object CurrencySymbols {
         return initialCurrencyCode.replace(".", ",")
     }
 
+    @JvmName("currencyCodeToSymbolOf") fun String?.currencyCodeToSymbol(): String = currencyCodeToSymbol(this)
+
+    @JvmName("replaceDotWithCommaOf") fun String.replaceDotWithComma(): String = replaceDotWithComma(this)
+
     // Result keeps the dividend's scale, truncated
     fun divide(dividend: BigDecimal, divisor: BigDecimal): BigDecimal {
         // Throws ArithmeticException when divisor is zero.

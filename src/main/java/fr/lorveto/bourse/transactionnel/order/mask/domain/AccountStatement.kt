@@ -19,28 +19,28 @@ class AccountStatement(
         get() = findSelectedOrderType()?.orderTypeLabel
 
     fun findSelectedOrderType() =
-            findSelectedNegotiationPlace()?.orderTypes?.firstOrNull { it.isSelected }
+            findSelectedNegotiationPlace()?.orderTypes?.firstOrNull { it.selected }
 
     val selectedValidityCode: String?
         get() = findSelectedValidity()?.expirationTypeLabel
 
     fun findSelectedValidity() =
-            findSelectedNegotiationPlace()?.validities?.firstOrNull { it.isSelected }
+            findSelectedNegotiationPlace()?.validities?.firstOrNull { it.selected }
 
     /**
      * If several places are flagged selected, the first in list order wins; if none, every
      * selected-dependent getter returns null.
      */
-    fun findSelectedNegotiationPlace() = negotiationPlaces.firstOrNull { it.isSelected }
+    fun findSelectedNegotiationPlace() = negotiationPlaces.firstOrNull { it.selected }
 
     /**
      * Defaults are read from the default place, independently of the current selection.
      */
-    fun findDefaultNegotiationPlace() = negotiationPlaces.firstOrNull { it.isDefaultStockExchange }
+    fun findDefaultNegotiationPlace() = negotiationPlaces.firstOrNull { it.defaultStockExchange }
 
-    fun findDefaultOrderType() = findDefaultNegotiationPlace()?.orderTypes?.firstOrNull { it.isDefaultOrderType }
+    fun findDefaultOrderType() = findDefaultNegotiationPlace()?.orderTypes?.firstOrNull { it.defaultOrderType }
 
-    fun findDefaultValidity() = findDefaultNegotiationPlace()?.validities?.firstOrNull { it.isDefaultValidity }
+    fun findDefaultValidity() = findDefaultNegotiationPlace()?.validities?.firstOrNull { it.defaultValidity }
 
     /**
      * Returns the expiration date of the "MON" validity of the selected place, or null if absent.

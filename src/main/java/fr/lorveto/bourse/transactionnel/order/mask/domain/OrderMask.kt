@@ -26,19 +26,19 @@ data class OrderMask(
             if (accountStatement.accountStatementInformation.availabilities.isEmpty()) {
                 // With no availabilities, only the account name and number are shown.
                 PreparedAccountStatement.WithoutDetail(
-                    accountName = accountStatement.accountStatementInformation.securityAccountName,
-                    accountNumber = accountStatement.accountStatementInformation.securityAccountNumber
+                    label = accountStatement.accountStatementInformation.securityAccountName,
+                    number = accountStatement.accountStatementInformation.securityAccountNumber
                 )
             } else {
                 // Only the first availability and the first negotiation place are used. This
                 // assumes negotiationPlaces is non-empty whenever availabilities is, since first()
                 // throws on an empty list.
                 PreparedAccountStatement.WithDetail(
-                    accountName = accountStatement.accountStatementInformation.securityAccountName,
-                    accountNumber = accountStatement.accountStatementInformation.securityAccountNumber,
-                    availableAmount = accountStatement.accountStatementInformation.availabilities.first().buyingPower,
-                    currency = accountStatement.accountStatementInformation.availabilities.first().cashAccountCurrency,
-                    availableQty = accountStatement.negotiationPlaces.first().securityQuantitySellPossible,
+                    label = accountStatement.accountStatementInformation.securityAccountName,
+                    number = accountStatement.accountStatementInformation.securityAccountNumber,
+                    cashAvailability = accountStatement.accountStatementInformation.availabilities.first().buyingPower,
+                    cashAvailabilityCurrency = accountStatement.accountStatementInformation.availabilities.first().cashAccountCurrency,
+                    quantityAvailability = accountStatement.negotiationPlaces.first().securityQuantitySellPossible,
                 )
             }
         }
@@ -49,6 +49,6 @@ data class OrderMask(
      * flagged.
      */
     fun findBlockingStatement(): AccountStatement? {
-        return accountStatements.firstOrNull { it.accountStatementInformation.isDefaultSecurityAccount }
+        return accountStatements.firstOrNull { it.accountStatementInformation.defaultSecurityAccount }
     }
 }

@@ -13,7 +13,7 @@ sealed class PreparedAccountStatement {
     /**
      * Cash and quantity are kept as BigDecimal so amounts are never rounded before formatting.
      */
-    data class PreparedAccountStatementWithDetail(
+    data class WithDetail(
         override val label: String,
         override val number: String,
         val cashAvailability: BigDecimal,
@@ -21,7 +21,7 @@ sealed class PreparedAccountStatement {
         val quantityAvailability : BigDecimal
     ) : PreparedAccountStatement()
 
-    data class PreparedAccountStatementWithoutDetail(
+    data class WithoutDetail(
         override val label: String,
         override val number: String
     ) : PreparedAccountStatement()

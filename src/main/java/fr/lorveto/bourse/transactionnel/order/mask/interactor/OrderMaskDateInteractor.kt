@@ -20,7 +20,7 @@ class OrderMaskDateInteractor(val selectedFieldRepository: OrderMaskValues, val 
     fun onValiditySelected(validityLabel: String) {
         inMemoryOrderMaskRepository.accountStatement.selectValidity(validityLabel)
         inMemoryOrderMaskRepository.accountStatement.validities?.let { validities ->
-            inMemoryOrderMaskRepository.accountStatement.selectedValidity?.let { validity ->
+            inMemoryOrderMaskRepository.accountStatement.findSelectedValidity()?.let { validity ->
                 presenter.showValidities(validities)
                 applyValidity(validity)
                 // Returning here skips the technical message below, which runs only when either
@@ -36,8 +36,8 @@ class OrderMaskDateInteractor(val selectedFieldRepository: OrderMaskValues, val 
      * neither, the date field is just refreshed.
      */
     fun applyDefaultValidity() {
-        (inMemoryOrderMaskRepository.accountStatement.defaultValidity
-                ?: inMemoryOrderMaskRepository.accountStatement.negotiationPlace?.validities?.firstOrNull())?.let { defaultValidity ->
+        (inMemoryOrderMaskRepository.accountStatement.findDefaultValidity()
+                ?: inMemoryOrderMaskRepository.accountStatement.findSelectedNegotiationPlace()?.validities?.firstOrNull())?.let { defaultValidity ->
             onValiditySelected(defaultValidity.expirationTypeLabel)
         } ?: run {
             presenter.refresh()
@@ -62,7 +62,7 @@ class OrderMaskDateInteractor(val selectedFieldRepository: OrderMaskValues, val 
                 presenter.showMinDate(minDate)
             }
             "GTD" ->
-                inMemoryOrderMaskRepository.accountStatement.validityTimestamp?.let {
+                inMemoryOrderMaskRepository.validityTimestamp?.let {
                     // Here the expiration date is passed as is, unlike DAY and MON where it goes
                     // through the formatter first.
                     val minDate = validity.expirationDate

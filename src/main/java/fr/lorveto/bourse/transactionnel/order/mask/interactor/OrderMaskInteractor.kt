@@ -16,7 +16,7 @@ class OrderMaskInteractor(
         // existing entry; 0 when the list is empty.
         val preparedAccountStatementIndex = orderMaskRepository.preparedAccountStatements.size
 
-        val accountAuthorization = orderMaskData.accountStatementInformation.accountAuthorization
+        val accountAuthorization = orderMaskData.accountStatementInformation.availabilities
         val defaultNegotiationPlace = orderMaskData.findDefaultNegotiationPlace()
 
         // Both an authorization and a default negotiation place are required; if either is

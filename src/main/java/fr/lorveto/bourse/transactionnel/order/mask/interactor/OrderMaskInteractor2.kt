@@ -70,7 +70,7 @@ class OrderMaskInteractor2(
         completeOrderMask?.let { orderMask ->
             val accountStatement = orderMask.findBlockingStatement()
             accountStatement?.let { statement ->
-                selectedValueRepository.note = statement.accountStatementInformation.note
+                selectedValueRepository.note = statement.accountStatementInformation.securityAccountNumber
                 orderMaskHandlerInteractor.storeOrderMask(orderMask, statement)
                 when (orderMask.orderTypePossibility) {
                     AssetType.STOCK -> {

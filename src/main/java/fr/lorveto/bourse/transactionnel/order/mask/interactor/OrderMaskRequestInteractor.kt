@@ -23,20 +23,20 @@ class OrderMaskRequestInteractor(
         val result = if (securityAccountNumber != null) {
             orderMaskRemoteRepository.loadMask(
                     OrderMaskRequest.OrderMaskWithAccountNumber(
-                            autoFill = false,
+                            ipoSwitchISIN = false,
                             securityCode = selectedValueRepository.securityCode,
                             securityCodeType = ORDER_MASK_SECURITY_CODE_TYPE,
-                            orderNatureCode = selectedValueRepository.orderDirection.code,
-                            selectedAccountNumber = securityAccountNumber
+                            orderNature = selectedValueRepository.orderDirection.code,
+                            securityAccountNumber = securityAccountNumber
                     )
             )
         } else {
             orderMaskRemoteRepository.loadMask(
                     OrderMaskRequest.OrderMaskWithoutAccountNumber(
-                            autoFill = false,
+                            ipoSwitchISIN = false,
                             securityCode = selectedValueRepository.securityCode,
                             securityCodeType = ORDER_MASK_SECURITY_CODE_TYPE,
-                            orderNatureCode = selectedValueRepository.orderDirection.code
+                            orderNature = selectedValueRepository.orderDirection.code
                     )
             )
         }
@@ -54,7 +54,7 @@ class OrderMaskRequestInteractor(
                     technicalMessageInteractor.execute()
                     null
                 }
-                is OrderMaskResult.Success -> {
+                is OrderMaskResult.Success<*> -> {
                     // Kotlin's when over the state hierarchy has no else branch, so it has to
                     // cover every OrderMaskState subtype.
                     when (val orderMaskEntity = orderMask.orderTypeEntity) {

@@ -20,7 +20,7 @@ class OrderTypeInteractor(
      */
     fun applyOrderType(orderType: String) {
         orderMaskRepository.accountStatement.selectOrderType(orderType)
-        orderMaskRepository.accountStatement.getOrderTypes()?.let { orderTypes ->
+        orderMaskRepository.accountStatement.orderTypes?.let { orderTypes ->
             val selectedOrderType = orderMaskRepository.accountStatement.findSelectedOrderType()
             selectedOrderType?.let {
                 presenter.showOrderTypes(orderTypes)
@@ -37,7 +37,7 @@ class OrderTypeInteractor(
         // Falls back to the first order type of the selected negotiation place. Having neither is
         // reported as a technical error.
         val defaultOrderType = orderMaskRepository.accountStatement.findDefaultOrderType()
-                ?: orderMaskRepository.accountStatement.findSelectedNegotiationPlace()?.getOrderTypes()?.firstOrNull()
+                ?: orderMaskRepository.accountStatement.findSelectedNegotiationPlace()?.orderTypes?.firstOrNull()
         defaultOrderType?.let {
             applyOrderType(it.orderTypeLabel)
             return

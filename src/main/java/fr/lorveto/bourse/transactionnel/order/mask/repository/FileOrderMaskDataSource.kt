@@ -16,10 +16,10 @@ class FileOrderMaskDataSource(
   override fun validate(param: OrderMaskRequest) { }
 
   @Throws(BnppEmptyResponseException::class)
-  override fun performRequest(param: OrderMaskRequest): ResponseWithCookies<JsonOrderMaskResponse> {
+  override fun execute(param: OrderMaskRequest): ResponseWithCookies<JsonOrderMaskResponse> {
     // IOException is rethrown as NetworkException so callers handle file reads like HTTP failures.
     try {
-      return ResponseWithCookies(fileDataSource.performRequest(param), listOf())
+      return ResponseWithCookies(fileDataSource.execute(param), listOf())
     } catch (e: IOException) {
       e.printStackTrace()
       throw DataSource.NetworkException(e)

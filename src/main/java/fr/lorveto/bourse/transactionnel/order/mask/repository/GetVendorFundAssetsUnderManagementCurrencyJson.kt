@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class GetVendorFundAssetsUnderManagementCurrencyJson(
+data class GetVendorFundAssetsUnderManagementCurrencyJson(
 
     @JsonProperty("isoCode")
     val isoCode: String?,

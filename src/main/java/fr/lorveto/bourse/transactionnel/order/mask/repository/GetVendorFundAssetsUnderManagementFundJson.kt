@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class GetVendorFundAssetsUnderManagementFundJson(
+data class GetVendorFundAssetsUnderManagementFundJson(
 
     @JsonProperty("currency")
     val currency: GetVendorFundAssetsUnderManagementCurrencyJson,

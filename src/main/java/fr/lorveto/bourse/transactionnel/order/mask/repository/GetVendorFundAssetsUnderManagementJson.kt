@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class GetVendorFundAssetsUnderManagementJson(
+data class GetVendorFundAssetsUnderManagementJson(
 
     @JsonProperty("fund")
     val fund: GetVendorFundAssetsUnderManagementFundJson,

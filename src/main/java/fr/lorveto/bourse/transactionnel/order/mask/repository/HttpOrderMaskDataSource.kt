@@ -21,7 +21,7 @@ class HttpOrderMaskDataSource : AbstractDataSource<OrderMaskRequest, ResponseWit
    * request once more.
    */
   @Throws(BnppEmptyResponseException::class)
-  override fun performRequest(param: OrderMaskRequest): ResponseWithCookies<JsonOrderMaskResponse> {
+  override fun execute(param: OrderMaskRequest): ResponseWithCookies<JsonOrderMaskResponse> {
     val request = Request.Builder()
       .setUri(serviceUri)
       .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))

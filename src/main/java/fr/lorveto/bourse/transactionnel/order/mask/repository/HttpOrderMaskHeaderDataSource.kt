@@ -19,7 +19,7 @@ class HttpOrderMaskHeaderDataSource : AbstractDataSource<OrderMaskHeaderBaseRequ
    * here and propagates unchanged.
    */
   @Throws(BnppEmptyResponseException::class)
-  override fun performRequest(param: OrderMaskHeaderBaseRequest): OrderMaskHeaderJsonResponse {
+  override fun execute(param: OrderMaskHeaderBaseRequest): OrderMaskHeaderJsonResponse {
     val request = Request.Builder()
       .setUri(serviceUri)
       .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))

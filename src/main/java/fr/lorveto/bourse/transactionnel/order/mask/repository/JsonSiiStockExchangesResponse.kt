@@ -11,7 +11,7 @@ import java.math.BigDecimal
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonSiiStockExchangesResponse(
+data class JsonSiiStockExchangesResponse(
     val stockExchangeId: String,
     val internalStockExchangeId: String,
     val stockExchangeName: String,

@@ -80,14 +80,14 @@ class OrderMaskHeaderRepository(
         val data = pricesOrderbookAggregated.data
         val bids = data.bids.map {
             OrderBookDetail(
-                numberOrders = it.numberOrders,
+                numberOfOrders = it.numberOrders,
                 volume = it.volume,
                 price = it.price
             )
         }
         val asks = data.asks.map {
             OrderBookDetail(
-                numberOrders = it.numberOrders,
+                numberOfOrders = it.numberOrders,
                 volume = it.volume,
                 price = it.price
             )

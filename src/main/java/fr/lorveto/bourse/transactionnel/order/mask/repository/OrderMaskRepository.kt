@@ -36,7 +36,7 @@ class OrderMaskRepository(
         exceptionLogger
     ) {
 
-    companion object
+    companion object {}
 
     // Order mask responses are never cached
     override fun buildCacheKey(param: OrderMaskRequest): String? {
@@ -55,8 +55,8 @@ class OrderMaskRepository(
                     errorMessage
                 )
                 is ErrorMessage.Alert.WarningAlert -> OrderMaskState.OrderMaskWithWarning(
-                    warning = errorMessage,
-                    orderMask = mapToOrderMask(response)
+                    errorMessageType = errorMessage,
+                    order = mapToOrderMask(response)
                 )
                 is ErrorMessage.NoAlert -> mapToOrderMask(
                     response
@@ -87,7 +87,7 @@ class OrderMaskRepository(
         val response = maskResponse.response
         return OrderMask(
             orderReference = response.orderReference ?: "-",
-            orderType = toOrderMaskType(response.orderMaskType),
+            orderTypePossibility = toOrderMaskType(response.orderMaskType),
             numberOfDecimals = response.numberOfDecimals ?: 0,
             accountStatements = response.siiSecurityAccounts.map { securityAccount ->
                 AccountStatement(
@@ -128,25 +128,25 @@ class OrderMaskRepository(
                                     orderType = orderType.orderType,
                                     orderTypeLabel = orderType.orderTypeLabel,
                                     defaultOrderType = orderType.defaultOrderType,
-                                    defaultOrderTypeCondition = orderType.defaultOrderType
+                                    selected = orderType.defaultOrderType
                                 )
                             },
-                            validity = stockExchange.siiExpirations.map { expiration ->
+                            validities = stockExchange.siiExpirations.map { expiration ->
                                 Validity(
-                                    date = expiration.expirationDate,
-                                    type = expiration.expirationType,
-                                    period = expiration.expirationTypeLabel,
+                                    expirationDate = expiration.expirationDate,
+                                    expirationType = expiration.expirationType,
+                                    expirationTypeLabel = expiration.expirationTypeLabel,
                                     defaultValidity = expiration.defaultValidity,
-                                    defaultValidityCondition = expiration.defaultValidity
+                                    selected = expiration.defaultValidity
                                 )
                             },
-                            defaultStockExchange = stockExchange.defaultStockExchange,
-                            alternateCode = stockExchange.alternateSecurityCode
+                            selected = stockExchange.defaultStockExchange,
+                            alternateSecurityCode = stockExchange.alternateSecurityCode
                         )
                     }
                 )
             },
-            disclaimers = response.ovaDisclaimers.map { it.disClaimerText },
+            messageDisclaimers = response.ovaDisclaimers.map { it.disClaimerText },
             securityClass = response.securityClass!!,
             limitUnitType = response.limitUnitType!!,
             market = response.market!!,
@@ -155,8 +155,8 @@ class OrderMaskRepository(
             warrantNoticeDate = response.warrantNoticeDate,
             securityCode = response.securityCode,
             cifConventionUrl = resolveStaticUrl(response.conventionCIFUrl, response.showConventionCIF),
-            diciPdf = resolveStaticUrl(response.fundDiciDocId, response.fundDici)?.let { url -> DiciPdf(url, maskResponse.cookies) },
-            priipsUrl = buildPriipsUrl(response.securityCode, response.docPRIIPS)
+            diciConvention = resolveStaticUrl(response.fundDiciDocId, response.fundDici)?.let { url -> DiciPdf(url, maskResponse.cookies) },
+            priipsConventionUrl = buildPriipsUrl(response.securityCode, response.docPRIIPS)
         )
     }
 

@@ -76,7 +76,7 @@ class HeaderInformationPresenter(
     /**
      * A price gets three decimals and no forced sign, unlike the signed two-decimal delta value.
      */
-    private fun formatPrice(price: BigDecimal, currency: String): String {
+    private fun formatPrice(price: BigDecimal, currency: String?): String {
         val formattedPrice = AmountFormatter.formatPlain(price, 3)
         val currencySymbol = CurrencySymbols.currencyCodeToSymbol(currency)
         return CurrencySymbols.replaceDotWithComma("$formattedPrice $currencySymbol")
@@ -86,7 +86,7 @@ class HeaderInformationPresenter(
      * Shares the signed two-decimal format with the percent, so a change in value and its
      * percentage read alike.
      */
-    private fun formatValue(value: BigDecimal, currency: String): String {
+    private fun formatValue(value: BigDecimal, currency: String?): String {
         val formattedValue = AmountFormatter.formatSigned(value, 2)
         val currencySymbol = CurrencySymbols.currencyCodeToSymbol(currency)
         return CurrencySymbols.replaceDotWithComma("$formattedValue $currencySymbol")
@@ -98,33 +98,33 @@ class HeaderInformationPresenter(
      */
     private fun buildHeaderInformation(headerOrderMaskInformation: HeaderOrderMaskInformation): HeaderInformationViewModel {
         return HeaderInformationViewModel(
-            label = headerOrderMaskInformation.shortName,
-            isinDateReference = combineCodes(
+            name = headerOrderMaskInformation.shortName,
+            code = combineCodes(
                 headerOrderMaskInformation.homeCode,
                 headerOrderMaskInformation.isin
             ),
-            perfDate = headerOrderMaskInformation.perfDate?.let { formatDate(it) },
-            priceAmount = headerOrderMaskInformation.currentPrice?.let {
+            date = headerOrderMaskInformation.perfDate?.let { formatDate(it) },
+            price = headerOrderMaskInformation.currentPrice?.let {
                 formatPrice(
                     it,
                     headerOrderMaskInformation.currency
                 )
             },
-            amountDelta = headerOrderMaskInformation.perfValue?.let {
+            value = headerOrderMaskInformation.perfValue?.let {
                 formatValue(
                     it,
                     headerOrderMaskInformation.currency
                 )
             },
-            percentDelta = headerOrderMaskInformation.perfSortPercent?.let {
+            percent = headerOrderMaskInformation.perfSortPercent?.let {
                 formatPercent(
                     it
                 )
             },
-            bidPrice = headerOrderMaskInformation.bid?.let { formatBid(it) },
-            askPrice = headerOrderMaskInformation.ask?.let { formatAsk(it) },
+            bid = headerOrderMaskInformation.bid?.let { formatBid(it) },
+            ask = headerOrderMaskInformation.ask?.let { formatAsk(it) },
             currency = headerOrderMaskInformation.currency,
-            instrumentType = null
+            idNotation = null
         )
     }
 

@@ -2,7 +2,7 @@ package fr.lorveto.bourse.transactionnel.order.mask.infrastructure.offersbook.be
 
 import fr.lorveto.bourse.BourseColors
 import fr.lorveto.bourse.transactionnel.order.mask.CurrencySymbols
-import fr.lorveto.bourse.transactionnel.order.mask.interactor.PreparedOfferBook
+import fr.lorveto.bourse.transactionnel.order.mask.interactor.BetterPreparedOfferBook
 
 class BetterOffersBookPresenter(private val view: BetterOffersBookView) {
 
@@ -10,7 +10,7 @@ class BetterOffersBookPresenter(private val view: BetterOffersBookView) {
      * Asks become the sell list and bids the buy list. Colours are assigned before take(3), so the
      * shown rows keep their full-list parity.
      */
-    fun showOffers(asks: List<PreparedOfferBook>, bids: List<PreparedOfferBook>, currency: String?) {
+    fun showOffers(asks: List<BetterPreparedOfferBook>, bids: List<BetterPreparedOfferBook>, currency: String?) {
         view.showOffersBook(
             BetterOffersBookViewModels(
                 asks.toRows(currency).take(3),
@@ -22,7 +22,7 @@ class BetterOffersBookPresenter(private val view: BetterOffersBookView) {
     /**
      * Price text is the price followed by the symbol for the currency, which may be null.
      */
-    private fun List<PreparedOfferBook>.toRows(currency: String?): List<BetterOffersBookViewModel> {
+    private fun List<BetterPreparedOfferBook>.toRows(currency: String?): List<BetterOffersBookViewModel> {
         return mapIndexed { index, preparedOfferBook ->
             BetterOffersBookViewModel(
                 preparedOfferBook.number.toString(),
