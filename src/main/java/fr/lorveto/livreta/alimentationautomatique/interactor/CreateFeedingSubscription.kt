@@ -29,7 +29,7 @@ class CreateFeedingSubscription(
       is Result.SpecificFailure -> Result.SpecificFailure<AlimentationAutomatiqueResponse>(souscription.message)
       is Result.GeneralFailure -> Result.GeneralFailure<AlimentationAutomatiqueResponse>()
     }
-    presenter.presentSubscription(subscriptionResult)
+    presenter.presentResponse(subscriptionResult)
   }
 
   private fun buildSubscription(souscription: Result.Success<LivretASouscriptionAlimentationAutomatique>): Result<AlimentationAutomatiqueResponse> {

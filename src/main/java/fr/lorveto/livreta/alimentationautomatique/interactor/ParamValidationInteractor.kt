@@ -30,7 +30,7 @@ class ParamValidationInteractor(
       is Result.SpecificFailure -> Result.SpecificFailure<LivretAValidationSouscription>(initialisationParameters.message)
       is Result.GeneralFailure -> Result.GeneralFailure<LivretAValidationSouscription>()
     }
-    presenter.presentValidation(subscriptionResult)
+    presenter.presentSubscription(subscriptionResult)
   }
 
   private fun validateParams(

@@ -18,11 +18,11 @@ class DepositOpeningBuilder(private val inMemoryRepository: LivretASouscriptionD
     // The amount comes from the draft rather than from montantsVersement, so an amount that failed
     // validation is null here.
     return LivretAVersementOuverture(
-      initialDepositAmount = montantsVersement.initDepositAmount,
-      maxAllowedAmount = montantsVersement.capAmount,
-      accounts = accounts,
+      initialAmount = montantsVersement.initDepositAmount,
+      capAmount = montantsVersement.capAmount,
+      automaticDebitedAccounts = accounts,
       selectedAccount = selectedAccount,
-      depositAmount = inMemoryRepository.amount
+      amount = inMemoryRepository.amount
     )
   }
 }

@@ -96,8 +96,8 @@ class DepositOpeningInteractor(
       else -> {
         inMemoryRepository.amount = depositAmount
         presenter.showAmountRangeError(
-          initialAmount = montantsVersement.initDepositAmount,
-          capAmount = montantsVersement.capAmount
+          minimumAmount = montantsVersement.initDepositAmount,
+          maximumAmount = montantsVersement.capAmount
         )
         publishIfReady()
       }
