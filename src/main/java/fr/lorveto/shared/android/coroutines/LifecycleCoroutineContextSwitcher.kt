@@ -81,6 +81,10 @@ class LifecycleCoroutineContextSwitcher private constructor(
         }
     }
 
+    /** The portfolio tabs' names: work once started runs in the background, view updates on main once started. */
+    fun onStarted(command: suspend CoroutineScope.() -> Unit) = runOnBackground(command)
+    fun onVisible(command: suspend CoroutineScope.() -> Unit) = runOnMain(command)
+
     private fun drainPendingTasks() {
         // Iterates over a copy, because runOnMain can append to pendingTasks if the view is still
         // not STARTED.

@@ -10,6 +10,7 @@ import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.error.ErrorDisplayModel
 import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
+import net.norvemex.mescomptes.databinding.BourseErrorBinding
 import net.norvemex.mescomptes.databinding.GlobalErrorMessageBinding
 
 /**
@@ -24,13 +25,18 @@ abstract class BourseGreenFragment : PasswordVerifyingActivity(), ErrorView, Dis
     lateinit var errorBinding: GlobalErrorMessageBinding
     abstract val viewFlipper: ViewFlipper
 
+    /** The tabs hand their included error layout (bourse_error: the global error message's views) here. */
+    fun setBinding(binding: BourseErrorBinding) {
+        errorBinding = GlobalErrorMessageBinding.bind(binding.root)
+    }
+
     val lifecycleSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
 
     companion object {}
 
     abstract fun retryLoading()
 
-    override fun displayFunctionalErrorScreen(errorDisplayModel: ErrorDisplayModel) {
+    override fun showBlocking(errorDisplayModel: ErrorDisplayModel) {
         lifecycleSwitcher.runOnMain {
             errorBinding.textView.text = errorDisplayModel.message
             errorBinding.button.visibility = View.GONE
@@ -40,27 +46,27 @@ abstract class BourseGreenFragment : PasswordVerifyingActivity(), ErrorView, Dis
             // loading.
             viewFlipper.displayedChild = 2
 
-            handleErrorModel(errorDisplayModel)
+            trackError(errorDisplayModel)
         }
     }
 
-    override fun displayWarning(errorDisplayModel: ErrorDisplayModel) {
+    override fun showWarning(errorDisplayModel: ErrorDisplayModel) {
         lifecycleSwitcher.runOnMain {
 
             AlertDialog.Builder(requireContext())
                 .setTitle(errorDisplayModel.title)
-                .g(errorDisplayModel.message)
-                .b(false)
+                .setMessage(errorDisplayModel.message)
+                .setCancelable(false)
                 .setPositiveButton(R.string.close) { dialog, _ ->
                     dismissDialog(dialog)
                 }
-                .s()
+                .show()
 
-            handleErrorModel(errorDisplayModel)
+            trackError(errorDisplayModel)
         }
     }
 
-    override fun displayTechnicalErrorScreen() {
+    override fun hide() {
         lifecycleSwitcher.runOnMain {
 
             // The server message is not shown here; a fixed fallback string is used for every
@@ -80,7 +86,7 @@ abstract class BourseGreenFragment : PasswordVerifyingActivity(), ErrorView, Dis
         }
     }
 
-    override fun displayEmptyListErrorScreen(errorMessage: String) {
+    override fun showMessage(errorMessage: String) {
         lifecycleSwitcher.runOnMain {
 
             errorBinding.textView.text = errorMessage

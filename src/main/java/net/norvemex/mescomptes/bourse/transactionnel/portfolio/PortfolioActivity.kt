@@ -70,7 +70,7 @@ class PortfolioActivity : GreenActivity(),
         // Index 1 relies on the item order in menu_bourse_portfolio. Reordering the menu file
         // would restyle the wrong item.
         val item = menu.getItem(1)
-        item.title = getString(profileClientHelper.profileLabelRes)
+        item.title = getString(profileClientHelper.getProfileLabelRes())
         item.isVisible = true
         item.icon = DrawableTints.tintWithThemeColor(this, item.icon)
     }
@@ -87,7 +87,7 @@ class PortfolioActivity : GreenActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injects before super.onCreate so the fields are ready for anything the superclass or
         // restored fragments touch. The same component is released in onDestroy.
-        AppComponentHolder.component.componentRegistry().getOrCreate(PortfolioComponent2::class.java)
+        AppComponentHolder.component.getScopeManager().get(PortfolioComponent2::class.java)
             .createActivityComponent(PortfolioViewHolder(this))
             .inject(this)
 
@@ -132,10 +132,10 @@ class PortfolioActivity : GreenActivity(),
         toolbarMenu.getItem(0).apply {
             icon = DrawableTints.tintWithThemeColor(this@PortfolioActivity, icon)
         }
-        if (profileClientHelper.isClientProfileEnabled) {
+        if (profileClientHelper.isClientProfileEnabled()) {
             setupProfileItem(toolbarMenu)
         }
-        if (profileClientHelper.isRiskProfileEnabled) {
+        if (profileClientHelper.isRiskProfileEnabled()) {
             showOptionalItem(toolbarMenu)
         }
         // Index 3 assumes the menu file holds at least four items, otherwise getItem throws.
@@ -147,7 +147,7 @@ class PortfolioActivity : GreenActivity(),
 
     override fun onDestroy() {
         // Pairs with getOrCreate in onCreate. A new activity afterwards gets a fresh component.
-        AppComponentHolder.component.componentRegistry().release(PortfolioComponent2::class.java)
+        AppComponentHolder.component.getScopeManager().disposeComponent(PortfolioComponent2::class.java)
 
         super.onDestroy()
     }
@@ -160,12 +160,12 @@ class PortfolioActivity : GreenActivity(),
         R.id.action_client_profile -> {
             // Tracking is sent only for the BPF profile endpoint, but the web page opens for every
             // profile.
-            if (profileClientHelper.clientProfile == ServiceEndpoint.CLIENT_PROFILE_BPF) {
+            if (profileClientHelper.getClientProfile() == ServiceEndpoint.CLIENT_PROFILE_BPF) {
                 trackButton("Quick access profil financier ROP")
             }
             startActivity(
                 WebViewActivity.createIntent(
-                    this, profileClientHelper.clientProfile
+                    this, profileClientHelper.getClientProfile()
                 )
             )
             true
@@ -180,14 +180,14 @@ class PortfolioActivity : GreenActivity(),
     }
 
     // PortfolioView
-    override fun displayTabs() {
+    override fun refresh() {
         // Called after account selection on a background thread. View changes must run on the main
         // thread.
         coroutineContextSwitcher.runOnMain {
 
             binding.portfolioViewPager.adapter =
                 PortfolioPagerAdapter(supportFragmentManager, resources)
-            binding.portfolioToolbar.tabLayout.setupWithViewPager(binding.portfolioViewPager)
+            binding.portfolioToolbar.tabs.setupWithViewPager(binding.portfolioViewPager)
             // With no TAB_EXTRA the default 0 keeps the first tab (synthesis) selected.
             if (intent.getIntExtra(TAB_EXTRA, 0) == MY_ORDERS_TAB_INDEX)
                 binding.portfolioViewPager.currentItem = MY_ORDERS_TAB_INDEX

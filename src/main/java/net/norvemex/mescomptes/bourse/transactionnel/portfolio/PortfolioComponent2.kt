@@ -22,7 +22,7 @@ import net.norvemex.mescomptes.bourse.transactionnel.portfolio.filter.FilterActi
 import net.norvemex.mescomptes.bourse.transactionnel.portfolio.movement.DetailActivityCallback
 import net.norvemex.mescomptes.bourse.transactionnel.portfolio.movement.FragmentCallback
 import net.norvemex.mescomptes.bourse.transactionnel.portfolio.order.OrderActionListener
-import fr.lorveto.bourse.transactionnel.portefeuille.synthesis.SynthesisView
+import net.norvemex.mescomptes.bourse.transactionnel.portfolio.synthesis.ActionValueListener
 
 /**
  * Registry-held component for the portfolio screens, got with getOrCreate and released when
@@ -44,7 +44,7 @@ interface PortfolioComponent2 {
     fun createSynthesisComponent(portfolioSynthesisModule: SynthesisPresenter,
                                  globalErrorMessageViewModule: GlobalErrorMessageViews,
                                  emptyListMessageModule: GlobalErrorMessageHolder,
-                                 valueDetailsModule: PortfolioDetailsViewHolder): SynthesisView
+                                 valueDetailsModule: PortfolioDetailsViewHolder): ActionValueListener
     fun createFilterComponent(module: PortfolioSynthesisFilterHolder): FilterActivityHook
     /**
      * Orders tab. It is wired like the movement and distribution tabs, with error and empty-list

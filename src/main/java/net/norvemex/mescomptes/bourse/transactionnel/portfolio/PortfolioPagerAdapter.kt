@@ -11,7 +11,7 @@ import net.norvemex.mescomptes.bourse.transactionnel.portfolio.synthesis.Portfol
 
 // behavior 1: only the current fragment is resumed
 internal class PortfolioPagerAdapter(fragmentManager: FragmentManager, resources: Resources) :
-    androidx.fragment.app.n(fragmentManager, 1) {
+    androidx.fragment.app.FragmentPagerAdapter(fragmentManager, 1) {
 
     /**
      * All four fragments are created once, here. The list order sets tab order and must stay in
@@ -28,9 +28,9 @@ internal class PortfolioPagerAdapter(fragmentManager: FragmentManager, resources
             resources.getString(R.string.bourse_portfolio_distribution_fragment_title)
     )
 
-    override fun e(): Int = tabs.size
+    override fun getCount(): Int = tabs.size
 
-    override fun v(position: Int): Fragment = tabs[position].first
+    override fun getItem(position: Int): Fragment = tabs[position].first
 
-    override fun g(position: Int): String = tabs[position].second
+    override fun getPageTitle(position: Int): CharSequence = tabs[position].second
 }

@@ -32,14 +32,14 @@ import javax.inject.Inject
 
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.bourse.newmarket.webview.WebViewNewMarketActivity
-import net.norvemex.mescomptes.bourse.transactionnel.BourseErrorFragment
+import net.norvemex.mescomptes.bourse.transactionnel.BourseGreenFragment
 import net.norvemex.mescomptes.bourse.transactionnel.order.mask.better.BetterOrderMaskActivity
 import net.norvemex.mescomptes.bourse.transactionnel.portfolio.PortfolioComponent2
 import net.norvemex.mescomptes.bourse.transactionnel.portfolio.filter.PortfolioSynthesisFilterActivity
 import net.norvemex.mescomptes.databinding.FragmentBoursePortfolioSynthesisBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
-class PortfolioSynthesisFragment : BourseErrorFragment(), SynthesisView, ValueDetailsView {
+class PortfolioSynthesisFragment : BourseGreenFragment(), SynthesisView, ValueDetailsView {
 
     companion object {
         fun newInstance(): PortfolioSynthesisFragment = PortfolioSynthesisFragment()
@@ -51,7 +51,7 @@ class PortfolioSynthesisFragment : BourseErrorFragment(), SynthesisView, ValueDe
      */
     private var binding by viewBinding<FragmentBoursePortfolioSynthesisBinding>()
 
-    override val viewFlipper: ViewFlipper by lazy { binding.portfolioSynthesisViewFlipper }
+    override val viewFlipper: ViewFlipper by lazy { binding.flipper }
 
     private lateinit var adapter: SynthesisAdapter
     @Inject lateinit var portfolioSynthesisController: PortfolioSynthesisController
@@ -65,22 +65,22 @@ class PortfolioSynthesisFragment : BourseErrorFragment(), SynthesisView, ValueDe
      */
     override fun onAttach(context: Context) {
         AppComponentHolder.component
-            .componentManager
-            .getComponent(PortfolioComponent2::class.java)
+            .getScopeManager()
+            .get(PortfolioComponent2::class.java)
             .createSynthesisComponent(
                 SynthesisPresenter(this),
                 GlobalErrorMessageViews(
-                    fragment = this,
-                    messageTarget = this
+                    functionalMessageView = this,
+                    technicalMessageView = this
                 ),
                 GlobalErrorMessageHolder(
-                    holderProvider = this
+                    view = this
                 ),
                 PortfolioDetailsViewHolder(
-                    portfolioDetailsViewProvider = this
+                    view = this
                 )
             )
-            .inject(this)
+            .onActionValueSelected(this)
         super.onAttach(context)
 
     }
@@ -91,7 +91,7 @@ class PortfolioSynthesisFragment : BourseErrorFragment(), SynthesisView, ValueDe
         binding = FragmentBoursePortfolioSynthesisBinding.inflate(inflater, container, false)
         // The error layout is handed to the base fragment so its generic error handling can draw
         // into this screen's included error view.
-        setBinding(binding.includeBourseFragmentError)
+        errorBinding = binding.errorInclude
 
         return binding.root
     }
@@ -100,7 +100,7 @@ class PortfolioSynthesisFragment : BourseErrorFragment(), SynthesisView, ValueDe
         super.onViewCreated(view, savedInstanceState)
 
         binding.cardsRecyclerView.layoutManager = LinearLayoutManager(activity)
-        trackPage("Marches", "Marches/portefeuille/releves")
+        trackScreen("Marches", "Marches/portefeuille/releves")
 
         binding.filterTextView.setOnClickListener { openFilter() }
         binding.filterImageView.setOnClickListener { openFilter() }
@@ -157,7 +157,7 @@ class PortfolioSynthesisFragment : BourseErrorFragment(), SynthesisView, ValueDe
 
         private fun onShowValueClick(actionValue: ActionValueClickHolder) {
             trackEvent("Popin choix - fiche valeur")
-            trackPage("Marches", "Marches/fiche valeur")
+            trackScreen("Marches", "Marches/fiche valeur")
             goToOrderValue(actionValue.securityCode)
         }
 
@@ -179,7 +179,7 @@ class PortfolioSynthesisFragment : BourseErrorFragment(), SynthesisView, ValueDe
         fun bind(actionValue: ActionValueClickHolder) {
             bindValueTexts(actionValue)
             bindValueButtons(actionValue)
-            trackPage("Marches", "Marches/portefeuille/popin choix action")
+            trackScreen("Marches", "Marches/portefeuille/popin choix action")
         }
     }
 
@@ -191,7 +191,7 @@ class PortfolioSynthesisFragment : BourseErrorFragment(), SynthesisView, ValueDe
         this.startActivity(BetterOrderMaskActivity.newSellIntent(requireContext(), securityCode))
     }
     private fun openFilter() {
-        this.startActivityForResult(PortfolioSynthesisFilterActivity.newIntent(requireContext()),100)
+        this.startActivityForResult(PortfolioSynthesisFilterActivity.createIntent(requireContext()),100)
     }
 
     /**
@@ -212,7 +212,7 @@ class PortfolioSynthesisFragment : BourseErrorFragment(), SynthesisView, ValueDe
      * adapter is only set in displaySynthesis; this update assumes a synthesis has already been
      * displayed, otherwise the lateinit access throws.
      */
-    override fun refreshTitres(titres: List<PortfolioTitreViewModel>) {
+    override fun showPortfolioLines(titres: List<PortfolioTitreViewModel>) {
         lifecycleSwitcher.onVisible {
             binding.listOrderViewFlipper.displayedChild = 0
             adapter.updateViewModels(titres)
@@ -223,26 +223,26 @@ class PortfolioSynthesisFragment : BourseErrorFragment(), SynthesisView, ValueDe
         portfolioSynthesisController.load()
     }
 
-    override fun displaySynthesis(portfolioSynthesisViewModel: PortfolioSynthesisViewModel) {
+    override fun showPortfolioSummary(portfolioSynthesisViewModel: PortfolioSynthesisViewModel) {
         lifecycleSwitcher.onVisible {
             viewFlipper.displayedChild = 0
             binding.listOrderViewFlipper.displayedChild = 0
             binding.filterTextView.setHtmlText(portfolioSynthesisViewModel.currentSortColumn)
-            binding.portfolioAccountLayout.amountView.setAmount(portfolioSynthesisViewModel.balance)
-            binding.portfolioAccountLayout.accountNumberTextView.text = portfolioSynthesisViewModel.accountNumber
-            binding.portfolioAccountLayout.accountVariationTextView
+            binding.portfolioAccountLayout.amount.setAmount(portfolioSynthesisViewModel.balance)
+            binding.portfolioAccountLayout.number.text = portfolioSynthesisViewModel.accountNumber
+            binding.portfolioAccountLayout.variation
                 .setTextOrHide(portfolioSynthesisViewModel.variationAccountTitre)
             // A fresh adapter replaces the old one on every synthesis, so the titres and the click
             // callback always match the latest view model.
             adapter = SynthesisAdapter(
-                values = portfolioSynthesisViewModel.titres,
-                onActionValueClicked = this::onActionValueClickListener
+                viewModels = portfolioSynthesisViewModel.titres,
+                onActionValueClickListener = this::onActionValueClickListener
             )
             binding.cardsRecyclerView.adapter = adapter
         }
     }
 
-    override fun displayGeneralError() {
+    override fun hideLoading() {
         lifecycleSwitcher.onVisible { super.showGenericErrorDialog() }
     }
 
@@ -260,7 +260,7 @@ class PortfolioSynthesisFragment : BourseErrorFragment(), SynthesisView, ValueDe
      * The web view is started only while the fragment is visible, so a result that arrives in the
      * background does not open a screen.
      */
-    override fun displayValueDetails(url: String, title: String) {
+    override fun openPage(url: String, title: String) {
         lifecycleSwitcher.onVisible {
             startActivity(
                 WebViewNewMarketActivity.createDynamicIntent(requireContext(), url, title)

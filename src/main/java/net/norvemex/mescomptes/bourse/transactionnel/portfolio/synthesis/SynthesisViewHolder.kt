@@ -18,8 +18,8 @@ class SynthesisViewHolder(val binding: CellviewPortfolioSynthesisBinding) :
         binding.nameValue.text = titre.securityName
         binding.categoryValue.text = titre.categoryLabel
 
-        binding.titreNumberTextView.setHtmlText(titre.titreNumber)
-        binding.titreValueTextView.setHtmlText(titre.titreValue)
+        binding.titreNumber.setHtmlText(titre.titreNumber)
+        binding.titreValue.setHtmlText(titre.titreValue)
         binding.titreCurrency.setAmount(titre.titreCurrency)
 
         // A null coursValue leaves the old text in place, since there is no else branch here.
