@@ -22,9 +22,9 @@ internal class PortfolioPagerAdapter(fragmentManager: FragmentManager, resources
             resources.getString(R.string.bourse_portfolio_synthesis_fragment_title),
         PortfolioOrdersFragment.newInstance() to
             resources.getString(R.string.portfolio_order_fragment_title),
-        PortfolioMovementFragment.newInstance() to
+        PortfolioMovementFragment.createInstance() to
             resources.getString(R.string.portfolio_movement_fragment_title),
-        PortfolioDistributionFragment.newInstance() to
+        PortfolioDistributionFragment.create() to
             resources.getString(R.string.bourse_portfolio_distribution_fragment_title)
     )
 

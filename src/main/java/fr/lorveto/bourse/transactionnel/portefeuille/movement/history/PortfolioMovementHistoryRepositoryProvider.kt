@@ -19,7 +19,7 @@ import org.threeten.bp.ZoneId
  * Builds the movement history repository, choosing a mock or real data source from the factory's
  * mode.
  */
-internal class PortfolioMovementHistoryRepositoryProvider(
+class PortfolioMovementHistoryRepositoryProvider(
     val view: MovementHistoryView
 ) {
 

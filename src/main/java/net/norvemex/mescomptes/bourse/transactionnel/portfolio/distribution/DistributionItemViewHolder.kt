@@ -5,18 +5,18 @@ import androidx.recyclerview.widget.RecyclerView
 
 import fr.lorveto.bourse.transactionnel.portefeuille.distribution.infrastructure.DistributionItemViewModel
 
-import net.norvemex.mescomptes.databinding.ItemPortfolioDistributionBinding
+import net.norvemex.mescomptes.databinding.PortfolioDistributionItemBinding
 
-class DistributionItemViewHolder(private val binding: ItemPortfolioDistributionBinding) : RecyclerView.ViewHolder(binding.root) {
+class DistributionItemViewHolder(private val binding: PortfolioDistributionItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * item.color is a colour resource id, resolved here; percent is already formatted text and is
      * shown as-is.
      */
     fun bindItem(item: DistributionItemViewModel) {
-        binding.circleImage.setColorFilter(ContextCompat.getColor(itemView.context, item.color))
-        binding.nameText.text = item.name
-        binding.percentageText.text = item.percent
-        binding.valueText.setAmount(item.value)
+        binding.distributionItemCircleImageView.setColorFilter(ContextCompat.getColor(itemView.context, item.color))
+        binding.distributionItemNameTextView.text = item.name
+        binding.distributionItemPercentageTextView.text = item.percent
+        binding.distributionItemValueTextView.setAmount(item.value)
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import fr.lorveto.bourse.transactionnel.portefeuille.distribution.infrastructure.DistributionItemViewModel
 
 import net.norvemex.mescomptes.bourse.transactionnel.portfolio.distribution.PortfolioDistributionFragment.Factory.DistributionType
-import net.norvemex.mescomptes.databinding.ItemPortfolioDistributionBinding
+import net.norvemex.mescomptes.databinding.PortfolioDistributionItemBinding
 
 /**
  * Both lists stay fixed for the adapter's life; switching type only changes which one is read, so
@@ -39,7 +39,7 @@ class DistributionItemsAdapter(private val securityItems: List<DistributionItemV
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DistributionItemViewHolder {
-        val binding = ItemPortfolioDistributionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = PortfolioDistributionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return DistributionItemViewHolder(binding)
     }
 

@@ -18,19 +18,18 @@ import fr.lorveto.bourse.transactionnel.portefeuille.distribution.PortfolioDistr
 import fr.lorveto.bourse.transactionnel.portefeuille.distribution.infrastructure.PortfolioDistributionRefresher
 import fr.lorveto.bourse.transactionnel.portefeuille.distribution.infrastructure.PortfolioDistributionView
 import fr.lorveto.bourse.transactionnel.portefeuille.distribution.infrastructure.PortfolioDistributionViewModel
-import fr.lorveto.shared.android.trackScreen
 import fr.lorveto.shared.android.util.viewBinding
 
 import javax.inject.Inject
 
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.bourse.transactionnel.BourseErrorFragment
-import net.norvemex.mescomptes.bourse.transactionnel.portfolio.PortfolioComponent
+import net.norvemex.mescomptes.bourse.transactionnel.BourseGreenFragment
+import net.norvemex.mescomptes.bourse.transactionnel.portfolio.PortfolioComponent2
 import net.norvemex.mescomptes.bourse.transactionnel.portfolio.distribution.PortfolioDistributionFragment.Factory.DistributionType
 import net.norvemex.mescomptes.databinding.FragmentBoursePortfolioDistributionBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
-class PortfolioDistributionFragment : BourseErrorFragment(), PortfolioDistributionView {
+class PortfolioDistributionFragment : BourseGreenFragment(), PortfolioDistributionView {
 
     @Inject
     lateinit var controller: PortfolioDistributionRefresher
@@ -41,15 +40,15 @@ class PortfolioDistributionFragment : BourseErrorFragment(), PortfolioDistributi
      * Resolved lazily from the fragment's view, so it must not be read before onCreateView returns
      * or after the view is destroyed.
      */
-    override val viewFlipper: ViewFlipper by lazy { requireView().findViewById<ViewFlipper>(R.id.portfolioDistributionViewFlipper) }
+    override val viewFlipper: ViewFlipper by lazy { binding.flipper }
 
     /**
      * Injection runs before super.onAttach so the controller is set before any base-class attach
      * logic.
      */
     override fun onAttach(context: Context) {
-        AppComponentHolder.AppComponentProvider.appComponent().componentStore().getComponent(PortfolioComponent::class.java)
-                .distributionComponent(PortfolioDistributionProvider(this), GlobalErrorMessageViews(this, this),
+        AppComponentHolder.component.getScopeManager().get(PortfolioComponent2::class.java)
+                .createDistributionComponent(PortfolioDistributionProvider(this), GlobalErrorMessageViews(this, this),
                         GlobalErrorMessageHolder(this))
                 .inject(this)
         super.onAttach(context)
@@ -68,11 +67,11 @@ class PortfolioDistributionFragment : BourseErrorFragment(), PortfolioDistributi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The first load starts once the view exists, because render writes to the bindings.
-        lifecycleSwitcher.launchRequest { controller.refresh() }
+        lifecycleSwitcher.onStarted { controller.refresh() }
     }
 
     override fun render(viewModel: PortfolioDistributionViewModel) {
-        lifecycleSwitcher.launchUiUpdate {
+        lifecycleSwitcher.onVisible {
             setupDonutPager(viewModel)
             setupDistributionLists(viewModel)
 

@@ -14,18 +14,18 @@ import fr.lorveto.bourse.transactionnel.portefeuille.movement.history.infrastruc
 import fr.lorveto.bourse.transactionnel.portefeuille.movement.history.infrastructure.MovementHistoryView
 import fr.lorveto.bourse.transactionnel.portefeuille.movement.history.infrastructure.PortfolioMovementViewModel
 import fr.lorveto.shared.android.util.viewBinding
-import net.norvemex.mescomptes.bourse.transactionnel.BourseErrorFragment
-import net.norvemex.mescomptes.bourse.transactionnel.portfolio.PortfolioComponent
+import net.norvemex.mescomptes.bourse.transactionnel.BourseGreenFragment
+import net.norvemex.mescomptes.bourse.transactionnel.portfolio.PortfolioComponent2
 import net.norvemex.mescomptes.bourse.transactionnel.portfolio.movement.detail.PortfolioMovementDetailActivity
-import net.norvemex.mescomptes.databinding.FragmentBoursePortfolioMovementBinding
+import net.norvemex.mescomptes.databinding.BoursePortfolioMovementBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
-class PortfolioMovementFragment : BourseErrorFragment(), MovementHistoryView {
+class PortfolioMovementFragment : BourseGreenFragment(), MovementHistoryView {
 
 
     lateinit var controller: MovementHistoryController
 
-    private var binding: FragmentBoursePortfolioMovementBinding by viewBinding()
+    private var binding: BoursePortfolioMovementBinding by viewBinding()
 
 
     override val viewFlipper: ViewFlipper by lazy {
@@ -37,13 +37,13 @@ class PortfolioMovementFragment : BourseErrorFragment(), MovementHistoryView {
      * might use it.
      */
     override fun onAttach(context: Context) {
-        AppComponentHolder.component.componentRegistry().get(PortfolioComponent::class.java)
+        AppComponentHolder.component.getScopeManager().get(PortfolioComponent2::class.java)
             .createMovementComponent(
-                historyRepositoryProvider = PortfolioMovementHistoryRepositoryProvider(this),
-                presentationViewsProvider = GlobalErrorMessageViews(this, this) ,
-                messageHolderProvider = GlobalErrorMessageHolder(this)
+                portfolioMovementModule = PortfolioMovementHistoryRepositoryProvider(this),
+                globalErrorMessageViewModule = GlobalErrorMessageViews(this, this) ,
+                emptyListMessageModule = GlobalErrorMessageHolder(this)
             )
-            .inject(this)
+            .onFragmentReady(this)
         super.onAttach(context)
     }
 
@@ -51,7 +51,7 @@ class PortfolioMovementFragment : BourseErrorFragment(), MovementHistoryView {
         setHasOptionsMenu(true)
         // The binding must be assigned here, before viewFlipper is first read, because the lazy
         // value captures the flipper from this binding.
-        binding = FragmentBoursePortfolioMovementBinding.inflate(inflater, container, false)
+        binding = BoursePortfolioMovementBinding.inflate(inflater, container, false)
         // Hands the embedded error layout to the base fragment so it can show load failures.
         setBinding(binding.includeBourseFragmentError)
         return binding.root
@@ -63,7 +63,7 @@ class PortfolioMovementFragment : BourseErrorFragment(), MovementHistoryView {
         trackScreen("Marches", "Marches/portefeuille/mouvements")
         // Loading starts only after the layout manager is set, so results never reach a list
         // without one.
-        binding.movementRecyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.portfolioMovementRecyclerView.layoutManager = LinearLayoutManager(activity)
         lifecycleSwitcher.runOnBackground {
             controller.loadMovements()
         }
@@ -76,12 +76,12 @@ class PortfolioMovementFragment : BourseErrorFragment(), MovementHistoryView {
     /**
      * The controller may call back off the main thread, so view updates are switched to main.
      */
-    override fun displayMovements(movements: List<PortfolioMovementViewModel>) {
+    override fun showMovements(movements: List<PortfolioMovementViewModel>) {
         lifecycleSwitcher.runOnMain {
             // Child 0 of the flipper is the list page; this leaves any error or loading page.
             viewFlipper.displayedChild = 0
             // A new adapter is built on every result instead of updating the old one.
-            binding.movementRecyclerView.adapter = MovementAdapter(movements) { movementId ->
+            binding.portfolioMovementRecyclerView.adapter = MovementAdapter(movements) { movementId ->
                 lifecycleSwitcher.runOnBackground {
                     controller.cancelMovement(movementId)
                 }
@@ -92,7 +92,7 @@ class PortfolioMovementFragment : BourseErrorFragment(), MovementHistoryView {
     /**
      * Takes no argument; the detail activity is started only from the context.
      */
-    override fun displayMovementDetail() {
+    override fun showEmptyState() {
         lifecycleSwitcher.runOnMain {
             val context = requireContext()
             startActivity(PortfolioMovementDetailActivity.Launcher.createIntent(context))

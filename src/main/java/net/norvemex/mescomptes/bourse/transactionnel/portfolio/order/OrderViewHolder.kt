@@ -24,7 +24,7 @@ class OrderViewHolder(val binding: CellviewPortfolioOrderBinding) :
         binding.orderQuantityTextView.text = order.quantity
         binding.orderNatureLabelTextView.text = order.nature
         // The cancel area shows only for orders marked cancellable.
-        binding.cancelLinearLayout.setVisibleAnimated(order.cancellable)
+        binding.cancelLinearLayout.setVisibleAnimated(order.isCancellable)
         binding.cancelTextView.setOnClickListener {
             cancelClickListener()
         }

@@ -15,26 +15,26 @@ import fr.lorveto.bourse.transactionnel.portefeuille.orders.infrastructure.Order
 import fr.lorveto.bourse.transactionnel.portefeuille.orders.infrastructure.OrderViewModel
 import fr.lorveto.shared.android.util.viewBinding
 import javax.inject.Inject
-import net.norvemex.mescomptes.bourse.transactionnel.BourseErrorFragment
+import net.norvemex.mescomptes.bourse.transactionnel.BourseGreenFragment
 import net.norvemex.mescomptes.bourse.transactionnel.order.cancel.init.CancelOrderInitializationActivity
 import net.norvemex.mescomptes.bourse.transactionnel.order.detail.PortfolioOrderDetailActivity
 import net.norvemex.mescomptes.bourse.transactionnel.portfolio.PortfolioComponent2
-import net.norvemex.mescomptes.databinding.FragmentBoursePortfolioOrdersBinding
+import net.norvemex.mescomptes.databinding.BoursePortfolioOrdersBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
 /**
  * Order book screen of the portfolio: the flipper shows child 1 while loading and child 0 once the
  * order list arrives. Error display is handled by BourseErrorFragment.
  */
-class PortfolioOrdersFragment : BourseErrorFragment(), PortfolioOrdersView {
+class PortfolioOrdersFragment : BourseGreenFragment(), PortfolioOrdersView {
 
 	companion object {
 		fun newInstance() = PortfolioOrdersFragment()
 	}
 
-	private var binding: FragmentBoursePortfolioOrdersBinding by viewBinding()
+	private var binding: BoursePortfolioOrdersBinding by viewBinding()
 	private val flipper: ViewFlipper by lazy {
-		binding.portfolioOrdersViewFlipper
+		binding.flipper
 	}
 
 	override val viewFlipper: ViewFlipper
@@ -45,14 +45,14 @@ class PortfolioOrdersFragment : BourseErrorFragment(), PortfolioOrdersView {
 		// base-class lifecycle code can run. This fragment is passed as the orders view and as
 		// both error-message holders.
 		AppComponentHolder.component
-				.subcomponents()
-				.builder(PortfolioComponent2::class.java)
-				.modules(
+				.getScopeManager()
+				.get(PortfolioComponent2::class.java)
+				.createPortfolioOrderComponent(
 						PortfolioOrdersModule(this),
 						GlobalErrorMessageViews(this, this),
 						GlobalErrorMessageHolder(this)
 				)
-				.inject(this)
+				.onOrderSelected(this)
 		super.onAttach(context)
 	}
 
@@ -61,9 +61,9 @@ class PortfolioOrdersFragment : BourseErrorFragment(), PortfolioOrdersView {
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		setHasOptionsMenu(true)
-		binding = FragmentBoursePortfolioOrdersBinding.inflate(inflater, container, false)
+		binding = BoursePortfolioOrdersBinding.inflate(inflater, container, false)
 		// The base class needs the included error layout to show load failures over this screen.
-		setBinding(binding.includeBourseFragmentError)
+		errorBinding = binding.includeError
 		return binding.root
 	}
 
@@ -72,26 +72,26 @@ class PortfolioOrdersFragment : BourseErrorFragment(), PortfolioOrdersView {
 		// The loading child is shown on every resume because the reload below replaces the list.
 		// Without this, stale orders would stay visible until it completes.
 		viewFlipper.displayedChild = 1
-		lifecycleSwitcher.launchAction {
+		lifecycleSwitcher.onStarted {
 			controller.reload()
 		}
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		trackPage("Marches", "Marches/portefeuille/carnet ordres")
+		trackScreen("Marches", "Marches/portefeuille/carnet ordres")
 		binding.portfolioOrdersRecyclerView.layoutManager = LinearLayoutManager(activity)
 		viewFlipper.displayedChild = 1
 	}
 
-	override fun displayOrderToCancel() {
-		lifecycleSwitcher.launchUi {
+	override fun showLoading() {
+		lifecycleSwitcher.onVisible {
 			startActivity(CancelOrderInitializationActivity.createIntent(requireContext()))
 		}
 	}
 
-	override fun displayOrders(orderViewModels: MutableList<OrderViewModel>) {
-		lifecycleSwitcher.launchUi {
+	override fun showOrders(orderViewModels: List<OrderViewModel>) {
+		lifecycleSwitcher.onVisible {
 			// Switching to child 0 hides the loading child and shows the list.
 			viewFlipper.displayedChild = 0
 
@@ -110,22 +110,22 @@ class PortfolioOrdersFragment : BourseErrorFragment(), PortfolioOrdersView {
 	}
 
 	private fun onCancelClickListener(orderReference: String, orderReferenceType: String) {
-		lifecycleSwitcher.launchAction {
+		lifecycleSwitcher.onStarted {
 			// The cancel button goes through showOrderDetails, not a direct cancel. The controller
 			// is expected to call back displayOrderToCancel.
 			controller.showOrderDetails(orderReference, orderReferenceType)
-			trackAction("Carnet ordres - annuler ordre")
+			trackEvent("Carnet ordres - annuler ordre")
 		}
 	}
 
 	private fun onOrderClickListener(orderViewModel: OrderViewModel) {
-		lifecycleSwitcher.launchAction {
-			controller.showReferenceDetails(orderViewModel.orderReference, orderViewModel.orderReferenceType)
+		lifecycleSwitcher.onStarted {
+			controller.showCancellationDetails(orderViewModel.orderReference, orderViewModel.orderReferenceType)
 		}
 	}
 
-	override fun displayOrderDetails() {
-		lifecycleSwitcher.launchUi {
+	override fun showError() {
+		lifecycleSwitcher.onVisible {
 			startActivity(PortfolioOrderDetailActivity.createIntent(requireContext()))
 		}
 	}
