@@ -26,7 +26,7 @@ class PortfolioSynthesisFilterActivity: GreenActivity(), PortfolioSynthesisFilte
     private fun initToolbar() {
         val tb = binding.includeToolbar.toolbar
         setupToolbar(tb)
-        supportActionBar?.w(R.drawable.ic_close_white_24dp)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
     }
 
 
@@ -46,10 +46,10 @@ class PortfolioSynthesisFilterActivity: GreenActivity(), PortfolioSynthesisFilte
     override fun onCreate(savedInstanceState: Bundle?) {
         // The injection chain runs before super.onCreate so that controller is set before anything
         // in the activity uses it.
-        AppComponentHolder.component.L0()
-            .c(PortfolioComponent2::class.java)
-            .e(PortfolioSynthesisFilterHolder(this))
-            .a(this)
+        AppComponentHolder.component.getScopeManager()
+            .get(PortfolioComponent2::class.java)
+            .createFilterComponent(PortfolioSynthesisFilterHolder(this))
+            .bindTo(this)
         super.onCreate(savedInstanceState)
         trackScreen("Marches", "Marches/portefeuille/tri")
         binding = PortfolioSynthesisFilterBinding.inflate(layoutInflater)
@@ -69,7 +69,7 @@ class PortfolioSynthesisFilterActivity: GreenActivity(), PortfolioSynthesisFilte
      * The adapter is only created here, so onApplyClickListener must not run before this has been
      * called once.
      */
-    override fun displayFilters(filterViewModel: FilterViewModel) {
+    override fun showFilters(filterViewModel: FilterViewModel) {
         // Called from background work, so view updates are switched to the main thread.
         coroutineSwitcher.runOnMain {
             adapter = FilterAdapter(filterViewModel.filtersAvailable)
@@ -78,7 +78,7 @@ class PortfolioSynthesisFilterActivity: GreenActivity(), PortfolioSynthesisFilte
         }
     }
 
-    override fun finishActivityAndReloadSynthesis() {
+    override fun showLoadError() {
         coroutineSwitcher.runOnMain {
             // The result code 200 is what the caller receives back through setResult.
             setResult(200)

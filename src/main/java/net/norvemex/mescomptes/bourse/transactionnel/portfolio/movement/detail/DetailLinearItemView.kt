@@ -42,11 +42,11 @@ class DetailLinearItemView : ConstraintLayout {
     }
 
     private fun setLabel(label: String) {
-        binding.itemLabel.text = label
+        binding.itemLabelTextView.text = label
     }
 
     private fun setValue(value: String) {
-        binding.itemValue.text = value
+        binding.itemValueTextView.text = value
     }
 
     private fun setDividerVisibility(isVisible: Boolean) {

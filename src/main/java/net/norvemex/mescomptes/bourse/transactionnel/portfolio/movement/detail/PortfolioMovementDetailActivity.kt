@@ -12,7 +12,8 @@ import fr.lorveto.bourse.transactionnel.portefeuille.movement.detail.infrastruct
 import fr.lorveto.bourse.transactionnel.portefeuille.movement.detail.infrastructure.PortfolioMovementDetailViewModel
 import javax.inject.Inject
 import net.norvemex.mescomptes.bourse.transactionnel.BourseGreenActivity
-import net.norvemex.mescomptes.bourse.transactionnel.portfolio.PortfolioComponent
+import net.norvemex.mescomptes.bourse.transactionnel.portfolio.PortfolioComponent2
+import net.norvemex.mescomptes.databinding.BourseMovementDetailBinding
 import net.norvemex.mescomptes.databinding.PortfolioMovementDetailBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
@@ -33,9 +34,9 @@ class PortfolioMovementDetailActivity : BourseGreenActivity(), PortfolioMovement
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate and before the controller is used; the
         // controller is only available after inject(this).
-        AppComponentHolder.instance().componentProvider().get(PortfolioComponent::class.java).movementDetailComponent(
+        AppComponentHolder.component.getScopeManager().get(PortfolioComponent2::class.java).createMovementDetailComponent(
                 PortfolioMovementDetailModule(this),
-                GlobalErrorMessageViews(this, this)).inject(this)
+                GlobalErrorMessageViews(this, this)).showDetail(this)
 
         super.onCreate(savedInstanceState)
         // Records the screen view under the markets section for tracking on each creation.
@@ -50,31 +51,31 @@ class PortfolioMovementDetailActivity : BourseGreenActivity(), PortfolioMovement
         binding.portfolioDetailViewFlipper.displayedChild = 1
 
         // The refresh runs inside disposables so its work is tied to the screen's lifetime.
-        disposables.launch {
+        coroutineSwitcher.runOnBackground {
             controller.refresh()
         }
     }
 
-    override fun retry() {
+    override fun onReloadAfterResult() {
         controller.refresh()
     }
 
     override fun showDetail(viewModel: PortfolioMovementDetailViewModel) {
         // The detail may arrive off the main thread, so view updates are posted to the main
         // thread.
-        disposables.launchOnMain {
-            val detailContentBinding = binding.movementDetailContent
+        coroutineSwitcher.runOnMain {
+            val detailContentBinding = BourseMovementDetailBinding.bind(binding.includeMovementDetailContent.root)
 
             binding.portfolioDetailViewFlipper.displayedChild = 0
 
-            detailContentBinding.header.securityName.text = viewModel.securityName
-            detailContentBinding.header.securityCode.text = viewModel.securityCode
-            detailContentBinding.header.accountId.text = viewModel.accountId
-            detailContentBinding.operationName.text = viewModel.operationName
+            detailContentBinding.includeBourseMovementHeader.securityNameTextView.text = viewModel.securityName
+            detailContentBinding.includeBourseMovementHeader.securityCodeTextView.text = viewModel.securityCode
+            detailContentBinding.includeBourseMovementHeader.accountIdTextView.text = viewModel.accountId
+            detailContentBinding.operationNameTextView.text = viewModel.operationName
             // Items are appended without clearing the layout first, so a second call adds rows
             // after the existing ones.
-            viewModel.detailItems.forEach { detailItem ->
-                detailContentBinding.detailItemsLayout.addView(createItemView(detailItem))
+            viewModel.detailLinearItemViewModelList.forEach { detailItem ->
+                detailContentBinding.detailContainer.addView(createItemView(detailItem))
             }
         }
     }
