@@ -3,6 +3,7 @@ package net.norvemex.mescomptes.livreta
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import fr.lorveto.livreta.LivretaReloadAction
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
@@ -41,9 +42,9 @@ class LivretAActivity : GreenActivity(), LivretAViewActions {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The component comes from a shared store and is released in onDestroy, so objects scoped
         // to it live only as long as this activity.
-        AppComponentHolder.getComponent().componentStore()
-            .builder(LivretAComponent::class.java)
-            .build()
+        AppComponentHolder.getComponent().getScopeManager()
+            .get(LivretAComponent::class.java)
+            .getActivityInjector()
             .inject(this)
         super.onCreate(savedInstanceState)
         binding = LivretAActivityBinding.inflate(layoutInflater)
@@ -52,7 +53,7 @@ class LivretAActivity : GreenActivity(), LivretAViewActions {
         setupToolbar(binding.includeToolbar.toolbar)
 
         stepHeaderViewController = StepperView(
-            resources, binding.includeStepTrainHeader.stepHeaderLayout, listOf(
+            resources, binding.includeStepTrainHeader.root as ViewGroup, listOf(
                 Step(R.string.livret_a_rappel_conditions_title, R.string.livret_a_step_number_1_3),
                 Step(R.string.livret_a_versement_ouverture_title, R.string.livret_a_step_number_2_3),
                 Step(R.string.livret_a_alimentation_title_mc, R.string.livret_a_step_number_3_3)
@@ -70,7 +71,7 @@ class LivretAActivity : GreenActivity(), LivretAViewActions {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppComponentHolder.getComponent().componentStore().release(LivretAComponent::class.java)
+        AppComponentHolder.getComponent().getScopeManager().disposeComponent(LivretAComponent::class.java)
     }
 
     /**
@@ -91,7 +92,7 @@ class LivretAActivity : GreenActivity(), LivretAViewActions {
 
         // The stepper moves forward on every push; it stays in sync only while each push matches
         // exactly one Back.
-        stepHeaderViewController.navigate(StepperView.Direction.FORWARD)
+        stepHeaderViewController.navigate(StepperView.StepDirection.FORWARD)
     }
 
     private fun showConditionsReminder() {
@@ -112,8 +113,8 @@ class LivretAActivity : GreenActivity(), LivretAViewActions {
         super.onBackPressed()
         // The step number is read before navigating backward, so the tracked value is the step
         // being left.
-        analyticsWrapper.trackAction("Livret A - Back etape " + stepHeaderViewController.displayedStepNumber)
-        stepHeaderViewController.navigate(StepperView.Direction.BACKWARD)
+        analyticsWrapper.trackButton("Livret A - Back etape " + stepHeaderViewController.getDisplayedStepNumber())
+        stepHeaderViewController.navigate(StepperView.StepDirection.BACKWARD)
     }
 
     /**
@@ -131,6 +132,6 @@ class LivretAActivity : GreenActivity(), LivretAViewActions {
      * Moves to step 3, the automatic funding step.
      */
     override fun onCancel() {
-        showFragment(LivretAStep3AlimentationAutomatiqueFragment.newInstance())
+        showFragment(LivretAStep3AlimentationAutomatiqueFragment.createFragment())
     }
 }

@@ -44,7 +44,7 @@ class LivretAErrorActivity : GreenActivity() {
             binding.subtitleText.text = message
         }
 
-        val toolbar: Toolbar = binding.includeToolbar.toolbar
+        val toolbar: Toolbar = binding.toolbar.toolbar
         setupToolbar(toolbar)
 
         binding.contactButton.setOnClickListener {

@@ -67,18 +67,18 @@ class LivretAConfirmationEnregistrementActivity : GreenActivity(), ProductSignVi
 
     private fun showCancelDialog() {
         AlertDialog.Builder(this)
-                .g(getString(R.string.livret_a_confirmation_cancel_pop_up_title))
+                .setMessage(getString(R.string.livret_a_confirmation_cancel_pop_up_title))
                 .setPositiveButton(R.string.common_continue_camel_case) { _, _ -> goToDocumentsAndStatements() }
                 .setNegativeButton(R.string.cancel) { di, _ -> di.dismiss() }
-                .s()
+                .show()
     }
 
     private fun goToDocumentsAndStatements() {
         startActivity(
-                navigator.buildMenuIntent(
+                loginFactory.getHomeIntentForItem(
                         this,
                         DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
-                        DocsStmtsNewFragment.newArgs(0)
+                        DocsStmtsNewFragment.newInstance(0)
                 )
         )
         // Clears the signing flow so the documents screen becomes the task root.
@@ -86,7 +86,7 @@ class LivretAConfirmationEnregistrementActivity : GreenActivity(), ProductSignVi
     }
 
     //region coroutines
-    override fun goToContract(id: String) {
+    override fun openSignatureFlow(id: String) {
         // The controller calls these callbacks from the background call in onContinueClicked, so
         // navigation and dialogs are switched back to the main thread.
         coroutineSwitcher.runOnMain {
@@ -97,14 +97,14 @@ class LivretAConfirmationEnregistrementActivity : GreenActivity(), ProductSignVi
         }
     }
 
-    override fun goToNotEligibleScreen() {
+    override fun showNoSignatureNeeded() {
         coroutineSwitcher.runOnMain {
-            startActivity(WaitingContractNotEligibleActivity.newIntent(this@LivretAConfirmationEnregistrementActivity))
+            startActivity(WaitingContractNotEligibleActivity.createIntent(this@LivretAConfirmationEnregistrementActivity))
             finishAffinity()
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             showErrorOnMain(errorDisplayModel)
         }
