@@ -31,13 +31,13 @@ class AlimentationAutomatiqueModule(
         exceptionLogger: ErrorReporter
     ): ValidationRepository {
         // When the factory is enabled, a stub repository is used and no data source is created.
-        return if (dataSourceFactory.isEnabled()) {
+        return if (dataSourceFactory.isEnabled) {
             StubValidationRepository()
         } else {
             // The real path calls the validation endpoint at baseUrl with media headers and routes
             // failures to exceptionLogger.
             ValidationSubscriptionRepository(
-                factory.createDataSource<ValidateLivretASouscriptionDataSource>(
+                factory.initWithBaseUrl<ValidateLivretASouscriptionDataSource>(
                     ValidateLivretASouscriptionDataSource(apimMediaHeaderGenerator),
                     baseUrl,
                     ServiceEndpoint.WS_LIVRETA_VALIDATIONSOUSCRIPTION

@@ -67,7 +67,7 @@ class LivretAConfirmationEnregistrementActivity : GreenActivity(), ProductSignVi
 
     private fun showCancelDialog() {
         AlertDialog.Builder(this)
-                .setMessage(getString(R.string.livret_a_confirmation_cancel_pop_up_title))
+                .setTitle(getString(R.string.livret_a_confirmation_cancel_pop_up_title))
                 .setPositiveButton(R.string.common_continue_camel_case) { _, _ -> goToDocumentsAndStatements() }
                 .setNegativeButton(R.string.cancel) { di, _ -> di.dismiss() }
                 .show()

@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import fr.lorveto.livreta.versementouverture.infrastructure.VersementOuvertureController
 import fr.lorveto.livreta.versementouverture.infrastructure.VersementOuvertureView
-import fr.lorveto.livreta.versementouverture.infrastructure.VersementOuvertureViewModel
+import fr.lorveto.livreta.versementouverture.infrastructure.LivretAVersementOuvertureViewModel
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.util.viewBinding
 import javax.inject.Inject
 import net.norvemex.mescomptes.PasswordVerifyingActivity
-import net.norvemex.mescomptes.databinding.LivretAFragmentVersementOuvertureBinding
+import net.norvemex.mescomptes.databinding.LivretAOpeningDepositBinding
 import net.norvemex.mescomptes.livreta.FormattingTextWatcher
 import net.norvemex.mescomptes.livreta.LivretAComponent
 import net.norvemex.mescomptes.livreta.LivretAErrorActivity
@@ -32,21 +32,21 @@ class LivretAStep2VersementOuvertureFragment : PasswordVerifyingActivity(), Livr
     @Inject
     lateinit var controller: VersementOuvertureController
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
-    private var binding by viewBinding<LivretAFragmentVersementOuvertureBinding>()
+    private var binding by viewBinding<LivretAOpeningDepositBinding>()
 
     override fun onAttach(context: Context) {
         // Dependencies are injected before the base class attaches
         AppComponentHolder.getComponent()
-            .depositComponentFactory().componentClass(LivretAComponent::class.java).module(VersementOuvertureHolder(this)).inject(this)
+            .getScopeManager().get(LivretAComponent::class.java).createVersementOuvertureComponent(VersementOuvertureHolder(this)).onResult(this)
         super.onAttach(context)
     }
 
     lateinit var listener: LivretAViewActions
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = LivretAFragmentVersementOuvertureBinding.inflate(inflater, container, false)
+        binding = LivretAOpeningDepositBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -70,7 +70,7 @@ class LivretAStep2VersementOuvertureFragment : PasswordVerifyingActivity(), Livr
         this.listener = listener
     }
 
-    override fun displayVersementOuverture(viewModel: VersementOuvertureViewModel) {
+    override fun showAccounts(viewModel: LivretAVersementOuvertureViewModel) {
         coroutineSwitcher.runOnMain {
             with(binding) {
                 chooseAccountDropdown.setItems(viewModel.accounts.map {
@@ -88,7 +88,7 @@ class LivretAStep2VersementOuvertureFragment : PasswordVerifyingActivity(), Livr
                     // The selection callback hands only the id back to the controller, on the
                     // background context.
                     coroutineSwitcher.runOnBackground {
-                        controller.onAccountSelected(it.id)
+                        it?.id?.let { id -> controller.selectAccount(id) }
                     }
                 }
 
@@ -119,7 +119,7 @@ class LivretAStep2VersementOuvertureFragment : PasswordVerifyingActivity(), Livr
         }
     }
 
-    override fun displayInvalidAmount(errorMessage: String) {
+    override fun showAmountHelper(errorMessage: String) {
         coroutineSwitcher.runOnMain {
             // Only reset when the message changes, so repeated invalid input does not clear and
             // re-show the same error on each keystroke.
@@ -134,7 +134,7 @@ class LivretAStep2VersementOuvertureFragment : PasswordVerifyingActivity(), Livr
         }
     }
 
-    override fun displayValidAmount(amountHelperText: String) {
+    override fun showAmountError(amountHelperText: String) {
         coroutineSwitcher.runOnMain {
             // The same check for the helper text; displayValidAmount never enables the button,
             // because enabling is reported separately.
@@ -145,13 +145,13 @@ class LivretAStep2VersementOuvertureFragment : PasswordVerifyingActivity(), Livr
         }
     }
 
-    override fun displayValidationEnabled() {
+    override fun showAccountsError() {
         coroutineSwitcher.runOnMain {
             binding.continueButton.isEnabled = true
         }
     }
 
-    override fun displaySpecificFailure(message: String) {
+    override fun showErrorMessage(message: String) {
         coroutineSwitcher.runOnMain {
             // The error screen is opened on the main context because requireContext and
             // startActivity touch the UI.
@@ -165,7 +165,7 @@ class LivretAStep2VersementOuvertureFragment : PasswordVerifyingActivity(), Livr
         }
     }
 
-    override fun displayGenericFailure() {
+    override fun showGenericError() {
         coroutineSwitcher.runOnMain {
             this.startActivity(
                 LivretAErrorActivity.createIntent(
