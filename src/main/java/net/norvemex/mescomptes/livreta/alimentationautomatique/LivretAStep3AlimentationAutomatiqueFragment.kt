@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import fr.lorveto.livreta.alimentationautomatique.infrastructure.AlimentationAutomatiquePresenter
 import fr.lorveto.livreta.alimentationautomatique.infrastructure.AlimentationAutomatiqueView
-import fr.lorveto.livreta.alimentationautomatique.infrastructure.AlimentationAutomatiqueViewPresenter.AlimentationAutomatiqueViewModel
+import fr.lorveto.livreta.alimentationautomatique.infrastructure.AlimentationAutomatiqueViewPresenter.ViewModel as AlimentationAutomatiqueViewModel
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.ui.view.setEditableText
 import fr.lorveto.shared.android.util.viewBinding
@@ -18,7 +18,7 @@ import java.util.Calendar
 
 import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.LivretAFragmentAlimentationAutomatiqueBinding
+import net.norvemex.mescomptes.databinding.LivretAAlimentationAutomatiqueBinding
 import net.norvemex.mescomptes.livreta.FormattingTextWatcher
 import net.norvemex.mescomptes.livreta.LivretAComponent
 import net.norvemex.mescomptes.livreta.LivretAErrorActivity
@@ -33,16 +33,16 @@ class LivretAStep3AlimentationAutomatiqueFragment : PasswordVerifyingActivity(),
     val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
     lateinit var controller: AlimentationAutomatiquePresenter
     lateinit var listener: LivretAViewActions
-    private var binding by viewBinding<LivretAFragmentAlimentationAutomatiqueBinding>()
+    private var binding by viewBinding<LivretAAlimentationAutomatiqueBinding>()
 
     /**
      * Injection runs before super.onAttach so the controller is set before any lifecycle callback
      * can use it.
      */
     override fun onAttach(context: Context) {
-        AppComponentHolder.component.componentBuilders()
-                .builder(LivretAComponent::class.java)
-                .module(AlimentationAutomatiqueModule(this))
+        AppComponentHolder.component.getScopeManager()
+                .get(LivretAComponent::class.java)
+                .createAlimentationAutomatiqueComponent(AlimentationAutomatiqueModule(this))
                 .inject(this)
         super.onAttach(context)
     }
@@ -52,7 +52,7 @@ class LivretAStep3AlimentationAutomatiqueFragment : PasswordVerifyingActivity(),
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding = LivretAFragmentAlimentationAutomatiqueBinding.inflate(inflater, container, false)
+        binding = LivretAAlimentationAutomatiqueBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -68,7 +68,7 @@ class LivretAStep3AlimentationAutomatiqueFragment : PasswordVerifyingActivity(),
         coroutineSwitcher.runOnBackground {
             controller.confirm()
         }
-        trackPage("Offres et simulateurs", "Offres et simulateurs/livret a/versement automatique")
+        trackScreen("Offres et simulateurs", "Offres et simulateurs/livret a/versement automatique")
 
     }
 
@@ -77,7 +77,7 @@ class LivretAStep3AlimentationAutomatiqueFragment : PasswordVerifyingActivity(),
 
         // The form is shown and the button relabelled at once, without waiting for the controller
         // to answer.
-        binding.alimentationChoice.yesRadioButton.setOnClickListener {
+        binding.alimentationChoice.yesButton.setOnClickListener {
             coroutineSwitcher.runOnBackground {
                 controller.setAlimAutoEnabled(true)
             }
@@ -85,14 +85,14 @@ class LivretAStep3AlimentationAutomatiqueFragment : PasswordVerifyingActivity(),
             binding.alimentationForm.contentLayout.visibility = View.VISIBLE
                 binding.continueButton.setText(getText(R.string.livret_a_validate_pursue_button))
                 binding.ignorerButton.visibility = View.VISIBLE
-            trackClick("Versement automatique oui - livret a")
+            trackButton("Versement automatique oui - livret a")
 
         }
 
 
         // Hides the form and the skip button; INVISIBLE keeps the button's space so the layout
         // does not shift.
-        binding.alimentationChoice.noRadioButton.setOnClickListener {
+        binding.alimentationChoice.noButton.setOnClickListener {
 
             coroutineSwitcher.runOnBackground {
                 controller.setAlimAutoEnabled(false)
@@ -101,7 +101,7 @@ class LivretAStep3AlimentationAutomatiqueFragment : PasswordVerifyingActivity(),
             binding.alimentationForm.contentLayout.visibility = View.GONE
             binding.continueButton.text = getText(R.string.livret_a_next_button)
             binding.ignorerButton.visibility = View.INVISIBLE
-            trackClick("Versement automatique non - livret a")
+            trackButton("Versement automatique non - livret a")
         }
 
 
@@ -135,7 +135,7 @@ class LivretAStep3AlimentationAutomatiqueFragment : PasswordVerifyingActivity(),
                     controller.selectDate(year, monthOfYear + 1, dayOfMonth)
                 }
             },
-            org.threeten.bp.LocalDate.c0().W(), org.threeten.bp.LocalDate.c0().U() - 1, org.threeten.bp.LocalDate.c0().Q())
+            org.threeten.bp.LocalDate.now().year, org.threeten.bp.LocalDate.now().monthValue - 1, org.threeten.bp.LocalDate.now().dayOfMonth)
         // The first payment date can be tomorrow at the earliest
         val calendar = Calendar.getInstance()
         // One day is added to now so the picker's earliest selectable day is tomorrow.
@@ -163,13 +163,13 @@ class LivretAStep3AlimentationAutomatiqueFragment : PasswordVerifyingActivity(),
             // state.
             viewModel.wantAlimAuto?.apply {
                 if (this) {
-                    binding.alimentationChoice.yesRadioButton.isChecked = true
+                    binding.alimentationChoice.yesButton.isChecked = true
                     binding.alimentationForm.contentLayout.visibility = View.VISIBLE
 
                     binding.continueButton.text = getText(R.string.livret_a_validate_pursue_button)
                     binding.ignorerButton.visibility = View.VISIBLE
                 } else {
-                    binding.alimentationChoice.noRadioButton.isChecked = true
+                    binding.alimentationChoice.noButton.isChecked = true
                 }
             }
 
@@ -205,7 +205,7 @@ class LivretAStep3AlimentationAutomatiqueFragment : PasswordVerifyingActivity(),
      */
     override fun showSubscriptionId(gccId: String) {
         coroutineSwitcher.runOnMain {
-            listener.onSubscriptionValidated(gccId)
+            listener.showErrorMessage(gccId)
         }
     }
 
@@ -261,7 +261,7 @@ class LivretAStep3AlimentationAutomatiqueFragment : PasswordVerifyingActivity(),
         }
     }
 
-    override fun showError(message: String) {
+    override fun showSubscriptionError(message: String) {
         coroutineSwitcher.runOnMain {
             startActivity(LivretAErrorActivity.createIntentWithMessage(requireContext(), message, false))
         }
@@ -292,14 +292,14 @@ class LivretAStep3AlimentationAutomatiqueFragment : PasswordVerifyingActivity(),
             // Selecting an item sends only its id to the controller; the label is for display.
             setItems(frequencies.map { it.toFrequencyItem() }, selectedFrequency?.toFrequencyItem()) {
                 coroutineSwitcher.runOnBackground {
-                    controller.selectPeriodicity(it.id)
+                    it?.id?.let { id -> controller.selectPeriodicity(id) }
                 }
             }
         }
     }
 
     private fun AlimentationAutomatiqueViewModel.Frequency.toFrequencyItem(): DropdownItem =
-            DropdownItem(id = frequencyId, label = frequencyLabel)
+            DropdownItem(id = id, label = label)
 
     private fun initAccountsDropDown(accounts: List<AlimentationAutomatiqueViewModel.Account>, selectedAccount: AlimentationAutomatiqueViewModel.Account?) {
 
@@ -307,14 +307,14 @@ class LivretAStep3AlimentationAutomatiqueFragment : PasswordVerifyingActivity(),
             // Selecting an account sends only its id to the controller.
             setItems(accounts.map { it.toAccountItem() }, selectedAccount?.toAccountItem()) {
                 coroutineSwitcher.runOnBackground {
-                    controller.selectAccount(it.id)
+                    it?.id?.let { id -> controller.selectAccount(id) }
                 }
             }
         }
     }
 
     private fun AlimentationAutomatiqueViewModel.Account.toAccountItem(): DropdownItem =
-            DropdownItem(id = accountId, label = accountLabel)
+            DropdownItem(id = id, label = label)
 
     companion object {
         fun createFragment(): LivretAStep3AlimentationAutomatiqueFragment {
