@@ -13,7 +13,7 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.LivretAActivityBinding
 import net.norvemex.mescomptes.livreta.alimentationautomatique.LivretAStep3AlimentationAutomatiqueFragment
 import net.norvemex.mescomptes.livreta.confirmationenregistrement.LivretAConfirmationEnregistrementActivity
-import net.norvemex.mescomptes.livreta.rappelconditions.RappelConditionsFragment
+import net.norvemex.mescomptes.livreta.rappelconditions.RappelConditionsActivity
 import net.norvemex.mescomptes.livreta.versementouverture.LivretAStep2VersementOuvertureFragment
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.ui.Step
@@ -97,7 +97,7 @@ class LivretAActivity : GreenActivity(), LivretAViewActions {
 
     private fun showConditionsReminder() {
         // The first step is added without the back stack, so Back from it leaves the activity.
-        val fragment = RappelConditionsFragment.newInstance(intent.getStringExtra("PARAM#1"))
+        val fragment = RappelConditionsActivity.newInstance(intent.getStringExtra("PARAM#1"))
         supportFragmentManager.beginTransaction()
             .add(R.id.fragmentContainer, fragment)
             .commit()

@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.livreta
 import net.norvemex.mescomptes.livreta.alimentationautomatique.AlimentationAutomatiqueInjector
 import net.norvemex.mescomptes.livreta.alimentationautomatique.AlimentationAutomatiqueModule
 import net.norvemex.mescomptes.livreta.rappelconditions.RappelConditionsComponent
-import net.norvemex.mescomptes.livreta.rappelconditions.RappelConditionsSubcomponent
+import net.norvemex.mescomptes.livreta.rappelconditions.RappelConditionsInjector
 import net.norvemex.mescomptes.livreta.versementouverture.VersementOuvertureHolder
 import net.norvemex.mescomptes.livreta.versementouverture.VersementOuvertureListener
 
@@ -17,6 +17,6 @@ interface LivretAComponent {
      * Parameter names say module, but each is typed by the shown holder or component class.
      */
     fun createVersementOuvertureComponent(livretAVersementOuvertureModule: VersementOuvertureHolder): VersementOuvertureListener
-    fun createRappelConditionsComponent(livretARappelConditionsModule: RappelConditionsComponent): RappelConditionsSubcomponent
+    fun createRappelConditionsComponent(livretARappelConditionsModule: RappelConditionsComponent): RappelConditionsInjector
     fun createAlimentationAutomatiqueComponent(livretAAlimentationAutomatiqueModule: AlimentationAutomatiqueModule): AlimentationAutomatiqueInjector
 }
