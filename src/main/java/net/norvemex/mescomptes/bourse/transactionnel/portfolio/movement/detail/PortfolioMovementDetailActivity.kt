@@ -56,7 +56,7 @@ class PortfolioMovementDetailActivity : BourseGreenActivity(), PortfolioMovement
         }
     }
 
-    override fun onReloadAfterResult() {
+    override fun retry() {
         controller.refresh()
     }
 
