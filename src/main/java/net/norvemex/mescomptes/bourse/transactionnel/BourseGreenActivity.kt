@@ -27,7 +27,7 @@ abstract class BourseGreenActivity: GreenActivity(), ErrorView, DismissView {
 
     abstract val viewFlipper: ViewFlipper
     val coroutineSwitcher = LifecycleCoroutineContextSwitcher(this)
-    abstract fun onReloadAfterResult()
+    abstract fun retry()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when {
@@ -37,7 +37,7 @@ abstract class BourseGreenActivity: GreenActivity(), ErrorView, DismissView {
                     && resultCode == RESULT_CODE_TECHNICAL_ERROR_OK -> {
                 viewFlipper.displayedChild = 1
                 coroutineSwitcher.runOnBackground {
-                    onReloadAfterResult()
+                    retry()
                 }
             }
             requestCode == REQUEST_CODE_DISMISS_MESSAGE_TECHNICAL_ERROR
@@ -46,7 +46,7 @@ abstract class BourseGreenActivity: GreenActivity(), ErrorView, DismissView {
         }
     }
 
-    override fun displayTechnicalErrorScreen() {
+    override fun hide() {
         coroutineSwitcher.runOnMain {
             // The activity title is used only when a toolbar view exists; otherwise the generic
             // error string is used.
@@ -64,7 +64,7 @@ abstract class BourseGreenActivity: GreenActivity(), ErrorView, DismissView {
         }
     }
 
-    override fun displayFunctionalErrorScreen(errorDisplayModel: ErrorDisplayModel) {
+    override fun showBlocking(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             val bodyText = errorDisplayModel.message
             val title = if(findViewById<Toolbar>(R.id.toolbar) != null) {
@@ -81,29 +81,29 @@ abstract class BourseGreenActivity: GreenActivity(), ErrorView, DismissView {
                     title
                 )
             )
-            handleErrorModel(errorDisplayModel)
+            trackError(errorDisplayModel)
             finish()
         }
     }
 
-    override fun displayWarning(errorDisplayModel: ErrorDisplayModel) {
+    override fun showWarning(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
-            AlertDialog.Builder(this@BourseGreenActivity, dialogTheme).apply {
+            AlertDialog.Builder(this@BourseGreenActivity, getDialogTheme()).apply {
                 setTitle(errorDisplayModel.title)
                 setMessage(errorDisplayModel.message)
                 // The dialog cannot be cancelled, so only the close button dismisses it.
                 setCancelable(false)
                 setPositiveButton(R.string.close) { dialog, _ ->
-                    dismissWarning(dialog)
+                    dismissDialog(dialog)
                 }
             }.show()
-            handleErrorModel(errorDisplayModel)
+            trackError(errorDisplayModel)
         }
     }
 
     /**
      * Widens visibility to public and keeps the superclass value.
      */
-    public override val dialogTheme: Int
-        get() = super.dialogTheme
+    public override fun getDialogTheme(): Int =
+        super.getDialogTheme()
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import fr.lorveto.shared.android.util.requireStringExtra
 import net.norvemex.mescomptes.GreenActivity
-import net.norvemex.mescomptes.databinding.BourseTransactionFunctionalErrorBinding
+import net.norvemex.mescomptes.databinding.ActivityBourseTransactionFunctionalBlockingErrorMessageBinding
 
 /**
  * Shows a blocking functional error; its only action closes the screen without setting a result.
@@ -23,7 +23,7 @@ class FunctionalBlockingErrorMessageActivity : GreenActivity() {
         }
     }
 
-    private lateinit var binding: BourseTransactionFunctionalErrorBinding
+    private lateinit var binding: ActivityBourseTransactionFunctionalBlockingErrorMessageBinding
 
     private val errorMessage by lazy {
         intent.requireStringExtra("error_message")
@@ -36,14 +36,14 @@ class FunctionalBlockingErrorMessageActivity : GreenActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = BourseTransactionFunctionalErrorBinding.inflate(layoutInflater)
+        binding = ActivityBourseTransactionFunctionalBlockingErrorMessageBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar(binding.globalErrorMessageToolbar.toolbar)
-        supportActionBar?.A(toolbarTitle)
+        supportActionBar?.title = toolbarTitle
 
         // First access here resolves the lazy extra, so a missing message fails during onCreate.
-        binding.messageTextView.text = errorMessage
-        binding.messageButton.setOnClickListener {
+        binding.globalErrorMessageTextView.text = errorMessage
+        binding.globalErrorMessageButton.setOnClickListener {
             finish()
         }
     }

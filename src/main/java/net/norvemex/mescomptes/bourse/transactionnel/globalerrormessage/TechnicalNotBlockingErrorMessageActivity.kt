@@ -21,10 +21,10 @@ class TechnicalNotBlockingErrorMessageActivity : GreenActivity() {
 
         binding = BourseTransactionErrorMessageBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(binding.globalErrorMessageToolbar.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         // Uses getStringExtra, so a missing title passes null to the action bar instead of
         // failing.
-        supportActionBar?.A(intent.getStringExtra("toolbar_title"))
+        supportActionBar?.title = intent.getStringExtra("toolbar_title")
 
         binding.errorMessageButton.setOnClickListener {
             // Result 3723 means the button was pressed; callers tell it apart from 3789, set on
