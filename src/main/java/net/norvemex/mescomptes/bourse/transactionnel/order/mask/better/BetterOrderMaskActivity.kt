@@ -15,35 +15,35 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionManager
 
-import fr.lorveto.bourse.transactionnel.order.globalerrormessage.GlobalErrorMessageModule
-import fr.lorveto.bourse.transactionnel.order.globalerrormessage.infrastruture.FunctionalErrorView
-import fr.lorveto.bourse.transactionnel.order.globalerrormessage.infrastruture.TechnicalErrorView
-import fr.lorveto.bourse.transactionnel.order.mask.LimitInputFilter
+import fr.lorveto.bourse.transactionnel.order.globalerrormessage.GlobalErrorMessageViews
+import fr.lorveto.bourse.transactionnel.order.globalerrormessage.infrastruture.ErrorView
+import fr.lorveto.bourse.transactionnel.order.globalerrormessage.infrastruture.DismissView
+import fr.lorveto.bourse.transactionnel.order.mask.DecimalInputFilter
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.OrderMaskPresenter
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.directionofnegotiation.DirectionOfNegotiationView
-import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.headerinformation.better.BetterHeaderController
+import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.headerinformation.better.HeaderInformationPresenter
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.legaldocuments.CifViewModel
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.legaldocuments.DiciViewModel
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.legaldocuments.LegalDocumentsView
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.legaldocuments.PriipsViewModel
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.loaders.LoaderView
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.myorder.MyOrderController
-import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.orderdatefield.OrderDateFieldViewModel
-import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.ordertypefield.OrderTypeFieldController
-import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.view.HeaderInformationView
+import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.orderdatefield.InitDateViewModel
+import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.ordertypefield.LimitFieldController
+import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.view.MaskHeaderView
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.view.NegotiationPlaceView
-import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.view.OrderValidityView
+import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.view.OrderMaskView
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.viewmodel.AccountStatementHeaderViewModel
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.viewmodel.AvailabilityViewModel
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.viewmodel.NegotiationPlaceViewModel
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.viewmodel.ValidityViewModel
 import fr.lorveto.bourse.transactionnel.order.mask.module.DirectionOfNegotiationModule
-import fr.lorveto.bourse.transactionnel.order.mask.module.HeaderModule
+import fr.lorveto.bourse.transactionnel.order.mask.module.HeaderInformationModule
 import fr.lorveto.bourse.transactionnel.order.mask.module.LegalDocumentsModule
 import fr.lorveto.bourse.transactionnel.order.mask.module.MessageDisclaimerModule
 import fr.lorveto.bourse.transactionnel.order.mask.module.MyOrderModule
 import fr.lorveto.bourse.transactionnel.order.mask.module.OrderMaskFieldsModule
-import fr.lorveto.bourse.transactionnel.order.mask.module.OrderMaskViewModule
+import fr.lorveto.bourse.transactionnel.order.mask.module.OrderMaskModule
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.util.PdfUtils
 import fr.lorveto.shared.android.util.requireStringExtra
@@ -60,13 +60,13 @@ import net.norvemex.mescomptes.bourse.transactionnel.order.mask.OrderTypeExplana
 import net.norvemex.mescomptes.bourse.transactionnel.order.mask.adapter.NegotiationPlaceAdapter
 import net.norvemex.mescomptes.bourse.transactionnel.order.mask.adapter.OrderTypeAdapter
 import net.norvemex.mescomptes.bourse.transactionnel.order.mask.adapter.ValidityAdapter
-import net.norvemex.mescomptes.bourse.transactionnel.order.mask.viewcontroller.LoadersViewController
-import net.norvemex.mescomptes.bourse.transactionnel.order.mask.viewcontroller.better.BetterDisclaimerViewController
-import net.norvemex.mescomptes.bourse.transactionnel.order.mask.viewcontroller.better.BetterHeaderViewController
+import net.norvemex.mescomptes.bourse.transactionnel.order.mask.viewcontroller.LoadingStateSwitcher
+import net.norvemex.mescomptes.bourse.transactionnel.order.mask.viewcontroller.better.BetterMessageDisclaimerViewController
+import net.norvemex.mescomptes.bourse.transactionnel.order.mask.viewcontroller.better.BetterHeaderInformationViewController
 import net.norvemex.mescomptes.bourse.transactionnel.order.mask.viewcontroller.better.BetterMyOrderViewController
-import net.norvemex.mescomptes.bourse.transactionnel.order.mask.viewcontroller.better.BetterOrderTypeViewController
+import net.norvemex.mescomptes.bourse.transactionnel.order.mask.viewcontroller.better.BetterOrderTypeFieldViewController
 import net.norvemex.mescomptes.bourse.transactionnel.order.validate.summary.OrderSummaryActivity
-import net.norvemex.mescomptes.bourse.transactionnel.portfolio.PortfolioComponent
+import net.norvemex.mescomptes.bourse.transactionnel.portfolio.PortfolioComponent2
 import net.norvemex.mescomptes.databinding.BuySellRadioBinding
 import net.norvemex.mescomptes.databinding.DatePickerValidityBinding
 import net.norvemex.mescomptes.databinding.EditOrderAmountBinding
@@ -79,20 +79,20 @@ import net.norvemex.mescomptes.databinding.PlaceAnOrderBinding3
 import net.norvemex.mescomptes.main.AppComponentHolder
 
 class BetterOrderMaskActivity : GreenActivity(), LoaderView,
-    HeaderInformationView, NegotiationPlaceView,
-    DirectionOfNegotiationView, OrderValidityView,
-    LegalDocumentsView, FunctionalErrorView, TechnicalErrorView {
+    MaskHeaderView, NegotiationPlaceView,
+    DirectionOfNegotiationView, OrderMaskView,
+    LegalDocumentsView, ErrorView, DismissView {
     @Inject
     internal lateinit var controller: OrderMaskPresenter
 
     @Inject
-    internal lateinit var headerController: BetterHeaderController
-    lateinit var loadersViewController: LoadersViewController
+    internal lateinit var headerController: HeaderInformationPresenter
+    lateinit var loadersViewController: LoadingStateSwitcher
     @Inject
     internal lateinit var myOrderController: MyOrderController
 
     @Inject
-    internal lateinit var orderTypeFieldController: OrderTypeFieldController
+    internal lateinit var orderTypeFieldController: LimitFieldController
 
     private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
@@ -115,7 +115,7 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
      * uses it.
      */
     private val securityCode: String by lazy {
-        requireStringExtra(intent, SECURITY_CODE_EXTRA)
+        intent.requireStringExtra(SECURITY_CODE_EXTRA)
     }
 
     /**
@@ -123,7 +123,7 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
      * value as sell.
      */
     private val orderNature: String by lazy {
-        requireStringExtra(intent, ORDER_NATURE_EXTRA)
+        intent.requireStringExtra(ORDER_NATURE_EXTRA)
     }
 
     var quantityTextWatcher: TextWatcher? = null
@@ -178,9 +178,9 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
      */
     private fun onBuySellChanged(group: RadioGroup, checkedId: Int) {
         loadersViewController.showBodyLoader()
-        coroutineContextSwitcher.runInBackground {
-            controller.onOrderNatureChanged(
-                if (checkedId == includeBuySellButtonsBinding.achatRadioButton.id) "BUY" else "SELL"
+        coroutineContextSwitcher.runOnBackground {
+            controller.onSideSelected(
+                checkedId == includeBuySellButtonsBinding.achatRadioButton.id
             )
         }
     }
@@ -190,8 +190,8 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
      * presenter has data.
      */
     private fun setupLoaders() {
-        loadersViewController = LoadersViewController(
-            binding.placeAnOrderScrollview, binding.placeAnOrderBodyLoader, binding.placeAnOrderHeader, binding.placeAnOrderHeaderLoader)
+        loadersViewController = LoadingStateSwitcher(
+            binding.scrollView, binding.bodyLoader, binding.header, binding.headerLoader)
         loadersViewController.showHeaderLoader()
         loadersViewController.showBodyLoader()
     }
@@ -232,33 +232,33 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
      * controller, and no submit-button refresh follows from that.
      */
     private fun setupQuantityAndAmountWatchers() {
-        includeMyOrderBinding.editQuantityEditText.also { editText ->
+        includeMyOrderBinding.quantityEditText.also { editText ->
             quantityTextWatcher = editText.doAfterTextChanged {
-                coroutineContextSwitcher.runInBackground {
-                    myOrderController.onQuantityChanged()
+                coroutineContextSwitcher.runOnBackground {
+                    myOrderController.setQuantity(editText.text.toString())
                 }
                 updateSubmitButton()
             }
 
             editText.setOnFocusChangeListener { _, focused ->
                 if (!focused) {
-                    coroutineContextSwitcher.runInBackground { myOrderController.onQuantityFocusLost() }
+                    coroutineContextSwitcher.runOnBackground { myOrderController.setQuantity(editText.text.toString()) }
                 }
             }
 
         }
 
-        includeMyOrderBinding.editAmountEditText.also { editText ->
+        includeMyOrderBinding.amountEditText.also { editText ->
             amountTextWatcher = editText.doAfterTextChanged {
-                coroutineContextSwitcher.runInBackground {
-                    myOrderController.onAmountChanged()
+                coroutineContextSwitcher.runOnBackground {
+                    myOrderController.setAmount(editText.text.toString())
                 }
                 updateSubmitButton()
             }
 
             editText.setOnFocusChangeListener { _, focused ->
                 if (!focused) {
-                    coroutineContextSwitcher.runInBackground { myOrderController.onAmountFocusLost() }
+                    coroutineContextSwitcher.runOnBackground { myOrderController.setAmount(editText.text.toString()) }
                 }
             }
         }
@@ -270,14 +270,14 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
      */
     private fun setupLimitAndThresholdWatchers() {
         includeOrderTypeBinding.editLimitEditText.doAfterTextChanged {
-            coroutineContextSwitcher.runInBackground {
-                orderTypeFieldController.onLimitChanged()
+            coroutineContextSwitcher.runOnBackground {
+                orderTypeFieldController.setLimit(includeOrderTypeBinding.editLimitEditText.text.toString())
             }
             updateSubmitButton()
         }
         includeOrderTypeBinding.editThresholdEditText.doAfterTextChanged {
-            coroutineContextSwitcher.runInBackground {
-                orderTypeFieldController.onThresholdChanged()
+            coroutineContextSwitcher.runOnBackground {
+                orderTypeFieldController.setThreshold(includeOrderTypeBinding.editThresholdEditText.text.toString())
             }
             updateSubmitButton()
         }
@@ -322,10 +322,10 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
 
     private fun setupNavigationButtons() {
         includeOrderTypeBinding.orderTypeExplanation.setOnClickListener {
-            startActivity(OrderTypeExplanationActivity.newIntent(this))
+            startActivity(OrderTypeExplanationActivity.createIntent(this))
         }
         binding.validateButton.setOnClickListener {
-            startActivity(OrderSummaryActivity.newIntent(this))
+            startActivity(OrderSummaryActivity.createIntent(this))
         }
     }
 
@@ -336,17 +336,17 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
      * field may stay blank.
      */
     private fun isFormIncomplete(): Boolean  {
-        if (includeMyOrderBinding.myOrderQuantityGroup.visibility == View.VISIBLE && includeMyOrderBinding.editQuantityEditText.text.isBlank()) return true
-        if (includeMyOrderBinding.myOrderAmountGroup.visibility == View.VISIBLE && includeMyOrderBinding.editAmountEditText.text.isBlank()) return true
+        if (includeMyOrderBinding.quantityGroup.visibility == View.VISIBLE && includeMyOrderBinding.quantityEditText.text.isBlank()) return true
+        if (includeMyOrderBinding.amountGroup.visibility == View.VISIBLE && includeMyOrderBinding.amountEditText.text.isBlank()) return true
         if (includeOrderTypeBinding.orderTypeLimitGroup.visibility == View.VISIBLE && includeOrderTypeBinding.editLimitEditText.text.isBlank()) return true
         if (includeOrderTypeBinding.orderTypeThresholdGroup.visibility == View.VISIBLE && includeOrderTypeBinding.editThresholdEditText.text.isBlank()) return true
         // The date is required while includeOrderTypeBinding.root is visible, and that is the view
         // hideAllOrderValidityComponent hides. A null text also counts as blank, because isBlank()
         // != false is true for both true and null.
         if (includeOrderTypeBinding.root.visibility == View.VISIBLE && (includeOrderValidityBinding.datePickerEditText.text?.isBlank() != false)) return true
-        if (includeOrderConvention.placeAnOrderCifCheckBox.visibility == View.VISIBLE && !includeOrderConvention.placeAnOrderCifCheckBox.isChecked) return true
-        if (includeOrderConvention.placeAnOrderDiciCheckBox.visibility == View.VISIBLE && !includeOrderConvention.placeAnOrderDiciCheckBox.isChecked) return true
-        if (includeOrderConvention.placeAnOrderPriipsCheckBox.visibility == View.VISIBLE && !includeOrderConvention.placeAnOrderPriipsCheckBox.isChecked) return true
+        if (includeOrderConvention.cifCheckBox.visibility == View.VISIBLE && !includeOrderConvention.cifCheckBox.isChecked) return true
+        if (includeOrderConvention.diciCheckBox.visibility == View.VISIBLE && !includeOrderConvention.diciCheckBox.isChecked) return true
+        if (includeOrderConvention.priipsCheckBox.visibility == View.VISIBLE && !includeOrderConvention.priipsCheckBox.isChecked) return true
 
         return false
     }
@@ -364,81 +364,81 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
         // displayBody is called again.
         if (requestCode == 4444 && resultCode == RESULT_OK || (requestCode == 9784 && resultCode == 3723)) {
             loadersViewController.showBodyLoader()
-            coroutineContextSwitcher.runInBackground { controller.reload() }
+            coroutineContextSwitcher.runOnBackground { controller.onReset() }
         }
         if (requestCode == 9784 && resultCode == 3789) finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val app = AppComponentHolder.component
-        val mainComponent = app.componentManager()
+        val mainComponent = app.scopeManager
 
         // Removes any previous OrderMaskModuleFactory first, so each opening of the screen gets a
         // fresh component from PortfolioComponent instead of reusing state from an earlier order.
-        mainComponent.removeComponent(OrderMaskModuleFactory::class.java)
+        mainComponent.disposeComponent(OrderMaskModuleFactory::class.java)
         mainComponent.putComponent(
             OrderMaskModuleFactory::class.java,
-            mainComponent.getComponent(PortfolioComponent::class.java).createOrderMaskComponent()
+            mainComponent.get(PortfolioComponent2::class.java).createOrderMaskComponent()
         )
 
-        mainComponent.getComponent(OrderMaskModuleFactory::class.java)
+        mainComponent.get(OrderMaskModuleFactory::class.java)
             .createOrderMaskScreen(
-                OrderMaskViewModule(this,this),
-                HeaderModule(
-                    BetterHeaderViewController(
+                OrderMaskModule(this,this),
+                HeaderInformationModule(
+                    BetterHeaderInformationViewController(
                         this,
                         this,
-                        binding.placeAnOrderHeader,
-                        binding.placeAnOrderNegotiationPlace,
+                        binding.header,
+                        binding.negotiationPlace,
                         coroutineContextSwitcher
                     )
                 ), DirectionOfNegotiationModule(this),
                 MyOrderModule(
                     BetterMyOrderViewController(
                         this,
-                        binding.placeAnOrderOrder,
+                        binding.order,
                         coroutineContextSwitcher
                     )
                 ),
                 OrderMaskFieldsModule(
-                    BetterOrderTypeViewController(
+                    BetterOrderTypeFieldViewController(
                         this,
                         binding,
-                        binding.placeAnOrderOrderType,
+                        binding.orderType,
                         coroutineContextSwitcher
                     ), this, this
                 ),
                 MessageDisclaimerModule(
-                    BetterDisclaimerViewController(
+                    BetterMessageDisclaimerViewController(
                         binding,
                         coroutineContextSwitcher
                     )
                 ), LegalDocumentsModule(this),
-                GlobalErrorMessageModule(this, this)
+                GlobalErrorMessageViews(this, this)
             ).inject(this)
 
         super.onCreate(savedInstanceState)
         binding = PlaceAnOrderBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        includeBuySellButtonsBinding = binding.placeAnOrderBuySellButtons
+        includeBuySellButtonsBinding = binding.buySellButtons
         includeOrderAccountBinding = binding.placeAnOrderAccount
-        includeNegotiationPlaceBinding = binding.placeAnOrderNegotiationPlace
-        includeMyOrderBinding = binding.placeAnOrderOrder
-        includeOrderTypeBinding = binding.placeAnOrderOrderType
-        includeOrderValidityBinding = binding.placeAnOrderOrderDate
-        includeOrderConvention = binding.placeAnOrderConvention
+        includeNegotiationPlaceBinding = binding.negotiationPlace
+        includeMyOrderBinding = binding.order
+        includeOrderTypeBinding = binding.orderType
+        includeOrderValidityBinding = binding.orderDate
+        includeOrderConvention = binding.convention
         includeOrderWithAvailabilityDetailsBinding = includeOrderAccountBinding.includePlaceOrderWithAvailability
 
 
-        setupToolbar(binding.placeAnOrderToolbar.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
 
         // The flag defaults to true, so an intent without it opens the form. When it is false,
         // only a blocking dialog is shown: none of the setup below runs, and OK closes the
         // activity.
         if (!intent.getBooleanExtra(FEATURE_ENABLED_EXTRA, true)) {
             super.showDialog()
-            AlertDialog.Builder(this, dialogThemeId())
+            AlertDialog.Builder(this, getDialogTheme())
                 .setMessage(R.string.common_ws_generic_error_message_fallback)
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.ok) { _, _ -> finish() }
@@ -460,7 +460,7 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
             // Market data is requested alongside controller.start. Both calls run in the
             // background and do not wait for each other.
             launchMarketDataService(securityCode)
-            coroutineContextSwitcher.runInBackground { controller.start(securityCode, orderNature) }
+            coroutineContextSwitcher.runOnBackground { controller.onSecuritySelected(securityCode, orderNature) }
         }
     }
 
@@ -489,8 +489,8 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
      * The field stays blank, so the form stays incomplete until the presenter answers with
      * displayChosenDate.
      */
-    override fun displayDatePicker(viewModel: OrderDateFieldViewModel) {
-        coroutineContextSwitcher.runOnUi {
+    override fun showOrderDateField(viewModel: InitDateViewModel) {
+        coroutineContextSwitcher.runOnMain {
             includeOrderValidityBinding.datePickerEditText.setText("")
             includeOrderValidityBinding.datePickerEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null, null, ContextCompat.getDrawable(this@BetterOrderMaskActivity, R.drawable.ic_icon_calendrier), null
@@ -507,49 +507,49 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
      * displayChosenDate. DatePickerDialog months are zero-based, so monthOfYear is passed on as
      * the picker gives it.
      */
-    private fun showDatePicker(viewModel: OrderDateFieldViewModel) {
+    private fun showDatePicker(viewModel: InitDateViewModel) {
         val datePickerDialog = DatePickerDialog(this, { _, year, monthOfYear, dayOfMonth ->
-            coroutineContextSwitcher.runInBackground { controller.onDateSelected(year, monthOfYear, dayOfMonth) }
+            coroutineContextSwitcher.runOnBackground { controller.onDateSelected(year, monthOfYear, dayOfMonth) }
         }, viewModel.year, viewModel.month, viewModel.dayOfMonth)
-        datePickerDialog.datePicker.minDate = viewModel.minDate
-        datePickerDialog.datePicker.maxDate = viewModel.maxDate
+        datePickerDialog.datePicker.minDate = viewModel.min
+        datePickerDialog.datePicker.maxDate = viewModel.max
         datePickerDialog.show()
     }
 
     private fun showPdf(viewModel: DiciViewModel)  {
 
-        PdfUtils.openPdfDocument(
-            assetsPath = viewModel.documentPath,
+        PdfUtils.downloadPdf(
+            url = viewModel.diciUrl,
             context = this,
-            appName = viewModel.documentName,
-            errorResId = R.string.legal_notice_no_pdf_file,
-            onError = {
-                includeOrderConvention.placeAnOrderDiciCheckBox.isEnabled = true
+            cookie = viewModel.cookies,
+            messageRes = R.string.legal_notice_no_pdf_file,
+            onErrorCallback = {
+                includeOrderConvention.diciCheckBox.isEnabled = true
             }
         )
     }
 
     /**
-     * Both the limit and threshold fields get a LimitInputFilter(4) appended to their existing
+     * Both the limit and threshold fields get a DecimalInputFilter(4) appended to their existing
      * filters. Using += keeps any filters already set in the layout.
      */
     private fun applyLimitInputFilters() {
-        includeOrderTypeBinding.editLimitEditText.filters += LimitInputFilter(4)
-        includeOrderTypeBinding.editThresholdEditText.filters += LimitInputFilter(4)
+        includeOrderTypeBinding.editLimitEditText.filters += DecimalInputFilter(4)
+        includeOrderTypeBinding.editThresholdEditText.filters += DecimalInputFilter(4)
     }
 
     private fun showCifDocument(path: String) {
-        PdfUtils.openPdf(assetsPath = path, context = this,
-            errorResId = R.string.legal_notice_no_pdf_file, onError = {
-                includeOrderConvention.placeAnOrderCifCheckBox.isEnabled = true
+        PdfUtils.openPdfInViewer(url = path, context = this,
+            messageRes = R.string.legal_notice_no_pdf_file, onErrorCallback = {
+                includeOrderConvention.cifCheckBox.isEnabled = true
             }
         )
     }
 
     private fun showPriipsDocument(path: String) {
-        PdfUtils.openPdf(assetsPath = path, context = this,
-            errorResId = R.string.legal_notice_no_pdf_file, onError = {
-                includeOrderConvention.placeAnOrderPriipsCheckBox.isEnabled = true
+        PdfUtils.openPdfInViewer(url = path, context = this,
+            messageRes = R.string.legal_notice_no_pdf_file, onErrorCallback = {
+                includeOrderConvention.priipsCheckBox.isEnabled = true
             }
         )
     }
@@ -558,9 +558,9 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
      * The blocking error screen replaces this one: it is started and this activity finishes in the
      * same UI step.
      */
-    override fun displayFunctionalErrorScreen(errorDisplayModel: ErrorDisplayModel) {
-        coroutineContextSwitcher.runOnUi {
-            startActivity(FunctionalBlockingErrorMessageActivity.newIntent(
+    override fun showBlocking(errorDisplayModel: ErrorDisplayModel) {
+        coroutineContextSwitcher.runOnMain {
+            startActivity(FunctionalBlockingErrorMessageActivity.createIntent(
                 this@BetterOrderMaskActivity,
                 errorDisplayModel.message,
                 getString(R.string.place_an_order_title)
@@ -573,9 +573,9 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
     /**
      * A warning keeps the user on the form. The dialog can only be closed with its button.
      */
-    override fun displayWarning(errorDisplayModel: ErrorDisplayModel) {
-        coroutineContextSwitcher.runOnUi {
-            AlertDialog.Builder(this@BetterOrderMaskActivity, dialogThemeId())
+    override fun showWarning(errorDisplayModel: ErrorDisplayModel) {
+        coroutineContextSwitcher.runOnMain {
+            AlertDialog.Builder(this@BetterOrderMaskActivity, getDialogTheme())
                 .setTitle(errorDisplayModel.title)
                 .setMessage(errorDisplayModel.message)
                 .setCancelable(false)
@@ -586,8 +586,8 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
     }
 
     override fun showAvailability(availabilityViewModel: AvailabilityViewModel) {
-        coroutineContextSwitcher.runOnUi {
-            includeOrderWithAvailabilityDetailsBinding.placeAnOrderBalanceValue.text = availabilityViewModel.balance.toString()
+        coroutineContextSwitcher.runOnMain {
+            includeOrderWithAvailabilityDetailsBinding.placeAnOrderBalanceValue.text = availabilityViewModel.cashAvailabilityViewModel.balance
             setupAvailabilityToggles()
         }
     }
@@ -596,8 +596,8 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
      * A fixed date removes the icon and click listener, so the user cannot open the picker for
      * this validity.
      */
-    override fun displayFixedDate(date: String) {
-        coroutineContextSwitcher.runOnUi {
+    override fun showLimit(date: String) {
+        coroutineContextSwitcher.runOnMain {
             includeOrderValidityBinding.datePickerEditText.setText(date)
             includeOrderValidityBinding.datePickerEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             includeOrderValidityBinding.datePickerEditText.setOnClickListener(null)
@@ -605,8 +605,8 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
         }
     }
 
-    override fun hideAllOrderNegotiationPlaceComponent() {
-        coroutineContextSwitcher.runOnUi {
+    override fun hideNegotiationPlaces() {
+        coroutineContextSwitcher.runOnMain {
             includeNegotiationPlaceBinding.root.visibility = View.GONE
         }
     }
@@ -616,20 +616,20 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
      * market-data request itself runs in the background.
      */
     private fun launchMarketDataService(securityCode: String) {
-        coroutineContextSwitcher.runOnUi {
-            coroutineContextSwitcher.runInBackground { myOrderController.launchMarketData(securityCode) }
+        coroutineContextSwitcher.runOnMain {
+            coroutineContextSwitcher.runOnBackground { myOrderController.confirm() }
         }
     }
 
-    private fun onNegotiationPlaceClick(negotiationPlace: String) {
-        coroutineContextSwitcher.runInBackground {
-            controller.onNegotiationPlaceSelected(negotiationPlace)
+    private fun onNegotiationPlaceClick(negotiationPlace: String?) {
+        coroutineContextSwitcher.runOnBackground {
+            controller.onNegotiationPlaceSelected(negotiationPlace ?: return@runOnBackground)
         }
     }
 
-    private fun onOrderTypeClick(orderType: String) {
-        coroutineContextSwitcher.runInBackground {
-            controller.onOrderTypeSelected(orderType)
+    private fun onOrderTypeClick(orderType: String?) {
+        coroutineContextSwitcher.runOnBackground {
+            controller.onOrderTypeSelected(orderType ?: return@runOnBackground)
         }
     }
 
@@ -638,29 +638,29 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
      * starts disabled. The document's onError callback re-enables it when the PDF cannot be
      * opened, so a missing file does not block the form for good.
      */
-    override fun displayPriips(viewModel: PriipsViewModel) {
-        coroutineContextSwitcher.runOnUi {
-            includeOrderConvention.conventionLayout.post {
+    override fun showPriips(viewModel: PriipsViewModel) {
+        coroutineContextSwitcher.runOnMain {
+            includeOrderConvention.container.post {
                 includeOrderConvention.priipsConvention.visibility = View.VISIBLE
-                includeOrderConvention.placeAnOrderPriipsCheckBox.visibility = View.VISIBLE
+                includeOrderConvention.priipsCheckBox.visibility = View.VISIBLE
                 includeOrderConvention.priipsTitle.visibility = View.VISIBLE
-                includeOrderConvention.placeAnOrderPriipsCheckBox.isEnabled = false
-                includeOrderConvention.priipsConvention.setOnClickListener { showPriipsDocument(viewModel.documentPath) }
-                includeOrderConvention.placeAnOrderPriipsCheckBox.setOnCheckedChangeListener { _, _ ->
+                includeOrderConvention.priipsCheckBox.isEnabled = false
+                includeOrderConvention.priipsConvention.setOnClickListener { showPriipsDocument(viewModel.priipsUrl) }
+                includeOrderConvention.priipsCheckBox.setOnCheckedChangeListener { _, _ ->
                     updateSubmitButton()
                 }
             }
         }
     }
 
-    private fun onValidityClick(validity: String) {
-        coroutineContextSwitcher.runInBackground {
-            controller.onValiditySelected(validity)
+    private fun onValidityClick(validity: String?) {
+        coroutineContextSwitcher.runOnBackground {
+            controller.onValiditySelected(validity ?: return@runOnBackground)
         }
     }
 
-    override fun displayBuyValue() {
-        coroutineContextSwitcher.runOnUi {
+    override fun showBuy() {
+        coroutineContextSwitcher.runOnMain {
             binding.validateButton.text = getString(R.string.place_an_order_go_to_next_step_buy)
             // The button is checked before setupBuySellButtons attaches the listener, so this
             // initial selection is not reported back to the presenter.
@@ -673,10 +673,10 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
      * This screen is started for result with request code 9784, and onActivityResult handles the
      * outcome, either a reload or a finish.
      */
-    override fun displayTechnicalErrorScreen() {
-        coroutineContextSwitcher.runOnUi {
+    override fun hide() {
+        coroutineContextSwitcher.runOnMain {
             startActivityForResult(
-                TechnicalNotBlockingErrorMessageActivity.newIntent(
+                TechnicalNotBlockingErrorMessageActivity.createIntent(
                     this@BetterOrderMaskActivity,
                     getString(R.string.place_an_order_title)
                 ), 9784
@@ -684,8 +684,8 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
         }
     }
 
-    override fun displayNegotiationPlaces(negotiationPlaceViewModels: List<NegotiationPlaceViewModel>) {
-        coroutineContextSwitcher.runOnUi {
+    override fun showNegotiationPlaces(negotiationPlaceViewModels: List<NegotiationPlaceViewModel>) {
+        coroutineContextSwitcher.runOnMain {
             negotiationPlaceAdapter.setItems(negotiationPlaceViewModels)
         }
     }
@@ -694,15 +694,15 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
      * The DICI block follows the same pattern as PRIIPS. Here the whole view model goes to
      * showPdf, which also needs the document name.
      */
-    override fun displayDici(viewModel: DiciViewModel) {
-        coroutineContextSwitcher.runOnUi {
-            includeOrderConvention.conventionLayout.post {
+    override fun showDici(viewModel: DiciViewModel) {
+        coroutineContextSwitcher.runOnMain {
+            includeOrderConvention.container.post {
                 includeOrderConvention.diciConvention.visibility = View.VISIBLE
-                includeOrderConvention.placeAnOrderDiciCheckBox.visibility = View.VISIBLE
+                includeOrderConvention.diciCheckBox.visibility = View.VISIBLE
                 includeOrderConvention.diciTitle.visibility = View.VISIBLE
-                includeOrderConvention.placeAnOrderDiciCheckBox.isEnabled = false
+                includeOrderConvention.diciCheckBox.isEnabled = false
                 includeOrderConvention.diciConvention.setOnClickListener { showPdf(viewModel) }
-                includeOrderConvention.placeAnOrderDiciCheckBox.setOnCheckedChangeListener { _, _ ->
+                includeOrderConvention.diciCheckBox.setOnCheckedChangeListener { _, _ ->
                     updateSubmitButton()
                 }
             }
@@ -713,31 +713,31 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
      * For CIF the click listener is attached to cifTitle, not cifConvention. Otherwise it matches
      * the DICI and PRIIPS blocks.
      */
-    override fun displayCif(viewModel: CifViewModel) {
-        coroutineContextSwitcher.runOnUi {
-            includeOrderConvention.conventionLayout.post {
+    override fun showPdf(viewModel: CifViewModel) {
+        coroutineContextSwitcher.runOnMain {
+            includeOrderConvention.container.post {
                 includeOrderConvention.cifTitle.visibility = View.VISIBLE
-                includeOrderConvention.placeAnOrderCifCheckBox.visibility = View.VISIBLE
+                includeOrderConvention.cifCheckBox.visibility = View.VISIBLE
                 includeOrderConvention.cifConvention.visibility = View.VISIBLE
-                includeOrderConvention.placeAnOrderCifCheckBox.isEnabled = false
-                includeOrderConvention.cifTitle.setOnClickListener { showCifDocument(viewModel.documentPath) }
+                includeOrderConvention.cifCheckBox.isEnabled = false
+                includeOrderConvention.cifTitle.setOnClickListener { showCifDocument(viewModel.cifUrl) }
 
-                includeOrderConvention.placeAnOrderCifCheckBox.setOnCheckedChangeListener { _, _ ->
+                includeOrderConvention.cifCheckBox.setOnCheckedChangeListener { _, _ ->
                     updateSubmitButton()
                 }
             }
         }
     }
 
-    override fun displayChosenDate(date: String) {
-        coroutineContextSwitcher.runOnUi {
+    override fun showThreshold(date: String) {
+        coroutineContextSwitcher.runOnMain {
             includeOrderValidityBinding.datePickerEditText.setText(date)
             updateSubmitButton()
         }
     }
 
-    override fun displaySellValue() {
-        coroutineContextSwitcher.runOnUi {
+    override fun showSell() {
+        coroutineContextSwitcher.runOnMain {
             binding.validateButton.text = getString(R.string.place_an_order_go_to_next_step_sell)
             // The same order applies here as for buy: check the button first, then attach the
             // listener.
@@ -746,27 +746,27 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
         }
     }
 
-    override fun displayValidities(validityViewModels: List<ValidityViewModel>) {
-        coroutineContextSwitcher.runOnUi {
+    override fun showValidities(validityViewModels: List<ValidityViewModel>) {
+        coroutineContextSwitcher.runOnMain {
             validityAdapter.setItems(validityViewModels)
         }
     }
 
-    override fun hideAllOrderValidityComponent() {
-        coroutineContextSwitcher.runOnUi {
+    override fun hideOrderDate() {
+        coroutineContextSwitcher.runOnMain {
             includeOrderTypeBinding.root.visibility = View.GONE
         }
     }
 
     override fun showAccountStatementHeader(accountStatementHeaderViewModel: AccountStatementHeaderViewModel) {
-        coroutineContextSwitcher.runOnUi {
-            includeOrderAccountBinding.accountTitleTextView.text = accountStatementHeaderViewModel.title
+        coroutineContextSwitcher.runOnMain {
+            includeOrderAccountBinding.accountTitleTextView.text = accountStatementHeaderViewModel.account.label
         }
     }
 
-    override fun displayBody() {
-        coroutineContextSwitcher.runOnUi {
-            loadersViewController.showBody()
+    override fun showLoader() {
+        coroutineContextSwitcher.runOnMain {
+            loadersViewController.showBodyContent()
             updateSubmitButton()
         }
     }

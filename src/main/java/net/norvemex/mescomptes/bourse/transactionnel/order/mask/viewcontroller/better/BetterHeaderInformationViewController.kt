@@ -21,18 +21,18 @@ class BetterHeaderInformationViewController(private val activity: BetterOrderMas
      * Fills the header on the main thread, then reveals it through the loaders controller. That
      * also shows the body if it was already marked ready.
      */
-    override fun displayHeader(headerInformationViewModel: HeaderInformationViewModel) {
+    override fun showHeaderInformation(headerInformationViewModel: HeaderInformationViewModel) {
         threadManager.runOnMain {
-            headerBinding.placeAnOrderHeaderName.setTextOrInvisible(headerInformationViewModel.getName())
-            headerBinding.placeAnOrderHeaderCode.setTextOrInvisible(headerInformationViewModel.getCode())
-            headerBinding.placeAnOrderHeaderDate.setTextOrInvisible(headerInformationViewModel.getDate())
-            headerBinding.placeAnOrderHeaderValue.setTextOrInvisible(headerInformationViewModel.getValue())
-            headerBinding.placeAnOrderHeaderValueUnity.setTextOrInvisible(headerInformationViewModel.getValueUnity())
-            headerBinding.placeAnOrderHeaderValuePercentage.setTextOrInvisible(headerInformationViewModel.getValuePercentage())
+            headerBinding.placeAnOrderHeaderName.setTextOrInvisible(headerInformationViewModel.name)
+            headerBinding.placeAnOrderHeaderCode.setTextOrInvisible(headerInformationViewModel.code)
+            headerBinding.placeAnOrderHeaderDate.setTextOrInvisible(headerInformationViewModel.date)
+            headerBinding.placeAnOrderHeaderValue.setTextOrInvisible(headerInformationViewModel.value)
+            headerBinding.placeAnOrderHeaderValueUnity.setTextOrInvisible(headerInformationViewModel.currency)
+            headerBinding.placeAnOrderHeaderValuePercentage.setTextOrInvisible(headerInformationViewModel.percent)
 
             // Buy and sell are handled separately because a null side hides its own views rather
             // than showing empty text.
-            setHeaderTexts(headerInformationViewModel.getSellValue(), headerInformationViewModel.getBuyValue())
+            setHeaderTexts(headerInformationViewModel.ask, headerInformationViewModel.bid)
 
             // set contentVisible
             activity.loadersViewController.showHeaderContent()
@@ -42,11 +42,19 @@ class BetterHeaderInformationViewController(private val activity: BetterOrderMas
     /**
      * On error the activity is hidden instead of revealing header content.
      */
-    override fun displayHeaderError() {
+    override fun showLoading() {
+        threadManager.runOnMain { activity.loadersViewController.showHeaderLoader() }
+    }
+
+    override fun hideLoading() {
+        threadManager.runOnMain { activity.loadersViewController.showHeaderContent() }
+    }
+
+    fun displayHeaderError() {
         threadManager.runOnMain { activity.hide() }
     }
 
-    override fun displayOffersBook() {
+    fun displayOffersBook() {
         threadManager.runOnMain {
             // This only wires the button; the offers book opens when the user taps it.
             negotiationBinding.consultOfferBook.setOnClickListener {

@@ -8,7 +8,7 @@ import net.norvemex.mescomptes.databinding.PlaceAnOrderBinding
 class BetterMessageDisclaimerViewController(private val transactionPlaceOrderBinding: PlaceAnOrderBinding,
                                             private val threadManager: LifecycleCoroutineContextSwitcher) : MessageDisclaimerView {
 
-    override fun displayMessages(disclaimers: String) {
+    override fun showMessage(disclaimers: String) {
         // View changes must run on the main thread. The text view is made visible on every call,
         // so once shown it stays shown.
         threadManager.runOnMain {

@@ -4,6 +4,7 @@ import android.view.View
 import fr.lorveto.bourse.transactionnel.order.mask.DecimalInputFilter
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.myorder.MyOrderView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
+import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.bourse.transactionnel.order.mask.better.BetterOrderMaskActivity
 import net.norvemex.mescomptes.databinding.EditOrderAmountBinding
 
@@ -16,7 +17,7 @@ class BetterMyOrderViewController(
     private val placeOrderMyOrderBinding: EditOrderAmountBinding,
     private val threadManager: LifecycleCoroutineContextSwitcher
 ) : MyOrderView {
-    override fun displayAmount(amount: String) {
+    override fun showAmountText(amount: String) {
         threadManager.runOnMain {
             // Watchers are detached so that setting the text does not trigger them
             placeOrderMyOrderBinding.quantityEditText.removeTextChangedListener(activity.quantityTextWatcher)
@@ -26,23 +27,23 @@ class BetterMyOrderViewController(
             placeOrderMyOrderBinding.amountEditText.setSelection(placeOrderMyOrderBinding.amountEditText.text.length)
             // Watchers go back on only after the text and cursor are set, so later typing by the
             // user is handled again.
-            activity.reapplyWatchers()
+            activity.setupMyOrderWatchers()
             activity.updateSubmitButton()
         }
     }
 
-    override fun displayQuantity(quantity: String) {
+    override fun showQuantityText(quantity: String) {
         threadManager.runOnMain {
             placeOrderMyOrderBinding.quantityEditText.removeTextChangedListener(activity.quantityTextWatcher)
             placeOrderMyOrderBinding.amountEditText.removeTextChangedListener(activity.amountTextWatcher)
             placeOrderMyOrderBinding.quantityEditText.setText(quantity)
             placeOrderMyOrderBinding.quantityEditText.setSelection(placeOrderMyOrderBinding.quantityEditText.text.length)
-            activity.reapplyWatchers()
+            activity.setupMyOrderWatchers()
             activity.updateSubmitButton()
         }
     }
 
-    override fun displayAmountInEuro(amountInEuro: String) {
+    override fun showTotalInEuro(amountInEuro: String) {
         threadManager.runOnMain {
             // The euro text is made visible on first value and never hidden here.
             placeOrderMyOrderBinding.amountInEuroText.visibility = View.VISIBLE
@@ -50,7 +51,7 @@ class BetterMyOrderViewController(
         }
     }
 
-    override fun setNumbersOfDecimals(quantityDecimals: Int, amountDecimals: Int) {
+    override fun setDecimals(quantityDecimals: Int, amountDecimals: Int) {
         threadManager.runOnMain {
             // Each assignment replaces all existing input filters on the field, leaving only the
             // decimal limit.
@@ -59,13 +60,13 @@ class BetterMyOrderViewController(
         }
     }
 
-    override fun displayAmountCustomPlaceholder(message: Int) {
+    override fun showMessage(message: Int) {
         threadManager.runOnMain {
             placeOrderMyOrderBinding.amountEditText.setHint(message)
         }
     }
 
-    override fun showMyOrderAmount() {
+    fun showMyOrderAmount() {
         threadManager.runOnMain {
             // Posting defers the visibility change to the group's next message-loop pass; the
             // submit button state is then updated against the now visible field.
@@ -76,18 +77,26 @@ class BetterMyOrderViewController(
         }
     }
 
-    override fun displayCurrencySign(sign: String) {
+    override fun setCurrencySign(sign: String) {
         threadManager.runOnMain {
-            placeOrderMyOrderBinding.editCurrencySign.text = sign
+            placeOrderMyOrderBinding.editCurrencySign.setText(sign)
         }
     }
 
-    override fun showMyOrderQuantity() {
+    fun showMyOrderQuantity() {
         threadManager.runOnMain {
             placeOrderMyOrderBinding.quantityGroup.post {
                 placeOrderMyOrderBinding.quantityGroup.visibility = View.VISIBLE
                 activity.updateSubmitButton()
             }
         }
+    }
+
+    override fun clearFields() {
+        threadManager.runOnMain { placeOrderMyOrderBinding.amountEditText.text.clear() }
+    }
+
+    override fun showQuantityError() {
+        threadManager.runOnMain { placeOrderMyOrderBinding.quantityEditText.error = activity.getString(R.string.error) }
     }
 }

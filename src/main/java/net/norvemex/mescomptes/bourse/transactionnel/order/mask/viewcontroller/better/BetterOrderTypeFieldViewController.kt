@@ -15,19 +15,19 @@ class BetterOrderTypeFieldViewController
      val orderTypeBinding: OrderTypeLimitThresholdBinding,
      val threadManager: LifecycleCoroutineContextSwitcher) : OrderTypeView {
 
-    override fun hideAllOrderTypeComponent() {
+    override fun disableOrderType() {
         // Hides the whole order type section, including the field groups, without touching their
         // own visibility.
         threadManager.runOnMain { binding.orderType.root.visibility = View.GONE }
     }
 
-    override fun displayOrderTypes(orderTypeViewModels: List<OrderTypeViewModel>) {
+    override fun showOrderTypes(orderTypeViewModels: List<OrderTypeViewModel>) {
         // The adapter is owned by the activity; updates are forced onto the main thread because
         // callers may be on any context.
-        threadManager.runOnMain { activity.orderTypeAdapter.updateItems(orderTypeViewModels) }
+        threadManager.runOnMain { activity.orderTypeAdapter.setItems(orderTypeViewModels) }
     }
 
-    override fun showOnlyOrderTypeLimit() {
+    override fun enableOrderType() {
         threadManager.runOnMain {
             // Both groups are set on every call, so the result never depends on the previous mode;
             // dropping either line would leave a stale group shown.
@@ -36,21 +36,21 @@ class BetterOrderTypeFieldViewController
         }
     }
 
-    override fun showAllOrderTypeField() {
+    override fun showLimitsLoading() {
         threadManager.runOnMain {
             postGroupVisibility(orderTypeBinding.orderTypeLimitGroup, View.VISIBLE)
             postGroupVisibility(orderTypeBinding.orderTypeThresholdGroup, View.VISIBLE)
         }
     }
 
-    override fun hideAllOrderTypeField() {
+    override fun hideLimitFields() {
         threadManager.runOnMain {
             postGroupVisibility(orderTypeBinding.orderTypeLimitGroup, View.GONE)
             postGroupVisibility(orderTypeBinding.orderTypeThresholdGroup, View.GONE)
         }
     }
 
-    override fun showOnlyOrderTypeThreshold() {
+    override fun showOrderTypeError() {
         threadManager.runOnMain {
             postGroupVisibility(orderTypeBinding.orderTypeThresholdGroup, View.VISIBLE)
             postGroupVisibility(orderTypeBinding.orderTypeLimitGroup, View.GONE)
