@@ -7,12 +7,12 @@ import android.view.View
 import android.widget.ViewFlipper
 
 import fr.lorveto.bourse.transactionnel.order.globalerrormessage.GlobalErrorMessageViews
-import fr.lorveto.bourse.transactionnel.order.validate.appropriateness.AppropriatenessModule
+import fr.lorveto.bourse.transactionnel.order.validate.appropriateness.AppropriatenessViewHolder
 import fr.lorveto.bourse.transactionnel.order.validate.appropriateness.infrastructure.AppropriatenessController
-import fr.lorveto.bourse.transactionnel.order.validate.appropriateness.infrastructure.AppropriatenessInfoItemViewModel
-import fr.lorveto.bourse.transactionnel.order.validate.appropriateness.infrastructure.AppropriatenessPdfItemViewModel
+import fr.lorveto.bourse.transactionnel.order.validate.appropriateness.infrastructure.OrderAppropriatenessInfoItemViewModel
+import fr.lorveto.bourse.transactionnel.order.validate.appropriateness.infrastructure.OrderAppropriatenessPdfItemViewModel
 import fr.lorveto.bourse.transactionnel.order.validate.appropriateness.infrastructure.AppropriatenessView
-import fr.lorveto.bourse.transactionnel.order.validate.appropriateness.infrastructure.AppropriatenessViewModel
+import fr.lorveto.bourse.transactionnel.order.validate.appropriateness.infrastructure.OrderAppropriatenessViewModel
 import fr.lorveto.shared.android.ui.view.setVisibilityOr
 import fr.lorveto.shared.android.util.PdfUtils
 
@@ -22,7 +22,7 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.bourse.transactionnel.BourseGreenActivity
 import net.norvemex.mescomptes.bourse.transactionnel.order.confirm.OrderConfirmActivity
 import net.norvemex.mescomptes.bourse.transactionnel.order.mask.OrderMaskModuleFactory
-import net.norvemex.mescomptes.databinding.IncludeMarketOrderAppropriatenessBinding
+import net.norvemex.mescomptes.databinding.OrderConfirmationBinding2
 import net.norvemex.mescomptes.databinding.OrderAppropriatenessBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
@@ -30,7 +30,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
  * Screen showing appropriateness info and PDF items; the order can only be confirmed once the
  * acknowledgement checkbox is ticked.
  */
-internal class OrderAppropriatenessActivity : BourseGreenActivity(), AppropriatenessView
+class OrderAppropriatenessActivity : BourseGreenActivity(), AppropriatenessView
 {
     companion object
     {
@@ -41,16 +41,16 @@ internal class OrderAppropriatenessActivity : BourseGreenActivity(), Appropriate
     @Inject internal lateinit var controller: AppropriatenessController
 
     private lateinit var binding: OrderAppropriatenessBinding
-    private lateinit var includeAppropriatenessBinding: IncludeMarketOrderAppropriatenessBinding
+    private lateinit var includeAppropriatenessBinding: OrderConfirmationBinding2
 
-	override val flipper: ViewFlipper by lazy { binding.orderAppropriatenessViewFlipper }
+	override val viewFlipper: ViewFlipper by lazy { binding.orderAppropriatenessViewFlipper }
 
 	override fun onCreate(savedInstanceState: Bundle?)
 	{
 		// Injection must run before super.onCreate so the controller is ready for anything the
 		// base class triggers during creation.
-		AppComponentHolder.component().subcomponentFactories().get(OrderMaskModuleFactory::class.java)
-			.create(AppropriatenessModule(this), GlobalErrorMessageViews(this, this)).inject(this)
+		AppComponentHolder.component.scopeManager.get(OrderMaskModuleFactory::class.java)
+			.createAppropriatenessScreen(AppropriatenessViewHolder(this), GlobalErrorMessageViews(this, this)).inject(this)
 		super.onCreate(savedInstanceState)
 
 		binding = OrderAppropriatenessBinding.inflate(layoutInflater)
@@ -65,7 +65,7 @@ internal class OrderAppropriatenessActivity : BourseGreenActivity(), Appropriate
 	    binding.orderAppropriatenessViewFlipper.displayedChild = 1
 
         // Load the appropriateness content
-	    lifecycleSwitcher.runOnBackground { controller.refresh() }
+	    coroutineSwitcher.runOnBackground { controller.refresh() }
 	}
 
     private fun bindClickListeners()
@@ -94,21 +94,21 @@ internal class OrderAppropriatenessActivity : BourseGreenActivity(), Appropriate
 
 	// Items are appended, not replaced, so each call to displayAppropriateness adds to whatever
 	// rows are already shown.
-	private fun addInfoItems(list: List<AppropriatenessInfoItemViewModel>)
+	private fun addInfoItems(list: List<OrderAppropriatenessInfoItemViewModel>)
 	{
         list.forEach { viewModel ->
             includeAppropriatenessBinding.infoContainerView.addView(
                     OrderAppropriatenessInfoItemView(this@OrderAppropriatenessActivity,
-                            AppropriatenessInfoItemViewModel(viewModel.title, viewModel.message, viewModel.isVisible)))
+                            OrderAppropriatenessInfoItemViewModel(viewModel.title, viewModel.message, viewModel.isVisible)))
         }
     }
 
-	private fun addPdfItems(list: List<AppropriatenessPdfItemViewModel>)
+	private fun addPdfItems(list: List<OrderAppropriatenessPdfItemViewModel>)
 	{
         list.forEach { viewModel ->
             includeAppropriatenessBinding.pdfContainerView.addView(
                     OrderAppropriatenessPdfItemView(this@OrderAppropriatenessActivity,
-                            AppropriatenessPdfItemViewModel(viewModel.id, viewModel.title, viewModel.link),
+                            OrderAppropriatenessPdfItemViewModel(viewModel.id, viewModel.title, viewModel.link),
                             { id: Int, url: String -> displayPdf(id, url) }))
         }
     }
@@ -117,13 +117,13 @@ internal class OrderAppropriatenessActivity : BourseGreenActivity(), Appropriate
     // controller in the background.
     private fun displayPdf(pdfId: Int, pdfLink: String)
     {
-		PdfUtils.openPdf(pdfLink, this@OrderAppropriatenessActivity, R.string.legal_notice_no_pdf_file,
-			{ lifecycleSwitcher.runOnBackground{ controller.onPdfClick(pdfId) } })
+		PdfUtils.openPdfInViewer(pdfLink, this@OrderAppropriatenessActivity, R.string.legal_notice_no_pdf_file,
+			{ coroutineSwitcher.runOnBackground{ controller.onPdfClick(pdfId) } })
     }
 
-    override fun displayAppropriateness(viewModel: AppropriatenessViewModel)
+    override fun showViewModel(viewModel: OrderAppropriatenessViewModel)
     {
-		lifecycleSwitcher.runOnMain {
+		coroutineSwitcher.runOnMain {
 			addInfoItems(viewModel.infoItems)
 			// The PDF section title is hidden when there are no PDF items, so an empty list leaves
 			// no orphan heading.
@@ -136,13 +136,13 @@ internal class OrderAppropriatenessActivity : BourseGreenActivity(), Appropriate
     }
 
     // Unlike onCreate, this calls refresh on the calling thread without runOnBackground.
-    override fun onRetryClicked()
+    override fun retry()
     {
 		controller.refresh()
 	}
 
-    override fun enableAcceptMessageCheckBox()
+    override fun showError()
     {
-		lifecycleSwitcher.runOnMain { includeAppropriatenessBinding.checkBox.isEnabled = true }
+		coroutineSwitcher.runOnMain { includeAppropriatenessBinding.checkBox.isEnabled = true }
 	}
 }

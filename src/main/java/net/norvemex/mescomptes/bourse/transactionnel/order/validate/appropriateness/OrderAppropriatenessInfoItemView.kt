@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import fr.lorveto.bourse.transactionnel.order.validate.appropriateness.infrastructure.AppropriatenessInfoItemViewModel
+import fr.lorveto.bourse.transactionnel.order.validate.appropriateness.infrastructure.OrderAppropriatenessInfoItemViewModel
 import fr.lorveto.shared.android.ui.view.setVisibilityOr
 
 import net.norvemex.mescomptes.databinding.CellBourseAppropriatenessInfoItemBinding
@@ -41,11 +41,11 @@ internal class OrderAppropriatenessInfoItemView : ConstraintLayout
         inflateBinding(context)
     }
 
-    internal constructor(context: Context, viewModel: AppropriatenessInfoItemViewModel) : this(context)
+    internal constructor(context: Context, viewModel: OrderAppropriatenessInfoItemViewModel) : this(context)
     {
         binding.titleTextView.text = viewModel.title
         binding.messageTextView.text = viewModel.message
         // GONE rather than INVISIBLE, so hidden rows take no space in the container.
-        binding.infoItemView.setVisibilityOr(viewModel.isVisible, View.GONE)
+        binding.containerLayout.setVisibilityOr(viewModel.isVisible, View.GONE)
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import fr.lorveto.bourse.transactionnel.order.validate.appropriateness.infrastructure.AppropriatenessPdfItemViewModel
+import fr.lorveto.bourse.transactionnel.order.validate.appropriateness.infrastructure.OrderAppropriatenessPdfItemViewModel
 
 import net.norvemex.mescomptes.databinding.CellBourseAppropriatenessPdfItemViewBinding
 
@@ -41,13 +41,13 @@ internal class OrderAppropriatenessPdfItemView : ConstraintLayout
 
     // The callback receives the id and link of the viewModel captured here, so each row reports
     // its own item.
-    internal constructor(context: Context, viewModel: AppropriatenessPdfItemViewModel, onPdfClicked: (Int, String) -> Unit) : this(context)
+    internal constructor(context: Context, viewModel: OrderAppropriatenessPdfItemViewModel, onPdfClicked: (Int, String) -> Unit) : this(context)
     {
         binding.pdfTitleTextView.text = viewModel.title
         binding.layout.setOnClickListener { onPdfItemClicked(onPdfClicked, viewModel, it) }
     }
 
-    private fun onPdfItemClicked(onPdfClicked: (Int, String) -> Unit, viewModel: AppropriatenessPdfItemViewModel, view: View)
+    private fun onPdfItemClicked(onPdfClicked: (Int, String) -> Unit, viewModel: OrderAppropriatenessPdfItemViewModel, view: View)
     {
         onPdfClicked(viewModel.id, viewModel.link)
     }

@@ -44,8 +44,8 @@ class BourseFeesDetailsItemView : ConstraintLayout {
         label = viewModel.labelText
         amount = viewModel.feeValueText
         percent = viewModel.feePercentText
-        percentVisibility = viewModel.isFeePercentVisible
-        dividerVisibility = viewModel.isDividerVisible
+        percentVisibility = viewModel.feePercentVisibility
+        dividerVisibility = viewModel.dividerIsVisible
     }
 
     /**

@@ -12,7 +12,7 @@ import fr.lorveto.bourse.transactionnel.order.validate.feesdetails.infrastructur
 import net.norvemex.mescomptes.bourse.transactionnel.BourseGreenActivity
 import net.norvemex.mescomptes.bourse.transactionnel.order.mask.OrderMaskModuleFactory
 import net.norvemex.mescomptes.bourse.transactionnel.order.validate.summary.BourseFeesItemView
-import net.norvemex.mescomptes.databinding.FeeDetailsBinding
+import net.norvemex.mescomptes.databinding.IncludeMarkerOrderSummaryFeesBinding
 import net.norvemex.mescomptes.databinding.OrderSummaryFeesDetailsBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
@@ -20,7 +20,7 @@ class OrderSummaryFeesDetailsActivity : BourseGreenActivity(), FeesDetailsView {
 
     private lateinit var binding: OrderSummaryFeesDetailsBinding
     override val viewFlipper: ViewFlipper by lazy {
-        binding.orderSummaryFeesDetailsViewFlipper
+        binding.viewFlipper
     }
 
     companion object IntentFactory {
@@ -33,16 +33,15 @@ class OrderSummaryFeesDetailsActivity : BourseGreenActivity(), FeesDetailsView {
      * UninitializedPropertyAccessException.
      */
     lateinit var controller: FeesDetailsLoader // set by the injector in onCreate
-    private lateinit var includeMarkerOrderSummaryFees: FeeDetailsBinding
+    private lateinit var includeMarkerOrderSummaryFees: IncludeMarkerOrderSummaryFeesBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection happens before super.onCreate so controller and presenters exist for anything
         // the base class triggers.
-        AppComponentHolder.component
-            .builder()
-            .module(OrderMaskModuleFactory::class.java)
-            .presenters(FeesDetailsPresenter(this), GlobalErrorMessageViews(this, this))
-            .into(this)
+        AppComponentHolder.component.scopeManager
+            .get(OrderMaskModuleFactory::class.java)
+            .createFeesDetailsScreen(FeesDetailsPresenter(this), GlobalErrorMessageViews(this, this))
+            .inject(this)
 
         super.onCreate(savedInstanceState)
         trackScreen(
@@ -51,19 +50,19 @@ class OrderSummaryFeesDetailsActivity : BourseGreenActivity(), FeesDetailsView {
         )
         binding = OrderSummaryFeesDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        includeMarkerOrderSummaryFees = binding.includeMarkerOrderSummaryFees
-        setupToolbar(binding.orderSummaryFeesDetailsToolbar.toolbar)
+        includeMarkerOrderSummaryFees = binding.markerSummaryFees
+        setupToolbar(binding.toolbar.toolbar)
         // Child 1 of the flipper is shown while loading; showFeesDetails switches to child 0 once
         // data arrives.
         viewFlipper.displayedChild = 1
         // Loading runs in a coroutine so onCreate returns without waiting for the fees.
-        uiScope().launch { controller.load() }
+        coroutineSwitcher.runOnBackground { controller.load() }
     }
 
     /**
      * Calls load directly, not in a coroutine as onCreate does.
      */
-    override fun reload() {
+    override fun retry() {
         controller.load()
     }
 
@@ -74,17 +73,17 @@ class OrderSummaryFeesDetailsActivity : BourseGreenActivity(), FeesDetailsView {
     override fun showFeesDetails(details: OrderFeesDetailsViewModel) {
         // Posted to the main thread because the call may come from a background loader and views
         // may only change there.
-        uiScope().launchOnMain {
+        coroutineSwitcher.runOnMain {
             viewFlipper.displayedChild = 0
             // Each section puts its header row first, then one BourseFeesItemView per item, in
             // list order; an empty item list leaves only the header.
             includeMarkerOrderSummaryFees.serviceFeesContainer.addView(
                 BourseFeesDetailsItemView(
                     this@OrderSummaryFeesDetailsActivity,
-                    details.serviceFees.header
+                    details.serviceFees.orderFeesHeader
                 )
             )
-            details.serviceFees.items.forEach { fee ->
+            details.serviceFees.orderFeesDetails.forEach { fee ->
                 includeMarkerOrderSummaryFees.serviceFeesContainer.addView(
                     BourseFeesItemView(this@OrderSummaryFeesDetailsActivity, fee)
                 )
@@ -100,10 +99,10 @@ class OrderSummaryFeesDetailsActivity : BourseGreenActivity(), FeesDetailsView {
             includeMarkerOrderSummaryFees.securityFeesContainer.addView(
                 BourseFeesDetailsItemView(
                     this@OrderSummaryFeesDetailsActivity,
-                    details.securityFees.header
+                    details.securityFees.orderFeesHeader
                 )
             )
-            details.securityFees.items.forEach { fee ->
+            details.securityFees.orderFeesDetails.forEach { fee ->
                 includeMarkerOrderSummaryFees.securityFeesContainer.addView(
                     BourseFeesItemView(this@OrderSummaryFeesDetailsActivity, fee)
                 )

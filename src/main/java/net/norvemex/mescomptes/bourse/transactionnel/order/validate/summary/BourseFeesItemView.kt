@@ -50,10 +50,10 @@ class BourseFeesItemView : ConstraintLayout {
         setAmount(viewModel.feeValueText)
         setPercent(viewModel.feePercentText)
         // Hidden percent text is GONE, so it takes no space and the row closes up.
-        setPercentVisibility(viewModel.isFeePercentVisible)
+        setPercentVisibility(viewModel.feePercentVisibility)
         // The divider, unlike the percent text, is made INVISIBLE and not GONE, so the row keeps
         // its height either way.
-        setDividerVisibility(viewModel.isDividerVisible)
+        setDividerVisibility(viewModel.dividerIsVisible)
     }
 
     fun inflateBinding(context: Context) {

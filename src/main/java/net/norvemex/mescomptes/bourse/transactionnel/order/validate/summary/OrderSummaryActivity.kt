@@ -41,7 +41,7 @@ class OrderSummaryActivity: BourseGreenActivity(), OrderSummaryView {
     /**
      * Lazy so that binding is read only on first use, after onCreate has inflated it.
      */
-    override val rootFlipper: ViewFlipper by lazy {
+    override val viewFlipper: ViewFlipper by lazy {
         binding.orderSummaryRootViewFlipper
     }
 
@@ -59,7 +59,7 @@ class OrderSummaryActivity: BourseGreenActivity(), OrderSummaryView {
         includeOrderSummaryBinding.orderValidateButton.setOnClickListener {
             // Validating the order calls the controller's onStop; it runs in a launched coroutine,
             // so the click returns at once.
-            launcher().launch {
+            coroutineSwitcher.runOnBackground {
                 controller.onStop()
             }
         }
@@ -76,10 +76,9 @@ class OrderSummaryActivity: BourseGreenActivity(), OrderSummaryView {
      * holder and the error-message host.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppComponentHolder.appComponent()
-                .OrderMaskComponentBuilder()
-                .forModule(OrderMaskModuleFactory::class.java)
-                .create(SummaryViewHolder(this), GlobalErrorMessageViews(this, this))
+        AppComponentHolder.component.scopeManager
+                .get(OrderMaskModuleFactory::class.java)
+                .createOrderSummaryScreen(SummaryViewHolder(this), GlobalErrorMessageViews(this, this))
                 .inject(this)
 
         super.onCreate(savedInstanceState)
@@ -94,11 +93,11 @@ class OrderSummaryActivity: BourseGreenActivity(), OrderSummaryView {
         initListeners()
 
         // child 1 stays visible until displaySummary switches to child 0
-        rootFlipper.displayedChild = 1
+        viewFlipper.displayedChild = 1
 
         // onStart runs after the flipper is set to child 1 and the bindings are assigned, because
         // every display callback writes into those bindings.
-        launcher().launch {
+        coroutineSwitcher.runOnBackground {
             controller.onStart()
         }
     }
@@ -106,20 +105,20 @@ class OrderSummaryActivity: BourseGreenActivity(), OrderSummaryView {
     /**
      * Unlike onCreate, this calls onStart directly on the current thread, not inside launch.
      */
-    override fun onRetry() {
+    override fun retry() {
         controller.onStart()
     }
 
-    override fun displaySummary(viewModel: OrderSummaryViewModel) {
+    override fun showOrderSummary(viewModel: OrderSummaryViewModel) {
         // Each display callback hops to the UI thread through launchOnUi, so the controller may
         // call it from the background coroutine started by launch.
-        launcher().launchOnUi {
+        coroutineSwitcher.runOnMain {
             // Switching to child 0 replaces the child 1 view shown since onCreate.
-            rootFlipper.displayedChild = 0
+            viewFlipper.displayedChild = 0
 
-            includeOrderMovementHeaderBinding.securityName.text = viewModel.securityName
-            includeOrderMovementHeaderBinding.securityCode.text = viewModel.securityCode
-            includeOrderMovementHeaderBinding.accountId.text = viewModel.accountId
+            includeOrderMovementHeaderBinding.securityNameTextView.text = viewModel.securityName
+            includeOrderMovementHeaderBinding.securityCodeTextView.text = viewModel.securityCode
+            includeOrderMovementHeaderBinding.accountIdTextView.text = viewModel.accountId
 
             includeOrderSummaryBinding.orderTypeTextView.text = viewModel.orderNature
 
@@ -132,14 +131,14 @@ class OrderSummaryActivity: BourseGreenActivity(), OrderSummaryView {
         }
     }
 
-    override fun displayAppropriateness() {
-        launcher().launchOnUi {
+    override fun showNotAppropriate() {
+        coroutineSwitcher.runOnMain {
             startActivity(OrderAppropriatenessActivity.createIntent(this@OrderSummaryActivity))
         }
     }
 
-    override fun displayDisclaimers(viewModel: OrderSummaryDisclaimersViewModel) {
-        launcher().launchOnUi {
+    override fun showDisclaimers(viewModel: OrderSummaryDisclaimersViewModel) {
+        coroutineSwitcher.runOnMain {
             // Bubble and text share one flag, so they are always shown or hidden together; when
             // hidden they take View.GONE and leave no space.
             includeOrderSummaryBinding.disclaimersBulle.setVisibilityOr(viewModel.areDisclaimersVisible,
@@ -151,14 +150,14 @@ class OrderSummaryActivity: BourseGreenActivity(), OrderSummaryView {
         }
     }
 
-    override fun displayConfirmation() {
-        launcher().launchOnUi {
+    override fun showAppropriate() {
+        coroutineSwitcher.runOnMain {
             startActivity(OrderConfirmActivity.createIntent(this@OrderSummaryActivity))
         }
     }
 
-    override fun displayOrderFees(viewModel: OrderSummaryFeesViewModel) {
-        launcher().launchOnUi {
+    override fun showFees(viewModel: OrderSummaryFeesViewModel) {
+        coroutineSwitcher.runOnMain {
 
             viewModel.let {
                 // Like the summary rows, fee and good-to-know items are only ever appended;
