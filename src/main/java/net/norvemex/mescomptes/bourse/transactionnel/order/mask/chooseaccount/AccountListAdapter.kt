@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.chooseaccount.AccountListItem
-import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.chooseaccount.AccountListItem.AccountWithPreview
-import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.chooseaccount.AccountListItem.AccountWithoutPreview
+import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.chooseaccount.AccountListItem.AccountWithPreviewViewModel
+import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.chooseaccount.AccountListItem.AccountInformationWithoutPreviewViewModel
 import net.norvemex.mescomptes.R
 
 class AccountListAdapter(
@@ -18,20 +18,20 @@ class AccountListAdapter(
         val account = accounts[position]
         // The click listener is reset on every bind, so a recycled card never reports the id of
         // its previous account.
-        holder.card.setOnClickListener { onClick(account.accountStatementInformationViewModel.accountId) }
+        holder.card.setOnClickListener { onClick(account.accountStatementInformationViewModel.unsanitizedAccountNumber) }
         when (account) {
-            is AccountWithoutPreview -> {
+            is AccountInformationWithoutPreviewViewModel -> {
                 holder.accountLabel.text = account.accountStatementInformationViewModel.label
-                holder.accountNumber.text = account.accountStatementInformationViewModel.number
+                holder.accountNumber.text = account.accountStatementInformationViewModel.accountNumberToDisplay
                 // Hidden here because a recycled holder may still show values from an account with
                 // a preview.
                 holder.speciesAvailable.visibility = View.GONE
                 holder.quantityAvailable.visibility = View.GONE
             }
 
-            is AccountWithPreview -> {
+            is AccountWithPreviewViewModel -> {
                 holder.accountLabel.text = account.accountStatementInformationViewModel.label
-                holder.accountNumber.text = account.accountStatementInformationViewModel.number
+                holder.accountNumber.text = account.accountStatementInformationViewModel.accountNumberToDisplay
                 // Visibility is not reset here, so these views stay hidden if the holder was last
                 // bound to an account without a preview.
                 holder.speciesAvailable.text = holder.itemView.resources.getString(

@@ -37,9 +37,9 @@ class ChooseAccountActivity : GreenActivity(), AccountListView {
         super.onCreate(savedInstanceState)
         // Injection must happen before the background load below, which reads the lateinit
         // controller.
-        AppComponentHolder.component.componentProvider()
+        AppComponentHolder.component.scopeManager
                 .get(OrderMaskModuleFactory::class.java)
-                .plus(ChooseAccountModule(this))
+                .createChooseAccountScreen(ChooseAccountModule(this))
                 .bindView(this)
 
         binding = ChooseAccountBinding.inflate(layoutInflater)
@@ -54,7 +54,7 @@ class ChooseAccountActivity : GreenActivity(), AccountListView {
     /**
      * May be called from a background coroutine, so view work is switched to the main thread.
      */
-    override fun displayAccounts(accountViewModels: List<AccountListItem>) {
+    override fun showAccounts(accountViewModels: List<AccountListItem>) {
         coroutineSwitcher.runOnMain {
             // A new layout manager and adapter are set on each call, replacing any earlier list.
             val linearLayoutManager = LinearLayoutManager(this@ChooseAccountActivity, LinearLayoutManager.VERTICAL, false)
@@ -67,7 +67,7 @@ class ChooseAccountActivity : GreenActivity(), AccountListView {
     /**
      * Reports success to the calling activity and closes this screen once an account is chosen.
      */
-    override fun displayNewSecurityAccountNumber() {
+    override fun showEmptyState() {
         coroutineSwitcher.runOnMain {
             setResult(Activity.RESULT_OK)
             finish()

@@ -7,7 +7,7 @@ import android.widget.ViewFlipper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.offersbook.better.BetterOffersBookController
-import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.offersbook.better.BetterOffersBookState
+import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.offersbook.better.BetterOffersBookViewModels
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.offersbook.better.BetterOffersBookView
 import javax.inject.Inject
 import net.norvemex.mescomptes.R
@@ -33,9 +33,9 @@ class BetterOffersBookActivity : BourseGreenActivity(), BetterOffersBookView {
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injection runs before super.onCreate so the controller is set before any base-class setup
     // that might use it.
-    AppComponentHolder.component.getComponentByInjectorAnnotations()
-      .forComponent(OrderMaskModuleFactory::class.java)
-      .withModule(OffersBookModule(this))
+    AppComponentHolder.component.scopeManager
+      .get(OrderMaskModuleFactory::class.java)
+      .createOffersBookScreen(OffersBookModule(this))
       .inject(this)
     super.onCreate(savedInstanceState)
 
@@ -50,7 +50,7 @@ class BetterOffersBookActivity : BourseGreenActivity(), BetterOffersBookView {
     setupRecyclerViews()
 
     // Loading starts only after the adapters exist, so a fast result always has adapters to fill.
-    coroutineLauncher.launchWhenCreated { offersBookController.loadOffers() }
+    coroutineSwitcher.runOnBackground { offersBookController.loadOffers() }
   }
 
   private fun setupRecyclerViews() {
@@ -69,17 +69,17 @@ class BetterOffersBookActivity : BourseGreenActivity(), BetterOffersBookView {
    * Both adapters are filled before the flipper leaves the loading child, so the lists never show
    * half-filled.
    */
-  override fun displayOffersBook(offersBookViewModels: BetterOffersBookState) {
+  override fun showOffersBook(offersBookViewModels: BetterOffersBookViewModels) {
     // The controller may call back off the main thread, so view work is sent to the UI.
-    coroutineLauncher.launchOnUi {
+    coroutineSwitcher.runOnMain {
       offersBookBuyAdapter.setItems(offersBookViewModels.buyList)
       offersBookSellAdapter.setItems(offersBookViewModels.sellList)
       viewFlipper.displayedChild = 0
     }
   }
 
-  override fun displayFailure() {
-    coroutineLauncher.launchOnUi {
+  override fun showLoading() {
+    coroutineSwitcher.runOnMain {
       val title = getString(R.string.place_an_order_title)
       // The failure screen opens over this one, with the order title and request code 9784.
       startActivityForResult(
@@ -90,7 +90,7 @@ class BetterOffersBookActivity : BourseGreenActivity(), BetterOffersBookView {
   }
 
   override fun retry() {
-    coroutineLauncher.launchOnUi {
+    coroutineSwitcher.runOnMain {
       // Recreating the activity repeats injection and onCreate, which shows the loading child and
       // loads the offers again.
       recreate()

@@ -58,7 +58,7 @@ class BetterHeaderInformationViewController(private val activity: BetterOrderMas
         threadManager.runOnMain {
             // This only wires the button; the offers book opens when the user taps it.
             negotiationBinding.consultOfferBook.setOnClickListener {
-                activity.startActivity(BetterOffersBookActivity.createIntent(activityContext))
+                activity.startActivity(BetterOffersBookActivity.newIntent(activityContext))
             }
         }
     }
