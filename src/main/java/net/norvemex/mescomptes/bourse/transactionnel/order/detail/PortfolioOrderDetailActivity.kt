@@ -46,7 +46,7 @@ class PortfolioOrderDetailActivity : BourseGreenActivity(), OrderDetailView {
     private lateinit var includeFeesBinding: FeesBlockBinding
     private lateinit var includeGoodToKnowBinding: GoodToKnowBinding
 
-    override val rootViewFlipper by lazy { binding.viewFlipperOrderDetail }
+    override val viewFlipper by lazy { binding.viewFlipper }
 
     fun createFeesItemView(viewModel: FeesViewModel): View {
         // Inflated with attach false so the parent only supplies layout parameters; the caller
@@ -72,9 +72,9 @@ class PortfolioOrderDetailActivity : BourseGreenActivity(), OrderDetailView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so portfolioController and the injected error views
         // are set before any base-class setup that may use them.
-        AppComponentHolder.component.subcomponentFactory()
+        AppComponentHolder.component.scopeManager
             .get(PortfolioComponent2::class.java)
-            .with(PortfolioOrderDetailModule(this), GlobalErrorMessageViews(this, this))
+            .createOrderDetailComponent(PortfolioOrderDetailModule(this), GlobalErrorMessageViews(this, this))
             .inject(this)
 
         super.onCreate(savedInstanceState)
@@ -90,7 +90,7 @@ class PortfolioOrderDetailActivity : BourseGreenActivity(), OrderDetailView {
         setupToolbar(toolbar)
 
         //Set loader screen
-        rootViewFlipper.displayedChild = 1
+        viewFlipper.displayedChild = 1
         // The controller call leaves the main thread; every view callback below hops back through
         // runOnMain before touching widgets.
         coroutineSwitcher.runOnBackground {
@@ -98,7 +98,7 @@ class PortfolioOrderDetailActivity : BourseGreenActivity(), OrderDetailView {
         }
     }
 
-    override fun displayOrderToCancel() {
+    override fun hideDetails() {
         coroutineSwitcher.runOnMain {
             startActivity(CancelOrderInitializationActivity.createIntent(this@PortfolioOrderDetailActivity))
         }
@@ -109,7 +109,7 @@ class PortfolioOrderDetailActivity : BourseGreenActivity(), OrderDetailView {
         portfolioController.cancel()
     }
 
-    override fun displayMyOrderDetailStatus(text: String) {
+    override fun showMyOrderLabel(text: String) {
         coroutineSwitcher.runOnMain {
             includeOrderDetailStatusBinding.myOrderDetailStatusTextView.text = text
 
@@ -123,7 +123,7 @@ class PortfolioOrderDetailActivity : BourseGreenActivity(), OrderDetailView {
         }
     }
 
-    override fun displayFeatures(viewModel: PortfolioOrderDetailsViewModel) {
+    override fun showFeatures(viewModel: PortfolioOrderDetailsViewModel) {
         coroutineSwitcher.runOnMain {
             // Rows are appended, never cleared, so calling this again (for instance after retry)
             // adds a second set of rows.
@@ -143,17 +143,17 @@ class PortfolioOrderDetailActivity : BourseGreenActivity(), OrderDetailView {
         }
     }
 
-    override fun displayHeader(viewModel: PortfolioOrderDetailHeaderViewModel) {
+    override fun showHeader(viewModel: PortfolioOrderDetailHeaderViewModel) {
         coroutineSwitcher.runOnMain {
-            rootViewFlipper.displayedChild = 0
-            binding.movementHeaderViewer.orderNameTextView.text = viewModel.orderName
-            binding.movementHeaderViewer.codeIsinTextView.text = viewModel.codeIsin
-            binding.movementHeaderViewer.accountNumberTextView.text = viewModel.accountNumber
+            viewFlipper.displayedChild = 0
+            binding.movementHeaderViewer.securityNameTextView.text = viewModel.orderName
+            binding.movementHeaderViewer.securityCodeTextView.text = viewModel.codeIsin
+            binding.movementHeaderViewer.accountIdTextView.text = viewModel.accountNumber
             title = viewModel.title
         }
     }
 
-    override fun displayStatus(viewModel: PortfolioOrderDetailsViewModel) {
+    override fun showStatus(viewModel: PortfolioOrderDetailsViewModel) {
         coroutineSwitcher.runOnMain {
             // Rows are appended to the status block without clearing; repeated calls duplicate
             // them.
@@ -171,7 +171,7 @@ class PortfolioOrderDetailActivity : BourseGreenActivity(), OrderDetailView {
         }
     }
 
-    override fun displayFees(viewModel: OrderDetailsFeesViewModel) {
+    override fun showFees(viewModel: OrderDetailsFeesViewModel) {
         coroutineSwitcher.runOnMain {
             // Estimated fees go to the fees block and total fees to the good-to-know block; both
             // append without clearing.
@@ -187,7 +187,7 @@ class PortfolioOrderDetailActivity : BourseGreenActivity(), OrderDetailView {
             binding.estimatedGlobalNetAmountValue.text = viewModel.totalNetAmount
             // GONE rather than INVISIBLE, so a non-cancellable order frees the button's space.
             binding.cancelOrderButton.visibility =
-                if (viewModel.isCancellableOrder) View.VISIBLE else View.GONE
+                if (viewModel.cancellableOrder) View.VISIBLE else View.GONE
             // The listener is replaced on each call, so only the latest view model's confirm
             // action is wired.
             binding.cancelOrderButton.setOnClickListener {

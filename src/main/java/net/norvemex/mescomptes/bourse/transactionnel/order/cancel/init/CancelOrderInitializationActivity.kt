@@ -18,15 +18,15 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.bourse.transactionnel.BourseGreenActivity
 import net.norvemex.mescomptes.bourse.transactionnel.order.cancel.validate.ValidateOrderCancellationActivity
 import net.norvemex.mescomptes.bourse.transactionnel.portfolio.movement.detail.DetailLinearItemView
-import net.norvemex.mescomptes.bourse.transactionnel.portfolio.PortfolioComponent
+import net.norvemex.mescomptes.bourse.transactionnel.portfolio.PortfolioComponent2
 import net.norvemex.mescomptes.databinding.AccountSecurityBinding
 import net.norvemex.mescomptes.databinding.BourseActivityCancelOrderInitBinding
 import net.norvemex.mescomptes.databinding.OrderConfirmationBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
 class CancelOrderInitializationActivity : BourseGreenActivity(), CancelOrderInitView {
-    override val rootViewFlipper: ViewFlipper by lazy {
-        binding.cancelOrderRootViewFlipper
+    override val viewFlipper: ViewFlipper by lazy {
+        binding.rootViewFlipper
     }
 
     private lateinit var binding: BourseActivityCancelOrderInitBinding
@@ -50,11 +50,11 @@ class CancelOrderInitializationActivity : BourseGreenActivity(), CancelOrderInit
     override fun onCreate(savedInstanceState: Bundle?) {
         val appComponent = AppComponentHolder.getComponent()
         val portfolioComponent =
-            appComponent.componentRegistry().get(PortfolioComponent::class.java)
+            appComponent.scopeManager.get(PortfolioComponent2::class.java)
         // Both the module and the error-message views take this activity, tying the built
         // component to this instance.
         portfolioComponent
-            .cancelOrderInitComponent(
+            .createCancelOrderComponent(
                 CancelOrderInitModule(this),
                 GlobalErrorMessageViews(this, this)
             )
@@ -68,10 +68,10 @@ class CancelOrderInitializationActivity : BourseGreenActivity(), CancelOrderInit
         setupToolbar(binding.cancelOrderInitToolbar.toolbar)
         setupClickListeners()
         // Child 1 is shown while the order loads; show() switches to child 0 once data arrives.
-        rootViewFlipper.displayedChild = 1
+        viewFlipper.displayedChild = 1
         // The controller runs off the main thread; its result comes back through show(), which
         // posts to the UI.
-        coroutineLauncher.launchInBackground {
+        coroutineSwitcher.runOnBackground {
             controller.execute()
         }
     }
@@ -90,7 +90,7 @@ class CancelOrderInitializationActivity : BourseGreenActivity(), CancelOrderInit
      * Runs the controller on the calling thread, unlike the first load, which is launched in the
      * background.
      */
-    override fun retryInitOrder() {
+    override fun retry() {
         controller.execute()
     }
 
@@ -98,13 +98,13 @@ class CancelOrderInitializationActivity : BourseGreenActivity(), CancelOrderInit
      * May be called from a background thread, so every view change is posted to the UI thread.
      */
     override fun show(viewModel: InitCancelOrderViewModel) {
-        coroutineLauncher.launchOnUi {
-            rootViewFlipper.displayedChild = 0
+        coroutineSwitcher.runOnMain {
+            viewFlipper.displayedChild = 0
 
             marketMovementHeader.apply {
-                securityName.text = viewModel.securityName
-                securityCode.text = viewModel.securityCode
-                accountId.text = viewModel.accountId
+                securityNameTextView.text = viewModel.securityName
+                securityCodeTextView.text = viewModel.securityCode
+                accountIdTextView.text = viewModel.accountId
             }
 
             with(cancelOrderBinding) {
@@ -134,7 +134,7 @@ class CancelOrderInitializationActivity : BourseGreenActivity(), CancelOrderInit
                 // background.
                 val shape = AppCompatResources.getDrawable(
                     this@CancelOrderInitializationActivity,
-                    R.drawable.bg_rounded_corners_8dp
+                    R.drawable.bg_rounded_corners8dp_white
                 )
                 shape?.let {
                     // Wrapped before tinting so the tint applies through DrawableCompat across API

@@ -38,7 +38,7 @@ class OrderDetailLinearItemView : ConstraintLayout {
     constructor(context: Context, viewModel: DetailLinearItemViewModel) : this(context) {
         setLabel(viewModel.itemLabel)
         setValue(viewModel.itemValue)
-        setDividerVisibility(viewModel.dividerVisible)
+        setDividerVisibility(viewModel.isDividerVisible)
     }
 
     /**
