@@ -44,11 +44,14 @@ public final class AccountListBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeContainer;
 
+  @NonNull
+  public final View rule;
+
   public AccountListBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView accountListRecyclerView, @NonNull SwitchCompat aggregationSwitch,
       @NonNull LinearLayout aggregationSwitchLinearLayout, @NonNull Button homeCloseMessage,
       @NonNull TextView homeTextMessage, @NonNull RelativeLayout noAggregationContainer,
-      @NonNull SwipeRefreshLayout swipeContainer) {
+      @NonNull SwipeRefreshLayout swipeContainer, @NonNull View rule) {
     this.rootView = rootView;
     this.accountListRecyclerView = accountListRecyclerView;
     this.aggregationSwitch = aggregationSwitch;
@@ -57,6 +60,7 @@ public final class AccountListBinding implements ViewBinding {
     this.homeTextMessage = homeTextMessage;
     this.noAggregationContainer = noAggregationContainer;
     this.swipeContainer = swipeContainer;
+    this.rule = rule;
   }
 
   @Override
@@ -117,7 +121,13 @@ public final class AccountListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AccountListBinding((LinearLayout) rootView, accountListRecyclerView, aggregationSwitch, aggregationSwitchLinearLayout, homeCloseMessage, homeTextMessage, noAggregationContainer, swipeContainer);
+      id = R.id.rule;
+      View rule = ViewBindings.findChildViewById(rootView, id);
+      if (rule == null) {
+        break missingId;
+      }
+
+      return new AccountListBinding((LinearLayout) rootView, accountListRecyclerView, aggregationSwitch, aggregationSwitchLinearLayout, homeCloseMessage, homeTextMessage, noAggregationContainer, swipeContainer, rule);
     }
     // Only the first missing id is reported, so fixing one may reveal the next on the following
     // run.

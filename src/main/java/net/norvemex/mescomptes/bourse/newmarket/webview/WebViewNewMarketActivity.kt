@@ -72,7 +72,7 @@ class WebViewNewMarketActivity: WebViewActivity(),
      */
     @JavascriptInterface
     fun placeAnOrder(codeISIN: String) {
-        this.startActivity(BetterOrderMaskActivity.createIntent(this, codeISIN))
+        this.startActivity(BetterOrderMaskActivity.newBuyIntent(this, codeISIN))
     }
 
     @JavascriptInterface
