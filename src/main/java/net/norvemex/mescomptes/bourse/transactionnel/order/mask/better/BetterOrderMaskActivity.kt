@@ -370,6 +370,8 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Inflated first: the view controllers given to the modules below hold its views.
+        binding = PlaceAnOrderBinding.inflate(layoutInflater)
         val app = AppComponentHolder.component
         val mainComponent = app.scopeManager
 
@@ -418,7 +420,6 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
             ).inject(this)
 
         super.onCreate(savedInstanceState)
-        binding = PlaceAnOrderBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         includeBuySellButtonsBinding = binding.buySellButtons
