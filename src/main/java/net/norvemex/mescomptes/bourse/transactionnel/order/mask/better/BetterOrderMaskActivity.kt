@@ -21,7 +21,7 @@ import fr.lorveto.bourse.transactionnel.order.globalerrormessage.infrastruture.D
 import fr.lorveto.bourse.transactionnel.order.mask.DecimalInputFilter
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.OrderMaskPresenter
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.directionofnegotiation.DirectionOfNegotiationView
-import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.headerinformation.better.HeaderInformationPresenter
+import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.headerinformation.better.HeaderInformationIsinPresenter
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.legaldocuments.CifViewModel
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.legaldocuments.DiciViewModel
 import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.legaldocuments.LegalDocumentsView
@@ -86,7 +86,7 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
     internal lateinit var controller: OrderMaskPresenter
 
     @Inject
-    internal lateinit var headerController: HeaderInformationPresenter
+    internal lateinit var headerController: HeaderInformationIsinPresenter
     lateinit var loadersViewController: LoadingStateSwitcher
     @Inject
     internal lateinit var myOrderController: MyOrderController
