@@ -4,6 +4,19 @@ package fr.lorveto.android.common;
  * String resource ids of this module under the names its code reads them by.
  */
 public final class StringResources {
+    // knot4 (session 13): the savings hub's life insurance and securities account detail screens
+    public static final int hub_savings_regular_distribution = R.string.hub_savings_regular_distribution;
+    public static final int hub_savings_other_funds = R.string.hub_savings_other_funds;
+    public static final int hub_savings_support_distribution = R.string.hub_savings_support_distribution;
+    public static final int hub_savings_positive_performance = R.string.hub_savings_positive_performance;
+    public static final int hub_savings_negative_performance = R.string.hub_savings_negative_performance;
+    public static final int common_yes_capitalized = R.string.common_yes_capitalized;
+    public static final int common_no_capitalized = R.string.common_no_capitalized;
+    public static final int cancellation_without_date = R.string.cancellation_without_date;
+    public static final int cancellation_with_date = R.string.cancellation_with_date;
+    public static final int distributionPercentage = R.string.hub_savings_distribution_percentage;
+    public static final int otherInstruments = R.string.hub_savings_other_instruments;
+    public static final int profitLossWithPerformance = R.string.hub_savings_profit_loss_with_performance;
     // knot4 (session 10): the operation search's empty result (AbstractSearchPresenter)
     public static final int searchNoResultAggregationTitle = R.string.search_no_result_aggregation_title;
     public static final int searchNoResultPeriodTitle = R.string.search_no_result_period_title;

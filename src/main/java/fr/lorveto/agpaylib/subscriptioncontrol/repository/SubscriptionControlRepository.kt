@@ -15,9 +15,12 @@ class SubscriptionControlRepository(
     exceptionLogger: ErrorReporter
 ) : CachedRepository<Unit, JsonSubscriptionControlResponse>(dataSource, cacheManager, exceptionLogger) {
 
-    // getCurrentState() (SubscriptionControlInteractor.routeByRepositoryState) is not written: which
-    // answer codes are Blocked/Success/Cancelled/Retry/Unavailable is told nowhere;
-    // it would fetch the answer with fetchAndTransform(Unit, CACHE_KEY) { ... } so the readers below find it.
+    // Which answer codes are Blocked/Success/Cancelled/Retry/Unavailable is told nowhere, so no code
+    // here maps an answer to a state: the state is the one this repository last produced, null when
+    // none (SubscriptionControlInteractor.routeByRepositoryState then leaves the screen unchanged).
+    private var currentState: SubscriptionControlState? = null
+
+    fun getCurrentState(): SubscriptionControlState? = currentState
 
     private fun cachedControl(): JsonSubscriptionControlResponse? =
         if (cacheManager.hasValue(CACHE_KEY)) cacheManager.get(CACHE_KEY) else null

@@ -18,15 +18,15 @@ class HubSavingsRepositoryModule {
   ): AccountRepository {
     // The flag is read once at build time, so the repository keeps the data source it was built
     // with even if the factory's setting changes later.
-    val dataSourceDelegated = factory.enabled()
+    val dataSourceDelegated = factory.enabled
     val accountPerformanceSynthesisDataSource = AccountPerformanceSynthesisDataSource()
     val service = ServiceEndpoint.SYNTHESE_TITRES
     // When the factory is enabled, canned responses for the performance synthesis endpoint replace
     // the network, and the created network data source goes unused.
     val dataSource = if (dataSourceDelegated) {
-      MockDataSource.forVersion(service, AccountPerformanceSynthesisResponse::class.java)
+      MockDataSource.forVersion<Unit, AccountPerformanceSynthesisResponse>(service, AccountPerformanceSynthesisResponse::class.java)
     } else {
-      factory.create(accountPerformanceSynthesisDataSource, service)
+      factory.initForEndpoint(accountPerformanceSynthesisDataSource, service)
     }
     return AccountPerformanceRepository(dataSource, cacheManager, exceptionLogger)
   }

@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.widget.ImageViewCompat
 
-import fr.lorveto.android.common.hubsavings.lifeinsurance.PerformanceViewModel
-import fr.lorveto.android.common.hubsavings.lifeinsurance.SupportViewModel
+import fr.lorveto.android.common.hubsavings.lifeinsurance.HubSavingsLifeInsuranceSupportPerformanceViewModel as PerformanceViewModel
+import fr.lorveto.android.common.hubsavings.lifeinsurance.HubSavingsLifeInsuranceSupportViewModel as SupportViewModel
 import fr.lorveto.shared.android.ui.view.setAlternatingBackground
 import fr.lorveto.shared.android.ui.view.setHtmlText
 
@@ -43,7 +43,7 @@ class ContractItemViewHolder(val containerBinding: CellSupportLifeinsuranceBindi
 
             // Row colour is chosen from layoutPosition, so the same data can show different
             // backgrounds at different positions.
-            setAlternatingBackground(root, layoutPosition,
+            root.setAlternatingBackground(layoutPosition,
                 -1,
                 ContextCompat.getColor(root.context, R.color.evenBackgroundColor))
 

@@ -9,9 +9,9 @@ import android.view.View
 import fr.lorveto.android.common.ErrorViewController
 import fr.lorveto.android.common.DrawableTints
 import fr.lorveto.android.common.hubsavings.lifeinsurance.LifeInsuranceHeaderPresenter
-import fr.lorveto.android.common.hubsavings.lifeinsurance.LifeInsuranceHeaderViewModel
+import fr.lorveto.android.common.hubsavings.lifeinsurance.HubSavingsLifeInsuranceHeaderViewModel as LifeInsuranceHeaderViewModel
 import fr.lorveto.android.common.hubsavings.lifeinsurance.LifeInsuranceView
-import fr.lorveto.android.common.hubsavings.lifeinsurance.SupportViewModel
+import fr.lorveto.android.common.hubsavings.lifeinsurance.HubSavingsLifeInsuranceSupportViewModel as SupportViewModel
 import fr.lorveto.android.common.ui.view.CategoryDonut
 import fr.lorveto.shared.android.ui.view.setTextOrHide
 import fr.lorveto.shared.android.ui.view.setVisibleAnimated
@@ -35,20 +35,20 @@ class HubSavingsLifeInsuranceDetailActivity : GreenActivity(), LifeInsuranceView
     override fun showContractHeader(hubSavingsLifeInsuranceHeaderViewModel: LifeInsuranceHeaderViewModel) {
         binding.rootViewFlipper.displayedChild = 1
 
-        binding.valorisationValue.text = hubSavingsLifeInsuranceHeaderViewModel.amountValue
-        binding.owner.text = hubSavingsLifeInsuranceHeaderViewModel.owner
-        binding.contractDate.text = hubSavingsLifeInsuranceHeaderViewModel.contractDate
+        binding.valorisationValueTextView.text = hubSavingsLifeInsuranceHeaderViewModel.amountValue
+        binding.ownerTextView.text = hubSavingsLifeInsuranceHeaderViewModel.owner
+        binding.contractDateTextView.text = hubSavingsLifeInsuranceHeaderViewModel.contractDate
 
         val regularPaymentViewModel = hubSavingsLifeInsuranceHeaderViewModel.regularPaymentViewModel
-        setTextOrHide(binding.periodicityTextView, regularPaymentViewModel?.periodicity)
-        setTextOrHide(binding.regularPaymentRawAmountTextView, regularPaymentViewModel?.amount)
-        setVisibleAnimated(binding.regularPaymentRawAmountLayout, regularPaymentViewModel != null)
-        setVisibleAnimated(binding.periodicityLayout, regularPaymentViewModel != null)
+        binding.periodicityTextView.setTextOrHide(regularPaymentViewModel?.periodicity)
+        binding.regularPaymentRawAmountTextView.setTextOrHide(regularPaymentViewModel?.amount)
+        binding.regularPaymentRawAmountLayout.setVisibleAnimated(regularPaymentViewModel != null)
+        binding.periodicityLayout.setVisibleAnimated(regularPaymentViewModel != null)
     }
 
     override fun showDistribution(total: String, donutItems: List<CategoryDonut.Slice>) {
         binding.lifeInsuranceDonut.setSlices(donutItems)
-        binding.total.text = total
+        binding.totalTextView.text = total
     }
 
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
@@ -68,7 +68,7 @@ class HubSavingsLifeInsuranceDetailActivity : GreenActivity(), LifeInsuranceView
         val newViews: Sequence<View> = supports.asSequence().mapIndexed { index, viewModel ->
             ContractItemViewHolder.create(binding.supportsContainer)
                 .bind(viewModel, index)
-        }.map { it.binding.root }
+        }.map { it.containerBinding.root }
 
         for (view in newViews) {
             binding.supportsContainer.addView(view)
@@ -111,7 +111,7 @@ class HubSavingsLifeInsuranceDetailActivity : GreenActivity(), LifeInsuranceView
         // The menu is cleared so that it is rebuilt from scratch each time, based on the current
         // eligibility.
         menu.clear()
-        if(controller.isEligible){
+        if(controller.isEligible()){
             // Eligible contracts get a single overflow icon that opens a submenu with the extra
             // actions.
             menu.addSubMenu(null).apply {
@@ -141,19 +141,21 @@ class HubSavingsLifeInsuranceDetailActivity : GreenActivity(), LifeInsuranceView
         if (item.itemId == R.id.action_infos) {
             // This may be null here, but onCreate already rejected a missing id.
             val accountId = intent.getStringExtra("ACCOUNT_ID")
-            val lifeInsuranceIntent = LifeInsuranceActivity.newIntent(this, accountId)
+            val lifeInsuranceIntent = LifeInsuranceActivity.intentFor(this, accountId)
             startActivity(lifeInsuranceIntent)
         }
         else if (item.itemId == R.id.action_referee){
             startActivity(WebViewActivity.newIntent(
                 this,
-                ServiceEndpoint.BPF_ARBITRATION_VALIDATION
+                ServiceEndpoint.BPF_ARBITRATION_VALIDATION,
+                null
             ))
         }
         else if (item.itemId == R.id.action_transfer){
             startActivity(WebViewActivity.newIntent(
                 this,
-                ServiceEndpoint.BPF_REGULAR_PAYMENTS
+                ServiceEndpoint.BPF_REGULAR_PAYMENTS,
+                null
             ))
         }
 

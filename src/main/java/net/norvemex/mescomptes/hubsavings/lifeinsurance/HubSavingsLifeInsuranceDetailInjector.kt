@@ -1,8 +1,11 @@
 package net.norvemex.mescomptes.hubsavings.lifeinsurance
 
 import dagger.Component
+import net.norvemex.mescomptes.main.MainComponent
+import net.norvemex.mescomptes.main.PerActivity
 
-@FragmentScope
+// FragmentScope is declared nowhere: the activity scope of this app's components.
+@PerActivity
 @Component(
     dependencies = [MainComponent::class],
     modules = [LifeInsuranceModule::class]

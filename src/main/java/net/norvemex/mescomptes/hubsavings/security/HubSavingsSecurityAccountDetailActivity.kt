@@ -10,7 +10,7 @@ import fr.lorveto.android.common.DrawableTints
 import fr.lorveto.android.common.ErrorViewController
 import fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountActions
 import fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountDetailHeaderViewModel
-import fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountDetailInstrumentViewModel
+import fr.lorveto.android.common.hubsavings.securityaccount.HubSavingsSecurityAccountDetailInstrumentViewModel as SecurityAccountDetailInstrumentViewModel
 import fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountDetailView
 import fr.lorveto.android.common.ui.view.CategoryDonut
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher

@@ -12,11 +12,10 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.widget.ImageViewCompat
-import fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountDetailInstrumentViewModel
-import fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountDetailProfitLossPercentageViewModel
+import fr.lorveto.android.common.hubsavings.securityaccount.HubSavingsSecurityAccountDetailInstrumentViewModel as SecurityAccountDetailInstrumentViewModel
+import fr.lorveto.android.common.hubsavings.securityaccount.HubSavingsSecurityAccountDetailProfitLossPercentageViewModel as SecurityAccountDetailProfitLossPercentageViewModel
 import fr.lorveto.shared.android.ui.view.setAlternatingBackground
 import fr.lorveto.shared.android.ui.view.setVisibilityOr
-import fr.lorveto.shared.android.ui.view.setVisible
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.CellInstrumentSecurityAccountBinding
 
@@ -51,7 +50,7 @@ class InstrumentRowBinder(
         }
 
         containerBinding.categoryTextView.text = viewModel.categoryLabel
-        containerBinding.categoryTextView.setVisible(viewModel.categoryLabel != null)
+        containerBinding.categoryTextView.setVisibilityOr(viewModel.categoryLabel != null)
         containerBinding.distributionTextView.text = viewModel.distributionLabel
         containerBinding.instrumentCurrentQuoteTextView.text = viewModel.currentQuote
         // Hidden as INVISIBLE (4) rather than gone, so the row layout keeps its space.

@@ -20,7 +20,7 @@ class LifeInsuranceHeaderPresenterImpl(
             // A missing or failing session is treated as the PART segment instead of propagating
             // the exception.
             return try {
-                sessionRepository.profile.profileType
+                sessionRepository.profile.segment
             } catch (e: SessionStore.SessionException) {
                 ProfileType.PART
             }
@@ -30,7 +30,7 @@ class LifeInsuranceHeaderPresenterImpl(
         val customerSegment = customerSegment
         // Both conditions must hold: a phone never qualifies, and neither does a tablet whose
         // segment is not BPF.
-        return deviceManager.isTablet() && customerSegment.isBpf
+        return deviceManager.isTablet && customerSegment.isBpf()
     }
 
     override fun selectAccount(accountId: String) {

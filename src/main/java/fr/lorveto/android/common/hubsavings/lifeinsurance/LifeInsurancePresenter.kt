@@ -14,12 +14,12 @@ import fr.lorveto.core.entity.lifeinsurance.synthesis.LifeInsuranceSpecification
 import fr.lorveto.core.entity.lifeinsurance.synthesis.LifeInsuranceSupport
 import fr.lorveto.core.entity.lifeinsurance.synthesis.SupportType
 import fr.lorveto.core.interactors.hubsavings.division.SavingsType
-import fr.lorveto.core.interactors.hubsavings.lifeinsurance.LifeInsuranceSynthesisPresenter
+import fr.lorveto.core.interactors.hubsavings.lifeinsurance.LifeInsurancePresenter as LifeInsuranceSynthesisPresenter
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.android.formatter.PercentFormatter
 import fr.lorveto.shared.entity.user.ProfileType
-import fr.lorveto.shared.network.exception.RepositoryException
+import fr.lorveto.shared.network.exception.BnpNetworkException as RepositoryException
 import fr.lorveto.shared.session.SessionStore
 import java.math.BigDecimal
 import java.math.MathContext
@@ -46,7 +46,7 @@ class LifeInsurancePresenter(
             // Same fallback as the header presenter: a session failure is treated as the PART
             // segment, which also decides the chart shades.
             return try {
-                sessionRepository.profile.profileType
+                sessionRepository.profile.segment
             } catch (e: SessionStore.SessionException) {
                 ProfileType.PART
             }
@@ -78,7 +78,7 @@ class LifeInsurancePresenter(
     override fun onSupportsLoaded(supports: List<LifeInsuranceSupport>) {
         // Only five shades are requested, and both the list and the chart index colors by
         // position, so a sixth support would throw an index out of bounds error.
-        val colors = colorBuilder.getShades(SavingsType.LIFE_INSURANCES, customerSegment, MAX_DISTRIBUTION_SLICES)
+        val colors = colorBuilder.getShades(SavingsType.LIFE_INSURANCES, customerSegment, MAX_DISTRIBUTION_SLICES).toIntArray()
         val viewModel = supports.mapIndexed { index, support ->
             HubSavingsLifeInsuranceSupportViewModel(
                 supportLabel(support),

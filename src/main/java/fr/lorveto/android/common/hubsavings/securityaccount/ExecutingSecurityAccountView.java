@@ -27,7 +27,7 @@ public final class ExecutingSecurityAccountView implements SecurityAccountDetail
     }
 
     @Override
-    public void showEmptyState() {
+    public void displayNavigateToStore() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -36,14 +36,14 @@ public final class ExecutingSecurityAccountView implements SecurityAccountDetail
                 // call made before attach reaches a view attached in time.
                 final boolean hasDelegate = delegate != null;
                 if (hasDelegate) {
-                    delegate.showEmptyState();
+                    delegate.displayNavigateToStore();
                 }
             }
         });
     }
 
     @Override
-    public void showDistribution(final String distributionLabel, final List<? extends CategoryDonut.Segment> asset) {
+    public void showDistribution(final String distributionLabel, final List<CategoryDonut.Slice> asset) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -69,20 +69,20 @@ public final class ExecutingSecurityAccountView implements SecurityAccountDetail
     }
 
     @Override
-    public void hideLoading() {
+    public void displayRedirectToC2() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 final boolean hasDelegate = delegate != null;
                 if (hasDelegate) {
-                    delegate.hideLoading();
+                    delegate.displayRedirectToC2();
                 }
             }
         });
     }
 
     @Override
-    public void showInstruments(final List<SecurityAccountDetailInstrumentViewModel> instruments) {
+    public void showInstruments(final List<HubSavingsSecurityAccountDetailInstrumentViewModel> instruments) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -114,7 +114,7 @@ public final class ExecutingSecurityAccountView implements SecurityAccountDetail
     }
 
     @Override
-    public void showAccount(final BeyondBankingElementDisplayModel accountDisplayModel) {
+    public void showAccount(final SecurityAccountDetailHeaderViewModel accountDisplayModel) {
         executor.execute(new Runnable() {
             @Override
             public void run() {

@@ -15,7 +15,7 @@ import fr.lorveto.core.interactors.hubsavings.securityaccount.SecurityAccountPre
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import fr.lorveto.shared.android.formatter.PercentFormatter
 import fr.lorveto.shared.entity.account.RawAccount
-import fr.lorveto.shared.network.exception.RepositoryException
+import fr.lorveto.shared.network.exception.BnpNetworkException as RepositoryException
 import fr.lorveto.shared.session.SessionStore
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -76,7 +76,7 @@ class SecurityAccountDetailPresenter constructor(
     }
 
     override fun showAccountDetail(rawAccount: RawAccount) {
-        this.view.showAccount(SecurityAccountDetailAccountViewModel(currencyFormatter.formatCurrency(rawAccount.currentBalance),
+        this.view.showAccount(SecurityAccountDetailHeaderViewModel(currencyFormatter.formatCurrency(rawAccount.currentBalance),
                 accountOwnerPresenter.formatFullName(rawAccount.owner),
                 formatProfitLoss(rawAccount.accountPerformance?.profitLoss, rawAccount.accountPerformance?.performance)))
     }
@@ -150,21 +150,22 @@ class SecurityAccountDetailPresenter constructor(
     }
 
     /**
-     * While the service is unavailable, the view stays in its loading state.
+     * Without the C2 trading app feature, the view opens the in-app portfolio (its showLoading).
      */
     override fun showUnavailable() {
         view.showLoading()
     }
 
+    /** The C2 trading app is installed: the view redirects to it. */
     override fun showBourseAvailable() {
-        view.hideLoading()
+        view.displayRedirectToC2()
     }
 
     /**
-     * When the service cannot be used, the empty state is shown instead of the details.
+     * The C2 trading app is not installed: the view sends the user to the store.
      */
     override fun showBourseUnavailable() {
-        view.showEmptyState()
+        view.displayNavigateToStore()
     }
 
 

@@ -10,7 +10,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel
 interface SecurityAccountDetailView {
     fun showDistribution(distributionLabel: String, distribution: List<CategoryDonut.Slice>)
 
-    fun showAccount(account: SecurityAccountDetailAccountViewModel)
+    fun showAccount(account: SecurityAccountDetailHeaderViewModel)
 
     fun showInstruments(instruments: List<HubSavingsSecurityAccountDetailInstrumentViewModel>)
 
@@ -18,8 +18,8 @@ interface SecurityAccountDetailView {
 
     fun showLoading()
 
-    fun hideLoading()
+    fun displayRedirectToC2()
 
-    fun showEmptyState()
+    fun displayNavigateToStore()
 
 }

@@ -2,6 +2,7 @@ package fr.lorveto.bellaren.network.repository.bnp
 
 import fr.lorveto.comptes.repository.AccountRepository
 import fr.lorveto.comptes.repository.RepositoryResult
+import fr.lorveto.comptes.repository.exception.RepositoryException
 import fr.lorveto.bellaren.network.model.bnp.hubsavings.AccountPerformanceSynthesisResponse
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
@@ -25,9 +26,9 @@ class AccountPerformanceRepository(dataSource: DataSource<Unit, AccountPerforman
       cacheManager,
       exceptionLogger), fr.lorveto.comptes.repository.AccountRepository {
 
-  override val account: AccountSynthesis
-    get() = fetchAndTransform(Unit, null,
-        mapper = AccountSynthesisMapper)
+  override fun getAccount(): AccountSynthesis =
+    fetchAndTransform(Unit, null,
+        transformToEntityLambda = AccountSynthesisMapper)
 
   override fun loadAccount(secureAccountNumber: String): RepositoryResult {
     return try {
@@ -46,6 +47,6 @@ class AccountPerformanceRepository(dataSource: DataSource<Unit, AccountPerforman
     }
   }
 
-  override val accounts: List<AccountPerformance>
-    get() = fetchAndTransform(Unit, null, mapper = SynSecurityAccountsMapper)
+  override fun getAccounts(): List<AccountPerformance> =
+    fetchAndTransform(Unit, null, transformToEntityLambda = SynSecurityAccountsMapper)
 }

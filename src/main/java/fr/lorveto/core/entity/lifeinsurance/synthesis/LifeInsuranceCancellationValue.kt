@@ -7,4 +7,4 @@ import org.threeten.bp.LocalDate
  */
 data class LifeInsuranceCancellationValue(
         val label: String,
-        val cancellatioDate: LocalDate?)
+        val cancellationDate: LocalDate?)

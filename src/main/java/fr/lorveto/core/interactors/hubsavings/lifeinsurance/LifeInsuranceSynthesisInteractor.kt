@@ -72,7 +72,7 @@ class LifeInsuranceSynthesisInteractor(
             presenter.onSynthesisWithPayment(
                 LifeInsuranceContractWithRegularPayments(
                     synthesis,
-                    regularPayment.caract.amount,
+                    regularPayment.caract.rawAmount,
                     regularPayment.caract.periodicity
                 )
             )
@@ -86,8 +86,8 @@ class LifeInsuranceSynthesisInteractor(
         // on affiche les supports avec detail de leur montant de versement programme si besoin
         val supports = sortedSupportsList.map { support ->
             val regularPaymentSupport =
-                regularPayment?.caract?.supports?.find { it.isin == support.isin }
-            // Supports missing from the regular payment, or all of them when there is none, get
+                regularPayment?.caract?.supports?.find { it.label == support.label }
+            // Matched by label (the supports carry no isin). Supports missing from the regular payment, or all of them when there is none, get
             // null percentage and amount.
             support.copy(
                 regularPaymentPercentage = regularPaymentSupport?.percentage,
@@ -105,9 +105,9 @@ class LifeInsuranceSynthesisInteractor(
                             label = "",
                             risk = total.risk,
                             amount = total.amount + next.amount,
-                            performance = total.performance + next.performance,
-                            isin = null,
-                            type = SupportType.OTHER_FUNDS
+                            percent = total.percent + next.percent,
+                            performance = listOfNotNull(total.performance, next.performance).takeIf { it.isNotEmpty() }?.sum(),
+                            supportType = SupportType.OTHER_FUNDS
                         )
                     }
             val bestSupports = appendOtherSupports(supports, lastSupport)
