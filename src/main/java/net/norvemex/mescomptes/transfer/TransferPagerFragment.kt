@@ -126,9 +126,9 @@ class TransferPagerFragment : BaseHomeFragment(), HomeActivityResultListener {
             return when (position) {
                 // Keeps a reference to the configuration page so activity results can be forwarded
                 // to it.
-                0 -> TransferConfigurationFragment.newFragment().also { configurationFragment = it }
-                1 -> BeneficiaryListFragment.newFragment()
-                2 -> TransferHistoryFragment.newFragment()
+                0 -> TransferConfigurationFragment.newInstance().also { configurationFragment = it }
+                1 -> BeneficiaryListFragment.newInstance()
+                2 -> TransferHistoryFragment.newInstance()
                 else -> throw IllegalStateException()
             }
         }

@@ -1,12 +1,662 @@
 package net.norvemex.mescomptes.transfer.configuration
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import fr.lorveto.kyc.KycRepositoryFactory
+import fr.lorveto.kyc.ipe.GlobalSolicitationViewHolder
+import fr.lorveto.kyc.ipe.infrastructure.CoercionScreenNavigator
+import fr.lorveto.kyc.ipe.infrastructure.DefaultScreenOriginHandler
+import fr.lorveto.kyc.ipe.interactor.GlobalSolicitationDisplayModel
+import fr.lorveto.kyc.ipe.interactor.OriginScreen
+import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
+import fr.lorveto.shared.android.util.viewBinding
+import fr.lorveto.shared.error.ErrorDisplayModel
 import fr.lorveto.shared.exhaustive
+import fr.lorveto.shared.featureflipper.FeatureFlipper
+import fr.lorveto.transfer.configuration.AccountViews
+import fr.lorveto.transfer.configuration.TransferConfigurationHolder
+import fr.lorveto.transfer.configuration.TransferTypeNavigationHolder
+import fr.lorveto.transfer.configuration.currencies.CurrencyScreenHolder
+import fr.lorveto.transfer.configuration.infrastructure.TransferRouteView
+import fr.lorveto.transfer.configuration.parent.CreditAccountView
+import fr.lorveto.transfer.configuration.parent.ParentView
+import fr.lorveto.transfer.configuration.parent.debitaccount.infrastructure.DebitAccountView
+import fr.lorveto.transfer.configuration.parent.infrastructure.AccountDisplayModel
 import fr.lorveto.transfer.configuration.parent.infrastructure.AccountDisplayModel.ExternalAccountDisplayModel
 import fr.lorveto.transfer.configuration.parent.infrastructure.AccountDisplayModel.InternalAccountDisplayModel.CreditAccountDisplayModel
 import fr.lorveto.transfer.configuration.parent.infrastructure.AccountDisplayModel.InternalAccountDisplayModel.DebitAccountDisplayModel
+import fr.lorveto.transfer.configuration.parent.infrastructure.ConfigurationActionHandler
+import fr.lorveto.transfer.configuration.parent.infrastructure.ConfigurationNavigator
+import fr.lorveto.transfer.configuration.parent.infrastructure.TransferConfigurationView
+import fr.lorveto.transfer.configuration.permanent.validation.PermanentTransferValidationViewHolder
+import fr.lorveto.transfer.configuration.permanent.validation.infrastructure.PermanentValidationView
+import fr.lorveto.transfer.configuration.unit.ParentTransferConfigurationHolder
+import fr.lorveto.transfer.validation.unit.TransferValidationViews
+import fr.lorveto.transfer.validation.unit.external.infrastructure.TransferValidationView
+import fr.lorveto.transfer.validation.unit.internal.infrastructure.ValidationView
+import net.norvemex.mescomptes.PasswordVerifyingActivity
+import net.norvemex.mescomptes.R
+import net.norvemex.mescomptes.beneficiary.BeneficiaryInfoBottomSheetDialog
+import net.norvemex.mescomptes.databinding.FragmentTransferConfigurationBinding
+import net.norvemex.mescomptes.home.HomeActivity
+import net.norvemex.mescomptes.home.HomeActivityResultListener
+import net.norvemex.mescomptes.kyc.gsk.InteractorFactory
+import net.norvemex.mescomptes.kyc.gsk.KycAwarenessAndCoercionActivity
+import net.norvemex.mescomptes.main.AppComponentHolder
+import net.norvemex.mescomptes.profile.internationaltransfer.settings.InternationalTransferSettingsActivity
+import net.norvemex.mescomptes.transfer.TransferComponent
+import net.norvemex.mescomptes.transfer.accountselector.TransferAccountSelectorActivity
 import net.norvemex.mescomptes.transfer.accountselector.TransferAccountSelectorActivity.Launcher.TransferMode
+import net.norvemex.mescomptes.transfer.configuration.common.ValidateTransferConfigurationView
+import net.norvemex.mescomptes.transfer.configuration.instant.InstantTransferConfigurationActivity
+import net.norvemex.mescomptes.transfer.configuration.international.UnitInternationalTransferConfigurationActivity
+import net.norvemex.mescomptes.transfer.configuration.permanent.PermanentTransferConfigurationFragment
+import net.norvemex.mescomptes.transfer.configuration.unit.external.UnitExternalTransferConfigurationFragment
+import net.norvemex.mescomptes.transfer.configuration.unit.internal.UnitInternalTransferConfigurationFragment
+import net.norvemex.mescomptes.transfer.confirmation.permanent.PermanentTransferConfirmationActivity
+import net.norvemex.mescomptes.transfer.confirmation.unit.external.UnitExternalTransferConfirmationActivity
+import net.norvemex.mescomptes.transfer.confirmation.unit.internal.UnitInternalTransferConfirmationActivity
 
-class TransferConfigurationFragment() {
+class TransferConfigurationFragment : PasswordVerifyingActivity(),
+    DebitAccountView,
+    CreditAccountView,
+    TransferRouteView,
+    TransferConfigurationView,
+    ValidationView,
+    TransferValidationView,
+    PermanentValidationView,
+    ConfigurationNavigator,
+    ParentView,
+    HomeActivityResultListener,
+    CoercionScreenNavigator {
+
+    private var binding: FragmentTransferConfigurationBinding by viewBinding()
+    private val lifecycleCoroutineContextSwitcher = LifecycleCoroutineContextSwitcher.forFragment(this)
+    /**
+     * The same origin value goes to handleOrigin and to the KYC intent, so both sides refer to the
+     * transfer screen.
+     */
+    private val kycTransferType = OriginScreen.TRANSFER
+
+    lateinit var controller: ConfigurationActionHandler
+    lateinit var featureFlipper: FeatureFlipper
+    lateinit var globalKycController: DefaultScreenOriginHandler
+    private lateinit var kycLauncher: ActivityResultLauncher<Intent>
+    private var activityResultHandled = false
+    /**
+     * These ids are declared but never read or written in this class.
+     */
+    private var debitAccountId: String? = null
+    private var creditAccountId: String? = null
+
+    companion object {
+        fun newInstance(): TransferConfigurationFragment {
+            return TransferConfigurationFragment()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        logNav("Virements", "Virements/nouveau virement/etape 1 initialisation")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Release the transfer component only on a fresh creation. After a restore the stored
+        // component is kept, so state held by the controller survives a configuration change.
+        if (savedInstanceState == null) {
+            AppComponentHolder.get().componentStore().release(TransferComponent::class.java)
+        }
+        // Injection runs before super.onViewCreated and before any listener or background task
+        // below. Those all read controller and globalKycController, which are lateinit and would
+        // throw if read first.
+        AppComponentHolder.get().componentStore().factory(TransferComponent::class.java).create(
+            AccountViews(this, this),
+            TransferConfigurationHolder(this),
+            ParentTransferConfigurationHolder(this),
+            TransferValidationViews(this, this),
+            PermanentTransferValidationViewHolder(this),
+            TransferTypeNavigationHolder(this),
+            CurrencyScreenHolder(this),
+            GlobalSolicitationViewHolder(this),
+            InteractorFactory(),
+            KycRepositoryFactory()
+        ).inject(this)
+        super.onViewCreated(view, savedInstanceState)
+
+        // Child 1 of mainFlipper is shown until a navigate or display callback switches it. Child
+        // 0 holds the form and child 2 the full-page message.
+        binding.mainFlipper.displayedChild = 1
+
+        binding.includeSepaContainer.validateButton.setOnClickListener {
+            onValidateClicked(it)
+        }
+
+        binding.transferConfigurationRetryButton.setOnClickListener {
+            onNextClicked(binding, it)
+        }
+
+        binding.transferConfigurationInternationalContinueButton.setOnClickListener {
+            onCancelClicked(it)
+        }
+
+        bindDebitAccountListeners()
+        bindCreditAccountListeners()
+        bindSwapListener()
+
+        registerAccountSelectorLauncher()
+
+        // The debit accounts are loaded before the KYC origin is handled. Both run on the
+        // background context, so neither blocks the main thread.
+        lifecycleCoroutineContextSwitcher.runOnBackground {
+            controller.loadDebitAccounts()
+            globalKycController.handleOrigin(kycTransferType)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentTransferConfigurationBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        when (requestCode) {
+            // KYC coercion screen
+            592 -> {
+                // Only result code 1 from this screen turns into the full-screen inaccessibility
+                // error. Any other code is passed to the base class.
+                if (resultCode == 1)
+                    displayFullScreenError(ErrorDisplayModel(resources.getString(R.string.kyc_coercion_transfers_inaccessibility)))
+                else
+                    super.onActivityResult(requestCode, resultCode, data)
+            }
+
+            // International transfer settings screen
+            1664 ->
+                lifecycleCoroutineContextSwitcher.runOnBackground { controller.loadDebitAccounts() }
+
+            // Unit international transfer configuration screen
+            2320 ->
+                if (resultCode == 3939)
+                    // Result code 3939 goes back to choosing the transfer type. Every other
+                    // result, including a cancel, reopens account selection.
+                    lifecycleCoroutineContextSwitcher.runOnBackground { controller.showTransferType() }
+                else
+                    lifecycleCoroutineContextSwitcher.runOnBackground { controller.reopenAccountSelection() }
+
+            else -> {
+                super.onActivityResult(requestCode, resultCode, data)
+                // onHomeActivityResult may already have handled this result through the host and
+                // set the flag. Checking it here stops the account selection from being refreshed
+                // twice for one result.
+                if (!activityResultHandled) {
+                    handleAccountSelection(resultCode, data)
+                }
+                // Reset on every pass, handled or not, so a stale true never swallows the next
+                // result.
+                activityResultHandled = false
+            }
+        }
+    }
+
+    override fun onHomeActivityResult(resultCode: Int, data: Intent) {
+        // Set before handling so the else branch of onActivityResult skips its own handling of the
+        // same result.
+        activityResultHandled = true
+        handleAccountSelection(resultCode, data)
+    }
+
+    private fun handleAccountSelection(resultCode: Int, data: Intent?) {
+        when (resultCode) {
+            Activity.RESULT_OK -> {
+                // A RESULT_OK without data is ignored, as is every other result code. Nothing is
+                // refreshed in those cases.
+                if (data == null) {
+                    return
+                }
+
+                // From API 33 (TIRAMISU) the typed overload is used. Older versions fall back to
+                // the deprecated untyped call with a safe cast, which yields null for a missing or
+                // foreign extra.
+                val mode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    data.getSerializableExtra("EXTRA_MODE", TransferAccountSelectorActivity.Launcher.TransferMode::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    data.getSerializableExtra("EXTRA_MODE") as? TransferAccountSelectorActivity.Launcher.TransferMode
+                }
+
+                // A null mode refreshes nothing. Any mode other than CREDIT or DEBIT also falls
+                // through both branches.
+                if (mode != null) {
+                    lifecycleCoroutineContextSwitcher.runOnBackground {
+                        if (mode == TransferAccountSelectorActivity.Launcher.TransferMode.CREDIT) {
+                            controller.refreshCreditAccounts()
+                        } else if (mode == TransferAccountSelectorActivity.Launcher.TransferMode.DEBIT) {
+                            controller.refreshDebitAccounts()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun onNextClicked(view: FragmentTransferConfigurationBinding, it: View) {
+        // Flips back to child 1 before asking the controller for the transfer type again, so the
+        // previous error page is hidden during the retry.
+        view.mainFlipper.displayedChild = 1
+        lifecycleCoroutineContextSwitcher.runOnBackground {
+            controller.showTransferType()
+        }
+    }
+
+    private fun onBeneficiaryInfoClicked(@Suppress("UNUSED_PARAMETER") view: View) {
+        val dialog = BeneficiaryInfoBottomSheetDialog.newInstance()
+        dialog.show(childFragmentManager, null)
+    }
+
+    private fun showDuplicateTransferDialog(onConfirm: () -> Unit) {
+        // Loading is stopped before the dialog appears so the button is usable again if the user
+        // cancels.
+        binding.includeSepaContainer.validateButton.hideLoading()
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.transfer_duplicate_title)
+            .setMessage(R.string.transfer_duplicate_message)
+            .setPositiveButton(R.string.ok) { _, _ -> onConfirm() }
+            .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
+
+    private fun openCreditAccountSelector() {
+        // Both selectors use request code 0, so their results reach the else branch of
+        // onActivityResult. They are told apart only by the EXTRA_MODE extra in the returned
+        // intent.
+        startActivityForResult(TransferAccountSelectorActivity.createCreditIntent(requireContext()), 0, null)
+    }
+
+    private fun openDebitAccountSelector() {
+        startActivityForResult(TransferAccountSelectorActivity.createDebitIntent(requireContext()), 0, null)
+    }
+
+    private fun registerAccountSelectorLauncher() {
+        // The launcher is registered during onViewCreated, before the fragment reaches STARTED.
+        // Registering later in the lifecycle would throw.
+        kycLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            onHomeResult(it)
+        }
+    }
+
+    private fun onHomeResult(it: ActivityResult) {
+        // Only result code 1 from the KYC screen acts. It requires the host activity to be a
+        // HomeActivity, otherwise the cast throws.
+        if (it.resultCode == 1) {
+            (requireActivity() as HomeActivity).openWithLegacyParam()
+        }
+    }
+
+    private fun replaceConfigurationFragment(fragment: Fragment) {
+        // The target request code is Activity.RESULT_OK (-1). A child that reports back through
+        // the target fragment receives that value as its request code.
+        fragment.setTargetFragment(this@TransferConfigurationFragment, Activity.RESULT_OK)
+        // Uses commitAllowingStateLoss because this runs inside runOnMain callbacks that can land
+        // after state has been saved. A plain commit would throw there, so a lost replace is
+        // accepted instead.
+        parentFragmentManager
+            .beginTransaction()
+            .replace(R.id.transferConfigurationFragmentLayout, fragment)
+            .commitAllowingStateLoss()
+    }
+
+    private fun validateConfiguration() {
+        // The loading state set here is cleared by the display*, error and duplicate-warning
+        // callbacks, which all call hideLoading.
+        binding.includeSepaContainer.validateButton.showLoading()
+        // This cast requires that the container currently holds a fragment implementing
+        // ValidateTransferConfigurationView. After navigateToUnitInternational removes it,
+        // findFragmentById returns null and the cast throws.
+        val fragment = parentFragmentManager.findFragmentById(R.id.transferConfigurationFragmentLayout) as ValidateTransferConfigurationView
+        fragment.refresh()
+    }
+
+    private fun bindCreditAccountListeners() {
+        binding.includeTransferAccounts.includeTransferCredit.creditCardView.setOnClickListener(this::onCreditAccountClicked)
+    }
+
+    private fun bindDebitAccountListeners() {
+        binding.includeTransferAccounts.includeTransferDebit.debitCardView.setOnClickListener(this::onDebitAccountClicked)
+    }
+
+    private fun bindSwapListener() {
+        binding.includeTransferAccounts.creditNoBeneficiaryLayout.setOnClickListener(this::onBeneficiaryInfoClicked)
+    }
+
+    override fun navigateBack() {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            binding.mainFlipper.displayedChild = 2
+        }
+    }
+
+    override fun showDebitAccount(account: AccountDisplayModel.InternalAccountDisplayModel.DebitAccountDisplayModel) {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            binding.includeTransferAccounts.includeTransferDebit.debitAccountTextView.text = account.title
+        }
+    }
+
+    /**
+     * Switches the credit flipper back to child 0, which shows the account. Calls that set flipper
+     * child 1 hide it again.
+     */
+    override fun showIbanAccount(account: AccountDisplayModel.ExternalAccountDisplayModel) {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            binding.includeTransferAccounts.includeTransferCredit.creditAccountTextView.text = account.ibanLabelInline
+            setCreditAccountIcon(R.drawable.ic_transaction_compte_bad)
+        }
+    }
+
+    override fun showAccount(account: AccountDisplayModel.InternalAccountDisplayModel.CreditAccountDisplayModel) {
+        lifecycleCoroutineContextSwitcher.runOnMain { binding.includeTransferAccounts.includeTransferCredit.creditAccountTextView.text = account.title }
+    }
+
+    private fun setCreditAccountIcon(drawableResId: Int) {
+        val accounts = binding.includeTransferAccounts
+        // Only the end (right) drawable is set. Passing 0 for the other sides clears them.
+        accounts.includeTransferCredit.creditAccountTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableResId, 0)
+        accounts.creditViewFlipper.displayedChild = 0
+    }
+
+    private fun onDebitAccountClicked(it: View) {
+        openDebitAccountSelector()
+    }
+
+    private fun onCreditAccountClicked(it: View) {
+        openCreditAccountSelector()
+    }
+
+    private fun onValidateClicked(it: View) {
+        validateConfiguration()
+    }
+
+    private fun onCancelClicked(it: View) {
+        lifecycleCoroutineContextSwitcher.runOnBackground {
+            controller.close()
+        }
+    }
+
+    override fun navigateToUnitExternal() {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            replaceConfigurationFragment(UnitExternalTransferConfigurationFragment.newInstance())
+            // Each embedded variant sets its own button label. Unit transfers use "validate",
+            // while the permanent transfer uses "pursue".
+            binding.includeSepaContainer.validateButton.text = getString(R.string.validate)
+            binding.transferConfigurationTransferTypeViewFlipper.displayedChild = 0
+            binding.includeSepaContainer.validateButton.visibility = View.VISIBLE
+            binding.mainFlipper.displayedChild = 0
+        }
+    }
+
+    override fun navigateToPermanent() {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            replaceConfigurationFragment(PermanentTransferConfigurationFragment.newInstance())
+            binding.includeSepaContainer.validateButton.text = getString(R.string.pursue)
+            binding.transferConfigurationTransferTypeViewFlipper.displayedChild = 0
+            binding.includeSepaContainer.validateButton.visibility = View.VISIBLE
+            binding.mainFlipper.displayedChild = 0
+        }
+    }
+
+    override fun navigateToUnitInternational() {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            val fragmentManager = parentFragmentManager
+            val fragment = fragmentManager.findFragmentById(R.id.transferConfigurationFragmentLayout)
+            if (fragment != null) {
+                // The embedded form is removed rather than replaced, because the international
+                // form lives in its own activity, started with request code 2320.
+                fragmentManager.beginTransaction().remove(fragment).commit()
+            }
+            // Child 1 of the type flipper is the international variant. The embedded variants use
+            // child 0.
+            binding.transferConfigurationTransferTypeViewFlipper.displayedChild = 1
+            binding.mainFlipper.displayedChild = 0
+        }
+    }
+
+    override fun navigateToUnitInternal() {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            replaceConfigurationFragment(UnitInternalTransferConfigurationFragment.newInstance())
+            binding.includeSepaContainer.validateButton.text = getString(R.string.validate)
+            binding.transferConfigurationTransferTypeViewFlipper.displayedChild = 0
+            binding.includeSepaContainer.validateButton.visibility = View.VISIBLE
+            binding.mainFlipper.displayedChild = 0
+        }
+    }
+
+    override fun displayUnitInternationalTransferScreen() {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            startActivityForResult(
+                UnitInternationalTransferConfigurationActivity.createIntent(requireContext()),
+                2320
+            )
+        }
+    }
+
+    override fun displayInternationalTransfersNotEnabledPopup(activate: Boolean) {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            binding.mainFlipper.displayedChild = 0
+            val builder = AlertDialog.Builder(requireContext())
+                .setTitle(R.string.international_transfer_popup_title)
+                .setMessage(R.string.international_transfer_popup_message)
+                .setNegativeButton(R.string.common_close) { dialog, _ ->
+                    dialog.dismiss()
+                    // Closing the popup also leaves this screen through the activity's back
+                    // handling.
+                    requireActivity().onBackPressed()
+                }
+            // The activate button is added only when activate is true. Otherwise the popup offers
+            // just the close action.
+            when (activate) {
+                true -> builder
+                    .setPositiveButton(R.string.international_transfer_popup_activate_option) { _, _ ->
+                        startActivityForResult(
+                            InternationalTransferSettingsActivity.createIntent(requireContext()),
+                            1664
+                        )
+                    }
+                false -> Unit
+            }
+            builder.show()
+        }
+    }
+
+    override fun displayUnitInternalTransferConfirmation() {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            binding.includeSepaContainer.validateButton.hideLoading()
+            val intent =
+                UnitInternalTransferConfirmationActivity.createIntent(requireContext())
+            startActivity(intent)
+        }
+    }
+
+    override fun reload() {
+        lifecycleCoroutineContextSwitcher.runOnBackground {
+            controller.reopenAccountSelection()
+        }
+    }
+
+    override fun displayFullScreenError(errorDisplayModel: ErrorDisplayModel) {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            binding.transferConfigurationMessage.text = errorDisplayModel.message
+            binding.includeSepaContainer.validateButton.hideLoading()
+            // A full-screen error also flips the credit area to child 1, as displayNoCreditAccount
+            // does, so no stale credit account stays visible.
+            binding.includeTransferAccounts.creditViewFlipper.displayedChild = 1
+            binding.transferConfigurationTransferTypeViewFlipper.displayedChild = 0
+            binding.mainFlipper.displayedChild = 2
+        }
+    }
+
+    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            // Shows the dialog first, then returns to the form (child 0) so the user can correct
+            // the input.
+            super.showErrorDialog(errorDisplayModel)
+            binding.includeSepaContainer.validateButton.hideLoading()
+            binding.mainFlipper.displayedChild = 0
+            binding.transferConfigurationTransferTypeViewFlipper.displayedChild = 0
+        }
+    }
+
+    override fun displayFormTypeLoading() {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            // Child 2 of the type flipper is shown while the form type is loading.
+            binding.transferConfigurationTransferTypeViewFlipper.displayedChild = 2
+        }
+    }
+
+    override fun displayNoDebitAccount() {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            // Without a debit account no transfer can be configured, so only the full-page child 2
+            // is shown.
+            binding.mainFlipper.displayedChild = 2
+        }
+    }
+
+    override fun onPermanentTransferTypeSelected() {
+        lifecycleCoroutineContextSwitcher.runOnBackground {
+            controller.selectPermanentTransferType()
+        }
+    }
+
+    override fun onUnitTransferTypeSelected() {
+        lifecycleCoroutineContextSwitcher.runOnBackground {
+            controller.selectUnitTransferType()
+        }
+    }
+
+    override fun goToPermanentConfirmationStep() {
+        lifecycleCoroutineContextSwitcher.runOnBackground {
+            controller.goToPermanentConfirmation()
+        }
+    }
+
+    override fun goToUnitExternalConfirmationStep() {
+        lifecycleCoroutineContextSwitcher.runOnBackground {
+            controller.goToUnitExternalConfirmation()
+        }
+    }
+
+    override fun goToUnitInternalConfirmationStep() {
+        lifecycleCoroutineContextSwitcher.runOnBackground {
+            controller.goToUnitInternalConfirmation()
+        }
+    }
+
+    override fun displayInstantTransferAvailable() {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            binding.includeSepaContainer.validateButton.hideLoading()
+            val intent = InstantTransferConfigurationActivity.createIntent(requireContext())
+            startActivity(intent)
+        }
+    }
+
+    override fun displayExternalDuplicateTransferWarning() {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            // Confirming re-runs the external execution with warn = false. Cancelling only
+            // dismisses the dialog.
+            showDuplicateTransferDialog { controller.executeExternal(warn = false) }
+        }
+    }
+
+    override fun disableValidateButton() {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            binding.includeSepaContainer.validateButton.isEnabled = false
+        }
+    }
+
+    override fun displayGeneralError() {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            super.showGenericErrorDialog()
+            binding.includeSepaContainer.validateButton.hideLoading()
+        }
+    }
+
+    override fun displayNoCreditAccount() {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            binding.includeSepaContainer.validateButton.hideLoading()
+            binding.includeTransferAccounts.creditViewFlipper.displayedChild = 1
+            binding.mainFlipper.displayedChild = 0
+        }
+    }
+
+    override fun enableValidateButton() {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            binding.includeSepaContainer.validateButton.isEnabled = true
+        }
+    }
+
+    override fun displayUnitExternalTransferConfirmation() {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            binding.includeSepaContainer.validateButton.hideLoading()
+            val intent =
+                UnitExternalTransferConfirmationActivity.createIntent(requireContext())
+            startActivity(intent)
+        }
+    }
+
+    override fun displayPermanentTransferConfirmation() {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            binding.includeSepaContainer.validateButton.hideLoading()
+            val intent = PermanentTransferConfirmationActivity.createIntent(requireContext())
+            startActivity(intent)
+        }
+    }
+
+    override fun displaySpecificError(@StringRes title: Int, @StringRes resMessage: Int) {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            binding.includeSepaContainer.validateButton.hideLoading()
+            AlertDialog.Builder(requireContext())
+                .setTitle(title)
+                .setMessage(resMessage)
+                .setPositiveButton(android.R.string.ok) { dialog, _ ->
+                    dialog.dismiss()
+                }
+                .setCancelable(false)
+                .show()
+        }
+    }
+
+    override fun displayInternalDuplicateTransferWarning() {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            // Same as the external case, but confirming re-runs the internal execution.
+            showDuplicateTransferDialog { controller.executeInternal(warn = false) }
+        }
+    }
+
+    override fun displayKyc(displayModel: GlobalSolicitationDisplayModel) {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            kycLauncher.launch(
+                KycAwarenessAndCoercionActivity.createIntent(
+                    requireContext(),
+                    displayModel.prioritySolicitation,
+                    displayModel.coercitionStatus,
+                    kycTransferType,
+                )
+            )
+        }
+    }
+
 
     /**
      * Stores the debit account id before binding the row, so the id is set even if binding fails.

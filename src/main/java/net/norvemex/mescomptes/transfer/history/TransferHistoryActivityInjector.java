@@ -6,7 +6,7 @@ import fr.lorveto.transfer.history.transferhistory.infrastructure.TransferHistor
  * Static setter used during injection; assigns the controller with no null check.
  */
 public final class TransferHistoryActivityInjector{
-  public static void injectInfrastructure(final TransferHistoryActivity target,
+  public static void injectInfrastructure(final TransferHistoryFragment target,
       final TransferHistoryController p_getController) {
     target.controller = p_getController;
   }

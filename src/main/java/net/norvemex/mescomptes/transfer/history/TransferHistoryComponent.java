@@ -130,7 +130,7 @@ public final class TransferHistoryComponent{
      * The instance returned by injectMembers is discarded; the target is filled in place.
      */
     @Override
-    public void inject(final TransferHistoryActivity target) {
+    public void inject(final TransferHistoryFragment target) {
       injectMembers(target);
     }
 
@@ -158,7 +158,7 @@ public final class TransferHistoryComponent{
      * Assigns fields in the listed order, with the controller last. The first null dependency
      * throws NullPointerException, and the fields assigned before it stay set.
      */
-    public final TransferHistoryActivity injectMembers(final TransferHistoryActivity instance){
+    public final TransferHistoryFragment injectMembers(final TransferHistoryFragment instance){
       AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
