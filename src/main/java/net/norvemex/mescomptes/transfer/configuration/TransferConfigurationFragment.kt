@@ -48,17 +48,17 @@ import fr.lorveto.transfer.validation.unit.internal.infrastructure.ValidationVie
 import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.beneficiary.BeneficiaryInfoBottomSheetDialog
-import net.norvemex.mescomptes.databinding.FragmentTransferConfigurationBinding
+import net.norvemex.mescomptes.databinding.TransferConfigurationBinding2
 import net.norvemex.mescomptes.home.HomeActivity
 import net.norvemex.mescomptes.home.HomeActivityResultListener
 import net.norvemex.mescomptes.kyc.gsk.InteractorFactory
 import net.norvemex.mescomptes.kyc.gsk.KycAwarenessAndCoercionActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.profile.internationaltransfer.settings.InternationalTransferSettingsActivity
-import net.norvemex.mescomptes.transfer.TransferComponent
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.accountselector.TransferAccountSelectorActivity
 import net.norvemex.mescomptes.transfer.accountselector.TransferAccountSelectorActivity.Launcher.TransferMode
-import net.norvemex.mescomptes.transfer.configuration.common.ValidateTransferConfigurationView
+import net.norvemex.mescomptes.transfer.configuration.common.Refreshable
 import net.norvemex.mescomptes.transfer.configuration.instant.InstantTransferConfigurationActivity
 import net.norvemex.mescomptes.transfer.configuration.international.UnitInternationalTransferConfigurationActivity
 import net.norvemex.mescomptes.transfer.configuration.permanent.PermanentTransferConfigurationFragment
@@ -81,7 +81,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
     HomeActivityResultListener,
     CoercionScreenNavigator {
 
-    private var binding: FragmentTransferConfigurationBinding by viewBinding()
+    private var binding: TransferConfigurationBinding2 by viewBinding()
     private val lifecycleCoroutineContextSwitcher = LifecycleCoroutineContextSwitcher.forFragment(this)
     /**
      * The same origin value goes to handleOrigin and to the KYC intent, so both sides refer to the
@@ -95,7 +95,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
     private lateinit var kycLauncher: ActivityResultLauncher<Intent>
     private var activityResultHandled = false
     /**
-     * These ids are declared but never read or written in this class.
+     * These ids are written by the display methods but never read in this class.
      */
     private var debitAccountId: String? = null
     private var creditAccountId: String? = null
@@ -108,19 +108,14 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
 
     override fun onStart() {
         super.onStart()
-        logNav("Virements", "Virements/nouveau virement/etape 1 initialisation")
+        trackScreen("Virements", "Virements/nouveau virement/etape 1 initialisation")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Release the transfer component only on a fresh creation. After a restore the stored
-        // component is kept, so state held by the controller survives a configuration change.
-        if (savedInstanceState == null) {
-            AppComponentHolder.get().componentStore().release(TransferComponent::class.java)
-        }
         // Injection runs before super.onViewCreated and before any listener or background task
         // below. Those all read controller and globalKycController, which are lateinit and would
         // throw if read first.
-        AppComponentHolder.get().componentStore().factory(TransferComponent::class.java).create(
+        AppComponentHolder.component.scopeManager.get(TransferInjector::class.java).configuration(
             AccountViews(this, this),
             TransferConfigurationHolder(this),
             ParentTransferConfigurationHolder(this),
@@ -131,14 +126,14 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
             GlobalSolicitationViewHolder(this),
             InteractorFactory(),
             KycRepositoryFactory()
-        ).inject(this)
+        ).onConfigurationEvent(this)
         super.onViewCreated(view, savedInstanceState)
 
         // Child 1 of mainFlipper is shown until a navigate or display callback switches it. Child
         // 0 holds the form and child 2 the full-page message.
         binding.mainFlipper.displayedChild = 1
 
-        binding.includeSepaContainer.validateButton.setOnClickListener {
+        binding.includeSepaContainer.transferConfigurationSepaValidationButton.setOnClickListener {
             onValidateClicked(it)
         }
 
@@ -169,7 +164,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentTransferConfigurationBinding.inflate(inflater, container, false)
+        binding = TransferConfigurationBinding2.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -213,7 +208,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
         }
     }
 
-    override fun onHomeActivityResult(resultCode: Int, data: Intent) {
+    override fun onActivityResult2(resultCode: Int, data: Intent) {
         // Set before handling so the else branch of onActivityResult skips its own handling of the
         // same result.
         activityResultHandled = true
@@ -244,9 +239,9 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
                 if (mode != null) {
                     lifecycleCoroutineContextSwitcher.runOnBackground {
                         if (mode == TransferAccountSelectorActivity.Launcher.TransferMode.CREDIT) {
-                            controller.refreshCreditAccounts()
+                            controller.showAccountSelection()
                         } else if (mode == TransferAccountSelectorActivity.Launcher.TransferMode.DEBIT) {
-                            controller.refreshDebitAccounts()
+                            controller.loadDebitAccounts()
                         }
                     }
                 }
@@ -254,7 +249,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
         }
     }
 
-    private fun onNextClicked(view: FragmentTransferConfigurationBinding, it: View) {
+    private fun onNextClicked(view: TransferConfigurationBinding2, it: View) {
         // Flips back to child 1 before asking the controller for the transfer type again, so the
         // previous error page is hidden during the retry.
         view.mainFlipper.displayedChild = 1
@@ -271,7 +266,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
     private fun showDuplicateTransferDialog(onConfirm: () -> Unit) {
         // Loading is stopped before the dialog appears so the button is usable again if the user
         // cancels.
-        binding.includeSepaContainer.validateButton.hideLoading()
+        binding.includeSepaContainer.transferConfigurationSepaValidationButton.stopLoading()
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.transfer_duplicate_title)
             .setMessage(R.string.transfer_duplicate_message)
@@ -300,10 +295,10 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
     }
 
     private fun onHomeResult(it: ActivityResult) {
-        // Only result code 1 from the KYC screen acts. It requires the host activity to be a
-        // HomeActivity, otherwise the cast throws.
+        // Only result code 1 (RESULT_FIRST_USER: transfers blocked) from the KYC screen acts, as
+        // in onActivityResult's KYC branch.
         if (it.resultCode == 1) {
-            (requireActivity() as HomeActivity).openWithLegacyParam()
+            displayFullScreenError(ErrorDisplayModel(resources.getString(R.string.kyc_coercion_transfers_inaccessibility)))
         }
     }
 
@@ -323,24 +318,24 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
     private fun validateConfiguration() {
         // The loading state set here is cleared by the display*, error and duplicate-warning
         // callbacks, which all call hideLoading.
-        binding.includeSepaContainer.validateButton.showLoading()
+        binding.includeSepaContainer.transferConfigurationSepaValidationButton.startLoading()
         // This cast requires that the container currently holds a fragment implementing
         // ValidateTransferConfigurationView. After navigateToUnitInternational removes it,
         // findFragmentById returns null and the cast throws.
-        val fragment = parentFragmentManager.findFragmentById(R.id.transferConfigurationFragmentLayout) as ValidateTransferConfigurationView
+        val fragment = parentFragmentManager.findFragmentById(R.id.transferConfigurationFragmentLayout) as Refreshable
         fragment.refresh()
     }
 
     private fun bindCreditAccountListeners() {
-        binding.includeTransferAccounts.includeTransferCredit.creditCardView.setOnClickListener(this::onCreditAccountClicked)
+        binding.includeTransferAccounts.transferConfigurationCreditCardView.setOnClickListener(this::onCreditAccountClicked)
     }
 
     private fun bindDebitAccountListeners() {
-        binding.includeTransferAccounts.includeTransferDebit.debitCardView.setOnClickListener(this::onDebitAccountClicked)
+        binding.includeTransferAccounts.transferConfigurationDebitCardView.setOnClickListener(this::onDebitAccountClicked)
     }
 
     private fun bindSwapListener() {
-        binding.includeTransferAccounts.creditNoBeneficiaryLayout.setOnClickListener(this::onBeneficiaryInfoClicked)
+        binding.includeTransferAccounts.transferConfigurationCreditNoBeneficiaryLinearLayout.setOnClickListener(this::onBeneficiaryInfoClicked)
     }
 
     override fun navigateBack() {
@@ -351,7 +346,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
 
     override fun showDebitAccount(account: AccountDisplayModel.InternalAccountDisplayModel.DebitAccountDisplayModel) {
         lifecycleCoroutineContextSwitcher.runOnMain {
-            binding.includeTransferAccounts.includeTransferDebit.debitAccountTextView.text = account.title
+            displayDebitAccount(account)
         }
     }
 
@@ -361,20 +356,19 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
      */
     override fun showIbanAccount(account: AccountDisplayModel.ExternalAccountDisplayModel) {
         lifecycleCoroutineContextSwitcher.runOnMain {
-            binding.includeTransferAccounts.includeTransferCredit.creditAccountTextView.text = account.ibanLabelInline
-            setCreditAccountIcon(R.drawable.ic_transaction_compte_bad)
+            displayExternalCreditAccount(account)
         }
     }
 
     override fun showAccount(account: AccountDisplayModel.InternalAccountDisplayModel.CreditAccountDisplayModel) {
-        lifecycleCoroutineContextSwitcher.runOnMain { binding.includeTransferAccounts.includeTransferCredit.creditAccountTextView.text = account.title }
+        lifecycleCoroutineContextSwitcher.runOnMain { displayInternalCreditAccount(account) }
     }
 
     private fun setCreditAccountIcon(drawableResId: Int) {
         val accounts = binding.includeTransferAccounts
         // Only the end (right) drawable is set. Passing 0 for the other sides clears them.
-        accounts.includeTransferCredit.creditAccountTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableResId, 0)
-        accounts.creditViewFlipper.displayedChild = 0
+        accounts.includeTransferCredit.transferCreditAccountTitleTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableResId, 0)
+        accounts.transferConfigurationCreditViewFlipper.displayedChild = 0
     }
 
     private fun onDebitAccountClicked(it: View) {
@@ -391,33 +385,33 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
 
     private fun onCancelClicked(it: View) {
         lifecycleCoroutineContextSwitcher.runOnBackground {
-            controller.close()
+            controller.resetConfiguration()
         }
     }
 
-    override fun navigateToUnitExternal() {
+    override fun goBack() {
         lifecycleCoroutineContextSwitcher.runOnMain {
             replaceConfigurationFragment(UnitExternalTransferConfigurationFragment.newInstance())
             // Each embedded variant sets its own button label. Unit transfers use "validate",
             // while the permanent transfer uses "pursue".
-            binding.includeSepaContainer.validateButton.text = getString(R.string.validate)
+            binding.includeSepaContainer.transferConfigurationSepaValidationButton.text = getString(R.string.validate)
             binding.transferConfigurationTransferTypeViewFlipper.displayedChild = 0
-            binding.includeSepaContainer.validateButton.visibility = View.VISIBLE
+            binding.includeSepaContainer.transferConfigurationSepaValidationButton.visibility = View.VISIBLE
             binding.mainFlipper.displayedChild = 0
         }
     }
 
-    override fun navigateToPermanent() {
+    override fun openDebitAccountList() {
         lifecycleCoroutineContextSwitcher.runOnMain {
             replaceConfigurationFragment(PermanentTransferConfigurationFragment.newInstance())
-            binding.includeSepaContainer.validateButton.text = getString(R.string.pursue)
+            binding.includeSepaContainer.transferConfigurationSepaValidationButton.text = getString(R.string.pursue)
             binding.transferConfigurationTransferTypeViewFlipper.displayedChild = 0
-            binding.includeSepaContainer.validateButton.visibility = View.VISIBLE
+            binding.includeSepaContainer.transferConfigurationSepaValidationButton.visibility = View.VISIBLE
             binding.mainFlipper.displayedChild = 0
         }
     }
 
-    override fun navigateToUnitInternational() {
+    override fun openAmount() {
         lifecycleCoroutineContextSwitcher.runOnMain {
             val fragmentManager = parentFragmentManager
             val fragment = fragmentManager.findFragmentById(R.id.transferConfigurationFragmentLayout)
@@ -433,17 +427,17 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
         }
     }
 
-    override fun navigateToUnitInternal() {
+    override fun openSummary() {
         lifecycleCoroutineContextSwitcher.runOnMain {
             replaceConfigurationFragment(UnitInternalTransferConfigurationFragment.newInstance())
-            binding.includeSepaContainer.validateButton.text = getString(R.string.validate)
+            binding.includeSepaContainer.transferConfigurationSepaValidationButton.text = getString(R.string.validate)
             binding.transferConfigurationTransferTypeViewFlipper.displayedChild = 0
-            binding.includeSepaContainer.validateButton.visibility = View.VISIBLE
+            binding.includeSepaContainer.transferConfigurationSepaValidationButton.visibility = View.VISIBLE
             binding.mainFlipper.displayedChild = 0
         }
     }
 
-    override fun displayUnitInternationalTransferScreen() {
+    fun displayUnitInternationalTransferScreen() {
         lifecycleCoroutineContextSwitcher.runOnMain {
             startActivityForResult(
                 UnitInternationalTransferConfigurationActivity.createIntent(requireContext()),
@@ -452,7 +446,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
         }
     }
 
-    override fun displayInternationalTransfersNotEnabledPopup(activate: Boolean) {
+    fun displayInternationalTransfersNotEnabledPopup(activate: Boolean) {
         lifecycleCoroutineContextSwitcher.runOnMain {
             binding.mainFlipper.displayedChild = 0
             val builder = AlertDialog.Builder(requireContext())
@@ -480,52 +474,52 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
         }
     }
 
-    override fun displayUnitInternalTransferConfirmation() {
+    fun displayUnitInternalTransferConfirmation() {
         lifecycleCoroutineContextSwitcher.runOnMain {
-            binding.includeSepaContainer.validateButton.hideLoading()
+            binding.includeSepaContainer.transferConfigurationSepaValidationButton.stopLoading()
             val intent =
                 UnitInternalTransferConfirmationActivity.createIntent(requireContext())
             startActivity(intent)
         }
     }
 
-    override fun reload() {
+    fun reload() {
         lifecycleCoroutineContextSwitcher.runOnBackground {
             controller.reopenAccountSelection()
         }
     }
 
-    override fun displayFullScreenError(errorDisplayModel: ErrorDisplayModel) {
+    fun displayFullScreenError(errorDisplayModel: ErrorDisplayModel) {
         lifecycleCoroutineContextSwitcher.runOnMain {
             binding.transferConfigurationMessage.text = errorDisplayModel.message
-            binding.includeSepaContainer.validateButton.hideLoading()
+            binding.includeSepaContainer.transferConfigurationSepaValidationButton.stopLoading()
             // A full-screen error also flips the credit area to child 1, as displayNoCreditAccount
             // does, so no stale credit account stays visible.
-            binding.includeTransferAccounts.creditViewFlipper.displayedChild = 1
+            binding.includeTransferAccounts.transferConfigurationCreditViewFlipper.displayedChild = 1
             binding.transferConfigurationTransferTypeViewFlipper.displayedChild = 0
             binding.mainFlipper.displayedChild = 2
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    fun displayError(errorDisplayModel: ErrorDisplayModel) {
         lifecycleCoroutineContextSwitcher.runOnMain {
             // Shows the dialog first, then returns to the form (child 0) so the user can correct
             // the input.
             super.showErrorDialog(errorDisplayModel)
-            binding.includeSepaContainer.validateButton.hideLoading()
+            binding.includeSepaContainer.transferConfigurationSepaValidationButton.stopLoading()
             binding.mainFlipper.displayedChild = 0
             binding.transferConfigurationTransferTypeViewFlipper.displayedChild = 0
         }
     }
 
-    override fun displayFormTypeLoading() {
+    fun displayFormTypeLoading() {
         lifecycleCoroutineContextSwitcher.runOnMain {
             // Child 2 of the type flipper is shown while the form type is loading.
             binding.transferConfigurationTransferTypeViewFlipper.displayedChild = 2
         }
     }
 
-    override fun displayNoDebitAccount() {
+    fun displayNoDebitAccount() {
         lifecycleCoroutineContextSwitcher.runOnMain {
             // Without a debit account no transfer can be configured, so only the full-page child 2
             // is shown.
@@ -533,99 +527,99 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
         }
     }
 
-    override fun onPermanentTransferTypeSelected() {
+    fun onPermanentTransferTypeSelected() {
         lifecycleCoroutineContextSwitcher.runOnBackground {
-            controller.selectPermanentTransferType()
+            controller.showTransferType()
         }
     }
 
-    override fun onUnitTransferTypeSelected() {
+    fun onUnitTransferTypeSelected() {
         lifecycleCoroutineContextSwitcher.runOnBackground {
-            controller.selectUnitTransferType()
+            controller.showTransferType()
         }
     }
 
-    override fun goToPermanentConfirmationStep() {
+    fun goToPermanentConfirmationStep() {
         lifecycleCoroutineContextSwitcher.runOnBackground {
-            controller.goToPermanentConfirmation()
+            controller.validatePermanent()
         }
     }
 
-    override fun goToUnitExternalConfirmationStep() {
+    fun goToUnitExternalConfirmationStep() {
         lifecycleCoroutineContextSwitcher.runOnBackground {
-            controller.goToUnitExternalConfirmation()
+            controller.enableExternalValidation()
         }
     }
 
-    override fun goToUnitInternalConfirmationStep() {
+    fun goToUnitInternalConfirmationStep() {
         lifecycleCoroutineContextSwitcher.runOnBackground {
-            controller.goToUnitInternalConfirmation()
+            controller.enableInternalValidation()
         }
     }
 
-    override fun displayInstantTransferAvailable() {
+    fun displayInstantTransferAvailable() {
         lifecycleCoroutineContextSwitcher.runOnMain {
-            binding.includeSepaContainer.validateButton.hideLoading()
+            binding.includeSepaContainer.transferConfigurationSepaValidationButton.stopLoading()
             val intent = InstantTransferConfigurationActivity.createIntent(requireContext())
             startActivity(intent)
         }
     }
 
-    override fun displayExternalDuplicateTransferWarning() {
+    fun displayExternalDuplicateTransferWarning() {
         lifecycleCoroutineContextSwitcher.runOnMain {
             // Confirming re-runs the external execution with warn = false. Cancelling only
             // dismisses the dialog.
-            showDuplicateTransferDialog { controller.executeExternal(warn = false) }
+            showDuplicateTransferDialog { controller.disableExternalValidation() }
         }
     }
 
-    override fun disableValidateButton() {
+    fun disableValidateButton() {
         lifecycleCoroutineContextSwitcher.runOnMain {
-            binding.includeSepaContainer.validateButton.isEnabled = false
+            binding.includeSepaContainer.transferConfigurationSepaValidationButton.isEnabled = false
         }
     }
 
-    override fun displayGeneralError() {
+    fun displayGeneralError() {
         lifecycleCoroutineContextSwitcher.runOnMain {
             super.showGenericErrorDialog()
-            binding.includeSepaContainer.validateButton.hideLoading()
+            binding.includeSepaContainer.transferConfigurationSepaValidationButton.stopLoading()
         }
     }
 
-    override fun displayNoCreditAccount() {
+    fun displayNoCreditAccount() {
         lifecycleCoroutineContextSwitcher.runOnMain {
-            binding.includeSepaContainer.validateButton.hideLoading()
-            binding.includeTransferAccounts.creditViewFlipper.displayedChild = 1
+            binding.includeSepaContainer.transferConfigurationSepaValidationButton.stopLoading()
+            binding.includeTransferAccounts.transferConfigurationCreditViewFlipper.displayedChild = 1
             binding.mainFlipper.displayedChild = 0
         }
     }
 
-    override fun enableValidateButton() {
+    fun enableValidateButton() {
         lifecycleCoroutineContextSwitcher.runOnMain {
-            binding.includeSepaContainer.validateButton.isEnabled = true
+            binding.includeSepaContainer.transferConfigurationSepaValidationButton.isEnabled = true
         }
     }
 
-    override fun displayUnitExternalTransferConfirmation() {
+    fun displayUnitExternalTransferConfirmation() {
         lifecycleCoroutineContextSwitcher.runOnMain {
-            binding.includeSepaContainer.validateButton.hideLoading()
+            binding.includeSepaContainer.transferConfigurationSepaValidationButton.stopLoading()
             val intent =
                 UnitExternalTransferConfirmationActivity.createIntent(requireContext())
             startActivity(intent)
         }
     }
 
-    override fun displayPermanentTransferConfirmation() {
+    fun displayPermanentTransferConfirmation() {
         lifecycleCoroutineContextSwitcher.runOnMain {
-            binding.includeSepaContainer.validateButton.hideLoading()
+            binding.includeSepaContainer.transferConfigurationSepaValidationButton.stopLoading()
             val intent = PermanentTransferConfirmationActivity.createIntent(requireContext())
             startActivity(intent)
         }
     }
 
-    override fun displaySpecificError(@StringRes title: Int, @StringRes resMessage: Int) {
+    fun displaySpecificError(@StringRes title: Int, @StringRes resMessage: Int) {
         lifecycleCoroutineContextSwitcher.runOnMain {
-            binding.includeSepaContainer.validateButton.hideLoading()
+            binding.includeSepaContainer.transferConfigurationSepaValidationButton.stopLoading()
             AlertDialog.Builder(requireContext())
                 .setTitle(title)
                 .setMessage(resMessage)
@@ -637,14 +631,14 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
         }
     }
 
-    override fun displayInternalDuplicateTransferWarning() {
+    fun displayInternalDuplicateTransferWarning() {
         lifecycleCoroutineContextSwitcher.runOnMain {
             // Same as the external case, but confirming re-runs the internal execution.
-            showDuplicateTransferDialog { controller.executeInternal(warn = false) }
+            showDuplicateTransferDialog { controller.disableInternalValidation() }
         }
     }
 
-    override fun displayKyc(displayModel: GlobalSolicitationDisplayModel) {
+    fun displayKyc(displayModel: GlobalSolicitationDisplayModel) {
         lifecycleCoroutineContextSwitcher.runOnMain {
             kycLauncher.launch(
                 KycAwarenessAndCoercionActivity.createIntent(
@@ -658,18 +652,85 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
     }
 
 
+    // The lower layer's view calls (TransferRouteView, TransferConfigurationView, the unit and
+    // permanent validation views, ParentView, CreditAccountView, CoercionScreenNavigator), each
+    // carried out by the screen's own step above.
+    override fun clearFields() = resetView()
+
+    override fun showProgress() {
+        lifecycleCoroutineContextSwitcher.runOnMain { binding.includeSepaContainer.transferConfigurationSepaValidationButton.startLoading() }
+    }
+
+    override fun hideProgress() {
+        lifecycleCoroutineContextSwitcher.runOnMain { binding.includeSepaContainer.transferConfigurationSepaValidationButton.stopLoading() }
+    }
+
+    override fun hideContent() {
+        lifecycleCoroutineContextSwitcher.runOnMain { binding.mainFlipper.displayedChild = 1 }
+    }
+
+    override fun showContent() {
+        lifecycleCoroutineContextSwitcher.runOnMain { binding.mainFlipper.displayedChild = 0 }
+    }
+
+    override fun showLoading() = displayFormTypeLoading()
+
+    override fun hideLoading() {
+        lifecycleCoroutineContextSwitcher.runOnMain { binding.transferConfigurationTransferTypeViewFlipper.displayedChild = 0 }
+    }
+
+    /**
+     * The unit, permanent and route views share this call: the confirmation opened is the one of
+     * the form shown in the container.
+     */
+    override fun showConfirmation() {
+        lifecycleCoroutineContextSwitcher.runOnMain {
+            when (parentFragmentManager.findFragmentById(R.id.transferConfigurationFragmentLayout)) {
+                is UnitInternalTransferConfigurationFragment -> displayUnitInternalTransferConfirmation()
+                is PermanentTransferConfigurationFragment -> displayPermanentTransferConfirmation()
+                else -> displayUnitExternalTransferConfirmation()
+            }
+        }
+    }
+
+    override fun showSummary() = showConfirmation()
+
+    override fun showSuccessScreen() = displayPermanentTransferConfirmation()
+
+    override fun showInstantTransfer() = displayInstantTransferAvailable()
+
+    override fun showSuccess() = enableValidateButton()
+
+    override fun showNotAllowed() = disableValidateButton()
+
+    override fun showError(error: ErrorDisplayModel) = displayError(error)
+
+    override fun showConfirmationError(error: ErrorDisplayModel) = displayFullScreenError(error)
+
+    override fun showErrorDetails(titleId: Int, errorMessageId: Int) = displaySpecificError(titleId, errorMessageId)
+
+    override fun setTabletMode(isTable: Boolean) {
+        // The form is laid out the same way on phones and tablets.
+    }
+
+    override fun resetView() = reload()
+
+    override fun navigate(displayModel: GlobalSolicitationDisplayModel) = displayKyc(displayModel)
+
+    override fun dismissScreen() = continueWithoutKYC()
+
     /**
      * Stores the debit account id before binding the row, so the id is set even if binding fails.
      */
     private fun displayDebitAccount(accountModel: DebitAccountDisplayModel) {
-        setDebitAccountId(accountModel.accountId)
-        binding.content.debitBinding.apply {
+        debitAccountId = accountModel.accountId
+        binding.includeTransferAccounts.includeTransferDebit.apply {
             titleTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, accountModel.titleDrawable, 0)
-            transferDebitAccountDetailCustomView.bind(accountModel.accountName,
+            customView.bind(accountModel.accountName,
                 accountModel.formattedIban,
                 accountModel.balance,
                 accountModel.futureBalance,
-                identifier = accountModel.accountId)
+                accountId = accountModel.accountId)
             // The debit row only reacts to taps when there is more than one account to choose
             // from.
             layout.isClickable = accountModel.hasSeveralAccounts
@@ -677,16 +738,16 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
     }
 
     private fun displayInternalCreditAccount(accountModel: CreditAccountDisplayModel) {
-        setCreditAccountId(accountModel.accountId)
+        creditAccountId = accountModel.accountId
         // The credit account's title drawable is applied through the debit icon setter.
-        setDebitIconOf(accountModel.titleDrawable)
-        binding.content.creditInner.transferCreditAccountDetailCustomView.apply {
+        setCreditAccountIcon(accountModel.titleDrawable)
+        binding.includeTransferAccounts.includeTransferCredit.transferCreditAccountDetailCustomView.apply {
             bind(
                 accountName = accountModel.accountName,
-                accountIban = accountModel.formattedIban,
-                accountBalance = accountModel.balance,
-                accountFuturBalance = accountModel.futureBalance,
-                identifier = accountModel.accountId
+                accountNumber = accountModel.formattedIban,
+                balance = accountModel.balance,
+                futureBalance = accountModel.futureBalance,
+                accountId = accountModel.accountId
             )
         }
     }
@@ -696,12 +757,12 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
      * and no balances are shown.
      */
     private fun displayExternalCreditAccount(accountModel: ExternalAccountDisplayModel) {
-        setDebitIconOf(accountModel.titleDrawable)
-        binding.content.creditInner.transferCreditAccountDetailCustomView.apply {
+        setCreditAccountIcon(accountModel.titleDrawable)
+        binding.includeTransferAccounts.includeTransferCredit.transferCreditAccountDetailCustomView.apply {
             bind(
                 accountName = accountModel.accountName,
-                accountIban = accountModel.formattedIban,
-                identifier = accountModel.accountId
+                accountNumber = accountModel.formattedIban,
+                accountId = accountModel.accountId
             )
         }
     }
@@ -713,24 +774,24 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
     private fun runInternalDuplicateAction() {
         // The duplicate action runs through the lifecycle switcher rather than calling the
         // controller directly.
-        lifecycleSwitcher.a {
-            controller.e()
+        lifecycleCoroutineContextSwitcher.runOnBackground {
+            controller.disableInternalValidation()
         }
     }
 
     private fun runExternalDuplicateAction() {
-        lifecycleSwitcher.a {
-            controller.c()
+        lifecycleCoroutineContextSwitcher.runOnBackground {
+            controller.disableExternalValidation()
         }
     }
 
     private fun onViewCreatedThird() {
-        controller.f()
+        controller.showTransferType()
     }
 
     private fun onViewCreatedButton() {
-        controller.g()
-        globalKycController.a(kycTransferType)
+        controller.loadDebitAccounts()
+        globalKycController.handleOrigin(kycTransferType)
     }
 
     /**
@@ -739,8 +800,8 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
      */
     fun refreshAccounts(mode: TransferMode) {
         when (mode) {
-            TransferMode.DEBIT -> controller.i()
-            TransferMode.CREDIT -> controller.h()
+            TransferMode.DEBIT -> controller.loadDebitAccounts()
+            TransferMode.CREDIT -> controller.showAccountSelection()
         }.exhaustive
     }
 }

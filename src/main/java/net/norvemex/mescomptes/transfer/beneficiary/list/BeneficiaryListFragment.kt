@@ -24,7 +24,7 @@ import fr.lorveto.transfer.beneficiary.list.infrastructure.PayLibQuickAccessView
 import javax.inject.Inject
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.beneficiary.AddBeneficiaryDialogFragment
-import net.norvemex.mescomptes.databinding.ActivityBeneficiaryListBinding
+import net.norvemex.mescomptes.databinding.BeneficiaryListBinding
 import net.norvemex.mescomptes.home.BaseHomeFragment
 import net.norvemex.mescomptes.keypass.KeyPassFragmentActivity
 import net.norvemex.mescomptes.keypassrewrite.hub.notenrolled.KeypassRewriteNotEnrolledActivity
@@ -49,7 +49,7 @@ class BeneficiaryListFragment : BaseHomeFragment(), BeneficiaryListView, PayLibQ
     @Inject
     lateinit var featureFlipper: FeatureFlipper
 
-    private var binding: ActivityBeneficiaryListBinding by viewBinding()
+    private var binding: BeneficiaryListBinding by viewBinding()
     lateinit var errorViewController: ErrorViewController
     lateinit var adapter: BeneficiaryAdapter
 
@@ -58,16 +58,14 @@ class BeneficiaryListFragment : BaseHomeFragment(), BeneficiaryListView, PayLibQ
      * again on every return.
      */
     override fun onUserVisible() {
-        analytics.chapter("Virements")
-            .page("Virements/beneficiaires/liste des beneficiaires")
-            .send()
+        trackPage("Virements", "Virements/beneficiaires/liste des beneficiaires")
         presenter.start()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before super.onCreate and before the presenter calls below, since
         // the lateinit fields are empty until then.
-        CommonModule.builder().appComponent(AppComponentHolder.getComponent()).build().inject(this)
+        DaggerBeneficiaryListComponent.builder().mainComponent(AppComponentHolder.getComponent()).build().injectMembers(this)
         super.onCreate(savedInstanceState)
         // The quick access state is loaded once per fragment creation, not each time the page
         // becomes visible.
@@ -78,7 +76,7 @@ class BeneficiaryListFragment : BaseHomeFragment(), BeneficiaryListView, PayLibQ
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ActivityBeneficiaryListBinding.inflate(
+        binding = BeneficiaryListBinding.inflate(
             inflater,
             container,
             false
@@ -159,7 +157,7 @@ class BeneficiaryListFragment : BaseHomeFragment(), BeneficiaryListView, PayLibQ
      * The list is cleared and refilled, never merged, so each call shows exactly the models passed
      * in. Null entries go to the adapter as they are.
      */
-    override fun showBeneficiaries(beneficiaryViewHolderModels: List<CardDisplayModel?>) {
+    override fun showBeneficiaries(beneficiaryViewHolderModels: List<CardDisplayModel>) {
         adapter.clearItems()
         adapter.addItems(beneficiaryViewHolderModels)
         binding.flipper.displayedChild = 1
@@ -199,10 +197,10 @@ class BeneficiaryListFragment : BaseHomeFragment(), BeneficiaryListView, PayLibQ
      */
     override fun showPhoneNumberUpdate() {
         AlertDialog.Builder(requireContext())
-            .f(R.string.keypass_not_accessible)
-            .b(false)
+            .setMessage(R.string.keypass_not_accessible)
+            .setCancelable(false)
             .setPositiveButton(android.R.string.ok) { dialog, which -> onNotAccessibleOk(dialog, which) }
-            .s()
+            .show()
     }
 
     override fun showQuickAccess() {
@@ -230,8 +228,8 @@ class BeneficiaryListFragment : BaseHomeFragment(), BeneficiaryListView, PayLibQ
      */
     override fun showQuickAccessError(errorDisplayModel: ErrorDisplayModel) {
         context?.let {
-            AlertDialog.Builder(it).g(errorDisplayModel.message)
-                .setPositiveButton(android.R.string.ok, null).s()
+            AlertDialog.Builder(it).setMessage(errorDisplayModel.message)
+                .setPositiveButton(android.R.string.ok, null).show()
         }
     }
 
@@ -256,12 +254,12 @@ class BeneficiaryListFragment : BaseHomeFragment(), BeneficiaryListView, PayLibQ
 
     private fun onPaylibTopClick(view: View?) {
         paylibQuickAccessPresenter.onQuickAccessRequested()
-        trackAction("Virements - paylib")
+        trackClick("Virements - paylib")
     }
 
     private fun onPaylibBottomClick(view: View?) {
         paylibQuickAccessPresenter.onQuickAccessRequested()
-        trackAction("Virements - paylib")
+        trackClick("Virements - paylib")
     }
 
     /**
