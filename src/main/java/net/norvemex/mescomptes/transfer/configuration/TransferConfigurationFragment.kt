@@ -403,7 +403,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
 
     override fun openDebitAccountList() {
         lifecycleCoroutineContextSwitcher.runOnMain {
-            replaceConfigurationFragment(PermanentTransferConfigurationFragment.newInstance())
+            replaceConfigurationFragment(PermanentTransferConfigurationFragment.create())
             binding.includeSepaContainer.transferConfigurationSepaValidationButton.text = getString(R.string.pursue)
             binding.transferConfigurationTransferTypeViewFlipper.displayedChild = 0
             binding.includeSepaContainer.transferConfigurationSepaValidationButton.visibility = View.VISIBLE
@@ -429,7 +429,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
 
     override fun openSummary() {
         lifecycleCoroutineContextSwitcher.runOnMain {
-            replaceConfigurationFragment(UnitInternalTransferConfigurationFragment.newInstance())
+            replaceConfigurationFragment(UnitInternalTransferConfigurationFragment.createFragment())
             binding.includeSepaContainer.transferConfigurationSepaValidationButton.text = getString(R.string.validate)
             binding.transferConfigurationTransferTypeViewFlipper.displayedChild = 0
             binding.includeSepaContainer.transferConfigurationSepaValidationButton.visibility = View.VISIBLE
@@ -680,20 +680,22 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
     }
 
     /**
-     * The unit, permanent and route views share this call: the confirmation opened is the one of
-     * the form shown in the container.
+     * The route view (asked by the permanent form when the unit type is picked) and the internal
+     * and external validation views share this call: what it does follows the form shown in the
+     * container.
      */
     override fun showConfirmation() {
         lifecycleCoroutineContextSwitcher.runOnMain {
             when (parentFragmentManager.findFragmentById(R.id.transferConfigurationFragmentLayout)) {
+                is PermanentTransferConfigurationFragment -> onUnitTransferTypeSelected()
                 is UnitInternalTransferConfigurationFragment -> displayUnitInternalTransferConfirmation()
-                is PermanentTransferConfigurationFragment -> displayPermanentTransferConfirmation()
                 else -> displayUnitExternalTransferConfirmation()
             }
         }
     }
 
-    override fun showSummary() = showConfirmation()
+    // Asked by the unit forms when the permanent type is picked.
+    override fun showSummary() = onPermanentTransferTypeSelected()
 
     override fun showSuccessScreen() = displayPermanentTransferConfirmation()
 

@@ -18,9 +18,9 @@ import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.util.viewBinding
 import fr.lorveto.transfer.common.domain.PermanentTransferPeriodicity
 import fr.lorveto.transfer.configuration.TransferConfigurationHolder
-import fr.lorveto.transfer.configuration.infrastructure.TransferConfigurationView
+import fr.lorveto.transfer.configuration.infrastructure.TransferRouteView as TransferConfigurationView
 import fr.lorveto.transfer.configuration.parent.infrastructure.AmountTextWatcher
-import fr.lorveto.transfer.configuration.parent.infrastructure.ParentTransferConfigurationView
+import fr.lorveto.transfer.configuration.parent.infrastructure.TransferConfigurationView as ParentTransferConfigurationView
 import fr.lorveto.transfer.configuration.permanent.PermanentTransferConfigurationViewHolder
 import fr.lorveto.transfer.configuration.permanent.infrastructure.PermanentTransferConfigurationController
 import fr.lorveto.transfer.configuration.permanent.infrastructure.PermanentTransferConfigurationView
@@ -29,7 +29,7 @@ import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.PermanentTransferFragmentConfigurationBinding
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferComponent
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.configuration.adapter.TransferTypeAdapter
 import net.norvemex.mescomptes.transfer.configuration.adapter.TransferTypeDropDownItem
 import net.norvemex.mescomptes.transfer.configuration.common.Refreshable
@@ -45,7 +45,7 @@ class PermanentTransferConfigurationFragment : PasswordVerifyingActivity(), Perm
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.forFragment(this)
 
     private val component by lazy {
-        ManagersProvider.get(requireContext()).getComponent(TransferComponent::class.java)
+        ManagersProvider.get(requireContext()).getComponent(TransferInjector::class.java)
     }
     private var binding: PermanentTransferFragmentConfigurationBinding by viewBinding()
 
@@ -182,7 +182,7 @@ class PermanentTransferConfigurationFragment : PasswordVerifyingActivity(), Perm
             val unitTransferTitle = getString(R.string.transfer_step1_unit_transfer)
             if (title == unitTransferTitle) {
                 binding.viewFlipper.displayedChild = 1
-                (targetFragment as TransferConfigurationView).showUnitTransferConfiguration()
+                (targetFragment as TransferConfigurationView).showConfirmation()
             }
         }
 
@@ -370,7 +370,7 @@ class PermanentTransferConfigurationFragment : PasswordVerifyingActivity(), Perm
      */
     override fun displaySpecificError(titleResId: Int, errorResId: Int) {
         coroutineSwitcher.runOnMain {
-            (targetFragment as TransferConfigurationView).showUnitTransferConfiguration()
+            (targetFragment as TransferConfigurationView).showConfirmation()
             AlertDialog.Builder(requireContext())
                 .setTitle(titleResId)
                 .setMessage(errorResId)
@@ -406,7 +406,7 @@ class PermanentTransferConfigurationFragment : PasswordVerifyingActivity(), Perm
             // As with the specific error, the screen falls back to the unit-transfer
             // configuration.
             showGenericErrorDialog()
-            (targetFragment as TransferConfigurationView).showUnitTransferConfiguration()
+            (targetFragment as TransferConfigurationView).showConfirmation()
         }
     }
 

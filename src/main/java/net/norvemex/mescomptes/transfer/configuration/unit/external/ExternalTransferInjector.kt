@@ -5,5 +5,5 @@ package net.norvemex.mescomptes.transfer.configuration.unit.external
  */
 interface ExternalTransferInjector {
 
-    fun inject(fragment: ExternalTransferFragment)
+    fun inject(fragment: UnitExternalTransferConfigurationFragment)
 }

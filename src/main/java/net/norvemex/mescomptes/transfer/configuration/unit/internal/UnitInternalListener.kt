@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.transfer.configuration.unit.internal
 
 interface UnitInternalListener {
     /**
-     * Hands a CheckImageDataSource to the implementer.
+     * Fills the internal transfer form's injected fields.
      */
-    fun attachUnit(unit: CheckImageDataSource)
+    fun attachUnit(unit: UnitInternalTransferConfigurationFragment)
 }

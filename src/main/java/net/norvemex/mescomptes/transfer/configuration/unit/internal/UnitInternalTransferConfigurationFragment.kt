@@ -18,9 +18,9 @@ import fr.lorveto.shared.android.ui.view.setVisibilityOr
 import fr.lorveto.shared.android.util.viewBinding
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.transfer.configuration.TransferConfigurationHolder
-import fr.lorveto.transfer.configuration.infrastructure.TransferConfigurationView
+import fr.lorveto.transfer.configuration.infrastructure.TransferRouteView as TransferConfigurationView
 import fr.lorveto.transfer.configuration.parent.infrastructure.AmountTextWatcher
-import fr.lorveto.transfer.configuration.parent.infrastructure.ParentTransferConfigurationView
+import fr.lorveto.transfer.configuration.parent.infrastructure.TransferConfigurationView as ParentTransferConfigurationView
 import fr.lorveto.transfer.configuration.unit.ParentTransferConfigurationHolder
 import fr.lorveto.transfer.configuration.unit.internal.InternalTransferViewHolder
 import fr.lorveto.transfer.configuration.unit.internal.infrastructure.InternalTransferCurrentState
@@ -34,7 +34,7 @@ import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.FragmentTransferUnitInternalBinding
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferComponent
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.configuration.adapter.TransferTypeAdapter
 import net.norvemex.mescomptes.transfer.configuration.adapter.TransferTypeDropDownItem
 import net.norvemex.mescomptes.transfer.configuration.common.Refreshable
@@ -50,8 +50,8 @@ class UnitInternalTransferConfigurationFragment : PasswordVerifyingActivity(), R
      * Null when the manager provider has no TransferComponent. onViewCreated then stops early, so
      * no watchers are added and the presenter is never started.
      */
-    private val viewModel: TransferComponent? by lazy {
-        ManagersProvider.create(requireContext()).getComponent(TransferComponent::class.java)
+    private val viewModel: TransferInjector? by lazy {
+        ManagersProvider.create(requireContext()).getComponent(TransferInjector::class.java)
     }
     private var binding: FragmentTransferUnitInternalBinding by viewBinding()
 
