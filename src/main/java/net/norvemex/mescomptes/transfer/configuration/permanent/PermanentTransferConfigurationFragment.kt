@@ -27,11 +27,11 @@ import fr.lorveto.transfer.configuration.permanent.infrastructure.PermanentTrans
 import fr.lorveto.transfer.configuration.permanent.infrastructure.PermanentTransferDateViewModel
 import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.PermanentTransferFragmentConfigurationBinding
+import net.norvemex.mescomptes.databinding.PermanentTransferConfigurationBinding
 import net.norvemex.mescomptes.main.ManagersProvider
 import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.configuration.adapter.TransferTypeAdapter
-import net.norvemex.mescomptes.transfer.configuration.adapter.TransferTypeDropDownItem
+import net.norvemex.mescomptes.transfer.configuration.adapter.TransferTypeItem
 import net.norvemex.mescomptes.transfer.configuration.common.Refreshable
 
 class PermanentTransferConfigurationFragment : PasswordVerifyingActivity(), PermanentTransferConfigurationView,
@@ -45,9 +45,9 @@ class PermanentTransferConfigurationFragment : PasswordVerifyingActivity(), Perm
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.forFragment(this)
 
     private val component by lazy {
-        ManagersProvider.get(requireContext()).getComponent(TransferInjector::class.java)
+        ManagersProvider.create(requireContext()).getComponent(TransferInjector::class.java)
     }
-    private var binding: PermanentTransferFragmentConfigurationBinding by viewBinding()
+    private var binding: PermanentTransferConfigurationBinding by viewBinding()
 
     lateinit var controller: PermanentTransferConfigurationController
 
@@ -72,7 +72,7 @@ class PermanentTransferConfigurationFragment : PasswordVerifyingActivity(), Perm
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding = PermanentTransferFragmentConfigurationBinding.inflate(inflater, container, false)
+        binding = PermanentTransferConfigurationBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -80,7 +80,7 @@ class PermanentTransferConfigurationFragment : PasswordVerifyingActivity(), Perm
         super.onStart()
         // Runs on every onStart, so returning to this screen logs the view again.
         trackScreen("Virements", "Virements/nouveau virement/etape 1 initialisation/type de virement")
-        batchWrapper.onScreenDisplayed(BatchScreen.TRANSFER)
+        batchWrapper.trackScreen(BatchScreen.TRANSFER)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,17 +91,17 @@ class PermanentTransferConfigurationFragment : PasswordVerifyingActivity(), Perm
         binding.permanentTransferConfigurationAmountEditText.addTextChangedListener(AmountTextWatcher())
 
         val transferTypeAdapter = TransferTypeAdapter(requireContext())
-        transferTypeAdapter.setItems(
+        transferTypeAdapter.items = (
             listOf(
-                TransferTypeDropDownItem(
+                TransferTypeItem(
                     getString(R.string.transfer_step1_unit_transfer),
                     getString(R.string.transfer_step1_unit_transfer_description),
-                    isConfigurable = true
+                    activated = true
                 ),
-                TransferTypeDropDownItem(
+                TransferTypeItem(
                     getString(R.string.transfer_step1_permanent_transfer),
                     getString(R.string.transfer_step1_permanent_transfer_description),
-                    isConfigurable = true
+                    activated = true
                 )
             )
         )
@@ -119,8 +119,8 @@ class PermanentTransferConfigurationFragment : PasswordVerifyingActivity(), Perm
         val accessibilityReason =
             getString(
                 R.string.transfer_step1_nb_max_characters_reason_accessibility_no_obligatory,
-                "${binding.reasonLayout.hint}",
-                "${binding.reasonLayout.counterMaxLength}"
+                "${binding.permanentTransferConfigurationReasonTextInputLayout.hint}",
+                "${binding.permanentTransferConfigurationReasonTextInputLayout.counterMaxLength}"
             )
         binding.permanentTransferConfigurationReasonEditText.setAccessibilityText(accessibilityReason)
 
@@ -129,7 +129,7 @@ class PermanentTransferConfigurationFragment : PasswordVerifyingActivity(), Perm
         val accessibilityStartDate =
             getString(
                 R.string.transfer_step1_configuration_date_accessibility,
-                "${binding.startDateLayout.hint}",
+                "${binding.permanentTransferConfigurationStartDateTextInputLayout.hint}",
                 "${binding.permanentTransferConfigurationStartDateEditText.text}"
             )
         binding.permanentTransferConfigurationStartDateEditText.setAccessibilityText(accessibilityStartDate)
@@ -137,7 +137,7 @@ class PermanentTransferConfigurationFragment : PasswordVerifyingActivity(), Perm
         val accessibilityEndDate =
             getString(
                 R.string.transfer_step1_configuration_date_accessibility_no_obligatory,
-                "${binding.endDateLayout.hint}",
+                "${binding.permanentTransferConfigurationEndDateTextInputLayout.hint}",
                 "${binding.permanentTransferConfigurationEndDateEditText.text}"
             )
         binding.permanentTransferConfigurationEndDateEditText.setAccessibilityText(accessibilityEndDate)
@@ -145,7 +145,7 @@ class PermanentTransferConfigurationFragment : PasswordVerifyingActivity(), Perm
         val accessibilityTransferType =
             getString(
                 R.string.transfer_step1_transfer_type_accessibility,
-                "${binding.transferTypeLayout.hint}",
+                "${binding.permanentTransferConfigurationTransferTypeTextInput.hint}",
                 binding.permanentTransferConfigurationTransferTypeAutoCompleteTextView.text.toString()
             )
         binding.permanentTransferConfigurationTransferTypeAutoCompleteTextView.setAccessibilityText(accessibilityTransferType)
@@ -177,7 +177,7 @@ class PermanentTransferConfigurationFragment : PasswordVerifyingActivity(), Perm
         // Items are told apart by their visible title. Only the unit-transfer entry causes a
         // switch; choosing the permanent entry again does nothing.
         binding.permanentTransferConfigurationTransferTypeAutoCompleteTextView.setOnItemClickListener { parent, _, position, _ ->
-            val selectedItem = parent.getItemAtPosition(position) as TransferTypeDropDownItem
+            val selectedItem = parent.getItemAtPosition(position) as TransferTypeItem
             val title = selectedItem.title
             val unitTransferTitle = getString(R.string.transfer_step1_unit_transfer)
             if (title == unitTransferTitle) {
@@ -282,33 +282,33 @@ class PermanentTransferConfigurationFragment : PasswordVerifyingActivity(), Perm
      * Every view callback posts to the main thread, because the controller calls it from
      * background work.
      */
-    override fun hideReasonAndEndDatePicker() {
+    fun hideReasonAndEndDatePicker() {
         coroutineSwitcher.runOnMain{
-            binding.endDateLayout.visibility = View.GONE
-            binding.reasonLayout.visibility = View.GONE
+            binding.permanentTransferConfigurationEndDateTextInputLayout.visibility = View.GONE
+            binding.permanentTransferConfigurationReasonTextInputLayout.visibility = View.GONE
         }
 
     }
 
-    override fun displayReason(reason: String) {
+    override fun showReason(reason: String) {
         coroutineSwitcher.runOnMain {
             binding.permanentTransferConfigurationReasonEditText.setText(reason)
         }
     }
 
-    override fun displayEndTransferDate(endTransferDate: String) {
+    override fun showEndDate(endTransferDate: String) {
         coroutineSwitcher.runOnMain {
             binding.permanentTransferConfigurationEndDateEditText.setText(endTransferDate)
         }
     }
 
-    override fun displayStartTransferDate(startTransferDate: String) {
+    override fun showStartDate(startTransferDate: String) {
         coroutineSwitcher.runOnMain {
             binding.permanentTransferConfigurationStartDateEditText.setText(startTransferDate)
         }
     }
 
-    override fun displayAmount(amount: String) {
+    override fun showAmount(amount: String) {
         coroutineSwitcher.runOnMain {
             binding.permanentTransferConfigurationAmountEditText.setText(amount)
         }
@@ -321,7 +321,7 @@ class PermanentTransferConfigurationFragment : PasswordVerifyingActivity(), Perm
     /**
      * An empty list leaves the field, its adapter and its listener untouched.
      */
-    override fun displayPeriodicityList(periodicityList: List<PermanentTransferPeriodicity>) {
+    override fun showPeriodicities(periodicityList: List<PermanentTransferPeriodicity>) {
         coroutineSwitcher.runOnMain{
             val periodicityLabelList = periodicityList.map { it.label }
             val periodicityTransferAdapter =
@@ -338,7 +338,7 @@ class PermanentTransferConfigurationFragment : PasswordVerifyingActivity(), Perm
                 val accessibilityTransferType =
                     getString(
                         R.string.transfer_step1_transfer_type_accessibility,
-                        "${binding.periodicityLayout.hint}",
+                        "${binding.permanentTransferConfigurationPeriodicityTypeTextInput.hint}",
                         binding.permanentTransferConfigurationPeriodicityAutoCompleteTextView.text.toString()
                     )
                 binding.permanentTransferConfigurationPeriodicityAutoCompleteTextView.setAccessibilityText(accessibilityTransferType)
@@ -351,6 +351,11 @@ class PermanentTransferConfigurationFragment : PasswordVerifyingActivity(), Perm
             }
         }
 
+    }
+
+    override fun showLoader() {
+        // Child 1 is the loading view, as set in onViewCreated.
+        coroutineSwitcher.runOnMain { binding.viewFlipper.displayedChild = 1 }
     }
 
     /**
@@ -368,7 +373,7 @@ class PermanentTransferConfigurationFragment : PasswordVerifyingActivity(), Perm
      * The screen returns to the unit-transfer configuration first. The non-cancelable dialog then
      * has to be dismissed with OK.
      */
-    override fun displaySpecificError(titleResId: Int, errorResId: Int) {
+    override fun showError(titleResId: Int, errorResId: Int) {
         coroutineSwitcher.runOnMain {
             (targetFragment as TransferConfigurationView).showConfirmation()
             AlertDialog.Builder(requireContext())
@@ -380,7 +385,7 @@ class PermanentTransferConfigurationFragment : PasswordVerifyingActivity(), Perm
         }
     }
 
-    override fun displayEndDatePicker(viewModel: PermanentTransferDateViewModel) {
+    override fun showMinimumEndDate(viewModel: PermanentTransferDateViewModel) {
         coroutineSwitcher.runOnMain{
             // The dialog is rebuilt on each call, so a new view model (for example, a different
             // minimum date) takes effect on the next tap.
@@ -401,7 +406,7 @@ class PermanentTransferConfigurationFragment : PasswordVerifyingActivity(), Perm
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showGenericError() {
         coroutineSwitcher.runOnMain {
             // As with the specific error, the screen falls back to the unit-transfer
             // configuration.
@@ -410,7 +415,7 @@ class PermanentTransferConfigurationFragment : PasswordVerifyingActivity(), Perm
         }
     }
 
-    override fun displayStartDatePicker(viewModel: PermanentTransferDateViewModel) {
+    override fun showMinimumStartDate(viewModel: PermanentTransferDateViewModel) {
         coroutineSwitcher.runOnMain {
             startDatePickerDialog = createDatePickerDialog(
                 viewModel,

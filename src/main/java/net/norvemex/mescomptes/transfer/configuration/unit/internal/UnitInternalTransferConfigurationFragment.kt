@@ -36,7 +36,7 @@ import net.norvemex.mescomptes.databinding.FragmentTransferUnitInternalBinding
 import net.norvemex.mescomptes.main.ManagersProvider
 import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.configuration.adapter.TransferTypeAdapter
-import net.norvemex.mescomptes.transfer.configuration.adapter.TransferTypeDropDownItem
+import net.norvemex.mescomptes.transfer.configuration.adapter.TransferTypeItem
 import net.norvemex.mescomptes.transfer.configuration.common.Refreshable
 
 /**
@@ -88,14 +88,14 @@ class UnitInternalTransferConfigurationFragment : PasswordVerifyingActivity(), R
             return
         }
 
-        binding.unitInternalTransferConfigurationAmountEditText.addTextChangedListener(AmountTextWatcher())
+        binding.amountEditText.addTextChangedListener(AmountTextWatcher())
         setAccessibilityDescription(
-            binding.unitInternalTransferConfigurationAmountEditText,
-            binding.unitInternalTransferConfigurationAmountEditText.contentDescription.toString(),
+            binding.amountEditText,
+            binding.amountEditText.contentDescription.toString(),
         )
 
         setAccessibilityDescription(
-            binding.unitInternalTransferConfigurationReasonEditText,
+            binding.reasonEditText,
             getString(
                 R.string.transfer_step1_nb_max_characters_reason_accessibility_obligatory,
                 binding.reasonLayout.hint.toString(),
@@ -116,7 +116,7 @@ class UnitInternalTransferConfigurationFragment : PasswordVerifyingActivity(), R
     private fun initListeners() {
         with(binding) {
 
-            unitInternalTransferConfigurationAmountEditText.addTextChangedListener(object : TextWatcher {
+            amountEditText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     coroutineSwitcher.runOnBackground { controller.onAmountChanged(s.toString()) }
                 }
@@ -134,7 +134,7 @@ class UnitInternalTransferConfigurationFragment : PasswordVerifyingActivity(), R
 
             })
 
-            unitInternalTransferConfigurationReasonEditText.addTextChangedListener(object : TextWatcher {
+            reasonEditText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     coroutineSwitcher.runOnBackground { controller.onReasonChanged(s.toString()) }
                 }
@@ -153,9 +153,9 @@ class UnitInternalTransferConfigurationFragment : PasswordVerifyingActivity(), R
             })
             // A view keeps one click listener, so the one set further down replaces this one. Both
             // only open datePickerDialog.
-            unitInternalTransferConfigurationDateEditText.setOnClickListener(::onDateFieldClick)
+            dateEditText.setOnClickListener(::onDateFieldClick)
 
-            unitInternalTransferConfigurationReasonEditText.addTextChangedListener(
+            reasonEditText.addTextChangedListener(
                 object : TextWatcher {
                     override fun beforeTextChanged(
                         charSequence: CharSequence?,
@@ -177,15 +177,15 @@ class UnitInternalTransferConfigurationFragment : PasswordVerifyingActivity(), R
                         if (charSequence != null) {
                             val charCount: Int = charSequence.length
                             setAccessibilityDescription(
-                                unitInternalTransferConfigurationReasonEditText,
+                                reasonEditText,
                                 getString(
                                     R.string.transfer_step1_reason_nb_characters_typed_accessibility,
                                     charCount.toString(),
                                 )
                             )
 
-                            unitInternalTransferConfigurationReasonEditText.requestFocus()
-                            unitInternalTransferConfigurationReasonEditText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+                            reasonEditText.requestFocus()
+                            reasonEditText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                         }
                     }
 
@@ -193,9 +193,9 @@ class UnitInternalTransferConfigurationFragment : PasswordVerifyingActivity(), R
                 }
             )
 
-            unitInternalTransferConfigurationDateEditText.setOnClickListener(::onDateButtonClick)
+            dateEditText.setOnClickListener(::onDateButtonClick)
 
-            unitInternalTransferConfigurationReasonEditText.addTextChangedListener(object : TextWatcher {
+            reasonEditText.addTextChangedListener(object : TextWatcher {
 
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -209,15 +209,15 @@ class UnitInternalTransferConfigurationFragment : PasswordVerifyingActivity(), R
                     if (s != null) {
                         val charCount: Int = s.length
                         setAccessibilityDescription(
-                            unitInternalTransferConfigurationReasonEditText,
+                            reasonEditText,
                             getString(
                                 R.string.transfer_step1_reason_nb_characters_typed_accessibility,
                                 charCount.toString(),
                             )
                         )
 
-                        unitInternalTransferConfigurationReasonEditText.requestFocus()
-                        unitInternalTransferConfigurationReasonEditText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+                        reasonEditText.requestFocus()
+                        reasonEditText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                     }
                 }
 
@@ -303,19 +303,19 @@ class UnitInternalTransferConfigurationFragment : PasswordVerifyingActivity(), R
      * Filling the fields must come before setDatePickerDialog and initListeners. Otherwise the
      * text watchers would report this restored state as user input.
      */
-    override fun displayCurrentState(viewModel: InternalTransferCurrentState) {
+    override fun showCurrentState(viewModel: InternalTransferCurrentState) {
         coroutineSwitcher.runOnMain {
-            binding.unitInternalTransferConfigurationAmountEditText.setText(viewModel.amount)
-            binding.unitInternalTransferConfigurationDateEditText.setText(viewModel.transferDate)
-            binding.unitInternalTransferConfigurationReasonEditText.setText(viewModel.reason)
+            binding.amountEditText.setText(viewModel.amount)
+            binding.dateEditText.setText(viewModel.transferDate)
+            binding.reasonEditText.setText(viewModel.reason)
             setDatePickerDialog(viewModel.transferDateViewModel)
 
             // Built after setText so the description includes the date that was just displayed.
             setAccessibilityDescription(
-                binding.unitInternalTransferConfigurationDateEditText,
+                binding.dateEditText,
                 getString(
                     R.string.transfer_step1_configuration_date_accessibility,
-                    binding.unitInternalTransferConfigurationDateEditText.text.toString(),
+                    binding.dateEditText.text.toString(),
                     binding.dateLayout.hint.toString()
                 )
             )
@@ -323,7 +323,7 @@ class UnitInternalTransferConfigurationFragment : PasswordVerifyingActivity(), R
         }
     }
 
-    override fun displayTransferTypeInput(
+    override fun showPermanentDescription(
         permanentDescription: String?,
         isFeatureDisabled: Boolean
     ) {
@@ -331,44 +331,44 @@ class UnitInternalTransferConfigurationFragment : PasswordVerifyingActivity(), R
             val permanentTransferLabel =
                 permanentDescription ?: getString(R.string.transfer_step1_permanent_transfer_description)
 
-            binding.unitInternalTransferConfigurationTransferTypeAutoCompleteTextView.setAdapter(
+            binding.transferTypeAutoCompleteTextView.setAdapter(
                 TransferTypeAdapter(requireContext()).apply {
                     // The unit item is always marked selected. The permanent item is marked
                     // selected only when no permanentDescription was supplied, and in that case it
                     // falls back to the default description string.
                     items = listOf(
-                        TransferTypeDropDownItem(
+                        TransferTypeItem(
                             title = getString(R.string.transfer_step1_unit_transfer),
-                            message = getString(R.string.transfer_step1_unit_transfer_description),
-                            isSelected = true
+                            description = getString(R.string.transfer_step1_unit_transfer_description),
+                            activated = true
                         ),
-                        TransferTypeDropDownItem(
+                        TransferTypeItem(
                             title = getString(R.string.transfer_step1_permanent_transfer),
-                            message = permanentTransferLabel,
-                            isSelected = (permanentDescription == null)
+                            description = permanentTransferLabel,
+                            activated = (permanentDescription == null)
                         )
                     )
                 }
             )
             // The field always starts on the unit transfer, whatever item was picked before.
-            binding.unitInternalTransferConfigurationTransferTypeAutoCompleteTextView.setText(getString(R.string.transfer_step1_unit_transfer))
-            binding.unitInternalTransferConfigurationTransferTypeAutoCompleteTextView.onItemClickListener =
+            binding.transferTypeAutoCompleteTextView.setText(getString(R.string.transfer_step1_unit_transfer))
+            binding.transferTypeAutoCompleteTextView.onItemClickListener =
                 buildItemClickListener(isFeatureDisabled)
-            binding.unitInternalTransferConfigurationTransferTypeTextInput.setVisibilityOr(true)
+            binding.transferTypeInputLayout.setVisibilityOr(true)
             setAccessibilityDescription(
-                binding.unitInternalTransferConfigurationTransferTypeAutoCompleteTextView,
+                binding.transferTypeAutoCompleteTextView,
                 getString(
                     R.string.transfer_step1_transfer_type_accessibility,
-                    binding.unitInternalTransferConfigurationTransferTypeTextInput.hint.toString(),
-                    binding.unitInternalTransferConfigurationTransferTypeAutoCompleteTextView.text.toString()
+                    binding.transferTypeInputLayout.hint.toString(),
+                    binding.transferTypeAutoCompleteTextView.text.toString()
                 )
             )
         }
     }
 
-    override fun displayTransferDate(transferDate: String) {
+    override fun showTransferDateText(transferDate: String) {
         coroutineSwitcher.runOnMain {
-            binding.unitInternalTransferConfigurationDateEditText.setText(transferDate)
+            binding.dateEditText.setText(transferDate)
         }
     }
 
@@ -384,7 +384,7 @@ class UnitInternalTransferConfigurationFragment : PasswordVerifyingActivity(), R
         position: Int,
         id: Long
     ) {
-        val selectedItem = adapterView.getItemAtPosition(position) as TransferTypeDropDownItem
+        val selectedItem = adapterView.getItemAtPosition(position) as TransferTypeItem
         // The chosen item is identified by its title text. This works because the titles above
         // come from the same string resources.
         if (selectedItem.title == getString(R.string.transfer_step1_permanent_transfer)) {
@@ -393,7 +393,7 @@ class UnitInternalTransferConfigurationFragment : PasswordVerifyingActivity(), R
             // unit title back, so the field never keeps the permanent choice.
             if (isFeatureDisabled) {
                 showInfoDialog()
-                binding.unitInternalTransferConfigurationTransferTypeAutoCompleteTextView.setText(getString(R.string.transfer_step1_unit_transfer))
+                binding.transferTypeAutoCompleteTextView.setText(getString(R.string.transfer_step1_unit_transfer))
             } else {
                 // Switches to the second flipper child and lets the target fragment show the
                 // summary.
@@ -402,7 +402,7 @@ class UnitInternalTransferConfigurationFragment : PasswordVerifyingActivity(), R
             }
         } else {
             trackEvent("Type de virement - unitaire")
-            binding.unitInternalTransferConfigurationTransferTypeAutoCompleteTextView.setText(getString(R.string.transfer_step1_unit_transfer))
+            binding.transferTypeAutoCompleteTextView.setText(getString(R.string.transfer_step1_unit_transfer))
         }
     }
 
