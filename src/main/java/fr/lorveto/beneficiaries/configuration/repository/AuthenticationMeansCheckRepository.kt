@@ -15,7 +15,7 @@ class AuthenticationMeansCheckRepository(
     /**
      * Both the old and the current activated states count as activated.
      */
-    fun isKeypassRewriteActivated(): Boolean = keypassRewriteStatusFacade.keyPassActivatedState.let {
+    fun isKeypassRewriteActivated(): Boolean = keypassRewriteStatusFacade.getStatus().let {
         it == ActivationState.OLD_ACTIVATE || it == ActivationState.ACTIVATE
     }
 

@@ -35,7 +35,7 @@ class BeneficiaryListRepository(
     }
 
     override fun validateResponse(response: JsonBeneficiaryListResponse, param: JsonBeneficiaryListRequest) {
-        checkResponseError(response, param)
+        throwIfError(response, param)
     }
 
     /**

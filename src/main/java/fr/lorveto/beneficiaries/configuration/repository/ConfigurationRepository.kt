@@ -39,7 +39,7 @@ class ConfigurationRepository(
      * Failure.
      */
     private fun isKeypassActive(): Boolean = try {
-        keyPassDataRepository.data.hasPhoneNumber
+        keyPassDataRepository.getData().hasPhoneNumber
     } catch (exception: BnpNetworkException) {
         false
     }

@@ -45,7 +45,7 @@ class BeneficiaryModificationRepository(
     fun initTransfer() {
         // Both entries are removed together, so a following transfer flow cannot reuse a cached
         // beneficiary list or initialization data from before the modification.
-        cacheManager.remove(BeneficiaryListRepository.cacheKey())
+        cacheManager.remove(BeneficiaryListRepository.CACHE_KEY)
         cacheManager.remove("WS_INIT_VIREMENT")
     }
 

@@ -28,10 +28,10 @@ class ConfirmationInteractorFactory {
      */
     fun createEmailTemplate(resources: Resources): EmailTemplate =
         EmailTemplate(
-            recapIvtTemplate = resources.getString(R.string.transfer_international_template_xml),
-            noDataIvtTemplate = resources.getString(R.string.transfer_international_europe_template_xml),
-            recapSepaTemplate = resources.getString(R.string.transfer_sepa_template_xml),
-            recapSepaPermanentTemplate = resources.getString(R.string.transfer_sepa_delayed_template_xml)
+            internationalTemplate = resources.getString(R.string.transfer_international_template_xml),
+            noBankCodeInfointernationalTemplate = resources.getString(R.string.transfer_international_europe_template_xml),
+            sepaTemplate = resources.getString(R.string.transfer_sepa_template_xml),
+            delayedSepaTemplate = resources.getString(R.string.transfer_sepa_delayed_template_xml)
         )
 
 
@@ -50,7 +50,7 @@ class ConfirmationInteractorFactory {
         sessionRepository: SessionStore
     ): ConfirmationConfigBuilder =
         ConfirmationConfigBuilder(
-            appName = resources.getString(R.string.template_app_name),
+            bankName = resources.getString(R.string.template_app_name),
             initialisationRepository = initialisationRepository,
             creditAccountListDelegateInteractor = creditAccountListDelegateInteractor,
             configurationInMemoryRepository = configurationInMemoryRepository,

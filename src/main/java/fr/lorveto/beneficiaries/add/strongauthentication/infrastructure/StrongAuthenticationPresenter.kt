@@ -47,6 +47,6 @@ class StrongAuthenticationPresenter(private val validationView: StrongAuthentica
      * The flag is true when every available option had a blank or absent field value.
      */
     fun sendEmptyOptionAnalytics(isEmptyOptionAnalytics: Boolean) {
-        confirmationView.showValidationSuccess(isEmptyOptionAnalytics)
+        confirmationView.displayConfirmation(isEmptyOptionAnalytics)
     }
 }

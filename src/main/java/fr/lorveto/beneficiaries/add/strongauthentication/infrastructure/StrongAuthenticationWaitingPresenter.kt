@@ -22,7 +22,7 @@ class StrongAuthenticationWaitingPresenter(private val waitingView: StrongAuthen
      * Opening confirmation here only hides its back arrow.
      */
     fun openConfirmationView() {
-        confirmationView.hideBackArrow()
+        confirmationView.displayConfirmation(false)
     }
 
     fun showUsername(username: String) {

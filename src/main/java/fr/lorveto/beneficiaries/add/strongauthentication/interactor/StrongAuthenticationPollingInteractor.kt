@@ -44,7 +44,7 @@ class StrongAuthenticationPollingInteractor(private val userInteractor: UserInte
 
     fun fetchUsername() {
         val loggedUser = userInteractor.getMostRecentUser()
-        presenter.showUsername(loggedUser.displayName())
+        presenter.showUsername(loggedUser.displayName)
     }
 
     fun validateTransaction(transactionId: String,
@@ -118,7 +118,7 @@ class StrongAuthenticationPollingInteractor(private val userInteractor: UserInte
     }
 
     fun isValidationIncomplete(): Boolean {
-        return !addValidationInMemoryRepository.hasBeneficiaryId() || !addValidationInMemoryRepository.hasTransactionId()
+        return !addValidationInMemoryRepository.hasBeneficiaryId || !addValidationInMemoryRepository.hasTransactionId
     }
 
 

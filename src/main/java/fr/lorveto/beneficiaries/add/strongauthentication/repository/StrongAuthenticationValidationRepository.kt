@@ -28,7 +28,7 @@ class StrongAuthenticationValidationRepository(
         val result = load(BeneficiaryActivation(beneficiaryId, transactionId))
         // Once the validation is final, the cached beneficiary list is dropped
         if (result.status == StrongAuthenticationStatus.DONE || result.status == StrongAuthenticationStatus.TRANSACTION_REFUSED) {
-            cacheManager.remove(BeneficiaryListRepository.listCacheKey())
+            cacheManager.remove(BeneficiaryListRepository.CACHE_KEY)
         }
         return result
     }
