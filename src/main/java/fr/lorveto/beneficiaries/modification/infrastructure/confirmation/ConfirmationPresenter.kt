@@ -32,14 +32,14 @@ class ConfirmationPresenter(private val view: ConfirmationView,
      * Inline error; both error methods convert the exception through errorPresenter the same way.
      */
     fun showNetworkError(exception: NetworkException) {
-        view.showError(errorPresenter.toErrorDisplayModel(exception))
+        view.showError(errorPresenter.toDisplayModel(exception))
     }
 
     /**
      * Same model as showNetworkError, shown as a dialog instead.
      */
     fun showErrorMessage(exception: NetworkException) {
-        view.showErrorDialog4(errorPresenter.toErrorDisplayModel(exception))
+        view.showErrorDialog4(errorPresenter.toDisplayModel(exception))
     }
 
     fun showRetry() {

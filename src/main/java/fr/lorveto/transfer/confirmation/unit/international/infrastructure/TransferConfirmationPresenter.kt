@@ -27,7 +27,7 @@ class TransferConfirmationPresenter(
     companion object
 
     fun onLoadSuccess() {
-        view.hideSmsCodeInput()
+        view.displayNoFees()
     }
 
     fun showTitle(
@@ -35,7 +35,7 @@ class TransferConfirmationPresenter(
         userSegment: ProfileType
     ) {
         // HelloBank wins over the Bpf segment: a Bpf user on HelloBank gets the HelloBank title.
-        view.showRemainingAttempts(
+        view.displaySecurityCheckPopUp(
             if (applicationName == ApplicationName.HELLOBANK.value) R.string.confirmationTitleHelloBank else if (userSegment.isBpf()) R.string.confirmationTitleBpf else R.string.confirmationTitle
         )
     }
@@ -45,45 +45,45 @@ class TransferConfirmationPresenter(
         userSegment: ProfileType
     ) {
         // Same precedence as the title: HelloBank first, then Bpf, then the default subtitle.
-        view.showRemainingAttempts(
+        view.displaySecurityCheckPopUp(
             if (applicationName == ApplicationName.HELLOBANK.value) R.string.confirmationSubtitleHelloBank else if (userSegment.isBpf()) R.string.confirmationSubtitleBpf else R.string.confirmationSubtitle
         )
     }
 
     fun showDeviceName(deviceName: String) {
-        view.showIban(deviceName)
+        view.displayRemoteStrongAuthenticationWithKeyPass(deviceName)
     }
 
     fun showSmsTransaction(idTransactionSMS: String) {
-        view.showReference(idTransactionSMS)
+        view.displaySmsAuthentication(idTransactionSMS)
     }
 
     fun showError(exception: BnpNetworkException) {
-        view.showError(errorPresenter.handle(exception))
+        view.displayError(errorPresenter.toDisplayModel(exception))
     }
 
     fun showTransactionReference(transactionId: String) {
-        view.showSmsError(transactionId)
+        view.displayLocalStrongAuthenticationWithKeypass(transactionId)
     }
 
     fun onDismiss() {
-        view.showSmsCodeInput()
+        view.displayTechnicalError()
     }
 
     fun onNavigateBack() {
-        view.navigateToHome()
+        view.displayNoExchangeRate()
     }
 
     fun onHomeClicked() {
-        view.showLoading()
+        view.displaySummary()
     }
 
     fun onSecureSignature() {
-        view.showSuccess()
+        view.displaySummaryWithWarning()
     }
 
     fun onDone() {
-        view.showSecurityCheckFailure()
+        view.displayWarning()
     }
 
     fun showConfirmation(
@@ -104,7 +104,7 @@ class TransferConfirmationPresenter(
     ) {
         // The debit IBAN is passed through unchanged, while the credit IBAN goes through
         // ibanFormatter.
-        view.showTransferDetails(UnitInternationalTransferDetailsViewModel(
+        view.displayTransferConfirmationData(UnitInternationalTransferDetailsViewModel(
 
             debitAccountViewModel = DebitAccountViewModel(
                 accountName = debitAccountName,
@@ -118,7 +118,7 @@ class TransferConfirmationPresenter(
                 formattedIban = ibanFormatter.formatIban(creditAccountIban)
             ),
 
-            transferDetailsViewModel = TransferDetailsViewModel(
+            transferDetails = TransferDetailsViewModel(
                 transferDate = transferDate?.formatDate() ?: "",
                 reason = reason ?: "",
                 sentAmount = amountIn?.let { "${it.amount.toString().replaceDotWithComma()} ${it.currency}" } ?: "",
@@ -138,7 +138,7 @@ class TransferConfirmationPresenter(
 
     fun showEstimatedReceiptDate(estimatedReceiptDate: org.threeten.bp.LocalDate) {
         val message = resources.getString(R.string.estimatedReceiptDateValue, estimatedReceiptDate.formatDate())
-        view.showRemittanceInformation(message)
+        view.displayEstimatedReceiptDate(message)
     }
 
     private fun org.threeten.bp.LocalDate.formatDate(): String = dateFormatter.formatLongDate(this)
@@ -147,9 +147,9 @@ class TransferConfirmationPresenter(
      * Always formats as euro, whatever currency the amount was in.
      */
     private fun BigDecimal.formatAmount() : String = currencyFormatter.formatNumber(
-        amount = this,
-        currency = Currency.EURO.code,
-        groupSize = 2,
+        value = this,
+        currencyCode = Currency.EURO.code,
+        maxDigits = 2,
         decimalCount = Currency.EURO.decimalCount
     )
 

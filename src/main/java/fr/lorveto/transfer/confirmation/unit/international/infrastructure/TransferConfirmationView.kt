@@ -1,86 +1,52 @@
 package fr.lorveto.transfer.confirmation.unit.international.infrastructure
 
+import androidx.annotation.StringRes
 import fr.lorveto.shared.error.ErrorDisplayModel
 
 /**
- * UI view for international transfer confirmation.
+ * UI view for international transfer confirmation (the methods that its screen,
+ * UnitInternationalTransferConfirmationActivity, implements).
  */
 interface TransferConfirmationView {
 
     /**
-     * Shows a loading indicator.
-     */
-    fun showLoading()
-
-    /**
      * Displays the international transfer confirmation details.
-     *
-     * @param details The international transfer confirmation details.
      */
-    fun showTransferDetails(details: UnitInternationalTransferDetailsViewModel)
+    fun displayTransferConfirmationData(transferDetails: UnitInternationalTransferDetailsViewModel)
 
     /**
-     * Shows a success message.
+     * The transfer went through: opens the summary.
      */
-    fun showSuccess()
+    fun displaySummary()
 
     /**
-     * Displays the transaction reference.
-     *
-     * @param reference The transaction reference.
+     * The transfer went through after an expired security check: opens the summary with its warning.
      */
-    fun showReference(reference: String)
+    fun displaySummaryWithWarning()
+
+    fun displaySmsAuthentication(idTransactionSMS: String)
+
+    fun displayRemoteStrongAuthenticationWithKeyPass(deviceName: String)
+
+    fun displayLocalStrongAuthenticationWithKeypass(transactionId: String)
 
     /**
-     * Displays the masked Iban.
-     *
-     * @param maskedIban The masked Iban to display.
+     * Shows a technical error; dismissing it leaves the screen.
      */
-    fun showIban(maskedIban: String)
+    fun displayTechnicalError()
+
+    fun displayNoFees()
 
     /**
-     * Displays the SMS code input field.
+     * Asks the user to confirm a transfer over a ceiling; messageResId is the text to show.
      */
-    fun showSmsCodeInput()
+    fun displaySecurityCheckPopUp(@StringRes messageResId: Int)
 
-    /**
-     * Navigates to the home screen.
-     */
-    fun navigateToHome()
+    fun displayError(errorDisplayModel: ErrorDisplayModel)
 
-    /**
-     * Shows the number of remaining SMS attempts.
-     *
-     * @param attemptsLeft Number of attempts remaining.
-     */
-    fun showRemainingAttempts(attemptsLeft: Int)
+    fun displayNoExchangeRate()
 
-    /**
-     * Handles an error event during the confirmation process.
-     *
-     * @param error The error to handle.
-     */
-    fun showError(error: ErrorDisplayModel)
+    fun displayWarning()
 
-    /**
-     * Handles an SMS error event.
-     *
-     * @param maskedIban The masked Iban to display.
-     */
-    fun showSmsError(maskedIban: String)
-
-    /**
-     * Hides the SMS code input field.
-     */
-    fun hideSmsCodeInput()
-
-    /**
-     * Shows a security check failure message.
-     */
-    fun showSecurityCheckFailure()
-
-    /**
-     * Displays the remittance information text for the transfer.
-     */
-    fun showRemittanceInformation(remittanceInformation: String)
+    fun displayEstimatedReceiptDate(estimatedDate: String)
 }

@@ -22,7 +22,7 @@ import fr.lorveto.transfer.confirmation.unit.international.infrastructure.UnitIn
 import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.InternationalTransferConfirmationBinding
+import net.norvemex.mescomptes.databinding.InternationalTransferConfirmationBinding4
 import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteBaseActivity
 import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteResultContract
@@ -47,7 +47,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.Factory
         .create(this)
 
-    private lateinit var binding: InternationalTransferConfirmationBinding
+    private lateinit var binding: InternationalTransferConfirmationBinding4
 
     private lateinit var keypassLauncher: ActivityResultLauncher<Intent>
 
@@ -69,7 +69,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
         transferComponent.inject(this)
         super.onCreate(savedInstanceState)
 
-        binding = InternationalTransferConfirmationBinding.inflate(layoutInflater)
+        binding = InternationalTransferConfirmationBinding4.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar(binding.includeToolbar.toolbar)
         initLauncher()
