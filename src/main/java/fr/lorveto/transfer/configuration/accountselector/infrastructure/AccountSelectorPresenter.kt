@@ -54,16 +54,16 @@ class AccountSelectorPresenter(private val view: AccountSelectorView,
                                  selectedDebitAccountId: String): List<AccountListItem.InternalAccountViewModel> {
         return accounts.map { account ->
             AccountListItem.InternalAccountViewModel(
-                    id = account.accountId,
-                    name = account.accountHolderName,
-                    number = accountNumberFormatter.formatAccountNumberMasked(account.maskedIban),
-                    amount = currencyFormatter.formatCurrency(account.balance),
-                    hasPositiveBalance = balanceFormatChecker.isPositiveBalance(account.balance),
+                    accountId = account.accountId,
+                    accountName = account.accountHolderName,
+                    maskedIban = accountNumberFormatter.formatWithPattern(account.maskedIban),
+                    balance = currencyFormatter.formatCurrency(account.balance),
+                    isBalancePositive = balanceFormatChecker.isPositiveBalance(account.balance),
                     futureBalance = account.availableBalance?.let { availableBalance ->
                         currencyFormatter.formatCurrency(availableBalance)
                     },
-                   accountType = AccountTypeMapper.fromFamilyType(account.familyType),
-                    isSelected = account.accountId == selectedDebitAccountId)
+                   gradientAttrRes = AccountTypeMapper.fromFamilyType(account.familyType),
+                    isSelectedAccount = account.accountId == selectedDebitAccountId)
         }
     }
 
@@ -113,15 +113,15 @@ class AccountSelectorPresenter(private val view: AccountSelectorView,
     private fun mapCreditAccount(account: CreditAccount.ExternalAccount,
                                  savedCreditAccount: String): AccountListItem.ExternalAccountViewModel {
         return AccountListItem.ExternalAccountViewModel(
-                id = account.accountId,
-                name = account.accountName,
-                number = ibanFormatter.formatIban(account.iban),
-                isSelected = account.accountId == savedCreditAccount,
-                isStatusVisible = account.status != ACTIVATED,
-                statusBackground = getStatusIcon(account.status),
-                statusMessage = getStatusMessage(account.status),
-                canSelectAccount = account.status !in listOf(BLOCKED, TEMPORISED),
-                isExternalBlocked = account.status == TO_CORRECT
+                beneficiaryId = account.accountId,
+                beneficiaryName = account.accountName,
+                formattedIban = ibanFormatter.formatIban(account.iban),
+                isSelectedAccount = account.accountId == savedCreditAccount,
+                shouldShowStatus = account.status != ACTIVATED,
+                statusBackgroundResId = getStatusIcon(account.status),
+                statusLabel = getStatusMessage(account.status),
+                canBeSelected = account.status !in listOf(BLOCKED, TEMPORISED),
+                isCorrectBeneficiaryTextVisible = account.status == TO_CORRECT
         )
     }
 
@@ -143,16 +143,16 @@ class AccountSelectorPresenter(private val view: AccountSelectorView,
     private fun mapBalanceAccount(account: CreditAccount.InternalAccount,
                                   savedCreditAccount: String): AccountListItem.InternalAccountViewModel {
         return AccountListItem.InternalAccountViewModel(
-                id = account.accountId,
-                number = accountNumberFormatter.formatAccountNumberMasked(account.iban),
-                name = account.accountName,
-                amount = currencyFormatter.formatCurrency(account.balance),
-                hasPositiveBalance = balanceFormatChecker.isPositiveBalance(account.balance),
+                accountId = account.accountId,
+                maskedIban = accountNumberFormatter.formatWithPattern(account.iban),
+                accountName = account.accountName,
+                balance = currencyFormatter.formatCurrency(account.balance),
+                isBalancePositive = balanceFormatChecker.isPositiveBalance(account.balance),
                 futureBalance = account.availableBalance?.let { availableBalance ->
                     currencyFormatter.formatCurrency(availableBalance)
                 },
-               accountType = AccountTypeMapper.fromFamilyType(account.familyType),
-                isSelected = account.accountId == savedCreditAccount
+               gradientAttrRes = AccountTypeMapper.fromFamilyType(account.familyType),
+                isSelectedAccount = account.accountId == savedCreditAccount
         )
     }
 
@@ -163,11 +163,11 @@ class AccountSelectorPresenter(private val view: AccountSelectorView,
     private fun getStatusIcon(status: BeneficiaryStatus): Int? {
         return when (status) {
             ACTIVATED -> null
-            BLOCKED -> TransferResourceIds.transfer_receiver_error
-            TEMPORISED -> TransferResourceIds.transfer_receiver_temporised
-            PENDING -> TransferResourceIds.transfer_receiver_pending
+            BLOCKED -> TransferResourceIds.blockedStatusBackground
+            TEMPORISED -> TransferResourceIds.temporisedStatusBackground
+            PENDING -> TransferResourceIds.pendingStatusBackground
             // TO_CORRECT reuses the pending icon, but its message below is different.
-            TO_CORRECT -> TransferResourceIds.transfer_receiver_pending
+            TO_CORRECT -> TransferResourceIds.pendingStatusBackground
         }
     }
 
@@ -197,7 +197,7 @@ class AccountSelectorPresenter(private val view: AccountSelectorView,
      * Restriction is the inverse of isTablet, so every non-tablet device is restricted.
      */
     fun updateDeviceRestriction() {
-        view.setDeviceRestricted(!deviceManager.isTablet())
+        view.setDeviceRestricted(!deviceManager.isTablet)
     }
 
     /**

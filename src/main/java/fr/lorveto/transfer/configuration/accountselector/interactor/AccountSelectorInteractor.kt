@@ -45,7 +45,7 @@ class AccountSelectorInteractor(
                 presenter.loadCreditAccounts(creditAccountsMatchingRoutings, inMemoryRepository.creditAccountId)
             }
         } else {
-            presenter.handleNoCreditAccounts()
+            presenter.showNoCreditAccounts()
         }
     }
 
@@ -53,8 +53,8 @@ class AccountSelectorInteractor(
         // Sorted by family type, then masked IBAN when types are equal.
         repository.debitAccounts?.sortedWith(DebitAccountTieBreakComparator(DebitAccountOrderComparator()))
             ?.let {
-                presenter.showDebitAccounts(accounts = it, selectedAccountId = inMemoryRepository.debitAccountId)
-            } ?: presenter.handleNoCreditAccounts()
+                presenter.showDebitAccounts(accounts = it, selectedDebitAccountId = inMemoryRepository.debitAccountId)
+            } ?: presenter.showNoCreditAccounts()
     }
 
     fun selectCreditAccount(accountId: String) {
@@ -68,7 +68,7 @@ class AccountSelectorInteractor(
 
         // Any missing piece ends the selection without changing the stored credit id.
         if (remoteAccess == null || debitAccount == null || creditAccount == null) {
-            presenter.handleNoCreditAccounts()
+            presenter.showNoCreditAccounts()
             return
         }
         if (creditAccount is CreditAccount.ExternalAccount) {

@@ -18,16 +18,16 @@ class BeneficiaryActivationInteractor(
     fun selectBeneficiary(beneficiaryId: String) {
         // Only phones go through the status checks; other devices look the beneficiary up
         // directly.
-        if (deviceManager.isPhone()) {
+        if (deviceManager.isPhone) {
             try {
                 // Both checks must pass; either one false shows loading instead of selecting.
-                if (keyPassStatusRepository.isEnabled() && keypassActivatedOnDeviceCheckRepository.isActivated()) {
+                if (keyPassStatusRepository.getIsEnabled() && keypassActivatedOnDeviceCheckRepository.isActivated()) {
                     findAndSelectAccount(beneficiaryId)
                 } else {
                     presenter.showLoading()
                 }
             } catch (exception: NetworkException) {
-                presenter.handleNoCreditAccounts()
+                presenter.showNoCreditAccounts()
             }
         } else {
             findAndSelectAccount(beneficiaryId)
@@ -44,7 +44,7 @@ class BeneficiaryActivationInteractor(
             if (beneficiary != null) {
                 presenter.openBeneficiary(beneficiary.id)
             } else {
-                presenter.handleNoCreditAccounts()
+                presenter.showNoCreditAccounts()
             }
         } catch (exception: NetworkException) {
             // Network failures while loading beneficiaries surface as an error, unlike those in
