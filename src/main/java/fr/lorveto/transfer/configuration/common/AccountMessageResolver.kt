@@ -19,15 +19,15 @@ class AccountMessageResolver(val resources: Resources) {
         // Exactly one branch matches per flag pair; when both accounts allow permanent transfers
         // no message is produced and null is returned.
         return when {
-            !creditAccount.isPermanentTransferAllowed && !debitAccount.isPermanentTransferAllowed -> resources.getString(TransferStringResources.permanentTransferNotAllowedForBothAccounts)
+            !creditAccount.permanentTransferAllowed && !debitAccount.permanentTransferAllowed -> resources.getString(TransferStringResources.permanentTransferNotAllowedForBothAccounts)
             // Only the credit account refuses, so the message names it through its account name.
-            !creditAccount.isPermanentTransferAllowed && debitAccount.isPermanentTransferAllowed -> resources.getString(
+            !creditAccount.permanentTransferAllowed && debitAccount.permanentTransferAllowed -> resources.getString(
                     TransferStringResources.permanentTransferNotAllowedForAccount,
                     creditAccount.accountName
             )
             // Only the debit account refuses; this message uses the holder name rather than the
             // account name.
-            creditAccount.isPermanentTransferAllowed && !debitAccount.isPermanentTransferAllowed -> resources.getString(
+            creditAccount.permanentTransferAllowed && !debitAccount.permanentTransferAllowed -> resources.getString(
                     TransferStringResources.permanentTransferNotAllowedForAccount,
                     debitAccount.accountHolderName
             )

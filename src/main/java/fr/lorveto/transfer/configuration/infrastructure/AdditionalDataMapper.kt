@@ -1,8 +1,8 @@
 package fr.lorveto.transfer.configuration.infrastructure
 
 import fr.lorveto.transfer.configuration.additionaldata.domain.AdditionalDataField
-import fr.lorveto.transfer.configuration.additionaldata.domain.AdditionalDataField.DropdownListField
-import fr.lorveto.transfer.configuration.additionaldata.domain.AdditionalDataField.TextField
+import fr.lorveto.transfer.configuration.additionaldata.domain.AdditionalDataField.DropdownList
+import fr.lorveto.transfer.configuration.additionaldata.domain.AdditionalDataField.Field
 import fr.lorveto.transfer.configuration.additionaldata.domain.DropdownItem
 import fr.lorveto.transfer.shared.additionaldata.LabelResult
 import fr.lorveto.transfer.shared.additionaldata.PlaceholderLengthParser
@@ -49,20 +49,20 @@ class AdditionalDataMapper(
     private fun buildChoiceField(
         label: String,
         basicRulesResponse: JsonBasicRulesResponse
-    ): DropdownListField {
+    ): DropdownList {
         // Each accepted value keeps its code as the dropdown key and its libelle as the shown
         // text, in the response order.
-        return DropdownListField(
-            mapping = basicRulesResponse.mapping,
+        return DropdownList(
+            id = basicRulesResponse.mapping,
             fieldName = basicRulesResponse.fieldName,
             label = label,
             constraint = basicRulesResponse.constraint,
             isMandatory = isMandatory(basicRulesResponse),
             isRecommended = isRecommended(basicRulesResponse),
-            acceptedValues = basicRulesResponse.acceptedValues.map { item ->
+            list = basicRulesResponse.acceptedValues.map { item ->
                 DropdownItem(
-                    key = item.code,
-                    value = item.libelle
+                    code = item.code,
+                    label = item.libelle
                 )
             }
         )
@@ -71,11 +71,11 @@ class AdditionalDataMapper(
     private fun buildPatternField(
         label: String,
         basicRulesResponse: JsonBasicRulesResponse
-    ): TextField = with(basicRulesResponse) {
+    ): Field = with(basicRulesResponse) {
         // Character limits are derived from the rules pattern by the injected parser, not from the
         // constraint.
-        TextField(
-            mapping = mapping,
+        Field(
+            id = mapping,
             fieldName = fieldName,
             label = label,
             constraint = constraint,

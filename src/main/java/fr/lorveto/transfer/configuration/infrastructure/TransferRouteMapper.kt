@@ -25,7 +25,7 @@ class TransferRouteMapper(
         param: TransferRouteConfigurationBase
     ): TransferResult =
         when (val result = transferRouteRepository.requestTransferRoute(param)) {
-            is ForeignTransferResult.Success -> TransferResult.ForeignTransfer(
+            is ForeignTransferResult.ForeignTransfer -> TransferResult.ForeignTransfer(
                 debitAmount = result.debitAmount,
                 creditAmount = result.creditAmount,
                 creditCurrency = result.creditCurrency,

@@ -26,7 +26,7 @@ class TransferRouteRepository(
             // A foreign route must carry inAmount and outAmount. If either is missing, the !!
             // operators throw NullPointerException. requestTransferRoute does not turn that into
             // Failure, because it only catches NetworkException.
-            ForeignTransferResult.Success(
+            ForeignTransferResult.ForeignTransfer(
                 debitAmount = transferRoute.inAmount?.amount!!,
                 creditAmount = transferRoute.outAmount?.amount!!,
                 creditCurrency = transferRoute.outAmount!!.currency,

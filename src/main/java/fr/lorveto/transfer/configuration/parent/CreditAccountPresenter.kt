@@ -37,10 +37,10 @@ class CreditAccountPresenter(
         hasMoreAccounts: Boolean
     ): AccountDisplayModel.ExternalAccountDisplayModel {
         return AccountDisplayModel.ExternalAccountDisplayModel(
-            name = account.accountName,
-            accountNumber = ibanFormatter.formatIban(account.iban),
+            accountName = account.accountName,
+            formattedIban = ibanFormatter.formatIban(account.iban),
             accountId = account.accountId,
-            chevronVisibility = moreAccountsVisibility(hasMoreAccounts)
+            titleDrawable = moreAccountsVisibility(hasMoreAccounts)
         )
     }
 
@@ -54,13 +54,13 @@ class CreditAccountPresenter(
     ): AccountDisplayModel.InternalAccountDisplayModel.CreditAccountDisplayModel {
         return with(account) {
             AccountDisplayModel.InternalAccountDisplayModel.CreditAccountDisplayModel(
-                name = accountName,
-                accountNumber = accountNumberFormatter.formatAccountNumberMasked(iban),
+                accountName = accountName,
+                formattedIban = accountNumberFormatter.formatWithPattern(iban),
                 accountId = accountId,
-                chevronVisibility = moreAccountsVisibility(hasMoreAccounts),
-                transferAmount = currencyFormatter.formatCurrency(futureOperationsAmount),
-                positiveTransferAmount = balanceFormatChecker.isPositiveBalance(futureOperationsAmount),
-                balanceAmount = balance?.let { currencyFormatter.formatCurrency(it) }
+                titleDrawable = moreAccountsVisibility(hasMoreAccounts),
+                balance = currencyFormatter.formatCurrency(balance),
+                isBalancePositive = balanceFormatChecker.isPositiveBalance(balance),
+                futureBalance = availableBalance?.let { currencyFormatter.formatCurrency(it) }
             )
         }
     }
@@ -70,7 +70,7 @@ class CreditAccountPresenter(
      * more accounts exist.
      */
     private fun moreAccountsVisibility(hasMoreAccounts: Boolean): Int =
-        if (hasMoreAccounts) TransferResourceIdsSecondary.moreAccountsIndicator else 0
+        if (hasMoreAccounts) TransferResourceIdsSecondary.ic_chevron_blue else 0
 
     fun hideProgress() = view.hideProgress()
 }

@@ -13,7 +13,7 @@ class CheckingInteractor(
      */
     fun execute() {
         // An empty list shows the empty state; a single item is enough for the filled state.
-        when(inMemory.getAdditionalDataToDisplay().isEmpty()) {
+        when(inMemory.additionalDataToDisplay.isEmpty()) {
             true -> presenter.showEmpty()
             false -> presenter.showFilled()
         }

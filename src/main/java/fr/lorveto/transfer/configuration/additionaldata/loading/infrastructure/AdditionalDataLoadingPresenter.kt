@@ -13,7 +13,7 @@ class AdditionalDataLoadingPresenter(private val view: AdditionalDataLoadingView
         val additionalDataInputList = ArrayList<AdditionalDataInput>(additionalData.size)
         additionalData.forEach { additionalDataField ->
             val additionalDataInput = when (additionalDataField) {
-                is AdditionalDataField.TextField -> AdditionalDataInput.TextInput(
+                is AdditionalDataField.Field -> AdditionalDataInput.TextInput(
                     id = additionalDataField.id,
                     label = decorateLabel(
                         label = additionalDataField.label,
@@ -24,7 +24,7 @@ class AdditionalDataLoadingPresenter(private val view: AdditionalDataLoadingView
                     hasMinimumCharacterWarning = additionalDataField.hasMinimumCharacterWarning,
                 )
 
-                is AdditionalDataField.DropdownListField -> AdditionalDataInput.DropdownListInput(
+                is AdditionalDataField.DropdownList -> AdditionalDataInput.DropdownListInput(
                     id = additionalDataField.id,
                     label = additionalDataField.label,
                     decoratedLabel = decorateLabel(

@@ -25,9 +25,9 @@ class AdditionalDataLoadingInteractor(
      * existing warning flag.
      */
     fun validateAdditionalData() {
-        val mandatoryFields = repository.getAdditionalDataToDisplay().filter { it.isMandatory }
+        val mandatoryFields = repository.additionalDataToDisplay.filter { it.isMandatory }
 
-       val textFieldAdditionalData = mandatoryFields.filterIsInstance<AdditionalDataField.TextField>()
+       val textFieldAdditionalData = mandatoryFields.filterIsInstance<AdditionalDataField.Field>()
 
         // This order matters: the flags must be set first, because the next step reads them.
         updateTextInputValidity(textFieldAdditionalData)
@@ -40,7 +40,7 @@ class AdditionalDataLoadingInteractor(
         // updated warning flags.
         validateAdditionalData()
 
-        val filteredData = repository.getAdditionalDataToDisplay()
+        val filteredData = repository.additionalDataToDisplay
 
         presenter.presentAdditionalData(filteredData)
 
@@ -48,13 +48,13 @@ class AdditionalDataLoadingInteractor(
 
     fun selectDropdownItem() {
 
-        presenter.presentDropdownItemSelected(repository.getDropdownItemSelected())
+        presenter.presentDropdownItemSelected(repository.dropdownItemSelected)
         // Validation runs after the view shows the new selection.
         validationInteractor.validate()
     }
 
 
-    private fun updateTextInputValidity(textFieldAdditionalData: List<AdditionalDataField.TextField>) {
+    private fun updateTextInputValidity(textFieldAdditionalData: List<AdditionalDataField.Field>) {
         textFieldAdditionalData.forEach { textFieldAdditionalData ->
             textFieldAdditionalData.hasMinimumCharacterWarning =
                 isMinimumCharacterReached(textFieldAdditionalData.minimumCharacterCount)
@@ -65,8 +65,8 @@ class AdditionalDataLoadingInteractor(
         return minimumCharacter >= MINIMUM_CHARACTER_FOR_WARNING
     }
 
-    private fun addMinimumCharacterWarnings(list: List<AdditionalDataField.TextField>) {
+    private fun addMinimumCharacterWarnings(list: List<AdditionalDataField.Field>) {
         list.filter { it.hasMinimumCharacterWarning }
-            .forEach { repository.getSelectedIds().add(it.id) }
+            .forEach { repository.selectedIds.add(it.id) }
     }
 }

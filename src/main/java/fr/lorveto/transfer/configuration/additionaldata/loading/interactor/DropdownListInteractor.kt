@@ -13,9 +13,9 @@ class DropdownListInteractor(
 
         // The field is matched by the id of the currently selected dropdown item; when no field
         // matches, the view is told the selection was not found.
-        val selectedItem = repository.getAdditionalDataToDisplay()
-            .filterIsInstance<AdditionalDataField.DropdownListField>()
-            .firstOrNull { it.id == repository.getDropdownItemSelected().id }
+        val selectedItem = repository.additionalDataToDisplay
+            .filterIsInstance<AdditionalDataField.DropdownList>()
+            .firstOrNull { it.id == repository.dropdownItemSelected.id }
 
         if (selectedItem != null)
             presenter.presentItems(selectedItem.list)
@@ -26,9 +26,9 @@ class DropdownListInteractor(
 
     fun filterItems(soughtValue: String) {
 
-        val selectedItem = repository.getAdditionalDataToDisplay()
-            .filterIsInstance<AdditionalDataField.DropdownListField>()
-            .firstOrNull { it.id == repository.getDropdownItemSelected().id }
+        val selectedItem = repository.additionalDataToDisplay
+            .filterIsInstance<AdditionalDataField.DropdownList>()
+            .firstOrNull { it.id == repository.dropdownItemSelected.id }
 
         // When no field matches the id, nothing is presented at all, unlike loadSelectedItem.
         selectedItem?.let { dropdownListField ->

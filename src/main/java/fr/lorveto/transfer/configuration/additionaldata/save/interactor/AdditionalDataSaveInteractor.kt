@@ -1,6 +1,6 @@
 package fr.lorveto.transfer.configuration.additionaldata.save.interactor
 
-import fr.lorveto.transfer.configuration.additionaldata.domain.AdditionalData
+import fr.lorveto.transfer.configuration.additionaldata.domain.AdditionalDataField
 import fr.lorveto.transfer.configuration.additionaldata.domain.DropdownItemSelected
 import fr.lorveto.transfer.configuration.additionaldata.repository.InMemoryAdditionalDataRepository
 import fr.lorveto.transfer.configuration.additionaldata.validation.interactor.ValidationInteractor
@@ -72,7 +72,7 @@ class AdditionalDataSaveInteractor(
     /**
      * Returns null when no displayed field has this id.
      */
-    private fun getAdditionalDataFieldFrom(beneficiaryAdditionalDataId: String): AdditionalData? {
+    private fun getAdditionalDataFieldFrom(beneficiaryAdditionalDataId: String): AdditionalDataField? {
         return inMemory.additionalDataToDisplay.firstOrNull { additionalData ->
             beneficiaryAdditionalDataId == additionalData.id
         }

@@ -1,6 +1,6 @@
 package fr.lorveto.transfer.configuration.additionaldata.save.interactor
 
-import fr.lorveto.transfer.configuration.additionaldata.domain.AdditionalData.DropdownList
+import fr.lorveto.transfer.configuration.additionaldata.domain.AdditionalDataField.DropdownList
 import fr.lorveto.transfer.configuration.additionaldata.repository.InMemoryAdditionalDataRepository
 
 class DropdownSelectionInteractor(private val inMemory: InMemoryAdditionalDataRepository) {

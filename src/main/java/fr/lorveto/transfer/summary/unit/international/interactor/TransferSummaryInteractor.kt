@@ -22,13 +22,13 @@ class TransferSummaryInteractor(
     fun presentSummary() {
         val date = confirmationInMemoryRepository.date()
         val additionalReferenceField =
-            additionalDataInMemoryRepository.getAdditionalDataToDisplay().firstOrNull { it.fieldName == REMITTANCE_INFORMATION }
+            additionalDataInMemoryRepository.additionalDataToDisplay.firstOrNull { it.fieldName == REMITTANCE_INFORMATION }
         // Remittance information is null when no displayed additional field is named
         // remittanceInformation, or when that field has no selected value.
         val remittanceInformation = additionalReferenceField?.let {
             // The cast is to a nullable String, so a missing value gives null, but a selected
             // value of another type throws ClassCastException.
-            additionalDataInMemoryRepository.getSelectedValues()[it] as String?
+            additionalDataInMemoryRepository.selectedValues[it] as String?
         }
         val montantIn = confirmationInMemoryRepository.montantIn()
         val montantOut = confirmationInMemoryRepository.montantOut()
