@@ -39,4 +39,15 @@ class TransferRoutePresenter(
     fun goBack() {
         view.navigateBack()
     }
+
+    fun showContent() {
+        view.showContent()
+    }
+
+    /**
+     * The form's fields are emptied (a new beneficiary was chosen).
+     */
+    fun showEmptyState() {
+        view.clearFields()
+    }
 }

@@ -100,7 +100,7 @@ class ParentConfigurationInteractor(
                         transferTypePresenter.navigateToAmount()
                     }
                     is TransferResult.NotForeignTransfer -> transferTypePresenter.navigateBack()
-                    is TransferResult.Failure -> transferConfigurationPresenter.handleError(transferRouteFacadeResponse.exception)
+                    is TransferResult.Failure -> transferConfigurationPresenter.displayError(transferRouteFacadeResponse.exception)
                 }
             }
         }
@@ -129,11 +129,11 @@ class ParentConfigurationInteractor(
         // Only the uninitialized state loads accounts, using favourite-or-first debit and first
         // credit. An already initialized state just shows content.
         when (val result = initializationInteractor.initialize()) {
-            ConfigurationInitializer.InitializationResult.Uninitialized -> {
+            ConfigurationInitializer.InitializationResult.NotInitialized -> {
                 loadAccounts(::getDefaultDebitAccount, ::getDefaultCreditAccount)
             }
-            is ConfigurationInitializer.InitializationResult.Failure -> {
-                transferConfigurationPresenter.handleFatalError(result.exception)
+            is ConfigurationInitializer.InitializationResult.TransferInitializationError -> {
+                transferConfigurationPresenter.displayError(result.exception)
             }
             ConfigurationInitializer.InitializationResult.Initialized -> {
                 transferConfigurationPresenter.showContent()
@@ -173,7 +173,7 @@ class ParentConfigurationInteractor(
 
         internationalConfigurationInMemoryRepository.routeCode = externalAccount.countryCode
         internationalConfigurationInMemoryRepository.beneficiaryName = transferResponse.routeCode
-        internationalConfigurationInMemoryRepository.feeIncluded = transferResponse.countryCurrency
+        internationalConfigurationInMemoryRepository.feeIncluded = transferResponse.isCountryCurrency
         internationalConfigurationInMemoryRepository.exchangeRate = transferResponse.fees
     }
 
@@ -187,7 +187,7 @@ class ParentConfigurationInteractor(
         if (debitAccounts == null) {
             transferConfigurationPresenter.showContent()
         } else if (debitAccounts == emptyList<DebitAccount>()) {
-            transferConfigurationPresenter.onSuccess()
+            transferConfigurationPresenter.stopLoading()
         } else {
             applyDebitAccount(selectDebitAccount, selectCreditAccount, debitAccounts)
         }
@@ -263,7 +263,7 @@ class ParentConfigurationInteractor(
      * A favourite account wins; otherwise the first account is used, and an empty list gives null.
      */
     private fun getDefaultDebitAccount(debitAccounts: List<DebitAccount>): DebitAccount? =
-        debitAccounts.firstOrNull { it.favoriteAccount } ?: debitAccounts.firstOrNull()
+        debitAccounts.firstOrNull { it.isFavoriteAccount } ?: debitAccounts.firstOrNull()
 
     private fun getSavedDebitAccount(debitAccounts: List<DebitAccount>): DebitAccount? =
         debitAccounts.firstOrNull { it.accountId == configurationInMemoryRepository.debitAccountId }
@@ -281,8 +281,8 @@ class ParentConfigurationInteractor(
     fun resetConfigurationValues() {
         configurationInMemoryRepository.amount = BigDecimal.ZERO
         val defaultDate = org.threeten.bp.LocalDate.now(clock)
-        configurationInMemoryRepository.date = defaultDate
-        configurationInMemoryRepository.label = ""
+        configurationInMemoryRepository.transferDate = defaultDate
+        configurationInMemoryRepository.reason = ""
         transferTypeInMemoryRepository.currentTransferTypeIsUnit = true
     }
 
