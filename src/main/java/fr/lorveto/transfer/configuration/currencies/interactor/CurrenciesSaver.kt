@@ -21,7 +21,7 @@ class CurrenciesSaver(
         // currency, so they can disagree with the new code.
         inMemoryRepository.currency = Currency(
             code = inMemoryRepository.foreignCurrencyToConfirm,
-            symbol = inMemoryRepository.currency.symbol,
+            countryCode = inMemoryRepository.currency.countryCode,
             decimalCount = inMemoryRepository.currency.decimalCount,
         )
     }

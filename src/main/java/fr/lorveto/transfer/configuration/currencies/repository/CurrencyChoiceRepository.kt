@@ -47,9 +47,9 @@ class CurrencyChoiceRepository(
                 json.data.currenciesVirement.devisesAutorisees.map { currency ->
                     CurrencyChoice(
                         code = currency.currencyCode,
-                        symbol = currency.currencyType,
-                        decimal = currency.numDec,
-                        marked = currency.currencyCode == currencyCode,
+                        displayPriority = currency.currencyType,
+                        decimalCount = currency.numDec,
+                        isSelected = currency.currencyCode == currencyCode,
                     )
                 }
             )
@@ -86,9 +86,9 @@ class CurrencyChoiceRepository(
                     .map { currency ->
                         CurrencyChoice(
                             code = currency.currencyCode,
-                            symbol = currency.currencyType,
-                            decimal = currency.numDec,
-                            marked = currency.currencyCode == currencyCode,
+                            displayPriority = currency.currencyType,
+                            decimalCount = currency.numDec,
+                            isSelected = currency.currencyCode == currencyCode,
                         )
                     }
             )

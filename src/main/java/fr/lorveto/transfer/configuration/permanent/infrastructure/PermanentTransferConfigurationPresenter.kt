@@ -130,7 +130,7 @@ class PermanentTransferConfigurationPresenter(
 	private fun toPeriodicityItems(periodicityList: List<PermanentTransferPeriodicity>): List<PermanentTransferPeriodicity> {
 		return periodicityList.map { periodicity ->
 			val lowercaseLabel = periodicity.label.lowercase(Locale.getDefault())
-			val periodicityWithFirstUppercaseLabel = capitalizeFirstLetter(lowercaseLabel)
+			val periodicityWithFirstUppercaseLabel = lowercaseLabel.capitalizeFirstLetter()
 			// The code is kept, so only the displayed label changes.
 			PermanentTransferPeriodicity(periodicity.code, periodicityWithFirstUppercaseLabel)
 		}

@@ -45,12 +45,12 @@ class PermanentTransferConfigInteractor(
     }
 
     /**
-     * Replaces this date with today, read from the injected clock, when w(today) returns false;
+     * Replaces this date with today, read from the injected clock, when isAfter(today) returns false;
      * otherwise keeps this date.
      */
     private fun LocalDate.clampToToday(): LocalDate {
         val today = LocalDate.now(clock)
-        val clamped = !this.w(today)
+        val clamped = !this.isAfter(today)
         return if (clamped) today else this
     }
 

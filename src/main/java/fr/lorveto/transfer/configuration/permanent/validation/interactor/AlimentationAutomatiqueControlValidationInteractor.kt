@@ -46,12 +46,12 @@ class AlimentationAutomatiqueControlValidationInteractor(
     private fun buildRequest(): ControlResult {
         return controlValidationRepository.requestValidation(
             AlimentationAutomatiqueConfiguration(
-                creditorAccount = inMemoryRepository.debitAccountId,
-                debitAccount = inMemoryRepository.creditAccountId,
-                estimatedExpression = permanentInMemoryRepository.periodicity.code,
+                ibanDebit = inMemoryRepository.debitAccountId,
+                ibanCredit = inMemoryRepository.creditAccountId,
+                periodicity = permanentInMemoryRepository.periodicity.code,
                 amount = inMemoryRepository.amount,
-                validationMode = PermanentTransferMode.CREATE.id,
-                nextTransferDate = inMemoryRepository.transferDate
+                mode = PermanentTransferMode.CREATE.id,
+                nextDate = inMemoryRepository.transferDate
             )
         )
     }

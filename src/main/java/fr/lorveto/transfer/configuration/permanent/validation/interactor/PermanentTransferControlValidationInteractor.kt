@@ -72,9 +72,9 @@ class PermanentTransferControlValidationInteractor(
                 // The next date and the reference from the response are both stored before
                 // showSuccess runs, so later screens can read them.
                 permanentInMemoryRepository.nextPermanentTransferDate =
-                    result.transferValidation.nextTransferDate
+                    result.transferValidation.nextDate
                 permanentInMemoryRepository.transferReference =
-                    result.transferValidation.reference
+                    result.transferValidation.transferReference
                 presenter.showSuccess()
             }
 
@@ -96,15 +96,15 @@ class PermanentTransferControlValidationInteractor(
         // The reference is always sent empty because this request runs in CREATE mode.
         return controlValidationRepository.checkControlValidation(
             PermanentTransferValidationConfiguration(
-                beginningDate = permanentInMemoryRepository.lastTransferDate,
-                externalAccountId = inMemoryRepository.debitAccountId,
-                internalAccountId = inMemoryRepository.creditAccountId,
-                reference = "",
-                validationMode = PermanentTransferMode.CREATE,
+                lastDate = permanentInMemoryRepository.lastTransferDate,
+                ibanDebit = inMemoryRepository.debitAccountId,
+                ibanCredit = inMemoryRepository.creditAccountId,
+                accountName = "",
+                mode = PermanentTransferMode.CREATE,
                 amount = inMemoryRepository.amount,
                 reason = resolveCreditAccountName(),
                 periodicity = permanentInMemoryRepository.periodicity.code,
-                nextTransferDate = inMemoryRepository.transferDate
+                nextDate = inMemoryRepository.transferDate
             )
         )
     }

@@ -27,9 +27,9 @@ class TransferRouteInteractor(
         // The debit side is always EUR; only the credit currency varies.
         val transferRouteParams = TransferRouteConfigurationBase.TransferRouteConfigurationWithCreditAmount(
             debitAccountId = configurationInMemoryRepository.debitAccountId,
-            fromCurrency = Currency.EUR.code,
-            beneficiaryId = configurationInMemoryRepository.creditAccountId,
-            creditCurrency = currency,
+            debitAccountCurrency = Currency.EURO.code,
+            creditAccountId = configurationInMemoryRepository.creditAccountId,
+            creditAccountCurrency = currency,
             creditAmount = configurationInMemoryRepository.amount.formatDecimal(numberDecimal)
         )
         val result = transferRouteFacade.mapRoute(transferRouteParams)
@@ -53,7 +53,7 @@ class TransferRouteInteractor(
 
     fun onCurrencyChanged(currency: String, numberDecimal: Int) {
         // EUR never needs a route lookup and is stored directly.
-        if (currency == Currency.EUR.code) saveDefaultCurrency(currency)
+        if (currency == Currency.EURO.code) saveDefaultCurrency(currency)
         else updateTransferRoute(currency, numberDecimal)
     }
 

@@ -53,7 +53,7 @@ class AmountPresenter(val interactor: InternationalConfigurationInteractor) {
     }
 
     fun onInputCleared() {
-        interactor.clearInput()
+        interactor.resetAmounts()
     }
 
     fun onSwapRequested() {

@@ -2,7 +2,7 @@ package fr.lorveto.transfer.configuration.unit.international.infrastructure
 
 import android.content.res.Resources
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
-import fr.lorveto.shared.entity.transfer.TransferCurrency
+import fr.lorveto.shared.entity.transfer.BnppCurrency
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.util.formatDecimal
@@ -30,16 +30,16 @@ constructor(
     ) {
         view.showAmountDisplays(
             AmountViewModel(
-                text = formatAmount(debitAmount, debitDecimalCount),
+                amount = formatAmount(debitAmount, debitDecimalCount),
                 currency = debitCurrency,
                 decimalCount = debitDecimalCount,
-                lastValidText = formatAmount(BigDecimal.ZERO, debitDecimalCount)
+                hint = formatAmount(BigDecimal.ZERO, debitDecimalCount)
             ),
             AmountViewModel(
-                text = formatAmount(creditAmount, creditDecimalCount),
+                amount = formatAmount(creditAmount, creditDecimalCount),
                 currency = creditCurrency,
                 decimalCount = creditDecimalCount,
-                lastValidText = formatAmount(BigDecimal.ZERO, creditDecimalCount)
+                hint = formatAmount(BigDecimal.ZERO, creditDecimalCount)
             )
         )
     }
@@ -95,7 +95,7 @@ constructor(
         balance?.let {
             view.showAccountBalance(
                 resources.getString(R.string.transfer_account_balance)
-                    .format(currencyFormatter.formatTransferAmountWithDigits(it, TransferCurrency.DEFAULT, TransferCurrency.DEFAULT.decimalCount))
+                    .format(currencyFormatter.formatTransferAmountWithDigits(it, BnppCurrency.DEFAULT, BnppCurrency.DEFAULT.decimalCount))
             )
         }
     }
@@ -109,14 +109,14 @@ constructor(
 
     fun showFees(fees: BigDecimal) {
         view.showFees(
-            currencyFormatter.formatTransferAmountWithDigits(fees, TransferCurrency.DEFAULT, TransferCurrency.DEFAULT.decimalCount),
+            currencyFormatter.formatTransferAmountWithDigits(fees, BnppCurrency.DEFAULT, BnppCurrency.DEFAULT.decimalCount),
             !featureFlipper.isEnabled(FeatureFlag.UPDATE_BENEFICIARY)
         )
     }
 
     fun showFeesTotal(fees: BigDecimal) {
         view.showFeesTotal(
-            currencyFormatter.formatTransferAmountWithDigits(fees, TransferCurrency.DEFAULT, TransferCurrency.DEFAULT.decimalCount),
+            currencyFormatter.formatTransferAmountWithDigits(fees, BnppCurrency.DEFAULT, BnppCurrency.DEFAULT.decimalCount),
             !featureFlipper.isEnabled(FeatureFlag.UPDATE_BENEFICIARY)
         )
     }
@@ -163,13 +163,13 @@ constructor(
 
     fun showTotalFee(fees: BigDecimal) {
         view.showTotalFee(
-            currencyFormatter.formatTransferAmountWithDigits(fees, TransferCurrency.DEFAULT, TransferCurrency.DEFAULT.decimalCount)
+            currencyFormatter.formatTransferAmountWithDigits(fees, BnppCurrency.DEFAULT, BnppCurrency.DEFAULT.decimalCount)
         )
     }
 
     fun showFeeLabel(fees: BigDecimal) {
         view.showFeeLabel(
-            currencyFormatter.formatTransferAmountWithDigits(fees, TransferCurrency.DEFAULT, TransferCurrency.DEFAULT.decimalCount)
+            currencyFormatter.formatTransferAmountWithDigits(fees, BnppCurrency.DEFAULT, BnppCurrency.DEFAULT.decimalCount)
         )
     }
 

@@ -34,7 +34,7 @@ class InternationalConfigurationInteractor(private val initialisationRepository:
      * Zeroes both committed and candidate amounts, so any later non-zero input differs from its
      * candidate and is sent again.
      */
-    private fun resetAmounts() {
+    fun resetAmounts() {
         internationalInMemoryRepository.debitAmount = ZERO
         internationalInMemoryRepository.creditAmount = ZERO
         internationalConfigurationCandidateInMemoryRepository.debitAmountCandidate = ZERO
@@ -124,14 +124,14 @@ class InternationalConfigurationInteractor(private val initialisationRepository:
             debitAccountId = configurationInMemoryRepository.debitAccountId,
             debitAmount = debitAmount,
             debitCurrency = Currency.EURO.code,
-            decimals = Currency.EURO.decimalCount,
+            debitCurrencyDecimalCount = Currency.EURO.decimalCount,
             creditAccountId = configurationInMemoryRepository.creditAccountId,
             creditAmount = creditAmount,
             creditCurrency = internationalInMemoryRepository.creditCurrency,
             creditCurrencyDecimalCount = internationalConfigurationCandidateInMemoryRepository.decimalCount)
     }
 
-    private fun updateRates(creditAmount: BigDecimal?, debitAmount: BigDecimal?) {
+    private fun updateRates(creditAmount: BigDecimal, debitAmount: BigDecimal) {
         presenter.showCreditAmount(creditAmount, internationalConfigurationCandidateInMemoryRepository.decimalCount)
         presenter.showDebitAmount(debitAmount, Currency.EURO.decimalCount)
     }
@@ -141,13 +141,13 @@ class InternationalConfigurationInteractor(private val initialisationRepository:
      * repeated call does nothing until markCreditAccountPending runs again.
      */
     fun selectCreditAccount() {
-        if (internationalInMemoryRepository.isExchangeRateVisible) {
-            internationalInMemoryRepository.isExchangeRateVisible = false
+        if (internationalInMemoryRepository.exchangeRateVisible) {
+            internationalInMemoryRepository.exchangeRateVisible = false
             initialisationRepository.cancelInitRequest()
 
             // The first destination whose id matches the stored one, ignoring the part after '#',
             // is taken; with no match the stored id and empty state are left untouched.
-            val selectedAccount: CreditAccount? = creditAccountListDelegateInteractor.transferDestinations?.firstOrNull { it.matchesSelectedAccount() }
+            val selectedAccount: CreditAccount? = creditAccountListDelegateInteractor.getTransferDestinations()?.firstOrNull { it.matchesSelectedAccount() }
             selectedAccount?.let {
                 // Stores the destination's full id, suffix included, in place of the previous
                 // value.
@@ -213,7 +213,7 @@ class InternationalConfigurationInteractor(private val initialisationRepository:
     }
 
     fun markCreditAccountPending() {
-        internationalInMemoryRepository.isExchangeRateVisible = true
+        internationalInMemoryRepository.exchangeRateVisible = true
     }
 
     // Account ids are compared without the part after '#'
