@@ -31,7 +31,7 @@ class TransferConfirmationInteractor(
     fun handleExecutionResult() {
         // Whether strong authentication is required is read at call time and passed to the
         // execution.
-        val result = executionRepository.executeInternationalTransfer(authenticationRepository.isAuthenticationRequired)
+        val result = executionRepository.executeInternationalTransfer(authenticationRepository.isAuthenticationRequired())
         when (result) {
             is ExecuteTransferResult.Success -> {
                 // The stored values are written on every success, before any branch is chosen, so
@@ -77,7 +77,7 @@ class TransferConfirmationInteractor(
      */
     fun getUserType(): ProfileType {
         return try {
-            sessionRepository.profile.profileType
+            sessionRepository.profile.segment
         } catch (e: SessionStore.SessionException) {
             ProfileType.PART
         }

@@ -96,14 +96,14 @@ class TransferConfirmationLoader(
                 debitAccount.availableBalance,
                 creditAccount.accountName,
                 creditAccount.iban,
-                amount,
-                currency,
-                montantIn,
-                montantOut,
-                exchangeRate,
-                date,
+                transferDate,
+                reason,
+                amountIn,
+                amountOut,
+                rate,
                 fees,
-                time,
+                totalAmount,
+                feesPercentage,
             )
         }
     }
@@ -113,17 +113,17 @@ class TransferConfirmationLoader(
      */
     fun showWarning(result: UnitInternationalTransferConfirmationResult.Success) {
         result.unitInternationalTransferConfirmation.apply {
-            if (hasWarning) presenter.onDone()
+            if (duplicateTransfer) presenter.onDone()
         }
     }
 
     /**
-     * The estimated receipt date shown here is taken from the confirmation's reference field, and
+     * The estimated receipt date shown here is the confirmation's estimatedReceiptDate, and
      * is skipped when that reference is null.
      */
     fun showExecutionDate(result: UnitInternationalTransferConfirmationResult.Success) {
         result.unitInternationalTransferConfirmation.apply {
-            reference?.let {
+            estimatedReceiptDate?.let {
                 presenter.showEstimatedReceiptDate(it)
             }
         }
@@ -135,18 +135,18 @@ class TransferConfirmationLoader(
     fun updateTransferDetails(result: UnitInternationalTransferConfirmationResult.Success) {
         result.unitInternationalTransferConfirmation.apply {
             confirmationInMemoryRepository.paymentId = paymentId
-            confirmationInMemoryRepository.montantOut = montantOut
-            confirmationInMemoryRepository.montantIn = montantIn
+            confirmationInMemoryRepository.montantOut = amountOut
+            confirmationInMemoryRepository.montantIn = amountIn
         }
     }
 
     /**
-     * A null date or one parsing to zero, such as "0" or "0.0", triggers back navigation; a
+     * A null or zero exchange rate hides the exchange-rate block (onNavigateBack); a
      * non-numeric date makes toFloat throw.
      */
     fun validateAmount(result: UnitInternationalTransferConfirmationResult.Success) {
         result.unitInternationalTransferConfirmation.apply {
-            if (date == null || date.toFloat() == 0f)
+            if (rate == null || rate.toFloat() == 0f)
                 presenter.onNavigateBack()
         }
     }

@@ -14,25 +14,25 @@ class UnitInternationalTransferConfirmationMapper(private val localDateConverter
             UnitInternationalTransferConfirmationResult.Success(UnitInternationalTransferConfirmation(
                 paymentId = response.data.initiate.paymentId,
                 duplicateTransfer = response.data.initiate.duplicateTransfer,
-                montantIn = response.data.initiate.montantIn?.let {
+                amountIn = response.data.initiate.montantIn?.let {
                     AmountDetail(
                         amount = it.montant,
                         currency = it.devise
                     )
                 },
-                montantOut = response.data.initiate.montantOut?.let {
+                amountOut = response.data.initiate.montantOut?.let {
                     AmountDetail(
                         amount = it.montant,
                         currency = it.devise
                     )
                 },
-                motifVirement = response.data.initiate.motifVirement,
-                frais = response.data.initiate.frais,
-                dateVirement = response.data.initiate.dateVirement?.let { localDateConverter.parse(it) },
-                dateSaisi = response.data.initiate.dateSaisi?.let { localDateConverter.parseDateTime(it) },
-                taux = response.data.initiate.taux,
-                montantTotal = response.data.initiate.montantTotal,
-                pourcentageFrais = response.data.initiate.pourcentageFrais
+                reason = response.data.initiate.motifVirement,
+                fees = response.data.initiate.frais,
+                transferDate = response.data.initiate.dateVirement?.let { localDateConverter.parse(it) },
+                estimatedReceiptDate = response.data.initiate.dateSaisi?.let { localDateConverter.parseDateTime(it)?.toLocalDate() },
+                rate = response.data.initiate.taux,
+                totalAmount = response.data.initiate.montantTotal,
+                feesPercentage = response.data.initiate.pourcentageFrais
             ))
         } else {
             // Integer.MIN_VALUE fills the code slot because the return code here is not numeric;

@@ -5,7 +5,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.DataRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
-import fr.lorveto.transfer.confirmation.unit.international.interactor.TransferConfirmationRequest
+import fr.lorveto.transfer.confirmation.unit.international.interactor.UnitInternationalTransferConfirmationRequest
 
 class UnitInternationalTransferConfirmationRepository(
     dataSource: DataSource<JsonUnitInternationalTransferConfirmationRequest,
@@ -29,7 +29,7 @@ class UnitInternationalTransferConfirmationRepository(
      * Network exceptions are turned into a Failure result instead of propagating, so callers
      * handle one result type.
      */
-    fun confirm(request: TransferConfirmationRequest):
+    fun confirm(request: UnitInternationalTransferConfirmationRequest):
             UnitInternationalTransferConfirmationResult = try {
         load(request.toDataRequest())
     } catch (e: BnpNetworkException) {
@@ -41,13 +41,13 @@ class UnitInternationalTransferConfirmationRepository(
         param: JsonUnitInternationalTransferConfirmationRequest
     ) {
         // Throws for an error response before transformResponse maps it.
-        response.throwIfError(param)
+        throwIfError(response, param)
     }
 
     /**
      * Converts the interactor request into the JSON request, copying each rule field by field.
      */
-    private fun TransferConfirmationRequest.toDataRequest() = JsonUnitInternationalTransferConfirmationRequest(
+    private fun UnitInternationalTransferConfirmationRequest.toDataRequest() = JsonUnitInternationalTransferConfirmationRequest(
         idBenef = idBenef,
         remittanceInformation = remittanceInformation,
         rules = rules.map {

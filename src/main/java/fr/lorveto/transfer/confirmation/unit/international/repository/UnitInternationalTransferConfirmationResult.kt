@@ -8,11 +8,11 @@ import fr.lorveto.transfer.confirmation.unit.international.domain.UnitInternatio
  */
 sealed class UnitInternationalTransferConfirmationResult {
 
-    internal data class Success(val unitInternationalTransferConfirmation: UnitInternationalTransferConfirmation) : UnitInternationalTransferConfirmationResult()
+    data class Success(val unitInternationalTransferConfirmation: UnitInternationalTransferConfirmation) : UnitInternationalTransferConfirmationResult()
 
     /**
      * Holds both network failures and business-rule failures, since BusinessRuleException is
      * passed here too.
      */
-    internal data class Failure(val exception: BnpNetworkException) : UnitInternationalTransferConfirmationResult()
+    data class Failure(val exception: BnpNetworkException) : UnitInternationalTransferConfirmationResult()
 }
