@@ -23,7 +23,7 @@ class PermanentTransferConfirmationPresenter(
      * whatever account currency.
      */
     fun formatAmount(balance: BigDecimal): String {
-        return currencyFormatter.formatNumber(balance = balance, currencyCode = Currency.EURO.code, minDecimals = 2, maxDecimals = Currency.EURO.decimalCount)
+        return currencyFormatter.formatNumber(value = balance, currencyCode = Currency.EURO.code, maxDigits = Currency.EURO.decimalCount, decimalCount = 2)
     }
 
     /**

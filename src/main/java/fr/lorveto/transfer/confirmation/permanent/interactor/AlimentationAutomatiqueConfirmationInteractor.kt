@@ -28,12 +28,12 @@ class AlimentationAutomatiqueConfirmationInteractor(
     fun createRegistration(): RegisterResult =
         repository.register(
             AlimentationAutomatiqueRegisterConfiguration(
-                creditAccountId = inMemoryRepository.creditAccountId,
-                debitAccountId = inMemoryRepository.debitAccountId,
-                registerMode = RegisterMode.CREATE,
+                ibanCredit = inMemoryRepository.creditAccountId,
+                ibanDebit = inMemoryRepository.debitAccountId,
+                mode = RegisterMode.CREATE,
                 amount = inMemoryRepository.amount,
                 periodicity = permanentInMemoryRepository.periodicity.code,
-                nextPermanentTransferDate = permanentInMemoryRepository.nextPermanentTransferDate,
+                nextDeadline = permanentInMemoryRepository.nextPermanentTransferDate,
             )
         )
 

@@ -28,15 +28,15 @@ class PermanentTransferConfirmationInteractor(
     fun createRegistration(): PermanentTransferRegisterResult =
         repository.register(
             PermanentTransferRegisterConfiguration(
-                creditAccountId = inMemoryRepository.creditAccountId,
-                debitAccountId = inMemoryRepository.debitAccountId,
-                registerMode = PermanentTransferMode.CREATE,
+                ibanCredit = inMemoryRepository.creditAccountId,
+                ibanDebit = inMemoryRepository.debitAccountId,
+                mode = PermanentTransferMode.CREATE,
                 amount = inMemoryRepository.amount,
                 reason = inMemoryRepository.reason,
                 transferReference = permanentInMemoryRepository.transferReference,
                 periodicity = permanentInMemoryRepository.periodicity.code,
-                nextPermanentTransferDate = permanentInMemoryRepository.nextPermanentTransferDate,
-                lastTransferDate = permanentInMemoryRepository.lastTransferDate,
+                nextDeadline = permanentInMemoryRepository.nextPermanentTransferDate,
+                lastDeadline = permanentInMemoryRepository.lastTransferDate,
             )
         )
 

@@ -37,11 +37,11 @@ class TransferConfirmationInteractor(
             presenter.presentConfirmation(
                 PermanentTransferConfirmation(
                     isInternalAccount,
-                    debitAccount.label,
-                    debitAccount.accountNumber,
+                    debitAccount.accountHolderName,
+                    debitAccount.maskedIban,
                     debitAccount.balance,
                     debitAccount.availableBalance,
-                    creditAccount.label,
+                    creditAccount.accountName,
                     creditAccount.iban,
                     (creditAccount as? CreditAccount.InternalAccount)?.balance,
                     (creditAccount as? CreditAccount.InternalAccount)?.availableBalance,

@@ -52,7 +52,7 @@ class InstantConfirmationInteractor(
                 presenter.hideLoader()
             }
             is InstantTransferResult.BusinessFailure -> {
-                presenter.presentError(failure = result.failure)
+                presenter.presentError(exception = result.failure)
             }
         }.exhaustive
     }
@@ -72,18 +72,18 @@ class InstantConfirmationInteractor(
         if (debitAccount !== null && creditAccount !== null) {
             // The instant flag is set only for INTER beneficiaries and is recomputed on every
             // successful presentation.
-            instantInMemoryRepository.enabled = creditAccount.type === CreditAccount.AccountType.INTER
+            instantInMemoryRepository.isEnabled = creditAccount.type === CreditAccount.AccountType.INTER
 
             presenter.presentConfirmation(
-                    senderName = debitAccount.accountHolderName,
-                    debitAccountInfo = debitAccount.maskedIban,
+                    debitAccountName = debitAccount.accountHolderName,
+                    debitAccountNumber = debitAccount.maskedIban,
                     debitAccountBalance = debitAccount.balance,
-                    debitAccountAvailableBalance = debitAccount.availableBalance,
-                    receiverName = creditAccount.accountName,
-                    beneficiaryIban = creditAccount.iban,
+                    debitAccountFutureBalance = debitAccount.availableBalance,
+                    creditAccountName = creditAccount.accountName,
+                    creditAccountNumber = creditAccount.iban,
                     amount = inMemoryRepository.amount,
-                    motif = inMemoryRepository.reason,
-                    fees = instantInMemoryRepository.amount
+                    reason = inMemoryRepository.reason,
+                    instantTransferFee = instantInMemoryRepository.amount
             )
         } else {
             // Without both accounts nothing is presented and the loader stands in.

@@ -26,7 +26,7 @@ class InstantTransferConfirmationRepository(
      */
     fun fetchConfirmation(transferReference: String): InstantTransferResult {
         return try {
-            fetchAndTransform(transferReference, null, responseTransformer = ::transformToConfirmation)
+            fetchAndTransform(transferReference, null, transformToEntityLambda = ::transformToConfirmation)
                 ?.let { confirmation: InstantTransferConfirmation ->
                     cacheManager.remove("WS_INIT_VIREMENT") // remove init data
                     cacheManager.remove("UDC")
@@ -51,7 +51,7 @@ class InstantTransferConfirmationRepository(
     private fun transformToConfirmation(response: JsonInstantTransferSaveResponse): InstantTransferConfirmation? {
         val savedTransfer = response.data.enregistrementVirement
         val executionDate = localDateConverter.parse(savedTransfer.dateExecution) ?: return null
-        val dateEnregistrement = localDateConverter.parseZonedDateTime(savedTransfer.dateEnregistrement)
+        val dateEnregistrement = localDateConverter.parseDateTime(savedTransfer.dateEnregistrement)
                 ?: return null
         return InstantTransferConfirmation(
                 reference = savedTransfer.reference,

@@ -24,7 +24,7 @@ class InstantTransferSummaryInteractor(
                 confirmationInMemoryRepository.dateExecution!!,
                 confirmationInMemoryRepository.reference,
                 instantInMemoryRepository.amount,
-                instantInMemoryRepository.enabled,
+                instantInMemoryRepository.isEnabled,
                 confirmationInMemoryRepository.saveDateTime
             )
         )
