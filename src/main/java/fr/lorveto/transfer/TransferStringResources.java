@@ -714,4 +714,6 @@ public final class TransferStringResources {
     public static final int doneTitle = R.string.transfer_history_done_title;
     public static final int transferFree = R.string.transfer_history_free;
     public static final int exchangeRate = R.string.transfer_history_exchange_rate;
+    // The international summary's share retry message (knot6, session 13).
+    public static final int shareRetryMessage = R.string.transfer_share_retry_message;
 }

@@ -354,4 +354,7 @@ public final class StringResources {
     public static final int operationCode16Label = R.string.operation_code_16_label;
     public static final int operationCode30Label = R.string.operation_code_30_label;
     public static final int defaultOperationLabel = R.string.operation_default_label;
+    // The share snackbars' actions (knot6, session 13).
+    public static final int snackbarActionLabel = R.string.share_snackbar_action;
+    public static final int retry = R.string.retry;
 }

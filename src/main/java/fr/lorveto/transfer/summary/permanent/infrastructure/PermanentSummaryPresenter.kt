@@ -24,7 +24,7 @@ class PermanentSummaryPresenter(
     fun formatDate(date: LocalDate?): String {
         return when (date) {
             null -> resources.getString(R.string.emptyValue)
-            else -> dateFormatter.format(date)
+            else -> dateFormatter.formatSmallDate(date)
         }
     }
 

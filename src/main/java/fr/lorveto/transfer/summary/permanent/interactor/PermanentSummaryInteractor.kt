@@ -33,9 +33,9 @@ class PermanentSummaryInteractor(
     fun display() {
         presenter.present(
             currenDate = permanentInMemoryRepository.getCreatedDate(),
-            amount = inMemoryRepository.getAmount(),
-            reason = inMemoryRepository.getReason(),
-            frequency = permanentInMemoryRepository.getPeriodicity().getLabel(),
+            amount = inMemoryRepository.amount,
+            reason = inMemoryRepository.reason,
+            frequency = permanentInMemoryRepository.getPeriodicity().label,
             startDate = permanentInMemoryRepository.getNextPermanentTransferDate(),
             endDate = permanentInMemoryRepository.getLastTransferDate(),
             dossierReference = permanentInMemoryRepository.getTransferReference(),

@@ -43,7 +43,7 @@ abstract class BaseSummaryShareView<E>(
      * The stream is passed as a provider URI with read permission granted, so the receiving app
      * can open the file.
      */
-    override fun shareFile(fileRef: FileReference) {
+    override fun showFile(fileRef: FileReference) {
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = fileRef.contentType
         shareIntent.putExtra(Intent.EXTRA_STREAM, shareFileProvider.getFileUri(fileRef.file))
@@ -55,7 +55,7 @@ abstract class BaseSummaryShareView<E>(
      * The Snackbar duration is suppressed for the WrongConstant lint check.
      */
     @SuppressLint("WrongConstant")
-    override fun showExportSnackbar() {
+    override fun onShareFinished() {
         // The snackbar action exports again, giving the user a second way to start the export.
         Snackbar.make(rootView, R.string.exported, Snackbar.LENGTH_LONG)
             .setAction(StringResources.snackbarActionLabel) { onSnackbarActionClick(it) }

@@ -24,8 +24,8 @@ class UnitSummaryFactory {
         // Bitmap sharing runs through the given executor, so export work stays off the caller's
         // thread.
         return ExecutorBitmapShare(
-            executor = executor,
-            bitmapSharePresenter = BitmapSharePresenter(
+            executor,
+            BitmapSharePresenter(
                 shareView = shareView,
                 fileNamePrefix = "acme-vir-",
                 bitmapExporter = bitmapExporter,

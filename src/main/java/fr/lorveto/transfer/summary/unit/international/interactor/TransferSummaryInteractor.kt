@@ -20,7 +20,7 @@ class TransferSummaryInteractor(
     }
 
     fun presentSummary() {
-        val date = confirmationInMemoryRepository.date()
+        val date = confirmationInMemoryRepository.date
         val additionalReferenceField =
             additionalDataInMemoryRepository.additionalDataToDisplay.firstOrNull { it.fieldName == REMITTANCE_INFORMATION }
         // Remittance information is null when no displayed additional field is named
@@ -30,13 +30,13 @@ class TransferSummaryInteractor(
             // value of another type throws ClassCastException.
             additionalDataInMemoryRepository.selectedValues[it] as String?
         }
-        val montantIn = confirmationInMemoryRepository.montantIn()
-        val montantOut = confirmationInMemoryRepository.montantOut()
-        val reference = confirmationInMemoryRepository.reference()
-        val time = confirmationInMemoryRepository.time()
+        val montantIn = confirmationInMemoryRepository.montantIn
+        val montantOut = confirmationInMemoryRepository.montantOut
+        val reference = confirmationInMemoryRepository.reference
+        val time = confirmationInMemoryRepository.time
 
         // Biometric state is read at present time, so it reflects the session as it is when the
         // summary is shown.
-        presenter.present(date, time, remittanceInformation, montantIn, montantOut, reference, sessionRepository.isBiometricEnabled())
+        presenter.present(date, time, remittanceInformation, montantIn, montantOut, reference, sessionRepository.isBiometricEnabled)
     }
 }

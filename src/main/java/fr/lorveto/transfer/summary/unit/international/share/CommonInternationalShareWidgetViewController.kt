@@ -38,7 +38,7 @@ abstract class CommonInternationalShareWidgetViewController(
     abstract fun getExportWidth(): Int
     abstract fun getExportFileName(): String
 
-    override fun shareFile(fileRef: FileReference) {
+    override fun showFile(fileRef: FileReference) {
         // The intent's MIME type comes from the file reference, so receiving apps see the exported
         // file's actual content type.
         val shareIntent = Intent(android.content.Intent.ACTION_SEND)
@@ -52,7 +52,7 @@ abstract class CommonInternationalShareWidgetViewController(
     }
 
     @SuppressLint("WrongConstant")
-    override fun showRetrySnackbar() {
+    fun showRetrySnackbar() {
         val snackbar = Snackbar.make(rootView, TransferStringResources.shareRetryMessage, Snackbar.LENGTH_LONG)
         // Retry runs the whole export again rather than resending an earlier bitmap.
         snackbar.setAction(StringResources.retry) { onShareClicked() }
@@ -71,7 +71,7 @@ abstract class CommonInternationalShareWidgetViewController(
         // Rendering the view to a bitmap and writing it run off the main thread.
         threadManager.runOnBackground {
             val bitmap = bitmapExporter.export(getExportableView(), getExportWidth())
-            exportPresenter.share(bitmap, getExportFileName())
+            exportPresenter.export(bitmap, getExportFileName())
         }
     }
 }
