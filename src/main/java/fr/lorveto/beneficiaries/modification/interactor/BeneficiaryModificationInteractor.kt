@@ -62,7 +62,7 @@ class BeneficiaryModificationInteractor(
 
                 // Each store list gets its own copies, so edits made to searchResults do not alter
                 // beneficiaries or the displayed list.
-                val displayedFields = toDisplayedFields(prepareModificationResult.beneficiaryPrepareModification.requiredDatas)
+                val displayedFields = toDisplayedFields(prepareModificationResult.beneficiaryPrepareModification.requiredData)
                 inMemoryRepository.beneficiaries.addAll(displayedFields.map { it.copy() })
                 inMemoryRepository.searchResults.addAll(displayedFields.map { it.copy() })
                 // The lCpsntNompiVrt field is shown as the group header and excluded from the
@@ -72,7 +72,7 @@ class BeneficiaryModificationInteractor(
                     displayedFields.filter { it.field != "lCpsntNompiVrt" }
                 )
 
-                val complementaryFields = toComplementaryFields(prepareModificationResult.beneficiaryPrepareModification.requiredDatas)
+                val complementaryFields = toComplementaryFields(prepareModificationResult.beneficiaryPrepareModification.requiredData)
                 // Complementary fields are added after the displayed ones, so searchResults holds
                 // displayed fields first.
                 if (complementaryFields.isNotEmpty()) {
@@ -83,13 +83,13 @@ class BeneficiaryModificationInteractor(
 
                 // The loading indicator is hidden only for countries starting with "FR"; for
                 // others it stays as it is here.
-                if (prepareModificationResult.beneficiaryPrepareModification.country.startsWith("FR")) {
+                if (prepareModificationResult.beneficiaryPrepareModification.countryCode.startsWith("FR")) {
                     presenter.hideLoadingIndicator()
                 }
 
                 // Errors in a successful response are still forwarded, after the fields are
                 // displayed.
-                prepareModificationResult.beneficiaryPrepareModification.errors?.let {
+                prepareModificationResult.beneficiaryPrepareModification.listError?.let {
                     errorsInteractorDelegate.handleReceivedErrors(
                         it
                     )

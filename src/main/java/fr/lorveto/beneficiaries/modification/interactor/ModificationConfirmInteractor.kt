@@ -67,7 +67,7 @@ class ModificationConfirmInteractor(
         if (beneficiaryType == null) {
             presenter.showSuccess()
         } else {
-            val request = builder.create(beneficiaryType = beneficiaryType, hasBankChanges = hasBankChanges)
+            val request = builder.create(type = beneficiaryType, hasMandatoryDataBeenModified = hasBankChanges)
 
             when (val result = repository.submitModification(request)) {
                 is BeneficiaryModificationResult.Success -> {
@@ -78,7 +78,7 @@ class ModificationConfirmInteractor(
                 is BeneficiaryModificationResult.NeedStrongAuthentication -> {
                     // The ids are stored before the transaction id is shown, because
                     // validateStrongAuthentication later reads them from the store.
-                    inMemory.beneficiaryId = result.beneficiaryId
+                    inMemory.idBeneficiary = result.beneficiaryId
                     inMemory.transactionId = result.transactionId
                     presenter.showTransactionId(result.transactionId)
                     repository.initTransfer()

@@ -74,7 +74,7 @@ class RequiredDataMapper(
      * Shows the label matching the stored code, e.g. value "FR" becomes that country's label; with
      * no match or no successful country list the raw value is kept.
      */
-    private fun resolveValueLabel(requiredData: RequiredData): String? {
+    private fun resolveValueLabel(requiredData: RequiredData): String {
         return if (isCountryField(requiredData.field)) {
             when (val authorizedCountriesResult = authorizedCountriesRepository.getAuthorizedCountries()) {
                 is AuthorizedCountriesResult.Success -> authorizedCountriesResult.authorizedCountries.find { authorizedCountry ->

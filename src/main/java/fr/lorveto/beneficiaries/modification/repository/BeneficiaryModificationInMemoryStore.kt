@@ -15,8 +15,8 @@ class BeneficiaryModificationInMemoryStore {
      */
     lateinit var idBeneficiary: String
     lateinit var transactionId: String
-    var beneficiaries: List<BeneficiaryModificationInformation> = ArrayList()
-    var searchResults: List<BeneficiaryModificationInformation> = ArrayList()
+    var beneficiaries: MutableList<BeneficiaryModificationInformation> = ArrayList()
+    var searchResults: MutableList<BeneficiaryModificationInformation> = ArrayList()
     var launchSource: BeneficiaryModificationLaunchSource =
         BeneficiaryModificationLaunchSource.Default
 }
