@@ -27,7 +27,7 @@ class PaylibConfigurationInteractor(
      */
     fun checkPaylibConfiguration() {
         when {
-            phoneNumberInteractor.getStatus() != PhoneStatus.UPDATED -> {
+            phoneNumberInteractor.status != PhoneStatus.UPDATED -> {
                 presenter.showPaylibNotActivated()
             }
             // Reached only when the phone status is UPDATED.

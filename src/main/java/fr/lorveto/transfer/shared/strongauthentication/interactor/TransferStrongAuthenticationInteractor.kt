@@ -35,7 +35,7 @@ class TransferStrongAuthenticationInteractor(
             // telling the presenter.
             if (!polling) return
 
-            Timber.j("Polling TransferStrongAuthentication WebService, try n°$it / $POLL_TIMEOUT_COUNT")
+            Timber.d("Polling TransferStrongAuthentication WebService, try n°$it / $POLL_TIMEOUT_COUNT")
 
             when (val response = transferStrongAuthenticationRepository.requestStrongAuthentication(entity)) {
                 is Unavailable -> {
