@@ -12,4 +12,7 @@ object LegacyTypography {
     val title: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 18.sp)
     val FontRubik_Small: TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 12.sp)
     val FontRubik_SemiBold: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 14.sp)
+    // The virtual card subscription's section headers and list rows
+    val sectionTitle: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 14.sp)
+    val itemTitle: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 16.sp)
 }

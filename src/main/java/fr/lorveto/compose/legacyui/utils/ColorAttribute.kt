@@ -73,3 +73,17 @@ internal fun textFieldCursorColor(): Color {
 @Composable
 @ReadOnlyComposable
 fun resolveColorAttribute(@AttrRes id: Int): Color = colorAttribute(id)
+
+/**
+ * The theme's accent colour (info icons, tags of the subscription summary).
+ */
+@Composable
+@ReadOnlyComposable
+fun accentColor(): Color = colorAccent()
+
+/**
+ * The theme's primary colour (checkboxes of the subscription summary).
+ */
+@Composable
+@ReadOnlyComposable
+fun primaryColor(): Color = colorPrimary()

@@ -40,7 +40,7 @@ class AlertDialogContent(
         // locale-specific letters.
         val closeText = closeLabel.uppercase(Locale.ROOT)
         val closeAnnotated = AnnotatedString(closeText)
-        val closeStyle = LegacyTextStyles.button()
+        val closeStyle = LegacyTextStyles.button
         val closeColor = colorPrimary()
         // The button style is copied with the primary colour and right alignment, so the close
         // label sits at the far edge of the full-width text.
@@ -60,7 +60,7 @@ class AlertDialogContent(
             Text(
                 text = dialogBody,
                 color = colorResource(id = R.color.doveGray),
-                style = AppTheme.bodyStyle()
+                style = AppTheme.bodyStyle
             )
             Spacer(modifier = spacingModifier)
             // The top padding of 16dp adds to the 12dp spacer, giving 28dp above the close label.

@@ -1,10 +1,10 @@
 package net.norvemex.mescomptes.card.virtual_card.subscription
 
-import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure.VirtualCardSummaryViewModel
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure.VirtualCardSubscriptionSummaryViewModel
 
 class TechnicalErrorRenewAction(
     private val callback: (String) -> Unit,
-    private val viewModel: VirtualCardSummaryViewModel
+    private val viewModel: VirtualCardSubscriptionSummaryViewModel
 ) : () -> Unit {
     /**
      * This reports the renew label and then runs the same validateSubscription call as step 2.

@@ -14,7 +14,7 @@ import androidx.navigation.compose.rememberNavController
 
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.confirmed.infrastructure.VirtualCardSubscriptionConfirmedViewModel
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.infrastructure.VirtualCardSubscriptionEligibilityViewModel
-import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure.VirtualCardSummaryViewModel
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure.VirtualCardSubscriptionSummaryViewModel
 import fr.lorveto.shared.android.util.PdfUtils
 
 import javax.inject.Inject
@@ -50,7 +50,7 @@ class VirtualCardSubscriptionActivity : GreenActivity() {
     lateinit var eligibilityViewModel: VirtualCardSubscriptionEligibilityViewModel
 
     @Inject
-    lateinit var summaryViewModel: VirtualCardSummaryViewModel
+    lateinit var summaryViewModel: VirtualCardSubscriptionSummaryViewModel
 
     @Inject
     lateinit var confirmedViewModel: VirtualCardSubscriptionConfirmedViewModel
@@ -66,11 +66,11 @@ class VirtualCardSubscriptionActivity : GreenActivity() {
             composable(route = PersonalRoute.SubscriptionRoute.route) {
                 VirtualCardSubscriptionEligibilityScreen(
                     viewModel = eligibilityViewModel,
-                    onDisplayContact = ::displayContact,
-                    onDisplayHome = ::displayHome,
-                    onDisplayContracts = ::displayContracts,
-                    onBack = ::finish,
-                    onDisplayProfileAndParameters = ::displayProfileAndParameter,
+                    onContactAdvisorButtonClick = ::displayContact,
+                    onFinishButtonClick = ::displayHome,
+                    onContractButtonClick = ::displayContracts,
+                    onBackClick = ::finish,
+                    onNotStartedClick = ::displayProfileAndParameter,
                     analyticsWrapper = analyticsWrapper,
                     navController = navController
                 )
@@ -79,17 +79,17 @@ class VirtualCardSubscriptionActivity : GreenActivity() {
                 // This runs on every recomposition of this destination, not once per navigation,
                 // so loadSummary can be called repeatedly while the summary is shown.
                 summaryViewModel.loadSummary()
-                VirtualCardSubscriptionSummaryScreen(
+                VirtualCardSubscriptionSummaryStates(
                     viewModel = summaryViewModel,
-                    onSuccessSubscription = {
+                    onBackClick = {
                         // Refresh eligibility, then leave the summary screen
                         eligibilityViewModel.loadAccounts()
-                        navController.T()
+                        navController.popBackStack()
                     },
-                    onPdfOpen = ::openPdf,
-                    onDisplayHome = ::displayHome,
-                    trackButton = ::trackButton,
-                    trackScreen = { screen -> trackPage("Offres", screen) },
+                    onPdfClick = ::openPdf,
+                    onFinishButtonClick = ::displayHome,
+                    onTrackButton = ::trackButton,
+                    onTrackScreen = { screen: String -> trackPage("Offres", screen) },
                     navController = navController
                 )
             }
@@ -101,8 +101,8 @@ class VirtualCardSubscriptionActivity : GreenActivity() {
                 VirtualCardSubscriptionConfirmationScreen(
                     viewModel = confirmedViewModel,
                     analyticsWrapper = analyticsWrapper,
-                    onDisplayContracts = ::displayWaitingContract,
-                    onDisplayHome = ::displayHome
+                    onProceedToSignatureButtonClick = ::displayWaitingContract,
+                    onSignLaterButtonClick = ::displayHome
                 )
             }
         }
@@ -113,8 +113,8 @@ class VirtualCardSubscriptionActivity : GreenActivity() {
         // view models are read during restoration and composition; any earlier access throws
         // UninitializedPropertyAccessException.
         DaggerVirtualCardSubscriptionComponent.builder()
-            .setMainComponent(AppComponentHolder.AppComponentProvider.getAppComponent())
-            .build().inject(this)
+            .setMainComponent(AppComponentHolder.component)
+            .build().handle(this)
         super.onCreate(savedInstanceState)
         // Accounts load once per activity creation, before the first screen composes; the summary
         // success path calls it again so the eligibility screen reflects the new subscription.
@@ -139,7 +139,7 @@ class VirtualCardSubscriptionActivity : GreenActivity() {
 
     private fun displayContracts() {
         startActivity(
-            loginFactory.createHomeIntentWithFragment(
+            loginFactory.getHomeIntentForItem(
                 this,
                 DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
                 DocsStmtsNewFragment.newInstance(idxOnglet = 0)
@@ -161,7 +161,7 @@ class VirtualCardSubscriptionActivity : GreenActivity() {
 
     private fun displayWaitingContract(idGcc: String) {
         startActivity(
-            WaitingContractSummaryActivity.launcher.createIntent(this, idGcc)
+            WaitingContractSummaryActivity.newIntent(this, idGcc)
         )
         finish()
     }
@@ -175,6 +175,6 @@ class VirtualCardSubscriptionActivity : GreenActivity() {
 
     private fun openPdf(url: String) {
         // The string resource is the message shown when no application can open the PDF.
-        PdfUtils.displayPdf(url, this, R.string.legal_notice_no_pdf_reader)
+        PdfUtils.openPdfInViewer(url, this, R.string.legal_notice_no_pdf_reader)
     }
 }

@@ -65,7 +65,7 @@ fun VirtualCardSubscriptionConfirmScreen(
                 // The icon drawable is resolved from a theme attribute
                 Image(
                     painter = painterResource(
-                        id = ResourceUtils.resolveAttributeResourceId(
+                        id = ResourceUtils.resolveDrawableResId(
                             LocalContext.current,
                             R.attr.virtual_card_validate,
                         ),
@@ -82,7 +82,7 @@ fun VirtualCardSubscriptionConfirmScreen(
                         .padding(top = 16.dp),
                     color = colorAccent(),
                     textAlign = TextAlign.Center,
-                    style = LegacySubtitleTheme.titleStyle(),
+                    style = LegacySubtitleTheme.title(),
                 )
 
                 Text(
@@ -90,13 +90,13 @@ fun VirtualCardSubscriptionConfirmScreen(
                     modifier = Modifier
                         .padding(top = 24.dp),
                     textAlign = TextAlign.Center,
-                    style = AppTheme.descriptionStyle().copy(color = colorResource(id = R.color.mineShaft)),
+                    style = AppTheme.description().copy(color = colorResource(id = R.color.mineShaft)),
                 )
                 // Weighted spacer pushes the buttons to the bottom, below the fixed 163dp top gap
                 // and the text block.
                 Spacer(modifier = Modifier.weight(1f))
                 MCButtons.PrimaryButton(
-                    label = stringResource(R.string.virtual_card_confirm_subscription_finish_btn),
+                    text = stringResource(R.string.virtual_card_confirm_subscription_finish_btn),
                     onClick = onProceedClick,
                 )
                 Spacer(
@@ -106,7 +106,7 @@ fun VirtualCardSubscriptionConfirmScreen(
                 // Capitalizes the label's first letter whatever case the resource uses.
                 ClickableText(
                     text = AnnotatedString(stringResource(R.string.virtual_card_confirm_subscription_sign_later_btn)).capitalize(),
-                    style = AppTheme.linkStyle().copy(color = colorResource(id = R.color.doveGray)),
+                    style = AppTheme.linkStyle.copy(color = colorResource(id = R.color.doveGray)),
                     onClick = { onSignLaterClick() },
                 )
             }

@@ -33,40 +33,40 @@ fun VirtualCardSubscriptionEligibilityScreen(
         // the branches.
         when (val newState = uiState) {
             is EligibilityUiState.EligibleUiState -> {
-                eligibleScreen(
-                    viewState = newState.displayModel,
-                    onBackClick = onBackClick,
-                    onClick = { debitType, accountId ->
-                        analyticsWrapper.trackAction("Carte virtuelle - etape 1 continuer")
+                VirtualCardSubscriptionEligible(
+                    displayModel = newState.displayModel,
+                    onBack = onBackClick,
+                    onSubmit = { debitType, accountId ->
+                        analyticsWrapper.trackButton("Carte virtuelle - etape 1 continuer")
                         viewModel.saveVirtualCard(accountId, debitType)
                     },
                 )
                 // Keyed on Unit, so the screen event is sent once per entry into this branch; a
                 // recomposition within the same state does not resend it.
                 LaunchedEffect(Unit) {
-                    analyticsWrapper.trackEvent(
-                        actionName = "Offres",
-                        navName = "Offres/carte virtuelle/souscription/etape 1 choix du compte et debit",
+                    analyticsWrapper.trackScreenView(
+                        contentType = "Offres",
+                        screen = "Offres/carte virtuelle/souscription/etape 1 choix du compte et debit",
                     )
                 }
             }
 
             is EligibilityUiState.IneligibleUiState -> {
-                ineligibleScreen(
-                    onContactAdvisorButtonClick = {
-                        analyticsWrapper.trackAction("Carte virtuelle - ineligibilite contact conseiller")
+                VirtualCardSubscriptionIneligibleScreen(
+                    primaryAction = {
+                        analyticsWrapper.trackButton("Carte virtuelle - ineligibilite contact conseiller")
                         onContactAdvisorButtonClick()
                     },
-                    onBackClick = onFinishButtonClick,
+                    secondaryAction = onFinishButtonClick,
                 )
                 // The code and message come from this IneligibleUiState instance, but the Unit key
                 // means a later IneligibleUiState with different values is not tracked unless the
                 // branch leaves composition first.
                 LaunchedEffect(Unit) {
-                    analyticsWrapper.trackEvent(
-                        actionName = "Offres",
-                        navName = "Offres/carte virtuelle/souscription/erreur ineligibilite",
-                        extraParams = mapOf(
+                    analyticsWrapper.trackScreenView(
+                        contentType = "Offres",
+                        screen = "Offres/carte virtuelle/souscription/erreur ineligibilite",
+                        properties = mapOf(
                             "msgerror.code" to newState.code,
                             "msgerror.nom" to newState.message,
                         )
@@ -79,33 +79,33 @@ fun VirtualCardSubscriptionEligibilityScreen(
             }
 
             EligibilityUiState.BlockedUiState -> {
-                subscribedScreen(
-                    onContactAdvisorButtonClick = {
-                        analyticsWrapper.trackAction("Carte virtuelle - carte deja detenue contact")
+                VirtualCardSubscriptionSubscribed(
+                    primaryAction = {
+                        analyticsWrapper.trackButton("Carte virtuelle - carte deja detenue contact")
                         onContactAdvisorButtonClick()
                     },
-                    onBackClick = onFinishButtonClick,
+                    secondaryAction = onFinishButtonClick,
                 )
                 LaunchedEffect(Unit) {
-                    analyticsWrapper.trackEvent(
-                        actionName = "Offres",
-                        navName = "Offres/carte virtuelle/souscription/erreur carte deja detenue",
+                    analyticsWrapper.trackScreenView(
+                        contentType = "Offres",
+                        screen = "Offres/carte virtuelle/souscription/erreur carte deja detenue",
                     )
                 }
             }
 
             EligibilityUiState.ClosedUiState -> {
-                technicalSubscriptionScreen(
-                    onClick = { onFinishButtonClick() },
-                    onReload = {
-                        analyticsWrapper.trackAction("Carte virtuelle - pb technique renouveler demande")
+                VirtualCardSubscriptionTechnicalSubscription(
+                    onMainButtonClick = { onFinishButtonClick() },
+                    onSecondaryButtonClick = {
+                        analyticsWrapper.trackButton("Carte virtuelle - pb technique renouveler demande")
                         viewModel.loadAccounts()
                     },
                 )
                 LaunchedEffect(Unit) {
-                    analyticsWrapper.trackEvent(
-                        actionName = "Offres",
-                        navName = "Offres/carte virtuelle/souscription/erreur probleme technique",
+                    analyticsWrapper.trackScreenView(
+                        contentType = "Offres",
+                        screen = "Offres/carte virtuelle/souscription/erreur probleme technique",
                     )
                 }
             }
@@ -113,24 +113,24 @@ fun VirtualCardSubscriptionEligibilityScreen(
             // Unlike the other end states, this branch sends no screen event and wraps no tracking
             // around its button callback.
             EligibilityUiState.NotStartedUiState -> {
-                missionPhoneOrEmailScreen(
-                    onContactAdvisorButtonClick = onNotStartedClick,
-                    onBackClick = onFinishButtonClick,
+                VirtualCardSubscriptionMissionPhoneOrEmail(
+                    primaryAction = onNotStartedClick,
+                    secondaryAction = onFinishButtonClick,
                 )
             }
 
             EligibilityUiState.UnavailableUiState -> {
-                waitingSignatureScreen(
-                    onContractButtonClick = {
-                        analyticsWrapper.trackAction("Carte virtuelle - demande en cours voir contrat")
+                VirtualCardSubscriptionWaitingSignature(
+                    onMainButtonClick = {
+                        analyticsWrapper.trackButton("Carte virtuelle - demande en cours voir contrat")
                         onContractButtonClick()
                     },
-                    onBackClick = onFinishButtonClick,
+                    onSecondaryButtonClick = onFinishButtonClick,
                 )
                 LaunchedEffect(Unit) {
-                    analyticsWrapper.trackEvent(
-                        actionName = "Offres",
-                        navName = "Offres/carte virtuelle/souscription/erreur demande en cours",
+                    analyticsWrapper.trackScreenView(
+                        contentType = "Offres",
+                        screen = "Offres/carte virtuelle/souscription/erreur demande en cours",
                     )
                 }
             }

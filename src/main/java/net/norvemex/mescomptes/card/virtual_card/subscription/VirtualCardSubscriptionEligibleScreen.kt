@@ -39,8 +39,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import fr.lorveto.compose.legacyui.composable.button.LegacyButtons
-import fr.lorveto.compose.legacyui.theme.LegacyBodyTypography
+import fr.lorveto.compose.legacyui.composable.button.MCButtons
+import fr.lorveto.compose.legacyui.theme.LegacyBodyTextStyles
 import fr.lorveto.compose.legacyui.theme.LegacyTypography
 import fr.lorveto.compose.legacyui.utils.accentColor
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.infrastructure.DebitType
@@ -49,9 +49,9 @@ import fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.infrastr
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.infrastructure.VirtualCardEligibleDisplayModel
 import java.util.Locale
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.ui.composable.AppScaffold
-import net.norvemex.mescomptes.ui.composable.stepper.StepperComponent
-import net.norvemex.mescomptes.ui.viewmodel.ToolbarViewModel
+import net.norvemex.mescomptes.ui.composable.ScreenContent
+import net.norvemex.mescomptes.ui.composable.stepper.Stepper
+import net.norvemex.mescomptes.ui.viewmodel.NavigationItem
 
 @Composable
 fun VirtualCardSubscriptionChoicesStates(
@@ -106,7 +106,7 @@ fun VirtualCardSubscriptionChoices(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 color = colorResource(R.color.black),
-                style = LegacyBodyTypography.body
+                style = LegacyBodyTextStyles.body
             )
         }
 
@@ -175,8 +175,8 @@ fun VirtualCardSubscriptionChoices(
         Spacer(modifier = Modifier.height(24.dp))
         // The click reads the state values at click time, not the values captured at composition,
         // so the latest selection is submitted.
-        LegacyButtons.PrimaryActionButton(
-            title = stringResource(R.string.virtual_card_subscription_eligible_continue),
+        MCButtons.PrimaryButton(
+            text = stringResource(R.string.virtual_card_subscription_eligible_continue),
             enabled = isButtonEnabled,
             onClick = { onSubmit(selectedDebitType.value, selectedAccount.value) }
         )
@@ -313,12 +313,12 @@ fun VirtualCardSubscriptionEligibleAccount(
                             Text(
                                 text = account.accountNumber,
                                 color = colorResource(R.color.doveGray),
-                                style = LegacyBodyTypography.body
+                                style = LegacyBodyTextStyles.body
                             )
                             Text(
                                 text = account.associatedCards,
                                 color = colorResource(R.color.doveGray),
-                                style = LegacyBodyTypography.body
+                                style = LegacyBodyTextStyles.body
                             )
                         }
                     }
@@ -371,7 +371,7 @@ fun VirtualCardSubscriptionEligibleDebit(
                             Text(
                                 text = debitType.debitTypeText,
                                 color = colorResource(R.color.doveGray),
-                                style = LegacyBodyTypography.body
+                                style = LegacyBodyTextStyles.body
                             )
                         }
                     }
@@ -402,7 +402,7 @@ fun VirtualCardSubscriptionSingleInfo(
             Text(
                 text = text,
                 color = colorResource(R.color.doveGray),
-                style = LegacyBodyTypography.body
+                style = LegacyBodyTextStyles.body
             )
             // desc is optional: account summaries pass associatedCards, debit type and ceiling
             // summaries pass nothing, so only two lines are drawn.
@@ -410,7 +410,7 @@ fun VirtualCardSubscriptionSingleInfo(
                 Text(
                     text = desc,
                     color = colorResource(R.color.doveGray),
-                    style = LegacyBodyTypography.body
+                    style = LegacyBodyTextStyles.body
                 )
             }
         }
@@ -423,11 +423,11 @@ fun VirtualCardSubscriptionEligible(
     onBack: () -> Unit = {},
     onSubmit: (debitType: DebitType, accountId: String) -> Unit = { _, _ -> }
 ) {
-    AppScaffold(
-        navigationIcon = ToolbarViewModel.NavigationIcon.BACK,
+    ScreenContent(
+        navigationItem = NavigationItem.BackButton,
         title = stringResource(R.string.virtual_card_subscription_eligible_toolbar_title),
-        onBackClicked = onBack
-    ) {
+        onNavigationClick = onBack
+    ) { _ ->
 
         // The Box lets the dialog composable sit beside the content column; the dialog itself
         // opens in its own window, so its order in the Box does not affect layout.
@@ -439,9 +439,9 @@ fun VirtualCardSubscriptionEligible(
             ) {
                 // The step label is fixed at "1/2" as this screen is the first of the two
                 // subscription steps.
-                StepperComponent(
+                Stepper(
                     modifier = Modifier.fillMaxWidth(),
-                    stepTitle = displayModel.eligibilityStepTitle.uppercase(Locale.ROOT),
+                    title = displayModel.eligibilityStepTitle.uppercase(Locale.ROOT),
                     step = "1/2",
                 )
                 // The default no-op onSubmit is passed through unless the caller provides one, so

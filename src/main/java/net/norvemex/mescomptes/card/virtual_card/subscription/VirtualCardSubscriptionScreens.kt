@@ -20,12 +20,12 @@ fun VirtualCardSubscriptionWaitingSignature(
     // Icons are resolved from theme attributes through the current Context, so each theme can
     // supply its own drawable for the same screen.
     DefaultIneligibleScreen(
-        iconRes = ResourceUtils.getResIdFromAttr(LocalContext.current, R.attr.virtual_card_contract),
+        iconResId = ResourceUtils.resolveDrawableResId(LocalContext.current, R.attr.virtual_card_contract),
         title = stringResource(id = R.string.virtual_card_subscription_waiting_signature_title),
         text = stringResource(id = R.string.virtual_card_subscription_waiting_signature_text),
-        mainButtonText = stringResource(id = R.string.virtual_card_subscription_show_contract),
-        onMainButtonClick = onMainButtonClick,
-        onSecondaryButtonClick = onSecondaryButtonClick
+        primaryLabel = stringResource(id = R.string.virtual_card_subscription_show_contract),
+        onPrimaryClick = onMainButtonClick,
+        onLinkClick = onSecondaryButtonClick
     )
 }
 
@@ -35,12 +35,12 @@ fun VirtualCardSubscriptionIneligibleScreen(
     secondaryAction: () -> Unit = {}
 ) {
     DefaultIneligibleScreen(
-        iconRes = ResourceUtils.getResIdFromAttr(LocalContext.current, R.attr.virtual_card_contact_advisor),
+        iconResId = ResourceUtils.resolveDrawableResId(LocalContext.current, R.attr.virtual_card_contact_advisor),
         title = stringResource(id = R.string.virtual_card_subscription_ineligible_title),
         text = stringResource(id = R.string.virtual_card_subscription_ineligible_text),
-        mainButtonText = stringResource(id = R.string.virtual_card_subscription_contact_btn),
-        onMainButtonClick = primaryAction,
-        onSecondaryButtonClick = secondaryAction
+        primaryLabel = stringResource(id = R.string.virtual_card_subscription_contact_btn),
+        onPrimaryClick = primaryAction,
+        onLinkClick = secondaryAction
     )
 }
 
@@ -54,12 +54,12 @@ fun VirtualCardSubscriptionSubscribed(
     secondaryAction: () -> Unit = {}
 ) {
     DefaultIneligibleScreen(
-        iconRes = ResourceUtils.getResIdFromAttr(LocalContext.current, R.attr.virtual_card_used),
+        iconResId = ResourceUtils.resolveDrawableResId(LocalContext.current, R.attr.virtual_card_used),
         title = stringResource(id = R.string.virtual_card_subscription_done_title),
         text = stringResource(id = R.string.virtual_card_subscription_done_text),
-        mainButtonText = stringResource(id = R.string.virtual_card_subscription_contact_btn),
-        onMainButtonClick = primaryAction,
-        onSecondaryButtonClick = secondaryAction
+        primaryLabel = stringResource(id = R.string.virtual_card_subscription_contact_btn),
+        onPrimaryClick = primaryAction,
+        onLinkClick = secondaryAction
     )
 }
 
@@ -71,12 +71,12 @@ fun VirtualCardSubscriptionMissionPhoneOrEmail(
     // The icon attribute is the generic ineligibility one, not one of the virtual_card attributes
     // used by the other screens.
     DefaultIneligibleScreen(
-        iconRes = ResourceUtils.getResIdFromAttr(LocalContext.current, R.attr.ic_ineligibility),
+        iconResId = ResourceUtils.resolveDrawableResId(LocalContext.current, R.attr.ic_ineligibility),
         title = stringResource(id = R.string.virtual_card_subscription_missing_phone_email_title),
         text = stringResource(id = R.string.virtual_card_subscription_missing_phone_email_text),
-        mainButtonText = stringResource(id = R.string.virtual_card_subscription_missing_phone_email_main_button),
-        onMainButtonClick = primaryAction,
-        onSecondaryButtonClick = secondaryAction
+        primaryLabel = stringResource(id = R.string.virtual_card_subscription_missing_phone_email_main_button),
+        onPrimaryClick = primaryAction,
+        onLinkClick = secondaryAction
     )
 }
 
@@ -91,11 +91,11 @@ fun VirtualCardSubscriptionTechnicalSubscription(
 ) {
     // The two callbacks are handed to the screen in swapped order here.
     DefaultIneligibleScreen(
-        iconRes = R.drawable.ic_close_with_bg,
+        iconResId = R.drawable.ic_close_with_bg,
         title = stringResource(id = R.string.virtual_card_subscription_technical_problem_title),
         text = stringResource(id = R.string.virtual_card_subscription_technical_problem_text),
-        mainButtonText = stringResource(id = R.string.virtual_card_subscription_retry_btn),
-        onMainButtonClick = onSecondaryButtonClick,
-        onSecondaryButtonClick = onMainButtonClick
+        primaryLabel = stringResource(id = R.string.virtual_card_subscription_retry_btn),
+        onPrimaryClick = onSecondaryButtonClick,
+        onLinkClick = onMainButtonClick
     )
 }

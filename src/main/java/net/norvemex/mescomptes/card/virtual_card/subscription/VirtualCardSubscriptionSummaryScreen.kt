@@ -45,25 +45,25 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import androidx.navigation.u
+import androidx.navigation.NavHostController
 import com.google.android.material.composethemeadapter.MdcTheme
-import fr.lorveto.compose.legacyui.composable.button.AppButtons
+import fr.lorveto.compose.legacyui.composable.button.MCButtons
 import fr.lorveto.compose.legacyui.composable.dialog.LoadingAlertDialog
 import fr.lorveto.compose.legacyui.composable.progressbar.LoadingView
 import fr.lorveto.compose.legacyui.theme.AppTextStyles
 import fr.lorveto.compose.legacyui.theme.AppTypography
 import fr.lorveto.compose.legacyui.utils.accentColor
 import fr.lorveto.compose.legacyui.utils.primaryColor
-import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure.SummaryDisplayModel
-import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure.SummaryElement
-import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure.SummaryFee
-import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure.SummaryPdfDocument
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure.VirtualCardSummaryDisplayModel
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure.VirtualCardSummaryElement
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure.VirtualCardSummaryFee
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure.VirtualCardSummaryPdfDocument
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure.SummaryUiState
-import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure.VirtualCardSummaryViewModel
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure.VirtualCardSubscriptionSummaryViewModel
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.ui.composable.ToolbarScreen
-import net.norvemex.mescomptes.ui.composable.stepper.StepView
-import net.norvemex.mescomptes.ui.viewmodel.ToolbarModel
+import net.norvemex.mescomptes.ui.composable.ScreenContent
+import net.norvemex.mescomptes.ui.composable.stepper.Stepper
+import net.norvemex.mescomptes.ui.viewmodel.NavigationItem
 
 /**
  * Maps each SummaryUiState to what is shown. Screen tracking and navigation run in LaunchedEffect
@@ -71,13 +71,13 @@ import net.norvemex.mescomptes.ui.viewmodel.ToolbarModel
  */
 @Composable
 fun VirtualCardSubscriptionSummaryStates(
-    viewModel: VirtualCardSummaryViewModel,
+    viewModel: VirtualCardSubscriptionSummaryViewModel,
     onBackClick: () -> Unit,
     onPdfClick: (String) -> Unit,
     onFinishButtonClick: () -> Unit,
     onTrackButton: (String) -> Unit,
     onTrackScreen: (String) -> Unit,
-    navController: u
+    navController: NavHostController
 ) {
     // Always enabled, so system back calls onBackClick instead of the default back behaviour. The
     // toolbar back button calls the same callback.
@@ -86,14 +86,14 @@ fun VirtualCardSubscriptionSummaryStates(
         onBack = onBackClick
     )
     MdcTheme {
-        val uiState = viewModel.uiState.collectAsState().value
+        val uiState = viewModel.state.collectAsState().value
         when (uiState) {
             is SummaryUiState.Content -> {
                 // The finish callback given to the screen is ValidateStep2Action, not the outer
                 // onFinishButtonClick. The outer callback is used only when the technical error
                 // dialog is dismissed.
                 VirtualCardSubscriptionSummaryScreen(
-                    displayModel = uiState.value,
+                    displayModel = uiState.displayModel,
                     onBackClick = onBackClick,
                     onPdfClick = onPdfClick,
                     onFinishButtonClick = ValidateStep2Action(onTrackButton, viewModel)
@@ -140,16 +140,16 @@ fun VirtualCardSubscriptionSummaryStates(
  */
 @Composable
 fun VirtualCardSubscriptionSummaryScreen(
-    displayModel: SummaryDisplayModel,
+    displayModel: VirtualCardSummaryDisplayModel,
     onBackClick: () -> Unit = {},
     onPdfClick: (String) -> Unit = {},
     onFinishButtonClick: () -> Unit = {},
 ) {
-    ToolbarScreen(
+    ScreenContent(
         title = stringResource(id = R.string.virtual_card_subscription_eligible_toolbar_title),
-        item = ToolbarModel.NavigationItem.BackButton,
-        onClick = onBackClick
-    ) {
+        navigationItem = NavigationItem.BackButton,
+        onNavigationClick = onBackClick
+    ) { _ ->
         Box(modifier = Modifier.fillMaxSize()) {
             Column(
                 modifier = Modifier
@@ -158,9 +158,9 @@ fun VirtualCardSubscriptionSummaryScreen(
             ) {
                 // Shown as the last of two steps. String.uppercase() uses the invariant locale,
                 // not the device locale.
-                StepView(modifier = Modifier.fillMaxWidth(),
-                    stepName = stringResource(R.string.virtual_card_subscription_summary_step).uppercase(),
-                    progressText = "2/2")
+                Stepper(modifier = Modifier.fillMaxWidth(),
+                    title = stringResource(R.string.virtual_card_subscription_summary_step).uppercase(),
+                    step = "2/2")
                 VirtualCardSubscriptionSummary(displayModel = displayModel,
                     onFinishButtonClick = onFinishButtonClick,
                     onPdfClick = onPdfClick)
@@ -175,7 +175,7 @@ fun VirtualCardSubscriptionSummaryScreen(
  */
 @Composable
 fun VirtualCardSubscriptionSummary(
-    displayModel: SummaryDisplayModel,
+    displayModel: VirtualCardSummaryDisplayModel,
     onFinishButtonClick: () -> Unit = {},
     onPdfClick: (String) -> Unit,
 ) {
@@ -201,7 +201,7 @@ fun VirtualCardSubscriptionSummary(
             Spacer(modifier = Modifier.height(8.dp))
             Column {
                 // One row per element, in list order. An empty list leaves only the section title.
-                displayModel.characteristicsElements.forEach {
+                displayModel.summaryCharacteristicsList.forEach {
                     VirtualCardSubscriptionSummaryCharacteristicsElement(it, openDialog)
                 }
             }
@@ -214,8 +214,8 @@ fun VirtualCardSubscriptionSummary(
                 style = AppTypography.normalSemibold,
                 color = colorResource(id = R.color.doveGray))
             Spacer(modifier = Modifier.height(8.dp))
-            VirtualCardSubscriptionSummaryFee(summaryFee = displayModel.summaryFee)
-            displayModel.summaryFee.contributionText?.let { contributionText ->
+            VirtualCardSubscriptionSummaryFee(summaryFee = displayModel.virtualCardSummaryFee)
+            displayModel.virtualCardSummaryFee.feeDescription?.let { contributionText ->
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 0.dp),
@@ -244,9 +244,9 @@ fun VirtualCardSubscriptionSummary(
             Spacer(modifier = Modifier.height(24.dp))
             // This enabled flag is the only thing requiring the checkbox. onFinishButtonClick
             // itself does not check it.
-            AppButtons.PrimaryButton(
-                primary = stringResource(R.string.virtual_card_subscription_validate_btn),
-                isPrimaryEnabled = cguCheck.value,
+            MCButtons.PrimaryButton(
+                text = stringResource(R.string.virtual_card_subscription_validate_btn),
+                enabled = cguCheck.value,
                 onClick = { onFinishButtonClick() })
             Spacer(modifier = Modifier.height(24.dp))
         }
@@ -258,7 +258,7 @@ fun VirtualCardSubscriptionSummary(
 
 @Composable
 fun VirtualCardSubscriptionSummaryCharacteristicsElement(
-    element: SummaryElement,
+    element: VirtualCardSummaryElement,
     openDialogState: MutableState<Boolean>,
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
@@ -268,14 +268,14 @@ fun VirtualCardSubscriptionSummaryCharacteristicsElement(
             horizontalArrangement = Arrangement.Start) {
             // The value text and the info icon are measured first. The remaining width is split
             // 0.7/0.3, so 200dp left gives 140dp of title and 60dp of blank space.
-            Text(text = stringResource(element.titleRes),
+            Text(text = stringResource(element.labelId),
                 modifier = Modifier
                     .padding(16.dp)
                     .weight(0.7f),
                 style = AppTypography.normalRegular,
                 color = colorResource(id = R.color.doveGray))
             Spacer(modifier = Modifier.weight(0.3f))
-            Text(text = element.value,
+            Text(text = element.characteristicValue,
                 modifier = Modifier
                     .padding(16.dp),
                 style = AppTypography.normalRegular,
@@ -283,7 +283,7 @@ fun VirtualCardSubscriptionSummaryCharacteristicsElement(
 
             // The information text is used only as the icon's content description. Without it, the
             // row has no icon and no way to open the dialog.
-            element.information?.let { text ->
+            element.characteristicInfo?.let { text ->
                 Image(
                     modifier = Modifier
                         .padding(
@@ -309,7 +309,7 @@ fun VirtualCardSubscriptionSummaryCharacteristicsElement(
 
 @Composable
 fun VirtualCardSubscriptionSummaryFee(
-    summaryFee: SummaryFee
+    summaryFee: VirtualCardSummaryFee
 ) {
     Row(
         modifier = Modifier
@@ -325,7 +325,7 @@ fun VirtualCardSubscriptionSummaryFee(
                 style = AppTypography.normalRegular,
                 color = colorResource(id = R.color.doveGray))
             // The tag pill appears only when a tag is present.
-            summaryFee.tag?.let {
+            summaryFee.reduction?.let {
                 Spacer(modifier = Modifier.height(12.dp))
                 Box(modifier = Modifier
                     .clip(RoundedCornerShape(4.dp))
@@ -343,13 +343,13 @@ fun VirtualCardSubscriptionSummaryFee(
         Spacer(modifier = Modifier.width(12.dp))
         Column(modifier = Modifier.weight(0.7f),
             horizontalAlignment = Alignment.End) {
-            Text(text = summaryFee.price,
+            Text(text = summaryFee.amount,
                 modifier = Modifier,
                 textAlign = TextAlign.End,
                 style = AppTypography.normalRegular,
                 color = colorResource(id = R.color.black))
             // The detail is drawn struck through under the price, and only when present.
-            summaryFee.priceDetail?.let {
+            summaryFee.standardAmount?.let {
                 Spacer(modifier = Modifier.height(12.dp))
                 Text(text = it,
                     modifier = Modifier,
@@ -361,7 +361,7 @@ fun VirtualCardSubscriptionSummaryFee(
 }
 
 @Composable
-fun VirtualCardSubscriptionDocuments(documents: List<SummaryPdfDocument>?, onPdfClick: (String) -> Unit) {
+fun VirtualCardSubscriptionDocuments(documents: List<VirtualCardSummaryPdfDocument>?, onPdfClick: (String) -> Unit) {
     documents?.let {
         Column(modifier = Modifier.padding(horizontal = 16.dp),
             horizontalAlignment = Alignment.Start) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Exposes the confirmed subscription as a StateFlow, starting in Loading.
  */
-internal class VirtualCardSubscriptionConfirmedViewModel(
+class VirtualCardSubscriptionConfirmedViewModel(
     private val dispatcher: CoroutineDispatcher,
     private val interactor: VirtualCardSubscriptionConfirmedInteractor,
 ) : ViewModel() {

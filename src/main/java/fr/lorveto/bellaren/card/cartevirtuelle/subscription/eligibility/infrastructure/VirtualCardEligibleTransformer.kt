@@ -23,7 +23,7 @@ class VirtualCardEligibleTransformer(
                 eligibleData.numberOfEligibleAccounts != eligibleData.numberOfAccounts &&
                     eligibleData.numberOfAccounts > 1
             }
-            ?.let { resources.getQuantityString(CardResourceIds.title, eligibleData.numberOfEligibleAccounts) }
+            ?.let { resources.getQuantityString(CardResourceIds.titleRes, eligibleData.numberOfEligibleAccounts) }
 
     /**
      * An id is preselected only when exactly one account is listed; otherwise the empty string
@@ -48,8 +48,8 @@ class VirtualCardEligibleTransformer(
             if (eligibilityDebitType.debit) {
                 VirtualCardEligibleDebitTypeDisplayModel(
                     debitType = DebitType.DEBIT,
-                    title = resources.getString(CardStrings.eligibleDebit),
-                    subTitle = resources.getString(CardStrings.eligibleDebitText),
+                    debitTypeTitle = resources.getString(CardStrings.eligibleDebit),
+                    debitTypeText = resources.getString(CardStrings.eligibleDebitText),
                 )
             } else {
                 null
@@ -58,8 +58,8 @@ class VirtualCardEligibleTransformer(
             if (eligibilityDebitType.credit) {
                 VirtualCardEligibleDebitTypeDisplayModel(
                     debitType = DebitType.CREDIT,
-                    title = resources.getString(CardStrings.eligibleCredit),
-                    subTitle = resources.getString(CardStrings.eligibleCreditText),
+                    debitTypeTitle = resources.getString(CardStrings.eligibleCredit),
+                    debitTypeText = resources.getString(CardStrings.eligibleCreditText),
                 )
             } else {
                 null
@@ -74,10 +74,10 @@ class VirtualCardEligibleTransformer(
         // Every account is mapped, eligible or not; ineligible ones are shown but not selectable.
         return accounts.map { eligibleAccount ->
             VirtualCardEligibleAccountDisplayModel(
-                id = eligibleAccount.accountId,
-                accountName = eligibleAccount.accountLabel,
-                ban = resources.getString(CardStrings.accountNumberLabel, eligibleAccount.accountNumber),
-                bottom =
+                accountId = eligibleAccount.accountId,
+                accountTitle = eligibleAccount.accountLabel,
+                accountNumber = resources.getString(CardStrings.accountNumberLabel, eligibleAccount.accountNumber),
+                associatedCards =
                     when {
                         // Zero and one active cards both use the singular string; two or more use
                         // the plural.
@@ -92,7 +92,7 @@ class VirtualCardEligibleTransformer(
                                 eligibleAccount.numberOfActiveCards,
                             )
                     },
-                selectable = eligibleAccount.isEligible,
+                isEnabled = eligibleAccount.isEligible,
             )
         }
     }
@@ -104,21 +104,21 @@ class VirtualCardEligibleTransformer(
     fun buildDisplayModel(eligibleData: VirtualCardSubscriptionEligibleData): VirtualCardEligibleDisplayModel {
         val types = buildDebitTypes(eligibleData.card.eligibilityDebitType)
         return VirtualCardEligibleDisplayModel(
-            title = resources.getString(CardStrings.eligibilityStep),
-            message =
-                resources.getQuantityString(CardResourceIds.message, eligibleData.numberOfEligibleAccounts),
-            subtitle = buildSubtitle(eligibleData),
-            accountItems = buildAccountItems(eligibleData.eligibleAccounts),
-            warningText = resources.getString(CardStrings.eligibleDebitTitle),
-            info =
+            eligibilityStepTitle = resources.getString(CardStrings.eligibilityStep),
+            accountsChoiceTitle =
+                resources.getQuantityString(CardResourceIds.messageRes, eligibleData.numberOfEligibleAccounts),
+            accountsChoiceDescription = buildSubtitle(eligibleData),
+            accounts = buildAccountItems(eligibleData.eligibleAccounts),
+            debitTypeTitle = resources.getString(CardStrings.eligibleDebitTitle),
+            ceilingAmount =
                 resources.getString(
                     CardStrings.paymentLimitText,
                     currencyFormatter.formatInteger(eligibleData.card.paymentLimit),
                 ),
-            primaryButton = getSingleDebitType(types),
-            primaryButtonId = getSingleAccountId(eligibleData.eligibleAccounts),
-            warning = eligibleData.eligibleAccounts.any { !it.isEligible },
-            types = types,
+            selectedDebitType = getSingleDebitType(types),
+            selectedAccountId = getSingleAccountId(eligibleData.eligibleAccounts),
+            displayIneligibleAccountError = eligibleData.eligibleAccounts.any { !it.isEligible },
+            debitTypes = types,
         )
     }
 }

@@ -21,7 +21,7 @@ import java.math.BigDecimal
  * Turns summary and validation results into UI state; each action launches on the injected
  * dispatcher in the view model scope.
  */
-internal class VirtualCardSubscriptionSummaryViewModel(
+class VirtualCardSubscriptionSummaryViewModel(
     private val dispatcher: CoroutineDispatcher,
     private val interactor: VirtualCardSummaryInteractor,
     private val resources: Resources,
