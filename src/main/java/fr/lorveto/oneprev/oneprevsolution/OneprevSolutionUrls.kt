@@ -13,7 +13,7 @@ class OneprevSolutionUrls(private val urlHelper: EndPointResolver, private val a
      */
     fun buildPartUrl(journeyId: String): String? {
         return try {
-            urlHelper.getUrl(ServiceEndpoint.WS_ONEPREVLOT2_WEBVIEWPREV).toString()
+            urlHelper.resolveUri(ServiceEndpoint.WS_ONEPREVLOT2_WEBVIEWPREV).toString()
                 .replace("{typologie}", "part", false)
                 .replace("{journeyId}", journeyId, false)
                 .replace("{media}", apimMediaHeaderGenerator.getAppCode(), false)

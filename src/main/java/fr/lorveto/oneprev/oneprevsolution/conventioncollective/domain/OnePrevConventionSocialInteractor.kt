@@ -22,11 +22,11 @@ class OnePrevConventionSocialInteractor(private val inMemoryOnePrevSolutionRepos
     fun getActivityAreaCode(label: String): String {
         // Throws NoSuchElementException when no activity area parameter exists or no value carries
         // exactly this label; the match is case sensitive.
-        return inMemoryOnePrevSolutionRepository.onePrevSolution.params.items.first { it.typeParamCode == PrevoyanceQuestionType.ACTIVITY_AREA }.valueParams.first { it.valueLabel == label }.valueCode
+        return inMemoryOnePrevSolutionRepository.onePrevSolution.params.listParam.first { it.typeParamCode == PrevoyanceQuestionType.ACTIVITY_AREA }.valueParams.first { it.valueLabel == label }.valueCode
     }
 
     fun getActivityAreaItems(): List<ValueParam>{
-        return inMemoryOnePrevSolutionRepository.onePrevSolution.params.items.first { it.typeParamCode == PrevoyanceQuestionType.ACTIVITY_AREA }.valueParams
+        return inMemoryOnePrevSolutionRepository.onePrevSolution.params.listParam.first { it.typeParamCode == PrevoyanceQuestionType.ACTIVITY_AREA }.valueParams
     }
 
     /**
@@ -35,7 +35,7 @@ class OnePrevConventionSocialInteractor(private val inMemoryOnePrevSolutionRepos
     fun getDefaultAgreementCode(): String {
       // Keeps only protection social parameters that hold a value with code "120"; if none match
       // and nothing is selected, first() throws.
-      val agreements = inMemoryOnePrevSolutionRepository.onePrevSolution.params.items.filter { it.typeParamCode == PrevoyanceQuestionType.PROTECTION_SOCIAL && it.valueParams.any { it.valueCode == "120" } }
+      val agreements = inMemoryOnePrevSolutionRepository.onePrevSolution.params.listParam.filter { it.typeParamCode == PrevoyanceQuestionType.PROTECTION_SOCIAL && it.valueParams.any { it.valueCode == "120" } }
         val code = getSelectedAgreementCode()
         // A stored selection wins over the default, and the default returns the label of the first
         // value, not its code.
@@ -43,7 +43,7 @@ class OnePrevConventionSocialInteractor(private val inMemoryOnePrevSolutionRepos
     }
 
     fun getProtectionSocialItems(): List<ValueParam> {
-        return inMemoryOnePrevSolutionRepository.onePrevSolution.params.items.first { it.typeParamCode == PrevoyanceQuestionType.PROTECTION_SOCIAL }.valueParams
+        return inMemoryOnePrevSolutionRepository.onePrevSolution.params.listParam.first { it.typeParamCode == PrevoyanceQuestionType.PROTECTION_SOCIAL }.valueParams
     }
 
     /**

@@ -40,14 +40,14 @@ class ConventionCollectiveViewModel(private val interactor: OnePrevConventionSoc
         // still reaches collectors.
         mutableState.value = ConventionCollectiveUiState.IdleState
         mutableState.value = ConventionCollectiveUiState.DialogItemState(
-            data = interactor.activityAreaItems, dialogType = ProtectionParamKey.ACTIVITY_AREA
+            data = interactor.getActivityAreaItems(), dialogType = ProtectionParamKey.ACTIVITY_AREA
         )
     }
 
     internal fun showAgreement() {
         mutableState.value = ConventionCollectiveUiState.IdleState
         // A null label leaves the state at Idle, so the view shows no update.
-        val selectedBusinessLabel = interactor.selectedBusinessLabel
+        val selectedBusinessLabel = interactor.getSelectedBusinessLabel()
 
         if (selectedBusinessLabel != null) {
             mutableState.value = ConventionCollectiveUiState.AgreementUpdate(label = selectedBusinessLabel)
@@ -56,14 +56,14 @@ class ConventionCollectiveViewModel(private val interactor: OnePrevConventionSoc
 
     internal fun showReady() {
         mutableState.value = ConventionCollectiveUiState.ReadyState(
-            data = interactor.defaultAgreementCode
+            data = interactor.getDefaultAgreementCode()
         )
     }
 
     internal fun showSocialProtection() {
         mutableState.value = ConventionCollectiveUiState.IdleState
         mutableState.value = ConventionCollectiveUiState.DialogItemState(
-            data = interactor.protectionSocialItems, dialogType = ProtectionParamKey.SOCIAL_PROTECTION
+            data = interactor.getProtectionSocialItems(), dialogType = ProtectionParamKey.SOCIAL_PROTECTION
         )
     }
 

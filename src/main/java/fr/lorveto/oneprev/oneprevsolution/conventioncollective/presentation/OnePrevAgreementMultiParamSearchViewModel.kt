@@ -64,7 +64,7 @@ class OnePrevAgreementMultiParamSearchViewModel(private val interactor: Agreemen
                 is AgreementSearchResult.AgreementSearchEmpty -> OnePrevAgreementMultiParamSearchResultUiState.Error
                 is AgreementSearchResult.AgreementSearchNotEmpty -> OnePrevAgreementMultiParamSearchResultUiState.OnePrevAgreementSearchNotEmptyUiState(
                         searchResult.searchResponse,
-                        searchResult.loadMore
+                        searchResult.isLoadMore
                     )
                 else -> OnePrevAgreementMultiParamSearchResultUiState.Empty
             }

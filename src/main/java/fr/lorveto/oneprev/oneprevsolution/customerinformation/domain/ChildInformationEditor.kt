@@ -31,7 +31,7 @@ class ChildInformationEditor(
      * Age is counted by year and month only. A birthday later in the current month still counts as
      * passed, so the age can be one year too high for those days.
      */
-    private fun isAgeUpTo25(birthdayDate: LocalDate?): Boolean {
+    fun isAgeUpTo25(birthdayDate: LocalDate?): Boolean {
         // A missing birth date counts as not eligible.
         if (birthdayDate == null) return false
 
@@ -74,14 +74,14 @@ class ChildInformationEditor(
         }
 
 
-    private fun isSelectedChildIdEmpty() = selectedChild.id.isNullOrEmpty()
+    fun isSelectedChildIdEmpty() = selectedChild.id.isNullOrEmpty()
 
     private fun isRelativeLinkDifferent(selectedRelativeLink: String) =
         selectedChild.relativeLink != selectedRelativeLink
 
 
     // Falls back to the template child when no stored child is selected.
-    private val selectedChild: ChildFamily
+    val selectedChild: ChildFamily
         get() = inMemoryRepository.onePrevSolution.familySituation.run {
             // Looks the selected child up by equality among stored children; if it is absent, the
             // shared template is returned, so setters then write to the template.

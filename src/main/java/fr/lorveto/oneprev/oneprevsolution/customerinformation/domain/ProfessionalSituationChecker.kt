@@ -46,7 +46,7 @@ class ProfessionalSituationChecker(
         }
     }
 
-    private val income: Income
+    val income: Income
         get() = inMemoryOnePrevSolutionRepository.onePrevSolution.income
 
 

@@ -25,9 +25,9 @@ class OnePrevSendCustomerInformationViewModel(
         viewModelScope.launch(dispatcher) {
             // The when covers both resolver results, so every call ends in either a URL state or
             // Error.
-            mutableState.value = when (val urlState = interactor.resolve()) {
-                is WebViewUrlState.ResponseUrl -> OnePrevSendCustomerInformationUiState.OnePrevSendCustomerInformationUrlUiState(urlState.url)
-                WebViewUrlState.Failure -> OnePrevSendCustomerInformationUiState.Error
+            mutableState.value = when (val urlState = interactor.resolveWebViewUrl()) {
+                is WebViewUrlState.ResponseUrl -> OnePrevSendCustomerInformationUiState.OnePrevSendCustomerInformationUrlUiState(urlState.cardifWebViewUrl)
+                WebViewUrlState.Unavailable -> OnePrevSendCustomerInformationUiState.Error
             }
         }
     }

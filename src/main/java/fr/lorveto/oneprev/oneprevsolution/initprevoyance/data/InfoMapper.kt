@@ -84,9 +84,9 @@ class InfoMapper {
         // list is not sorted by it.
         return params.objectParams.map { listObject ->
             Param(
-                typeCode = PrevoyanceQuestionType.fromCode(listObject.typeParamCode),
-                typeLabel = listObject.typeParamLabel,
-                listValue = listObject.contentParams.map { v ->
+                typeParamCode = PrevoyanceQuestionType.fromValue(listObject.typeParamCode),
+                typeParamLabel = listObject.typeParamLabel,
+                valueParams = listObject.contentParams.map { v ->
                     ValueParam(
                         valueCode = v.valueCode,
                         valueLabel = v.valueLabel,
@@ -177,14 +177,14 @@ class InfoMapper {
             nationality = jsonUserPersonalInformation.nationality,
             emailAddress = jsonUserPersonalInformation.emailAddress,
             phoneNumber = jsonUserPersonalInformation.phoneNumber,
-            smokerInd = jsonUserPersonalInformation.indSmoker,
+            indSmoker = jsonUserPersonalInformation.indSmoker,
             indConsent = jsonUserPersonalInformation.indConsent,
             dateConsent = jsonUserPersonalInformation.dateConsent,
             matrimonialRegime = jsonUserPersonalInformation.matrimonialRegime,
             civilStatus = jsonUserPersonalInformation.civilStatus,
             birthDateSpouse = jsonUserPersonalInformation.birthDateSpouse,
             birthDate = jsonUserPersonalInformation.birthDate,
-            employeeBNPP = jsonUserPersonalInformation.employeeBnpp,
+            employeeBnpp = jsonUserPersonalInformation.employeeBnpp,
             personalAddress = jsonUserPersonalInformation.personalAddress?.let { formatAddress(it) },
             family = jsonUserPersonalInformation.family.let { family ->
                 Family(
@@ -211,23 +211,23 @@ class InfoMapper {
             UserProfessionalInformation(
                 professionalSituationCode = jsonUserProfessionalInformation.professionalSituationCode,
                 professionalSituationLabel = jsonUserProfessionalInformation.professionalSituationLabel,
-                capeIsRequired = jsonUserProfessionalInformation.cape,
+                cape = jsonUserProfessionalInformation.cape,
                 jobStartDate = jsonUserProfessionalInformation.jobStartDate,
                 mandatoryPlanCode = jsonUserProfessionalInformation.mandatoryPlanCode,
                 mandatoryPlanLabel = jsonUserProfessionalInformation.mandatoryPlanLabel,
                 professionalStatusCode = jsonUserProfessionalInformation.professionalStatusCode,
                 professionalStatusLabel = jsonUserProfessionalInformation.professionalStatusLabel,
-                profession = jsonUserProfessionalInformation.professionCode,
+                professionCode = jsonUserProfessionalInformation.professionCode,
                 professionLabel = jsonUserProfessionalInformation.professionLabel,
                 typeContractCode = jsonUserProfessionalInformation.typeContractCode,
                 typeContractLabel = jsonUserProfessionalInformation.typeContractLabel,
-                collectiveAgreement = jsonUserProfessionalInformation.collectiveAgreementCode,
+                collectiveAgreementCode = jsonUserProfessionalInformation.collectiveAgreementCode,
                 collectiveAgreementLabel = jsonUserProfessionalInformation.collectiveAgreementLabel,
                 businessSectorCode = jsonUserProfessionalInformation.businessSectorCode,
                 businessSectorLabel = jsonUserProfessionalInformation.businessSectorLabel,
                 employingParty = jsonUserProfessionalInformation.employingParty,
                 senBeforeUnemp = jsonUserProfessionalInformation.senBeforeUnemp,
-                tnsIndicator = jsonUserProfessionalInformation.indTNS,
+                indTNS = jsonUserProfessionalInformation.indTNS,
                 monthClosureTNS = jsonUserProfessionalInformation.monthClosureTNS,
                 professionalAddress = jsonUserProfessionalInformation.professionalAddress.let {
                     // Like family, this uses a plain let, so a ProfessionalAddress is always

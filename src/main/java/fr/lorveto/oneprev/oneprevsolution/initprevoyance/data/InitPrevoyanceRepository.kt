@@ -41,13 +41,13 @@ class InitPrevoyanceRepository(
     override fun transformResponse(response: JsonInitPrevoyanceResponse): PrevoyanceState {
         val prevoyanceUserInformation: PrevoyanceUserInformation =
             PrevoyanceUserInformation(
-                personalInformations = transformer.toPersonalInformation(response.userPersonalInformation),
-                professionalInformation = transformer.toProfessionalInformation(response.userProfessionalInformation),
+                userPersonalInformation = transformer.toPersonalInformation(response.userPersonalInformation),
+                userProfessionalInformation = transformer.toProfessionalInformation(response.userProfessionalInformation),
                 userParticularity = transformer.toParticularity(response.userParticularity),
                 params = transformer.toParams(response.params),
                 codeRetour = transformer.toCodeRetour(response.codeRetour),
-                eligibility = transformer.toEligibility(response.listUserEligibility),
-                pdfToStamp = response.certificate?.base64,
+                userEligibilityList = transformer.toEligibility(response.listUserEligibility),
+                certificat = response.certificate?.base64,
                 processusInformations = transformer.toProcessusInformations(response.processusInformations)
             )
 

@@ -37,7 +37,7 @@ data class OnePrevSolution(
         var civilStatusCode: String?,
         var birthDateSpouse: String?,
         var marriedName: String?,
-        val familyChildren: List<ChildFamily>,
+        val familyChildren: MutableList<ChildFamily>,
         var selectedChild: ChildFamily? = null,
         val relativeLinkItems: List<ValueParam>
     )

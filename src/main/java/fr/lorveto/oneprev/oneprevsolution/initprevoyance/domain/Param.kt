@@ -3,5 +3,5 @@ package fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain
 data class Param(
     val typeParamCode: PrevoyanceQuestionType,
     val typeParamLabel: String,
-    val ValueParams: List<ValueParam>,
+    val valueParams: List<ValueParam>,
 )

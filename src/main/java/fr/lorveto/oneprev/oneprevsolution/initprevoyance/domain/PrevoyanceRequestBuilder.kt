@@ -49,9 +49,9 @@ class PrevoyanceRequestBuilder(
                 firstName = prevoyanceUserInformation.userPersonalInformation.firstName,
                 lastName = prevoyanceUserInformation.userPersonalInformation.lastName,
                 birthDate = prevoyanceUserInformation.userPersonalInformation.birthDate,
-                address = prevoyanceUserInformation.userPersonalInformation.personalAddress,
+                personalAddress = prevoyanceUserInformation.userPersonalInformation.personalAddress,
                 phoneNumber = prevoyanceUserInformation.userPersonalInformation.phoneNumber,
-                email = prevoyanceUserInformation.userPersonalInformation.emailAddress,
+                emailAddress = prevoyanceUserInformation.userPersonalInformation.emailAddress,
             )
 
         // Entries whose valueCode is "0" are removed from the family item lists, and the
@@ -92,22 +92,22 @@ class PrevoyanceRequestBuilder(
                         prevoyanceUserInformation.params,
                         PrevoyanceQuestionType.PROFESSIONAL_SITUATION,
                     ),
-                professionalPrivateSectorStatusItems =
+                privateSectorStatusItems =
                     findParamValuesOrEmpty(
                         prevoyanceUserInformation.params,
                         PrevoyanceQuestionType.PROFESSIONAL_PRIVATE_SECTOR_STATUS,
                     ),
-                professionalPublicSectorStatusItems =
+                publicSectorStatusItems =
                     findParamValuesOrEmpty(
                         prevoyanceUserInformation.params,
                         PrevoyanceQuestionType.PROFESSIONAL_PUBLIC_SECTOR_STATUS,
                     ),
-                officialItems =
+                officialFunctionItems =
                     findParamValuesOrEmpty(
                         prevoyanceUserInformation.params,
                         PrevoyanceQuestionType.OFFICIAL,
                     ),
-                noOfficialItems =
+                noOfficialFunctionItems =
                     findParamValuesOrEmpty(
                         prevoyanceUserInformation.params,
                         PrevoyanceQuestionType.NO_OFFICIAL,
@@ -118,21 +118,21 @@ class PrevoyanceRequestBuilder(
                         PrevoyanceQuestionType.CONTRACT_TYPE,
                     ),
                 jobStartDate = prevoyanceUserInformation.userProfessionalInformation?.jobStartDate,
-                professionSituationCode =
+                professionalSituationCode =
                     prevoyanceUserInformation.userProfessionalInformation?.professionalSituationCode,
-                professionSituationLabel =
+                professionalSituationLabel =
                     prevoyanceUserInformation.userProfessionalInformation?.professionalSituationLabel,
-                professionStatusCode =
+                professionalStatusCode =
                     prevoyanceUserInformation.userProfessionalInformation?.professionalStatusCode,
-                professionStatusLabel =
+                professionalStatusLabel =
                     prevoyanceUserInformation.userProfessionalInformation?.professionalStatusLabel,
                 collectiveAgreementCode =
                     prevoyanceUserInformation.userProfessionalInformation?.collectiveAgreementCode,
                 collectiveAgreementLabel =
                     prevoyanceUserInformation.userProfessionalInformation?.collectiveAgreementLabel,
-                mandatoryScheme =
+                mandatoryPlanCode =
                     prevoyanceUserInformation.userProfessionalInformation?.mandatoryPlanCode,
-                mandatorySchemeLabel =
+                mandatoryPlanLabel =
                     prevoyanceUserInformation.userProfessionalInformation?.mandatoryPlanLabel,
                 professionCode =
                     prevoyanceUserInformation.userProfessionalInformation?.professionCode,
@@ -141,16 +141,16 @@ class PrevoyanceRequestBuilder(
                     prevoyanceUserInformation.userProfessionalInformation?.typeContractCode,
                 typeContractLabel =
                     prevoyanceUserInformation.userProfessionalInformation?.typeContractLabel,
-                mandatoryRegimeCode = null,
-                regimeCode = null,
-                enterpriseName = null,
+                professionalActivityLabel = null,
+                professionalActivityAnswer = null,
+                riskClassCode = null,
             )
 
         val params = OnePrevSolution.Params(prevoyanceUserInformation.params)
         val income =
             OnePrevSolution.Income(
-                code1Amount = findCode1Amount(prevoyanceUserInformation.userProfessionalInformation),
-                code20Amount = findCode20Amount(prevoyanceUserInformation.userProfessionalInformation),
+                annualRevenue = findCode1Amount(prevoyanceUserInformation.userProfessionalInformation),
+                annualBonus = findCode20Amount(prevoyanceUserInformation.userProfessionalInformation),
             )
 
         // The fifth argument is passed by position as null, so every argument after it has to stay
@@ -162,7 +162,7 @@ class PrevoyanceRequestBuilder(
             params = params,
             null,
             income = income,
-            certificat = prevoyanceUserInformation.certificat,
+            certificate = prevoyanceUserInformation.certificat,
             processusInformations = prevoyanceUserInformation.processusInformations,
         )
     }
@@ -173,7 +173,7 @@ class PrevoyanceRequestBuilder(
      */
     private fun List<Param>.findParamValues(
         paramType: PrevoyanceQuestionType,
-    ): List<ValueParam> = first { it.typeParamCode == paramType }.ValueParams
+    ): List<ValueParam> = first { it.typeParamCode == paramType }.valueParams
 
     private fun findNonZeroValues(
         allParams: List<Param>,
@@ -190,7 +190,7 @@ class PrevoyanceRequestBuilder(
      * is "0" gets a null relativeLink.
      */
     private fun findParentageLabel(
-        parentageCode: String,
+        parentageCode: String?,
         allParams: List<Param>,
     ): String? =
         findNonZeroValues(allParams, PrevoyanceQuestionType.CHILD_PARENTAGE)

@@ -22,7 +22,7 @@ class OnePrevChildViewModel(
     val errorMessage: StateFlow<String?> = mutableErrorMessage
 
     fun refreshState() {
-        val displayModel = transformer.toDisplayModel(interactor.getSelectedChild())
+        val displayModel = transformer.toChildDisplayModel(interactor.selectedChild)
         // A missing birth date falls back to today, so both the age check and the date shown start
         // from the current date.
         val birthDateLocalDate: LocalDate = displayModel.birthDate?.let { transformer.parseDate(it) } ?: LocalDate.now()
@@ -30,19 +30,19 @@ class OnePrevChildViewModel(
         val value = OnPrevChildViewStateDisplayModel(
             newDisplayModel,
             birthDateLocalDate,
-            interactor.getChildren(),
-            interactor.isSelectedChildLinkEmpty(),
-            interactor.isChildFormValid()
+            interactor.children,
+            interactor.isSelectedChildIdEmpty(),
+            interactor.isChildValid()
         )
         // An empty relative link means create mode and a non-empty one means update mode;
         // refreshState uses this same flag for the view state, the title and isNewChild.
-        mutableState.value = if (interactor.isSelectedChildLinkEmpty()) {
-            OnePrevChildViewState.CreateChildReady(value)
+        mutableState.value = if (interactor.isSelectedChildIdEmpty()) {
+            OnePrevChildViewState.AddChildReady(value)
         } else {
             OnePrevChildViewState.UpdateChildReady(value)
         }
         // In this view model the errorMessage flow carries the screen title, not an error.
-        mutableErrorMessage.value = if (interactor.isSelectedChildLinkEmpty()) {
+        mutableErrorMessage.value = if (interactor.isSelectedChildIdEmpty()) {
             resources.getString(StringResourceIds.ADD_CHILD_TITLE)
         } else {
             resources.getString(StringResourceIds.EDIT_CHILD_TITLE)
@@ -71,7 +71,7 @@ class OnePrevChildViewModel(
      */
     fun onFirstNameChanged(firstName: String) {
         interactor.setFirstName(firstName)
-        if (interactor.isSelectedChildLinkEmpty()) {
+        if (interactor.isSelectedChildIdEmpty()) {
             refreshState()
         }
     }
@@ -79,13 +79,13 @@ class OnePrevChildViewModel(
 
     fun onLastNameChanged(LastName: String) {
         interactor.setLastName(LastName)
-        if (interactor.isSelectedChildLinkEmpty()) {
+        if (interactor.isSelectedChildIdEmpty()) {
             refreshState()
         }
     }
 
     fun onRelativeLinkChanged(relativeLink: String) {
-        if (interactor.isSelectedChildLinkEmpty()) {
+        if (interactor.isSelectedChildIdEmpty()) {
             interactor.setRelativeLink(relativeLink)
             refreshState()
             return;
@@ -96,7 +96,7 @@ class OnePrevChildViewModel(
             // whenever the selected child has a link.
             val currentValue = mutableState.value
             val currentViewState =
-                (currentValue as OnePrevChildViewState.UpdateChildReady).displayModel
+                (currentValue as OnePrevChildViewState.UpdateChildReady).data
             val onePrevChildDisplayModelNewValue =
                 currentViewState.onePrevChildDisplayModel.copy(relativeLink = relativeLink)
             // Validity is checked against the new link passed in, because in update mode that link
@@ -114,7 +114,7 @@ class OnePrevChildViewModel(
      * existing child.
      */
     fun onRelativeLinkSelected(selectedRelativeLink: String) {
-        if (interactor.isSelectedChildLinkEmpty()) {
+        if (interactor.isSelectedChildIdEmpty()) {
             interactor.addChild()
         } else {
             interactor.setRelativeLink(selectedRelativeLink)

@@ -6,6 +6,6 @@ sealed class OnePrevChildViewState {
      * Add and update states carry the same display model type, so the view state alone tells a new
      * child from an edited one.
      */
-    data class AddChildReady(val data: OnePrevChildViewStateDisplayModel) : OnePrevChildViewState()
-    data class UpdateChildReady(val data: OnePrevChildViewStateDisplayModel) : OnePrevChildViewState()
+    data class AddChildReady(val data: OnPrevChildViewStateDisplayModel) : OnePrevChildViewState()
+    data class UpdateChildReady(val data: OnPrevChildViewStateDisplayModel) : OnePrevChildViewState()
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.personalsituattion
 
-import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.PersonalInformationDisplayModel
+import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.PersonalInformationViewStateDisplayModel
 import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.OnePrevSolution
 
 class PersonalSituationMapper {
@@ -9,12 +9,12 @@ class PersonalSituationMapper {
      * becomes tel; the remaining fields copy across unchanged.
      */
     fun toDisplayModel(personalSituation: OnePrevSolution.PersonalSituation) =
-        PersonalInformationDisplayModel(
+        PersonalInformationViewStateDisplayModel(
             firstName = personalSituation.firstName,
             lastName = personalSituation.lastName,
             birthDate = personalSituation.birthDate,
             address = personalSituation.personalAddress,
-            tel = personalSituation.phoneNumber,
-            email = personalSituation.emailAddress,
+            phoneNumber = personalSituation.phoneNumber,
+            mailAddress = personalSituation.emailAddress,
         )
 }

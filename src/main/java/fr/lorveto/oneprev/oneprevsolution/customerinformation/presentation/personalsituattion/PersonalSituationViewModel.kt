@@ -2,7 +2,7 @@ package fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.pers
 
 import androidx.lifecycle.ViewModel
 import fr.lorveto.oneprev.oneprevsolution.customerinformation.domain.FamilyDataProvider
-import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.PersonalInformationDisplayModel
+import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.PersonalInformationViewStateDisplayModel
 import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.PersonalInformationUiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -26,8 +26,8 @@ class PersonalSituationViewModel(
      * Idle is only observable before init runs, so collectors normally receive Ready first.
      */
     init {
-        val personalInformationDisplayModel: PersonalInformationDisplayModel =
-            transformer.toDisplayModel(interactor.getFamilySituation())
+        val personalInformationDisplayModel: PersonalInformationViewStateDisplayModel =
+            transformer.toDisplayModel(interactor.familySituation)
         mutableState.value = PersonalInformationUiState.Ready(personalInformationDisplayModel)
     }
 }

@@ -23,15 +23,15 @@ class RevenueSituationViewModel(
      */
     val titleRes: Int
         get() = when {
-            intercator.isSimplifiedRevenueSituation() -> StringResourceIds.simplifiedRevenueTitle
-            intercator.isAlternateRevenueSituation() -> StringResourceIds.alternateRevenueTitle
+            intercator.isSituationCode33() -> StringResourceIds.simplifiedRevenueTitle
+            intercator.isSituationCode34() -> StringResourceIds.alternateRevenueTitle
             else -> StringResourceIds.revenueTitle
         }
 
     val subtitleRes: Int
         get() = when {
-            intercator.isSimplifiedRevenueSituation() -> StringResourceIds.simplifiedRevenueSubtitle
-            intercator.isAlternateRevenueSituation() -> StringResourceIds.alternateRevenueSubtitle
+            intercator.isSituationCode33() -> StringResourceIds.simplifiedRevenueSubtitle
+            intercator.isSituationCode34() -> StringResourceIds.alternateRevenueSubtitle
             else -> StringResourceIds.revenueSubtitle
 
         }
@@ -40,23 +40,23 @@ class RevenueSituationViewModel(
      * Monthly values truncate: an annual revenue of 25000 gives 2083 per month.
      */
     fun refresh() {
-        val income = intercator.income()
+        val income = intercator.income
 
         mutableState.value = RevenueSituationState.Ready(
             OnePrevRevenueViewState(
                 onePrevRevenueSituationDisplayModel = OnePrevRevenueSituationDisplayModel(
                     annualRevenue = income.annualRevenue?.let {
                         // The simplified situation shows the revenue per month
-                        if (intercator.isSimplifiedRevenueSituation()) it / 12 else it
+                        if (intercator.isSituationCode33()) it / 12 else it
                     },
                     monthRevenue = income.annualRevenue?.let { it / 12 },
                     annualBonus = income.annualBonus,
                     monthBonus = income.annualBonus?.let { it / 12 }
                 ),
-                hasBonus = intercator.hasBonus(),
-                hasMonthRevenue = !intercator.isSimplifiedRevenueSituation(),
-                hideRevenueProfessionalSubtitle = intercator.hideRevenueProfessionalSubtitle(),
-                isContinueButtonEnabled = intercator.isContinueButtonEnabled()
+                hasBonus = intercator.isPublicSectorWithCode151(),
+                hasMonthRevenue = !intercator.isSituationCode33(),
+                hideRevenueProfessionalSubtitle = intercator.isSectorSituation(),
+                isContinueButtonEnabled = intercator.isIncomeComplete
             )
         )
     }

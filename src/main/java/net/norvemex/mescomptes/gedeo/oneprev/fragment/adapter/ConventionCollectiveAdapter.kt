@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.radiobutton.MaterialRadioButton
-import fr.lorveto.oneprev.oneprevsolution.conventioncollective.domain.ConventionSearchItem
+import fr.lorveto.oneprev.oneprevsolution.conventioncollective.domain.ConventionSearch
 import net.norvemex.mescomptes.databinding.FormAgreementRowBinding
 
-class ConventionCollectiveAdapter(private val onCheck: (ConventionSearchItem) -> Unit)
-    : ListAdapter<ConventionSearchItem, ConventionCollectiveAdapter.ConventionCollectiveViewHolder>(ConventionCollectiveDiffCallback()) {
+class ConventionCollectiveAdapter(private val onCheck: (ConventionSearch) -> Unit)
+    : ListAdapter<ConventionSearch, ConventionCollectiveAdapter.ConventionCollectiveViewHolder>(ConventionCollectiveDiffCallback()) {
 
     /**
      * NO_POSITION means no row is checked; it is set only from a row's checked listener.
@@ -40,12 +40,12 @@ class ConventionCollectiveAdapter(private val onCheck: (ConventionSearchItem) ->
 
     inner class ConventionCollectiveViewHolder(
             binding: FormAgreementRowBinding,
-            private val onCheck: (ConventionSearchItem) -> Unit
+            private val onCheck: (ConventionSearch) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
 
         val radioButton: MaterialRadioButton = binding.radioButton
 
-        fun bind(item: ConventionSearchItem, position: Int) {
+        fun bind(item: ConventionSearch, position: Int) {
             radioButton.text = item.label
             // The listener is replaced on each bind, so it always refers to the item and position
             // of the current bind.

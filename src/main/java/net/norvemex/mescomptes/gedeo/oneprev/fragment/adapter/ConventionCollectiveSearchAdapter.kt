@@ -3,16 +3,16 @@ package net.norvemex.mescomptes.gedeo.oneprev.fragment.adapter
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import fr.lorveto.oneprev.oneprevsolution.conventioncollective.domain.ConventionSearchItem
+import fr.lorveto.oneprev.oneprevsolution.conventioncollective.domain.ConventionSearch
 
 /**
  * items and term are public vars; changing them does not notify the adapter by itself.
  */
 class ConventionCollectiveSearchAdapter(
         private val context: Context,
-        var items: List<ConventionSearchItem>,
+        var items: List<ConventionSearch>,
         var term: String,
-        private val onClick: (ConventionSearchItem) -> Unit
+        private val onClick: (ConventionSearch) -> Unit
 ) : RecyclerView.Adapter<ConventionCollectiveItemViewHolder>() {
 
     override fun onBindViewHolder(holder: ConventionCollectiveItemViewHolder, position: Int) {
