@@ -14,7 +14,7 @@ import net.norvemex.mescomptes.gedeo.oneprev.OnePrevViewComponent
 import net.norvemex.mescomptes.gedeo.oneprev.WebviewCardifOnePrevActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 
-internal class OnePrevSolutionConsentFragment() : BaseFragment(), OnePrevViewComponent {
+class OnePrevSolutionConsentFragment() : BaseFragment(), OnePrevViewComponent {
 
     //region--------------------------------[UI]--------------------------------
     lateinit var sendCustomerInformationViewModel: OnePrevSendCustomerInformationViewModel
