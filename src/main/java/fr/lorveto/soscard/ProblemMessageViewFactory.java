@@ -11,11 +11,11 @@ public final class ProblemMessageViewFactory implements Factory<ProblemMessageVi
   }
 
   /**
-   * Takes the view from the module, so every call returns whatever module.getCardSosView() yields
+   * Takes the view from the module, so every call returns whatever module.createCardSosView() yields
    * at that moment.
    */
   public static ProblemMessageView provideProblemMessageView(SosCardModule module) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getCardSosView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createCardSosView());
   }
 
   @Override

@@ -14,7 +14,7 @@ import fr.lorveto.core.util.LocationProvider;
 import fr.lorveto.shared.featureflipper.FeatureFlipper;
 import fr.lorveto.shared.session.SessionStore;
 import fr.lorveto.soscard.infrastructure.CardRequest;
-import fr.lorveto.soscard.infrastructure.identificationprobleme.CardSOSDetailRepository;
+import fr.lorveto.soscard.infrastructure.identificationprobleme.CardSOSCardDetailRepository;
 import fr.lorveto.soscard.infrastructure.identificationprobleme.CardSOSProblemPresenter;
 import fr.lorveto.soscard.infrastructure.identificationprobleme.CardSOSReasonRefusalRepository;
 import fr.lorveto.soscard.infrastructure.problemeidentifie.CeilingLoader;
@@ -46,7 +46,7 @@ public final class ProblemeIdentifieInteractorFactory
 
   /**
    * Not to be confused with cardDetailRepositoryProvider below, which has a different type,
-   * CardSOSDetailRepository.
+   * CardSOSCardDetailRepository.
    */
   private final Provider<SosCardDetailRepository> sosDetailRepositoryProvider;
 
@@ -71,7 +71,7 @@ public final class ProblemeIdentifieInteractorFactory
 
   private final Provider<CeilingLoader> repositoryProvider;
 
-  private final Provider<CardSOSDetailRepository> cardDetailRepositoryProvider;
+  private final Provider<CardSOSCardDetailRepository> cardDetailRepositoryProvider;
 
   private final Provider<CardSOSReasonRefusalRepository> reasonRefusalRepositoryProvider;
 
@@ -102,7 +102,7 @@ public final class ProblemeIdentifieInteractorFactory
       Provider<CardSOSProblemPresenter> detectProblemPresenterProvider,
       Provider<SosCardView> problemSosCardViewProvider,
       Provider<CeilingLoader> repositoryProvider,
-      Provider<CardSOSDetailRepository> cardDetailRepositoryProvider,
+      Provider<CardSOSCardDetailRepository> cardDetailRepositoryProvider,
       Provider<CardSOSReasonRefusalRepository> reasonRefusalRepositoryProvider,
       Provider<CardRequest> cardRequestProvider,
       Provider<StatusRepository> statusRepositoryProvider,
@@ -155,7 +155,7 @@ public final class ProblemeIdentifieInteractorFactory
       CardSOSProblemPresenter detectProblemPresenter,
       SosCardView problemSosCardView,
       CeilingLoader repository,
-      CardSOSDetailRepository cardDetailRepository,
+      CardSOSCardDetailRepository cardDetailRepository,
       CardSOSReasonRefusalRepository reasonRefusalRepository,
       CardRequest cardRequest,
       StatusRepository statusRepository,

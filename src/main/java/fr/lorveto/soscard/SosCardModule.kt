@@ -83,7 +83,7 @@ class SosCardModule(
      * on the injected Executor rather than on the caller's thread.
      */
     @Provides
-    internal fun createProblemIdentifieInteractorPresenter(
+    fun createProblemIdentifieInteractorPresenter(
         executor: Executor,
         interactor: SessionUserInteractor
     ): ProblemeIdentifieActions = ExecutorProblemeIdentifieProxy(

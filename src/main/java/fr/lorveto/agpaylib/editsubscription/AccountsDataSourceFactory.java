@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Dagger provision of the accounts data source, which takes no request input (Unit).
  */
-public final class AccountsDataSourceFactory implements Factory<DataSource<Unit, JsonAccountsResponse>> {
+public final class AccountsDataSourceFactory {
   public static DataSource<Unit, JsonAccountsResponse> provideAccountsDataSource(AccountsDataSourceProvider module,
       DataSourceFactory factory) {
     // A null from the module is rejected here instead of reaching consumers.

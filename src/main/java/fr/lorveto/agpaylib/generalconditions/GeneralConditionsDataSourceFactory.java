@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Builds the general-conditions data source, which sends a request body and expects no response
  * payload (Unit).
  */
-public final class GeneralConditionsDataSourceFactory implements Factory<DataSource<JsonGeneralConditionRequest, Unit>> {
+public final class GeneralConditionsDataSourceFactory {
   public static DataSource<JsonGeneralConditionRequest, Unit> provideGeneralConditionsDataSource(
       GeneralConditionsDataSourceProvider module, DataSourceFactory factory, boolean isTablet,
       String deviceName, MediaHeaderGenerator mediaHeaderGenerator) {

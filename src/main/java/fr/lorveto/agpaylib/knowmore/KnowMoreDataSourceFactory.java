@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Dagger provision of the know-more data source, which takes no request input.
  */
-public final class KnowMoreDataSourceFactory implements Factory<DataSource<Unit, JsonKnowMoreResponse>> {
+public final class KnowMoreDataSourceFactory {
   public static DataSource<Unit, JsonKnowMoreResponse> provideKnowMoreDataSource(KnowMoreDataProvider module,
       DataSourceFactory factory) {
     // Null from the module throws rather than being injected.

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Builds the subscription-control data source, which takes no request input, from device traits
  * and a media header generator.
  */
-public final class SubscriptionControlDataSourceFactory2 implements Factory<DataSource<Unit, JsonSubscriptionControlResponse>> {
+public final class SubscriptionControlDataSourceFactory2 {
   public static DataSource<Unit, JsonSubscriptionControlResponse> provideSubscriptionControlDataSource(
       SubscriptionControlDataSourceFactory module, DataSourceFactory dataSourceFactory, boolean isTablet,
       String deviceName, MediaHeaderGenerator mediaHeaderGenerator) {

@@ -354,4 +354,7 @@ public final class StringResources {
     public static final int operationCode16Label = R.string.operation_code_16_label;
     public static final int operationCode30Label = R.string.operation_code_30_label;
     public static final int defaultOperationLabel = R.string.operation_default_label;
+    // knot8 (session 13): the inbox rows' read state and attachment descriptions (InboxPresenter)
+    public static final int message_read = R.string.message_read;
+    public static final int message_unread = R.string.message_unread;
 }

@@ -19,7 +19,7 @@ public class MockPasswordRepository implements PasswordChangeRepository {
         String code;
 
         // The password chooses the response code; each listed value maps to one fixed code.
-        switch (aConfiguration.getPassword()) {
+        switch (aConfiguration.getNewPassword()) {
 
             case "020202020202":
                 code = "13";

@@ -25,5 +25,7 @@ public final class StringResources {
   public static final int balance_accessibility = R.string.balance_accessibility;
   public static final int operation_to_come_accessibility = R.string.operation_to_come_accessibility;
   public static final int future_balance_accessibility = R.string.future_balance_accessibility;
+  // knot8 (session 13): the inbox rows' attachment description (InboxPresenter)
+  public static final int attachment_present = R.string.attachment_present;
   private StringResources() {}
 }

@@ -7,12 +7,12 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.tipsection.detail.infrastructure.TipDetailUrlResolver;
-import fr.lorveto.tipsection.detail.interactor.TipDetailRepository;
+import fr.lorveto.tipsection.detail.interactor.TipDetailInteractor;
 
 /**
- * Exposes the module's interactor as a TipDetailRepository binding.
+ * Exposes the module's interactor as a TipDetailInteractor binding.
  */
-public final class DetailInteractorFactory implements Factory<TipDetailRepository> {
+public final class DetailInteractorFactory implements Factory<TipDetailInteractor> {
     public final TipDetailModule module;
     public final Provider<CacheManager> cacheManagerProvider;
     public final Provider<DataSourceFactory> dataSourceFactoryProvider;
@@ -28,11 +28,11 @@ public final class DetailInteractorFactory implements Factory<TipDetailRepositor
     }
 
     @Override
-    public TipDetailRepository get() {
+    public TipDetailInteractor get() {
         return create(module, cacheManagerProvider.get(), dataSourceFactoryProvider.get(), errorReporterProvider.get(), tipDetailUrlResolverProvider.get());
     }
 
-    public static TipDetailRepository create(
+    public static TipDetailInteractor create(
             TipDetailModule module,
             CacheManager cacheManager,
             DataSourceFactory dataSourceFactory,

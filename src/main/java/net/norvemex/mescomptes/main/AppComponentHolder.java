@@ -26,6 +26,7 @@ public class AppComponentHolder {
         .setConfigModule(new net.norvemex.mescomptes.main.AppModule(context))
         .setWafErrorModule(new WafErrorHolder(view))
         .build();
+    mobile.app.core.di.Injector.instance.dependencies = new MainComponentDependencies(component);
   }
 
   public static MainComponent getComponent() {

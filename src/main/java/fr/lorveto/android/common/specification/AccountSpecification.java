@@ -45,7 +45,7 @@ public interface AccountSpecification {
         public AccountSpecification createSpecification(Family family, RawAccount rawAccount) {
             // Any family id outside the listed kinds lands in default and yields NoSpecification,
             // so the caller always gets a non-null strategy.
-            AccountKind accountKind = AccountKind.Companion.fromId(family.getId());
+            AccountKind accountKind = AccountKind.Companion.findById(family.getId());
             switch (accountKind) {
                 case LIQUIDITY:
                 case AVAILABLE_SAVINGS:
@@ -74,7 +74,7 @@ public interface AccountSpecification {
          * maturity-date branch with the insurance kinds.
          */
         public AccountSpecification createDateSpecification(Family family) {
-            AccountKind accountKind = AccountKind.Companion.fromId(family.getId());
+            AccountKind accountKind = AccountKind.Companion.findById(family.getId());
             switch (accountKind) {
                 case LIQUIDITY:
                 case AVAILABLE_SAVINGS:
@@ -171,7 +171,7 @@ public interface AccountSpecification {
 
         @Override
         public AccountExtraDisplayModel specify(RawAccount rawAccount) {
-            org.threeten.bp.f valuationDate = rawAccount.getValuationDate();
+            org.threeten.bp.LocalDate valuationDate = rawAccount.getValuationDate();
             // No valuation date means no line, so a missing date never reaches the formatter.
             if (valuationDate == null) {
                 return new AccountExtraDisplayModel(false);

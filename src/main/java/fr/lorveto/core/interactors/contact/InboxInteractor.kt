@@ -3,6 +3,7 @@ package fr.lorveto.core.interactors.contact
 import fr.lorveto.core.entity.contact.Message
 import fr.lorveto.core.entity.contact.MessageType
 import fr.lorveto.core.repository.contact.ContactItemRepository
+import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.unreadmessage.interactor.UnreadMessageInteractor
 import org.threeten.bp.LocalDate
 
@@ -11,6 +12,7 @@ class InboxInteractor(
 	private val unReadMessageCountInteractor: UnreadMessageInteractor
 ) {
 
+	@Throws(NoAdvisorMessagesException::class, BnpNetworkException::class)
 	fun refreshInbox(): GroupedByMonthInbox {
 		return getAdvisorMessages().let {
 			// Only advisor messages are counted; the count is pushed out before grouping.
@@ -20,6 +22,7 @@ class InboxInteractor(
 		}
 	}
 
+	@Throws(NoAdvisorMessagesException::class, BnpNetworkException::class)
 	fun getInboxByMonth(): GroupedByMonthInbox {
 		// Unread is left at 0 and the shared unread count is not updated here.
 		return groupByMonth(getAdvisorMessages(), 0)

@@ -25,10 +25,10 @@ public class DefaultInboxPresenter implements InboxPresenter {
     this.messageLoader.loadReceived(new InboxResultListener() {
       @Override
       public void onResult(GroupedByMonthInbox received) {
-        InboxResultViewModel viewModel = new InboxResultViewModel(getMessageLoader(DefaultInboxPresenter.this).buildItems(received.getMessagesByMonth()));
+        InboxResultViewModel viewModel = new InboxResultViewModel(getMessageLoader(DefaultInboxPresenter.this).buildItems(received.getMessages()));
         // The unread flag is true for any count other than zero, so a count of 0 means no unread
         // badge.
-        GreenInboxResultViewModel result = new GreenInboxResultViewModel(viewModel, received.getUnreadCount(), received.getUnreadCount() != 0);
+        GreenInboxResultViewModel result = new GreenInboxResultViewModel(viewModel, received.getUnread(), received.getUnread() != 0);
         getView(DefaultInboxPresenter.this).showMessages(result);
       }
     });

@@ -73,7 +73,7 @@ public class InboxPresenter {
                 // RECEIVED calls the refreshing fetch; any other folder, such as SENT, uses the
                 // month-grouped call.
                 final GroupedByMonthInbox inbox = messageFolder == InboxRepositoryModule.MessageFolder.RECEIVED ?
-                        interactor.refreshAdvisorInbox() : interactor.getAdvisorInboxByMonth();
+                        interactor.refreshInbox() : interactor.getInboxByMonth();
                 resultListener.onResult(inbox);
             } catch (NoAdvisorMessagesException noAdvisorMessages) {
                 // No advisor messages closes the view instead of showing an error, and the
@@ -105,11 +105,11 @@ public class InboxPresenter {
                         message.isReadByMe() ? resources.getString(StringResources.message_read) : resources.getString(StringResources.message_unread),
                         formatter.formatLongDate(message.getReceptionDate()),
                         message.getId(),
-                        message.hasAttachment(),
+                        message.getHasAttachment(),
                         message.isReadByMe(),
                         message.isReadByAdvisor(),
                         message.getMessageType() == MessageType.ACCOUNT,
-                        message.hasAttachment() ? resources.getString(fr.lorveto.shared.android.StringResources.attachment_present) : ""));
+                        message.getHasAttachment() ? resources.getString(fr.lorveto.shared.android.StringResources.attachment_present) : ""));
             }
         }
         return viewModels;

@@ -13,7 +13,7 @@ import fr.lorveto.shared.entity.account.RawAccount;
 import fr.lorveto.shared.error.ErrorDisplayModel;
 import fr.lorveto.shared.featureflipper.FeatureFlag;
 import fr.lorveto.shared.featureflipper.FeatureFlipper;
-import fr.lorveto.shared.network.exception.BnpNetworkException;
+import fr.lorveto.shared.network.exception.NetworkException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class DefaultAccountSituationPresenter implements AccountSituationPresent
             // is not displayed and only the error is.
             interactor.configureAccount(account.getAccountId());
             view.showAccountSituation(account);
-        } catch (BnpNetworkException exception) {
+        } catch (NetworkException exception) {
             view.showError(errorProvider.toError(exception));
         }
     }
@@ -55,7 +55,7 @@ public class DefaultAccountSituationPresenter implements AccountSituationPresent
      * Maps every valid account to a display model marked false, meaning not selected. An empty
      * list is still sent to the view.
      */
-    public final void loadAccounts() throws BnpNetworkException {
+    public final void loadAccounts() throws NetworkException {
         List<RawAccount> rawAccounts = interactor.getValidAccounts();
 
         List<AccountSituationDisplayModel> displayModels = new ArrayList<>();
@@ -69,7 +69,7 @@ public class DefaultAccountSituationPresenter implements AccountSituationPresent
         view.showAccounts(displayModels);
     }
 
-    public final void loadSelectedAccount() throws BnpNetworkException {
+    public final void loadSelectedAccount() throws NetworkException {
         RawAccount rawAccount = interactor.getDefaultAccount();
         // The default account is marked true, so it is displayed as selected.
         view.showAccountSituation(new AccountSituationDisplayModel(
@@ -98,7 +98,7 @@ public class DefaultAccountSituationPresenter implements AccountSituationPresent
         } catch (ConnectionLostException exception) {
             // A lost connection shows a fixed load error string instead of mapping the exception.
             view.showLoadError(new ErrorDisplayModel(resources.getString(StringResources.LOAD_ERROR)));
-        } catch (BnpNetworkException exception) {
+        } catch (NetworkException exception) {
             view.showError(errorProvider.toError(exception));
         }
     }
