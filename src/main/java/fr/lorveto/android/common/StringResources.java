@@ -370,4 +370,7 @@ public final class StringResources {
     // The share snackbars' actions (knot6, session 13).
     public static final int snackbarActionLabel = R.string.share_snackbar_action;
     public static final int retry = R.string.retry;
+    // knot8 (session 13): the inbox rows' read state and attachment descriptions (InboxPresenter)
+    public static final int message_read = R.string.message_read;
+    public static final int message_unread = R.string.message_unread;
 }
