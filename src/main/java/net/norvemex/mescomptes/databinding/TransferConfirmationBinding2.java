@@ -31,7 +31,7 @@ public final class TransferConfirmationBinding2 implements ViewBinding {
 
     public final TextView ibanWarningTextView;
 
-    public final ToolbarBinding toolbar;
+    public final ToolbarBinding includeToolbar;
 
     public final IncludeTransferConfirmationAccountsBinding transferAccounts;
 
@@ -103,7 +103,7 @@ public final class TransferConfirmationBinding2 implements ViewBinding {
         this.ibanWarning = ibanWarning;
         this.ibanWarningImageView = ibanWarningImageView;
         this.ibanWarningTextView = ibanWarningTextView;
-        this.toolbar = toolbar;
+        this.includeToolbar = toolbar;
         this.transferAccounts = transferAccounts;
         this.amountConvertedTextView = amountConvertedTextView;
         this.amountDivider = amountDivider;

@@ -18,30 +18,30 @@ class TransferConfirmationPresenter(
      * Network failures are turned into a display model by the error handler before reaching the
      * view.
      */
-    fun onError(exception: NetworkException) = transferConfirmationView.showError(errorPresenter.toDisplayModel(exception))
+    fun onError(exception: NetworkException) = transferConfirmationView.displayError(errorPresenter.toDisplayModel(exception))
 
-    fun onTransferCancelled() = transferConfirmationView.showCancelled()
+    fun onTransferCancelled() = transferConfirmationView.displayCumulatedAmountExceeded()
 
     /**
      * A successful transfer only hides the loading state; no other view change follows.
      */
-    fun onTransferSuccess() = transferConfirmationView.hideLoading()
+    fun onTransferSuccess() = transferConfirmationView.displayUnitTransferSummary()
 
-    fun onTransactionIdReceived(transactionId: String) = transferConfirmationView.showTransactionId(transactionId)
+    fun onTransactionIdReceived(transactionId: String) = transferConfirmationView.displayLocalStrongAuthenticationOnKeypass(transactionId)
 
-    fun onRetry() = transferConfirmationView.showRetry()
+    fun onRetry() = transferConfirmationView.displayMailWillBeSentToCheckTransfer()
 
-    fun onDeviceNameReceived(deviceName:String)=transferConfirmationView.showDeviceName(deviceName)
+    fun onDeviceNameReceived(deviceName:String)=transferConfirmationView.displayRemoteStrongAuthentication(deviceName)
 
-    fun onDismiss() = transferConfirmationView.showDismissed()
+    fun onDismiss() = transferConfirmationView.displayTransferCeilingExceeded()
 
-    fun onClose() = transferConfirmationView.showClosed()
+    fun onClose() = transferConfirmationView.displayUnitTransferSummary()
 
     /**
      * The view only opens the SMS step; this presenter sends no request itself.
      */
     fun submitSmsAuthentication(transferSmsAuthenticationRequestEntity: TransferSmsAuthenticationRequestEntity) {
-        transferConfirmationView.openSmsAuthentication(toSmsAuthenticationRequest(transferSmsAuthenticationRequestEntity))
+        transferConfirmationView.displaySmsAuthentication(toSmsAuthenticationRequest(transferSmsAuthenticationRequestEntity))
     }
     /**
      * The last argument is always null here; the other fields are copied in the order the params

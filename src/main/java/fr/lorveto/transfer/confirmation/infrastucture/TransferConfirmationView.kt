@@ -11,23 +11,26 @@ interface TransferConfirmationView {
     /**
      * Called with a model already built from the network exception.
      */
-    fun showError(errorDisplayModel: ErrorDisplayModel)
+    fun displayError(errorDisplayModel: ErrorDisplayModel)
 
-    fun showCancelled()
+    fun displayCumulatedAmountExceeded()
 
-    fun showDismissed()
+    fun displayTransferCeilingExceeded()
 
-    fun showTransactionId(transactionId: String)
+    fun displayLocalStrongAuthenticationOnKeypass(transactionId: String)
 
-    fun showDeviceName(deviceName:String)
+    fun displayRemoteStrongAuthentication(deviceName:String)
     /**
      * Receives parameters already mapped by the presenter, ready to start SMS authentication.
      */
-    fun openSmsAuthentication(smsAuthenticationRequestEntity: TransferSmsAuthenticationParams)
+    fun displaySmsAuthentication(smsAuthenticationRequestEntity: TransferSmsAuthenticationParams)
 
-    fun showRetry()
+    fun displayMailWillBeSentToCheckTransfer()
 
-    fun hideLoading()
+    /**
+     * The transfer is saved: the summary opens.
+     */
+    fun displayUnitTransferSummary()
 
-    fun showClosed()
+    fun displayGeneralError()
 }

@@ -19,11 +19,11 @@ import fr.lorveto.transfer.confirmation.infrastucture.TransferConfirmationView
 import fr.lorveto.transfer.confirmation.unit.external.ExternalConfirmationViewHolder
 import fr.lorveto.transfer.confirmation.unit.external.infrastructure.ExternalConfirmationController
 import fr.lorveto.transfer.confirmation.unit.external.infrastructure.ExternalConfirmationView
-import fr.lorveto.transfer.confirmation.unit.external.infrastructure.ExternalTransferConfirmationViewModel
+import fr.lorveto.transfer.confirmation.unit.external.infrastructure.UnitExternalTransferConfirmationViewModel
 import fr.lorveto.transfer.smsauthentication.repository.TransferSmsAuthenticationRepository
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.TransferConfirmationBinding
+import net.norvemex.mescomptes.databinding.TransferConfirmationBinding2
 import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteBaseActivity
 import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteResultContract
@@ -50,12 +50,12 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
     private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.factory(this)
     lateinit var controller: ExternalConfirmationController
 
-    private lateinit var binding: TransferConfirmationBinding
+    private lateinit var binding: TransferConfirmationBinding2
     private lateinit var keypassLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val viewHolderBuilder = ManagersProvider.create(this)
-        val component = viewHolderBuilder[TransferComponent::class.java]
+        val component = viewHolderBuilder.getComponent(TransferComponent::class.java)
 
         val confirmationComponent = component?.createConfirmationComponent(
             ExternalConfirmationViewHolder(this),
@@ -76,7 +76,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
 
         super.onCreate(savedInstanceState)
 
-        binding = TransferConfirmationBinding.inflate(layoutInflater)
+        binding = TransferConfirmationBinding2.inflate(layoutInflater)
         setContentView(binding.root)
 
         setupToolbar(binding.includeToolbar.toolbar)
@@ -237,7 +237,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
      * Controller callbacks arrive from the background, so every view update switches to the main
      * thread.
      */
-    override fun displayUnitExternalTransferConfirmation(viewModel: ExternalTransferConfirmationViewModel) {
+    override fun showConfirmationDetails(viewModel: UnitExternalTransferConfirmationViewModel) {
         coroutineContextSwitcher.runOnMain {
             // Displays the account details for the source and target
             binding.transferAccounts.debit.accountDetail.bind(
@@ -291,7 +291,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
      * displayGeneralError switches to the main thread itself, so this can be called from the
      * background.
      */
-    override fun showGeneralErrorMessage() {
+    fun showGeneralErrorMessage() {
         displayGeneralError()
     }
 
@@ -352,7 +352,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
      * Continue resumes the controller with the same confirmation. Cancel only unlocks the button
      * so the user can retry.
      */
-    override fun displaySecurityCheckPopUp(confirmation: TransferConfirmation, messageRes: Int) {
+    override fun showConfirmationDialog(confirmation: TransferConfirmation, messageRes: Int) {
         coroutineContextSwitcher.runOnMain {
             AlertDialog.Builder(this@UnitExternalTransferConfirmationActivity)
                 .setTitle(R.string.international_transfer_warning_title)

@@ -24,7 +24,7 @@ import fr.lorveto.transfer.smsauthentication.repository.TransferSmsAuthenticatio
 import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.TransferConfirmationBinding
+import net.norvemex.mescomptes.databinding.TransferConfirmationBinding2
 import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteBaseActivity
 import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteResultContract
@@ -65,7 +65,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
     // endregion controller
 
     // region binding
-    private lateinit var binding: TransferConfirmationBinding
+    private lateinit var binding: TransferConfirmationBinding2
 
     // endregion binding
 
@@ -99,7 +99,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
         // the base class does during creation.
         super.onCreate(savedInstanceState)
 
-        binding = TransferConfirmationBinding.inflate(layoutInflater)
+        binding = TransferConfirmationBinding2.inflate(layoutInflater)
         setContentView(binding.root)
 
         setupToolbar(binding.includeToolbar.toolbar)
