@@ -19,7 +19,7 @@ class OperationInteractor(
      */
     fun listOperations(accountId: String): List<LifeInsuranceOperationsContract>? =
         when (val response = operationRepository.fetchOperations(accountId)) {
-            is OperationsResult.OperationsSuccess -> {
+            is OperationsResult.Success -> {
                 response
                     .contractOperations.map { contractOperation ->
                         LifeInsuranceOperationsContract(
@@ -45,18 +45,18 @@ class OperationInteractor(
         // Operations are fetched again for each lookup, with no reuse of the list from
         // listOperations.
         return when (val operationsList = operationRepository.fetchOperations(accountNumber)) {
-            is OperationsResult.OperationsSuccess -> {
+            is OperationsResult.Success -> {
                 // Null when the id is absent from the list; if ids repeat, the first match wins.
                 operationsList.contractOperations.firstOrNull { it.id == operationId }?.let {
                     LifeInsuranceHistoryOperationContractDetail(
-                        operationType = it.typeLabel,
-                        operationStatus = it.statusLabel,
+                        typeLabel = it.typeLabel,
+                        statusLabel = it.statusLabel,
                         effectiveDate = it.effectiveDate,
-                        enteredDate = it.entryDate,
+                        entryDate = it.entryDate,
                         grossAmount = it.grossAmount,
                         netAmount = it.netAmount,
-                        costAmount = it.feesRate,
-                        periodicity = Periodicity.fromPeriodicity(it.periodicity),
+                        feesRate = it.feesRate,
+                        periodicity = Periodicity.findByPeriodicity(it.periodicity),
                         iban = parseIban(it.iban),
                     )
                 }
@@ -73,10 +73,10 @@ class OperationInteractor(
         return if (iban?.length == 27) {
             with(iban.substring(4)) {
                 IbanInfo(
-                    codeBanque = substring(0, 5),
-                    codeGuichet = substring(5, 10),
-                    numeroCompte = substring(10, 21),
-                    cleRib = substring(21, 23),
+                    bankCode = substring(0, 5),
+                    agencyCode = substring(5, 10),
+                    accountNumber = substring(10, 21),
+                    ribKey = substring(21, 23),
                 )
             }
         } else {

@@ -28,6 +28,10 @@ object LegacyTextStyles {
     val label: TextStyle = filterLabel
     val sectionTitleStyle: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 16.sp)
     val titleStyle: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 18.sp)
+    // knot4 (session 13): the pending signature modal's title (PendingSignatureEligibilityModalScreen)
+    // knot4 (session 13): the life insurance history rows' title (HistoryContractOperationScreen)
+    fun ibototoRegularText(): TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 16.sp)
+    val tt4Mcc: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 20.sp, lineHeight = 26.sp)
 
     fun body(): TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 14.sp)
     fun headline(): TextStyle = HeadingTextStyle.textStyle

@@ -12,4 +12,15 @@ object LegacyTypography {
     val title: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 18.sp)
     val FontRubik_Small: TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 12.sp)
     val FontRubik_SemiBold: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 14.sp)
+    // knot4 (session 13): the client profile card's title and state line (CardClientProfileView)
+    val h1: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 18.sp)
+    val h3: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 14.sp)
+}
+
+/**
+ * Label styles of the client profile card (written from its caller CardClientProfileView).
+ */
+object LegacyLabelTypography {
+    val labelLarge: TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 14.sp)
+    val labelMedium: TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 12.sp)
 }

@@ -26,7 +26,7 @@ class LifeInsurancePaymentCommonViewModel(
         // The interactor call runs on the injected dispatcher, and the state is replaced only once
         // it returns.
         viewModelScope.launch(dispatcher) {
-            val message = interactor.contactAdvisor()
+            val message = interactor.loadPaymentReference()
             // A null message from the interactor means no advisor dialog can be shown, which is a
             // distinct state from hidden.
             mutableUiState.value = if (message != null)

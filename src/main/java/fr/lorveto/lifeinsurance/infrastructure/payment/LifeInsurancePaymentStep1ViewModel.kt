@@ -71,7 +71,7 @@ class LifeInsurancePaymentStep1ViewModel(
         // A null id never reaches the interactor and goes straight to not found.
         if (contractId != null) {
             viewModelScope.launch(dispatcher) {
-                val contract = interactor.getContract(contractId)
+                val contract = interactor.getPaymentContract(contractId)
                 // A null contract from the interactor maps to not found instead of leaving the
                 // loading state.
                 mutableContractState.value = contract?.let {
@@ -102,7 +102,7 @@ class LifeInsurancePaymentStep1ViewModel(
         // fetched.
         mutableNavigationState.value = LifeInsurancePaymentStep1NavigationState.LoadingNavigationState
         viewModelScope.launch(dispatcher) {
-            val navTarget = interactor.getPaymentChoice()
+            val navTarget = interactor.getChoice()
             // The when has no else branch, so adding a Choice value forces this mapping to be
             // updated. The choice numbers deliberately do not match the option numbers, so reorder
             // with care.
@@ -145,7 +145,7 @@ class LifeInsurancePaymentStep1ViewModel(
                 )
                 // The interactor receives the amount even when it is zero or over the maximum;
                 // only the button flag blocks continuing.
-                interactor.setPaymentAmount(parsedAmount)
+                interactor.updatePaymentAmount(parsedAmount)
             }
         }
     }

@@ -7,14 +7,15 @@ import fr.lorveto.core.entity.lifeinsurance.synthesis.LifeInsuranceSupport
 import fr.lorveto.lifeinsurance.BackgroundColors
 import fr.lorveto.lifeinsurance.R
 import fr.lorveto.lifeinsurance.StatusColors
-import fr.lorveto.lifeinsurance.domain.AnnexEligibilityProfileModal
+import fr.lorveto.lifeinsurance.StatusIcons
+import fr.lorveto.lifeinsurance.domain.AnnexEligibilityProfileModalDisplayModel as AnnexEligibilityProfileModal
 import fr.lorveto.lifeinsurance.domain.DonutChartDisplayModel
 import fr.lorveto.lifeinsurance.domain.DonutItem
 import fr.lorveto.lifeinsurance.domain.HubSavingsLifeInsuranceContractDisplayModel
 import fr.lorveto.lifeinsurance.domain.HubSavingsLifeInsuranceSupportDisplayModel
 import fr.lorveto.lifeinsurance.domain.HubSavingsLifeInsuranceSupportPerformanceDisplayModel
 import fr.lorveto.lifeinsurance.domain.LifeInsuranceContractUiState
-import fr.lorveto.lifeinsurance.domain.LifeInsuranceProfileStatus
+import fr.lorveto.lifeinsurance.domain.ProfileStatus as LifeInsuranceProfileStatus
 import fr.lorveto.lifeinsurance.domain.LifeInsuranceRiskProfileDisplayModel
 import fr.lorveto.lifeinsurance.domain.OperationType
 import fr.lorveto.lifeinsurance.domain.RiskProfileUiState
@@ -89,8 +90,8 @@ class LifeInsuranceSynthesisViewModel(
     /**
      * The synthesis screen route is the resting destination; the reset functions return to it.
      */
-    private val _destinationState = MutableStateFlow<SynthesisDestination>(SynthesisRoute.SynthesisScreenRoute)
-    val destinationFlow: StateFlow<SynthesisDestination> get() = _destinationState
+    private val _destinationState = MutableStateFlow<SynthesisRoute>(SynthesisRoute.SynthesisScreenRoute)
+    val destinationFlow: StateFlow<SynthesisRoute> get() = _destinationState
 
     /**
      * Three states: null means no web view, false means the client profile and true means the risk
@@ -107,14 +108,14 @@ class LifeInsuranceSynthesisViewModel(
      * Unlike the false case, it leaves the error state untouched.
      */
     private fun checkEligibility(accountNumber: String, operationType: String) {
-        val isEligible = lifeInsuranceSynthesisInteractor.checkEligibility(accountNumber, operationType)
+        val isEligible = lifeInsuranceSynthesisInteractor.getClientEligibility(accountNumber, operationType)
         if (isEligible != null) {
             if (isEligible) {
                 // A pending check takes priority over loading the synthesis. It is cleared before
                 // navigating so that it runs only once.
-                if (lifeInsuranceSynthesisInteractor.hasPendingCheck()) {
+                if (!lifeInsuranceSynthesisInteractor.isRiskProfileModalSeen()) {
                     _errorState.value = null
-                    lifeInsuranceSynthesisInteractor.clearPendingCheck()
+                    lifeInsuranceSynthesisInteractor.markRiskProfileModalSeen()
                     navigateTo(SynthesisRoute.RiskClientFinancialProfileModalRoute)
                 } else {
                     loadSynthesis(accountNumber)
@@ -131,7 +132,7 @@ class LifeInsuranceSynthesisViewModel(
     fun showErrorMessage(message: String? = null) {
         // A null message falls back to the generic eligibility error text.
         val finalMessage = message ?: resourceProvider.getString(R.string.generic_eligibility_error)
-        _dialogState.value = SynthesisErrorUiState.ErrorState(finalMessage)
+        _dialogState.value = SynthesisErrorUiState.ErrorLifeInsuranceSynthesisErrorUiState(finalMessage)
     }
 
     /**
@@ -141,10 +142,10 @@ class LifeInsuranceSynthesisViewModel(
      * true) and show the generic error.
      */
     private fun computeEligibilityFlags(accountId: String): Pair<Boolean, Boolean> {
-        val pending = pendingSignatureInteractor.loadPending(accountId)
+        val pending = pendingSignatureInteractor.loadPendingSignature(accountId)
         return when (pending) {
             is LifeInsurancePending.LifeInsurancePendingAvailable -> {
-                val hasPayment = pending.items.any { it.operation == OperationType.PAYMENT }
+                val hasPayment = pending.data.any { it.operation == OperationType.PAYMENT }
                 if (hasPayment) Pair(true, false) else Pair(false, false)
             }
             LifeInsurancePending.LifeInsurancePendingNone -> Pair(true, true)
@@ -184,79 +185,79 @@ class LifeInsuranceSynthesisViewModel(
         return when {
             clientProfileStatus == LifeInsuranceProfileStatus.FILL ->
                 AnnexEligibilityProfileModal(
-                    modalTitle = resourceProvider.getString(
+                    titleLabel = resourceProvider.getString(
                         if (isBpf) R.string.annex_eligibility_modal_title_no_profile_bpf
                         else R.string.annex_eligibility_modal_title_no_profile_part
                     ),
-                    modalText = resourceProvider.getString(
+                    descriptionLabel = resourceProvider.getString(
                         if (isBpf) R.string.annex_eligibility_modal_text_no_profile_bpf
                         else R.string.annex_eligibility_modal_text_no_profile_part
                     ),
-                    linkText = resourceProvider.getString(
+                    textButton = resourceProvider.getString(
                         if (isBpf) R.string.annex_eligibility_modal_link_text_no_profile_bpf
                         else R.string.annex_eligibility_modal_link_text_no_profile_part
                     )
                 ) { displayWebViewClientProfile() }
             riskProfileStatus == LifeInsuranceProfileStatus.FILL ->
                 AnnexEligibilityProfileModal(
-                    modalTitle = resourceProvider.getString(R.string.annex_eligibility_modal_title_no_todays_check),
-                    modalText = resourceProvider.getString(R.string.annex_eligibility_modal_text_no_todays_check),
-                    linkText = resourceProvider.getString(R.string.annex_eligibility_modal_link_text_no_todays_check)
+                    titleLabel = resourceProvider.getString(R.string.annex_eligibility_modal_title_no_todays_check),
+                    descriptionLabel = resourceProvider.getString(R.string.annex_eligibility_modal_text_no_todays_check),
+                    textButton = resourceProvider.getString(R.string.annex_eligibility_modal_link_text_no_todays_check)
                 ) { displayWebViewRiskProfile() }
             clientProfileStatus == LifeInsuranceProfileStatus.EXPIRED ->
                 AnnexEligibilityProfileModal(
-                    modalTitle = resourceProvider.getString(
+                    titleLabel = resourceProvider.getString(
                         if (isBpf) R.string.modal_expired_client_profile_title_bpf
                         else R.string.modal_expired_client_profile_title
                     ),
-                    modalText = resourceProvider.getString(
+                    descriptionLabel = resourceProvider.getString(
                         if (isBpf) R.string.modal_expired_client_profile_text_bpf
                         else R.string.modal_expired_client_profile_text
                     ),
-                    linkText = resourceProvider.getString(
+                    textButton = resourceProvider.getString(
                         if (isBpf) R.string.modal_expired_client_profile_link_bpf
                         else R.string.modal_expired_expired_profile_link
                     )
                 ) { displayWebViewClientProfile() }
             riskProfileStatus == LifeInsuranceProfileStatus.EXPIRED ->
                 AnnexEligibilityProfileModal(
-                    modalTitle = resourceProvider.getString(R.string.modal_expired_risk_profile_title),
-                    modalText = resourceProvider.getString(R.string.modal_expired_risk_profile_text),
-                    linkText = resourceProvider.getString(R.string.modal_expired_risk_profile_link)
+                    titleLabel = resourceProvider.getString(R.string.modal_expired_risk_profile_title),
+                    descriptionLabel = resourceProvider.getString(R.string.modal_expired_risk_profile_text),
+                    textButton = resourceProvider.getString(R.string.modal_expired_risk_profile_link)
                 ) { displayWebViewRiskProfile() }
             // A partially validated risk profile reuses the expired risk profile texts.
             riskProfileStatus == LifeInsuranceProfileStatus.PARTIALLY_VALIDATED ->
                 AnnexEligibilityProfileModal(
-                    modalTitle = resourceProvider.getString(R.string.modal_expired_risk_profile_title),
-                    modalText = resourceProvider.getString(R.string.modal_expired_risk_profile_text),
-                    linkText = resourceProvider.getString(R.string.modal_expired_risk_profile_link)
+                    titleLabel = resourceProvider.getString(R.string.modal_expired_risk_profile_title),
+                    descriptionLabel = resourceProvider.getString(R.string.modal_expired_risk_profile_text),
+                    textButton = resourceProvider.getString(R.string.modal_expired_risk_profile_link)
                 ) { displayWebViewRiskProfile() }
             clientProfileStatus == LifeInsuranceProfileStatus.REFUSED ->
                 AnnexEligibilityProfileModal(
-                    modalTitle = resourceProvider.getString(
+                    titleLabel = resourceProvider.getString(
                         if (isBpf) R.string.modal_expired_client_profile_title_bpf
                         else R.string.modal_expired_client_profile_title
                     ),
-                    modalText = resourceProvider.getString(
+                    descriptionLabel = resourceProvider.getString(
                         if (isBpf) R.string.modal_expired_client_profile_text_bpf
                         else R.string.modal_expired_client_profile_text
                     ),
-                    linkText = resourceProvider.getString(
+                    textButton = resourceProvider.getString(
                         if (isBpf) R.string.modal_expired_client_profile_link_bpf
                         else R.string.modal_expired_expired_profile_link
                     )
                 ) { displayWebViewClientProfile() }
             clientProfileStatus == LifeInsuranceProfileStatus.PARTIALLY_VALIDATED ->
                 AnnexEligibilityProfileModal(
-                    modalTitle = resourceProvider.getString(
+                    titleLabel = resourceProvider.getString(
                         if (isBpf) R.string.modal_expired_client_profile_title_bpf
                         else R.string.modal_expired_client_profile_title
                     ),
-                    modalText = resourceProvider.getString(
+                    descriptionLabel = resourceProvider.getString(
                         if (isBpf) R.string.modal_expired_client_profile_text_bpf
                         else R.string.modal_expired_client_profile_text
                     ),
-                    linkText = resourceProvider.getString(
+                    textButton = resourceProvider.getString(
                         if (isBpf) R.string.modal_expired_client_profile_link_bpf
                         else R.string.modal_expired_expired_profile_link
                     )
@@ -300,16 +301,16 @@ class LifeInsuranceSynthesisViewModel(
         // Starts from zero, so an empty list gives a total of 0 instead of failing.
         val total = supportList.fold(BigDecimal.valueOf(0)) { acc, info -> acc.add(info.amount) }
         return DonutChartDisplayModel(
-            totalAmount = currencyFormatter.formatCurrency(total),
-            totalAmountText = resourceProvider.getFormattedString(
+            amountTotal = currencyFormatter.formatCurrency(total),
+            valuationDate = date?.let { resourceProvider.getFormattedString(
                 R.string.synthesis_totalAmountText,
-                dateFormatter.formatCompleteWithYear(date)
-            ),
-            entries = supportList.mapIndexed { i, support ->
+                dateFormatter.formatCompleteWithYear(it)
+            ) } ?: "",
+            donuts = supportList.mapIndexed { i, support ->
                 DonutItem(
-                    percent = support.amount,
-                    label = resourceProvider.getString(icons[i]),
-                    content = support.label,
+                    value = support.amount,
+                    color = resourceProvider.getString(icons[i]),
+                    description = support.label,
                 )
             },
         )
@@ -320,7 +321,7 @@ class LifeInsuranceSynthesisViewModel(
      */
     private fun getUserSegment(): ProfileType {
         return try {
-            sessionRepository.profile.toProfileType()
+            sessionRepository.profile.segment
         } catch (ex: SessionStore.SessionException) {
             ProfileType.PART
         }
@@ -336,16 +337,16 @@ class LifeInsuranceSynthesisViewModel(
         return supportList.mapIndexed { i, support ->
             val scale = BigDecimal(support.percent, MathContext.DECIMAL64).setScale(3, RoundingMode.HALF_UP)
             HubSavingsLifeInsuranceSupportDisplayModel(
-                label = support.label,
-                amount = currencyFormatter.formatCurrency(support.amount),
-                percent = resourceProvider.getFormattedString(
+                supportLabel = support.label,
+                amountValue = currencyFormatter.formatCurrency(support.amount),
+                distribution = resourceProvider.getFormattedString(
                     R.string.result_percent,
                     percentageFormatter.formatRawPercent(scale)
                 ),
-                performanceResult = buildPerformanceResult(support.performance),
+                performanceViewModel = buildPerformanceResult(support.performance),
                 color = icons[i],
-                percentText = percentageFormatter.formatRawPercent(scale),
-                riskText = resourceProvider.getFormattedString(R.string.synthesis_riskLevel, support.risk.toString())
+                percent = percentageFormatter.formatRawPercent(scale),
+                noteRisk = resourceProvider.getFormattedString(R.string.synthesis_riskLevel, support.risk.toString())
             )
         }
     }
@@ -353,15 +354,15 @@ class LifeInsuranceSynthesisViewModel(
     private fun buildPerformanceResult(performance: Double?): HubSavingsLifeInsuranceSupportPerformanceDisplayModel? {
         return performance?.let { p ->
             HubSavingsLifeInsuranceSupportPerformanceDisplayModel(
-                performanceAsText = formatPerformance(p),
-                backgroundColor = performanceColorResId(p),
+                performanceValue = formatPerformance(p),
+                performanceIcon = performanceIconResId(p),
                 performanceColor = performanceTextColorResId(p)
             )
         }
     }
 
 
-    fun navigateTo(destination: SynthesisDestination) {
+    fun navigateTo(destination: SynthesisRoute) {
         _destinationState.value = destination
     }
 
@@ -400,6 +401,14 @@ class LifeInsuranceSynthesisViewModel(
             performance < 0 -> StatusColors.negative
             else -> StatusColors.neutral
         }
+    }
+
+    /**
+     * The performance badge's icon (the display model names an icon, not a background): a gain or
+     * zero shows the validated status icon, a loss the refused one.
+     */
+    private fun performanceIconResId(performance: Double): Int {
+        return if (performance >= 0) StatusIcons.completedValidated else StatusIcons.refused
     }
 
     /**
@@ -448,7 +457,7 @@ class LifeInsuranceSynthesisViewModel(
 
     fun getContractInfos(accountId: String) {
         viewModelScope.launch(dispatcher) {
-            val contractInfo = lifeInsuranceSynthesisInteractor.fetchContract(accountId)
+            val contractInfo = lifeInsuranceSynthesisInteractor.loadSynthesis(accountId)
             if (contractInfo != null) {
                 // The contract label is published before the synthesis state.
                 _messageState.value = contractInfo.label
@@ -456,9 +465,9 @@ class LifeInsuranceSynthesisViewModel(
                 // chart so that their indexes and colours stay aligned.
                 val sortedDesc = contractInfo.supportList.sortedByDescending { it.amount }
                 _synthesisState.value = LifeInsuranceContractUiState.Loaded(
-                    synthesis = HubSavingsLifeInsuranceContractDisplayModel(
-                        supportList = buildSupportItems(sortedDesc),
-                        synthesisDetail = buildSynthesisDetail(sortedDesc, contractInfo.date)
+                    clientProfileViewDisplay = HubSavingsLifeInsuranceContractDisplayModel(
+                        supportDisplayModels = buildSupportItems(sortedDesc),
+                        donutChart = buildSynthesisDetail(sortedDesc, contractInfo.date)
                     )
                 )
             } else {
@@ -485,11 +494,11 @@ class LifeInsuranceSynthesisViewModel(
         viewModelScope.launch(dispatcher) {
             // The body runs only when the flag is reported as not available. Otherwise nothing is
             // emitted.
-            if (!featureFlipper.isAvailable(FeatureFlag.LIFE_INSURANCE_VL)) {
-                val operations = lifeInsuranceSynthesisInteractor.fetchOperationEligibilities(accountNumber)
+            if (!featureFlipper.isVisible(FeatureFlag.LIFE_INSURANCE_VL)) {
+                val operations = lifeInsuranceSynthesisInteractor.getOperationEligibilities(accountNumber)
                 if (operations != null) {
                     val contractOperations = operations
-                        .filter { it.isEligibility && it.operationType == OperationType.PAYMENT }
+                        .filter { it.eligibility && it.operationType == OperationType.PAYMENT }
                         .map { OperationDisplayModel(getOperationTitle(it.operationType), it.operationType.name.lowercase()) }
 
                     val state = OperationUiState.Loaded(
@@ -512,18 +521,18 @@ class LifeInsuranceSynthesisViewModel(
 
     fun getPendingSignature(accountNumber: String) {
         viewModelScope.launch(dispatcher) {
-            val pending = pendingSignatureInteractor.loadPending(accountNumber)
+            val pending = pendingSignatureInteractor.loadPendingSignature(accountNumber)
             when (pending) {
                 is LifeInsurancePending.LifeInsurancePendingAvailable -> {
                     // Only the first PAYMENT item drives the banner. Without one, the banner state
                     // stays as it was.
-                    val payment = pending.items.firstOrNull { it.operation == OperationType.PAYMENT }
+                    val payment = pending.data.firstOrNull { it.operation == OperationType.PAYMENT }
                     if (payment != null) {
                         _pendingSignatureState.value = SynthesisBannerUiState.PendingSignatureBannerUiState(
-                            displayModel = PendingSignatureBannerDisplayModel(
-                                amount = payment.amount?.let { currencyFormatter.formatCurrency(it) },
-                                operationTitle = payment.operation?.let { getOperationLabel(it) },
-                                entryDate = payment.entryDate?.let {
+                            pendingSignatureBannerDisplayModel = PendingSignatureBannerDisplayModel(
+                                pendingSignatureAmount = payment.amount?.let { currencyFormatter.formatCurrency(it) },
+                                pendingSignatureOperation = payment.operation?.let { getOperationLabel(it) },
+                                operationDate = payment.entryDate?.let {
                                     resourceProvider.getFormattedString(
                                         R.string.synthesis_rejectedEntityDate_text,
                                         dateFormatter.formatSmallDate(it)
@@ -560,12 +569,12 @@ class LifeInsuranceSynthesisViewModel(
             // A missing risk profile sets the Loading state, not an error state.
             if (riskProfile != null) {
                 _contractInfoState.value = RiskProfileUiState.RiskProfileContent(
-                    riskProfile = LifeInsuranceRiskProfileDisplayModel(
-                        riskData = builder.mapRiskProfile(riskProfile),
-                        rateRiskText = resourceProvider.getFormattedString(R.string.risk_profile_rate_text, builder.formatScore(riskProfile.scoreRisk)),
-                        labelRiskProfile = riskProfile.labelRisk?.let { " $it" } ?: "",
-                        isProfileValidated = true,
-                        riskProgressBar = RiskProgressBarDisplayModel(null, riskProfile.scoreRisk?.toFloat() ?: 1.0f)
+                    lifeInsuranceRiskProfileDisplayModel = LifeInsuranceRiskProfileDisplayModel(
+                        clientOrRiskProfile = builder.mapRiskProfile(riskProfile),
+                        scoreRisk = resourceProvider.getFormattedString(R.string.risk_profile_rate_text, builder.formatScore(riskProfile.scoreRisk)),
+                        labelRisk = riskProfile.labelRisk?.let { " $it" } ?: "",
+                        shouldDisplayProfileRiskNotice = true,
+                        riskProgressBarDisplayModel = RiskProgressBarDisplayModel(null, riskProfile.scoreRisk?.toFloat() ?: 1.0f)
                     )
                 )
             } else {
@@ -576,7 +585,7 @@ class LifeInsuranceSynthesisViewModel(
 
     fun getRiskProfileNoticeUrl() {
         viewModelScope.launch(dispatcher) {
-            val uri = riskProfileInteractor.fetchNoticeUri()
+            val uri = riskProfileInteractor.getRiskProfilePdfUri()
             // A null URI keeps the last emitted value instead of clearing it.
             if (uri != null) {
                 _noticeUriState.value = uri

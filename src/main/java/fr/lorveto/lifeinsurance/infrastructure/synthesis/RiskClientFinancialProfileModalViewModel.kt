@@ -33,7 +33,7 @@ class RiskClientFinancialProfileModalViewModel(
             // The state is set to Dismissed before any loading, so a collector sees it leave
             // Loading even when the request later ends Hidden.
             _state.value = RiskProfileModalUiState.Dismissed
-            val riskProfileInformation = riskProfileInteractor.loadPdfReport(accountNumber)
+            val riskProfileInformation = riskProfileInteractor.loadRiskProfile(accountNumber)
 
             // Both the risk report and the client profile must load; if either returns null the
             // modal ends Hidden and the displayed flag is not set.
@@ -42,7 +42,7 @@ class RiskClientFinancialProfileModalViewModel(
                 if (clientProfileInformation != null) {
                     val riskProfile = builder.mapRiskProfile(riskProfileInformation)
 
-                    val score = resourceProvider.getString(
+                    val score = resourceProvider.getFormattedString(
                         StringResources.risk_profile_score_label,
                         builder.formatScore(riskProfileInformation.scoreRisk),
                     )
@@ -51,21 +51,21 @@ class RiskClientFinancialProfileModalViewModel(
                     val labelRisk = riskProfileInformation.labelRisk?.let { " $it" } ?: ""
 
                     val riskProfileUi = LifeInsuranceRiskProfileDisplayModel(
-                        riskProfile = riskProfile,
-                        score = score,
+                        clientOrRiskProfile = riskProfile,
+                        scoreRisk = score,
                         labelRisk = labelRisk,
-                        isFinancialProfileNp = false,
-                        progressBar = RiskProgressBarDisplayModel(null, valueRiskProfil = riskProfileInformation.scoreRisk?.toFloat() ?: 1f)
+                        shouldDisplayProfileRiskNotice = false,
+                        riskProgressBarDisplayModel = RiskProgressBarDisplayModel(null, riskThreshold = riskProfileInformation.scoreRisk?.toFloat() ?: 1f)
                     )
 
                     val clientProfileUi = builder.mapClientProfile(clientProfileInformation)
                     // Marked as displayed only once both loads succeed, just before the content
                     // state is published.
-                    lifeInsuranceSynthesisInteractor.markProfileModalDisplayed()
-                    _state.value = RiskProfileModalUiState.RiskProfileModalContent(
-                        title = resolveTitle(),
-                        clientProfile = clientProfileUi,
-                        riskProfile = riskProfileUi,
+                    lifeInsuranceSynthesisInteractor.markRiskProfileModalSeen()
+                    _state.value = RiskProfileModalUiState.RiskClientFinancialProfileModalUiState(
+                        titleRiskClientFinancialProfile = resolveTitle(),
+                        clientProfileDisplayModel = clientProfileUi,
+                        riskProfileDisplayModel = riskProfileUi,
                     )
                 } else {
                     _state.value = RiskProfileModalUiState.Hidden
@@ -77,11 +77,11 @@ class RiskClientFinancialProfileModalViewModel(
     }
 
     /**
-     * Private-segment clients get the private title; every other segment gets the professional
+     * Private-segment clients (the PART segment) get the private title; every other segment gets the professional
      * one.
      */
     private fun resolveTitle(): String =
-        if (sessionRepository.segment().isPrivate) {
+        if (sessionRepository.segment.isPart()) {
             StringResources.risk_profile_modal_title_private
         } else {
             StringResources.risk_profile_modal_title_professional

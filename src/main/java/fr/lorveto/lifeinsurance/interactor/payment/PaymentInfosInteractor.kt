@@ -5,11 +5,11 @@ import fr.lorveto.lifeinsurance.repository.PaymentInfosResult
 
 class PaymentInfosInteractor(private val paymentInfosRepository: PaymentInfosRepository) {
     /**
-     * Only the reference is kept; an unavailable fetch gives null.
+     * Only the contact time (the advisor dialog's message) is kept; an unavailable fetch gives null.
      */
     fun loadPaymentReference(): String? {
         return when (val result = paymentInfosRepository.fetchPaymentInfos()) {
-            is PaymentInfosResult.Success -> result.paymentInfos.reference
+            is PaymentInfosResult.Success -> result.paymentInfos.contactTime
             PaymentInfosResult.PaymentInfosUnavailable -> null
         }
     }

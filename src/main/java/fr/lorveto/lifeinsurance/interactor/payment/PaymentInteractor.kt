@@ -65,23 +65,24 @@ class PaymentInteractor(private val paymentInfosRepository: PaymentInfosReposito
 
         val data = when (val result = clientContractRepository.loadContract(contractId)) {
             is ContractDetailsResult.ContractDetailsSuccess -> result
-            ContractDetailsResult.ContractDetailsUnavailable -> return null
+            is ContractDetailsResult.ContractDetailsFailure -> return null
         }
         // The market code is stored before the field checks, so getChoice can use it even when
         // this returns null for a missing field.
         inMemoryLifeInsurancePaymentRepository.code = data.contractMarket
         // Any missing identity, category, product label or valuation date makes the whole contract
         // null; lastValuation may be absent.
-        return LifeInsurancePaymentContract(identity = data.contractId ?: return null,
-                label = data.contractCategory ?: return null,
+        return LifeInsurancePaymentContract(contractId = data.contractId ?: return null,
+                categoryName = data.contractCategory ?: return null,
                 productLabel = data.contractProductLabel ?: return null,
                 lastValuationDate = data.lastValuationDate ?: return null,
                 lastValuation = data.lastValuation)
     }
 
-    fun getIban(): String? {
+    // The payment infos carry the offer's description (no IBAN): it is the banner's text.
+    fun getOfferDescription(): String? {
         return when (val result = paymentInfosRepository.fetchPaymentInfos()) {
-            is PaymentInfosResult.PaymentInfosSuccess -> result.paymentInfos.account.iban
+            is PaymentInfosResult.Success -> result.paymentInfos.distributionsInfos.paymentOfferDescription
             PaymentInfosResult.PaymentInfosUnavailable -> null
         }
     }
@@ -106,7 +107,7 @@ class PaymentInteractor(private val paymentInfosRepository: PaymentInfosReposito
 
         val distributions = when (val result = contractDistributionsRepository
                 .fetchDistributions(ContractOperationParam(contractId, "PAYMENT".lowercase()))) {
-            is DistributionsResult.DistributionsSuccess -> result.distributions
+            is DistributionsResult.Success -> result.distributions
             DistributionsResult.DistributionsNone -> return null
         }
         // The first non-LIBRE distribution whose bounds include the stored amount wins, both
@@ -119,8 +120,8 @@ class PaymentInteractor(private val paymentInfosRepository: PaymentInfosReposito
         val specialArrangementCode = payment.specialArrangementCode ?: return null
 
         return LifeInsurancePaymentOfferBanner(offerName = payment.label,
-                iban = getIban(),
-                pdfUri = buildPdfUri(specialArrangementCode))
+                offerDescription = getOfferDescription(),
+                offerPdfUrl = buildPdfUri(specialArrangementCode))
     }
 
 

@@ -76,15 +76,15 @@ class HubSavingsLifeInsuranceDetailV2Activity : GreenActivity() {
         // Each fetch is skipped when its extra is absent. A missing "#PARAM001" still shows the
         // screen, just without contract infos.
         idITransacVie?.let {
-            lifeInsuranceSynthesisViewModel.fetchContractInfos(it)
+            lifeInsuranceSynthesisViewModel.getContractInfos(it)
         }
         // Risk profile and pending signature are both keyed by the account number, not by the
         // contract id.
         accountNumber?.let {
-            lifeInsuranceSynthesisViewModel.fetchRiskProfile(it)
+            lifeInsuranceSynthesisViewModel.getRiskProfile(it)
         }
         accountNumber?.let {
-            lifeInsuranceSynthesisViewModel.fetchPendingSignature(it)
+            lifeInsuranceSynthesisViewModel.getPendingSignature(it)
         }
 
         loadLifeInsuranceSynthesis()
@@ -94,28 +94,28 @@ class HubSavingsLifeInsuranceDetailV2Activity : GreenActivity() {
         setContent {
             MdcTheme {
                 Surface {
-                    val title = lifeInsuranceSynthesisViewModel.messageFlow.collectAsState().value
+                    val title = lifeInsuranceSynthesisViewModel.messageStateFlow.collectAsState().value
                     HubSavingsLifeInsuranceDetailContractScreen(
-                        contractTitle = title.ifEmpty { contractLabel },
+                        title = title.ifEmpty { contractLabel },
                         lifeInsuranceSynthesisViewModel = lifeInsuranceSynthesisViewModel,
                         historicalOperationsContractViewModel = historicalOperationsContractViewModel,
                         riskClientFinancialProfileModalViewModel = riskClientFinancialProfileModalViewModel,
-                        navigateToHubSavings = { onBackPressedDispatcher.onBackPressed() },
-                        onErrorErrorScreen = { displayGeneralError() },
-                        showContractInfo = { onInfoClick() },
-                        performOperation = { onPerformOperationClick() },
-                        selectOperationItem = { onOperationItemClick(it) },
-                        openRiskProfileNoticePdf = { onClickOpenRiskProfileNotice() },
-                        openClientOrProfileEligibility = { onClientOrProfileEligibilityClick() },
-                        openContactAdvisor = { onClickContactAdvisor() },
-                        openRiskProfileModal = { displayRiskClientFinancialProfileModal() },
-                        openRiskProfileWebView = { displayWebViewRiskProfile() },
-                        openClientProfileWebView = { displayWebViewClientProfile() },
-                        refreshHistoricalOperations = { displayHistoricalOperationContractView() },
-                        onHistoryContractScreen = { trackHistoricalOperationContractScreen() },
-                        openHistoryOperationDetails = { onHistoryOperationItemClick(it) },
-                        openPendingSignatureDocuments = { onDocumentPendingSignatureClick() },
-                        onPendingSignatureScreen = { trackPendingSignatureEligibilityScreen() },
+                        onBackClick = { onBackPressedDispatcher.onBackPressed() },
+                        displayGeneralError = { displayGeneralError() },
+                        onInfoClick = { onInfoClick() },
+                        onPerformOperationClick = { onPerformOperationClick() },
+                        onOperationItemClick = { onOperationItemClick(it) },
+                        onClickOpenRiskProfileNotice = { onClickOpenRiskProfileNotice() },
+                        onClientOrProfileEligibilityClick = { onClientOrProfileEligibilityClick() },
+                        onClickContactAdvisor = { onClickContactAdvisor() },
+                        displayRiskClientFinancialProfileModal = { displayRiskClientFinancialProfileModal() },
+                        onClickWebViewProfileRisk = { displayWebViewRiskProfile() },
+                        onClickWebViewProfileClient = { displayWebViewClientProfile() },
+                        displayHistoryView = { displayHistoricalOperationContractView() },
+                        trackHistoryScreen = { trackHistoricalOperationContractScreen() },
+                        onHistoryOperationItemClick = { onHistoryOperationItemClick(it) },
+                        onDocumentPendingSignatureClick = { onDocumentPendingSignatureClick() },
+                        trackPendingSignatureEligibilityScreen = { trackPendingSignatureEligibilityScreen() },
                     )
                 }
             }
@@ -136,23 +136,23 @@ class HubSavingsLifeInsuranceDetailV2Activity : GreenActivity() {
     private fun onPerformOperationClick() {
         // Only asks for eligibility. Any navigation that follows comes from the flows collected in
         // initClientEligibilityStateObservers and initProfileRiskClientWebViewStateUI.
-        accountNumber?.let { lifeInsuranceSynthesisViewModel.fetchSignatureEligibility(it) }
+        accountNumber?.let { lifeInsuranceSynthesisViewModel.getSignatureEligibility(it) }
     }
 
     private fun onOperationItemClick(operationCode: String) {
         accountNumber?.let {
-            lifeInsuranceSynthesisViewModel.fetchClientEligibility(
+            lifeInsuranceSynthesisViewModel.getClientEligibility(
                 accountNumber = it,
-                operationCode = operationCode
+                operationType = operationCode
             )
         }
     }
 
     private fun onClickOpenRiskProfileNotice() {
-        // Does nothing until fetchRiskProfileNoticeUrl has produced a URI. The string resource is
+        // Does nothing until getRiskProfileNoticeUrl has produced a URI. The string resource is
         // the message passed for when no PDF file is available.
         lifeInsuranceSynthesisViewModel.noticeUriFlow.value?.let {
-            PdfUtils.openPdf(
+            PdfUtils.openPdfInViewer(
                 it.toString(),
                 this,
                 R.string.legal_notice_no_pdf_file
@@ -177,11 +177,11 @@ class HubSavingsLifeInsuranceDetailV2Activity : GreenActivity() {
     }
 
     private fun displayWebViewRiskProfile() {
-        startActivity(WebViewActivity.newIntent(this, profileClientHelper.riskProfile))
+        startActivity(WebViewActivity.newIntent(this, profileClientHelper.getRiskProfile(), null))
     }
 
     private fun displayWebViewClientProfile() {
-        startActivity(WebViewActivity.newIntent(this, profileClientHelper.clientProfile))
+        startActivity(WebViewActivity.newIntent(this, profileClientHelper.getClientProfile(), null))
     }
 
     private fun displayHistoricalOperationContractView() {
@@ -194,7 +194,7 @@ class HubSavingsLifeInsuranceDetailV2Activity : GreenActivity() {
      */
     private fun loadLifeInsuranceSynthesis() {
         lifeInsuranceSynthesisViewModel.apply {
-            fetchRiskProfileNoticeUrl()
+            getRiskProfileNoticeUrl()
         }
     }
 
@@ -258,7 +258,7 @@ class HubSavingsLifeInsuranceDetailV2Activity : GreenActivity() {
         )
         // Opens documents and statements through loginFactory with a new fragment built with
         // argument 0, rather than through a direct intent.
-        val intent = loginFactory.buildIntent(
+        val intent = loginFactory.getHomeIntentForItem(
             this,
             DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
             DocsStmtsNewFragment.newInstance(0)
@@ -275,7 +275,7 @@ class HubSavingsLifeInsuranceDetailV2Activity : GreenActivity() {
 
     private fun onHistoryOperationItemClick(idOperation: String) {
         accountNumber?.let { accountId ->
-            startActivity(HistoryOperationDetailsActivity.newIntent(this, accountId, idOperation))
+            startActivity(HistoryOperationDetailsActivity.createIntent(this, accountId, idOperation))
         }
     }
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 
 import fr.lorveto.compose.legacyui.theme.LegacyLabelTypography
 import fr.lorveto.compose.legacyui.theme.LegacyTypography
-import fr.lorveto.lifeinsurance.infrastructure.ClientProfileViewDisplay
+import fr.lorveto.lifeinsurance.infrastructure.ClientProfileDisplayModel as ClientProfileViewDisplay
 
 import net.norvemex.mescomptes.R
 

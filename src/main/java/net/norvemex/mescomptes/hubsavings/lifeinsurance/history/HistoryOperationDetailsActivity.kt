@@ -21,7 +21,7 @@ class HistoryOperationDetailsActivity : GreenActivity() {
         // Injection runs before super.onCreate so the field is set before the base class or any
         // restored state can reach it; a lateinit read before this throws.
         DaggerHistoryOperationDetailsComponent.builder().setApplication(AppComponentHolder.getComponent())
-                .build().inject(this)
+                .build().injectActivity(this)
 
         super.onCreate(savedInstanceState)
 

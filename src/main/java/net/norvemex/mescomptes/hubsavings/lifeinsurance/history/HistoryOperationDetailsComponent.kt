@@ -4,5 +4,5 @@ package net.norvemex.mescomptes.hubsavings.lifeinsurance.history
  * Opens the operation details for the given activity.
  */
 interface HistoryOperationDetailsComponent {
-    fun openDetails(activity: HistoryOperationDetailsActivity)
+    fun injectActivity(activity: HistoryOperationDetailsActivity)
 }

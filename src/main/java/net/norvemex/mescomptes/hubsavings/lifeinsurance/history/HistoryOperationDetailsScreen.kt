@@ -38,7 +38,7 @@ fun HistoryOperationDetailsItem(historyOperationDisplayModel: HistoryOperationDi
         Text(
             text = historyOperationDisplayModel.label,
             color = colorResource(R.color.doveGray),
-            style = AppTheme.typography
+            style = AppTheme.typography.body2
         )
 
         // The weighted spacer takes all free width, which pushes the name to the right edge while
@@ -49,7 +49,7 @@ fun HistoryOperationDetailsItem(historyOperationDisplayModel: HistoryOperationDi
             text = historyOperationDisplayModel.name,
             color = colorResource(R.color.mineShaft),
             textAlign = TextAlign.End,
-            style = LegacyTextStyles.body
+            style = LegacyTextStyles.body()
         )
     }
 }
@@ -61,8 +61,8 @@ fun HistoryOperationDetailsScreen(
 ) {
     ScreenContent(
         title = stringResource(id = R.string.life_insurance_operation_detail),
-        navigationItemLeft = NavigationItem.CloseButton,
-        onNavigationClickLeft = {
+        navigationItem = NavigationItem.CloseButton,
+        onNavigationClick = {
             onBackClicked()
         }
     ) {
@@ -73,7 +73,7 @@ fun HistoryOperationDetailsScreen(
                 // With no details to show, the error dialog's positive action reuses
                 // onBackClicked, so confirming it leaves the screen the same way the close button
                 // does.
-                MCCommonGeneralErrorDialog(onPositiveCallback = onBackClicked)
+                MCCommonGeneralErrorDialog(onConfirm = onBackClicked)
             }
             DetailsHistoryOperationUiState.InitialDetailsUiState -> {
                 CircularProgressIndicator()

@@ -188,12 +188,12 @@ fun LifeInsurancePaymentContractArea(
                         color = colorAccent(),
                     )
                 }
-                is LifeInsurancePaymentContractUiState.LoadedContractState -> {
+                is LifeInsurancePaymentContractUiState.DataLifeInsurancePaymentContractUiState -> {
                     LifeInsurancePaymentContractDetails(
-                        title = contractUiState.displayModel.paymentAmount,
-                        contractNumber = contractUiState.displayModel.contractNumber,
-                        lastValuation = contractUiState.displayModel.lastValuation,
-                        valuationDate = contractUiState.displayModel.valuationDate
+                        title = contractUiState.displayModel.titleLabel,
+                        contractNumber = contractUiState.displayModel.referenceLabel,
+                        lastValuation = contractUiState.displayModel.amount,
+                        valuationDate = contractUiState.displayModel.lastValueLabel
                     )
                 }
                 else -> {}

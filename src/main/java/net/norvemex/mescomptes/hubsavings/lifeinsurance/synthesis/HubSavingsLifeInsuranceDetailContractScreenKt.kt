@@ -106,10 +106,10 @@ fun HubSavingsLifeInsuranceDetailContractScreen(
         // risk profile modal. Close leaves it to the caller's handler.
         composable(route = SynthesisRoute.EligibilityRoute.route) {
             LifeInsuranceContactCounsellorScreen(
-                onCloseClick = {
+                onClickContactAdvisor = {
                     onClickContactAdvisor.invoke()
                 },
-                onContinueClick = {
+                onClickCloseModal = {
                     lifeInsuranceSynthesisViewModel.resetDestinationState()
                     navController.popBackStack()
                 }
@@ -124,10 +124,10 @@ fun HubSavingsLifeInsuranceDetailContractScreen(
                 displayRiskClientFinancialProfileModal.invoke()
             }
             SynthesisProfileModalScreen(
-                viewModel = riskClientFinancialProfileModalViewModel,
+                riskClientFinancialProfileModalViewModel = riskClientFinancialProfileModalViewModel,
                 onClickWebViewProfileRisk = onClickWebViewProfileRisk,
                 onClickWebViewProfileClient = onClickWebViewProfileClient,
-                onContinueClick = {
+                onClientOrProfileEligibilityClick = {
                         onClientOrProfileEligibilityClick.invoke()
                     lifeInsuranceSynthesisViewModel.resetDestinationState()
                     navController.popBackStack()
@@ -198,8 +198,8 @@ fun LifeInsuranceDetailContractScreen(
         {
             Column {
                 HistoryOperationsContractScreen(
-                    viewModel = historicalOperationsContractViewModel,
-                    displayHistoryView = displayHistoryView,
+                    historyOperationsContractViewModel = historicalOperationsContractViewModel,
+                    displayHistory = displayHistoryView,
                     trackHistoryScreen = trackHistoryScreen,
                     onHistoryOperationItemClick = onHistoryOperationItemClick,
                 )
@@ -217,7 +217,7 @@ fun LifeInsuranceDetailContractScreen(
                 modifier = Modifier.padding(top = 16.dp, start = 4.dp)
             )
             TextTabLayout(
-                textTabBarContent = pages,
+                tabBarTitleWithContent = pages,
             )
         }
     }

@@ -45,8 +45,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import fr.lorveto.compose.legacyui.composable.button.Buttons
-import fr.lorveto.compose.legacyui.composable.dialog.AddErrorMessageView
+import fr.lorveto.compose.legacyui.composable.button.MCButtons
+import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
 import fr.lorveto.compose.legacyui.theme.AmountTypography
 import fr.lorveto.compose.legacyui.theme.BodyTypography
 import fr.lorveto.compose.legacyui.theme.TitleTypography
@@ -73,8 +73,8 @@ fun LifeInsuranceSynthesisScreen(
     onClickOpenRiskProfileNotice: () -> Unit,
     onDocumentPendingSignatureClick: () -> Unit
 ) {
-    val lifeInsuranceContractListState by lifeInsuranceSynthesisViewModel.lifeInsuranceContractListState.collectAsState()
-    val bannerUiState by lifeInsuranceSynthesisViewModel.bannerUiState.collectAsState()
+    val lifeInsuranceContractListState by lifeInsuranceSynthesisViewModel.synthesisStateFlow.collectAsState()
+    val bannerUiState by lifeInsuranceSynthesisViewModel.pendingSignatureStateFlow.collectAsState()
     val sheetState =
         rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden) {
             // Vetoes the HalfExpanded state, so the sheet can only be fully expanded or hidden. A
@@ -82,7 +82,7 @@ fun LifeInsuranceSynthesisScreen(
             it != ModalBottomSheetValue.HalfExpanded
         }
 
-    val errorDisplayedState by lifeInsuranceSynthesisViewModel.displayedErrorState.collectAsState()
+    val errorDisplayedState by lifeInsuranceSynthesisViewModel.dialogFlow.collectAsState()
 
     //  screen State Block
     var initialState by remember { mutableStateOf(true) }
@@ -154,7 +154,7 @@ fun LifeInsuranceSynthesisScreen(
                 lifeInsuranceSynthesisViewModel = lifeInsuranceSynthesisViewModel
             )
 
-            val synthesisScreenState by lifeInsuranceSynthesisViewModel.synthesisScreenState.collectAsState()
+            val synthesisScreenState by lifeInsuranceSynthesisViewModel.errorStateFlow.collectAsState()
             // Only shown when the screen state returns to Initial while the sheet is open, so the
             // sheet closes instead of staying over a reset screen. The effect is keyed on Unit and
             // lives only while this branch is composed, so each entry into the condition hides the
@@ -166,7 +166,7 @@ fun LifeInsuranceSynthesisScreen(
             }
 
             when (val state = errorDisplayedState) {
-                is SynthesisErrorUiState.ErrorState -> {
+                is SynthesisErrorUiState.ErrorLifeInsuranceSynthesisErrorUiState -> {
                     // An error closes any open sheet before the error message is laid over the
                     // screen. The effect is tied to this branch, so it runs again only after the
                     // error state has left and come back.
@@ -176,11 +176,11 @@ fun LifeInsuranceSynthesisScreen(
                         }
                     }
 
-                    AddErrorMessageView(
-                        message = state.getGenericErrorMessage()
-                    ) { lifeInsuranceSynthesisViewModel.retryErrorMessage() }
+                    MCCommonGeneralErrorDialog(
+                        message = state.message
+                    ) { lifeInsuranceSynthesisViewModel.clearDialog() }
                 }
-                SynthesisErrorUiState.NoError -> {
+                SynthesisErrorUiState.Default -> {
 
                 }
             }
@@ -204,7 +204,8 @@ fun InitLifeInsuranceEligibilityUiState(
                 if (!isVisible) {
                     // Also fires when the sheet is closed by an error, by an operation click or by
                     // the Initial state reset, not only by a user swipe.
-                    lifeInsuranceSynthesisViewModel.getReloadTimeLine()
+                    lifeInsuranceSynthesisViewModel.resetSignatureState()
+                    lifeInsuranceSynthesisViewModel.clearError()
                 }
             }
     })
@@ -226,7 +227,7 @@ fun LifeInsuranceButtonSticky(
     ) {
         Spacer(modifier = Modifier.height(16.dp))
 
-        Buttons.PrimaryButton(
+        MCButtons.PrimaryButton(
             text = stringResource(R.string.lifeinsurance_perform_operation),
             onClick = { onPerformOperationClick() }
         )
@@ -251,7 +252,7 @@ fun BottomSheet(
             .fillMaxWidth()
             .defaultMinSize(minHeight = 1.dp)
     ) {
-        val operationModalUiState by lifeInsuranceSynthesisViewModel.operationModalUiState.collectAsState()
+        val operationModalUiState by lifeInsuranceSynthesisViewModel.signatureStateFlow.collectAsState()
 
         when (val modalState = operationModalUiState) {
             is OperationUiState.Loaded -> {
@@ -264,7 +265,7 @@ fun BottomSheet(
 
 
                 LazyColumn(content = {
-                    items(items = modalState.operationDisplayModelList, itemContent = {
+                    items(items = modalState.operationDisplayModels, itemContent = {
                         OperationItem(
                             sheetState = sheetState,
                             operationDisplayModel = it,
@@ -273,7 +274,7 @@ fun BottomSheet(
                     })
                 })
             }
-            OperationUiState.Empty -> {
+            OperationUiState.Initial -> {
                 //nop no state
             }
         }
@@ -294,7 +295,7 @@ fun OperationItem(
             .clickable {
                 // The item callback runs before the hide is launched. The hide is asynchronous, so
                 // the caller must not rely on the sheet being gone when the callback runs.
-                onOperationItemClick(operationDisplayModel.id)
+                onOperationItemClick(operationDisplayModel.type)
                 // sheetState.hide() suspends, so it needs a coroutine. The scope is remembered per
                 // item and is cancelled if the item leaves composition.
                 coroutineScope.launch {
@@ -327,7 +328,7 @@ fun HubSavingsLifeInsuranceSupport(
         ) {
             val modifierImage = Modifier
                 .background(
-                    color = colorResource(support.colorRes),
+                    color = colorResource(support.color),
                     shape = CircleShape
                 )
                 .size(16.dp)
@@ -339,11 +340,11 @@ fun HubSavingsLifeInsuranceSupport(
                     .weight(2f)
             ) {
                 Text(
-                    text = support.name,
+                    text = support.supportLabel,
                     style = TitleTypography.title,
                     color = colorResource(R.color.mineShaft)
                 )
-                val supportDescription = support.description
+                val supportDescription = support.noteRisk
                 // The description line is left out entirely when it is null, so there is no gap
                 // under the name.
                 if (supportDescription != null) {
@@ -363,17 +364,17 @@ fun HubSavingsLifeInsuranceSupport(
                 horizontalAlignment = Alignment.End
             ) {
                 Text(
-                    text = support.amount,
+                    text = support.amountValue,
                     style = AmountTypography.amount,
                     color = colorResource(R.color.mineShaft)
                 )
                 Text(
                     modifier = Modifier.padding(top = 4.dp),
-                    text = support.amountDetail,
+                    text = support.distribution,
                     style = BodyTypography.caption,
                     color = colorResource(R.color.doveGray)
                 )
-                val performance = support.performance
+                val performance = support.performanceViewModel
                 // The performance row (icon and label) appears only when performance is set. The
                 // amount and its detail are always shown.
                 if (performance != null) {
@@ -382,14 +383,14 @@ fun HubSavingsLifeInsuranceSupport(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Image(
-                            painter = painterResource(id = performance.iconRes),
+                            painter = painterResource(id = performance.performanceIcon),
                             contentDescription = null
                         )
                         Text(
                             modifier = Modifier.padding(start = 4.dp),
-                            text = performance.label,
+                            text = performance.performanceValue,
                             style = BodyTypography.label,
-                            color = colorResource(performance.colorRes)
+                            color = colorResource(performance.performanceColor)
                         )
                     }
                 }
@@ -427,16 +428,21 @@ fun HubSavingsLifeInsuranceDonut(
                         top.linkTo(parent.top)
                     }
                     .fillMaxWidth(),
-                showDonutEntranceAnimation = isOpeningEntranceAnimation,
-                entries = clientProfileViewDisplay.donut.entries,
-                centerContent = {
-                    TotalAmountView(totalAmount = clientProfileViewDisplay.totalAmount)
+                animate = isOpeningEntranceAnimation,
+                donutData = clientProfileViewDisplay.donutChart.donuts,
+                totalAmountView = {
+                    TotalAmountView(totalAmount = clientProfileViewDisplay.donutChart.amountTotal)
                 },
-                isHubSavings = true
-                ) { totalAmount, donutListSize ->
+                enableDrag = true
+                ) { index, isSelected ->
 
-                totalPpt.value = totalAmount
-                totalValue.value = donutListSize
+                // The selected slice's amount and its share of the total feed the information card.
+                val donuts = clientProfileViewDisplay.donutChart.donuts
+                val total = donuts.fold(java.math.BigDecimal.ZERO) { acc, item -> acc.add(item.value) }
+                val slice = donuts.getOrNull(index)
+                totalPpt.value = if (slice != null && total.signum() != 0)
+                    slice.value.multiply(java.math.BigDecimal(100)).divide(total, 1, java.math.RoundingMode.HALF_UP).toPlainString() else ""
+                totalValue.value = slice?.value?.setScale(2, java.math.RoundingMode.HALF_UP)?.toPlainString() ?: ""
                 isAnimationFinished.value = true
             }
 
@@ -455,7 +461,7 @@ fun HubSavingsLifeInsuranceDonut(
 
         Text(
             modifier = Modifier.padding(top = 32.dp, bottom = 8.dp),
-            text = clientProfileViewDisplay.donut.description,
+            text = clientProfileViewDisplay.donutChart.valuationDate,
             color = colorResource(R.color.doveGray),
             style = BodyTypography.caption
         )

@@ -26,7 +26,7 @@ import fr.lorveto.compose.legacyui.composable.button.MCButtons
 import fr.lorveto.compose.legacyui.composable.button.MCTextButton
 import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
-import fr.lorveto.lifeinsurance.domain.AnnexEligibilityProfileModal
+import fr.lorveto.lifeinsurance.domain.AnnexEligibilityProfileModalDisplayModel as AnnexEligibilityProfileModal
 import fr.lorveto.lifeinsurance.infrastructure.synthesis.LifeInsuranceSynthesisViewModel
 import fr.lorveto.shared.android.util.ResourceUtils
 import net.norvemex.mescomptes.R
@@ -78,9 +78,9 @@ internal fun EligibilityProfileModalView(
         Image(
             modifier = Modifier.padding(top = 32.dp),
             painter = painterResource(
-                id =  ResourceUtils.getIdentifierOfAttribute(
+                id =  ResourceUtils.resolveDrawableResId(
                     context = LocalContext.current,
-                    attrName = R.attr.ic_asv_profile_ineligibility
+                    drawableAttribute = R.attr.ic_asv_profile_ineligibility
                 )
             ),
             contentDescription = null
@@ -112,7 +112,7 @@ internal fun EligibilityProfileModalView(
         MCButtons.PrimaryButton(
             text = annexEligibilityProfile.textButton,
             onClick = {
-                annexEligibilityProfile.onClick()
+                annexEligibilityProfile.onClickWebViewClientOrRiskProfile()
             }
         )
 

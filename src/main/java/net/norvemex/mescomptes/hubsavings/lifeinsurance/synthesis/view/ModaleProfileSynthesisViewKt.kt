@@ -35,7 +35,7 @@ import fr.lorveto.lifeinsurance.infrastructure.ClientProfileDisplayModel
 import fr.lorveto.lifeinsurance.infrastructure.synthesis.RiskClientFinancialProfileModalViewModel
 import fr.lorveto.lifeinsurance.infrastructure.synthesis.RiskProfileModalUiState
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.hubsavings.families.view.cardClientProfileView
+import net.norvemex.mescomptes.hubsavings.families.view.CardClientProfileView
 
 /**
  * Renders the risk and financial profile modal from the view model state; all navigation is left
@@ -53,16 +53,16 @@ fun SynthesisProfileModalScreen(
     // Initial renders nothing, so the modal stays blank until the view model moves to Loading,
     // Error or content.
     when (state) {
-        RiskProfileModalUiState.Initial -> {
+        RiskProfileModalUiState.Dismissed -> {
         }
         RiskProfileModalUiState.Loading -> MCCircularProgressIndicator()
         // Dismissing the error dialog closes the whole modal through onCloseClick; there is no
         // retry path from this screen.
-        RiskProfileModalUiState.Error -> MCCommonGeneralErrorDialog(
-            onClickDismiss = onCloseClick
+        RiskProfileModalUiState.Hidden -> MCCommonGeneralErrorDialog(
+            onConfirm = onCloseClick
         )
-        is RiskProfileModalUiState.RiskProfileModalContent -> {
-            (state as RiskProfileModalUiState.RiskProfileModalContent).run {
+        is RiskProfileModalUiState.RiskClientFinancialProfileModalUiState -> {
+            (state as RiskProfileModalUiState.RiskClientFinancialProfileModalUiState).run {
                 // Surface supplies the default content colour and background behind the modal
                 // view.
                 Surface {
@@ -136,7 +136,7 @@ fun SynthesisProfileModalView(
                     text = stringResource(id = R.string.lifeinsurance_modal_profile_description),
                     modifier = Modifier.padding(top = 32.dp),
                     color = colorResource(id = R.color.black),
-                    style = AppTheme.descriptionStyle
+                    style = AppTheme.description()
                 )
 
             }
@@ -145,11 +145,11 @@ fun SynthesisProfileModalView(
             // A null client profile still emits an empty item, so the list keeps a fixed four-item
             // structure and the risk card and continue button stay in place.
             clientProfileDisplayModel?.let {
-                cardClientProfileView(
+                CardClientProfileView(
                     modifier = Modifier.padding(top = 32.dp),
-                    colorGradient = colorAccent(),
-                    clientProfile = it,
-                    onClickWebView = onClickWebViewProfileClient
+                    nameColor = colorAccent(),
+                    clientProfileViewDisplay = it,
+                    onClickWebViewProfileClient = onClickWebViewProfileClient
                 )
             }
         }
@@ -157,10 +157,10 @@ fun SynthesisProfileModalView(
             // The risk card is shown with an empty click handler, so only its web-view link
             // reacts; tapping the card itself does nothing in this modal.
             riskProfileDisplayModel?.let {
-                CardRiskProfileViewBody(
-                    riskProfile = it,
+                CardRiskProfileView(
+                    riskProfileDisplayModel = it,
                     onClickWebViewProfileRisk = onClickWebViewProfileRisk,
-                    onClickRiskProfile = {}
+                    onClickOpenRiskProfileNotice = {}
                 )
             }
         }

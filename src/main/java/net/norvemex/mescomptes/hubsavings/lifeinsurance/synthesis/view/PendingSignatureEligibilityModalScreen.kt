@@ -26,10 +26,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import fr.lorveto.compose.legacyui.composable.button.LegacyButtons
-import fr.lorveto.compose.legacyui.composable.button.TextButton
+import fr.lorveto.compose.legacyui.composable.button.MCTextButton
 import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
-import fr.lorveto.shared.android.util.AttributeUtils
+import fr.lorveto.shared.android.util.ResourceUtils
 
 import net.norvemex.mescomptes.R
 
@@ -80,7 +80,7 @@ internal fun PendingSignatureEligibilityModalView(
         // The icon comes from a theme attribute, so the drawable follows the active theme. A null
         // content description makes it decorative and skipped by accessibility services.
         Image(
-            painter = painterResource(AttributeUtils.resolveColorResId(LocalContext.current, R.attr.ic_asv_pending_signature_eligibility)),
+            painter = painterResource(ResourceUtils.resolveDrawableResId(LocalContext.current, R.attr.ic_asv_pending_signature_eligibility)),
             modifier = Modifier.padding(top = 32.dp),
             contentDescription = null,
         )
@@ -109,10 +109,10 @@ internal fun PendingSignatureEligibilityModalView(
         // The primary action opens the document pending signature. The text button below only
         // closes the modal.
         LegacyButtons.PrimaryButton(
-            labelString = stringResource(R.string.lifeinsurance_pending_signature_eligibility_button_modal),
+            text = stringResource(R.string.lifeinsurance_pending_signature_eligibility_button_modal),
             onClick = onDocumentPendingSignatureClick
         )
-        TextButton(
+        MCTextButton(
             modifier = Modifier.padding(top = 24.dp),
             text = stringResource(id = R.string.lifeinsurance_modal_terminate),
             onClick = { onClickCloseModal() }
