@@ -19,3 +19,10 @@ object BodyTypography {
 object AmountTypography {
     val amount: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 16.sp)
 }
+
+/**
+ * Body style of the pending signature banner (written from its caller PendingSignatureBannerView).
+ */
+object BnpTypography {
+    val body: TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 14.sp)
+}

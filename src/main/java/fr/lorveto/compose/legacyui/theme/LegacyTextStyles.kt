@@ -31,6 +31,11 @@ object LegacyTextStyles {
     // knot4 (session 13): the pending signature modal's title (PendingSignatureEligibilityModalScreen)
     // knot4 (session 13): the life insurance history rows' title (HistoryContractOperationScreen)
     fun ibototoRegularText(): TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 16.sp)
+    // knot4 (session 13): the life insurance payment's emphasised texts (LifeInsurancePaymentStep1Screen)
+    fun bold(): TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 14.sp)
+    // knot4 (session 13): the risk profile card's description and scale captions (CardRiskProfileView)
+    val descriptionStyle: TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 14.sp)
+    val regularStyle: TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 12.sp)
     val tt4Mcc: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 20.sp, lineHeight = 26.sp)
 
     fun body(): TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 14.sp)

@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.hubsavings.lifeinsurance.payment
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import fr.lorveto.compose.legacyui.composable.dialog.showAlertDialog
+import fr.lorveto.compose.legacyui.composable.dialog.MCAlertDialog
 import fr.lorveto.compose.legacyui.composable.dialog.showGeneralErrorDialog
 import fr.lorveto.lifeinsurance.infrastructure.payment.LifeInsurancePaymentCommonUiState
 import net.norvemex.mescomptes.R
@@ -17,7 +17,7 @@ fun LifeInsuranceContactAdvisorDialog(
     // it is done by passing HiddenState rather than by a callback here.
     when (dialogState) {
         LifeInsurancePaymentCommonUiState.HiddenState -> {}
-        is LifeInsurancePaymentCommonUiState.ShowContactAdvisorDialogUiState -> {
+        is LifeInsurancePaymentCommonUiState.ShowLifeInsurancePaymentContactAdvisorDialogUiState -> {
             val title = stringResource(id = R.string.life_insurance_call_advisor_dialog_title)
             // The body text comes from the state itself, while the title and both button labels
             // are fixed string resources.
@@ -26,12 +26,13 @@ fun LifeInsuranceContactAdvisorDialog(
                 stringResource(id = R.string.life_insurance_call_advisor_dialog_call_action)
             val dismissText =
                 stringResource(id = R.string.life_insurance_call_advisor_dialog_close_action)
-            showAlertDialog(
-                title = title,
-                text = message,
-                confirmText = confirmText,
+            MCAlertDialog(
+                onDismissRequest = onDismiss,
+                titleText = title,
+                messageText = message,
+                confirmButtonText = confirmText,
                 onConfirm = onConfirm,
-                dismissText = dismissText,
+                dismissButtonText = dismissText,
                 onDismiss = onDismiss,
             )
         }

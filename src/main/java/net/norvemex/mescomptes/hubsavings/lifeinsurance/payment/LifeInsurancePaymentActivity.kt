@@ -14,7 +14,7 @@ import androidx.navigation.compose.rememberNavController
 import fr.lorveto.lifeinsurance.infrastructure.payment.LifeInsurancePaymentCommonViewModel
 import fr.lorveto.lifeinsurance.infrastructure.payment.LifeInsurancePaymentStep1ViewModel
 import fr.lorveto.lifeinsurance.infrastructure.payment.PaymentStatusViewModel
-import fr.lorveto.lifeinsurance.infrastructure.payment.PaymentStep3ViewModel
+import fr.lorveto.lifeinsurance.infrastructure.payment.LifeInsurancePaymentStep3ViewModel as PaymentStep3ViewModel
 import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
@@ -39,7 +39,7 @@ class LifeInsurancePaymentActivity : GreenActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate so the injected view models exist before any
         // restored state or composition can use them.
-        DaggerLifeInsurancePaymentComponent.builder().setApplication(AppComponentHolder.getComponent()).build().inject(this)
+        DaggerLifeInsurancePaymentComponent.builder().setApplication(AppComponentHolder.getComponent()).build().handleActivity(this)
         super.onCreate(savedInstanceState)
         // The contract id comes from the extra written by newIntent under the same key. If the
         // extra is missing, loadContract receives null.
@@ -55,18 +55,18 @@ class LifeInsurancePaymentActivity : GreenActivity() {
                     // step recomposes, not only when the step is first shown.
                     trackCharacteristicsPage()
                     LifeInsurancePaymentStep1StateLessScreen(
-                        title = R.string.life_insurance_payment_characteristic_step_title,
+                        stepTitle = R.string.life_insurance_payment_characteristic_step_title,
                         step = "1/5",
                         navController = navController,
                         viewModel = lifeInsurancePaymentStep1ViewModel,
-                        openUrlCallback = { uri -> openPdfUrl(uri) }
+                        onOfferClicked = { uri -> openPdfUrl(uri) }
                     ) { onCriticalError() }
 
                 },
                 "2" to {
                     trackDistributionTypePage()
                     LifeInsurancePaymentStep2StateLessScreen(
-                        title = R.string.life_insurance_payment_distribution_type_step_title,
+                        stepTitleRes = R.string.life_insurance_payment_distribution_type_step_title,
                         step = "2/5",
                         navController = navController,
                         viewModel = lifeInsurancePaymentStep2ViewModel
@@ -83,25 +83,25 @@ class LifeInsurancePaymentActivity : GreenActivity() {
                 "M1" to {
                     // This route sits outside the numbered step sequence. It leads to the contact
                     // counsellor screen, which hands off to ContactActivity.
-                    LifeInsuranceContactCounsellorScreen(onContactCounsellorClicked = { redirectToContactCounsellor() }) {}
+                    LifeInsuranceContactCounsellorScreen(onClickContactAdvisor = { redirectToContactCounsellor() }) {}
                 }
             )
             ScreenContent(
                 title = stringResource(R.string.life_insurance_payment_activity_title),
                 navigationItem = NavigationItem.BackButton,
-                navigationCallback = { onBackPressedDispatcher.onBackPressed() },
-                rightIconPainter = painterResource(R.drawable.icon_advisor),
-                rightIconClickedCallback = lifeInsurancePaymentCommonViewModel::onContactAdvisorClicked,
+                onNavigationClick = { onBackPressedDispatcher.onBackPressed() },
+                actionIcon = painterResource(R.drawable.icon_advisor),
+                onActionIconClick = lifeInsurancePaymentCommonViewModel::onContactAdvisorClicked,
             ) {
                 // Route "1" must stay a key of stepsMap, because the stepper opens on it first.
-                StepperNavHost(navController = navController, startDestination = "1", steps = stepsMap)
+                StepperNavHost(navController = navController, startDestination = "1", screens = stepsMap)
             }
             // The dialog sits outside ScreenContent and reads the shared paymentState, so the
             // advisor icon can open it from any step.
-            ContactAdvisorDialog(
-                state = paymentState,
-                onDismissRequest = lifeInsurancePaymentCommonViewModel::onDialogDismissed,
-                onDialPhone = { callAdvisor() },
+            LifeInsuranceContactAdvisorDialog(
+                dialogState = paymentState,
+                onDismiss = lifeInsurancePaymentCommonViewModel::onDialogDismissed,
+                onConfirm = { callAdvisor() },
             )
         }
     }

@@ -145,17 +145,17 @@ fun LifeInsurancePaymentContractDetails(
         Text(
             text = contractNumber,
             modifier = Modifier.padding(top = 8.dp),
-            style = LegacyTypography.body(),
+            style = LegacyTypography.body,
             color = colorResource(id = R.color.doveGray)
         )
         Text(
             text = lastValuation,
-            style = LegacyTypography.body(),
+            style = LegacyTypography.body,
             color = colorResource(id = R.color.doveGray)
         )
         Text(
             text = valuationDate,
-            style = LegacyTypography.body(),
+            style = LegacyTypography.body,
             color = colorResource(id = R.color.doveGray)
         )
     }
@@ -238,16 +238,16 @@ fun LifeInsurancePaymentOfferArea(
     onOfferClicked: (Uri) -> Unit,
 ) {
     when (offerUiState) {
-        LifeInsurancePaymentStep1OfferBannerUiState.HiddenOfferBannerState -> {
+        LifeInsurancePaymentStep1OfferBannerUiState.NoOfferBannerState -> {
             // Do nothing
         }
 
-        is LifeInsurancePaymentStep1OfferBannerUiState.VisibleOfferBannerState -> {
+        is LifeInsurancePaymentStep1OfferBannerUiState.VisibleLifeInsurancePaymentStep1OfferBannerUiState -> {
             Card(
                 modifier = modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
-                    .clickable { offerUiState.offerBanner.uri?.let { uri -> onOfferClicked(uri) } },
+                    .clickable { offerUiState.offerBanner.offerPdfUrl?.let { uri -> onOfferClicked(uri) } },
                 backgroundColor = colorResource(id = R.color.bg_white_color),
                 elevation = 8.dp,
             ) {
@@ -260,7 +260,7 @@ fun LifeInsurancePaymentOfferArea(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(
-                            text = offerUiState.offerBanner.title,
+                            text = offerUiState.offerBanner.offerName,
                             modifier = Modifier.padding(end = 16.dp),
                             style = LegacyTextStyles.bold(),
                             color = colorResource(id = R.color.mineShaft),
@@ -273,7 +273,7 @@ fun LifeInsurancePaymentOfferArea(
                                     shape = RoundedCornerShape(2.dp),
                                 )
                                 .padding(horizontal = 8.dp, vertical = 4.dp),
-                            style = LegacyTextStyles.caption(),
+                            style = LegacyTextStyles.caption,
                             color = colorResource(id = R.color.textWhite),
                         )
                         Spacer(modifier = Modifier.weight(1f))
@@ -286,13 +286,13 @@ fun LifeInsurancePaymentOfferArea(
                     }
                     // The description line is left out entirely when null, so the card shrinks to
                     // the title row and the document row.
-                    offerUiState.offerBanner.description?.let { description ->
+                    offerUiState.offerBanner.offerDescription?.let { description ->
                         Text(
                             text = description,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = 16.dp),
-                            style = LegacyTypography.body(),
+                            style = LegacyTypography.body,
                             color = colorResource(id = R.color.mineShaft)
                         )
                     }
@@ -323,7 +323,7 @@ fun LifeInsurancePaymentStep1Screen(
     Column(modifier = modifier.fillMaxSize()) {
         Stepper(
             title = stringResource(id = stepTitle),
-            subtitle = step
+            step = step
         )
 
         LifeInsurancePaymentAmountArea(
@@ -389,8 +389,8 @@ fun LifeInsurancePaymentStep1StateLessScreen(
         offerUiState = offerBannerState,
         contractUiState = contractUiState,
         isContinueButtonActive = amountState.isContinueButtonActive,
-        isLoading = navigationState is LifeInsurancePaymentStep1NavigationState.LoadingState,
-        onPaymentAmountChange = viewModel::onPaymentAmountChange,
+        isLoading = navigationState is LifeInsurancePaymentStep1NavigationState.LoadingNavigationState,
+        onPaymentAmountChange = viewModel::onAmountChanged,
         onOfferClicked = onOfferClicked,
         onContinueClick = viewModel::onContinueButtonClicked,
     )

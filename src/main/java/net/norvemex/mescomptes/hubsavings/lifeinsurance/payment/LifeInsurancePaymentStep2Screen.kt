@@ -39,8 +39,8 @@ fun LifeInsurancePaymentStep2Screen(
 ){
     Column(modifier = modifier.fillMaxWidth()){
         Stepper(
-            currentStep = stringResource(id = stepTitleRes),
-            stepNumber = step
+            title = stringResource(id = stepTitleRes),
+            step = step
         )
 
         Text(
@@ -95,37 +95,37 @@ fun LifeInsurancePaymentStep2StateLessScreen(
     viewModel: PaymentStatusViewModel,
 ) {
     val selectedDistributionState =
-        viewModel.getPaymentStatus().collectAsState()
+        viewModel.paymentStatus.collectAsState()
 
 
     val paymentEventState =
-        viewModel.getPaymentEvents().collectAsState()
+        viewModel.paymentEvents.collectAsState()
 
     // This runs on every recomposition, so the state is reset before navigating; otherwise
     // ShowError would stay set and trigger navigation again.
     when (paymentEventState.readPaymentStep()) {
         PaymentEvent.NoEvent, PaymentEvent.ShowConfirmation -> {}
         PaymentEvent.ShowError -> {
-            viewModel.resetValidationUiState()
+            viewModel.clearPaymentEvent()
             // "3" must match a route registered in the NavHost that owns navController.
             navController.navigate(route = "3")
         }
         PaymentEvent.NavigateToSynthesis -> {
             // resetValidationUiState is passed as the dismiss action, so closing the dialog clears
             // the event and stops it from being shown again.
-            showGeneralErrorDialog(message = "A venir dans un prochain ticket", viewModel::resetValidationUiState)
+            showGeneralErrorDialog(message = "A venir dans un prochain ticket", viewModel::clearPaymentEvent)
         }
     }
 
     LifeInsurancePaymentStep2Screen(
         stepTitleRes = stepTitleRes,
         step = step,
-        onAdvisedDistributionChange = viewModel::onDistributionSelectionChange,
+        onAdvisedDistributionChange = viewModel::setPaymentResult,
         selectedDistributionUiState = selectedDistributionState.readSelectedDistribution(),
         isLoading = paymentEventState.readPaymentStep() is PaymentEvent.ShowConfirmation,
         isContinueEnabled = selectedDistributionState.readSelectedDistribution() !is PaymentProcessState.Idle,
         modifier = modifier,
-        onContinueClick = viewModel::onContinueClick,
+        onContinueClick = viewModel::emitPaymentEvents,
     )
 }
 

@@ -31,9 +31,9 @@ import fr.lorveto.compose.legacyui.theme.LegacySubtitleTheme
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
 import fr.lorveto.compose.legacyui.utils.colorAccent
 import fr.lorveto.lifeinsurance.domain.LifeInsuranceRiskProfileDisplayModel
-import fr.lorveto.lifeinsurance.domain.RiskProfileState.RiskProfileContent
-import fr.lorveto.lifeinsurance.domain.RiskProfileState.RiskProfileError
-import fr.lorveto.lifeinsurance.domain.RiskProfileState.RiskProfileLoading
+import fr.lorveto.lifeinsurance.domain.RiskProfileUiState.RiskProfileContent
+import fr.lorveto.lifeinsurance.domain.RiskProfileUiState.RiskProfileError
+import fr.lorveto.lifeinsurance.domain.RiskProfileUiState.RiskProfileLoading
 import fr.lorveto.lifeinsurance.domain.RiskProgressBarDisplayModel
 import fr.lorveto.lifeinsurance.infrastructure.synthesis.LifeInsuranceSynthesisViewModel
 import net.norvemex.mescomptes.R
