@@ -15,4 +15,18 @@ object LegacyTypography {
     // The virtual card subscription's section headers and list rows
     val sectionTitle: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 14.sp)
     val itemTitle: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 16.sp)
+    // knot4 (session 13): the client profile card's title and state line (CardClientProfileView)
+    val h1: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 18.sp)
+    val h3: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 14.sp)
+    // knot4 (session 13): the pending signature banner's label and amount (PendingSignatureBannerView)
+    val smallCaps: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 12.sp, letterSpacing = 1.sp)
+    val head3: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 16.sp)
+}
+
+/**
+ * Label styles of the client profile card (written from its caller CardClientProfileView).
+ */
+object LegacyLabelTypography {
+    val labelLarge: TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 14.sp)
+    val labelMedium: TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 12.sp)
 }
