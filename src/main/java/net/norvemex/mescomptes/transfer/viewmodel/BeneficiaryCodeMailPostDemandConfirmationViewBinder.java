@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.MailPostConfirmationViewModel;
+import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.BeneficiaryCodeMailPostDemandConfirmationViewModel;
 
 import net.norvemex.mescomptes.R;
 
@@ -33,7 +33,7 @@ public class BeneficiaryCodeMailPostDemandConfirmationViewBinder {
    * The click handler is set up here, but listener is read only when a click happens. If
    * setListener was never called, a click throws a NullPointerException.
    */
-  public void bind(MailPostConfirmationViewModel viewModel) {
+  public void bind(BeneficiaryCodeMailPostDemandConfirmationViewModel viewModel) {
 
     addressTextView.setText(viewModel.getAddress());
     confirmationButton.setOnClickListener(this::onConfirmClicked);

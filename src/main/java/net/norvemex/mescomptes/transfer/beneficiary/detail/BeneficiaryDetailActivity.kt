@@ -31,7 +31,7 @@ import fr.lorveto.transfer.beneficiary.common.BeneficiaryActivation
 import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.CodeDemandGateway
 import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.CodeDemandView
 import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.KeyPassConfirmationViewModel
-import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.MailPostConfirmationViewModel
+import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.BeneficiaryCodeMailPostDemandConfirmationViewModel
 import fr.lorveto.transfer.beneficiary.detail.infrastructure.BeneficiaryDetailPresenter
 import fr.lorveto.transfer.beneficiary.detail.infrastructure.BeneficiaryDetailView
 import fr.lorveto.transfer.beneficiary.detail.infrastructure.BeneficiaryDetailViewModel
@@ -68,7 +68,7 @@ import javax.inject.Inject
 internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailView,
         CodeDemandView, PrepareAnalytics {
 
-    private val lifecycleCoroutineContextSwitcher = LifecycleCoroutineContextSwitcher.injected(this)
+    private val lifecycleCoroutineContextSwitcher = LifecycleCoroutineContextSwitcher.forActivity(this)
 
 
     private lateinit var keypassRemoteValidationLauncher: ActivityResultLauncher<Intent>
@@ -116,7 +116,7 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
     /**
      * Track the confirmation of the beneficiary addition
      */
-    override fun trackBeneficiaryAddConfirmation(addBeneficiaryAlreadyExists: Boolean) {
+    override fun trackValueExistence(addBeneficiaryAlreadyExists: Boolean) {
         // An already-existing beneficiary is tracked through prepareBeneficiary on a background
         // context tied to this lifecycle. A new one sends the French-beneficiary page event
         // directly.
@@ -125,7 +125,7 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
                 controlerAnalyticsOptions.prepareBeneficiary(beneficiaryId)
             }
         } else {
-            analyticsEvent().addParam("beneficiaire.pays", "france").newContent("Virements").page("Virements/beneficiaires/ajout de beneficiaire/confirmation ajout de beneficiaire").send()
+            analytics.trackScreenView("Virements", "Virements/beneficiaires/ajout de beneficiaire/confirmation ajout de beneficiaire", mapOf("beneficiaire.pays" to "france"))
         }
 
     }
@@ -133,8 +133,8 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
     /**
      * Track the confirmation of an international beneficiary addition
      */
-    override fun trackInternationalBeneficiaryAddConfirmation(hasInformation: Boolean) {
-        analyticsEvent().addParam("beneficiaire.pays", "etranger").addParam("beneficiaire.infos", if (hasInformation) "oui" else "non").newContent("Virements").page("Virements/beneficiaires/ajout de beneficiaire/confirmation ajout de beneficiaire").send()
+    fun trackInternationalBeneficiaryAddConfirmation(hasInformation: Boolean) {
+        analytics.trackScreenView("Virements", "Virements/beneficiaires/ajout de beneficiaire/confirmation ajout de beneficiaire", mapOf("beneficiaire.pays" to "etranger", "beneficiaire.infos" to if (hasInformation) "oui" else "non"))
     }
 
     /**
@@ -142,8 +142,8 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
      */
     override fun showUpdateForm() {
         binding.updateBeneficiaryButton.setOnClickListener {
-            binding.updateBeneficiaryButton.start()
-            presenter.prepareModification(beneficiaryId)
+            binding.updateBeneficiaryButton.startLoading()
+            presenter.checkActivation(beneficiaryId)
         }
         binding.updateBeneficiaryButton.visibility = View.VISIBLE
     }
@@ -152,7 +152,7 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
      * Both flippers are reset before the popup. OK switches viewFlipper2 to child 1 while the
      * mail-post code request runs, and cancel leaves it unchanged.
      */
-    override fun promptUserNameCorrection(userAddress: String) {
+    override fun showUserName(userAddress: String) {
         trackScreen("Virements", "Virements/beneficiaires/activation de beneficiaire/popup demande de code par courrier")
         binding.viewFlipper.displayedChild = 0
         binding.viewFlipper2.displayedChild = 0
@@ -171,21 +171,38 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
     /**
      * Stops the spinner started by the update click before leaving for the modification flow.
      */
-    override fun onCurrentPasswordActivationUnavailable() {
-        binding.updateBeneficiaryButton.stop()
+    override fun showActivationUnavailable() {
+        binding.updateBeneficiaryButton.stopLoading()
         startActivity(BeneficiaryPrepareModificationActivity.createIntent(applicationContext, beneficiaryId))
     }
 
-    override fun displayErrorActivatePushNotificationOld() {
+    override fun showError() {
         keypassErrorValidationLauncher.launch(KeypassGlobalErrorActivity.createIntent(this))
     }
 
-    override fun onDeletionSuccess() {
+    override fun showDeleteSuccess() {
         finish()
     }
 
     override fun hideUpdateButton() {
         binding.updateBeneficiaryButton.visibility = View.INVISIBLE
+    }
+
+    override fun showDeleteOption(visible: Boolean) {
+        menuDelete?.isVisible = visible
+    }
+
+    override fun hideLoading() {
+        binding.viewFlipper.displayedChild = 0
+        binding.viewFlipper2.displayedChild = 0
+    }
+
+    /**
+     * The activation buttons of the detail; the phone layout flag does not change them here.
+     */
+    override fun showActivationForm(phoneLayout: Boolean) {
+        binding.buttonsContainer.visibility = View.VISIBLE
+        binding.activateButton.visibility = View.VISIBLE
     }
 
     override fun showMessage(messageId: Int) {
@@ -197,7 +214,7 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
     }
 
 
-    override fun onTextMessageSent() {
+    override fun showTextMessageSent() {
         trackPage("Virements", "Virements/beneficiaires/activation de beneficiaire/popup envoi nouveau code par sms")
         binding.viewFlipper.displayedChild = 0
         binding.viewFlipper2.displayedChild = 0
@@ -214,12 +231,12 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
      * replaces it in the back stack.
      */
     private fun goToConfirmation() {
-        presenter.confirmActivation(beneficiaryId)
+        presenter.activate(pendingActivation)
         startActivity(BeneficiaryConfirmationActivity.createIntent(this))
         finish()
     }
 
-    override fun onMailPostConfirm(confirmModel: MailPostConfirmationViewModel) {
+    override fun showMailPostConfirmation(confirmModel: BeneficiaryCodeMailPostDemandConfirmationViewModel) {
         BeneficiaryCodeMailPostDemandConfirmationViewBinder
                 .create(binding.viewFlipper)
                 .setListener { finish() }
@@ -238,7 +255,7 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
      * delete so the user can retry.
      */
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
-        binding.updateBeneficiaryButton.stop()
+        binding.updateBeneficiaryButton.stopLoading()
         trackError(errorDisplayModel)
         errorViewController.showError(errorDisplayModel)
         binding.viewFlipper.displayedChild = 0
@@ -293,11 +310,11 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
         // Set only by restoring saved state in onCreate. Each start while it is non-null
         // relaunches local validation.
         if (pendingActionTransaction != null) {
-            onTransactionToConfirm(pendingActionTransaction!!)
+            showActivation(pendingActionTransaction!!)
         }
     }
 
-    override fun onTransactionToConfirm(confirmationViewModel: KeyPassConfirmationViewModel) {
+    override fun showActivation(confirmationViewModel: KeyPassConfirmationViewModel) {
         pendingActivation = confirmationViewModel.activation
         // Local validation starts only when the activation carries a beneficiary id. viewFlipper2
         // shows child 1 whether or not it started.
@@ -309,7 +326,7 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
     /**
      * Keypass not accessible: show the popin and open the keypass home
      */
-    override fun onOldNotActivated() {
+    override fun showOldNotActivated() {
         AlertDialog.Builder(this)
                 .setMessage(R.string.keypass_not_accessible)
                 .setCancelable(false)
@@ -324,7 +341,7 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
     /**
      * Keypass not enrolled: show the popin and open the enrolment screen
      */
-    override fun onCurrentPasswordNotEnrolled() {
+    override fun showNotActivated() {
         MaterialAlertDialogBuilder(this)
                 .setMessage(R.string.keypass_not_accessible)
                 .setCancelable(false)
@@ -336,13 +353,13 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
     }
 
 
-    override fun showUpdateUnavailableForm() {
+    override fun showUpdateDisabled() {
         binding.updateBeneficiaryButton.setOnClickListener { v -> showUpdateUnavailableDialog(v) }
         binding.updateBeneficiaryButton.visibility = View.VISIBLE
     }
 
-    override fun showInternationalModificationUnavailable(canActivate: Boolean) {
-        binding.updateBeneficiaryButton.stop()
+    fun showInternationalModificationUnavailable(canActivate: Boolean) {
+        binding.updateBeneficiaryButton.stopLoading()
         val builder = AlertDialog.Builder(this)
                 .setTitle(R.string.international_beneficiary_popup_title)
                 .setMessage(R.string.international_beneficiary_modification_popup_message)
@@ -377,13 +394,13 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate and before any presenter, decorator or
         // analytics field is touched below.
-        AggregationAccountListHelper.builder().component(AppComponentHolder.getComponent()).module(BeneficiaryAnalyticsPrepareHolder(this)).build().inject(this)
+        BeneficiaryDetailComponents.builder().setAppComponent(AppComponentHolder.getComponent()).setDetailModule(BeneficiaryAnalyticsPrepareHolder(this)).build().inject(this)
         super.onCreate(savedInstanceState)
         binding = TransferBeneficiaryDetailBinding.inflate(layoutInflater)
         detailsBinding = BeneficiaryDetailBinding.bind(binding.root)
 
         setContentView(binding.root)
-        errorViewController = ErrorViewController.create(binding.beneficiaryDetailActivationError)
+        errorViewController = ErrorViewController.create(binding.activationErrorLayout)
         errorViewController.hideTryAgain()
         setupToolbar()
         // Launchers must be registered during onCreate, before the activity is started, or
@@ -412,7 +429,7 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
         menuDelete?.isEnabled = true
         // The bank name is uppercased with the default locale, so the result can vary by device
         // language.
-        actionBar?.title = beneficiaryDetail.bankName.uppercase(Locale.getDefault())
+        actionBar?.title = beneficiaryDetail.name.uppercase(Locale.getDefault())
 
         detailsBinding.onDetail(beneficiaryDetail)
     }
@@ -429,8 +446,8 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
         }
     }
 
-    override fun showDeleteError() {
-        binding.updateBeneficiaryButton.stop()
+    fun showDeleteError() {
+        binding.updateBeneficiaryButton.stopLoading()
         super.showDialog()
     }
 
@@ -602,18 +619,18 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
      */
     private fun BeneficiaryDetailBinding.onDetail(detail: BeneficiaryDetailViewModel) {
 
-        bindHeaderInfo(detail.accountType, detail.accountNumber)
-        bindOptionalField(detail.bic, beneficiaryDetailBICContainer, beneficiaryDetailBICTextView)
-        bindOptionalField(detail.bankInfo, beneficiaryDetailBankInfoContainer, beneficiaryDetailBankInfoTextView)
-        bindOptionalField(detail.address, beneficiaryDetailAddressContainer, beneficiaryDetailAddressTextView)
+        bindHeaderInfo(detail.accountNumberTitle, detail.number)
+        bindOptionalField(detail.bic, bicContainer, bicTextView)
+        bindOptionalField(detail.bankInfo, bankInfoContainer, bankInfoTextView)
+        bindOptionalField(detail.address, addressContainer, addressTextView)
         bindStatusBanner(detail)
 
-        if (detail.isUpdateStrategy()) {
+        if (detail.isCorrectionButtonVisible) {
             binding.updateBeneficiaryButton.text = getString(R.string.beneficiary_detail_correct_button_title)
         }
         // When neither button is shown, child 1 shows the more-information panel. If that is not
         // wanted either, the flipper is made invisible while keeping its layout space.
-        if (detail.showKeyPassActivationButton || detail.showUpdateButton) {
+        if (detail.canActivate || detail.canUpdate) {
             binding.actionsViewFlipper.displayedChild = 0 // we show buttons
         } else {
             if (detail.showMoreInformation) {
@@ -623,12 +640,12 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
             }
         }
 
-        binding.buttonsContainer.visibility = if (detail.showKeyPassActivationButton || detail.showUpdateButton) View.VISIBLE else View.GONE
-        binding.activateButton.visibility = if (detail.showKeyPassActivationButton) View.VISIBLE else View.GONE
-        binding.activationCodeNotReceivedTextView.visibility = if (detail.showActivationCodeNotReceived) View.VISIBLE else View.GONE
+        binding.buttonsContainer.visibility = if (detail.canActivate || detail.canUpdate) View.VISIBLE else View.GONE
+        binding.activateButton.visibility = if (detail.canActivate) View.VISIBLE else View.GONE
+        binding.activationCodeNotReceivedTextView.visibility = if (detail.shouldDisplayCodeDemand) View.VISIBLE else View.GONE
         binding.securityActivationDisabledTextView.visibility = View.GONE
 
-        activationType = detail.activationChannel
+        activationType = detail.activationCanal
         // activationChannel is force-unwrapped, so a null channel throws here. An unknown non-null
         // channel shows the no-activation state and leaves the button without a listener.
         binding.activateButton.setOnClickListener(getActivationClickListener(activationType!!))
@@ -653,13 +670,13 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
      * Handle the automatic display of this beneficiary according to its characteristics.
      */
     private fun BeneficiaryDetailBinding.bindStatusBanner(detail: BeneficiaryDetailViewModel) {
-        if (detail.showBanner){
+        if (detail.shouldShowStatus){
             binding.statusContainer.visibility = View.VISIBLE
-            binding.statusCapsuleTextView.text = detail.statusCapsule
+            binding.statusCapsuleTextView.text = detail.statusLabel
             // When the banner is shown, statusCapsuleColor must be non-null or the force-unwrap
             // throws.
-            ViewCompat.setBackgroundTintList(binding.statusCapsuleTextView, ContextCompat.getColorStateList(this@BeneficiaryDetailActivity, detail.statusCapsuleColor!!))
-            binding.statusTextView.text = detail.statusText
+            ViewCompat.setBackgroundTintList(binding.statusCapsuleTextView, ContextCompat.getColorStateList(this@BeneficiaryDetailActivity, detail.statusBackgroundResId!!))
+            binding.statusTextView.text = detail.statusDescription
         } else {
             binding.statusContainer.visibility = View.GONE
         }
