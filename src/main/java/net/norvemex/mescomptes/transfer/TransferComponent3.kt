@@ -7,10 +7,9 @@ import fr.lorveto.kyc.ipe.GlobalSolicitationViewHolder
 import fr.lorveto.transfer.confirmation.ConfirmationViewHolder
 import fr.lorveto.transfer.confirmation.permanent.PermanentConfirmationViewHolder
 import fr.lorveto.transfer.confirmation.unit.external.ExternalConfirmationViewHolder
-import fr.lorveto.transfer.confirmation.unit.international.InternationalConfirmationModule
-import fr.lorveto.transfer.confirmation.unit.international.InternationalSmsAuthenticationModule
-import fr.lorveto.transfer.confirmation.unit.internal.UnitInternalTransferConfirmationModule
-import fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitStrongAuthenticationModule
+import fr.lorveto.transfer.confirmation.unit.international.InternationalViewHolder
+import fr.lorveto.transfer.confirmation.unit.international.InternationalScreenHolder
+import fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthenticationPresenter
 import fr.lorveto.transfer.configuration.AccountViews
 import fr.lorveto.transfer.configuration.TransferConfigurationHolder
 import fr.lorveto.transfer.configuration.TransferTypeNavigationHolder
@@ -28,7 +27,6 @@ import fr.lorveto.transfer.configuration.unit.external.ExternalViewHolder
 import fr.lorveto.transfer.configuration.unit.external.UnitExternalViewHolder
 import fr.lorveto.transfer.configuration.unit.internal.InternalTransferViewHolder
 import fr.lorveto.transfer.instant.configuration.InstantTransferConfigurationScreen
-import fr.lorveto.transfer.instant.confirmation.InstantTransferConfirmationViewHolder
 import fr.lorveto.transfer.instant.summary.InstantTransferSummaryViewHolder
 import fr.lorveto.transfer.shared.strongauthentication.TransferStrongAuthenticationViewHolder
 import fr.lorveto.transfer.smsauthentication.TransferSmsAuthenticationModule
@@ -44,7 +42,7 @@ import net.norvemex.mescomptes.transfer.configuration.additionaldata.dropdownlis
 import net.norvemex.mescomptes.transfer.configuration.instant.InstantTransferConfigurationListener
 import net.norvemex.mescomptes.transfer.configuration.international.TransferConfigurationFactory
 import net.norvemex.mescomptes.transfer.configuration.unit.external.ExternalTransferInjector
-import net.norvemex.mescomptes.transfer.configuration.unit.external.continuetointernationaltransfer.GoToForeignTransferActivityInjector2
+import net.norvemex.mescomptes.transfer.configuration.unit.external.continuetointernationaltransfer.GoToForeignTransferInjector
 import net.norvemex.mescomptes.transfer.configuration.unit.external.currencychoice.UnitExternalCurrencyChoiceListener
 import net.norvemex.mescomptes.transfer.configuration.unit.internal.UnitInternalListener
 import net.norvemex.mescomptes.transfer.configuration.permanent.PermanentTransferInjector
@@ -132,7 +130,7 @@ interface TransferComponent3 {
      * Used when an external transfer has to continue as an international one; it reuses the
      * currency screen holder.
      */
-    fun continueToInternational(module: CurrencyScreenHolder): GoToForeignTransferActivityInjector2
+    fun continueToInternational(module: CurrencyScreenHolder): GoToForeignTransferInjector
 
     /**
      * The currency picker takes its data source and saves the chosen value through the external
@@ -179,7 +177,7 @@ interface TransferComponent3 {
      * Confirmation
      */
     fun internalConfirmation(
-            unitInternalTransferConfirmationModule: UnitInternalTransferConfirmationModule,
+            unitInternalTransferConfirmationModule: fr.lorveto.transfer.confirmation.unit.internal.ConfirmationViewHolder,
             transferConfirmationModule: ConfirmationViewHolder
     ): ConfirmationHandler
 
@@ -200,12 +198,12 @@ interface TransferComponent3 {
             instantTransferConfigurationModule: InstantTransferConfigurationScreen
     ): InstantTransferConfigurationListener
 
-    fun internationalConfirmation(confirmationModule: InternationalConfirmationModule): UnitInternationalTransferConfirmationInjector2
+    fun internationalConfirmation(confirmationModule: InternationalViewHolder): UnitInternationalTransferConfirmationInjector2
 
     fun permanentConfirmation(module: PermanentConfirmationViewHolder): PermanentTransferConfirmationListener
 
     fun instantConfirmation(
-            instantTransferConfirmationModule: InstantTransferConfirmationViewHolder): ConfirmationReadyListener
+            instantTransferConfirmationModule: fr.lorveto.transfer.instant.confirmation.ConfirmationViewHolder): ConfirmationReadyListener
 
 
     /**
@@ -220,17 +218,17 @@ interface TransferComponent3 {
     fun smsAuthentication(smsAuthenticationModule: TransferSmsAuthenticationModule
     ): SmsAuthenticationAttacher
 
-    fun internationalSmsAuthentication(smsAuthenticationModule: InternationalSmsAuthenticationModule
+    fun internationalSmsAuthentication(smsAuthenticationModule: InternationalScreenHolder
     ): UnitInternationalTransferSmsAuthenticationInjector2
 
     /**
      * International strong authentication and strongAuthenticationConfirmation take the same
      * module type but return different injectors.
      */
-    fun internationalStrongAuthentication(authenticationModule: UnitStrongAuthenticationModule
+    fun internationalStrongAuthentication(authenticationModule: StrongAuthenticationPresenter
     ): UnitInternationalTransferRemoteStrongAuthenticationInjector2
 
-    fun strongAuthenticationConfirmation(authenticationModule: UnitStrongAuthenticationModule
+    fun strongAuthenticationConfirmation(authenticationModule: StrongAuthenticationPresenter
     ): TransferConfirmationUnitListener
 
 }
