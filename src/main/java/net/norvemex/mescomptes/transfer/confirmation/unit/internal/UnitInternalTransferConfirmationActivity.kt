@@ -18,7 +18,7 @@ import fr.lorveto.transfer.confirmation.infrastucture.TransferConfirmationView
 import fr.lorveto.transfer.confirmation.unit.internal.UnitInternalTransferConfirmationModule
 import fr.lorveto.transfer.confirmation.unit.internal.infrastructure.ConfirmationController
 import fr.lorveto.transfer.confirmation.unit.internal.infrastructure.ConfirmationView
-import fr.lorveto.transfer.confirmation.unit.internal.infrastructure.ConfirmationViewModel
+import fr.lorveto.transfer.confirmation.unit.internal.infrastructure.UnitInternalTransferConfirmationViewModel
 import fr.lorveto.transfer.smsauthentication.repository.TransferSmsAuthenticationRepository.TransferSmsAuthenticationParams
 import fr.lorveto.transfer.smsauthentication.repository.TransferSmsAuthenticationRepository.TransferSmsAuthenticationResponseEntity
 import javax.inject.Inject
@@ -137,7 +137,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
 
     // region confirmation_view
 
-    override fun showGeneralError() {
+    fun showGeneralError() {
         displayGeneralError()
     }
 
@@ -204,7 +204,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
         }
     }
 
-    override fun displayUnitInternalTransferConfirmation(viewModel: ConfirmationViewModel) {
+    override fun showConfirmation(viewModel: UnitInternalTransferConfirmationViewModel) {
         coroutineSwitcher.runOnMain {
             with(binding.transferAccounts.creditAccount.transferCreditAccountDetailCustomView) {
                 bind(
