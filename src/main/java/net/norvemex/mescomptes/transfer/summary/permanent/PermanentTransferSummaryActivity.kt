@@ -17,7 +17,7 @@ import net.norvemex.mescomptes.databinding.PermanentTransferSummaryBinding
 import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferComponent
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.TransferPagerFragment
 
 class PermanentTransferSummaryActivity : GreenActivity(), PermanentSummaryView {
@@ -30,7 +30,7 @@ class PermanentTransferSummaryActivity : GreenActivity(), PermanentSummaryView {
 
     private lateinit var binding: PermanentTransferSummaryBinding
     private val lifecycleSwitcher = LifecycleCoroutineContextSwitcher.create(this)
-    private val viewModel by lazy { ManagersProvider.from(this).get(TransferComponent::class.java) }
+    private val viewModel by lazy { ManagersProvider.create(this).getComponent(TransferInjector::class.java) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // If the view model lookup returns null, nothing is injected and the later reads of
@@ -65,10 +65,10 @@ class PermanentTransferSummaryActivity : GreenActivity(), PermanentSummaryView {
     private fun goHome() {
         // Refresh runs before leaving so the next screen sees current data.
         controller.refresh()
-        AppComponentHolder.getComponent().viewModelResolver().get(TransferComponent::class.java)
+        AppComponentHolder.getComponent().getScopeManager().disposeComponent(TransferInjector::class.java)
         // Back and the done button both open the transfer page in the home drawer instead of
         // returning to the previous step.
-        val i = loginFactory.intentFor(this, DrawerMenuItem.TRANSFER, TransferPagerFragment.create(null))
+        val i = loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TRANSFER, TransferPagerFragment.createBundle(null))
         startActivity(i)
     }
 

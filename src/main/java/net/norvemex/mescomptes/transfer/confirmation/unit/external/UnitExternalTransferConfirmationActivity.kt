@@ -32,7 +32,7 @@ import net.norvemex.mescomptes.keypassrewrite.transaction.confirmation.KeypassRe
 import net.norvemex.mescomptes.keypassrewrite.transaction.refusal.KeypassRewriteTransactionKoActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferComponent
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.TransferPagerFragment
 import net.norvemex.mescomptes.transfer.confirmation.unit.smsauthentication.TransferSmsAuthenticationActivity
 import net.norvemex.mescomptes.transfer.summary.unit.external.UnitExternalTransferSummaryActivity
@@ -47,7 +47,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
             Intent(context, UnitExternalTransferConfirmationActivity::class.java)
     }
 
-    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.factory(this)
+    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.create(this)
     lateinit var controller: ExternalConfirmationController
 
     private lateinit var binding: TransferConfirmationBinding2
@@ -55,9 +55,9 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val viewHolderBuilder = ManagersProvider.create(this)
-        val component = viewHolderBuilder.getComponent(TransferComponent::class.java)
+        val component = viewHolderBuilder.getComponent(TransferInjector::class.java)
 
-        val confirmationComponent = component?.createConfirmationComponent(
+        val confirmationComponent = component?.externalConfirmation(
             ExternalConfirmationViewHolder(this),
             ConfirmationViewHolder(this)
         )
@@ -165,12 +165,12 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
     override fun dismissDialog(dialog: DialogInterface) {
         super.dismissDialog(dialog)
 
-        AppComponentHolder.component.componentManager[TransferComponent::class.java]
+        AppComponentHolder.getComponent().getScopeManager().disposeComponent(TransferInjector::class.java)
         startActivity(
-            loginFactory.createHomeIntent(
+            loginFactory.getHomeIntentForItem(
                 this,
                 DrawerMenuItem.TRANSFER, TransferPagerFragment
-                    .createArguments(null))
+                    .createBundle(null))
         )
     }
 

@@ -20,6 +20,7 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.TransferStrongAuthenticationBinding
 import net.norvemex.mescomptes.main.ManagersProvider
 import net.norvemex.mescomptes.transfer.TransferComponent3
+import net.norvemex.mescomptes.transfer.TransferInjector
 
 /**
  * Waits for the transfer to be approved on another device and returns RESULT_OK on success or
@@ -30,7 +31,7 @@ class UnitExternalTransferRemoteStrongAuthenticationActivity: GreenActivity(), S
     lateinit var controller: TransferSecurityCheckForwarder
     lateinit var binding: TransferStrongAuthenticationBinding
 
-    val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory(this)
+    val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
     companion object {
         // The device name travels under the "PARAM#1" extra, which onCreate reads back with
@@ -44,7 +45,7 @@ class UnitExternalTransferRemoteStrongAuthenticationActivity: GreenActivity(), S
      * Lazy so the component is looked up once, on first use, after the activity is attached.
      */
     private val transferStoreLazy = lazy {
-        ManagersProvider.from(this).getComponent(TransferComponent3::class.java)
+        ManagersProvider.create(this).getComponent(TransferInjector::class.java)
     }
 
     /**

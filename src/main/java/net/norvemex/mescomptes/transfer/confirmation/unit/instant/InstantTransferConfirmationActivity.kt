@@ -19,6 +19,7 @@ import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
 import net.norvemex.mescomptes.transfer.TransferComponent3
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.TransferPagerFragment
 import net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivity
 
@@ -32,7 +33,7 @@ class InstantTransferConfirmationActivity : GreenActivity(), InstantTransferConf
 	lateinit var controller: ConfirmationInteractorAdapter
 	private lateinit var binding: InstantTransferConfirmationBinding
 	public override fun onCreate(savedInstanceState: Bundle?) {
-		val component: TransferComponent3? = ManagersProvider.create(this).component(TransferComponent3::class.java)
+		val component: TransferComponent3? = ManagersProvider.create(this).getComponent(TransferInjector::class.java)
 		// Injects the controller; stays null when the transfer component is gone
 		val injected = component?.instantConfirmation(ConfirmationViewHolder(this))?.onReady(this)
 		// Activity requires super.onCreate even when finishing at once. Without a transfer
@@ -66,8 +67,8 @@ class InstantTransferConfirmationActivity : GreenActivity(), InstantTransferConf
 		super.dismissDialog(dialog)
 		// Releases the transfer component before the login screen opens, so a later launch of this
 		// screen finds no component and finishes.
-		AppComponentHolder.getComponent().componentManager().release(TransferComponent3::class.java)
-		val loginIntent: Intent? = loginFactory.createIntent(this, DrawerMenuItem.TRANSFER, TransferPagerFragment.newInstance(null))
+		AppComponentHolder.getComponent().getScopeManager().disposeComponent(TransferInjector::class.java)
+		val loginIntent: Intent? = loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TRANSFER, TransferPagerFragment.createBundle(null))
 		startActivity(loginIntent)
 	}
 

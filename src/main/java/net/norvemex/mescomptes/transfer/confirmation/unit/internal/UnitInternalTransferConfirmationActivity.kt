@@ -13,9 +13,9 @@ import fr.lorveto.keypass.rewrite.viewmodel.transaction.model.TransactionKoReaso
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.ui.view.setTextOrHide
 import fr.lorveto.shared.error.ErrorDisplayModel
-import fr.lorveto.transfer.confirmation.TransferConfirmationModule
+import fr.lorveto.transfer.confirmation.ConfirmationViewHolder
 import fr.lorveto.transfer.confirmation.infrastucture.TransferConfirmationView
-import fr.lorveto.transfer.confirmation.unit.internal.UnitInternalTransferConfirmationModule
+import fr.lorveto.transfer.confirmation.unit.internal.ConfirmationViewHolder as InternalConfirmationViewHolder
 import fr.lorveto.transfer.confirmation.unit.internal.infrastructure.ConfirmationController
 import fr.lorveto.transfer.confirmation.unit.internal.infrastructure.ConfirmationView
 import fr.lorveto.transfer.confirmation.unit.internal.infrastructure.UnitInternalTransferConfirmationViewModel
@@ -33,7 +33,7 @@ import net.norvemex.mescomptes.keypassrewrite.transaction.confirmation.KeypassRe
 import net.norvemex.mescomptes.keypassrewrite.transaction.refusal.KeypassRewriteTransactionKoActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferComponent
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.TransferPagerFragment
 import net.norvemex.mescomptes.transfer.confirmation.unit.smsauthentication.TransferSmsAuthenticationActivity
 import net.norvemex.mescomptes.transfer.summary.unit.internal.UnitInternalTransferSummaryActivity
@@ -81,9 +81,9 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
     // region lifecycle
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val manager = ManagersProvider.create(this).get(TransferComponent::class.java)?.unitInternalConfirmationComponent(
-            UnitInternalTransferConfirmationModule(this),
-            TransferConfirmationModule(this)
+        val manager = ManagersProvider.create(this).getComponent(TransferInjector::class.java)?.internalConfirmation(
+            InternalConfirmationViewHolder(this),
+            ConfirmationViewHolder(this)
         )
         // The transfer component can be missing, for example when its cache was cleared, and the
         // screen cannot work without its injected controller. super.onCreate must still run before
@@ -264,9 +264,9 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
         super.onDialogDismissed(dialog)
         // The cached transfer component is dropped so the next transfer flow builds a fresh one.
         // The user is then sent through login back to the transfer tab.
-        AppComponentHolder.getInstance().componentCache.clear(TransferComponent::class.java)
+        AppComponentHolder.getComponent().getScopeManager().disposeComponent(TransferInjector::class.java)
         startActivity(
-            loginFactory.createIntent(this, DrawerMenuItem.TRANSFER, TransferPagerFragment.createBaseIntent(null))
+            loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TRANSFER, TransferPagerFragment.createBundle(null))
         )
     }
 

@@ -17,6 +17,7 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.TransferStrongAuthenticationBinding
 import net.norvemex.mescomptes.main.ManagersProvider
 import net.norvemex.mescomptes.transfer.TransferComponent3
+import net.norvemex.mescomptes.transfer.TransferInjector
 
 /**
  * Screen that shows the device name and waits for remote strong authentication, finishing with
@@ -50,9 +51,9 @@ class UnitInternalTransferRemoteStrongAuthenticationActivity : GreenActivity(), 
     lateinit var controller: TransferSecurityCheckForwarder
             private set
     private lateinit var binding: TransferStrongAuthenticationBinding
-    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
+    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.create(this)
     private val viewModel: TransferComponent3? by lazy {
-        ManagersProvider.create(this).get(TransferComponent3::class.java)
+        ManagersProvider.create(this).getComponent(TransferInjector::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

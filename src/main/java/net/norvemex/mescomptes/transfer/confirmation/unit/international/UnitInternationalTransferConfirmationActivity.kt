@@ -30,7 +30,7 @@ import net.norvemex.mescomptes.keypassrewrite.transaction.confirmation.KeypassRe
 import net.norvemex.mescomptes.keypassrewrite.transaction.refusal.KeypassRewriteTransactionKoActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferComponent
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.TransferPagerFragment
 import net.norvemex.mescomptes.transfer.confirmation.unit.international.smsauthentication.UnitInternationalTransferSmsAuthenticationActivity
 import net.norvemex.mescomptes.transfer.confirmation.unit.international.strongauthentication.UnitInternationalTransferRemoteStrongAuthenticationActivity
@@ -44,8 +44,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
     @Inject
     lateinit var loadingController: LoadingController
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.Factory
-        .create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
     private lateinit var binding: InternationalTransferConfirmationBinding4
 
@@ -55,7 +54,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
         // The component lookup can yield null. super.onCreate must still run before finish(),
         // because an Activity that returns from onCreate without calling super fails at runtime.
         val transferComponent = ManagersProvider.create(this)
-            .get(TransferComponent::class.java)
+            .getComponent(TransferInjector::class.java)
             ?.internationalConfirmation(InternationalViewHolder(this))
 
         if (transferComponent == null) {
@@ -118,12 +117,12 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
      */
     override fun dismissDialog(dialog: DialogInterface) {
         super.dismissDialog(dialog)
-        AppComponentHolder.getComponent().componentProvider().get(TransferComponent::class.java)
+        AppComponentHolder.getComponent().getScopeManager().disposeComponent(TransferInjector::class.java)
         startActivity(
-            loginFactory.createHomeIntent(
+            loginFactory.getHomeIntentForItem(
                 this,
                 DrawerMenuItem.TRANSFER,
-                TransferPagerFragment.TransferIntents.createIntent(null)
+                TransferPagerFragment.createBundle(null)
             )
         )
     }

@@ -15,7 +15,7 @@ import fr.lorveto.celebrus.interstitial.infrastructure.TransferType
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.ui.view.setTextOrHide
 import fr.lorveto.transfer.summary.SummaryViewHolder
-import fr.lorveto.transfer.summary.unit.common.UnitSummaryDisplayModel
+import fr.lorveto.transfer.summary.unit.common.UnitTransferSummaryDisplayModel
 import fr.lorveto.transfer.summary.unit.common.UnitSummaryView
 import fr.lorveto.transfer.summary.unit.external.infrastructure.ExternalSummaryRunner
 import javax.inject.Inject
@@ -25,7 +25,7 @@ import net.norvemex.mescomptes.databinding.ActivityTransferSummaryBinding
 import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferComponent
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.TransferPagerFragment
 import net.norvemex.mescomptes.transfer.summary.unit.external.share.ShareSummaryView
 
@@ -60,10 +60,10 @@ class UnitExternalTransferSummaryActivity : GreenActivity(), UnitSummaryView, An
     @Inject
     lateinit var viewDecorator: com.elnovex.executordecorator.a<ShareView>
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
     private val transferComponent by lazy {
-        ManagersProvider.create(this).get(TransferComponent::class.java)
+        ManagersProvider.create(this).getComponent(TransferInjector::class.java)
     }
 
     private lateinit var binding: ActivityTransferSummaryBinding
@@ -136,7 +136,7 @@ class UnitExternalTransferSummaryActivity : GreenActivity(), UnitSummaryView, An
             coroutineSwitcher.runOnBackground { celebrusInterstitialController.show(TransferType.VIREMENT) }
     }
 
-    override fun displaySummary(viewModel: UnitSummaryDisplayModel) {
+    override fun showSummary(viewModel: UnitTransferSummaryDisplayModel) {
         // displaySummary may be called from a background coroutine, so view updates are moved to
         // the main thread.
         coroutineSwitcher.runOnMain {
@@ -161,12 +161,12 @@ class UnitExternalTransferSummaryActivity : GreenActivity(), UnitSummaryView, An
     private fun openTransferPage() {
         // Clears the transfer component before going home, so the next transfer starts with a
         // fresh component.
-        AppComponentHolder.component.componentRegistry().clear(TransferComponent::class.java)
+        AppComponentHolder.getComponent().getScopeManager().disposeComponent(TransferInjector::class.java)
         startActivity(
-            intentFactory().homeIntent(
+            loginFactory.getHomeIntentForItem(
                 this,
                 DrawerMenuItem.TRANSFER,
-                TransferPagerFragment.newInstance(null)
+                TransferPagerFragment.createBundle(null)
             )
         )
     }

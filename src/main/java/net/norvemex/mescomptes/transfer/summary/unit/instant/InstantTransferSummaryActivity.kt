@@ -24,6 +24,7 @@ import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
 import net.norvemex.mescomptes.transfer.TransferComponent3
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.TransferPagerFragment
 import net.norvemex.mescomptes.transfer.summary.unit.instant.share.InstantShareSummaryView
 
@@ -66,20 +67,20 @@ class InstantTransferSummaryActivity : GreenActivity(), InstantTransferSummaryVi
 
     lateinit var binding: InstantTransferStep3Binding
 
-    private val lifecycleSwitcher: LifecycleCoroutineContextSwitcher = LifecycleCoroutineContextSwitcher.forActivity(this)
+    private val lifecycleSwitcher: LifecycleCoroutineContextSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
     /**
      * Null when no TransferComponent3 is available, for example after the process was recreated;
      * onCreate then closes the screen.
      */
     private val viewModelLazy: TransferComponent3? by lazy {
-        ManagersProvider.create(this).get(TransferComponent3::class.java)
+        ManagersProvider.create(this).getComponent(TransferInjector::class.java)
     }
 
     override fun onBackPressed() {
         // Releases the cached transfer component so a new transfer starts from fresh state instead
         // of reusing this one.
-        AppComponentHolder.component.componentCache.release(TransferComponent3::class.java)
+        AppComponentHolder.getComponent().getScopeManager().disposeComponent(TransferInjector::class.java)
         val intent = activityFactory.createIntent(
                 this@InstantTransferSummaryActivity, DrawerMenuItem.TRANSFER, null)
         // Clears the activities above the target so back does not return to the finished transfer
@@ -125,10 +126,9 @@ class InstantTransferSummaryActivity : GreenActivity(), InstantTransferSummaryVi
     }
 
     private fun openTransferHome(view: View) {
-        AppComponentHolder.component.componentCache.release(TransferComponent3::class.java)
+        AppComponentHolder.getComponent().getScopeManager().disposeComponent(TransferInjector::class.java)
         startActivity(
-                activityFactory
-                        .createIntentWithArguments(this, DrawerMenuItem.TRANSFER, TransferPagerFragment.TransferIntents.createIntent(null))
+                loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TRANSFER, TransferPagerFragment.createBundle(null))
         )
     }
 

@@ -12,7 +12,7 @@ import fr.lorveto.celebrus.interstitial.infrastructure.TransferType
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.ui.view.setVisible
 import fr.lorveto.transfer.summary.SummaryViewHolder
-import fr.lorveto.transfer.summary.unit.common.UnitSummaryDisplayModel
+import fr.lorveto.transfer.summary.unit.common.UnitTransferSummaryDisplayModel
 import fr.lorveto.transfer.summary.unit.common.UnitSummaryView
 import fr.lorveto.transfer.summary.unit.internal.infrastructure.InternalSummaryRunner
 import javax.inject.Inject
@@ -22,7 +22,7 @@ import net.norvemex.mescomptes.databinding.ActivityTransferSummaryBinding
 import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferComponent
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.TransferPagerFragment
 
 class UnitInternalTransferSummaryActivity : GreenActivity(),
@@ -45,10 +45,10 @@ class UnitInternalTransferSummaryActivity : GreenActivity(),
     lateinit var appReviewWrapper: ReviewPrompt
 
     private val lifecycleSwitcher =
-        LifecycleCoroutineContextSwitcher.of(this)
+        LifecycleCoroutineContextSwitcher.create(this)
 
     private val viewModelLazy by lazy {
-        ManagersProvider.from(this).getComponent(TransferComponent::class.java)
+        ManagersProvider.create(this).getComponent(TransferInjector::class.java)
     }
 
     private lateinit var binding: ActivityTransferSummaryBinding
@@ -60,12 +60,11 @@ class UnitInternalTransferSummaryActivity : GreenActivity(),
     private fun navigateToTransfer() {
         // The transfer component is released before going home, so a later transfer starts from a
         // new component rather than this finished one.
-        AppComponentHolder.appComponent().componentRegistry()
-            .release(TransferComponent::class.java)
-        val loginIntent = loginFactory.createHomeIntent(
-            activity = this,
-            item = DrawerMenuItem.TRANSFER,
-            pagerIntent = TransferPagerFragment.createArguments(null)
+        AppComponentHolder.getComponent().getScopeManager().disposeComponent(TransferInjector::class.java)
+        val loginIntent = loginFactory.getHomeIntentForItem(
+            this,
+            DrawerMenuItem.TRANSFER,
+            TransferPagerFragment.createBundle(null)
         )
         startActivity(loginIntent)
     }
@@ -145,7 +144,7 @@ class UnitInternalTransferSummaryActivity : GreenActivity(),
      * This may be called from the background controller run, so view updates are moved to the main
      * thread.
      */
-    override fun displaySummary(viewModel: UnitSummaryDisplayModel) {
+    override fun showSummary(viewModel: UnitTransferSummaryDisplayModel) {
         lifecycleSwitcher.runOnMain {
             binding.includeTransferSummaryInfo.run {
                 amountValue.text = viewModel.amount

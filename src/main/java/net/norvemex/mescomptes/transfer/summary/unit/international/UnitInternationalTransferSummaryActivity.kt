@@ -8,7 +8,7 @@ import android.view.View
 import fr.lorveto.appreview.ReviewPrompt
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.transfer.summary.unit.international.InternationalSummaryScreen
-import fr.lorveto.transfer.summary.unit.international.infrastructure.InternationalSummaryDisplayModel
+import fr.lorveto.transfer.summary.unit.international.infrastructure.UnitInternationalTransferSummaryDisplayModel
 import fr.lorveto.transfer.summary.unit.international.infrastructure.InternationalSummaryRunner
 import fr.lorveto.transfer.summary.unit.international.infrastructure.InternationalSummaryView
 
@@ -18,6 +18,7 @@ import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
 import net.norvemex.mescomptes.transfer.TransferComponent3
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.TransferPagerFragment
 import net.norvemex.mescomptes.transfer.summary.unit.international.share.ShareViewController
 
@@ -52,17 +53,16 @@ class UnitInternationalTransferSummaryActivity : GreenActivity(), InternationalS
      * Created at construction so background and main work are tied to this activity's lifecycle.
      */
     private val lifecycleSwitcher: LifecycleCoroutineContextSwitcher =
-        LifecycleCoroutineContextSwitcher.factory.create(this)
+        LifecycleCoroutineContextSwitcher.create(this)
 
     /**
      * Resolves TransferComponent3 before opening the transfer tab of home.
      */
     private fun goToTransferHome() {
-        AppComponentHolder.component.transferManagers()
-            .resolve(TransferComponent3::class.java)
-        startActivity(navigator.createHomeIntent(this,
+        AppComponentHolder.getComponent().getScopeManager().disposeComponent(TransferInjector::class.java)
+        startActivity(loginFactory.getHomeIntentForItem(this,
             DrawerMenuItem.TRANSFER,
-            TransferPagerFragment.factory.createIntent(null)))
+            TransferPagerFragment.createBundle(null)))
     }
 
     /**
@@ -77,7 +77,7 @@ class UnitInternationalTransferSummaryActivity : GreenActivity(), InternationalS
         // appReviewWrapper exist before they are used below.
         val holder = ManagersProvider.create(this)
         val component = holder
-            .resolve(TransferComponent3::class.java) ?.internationalSummary(InternationalSummaryScreen(this))
+            .getComponent(TransferInjector::class.java) ?.internationalSummary(InternationalSummaryScreen(this))
         // With no transfer component the screen cannot be built, so it finishes at once;
         // super.onCreate is still called because Android requires it.
         if(component == null) {
@@ -114,7 +114,7 @@ class UnitInternationalTransferSummaryActivity : GreenActivity(), InternationalS
     /**
      * May be called off the main thread, so all view work is switched to main.
      */
-    override fun showSummary(summary: InternationalSummaryDisplayModel) {
+    override fun showSummary(summary: UnitInternationalTransferSummaryDisplayModel) {
         lifecycleSwitcher.runOnMain {
             // Absent extra counts as false.
             val securityChecks: Boolean = intent.getBooleanExtra("NEED_SECURITY_CHECKS", false)

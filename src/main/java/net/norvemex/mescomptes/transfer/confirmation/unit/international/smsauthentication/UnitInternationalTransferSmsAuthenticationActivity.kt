@@ -22,6 +22,7 @@ import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
 import net.norvemex.mescomptes.transfer.TransferComponent3
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.TransferPagerFragment
 
 class UnitInternationalTransferSmsAuthenticationActivity : GreenActivity(), TransferConfirmationPresenterView {
@@ -45,8 +46,7 @@ class UnitInternationalTransferSmsAuthenticationActivity : GreenActivity(), Tran
      * views.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val screenScopeInjector = ManagersProvider.create(this)
-            .get(TransferComponent3::class.java)
+        val screenScopeInjector = ManagersProvider.create(this).getComponent(TransferInjector::class.java)
             ?.internationalSmsAuthentication(InternationalScreenHolder(this))
         if (screenScopeInjector == null) {
             super.onCreate(savedInstanceState)
@@ -150,13 +150,11 @@ class UnitInternationalTransferSmsAuthenticationActivity : GreenActivity(), Tran
      */
     override fun dismissDialog(dialog: DialogInterface) {
         super.dismissDialog(dialog)
-        AppComponentHolder.getComponent()
-            .componentProvider
-            .get(TransferComponent3::class.java)
-        startActivity(loginFactory.create(
+        AppComponentHolder.getComponent().getScopeManager().disposeComponent(TransferInjector::class.java)
+        startActivity(loginFactory.getHomeIntentForItem(
             this,
             DrawerMenuItem.TRANSFER,
-            TransferPagerFragment.factory.create(null)
+            TransferPagerFragment.createBundle(null)
         ))
     }
 

@@ -18,6 +18,7 @@ import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
 import net.norvemex.mescomptes.transfer.TransferComponent3
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.TransferPagerFragment
 
 class UnitInternationalTransferRemoteStrongAuthenticationActivity :
@@ -37,7 +38,7 @@ class UnitInternationalTransferRemoteStrongAuthenticationActivity :
     }
 
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
-    private val viewModel by lazy { ManagersProvider.create(this).getComponent(TransferComponent3::class.java) }
+    private val viewModel by lazy { ManagersProvider.create(this).getComponent(TransferInjector::class.java) }
     lateinit var controller: StrongAuthenticationForwarder
     private lateinit var binding: TransferStrongAuthenticationBinding
 
@@ -47,8 +48,8 @@ class UnitInternationalTransferRemoteStrongAuthenticationActivity :
      */
     override fun dismissDialog(dialog: DialogInterface) {
         super.dismissDialog(dialog)
-        AppComponentHolder.component.componentStore().release(TransferComponent3::class.java)
-        startActivity(loginFactory.createIntent(this@UnitInternationalTransferRemoteStrongAuthenticationActivity, DrawerMenuItem.TRANSFER, TransferPagerFragment.newInstance(null)))
+        AppComponentHolder.getComponent().getScopeManager().disposeComponent(TransferInjector::class.java)
+        startActivity(loginFactory.getHomeIntentForItem(this@UnitInternationalTransferRemoteStrongAuthenticationActivity, DrawerMenuItem.TRANSFER, TransferPagerFragment.createBundle(null)))
     }
 
     /**

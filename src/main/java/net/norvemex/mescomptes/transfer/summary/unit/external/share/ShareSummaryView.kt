@@ -15,7 +15,7 @@ import fr.lorveto.android.common.share.ShareView
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2
 import fr.lorveto.shared.error.ErrorDisplayModel
 import fr.lorveto.transfer.summary.unit.common.BaseSummaryShareView
-import fr.lorveto.transfer.summary.unit.common.UnitSummaryDisplayModel
+import fr.lorveto.transfer.summary.unit.common.UnitTransferSummaryDisplayModel
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.ActivityTransferSummaryBinding
 
@@ -28,7 +28,7 @@ class ShareSummaryView(private val binding: ActivityTransferSummaryBinding,
                        exportPresenter: ExportPresenter,
                        bitmapExporter: BitmapExporter,
                        shareFileProvider: FileUriProvider,
-                       viewDecorator: a<ShareView>) : BaseSummaryShareView<UnitSummaryDisplayModel>(analytics, exportPresenter, bitmapExporter, shareFileProvider, viewDecorator) {
+                       viewDecorator: a<ShareView>) : BaseSummaryShareView<UnitTransferSummaryDisplayModel>(analytics, exportPresenter, bitmapExporter, shareFileProvider, viewDecorator) {
 
     private val analytics = analytics
 
@@ -76,7 +76,7 @@ class ShareSummaryView(private val binding: ActivityTransferSummaryBinding,
         shareReasonTextView = binding.includeTransferShareTemplate.shareReasonTextView
     }
 
-    fun showSummary(data: UnitSummaryDisplayModel) {
+    fun showSummary(data: UnitTransferSummaryDisplayModel) {
         shareAmountTextView.text = data.amount
         shareDateTextView.text = data.executionDate
         shareReasonTextView.text = data.reason

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import fr.lorveto.shared.coroutines.CoroutineSwitcher
 import fr.lorveto.shared.error.ErrorDisplayModel
-import fr.lorveto.transfer.summary.unit.international.infrastructure.InternationalSummaryDisplayModel
+import fr.lorveto.transfer.summary.unit.international.infrastructure.UnitInternationalTransferSummaryDisplayModel
 import fr.lorveto.transfer.summary.unit.international.share.CommonInternationalShareWidgetViewController
 import fr.lorveto.transfer.summary.unit.international.share.ShareWidgetFactory
 
@@ -78,7 +78,7 @@ class ShareViewController(
             .show()
     }
 
-    fun displaySummary(data: InternationalSummaryDisplayModel) {
+    fun displaySummary(data: UnitInternationalTransferSummaryDisplayModel) {
         shareSentAmountTextView.text = data.sentAmount
         shareReceivedAmountTextView.text = data.receivedAmount
         shareDateTextView.text = data.date
