@@ -17,8 +17,19 @@ public final class IncludeTransferConfirmationAccountsBinding implements ViewBin
   @NonNull
   private final View rootView;
 
-  private IncludeTransferConfirmationAccountsBinding(@NonNull View rootView) {
+  // The debit and credit account blocks (include ids includeDebitAccount / includeCreditAccount).
+  @NonNull
+  public final TransferDebitAccountBinding includeDebitAccount;
+
+  @NonNull
+  public final TransferCreditBinding includeCreditAccount;
+
+  private IncludeTransferConfirmationAccountsBinding(@NonNull View rootView,
+      @NonNull TransferDebitAccountBinding includeDebitAccount,
+      @NonNull TransferCreditBinding includeCreditAccount) {
     this.rootView = rootView;
+    this.includeDebitAccount = includeDebitAccount;
+    this.includeCreditAccount = includeCreditAccount;
   }
 
   @Override
@@ -42,6 +53,13 @@ public final class IncludeTransferConfirmationAccountsBinding implements ViewBin
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new IncludeTransferConfirmationAccountsBinding(rootView);
+    View debit = rootView.findViewById(R.id.includeDebitAccount);
+    View credit = rootView.findViewById(R.id.includeCreditAccount);
+    if (debit == null || credit == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(debit == null ? R.id.includeDebitAccount : R.id.includeCreditAccount));
+    }
+    return new IncludeTransferConfirmationAccountsBinding(rootView, TransferDebitAccountBinding.bind(debit),
+        TransferCreditBinding.bind(credit));
   }
 }

@@ -240,14 +240,14 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
     override fun showConfirmationDetails(viewModel: UnitExternalTransferConfirmationViewModel) {
         coroutineContextSwitcher.runOnMain {
             // Displays the account details for the source and target
-            binding.transferAccounts.debit.accountDetail.bind(
+            binding.transferAccounts.includeDebitAccount.customView.bind(
                 viewModel.debitAccountName,
                 viewModel.debitAccountNumber,
                 viewModel.debitAccountBalance,
                 viewModel.debitAccountFutureBalance
             )
 
-            binding.transferAccounts.credit.accountDetail.bind(
+            binding.transferAccounts.includeCreditAccount.transferCreditAccountDetailCustomView.bind(
                 viewModel.creditAccountName,
                 viewModel.creditAccountNumber
             )
@@ -377,7 +377,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
     }
 
     private fun clearTargetDrawables() {
-        binding.transferAccounts.debit.label.setCompoundDrawables(
+        binding.transferAccounts.includeDebitAccount.titleTextView.setCompoundDrawables(
             null, null, null,
             null
         )
@@ -387,7 +387,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
      * Clear the source drawables
      */
     private fun clearSourceDrawables() {
-        binding.transferAccounts.credit.label.setCompoundDrawables(
+        binding.transferAccounts.includeCreditAccount.transferCreditAccountTitleTextView.setCompoundDrawables(
             null, null, null,
             null
         )

@@ -73,11 +73,11 @@ class InstantTransferConfirmationActivity : GreenActivity(), InstantTransferConf
 	}
 
 	private fun clearCreditAccountIcons() {
-		binding.includeTransferConfirmationAccounts.includeCreditAccount.creditAccountTitle.setCompoundDrawables(null, null, null, null)
+		binding.includeTransferConfirmationAccounts.includeCreditAccount.transferCreditAccountTitleTextView.setCompoundDrawables(null, null, null, null)
 	}
 
 	private fun clearDebitAccountIcons() {
-		binding.includeTransferConfirmationAccounts.includeDebitAccount.debitAccountTitle.setCompoundDrawables(null, null, null, null)
+		binding.includeTransferConfirmationAccounts.includeDebitAccount.titleTextView.setCompoundDrawables(null, null, null, null)
 	}
 
 	/**
@@ -114,8 +114,8 @@ class InstantTransferConfirmationActivity : GreenActivity(), InstantTransferConf
 
 	override fun displayInstantTransferConfirmation(viewModel: InstantTransferConfirmationViewModel) {
 		coroutineSwitcher.runOnMain({
-			binding.includeTransferConfirmationAccounts.includeDebitAccount.debitAccountDetailCustomView.bind(viewModel.debitAccountName, viewModel.debitAccountNumber, viewModel.debitAccountBalance, viewModel.debitAccountFutureBalance)
-			binding.includeTransferConfirmationAccounts.includeCreditAccount.creditAccountDetailCustomView.bind(viewModel.creditAccountName, viewModel.creditAccountNumber)
+			binding.includeTransferConfirmationAccounts.includeDebitAccount.customView.bind(viewModel.debitAccountName, viewModel.debitAccountNumber, viewModel.debitAccountBalance, viewModel.debitAccountFutureBalance)
+			binding.includeTransferConfirmationAccounts.includeCreditAccount.transferCreditAccountDetailCustomView.bind(viewModel.creditAccountName, viewModel.creditAccountNumber)
 			binding.amountTextView.setText(viewModel.amount)
 			binding.reasonTextView.setText(viewModel.reason)
 			binding.feeAmountValueTextView.setText(viewModel.instantFee)

@@ -206,7 +206,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
 
     override fun showConfirmation(viewModel: UnitInternalTransferConfirmationViewModel) {
         coroutineSwitcher.runOnMain {
-            with(binding.transferAccounts.creditAccount.transferCreditAccountDetailCustomView) {
+            with(binding.transferAccounts.includeCreditAccount.transferCreditAccountDetailCustomView) {
                 bind(
                     viewModel.creditAccountName,
                     viewModel.creditAccountNumber,
@@ -215,7 +215,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
                     accountNumberDescription = viewModel.creditAccountNumber
                 )
             }
-            with(binding.transferAccounts.debitAccount.transferDebitAccountDetailCustomView) {
+            with(binding.transferAccounts.includeDebitAccount.customView) {
                 bind(
                     viewModel.debitAccountName,
                     viewModel.debitAccountNumber,
@@ -225,7 +225,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
                 )
             }
             binding.amountTextView.text = viewModel.amount
-            binding.transferConfirmationAmountConvertedTextView.setTextOrHide(viewModel.convertedAmount)
+            binding.amountConvertedTextView.setTextOrHide(viewModel.convertedAmount)
             binding.deadlineDateTextView.text = viewModel.dateExecution
             binding.reasonTextView.text = viewModel.reason
             // A null warning leaves the view as it was inflated. A non-null one makes the text
@@ -340,12 +340,12 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
     // region methods
 
     private fun clearDebitIcons() =
-        with(binding.transferAccounts.debitAccount.transferDebitAccountTitle) {
+        with(binding.transferAccounts.includeDebitAccount.titleTextView) {
             setCompoundDrawables(null, null, null, null)
         }
 
     private fun clearCreditIcons() =
-        with(binding.transferAccounts.creditAccount.transferCreditAccountTitle) {
+        with(binding.transferAccounts.includeCreditAccount.transferCreditAccountTitleTextView) {
             setCompoundDrawables(null, null, null, null)
         }
 
