@@ -211,8 +211,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
                     viewModel.creditAccountName,
                     viewModel.creditAccountNumber,
                     viewModel.creditAccountBalance,
-                    viewModel.creditAccountFutureBalance,
-                    accountNumberDescription = viewModel.creditAccountNumber
+                    viewModel.creditAccountFutureBalance
                 )
             }
             with(binding.transferAccounts.includeDebitAccount.customView) {
@@ -220,8 +219,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
                     viewModel.debitAccountName,
                     viewModel.debitAccountNumber,
                     viewModel.debitAccountBalance,
-                    viewModel.debitAccountFutureBalance,
-                    accountNumberDescription = viewModel.debitAccountNumber
+                    viewModel.debitAccountFutureBalance
                 )
             }
             binding.amountTextView.text = viewModel.amount

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.ui.view.dpToPxInt
-import fr.lorveto.shared.android.util.ColorResolver
+import fr.lorveto.shared.android.util.readColorValue
 import fr.lorveto.shared.error.ErrorDisplayModel
 import fr.lorveto.keypass.rewrite.viewmodel.transaction.model.TransactionKoReason
 import fr.lorveto.transfer.confirmation.unit.international.InternationalViewHolder
@@ -98,7 +98,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
             } else {
                 // A failed result that was still validated shows no refusal screen. Only the
                 // button is reset so the user can try again.
-                if (!keypassResult.isValidated) {
+                if (!keypassResult.isFromNewKeypass2022) {
                     startActivity(
                         KeypassRewriteTransactionKoActivity.createIntent(
                             this,
@@ -200,25 +200,25 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
     }
 
     private fun bindTransferDetails(details: TransferDetailsViewModel) {
-        binding.includeTransferConfirmationDate.valueTextView.text = details.transferDate
-        binding.includeTransferConfirmationReason.valueTextView.text = details.reason
-        binding.includeTransferConfirmationSentAmount.valueTextView.text = details.sentAmount
-        binding.includeTransferConfirmationReceivedAmount.valueTextView.text =
+        binding.includeTransferConfirmationDate.dateTextView.text = details.transferDate
+        binding.includeTransferConfirmationReason.reasonText.text = details.reason
+        binding.includeTransferConfirmationSentAmount.sentAmountText.text = details.sentAmount
+        binding.includeTransferConfirmationReceivedAmount.internationalTransferReceivedAmount.text =
             details.receivedAmount
-        binding.includeTransferConfirmationExchangeRates.valueTextView.text = details.rate
+        binding.includeTransferConfirmationExchangeRates.internationalTransferConfirmationExchangeRatesTextView.text = details.rate
         binding.includeTransferConfirmationFees.internationalTransferConfirmationFeesTextView.text =
             details.fees
-        binding.includeTransferConfirmationTotalAmount.valueTextView.text = details.totalAmount
+        binding.includeTransferConfirmationTotalAmount.totalAmountTextView.text = details.totalAmount
     }
 
     private fun clearCreditIcon() {
-        binding.includeTransferCredit.titleView.setCompoundDrawablesWithIntrinsicBounds(
+        binding.includeTransferCredit.transferCreditAccountTitleTextView.setCompoundDrawablesWithIntrinsicBounds(
             0, 0, 0, 0
         )
     }
 
     private fun clearDebitIcon() {
-        binding.includeTransferDebit.titleView.setCompoundDrawablesWithIntrinsicBounds(
+        binding.includeTransferDebit.titleTextView.setCompoundDrawablesWithIntrinsicBounds(
             0, 0, 0, 0
         )
     }
@@ -244,7 +244,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
             binding.viewFlipper.displayedChild = 0
 
             with(transferDetails.debitAccountViewModel) {
-                binding.includeTransferDebit.accountDetailView.bind(
+                binding.includeTransferDebit.customView.bind(
                     accountName,
                     formattedIban,
                     balance,
@@ -255,7 +255,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
             with(transferDetails.creditAccountViewModel) {
                 // The credit account is bound with name and IBAN only. No balances are shown for
                 // the beneficiary side.
-                binding.includeTransferCredit.accountDetailView.bind(accountName, formattedIban)
+                binding.includeTransferCredit.transferCreditAccountDetailCustomView.bind(accountName, formattedIban)
             }
 
             with(transferDetails.transferDetails) {
@@ -323,7 +323,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
                 )
                 // The zero-fees badge gets 12dp of horizontal padding and 4dp of vertical padding
                 // around the text.
-                setTextColor(ColorResolver.resolve(context, R.attr.zeroFeesTextColor))
+                setTextColor(context.readColorValue(R.attr.zeroFeesTextColor))
                 setPadding(
                     12.dpToPxInt(),
                     4.dpToPxInt(), 12.dpToPxInt(), 4.dpToPxInt()
@@ -374,7 +374,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
      */
     override fun displayNoExchangeRate() {
         coroutineSwitcher.runOnMain {
-            binding.includeTransferConfirmationExchangeRates.exchangeRatesContainer.visibility =
+            binding.includeTransferConfirmationExchangeRates.rootLayout.visibility =
                 View.GONE
         }
     }
