@@ -276,7 +276,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
     override fun displaySmsAuthentication(params: TransferSmsAuthenticationRepository.TransferSmsAuthenticationParams) {
         coroutineContextSwitcher.runOnMain {
             val smsAuthenticationIntent =
-                TransferSmsAuthenticationActivity.newIntent(
+                TransferSmsAuthenticationActivity.createIntent(
                     this@UnitExternalTransferConfirmationActivity,
                     params
                 )
@@ -337,7 +337,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
     override fun displayRemoteStrongAuthentication(deviceName: String) {
         coroutineContextSwitcher.runOnMain {
             val strongAuthenticationIntent =
-                UnitExternalTransferRemoteStrongAuthenticationActivity.newIntent(
+                UnitExternalTransferRemoteStrongAuthenticationActivity.createIntent(
                     this@UnitExternalTransferConfirmationActivity,
                     deviceName
                 )

@@ -269,7 +269,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
         coroutineSwitcher.runOnMain {
             binding.transferConfirmationButton.hideLoading()
             startActivity(
-                UnitInternationalTransferSummaryActivity.createWarningIntent(
+                UnitInternationalTransferSummaryActivity.createIntentWithSecurityChecks(
                     this@UnitInternationalTransferConfirmationActivity
                 )
             )
@@ -292,7 +292,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
         coroutineSwitcher.runOnMain {
             binding.transferConfirmationButton.hideLoading()
             startActivityForResult(
-                UnitInternationalTransferRemoteStrongAuthenticationActivity.createIntent(
+                UnitInternationalTransferRemoteStrongAuthenticationActivity.newIntent(
                     this@UnitInternationalTransferConfirmationActivity,
                     deviceName
                 ),
