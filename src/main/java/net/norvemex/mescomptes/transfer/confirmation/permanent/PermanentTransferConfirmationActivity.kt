@@ -65,7 +65,7 @@ class PermanentTransferConfirmationActivity : GreenActivity(), PermanentTransfer
     private fun onConfirmClick(view: View) {
         // The button shows loading until one of the display callbacks stops it.
         binding.confirmButton.startLoading()
-        passwordVerifiableWrapper.verifyPassword()
+        passwordVerifiableWrapper.startVerification()
     }
 
     override fun displayConfirmation(viewModel: PermanentTransferConfirmationViewModel) {
@@ -140,7 +140,7 @@ class PermanentTransferConfirmationActivity : GreenActivity(), PermanentTransfer
      * After a successful password check the controller's cancel is called on a background thread,
      * not confirm.
      */
-    override fun onPasswordVerified(passwordVerifiedEvent: Bundle?) {
+    override fun openBundle(passwordVerifiedEvent: Bundle?) {
         coroutineSwitcher.runOnBackground {
             controller.cancel()
         }

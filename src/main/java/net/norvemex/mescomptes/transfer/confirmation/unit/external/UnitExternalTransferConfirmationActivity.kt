@@ -98,7 +98,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
         // running.
         binding.confirmButton.setOnClickListener {
             binding.confirmButton.lock()
-            passwordVerifiableWrapper.verifyPassword(
+            passwordVerifiableWrapper.startVerification(
                 null,
                 R.string.verify_password_description_transfer
             )
@@ -177,7 +177,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
     /**
      * Handle the password verification
      */
-    override fun onPasswordVerified(passwordBundle: Bundle?) {
+    override fun openBundle(passwordBundle: Bundle?) {
         // Reached after the password check started by the confirm button.
         coroutineContextSwitcher.runOnBackground {
             controller.loadExternalTransfer()

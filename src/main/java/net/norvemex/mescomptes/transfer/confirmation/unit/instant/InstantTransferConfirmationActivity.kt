@@ -58,7 +58,7 @@ class InstantTransferConfirmationActivity : GreenActivity(), InstantTransferConf
 				// The spinner keeps running until a summary, general error or error dialog stops
 				// it.
 				confirmButton.startLoading()
-				passwordVerifiableWrapper.startVerification(descriptionRes = R.string.verify_password_description_transfer)
+				passwordVerifiableWrapper.startVerification(title = R.string.verify_password_description_transfer)
 			})
 		}
 	}
@@ -108,7 +108,7 @@ class InstantTransferConfirmationActivity : GreenActivity(), InstantTransferConf
 	/**
 	 * Confirmation starts only after the password check succeeds, never straight from the button.
 	 */
-	override fun onPasswordVerified(bundle: Bundle?) {
+	override fun openBundle(bundle: Bundle?) {
 		coroutineSwitcher.runOnBackground({ controller.confirm() })
 	}
 

@@ -268,7 +268,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
         )
     }
 
-    override fun onPasswordVerified(extras: Bundle?) {
+    override fun openBundle(extras: Bundle?) {
         // Confirmation data is loaded only after the password has been verified.
         coroutineSwitcher.runOnBackground { controller.loadConfirmation() }
     }
@@ -351,9 +351,9 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
         // The button keeps loading until a result path calls hideLoading. A successful password
         // check comes back through onPasswordVerified.
         binding.confirmButton.showLoading()
-        passwordVerifiableWrapper.verifyPassword(
-            extras = null,
-            descriptionRes = R.string.verify_password_description_transfer
+        passwordVerifiableWrapper.startVerification(
+            data = null,
+            title = R.string.verify_password_description_transfer
         )
     }
 
