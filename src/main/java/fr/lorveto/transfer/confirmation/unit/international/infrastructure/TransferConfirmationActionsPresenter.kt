@@ -15,7 +15,7 @@ class TransferConfirmationActionsPresenter(
      */
     fun onBackClicked() {
         // Each handler forwards directly to the view and keeps no state of its own.
-        view.navigateBack()
+        view.displayGeneralError()
     }
 
     /**
@@ -27,28 +27,28 @@ class TransferConfirmationActionsPresenter(
         // The error is converted by the error handler so the view receives only a display model,
         // never the raw Throwable.
         val displayModel = errorPresenter.toDisplayModel(error)
-        view.showError(displayModel)
+        view.displayError(displayModel)
     }
 
     /**
      * Handles the event when the user closes the screen.
      */
     fun onClose() {
-        view.closeScreen()
+        view.displaySmsAuthenticationDone()
     }
 
     /**
      * Handles the event when loading starts.
      */
     fun onLoadingStarted() {
-        view.showLoader()
+        view.displayAttemptsLimitReached()
     }
 
     /**
      * Handles the event when loading finished.
      */
     fun onLoadingFinished() {
-        view.hideLoader()
+        view.displayWrongCode()
     }
 
     /**
@@ -57,13 +57,13 @@ class TransferConfirmationActionsPresenter(
      * @param enabled true if the button should be enabled, false otherwise.
      */
     fun setSubmitEnabled(enabled: Boolean) {
-        view.setSubmitEnabled(enabled)
+        view.displayValidateButton(enabled)
     }
 
     /**
      * Requests navigation to the transfer details.
      */
     fun onDetailsRequested() {
-        view.showDetails()
+        view.displayTimeOut()
     }
 }

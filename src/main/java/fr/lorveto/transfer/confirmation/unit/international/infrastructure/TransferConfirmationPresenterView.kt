@@ -10,39 +10,39 @@ interface TransferConfirmationPresenterView {
     /**
      * Enables or disables the submit button.
      *
-     * @param enabled true if the button should be enabled, false otherwise.
+     * @param isEnabled true if the button should be enabled, false otherwise.
      */
-    fun setSubmitEnabled(enabled: Boolean)
+    fun displayValidateButton(isEnabled: Boolean)
 
     /**
-     * Hides the loading indicator.
+     * The code was wrong: the loading indicator is hidden so it can be typed again.
      */
-    fun hideLoader()
+    fun displayWrongCode()
 
     /**
-     * Shows the loading indicator.
+     * The SMS check is blocked: no more attempts.
      */
-    fun showLoader()
+    fun displayAttemptsLimitReached()
 
     /**
-     * Shows the transfer details.
+     * The SMS check is exhausted (timed out).
      */
-    fun showDetails()
+    fun displayTimeOut()
 
     /**
-     * Navigates back.
+     * The SMS check is locked: a general error is shown.
      */
-    fun navigateBack()
+    fun displayGeneralError()
 
     /**
      * Shows an error display.
      *
      * @param errorDisplayModel The error details to show.
      */
-    fun showError(errorDisplayModel: ErrorDisplayModel)
+    fun displayError(errorDisplayModel: ErrorDisplayModel)
 
     /**
-     * Closes the confirmation screen.
+     * The SMS check is over: the screen closes with its result.
      */
-    fun closeScreen()
+    fun displaySmsAuthenticationDone()
 }

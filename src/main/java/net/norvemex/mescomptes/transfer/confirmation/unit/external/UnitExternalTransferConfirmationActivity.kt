@@ -97,7 +97,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
         // unlock(). This blocks a second submission while the password, SMS or keypass steps are
         // running.
         binding.confirmButton.setOnClickListener {
-            binding.confirmButton.lock()
+            binding.confirmButton.startLoading()
             passwordVerifiableWrapper.startVerification(
                 null,
                 R.string.verify_password_description_transfer
@@ -154,7 +154,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
             }
 
             // Unlocks the confirm button if canceled
-            binding.confirmButton.unlock()
+            binding.confirmButton.stopLoading()
         }
     }
 
@@ -224,11 +224,11 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
             )
 
             // Unlocks the confirm button if canceled
-            binding.confirmButton.unlock()
+            binding.confirmButton.stopLoading()
         } else {
             startActivity(KeypassRewriteTransactionConfirmationOkActivity.createIntent(this))
             // Unlocks the confirm button
-            binding.confirmButton.unlock()
+            binding.confirmButton.stopLoading()
             super.onActivityResult(requestCode, resultCode, data)
         }
     }
@@ -299,14 +299,14 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
         coroutineContextSwitcher.runOnMain {
             super.showErrorDialog(errorDisplayModel)
             // Unlocks the confirm button
-            binding.confirmButton.unlock()
+            binding.confirmButton.stopLoading()
         }
     }
 
     override fun displayUnitTransferSummary() {
         coroutineContextSwitcher.runOnMain {
             // Unlocks the confirm button
-            binding.confirmButton.unlock()
+            binding.confirmButton.stopLoading()
             startActivity(UnitExternalTransferSummaryActivity.newIntent(this@UnitExternalTransferConfirmationActivity))
         }
     }
@@ -363,7 +363,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
                     }
                 }
                 .setNegativeButton(R.string.international_transfer_cancel) { _, _ ->
-                    binding.confirmButton.unlock()
+                    binding.confirmButton.stopLoading()
                 }
                 .show()
         }
@@ -372,7 +372,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
     override fun displayGeneralError() {
         coroutineContextSwitcher.runOnMain {
             super.showDialog()
-            binding.confirmButton.unlock()
+            binding.confirmButton.stopLoading()
         }
     }
 

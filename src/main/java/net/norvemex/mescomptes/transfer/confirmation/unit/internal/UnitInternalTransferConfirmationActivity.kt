@@ -160,7 +160,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
     override fun displayError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             super<GreenActivity>.showErrorDialog(errorDisplayModel)
-            binding.confirmButton.hideLoading()
+            binding.confirmButton.stopLoading()
         }
     }
 
@@ -195,7 +195,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
 
     override fun displayUnitTransferSummary() {
         coroutineSwitcher.runOnMain {
-            binding.confirmButton.hideLoading()
+            binding.confirmButton.stopLoading()
             startActivity(
                 UnitInternalTransferSummaryActivity.createIntent(
                     this@UnitInternalTransferConfirmationActivity
@@ -252,7 +252,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
     override fun displayGeneralError() {
         coroutineSwitcher.runOnMain {
             super<GreenActivity>.showDialog()
-            binding.confirmButton.hideLoading()
+            binding.confirmButton.stopLoading()
         }
     }
 
@@ -319,7 +319,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
                     )
                 )
                 // The loading state is reset so the user can try confirming again.
-                binding.confirmButton.hideLoading()
+                binding.confirmButton.stopLoading()
             }
             else -> {
                 startActivity(
@@ -327,7 +327,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
                         this
                     )
                 )
-                binding.confirmButton.hideLoading()
+                binding.confirmButton.stopLoading()
                 super.onActivityResult(requestCode, resultCode, data)
             }
         }
@@ -350,7 +350,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
     private fun onConfirmClick(view: View) {
         // The button keeps loading until a result path calls hideLoading. A successful password
         // check comes back through onPasswordVerified.
-        binding.confirmButton.showLoading()
+        binding.confirmButton.startLoading()
         passwordVerifiableWrapper.startVerification(
             data = null,
             title = R.string.verify_password_description_transfer
@@ -395,7 +395,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
                     )
                 )
             }
-            binding.confirmButton.hideLoading()
+            binding.confirmButton.stopLoading()
         }
     }
     // endregion methods

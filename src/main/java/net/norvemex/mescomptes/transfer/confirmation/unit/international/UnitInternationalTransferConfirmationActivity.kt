@@ -106,7 +106,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
                         )
                     )
                 }
-                binding.transferConfirmationButton.hideLoading()
+                binding.transferConfirmationButton.stopLoading()
             }
         }
     }
@@ -132,7 +132,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
             // The spinner stays on until one of the display callbacks hides it. Every outcome path
             // calls hideLoading, except displayNoFees, displayNoExchangeRate, displayWarning and
             // displayEstimatedReceiptDate, which only change content.
-            binding.transferConfirmationButton.showLoading()
+            binding.transferConfirmationButton.startLoading()
             coroutineSwitcher.runOnBackground { confirmationController.execute() }
         }
     }
@@ -162,12 +162,12 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
                         TransactionKoReason.CANCELED
                     )
                 )
-                binding.transferConfirmationButton.hideLoading()
+                binding.transferConfirmationButton.stopLoading()
             }
             else -> {
                 startActivity(KeypassRewriteTransactionConfirmationOkActivity.createIntent(this))
                 super.onActivityResult(requestCode, resultCode, data)
-                binding.transferConfirmationButton.hideLoading()
+                binding.transferConfirmationButton.stopLoading()
             }
         }
     }
@@ -229,7 +229,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
      */
     override fun displaySummary() {
         coroutineSwitcher.runOnMain {
-            binding.transferConfirmationButton.hideLoading()
+            binding.transferConfirmationButton.stopLoading()
             startActivity(
                 UnitInternationalTransferSummaryActivity.createIntent(
                     this@UnitInternationalTransferConfirmationActivity
@@ -267,7 +267,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
 
     override fun displaySummaryWithWarning() {
         coroutineSwitcher.runOnMain {
-            binding.transferConfirmationButton.hideLoading()
+            binding.transferConfirmationButton.stopLoading()
             startActivity(
                 UnitInternationalTransferSummaryActivity.createIntentWithSecurityChecks(
                     this@UnitInternationalTransferConfirmationActivity
@@ -278,7 +278,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
 
     override fun displaySmsAuthentication(idTransactionSMS: String) {
         coroutineSwitcher.runOnMain {
-            binding.transferConfirmationButton.hideLoading()
+            binding.transferConfirmationButton.stopLoading()
             startActivityForResult(
                 UnitInternationalTransferSmsAuthenticationActivity.createIntent(
                     this@UnitInternationalTransferConfirmationActivity
@@ -290,7 +290,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
 
     override fun displayRemoteStrongAuthenticationWithKeyPass(deviceName: String) {
         coroutineSwitcher.runOnMain {
-            binding.transferConfirmationButton.hideLoading()
+            binding.transferConfirmationButton.stopLoading()
             startActivityForResult(
                 UnitInternationalTransferRemoteStrongAuthenticationActivity.newIntent(
                     this@UnitInternationalTransferConfirmationActivity,
@@ -310,7 +310,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
                 .show()
             // The dialog is shown first and the button is reset right after. Pressing OK routes
             // through dismissDialog, which leaves for the home screen.
-            binding.transferConfirmationButton.hideLoading()
+            binding.transferConfirmationButton.stopLoading()
         }
     }
 
@@ -344,7 +344,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
                 .setPositiveButton(R.string.international_transfer_continue) { _, _ ->
                     coroutineSwitcher.runOnBackground { confirmationController.close() }
                 }.setNegativeButton(R.string.international_transfer_cancel) { _, _ ->
-                    binding.transferConfirmationButton.hideLoading()
+                    binding.transferConfirmationButton.stopLoading()
                 }
                 .show()
         }
@@ -353,13 +353,13 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
     override fun displayError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             super.showErrorDialog(errorDisplayModel)
-            binding.transferConfirmationButton.hideLoading()
+            binding.transferConfirmationButton.stopLoading()
         }
     }
 
     override fun displayLocalStrongAuthenticationWithKeypass(transactionId: String) {
         coroutineSwitcher.runOnMain {
-            binding.transferConfirmationButton.hideLoading()
+            binding.transferConfirmationButton.stopLoading()
             keypassLauncher.launch(
                 KeypassRewriteBaseActivity.createIntent(
                     this@UnitInternationalTransferConfirmationActivity,

@@ -98,7 +98,7 @@ class TransferSmsAuthenticationActivity : GreenActivity(), TransferSmsAuthentica
      * submit sends the current text.
      */
     private fun onSubmitClicked(button: View) {
-        binding.transferSmsAuthenticationValidateButton.showLoading()
+        binding.transferSmsAuthenticationValidateButton.startLoading()
         coroutineSwitcher.runOnBackground {
 
             // Extract arguments
@@ -121,7 +121,7 @@ class TransferSmsAuthenticationActivity : GreenActivity(), TransferSmsAuthentica
         // the main thread.
         coroutineSwitcher.runOnMain {
             // Clears the loading state set in onSubmitClicked so the button can be used again.
-            binding.transferSmsAuthenticationValidateButton.hideLoading()
+            binding.transferSmsAuthenticationValidateButton.stopLoading()
             super.showErrorDialog(errorDisplayModel)
         }
     }
@@ -142,14 +142,14 @@ class TransferSmsAuthenticationActivity : GreenActivity(), TransferSmsAuthentica
 
     override fun showRetry() {
         coroutineSwitcher.runOnMain {
-            binding.transferSmsAuthenticationValidateButton.hideLoading()
+            binding.transferSmsAuthenticationValidateButton.stopLoading()
             super.showDialog()
         }
     }
 
     override fun showNonFatalError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
-            binding.transferSmsAuthenticationValidateButton.hideLoading()
+            binding.transferSmsAuthenticationValidateButton.stopLoading()
             // Unlike showError, this dialog only dismisses itself and leaves the screen open for
             // another attempt.
             AlertDialog.Builder(this@TransferSmsAuthenticationActivity, getDialogTheme())

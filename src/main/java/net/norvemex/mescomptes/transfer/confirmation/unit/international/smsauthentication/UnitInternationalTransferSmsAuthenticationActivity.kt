@@ -97,10 +97,10 @@ class UnitInternationalTransferSmsAuthenticationActivity : GreenActivity(), Tran
         coroutineSwitcher.runOnMain {
             // Each failure callback clears the loading state set in onValidateClick before showing
             // its dialog, so the button does not stay stuck loading.
-            binding.transferSmsAuthenticationValidateButton.hideLoading()
+            binding.transferSmsAuthenticationValidateButton.stopLoading()
             // Not cancelable, so the user must press OK; this one only dismisses and leaves the
             // code screen open for another try.
-            AlertDialog.Builder(this@UnitInternationalTransferSmsAuthenticationActivity, dialogTheme)
+            AlertDialog.Builder(this@UnitInternationalTransferSmsAuthenticationActivity, getDialogTheme())
                 .setMessage(R.string.international_transfer_confirmation_sms_authentication_wrong_code_message)
                 .setCancelable(false)
                 .setTitle(R.string.international_transfer_confirmation_sms_authentication_error_title)
@@ -110,8 +110,8 @@ class UnitInternationalTransferSmsAuthenticationActivity : GreenActivity(), Tran
 
     override fun displayAttemptsLimitReached() {
         coroutineSwitcher.runOnMain {
-            binding.transferSmsAuthenticationValidateButton.hideLoading()
-            AlertDialog.Builder(this@UnitInternationalTransferSmsAuthenticationActivity, dialogTheme)
+            binding.transferSmsAuthenticationValidateButton.stopLoading()
+            AlertDialog.Builder(this@UnitInternationalTransferSmsAuthenticationActivity, getDialogTheme())
                 .setMessage(R.string.international_transfer_confirmation_sms_authentication_attempts_limit_reached_message)
                 .setCancelable(false)
                 .setTitle(R.string.international_transfer_confirmation_sms_authentication_error_title)
@@ -121,8 +121,8 @@ class UnitInternationalTransferSmsAuthenticationActivity : GreenActivity(), Tran
 
     override fun displayTimeOut() {
         coroutineSwitcher.runOnMain {
-            binding.transferSmsAuthenticationValidateButton.hideLoading()
-            AlertDialog.Builder(this@UnitInternationalTransferSmsAuthenticationActivity, dialogTheme)
+            binding.transferSmsAuthenticationValidateButton.stopLoading()
+            AlertDialog.Builder(this@UnitInternationalTransferSmsAuthenticationActivity, getDialogTheme())
                 .setMessage(R.string.international_transfer_confirmation_sms_authentication_time_out_message)
                 .setCancelable(false)
                 .setTitle(R.string.international_transfer_confirmation_sms_authentication_error_title)
@@ -132,14 +132,14 @@ class UnitInternationalTransferSmsAuthenticationActivity : GreenActivity(), Tran
 
     override fun displayError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
-            binding.transferSmsAuthenticationValidateButton.hideLoading()
+            binding.transferSmsAuthenticationValidateButton.stopLoading()
             super.showErrorDialog(errorDisplayModel)
         }
     }
 
     override fun displayGeneralError() {
         coroutineSwitcher.runOnMain {
-            binding.transferSmsAuthenticationValidateButton.hideLoading()
+            binding.transferSmsAuthenticationValidateButton.stopLoading()
             super.showDialog()
         }
     }
@@ -161,7 +161,7 @@ class UnitInternationalTransferSmsAuthenticationActivity : GreenActivity(), Tran
     private fun onValidateClick(v: View) {
         // Loading is shown before submitting and is only cleared by the failure callbacks; on
         // success the activity finishes instead.
-        binding.transferSmsAuthenticationValidateButton.showLoading()
+        binding.transferSmsAuthenticationValidateButton.startLoading()
         coroutineSwitcher.runOnBackground {
             // The code is read from the field inside the background block, so it is the text at
             // the moment that block runs.
