@@ -50,7 +50,7 @@ class PermanentTransferConfirmationPresenter(
             isAlimentationAutomatique = confirmation.isAlimentationAutomatique
         )
         // The view receives only the finished view model, after every field has been formatted.
-        view.showConfirmation(viewModel)
+        view.displayConfirmation(viewModel)
     }
 
     /**
@@ -61,9 +61,9 @@ class PermanentTransferConfirmationPresenter(
         val error = helper.mapReturnCode(errorReturnCode)
 
         if (error != null) {
-            view.showErrorDialog(error.titleId, error.errorMessageId)
+            view.displaySpecificError(error.titleId, error.errorMessageId)
         } else {
-            view.showGenericError()
+            view.displayError()
         }
     }
 
@@ -71,10 +71,10 @@ class PermanentTransferConfirmationPresenter(
      * Kept apart from coded errors because network failures carry no return code to map.
      */
     fun presentNetworkError() {
-        view.showNetworkError()
+        view.displayRegisterValidation()
     }
 
     fun presentGenericError() {
-       view.showGenericError()
+       view.displayError()
     }
 }

@@ -4,8 +4,8 @@ package fr.lorveto.transfer.confirmation.permanent.infrastructure
  * Title and message in showErrorDialog are resource ids, not display text.
  */
 interface PermanentTransferConfirmationView {
-    fun showConfirmation(viewModel: PermanentTransferConfirmationViewModel)
-    fun showNetworkError()
-    fun showErrorDialog(title: Int, message: Int)
-    fun showGenericError()
+    fun displayConfirmation(viewModel: PermanentTransferConfirmationViewModel)
+    fun displayRegisterValidation()
+    fun displaySpecificError(titleId: Int, messageId: Int)
+    fun displayError()
 }
