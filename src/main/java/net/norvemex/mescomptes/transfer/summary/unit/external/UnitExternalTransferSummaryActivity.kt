@@ -171,14 +171,14 @@ class UnitExternalTransferSummaryActivity : GreenActivity(), UnitSummaryView, An
         )
     }
 
-    override fun skipInterstitialActivity() {
+    override fun hide() {
         coroutineSwitcher.runOnMain { openTransferPage() }
     }
 
-    override fun startInterstitalActivity() {
+    override fun show() {
         coroutineSwitcher.runOnMain {
             startActivityForResult(
-                CelebrusInterstitialActivity.createIntent(
+                CelebrusInterstitialActivity.newIntent(
                     this@UnitExternalTransferSummaryActivity,
                     "Placements: virement_confirmation",
                     "virement_confirmation"

@@ -10,7 +10,7 @@ import fr.lorveto.celebrus.interstitial.infrastructure.AnchorView
 import fr.lorveto.celebrus.interstitial.infrastructure.InterstitialBannerController
 import fr.lorveto.celebrus.interstitial.infrastructure.TransferType
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
-import fr.lorveto.shared.android.ui.view.setVisible
+import fr.lorveto.shared.android.ui.view.setVisibilityOr
 import fr.lorveto.transfer.summary.SummaryViewHolder
 import fr.lorveto.transfer.summary.unit.common.UnitTransferSummaryDisplayModel
 import fr.lorveto.transfer.summary.unit.common.UnitSummaryView
@@ -152,7 +152,7 @@ class UnitInternalTransferSummaryActivity : GreenActivity(),
                 executionDateValue.text = viewModel.executionDate
                 reasonValue.text = viewModel.reason
                 referenceValue.text = viewModel.reference
-                binding.transferSummarySecurityChecksTextView.setVisible(viewModel.shouldSecurityChecksBeVisible)
+                binding.transferSummarySecurityChecksTextView.setVisibilityOr(viewModel.shouldSecurityChecksBeVisible)
             }
         }
     }
@@ -161,7 +161,7 @@ class UnitInternalTransferSummaryActivity : GreenActivity(),
      * Called instead of startInterstitalActivity when no interstitial is shown; it goes straight
      * to the transfer home.
      */
-    override fun skipInterstitialActivity() {
+    override fun hide() {
         lifecycleSwitcher.runOnMain {
             navigateToTransfer()
         }
@@ -177,13 +177,13 @@ class UnitInternalTransferSummaryActivity : GreenActivity(),
         }
     }
 
-    override fun startInterstitalActivity() {
+    override fun show() {
         lifecycleSwitcher.runOnMain {
             startActivityForResult(
-                CelebrusInterstitialActivity.createIntent(
-                    context = this@UnitInternalTransferSummaryActivity,
-                    transferType = "Placements: virement_confirmation",
-                    subTransferType = "virement_confirmation"
+                CelebrusInterstitialActivity.newIntent(
+                    this@UnitInternalTransferSummaryActivity,
+                    "Placements: virement_confirmation",
+                    "virement_confirmation"
                 ),
                 999
             )
