@@ -19,6 +19,7 @@ import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.databinding.ActivityPermanentTransferConfirmationBinding
 import net.norvemex.mescomptes.main.ManagersProvider
 import net.norvemex.mescomptes.transfer.TransferComponent3
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.summary.permanent.PermanentTransferSummaryActivity
 
 /**
@@ -26,7 +27,7 @@ import net.norvemex.mescomptes.transfer.summary.permanent.PermanentTransferSumma
  */
 class PermanentTransferConfirmationActivity : GreenActivity(), PermanentTransferConfirmationView {
 
-    private val viewModel by lazy { ManagersProvider.from(this).component(TransferComponent3::class.java) }
+    private val viewModel by lazy { ManagersProvider.create(this).getComponent(TransferInjector::class.java) }
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
     private lateinit var binding: ActivityPermanentTransferConfirmationBinding
@@ -64,7 +65,7 @@ class PermanentTransferConfirmationActivity : GreenActivity(), PermanentTransfer
     private fun onConfirmClick(view: View) {
         // The button shows loading until one of the display callbacks stops it.
         binding.confirmButton.startLoading()
-        passwordVerifiableWrapper.verifyPassword()
+        passwordVerifiableWrapper.startVerification()
     }
 
     override fun displayConfirmation(viewModel: PermanentTransferConfirmationViewModel) {
@@ -139,7 +140,7 @@ class PermanentTransferConfirmationActivity : GreenActivity(), PermanentTransfer
      * After a successful password check the controller's cancel is called on a background thread,
      * not confirm.
      */
-    override fun onPasswordVerified(passwordVerifiedEvent: Bundle?) {
+    override fun openBundle(passwordVerifiedEvent: Bundle?) {
         coroutineSwitcher.runOnBackground {
             controller.cancel()
         }
