@@ -43,10 +43,10 @@ class CollectiveAgreementSearchActivity : GreenActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate so viewModel is set before any lifecycle
         // callback or restored state can reach it.
-        AppComponentHolder.component
-            .injectorRegistry()
-            .getInjector(OnePrevNavigator::class.java)
-            .inject(this)
+        DaggerOnePrevComponent.builder()
+            .appComponent(AppComponentHolder.component)
+            .build()
+            .navigateToCollectiveAgreement(this)
         super.onCreate(savedInstanceState)
         binding = SearchCollectiveAgreementBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -40,10 +40,10 @@ class OnePrevNotEligibleActivity : GreenActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the view model and loginFactory are set before
         // any base-class setup or use below.
-        AppComponentHolder.component
-            .injectorFactory()
-            .create(OnePrevNavigator::class.java)
-            .inject(this)
+        DaggerOnePrevComponent.builder()
+            .appComponent(AppComponentHolder.component)
+            .build()
+            .navigateToNotEligible(this)
 
         super.onCreate(savedInstanceState)
         binding = OneprevNotEligibleBinding.inflate(layoutInflater)
@@ -67,7 +67,7 @@ class OnePrevNotEligibleActivity : GreenActivity() {
     private fun onCallAdviserClicked() {
         trackButton("Prevoyance ineligibilite - contact conseiller")
         startActivity(
-            loginFactory.createMenuIntent(this, DrawerMenuItem.CONTACT, null)
+            loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT, null)
         )
     }
 
@@ -80,7 +80,7 @@ class OnePrevNotEligibleActivity : GreenActivity() {
     private fun navigateToDashboard() {
         trackButton("Prevoyance ineligibilite - quitter")
         startActivity(
-            loginFactory.createMenuIntent(this, DrawerMenuItem.DASHBOARD, null)
+            loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DASHBOARD, null)
         )
     }
 
@@ -98,13 +98,13 @@ class OnePrevNotEligibleActivity : GreenActivity() {
 
     private fun navigateToProfile() {
         startActivity(
-            loginFactory.createMenuIntent(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null)
+            loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null)
         )
     }
 
     private fun navigateToGedeo() {
         startActivity(
-            loginFactory.createMenuIntent(this, DrawerMenuItem.GEDEO, null)
+            loginFactory.getHomeIntentForItem(this, DrawerMenuItem.GEDEO, null)
         )
     }
 
@@ -138,8 +138,8 @@ class OnePrevNotEligibleActivity : GreenActivity() {
         showCallButton: Boolean
     ) {
         with(binding) {
-            titleText.text = title
-            descriptionText.text = description
+            textviewTitle.text = title
+            textviewDescription.text = description
             buttonNavigateOrExit.text = button
             textviewCallAnAdviser.isVisible = showCallButton
         }

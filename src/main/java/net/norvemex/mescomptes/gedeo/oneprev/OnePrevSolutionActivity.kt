@@ -62,19 +62,19 @@ class OnePrevSolutionActivity : GreenActivity(), OnePrevView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection happens before super.onCreate so that onePrevSolutionViewModel is set before
         // any restored fragment attaches and before initObservers reads it.
-        AppComponentHolder.getComponent().injectorFactory().create(OnePrevNavigator::class.java).inject(this)
+        DaggerOnePrevComponent.builder().appComponent(AppComponentHolder.getComponent()).build().navigateToSolution(this)
         super.onCreate(savedInstanceState)
 
         binding = OnePrevSolutionBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar(binding.onePrevSolutionIncludeToolbar.toolbar)
-        onePrevSolutionViewModel.fetchEligibility()
+        onePrevSolutionViewModel.getUserEligibility()
         initObservers()
 
         val steps = listOf(
             Step(R.string.personal_information_step_title, R.string.personal_information_step_counter_1)
         )
-        stepTrainLayout = binding.onePrevSolutionIncludeStepTrainHeader.stepHeaderLayout
+        stepTrainLayout = binding.onePrevSolutionIncludeStepTrainHeader.layout
         stepProgressBar = StepperView(resources, stepTrainLayout, steps)
     }
 
@@ -83,7 +83,7 @@ class OnePrevSolutionActivity : GreenActivity(), OnePrevView {
      * and state, whatever the method name says.
      */
     override fun navigateNext() {
-        replaceStepFragment(OnePrevSolutionConsentFragment.newInstance(),OnePrevState.CONSENT)
+        replaceStepFragment(OnePrevSolutionConsentFragment.createInstance(),OnePrevState.CONSENT)
     }
 
     override fun navigateBack() {
@@ -105,7 +105,7 @@ class OnePrevSolutionActivity : GreenActivity(), OnePrevView {
                 R.anim.slide_in_left_to_right,
                 R.anim.slide_out_left_to_right
             )
-            .replace(binding.fragmentContainer.id, fragment)
+            .replace(binding.onePrevSolutionFragmentContainer.id, fragment)
             .addToBackStack(null)
             .commitAllowingStateLoss()
     }
@@ -175,7 +175,7 @@ class OnePrevSolutionActivity : GreenActivity(), OnePrevView {
             // stopped. Each Pending, Ineligible or Error emission starts another
             // OnePrevNotEligibleActivity.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                onePrevSolutionViewModel.getState().collect { state: EligibilityState ->
+                onePrevSolutionViewModel.state.collect { state: EligibilityState ->
                     when (state) {
                         EligibilityState.Loading -> {
                             // Child 0 of the flipper is the loading view;
@@ -187,13 +187,13 @@ class OnePrevSolutionActivity : GreenActivity(), OnePrevView {
                             showPersonalSituationStep()
                         }
                         EligibilityState.Pending -> {
-                            startActivity(OnePrevNotEligibleActivity.createIntent(this@OnePrevSolutionActivity, isIneligible = false))
+                            startActivity(OnePrevNotEligibleActivity.createIntent(this@OnePrevSolutionActivity, inProgress = true))
                         }
                         EligibilityState.Ineligible -> {
-                            startActivity(OnePrevNotEligibleActivity.createIntent(this@OnePrevSolutionActivity, isIneligible = true))
+                            startActivity(OnePrevNotEligibleActivity.createIntent(this@OnePrevSolutionActivity, inProgress = false))
                         }
                         EligibilityState.Error -> {
-                            startActivity(OnePrevNotEligibleActivity.createIntent(this@OnePrevSolutionActivity, isIneligible = false, isError = true))
+                            startActivity(OnePrevNotEligibleActivity.createIntent(this@OnePrevSolutionActivity, inProgress = false, isRequiredPhoneAndMail = true))
                         }
                         else -> {
                             showDialog()
@@ -207,8 +207,8 @@ class OnePrevSolutionActivity : GreenActivity(), OnePrevView {
     /**
      * Closes the activity after any dialog goes through this override.
      */
-    override fun showDialog(dialog: DialogInterface) {
-        super.showDialog(dialog)
+    override fun dismissDialog(dialog: DialogInterface) {
+        super.dismissDialog(dialog)
         finish()
     }
 
@@ -218,9 +218,9 @@ class OnePrevSolutionActivity : GreenActivity(), OnePrevView {
      */
     private fun showPersonalSituationStep() {
         binding.viewFlipper.displayedChild = 1
-        val personalSituationFragment = PersonalSituationFragment.newInstance()
+        val personalSituationFragment = PersonalSituationFragment.create()
         supportFragmentManager.beginTransaction()
-            .replace(binding.fragmentContainer.id, personalSituationFragment)
+            .replace(binding.onePrevSolutionFragmentContainer.id, personalSituationFragment)
             .commit()
     }
 
@@ -313,7 +313,7 @@ class OnePrevSolutionActivity : GreenActivity(), OnePrevView {
     }
 
     override fun hideLoader() {
-        replaceStepFragment(RevenueSituationFragment.newInstance(), OnePrevState.REVENUE_STATE)
+        replaceStepFragment(RevenueSituationFragment.create(), OnePrevState.REVENUE_STATE)
     }
 
     override fun showLoader() {

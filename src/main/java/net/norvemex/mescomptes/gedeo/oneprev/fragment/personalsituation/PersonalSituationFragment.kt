@@ -13,6 +13,7 @@ import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.gedeo.oneprev.OnePrevNavigator
 import net.norvemex.mescomptes.gedeo.oneprev.OnePrevView
 import net.norvemex.mescomptes.gedeo.oneprev.OnePrevViewComponent
+import net.norvemex.mescomptes.gedeo.oneprev.DaggerOnePrevComponent
 import net.norvemex.mescomptes.main.AppComponentHolder
 import unnamed.OnePrevPersonalSituationScreen
 
@@ -35,9 +36,10 @@ class PersonalSituationFragment : PasswordVerifyingActivity(),
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the view model is set before any later lifecycle
         // step, including restoration by the superclass, can read it.
-        AppComponentHolder.AppComponentProvider.component.featureComponents()
-            .componentFor(OnePrevNavigator::class.java)
-            .injectPersonalSituation(this)
+        DaggerOnePrevComponent.builder()
+            .appComponent(AppComponentHolder.component)
+            .build()
+            .navigateToPersonalSituation(this)
         super.onAttach(context)
     }
 

@@ -25,6 +25,7 @@ import net.norvemex.mescomptes.databinding.FragmentRevenuBinding
 import net.norvemex.mescomptes.gedeo.oneprev.OnePrevNavigator
 import net.norvemex.mescomptes.gedeo.oneprev.OnePrevView
 import net.norvemex.mescomptes.gedeo.oneprev.OnePrevViewComponent
+import net.norvemex.mescomptes.gedeo.oneprev.DaggerOnePrevComponent
 import net.norvemex.mescomptes.main.AppComponentHolder
 
 class RevenueSituationFragment : PasswordVerifyingActivity(), OnePrevViewComponent {
@@ -43,9 +44,10 @@ class RevenueSituationFragment : PasswordVerifyingActivity(), OnePrevViewCompone
     override fun onAttach(context: Context) {
         // Injection precedes super.onAttach so the view model field is set before the superclass
         // lifecycle continues.
-        AppComponentHolder.AppComponentProvider.component.featureComponents()
-            .componentFor(OnePrevNavigator::class.java)
-            .injectRevenueSituation(this)
+        DaggerOnePrevComponent.builder()
+            .appComponent(AppComponentHolder.component)
+            .build()
+            .navigateToRevenueSituation(this)
         super.onAttach(context)
     }
 
