@@ -69,7 +69,7 @@ data class OrderSummaryFeesViewModelBuilder constructor(
                     feePercentVisibility = entity.securityFees.label.hasCustomLabel
                 )
             ),
-            infeesInformation = listOf(
+            goodToKnowInformation = listOf(
                 BourseFeesItemViewModel(
                     labelText = resources.getString(BourseResourceIds.order_summary_fees_firstYearLabel),
                     feeValueText = entity.libelleFraisPremiereAnnee
