@@ -52,12 +52,16 @@ public final class OrderTypeLimitThresholdBinding implements ViewBinding {
   @NonNull
   public final TextView orderTypeTitleTextView;
 
+  @NonNull
+  public final TextView orderTypeExplanation;
+
   public OrderTypeLimitThresholdBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText editLimitEditText, @NonNull TextView editLimitLabel,
       @NonNull LinearLayout editLimitLinearLayout, @NonNull EditText editThresholdEditText,
       @NonNull TextView editThresholdLabel, @NonNull LinearLayout editThresholdLinearLayout,
       @NonNull Group orderTypeLimitGroup, @NonNull RecyclerView orderTypeRecyclerView,
-      @NonNull Group orderTypeThresholdGroup, @NonNull TextView orderTypeTitleTextView) {
+      @NonNull Group orderTypeThresholdGroup, @NonNull TextView orderTypeTitleTextView,
+      @NonNull TextView orderTypeExplanation) {
     this.rootView = rootView;
     this.editLimitEditText = editLimitEditText;
     this.editLimitLabel = editLimitLabel;
@@ -69,6 +73,7 @@ public final class OrderTypeLimitThresholdBinding implements ViewBinding {
     this.orderTypeRecyclerView = orderTypeRecyclerView;
     this.orderTypeThresholdGroup = orderTypeThresholdGroup;
     this.orderTypeTitleTextView = orderTypeTitleTextView;
+    this.orderTypeExplanation = orderTypeExplanation;
   }
 
   @Override
@@ -148,12 +153,18 @@ public final class OrderTypeLimitThresholdBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.orderTypeExplanation;
+      TextView orderTypeExplanation = ViewBindings.findChildViewById(rootView, id);
+      if (orderTypeExplanation == null) {
+        break missingId;
+      }
+
       // The cast requires the root passed in to be a ConstraintLayout; any other type raises
       // ClassCastException.
       return new OrderTypeLimitThresholdBinding((ConstraintLayout) rootView, editLimitEditText,
           editLimitLabel, editLimitLinearLayout, editThresholdEditText, editThresholdLabel,
           editThresholdLinearLayout, orderTypeLimitGroup, orderTypeRecyclerView,
-          orderTypeThresholdGroup, orderTypeTitleTextView);
+          orderTypeThresholdGroup, orderTypeTitleTextView, orderTypeExplanation);
     }
     // id names the view that was missing, because each step assigns id before its lookup.
     String missingId = rootView.getResources().getResourceName(id);
