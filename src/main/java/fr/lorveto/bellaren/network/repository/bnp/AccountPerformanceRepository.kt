@@ -34,7 +34,7 @@ class AccountPerformanceRepository(dataSource: DataSource<Unit, AccountPerforman
     return try {
       // The list is fetched and mapped on every call; a missing number throws
       // NoSuchElementException, turned into a failure below.
-      val account = (accounts.first { account: AccountPerformance -> account.securityAccountNumber == secureAccountNumber })
+      val account = (getAccounts().first { account: AccountPerformance -> account.securityAccountNumber == secureAccountNumber })
       RepositoryResult.Success(account)
     } catch (failure: RepositoryException) {
       RepositoryResult.Failure(failure)

@@ -76,11 +76,11 @@ fun LifeInsuranceSynthesisScreen(
     val lifeInsuranceContractListState by lifeInsuranceSynthesisViewModel.synthesisStateFlow.collectAsState()
     val bannerUiState by lifeInsuranceSynthesisViewModel.pendingSignatureStateFlow.collectAsState()
     val sheetState =
-        rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden) {
+        rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden, confirmValueChange = {
             // Vetoes the HalfExpanded state, so the sheet can only be fully expanded or hidden. A
             // drag that would settle at half height is rejected by the confirm callback.
             it != ModalBottomSheetValue.HalfExpanded
-        }
+        })
 
     val errorDisplayedState by lifeInsuranceSynthesisViewModel.dialogFlow.collectAsState()
 
