@@ -12,6 +12,9 @@ object LegacyTypography {
     val title: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 18.sp)
     val FontRubik_Small: TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 12.sp)
     val FontRubik_SemiBold: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 14.sp)
+    // The virtual card subscription's section headers and list rows
+    val sectionTitle: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 14.sp)
+    val itemTitle: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 16.sp)
     // knot4 (session 13): the client profile card's title and state line (CardClientProfileView)
     val h1: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 18.sp)
     val h3: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 14.sp)
