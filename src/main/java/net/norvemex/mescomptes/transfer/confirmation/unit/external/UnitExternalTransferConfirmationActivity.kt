@@ -19,11 +19,11 @@ import fr.lorveto.transfer.confirmation.infrastucture.TransferConfirmationView
 import fr.lorveto.transfer.confirmation.unit.external.ExternalConfirmationViewHolder
 import fr.lorveto.transfer.confirmation.unit.external.infrastructure.ExternalConfirmationController
 import fr.lorveto.transfer.confirmation.unit.external.infrastructure.ExternalConfirmationView
-import fr.lorveto.transfer.confirmation.unit.external.infrastructure.ExternalTransferConfirmationViewModel
+import fr.lorveto.transfer.confirmation.unit.external.infrastructure.UnitExternalTransferConfirmationViewModel
 import fr.lorveto.transfer.smsauthentication.repository.TransferSmsAuthenticationRepository
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.TransferConfirmationBinding
+import net.norvemex.mescomptes.databinding.TransferConfirmationBinding2
 import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteBaseActivity
 import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteResultContract
@@ -32,7 +32,7 @@ import net.norvemex.mescomptes.keypassrewrite.transaction.confirmation.KeypassRe
 import net.norvemex.mescomptes.keypassrewrite.transaction.refusal.KeypassRewriteTransactionKoActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferComponent
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.TransferPagerFragment
 import net.norvemex.mescomptes.transfer.confirmation.unit.smsauthentication.TransferSmsAuthenticationActivity
 import net.norvemex.mescomptes.transfer.summary.unit.external.UnitExternalTransferSummaryActivity
@@ -47,17 +47,17 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
             Intent(context, UnitExternalTransferConfirmationActivity::class.java)
     }
 
-    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.factory(this)
+    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.create(this)
     lateinit var controller: ExternalConfirmationController
 
-    private lateinit var binding: TransferConfirmationBinding
+    private lateinit var binding: TransferConfirmationBinding2
     private lateinit var keypassLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val viewHolderBuilder = ManagersProvider.create(this)
-        val component = viewHolderBuilder[TransferComponent::class.java]
+        val component = viewHolderBuilder.getComponent(TransferInjector::class.java)
 
-        val confirmationComponent = component?.createConfirmationComponent(
+        val confirmationComponent = component?.externalConfirmation(
             ExternalConfirmationViewHolder(this),
             ConfirmationViewHolder(this)
         )
@@ -76,7 +76,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
 
         super.onCreate(savedInstanceState)
 
-        binding = TransferConfirmationBinding.inflate(layoutInflater)
+        binding = TransferConfirmationBinding2.inflate(layoutInflater)
         setContentView(binding.root)
 
         setupToolbar(binding.includeToolbar.toolbar)
@@ -97,8 +97,8 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
         // unlock(). This blocks a second submission while the password, SMS or keypass steps are
         // running.
         binding.confirmButton.setOnClickListener {
-            binding.confirmButton.lock()
-            passwordVerifiableWrapper.verifyPassword(
+            binding.confirmButton.startLoading()
+            passwordVerifiableWrapper.startVerification(
                 null,
                 R.string.verify_password_description_transfer
             )
@@ -154,7 +154,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
             }
 
             // Unlocks the confirm button if canceled
-            binding.confirmButton.unlock()
+            binding.confirmButton.stopLoading()
         }
     }
 
@@ -165,19 +165,19 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
     override fun dismissDialog(dialog: DialogInterface) {
         super.dismissDialog(dialog)
 
-        AppComponentHolder.component.componentManager[TransferComponent::class.java]
+        AppComponentHolder.getComponent().getScopeManager().disposeComponent(TransferInjector::class.java)
         startActivity(
-            loginFactory.createHomeIntent(
+            loginFactory.getHomeIntentForItem(
                 this,
                 DrawerMenuItem.TRANSFER, TransferPagerFragment
-                    .createArguments(null))
+                    .createBundle(null))
         )
     }
 
     /**
      * Handle the password verification
      */
-    override fun onPasswordVerified(passwordBundle: Bundle?) {
+    override fun openBundle(passwordBundle: Bundle?) {
         // Reached after the password check started by the confirm button.
         coroutineContextSwitcher.runOnBackground {
             controller.loadExternalTransfer()
@@ -224,11 +224,11 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
             )
 
             // Unlocks the confirm button if canceled
-            binding.confirmButton.unlock()
+            binding.confirmButton.stopLoading()
         } else {
             startActivity(KeypassRewriteTransactionConfirmationOkActivity.createIntent(this))
             // Unlocks the confirm button
-            binding.confirmButton.unlock()
+            binding.confirmButton.stopLoading()
             super.onActivityResult(requestCode, resultCode, data)
         }
     }
@@ -237,17 +237,17 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
      * Controller callbacks arrive from the background, so every view update switches to the main
      * thread.
      */
-    override fun displayUnitExternalTransferConfirmation(viewModel: ExternalTransferConfirmationViewModel) {
+    override fun showConfirmationDetails(viewModel: UnitExternalTransferConfirmationViewModel) {
         coroutineContextSwitcher.runOnMain {
             // Displays the account details for the source and target
-            binding.transferAccounts.debit.accountDetail.bind(
+            binding.transferAccounts.includeDebitAccount.customView.bind(
                 viewModel.debitAccountName,
                 viewModel.debitAccountNumber,
                 viewModel.debitAccountBalance,
                 viewModel.debitAccountFutureBalance
             )
 
-            binding.transferAccounts.credit.accountDetail.bind(
+            binding.transferAccounts.includeCreditAccount.transferCreditAccountDetailCustomView.bind(
                 viewModel.creditAccountName,
                 viewModel.creditAccountNumber
             )
@@ -276,7 +276,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
     override fun displaySmsAuthentication(params: TransferSmsAuthenticationRepository.TransferSmsAuthenticationParams) {
         coroutineContextSwitcher.runOnMain {
             val smsAuthenticationIntent =
-                TransferSmsAuthenticationActivity.newIntent(
+                TransferSmsAuthenticationActivity.createIntent(
                     this@UnitExternalTransferConfirmationActivity,
                     params
                 )
@@ -291,7 +291,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
      * displayGeneralError switches to the main thread itself, so this can be called from the
      * background.
      */
-    override fun showGeneralErrorMessage() {
+    fun showGeneralErrorMessage() {
         displayGeneralError()
     }
 
@@ -299,14 +299,14 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
         coroutineContextSwitcher.runOnMain {
             super.showErrorDialog(errorDisplayModel)
             // Unlocks the confirm button
-            binding.confirmButton.unlock()
+            binding.confirmButton.stopLoading()
         }
     }
 
     override fun displayUnitTransferSummary() {
         coroutineContextSwitcher.runOnMain {
             // Unlocks the confirm button
-            binding.confirmButton.unlock()
+            binding.confirmButton.stopLoading()
             startActivity(UnitExternalTransferSummaryActivity.newIntent(this@UnitExternalTransferConfirmationActivity))
         }
     }
@@ -337,7 +337,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
     override fun displayRemoteStrongAuthentication(deviceName: String) {
         coroutineContextSwitcher.runOnMain {
             val strongAuthenticationIntent =
-                UnitExternalTransferRemoteStrongAuthenticationActivity.newIntent(
+                UnitExternalTransferRemoteStrongAuthenticationActivity.createIntent(
                     this@UnitExternalTransferConfirmationActivity,
                     deviceName
                 )
@@ -352,7 +352,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
      * Continue resumes the controller with the same confirmation. Cancel only unlocks the button
      * so the user can retry.
      */
-    override fun displaySecurityCheckPopUp(confirmation: TransferConfirmation, messageRes: Int) {
+    override fun showConfirmationDialog(confirmation: TransferConfirmation, messageRes: Int) {
         coroutineContextSwitcher.runOnMain {
             AlertDialog.Builder(this@UnitExternalTransferConfirmationActivity)
                 .setTitle(R.string.international_transfer_warning_title)
@@ -363,7 +363,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
                     }
                 }
                 .setNegativeButton(R.string.international_transfer_cancel) { _, _ ->
-                    binding.confirmButton.unlock()
+                    binding.confirmButton.stopLoading()
                 }
                 .show()
         }
@@ -372,12 +372,12 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
     override fun displayGeneralError() {
         coroutineContextSwitcher.runOnMain {
             super.showDialog()
-            binding.confirmButton.unlock()
+            binding.confirmButton.stopLoading()
         }
     }
 
     private fun clearTargetDrawables() {
-        binding.transferAccounts.debit.label.setCompoundDrawables(
+        binding.transferAccounts.includeDebitAccount.titleTextView.setCompoundDrawables(
             null, null, null,
             null
         )
@@ -387,7 +387,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
      * Clear the source drawables
      */
     private fun clearSourceDrawables() {
-        binding.transferAccounts.credit.label.setCompoundDrawables(
+        binding.transferAccounts.includeCreditAccount.transferCreditAccountTitleTextView.setCompoundDrawables(
             null, null, null,
             null
         )

@@ -19,6 +19,7 @@ import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
 import net.norvemex.mescomptes.transfer.TransferComponent3
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.TransferPagerFragment
 import net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivity
 
@@ -32,7 +33,7 @@ class InstantTransferConfirmationActivity : GreenActivity(), InstantTransferConf
 	lateinit var controller: ConfirmationInteractorAdapter
 	private lateinit var binding: InstantTransferConfirmationBinding
 	public override fun onCreate(savedInstanceState: Bundle?) {
-		val component: TransferComponent3? = ManagersProvider.create(this).component(TransferComponent3::class.java)
+		val component: TransferComponent3? = ManagersProvider.create(this).getComponent(TransferInjector::class.java)
 		// Injects the controller; stays null when the transfer component is gone
 		val injected = component?.instantConfirmation(ConfirmationViewHolder(this))?.onReady(this)
 		// Activity requires super.onCreate even when finishing at once. Without a transfer
@@ -57,7 +58,7 @@ class InstantTransferConfirmationActivity : GreenActivity(), InstantTransferConf
 				// The spinner keeps running until a summary, general error or error dialog stops
 				// it.
 				confirmButton.startLoading()
-				passwordVerifiableWrapper.startVerification(descriptionRes = R.string.verify_password_description_transfer)
+				passwordVerifiableWrapper.startVerification(title = R.string.verify_password_description_transfer)
 			})
 		}
 	}
@@ -66,17 +67,17 @@ class InstantTransferConfirmationActivity : GreenActivity(), InstantTransferConf
 		super.dismissDialog(dialog)
 		// Releases the transfer component before the login screen opens, so a later launch of this
 		// screen finds no component and finishes.
-		AppComponentHolder.getComponent().componentManager().release(TransferComponent3::class.java)
-		val loginIntent: Intent? = loginFactory.createIntent(this, DrawerMenuItem.TRANSFER, TransferPagerFragment.newInstance(null))
+		AppComponentHolder.getComponent().getScopeManager().disposeComponent(TransferInjector::class.java)
+		val loginIntent: Intent? = loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TRANSFER, TransferPagerFragment.createBundle(null))
 		startActivity(loginIntent)
 	}
 
 	private fun clearCreditAccountIcons() {
-		binding.includeTransferConfirmationAccounts.includeCreditAccount.creditAccountTitle.setCompoundDrawables(null, null, null, null)
+		binding.includeTransferConfirmationAccounts.includeCreditAccount.transferCreditAccountTitleTextView.setCompoundDrawables(null, null, null, null)
 	}
 
 	private fun clearDebitAccountIcons() {
-		binding.includeTransferConfirmationAccounts.includeDebitAccount.debitAccountTitle.setCompoundDrawables(null, null, null, null)
+		binding.includeTransferConfirmationAccounts.includeDebitAccount.titleTextView.setCompoundDrawables(null, null, null, null)
 	}
 
 	/**
@@ -107,14 +108,14 @@ class InstantTransferConfirmationActivity : GreenActivity(), InstantTransferConf
 	/**
 	 * Confirmation starts only after the password check succeeds, never straight from the button.
 	 */
-	override fun onPasswordVerified(bundle: Bundle?) {
+	override fun openBundle(bundle: Bundle?) {
 		coroutineSwitcher.runOnBackground({ controller.confirm() })
 	}
 
 	override fun displayInstantTransferConfirmation(viewModel: InstantTransferConfirmationViewModel) {
 		coroutineSwitcher.runOnMain({
-			binding.includeTransferConfirmationAccounts.includeDebitAccount.debitAccountDetailCustomView.bind(viewModel.debitAccountName, viewModel.debitAccountNumber, viewModel.debitAccountBalance, viewModel.debitAccountFutureBalance)
-			binding.includeTransferConfirmationAccounts.includeCreditAccount.creditAccountDetailCustomView.bind(viewModel.creditAccountName, viewModel.creditAccountNumber)
+			binding.includeTransferConfirmationAccounts.includeDebitAccount.customView.bind(viewModel.debitAccountName, viewModel.debitAccountNumber, viewModel.debitAccountBalance, viewModel.debitAccountFutureBalance)
+			binding.includeTransferConfirmationAccounts.includeCreditAccount.transferCreditAccountDetailCustomView.bind(viewModel.creditAccountName, viewModel.creditAccountNumber)
 			binding.amountTextView.setText(viewModel.amount)
 			binding.reasonTextView.setText(viewModel.reason)
 			binding.feeAmountValueTextView.setText(viewModel.instantFee)
