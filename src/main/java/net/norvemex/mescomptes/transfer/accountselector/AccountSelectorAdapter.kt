@@ -58,7 +58,7 @@ class AccountSelectorAdapter(private val listener: Listener) : RecyclerView.Adap
 
             ItemType.SEND_BY_PAYLIB ->
                 AccountSelectorViewHolder.SendByPaylibViewHolder(
-                    parent.inflateLayout(R.layout.include_paylib_quick_access_2),
+                    parent.inflateLayout(R.layout.paylib_quick_access),
                     listener
                 )
             // No item maps to ADD_BENEFICIARY, so this branch is reached only if that ordinal is

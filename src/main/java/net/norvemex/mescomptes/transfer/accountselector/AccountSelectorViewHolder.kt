@@ -25,12 +25,12 @@ sealed class AccountSelectorViewHolder(view: View) : RecyclerView.ViewHolder(vie
 
         fun bind(viewModel: AccountListItem.InternalAccountViewModel) {
             accountDetailView.bind(
-                accountLabel = viewModel.accountName,
+                accountName = viewModel.accountName,
                 accountNumber = viewModel.maskedIban,
-                accountBalance = viewModel.balance,
-                futureAccountBalance = viewModel.futureBalance,
-                accountBackground = viewModel.gradientAttrRes,
-                transitionName = viewModel.accountId
+                balance = viewModel.balance,
+                futureBalance = viewModel.futureBalance,
+                gradientAttrRes = viewModel.gradientAttrRes,
+                accountId = viewModel.accountId
             )
             // The click passes the account detail view's transition view, which carries accountId
             // as its transition name, so the next screen can animate from it.
@@ -50,16 +50,16 @@ sealed class AccountSelectorViewHolder(view: View) : RecyclerView.ViewHolder(vie
         fun bind(viewModel: AccountListItem.ExternalAccountViewModel) = with(binding) {
             nameText.text = viewModel.beneficiaryName
             numberText.text = viewModel.formattedIban
-            transferAccountExternalConstraintLayout.transitionName = viewModel.beneficiaryId
-            transferAccountExternalStatusCapsuleTextView.visibility = if (viewModel.shouldShowStatus) View.VISIBLE else View.GONE
-            transferAccountExternalCorrectBeneficiaryTextView.visibility = if (viewModel.isCorrectBeneficiaryTextVisible) View.VISIBLE else View.GONE
+            contentLayout.transitionName = viewModel.beneficiaryId
+            statusCapsuleText.visibility = if (viewModel.shouldShowStatus) View.VISIBLE else View.GONE
+            correctBeneficiaryText.visibility = if (viewModel.isCorrectBeneficiaryTextVisible) View.VISIBLE else View.GONE
             // When shouldShowStatus is true, statusBackgroundResId must be non-null or the !!
             // throws.
             if (viewModel.shouldShowStatus) {
-                transferAccountExternalStatusCapsuleTextView.setText(viewModel.statusLabel)
+                statusCapsuleText.setText(viewModel.statusLabel)
 
                 ViewCompat.setBackground(
-                    binding.transferAccountExternalStatusCapsuleTextView,
+                    binding.statusCapsuleText,
                     ContextCompat.getDrawable(root.context, viewModel.statusBackgroundResId!!)
                 )
             }
@@ -69,7 +69,7 @@ sealed class AccountSelectorViewHolder(view: View) : RecyclerView.ViewHolder(vie
                 if (viewModel.canBeSelected) {
                     // Passes beneficiaryId and the layout whose transitionName was set to that
                     // same id.
-                    listener.onAccountClicked(viewModel.beneficiaryId, transferAccountExternalConstraintLayout)
+                    listener.onAccountClicked(viewModel.beneficiaryId, contentLayout)
                 }
             }
         }

@@ -24,14 +24,14 @@ import fr.lorveto.transfer.configuration.paylib.infrastructure.PaylibConfigurati
 import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.beneficiary.AddBeneficiaryDialog
+import net.norvemex.mescomptes.beneficiary.AddBeneficiaryDialogFragment
 import net.norvemex.mescomptes.databinding.TransferAccountSelectorBinding
 import net.norvemex.mescomptes.keypass.KeyPassFragmentActivity
 import net.norvemex.mescomptes.keypassrewrite.hub.notenrolled.KeypassRewriteNotEnrolledActivity
 import net.norvemex.mescomptes.main.ManagersProvider
 import net.norvemex.mescomptes.paylib.activation.PaylibActivity
 import net.norvemex.mescomptes.profile.internationaltransfer.settings.InternationalTransferSettingsActivity
-import net.norvemex.mescomptes.transfer.TransferComponent
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.accountselector.TransferAccountSelectorActivity.Launcher.TransferMode
 import net.norvemex.mescomptes.transfer.beneficiary.detail.BeneficiaryDetailActivity
 
@@ -66,7 +66,7 @@ class TransferAccountSelectorActivity : GreenActivity(),
 
         // mode must be read here. updateTitle, onStart's tracking path and every click or display
         // callback rely on it, and it is lateinit, so reading it earlier would throw.
-        mode = requireSerializableExtra(intent, ARGS_MODE)
+        mode = intent.requireSerializableExtra(ARGS_MODE)
         binding = TransferAccountSelectorBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -128,10 +128,10 @@ class TransferAccountSelectorActivity : GreenActivity(),
     }
 
     private fun setupOnClickListener() {
-        binding.keypassNotEnabled.button.setOnClickListener {
+        binding.keypassNotEnabled.goToKeypassButton.setOnClickListener {
             onNewKeypassClicked(it)
         }
-        binding.addBeneficiaryCard.button.setOnClickListener {
+        binding.addBeneficiaryCard.cardView.setOnClickListener {
             onAddBeneficiaryClicked(it)
         }
     }
@@ -143,7 +143,7 @@ class TransferAccountSelectorActivity : GreenActivity(),
     }
 
     private fun setupToolbar() {
-        setupToolbar(binding.toolbarInclude.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
     }
 
@@ -160,7 +160,7 @@ class TransferAccountSelectorActivity : GreenActivity(),
     }
 
     private fun showAddBeneficiaryDialog() {
-        AddBeneficiaryDialog.newInstance().show(supportFragmentManager, null)
+        AddBeneficiaryDialogFragment.newInstance().show(supportFragmentManager, null)
     }
 
     override fun onAccountClicked(accountId: String, transitionView: View) {
@@ -189,7 +189,7 @@ class TransferAccountSelectorActivity : GreenActivity(),
      * AlertDialog must be built and shown on the main thread, but this callback arrives from a
      * background call.
      */
-    override fun displayInternationalTransfersNotEnabledPopup(deviceRestricted: Boolean) {
+    override fun setDeviceRestricted(deviceRestricted: Boolean) {
         coroutineSwitcher.runOnMain {
             val builder = AlertDialog.Builder(this@TransferAccountSelectorActivity)
                     .setTitle(R.string.international_transfer_popup_title)
@@ -213,7 +213,12 @@ class TransferAccountSelectorActivity : GreenActivity(),
         }
     }
 
-    override fun displayPaylibNotAccessible() {
+    override fun displayLoading() {
+        // Child 1 is the loading state.
+        coroutineSwitcher.runOnMain { binding.accountSelectorViewFlipper.displayedChild = 1 }
+    }
+
+    override fun showPaylibNotActivated() {
         coroutineSwitcher.runOnMain {
             AlertDialog.Builder(this@TransferAccountSelectorActivity)
                     .setMessage(R.string.keypass_not_accessible)
@@ -225,13 +230,13 @@ class TransferAccountSelectorActivity : GreenActivity(),
         }
     }
 
-    override fun displayAddNewBeneficiary() {
+    override fun showStrongAuthentication() {
         coroutineSwitcher.runOnMain {
             showAddBeneficiaryDialog()
         }
     }
 
-    override fun closeAccountSelector() {
+    override fun showNoAccountsMessage() {
         coroutineSwitcher.runOnMain {
             // The caller receives the selected account id and the mode, so one result handler can
             // tell debit from credit selection.
@@ -253,27 +258,27 @@ class TransferAccountSelectorActivity : GreenActivity(),
      * Like the other list callbacks, this only adds to the adapter. load() is responsible for
      * clearing it beforehand.
      */
-    override fun displayDebitAccounts(viewModels: List<AccountListItem.InternalAccountViewModel>) {
+    override fun showDebitAccounts(viewModels: List<AccountListItem.InternalAccountViewModel>) {
         coroutineSwitcher.runOnMain {
             adapter.addItems(viewModels)
             binding.accountSelectorViewFlipper.displayedChild = 0
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             binding.accountSelectorViewFlipper.displayedChild = 0
             showErrorDialog(errorDisplayModel)
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showNoCreditAccounts() {
         coroutineSwitcher.runOnMain {
             showDialog()
         }
     }
 
-    override fun displayBeneficiaries(viewModels: List<AccountListItem>) {
+    override fun showExternalAccounts(viewModels: List<AccountListItem>) {
         coroutineSwitcher.runOnMain {
             adapter.addItems(viewModels)
             binding.accountSelectorViewFlipper.displayedChild = 0
@@ -281,7 +286,7 @@ class TransferAccountSelectorActivity : GreenActivity(),
         }
     }
 
-    override fun displayPaylib() {
+    override fun showPaylibForm() {
         coroutineSwitcher.runOnMain {
             startActivity(PaylibActivity.createIntent(this@TransferAccountSelectorActivity, true))
         }
@@ -290,7 +295,7 @@ class TransferAccountSelectorActivity : GreenActivity(),
     /**
      * Child 2 is the keypass-not-enabled panel. Its button opens keypass enrolment.
      */
-    override fun displayActivateKeypass() {
+    override fun showAuthenticationMeans() {
         coroutineSwitcher.runOnMain {
             binding.accountSelectorViewFlipper.displayedChild = 2
         }
@@ -299,27 +304,27 @@ class TransferAccountSelectorActivity : GreenActivity(),
     /**
      * Shares panel 2 with displayActivateKeypass, so both cases show the same keypass prompt.
      */
-    override fun displayAddNewBeneficiaryButKeypassNotEnabled() {
+    fun displayAddNewBeneficiaryButKeypassNotEnabled() {
         coroutineSwitcher.runOnMain {
             binding.accountSelectorViewFlipper.displayedChild = 2
         }
     }
 
-    override fun displayCreditAccounts(viewModels: List<AccountListItem>) {
+    override fun showCreditAccounts(viewModels: List<AccountListItem>) {
         coroutineSwitcher.runOnMain {
             adapter.addItems(viewModels)
             binding.accountSelectorViewFlipper.displayedChild = 0
         }
     }
 
-    override fun displayDetails(beneficiaryId: String) {
+    override fun showBeneficiaryDetails(beneficiaryId: String) {
         coroutineSwitcher.runOnMain {
             startActivity(BeneficiaryDetailActivity.createIntent(this@TransferAccountSelectorActivity,
                     beneficiaryId))
         }
     }
 
-    override fun displayCreditSelectedAccount(frenchLabels: Boolean) {
+    override fun setFrenchLabels(frenchLabels: Boolean) {
         coroutineSwitcher.runOnMain {
             // Only a non-French-labelled selection is tracked.
             if (!frenchLabels) trackButton("Virements - choix compte a crediter etranger")
@@ -339,9 +344,9 @@ class TransferAccountSelectorActivity : GreenActivity(),
      * Lazy, so the lookup happens once, on first use in onCreate, and can yield null when no
      * TransferComponent is available.
      */
-    private val viewModel: TransferComponent? by lazy {
+    private val viewModel: TransferInjector? by lazy {
         ManagersProvider.create(this)
-                .get(TransferComponent::class.java)
+                .getComponent(TransferInjector::class.java)
     }
 
     private lateinit var adapter: AccountSelectorAdapter

@@ -102,10 +102,10 @@ class BeneficiaryListFragment : BaseHomeFragment(), BeneficiaryListView, PayLibQ
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.keypassNotEnabledBinding.enableButton.setOnClickListener(this::onKeypassClick)
-        binding.emptyStateBinding.addButton.setOnClickListener(this::onAddBeneficiaryClick)
+        binding.keypassNotEnabledBinding.goToKeypassButton.setOnClickListener(this::onKeypassClick)
+        binding.emptyStateBinding.actionButton.setOnClickListener(this::onAddBeneficiaryClick)
 
-        binding.addBeneficiaryBinding.addButton.setOnClickListener(this::onAddBeneficiaryFabClick)
+        binding.addBeneficiaryBinding.addBeneficiaryButton.setOnClickListener(this::onAddBeneficiaryFabClick)
         // Flipper children: 0 loading, 1 list, 2 load error, 3 restricted.
         binding.flipper.displayedChild = 0
 
@@ -175,7 +175,7 @@ class BeneficiaryListFragment : BaseHomeFragment(), BeneficiaryListView, PayLibQ
      */
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
         hideLoader()
-        binding.emptyStateBinding.contentLayout.visibility = View.GONE
+        binding.emptyStateBinding.emptyContainer.visibility = View.GONE
         errorViewController.showError(errorDisplayModel)
     }
 
@@ -189,7 +189,7 @@ class BeneficiaryListFragment : BaseHomeFragment(), BeneficiaryListView, PayLibQ
     }
 
     override fun showBlockedWarning() {
-        binding.emptyStateBinding.addButton.visibility = View.GONE
+        binding.emptyStateBinding.actionButton.visibility = View.GONE
     }
 
     /**
@@ -213,13 +213,13 @@ class BeneficiaryListFragment : BaseHomeFragment(), BeneficiaryListView, PayLibQ
      */
     override fun showQuickAccessEnabled(enabled: Boolean) {
         if (enabled) {
-            binding.emptyStateBinding.paylibBinding.paylibButton.visibility = View.VISIBLE
-            binding.quickAccessBinding.paylibButton.visibility = View.VISIBLE
-            binding.emptyStateBinding.paylibBinding.paylibButton.setOnClickListener(this::onPaylibTopClick)
-            binding.quickAccessBinding.paylibButton.setOnClickListener(this::onPaylibBottomClick)
+            binding.emptyStateBinding.quickAccess.cardView.visibility = View.VISIBLE
+            binding.quickAccessBinding.cardView.visibility = View.VISIBLE
+            binding.emptyStateBinding.quickAccess.cardView.setOnClickListener(this::onPaylibTopClick)
+            binding.quickAccessBinding.cardView.setOnClickListener(this::onPaylibBottomClick)
         } else {
-            binding.emptyStateBinding.paylibBinding.paylibButton.visibility = View.GONE
-            binding.quickAccessBinding.paylibButton.visibility = View.GONE
+            binding.emptyStateBinding.quickAccess.cardView.visibility = View.GONE
+            binding.quickAccessBinding.cardView.visibility = View.GONE
         }
     }
 
