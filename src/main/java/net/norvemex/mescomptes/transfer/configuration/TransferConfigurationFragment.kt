@@ -440,7 +440,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
     fun displayUnitInternationalTransferScreen() {
         lifecycleCoroutineContextSwitcher.runOnMain {
             startActivityForResult(
-                UnitInternationalTransferConfigurationActivity.createIntent(requireContext()),
+                UnitInternationalTransferConfigurationActivity.newIntent(requireContext()),
                 2320
             )
         }
@@ -604,7 +604,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
         lifecycleCoroutineContextSwitcher.runOnMain {
             binding.includeSepaContainer.transferConfigurationSepaValidationButton.stopLoading()
             val intent =
-                UnitExternalTransferConfirmationActivity.createIntent(requireContext())
+                UnitExternalTransferConfirmationActivity.newIntent(requireContext())
             startActivity(intent)
         }
     }
@@ -612,7 +612,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
     fun displayPermanentTransferConfirmation() {
         lifecycleCoroutineContextSwitcher.runOnMain {
             binding.includeSepaContainer.transferConfigurationSepaValidationButton.stopLoading()
-            val intent = PermanentTransferConfirmationActivity.createIntent(requireContext())
+            val intent = PermanentTransferConfirmationActivity.newIntent(requireContext())
             startActivity(intent)
         }
     }

@@ -92,7 +92,7 @@ class AmountInputView(
         showExchangeRate()
     }
 
-    private fun showExchangeRate() {
+    fun showExchangeRate() {
         exchangeRateTextView.visibility = View.VISIBLE
         exchangeRateProgressBar.visibility = View.GONE
         rateInformationTextView.visibility = View.VISIBLE
@@ -144,14 +144,14 @@ class AmountInputView(
         debitLengthWatcher?.let {
             debitAmountEditText.removeTextChangedListener(it)
         }
-        val debitWatcher = AmountTextWatcher(maxLength = debitMaxLength)
+        val debitWatcher = AmountTextWatcher(decimalCountAllowed = debitMaxLength)
         debitAmountEditText.addTextChangedListener(debitWatcher)
         debitLengthWatcher = debitWatcher
 
         creditLengthWatcher?.let {
             creditAmountEditText.removeTextChangedListener(it)
         }
-        val creditWatcher = AmountTextWatcher(maxLength = creditMaxLength)
+        val creditWatcher = AmountTextWatcher(decimalCountAllowed = creditMaxLength)
         creditAmountEditText.addTextChangedListener(creditWatcher)
         creditLengthWatcher = creditWatcher
 

@@ -39,7 +39,7 @@ class UnitInternationalTransferBeneficiaryInfoActivity: GreenActivity(), InfoNoF
     }
 
     private fun onHelpClicked(view: View) {
-        showDisabledFeatureDialog(this)
+        showDisabledFeatureDialog()
     }
 
     private fun setupClickListeners() {
@@ -56,7 +56,7 @@ class UnitInternationalTransferBeneficiaryInfoActivity: GreenActivity(), InfoNoF
             .setMainDependency(AppComponentHolder.component)
             .setInfoNoFees(InfoNoFeesScreen(this))
             .build()
-            .inject(this)
+            .injectInfoNoFees(this)
 
         super.onCreate(savedInstanceState)
         binding = UnitInternationalTransferBeneficiaryInfoBinding.inflate(layoutInflater)

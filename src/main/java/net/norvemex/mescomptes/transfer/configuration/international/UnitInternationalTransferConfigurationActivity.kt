@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
-import fr.lorveto.shared.android.util.parseHTML
+import fr.lorveto.shared.android.util.toHtmlSpanned
 import fr.lorveto.shared.error.ErrorDisplayModel
 import fr.lorveto.transfer.configuration.additionaldata.checking.CheckingViewHolder
 import fr.lorveto.transfer.configuration.additionaldata.checking.infrastructure.CheckingController
@@ -29,7 +29,7 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.beneficiary.modification.prepare.BeneficiaryPrepareModificationActivity
 import net.norvemex.mescomptes.databinding.InternationalTransferConfigurationBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
-import net.norvemex.mescomptes.transfer.TransferComponent3
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.configuration.additionaldata.AdditionalDataActivity
 import net.norvemex.mescomptes.transfer.configuration.international.currencychoice.UnitInternationalTransferCurrencyChoiceActivity
 import net.norvemex.mescomptes.transfer.confirmation.unit.internal.UnitInternalTransferConfirmationActivity
@@ -91,13 +91,13 @@ class UnitInternationalTransferConfigurationActivity :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        val componentManager = AppComponentHolder.get().componentManager()
-        componentManager.register(
+        val scopeManager = AppComponentHolder.component.scopeManager
+        scopeManager.putComponent(
             TransferConfigurationFactory::class.java,
-            componentManager.get(TransferComponent3::class.java).configurationFactory()
+            scopeManager.get(TransferInjector::class.java).internationalConfiguration()
         )
-        componentManager.get(TransferConfigurationFactory::class.java)
-            .create(ConfigurationViewHolder(this), CheckingViewHolder(this))
+        scopeManager.get(TransferConfigurationFactory::class.java)
+            .createActivityInjector(ConfigurationViewHolder(this), CheckingViewHolder(this))
             .inject(this)
 
         super.onCreate(savedInstanceState)
@@ -111,25 +111,25 @@ class UnitInternationalTransferConfigurationActivity :
         // lifecycle scope, so it stops when the activity is destroyed.
         amountDebounceViewController = DebounceAmountInputController(
             activityContextSwitcher.scope,
-            Dispatchers.a(),
-            debitAmountChangedReference = ::onDebitAmountChanged,
-            creditAmountChangedReference = ::onCreditAmountChanged
+            Dispatchers.Default,
+            computeDebitInput = ::onDebitAmountChanged,
+            computeCreditInput = ::onCreditAmountChanged
         ).apply { startDebouncing() }
 
         // The debit and credit fields report their edits to the debounce controller, never to the
         // presenter directly.
         viewController = AmountInputView(
             binding,
-            registerDebitInputReference = amountDebounceViewController::onDebitEditTextChanged,
-            registerCreditInputReference = amountDebounceViewController::onCreditEditTextChanged
+            onDebitAmountChanged = amountDebounceViewController::registerDebitInput,
+            onCreditAmountChanged = amountDebounceViewController::registerCreditInput
         )
 
         configurationFeesViewController = FeesDisplay(
-            feesLayout = binding.internationalTransferConfigurationFees,
-            zeroFeesView = binding.internationalTransferZeroFeesLink,
-            feesValue = binding.internationalTransferFeesValue,
+            internationalViewFlipper = binding.internationalTransferConfigurationFees,
+            zeroFeesLink = binding.internationalTransferZeroFeesLink,
+            fees = binding.internationalTransferFeesValue,
             feesDescription = binding.internationalTransferFeesDescription,
-            feesHowToButton = binding.goToHowToGetZeroFeesButton.goToHowToGetZeroFeesCardView
+            howToGetZeroFees = binding.goToHowToGetZeroFeesButton.cardView
         )
 
         // The presenter loads the initial amounts and currencies off the main thread; its results
@@ -137,15 +137,15 @@ class UnitInternationalTransferConfigurationActivity :
         activityContextSwitcher.runOnBackground { controller.onSwapRequested() }
 
         binding.goToAdditionalDataButton.setOnClickListener {
-            activityContextSwitcher.runOnBackground { checkingController.onValidateClicked() }
+            activityContextSwitcher.runOnBackground { checkingController.check() }
         }
 
         binding.changeCreditCurrencyLayout.setOnClickListener {
             startActivityForResult(UnitInternationalTransferCurrencyChoiceActivity.newIntent(this), INTERNATIONAL_CURRENCY_CHOICE_REQUEST_CODE)
         }
 
-        binding.goToHowToGetZeroFeesButton.goToHowToGetZeroFeesCardView.setOnClickListener { beneficiaryInfoLauncher?.launch(
-            UnitInternationalTransferBeneficiaryInfoActivity.newIntent(this)
+        binding.goToHowToGetZeroFeesButton.cardView.setOnClickListener { beneficiaryInfoLauncher?.launch(
+            UnitInternationalTransferBeneficiaryInfoActivity.createIntent(this)
         ) }
 
         setupAmountClickListeners()
@@ -193,7 +193,7 @@ class UnitInternationalTransferConfigurationActivity :
     override fun onDestroy() {
         // Releases the factory registered in onCreate; without it the next opening of this screen
         // would register over a stale component that still holds this activity's view holders.
-        AppComponentHolder.get().componentManager().release(TransferConfigurationFactory::class.java)
+        AppComponentHolder.component.scopeManager.disposeComponent(TransferConfigurationFactory::class.java)
         super.onDestroy()
     }
 
@@ -214,46 +214,46 @@ class UnitInternationalTransferConfigurationActivity :
      * main thread. Amounts are cleared before the error shows, so no value from a failed
      * calculation stays on screen.
      */
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         activityContextSwitcher.runOnMain {
             viewController.clearAmounts()
             super.showErrorDialog(errorDisplayModel)
         }
     }
 
-    override fun disableValidateButton() {
+    override fun showEmpty() {
         activityContextSwitcher.runOnMain { binding.goToAdditionalDataButton.isEnabled = false }
     }
 
-    override fun enableValidateButton() {
+    override fun showFilled() {
         activityContextSwitcher.runOnMain { binding.goToAdditionalDataButton.isEnabled = true }
     }
 
-    override fun dismissCreditLoading() {
+    override fun hideRetry() {
         activityContextSwitcher.runOnMain { viewController.showCreditInput() }
     }
 
-    override fun dismissDebitLoading() {
+    override fun hideProgress() {
         activityContextSwitcher.runOnMain { viewController.showDebitInput() }
     }
 
-    override fun displayCreditLoading() {
+    override fun showRetry() {
         activityContextSwitcher.runOnMain { viewController.showCreditLoading() }
     }
 
-    override fun displayDebitLoading() {
+    override fun showProgress() {
         activityContextSwitcher.runOnMain { viewController.showDebitLoading() }
     }
 
-    override fun displayNoExchangeRate() {
+    override fun showEmptyState() {
         activityContextSwitcher.runOnMain { viewController.hideExchangeRate() }
     }
 
-    override fun displayDebitAmount(debitAmount: String) {
+    override fun showDebitAmount(debitAmount: String) {
         activityContextSwitcher.runOnMain { viewController.setDebitAmount(debitAmount) }
     }
 
-    override fun displayCreditAmount(creditAmount: String) {
+    override fun showCreditAmount(creditAmount: String) {
         activityContextSwitcher.runOnMain { viewController.setCreditAmount(creditAmount) }
     }
 
@@ -265,14 +265,14 @@ class UnitInternationalTransferConfigurationActivity :
         activityContextSwitcher.runOnBackground { controller.onCreditAmountChanged(amount) }
     }
 
-    override fun displayBalance(balance: String) {
+    override fun showAccountBalance(balance: String) {
         activityContextSwitcher.runOnMain {
             binding.internationalTransferConfigurationBalanceTextView.visibility = View.VISIBLE
             binding.internationalTransferConfigurationBalanceTextView.text = balance
         }
     }
 
-    override fun displayHintsAndCurrencies(debitViewModel: HintViewModel, creditViewModel: HintViewModel) {
+    override fun showCurrencyAmounts(debitViewModel: HintViewModel, creditViewModel: HintViewModel) {
         activityContextSwitcher.runOnMain {
             viewController.setMaxLengths(debitViewModel.decimalCount, creditViewModel.decimalCount)
             binding.internationalTransferDebitAmountEditText.hint = debitViewModel.hint
@@ -285,7 +285,7 @@ class UnitInternationalTransferConfigurationActivity :
         }
     }
 
-    override fun displayAmountsAndCurrencies(debitViewModel: AmountViewModel, creditViewModel: AmountViewModel) {
+    override fun showAmountDisplays(debitViewModel: AmountViewModel, creditViewModel: AmountViewModel) {
         activityContextSwitcher.runOnMain {
             // Maximum lengths are set before the amounts, so each amount is checked against the
             // decimal count of its own currency.
@@ -299,35 +299,35 @@ class UnitInternationalTransferConfigurationActivity :
         }
     }
 
-    override fun displayExchangeRate(exchangeRate: String) {
+    override fun showExchangeRate(exchangeRate: String) {
         activityContextSwitcher.runOnMain {
             binding.internationalTransferConfigurationExchangeRateTextView.text =
-                parseHTML(String.format(getString(R.string.international_transfer_exchange_rate_value_text), exchangeRate), 63)
+                String.format(getString(R.string.international_transfer_exchange_rate_value_text), exchangeRate).toHtmlSpanned(63)
             viewController.showExchangeRate()
         }
     }
 
-    override fun goToConfirmation() {
+    override fun showSuccess() {
         activityContextSwitcher.runOnMain {
-            startActivity(UnitInternalTransferConfirmationActivity.newIntent(this))
+            startActivity(UnitInternalTransferConfirmationActivity.createIntent(this))
         }
     }
 
-    override fun displayFees(fees: String) {
+    override fun showFeeLabel(fees: String) {
         activityContextSwitcher.runOnMain { configurationFeesViewController.showFeesOnly(fees) }
     }
 
-    override fun displayGetNoFeesAction(beneficiaryId: String) {
+    override fun showBeneficiary(beneficiaryId: String) {
         activityContextSwitcher.runOnMain {
-            startActivity(BeneficiaryPrepareModificationActivity.newIntent(this, beneficiaryId))
+            startActivity(BeneficiaryPrepareModificationActivity.createIntent(this, beneficiaryId))
             // The recalculation is posted when the beneficiary screen opens, not when it closes;
             // onResume triggers a second one on return.
             activityContextSwitcher.runOnBackground { controller.onCalculate() }
         }
     }
 
-    override fun displayFeesAndDescriptionWithAdditionalInformation(fees: String, withHowTo: Boolean) {
-        activityContextSwitcher.runOnMain { configurationFeesViewController.showFeesWithDescriptionAndHowTo(fees, withHowTo) }
+    override fun showFeesTotal(fees: String, withHowTo: Boolean) {
+        activityContextSwitcher.runOnMain { configurationFeesViewController.showFeesWithHowToIf(fees, withHowTo) }
     }
 
     /**
@@ -336,29 +336,29 @@ class UnitInternationalTransferConfigurationActivity :
      */
     override fun showAchNotice() {
         binding.internationalTransferZeroFeesLink.setOnClickListener {
-            startActivity(NoFeeInternationalTransferActivity.newIntent(this))
+            startActivity(NoFeeInternationalTransferActivity.createIntent(this))
         }
     }
 
-    override fun displayZeroFees() {
-        activityContextSwitcher.runOnMain { configurationFeesViewController.showZeroFees() }
+    fun displayZeroFees() {
+        activityContextSwitcher.runOnMain { configurationFeesViewController.showZeroFeesLink() }
     }
 
-    override fun displayZeroFeesAndAdditionalInformation() {
-        activityContextSwitcher.runOnMain { configurationFeesViewController.showZeroFeesWithHowTo() }
+    fun displayZeroFeesAndAdditionalInformation() {
+        activityContextSwitcher.runOnMain { configurationFeesViewController.hideZeroFeesLink() }
     }
 
-    override fun displayFeesAndDescription(fees: String) {
+    override fun showTotalFee(fees: String) {
         activityContextSwitcher.runOnMain { configurationFeesViewController.showFeesWithDescription(fees) }
     }
 
-    override fun displayFeesWithAdditionalInformation(fees: String, withHowTo: Boolean) {
+    override fun showFees(fees: String, withHowTo: Boolean) {
         activityContextSwitcher.runOnMain {
             configurationFeesViewController.showFeesWithHowTo(fees, withHowTo)
         }
     }
 
-    override fun displayPopUpTransferSepaInEuro() {
+    override fun showConfirmation() {
         activityContextSwitcher.runOnMain {
             // The presenter is told to move on before the dialog shows, whichever button the user
             // picks later.
@@ -367,7 +367,7 @@ class UnitInternationalTransferConfigurationActivity :
                 "Virements",
                 "Virements/nouveau virement/international/montant du virement/popin taux de change"
             )
-            AlertDialog.Builder(this)
+            AlertDialog.Builder(this@UnitInternationalTransferConfigurationActivity)
                 .setTitle(R.string.international_configuration_popup_sepa_title)
                 .setMessage(R.string.international_configuration_popup_sepa_message)
                 .setPositiveButton(R.string.ok) { _, _ ->
@@ -379,11 +379,23 @@ class UnitInternationalTransferConfigurationActivity :
         }
     }
 
-    override fun goToAdditionalData() {
-        activityContextSwitcher.runOnMain { startActivity(AdditionalDataActivity.newIntent(this)) }
+    override fun hideEmptyState() {
+        // The exchange rate comes back with the next showExchangeRate.
     }
 
-    override fun displayUpdatedBeneficiary() {
+    override fun hideSuccess() {
+        // showSuccess leaves this screen for the confirmation; nothing stays to hide.
+    }
+
+    override fun hideConfirmation() {
+        // The SEPA pop-up closes itself on either button.
+    }
+
+    override fun showDetails() {
+        activityContextSwitcher.runOnMain { startActivity(AdditionalDataActivity.createIntent(this)) }
+    }
+
+    fun displayUpdatedBeneficiary() {
         activityContextSwitcher.runOnMain {
             // Handled like a confirmed currency choice in onActivityResult: back, then cancel off
             // the main thread.

@@ -110,6 +110,6 @@ class GoToForeignTransferActivity :
 
     override fun displayUnitInternationalTransferScreen() {
         // Started for result so that its return triggers INTENT_EXIT and finishes this screen.
-        coroutineSwitcher.runOnMain { startActivityForResult(UnitInternationalTransferConfigurationActivity.createIntent(this@GoToForeignTransferActivity), INTENT_EXIT) }
+        coroutineSwitcher.runOnMain { startActivityForResult(UnitInternationalTransferConfigurationActivity.newIntent(this@GoToForeignTransferActivity), INTENT_EXIT) }
     }
 }
