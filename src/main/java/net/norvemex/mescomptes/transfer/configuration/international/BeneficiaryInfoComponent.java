@@ -89,7 +89,7 @@ public final class BeneficiaryInfoComponent {
          * place.
          */
         @Override
-        public void injectInfoNoFees(UnitInternationalTransferBeneficiaryInfoActivity activity) {
+        public void onBeneficiaryInfoReady(UnitInternationalTransferBeneficiaryInfoActivity activity) {
             injectUnitInternationalTransferBeneficiaryInfoActivity(activity);
         }
 

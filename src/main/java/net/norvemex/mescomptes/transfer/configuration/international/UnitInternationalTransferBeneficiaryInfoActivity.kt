@@ -56,7 +56,7 @@ class UnitInternationalTransferBeneficiaryInfoActivity: GreenActivity(), InfoNoF
             .setMainDependency(AppComponentHolder.component)
             .setInfoNoFees(InfoNoFeesScreen(this))
             .build()
-            .injectInfoNoFees(this)
+            .onBeneficiaryInfoReady(this)
 
         super.onCreate(savedInstanceState)
         binding = UnitInternationalTransferBeneficiaryInfoBinding.inflate(layoutInflater)
