@@ -16,7 +16,7 @@ import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.InstantTransferBinding
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferComponent3
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.confirmation.unit.external.UnitExternalTransferConfirmationActivity
 import net.norvemex.mescomptes.transfer.confirmation.unit.instant.InstantTransferConfirmationActivity
 
@@ -32,7 +32,7 @@ class InstantTransferConfigurationActivity : GreenActivity(), InstantTransferCon
         // If the transfer component is unavailable the screen cannot be injected, so it still
         // calls super.onCreate, as Android requires, then closes and returns before any binding is
         // used.
-        ManagersProvider.create(this).get(TransferComponent3::class.java)
+        ManagersProvider.create(this).getComponent(TransferInjector::class.java)
                 ?.instantConfiguration(InstantTransferConfigurationScreen(this))
                 ?.onInstantTransferConfigured(this)
                 ?: run {
@@ -62,12 +62,12 @@ class InstantTransferConfigurationActivity : GreenActivity(), InstantTransferCon
     }
 
     private fun onStandardTransferClicked(button: View) {
-        trackAction("Faire virement standard")
-        startActivity(UnitExternalTransferConfirmationActivity.createIntent(this))
+        trackButton("Faire virement standard")
+        startActivity(UnitExternalTransferConfirmationActivity.newIntent(this))
     }
 
     private fun openInstantConfirmation() {
-        trackAction("Faire virement instantane")
+        trackButton("Faire virement instantane")
         startActivity(InstantTransferConfirmationActivity.createIntent(this))
     }
 
@@ -78,7 +78,7 @@ class InstantTransferConfigurationActivity : GreenActivity(), InstantTransferCon
     /**
      * Callbacks may arrive from the background, so view updates are switched to the main thread.
      */
-    override fun displayInstantTransferDisabled(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             // The instant button stays tappable but shows the error instead of opening
             // confirmation.
@@ -88,7 +88,7 @@ class InstantTransferConfigurationActivity : GreenActivity(), InstantTransferCon
         }
     }
 
-    override fun displayInstantTransfer(viewModel: InstantTransferViewModel) {
+    override fun showViewModel(viewModel: InstantTransferViewModel) {
         coroutineSwitcher.runOnMain() {
 
             binding.instantTransferTitleTextView.text = viewModel.transferTitle
