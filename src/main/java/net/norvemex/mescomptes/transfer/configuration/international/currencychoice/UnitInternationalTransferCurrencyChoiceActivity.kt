@@ -55,8 +55,8 @@ class UnitInternationalTransferCurrencyChoiceActivity : GreenActivity(), Currenc
         // Injection runs before super.onCreate so both presenters are set before any restored
         // state or lifecycle callback can reach this view; the subcomponent is built with this
         // activity as the currency source and international view.
-        AppComponentHolder.component.subcomponentFactories().get(TransferConfigurationFactory::class.java)
-            .create(CurrencyDataSourceProvider(this), InternationalViewHolder(this)).inject(this)
+        AppComponentHolder.component.scopeManager.get(TransferConfigurationFactory::class.java)
+            .createCurrencyChoiceComponent(CurrencyDataSourceProvider(this), InternationalViewHolder(this)).inject(this)
         super.onCreate(savedInstanceState)
         binding = TransferCurrencyChoiceBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -115,7 +115,7 @@ class UnitInternationalTransferCurrencyChoiceActivity : GreenActivity(), Currenc
         binding.currencyAllRecyclerView.adapter = currencyChoiceAllAdapter
     }
 
-    override fun displayRecommendedCurrenciesSection(currencies: List<CurrencyChoiceViewModel>) {
+    override fun showRecentCurrencies(currencies: List<CurrencyChoiceViewModel>) {
         // The presenter calls these view methods from background work, so each UI change is posted
         // to the main thread.
         coroutineSwitcher.runOnMain {
@@ -127,13 +127,13 @@ class UnitInternationalTransferCurrencyChoiceActivity : GreenActivity(), Currenc
      * Whether the list holds only euro or every recommended currency, it is drawn the same way;
      * the presenter decides what goes in it.
      */
-    override fun displayOnlyEuroInRecommendedSection(currencies: List<CurrencyChoiceViewModel>) {
+    fun displayOnlyEuroInRecommendedSection(currencies: List<CurrencyChoiceViewModel>) {
         coroutineSwitcher.runOnMain {
             setRecommendedCurrencies(currencies)
         }
     }
 
-    override fun displayAllCurrenciesSection(currencies: List<CurrencyChoiceViewModel>) {
+    override fun showCurrencies(currencies: List<CurrencyChoiceViewModel>) {
         coroutineSwitcher.runOnMain {
             binding.currencyAllTextView.visibility = View.VISIBLE
             binding.currencyAllRecyclerView.visibility = View.VISIBLE
@@ -141,6 +141,23 @@ class UnitInternationalTransferCurrencyChoiceActivity : GreenActivity(), Currenc
             binding.viewFlipper.displayedChild = 0
             currencyChoiceAllAdapter.setCurrencies(currencies)
         }
+    }
+
+    /**
+     * Search results replace the recommended section: only the matching currencies are listed.
+     */
+    override fun showSearchResults(currencies: List<CurrencyChoiceViewModel>) {
+        hideRecommendedCurrenciesSection()
+        showCurrencies(currencies)
+    }
+
+    override fun showLoading() {
+        // Child 2 is the waiting state, as set in onCreate.
+        coroutineSwitcher.runOnMain { binding.viewFlipper.displayedChild = 2 }
+    }
+
+    override fun hideLoading() {
+        coroutineSwitcher.runOnMain { binding.viewFlipper.displayedChild = 0 }
     }
 
     /**
@@ -160,21 +177,21 @@ class UnitInternationalTransferCurrencyChoiceActivity : GreenActivity(), Currenc
      * Hiding one section leaves the flipper alone; if both sections are hidden while child 0 is
      * showing, nothing is shown.
      */
-    override fun hideRecommendedCurrenciesSection() {
+    fun hideRecommendedCurrenciesSection() {
         coroutineSwitcher.runOnMain {
             binding.currencyRecommendedTextView.visibility = View.GONE
             binding.currencyRecommendedRecyclerView.visibility = View.GONE
         }
     }
 
-    override fun hideAllCurrenciesSection() {
+    fun hideAllCurrenciesSection() {
         coroutineSwitcher.runOnMain {
             binding.currencyAllTextView.visibility = View.GONE
             binding.currencyAllRecyclerView.visibility = View.GONE
         }
     }
 
-    override fun displayEmptyCurrencies() {
+    override fun showEmptyState() {
         coroutineSwitcher.runOnMain {
             // Child 1 is the empty state
             binding.viewFlipper.displayedChild = 1
@@ -185,7 +202,7 @@ class UnitInternationalTransferCurrencyChoiceActivity : GreenActivity(), Currenc
      * Closing the dialog also closes the activity, so an error always ends the currency choice
      * with no result set.
      */
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             trackError(errorDisplayModel)
             // The activity is named explicitly because a bare this inside the lambda would not
@@ -200,7 +217,7 @@ class UnitInternationalTransferCurrencyChoiceActivity : GreenActivity(), Currenc
         }
     }
 
-    override fun goToTransferConfiguration() {
+    override fun showNextStep() {
         coroutineSwitcher.runOnMain {
             // RESULT_OK is sent with no extras; the caller has to get the chosen currency from
             // what the save presenter stored.
