@@ -90,7 +90,7 @@ class UnitExternalTransferSummaryActivity : GreenActivity(), UnitSummaryView, An
         /* the share controller needs the inflated binding, so it is built here */
         shareController = ShareSummaryView(
             binding,
-            analyticsTracker(),
+            analyticsWrapper,
             exportPresenter,
             bitmapExporter,
             shareFileProvider,
