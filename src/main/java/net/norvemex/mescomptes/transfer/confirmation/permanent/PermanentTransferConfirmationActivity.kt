@@ -16,7 +16,7 @@ import fr.lorveto.transfer.confirmation.permanent.infrastructure.PermanentTransf
 import fr.lorveto.transfer.confirmation.permanent.infrastructure.PermanentTransferConfirmationViewModel
 
 import net.norvemex.mescomptes.GreenActivity
-import net.norvemex.mescomptes.databinding.ActivityPermanentTransferConfirmationBinding
+import net.norvemex.mescomptes.databinding.PermanentTransferConfirmationBinding2
 import net.norvemex.mescomptes.main.ManagersProvider
 import net.norvemex.mescomptes.transfer.TransferComponent3
 import net.norvemex.mescomptes.transfer.TransferInjector
@@ -30,7 +30,7 @@ class PermanentTransferConfirmationActivity : GreenActivity(), PermanentTransfer
     private val viewModel by lazy { ManagersProvider.create(this).getComponent(TransferInjector::class.java) }
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
-    private lateinit var binding: ActivityPermanentTransferConfirmationBinding
+    private lateinit var binding: PermanentTransferConfirmationBinding2
     lateinit var controller: PermanentTransferConfirmationController
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,13 +40,13 @@ class PermanentTransferConfirmationActivity : GreenActivity(), PermanentTransfer
         viewModel?.permanentConfirmation(PermanentConfirmationViewHolder(this))?.attachActivity(this)
         super.onCreate(savedInstanceState)
 
-        binding = ActivityPermanentTransferConfirmationBinding.inflate(layoutInflater)
+        binding = PermanentTransferConfirmationBinding2.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val toolbar: Toolbar = binding.includeToolbar.toolbar
+        val toolbar: Toolbar = binding.toolbar.toolbar
         setupToolbar(toolbar)
 
-        binding.confirmButton.setOnClickListener(this::onConfirmClick)
+        binding.confirmationLoadingButton.setOnClickListener(this::onConfirmClick)
 
         // The confirm work starts as soon as the screen is created, off the main thread; its
         // result arrives through displayConfirmation or displayError.
@@ -59,12 +59,12 @@ class PermanentTransferConfirmationActivity : GreenActivity(), PermanentTransfer
         // Tracking is sent before super.onStart, the Batch screen after it.
         trackScreen("Virements", "Virements/nouveau virement/etape 2 recapitulatif/permanent")
         super.onStart()
-        batch.setScreen(BatchScreen.TRANSFER)
+        batchWrapper.trackScreen(BatchScreen.TRANSFER)
     }
 
     private fun onConfirmClick(view: View) {
         // The button shows loading until one of the display callbacks stops it.
-        binding.confirmButton.startLoading()
+        binding.confirmationLoadingButton.startLoading()
         passwordVerifiableWrapper.startVerification()
     }
 
@@ -72,37 +72,36 @@ class PermanentTransferConfirmationActivity : GreenActivity(), PermanentTransfer
         // The view callbacks may be invoked from the background work, so every UI change is moved
         // onto the main thread.
         coroutineSwitcher.runOnMain {
-            binding.permanentTransferAccounts.debitAccount.debitAccountDetailCustomView.bind(
-                name = viewModel.debitAccountName,
-                number = viewModel.debitAccountNumber,
+            binding.accountInfo.permanentTransferActivityConfirmationAccountDebit.debitAccountDetail.bind(
+                accountName = viewModel.debitAccountName,
+                accountNumber = viewModel.debitAccountNumber,
                 balance = viewModel.debitAccountBalance,
                 futureBalance = viewModel.debitAccountFutureBalance)
 
-            binding.permanentTransferAccounts.creditAccount.creditAccountDetailCustomView.bind(
-                name = viewModel.creditAccountName,
-                number = viewModel.creditAccountNumber,
+            binding.accountInfo.permanentTransferActivityConfirmationAccountCredit.permanentTransferCreditAccountDetailCustomView.bind(
+                accountName = viewModel.creditAccountName,
+                accountNumber = viewModel.creditAccountNumber,
                 balance = viewModel.creditAccountBalance,
                 futureBalance = viewModel.creditAccountFutureBalance)
 
-            binding.transferDetails.amountView.setAmount(viewModel.amount)
-            binding.transferDetails.frequencyValue.text = viewModel.frequency
-            binding.transferDetails.startDateValue.text = viewModel.startTransferDate
+            binding.transferInformation.sumAmountTextView.setAmount(viewModel.amount)
+            binding.transferInformation.frequencyTextView.text = viewModel.frequency
+            binding.transferInformation.startDateTextView.text = viewModel.startTransferDate
 
             // For alimentation automatique the end date and reason rows, with their dividers, are
             // hidden instead of filled.
             if (viewModel.isAlimentationAutomatique) {
                 // Alimentation automatique
-                with(binding.transferDetails) {
-                    endDateDivider.visibility = View.GONE
-                    endDateLabel.visibility = View.GONE
-                    endDateValue.visibility = View.GONE
-                    reasonDivider.visibility = View.GONE
-                    reasonLabel.visibility = View.GONE
-                    reasonValue.visibility = View.GONE
+                with(binding.transferInformation) {
+                    endDateDividerView.visibility = View.GONE
+                    endDateTitleTextView.visibility = View.GONE
+                    endDateTextView.visibility = View.GONE
+                    reasonTitleTextView.visibility = View.GONE
+                    reasonTextView.visibility = View.GONE
                 }
             } else {
-                binding.transferDetails.endDateValue.text = viewModel.endTransferDate
-                binding.transferDetails.reasonValue.text = viewModel.reason
+                binding.transferInformation.endDateTextView.text = viewModel.endTransferDate
+                binding.transferInformation.reasonTextView.text = viewModel.reason
             }
             // The IBAN warning is only ever hidden here, never shown again by this method.
             if (viewModel.shouldHideIbanWarning) {
@@ -113,14 +112,14 @@ class PermanentTransferConfirmationActivity : GreenActivity(), PermanentTransfer
 
     override fun displayError() {
         coroutineSwitcher.runOnMain {
-            binding.confirmButton.stopLoading()
+            binding.confirmationLoadingButton.stopLoading()
             showDialog()
         }
     }
 
     override fun displaySpecificError(titleId: Int, messageId: Int) {
         coroutineSwitcher.runOnMain {
-            binding.confirmButton.stopLoading()
+            binding.confirmationLoadingButton.stopLoading()
             // The dialog cannot be cancelled by back or outside taps; only the OK button dismisses
             // it.
             AlertDialog.Builder(this@PermanentTransferConfirmationActivity).setTitle(titleId).setMessage(messageId)
@@ -130,7 +129,7 @@ class PermanentTransferConfirmationActivity : GreenActivity(), PermanentTransfer
 
     override fun displayRegisterValidation() {
         coroutineSwitcher.runOnMain {
-            binding.confirmButton.stopLoading()
+            binding.confirmationLoadingButton.stopLoading()
             // The summary screen is opened on top of this one; this activity is not finished here.
             startActivity(PermanentTransferSummaryActivity.newIntent(this@PermanentTransferConfirmationActivity))
         }
