@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.transfer.summary.permanent.PermanentSummaryHolder
 import fr.lorveto.transfer.summary.permanent.infrastructure.PermanentSummaryController
 import fr.lorveto.transfer.summary.permanent.infrastructure.PermanentSummaryView
-import fr.lorveto.transfer.summary.permanent.infrastructure.PermanentSummaryViewModel
+import fr.lorveto.transfer.summary.permanent.infrastructure.PermanentTransferSummaryViewModel
 import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.databinding.PermanentTransferSummaryBinding
@@ -55,7 +55,7 @@ class PermanentTransferSummaryActivity : GreenActivity(), PermanentSummaryView {
 
     override fun onStart() {
         super.onStart()
-        batch.select(BatchScreen.TRANSFER)
+        batchWrapper.trackScreen(BatchScreen.TRANSFER)
     }
 
     private fun onDoneClicked(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -73,7 +73,7 @@ class PermanentTransferSummaryActivity : GreenActivity(), PermanentSummaryView {
     }
 
     // Tracks the summary screen with the transfer details
-    private fun trackSummary(viewModel: PermanentSummaryViewModel) {
+    private fun trackSummary(viewModel: PermanentTransferSummaryViewModel) {
         trackScreen("Virements",
                 "Virements/nouveau virement/etape 3 confirmation/permanent",
                 mapOf(
@@ -88,7 +88,7 @@ class PermanentTransferSummaryActivity : GreenActivity(), PermanentSummaryView {
         goHome()
     }
 
-    override fun displaySummary(viewModel: PermanentSummaryViewModel) {
+    override fun showSummary(viewModel: PermanentTransferSummaryViewModel) {
         // Views are touched only on the main thread, since this may be called from the background.
         lifecycleSwitcher.runOnMain {
             binding.apply {
