@@ -43,7 +43,7 @@ class InstantTransferConfirmationPresenter constructor(
     ) {
         // The debit balance, the future balance and the amount are each formatted in euros with 2
         // as a fixed argument. The euro's own decimal count is passed as well.
-        view.showConfirmation(
+        view.displayInstantTransferConfirmation(
             InstantTransferConfirmationViewModel(
                 debitAccountName = debitAccountName,
                 debitAccountNumber = accountNumberFormatter.formatShort(debitAccountNumber),
@@ -84,14 +84,14 @@ class InstantTransferConfirmationPresenter constructor(
      * presenter.
      */
     fun presentError(exception: BusinessRuleException) {
-        view.showError(baseErrorPresenter.toDisplayModel(exception))
+        view.displayError(baseErrorPresenter.toDisplayModel(exception))
     }
 
     fun showLoader() {
-        view.showLoader()
+        view.displayGeneralError()
     }
 
     fun hideLoader() {
-        view.hideLoader()
+        view.displayInstantTransferSummary()
     }
 }

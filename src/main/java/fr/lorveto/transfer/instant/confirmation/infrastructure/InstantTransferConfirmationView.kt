@@ -6,8 +6,8 @@ import fr.lorveto.shared.error.ErrorDisplayModel
  * The presenter drives the screen only through these calls: confirmation, error and loader state.
  */
 interface InstantTransferConfirmationView {
-    fun showConfirmation(viewModel: InstantTransferConfirmationViewModel)
-    fun showError(error: ErrorDisplayModel)
-    fun showLoader()
-    fun hideLoader()
+    fun displayInstantTransferConfirmation(viewModel: InstantTransferConfirmationViewModel)
+    fun displayError(errorDisplayModel: ErrorDisplayModel)
+    fun displayGeneralError()
+    fun displayInstantTransferSummary()
 }

@@ -54,10 +54,10 @@ class InstantTransferConfirmationActivity : GreenActivity(), InstantTransferConf
 		// displayInstantTransferConfirmation.
 		coroutineSwitcher.runOnBackground({ controller.refreshFees() })
 		with(binding) {
-			confirmButton.setOnClickListener(View.OnClickListener {
+			transferConfirmationConfirmButton.setOnClickListener(View.OnClickListener {
 				// The spinner keeps running until a summary, general error or error dialog stops
 				// it.
-				confirmButton.startLoading()
+				transferConfirmationConfirmButton.startLoading()
 				passwordVerifiableWrapper.startVerification(title = R.string.verify_password_description_transfer)
 			})
 		}
@@ -86,14 +86,14 @@ class InstantTransferConfirmationActivity : GreenActivity(), InstantTransferConf
 	override fun displayGeneralError() {
 		coroutineSwitcher.runOnMain({
 			super.showDialog()
-			binding.confirmButton.stopLoading()
+			binding.transferConfirmationConfirmButton.stopLoading()
 		})
 	}
 
 	override fun displayInstantTransferSummary() {
 		coroutineSwitcher.runOnMain({
-			binding.confirmButton.stopLoading()
-			val intent: Intent = InstantTransferSummaryActivity.Companion.createIntent(this@InstantTransferConfirmationActivity)
+			binding.transferConfirmationConfirmButton.stopLoading()
+			val intent: Intent = InstantTransferSummaryActivity.createIntent(this@InstantTransferConfirmationActivity)
 			startActivity(intent)
 		})
 	}
@@ -101,7 +101,7 @@ class InstantTransferConfirmationActivity : GreenActivity(), InstantTransferConf
 	override fun displayError(errorDisplayModel: ErrorDisplayModel) {
 		coroutineSwitcher.runOnMain({
 			super.showErrorDialog(errorDisplayModel)
-			binding.confirmButton.stopLoading()
+			binding.transferConfirmationConfirmButton.stopLoading()
 		})
 	}
 
@@ -116,9 +116,9 @@ class InstantTransferConfirmationActivity : GreenActivity(), InstantTransferConf
 		coroutineSwitcher.runOnMain({
 			binding.includeTransferConfirmationAccounts.includeDebitAccount.customView.bind(viewModel.debitAccountName, viewModel.debitAccountNumber, viewModel.debitAccountBalance, viewModel.debitAccountFutureBalance)
 			binding.includeTransferConfirmationAccounts.includeCreditAccount.transferCreditAccountDetailCustomView.bind(viewModel.creditAccountName, viewModel.creditAccountNumber)
-			binding.amountTextView.setText(viewModel.amount)
-			binding.reasonTextView.setText(viewModel.reason)
-			binding.feeAmountValueTextView.setText(viewModel.instantFee)
+			binding.transferConfirmationAmountTextView.setText(viewModel.amount)
+			binding.transferConfirmationReasonTextView.setText(viewModel.reason)
+			binding.transferConfirmationFeeAmountValueTextView.setText(viewModel.instantFee)
 		})
 	}
 
