@@ -11,7 +11,7 @@ import fr.lorveto.transfer.smsauthentication.repository.TransferSmsAuthenticatio
 class TransferSmsAuthenticationPresenter (private val view: TransferSmsAuthenticationView, private val baseErrorPresenter: ErrorPresenter) {
     fun showGlobalError(exception: BusinessRuleException) {
         // Dialog display, used by the interactor for the invalid SMS code case.
-        view.showErrorDialog8(baseErrorPresenter.toDisplayModel(exception))
+        view.showNonFatalError(baseErrorPresenter.toDisplayModel(exception))
     }
 
     fun showError(exception: BusinessRuleException) {

@@ -10,7 +10,7 @@ interface TransferSmsAuthenticationView {
 
     fun setSubmitEnabled(value: Boolean)
 
-    fun showErrorDialog8(error: ErrorDisplayModel)
+    fun showNonFatalError(error: ErrorDisplayModel)
 
     fun showError(error: ErrorDisplayModel)
 

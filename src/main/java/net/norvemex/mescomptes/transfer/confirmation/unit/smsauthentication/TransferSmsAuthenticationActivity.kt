@@ -53,7 +53,7 @@ class TransferSmsAuthenticationActivity : GreenActivity(), TransferSmsAuthentica
     /**
      * Posts work to a background or main context tied to this activity's lifecycle.
      */
-    private val coroutineSwitcher: LifecycleCoroutineContextSwitcher = LifecycleCoroutineContextSwitcher[this]
+    private val coroutineSwitcher: LifecycleCoroutineContextSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
 

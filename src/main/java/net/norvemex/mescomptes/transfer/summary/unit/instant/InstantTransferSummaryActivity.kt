@@ -81,7 +81,7 @@ class InstantTransferSummaryActivity : GreenActivity(), InstantTransferSummaryVi
         // Releases the cached transfer component so a new transfer starts from fresh state instead
         // of reusing this one.
         AppComponentHolder.getComponent().getScopeManager().disposeComponent(TransferInjector::class.java)
-        val intent = activityFactory.createIntent(
+        val intent = loginFactory.getHomeIntentForItem(
                 this@InstantTransferSummaryActivity, DrawerMenuItem.TRANSFER, null)
         // Clears the activities above the target so back does not return to the finished transfer
         // steps.
@@ -107,7 +107,7 @@ class InstantTransferSummaryActivity : GreenActivity(), InstantTransferSummaryVi
         setContentView(binding.root)
 
         // Built after setContentView because the share view reads views from binding.
-        shareController = InstantShareSummaryView(binding, analytics, exportPresenter, bitmapExporter, shareFileProvider, viewDecorator)
+        shareController = InstantShareSummaryView(binding, analyticsWrapper, exportPresenter, bitmapExporter, shareFileProvider, viewDecorator)
         shareController.bind(this)
         // The controller runs off the main thread; every view callback below switches back with
         // runOnMain.
@@ -132,7 +132,7 @@ class InstantTransferSummaryActivity : GreenActivity(), InstantTransferSummaryVi
         )
     }
 
-    override fun displayConfirmation(confirmationViewModel: InstantTransferConfirmationViewModel) {
+    override fun showConfirmation(confirmationViewModel: InstantTransferConfirmationViewModel) {
         // Called from the background controller, so view updates are posted to the main thread.
         lifecycleSwitcher.runOnMain {
             binding.amountTextView.text = confirmationViewModel.amount
@@ -143,7 +143,7 @@ class InstantTransferSummaryActivity : GreenActivity(), InstantTransferSummaryVi
         }
     }
 
-    override fun sendAnalytics(analyticsViewModel: InstantTransferConfirmationAnalyticsViewModel) {
+    override fun showAnalytics(analyticsViewModel: InstantTransferConfirmationAnalyticsViewModel) {
         lifecycleSwitcher.runOnMain {
             trackScreen("Virements",
                     "Virements/nouveau virement/confirmation virement instantane",
@@ -155,11 +155,11 @@ class InstantTransferSummaryActivity : GreenActivity(), InstantTransferSummaryVi
         }
     }
 
-    override fun hideShareButton() {
+    override fun hideBeneficiary() {
         lifecycleSwitcher.runOnMain { binding.shareButton.visibility = View.GONE }
     }
 
-    override fun displayShareButton(confirmationViewModel: InstantTransferConfirmationViewModel) {
+    override fun showBeneficiary(confirmationViewModel: InstantTransferConfirmationViewModel) {
         lifecycleSwitcher.runOnMain {
             binding.shareButton.visibility = View.VISIBLE
             // Share data is bound at the same moment the button becomes visible, so it never
