@@ -11,7 +11,7 @@ import fr.lorveto.android.common.helpers.FileUriProvider
 import fr.lorveto.android.common.share.BitmapExporter
 import fr.lorveto.android.common.share.ExportPresenter
 import fr.lorveto.android.common.share.ShareView
-import fr.lorveto.shared.android.analytics.AnalyticsTracker
+import fr.lorveto.shared.android.analytics.AnalyticsTracker2
 import fr.lorveto.shared.error.ErrorDisplayModel
 import fr.lorveto.transfer.instant.step3.view.InstantTransferConfirmationViewModel
 import fr.lorveto.transfer.summary.unit.common.BaseSummaryShareView
@@ -23,7 +23,7 @@ import net.norvemex.mescomptes.databinding.InstantTransferStep3Binding
  */
 class InstantShareSummaryView(
     private val binding: InstantTransferStep3Binding,
-    private val analytics: AnalyticsTracker,
+    analytics: AnalyticsTracker2,
     exportPresenter: ExportPresenter,
     bitmapExporter: BitmapExporter,
     shareFileProvider: FileUriProvider,
@@ -41,18 +41,18 @@ class InstantShareSummaryView(
      * screen.
      */
     private val shareTemplateRoot: ConstraintLayout by lazy {
-        binding.includeTransferShareTemplate.root
+        binding.transferShareTemplate.root
     }
 
-    override fun getExportableView(): ConstraintLayout = with(binding) {
+    override val exportableView: ConstraintLayout get() = with(binding) {
         shareTemplateRoot
     }
 
-    override fun getRootView(): ViewFlipper = with(binding) {
+    override val rootView: ViewFlipper get() = with(binding) {
         rootViewFlipper
     }
 
-    override fun getExportButton(): Button = with(binding) {
+    override val exportButton: Button get() = with(binding) {
         shareButton
     }
 
@@ -60,7 +60,7 @@ class InstantShareSummaryView(
      * Returns a color resource although the method asks for a title resource; callers receive this
      * color id as is.
      */
-    override fun getExportTitleRes(): Int = R.color.lightGrey
+    override val exportTitleRes: Int get() = R.color.lightGrey
 
     /**
      * Lazy, so the reference text is read once on first use; later changes to referenceTextView do
@@ -74,7 +74,7 @@ class InstantShareSummaryView(
      * The shared file is named after the transfer reference shown on screen, as read on first
      * call.
      */
-    override fun getFileName() = titleText
+    override val fileName: String get() = titleText
     private lateinit var shareAmountTextView: TextView
     private lateinit var shareDateTextView: TextView
     private lateinit var shareReasonTextView: TextView
@@ -96,12 +96,12 @@ class InstantShareSummaryView(
 
     override fun bind(activity: Activity) {
         super.bind(activity)
-        with(binding.includeTransferShareTemplate) {
+        with(binding.transferShareTemplate) {
             // The three lateinit fields are filled only here, after super.bind; calling
             // bindSummary before bind throws UninitializedPropertyAccessException.
-            this@InstantShareSummaryView.shareAmountTextView = shareAmountTextView
-            this@InstantShareSummaryView.shareDateTextView = shareDateTextView
-            this@InstantShareSummaryView.shareReasonTextView = shareReasonTextView
+            this@InstantShareSummaryView.shareAmountTextView = amountText
+            this@InstantShareSummaryView.shareDateTextView = dateText
+            this@InstantShareSummaryView.shareReasonTextView = reasonText
         }
     }
 
