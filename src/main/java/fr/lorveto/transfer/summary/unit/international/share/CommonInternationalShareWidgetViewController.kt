@@ -33,8 +33,8 @@ abstract class CommonInternationalShareWidgetViewController(
     lateinit var activity: Activity
 
     abstract val rootView: View
-    abstract fun getShareButton(): Button
-    abstract fun getExportableView(): View
+    abstract val shareButton: Button
+    abstract val exportableView: View
     abstract fun getExportWidth(): Int
     abstract fun getExportFileName(): String
 
@@ -64,13 +64,13 @@ abstract class CommonInternationalShareWidgetViewController(
      */
     open fun bindActivity(activity: Activity) {
         this.activity = activity
-        getShareButton().setOnClickListener { onShareClicked() }
+        shareButton.setOnClickListener { onShareClicked() }
     }
 
     fun onShareClicked() {
         // Rendering the view to a bitmap and writing it run off the main thread.
         threadManager.runOnBackground {
-            val bitmap = bitmapExporter.export(getExportableView(), getExportWidth())
+            val bitmap = bitmapExporter.export(exportableView, getExportWidth())
             exportPresenter.export(bitmap, getExportFileName())
         }
     }

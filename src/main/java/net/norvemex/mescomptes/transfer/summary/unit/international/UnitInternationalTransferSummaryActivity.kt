@@ -94,9 +94,9 @@ class UnitInternationalTransferSummaryActivity : GreenActivity(), InternationalS
         shareViewController = ShareViewController(binding, lifecycleSwitcher)
 
         // Child 1 is shown while loading; showSummary switches to child 0.
-        binding.internationalTransferSummaryViewFlipper.displayedChild = 1
+        binding.contentFlipper.displayedChild = 1
 
-        binding.finishButton.setOnClickListener { goToTransferHome() }
+        binding.internationalTransferSummaryFinishButton.setOnClickListener { goToTransferHome() }
 
         lifecycleSwitcher.runOnBackground {
             controller.run()
@@ -119,17 +119,17 @@ class UnitInternationalTransferSummaryActivity : GreenActivity(), InternationalS
             // Absent extra counts as false.
             val securityChecks: Boolean = intent.getBooleanExtra("NEED_SECURITY_CHECKS", false)
             if (securityChecks) {
-                binding.securityChecksTextView.visibility = View.VISIBLE
+                binding.internationalTransferSummarySecurityChecksTextView.visibility = View.VISIBLE
             }
             binding.includeInternationalTransferSummaryInfo.apply {
                 internationalTransferSummaryDateValueTextView.text = summary.date
-                internationalTransferSummaryInfoReasonValueTextView.text = summary.reason
+                internationalTransferSummaryReasonValueTextView.text = summary.reason
                 internationalTransferSummarySentAmountValueTextView.text = summary.sentAmount
                 internationalTransferSummaryInfoReceivedAmountValueTextView.text = summary.receivedAmount
                 internationalTransferSummaryInfoReferenceValueTextView.text = summary.reference
             }
             shareViewController.displaySummary(summary)
-            binding.internationalTransferSummaryViewFlipper.displayedChild = 0
+            binding.contentFlipper.displayedChild = 0
         }
     }
 }

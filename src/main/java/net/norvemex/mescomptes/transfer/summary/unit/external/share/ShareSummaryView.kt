@@ -30,15 +30,13 @@ class ShareSummaryView(private val binding: ActivityTransferSummaryBinding,
                        shareFileProvider: FileUriProvider,
                        viewDecorator: a<ShareView>) : BaseSummaryShareView<UnitTransferSummaryDisplayModel>(analytics, exportPresenter, bitmapExporter, shareFileProvider, viewDecorator) {
 
-    private val analytics = analytics
-
     /**
      * Views are resolved lazily so the base class can read them through the overrides before or
      * after bind without touching binding in the constructor.
      */
     private val templateRootLazy = lazy { binding.includeTransferShareTemplate.root }
 
-    private val rootFlipperLazy = lazy { binding.rootViewFlipper }
+    private val rootFlipperLazy = lazy { binding.flipper }
 
     private val shareButtonLazy = lazy { binding.shareButton }
 
@@ -46,9 +44,16 @@ class ShareSummaryView(private val binding: ActivityTransferSummaryBinding,
      * The file name is taken from the summary title text when first read and kept, so later
      * changes to that title do not rename the export.
      */
-    private val shareTextLazy = lazy { binding.includeTransferSummaryInfo.titleTextView.text.toString() }
+    private val shareTextLazy = lazy { binding.transferSummaryTitleTextView.text.toString() }
 
     private val lightGreyColor = R.color.lightGrey
+
+    // The base class's views, read through the lazies above.
+    override val rootView: View get() = rootFlipperLazy.value
+    override val exportableView: View get() = templateRootLazy.value
+    override val exportButton: Button get() = shareButtonLazy.value
+    override val fileName: String get() = shareTextLazy.value
+    override val exportTitleRes: Int get() = lightGreyColor
 
     private lateinit var shareAmountTextView: TextView
 
@@ -71,9 +76,9 @@ class ShareSummaryView(private val binding: ActivityTransferSummaryBinding,
      */
     override fun bind(activity: Activity) {
         super.bind(activity)
-        shareAmountTextView = binding.includeTransferShareTemplate.shareAmountTextView
-        shareDateTextView = binding.includeTransferShareTemplate.shareDateTextView
-        shareReasonTextView = binding.includeTransferShareTemplate.shareReasonTextView
+        shareAmountTextView = binding.includeTransferShareTemplate.amountText
+        shareDateTextView = binding.includeTransferShareTemplate.dateText
+        shareReasonTextView = binding.includeTransferShareTemplate.reasonText
     }
 
     fun showSummary(data: UnitTransferSummaryDisplayModel) {

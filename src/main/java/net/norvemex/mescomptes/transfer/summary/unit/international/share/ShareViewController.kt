@@ -38,7 +38,7 @@ class ShareViewController(
      * Lazy because the binding views are read only when sharing needs them.
      */
     override val exportableView: ConstraintLayout by lazy { binding.includeInternationalTransferShareTemplate.root }
-    override val rootView: ViewFlipper by lazy { binding.internationalTransferSummaryViewFlipper }
+    override val rootView: ViewFlipper by lazy { binding.contentFlipper }
     override val shareButton: Button by lazy { binding.internationalTransferSummaryShareButton }
     /**
      * Lazy: the file name is the reference text at first read, so reading it before showSummary
