@@ -92,7 +92,7 @@ fun VirtualCardSubscriptionChoices(
 
         //Account selection
         Text(
-            text = displayModel.accountsTitle.uppercase(Locale.ROOT),
+            text = displayModel.accountsChoiceTitle.uppercase(Locale.ROOT),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 0.dp),
@@ -133,7 +133,7 @@ fun VirtualCardSubscriptionChoices(
 
         //Debit type selection
         Text(
-            text = displayModel.debitTypesTitle.uppercase(Locale.ROOT),
+            text = displayModel.debitTypeTitle.uppercase(Locale.ROOT),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 0.dp),
@@ -276,10 +276,10 @@ fun VirtualCardSubscriptionEligibleAccount(
                     shape = RoundedCornerShape(4.dp),
                     // Ineligible accounts are greyed out and cannot be selected
                     colors = CardDefaults.cardColors(
-                        containerColor = if (account.isEligible) Color.White else colorResource(R.color.lightGrey)
+                        containerColor = if (account.isEnabled) Color.White else colorResource(R.color.lightGrey)
                     ),
                     border = if (isSelectedItem(account.accountId)) BorderStroke(2.dp, accentColor()) else null,
-                    modifier = if (account.isEligible) {
+                    modifier = if (account.isEnabled) {
                         Modifier
                             .fillMaxWidth()
                             .selectable(

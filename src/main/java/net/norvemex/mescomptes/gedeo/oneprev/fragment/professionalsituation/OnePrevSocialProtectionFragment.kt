@@ -55,7 +55,7 @@ import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.CollectiveAgreementDialogBinding
 import net.norvemex.mescomptes.databinding.CommonChoiceDialogBinding
-import net.norvemex.mescomptes.databinding.SocialProtectionFragmentBinding
+import net.norvemex.mescomptes.databinding.SocialProtectionBinding
 import net.norvemex.mescomptes.gedeo.oneprev.CollectiveAgreementSearchActivity
 import net.norvemex.mescomptes.gedeo.oneprev.OnePrevNavigator
 import net.norvemex.mescomptes.gedeo.oneprev.OnePrevView
@@ -71,7 +71,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
  */
 class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevViewComponent {
 
-    private var binding: SocialProtectionFragmentBinding by viewBinding()
+    private var binding: SocialProtectionBinding by viewBinding()
 
     @Inject
     lateinit var viewModel: ConventionCollectiveViewModel
@@ -111,7 +111,7 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SocialProtectionFragmentBinding.inflate(inflater, container, false)
+        binding = SocialProtectionBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -395,7 +395,7 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
      * Choosing "no" resets the chosen agreement and the page counter, then swaps the button
      * colours so "no" looks selected.
      */
-    private fun showDisAgreeRegion(binding: SocialProtectionFragmentBinding) = with(binding) {
+    private fun showDisAgreeRegion(binding: SocialProtectionBinding) = with(binding) {
         resetConventionRegion()
         stepCounter = 1
         disAgreeRegion.rootContainer.visibility =
@@ -409,7 +409,7 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
      * Choosing "yes" hides the search form and shows the agreement box without its edit link. The
      * view model then supplies the agreement.
      */
-    private fun showConventionAgreement(binding: SocialProtectionFragmentBinding) {
+    private fun showConventionAgreement(binding: SocialProtectionBinding) {
         stepCounter = 1
         binding.conventionSearchRegion.container.visibility =
             View.VISIBLE
@@ -757,7 +757,7 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
      * The spinner appears before the request goes out. Note the argument order: road comes before
      * postal code.
      */
-    private fun submitSearch(binding: SocialProtectionFragmentBinding) = with(binding) {
+    private fun submitSearch(binding: SocialProtectionBinding) = with(binding) {
         showSearchProgress()
         val activityArea = disAgreeRegion.textViewActivityAreaValue.text.toString()
         val companyName = disAgreeRegion.textViewCompanyName.text.toString()

@@ -13,15 +13,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.revenuesituation.RevenueSituationState.RevenueSituationInitialState
-import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.revenuesituation.RevenueSituationState.RevenueSituationReadyState
+import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.revenuesituation.RevenueSituationState.Ready
 import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.revenuesituation.RevenueSituationViewModel
-import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.revenuesituation.RevenueSituationViewState
+import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.revenuesituation.OnePrevRevenueViewState
 import fr.lorveto.shared.android.util.viewBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.FragmentRevenuBinding
+import net.norvemex.mescomptes.databinding.RevenuBinding
 import net.norvemex.mescomptes.gedeo.oneprev.OnePrevNavigator
 import net.norvemex.mescomptes.gedeo.oneprev.OnePrevView
 import net.norvemex.mescomptes.gedeo.oneprev.OnePrevViewComponent
@@ -35,7 +35,7 @@ class RevenueSituationFragment : PasswordVerifyingActivity(), OnePrevViewCompone
 
     private lateinit var stateListener: OnePrevView
 
-    private var binding: FragmentRevenuBinding by viewBinding()
+    private var binding: RevenuBinding by viewBinding()
 
     companion object {
         fun create() = RevenueSituationFragment()
@@ -56,7 +56,7 @@ class RevenueSituationFragment : PasswordVerifyingActivity(), OnePrevViewCompone
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentRevenuBinding.inflate(inflater, container, false)
+        binding = RevenuBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -84,10 +84,10 @@ class RevenueSituationFragment : PasswordVerifyingActivity(), OnePrevViewCompone
         stateListener.showLoader()
     }
 
-    private fun renderState(state: RevenueSituationViewState) {
+    private fun renderState(state: OnePrevRevenueViewState) {
         with(binding) {
             revenueProfessionalBonusInputEditText.setHint(R.string.revenue_situation_bonus_hint)
-            revenueLabel.setText(onePrevRevenueSituationViewModel.subtitleRes)
+            revenueProfessionalLabel.setText(onePrevRevenueSituationViewModel.subtitleRes)
             monthRevenueProfessionalText.visibility = if (state.hasMonthRevenue) VISIBLE else GONE
             // The view is shown when the flag is true, despite the name suggesting the opposite.
             revenueProfessionalSubtitle.visibility = if (state.hideRevenueProfessionalSubtitle) VISIBLE else GONE
@@ -95,7 +95,7 @@ class RevenueSituationFragment : PasswordVerifyingActivity(), OnePrevViewCompone
             revenueProfessionalBonusLabel.visibility = if (state.hasBonus) VISIBLE else GONE
             revenueProfessionalBonusInputLayout.visibility = if (state.hasBonus) VISIBLE else GONE
             continueButton.isEnabled = state.isContinueButtonEnabled
-            with(state.displayModel) {
+            with(state.onePrevRevenueSituationDisplayModel) {
                 // Amounts are truncated by toInt, so 1234.9 shows as 1234; a null amount leaves
                 // the field text unchanged.
                 this.annualBonus?.toInt()?.let { revenueProfessionalBonusInputEditText.setText(it.toString()) }
@@ -150,7 +150,7 @@ class RevenueSituationFragment : PasswordVerifyingActivity(), OnePrevViewCompone
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 onePrevRevenueSituationViewModel.state.collect { state ->
                     when (state) {
-                        is RevenueSituationReadyState -> {
+                        is Ready -> {
                             binding.revenueFragment.visibility = VISIBLE
                             renderState(state.data)
                         }

@@ -71,7 +71,7 @@ class VirtualCardSubscriptionSummaryViewModel(
                         ),
                         VirtualCardSummaryElement(
                             labelId = R.string.virtual_card_subscription_summary_account_name_label,
-                            characteristicValue = savesData.account.accountName,
+                            characteristicValue = savesData.account.accountLabel,
                         ),
                         VirtualCardSummaryElement(
                             labelId = R.string.virtual_card_subscription_summary_debit_type_label,
@@ -129,10 +129,10 @@ class VirtualCardSubscriptionSummaryViewModel(
                 }
                 ?: formatPrice(standardPrice.standardAmount, standardPrice.standardPeriod),
             feeDescription =
-                if (sessionRepository.getSegment() != ProfileType.BPF) {
+                if (sessionRepository.segment != ProfileType.BPF) {
                     // With no card price, the description falls back to the standard rate type.
                     getRateTypeLabel(
-                        price?.rateType ?: standardPrice.standardRateType,
+                        price?.rateType ?: standardPrice.standardTarifType,
                     )
                 } else {
                     // The BPF segment gets no fee description at all.
