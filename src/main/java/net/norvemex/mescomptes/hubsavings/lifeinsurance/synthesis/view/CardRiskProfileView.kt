@@ -158,7 +158,7 @@ fun CardRiskProfileView(
             // The category is shown in upper case whatever case it has in the model, and it acts
             // as the link to the risk profile web view.
             Text(
-                text = riskProfileDisplayModel.clientOrRiskProfile.category.uppercase(),
+                text = riskProfileDisplayModel.clientOrRiskProfile.linkWebViewText.uppercase(),
                 modifier = Modifier
                     .padding(start = 16.dp, top = 16.dp)
                     .clickable {
@@ -230,7 +230,7 @@ private fun RiskProfileView(riskProfileDisplayModel: LifeInsuranceRiskProfileDis
             )
 
             Text(
-                text = riskProfileDisplayModel.clientOrRiskProfile.subtitle,
+                text = riskProfileDisplayModel.clientOrRiskProfile.subTitle,
                 modifier = Modifier.padding(bottom = 8.dp),
                 color = colorResource(id = R.color.mineShaft),
                 style = AppTheme.headerStyle
@@ -246,16 +246,16 @@ private fun RiskProfileView(riskProfileDisplayModel: LifeInsuranceRiskProfileDis
                         .clip(CircleShape)
                         .background(
                             colorResource(
-                                id = riskProfileDisplayModel.clientOrRiskProfile.dotColor
+                                id = riskProfileDisplayModel.clientOrRiskProfile.stateDotColor
                             )
                         )
                 )
 
                 Text(
-                    text = riskProfileDisplayModel.clientOrRiskProfile.description,
+                    text = riskProfileDisplayModel.clientOrRiskProfile.stateText,
                     modifier = Modifier.padding(start = 8.dp),
                     color = colorResource(
-                        id = riskProfileDisplayModel.clientOrRiskProfile.descriptionColor
+                        id = riskProfileDisplayModel.clientOrRiskProfile.stateTextColor
                     ),
                     style = LegacyTextStyles.descriptionStyle
                 )
