@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.transfer.configuration.additionaldata.AdditionalDataView
-import fr.lorveto.transfer.configuration.additionaldata.loading.infrastructure.AdditionalDataDisplayModel
+import fr.lorveto.transfer.configuration.additionaldata.loading.infrastructure.AdditionalDataInput
 import fr.lorveto.transfer.configuration.additionaldata.loading.infrastructure.AdditionalDataLoadingController
 import fr.lorveto.transfer.configuration.additionaldata.loading.infrastructure.AdditionalDataLoadingView
 import fr.lorveto.transfer.configuration.additionaldata.save.infrastruture.AdditionalDataSaveAdapter
@@ -17,7 +17,7 @@ import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.databinding.AdditionalData
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferComponent3
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.configuration.additionaldata.adapter.AdditionalDataAdapter
 import net.norvemex.mescomptes.transfer.configuration.additionaldata.dropdownlist.DropdownListActivity
 import net.norvemex.mescomptes.transfer.confirmation.unit.international.UnitInternationalTransferConfirmationActivity
@@ -46,7 +46,7 @@ class AdditionalDataActivity : GreenActivity(), AdditionalDataLoadingView, Valid
     override fun onCreate(savedInstanceState: Bundle?) {
 
         val component = ManagersProvider.create(this)
-                .resolve(TransferComponent3::class.java)
+                .getComponent(TransferInjector::class.java)
                 ?.additionalData(AdditionalDataView(this), AdditionalDataValidationPresenter(this))
 
         // When the transfer component cannot be resolved, super.onCreate still runs, since Android
@@ -64,7 +64,7 @@ class AdditionalDataActivity : GreenActivity(), AdditionalDataLoadingView, Valid
             binding = AdditionalData.inflate(layoutInflater)
             setContentView(binding.root)
 
-            setupToolbar(binding.additionalDataToolbar.toolbar)
+            setupToolbar(binding.toolbar.toolbar)
 
             binding.recyclerView.layoutManager =
                     LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -96,7 +96,7 @@ class AdditionalDataActivity : GreenActivity(), AdditionalDataLoadingView, Valid
         trackScreen("Virements", "Virements/nouveau virement/international/motif")
     }
 
-    private fun checkMinimumNumberOfCharactersForMandatoryValue(input: AdditionalDataDisplayModel.TextInput, charSequence: String) {
+    private fun checkMinimumNumberOfCharactersForMandatoryValue(input: AdditionalDataInput.TextInput, charSequence: String) {
         coroutineContextSwitcher.runOnBackground {
             saveController.saveValue(input, charSequence)
         }
@@ -106,13 +106,13 @@ class AdditionalDataActivity : GreenActivity(), AdditionalDataLoadingView, Valid
         saveController.clearAdditionalData()
     }
 
-    private fun saveValueFromDropdownList(displayModel: AdditionalDataDisplayModel.DropdownListInput, index: Int) {
+    private fun saveValueFromDropdownList(displayModel: AdditionalDataInput.DropdownListInput, index: Int) {
         coroutineContextSwitcher.runOnBackground {
             saveController.selectDropdownItem(displayModel, index)
 
             // The selection is saved before the list screen opens, and starting the activity is
             // moved back to the main thread.
-            coroutineContextSwitcher.switchToMainThread {
+            coroutineContextSwitcher.runOnMain {
                 // Request code 666 must match the check in onActivityResult, which only then asks
                 // the loading controller for the chosen item.
                 startActivityForResult(DropdownListActivity.createIntent(this@AdditionalDataActivity, displayModel.label), 666)
@@ -132,7 +132,7 @@ class AdditionalDataActivity : GreenActivity(), AdditionalDataLoadingView, Valid
         }
     }
 
-    private fun saveValueFromInputText(displayModel: AdditionalDataDisplayModel.TextInput, charSequence: String) {
+    private fun saveValueFromInputText(displayModel: AdditionalDataInput.TextInput, charSequence: String) {
         coroutineContextSwitcher.runOnBackground {
             saveController.saveOrClearValue(displayModel, charSequence)
         }
@@ -142,7 +142,7 @@ class AdditionalDataActivity : GreenActivity(), AdditionalDataLoadingView, Valid
      * Presenter callbacks may arrive off the main thread, so every view update is posted with
      * runOnMain.
      */
-    override fun displayDropdownItemSelected(displayModel: AdditionalDataDisplayModel.DropdownListInput, index: Int) {
+    override fun displayDropdownSelection(displayModel: AdditionalDataInput.DropdownListInput, index: Int) {
         coroutineContextSwitcher.runOnMain {
             adapter.updateDropdownItem(displayModel, index)
         }
@@ -154,18 +154,18 @@ class AdditionalDataActivity : GreenActivity(), AdditionalDataLoadingView, Valid
         }
     }
 
-    override fun displayAdditionalData(displayModels: List<AdditionalDataDisplayModel>) {
+    override fun displayAdditionalData(displayModels: List<AdditionalDataInput>) {
         coroutineContextSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 0
             adapter.addItems(displayModels)
         }
     }
 
-    override fun disableButton() {
+    override fun showError() {
         coroutineContextSwitcher.runOnMain { binding.continueButton.isEnabled = false }
     }
 
-    override fun enableButton() {
+    override fun hideError() {
         coroutineContextSwitcher.runOnMain { binding.continueButton.isEnabled = true }
     }
 }

@@ -25,9 +25,9 @@ class AdditionalDataAdapter(
         return when(viewType) {
             // The view type must match getItemViewType below. An unknown type falls back to a text
             // input holder.
-            TYPE_TEXT_INPUT -> TextInputViewHolder.factory.create(parent, saveValueFromTextInput, checkMinimumNumberOfCharacters)
-            TYPE_DROPDOWN_INPUT -> ChoiceViewHolder.factory.create(parent, saveValueFromDropdownList)
-            else -> TextInputViewHolder.factory.create(parent, saveValueFromTextInput, checkMinimumNumberOfCharacters)
+            TYPE_TEXT_INPUT -> TextInputViewHolder.create(parent, saveValueFromTextInput, checkMinimumNumberOfCharacters)
+            TYPE_DROPDOWN_INPUT -> ChoiceViewHolder.create(parent, saveValueFromDropdownList)
+            else -> TextInputViewHolder.create(parent, saveValueFromTextInput, checkMinimumNumberOfCharacters)
         }
     }
 
