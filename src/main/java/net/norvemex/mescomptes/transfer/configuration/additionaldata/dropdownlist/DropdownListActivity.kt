@@ -9,7 +9,7 @@ import android.text.TextWatcher
 import androidx.recyclerview.widget.LinearLayoutManager
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.util.requireStringExtra
-import fr.lorveto.transfer.configuration.additionaldata.AdditionalDataModule
+import fr.lorveto.transfer.configuration.additionaldata.DropdownListView as AdditionalDataModule
 import fr.lorveto.transfer.configuration.additionaldata.loading.infrastructure.dropdownlist.DropdownItemViewModel
 import fr.lorveto.transfer.configuration.additionaldata.loading.infrastructure.dropdownlist.DropdownListController
 import fr.lorveto.transfer.configuration.additionaldata.loading.infrastructure.dropdownlist.DropdownListView
@@ -18,7 +18,7 @@ import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.databinding.DropdownListBinding
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferComponent
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.configuration.additionaldata.adapter.SimpleDropdownAdapter
 
 class DropdownListActivity : GreenActivity(), DropdownListView {
@@ -50,7 +50,7 @@ class DropdownListActivity : GreenActivity(), DropdownListView {
 
         val binder =
             ManagersProvider.create(this)
-                .get(TransferComponent::class.java)
+                .getComponent(TransferInjector::class.java)
                 ?.dropdownList(AdditionalDataModule(this))
 
         // Without a component the screen cannot be injected. super.onCreate must still run before
@@ -68,7 +68,7 @@ class DropdownListActivity : GreenActivity(), DropdownListView {
 
         binding = DropdownListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(binding.dropdownListToolbar.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
 
         supportActionBar?.title = toolbarTitle
 
@@ -83,7 +83,7 @@ class DropdownListActivity : GreenActivity(), DropdownListView {
                 false
             )
         binding.dropdownListRecycler.adapter = dropdownListAdapter
-        binding.dropdownListSearchEditText.addTextChangedListener(object : TextWatcher {
+        binding.dropdownListSearchEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Each edit puts the flipper back on the loading child, then searches with the
                 // full current text. The result later switches the flipper through one of the
@@ -91,7 +91,7 @@ class DropdownListActivity : GreenActivity(), DropdownListView {
                 binding.dropdownListFlipper.displayedChild =
                     2
                 lifecycleSwitcher.runOnBackground {
-                    loadingController.searchItems(binding.dropdownListSearchEditText.text.toString())
+                    loadingController.searchItems(binding.dropdownListSearchEdit.text.toString())
                 }
             }
 
@@ -123,7 +123,7 @@ class DropdownListActivity : GreenActivity(), DropdownListView {
     private fun saveSelectedItem(code: String) {
         lifecycleSwitcher.runOnBackground {
             saveController.saveDropdownCode(code)
-            lifecycleSwitcher.switchToMainThread {
+            lifecycleSwitcher.runOnMain {
                 setResult(Activity.RESULT_OK)
                 finish()
             }
@@ -134,14 +134,14 @@ class DropdownListActivity : GreenActivity(), DropdownListView {
      * The controller may call back from a background thread, so all view updates are posted to
      * main. Child 0 holds the list.
      */
-    override fun displayDropdownListValues(viewModels: List<DropdownItemViewModel>) {
+    override fun showItems(viewModels: List<DropdownItemViewModel>) {
         lifecycleSwitcher.runOnMain {
             dropdownListAdapter.setItems(viewModels)
             binding.dropdownListFlipper.displayedChild = 0
         }
     }
 
-    override fun displayEmptySearchMessage() {
+    override fun showNoMatches() {
         lifecycleSwitcher.runOnMain {
             // Child 1 is the empty-search message.
             binding.dropdownListFlipper.displayedChild =
@@ -149,7 +149,7 @@ class DropdownListActivity : GreenActivity(), DropdownListView {
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showSelectionNotFound() {
         lifecycleSwitcher.runOnMain {
             super.showDialog()
         }
