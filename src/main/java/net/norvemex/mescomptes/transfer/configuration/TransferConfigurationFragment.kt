@@ -655,7 +655,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
     // The lower layer's view calls (TransferRouteView, TransferConfigurationView, the unit and
     // permanent validation views, ParentView, CreditAccountView, CoercionScreenNavigator), each
     // carried out by the screen's own step above.
-    override fun clearFields() = resetView()
+    override fun clearFields() = reload()
 
     override fun showProgress() {
         lifecycleCoroutineContextSwitcher.runOnMain { binding.includeSepaContainer.transferConfigurationSepaValidationButton.startLoading() }
@@ -711,11 +711,11 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
 
     override fun showErrorDetails(titleId: Int, errorMessageId: Int) = displaySpecificError(titleId, errorMessageId)
 
-    override fun setTabletMode(isTable: Boolean) {
-        // The form is laid out the same way on phones and tablets.
-    }
+    // The access check's answers (DeviceLayoutPresenter): international transfers not enabled for
+    // the chosen beneficiary, or enabled (the international form).
+    override fun setTabletMode(isTable: Boolean) = displayInternationalTransfersNotEnabledPopup(isTable)
 
-    override fun resetView() = reload()
+    override fun resetView() = displayUnitInternationalTransferScreen()
 
     override fun navigate(displayModel: GlobalSolicitationDisplayModel) = displayKyc(displayModel)
 

@@ -14,7 +14,7 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.TransferContinueBinding
 import net.norvemex.mescomptes.main.ManagersProvider
 import net.norvemex.mescomptes.profile.internationaltransfer.settings.InternationalTransferSettingsActivity
-import net.norvemex.mescomptes.transfer.TransferComponent
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.configuration.international.UnitInternationalTransferConfigurationActivity
 
 class GoToForeignTransferActivity :
@@ -41,7 +41,7 @@ class GoToForeignTransferActivity :
         when (requestCode) {
             // Returning from the settings screen re-checks availability whatever the result code,
             // since the user may have enabled the option there.
-            INTENT_INTERNATIONAL_TRANSFER_ACTIVATED -> coroutineSwitcher.runOnBackground { controller.checkInternationalTransferAvailability() }
+            INTENT_INTERNATIONAL_TRANSFER_ACTIVATED -> coroutineSwitcher.runOnBackground { controller.checkInternationalTransferAccess() }
             // The transfer screen returning in any way closes this intermediate screen too.
             INTENT_EXIT -> finish()
             else -> super.onActivityResult(requestCode, resultCode, data)
@@ -49,7 +49,7 @@ class GoToForeignTransferActivity :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val componentResolver = ManagersProvider.create(this).resolve(TransferComponent::class.java)
+        val componentResolver = ManagersProvider.create(this).getComponent(TransferInjector::class.java)
         val injector = componentResolver?.continueToInternational(CurrencyScreenHolder(this))
         // Without the transfer component the screen cannot work: close it right away
         if (injector == null) {
@@ -72,8 +72,8 @@ class GoToForeignTransferActivity :
             // The availability check follows the continue action, so its outcome decides between
             // the popup and the transfer screen.
             coroutineSwitcher.runOnBackground {
-                controller.onContinueSelected()
-                controller.checkInternationalTransferAvailability()
+                controller.loadCurrencies()
+                controller.checkInternationalTransferAccess()
             }
         }
         binding.redirectionCancelButton.setOnClickListener { finish() }
@@ -85,7 +85,7 @@ class GoToForeignTransferActivity :
      * Called from background work, so the dialog is built on the main thread; the activate button
      * is only offered when activateOption is true.
      */
-    override fun displayInternationalTransfersNotEnabledPopup(activateOption: Boolean) {
+    override fun setTabletMode(activateOption: Boolean) {
         coroutineSwitcher.runOnMain {
             val builder = AlertDialog.Builder(this@GoToForeignTransferActivity)
                 .setTitle(R.string.international_transfer_popup_title)
@@ -104,11 +104,11 @@ class GoToForeignTransferActivity :
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain { super.showErrorDialog(errorDisplayModel) }
     }
 
-    override fun displayUnitInternationalTransferScreen() {
+    override fun resetView() {
         // Started for result so that its return triggers INTENT_EXIT and finishes this screen.
         coroutineSwitcher.runOnMain { startActivityForResult(UnitInternationalTransferConfigurationActivity.newIntent(this@GoToForeignTransferActivity), INTENT_EXIT) }
     }

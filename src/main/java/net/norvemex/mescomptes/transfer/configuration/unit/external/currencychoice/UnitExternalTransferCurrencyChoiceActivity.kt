@@ -22,7 +22,7 @@ import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.TransferCurrencyChoiceBinding
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferComponent3
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.configuration.adapter.CurrencyAdapter
 import net.norvemex.mescomptes.transfer.configuration.unit.external.continuetointernationaltransfer.GoToForeignTransferActivity
 
@@ -43,7 +43,7 @@ class UnitExternalTransferCurrencyChoiceActivity : GreenActivity(), CurrencyChoi
     private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val component: TransferComponent3? = ManagersProvider.create(this).get(TransferComponent3::class.java)
+        val component: TransferInjector? = ManagersProvider.create(this).getComponent(TransferInjector::class.java)
         // If the component is missing or the injection chain yields null, the activity still calls
         // super.onCreate before finish() and returns, so no binding is inflated and nothing else
         // in onCreate runs.
@@ -88,7 +88,7 @@ class UnitExternalTransferCurrencyChoiceActivity : GreenActivity(), CurrencyChoi
         trackScreen("Virements", "Virements/nouveau virement/international/devise")
     }
 
-    override fun goToTransferConfiguration() {
+    override fun showForm() {
         // View callbacks may arrive from background work, so every UI change is moved to the main
         // thread through the switcher.
         coroutineContextSwitcher.runOnMain {
@@ -97,7 +97,7 @@ class UnitExternalTransferCurrencyChoiceActivity : GreenActivity(), CurrencyChoi
         }
     }
 
-    override fun displayAllCurrenciesSection(currencies: List<CurrencyChoiceViewModel>) {
+    override fun showCurrencies(currencies: List<CurrencyChoiceViewModel>) {
         coroutineContextSwitcher.runOnMain {
             binding.currencyAllTextView.visibility = View.VISIBLE
             binding.currencyAllRecyclerView.visibility = View.VISIBLE
@@ -106,13 +106,13 @@ class UnitExternalTransferCurrencyChoiceActivity : GreenActivity(), CurrencyChoi
         }
     }
 
-    override fun displayRecommendedCurrenciesSection(currencies: List<CurrencyChoiceViewModel>) {
+    override fun showRecentCurrencies(currencies: List<CurrencyChoiceViewModel>) {
         coroutineContextSwitcher.runOnMain {
             displayRecommendedCurrencies(currencies)
         }
     }
 
-    override fun displayError(error: ErrorDisplayModel) {
+    override fun showError(error: ErrorDisplayModel) {
         coroutineContextSwitcher.runOnMain {
             trackError(error)
             AlertDialog.Builder(this@UnitExternalTransferCurrencyChoiceActivity)
@@ -123,43 +123,55 @@ class UnitExternalTransferCurrencyChoiceActivity : GreenActivity(), CurrencyChoi
         }
     }
 
-    override fun displayOnlyEuroInRecommendedSection(currencies: List<CurrencyChoiceViewModel>) {
+    fun displayOnlyEuroInRecommendedSection(currencies: List<CurrencyChoiceViewModel>) {
         coroutineContextSwitcher.runOnMain {
             displayRecommendedCurrencies(currencies)
         }
     }
 
-    override fun displayEmptyCurrencies() {
+    override fun showEmptyState() {
         coroutineContextSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 1
         }
     }
 
-    override fun goToForeignTransfer() {
+    fun goToForeignTransfer() {
         coroutineContextSwitcher.runOnMain {
             // 2393: request code of the foreign transfer screen, handled in onActivityResult
             startActivityForResult(GoToForeignTransferActivity.createIntent(this@UnitExternalTransferCurrencyChoiceActivity), 2393)
         }
     }
 
-    override fun displayLoader() {
+    override fun showLoading() {
         coroutineContextSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 2
         }
     }
 
-    override fun hideRecommendedCurrenciesSection() {
+    fun hideRecommendedCurrenciesSection() {
         coroutineContextSwitcher.runOnMain {
             binding.currencyRecommendedTextView.visibility = View.GONE
             binding.currencyRecommendedRecyclerView.visibility = View.GONE
         }
     }
 
-    override fun hideAllCurrenciesSection() {
+    fun hideAllCurrenciesSection() {
         coroutineContextSwitcher.runOnMain {
             binding.currencyAllTextView.visibility = View.GONE
             binding.currencyAllRecyclerView.visibility = View.GONE
         }
+    }
+
+    override fun hideLoading() {
+        coroutineContextSwitcher.runOnMain { binding.viewFlipper.displayedChild = 0 }
+    }
+
+    /**
+     * Search results replace the recommended section: only the matching currencies are listed.
+     */
+    override fun showSearchResults(currencies: List<CurrencyChoiceViewModel>) {
+        hideRecommendedCurrenciesSection()
+        showCurrencies(currencies)
     }
 
     /**
