@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
 import com.squareup.picasso.Picasso
-import fr.lorveto.android.common.ui.view.ColorParser
+import fr.lorveto.android.common.ui.view.parseColorOrNull
 import fr.lorveto.celebrus.interstitial.InterstitialBannerViewHolder
 import fr.lorveto.celebrus.interstitial.infrastructure.BannerView
 import fr.lorveto.celebrus.interstitial.infrastructure.InterstitialClickController
@@ -57,14 +57,14 @@ class CelebrusInterstitialActivity : GreenActivity(), BannerView {
                 .setMainComponent(AppComponentHolder.component)
                 .setInterstitialModule(InterstitialBannerViewHolder(this))
                 .build()
-                .inject(this)
+                .onInterstitialActivityReady(this)
         super.onCreate(savedInstanceState)
         binding = CelebrusInterstitialRebondBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // The second flipper child stays shown until display() has filled every view and switches
         // to child 0.
-        binding.interstitialViewFlipper.displayedChild = 1
+        binding.celebrusInterstitialViewFlipper.displayedChild = 1
 
         // The controller's work runs off the main thread. The banner arrives later through
         // display().
@@ -98,10 +98,10 @@ class CelebrusInterstitialActivity : GreenActivity(), BannerView {
         // moved onto the main thread.
         coroutineSwitcher.runOnMain {
             viewModel.message?.let {
-                analyticsWrapper.setParameter("Banniere.id", it)
+                analyticsWrapper.addParam("Banniere.id", it)
             }
             bannerPlacement?.let {
-                analyticsWrapper.setParameter("Banniere.emplacement", it)
+                analyticsWrapper.addParam("Banniere.emplacement", it)
             }
             // If bannerPlacement is null, the screen name ends in the literal text "null".
             trackScreen("Banniere", "Banniere fin de parcours - %s".format(bannerPlacement))
@@ -113,41 +113,41 @@ class CelebrusInterstitialActivity : GreenActivity(), BannerView {
                 }
             }
 
-            binding.closeWidgetButton.setOnClickListener { v -> onBannerLinkClick(viewModel, this@CelebrusInterstitialActivity, v) }
+            binding.closeCelebrusWidgetButton.setOnClickListener { v -> onBannerLinkClick(viewModel, this@CelebrusInterstitialActivity, v) }
 
             if (viewModel.image != null) {
-                Picasso.get().load(viewModel.image).into(binding.interstitialImageView)
+                Picasso.get().load(viewModel.image).into(binding.celebrusInterstitialImageContent)
             } else {
-                binding.interstitialImageView.visibility = View.GONE
+                binding.celebrusInterstitialImageContent.visibility = View.GONE
             }
 
             viewModel.backgroundColor?.let {
                 // If a colour string can't be parsed, the layout's default background is kept.
-                ColorParser.parseColor(it)?.let { binding.contentScrollView.setBackgroundColor(it) }
+                it.parseColorOrNull()?.let { binding.celebrusInterstitialRebondContentScrollView.setBackgroundColor(it) }
             }
 
-            setTextOrHide(binding.celebrusInterstitialPillTextView, viewModel.pill?.parseHtml())
+            binding.celebrusInterstitialPillTextView.setTextOrHide(viewModel.pill?.parseHtml())
             viewModel.pillBackgroundColor?.let {
-                ColorParser.parseColor(it)?.let {
+                it.parseColorOrNull()?.let {
                     ViewCompat.setBackgroundTintList(binding.celebrusInterstitialPillTextView, ColorStateList.valueOf(it))
                 }
             }
 
             // Missing text hides the view rather than leaving it empty in the layout.
             viewModel.header?.let {
-                binding.interstitialHeaderView.text = it.parseHtml()
-            } ?: run { binding.interstitialHeaderView.visibility = View.GONE }
+                binding.celebrusInterstitialHeaderText.text = it.parseHtml()
+            } ?: run { binding.celebrusInterstitialHeaderText.visibility = View.GONE }
 
             viewModel.description?.let {
-                binding.interstitialBodyView.text = it.parseHtml()
-            } ?: run { binding.interstitialBodyView.visibility = View.GONE }
+                binding.celebrusInterstitialBodyText.text = it.parseHtml()
+            } ?: run { binding.celebrusInterstitialBodyText.visibility = View.GONE }
 
             // A call-to-action button is only shown and wired when its label exists. The label is
             // also passed on as the analytics button name.
             viewModel.primaryCallToAction?.let { primaryCallToAction ->
-                binding.rebondButton.text = primaryCallToAction.parseHtml()
-                binding.rebondButton.setOnClickListener { v -> onBannerActionClick(viewModel, this@CelebrusInterstitialActivity, primaryCallToAction, v) }
-            } ?: run { binding.rebondButton.visibility = View.GONE }
+                binding.CelebrusRebondButton.text = primaryCallToAction.parseHtml()
+                binding.CelebrusRebondButton.setOnClickListener { v -> onBannerActionClick(viewModel, this@CelebrusInterstitialActivity, primaryCallToAction, v) }
+            } ?: run { binding.CelebrusRebondButton.visibility = View.GONE }
 
             viewModel.secondaryCallToAction?.let { secondaryCallToAction ->
                 binding.celebrusButtonSeeLater.text = secondaryCallToAction.parseHtml()
@@ -156,13 +156,13 @@ class CelebrusInterstitialActivity : GreenActivity(), BannerView {
             } ?: run { binding.celebrusButtonSeeLater.visibility = View.GONE }
 
             // Switching to the content child last means the banner is never seen half-filled.
-            binding.interstitialViewFlipper.displayedChild = 0
+            binding.celebrusInterstitialViewFlipper.displayedChild = 0
         }
     }
 
     private fun onBannerActionClick(viewModel: InterstitialViewModel, activity: CelebrusInterstitialActivity, actionLabel: String, clickedView: View) {
         viewModel.message?.let {
-            activity.analyticsWrapper.setParameter("Banniere.id", it)
+            activity.analyticsWrapper.addParam("Banniere.id", it)
             activity.trackButton("Clic banniere fin parcours - %s".format(actionLabel.parseHtml()))
         }
         activity.onContentClicked(clickedView, viewModel)
@@ -170,13 +170,13 @@ class CelebrusInterstitialActivity : GreenActivity(), BannerView {
         // the router is started.
         viewModel.primaryCallToActionUrl?.let {
             activity.setResult(Activity.RESULT_OK, Intent())
-            activity.startActivity(RouterActivity.FACTORY.newIntent(activity, it))
+            activity.startActivity(RouterActivity.newIntentWithUrl(activity, it))
         }
     }
 
     private fun onBannerSeeLaterClick(viewModel: InterstitialViewModel, activity: CelebrusInterstitialActivity, actionLabel: String, clickedView: View) {
         viewModel.message?.let {
-            activity.analyticsWrapper.setParameter("Banniere.id", it)
+            activity.analyticsWrapper.addParam("Banniere.id", it)
             activity.trackButton("Clic banniere fin parcours - %s".format(actionLabel.parseHtml()))
         }
         activity.onContentClicked(clickedView, viewModel)
@@ -188,7 +188,7 @@ class CelebrusInterstitialActivity : GreenActivity(), BannerView {
      */
     private fun onBannerLinkClick(viewModel: InterstitialViewModel, activity: CelebrusInterstitialActivity, clickedView: View) {
         viewModel.message?.let {
-            activity.analyticsWrapper.setParameter("Banniere.id",  it)
+            activity.analyticsWrapper.addParam("Banniere.id",  it)
             activity.trackButton("Link banniere fin parcours - %s".format(viewModel!!.message))
         }
         activity.onContentClicked(clickedView, viewModel)
