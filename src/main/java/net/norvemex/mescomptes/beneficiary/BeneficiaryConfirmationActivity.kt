@@ -19,7 +19,7 @@ class BeneficiaryConfirmationActivity : GreenActivity()
         setContent {
             MdcTheme {
                 BeneficiaryConfirmationScreen(
-                    backPress = ::finish
+                    onTerminateClicked = ::finish
                 )
             }
         }
