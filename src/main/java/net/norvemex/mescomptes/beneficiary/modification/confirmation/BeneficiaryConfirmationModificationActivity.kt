@@ -37,9 +37,9 @@ class BeneficiaryConfirmationModificationActivity : GreenActivity(), Confirmatio
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so controller is set before any lifecycle code in
         // the base class can use it.
-        AppComponentHolder.component.getModuleComponent().getFactory(BeneficiaryModuleFactory::class.java)
-            .withModule(ConfirmationViewHolder(activity = this))
-            .inject(activity = this)
+        AppComponentHolder.component.scopeManager.get(BeneficiaryModuleFactory::class.java)
+            .createConfirmationModule(ConfirmationViewHolder(this))
+            .bind(activity = this)
 
         super.onCreate(savedInstanceState)
         trackScreen("Virements","Virements/beneficiaires/fiche detail beneficiaire/confirmation modification beneficiaire")
@@ -54,7 +54,7 @@ class BeneficiaryConfirmationModificationActivity : GreenActivity(), Confirmatio
     public override fun onDestroy() {
         // Releases the module component obtained in onCreate; it is released before
         // super.onDestroy so the next screen gets a fresh component.
-        AppComponentHolder.component.getModuleComponent().release(BeneficiaryModuleFactory::class.java)
+        AppComponentHolder.component.scopeManager.disposeComponent(BeneficiaryModuleFactory::class.java)
         super.onDestroy()
     }
     // endregion
@@ -71,21 +71,21 @@ class BeneficiaryConfirmationModificationActivity : GreenActivity(), Confirmatio
 
     // region ConfirmationNavigationView
 
-    override fun displayEndProcessForInternationalTransfer() {
+    override fun navigateBack() {
         // The international path clears this task's whole activity stack rather than opening a new
         // screen.
         coroutineSwitcher.runOnMain { finishAffinity() }
     }
 
-    override fun displayEndProcess() {
+    override fun navigateHome() {
         coroutineSwitcher.runOnMain {
             // The domestic path reopens the transfer section through the login intent; this
             // activity is not finished here.
             startActivity(
-                loginFactory.createIntent(
+                loginFactory.getHomeIntentForItem(
                     this,
                     DrawerMenuItem.TRANSFER,
-                    TransferPagerFragment.factory.create()
+                    TransferPagerFragment.createBundle(null)
                 )
             )
         }

@@ -37,6 +37,7 @@ import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.beneficiary.BeneficiaryModuleFactory
+import net.norvemex.mescomptes.beneficiary.DaggerBeneficiaryModificationComponent
 import net.norvemex.mescomptes.beneficiary.modification.confirmation.BeneficiaryConfirmationModificationActivity
 import net.norvemex.mescomptes.beneficiary.modification.prepare.adapter.BeneficiaryModificationFieldAdapter
 import net.norvemex.mescomptes.databinding.ModificationBeneficiaryBinding
@@ -89,7 +90,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
     @Inject
     lateinit var confirmController: ConfirmationInteractorPresenter
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.forActivity(this)
 
     private lateinit var adapter: BeneficiaryModificationFieldAdapter
     private lateinit var complementaryAdapter: BeneficiaryModificationFieldAdapter
@@ -99,10 +100,14 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
         // Injection runs before super.onCreate so the injected controllers are set before any
         // base-class setup can reach them. The component is built with this activity as every view
         // the module needs.
-        AppComponentHolder.component.dynamicInjectorController
-            .componentFactory(BeneficiaryModuleFactory::class.java)
-            .create(ViewBundle(this, this, this), LoadViewHolder(this), ErrorsViewHolder(this))
-            .inject(this)
+        val scopeManager = AppComponentHolder.component.scopeManager
+        scopeManager.putComponent(
+            BeneficiaryModuleFactory::class.java,
+            DaggerBeneficiaryModificationComponent.builder().mainComponent(AppComponentHolder.component).build()
+        )
+        scopeManager.get(BeneficiaryModuleFactory::class.java)
+            .createPrepareModule(ViewBundle(this, this, this), LoadViewHolder(this), ErrorsViewHolder(this))
+            .apply(this)
         // Released again in onDestroy and in displayCancelProcess, so each creation of this
         // activity must be paired with one of those releases.
         super.onCreate(savedInstanceState)
@@ -194,7 +199,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
     }
 
     override fun onDestroy() {
-        AppComponentHolder.component.dynamicInjectorController.release(BeneficiaryModuleFactory::class.java)
+        AppComponentHolder.component.scopeManager.disposeComponent(BeneficiaryModuleFactory::class.java)
         super.onDestroy()
     }
 
@@ -222,7 +227,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
      */
     override fun displayCancelProcess() {
         coroutineSwitcher.runOnMain {
-            AppComponentHolder.component.dynamicInjectorController.release(BeneficiaryModuleFactory::class.java)
+            AppComponentHolder.component.scopeManager.disposeComponent(BeneficiaryModuleFactory::class.java)
             startActivity(
                 loginFactory.createIntent(
                     this@BeneficiaryPrepareModificationActivity,
