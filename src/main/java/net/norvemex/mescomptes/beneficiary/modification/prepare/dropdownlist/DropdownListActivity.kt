@@ -49,17 +49,16 @@ class DropdownListActivity : GreenActivity(), SaveView {
 
         // Injection runs before super.onCreate so saveController is set before anything else uses
         // it; SaveViewHolder(this) makes this activity the SaveView that receives results.
-        AppComponentHolder.component.beneficiaryComponentBuilder()
-                .provide(BeneficiaryModuleFactory::class.java)
-                .module(SaveViewHolder(this))
-                .inject(this)
+        AppComponentHolder.component.scopeManager.get(BeneficiaryModuleFactory::class.java)
+                .createDropdownListModule(SaveViewHolder(this))
+                .onActivityAvailable(this)
 
         super.onCreate(savedInstanceState)
 
         binding = BeneficiaryDropdownListBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(binding.dropdownListToolbar.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         supportActionBar?.setTitle(toolbarTitle)
         // child 2: loading, 1: error, 0: list
         binding.viewFlipper.displayedChild = 2
@@ -69,7 +68,7 @@ class DropdownListActivity : GreenActivity(), SaveView {
         dropdownListAdapter = DropdownItemAdapter(this::saveSelectedItem)
         binding.dropdownListRecyclerView.adapter = dropdownListAdapter
 
-        binding.dropdownListSearchEditText.addTextChangedListener(object : TextWatcher {
+        binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 // Each edit switches back to the loading child until displayAcceptedValues or
                 // displayGeneralError replaces it.
@@ -77,7 +76,7 @@ class DropdownListActivity : GreenActivity(), SaveView {
                 coroutineContextSwitcher.runOnBackground {
                     // The text is read when the background task runs, so it holds the latest input
                     // rather than the edit that triggered it.
-                    saveController.search(binding.dropdownListSearchEditText.text.toString())
+                    saveController.search(binding.searchEditText.text.toString())
                 }
             }
 
@@ -102,7 +101,7 @@ class DropdownListActivity : GreenActivity(), SaveView {
     private fun saveSelectedItem(fieldName: String, item: String) {
         coroutineContextSwitcher.runOnBackground {
             saveController.updateField(fieldName, item)
-            coroutineContextSwitcher.withMainContext {
+            coroutineContextSwitcher.runOnMain {
                 setResult(Activity.RESULT_OK)
                 finish()
             }
@@ -115,12 +114,19 @@ class DropdownListActivity : GreenActivity(), SaveView {
      */
     override fun displayAcceptedValues(acceptedValues: List<AcceptedValue>) {
         coroutineContextSwitcher.runOnMain {
-            dropdownListAdapter.viewModels = acceptedValues
+            dropdownListAdapter.setViewModels(acceptedValues)
             binding.viewFlipper.displayedChild = 0
         }
     }
 
-    override fun displayGeneralError() {
+    override fun displaySaveComplete() {
+        coroutineContextSwitcher.runOnMain {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+    }
+
+    fun displayGeneralError() {
         coroutineContextSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 1
         }
