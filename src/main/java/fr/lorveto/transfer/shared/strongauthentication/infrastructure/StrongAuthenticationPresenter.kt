@@ -16,22 +16,22 @@ class StrongAuthenticationPresenter(
      * The exception is converted by the shared error presenter, so the view never sees it raw.
      */
     fun onError(exception: BusinessRuleException) {
-        view.showError(baseErrorPresenter.toDisplayModel(exception))
+        view.displayError(baseErrorPresenter.toDisplayModel(exception))
     }
 
     fun onPending() {
-        view.showPending()
+        view.displayStrongAuthenticationCanceled()
     }
 
     fun onResponseReceived(entity: TransferStrongAuthenticationResponseEntity) {
-        view.showResponse(entity)
+        view.displayStrongAuthenticationDone(entity)
     }
 
     fun onFailure() {
-        view.showFailure()
+        view.displayGeneralError()
     }
 
     fun onTimeout() {
-        view.showTimeout()
+        view.displayStrongAuthenticationTimeout()
     }
 }

@@ -7,9 +7,9 @@ import fr.lorveto.transfer.shared.strongauthentication.repository.TransferStrong
  * Each poll ends in exactly one of these calls, or in none if it is cancelled.
  */
 interface StrongAuthenticationView {
-    fun showError(error: ErrorDisplayModel)
-    fun showTimeout()
-    fun showFailure()
-    fun showResponse(response: TransferStrongAuthenticationResponseEntity)
-    fun showPending()
+    fun displayError(errorDisplayModel: ErrorDisplayModel)
+    fun displayStrongAuthenticationTimeout()
+    fun displayGeneralError()
+    fun displayStrongAuthenticationDone(entity: TransferStrongAuthenticationResponseEntity)
+    fun displayStrongAuthenticationCanceled()
 }

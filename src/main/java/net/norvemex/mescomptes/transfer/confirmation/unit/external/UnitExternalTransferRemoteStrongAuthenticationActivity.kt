@@ -59,7 +59,7 @@ class UnitExternalTransferRemoteStrongAuthenticationActivity: GreenActivity(), S
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val component = getTransferStore()?.strongAuthenticationComponent(StrongAuthenticationPresenter(this))
+        val component = getTransferStore()?.strongAuthenticationConfirmation(StrongAuthenticationPresenter(this))
         // Without the transfer component nothing can be injected, so the screen closes right away
         if (component == null) {
             super.onCreate(savedInstanceState)
@@ -75,7 +75,7 @@ class UnitExternalTransferRemoteStrongAuthenticationActivity: GreenActivity(), S
 
         setupToolbar(binding.transferStrongAuthenticationToolbar.toolbar)
 
-        binding.deviceNameTextView.text = intent.requireStringExtra("PARAM#1")
+        binding.transferStrongAuthenticationDeviceNameTextView.text = intent.requireStringExtra("PARAM#1")
         // Polling runs off the main thread; results come back through the display callbacks, which
         // switch to main.
         coroutineSwitcher.runOnBackground {
@@ -96,7 +96,7 @@ class UnitExternalTransferRemoteStrongAuthenticationActivity: GreenActivity(), S
         return transferStoreLazy.value
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             // The result is set and finish called right after showing the dialog, so the dialog is
             // not waited on.
@@ -106,7 +106,7 @@ class UnitExternalTransferRemoteStrongAuthenticationActivity: GreenActivity(), S
         }
     }
 
-    override fun displayStrongAuthenticationTimeout() {
+    override fun showTimeout() {
         coroutineSwitcher.runOnMain {
             AlertDialog.Builder(this@UnitExternalTransferRemoteStrongAuthenticationActivity)
                 .setTitle(R.string.international_transfer_confirmation_strong_authentication_timeout_title)
@@ -119,14 +119,14 @@ class UnitExternalTransferRemoteStrongAuthenticationActivity: GreenActivity(), S
         }
     }
 
-    override fun displayStrongAuthenticationDone() {
+    override fun showSuccess() {
         coroutineSwitcher.runOnMain {
             setResult(Activity.RESULT_OK)
             finish()
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showBlocked() {
         coroutineSwitcher.runOnMain {
             showDialog()
             setResult(Activity.RESULT_CANCELED)
@@ -134,7 +134,7 @@ class UnitExternalTransferRemoteStrongAuthenticationActivity: GreenActivity(), S
         }
     }
 
-    override fun displayStrongAuthenticationCanceled() {
+    override fun showCancelled() {
         coroutineSwitcher.runOnMain {
             AlertDialog.Builder(this@UnitExternalTransferRemoteStrongAuthenticationActivity)
                 .setTitle(R.string.international_transfer_confirmation_strong_authentication_cancel_title)

@@ -58,7 +58,7 @@ class UnitInternalTransferRemoteStrongAuthenticationActivity : GreenActivity(), 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Without the transfer component nothing can be injected, so the screen closes right away
-        viewModel?.bindStrongAuthenticationActivity(StrongAuthenticationPresenter(this))?.inject(this)
+        viewModel?.strongAuthenticationConfirmation(StrongAuthenticationPresenter(this))?.bindInternalTransferActivity(this)
                 ?: run {
                     // super.onCreate must still run before finish, because an Activity must call
                     // through to its superclass in onCreate.
@@ -69,7 +69,7 @@ class UnitInternalTransferRemoteStrongAuthenticationActivity : GreenActivity(), 
         super.onCreate(savedInstanceState)
         binding = TransferStrongAuthenticationBinding.inflate(layoutInflater).apply { setContentView(root) }
         setupToolbar(binding.transferStrongAuthenticationToolbar.toolbar)
-        binding.deviceNameTextView.text = this.intent.requireStringExtra("PARAM#1")
+        binding.transferStrongAuthenticationDeviceNameTextView.text = this.intent.requireStringExtra("PARAM#1")
         // Polling runs off the main thread; view callbacks below switch back with runOnMain before
         // touching UI or finishing.
         coroutineContextSwitcher.runOnBackground {
@@ -87,7 +87,7 @@ class UnitInternalTransferRemoteStrongAuthenticationActivity : GreenActivity(), 
         super.onDestroy()
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         // Result is set before finish so the caller receives it; the error dialog is shown just
         // before the screen closes.
         coroutineContextSwitcher.runOnMain {
@@ -97,7 +97,7 @@ class UnitInternalTransferRemoteStrongAuthenticationActivity : GreenActivity(), 
         }
     }
 
-    override fun displayStrongAuthenticationTimeout() {
+    override fun showTimeout() {
         coroutineContextSwitcher.runOnMain {
             AlertDialog.Builder(this@UnitInternalTransferRemoteStrongAuthenticationActivity)
                     .setTitle(R.string.international_transfer_confirmation_strong_authentication_timeout_title)
@@ -108,14 +108,14 @@ class UnitInternalTransferRemoteStrongAuthenticationActivity : GreenActivity(), 
         }
     }
 
-    override fun displayStrongAuthenticationDone() {
+    override fun showSuccess() {
         coroutineContextSwitcher.runOnMain {
             setResult(Activity.RESULT_OK)
             finish()
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showBlocked() {
         coroutineContextSwitcher.runOnMain {
             super.showDialog()
             setResult(Activity.RESULT_CANCELED)
@@ -123,7 +123,7 @@ class UnitInternalTransferRemoteStrongAuthenticationActivity : GreenActivity(), 
         }
     }
 
-    override fun displayStrongAuthenticationCanceled() {
+    override fun showCancelled() {
         coroutineContextSwitcher.runOnMain {
             AlertDialog.Builder(this@UnitInternalTransferRemoteStrongAuthenticationActivity)
                     .setTitle(R.string.international_transfer_confirmation_strong_authentication_cancel_title)

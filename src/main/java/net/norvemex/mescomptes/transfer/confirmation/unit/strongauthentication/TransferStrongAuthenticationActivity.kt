@@ -80,7 +80,7 @@ class TransferStrongAuthenticationActivity : GreenActivity(), StrongAuthenticati
         init(strongAuthenticationParams)
 
         // The device name is optional; a missing extra leaves the text view empty.
-        binding.deviceNameTextView.text = args.getStringExtra(ARGS_DEVICE_NAME)
+        binding.transferStrongAuthenticationDeviceNameTextView.text = args.getStringExtra(ARGS_DEVICE_NAME)
     }
 
     /**

@@ -80,7 +80,7 @@ class UnitInternationalTransferRemoteStrongAuthenticationActivity :
         // The device name is read from the "PARAM#1" extra set by newIntent; it may be null,
         // leaving the text empty.
         val startIntent = intent ?: throw IllegalStateException("Use UnitInternationalTransferRemoteStrongAuthenticationActivity.newIntent() to start this Activity !")
-        binding.deviceNameTextView.text = startIntent.getStringExtra("PARAM#1")
+        binding.transferStrongAuthenticationDeviceNameTextView.text = startIntent.getStringExtra("PARAM#1")
 
         // Polling runs off the main thread, and every view callback switches back with runOnMain.
         coroutineSwitcher.runOnBackground{
