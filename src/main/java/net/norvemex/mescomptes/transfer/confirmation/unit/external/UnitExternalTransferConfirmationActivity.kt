@@ -144,7 +144,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
         } else {
             // Some keypass refusals have already shown their own screen. In that case only the
             // button is unlocked.
-            if (!keypassValidationResult.skipKoScreen) {
+            if (!keypassValidationResult.isFromNewKeypass2022) {
                 startActivity(
                     KeypassRewriteTransactionKoActivity.createIntent(
                         this,
