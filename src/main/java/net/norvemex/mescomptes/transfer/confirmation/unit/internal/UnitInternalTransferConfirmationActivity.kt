@@ -258,8 +258,8 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
 
     // endregion confirmation_view
 
-    override fun onDialogDismissed(dialog: DialogInterface) {
-        super.onDialogDismissed(dialog)
+    override fun dismissDialog(dialog: DialogInterface) {
+        super.dismissDialog(dialog)
         // The cached transfer component is dropped so the next transfer flow builds a fresh one.
         // The user is then sent through login back to the transfer tab.
         AppComponentHolder.getComponent().getScopeManager().disposeComponent(TransferInjector::class.java)
