@@ -136,7 +136,7 @@ private fun OnePrevPersonalSituationScreenItem(
             // a value that wraps.
             Text(
                 text = stringResource(textRes),
-                style = LegacyTextStyles.labelStyle(),
+                style = LegacyTextStyles.label,
                 color = colorResource(R.color.doveGray),
                 textAlign = TextAlign.Start,
                 modifier = modifier.align(Alignment.Top)

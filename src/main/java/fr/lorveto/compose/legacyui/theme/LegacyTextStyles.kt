@@ -33,4 +33,7 @@ object LegacyTextStyles {
     fun headline(): TextStyle = HeadingTextStyle.textStyle
     fun itemText(): TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 16.sp)
     fun sectionText(): TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 14.sp)
+
+    // The one prev personal situation's information note
+    fun infoStyle(): TextStyle = TextStyle(fontFamily = AppFonts.regularFamily, fontSize = 12.sp)
 }

@@ -15,4 +15,6 @@ object LegacyTypography {
     // The virtual card subscription's section headers and list rows
     val sectionTitle: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 14.sp)
     val itemTitle: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 16.sp)
+    // The one prev personal situation's values
+    fun valueStyle(): TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 16.sp)
 }

@@ -50,7 +50,7 @@ class CollectiveAgreementSearchActivity : GreenActivity() {
         super.onCreate(savedInstanceState)
         binding = SearchCollectiveAgreementBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(binding.toolbarSearch.toolbar)
+        setupToolbar(binding.toolbarSearchBinding.toolbar)
 
         // The observer is started before the text watcher so state emitted by the first keystroke
         // is already collected.
@@ -66,9 +66,9 @@ class CollectiveAgreementSearchActivity : GreenActivity() {
                 viewModel.state.collect { uiState ->
                     when (uiState) {
                         is OnePrevAgreementSearchUiState.Loading -> showEmptyView()
-                        is OnePrevAgreementSearchUiState.NotEmpty -> showResultList(uiState.data)
+                        is OnePrevAgreementSearchUiState.NotEmptyUiState -> showResultList(uiState.data)
                         is OnePrevAgreementSearchUiState.Error -> showErrorView()
-                        is OnePrevAgreementSearchUiState.Empty -> dismissDialog()
+                        is OnePrevAgreementSearchUiState.Empty -> showErrorView()
                         else -> showLoadingView()
                     }
                 }
@@ -84,7 +84,7 @@ class CollectiveAgreementSearchActivity : GreenActivity() {
     private fun showResultList(data: List<ConventionSearch>) {
         showResultCount(data.size)
         val searchString =
-            binding.toolbarSearch.autocompleteCollectiveAgreement.text.toString()
+            binding.toolbarSearchBinding.autocompleteCollectiveAgreement.text.toString()
         agreementSearchAdapter =
             ConventionCollectiveSearchAdapter(this, data, searchString, ::onItemSelected)
         binding.agreementRecyclerView.isNestedScrollingEnabled = false
@@ -92,7 +92,7 @@ class CollectiveAgreementSearchActivity : GreenActivity() {
     }
 
     private fun observeSearchText() {
-        binding.toolbarSearch.autocompleteCollectiveAgreement.addTextChangedListener(object :
+        binding.toolbarSearchBinding.autocompleteCollectiveAgreement.addTextChangedListener(object :
             TextWatcher {
             override fun afterTextChanged(s: Editable?) = Unit
 
@@ -115,7 +115,7 @@ class CollectiveAgreementSearchActivity : GreenActivity() {
         binding.progressBar.isVisible = false
         binding.helpTextView.isVisible = true
         binding.searchResponseGroup.isVisible = false
-        binding.searchEmptyBinding.divider.isVisible = false
+        binding.divider.isVisible = false
     }
 
     override fun setupToolbar(toolbar: Toolbar) {
@@ -147,7 +147,7 @@ class CollectiveAgreementSearchActivity : GreenActivity() {
     private fun showResultCount(numberOfResults: Int) {
         binding.progressBar.isVisible = false
         binding.helpTextView.isVisible = true
-        binding.searchEmptyBinding.divider.isVisible = false
+        binding.divider.isVisible = false
         binding.searchResponseGroup.isVisible = true
         // Plural form is picked from numberOfResults, e.g. 1 gives the singular string and 3 the
         // plural.
@@ -162,7 +162,7 @@ class CollectiveAgreementSearchActivity : GreenActivity() {
         binding.progressBar.isVisible = false
         binding.helpTextView.isVisible = false
         binding.searchResponseGroup.isVisible = false
-        binding.searchEmptyBinding.divider.isVisible = true
+        binding.divider.isVisible = true
     }
 
     companion object {

@@ -12,6 +12,7 @@ import net.norvemex.mescomptes.gedeo.oneprev.OnePrevNavigator
 import net.norvemex.mescomptes.gedeo.oneprev.OnePrevView
 import net.norvemex.mescomptes.gedeo.oneprev.OnePrevViewComponent
 import net.norvemex.mescomptes.gedeo.oneprev.WebviewCardifOnePrevActivity
+import net.norvemex.mescomptes.gedeo.oneprev.DaggerOnePrevComponent
 import net.norvemex.mescomptes.main.AppComponentHolder
 
 class OnePrevSolutionConsentFragment() : BaseFragment(), OnePrevViewComponent {
@@ -35,10 +36,10 @@ class OnePrevSolutionConsentFragment() : BaseFragment(), OnePrevViewComponent {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so sendCustomerInformationViewModel is set before
         // any lifecycle code reads it; onCreateView uses it without a check.
-        AppComponentHolder.component
-            .viewInjectorFactory()
-            .create(OnePrevNavigator::class.java)
-            .inject(this)
+        DaggerOnePrevComponent.builder()
+            .appComponent(AppComponentHolder.component)
+            .build()
+            .navigateToConsent(this)
 
         super.onAttach(context)
     }
@@ -50,9 +51,9 @@ class OnePrevSolutionConsentFragment() : BaseFragment(), OnePrevViewComponent {
         return ComposeView(requireContext()).apply {
             setContent {
                 OnePrevSolutionConsentScreen(
-                    onClickAgreeButton = { sendCustomerInformationViewModel.requestSendCustomerInformation() },
-                    navigateToBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-                    sendCustomerInformationViewModel = sendCustomerInformationViewModel,
+                    onConfirmButtonClicked = { sendCustomerInformationViewModel.getSendCustomerInformationState() },
+                    onDoNotConfirmButtonClicked = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                    viewModel = sendCustomerInformationViewModel,
                     launchCardifWebView = ::launchCardifWebView
                 )
             }

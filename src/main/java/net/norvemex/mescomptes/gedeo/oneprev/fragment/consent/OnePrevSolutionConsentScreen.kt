@@ -62,7 +62,7 @@ internal fun OnePrevSolutionConsentScreen(
                 isLoading = true
             }
 
-            is OnePrevSendCustomerInformationUiState.UrlReady -> {
+            is OnePrevSendCustomerInformationUiState.OnePrevSendCustomerInformationUrlUiState -> {
                 isLoading = false
                 isErrorDialogShown = false
                 // A UrlReady with a null URL only clears the loading and error flags. The web view
@@ -113,17 +113,17 @@ internal fun OnePrevSolutionConsentScreen(
                 Text(
                     text = stringResource(id = R.string.consent_screen_title),
                     color = colorResource(id = R.color.mineShaft),
-                    style = LegacyTextStyles.Large,
+                    style = LegacyTextStyles.mainTitle,
                 )
                 // The subtitle is passed to TextWithLink, which styles its links in
                 // lightBlueGreen, the same color as the spinner.
                 TextWithLink(
                     modifier = Modifier.padding(top = 16.dp),
                     text = stringResource(R.string.consent_screen_subtitle),
-                    textStyle = AppTheme.s.copy(
+                    textStyle = AppTheme.bodyStyle.copy(
                         color = colorResource(R.color.black)
                     ),
-                    linkColor = colorResource(id = R.color.lightBlueGreen),
+                    color = colorResource(id = R.color.lightBlueGreen),
                 )
                 Column(
                     modifier = Modifier
@@ -139,7 +139,7 @@ internal fun OnePrevSolutionConsentScreen(
                             .padding(top = 16.dp, bottom = 8.dp),
                         text = stringResource(id = R.string.consent_screen_confirmation_emphasis_title),
                         color = colorResource(id = R.color.mineShaft),
-                        style = LegacyTextStyles.Large,
+                        style = LegacyTextStyles.mainTitle,
                     )
                     Text(
                         modifier = Modifier
@@ -147,7 +147,7 @@ internal fun OnePrevSolutionConsentScreen(
                             .padding(bottom = 16.dp),
                         text = stringResource(id = R.string.consent_screen_confirmation_emphasis_subtitle),
                         color = colorResource(id = R.color.mineShaft),
-                        style = AppTheme.emphasisSubtitle,
+                        style = AppTheme.paragraph,
                     )
                 }
             }
@@ -166,7 +166,7 @@ internal fun OnePrevSolutionConsentScreen(
                         .align(Alignment.CenterHorizontally)
                         .padding(horizontal = 80.dp),
                     text = stringResource(id = R.string.consent_screen_confirm_button),
-                    onClicked = onConfirmButtonClicked
+                    onClick = onConfirmButtonClicked
                 )
                 MCButtons.GreyButton(
                     modifier = Modifier
@@ -175,7 +175,7 @@ internal fun OnePrevSolutionConsentScreen(
                         .padding(horizontal = 80.dp)
                         .padding(top = 10.dp),
                     text = stringResource(id = R.string.consent_screen_do_not_confirm_button),
-                    onClicked = onDoNotConfirmButtonClicked
+                    onClick = onDoNotConfirmButtonClicked
                 )
             }
         }
@@ -183,11 +183,11 @@ internal fun OnePrevSolutionConsentScreen(
     // This sits outside the loading branch, so it is drawn on top of whichever of the two layouts
     // is currently showing.
     if (isErrorDialogShown) {
-        MCAlertDialog.showAlertDialog(
-            onDismiss = {},
-            dialogTitle = stringResource(id = android.R.string.ok),
+        MCAlertDialog(
+            onDismissRequest = {},
+            confirmButtonText = stringResource(id = android.R.string.ok),
             onConfirm = { isErrorDialogShown = false },
-            message = stringResource(id = R.string.shared_ws_generic_error_message_fallback)
+            messageText = stringResource(id = R.string.shared_ws_generic_error_message_fallback)
         )
     }
 }

@@ -55,7 +55,7 @@ class PersonalSituationFragment : PasswordVerifyingActivity(),
                 MdcTheme {
                     OnePrevPersonalSituationScreen(
                         viewModel = onePrevPersonalSituationViewModel,
-                        onBackClick = { stateListener.navigateBack() },
+                        onContinueButtonClick = { stateListener.navigateBack() },
                     )
                 }
             }
@@ -65,7 +65,7 @@ class PersonalSituationFragment : PasswordVerifyingActivity(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        trackPage("Offres", "Offres/assurances/prevoyance/souscription/etape 1 situation personnelle")
+        trackScreen("Offres", "Offres/assurances/prevoyance/souscription/etape 1 situation personnelle")
     }
 
     /**

@@ -68,7 +68,7 @@ class RevenueSituationFragment : PasswordVerifyingActivity(), OnePrevViewCompone
         initObservers()
         setupInputListeners()
 
-        trackPage("Offres", "Offres/assurances/prevoyance/souscription/etape 1 revenus")
+        trackScreen("Offres", "Offres/assurances/prevoyance/souscription/etape 1 revenus")
     }
 
     override fun injectView(listener: OnePrevView) {
@@ -80,7 +80,7 @@ class RevenueSituationFragment : PasswordVerifyingActivity(), OnePrevViewCompone
      * progress depends on the listener.
      */
     private fun onContinueClick(view: View) {
-        trackClick("Prevoyance etape1 revenus - continuer")
+        trackButton("Prevoyance etape1 revenus - continuer")
         stateListener.showLoader()
     }
 
