@@ -6,5 +6,5 @@ import fr.lorveto.transfer.configuration.additionaldata.loading.infrastructure.d
  * Holder that only carries the dropdown list loading view, with no behaviour of its own.
  */
 class DropdownListView(
-    val view: DropdownListLoadingView,
+    val view: fr.lorveto.transfer.configuration.additionaldata.loading.infrastructure.dropdownlist.DropdownListView,
 )
