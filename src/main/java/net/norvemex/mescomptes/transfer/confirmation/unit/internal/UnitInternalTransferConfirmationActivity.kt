@@ -13,18 +13,18 @@ import fr.lorveto.keypass.rewrite.viewmodel.transaction.model.TransactionKoReaso
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.ui.view.setTextOrHide
 import fr.lorveto.shared.error.ErrorDisplayModel
-import fr.lorveto.transfer.confirmation.TransferConfirmationModule
+import fr.lorveto.transfer.confirmation.ConfirmationViewHolder
 import fr.lorveto.transfer.confirmation.infrastucture.TransferConfirmationView
-import fr.lorveto.transfer.confirmation.unit.internal.UnitInternalTransferConfirmationModule
+import fr.lorveto.transfer.confirmation.unit.internal.ConfirmationViewHolder as InternalConfirmationViewHolder
 import fr.lorveto.transfer.confirmation.unit.internal.infrastructure.ConfirmationController
 import fr.lorveto.transfer.confirmation.unit.internal.infrastructure.ConfirmationView
-import fr.lorveto.transfer.confirmation.unit.internal.infrastructure.ConfirmationViewModel
+import fr.lorveto.transfer.confirmation.unit.internal.infrastructure.UnitInternalTransferConfirmationViewModel
 import fr.lorveto.transfer.smsauthentication.repository.TransferSmsAuthenticationRepository.TransferSmsAuthenticationParams
 import fr.lorveto.transfer.smsauthentication.repository.TransferSmsAuthenticationRepository.TransferSmsAuthenticationResponseEntity
 import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.TransferConfirmationBinding
+import net.norvemex.mescomptes.databinding.TransferConfirmationBinding2
 import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteBaseActivity
 import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteResultContract
@@ -33,7 +33,7 @@ import net.norvemex.mescomptes.keypassrewrite.transaction.confirmation.KeypassRe
 import net.norvemex.mescomptes.keypassrewrite.transaction.refusal.KeypassRewriteTransactionKoActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferComponent
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.TransferPagerFragment
 import net.norvemex.mescomptes.transfer.confirmation.unit.smsauthentication.TransferSmsAuthenticationActivity
 import net.norvemex.mescomptes.transfer.summary.unit.internal.UnitInternalTransferSummaryActivity
@@ -65,7 +65,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
     // endregion controller
 
     // region binding
-    private lateinit var binding: TransferConfirmationBinding
+    private lateinit var binding: TransferConfirmationBinding2
 
     // endregion binding
 
@@ -81,9 +81,9 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
     // region lifecycle
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val manager = ManagersProvider.create(this).get(TransferComponent::class.java)?.unitInternalConfirmationComponent(
-            UnitInternalTransferConfirmationModule(this),
-            TransferConfirmationModule(this)
+        val manager = ManagersProvider.create(this).getComponent(TransferInjector::class.java)?.internalConfirmation(
+            InternalConfirmationViewHolder(this),
+            ConfirmationViewHolder(this)
         )
         // The transfer component can be missing, for example when its cache was cleared, and the
         // screen cannot work without its injected controller. super.onCreate must still run before
@@ -99,7 +99,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
         // the base class does during creation.
         super.onCreate(savedInstanceState)
 
-        binding = TransferConfirmationBinding.inflate(layoutInflater)
+        binding = TransferConfirmationBinding2.inflate(layoutInflater)
         setContentView(binding.root)
 
         setupToolbar(binding.includeToolbar.toolbar)
@@ -137,7 +137,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
 
     // region confirmation_view
 
-    override fun showGeneralError() {
+    fun showGeneralError() {
         displayGeneralError()
     }
 
@@ -160,7 +160,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
     override fun displayError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             super<GreenActivity>.showErrorDialog(errorDisplayModel)
-            binding.confirmButton.hideLoading()
+            binding.confirmButton.stopLoading()
         }
     }
 
@@ -195,7 +195,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
 
     override fun displayUnitTransferSummary() {
         coroutineSwitcher.runOnMain {
-            binding.confirmButton.hideLoading()
+            binding.confirmButton.stopLoading()
             startActivity(
                 UnitInternalTransferSummaryActivity.createIntent(
                     this@UnitInternalTransferConfirmationActivity
@@ -204,28 +204,26 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
         }
     }
 
-    override fun displayUnitInternalTransferConfirmation(viewModel: ConfirmationViewModel) {
+    override fun showConfirmation(viewModel: UnitInternalTransferConfirmationViewModel) {
         coroutineSwitcher.runOnMain {
-            with(binding.transferAccounts.creditAccount.transferCreditAccountDetailCustomView) {
+            with(binding.transferAccounts.includeCreditAccount.transferCreditAccountDetailCustomView) {
                 bind(
                     viewModel.creditAccountName,
                     viewModel.creditAccountNumber,
                     viewModel.creditAccountBalance,
-                    viewModel.creditAccountFutureBalance,
-                    accountNumberDescription = viewModel.creditAccountNumber
+                    viewModel.creditAccountFutureBalance
                 )
             }
-            with(binding.transferAccounts.debitAccount.transferDebitAccountDetailCustomView) {
+            with(binding.transferAccounts.includeDebitAccount.customView) {
                 bind(
                     viewModel.debitAccountName,
                     viewModel.debitAccountNumber,
                     viewModel.debitAccountBalance,
-                    viewModel.debitAccountFutureBalance,
-                    accountNumberDescription = viewModel.debitAccountNumber
+                    viewModel.debitAccountFutureBalance
                 )
             }
             binding.amountTextView.text = viewModel.amount
-            binding.transferConfirmationAmountConvertedTextView.setTextOrHide(viewModel.convertedAmount)
+            binding.amountConvertedTextView.setTextOrHide(viewModel.convertedAmount)
             binding.deadlineDateTextView.text = viewModel.dateExecution
             binding.reasonTextView.text = viewModel.reason
             // A null warning leaves the view as it was inflated. A non-null one makes the text
@@ -254,7 +252,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
     override fun displayGeneralError() {
         coroutineSwitcher.runOnMain {
             super<GreenActivity>.showDialog()
-            binding.confirmButton.hideLoading()
+            binding.confirmButton.stopLoading()
         }
     }
 
@@ -264,13 +262,13 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
         super.onDialogDismissed(dialog)
         // The cached transfer component is dropped so the next transfer flow builds a fresh one.
         // The user is then sent through login back to the transfer tab.
-        AppComponentHolder.getInstance().componentCache.clear(TransferComponent::class.java)
+        AppComponentHolder.getComponent().getScopeManager().disposeComponent(TransferInjector::class.java)
         startActivity(
-            loginFactory.createIntent(this, DrawerMenuItem.TRANSFER, TransferPagerFragment.createBaseIntent(null))
+            loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TRANSFER, TransferPagerFragment.createBundle(null))
         )
     }
 
-    override fun onPasswordVerified(extras: Bundle?) {
+    override fun openBundle(extras: Bundle?) {
         // Confirmation data is loaded only after the password has been verified.
         coroutineSwitcher.runOnBackground { controller.loadConfirmation() }
     }
@@ -321,7 +319,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
                     )
                 )
                 // The loading state is reset so the user can try confirming again.
-                binding.confirmButton.hideLoading()
+                binding.confirmButton.stopLoading()
             }
             else -> {
                 startActivity(
@@ -329,7 +327,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
                         this
                     )
                 )
-                binding.confirmButton.hideLoading()
+                binding.confirmButton.stopLoading()
                 super.onActivityResult(requestCode, resultCode, data)
             }
         }
@@ -340,22 +338,22 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
     // region methods
 
     private fun clearDebitIcons() =
-        with(binding.transferAccounts.debitAccount.transferDebitAccountTitle) {
+        with(binding.transferAccounts.includeDebitAccount.titleTextView) {
             setCompoundDrawables(null, null, null, null)
         }
 
     private fun clearCreditIcons() =
-        with(binding.transferAccounts.creditAccount.transferCreditAccountTitle) {
+        with(binding.transferAccounts.includeCreditAccount.transferCreditAccountTitleTextView) {
             setCompoundDrawables(null, null, null, null)
         }
 
     private fun onConfirmClick(view: View) {
         // The button keeps loading until a result path calls hideLoading. A successful password
         // check comes back through onPasswordVerified.
-        binding.confirmButton.showLoading()
-        passwordVerifiableWrapper.verifyPassword(
-            extras = null,
-            descriptionRes = R.string.verify_password_description_transfer
+        binding.confirmButton.startLoading()
+        passwordVerifiableWrapper.startVerification(
+            data = null,
+            title = R.string.verify_password_description_transfer
         )
     }
 
@@ -397,7 +395,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
                     )
                 )
             }
-            binding.confirmButton.hideLoading()
+            binding.confirmButton.stopLoading()
         }
     }
     // endregion methods

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.ui.view.dpToPxInt
-import fr.lorveto.shared.android.util.ColorResolver
+import fr.lorveto.shared.android.util.readColorValue
 import fr.lorveto.shared.error.ErrorDisplayModel
 import fr.lorveto.keypass.rewrite.viewmodel.transaction.model.TransactionKoReason
 import fr.lorveto.transfer.confirmation.unit.international.InternationalViewHolder
@@ -30,7 +30,7 @@ import net.norvemex.mescomptes.keypassrewrite.transaction.confirmation.KeypassRe
 import net.norvemex.mescomptes.keypassrewrite.transaction.refusal.KeypassRewriteTransactionKoActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferComponent
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.TransferPagerFragment
 import net.norvemex.mescomptes.transfer.confirmation.unit.international.smsauthentication.UnitInternationalTransferSmsAuthenticationActivity
 import net.norvemex.mescomptes.transfer.confirmation.unit.international.strongauthentication.UnitInternationalTransferRemoteStrongAuthenticationActivity
@@ -44,8 +44,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
     @Inject
     lateinit var loadingController: LoadingController
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.Factory
-        .create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
     private lateinit var binding: InternationalTransferConfirmationBinding4
 
@@ -55,7 +54,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
         // The component lookup can yield null. super.onCreate must still run before finish(),
         // because an Activity that returns from onCreate without calling super fails at runtime.
         val transferComponent = ManagersProvider.create(this)
-            .get(TransferComponent::class.java)
+            .getComponent(TransferInjector::class.java)
             ?.internationalConfirmation(InternationalViewHolder(this))
 
         if (transferComponent == null) {
@@ -99,7 +98,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
             } else {
                 // A failed result that was still validated shows no refusal screen. Only the
                 // button is reset so the user can try again.
-                if (!keypassResult.isValidated) {
+                if (!keypassResult.isFromNewKeypass2022) {
                     startActivity(
                         KeypassRewriteTransactionKoActivity.createIntent(
                             this,
@@ -107,7 +106,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
                         )
                     )
                 }
-                binding.transferConfirmationButton.hideLoading()
+                binding.transferConfirmationButton.stopLoading()
             }
         }
     }
@@ -118,12 +117,12 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
      */
     override fun dismissDialog(dialog: DialogInterface) {
         super.dismissDialog(dialog)
-        AppComponentHolder.getComponent().componentProvider().get(TransferComponent::class.java)
+        AppComponentHolder.getComponent().getScopeManager().disposeComponent(TransferInjector::class.java)
         startActivity(
-            loginFactory.createHomeIntent(
+            loginFactory.getHomeIntentForItem(
                 this,
                 DrawerMenuItem.TRANSFER,
-                TransferPagerFragment.TransferIntents.createIntent(null)
+                TransferPagerFragment.createBundle(null)
             )
         )
     }
@@ -133,7 +132,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
             // The spinner stays on until one of the display callbacks hides it. Every outcome path
             // calls hideLoading, except displayNoFees, displayNoExchangeRate, displayWarning and
             // displayEstimatedReceiptDate, which only change content.
-            binding.transferConfirmationButton.showLoading()
+            binding.transferConfirmationButton.startLoading()
             coroutineSwitcher.runOnBackground { confirmationController.execute() }
         }
     }
@@ -163,12 +162,12 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
                         TransactionKoReason.CANCELED
                     )
                 )
-                binding.transferConfirmationButton.hideLoading()
+                binding.transferConfirmationButton.stopLoading()
             }
             else -> {
                 startActivity(KeypassRewriteTransactionConfirmationOkActivity.createIntent(this))
                 super.onActivityResult(requestCode, resultCode, data)
-                binding.transferConfirmationButton.hideLoading()
+                binding.transferConfirmationButton.stopLoading()
             }
         }
     }
@@ -201,25 +200,25 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
     }
 
     private fun bindTransferDetails(details: TransferDetailsViewModel) {
-        binding.includeTransferConfirmationDate.valueTextView.text = details.transferDate
-        binding.includeTransferConfirmationReason.valueTextView.text = details.reason
-        binding.includeTransferConfirmationSentAmount.valueTextView.text = details.sentAmount
-        binding.includeTransferConfirmationReceivedAmount.valueTextView.text =
+        binding.includeTransferConfirmationDate.dateTextView.text = details.transferDate
+        binding.includeTransferConfirmationReason.reasonText.text = details.reason
+        binding.includeTransferConfirmationSentAmount.sentAmountText.text = details.sentAmount
+        binding.includeTransferConfirmationReceivedAmount.internationalTransferReceivedAmount.text =
             details.receivedAmount
-        binding.includeTransferConfirmationExchangeRates.valueTextView.text = details.rate
+        binding.includeTransferConfirmationExchangeRates.internationalTransferConfirmationExchangeRatesTextView.text = details.rate
         binding.includeTransferConfirmationFees.internationalTransferConfirmationFeesTextView.text =
             details.fees
-        binding.includeTransferConfirmationTotalAmount.valueTextView.text = details.totalAmount
+        binding.includeTransferConfirmationTotalAmount.totalAmountTextView.text = details.totalAmount
     }
 
     private fun clearCreditIcon() {
-        binding.includeTransferCredit.titleView.setCompoundDrawablesWithIntrinsicBounds(
+        binding.includeTransferCredit.transferCreditAccountTitleTextView.setCompoundDrawablesWithIntrinsicBounds(
             0, 0, 0, 0
         )
     }
 
     private fun clearDebitIcon() {
-        binding.includeTransferDebit.titleView.setCompoundDrawablesWithIntrinsicBounds(
+        binding.includeTransferDebit.titleTextView.setCompoundDrawablesWithIntrinsicBounds(
             0, 0, 0, 0
         )
     }
@@ -230,7 +229,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
      */
     override fun displaySummary() {
         coroutineSwitcher.runOnMain {
-            binding.transferConfirmationButton.hideLoading()
+            binding.transferConfirmationButton.stopLoading()
             startActivity(
                 UnitInternationalTransferSummaryActivity.createIntent(
                     this@UnitInternationalTransferConfirmationActivity
@@ -245,7 +244,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
             binding.viewFlipper.displayedChild = 0
 
             with(transferDetails.debitAccountViewModel) {
-                binding.includeTransferDebit.accountDetailView.bind(
+                binding.includeTransferDebit.customView.bind(
                     accountName,
                     formattedIban,
                     balance,
@@ -256,7 +255,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
             with(transferDetails.creditAccountViewModel) {
                 // The credit account is bound with name and IBAN only. No balances are shown for
                 // the beneficiary side.
-                binding.includeTransferCredit.accountDetailView.bind(accountName, formattedIban)
+                binding.includeTransferCredit.transferCreditAccountDetailCustomView.bind(accountName, formattedIban)
             }
 
             with(transferDetails.transferDetails) {
@@ -268,9 +267,9 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
 
     override fun displaySummaryWithWarning() {
         coroutineSwitcher.runOnMain {
-            binding.transferConfirmationButton.hideLoading()
+            binding.transferConfirmationButton.stopLoading()
             startActivity(
-                UnitInternationalTransferSummaryActivity.createWarningIntent(
+                UnitInternationalTransferSummaryActivity.createIntentWithSecurityChecks(
                     this@UnitInternationalTransferConfirmationActivity
                 )
             )
@@ -279,7 +278,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
 
     override fun displaySmsAuthentication(idTransactionSMS: String) {
         coroutineSwitcher.runOnMain {
-            binding.transferConfirmationButton.hideLoading()
+            binding.transferConfirmationButton.stopLoading()
             startActivityForResult(
                 UnitInternationalTransferSmsAuthenticationActivity.createIntent(
                     this@UnitInternationalTransferConfirmationActivity
@@ -291,9 +290,9 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
 
     override fun displayRemoteStrongAuthenticationWithKeyPass(deviceName: String) {
         coroutineSwitcher.runOnMain {
-            binding.transferConfirmationButton.hideLoading()
+            binding.transferConfirmationButton.stopLoading()
             startActivityForResult(
-                UnitInternationalTransferRemoteStrongAuthenticationActivity.createIntent(
+                UnitInternationalTransferRemoteStrongAuthenticationActivity.newIntent(
                     this@UnitInternationalTransferConfirmationActivity,
                     deviceName
                 ),
@@ -311,7 +310,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
                 .show()
             // The dialog is shown first and the button is reset right after. Pressing OK routes
             // through dismissDialog, which leaves for the home screen.
-            binding.transferConfirmationButton.hideLoading()
+            binding.transferConfirmationButton.stopLoading()
         }
     }
 
@@ -324,7 +323,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
                 )
                 // The zero-fees badge gets 12dp of horizontal padding and 4dp of vertical padding
                 // around the text.
-                setTextColor(ColorResolver.resolve(context, R.attr.zeroFeesTextColor))
+                setTextColor(context.readColorValue(R.attr.zeroFeesTextColor))
                 setPadding(
                     12.dpToPxInt(),
                     4.dpToPxInt(), 12.dpToPxInt(), 4.dpToPxInt()
@@ -345,7 +344,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
                 .setPositiveButton(R.string.international_transfer_continue) { _, _ ->
                     coroutineSwitcher.runOnBackground { confirmationController.close() }
                 }.setNegativeButton(R.string.international_transfer_cancel) { _, _ ->
-                    binding.transferConfirmationButton.hideLoading()
+                    binding.transferConfirmationButton.stopLoading()
                 }
                 .show()
         }
@@ -354,13 +353,13 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
     override fun displayError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             super.showErrorDialog(errorDisplayModel)
-            binding.transferConfirmationButton.hideLoading()
+            binding.transferConfirmationButton.stopLoading()
         }
     }
 
     override fun displayLocalStrongAuthenticationWithKeypass(transactionId: String) {
         coroutineSwitcher.runOnMain {
-            binding.transferConfirmationButton.hideLoading()
+            binding.transferConfirmationButton.stopLoading()
             keypassLauncher.launch(
                 KeypassRewriteBaseActivity.createIntent(
                     this@UnitInternationalTransferConfirmationActivity,
@@ -375,7 +374,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
      */
     override fun displayNoExchangeRate() {
         coroutineSwitcher.runOnMain {
-            binding.includeTransferConfirmationExchangeRates.exchangeRatesContainer.visibility =
+            binding.includeTransferConfirmationExchangeRates.rootLayout.visibility =
                 View.GONE
         }
     }
