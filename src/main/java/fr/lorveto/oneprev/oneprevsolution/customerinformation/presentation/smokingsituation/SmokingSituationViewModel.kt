@@ -22,7 +22,7 @@ class SmokingSituationViewModel(
         // A null answer leaves both buttons unselected and Continue disabled; initializeState
         // never enables Continue.
         val displayModel =
-            when (interactor.isSmoker()) {
+            when (interactor.smokerStatus()) {
                 true -> SmokingSituationDisplayModel().copy(
                     isYesButtonSelected = true,
                 )
@@ -41,7 +41,7 @@ class SmokingSituationViewModel(
     ) {
         // Saving before refreshing lets the refresh read back the stored answer rather than the
         // argument.
-        interactor.saveSmokerStatus(isYesSelected)
+        interactor.setSmokerStatus(isYesSelected)
         refreshState(isUserConsented)
     }
 
@@ -50,7 +50,7 @@ class SmokingSituationViewModel(
      * never built without an answer.
      */
     fun refreshState(isUserConsented: Boolean): Unit? =
-        interactor.isSmoker()?.let { isSmoker ->
+        interactor.smokerStatus()?.let { isSmoker ->
             mutableState.value = SmokingSituationUiState.Ready(
                 SmokingSituationDisplayModel(
                     isYesButtonSelected = isSmoker,
