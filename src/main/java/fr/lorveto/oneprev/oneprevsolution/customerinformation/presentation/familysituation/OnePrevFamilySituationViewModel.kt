@@ -24,7 +24,7 @@ class OnePrevFamilySituationViewModel(
      * so the screen reflects stored values.
      */
     fun refreshState() {
-        val customerInfo = interactor.getCustomerInfo()
+        val customerInfo = interactor.customerInfo
         val familySituation = transformer.toFamilySituationDisplayModel(
             customerInfo
         )
@@ -36,8 +36,8 @@ class OnePrevFamilySituationViewModel(
         val uiModel = OnePrevFamilySituationViewStateDisplayModel(
             familySituationDisplayModel = familySituation,
             spouseBirthDate = spouseBirthDate,
-            civilStatusItems = interactor.getApplicantItems(),
-            matrimonialRegimeItems = interactor.getSecondaryItems()
+            civilStatusItems = interactor.applicantItems,
+            matrimonialRegimeItems = interactor.secondaryItems
         )
         _state.value = OnePrevFamilySituationViewState.Ready(uiModel)
     }
