@@ -225,20 +225,20 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
      * The module is released before navigating away, so no injected controller may be used after
      * this runs.
      */
-    override fun displayCancelProcess() {
+    fun displayCancelProcess() {
         coroutineSwitcher.runOnMain {
             AppComponentHolder.component.scopeManager.disposeComponent(BeneficiaryModuleFactory::class.java)
             startActivity(
-                loginFactory.createIntent(
+                loginFactory.getHomeIntentForItem(
                     this@BeneficiaryPrepareModificationActivity,
                     DrawerMenuItem.TRANSFER,
-                    TransferPagerFragment.defaultTab()
+                    TransferPagerFragment.createBundle(null)
                 )
             )
         }
     }
 
-    override fun validateKeyPassTransaction(transactionId: String) {
+    override fun showTransaction(transactionId: String) {
         coroutineSwitcher.runOnMain {
             strongAuthentication.launch(
                 KeypassRewriteBaseActivity.createIntent(
@@ -280,7 +280,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
         }
     }
 
-    override fun displayMandatoryInformation(name: String, displayModels: List<FormField>) {
+    override fun showGroupedFields(name: String, displayModels: List<FormField>) {
         coroutineSwitcher.runOnMain {
             binding.beneficiaryInformation?.editText?.setText(name)
             // A new watcher is added each time this runs, so repeated calls leave several watchers
@@ -295,19 +295,19 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
         }
     }
 
-    override fun displayComplementarySelectedField(value: String, valueIndex: Int) {
+    override fun setValueAt(value: String, valueIndex: Int) {
         coroutineSwitcher.runOnMain {
             complementaryAdapter.updateValue(value, valueIndex)
         }
     }
 
-    override fun displayMandatorySelectedField(value: String, valueIndex: Int) {
+    override fun showErrorAt(value: String, valueIndex: Int) {
         coroutineSwitcher.runOnMain {
             adapter.updateValue(value, valueIndex)
         }
     }
 
-    override fun displayComplementaryInformation(displayModels: List<FormField>) {
+    override fun showFields(displayModels: List<FormField>) {
         coroutineSwitcher.runOnMain {
             binding.complementaryInformationLabel.isVisible = true
             binding.complementaryInformation?.container?.isVisible = true
@@ -315,7 +315,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
         }
     }
 
-    override fun displayConfirmation() {
+    fun displayConfirmation() {
         coroutineSwitcher.runOnMain {
             startActivity(BeneficiaryConfirmationModificationActivity.createIntent(this@BeneficiaryPrepareModificationActivity))
         }
@@ -325,7 +325,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
      * Both buttons stop the spinner. Positive returns to the loading child and lets the controller
      * continue; negative only closes the popup.
      */
-    override fun displayWarningPopup(
+    fun displayWarningPopup(
         errorTitle: Int,
         errorMessage: Int
     ) {
@@ -348,7 +348,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
         }
     }
 
-    override fun displayFieldsWereModified() {
+    fun displayFieldsWereModified() {
         coroutineSwitcher.runOnMain {
             AlertDialog.Builder(this@BeneficiaryPrepareModificationActivity)
                 .setTitle(R.string.beneficiary_modification_cancel_label)
@@ -386,18 +386,45 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
         }
     }
 
-    override fun displayDisable() {
+    override fun showLoading() {
         coroutineSwitcher.runOnMain {
             binding.validateButton.isEnabled = false
         }
     }
 
-    override fun displayGeneralError() {
+    fun displayGeneralError() {
         coroutineSwitcher.runOnMain {
             super.showDialog()
             binding.validateButton.stopLoading()
             binding.viewFlipper.displayedChild = 0
         }
+    }
+
+    // The lower layer's calls with no step of their own above (prepare, confirmation and name
+    // check views).
+    override fun showProgress() {
+        coroutineSwitcher.runOnMain { binding.viewFlipper.displayedChild = 1 }
+    }
+
+    override fun hideProgress() {
+        coroutineSwitcher.runOnMain { binding.viewFlipper.displayedChild = 0 }
+    }
+
+    override fun hideLoading5() = hideProgress()
+
+    override fun showForm() = hideProgress()
+
+    override fun hideKeyboard() {
+        coroutineSwitcher.runOnMain {
+            val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+            inputMethodManager.hideSoftInputFromWindow(binding.root.windowToken, 0)
+        }
+    }
+
+    override fun showFieldError(titleError: Int, contentError: Int) = displayWarningPopup(titleError, contentError)
+
+    override fun showDatePicker() {
+        // The date fields open their own picker (DateFieldViewHolder).
     }
 
     private fun showFieldsErrorFallback() {
@@ -410,13 +437,13 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
             .show()
     }
 
-    override fun displayFieldsWereNotModified() {
+    fun displayFieldsWereNotModified() {
         coroutineSwitcher.runOnMain {
             finish()
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             super.showErrorDialog(errorDisplayModel)
             binding.validateButton.stopLoading()
@@ -434,7 +461,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
         }
     }
 
-    override fun displayStrongAuthenticationError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showErrorDialog4(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             AlertDialog.Builder(this@BeneficiaryPrepareModificationActivity)
                 .setMessage(errorDisplayModel.message)
@@ -448,13 +475,13 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
         }
     }
 
-    override fun displayEnable() {
+    override fun hideLoading() {
         coroutineSwitcher.runOnMain {
             binding.validateButton.isEnabled = true
         }
     }
 
-    override fun displayStrongAuthenticationValidated() {
+    override fun showDone() {
         coroutineSwitcher.runOnMain {
             // The success notification is posted to the background and the confirmation screen is
             // started right away, without waiting for it to finish.
@@ -491,7 +518,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
             errorModel.errorMessage
         )
 
-    override fun displayIbanWarning() {
+    fun displayIbanWarning() {
         coroutineSwitcher.runOnMain {
             binding.ibanWarning.visibility = View.VISIBLE
         }
