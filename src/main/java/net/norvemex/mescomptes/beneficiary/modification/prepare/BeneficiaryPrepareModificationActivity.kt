@@ -118,7 +118,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
             ?: throw IllegalArgumentException("Beneficiary Id required")
         binding = ModificationBeneficiaryBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.toolbar?.toolbar?.let {
+        binding.includeToolbar.toolbar.let {
             setupToolbar(it)
         }
         // Child 1 of the flipper is shown while loading; child 0 is the form.
@@ -133,7 +133,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
             ::selectValueFromDropdownList,
             ::showInformationDialog
         ).also {
-            setupRecyclerView(it, binding.beneficiaryRecyclerView)
+            setupRecyclerView(it, binding.beneficiaryModificationBankingInformationRecyclerView)
         }
         complementaryAdapter = BeneficiaryModificationFieldAdapter(
             false,
@@ -142,17 +142,17 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
             ::selectValueFromDropdownList,
             ::showInformationDialog
         ).also {
-            binding.complementaryInformation?.beneficiaryRecyclerView?.let { view ->
+            binding.includeBeneficiaryComplementaryInformation.beneficiaryRecyclerView?.let { view ->
                 setupRecyclerView(it, view)
             }
         }
         // View type 0 is never kept for reuse in the complementary list, so each row is bound from
         // a fresh view instead of a recycled one.
-        binding.complementaryInformation?.beneficiaryRecyclerView?.recycledViewPool?.setMaxRecycledViews(0, 0)
+        binding.includeBeneficiaryComplementaryInformation.beneficiaryRecyclerView?.recycledViewPool?.setMaxRecycledViews(0, 0)
         // The complementary section stays hidden until displayComplementaryInformation delivers
         // its fields.
-        binding.complementaryInformationLabel.isGone = true
-        binding.complementaryInformation?.container?.isGone = true
+        binding.beneficiaryModificationComplementaryInformationLabel.isGone = true
+        binding.includeBeneficiaryComplementaryInformation.container?.isGone = true
         setupClickListeners()
         // registerForActivityResult must be called before the activity is started, so it runs here
         // in onCreate and not when validateKeyPassTransaction needs the launcher.
@@ -259,14 +259,14 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
 
     private fun setupClickListeners() {
         // The button shows a spinner until a popup or error path calls stopLoading.
-        binding.validateButton.setOnClickListener {
-            binding.validateButton.startLoading()
+        binding.beneficiaryModificationValidateButton.setOnClickListener {
+            binding.beneficiaryModificationValidateButton.startLoading()
             coroutineSwitcher.runOnBackground {
                 confirmController.confirm()
             }
         }
 
-        binding.cancelButton.setOnClickListener {
+        binding.beneficiaryModificationCancelButton.setOnClickListener {
             AlertDialog.Builder(this)
                 .setTitle(R.string.beneficiary_modification_cancel_label)
                 .setMessage(R.string.beneficiary_modification_cancel_content)
@@ -282,10 +282,10 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
 
     override fun showGroupedFields(name: String, displayModels: List<FormField>) {
         coroutineSwitcher.runOnMain {
-            binding.beneficiaryInformation?.editText?.setText(name)
+            binding.includeModificationBeneficiaryInformation.beneficiaryEditText.setText(name)
             // A new watcher is added each time this runs, so repeated calls leave several watchers
             // on the same field.
-            binding.beneficiaryInformation?.editText?.addTextChangedListener(
+            binding.includeModificationBeneficiaryInformation.beneficiaryEditText.addTextChangedListener(
                 TextEditFieldTextWatcher(
                     this@BeneficiaryPrepareModificationActivity
                 )
@@ -309,8 +309,8 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
 
     override fun showFields(displayModels: List<FormField>) {
         coroutineSwitcher.runOnMain {
-            binding.complementaryInformationLabel.isVisible = true
-            binding.complementaryInformation?.container?.isVisible = true
+            binding.beneficiaryModificationComplementaryInformationLabel.isVisible = true
+            binding.includeBeneficiaryComplementaryInformation.container?.isVisible = true
             complementaryAdapter.setItems(displayModels)
         }
     }
@@ -330,7 +330,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
         errorMessage: Int
     ) {
         coroutineSwitcher.runOnMain {
-            binding.validateButton.stopLoading()
+            binding.beneficiaryModificationValidateButton.stopLoading()
             AlertDialog.Builder(this@BeneficiaryPrepareModificationActivity)
                 .setTitle(errorTitle)
                 .setMessage(errorMessage)
@@ -341,7 +341,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
                     }
                 }
                 .setNegativeButton(R.string.beneficiary_add_warning_ach_data_not_filled_button_negative) { dialog, _ ->
-                    binding.validateButton.stopLoading()
+                    binding.beneficiaryModificationValidateButton.stopLoading()
                     dialog.dismiss()
                 }
                 .show()
@@ -388,14 +388,14 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
 
     override fun showLoading() {
         coroutineSwitcher.runOnMain {
-            binding.validateButton.isEnabled = false
+            binding.beneficiaryModificationValidateButton.isEnabled = false
         }
     }
 
     fun displayGeneralError() {
         coroutineSwitcher.runOnMain {
             super.showDialog()
-            binding.validateButton.stopLoading()
+            binding.beneficiaryModificationValidateButton.stopLoading()
             binding.viewFlipper.displayedChild = 0
         }
     }
@@ -424,7 +424,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
     override fun showFieldError(titleError: Int, contentError: Int) = displayWarningPopup(titleError, contentError)
 
     override fun showDatePicker() {
-        // The date fields open their own picker (DateFieldViewHolder).
+        // Each date field opens the picker itself, through showDatePicker(input, index).
     }
 
     private fun showFieldsErrorFallback() {
@@ -446,7 +446,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             super.showErrorDialog(errorDisplayModel)
-            binding.validateButton.stopLoading()
+            binding.beneficiaryModificationValidateButton.stopLoading()
             binding.viewFlipper.displayedChild = 0
         }
     }
@@ -467,7 +467,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
                 .setMessage(errorDisplayModel.message)
                 .setCancelable(false)
                 .setPositiveButton(R.string.ok) { _, _ ->
-                    binding.validateButton.stopLoading()
+                    binding.beneficiaryModificationValidateButton.stopLoading()
                     binding.viewFlipper.displayedChild = 0
                     displayCancelProcess()
                 }
@@ -477,7 +477,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
 
     override fun hideLoading() {
         coroutineSwitcher.runOnMain {
-            binding.validateButton.isEnabled = true
+            binding.beneficiaryModificationValidateButton.isEnabled = true
         }
     }
 
