@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.beneficiary.modification.prepare.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
-import fr.lorveto.beneficiaries.modification.infrastructure.prepare.BeneficiaryModificationFieldDisplayModel
+import fr.lorveto.beneficiaries.modification.infrastructure.prepare.FormField as BeneficiaryModificationFieldDisplayModel
 import net.norvemex.mescomptes.beneficiary.modification.prepare.viewholder.BeneficiaryFieldViewHolder
 import net.norvemex.mescomptes.beneficiary.modification.prepare.viewholder.ChoiceFieldViewHolder
 import net.norvemex.mescomptes.beneficiary.modification.prepare.viewholder.DateFieldViewHolder

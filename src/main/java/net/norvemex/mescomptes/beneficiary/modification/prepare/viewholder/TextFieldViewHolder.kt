@@ -59,7 +59,7 @@ class TextFieldViewHolder(private val binding: SimpleFieldInputTextBinding,
         // The error is set before the text, with the minimum length and the warning flag passed
         // in, so the binder can decide what to show.
         InformationFieldBinder.bindError(binding.includeFieldInputEditTextLayout,
-            displayField.errorMessage, displayField.minimumCharacterCount, displayField.isShouldWarnIfMissingCharacters)
+            displayField.errorMessage, displayField.minimumCharacterCount, displayField.shouldWarnIfMissingCharacters)
 
         // The watcher is already attached, so this setText fires afterTextChanged, and saveText
         // gets the model's own value on every bind.
