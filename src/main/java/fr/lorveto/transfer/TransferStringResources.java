@@ -716,4 +716,10 @@ public final class TransferStringResources {
     public static final int exchangeRate = R.string.transfer_history_exchange_rate;
     // The international summary's share retry message (knot6, session 13).
     public static final int shareRetryMessage = R.string.transfer_share_retry_message;
+    // The transfer history rows' status titles (TransferHistoryPresenter; knot5, session 13).
+    public static final int pendingImmediateTransferTitle = R.string.transfer_history_status_pending_immediate;
+    public static final int pendingTransferTitle = R.string.transfer_history_status_pending;
+    public static final int canceledTransferTitle = R.string.transfer_history_status_canceled;
+    public static final int rejectedTransferTitle = R.string.transfer_history_status_rejected;
+    public static final int defaultTransferTitle = R.string.transfer_history_status_default;
 }

@@ -53,6 +53,10 @@ public final class AccountTitleStrings {
     // part 28 (session 5): the new PFM categories
     public static final int categoryIcon = fr.lorveto.android.common.R.drawable.ic_pfm_category;
     public static final int uncategorizedIcon = fr.lorveto.android.common.R.drawable.ic_pfm_uncategorized;
+    // The transfer history rows' status indicators (TransferHistoryPresenter; knot5, session 13).
+    public static final int pendingStatusIcon = fr.lorveto.android.common.R.drawable.ic_transfer_status_pending;
+    public static final int failedStatusIcon = fr.lorveto.android.common.R.drawable.ic_transfer_status_failed;
+    public static final int defaultStatusIcon = fr.lorveto.android.common.R.drawable.ic_transfer_status_default;
     private AccountTitleStrings() {
     }
 }

@@ -22,6 +22,11 @@ public final class ColorRes {
     // part 28 (session 5): the new PFM categories
     public static final int categoryColor = R.color.pfm_category_color;
     public static final int uncategorizedColor = R.color.pfm_uncategorized_color;
+    // The transfer history rows' status colours (TransferHistoryPresenter; knot5, session 13).
+    public static final int pendingStatusColor = R.color.transfer_status_pending;
+    public static final int canceledStatusColor = R.color.transfer_status_canceled;
+    public static final int rejectedStatusColor = R.color.transfer_status_rejected;
+    public static final int defaultStatusColor = R.color.transfer_status_default;
     private ColorRes() {
     }
 }

@@ -394,7 +394,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
             replaceConfigurationFragment(UnitExternalTransferConfigurationFragment.newInstance())
             // Each embedded variant sets its own button label. Unit transfers use "validate",
             // while the permanent transfer uses "pursue".
-            binding.includeSepaContainer.transferConfigurationSepaValidationButton.text = getString(R.string.validate)
+            binding.includeSepaContainer.transferConfigurationSepaValidationButton.setText(getString(R.string.validate))
             binding.transferConfigurationTransferTypeViewFlipper.displayedChild = 0
             binding.includeSepaContainer.transferConfigurationSepaValidationButton.visibility = View.VISIBLE
             binding.mainFlipper.displayedChild = 0
@@ -404,7 +404,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
     override fun openDebitAccountList() {
         lifecycleCoroutineContextSwitcher.runOnMain {
             replaceConfigurationFragment(PermanentTransferConfigurationFragment.create())
-            binding.includeSepaContainer.transferConfigurationSepaValidationButton.text = getString(R.string.pursue)
+            binding.includeSepaContainer.transferConfigurationSepaValidationButton.setText(getString(R.string.pursue))
             binding.transferConfigurationTransferTypeViewFlipper.displayedChild = 0
             binding.includeSepaContainer.transferConfigurationSepaValidationButton.visibility = View.VISIBLE
             binding.mainFlipper.displayedChild = 0
@@ -430,7 +430,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
     override fun openSummary() {
         lifecycleCoroutineContextSwitcher.runOnMain {
             replaceConfigurationFragment(UnitInternalTransferConfigurationFragment.createFragment())
-            binding.includeSepaContainer.transferConfigurationSepaValidationButton.text = getString(R.string.validate)
+            binding.includeSepaContainer.transferConfigurationSepaValidationButton.setText(getString(R.string.validate))
             binding.transferConfigurationTransferTypeViewFlipper.displayedChild = 0
             binding.includeSepaContainer.transferConfigurationSepaValidationButton.visibility = View.VISIBLE
             binding.mainFlipper.displayedChild = 0

@@ -30,12 +30,12 @@ class TransferHistoryPresenter(
             when {
                 // Pending is split by isImmediate only for the title; icon and colour are the same
                 // for both.
-                transfer.status == TransferStatus.PENDING && transfer.isImmediate -> createTransferItem(transfer,
+                transfer.status == TransferStatus.PENDING && transfer.immediate -> createTransferItem(transfer,
                         TransferStringResources.pendingImmediateTransferTitle,
                         AccountTitleStrings.pendingStatusIcon,
                         ColorRes.pendingStatusColor,
                         formatTransferDate(transfer))
-                transfer.status == TransferStatus.PENDING && !transfer.isImmediate -> createTransferItem(transfer,
+                transfer.status == TransferStatus.PENDING && !transfer.immediate -> createTransferItem(transfer,
                         TransferStringResources.pendingTransferTitle,
                         AccountTitleStrings.pendingStatusIcon,
                         ColorRes.pendingStatusColor,
