@@ -32,7 +32,7 @@ class CurrencyAdapter(
 
         // The check mark is shown only when the model asks for View.VISIBLE, so INVISIBLE and GONE
         // both clear it.
-        if (item.checkMarkVisibility == View.VISIBLE) {
+        if (item.isCheckMarkVisible == View.VISIBLE) {
             holder.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_accent, 0)
         } else {
             // The drawable is always reset because recycled holders may still carry the check mark

@@ -16,7 +16,7 @@ class TransferTypeAdapter(
     context: Context,
     private val layoutResource: Int = R.layout.transfer_type_dropdown_item
 ) : ArrayAdapter<TransferTypeItem>(context, layoutResource) {
-    var items = listOf<TransferTypeItem>()
+    private var items = listOf<TransferTypeItem>()
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
 

@@ -91,7 +91,7 @@ class PermanentTransferConfigurationFragment : PasswordVerifyingActivity(), Perm
         binding.permanentTransferConfigurationAmountEditText.addTextChangedListener(AmountTextWatcher())
 
         val transferTypeAdapter = TransferTypeAdapter(requireContext())
-        transferTypeAdapter.items = (
+        transferTypeAdapter.setItems(
             listOf(
                 TransferTypeItem(
                     getString(R.string.transfer_step1_unit_transfer),

@@ -336,7 +336,7 @@ class UnitInternalTransferConfigurationFragment : PasswordVerifyingActivity(), R
                     // The unit item is always marked selected. The permanent item is marked
                     // selected only when no permanentDescription was supplied, and in that case it
                     // falls back to the default description string.
-                    items = listOf(
+                    setItems(listOf(
                         TransferTypeItem(
                             title = getString(R.string.transfer_step1_unit_transfer),
                             description = getString(R.string.transfer_step1_unit_transfer_description),
@@ -347,7 +347,7 @@ class UnitInternalTransferConfigurationFragment : PasswordVerifyingActivity(), R
                             description = permanentTransferLabel,
                             activated = (permanentDescription == null)
                         )
-                    )
+                    ))
                 }
             )
             // The field always starts on the unit transfer, whatever item was picked before.
