@@ -36,17 +36,17 @@ class BeneficiaryViewHolder private constructor(private val binding: CellviewBen
         // Both resource ids must be present to show the status badge; if either is null the badge
         // is hidden, so a recycled view never keeps an earlier row's status.
         if (value.indicatorBackgroundResId != null && value.statusResId != null) {
-            binding.beneficiaryHolderStatusTextView.visibility = View.VISIBLE
-            binding.beneficiaryHolderStatusTextView.setText(value.statusResId!!)
+            binding.holderStatusText.visibility = View.VISIBLE
+            binding.holderStatusText.setText(value.statusResId!!)
             ViewCompat.setBackgroundTintList(
-                binding.beneficiaryHolderStatusTextView,
+                binding.holderStatusText,
                 ContextCompat.getColorStateList(
                     itemView.context,
                     value.indicatorBackgroundResId!!
                 )
             )
         } else {
-            binding.beneficiaryHolderStatusTextView.visibility = View.GONE
+            binding.holderStatusText.visibility = View.GONE
         }
 
         // The click reads the listener when tapped, not at bind time, so a listener set after bind

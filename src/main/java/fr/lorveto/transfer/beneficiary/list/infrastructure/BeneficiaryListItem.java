@@ -1,6 +1,6 @@
 package fr.lorveto.transfer.beneficiary.list.infrastructure;
 
-import fr.lorveto.android.common.card.displaymodel.CardDisplayModel;
+import fr.lorveto.android.common.ui.displaymodel.CardDisplayModel;
 
 /**
  * Base for list cards; each item wraps one view-holder value that stays reachable through
