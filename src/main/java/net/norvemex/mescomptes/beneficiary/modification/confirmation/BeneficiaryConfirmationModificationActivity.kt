@@ -83,7 +83,7 @@ class BeneficiaryConfirmationModificationActivity : GreenActivity(), Confirmatio
             // activity is not finished here.
             startActivity(
                 loginFactory.getHomeIntentForItem(
-                    this,
+                    this@BeneficiaryConfirmationModificationActivity,
                     DrawerMenuItem.TRANSFER,
                     TransferPagerFragment.createBundle(null)
                 )

@@ -315,10 +315,10 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
     }
 
     override fun showActivation(confirmationViewModel: KeyPassConfirmationViewModel) {
-        pendingActivation = confirmationViewModel.activation
+        pendingActivation = confirmationViewModel.beneficiaryActivation
         // Local validation starts only when the activation carries a beneficiary id. viewFlipper2
         // shows child 1 whether or not it started.
-        launchKeypassOldLocalValidation(confirmationViewModel.activation.beneficiaryId)
+        launchKeypassOldLocalValidation(confirmationViewModel.beneficiaryActivation.beneficiaryId)
         binding.viewFlipper2.displayedChild = 1
     }
 
@@ -465,7 +465,7 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
 
 
     override fun showActivationOnOtherDevice(confirmationViewModel: KeyPassConfirmationViewModel) {
-        keypassRemoteValidationLauncher.launch(AddBeneficiaryWaitingActivity.createIntent(this, confirmationViewModel.activation.beneficiaryId, confirmationViewModel.activation.transactionId))
+        keypassRemoteValidationLauncher.launch(AddBeneficiaryWaitingActivity.createIntent(this, confirmationViewModel.beneficiaryActivation.beneficiaryId, confirmationViewModel.beneficiaryActivation.transactionId))
     }
 
     /**
@@ -473,13 +473,13 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
      */
     private fun launchKeypassOldLocalValidation(beneficiaryId: String?) {
         if (beneficiaryId != null) {
-            keypassOldLocalValidationLauncher.launch(KeypassRewriteBaseActivity.getIntent(this, beneficiaryId, false))
+            keypassOldLocalValidationLauncher.launch(KeypassRewriteBaseActivity.createIntent(this, beneficiaryId, false))
         }
     }
 
     private fun onKeyPassActivationClick(v: View) {
         trackButton("Activer par cle digitale")
-        binding.activateButton.start()
+        binding.activateButton.startLoading()
         codeDemandPresenter.deleteCode(beneficiaryId)
     }
 
@@ -499,7 +499,7 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
      */
     private fun startBeneficiaryCodeActivation(view: View, sentType: ActivationChannel) {
         finish()
-        val intent = BeneficiaryCodeActivationActivity.newIntent(view.context, beneficiaryId, sentType)
+        val intent = BeneficiaryCodeActivationActivity.createIntent(view.context, beneficiaryId, sentType)
         startActivity(intent)
     }
 
@@ -626,20 +626,10 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
         bindStatusBanner(detail)
 
         if (detail.isCorrectionButtonVisible) {
-            binding.updateBeneficiaryButton.text = getString(R.string.beneficiary_detail_correct_button_title)
+            binding.updateBeneficiaryButton.setText(getString(R.string.beneficiary_detail_correct_button_title))
         }
-        // When neither button is shown, child 1 shows the more-information panel. If that is not
-        // wanted either, the flipper is made invisible while keeping its layout space.
-        if (detail.canActivate || detail.canUpdate) {
-            binding.actionsViewFlipper.displayedChild = 0 // we show buttons
-        } else {
-            if (detail.showMoreInformation) {
-                binding.actionsViewFlipper.displayedChild = 1
-            } else {
-                binding.actionsViewFlipper.visibility = View.INVISIBLE
-            }
-        }
-
+        // When neither button is shown the buttons container is hidden (below); the detail layout
+        // has no actions flipper nor more-information panel.
         binding.buttonsContainer.visibility = if (detail.canActivate || detail.canUpdate) View.VISIBLE else View.GONE
         binding.activateButton.visibility = if (detail.canActivate) View.VISIBLE else View.GONE
         binding.activationCodeNotReceivedTextView.visibility = if (detail.shouldDisplayCodeDemand) View.VISIBLE else View.GONE

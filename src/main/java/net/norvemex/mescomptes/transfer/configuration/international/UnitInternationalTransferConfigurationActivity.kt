@@ -309,7 +309,7 @@ class UnitInternationalTransferConfigurationActivity :
 
     override fun showSuccess() {
         activityContextSwitcher.runOnMain {
-            startActivity(UnitInternalTransferConfirmationActivity.createIntent(this))
+            startActivity(UnitInternalTransferConfirmationActivity.createIntent(this@UnitInternationalTransferConfigurationActivity))
         }
     }
 
@@ -319,7 +319,7 @@ class UnitInternationalTransferConfigurationActivity :
 
     override fun showBeneficiary(beneficiaryId: String) {
         activityContextSwitcher.runOnMain {
-            startActivity(BeneficiaryPrepareModificationActivity.createIntent(this, beneficiaryId))
+            startActivity(BeneficiaryPrepareModificationActivity.createIntent(this@UnitInternationalTransferConfigurationActivity, beneficiaryId))
             // The recalculation is posted when the beneficiary screen opens, not when it closes;
             // onResume triggers a second one on return.
             activityContextSwitcher.runOnBackground { controller.onCalculate() }
@@ -392,7 +392,7 @@ class UnitInternationalTransferConfigurationActivity :
     }
 
     override fun showDetails() {
-        activityContextSwitcher.runOnMain { startActivity(AdditionalDataActivity.createIntent(this)) }
+        activityContextSwitcher.runOnMain { startActivity(AdditionalDataActivity.createIntent(this@UnitInternationalTransferConfigurationActivity)) }
     }
 
     fun displayUpdatedBeneficiary() {
