@@ -37,6 +37,7 @@ import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.beneficiary.BeneficiaryModuleFactory
+import net.norvemex.mescomptes.beneficiary.DaggerBeneficiaryModificationComponent
 import net.norvemex.mescomptes.beneficiary.modification.confirmation.BeneficiaryConfirmationModificationActivity
 import net.norvemex.mescomptes.beneficiary.modification.prepare.adapter.BeneficiaryModificationFieldAdapter
 import net.norvemex.mescomptes.databinding.ModificationBeneficiaryBinding
@@ -89,7 +90,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
     @Inject
     lateinit var confirmController: ConfirmationInteractorPresenter
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.forActivity(this)
 
     private lateinit var adapter: BeneficiaryModificationFieldAdapter
     private lateinit var complementaryAdapter: BeneficiaryModificationFieldAdapter
@@ -99,10 +100,14 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
         // Injection runs before super.onCreate so the injected controllers are set before any
         // base-class setup can reach them. The component is built with this activity as every view
         // the module needs.
-        AppComponentHolder.component.dynamicInjectorController
-            .componentFactory(BeneficiaryModuleFactory::class.java)
-            .create(ViewBundle(this, this, this), LoadViewHolder(this), ErrorsViewHolder(this))
-            .inject(this)
+        val scopeManager = AppComponentHolder.component.scopeManager
+        scopeManager.putComponent(
+            BeneficiaryModuleFactory::class.java,
+            DaggerBeneficiaryModificationComponent.builder().mainComponent(AppComponentHolder.component).build()
+        )
+        scopeManager.get(BeneficiaryModuleFactory::class.java)
+            .createPrepareModule(ViewBundle(this, this, this), LoadViewHolder(this), ErrorsViewHolder(this))
+            .apply(this)
         // Released again in onDestroy and in displayCancelProcess, so each creation of this
         // activity must be paired with one of those releases.
         super.onCreate(savedInstanceState)
@@ -113,7 +118,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
             ?: throw IllegalArgumentException("Beneficiary Id required")
         binding = ModificationBeneficiaryBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.toolbar?.toolbar?.let {
+        binding.includeToolbar.toolbar.let {
             setupToolbar(it)
         }
         // Child 1 of the flipper is shown while loading; child 0 is the form.
@@ -128,7 +133,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
             ::selectValueFromDropdownList,
             ::showInformationDialog
         ).also {
-            setupRecyclerView(it, binding.beneficiaryRecyclerView)
+            setupRecyclerView(it, binding.beneficiaryModificationBankingInformationRecyclerView)
         }
         complementaryAdapter = BeneficiaryModificationFieldAdapter(
             false,
@@ -137,17 +142,17 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
             ::selectValueFromDropdownList,
             ::showInformationDialog
         ).also {
-            binding.complementaryInformation?.beneficiaryRecyclerView?.let { view ->
+            binding.includeBeneficiaryComplementaryInformation.beneficiaryRecyclerView?.let { view ->
                 setupRecyclerView(it, view)
             }
         }
         // View type 0 is never kept for reuse in the complementary list, so each row is bound from
         // a fresh view instead of a recycled one.
-        binding.complementaryInformation?.beneficiaryRecyclerView?.recycledViewPool?.setMaxRecycledViews(0, 0)
+        binding.includeBeneficiaryComplementaryInformation.beneficiaryRecyclerView?.recycledViewPool?.setMaxRecycledViews(0, 0)
         // The complementary section stays hidden until displayComplementaryInformation delivers
         // its fields.
-        binding.complementaryInformationLabel.isGone = true
-        binding.complementaryInformation?.container?.isGone = true
+        binding.beneficiaryModificationComplementaryInformationLabel.isGone = true
+        binding.includeBeneficiaryComplementaryInformation.container?.isGone = true
         setupClickListeners()
         // registerForActivityResult must be called before the activity is started, so it runs here
         // in onCreate and not when validateKeyPassTransaction needs the launcher.
@@ -194,7 +199,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
     }
 
     override fun onDestroy() {
-        AppComponentHolder.component.dynamicInjectorController.release(BeneficiaryModuleFactory::class.java)
+        AppComponentHolder.component.scopeManager.disposeComponent(BeneficiaryModuleFactory::class.java)
         super.onDestroy()
     }
 
@@ -220,20 +225,20 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
      * The module is released before navigating away, so no injected controller may be used after
      * this runs.
      */
-    override fun displayCancelProcess() {
+    fun displayCancelProcess() {
         coroutineSwitcher.runOnMain {
-            AppComponentHolder.component.dynamicInjectorController.release(BeneficiaryModuleFactory::class.java)
+            AppComponentHolder.component.scopeManager.disposeComponent(BeneficiaryModuleFactory::class.java)
             startActivity(
-                loginFactory.createIntent(
+                loginFactory.getHomeIntentForItem(
                     this@BeneficiaryPrepareModificationActivity,
                     DrawerMenuItem.TRANSFER,
-                    TransferPagerFragment.defaultTab()
+                    TransferPagerFragment.createBundle(null)
                 )
             )
         }
     }
 
-    override fun validateKeyPassTransaction(transactionId: String) {
+    override fun showTransaction(transactionId: String) {
         coroutineSwitcher.runOnMain {
             strongAuthentication.launch(
                 KeypassRewriteBaseActivity.createIntent(
@@ -254,14 +259,14 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
 
     private fun setupClickListeners() {
         // The button shows a spinner until a popup or error path calls stopLoading.
-        binding.validateButton.setOnClickListener {
-            binding.validateButton.startLoading()
+        binding.beneficiaryModificationValidateButton.setOnClickListener {
+            binding.beneficiaryModificationValidateButton.startLoading()
             coroutineSwitcher.runOnBackground {
                 confirmController.confirm()
             }
         }
 
-        binding.cancelButton.setOnClickListener {
+        binding.beneficiaryModificationCancelButton.setOnClickListener {
             AlertDialog.Builder(this)
                 .setTitle(R.string.beneficiary_modification_cancel_label)
                 .setMessage(R.string.beneficiary_modification_cancel_content)
@@ -275,12 +280,12 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
         }
     }
 
-    override fun displayMandatoryInformation(name: String, displayModels: List<FormField>) {
+    override fun showGroupedFields(name: String, displayModels: List<FormField>) {
         coroutineSwitcher.runOnMain {
-            binding.beneficiaryInformation?.editText?.setText(name)
+            binding.includeModificationBeneficiaryInformation.beneficiaryEditText.setText(name)
             // A new watcher is added each time this runs, so repeated calls leave several watchers
             // on the same field.
-            binding.beneficiaryInformation?.editText?.addTextChangedListener(
+            binding.includeModificationBeneficiaryInformation.beneficiaryEditText.addTextChangedListener(
                 TextEditFieldTextWatcher(
                     this@BeneficiaryPrepareModificationActivity
                 )
@@ -290,27 +295,27 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
         }
     }
 
-    override fun displayComplementarySelectedField(value: String, valueIndex: Int) {
+    override fun setValueAt(value: String, valueIndex: Int) {
         coroutineSwitcher.runOnMain {
             complementaryAdapter.updateValue(value, valueIndex)
         }
     }
 
-    override fun displayMandatorySelectedField(value: String, valueIndex: Int) {
+    override fun showErrorAt(value: String, valueIndex: Int) {
         coroutineSwitcher.runOnMain {
             adapter.updateValue(value, valueIndex)
         }
     }
 
-    override fun displayComplementaryInformation(displayModels: List<FormField>) {
+    override fun showFields(displayModels: List<FormField>) {
         coroutineSwitcher.runOnMain {
-            binding.complementaryInformationLabel.isVisible = true
-            binding.complementaryInformation?.container?.isVisible = true
+            binding.beneficiaryModificationComplementaryInformationLabel.isVisible = true
+            binding.includeBeneficiaryComplementaryInformation.container?.isVisible = true
             complementaryAdapter.setItems(displayModels)
         }
     }
 
-    override fun displayConfirmation() {
+    fun displayConfirmation() {
         coroutineSwitcher.runOnMain {
             startActivity(BeneficiaryConfirmationModificationActivity.createIntent(this@BeneficiaryPrepareModificationActivity))
         }
@@ -320,12 +325,12 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
      * Both buttons stop the spinner. Positive returns to the loading child and lets the controller
      * continue; negative only closes the popup.
      */
-    override fun displayWarningPopup(
+    fun displayWarningPopup(
         errorTitle: Int,
         errorMessage: Int
     ) {
         coroutineSwitcher.runOnMain {
-            binding.validateButton.stopLoading()
+            binding.beneficiaryModificationValidateButton.stopLoading()
             AlertDialog.Builder(this@BeneficiaryPrepareModificationActivity)
                 .setTitle(errorTitle)
                 .setMessage(errorMessage)
@@ -336,14 +341,14 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
                     }
                 }
                 .setNegativeButton(R.string.beneficiary_add_warning_ach_data_not_filled_button_negative) { dialog, _ ->
-                    binding.validateButton.stopLoading()
+                    binding.beneficiaryModificationValidateButton.stopLoading()
                     dialog.dismiss()
                 }
                 .show()
         }
     }
 
-    override fun displayFieldsWereModified() {
+    fun displayFieldsWereModified() {
         coroutineSwitcher.runOnMain {
             AlertDialog.Builder(this@BeneficiaryPrepareModificationActivity)
                 .setTitle(R.string.beneficiary_modification_cancel_label)
@@ -381,18 +386,45 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
         }
     }
 
-    override fun displayDisable() {
+    override fun showLoading() {
         coroutineSwitcher.runOnMain {
-            binding.validateButton.isEnabled = false
+            binding.beneficiaryModificationValidateButton.isEnabled = false
         }
     }
 
-    override fun displayGeneralError() {
+    fun displayGeneralError() {
         coroutineSwitcher.runOnMain {
             super.showDialog()
-            binding.validateButton.stopLoading()
+            binding.beneficiaryModificationValidateButton.stopLoading()
             binding.viewFlipper.displayedChild = 0
         }
+    }
+
+    // The lower layer's calls with no step of their own above (prepare, confirmation and name
+    // check views).
+    override fun showProgress() {
+        coroutineSwitcher.runOnMain { binding.viewFlipper.displayedChild = 1 }
+    }
+
+    override fun hideProgress() {
+        coroutineSwitcher.runOnMain { binding.viewFlipper.displayedChild = 0 }
+    }
+
+    override fun hideLoading5() = hideProgress()
+
+    override fun showForm() = hideProgress()
+
+    override fun hideKeyboard() {
+        coroutineSwitcher.runOnMain {
+            val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+            inputMethodManager.hideSoftInputFromWindow(binding.root.windowToken, 0)
+        }
+    }
+
+    override fun showFieldError(titleError: Int, contentError: Int) = displayWarningPopup(titleError, contentError)
+
+    override fun showDatePicker() {
+        // Each date field opens the picker itself, through showDatePicker(input, index).
     }
 
     private fun showFieldsErrorFallback() {
@@ -405,16 +437,16 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
             .show()
     }
 
-    override fun displayFieldsWereNotModified() {
+    fun displayFieldsWereNotModified() {
         coroutineSwitcher.runOnMain {
             finish()
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             super.showErrorDialog(errorDisplayModel)
-            binding.validateButton.stopLoading()
+            binding.beneficiaryModificationValidateButton.stopLoading()
             binding.viewFlipper.displayedChild = 0
         }
     }
@@ -429,13 +461,13 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
         }
     }
 
-    override fun displayStrongAuthenticationError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showErrorDialog4(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             AlertDialog.Builder(this@BeneficiaryPrepareModificationActivity)
                 .setMessage(errorDisplayModel.message)
                 .setCancelable(false)
                 .setPositiveButton(R.string.ok) { _, _ ->
-                    binding.validateButton.stopLoading()
+                    binding.beneficiaryModificationValidateButton.stopLoading()
                     binding.viewFlipper.displayedChild = 0
                     displayCancelProcess()
                 }
@@ -443,13 +475,13 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
         }
     }
 
-    override fun displayEnable() {
+    override fun hideLoading() {
         coroutineSwitcher.runOnMain {
-            binding.validateButton.isEnabled = true
+            binding.beneficiaryModificationValidateButton.isEnabled = true
         }
     }
 
-    override fun displayStrongAuthenticationValidated() {
+    override fun showDone() {
         coroutineSwitcher.runOnMain {
             // The success notification is posted to the background and the confirmation screen is
             // started right away, without waiting for it to finish.
@@ -486,7 +518,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
             errorModel.errorMessage
         )
 
-    override fun displayIbanWarning() {
+    fun displayIbanWarning() {
         coroutineSwitcher.runOnMain {
             binding.ibanWarning.visibility = View.VISIBLE
         }
