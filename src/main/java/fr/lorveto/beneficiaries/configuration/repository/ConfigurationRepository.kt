@@ -39,7 +39,7 @@ class ConfigurationRepository(
      * Failure.
      */
     private fun isKeypassActive(): Boolean = try {
-        keyPassDataRepository.getData().hasPhoneNumber
+        keyPassDataRepository.getData().isUserEnrolled
     } catch (exception: BnpNetworkException) {
         false
     }

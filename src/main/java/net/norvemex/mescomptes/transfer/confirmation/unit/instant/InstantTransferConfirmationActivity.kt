@@ -68,7 +68,7 @@ class InstantTransferConfirmationActivity : GreenActivity(), InstantTransferConf
 		// Releases the transfer component before the login screen opens, so a later launch of this
 		// screen finds no component and finishes.
 		AppComponentHolder.getComponent().getScopeManager().disposeComponent(TransferInjector::class.java)
-		val loginIntent: Intent? = loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TRANSFER, TransferPagerFragment.createBundle(null))
+		val loginIntent: Intent = loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TRANSFER, TransferPagerFragment.createBundle(null))
 		startActivity(loginIntent)
 	}
 

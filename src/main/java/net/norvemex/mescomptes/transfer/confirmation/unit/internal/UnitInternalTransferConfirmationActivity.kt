@@ -387,7 +387,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
         if (result.activityResult.resultCode == RESULT_OK) {
             coroutineSwitcher.runOnBackground { controller.startStrongAuthentication() }
         } else {
-            if (!result.isHandled) {
+            if (!result.isFromNewKeypass2022) {
                 startActivity(
                     KeypassRewriteTransactionKoActivity.createIntent(
                         this,

@@ -13,7 +13,7 @@ import fr.lorveto.celebrus.interstitial.infrastructure.AnchorView
 import fr.lorveto.celebrus.interstitial.infrastructure.InterstitialBannerController
 import fr.lorveto.celebrus.interstitial.infrastructure.TransferType
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
-import fr.lorveto.shared.android.ui.view.setTextOrHide
+import fr.lorveto.shared.android.ui.view.setVisibilityOr
 import fr.lorveto.transfer.summary.SummaryViewHolder
 import fr.lorveto.transfer.summary.unit.common.UnitTransferSummaryDisplayModel
 import fr.lorveto.transfer.summary.unit.common.UnitSummaryView
@@ -150,7 +150,7 @@ class UnitExternalTransferSummaryActivity : GreenActivity(), UnitSummaryView, An
                 }
                 // Shows the security-checks text only when the model asks for it, hiding it
                 // otherwise.
-                transferSummarySecurityChecksTextView.setTextOrHide(
+                transferSummarySecurityChecksTextView.setVisibilityOr(
                     viewModel.shouldSecurityChecksBeVisible
                 )
                 shareController.showSummary(viewModel)

@@ -48,13 +48,6 @@ class ShareSummaryView(private val binding: ActivityTransferSummaryBinding,
 
     private val lightGreyColor = R.color.lightGrey
 
-    // The base class's views, read through the lazies above.
-    override val rootView: View get() = rootFlipperLazy.value
-    override val exportableView: View get() = templateRootLazy.value
-    override val exportButton: Button get() = shareButtonLazy.value
-    override val fileName: String get() = shareTextLazy.value
-    override val exportTitleRes: Int get() = lightGreyColor
-
     private lateinit var shareAmountTextView: TextView
 
     private lateinit var shareDateTextView: TextView
