@@ -15,10 +15,10 @@ class InterstitialBannerPresenter(private val htmlColorTransformer: HtmlColorTra
         InterstitialViewModel(
                 message = message,
                 image = image,
-                pill = pill?.let(htmlColorTransformer::transform),
+                pill = pill?.let(htmlColorTransformer::replaceColorTags),
                 pillBackgroundColor = pillBackgroundColor?.let(stringColorParser::parseHexColor),
-                header = header?.let(htmlColorTransformer::transform),
-                description = description?.let(htmlColorTransformer::transform),
+                header = header?.let(htmlColorTransformer::replaceColorTags),
+                description = description?.let(htmlColorTransformer::replaceColorTags),
                 primaryCallToAction = primaryCallToAction,
                 primaryCallToActionUrl = primaryCallToActionUrl,
                 secondaryCallToAction = secondaryCallToAction,
