@@ -7,7 +7,7 @@ import org.threeten.bp.LocalDate
  * Unlike the display model, jobStartDate here is never null; the view model falls back to today.
  */
 data class OnePrevProfessionalSituationViewStateDisplayModel(
-    val professionalSituationDisplayModel: ProfessionalSituationDisplayModel,
+    val professionalSituationDisplayModel: OnePrevProfessionalSituationDisplayModel,
     val professionalSituationItems: List<ValueParam>,
     val professionalStatusItems: List<ValueParam>,
     val professionalProfessionItems: List<ValueParam>,

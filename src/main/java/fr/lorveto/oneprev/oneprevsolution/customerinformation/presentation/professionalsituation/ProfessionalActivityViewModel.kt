@@ -20,11 +20,11 @@ class ProfessionalActivityViewModel(
     val state: StateFlow<OnePrevProfessionalActivityUiState> = mutableState
 
     init {
-        val professionalActivityAndAnswer = interactor.getProfessionalActivityAndAnswer()
+        val professionalActivityAndAnswer = interactor.professionalActivity()
         val initialDisplayModel = OnePrevProfessionalActivityDisplayModel(
             professionalActivity = professionalActivityAndAnswer.first,
             professionalActivityAnswer = professionalActivityAndAnswer.second,
-            isContinueButtonEnabled = interactor.isContinueButtonEnabled(),
+            isContinueButtonEnabled = interactor.isProfessionalSituationComplete,
             isQuestionsVisible = professionalActivityAndAnswer.second != null,
             professionalActivities = buildProfessionalActivityOptions()
         )
@@ -36,36 +36,36 @@ class ProfessionalActivityViewModel(
         // clear the status until an answer sets it.
         val isQuestionsVisible = when (professionalActivityPair.second) {
             ProfessionalActivityType.EMPLOYEE_OR_LIBERAL_OR_MANAGER -> {
-                interactor.updateProfessionalStatus(null)
+                interactor.setRiskClassCode(null)
                 true
             }
 
             ProfessionalActivityType.TEACHER -> {
-                interactor.updateProfessionalStatus("2")
+                interactor.setRiskClassCode("2")
                 false
             }
 
             ProfessionalActivityType.TRADESMAN_OR_CRAFTSMAN_OR_PARAMEDICAL -> {
-                interactor.updateProfessionalStatus(null)
+                interactor.setRiskClassCode(null)
                 true
             }
 
             ProfessionalActivityType.OTHER -> {
-                interactor.updateProfessionalStatus("4")
+                interactor.setRiskClassCode("4")
                 false
             }
         }
         // Changing activity always drops the previous answer, because its status mapping depends
         // on the activity type.
-        interactor.updateProfessionalActivity(professionalActivityPair.first)
-        interactor.updateProfessionalActivityAnswer(null)
+        interactor.setProfessionalActivityLabel(professionalActivityPair.first)
+        interactor.setProfessionalActivityAnswer(null)
         mutableState.update {
             // Safe only because init always sets Ready before any call can arrive.
             val readyState = it as OnePrevProfessionalActivityUiState.Ready
             val displayModel = readyState.displayModel.copy(
                 professionalActivity = professionalActivityPair.first,
                 professionalActivityAnswer = null,
-                isContinueButtonEnabled = interactor.isContinueButtonEnabled(),
+                isContinueButtonEnabled = interactor.isProfessionalSituationComplete,
                 isQuestionsVisible = isQuestionsVisible,
             )
             OnePrevProfessionalActivityUiState.Ready(displayModel)
@@ -78,7 +78,7 @@ class ProfessionalActivityViewModel(
      */
     fun answerQuestion(answer: ProfessionalQuestionnaireAnswer): Unit? {
         val professionalActivity =
-            buildProfessionalActivityOptions().firstOrNull { it.first == interactor.getProfessionalActivityAndAnswer().first }
+            buildProfessionalActivityOptions().firstOrNull { it.first == interactor.professionalActivity().first }
                 ?: return null
         // Example: with no to all questions, the employee type gets "1" and any other type gets
         // "2"; one yes gives "2" or "3" respectively.
@@ -101,14 +101,14 @@ class ProfessionalActivityViewModel(
                 }
             }
         }
-        interactor.updateProfessionalStatus(professionalStatus)
+        interactor.setRiskClassCode(professionalStatus)
         // Stored as the enum ordinal, matching the Int expected by the display model.
-        interactor.updateProfessionalActivityAnswer(answer.ordinal)
+        interactor.setProfessionalActivityAnswer(answer.ordinal)
         mutableState.update {
             val readyState = it as OnePrevProfessionalActivityUiState.Ready
             val displayModel = readyState.displayModel.copy(
                 professionalActivityAnswer = answer.ordinal,
-                isContinueButtonEnabled = interactor.isContinueButtonEnabled(),
+                isContinueButtonEnabled = interactor.isProfessionalSituationComplete,
             )
             OnePrevProfessionalActivityUiState.Ready(displayModel)
         }

@@ -16,8 +16,8 @@ class ProfessionalSituationMapper(
     fun buildDisplayModel(
         professionalSituation: OnePrevSolution.ProfessionalSituation,
         isContinueButtonEnabled: Boolean
-    ): ProfessionalSituationDisplayModel {
-        val displayModel = ProfessionalSituationDisplayModel(
+    ): OnePrevProfessionalSituationDisplayModel {
+        val displayModel = OnePrevProfessionalSituationDisplayModel(
             professionalSituation.professionalSituationLabel,
             professionalSituation.professionalStatusLabel,
             professionalSituation.professionLabel,

@@ -24,7 +24,7 @@ class ProfessionalSituationViewModel(
     fun refresh() {
         val displayModel = transformer.buildDisplayModel(
             interactor.professionalSituation,
-            interactor.isContinueButtonEnabled
+            interactor.isProfessionalSituationComplete
         )
 
         // Without a readable stored job start date, today's date is used as the value for the date
@@ -32,8 +32,8 @@ class ProfessionalSituationViewModel(
         val screenModel = OnePrevProfessionalSituationViewStateDisplayModel(
             displayModel,
             interactor.professionalSituationItems,
-            interactor.professionalStatusItems,
-            interactor.professionalProfessionItems,
+            interactor.sectorStatusItems(),
+            interactor.functionItems(),
             interactor.contractTypeItems,
             displayModel.jobStartDate?.let { transformer.parseDate(it) } ?: LocalDate.now()
         )
@@ -49,19 +49,19 @@ class ProfessionalSituationViewModel(
             ProfessionalParamKey.PROFESSIONAL_SITUATION -> {
                 interactor.setProfessionalSituation(item.valueCode, item.valueLabel)
                 interactor.setProfessionalStatus(null, null)
-                interactor.setProfessionalFunction(null, null)
+                interactor.setProfession(null, null)
             }
             ProfessionalParamKey.PROFESSIONAL_STATUS -> {
                 // A new status invalidates the chosen function, so the function is reset while the
                 // contract type is kept.
                 interactor.setProfessionalStatus(item.valueCode, item.valueLabel)
-                interactor.setProfessionalFunction(null, null)
+                interactor.setProfession(null, null)
             }
-            ProfessionalParamKey.PROFESSIONAL_FUNCTION -> interactor.setProfessionalFunction(
+            ProfessionalParamKey.PROFESSIONAL_FUNCTION -> interactor.setProfession(
                 item.valueCode,
                 item.valueLabel
             )
-            ProfessionalParamKey.CONTRACT_TYPE -> interactor.setContractType(item.valueCode, item.valueLabel)
+            ProfessionalParamKey.CONTRACT_TYPE -> interactor.setTypeContract(item.valueCode, item.valueLabel)
         }
 
         refresh()
