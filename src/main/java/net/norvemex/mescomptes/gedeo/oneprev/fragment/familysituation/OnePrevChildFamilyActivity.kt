@@ -18,7 +18,7 @@ import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.famil
 import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.familysituation.OnePrevChildDisplayModel
 import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.familysituation.OnePrevChildViewModel
 import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.familysituation.OnePrevChildViewState
-import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.Choice
+import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.ChildLink
 import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.ValueParam
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -26,6 +26,7 @@ import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.ChildFamilySituationBinding
 import net.norvemex.mescomptes.databinding.CommonChoiceDialogBinding
+import net.norvemex.mescomptes.gedeo.oneprev.DaggerOnePrevComponent
 import net.norvemex.mescomptes.gedeo.oneprev.OnePrevNavigator
 import net.norvemex.mescomptes.gedeo.oneprev.fragment.DatePickerHelper
 import net.norvemex.mescomptes.gedeo.oneprev.fragment.adapter.PrevoyanceItemAdapter
@@ -45,13 +46,13 @@ class OnePrevChildFamilyActivity : GreenActivity() {
     private lateinit var relativeLinkDialogItems: Dialog
 
     private val datePicker: DatePickerHelper by lazy {
-        DatePickerHelper(context = this, onDateConfirm = ::dateToDisplay)
+        DatePickerHelper(context = this, onDateSelected = ::dateToDisplay)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the view model is set before any base-class code
         // that may touch it during creation.
-        AppComponentHolder.getComponent().navigationComponent().provide(OnePrevNavigator::class.java).inject(this)
+        DaggerOnePrevComponent.builder().appComponent(AppComponentHolder.getComponent()).build().navigateToChildFamily(this)
         super.onCreate(savedInstanceState)
 
         binding = ChildFamilySituationBinding.inflate(this.layoutInflater)
@@ -90,7 +91,7 @@ class OnePrevChildFamilyActivity : GreenActivity() {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // The toolbar title is taken from errorMessageState, so whatever that flow emits
                 // replaces the title.
-                onePrevChildFamilySituationViewModel.errorMessageState.collect { title ->
+                onePrevChildFamilySituationViewModel.errorMessage.collect { title ->
                     actionBar.title = title
                 }
             }
@@ -106,16 +107,16 @@ class OnePrevChildFamilyActivity : GreenActivity() {
                     when (state) {
                         // Hidden only hides the container; fields, listeners and the button state
                         // keep their last values.
-                        OnePrevChildViewState.Hidden -> {
+                        OnePrevChildViewState.Idle -> {
                             binding.onePrevChildContainer.visibility = View.GONE
                         }
-                        is OnePrevChildViewState.Shown -> {
+                        is OnePrevChildViewState.AddChildReady -> {
                             binding.onePrevChildContainer.visibility = View.VISIBLE
-                            renderState(state.displayModel)
+                            renderState(state.data)
                         }
-                        is OnePrevChildViewState.ShownWithEnabled -> {
+                        is OnePrevChildViewState.UpdateChildReady -> {
                             binding.onePrevChildContainer.visibility = View.VISIBLE
-                            renderStateWithEnabled(state.displayModel)
+                            renderStateWithEnabled(state.data)
                         }
                     }
                 }
@@ -169,7 +170,7 @@ class OnePrevChildFamilyActivity : GreenActivity() {
 
             // The label in the relation field is sent to the view model before the activity
             // closes, so the choice is recorded even if it was never changed through the dialog.
-            onePrevChildFamilySituationViewModel.onRelativeLinkSelected(binding.relationLinksEditText.text.toString())
+            onePrevChildFamilySituationViewModel.onRelativeLinkSelected(binding.relationLinksSelectionDropdownEditTextView.text.toString())
 
             // close Activity without any params
             onBackPressedDispatcher.onBackPressed()
@@ -193,13 +194,13 @@ class OnePrevChildFamilyActivity : GreenActivity() {
     }
 
     private fun setupRelativeLinkButton(relativeLinks: List<ValueParam>) {
-        binding.relationLinksEditText.setOnClickListener {
+        binding.relationLinksSelectionDropdownEditTextView.setOnClickListener {
             // With an empty list a tap does nothing and relativeLinkDialogItems stays
             // uninitialised.
             if (relativeLinks.isNotEmpty()) {
                 // A new dialog is built on every tap and replaces the earlier reference, so
                 // onRelativeLinkSelected always dismisses the one last shown.
-                relativeLinkDialogItems = createRelativeLinkDialog(this, Choice.CHILD_LINK, relativeLinks)
+                relativeLinkDialogItems = createRelativeLinkDialog(this, ChildLink.CHILD_LINK, relativeLinks)
                 relativeLinkDialogItems.show()
             }
         }
@@ -248,7 +249,7 @@ class OnePrevChildFamilyActivity : GreenActivity() {
         // A null model leaves the fields as they are instead of clearing them.
         if (onePrevChildDisplayModel != null) {
             binding.childDateOfBirthEditText.setText(onePrevChildDisplayModel.birthDate)
-            binding.relationLinksEditText.setText(onePrevChildDisplayModel.relativeLink)
+            binding.relationLinksSelectionDropdownEditTextView.setText(onePrevChildDisplayModel.relativeLink)
             binding.childBirthDateLayout.error = onePrevChildDisplayModel.errorMessage
         }
     }
@@ -261,7 +262,7 @@ class OnePrevChildFamilyActivity : GreenActivity() {
             binding.childLastNameEditText.setText(onePrevChildDisplayModel.lastName)
             binding.childFirstNameEditText.setText(onePrevChildDisplayModel.firstName)
             binding.childDateOfBirthEditText.setText(onePrevChildDisplayModel.birthDate)
-            binding.relationLinksEditText.setText(onePrevChildDisplayModel.relativeLink)
+            binding.relationLinksSelectionDropdownEditTextView.setText(onePrevChildDisplayModel.relativeLink)
         }
     }
 
@@ -286,7 +287,7 @@ class OnePrevChildFamilyActivity : GreenActivity() {
 
     private fun createRelativeLinkDialog(
         context: Context,
-        itemType: Choice,
+        itemType: ChildLink,
         items: List<ValueParam>
     ): AlertDialog {
 
@@ -297,8 +298,8 @@ class OnePrevChildFamilyActivity : GreenActivity() {
 
         rootView.recyclerView.adapter = PrevoyanceItemAdapter(
             context = context,
-            displayableItems = items,
-            dialogType = itemType,
+            items = items,
+            itemType = itemType,
         ) { item, _ -> onRelativeLinkSelected(item) }
 
         return builder.create()
