@@ -36,14 +36,14 @@ import fr.lorveto.oneprev.oneprevsolution.conventioncollective.presentation.Conv
 import fr.lorveto.oneprev.oneprevsolution.conventioncollective.presentation.ConventionCollectiveViewModel
 import fr.lorveto.oneprev.oneprevsolution.conventioncollective.presentation.OnePrevAgreementMultiParamSearchResultUiState.Error
 import fr.lorveto.oneprev.oneprevsolution.conventioncollective.presentation.OnePrevAgreementMultiParamSearchResultUiState.Loading
-import fr.lorveto.oneprev.oneprevsolution.conventioncollective.presentation.OnePrevAgreementMultiParamSearchResultUiState.OnePrevAgreementSearchNotEmpty
+import fr.lorveto.oneprev.oneprevsolution.conventioncollective.presentation.OnePrevAgreementMultiParamSearchResultUiState.OnePrevAgreementSearchNotEmptyUiState
 import fr.lorveto.oneprev.oneprevsolution.conventioncollective.presentation.OnePrevAgreementMultiParamSearchViewModel
 import fr.lorveto.oneprev.oneprevsolution.conventioncollective.presentation.OnePrevAgreementMultiParamUiState.Conflict
 import fr.lorveto.oneprev.oneprevsolution.conventioncollective.presentation.OnePrevAgreementMultiParamUiState.Invalid
 import fr.lorveto.oneprev.oneprevsolution.conventioncollective.presentation.OnePrevAgreementMultiParamUiState.Pending
 import fr.lorveto.oneprev.oneprevsolution.conventioncollective.presentation.OnePrevAgreementMultiParamUiState.Valid
-import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.OnePrevDialogViewType
-import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.OnePrevSocialProtectionDialogViewType
+import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.ParamKey
+import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.ProtectionParamKey
 import fr.lorveto.oneprev.oneprevsolution.initprevoyance.domain.ValueParam
 import fr.lorveto.shared.android.util.viewBinding
 
@@ -62,6 +62,7 @@ import net.norvemex.mescomptes.gedeo.oneprev.OnePrevView
 import net.norvemex.mescomptes.gedeo.oneprev.OnePrevViewComponent
 import net.norvemex.mescomptes.gedeo.oneprev.fragment.adapter.ConventionCollectiveAdapter
 import net.norvemex.mescomptes.gedeo.oneprev.fragment.adapter.PrevoyanceItemAdapter
+import net.norvemex.mescomptes.gedeo.oneprev.DaggerOnePrevComponent
 import net.norvemex.mescomptes.main.AppComponentHolder
 
 /**
@@ -101,7 +102,7 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
      * callback reads them.
      */
     override fun onAttach(context: Context) {
-        AppComponentHolder.appComponent.viewComponents().componentFor(OnePrevNavigator::class.java).inject(this)
+        DaggerOnePrevComponent.builder().appComponent(AppComponentHolder.component).build().navigateToProfessionalDetails(this)
         super.onAttach(context)
     }
 
@@ -133,7 +134,7 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
         initSearchObserver()
         bindListeners()
         // Fixed page-tracking path for this step.
-        trackPage(
+        trackScreen(
             "Offres", "Offres/assurances/prevoyance/souscription/etape 1 situation pro/protection sociale"
         )
     }
@@ -160,9 +161,9 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
      */
     private fun clearSearchErrors() {
         val searchForm = binding.disAgreeRegion
-        searchForm.textViewPostalCode.error = null
-        searchForm.textViewActivityAreaValue.error = null
-        searchForm.textViewCompanyName.error = null
+        searchForm.postalCodeInput.error = null
+        searchForm.activityAreaValue.error = null
+        searchForm.companyNameInput.error = null
         enableView(searchForm.searchButton)
     }
 
@@ -177,10 +178,10 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
 
         with(binding.disAgreeRegion) {
             progressBar.visibility = View.GONE
-            groupSearchForm.visibility = View.GONE
-            constraintLayoutResponse.visibility = View.VISIBLE
-            textViewMoreResult.visibility = if (isLoadMore) View.VISIBLE else View.GONE
-            textViewAgreementNotFound.visibility =
+            searchFormGroup.visibility = View.GONE
+            responseLayout.visibility = View.VISIBLE
+            moreResultText.visibility = if (isLoadMore) View.VISIBLE else View.GONE
+            agreementNotFoundText.visibility =
                 if (!isLoadMore) View.VISIBLE else View.GONE
             resultRecyclerView.run {
                 // Nested scrolling is off so the list scrolls with the enclosing layout, not on
@@ -194,7 +195,7 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
     private fun showSearchProgress() {
         with(binding.disAgreeRegion) {
             progressBar.visibility = View.VISIBLE
-            groupSearchForm.visibility = View.GONE
+            searchFormGroup.visibility = View.GONE
         }
     }
 
@@ -280,7 +281,7 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
                         it as DialogItemState
                         showItemDialog(
                             it.data,
-                            it.dialogType as OnePrevSocialProtectionDialogViewType
+                            it.dialogType as ProtectionParamKey
                         )
                     } ?: uiState.takeIf {
                         it is ActivityAreaUpdate
@@ -329,9 +330,9 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
                     }?.also {
                         showEmptySearchResultDialog()
                     } ?: uiState.takeIf {
-                        it is OnePrevAgreementSearchNotEmpty
+                        it is OnePrevAgreementSearchNotEmptyUiState
                     }?.also {
-                        it as OnePrevAgreementSearchNotEmpty
+                        it as OnePrevAgreementSearchNotEmptyUiState
                         showSearchResults(it.data, it.isLoadMore)
                     } ?: super.showGenericErrorDialog()
                 }
@@ -354,17 +355,17 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
      */
     private fun showBusinessLineError() {
         disableView(binding.disAgreeRegion.searchButton)
-        binding.disAgreeRegion.textViewActivityAreaValue.error = getString(R.string.professional_situation_convention_collective_businessLine_error_message)
+        binding.disAgreeRegion.activityAreaValue.error = getString(R.string.professional_situation_convention_collective_businessLine_error_message)
     }
 
     private fun showCompanyNameError() {
         disableView(binding.disAgreeRegion.searchButton)
-        binding.disAgreeRegion.textViewCompanyName.error = getString(R.string.professional_situation_convention_collective_companyName_error_message)
+        binding.disAgreeRegion.companyNameInput.error = getString(R.string.professional_situation_convention_collective_companyName_error_message)
     }
 
     private fun showPostalCodeError() {
         disableView(binding.disAgreeRegion.searchButton)
-        binding.disAgreeRegion.textViewPostalCode.error = getString(R.string.professional_situation_convention_collective_postalCode_error_message)
+        binding.disAgreeRegion.postalCodeInput.error = getString(R.string.professional_situation_convention_collective_postalCode_error_message)
     }
 
     /**
@@ -373,8 +374,8 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
     private fun resetSearchForm() {
         showDisAgreeRegion(binding)
         binding.disAgreeRegion.apply {
-            constraintLayoutResponse.visibility = View.GONE
-            groupSearchForm.visibility = View.VISIBLE
+            responseLayout.visibility = View.GONE
+            searchFormGroup.visibility = View.VISIBLE
             progressBar.visibility = View.GONE
         }
     }
@@ -401,8 +402,8 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
         disAgreeRegion.rootContainer.visibility =
             View.VISIBLE
 
-        conventionRegion.buttonDisAgree.setButtonColors(R.color.shamrockGreen, R.color.white)
-        conventionRegion.buttonAgree.setButtonColors(R.color.white, R.color.mineShaft)
+        conventionRegion.disagreeButton.setButtonColors(R.color.shamrockGreen, R.color.white)
+        conventionRegion.agreeButton.setButtonColors(R.color.white, R.color.mineShaft)
     }
 
     /**
@@ -416,22 +417,22 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
         binding.conventionSearchRegion.updateSearch.visibility =
             View.GONE
         binding.disAgreeRegion.rootContainer.visibility = View.GONE
-        binding.conventionRegion.buttonAgree.setButtonColors(R.color.shamrockGreen, R.color.white)
-        binding.conventionRegion.buttonDisAgree.setButtonColors(R.color.white, R.color.mineShaft)
+        binding.conventionRegion.agreeButton.setButtonColors(R.color.shamrockGreen, R.color.white)
+        binding.conventionRegion.disagreeButton.setButtonColors(R.color.white, R.color.mineShaft)
         viewModel.showAgreement()
     }
 
     private fun bindListeners() {
         binding.run {
             requiredRegimeValue.setOnClickListener {
-                trackAction(
+                trackButton(
                     "Prevoyance protection sociale - liste"
                 )
                 viewModel.showSocialProtection()
             }
 
             conventionSearchRegion.updateSearch.setOnClickListener {
-                trackAction(
+                trackButton(
                     "Prevoyance protection sociale - modifier la recherche"
                 )
                 // The result comes back through handleActivityResult.
@@ -439,7 +440,7 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
             }
 
             continueButton.setOnClickListener {
-                trackAction(
+                trackButton(
                     "Prevoyance etape1 protection sociale - continuer"
                 )
                 // Overridden further down. The later listener on the same button is the one that
@@ -448,7 +449,7 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
             }
 
             conventionSearchRegion.conventionSelected.setOnClickListener {
-                trackAction(
+                trackButton(
                     "Prevoyance protection sociale - recherche conv collective"
                 )
                 launcher.launch(CollectiveAgreementSearchActivity.createIntent(requireContext()))
@@ -470,15 +471,15 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
                 showInfoDialog(title, description)
             }
 
-            conventionRegion.buttonAgree.setOnClickListener {
-                trackAction(
+            conventionRegion.agreeButton.setOnClickListener {
+                trackButton(
                     "Prevoyance protection sociale - conv collective oui"
                 )
                 showConventionAgreement(binding)
             }
 
-            conventionRegion.buttonDisAgree.setOnClickListener {
-                trackAction(
+            conventionRegion.disagreeButton.setOnClickListener {
+                trackButton(
                     "Prevoyance protection sociale - conv collective non"
                 )
                 showDisAgreeRegion(binding)
@@ -486,39 +487,39 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
 
             //Search Form
             with(disAgreeRegion) {
-                textViewActivityAreaValue.setOnClickListener { viewModel.showActivityAreas() }
+                activityAreaValue.setOnClickListener { viewModel.showActivityAreas() }
 
                 searchButton.setOnClickListener { submitSearch(binding) }
 
-                textViewMoreResult.setOnClickListener {
+                moreResultText.setOnClickListener {
                     // Pre-increment, so the page asked for is one past the page last loaded.
                     searchAgreementViewModel.loadPage(++stepCounter)
                 }
 
-                textViewAgreementNotFound.setOnClickListener {
-                    trackAction("Prevoyance etape1 protection sociale - etape suivante")
+                agreementNotFoundText.setOnClickListener {
+                    trackButton("Prevoyance etape1 protection sociale - etape suivante")
                     stateListener.hideLoader()
                 }
 
                 updateMultiParamSearchText.setOnClickListener {
-                    trackAction(
+                    trackButton(
                         "Prevoyance protection sociale - modifier la recherche"
                     )
                     // Resets the region first, then clears every field. Each setText fires that
                     // field's watcher, so the form is checked again once per cleared field.
                     showDisAgreeRegion(binding)
-                    constraintLayoutResponse.visibility = View.GONE
-                    groupSearchForm.visibility = View.VISIBLE
-                    textViewActivityAreaValue.setText("")
-                    textViewCompanyName.setText("")
-                    textViewPostalCode.setText("")
+                    responseLayout.visibility = View.GONE
+                    searchFormGroup.visibility = View.VISIBLE
+                    activityAreaValue.setText("")
+                    companyNameInput.setText("")
+                    postalCodeInput.setText("")
                     roadInput.setText("")
                 }
 
                 // Each watcher re-checks the whole form. It reads the changed field from the
                 // Editable and the other two from their views. The road field is not part of this
                 // check.
-                textViewPostalCode.addTextChangedListener(object : TextWatcher {
+                postalCodeInput.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -537,15 +538,15 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
 
                     override fun afterTextChanged(s: Editable?) {
                         searchAgreementViewModel.searchAgreement(
-                            textViewActivityAreaValue.text.toString(),
-                            textViewCompanyName.text.toString(),
+                            activityAreaValue.text.toString(),
+                            companyNameInput.text.toString(),
                             s.toString()
                         )
                     }
 
                 })
 
-                textViewActivityAreaValue.addTextChangedListener(object : TextWatcher {
+                activityAreaValue.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -567,14 +568,14 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
                     override fun afterTextChanged(s: Editable?) {
                         searchAgreementViewModel.searchAgreement(
                             s.toString(),
-                            textViewCompanyName.text.toString(),
-                            textViewPostalCode.text.toString()
+                            companyNameInput.text.toString(),
+                            postalCodeInput.text.toString()
                         )
                     }
 
                 })
 
-                textViewCompanyName.addTextChangedListener(object : TextWatcher {
+                companyNameInput.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -594,8 +595,8 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
                     // The company name comes from the Editable here.
                     override fun afterTextChanged(s: Editable?) {
                         searchAgreementViewModel.searchAgreement(
-                            textViewActivityAreaValue.text.toString(), s.toString(),
-                            textViewPostalCode.text.toString()
+                            activityAreaValue.text.toString(), s.toString(),
+                            postalCodeInput.text.toString()
                         )
                     }
 
@@ -612,7 +613,7 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
     }
 
     private fun setActivityAreaText(activityAreaLabel: String) {
-        binding.disAgreeRegion.textViewActivityAreaValue.setText(activityAreaLabel)
+        binding.disAgreeRegion.activityAreaValue.setText(activityAreaLabel)
     }
 
     /**
@@ -632,7 +633,7 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
         conventionSearchRegion.conventionSelected.text = agreementIdLabel
         conventionSearchRegion.updateSearch.visibility = View.VISIBLE
         conventionSearchRegion.imageViewChevron.visibility = View.GONE
-        conventionRegion.buttonAgree.setButtonColors(R.color.shamrockGreen, R.color.white)
+        conventionRegion.agreeButton.setButtonColors(R.color.shamrockGreen, R.color.white)
         enableView(continueButton)
     }
 
@@ -641,7 +642,7 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
      */
     private fun showItemDialog(
         initialList: List<ValueParam>,
-        dialogType: OnePrevSocialProtectionDialogViewType
+        dialogType: ProtectionParamKey
     ) {
         val context = requireContext()
         itemDialog = context.createItemDialog(
@@ -656,7 +657,7 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
      * way to act on it.
      */
     private fun Context.createItemDialog(
-        dialogType: OnePrevSocialProtectionDialogViewType,
+        dialogType: ProtectionParamKey,
         list: List<ValueParam>
     ): AlertDialog {
         val commonChoiceDialogBinding =
@@ -664,9 +665,9 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
                 recyclerView.adapter =
                     PrevoyanceItemAdapter(
                         context = this@createItemDialog,
-                        itemList = list,
-                        dialogType = dialogType,
-                        itemCallback = ::onItemSelected
+                        items = list,
+                        itemType = dialogType,
+                        onClick = ::onItemSelected
                     )
             }
         val dialogBuilder =
@@ -680,7 +681,7 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
      */
     private fun onItemSelected(
         valueParam: ValueParam,
-        dialogType: OnePrevDialogViewType
+        dialogType: ParamKey
     ) {
         itemDialog.dismiss()
         viewModel.showUpdateFor(dialogType, valueParam)
@@ -721,9 +722,9 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
      * Runs in the view's lifecycle scope, so the form reset is skipped if the view is gone by
      * then.
      */
-    override fun onErrorDialogClosed(dialog: DialogInterface) {
+    override fun dismissDialog(dialog: DialogInterface) {
         viewLifecycleOwner.lifecycleScope.launch {
-            super.onErrorDialogClosed(dialog)
+            super.dismissDialog(dialog)
             resetSearchForm()
         }
     }
@@ -759,9 +760,9 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
      */
     private fun submitSearch(binding: SocialProtectionBinding) = with(binding) {
         showSearchProgress()
-        val activityArea = disAgreeRegion.textViewActivityAreaValue.text.toString()
-        val companyName = disAgreeRegion.textViewCompanyName.text.toString()
-        val postalCode = disAgreeRegion.textViewPostalCode.text.toString()
+        val activityArea = disAgreeRegion.activityAreaValue.text.toString()
+        val companyName = disAgreeRegion.companyNameInput.text.toString()
+        val postalCode = disAgreeRegion.postalCodeInput.text.toString()
         val road = disAgreeRegion.roadInput.text.toString()
         searchAgreementViewModel.searchMultiParam(activityArea, companyName, road, postalCode)
     }
