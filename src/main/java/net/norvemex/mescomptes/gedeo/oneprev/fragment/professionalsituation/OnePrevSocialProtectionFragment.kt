@@ -204,9 +204,9 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
      * search form.
      */
     private fun showEmptySearchResultDialog() {
-        AlertDialog.Builder(requireActivity()).f(
+        AlertDialog.Builder(requireActivity()).setMessage(
                 R.string.professional_situation_convention_collective_search_result_empty_message
-            ).b(false)
+            ).setCancelable(false)
             .setPositiveButton(android.R.string.ok) { dialog, _ -> dismissAndReset(dialog) }.show()
     }
 
@@ -215,7 +215,7 @@ class OnePrevSocialProtectionFragment : PasswordVerifyingActivity(), OnePrevView
         viewModel.showAgreementIfFound(
             conventionSearch.id,
             conventionSearch.label,
-            fromSearch = true
+            isSelected = true
         )
         // A picked result is enough to go on, so continue is enabled at once.
         enableView(binding.continueButton)
