@@ -27,26 +27,28 @@ class CustomerInformationRequestBuilder {
         initInMemory: PrevoyanceUserInformation,
         updatedInMemory: OnePrevSolution
     ): OnePrevCustomerInformationRequestParam {
+        val userPersonalInformation = initInMemory.userPersonalInformation
+        val familySituation = updatedInMemory.familySituation
         val personnalInformationRequestParam = PersonnalInformationRequestParam(
-            customerFirstName = initInMemory.userPersonalInformation.customerFirstName,
-            customerLastName = initInMemory.userPersonalInformation.customerLastName,
-            birthDate = initInMemory.userPersonalInformation.birthDate,
-            paysNaissanceCode = initInMemory.userPersonalInformation.paysNaissanceCode,
-            lieuNaissance = initInMemory.userPersonalInformation.lieuNaissance,
-            civility = initInMemory.userPersonalInformation.civility,
-            civilityDescription = initInMemory.userPersonalInformation.civilityDescription,
-            householdClass = initInMemory.userPersonalInformation.householdClass,
-            socioProfessionalCategory = initInMemory.userPersonalInformation.socioProfessionalCategory,
-            postcode = initInMemory.userPersonalInformation.postcode,
-            city = initInMemory.userPersonalInformation.city,
-            cityCode = initInMemory.userPersonalInformation.cityCode,
-            searchCode = updatedInMemory.familySituation.searchCode,
-            situationFamiliale = initInMemory.userPersonalInformation.situationFamiliale,
-            familialSituationDate = initInMemory.userPersonalInformation.familialSituationDate,
-            nationalite = initInMemory.userPersonalInformation.nationalite,
-            telephoneNumber = initInMemory.userPersonalInformation.telephoneNumber,
-            telephoneType = initInMemory.userPersonalInformation.telephoneType,
-            smokerStatus = updatedInMemory.isSmoker?.let { booleanToYesNo(it) }?.let {
+            title = userPersonalInformation.title,
+            birthName = userPersonalInformation.birthName,
+            firstName = userPersonalInformation.firstName,
+            signCode = userPersonalInformation.signCode,
+            marketCode = userPersonalInformation.marketCode,
+            naturePersonCode = userPersonalInformation.naturePersonCode,
+            rc = userPersonalInformation.rc,
+            bPrivateBank = userPersonalInformation.bPrivateBank,
+            commercialOfferCode = userPersonalInformation.commercialOfferCode,
+            legalCapacity = userPersonalInformation.legalCapacity,
+            gender = userPersonalInformation.gender,
+            lastName = userPersonalInformation.lastName,
+            marriedName = familySituation.marriedName,
+            birthCountry = userPersonalInformation.birthCountry,
+            birthCity = userPersonalInformation.birthCity,
+            nationality = userPersonalInformation.nationality,
+            emailAddress = userPersonalInformation.emailAddress,
+            phoneNumber = userPersonalInformation.phoneNumber,
+            indSmoker = updatedInMemory.isSmoker?.let { booleanToYesNo(it) }?.let {
                 // Smoker status is sent only encrypted; with no certificate or any encryption
                 // failure the field is null, the same as when isSmoker is unknown.
                 encryptWithCertificate(
@@ -54,27 +56,27 @@ class CustomerInformationRequestBuilder {
                     initInMemory.certificat
                 )
             },
-            firstPreferencesContact = "oui",
-            secondPreferencesContact = null,
-            matrimonialRegime = updatedInMemory.familySituation.matrimonialRegime,
-            matrimonialRegimeCode = updatedInMemory.familySituation.matrimonialRegimeCode,
-            searchLabel = updatedInMemory.familySituation.searchLabel,
-            naissancePays = initInMemory.userPersonalInformation.naissancePays,
-            postalLibelle = initInMemory.userPersonalInformation.postalLibelle,
-            statutColab = initInMemory.userPersonalInformation.statutColab,
-            family = Family(
-                children = updatedInMemory.familySituation.children.map {
-                    // Each child's relation label is mapped to a numeric code, and nombreEnfant
+            indConsent = userPersonalInformation.indConsent,
+            dateConsent = userPersonalInformation.dateConsent,
+            matrimonialRegime = familySituation.matrimonialRegimeCode,
+            civilStatus = familySituation.civilStatusCode,
+            birthDateSpouse = familySituation.birthDateSpouse,
+            birthDate = userPersonalInformation.birthDate,
+            employeeBnpp = userPersonalInformation.employeeBnpp,
+            personalAddress = userPersonalInformation.personalAddress,
+            familly = Family(
+                childs = familySituation.familyChildren.map {
+                    // Each child's relation label is mapped to a numeric code, and nbChild
                     // always equals the number of children sent.
                     JsonChild(
                         id = it.id,
                         firstName = it.firstName,
                         lastName = it.lastName,
                         birthDate = it.birthDate,
-                        childType = toChildTypeCode(it.relativeLink)
+                        parentage = toChildTypeCode(it.relativeLink)
                     )
                 },
-                nombreEnfant = updatedInMemory.familySituation.children.size
+                nbChild = familySituation.familyChildren.size
             )
         )
 
@@ -88,52 +90,54 @@ class CustomerInformationRequestBuilder {
             uotmf = initInMemory.processusInformations?.uotmf,
             uoCustomer = initInMemory.processusInformations?.uoCustomer,
             agencyAdresse = JsonAgencyAdresse(
-                city = initInMemory.processusInformations?.agencyAdresse?.uoAdresseCity,
-                line1 = initInMemory.processusInformations?.agencyAdresse?.uoAdresseLine1,
-                line2 = initInMemory.processusInformations?.agencyAdresse?.meduoAdresseLine2ia,
-                line3 = initInMemory.processusInformations?.agencyAdresse?.uoAdresseLine3,
-                line4 = initInMemory.processusInformations?.agencyAdresse?.uoAdresseLine4,
-                line5 = initInMemory.processusInformations?.agencyAdresse?.uoAdresseLine5,
-                postalCode = initInMemory.processusInformations?.agencyAdresse?.uoAdressePostalCode,
-                phoneNumber1 = initInMemory.processusInformations?.agencyAdresse?.uoPhoneNumber1,
-                phoneNumber2 = initInMemory.processusInformations?.agencyAdresse?.uoPhoneNumber2
+                uoAdresseCity = initInMemory.processusInformations?.agencyAdresse?.uoAdresseCity,
+                uoAdresseLine1 = initInMemory.processusInformations?.agencyAdresse?.uoAdresseLine1,
+                meduoAdresseLine2ia = initInMemory.processusInformations?.agencyAdresse?.meduoAdresseLine2ia,
+                uoAdresseLine3 = initInMemory.processusInformations?.agencyAdresse?.uoAdresseLine3,
+                uoAdresseLine4 = initInMemory.processusInformations?.agencyAdresse?.uoAdresseLine4,
+                uoAdresseLine5 = initInMemory.processusInformations?.agencyAdresse?.uoAdresseLine5,
+                uoAdressePostalCode = initInMemory.processusInformations?.agencyAdresse?.uoAdressePostalCode,
+                uoPhoneNumber1 = initInMemory.processusInformations?.agencyAdresse?.uoPhoneNumber1,
+                uoPhoneNumber2 = initInMemory.processusInformations?.agencyAdresse?.uoPhoneNumber2
             )
         )
 
+        val professionalSituation = updatedInMemory.professionalSituation
+        val userProfessionalInformation = initInMemory.userProfessionalInformation
         val professionalInformationRequestParam = ProfessionalInformationRequestParam(
-            professionalStatus = updatedInMemory.professionalSituation.professionalStatus,
-            professionalStatusCode = updatedInMemory.professionalSituation.professionalStatusCode,
-            capeCode = initInMemory.userProfessionalInformation?.cape,
-            activityLabel = updatedInMemory.professionalSituation.activityLabel,
-            companyName = null,
-            certifList = updatedInMemory.professionalSituation.certifList,
-            contractEndDate = updatedInMemory.professionalSituation.contractEndDate,
-            isRetired = updatedInMemory.professionalSituation.isRetired,
-            endPayrollDate = updatedInMemory.professionalSituation.endPayrollDate,
-            nonPayrollReason = updatedInMemory.professionalSituation.nonPayrollReason,
-            versionQuestionaire = updatedInMemory.professionalSituation.versionQuestionaire,
-            activityChoice = updatedInMemory.professionalSituation.activityChoice,
-            codeSerie = updatedInMemory.professionalSituation.codeSerie,
-            activityDescription = updatedInMemory.professionalSituation.activityDescription,
-            originPro = updatedInMemory.professionalSituation.originPro,
-            originProCode = updatedInMemory.professionalSituation.originProCode,
-            professionalActivityCode = initInMemory.userProfessionalInformation?.businessSectorCode,
-            employingParty = initInMemory.userProfessionalInformation?.employingParty,
-            segmentApecita = initInMemory.userProfessionalInformation?.segmentApecita,
-            indTNS = initInMemory.userProfessionalInformation?.indTNS,
-            mandatoryPlan = initInMemory.userProfessionalInformation?.mandatoryPlan,
-            closureMonthTNS = initInMemory.userProfessionalInformation?.monthClosureTNS,
-            professionalAddress = JsonProfessionalAddress(
-                titleLine1Party = initInMemory.userProfessionalInformation?.professionalAddress?.titleLine1Party,
-                titleLine2Party = initInMemory.userProfessionalInformation?.professionalAddress?.titleLine2Party,
-                addressLine1Party = initInMemory.userProfessionalInformation?.professionalAddress?.addressLine1Party,
-                addressLine2Party = initInMemory.userProfessionalInformation?.professionalAddress?.addressLine2Party,
-                addressLine3Party = initInMemory.userProfessionalInformation?.professionalAddress?.addressLine3Party,
-                postalCodeParty = initInMemory.userProfessionalInformation?.professionalAddress?.postalCodeParty,
-                addressCityParty = initInMemory.userProfessionalInformation?.professionalAddress?.addressCityParty,
-                addressCountryParty = initInMemory.userProfessionalInformation?.professionalAddress?.addressCountryParty
+            cProfessionalSituation = professionalSituation.professionalSituationCode,
+            lProfessionalSituation = professionalSituation.professionalSituationLabel,
+            cAPE = userProfessionalInformation?.cape,
+            jobStartDate = professionalSituation.jobStartDate,
+            jobStartDateFormat = null,
+            cMandatoryPlan = professionalSituation.mandatoryPlanCode,
+            lMandatoryPlan = professionalSituation.mandatoryPlanLabel,
+            cProfessionalStatus = professionalSituation.professionalStatusCode,
+            lProfessionalStatus = professionalSituation.professionalStatusLabel,
+            cRiskClass = professionalSituation.riskClassCode,
+            cProfession = professionalSituation.professionCode,
+            lProfession = professionalSituation.professionLabel,
+            cTypeContract = professionalSituation.typeContractCode,
+            lTypeContract = professionalSituation.typeContractLabel,
+            cCollectiveAgreement = professionalSituation.collectiveAgreementCode,
+            lCollectiveAgreement = professionalSituation.collectiveAgreementLabel,
+            cBusinessSector = userProfessionalInformation?.businessSectorCode,
+            lBusinessSector = userProfessionalInformation?.businessSectorLabel,
+            employingParty = userProfessionalInformation?.employingParty,
+            senBeforeUnemp = userProfessionalInformation?.senBeforeUnemp,
+            indTNS = userProfessionalInformation?.indTNS,
+            monthClosureTNS = userProfessionalInformation?.monthClosureTNS,
+            professionalAdresse = JsonProfessionalAddress(
+                titleLine1Party = userProfessionalInformation?.professionalAddress?.titleLine1Party,
+                titleLine2Party = userProfessionalInformation?.professionalAddress?.titleLine2Party,
+                addressLine1Party = userProfessionalInformation?.professionalAddress?.addressLine1Party,
+                addressLine2Party = userProfessionalInformation?.professionalAddress?.addressLine2Party,
+                addressLine3Party = userProfessionalInformation?.professionalAddress?.addressLine3Party,
+                postalCodeParty = userProfessionalInformation?.professionalAddress?.postalCodeParty,
+                addressCityParty = userProfessionalInformation?.professionalAddress?.addressCityParty,
+                addressCountryParty = userProfessionalInformation?.professionalAddress?.addressCountryParty
             ),
-            incomes = initInMemory.userProfessionalInformation?.incomes?.map {
+            listIncomes = userProfessionalInformation?.incomes?.map {
                 // Incomes are null, not empty, when there is no professional information.
                 JsonIncome(
                     it.year,
@@ -145,9 +149,9 @@ class CustomerInformationRequestBuilder {
         )
 
         return OnePrevCustomerInformationRequestParam(
-            données = personnalInformationRequestParam,
+            personnalInformation = personnalInformationRequestParam,
             processusInformations = processusInformationRequestParam,
-            professionalInformationRequestParam = professionalInformationRequestParam
+            professionalInformation = professionalInformationRequestParam
         )
     }
 
