@@ -15,6 +15,8 @@ object LegacyTypography {
     // The virtual card subscription's section headers and list rows
     val sectionTitle: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 14.sp)
     val itemTitle: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 16.sp)
+    // The one prev personal situation's values
+    fun valueStyle(): TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 16.sp)
     // knot4 (session 13): the client profile card's title and state line (CardClientProfileView)
     val h1: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 18.sp)
     val h3: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 14.sp)
