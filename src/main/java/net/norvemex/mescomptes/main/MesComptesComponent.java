@@ -630,6 +630,8 @@ public final class MesComptesComponent {
                     net.norvemex.mescomptes.contact.appointments.create.part.AppointmentPartComponent2.builder().setMainComponent(this).build());
             creators.put(net.norvemex.mescomptes.contact.appointments.create.AppointmentCreateComponent.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.contact.appointments.create.DaggerAppointmentCreateComponent.builder().setMainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.livreta.LivretAComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.livreta.DaggerLivretAComponent.builder().setMainComponent(this).build());
             return creators;
         }
 
