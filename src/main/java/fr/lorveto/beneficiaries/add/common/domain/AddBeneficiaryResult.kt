@@ -10,7 +10,7 @@ sealed class AddBeneficiaryResult {
     /**
      * transactionId is nullable and may be absent even when the add succeeded.
      */
-    data class Success(val beneficiaryId: String, val transactionId: String?) : AddBeneficiaryResult()
-    data class FieldsInputsErrors(val fieldsErrors: Map<String, String>) : AddBeneficiaryResult()
-    data class Failure(val exception: BnpNetworkException) : AddBeneficiaryResult()
+    data class SuccessResult(val beneficiaryId: String, val transactionId: String?) : AddBeneficiaryResult()
+    data class FieldsErrorsResult(val fieldsErrors: Map<String, String>) : AddBeneficiaryResult()
+    data class FailureResult(val exception: BnpNetworkException) : AddBeneficiaryResult()
 }

@@ -38,7 +38,7 @@ abstract class AbstractStrongAuthenticationInteractor (protected val addBenefici
             addBeneficiaryStrongAuthenticationRepository.beneficiaryId = response.beneficiaryId
             // The old and new activation states map to the same screens, except OLD_NOT_ACTIVATE,
             // which has its own screen. Any other state leaves the view unchanged.
-            when (keypassRewriteStatusFacade.status) {
+            when (keypassRewriteStatusFacade.getStatus()) {
                 ActivationState.ACTIVATE, ActivationState.OLD_ACTIVATE -> {
                     presenter.showConfirmation(addBeneficiaryStrongAuthenticationRepository.transactionId)
                 }
