@@ -9,32 +9,32 @@ import android.view.View
 class ConfigurationViewDelegate (val view: ConfigurationView) {
 
     fun showIntro() {
-        view.showIntro()
+        view.displayActivateInternationalTransferPopup()
     }
 
     fun showAlert() {
-        view.showAlert()
+        view.displayActivateInternationalTransferPopupForTablet()
     }
 
     fun hideAlert() {
-        view.hideAlert()
+        view.displayAddInternationalBeneficiaryPopup()
     }
 
     fun showError() {
-        view.showError()
+        view.enableValidationButtons()
     }
 
     fun showFullWidth() {
-        view.setFullWidthVisibility(View.VISIBLE)
+        view.changeBicInputVisibility(View.VISIBLE)
     }
 
     fun hideFullWidth() {
-        view.hideFullWidth()
+        view.disableValidationButtons()
     }
 
     fun showCompact() {
         // GONE rather than INVISIBLE, so the full-width section takes no layout space in compact
         // mode.
-        view.setFullWidthVisibility(View.GONE)
+        view.changeBicInputVisibility(View.GONE)
     }
 }
