@@ -24,7 +24,7 @@ class CountryInformationProvider {
             MockDataSource.forVersion<String, JsonAddInternationalBeneficiaryCountryInformationResponse>(
                 serviceEndpoint, JsonAddInternationalBeneficiaryCountryInformationResponse::class.java)
         } else {
-            factory.createDataSource<String, JsonAddInternationalBeneficiaryCountryInformationResponse>(
+            factory.initForEndpoint(
                 repositorySource, serviceEndpoint)
         }
     }

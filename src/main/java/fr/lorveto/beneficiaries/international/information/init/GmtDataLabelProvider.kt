@@ -24,7 +24,7 @@ class GmtDataLabelProvider(val view: InitView) {
         return if(isMocked) {
             MockDataSource.forVersion<Unit, JsonGmtDataLabelResponse>(serviceEndpoint, JsonGmtDataLabelResponse::class.java)
         } else {
-            factory.createDataSource<Unit, JsonGmtDataLabelResponse>(repositorySource, serviceEndpoint)
+            factory.initForEndpoint(repositorySource, serviceEndpoint)
         }
     }
 }
