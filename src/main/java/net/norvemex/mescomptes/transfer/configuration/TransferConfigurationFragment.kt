@@ -394,7 +394,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
             replaceConfigurationFragment(UnitExternalTransferConfigurationFragment.newInstance())
             // Each embedded variant sets its own button label. Unit transfers use "validate",
             // while the permanent transfer uses "pursue".
-            binding.includeSepaContainer.transferConfigurationSepaValidationButton.text = getString(R.string.validate)
+            binding.includeSepaContainer.transferConfigurationSepaValidationButton.setText(getString(R.string.validate))
             binding.transferConfigurationTransferTypeViewFlipper.displayedChild = 0
             binding.includeSepaContainer.transferConfigurationSepaValidationButton.visibility = View.VISIBLE
             binding.mainFlipper.displayedChild = 0
@@ -404,7 +404,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
     override fun openDebitAccountList() {
         lifecycleCoroutineContextSwitcher.runOnMain {
             replaceConfigurationFragment(PermanentTransferConfigurationFragment.create())
-            binding.includeSepaContainer.transferConfigurationSepaValidationButton.text = getString(R.string.pursue)
+            binding.includeSepaContainer.transferConfigurationSepaValidationButton.setText(getString(R.string.pursue))
             binding.transferConfigurationTransferTypeViewFlipper.displayedChild = 0
             binding.includeSepaContainer.transferConfigurationSepaValidationButton.visibility = View.VISIBLE
             binding.mainFlipper.displayedChild = 0
@@ -430,7 +430,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
     override fun openSummary() {
         lifecycleCoroutineContextSwitcher.runOnMain {
             replaceConfigurationFragment(UnitInternalTransferConfigurationFragment.createFragment())
-            binding.includeSepaContainer.transferConfigurationSepaValidationButton.text = getString(R.string.validate)
+            binding.includeSepaContainer.transferConfigurationSepaValidationButton.setText(getString(R.string.validate))
             binding.transferConfigurationTransferTypeViewFlipper.displayedChild = 0
             binding.includeSepaContainer.transferConfigurationSepaValidationButton.visibility = View.VISIBLE
             binding.mainFlipper.displayedChild = 0
@@ -440,7 +440,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
     fun displayUnitInternationalTransferScreen() {
         lifecycleCoroutineContextSwitcher.runOnMain {
             startActivityForResult(
-                UnitInternationalTransferConfigurationActivity.createIntent(requireContext()),
+                UnitInternationalTransferConfigurationActivity.newIntent(requireContext()),
                 2320
             )
         }
@@ -604,7 +604,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
         lifecycleCoroutineContextSwitcher.runOnMain {
             binding.includeSepaContainer.transferConfigurationSepaValidationButton.stopLoading()
             val intent =
-                UnitExternalTransferConfirmationActivity.createIntent(requireContext())
+                UnitExternalTransferConfirmationActivity.newIntent(requireContext())
             startActivity(intent)
         }
     }
@@ -612,7 +612,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
     fun displayPermanentTransferConfirmation() {
         lifecycleCoroutineContextSwitcher.runOnMain {
             binding.includeSepaContainer.transferConfigurationSepaValidationButton.stopLoading()
-            val intent = PermanentTransferConfirmationActivity.createIntent(requireContext())
+            val intent = PermanentTransferConfirmationActivity.newIntent(requireContext())
             startActivity(intent)
         }
     }
@@ -655,7 +655,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
     // The lower layer's view calls (TransferRouteView, TransferConfigurationView, the unit and
     // permanent validation views, ParentView, CreditAccountView, CoercionScreenNavigator), each
     // carried out by the screen's own step above.
-    override fun clearFields() = resetView()
+    override fun clearFields() = reload()
 
     override fun showProgress() {
         lifecycleCoroutineContextSwitcher.runOnMain { binding.includeSepaContainer.transferConfigurationSepaValidationButton.startLoading() }
@@ -711,11 +711,11 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
 
     override fun showErrorDetails(titleId: Int, errorMessageId: Int) = displaySpecificError(titleId, errorMessageId)
 
-    override fun setTabletMode(isTable: Boolean) {
-        // The form is laid out the same way on phones and tablets.
-    }
+    // The access check's answers (DeviceLayoutPresenter): international transfers not enabled for
+    // the chosen beneficiary, or enabled (the international form).
+    override fun setTabletMode(isTable: Boolean) = displayInternationalTransfersNotEnabledPopup(isTable)
 
-    override fun resetView() = reload()
+    override fun resetView() = displayUnitInternationalTransferScreen()
 
     override fun navigate(displayModel: GlobalSolicitationDisplayModel) = displayKyc(displayModel)
 

@@ -10,14 +10,14 @@ import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.transfer.summary.permanent.PermanentSummaryHolder
 import fr.lorveto.transfer.summary.permanent.infrastructure.PermanentSummaryController
 import fr.lorveto.transfer.summary.permanent.infrastructure.PermanentSummaryView
-import fr.lorveto.transfer.summary.permanent.infrastructure.PermanentSummaryViewModel
+import fr.lorveto.transfer.summary.permanent.infrastructure.PermanentTransferSummaryViewModel
 import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.databinding.PermanentTransferSummaryBinding
 import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferComponent
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.TransferPagerFragment
 
 class PermanentTransferSummaryActivity : GreenActivity(), PermanentSummaryView {
@@ -30,7 +30,7 @@ class PermanentTransferSummaryActivity : GreenActivity(), PermanentSummaryView {
 
     private lateinit var binding: PermanentTransferSummaryBinding
     private val lifecycleSwitcher = LifecycleCoroutineContextSwitcher.create(this)
-    private val viewModel by lazy { ManagersProvider.from(this).get(TransferComponent::class.java) }
+    private val viewModel by lazy { ManagersProvider.create(this).getComponent(TransferInjector::class.java) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // If the view model lookup returns null, nothing is injected and the later reads of
@@ -55,7 +55,7 @@ class PermanentTransferSummaryActivity : GreenActivity(), PermanentSummaryView {
 
     override fun onStart() {
         super.onStart()
-        batch.select(BatchScreen.TRANSFER)
+        batchWrapper.trackScreen(BatchScreen.TRANSFER)
     }
 
     private fun onDoneClicked(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -65,15 +65,15 @@ class PermanentTransferSummaryActivity : GreenActivity(), PermanentSummaryView {
     private fun goHome() {
         // Refresh runs before leaving so the next screen sees current data.
         controller.refresh()
-        AppComponentHolder.getComponent().viewModelResolver().get(TransferComponent::class.java)
+        AppComponentHolder.getComponent().getScopeManager().disposeComponent(TransferInjector::class.java)
         // Back and the done button both open the transfer page in the home drawer instead of
         // returning to the previous step.
-        val i = loginFactory.intentFor(this, DrawerMenuItem.TRANSFER, TransferPagerFragment.create(null))
+        val i = loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TRANSFER, TransferPagerFragment.createBundle(null))
         startActivity(i)
     }
 
     // Tracks the summary screen with the transfer details
-    private fun trackSummary(viewModel: PermanentSummaryViewModel) {
+    private fun trackSummary(viewModel: PermanentTransferSummaryViewModel) {
         trackScreen("Virements",
                 "Virements/nouveau virement/etape 3 confirmation/permanent",
                 mapOf(
@@ -88,7 +88,7 @@ class PermanentTransferSummaryActivity : GreenActivity(), PermanentSummaryView {
         goHome()
     }
 
-    override fun displaySummary(viewModel: PermanentSummaryViewModel) {
+    override fun showSummary(viewModel: PermanentTransferSummaryViewModel) {
         // Views are touched only on the main thread, since this may be called from the background.
         lifecycleSwitcher.runOnMain {
             binding.apply {

@@ -13,9 +13,9 @@ import fr.lorveto.celebrus.interstitial.infrastructure.AnchorView
 import fr.lorveto.celebrus.interstitial.infrastructure.InterstitialBannerController
 import fr.lorveto.celebrus.interstitial.infrastructure.TransferType
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
-import fr.lorveto.shared.android.ui.view.setTextOrHide
+import fr.lorveto.shared.android.ui.view.setVisibilityOr
 import fr.lorveto.transfer.summary.SummaryViewHolder
-import fr.lorveto.transfer.summary.unit.common.UnitSummaryDisplayModel
+import fr.lorveto.transfer.summary.unit.common.UnitTransferSummaryDisplayModel
 import fr.lorveto.transfer.summary.unit.common.UnitSummaryView
 import fr.lorveto.transfer.summary.unit.external.infrastructure.ExternalSummaryRunner
 import javax.inject.Inject
@@ -25,7 +25,7 @@ import net.norvemex.mescomptes.databinding.ActivityTransferSummaryBinding
 import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferComponent
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.TransferPagerFragment
 import net.norvemex.mescomptes.transfer.summary.unit.external.share.ShareSummaryView
 
@@ -60,10 +60,10 @@ class UnitExternalTransferSummaryActivity : GreenActivity(), UnitSummaryView, An
     @Inject
     lateinit var viewDecorator: com.elnovex.executordecorator.a<ShareView>
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
     private val transferComponent by lazy {
-        ManagersProvider.create(this).get(TransferComponent::class.java)
+        ManagersProvider.create(this).getComponent(TransferInjector::class.java)
     }
 
     private lateinit var binding: ActivityTransferSummaryBinding
@@ -90,7 +90,7 @@ class UnitExternalTransferSummaryActivity : GreenActivity(), UnitSummaryView, An
         /* the share controller needs the inflated binding, so it is built here */
         shareController = ShareSummaryView(
             binding,
-            analyticsTracker(),
+            analyticsWrapper,
             exportPresenter,
             bitmapExporter,
             shareFileProvider,
@@ -136,7 +136,7 @@ class UnitExternalTransferSummaryActivity : GreenActivity(), UnitSummaryView, An
             coroutineSwitcher.runOnBackground { celebrusInterstitialController.show(TransferType.VIREMENT) }
     }
 
-    override fun displaySummary(viewModel: UnitSummaryDisplayModel) {
+    override fun showSummary(viewModel: UnitTransferSummaryDisplayModel) {
         // displaySummary may be called from a background coroutine, so view updates are moved to
         // the main thread.
         coroutineSwitcher.runOnMain {
@@ -150,7 +150,7 @@ class UnitExternalTransferSummaryActivity : GreenActivity(), UnitSummaryView, An
                 }
                 // Shows the security-checks text only when the model asks for it, hiding it
                 // otherwise.
-                transferSummarySecurityChecksTextView.setTextOrHide(
+                transferSummarySecurityChecksTextView.setVisibilityOr(
                     viewModel.shouldSecurityChecksBeVisible
                 )
                 shareController.showSummary(viewModel)
@@ -161,24 +161,24 @@ class UnitExternalTransferSummaryActivity : GreenActivity(), UnitSummaryView, An
     private fun openTransferPage() {
         // Clears the transfer component before going home, so the next transfer starts with a
         // fresh component.
-        AppComponentHolder.component.componentRegistry().clear(TransferComponent::class.java)
+        AppComponentHolder.getComponent().getScopeManager().disposeComponent(TransferInjector::class.java)
         startActivity(
-            intentFactory().homeIntent(
+            loginFactory.getHomeIntentForItem(
                 this,
                 DrawerMenuItem.TRANSFER,
-                TransferPagerFragment.newInstance(null)
+                TransferPagerFragment.createBundle(null)
             )
         )
     }
 
-    override fun skipInterstitialActivity() {
+    override fun hide() {
         coroutineSwitcher.runOnMain { openTransferPage() }
     }
 
-    override fun startInterstitalActivity() {
+    override fun show() {
         coroutineSwitcher.runOnMain {
             startActivityForResult(
-                CelebrusInterstitialActivity.createIntent(
+                CelebrusInterstitialActivity.newIntent(
                     this@UnitExternalTransferSummaryActivity,
                     "Placements: virement_confirmation",
                     "virement_confirmation"
