@@ -66,7 +66,7 @@ class BeneficiaryInformationMapper(
      * fields is kept.
      */
     fun loadInformation(code: String): CountryInformationOutcome {
-        return when (val result = internationalBeneficiaryInformationRepository(code)) {
+        return when (val result = internationalBeneficiaryInformationRepository.getCountryInformation(code)) {
             is GmtDataResult.Success -> CountryInformationOutcome.Success(result.gmtData.map(::mapItem))
             GmtDataResult.Empty -> CountryInformationOutcome.Idle
         }

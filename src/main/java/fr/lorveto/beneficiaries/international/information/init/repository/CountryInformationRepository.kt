@@ -24,25 +24,25 @@ class CountryInformationRepository(
      * Maps every required-field entry of the country to a base field description; any network
      * error becomes Failure instead of propagating.
      */
-    fun getCountryInformation(code: String): CountryInformationResult {
+    fun getCountryInformation(code: String): GmtDataResult {
         return try {
             // Cache key is the prefix plus the country code, so each country gets its own entry
             // shared by all three lookups here.
-            getObject(code, COUNTRY_INFORMATION_CACHE_KEY + code, { response ->
+            fetchAndTransform(code, COUNTRY_INFORMATION_CACHE_KEY + code, { response ->
                 val donneesRequise = response.data.donneesGMT.donneesRequise
 
-                CountryInformationResult.Success(donneesRequise.map { countryInfo ->
+                GmtDataResult.Success(donneesRequise.map { countryInfo ->
                     AddBeneficiaryCountryBaseInformation(
-                        requirementType = countryInfo.requis.toRequirementType(),
-                        fieldName = countryInfo.champ,
-                        validationPattern = countryInfo.pattern,
-                        hasGivenChoices = countryInfo.acceptedValues.isNotEmpty()
+                        required = countryInfo.requis.toRequirementType(),
+                        fieldCode = countryInfo.champ,
+                        pattern = countryInfo.pattern,
+                        hasChoices = countryInfo.acceptedValues.isNotEmpty()
                     )
                 })
             })
         } catch (e: BnpNetworkException) {
             // Only BnpNetworkException is caught; other exceptions still reach the caller.
-            CountryInformationResult.Failure
+            GmtDataResult.Empty
         }
     }
 
@@ -55,7 +55,7 @@ class CountryInformationRepository(
         fieldName: String
     ): List<AddInternationalBeneficiaryStateInfo>? {
         return try {
-            getObject(code, COUNTRY_INFORMATION_CACHE_KEY + code, { response ->
+            fetchAndTransform(code, COUNTRY_INFORMATION_CACHE_KEY + code, { response ->
                 val donneesRequise = response.data.donneesGMT.donneesRequise
 
                 // First entry with a matching name wins if several share it.
@@ -78,7 +78,7 @@ class CountryInformationRepository(
         soughtValue: String
     ): List<AddInternationalBeneficiaryStateInfo>? {
         return try {
-            getObject(code, COUNTRY_INFORMATION_CACHE_KEY + code, { response ->
+            fetchAndTransform(code, COUNTRY_INFORMATION_CACHE_KEY + code, { response ->
                 val donneesRequise = response.data.donneesGMT.donneesRequise
 
                 donneesRequise.find { it.champ == fieldName }?.acceptedValues?.map {
