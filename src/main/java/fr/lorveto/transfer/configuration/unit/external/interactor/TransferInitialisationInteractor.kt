@@ -62,9 +62,9 @@ class TransferInitialisationInteractor(
         // The currency always starts as EUR with the beneficiary's country code; later currency
         // changes keep that country code.
         externalInMemoryRepository.currency = Currency(
-            code = Currency.EUR.code,
+            code = Currency.EURO.code,
             countryCode = selectedCreditAccount.countryCode,
-            decimalCount = Currency.EUR.decimalCount
+            decimalCount = Currency.EURO.decimalCount
         )
 
         // For INTER beneficiaries the date is forced to today, from the injected clock so tests
@@ -75,13 +75,13 @@ class TransferInitialisationInteractor(
 
         presenter.presentTransfer(
             amount = BigDecimal.ZERO,
-            selectedDate = inMemoryRepository.transferDate,
+            transferDate = inMemoryRepository.transferDate,
             reason = "",
             currency = externalInMemoryRepository.currency,
-            minimumTransferDate = LocalDate.now(clock),
-            maximumTransferDate = inMemoryRepository.maximumAllowedTransferDate,
-            shouldDisplayCrossCheckWarning = selectedCreditAccount.type == CreditAccount.AccountType.SEPA,
-            isInterbankDataAccessible = initialisationRepository.creditAccess?.canAccessInter ?: false
+            minimumAllowedTransferDate = LocalDate.now(clock),
+            maximumAllowedTransferDate = inMemoryRepository.maximumAllowedTransferDate,
+            isTransferDateEnabled = selectedCreditAccount.type == CreditAccount.AccountType.SEPA,
+            areInternationalTransfersActivated = initialisationRepository.creditAccess?.canAccessInter ?: false
         )
 
         // The description only appears when the flag is off, so the isActive value passed below is
@@ -95,7 +95,7 @@ class TransferInitialisationInteractor(
             presenter.presentDescription(
                 creditAccount = selectedCreditAccount,
                 debitAccount = selectedDebitAccount,
-                isPayLaterAccount = featureFlipper.isActive(FeatureFlag.PERMANENT_TRANSFER)
+                isFeatureDisabled = featureFlipper.isEnabled(FeatureFlag.PERMANENT_TRANSFER)
             )
         }
 
