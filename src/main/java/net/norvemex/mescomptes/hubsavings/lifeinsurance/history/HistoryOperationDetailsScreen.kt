@@ -38,7 +38,7 @@ fun HistoryOperationDetailsItem(historyOperationDisplayModel: HistoryOperationDi
         Text(
             text = historyOperationDisplayModel.label,
             color = colorResource(R.color.doveGray),
-            style = AppTheme.typography.body2
+            style = AppTheme.typography.bodyMedium
         )
 
         // The weighted spacer takes all free width, which pushes the name to the right edge while

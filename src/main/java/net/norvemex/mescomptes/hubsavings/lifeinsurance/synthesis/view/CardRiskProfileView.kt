@@ -54,7 +54,7 @@ private fun CardPdfView(modifier: Modifier = Modifier, onClick: () -> Unit) {
         shape = RoundedCornerShape(4.dp),
         color = colorResource(id = R.color.white),
         elevation = 2.dp,
-        content = CardRiskProfileSingletons.Instance.riskProfileHint
+        content = CardRiskProfileSingletons.riskProfileHint
     )
 }
 
