@@ -258,8 +258,8 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
 
     // endregion confirmation_view
 
-    override fun onDialogDismissed(dialog: DialogInterface) {
-        super.onDialogDismissed(dialog)
+    override fun dismissDialog(dialog: DialogInterface) {
+        super.dismissDialog(dialog)
         // The cached transfer component is dropped so the next transfer flow builds a fresh one.
         // The user is then sent through login back to the transfer tab.
         AppComponentHolder.getComponent().getScopeManager().disposeComponent(TransferInjector::class.java)
@@ -387,7 +387,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
         if (result.activityResult.resultCode == RESULT_OK) {
             coroutineSwitcher.runOnBackground { controller.startStrongAuthentication() }
         } else {
-            if (!result.isHandled) {
+            if (!result.isFromNewKeypass2022) {
                 startActivity(
                     KeypassRewriteTransactionKoActivity.createIntent(
                         this,
