@@ -15,7 +15,7 @@ import fr.lorveto.kyc.ipe.PrioritySolicitationViewHolder
 import fr.lorveto.kyc.ipe.domain.PrioritySolicitation
 import fr.lorveto.kyc.ipe.domain.SolicitationStep
 import fr.lorveto.kyc.ipe.infrastructure.KycAwarenessUi
-import fr.lorveto.kyc.ipe.infrastructure.KycAwarenessViewModel
+import fr.lorveto.kyc.ipe.infrastructure.KycAwarenessAndCoercionViewModel as KycAwarenessViewModel
 import fr.lorveto.kyc.ipe.infrastructure.SolicitationInteractorBridge
 import fr.lorveto.kyc.ipe.interactor.OriginScreen
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
@@ -86,7 +86,7 @@ class KycAwarenessAndCoercionActivity : GreenActivity(), KycAwarenessUi {
         extra ?: OriginScreen.CARDS
     }
 
-    private val coroutineSwitcher: LifecycleCoroutineContextSwitcher = LifecycleCoroutineContextSwitcher.factory.attach(this)
+    private val coroutineSwitcher: LifecycleCoroutineContextSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
     private lateinit var binding: KycDataAwarenessAndCoercionBinding
 
     /**
@@ -107,7 +107,7 @@ class KycAwarenessAndCoercionActivity : GreenActivity(), KycAwarenessUi {
         binding.kycLaterTextView.setOnClickListener { _ -> onBackPressed() }
         // Contacting the advisor leaves this screen open underneath.
         binding.kycContactAdvisorTextView.setOnClickListener { _ ->
-            startActivity(loginFactory.createIntent(this@KycAwarenessAndCoercionActivity, DrawerMenuItem.CONTACT, null))
+            startActivity(loginFactory.getHomeIntentForItem(this@KycAwarenessAndCoercionActivity, DrawerMenuItem.CONTACT, null))
         }
         binding.kycBackImageView.setOnClickListener { _ -> onBackPressed() }
     }
