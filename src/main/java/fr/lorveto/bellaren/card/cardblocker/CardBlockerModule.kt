@@ -6,7 +6,7 @@ import fr.lorveto.bellaren.card.cardblocker.repository.CardLockResponse
 import fr.lorveto.bellaren.card.cardblocker.repository.CardLockStateRepository
 import fr.lorveto.bellaren.card.cardblocker.repository.JsonCardLockUpdateBody
 import fr.lorveto.bellaren.network.repository.CeilingsDataSource
-import fr.lorveto.bellaren.network.repository.JsonCardCeilingsResponse
+import fr.lorveto.bellaren.network.repository.CeilingsResponse as JsonCardCeilingsResponse
 import fr.lorveto.bellaren.network.repository.JsonGetCeilingsBody
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory

@@ -38,7 +38,7 @@ class CardBlockerInteractor(
     @Throws(BnpNetworkException::class)
     private fun notifyLockChanged(cardId: String, activated: Boolean) {
         val card = cardListInteractor.findCardById(cardId)
-        presenter.showCardLockState(activated, card.type)
+        presenter.showCardLockState(activated, card.cardType)
     }
 
     /**

@@ -1,6 +1,6 @@
 package fr.lorveto.bellaren.card.cardblocker.repository
 
-import fr.lorveto.bellaren.network.repository.JsonCardCeilingsResponse
+import fr.lorveto.bellaren.network.repository.CeilingsResponse as JsonCardCeilingsResponse
 import fr.lorveto.bellaren.network.repository.JsonGetCeilingsBody
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource

@@ -11,8 +11,7 @@ import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsResult.
 import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsResult.ScaIdRequired
 import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsResult.Secrets
 import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsResult.TransactionRequired
-import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardInfosResult.Found
-import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardInfosResult.NotFound
+import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardInfosResult
 import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CarteVirtuelleSecretsCarteInfos
 import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardSecretsPresenter
 import fr.lorveto.bellaren.card.cartevirtuelle.details.repository.CarteVirtuelleSecretsRepository
@@ -55,9 +54,9 @@ class CardDetailsInteractor(
             // that is null, resolveKeypassPassword is used, and it may return an empty string.
             val userId =
                 if (featureFlipper.isEnabled(FeatureFlag.NEW_KEYPASS_2022)) {
-                    keypassRewriteManager.getActiveProfileId()
+                    keypassRewriteManager.activeProfileId
                 } else {
-                    keypassWrapper.getUserId()
+                    keypassWrapper.userId
                 } ?: resolveKeypassPassword()
 
             // The old and new activation states are handled alike; only "on other device" changes
@@ -95,11 +94,11 @@ class CardDetailsInteractor(
             is ScaIdRequired -> {
                 // The scaid is stored before the retry or transaction screen is shown, so the next
                 // attempt can read it.
-                inMemoryRepository.setScaid(action.scaid)
+                inMemoryRepository.scaid = action.scaid
                 presenter.showRetryError()
             }
             is TransactionRequired -> {
-                inMemoryRepository.setScaid(action.scaid)
+                inMemoryRepository.scaid = action.scaid
                 presenter.showTransactionSecrets(action.transactionId)
             }
             KeypassRequired -> showKeypassScreen()
@@ -132,9 +131,9 @@ class CardDetailsInteractor(
         try {
             val number = cardListInteractor.findCardById(cardId).numContratCarte
             // Uses the SCA token already held in memory; nothing here checks whether it exists.
-            when (val result = repository.getSecrets(number, inMemoryRepository.getScaToken())) {
-                is Found -> presentCardInfos(result.infos)
-                is NotFound -> presenter.showGenericError()
+            when (val result = repository.getSecrets(number, inMemoryRepository.scaToken)) {
+                is CardInfosResult.Success -> presentCardInfos(result.carteInfos)
+                CardInfosResult.Error -> presenter.showGenericError()
             }.exhaustive
         } catch (exception: BnpNetworkException) {
             presenter.showGenericError()
@@ -147,7 +146,7 @@ class CardDetailsInteractor(
         // Blocks the calling thread for the full delay if DelayManager sleeps, so this must not
         // run on the UI thread.
         delayManager.delay(SECRETS_SCREEN_LENGTH)
-        // The masked copy uses the scaid stored earlier and "***" as the placeholder.
-        presenter.showCardSecretsExtended(infos.masked(inMemoryRepository.getScaid(), "***"))
+        // The masked copy shows the hidden card number stored by CardLoadInteractor and "***".
+        presenter.showCardSecretsExtended(infos.masked(inMemoryRepository.hiddenCardNumber, "***"))
     }
 }

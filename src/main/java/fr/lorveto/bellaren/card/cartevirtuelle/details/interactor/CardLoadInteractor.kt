@@ -20,7 +20,7 @@ class CardLoadInteractor(
             val card = interactor.findCardById(cardId)
             // The card number is stored before the presenter is notified, so it is already in
             // ScaCredentials when the details are shown.
-            inMemoryRepository.setHiddenCardNumber(card.number)
+            inMemoryRepository.hiddenCardNumber = card.number
             presenter.onCardLoaded(card)
         } catch (exception: BnpNetworkException) {
             presenter.onLoadFailed()
