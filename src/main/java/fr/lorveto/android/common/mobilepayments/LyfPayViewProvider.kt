@@ -3,4 +3,4 @@ package fr.lorveto.android.common.mobilepayments
 /**
  * Holds the view instance so it can be handed to whoever builds the presenters.
  */
-internal class LyfPayViewProvider(val view: LyfPayView)
+class LyfPayViewProvider(val view: LyfPayView)

@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.card.virtual_card
 
 import fr.lorveto.android.common.mobilepayments.LyfPayViewProvider
 import fr.lorveto.cardupgrade.eligibility.CardDetailsViewHolder
-import fr.lorveto.bellaren.card.cartevirtuelle.details.CardDetailsWithSecretsModule
+import fr.lorveto.bellaren.card.cartevirtuelle.details.CardDetailsViews
 import fr.lorveto.bellaren.card.cartevirtuelle.status.CardStatusDataSourceFactory
 import fr.lorveto.option_travel.restitution.RestitutionViewHolder
 import fr.lorveto.paypal.mobile_payment.entrypoint.EntryPointPresenter
@@ -28,7 +28,7 @@ interface VirtualCardComponent {
         greenAssuranceAndAssistanceTravelModule: TravelAssistanceModule,
         optionTravelRestitutionModule: RestitutionViewHolder,
         paypalEntryPointModule: EntryPointPresenter,
-        carteVirtuelleDetailsWithSecretsGreenModule: CardDetailsWithSecretsModule,
+        carteVirtuelleDetailsWithSecretsGreenModule: CardDetailsViews,
         carteVirtuelleStatusModule: CardStatusDataSourceFactory
     ): VirtualCardDetailInjector
 

@@ -16,13 +16,13 @@ import androidx.appcompat.app.AlertDialog
 import fr.lorveto.android.common.main.PlayStoreLauncher
 import fr.lorveto.android.common.mobilepayments.MobilePaymentsModule
 import net.norvemex.mescomptes.card.upgrade.CardUpgradeEligibilityModule
-import fr.lorveto.bellaren.card.cartevirtuelle.details.VirtualCardDetailsModule
-import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardDetailsContract.CardDetailsView
+import fr.lorveto.bellaren.card.cartevirtuelle.details.CardDetailsViews
+import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardDetailsPresenterImpl.CardDetailsView
 import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardDetailsRouter
 import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardRevealRouter
-import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardSecretsContract.CardSecretsDisplayModel
-import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardSecretsContract.CardSecretsExtendedView
-import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.VirtualCardViewModel
+import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardSecretsPresenter.CarteSecretsDisplayModel
+import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardSecretsPresenter.CardSecretsExtendedView
+import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.VirtualCardGreenViewModel
 import net.norvemex.mescomptes.card.virtual_card.VirtualCardStatusModule
 import fr.lorveto.bellaren.card.cartevirtuelle.status.infrastructure.CardStatusController
 import fr.lorveto.bellaren.card.cartevirtuelle.status.infrastructure.CardStatusView
@@ -49,7 +49,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
 /**
  * Screen displaying details for a virtual card.
  */
-internal class VirtualCardDetailActivity : CardDetailActivity(),
+class VirtualCardDetailActivity : CardDetailActivity(),
     CardDetailsView,
     CardSecretsExtendedView,
     CardStatusView {
@@ -87,7 +87,7 @@ internal class VirtualCardDetailActivity : CardDetailActivity(),
                 TravelAssistanceModule(this),
                 RestitutionModule(this),
                 PaypalEntryPointModule(this),
-                VirtualCardDetailsModule(this, this),
+                CardDetailsViews(this, this),
                 VirtualCardStatusModule(this)
             )
             .inject(this)
@@ -307,7 +307,7 @@ internal class VirtualCardDetailActivity : CardDetailActivity(),
         }
     }
 
-    override fun displayCarteVirtuelleSecrets(viewModel: CardSecretsDisplayModel) {
+    override fun displaySecrets(viewModel: CarteSecretsDisplayModel) {
         coroutineSwitcher2.runOnMain {
             setCardTexts(
                 viewModel.formattedCardNumber,
@@ -402,7 +402,7 @@ internal class VirtualCardDetailActivity : CardDetailActivity(),
         }
     }
 
-    override fun displayVirtualCard(viewModel: VirtualCardViewModel) {
+    override fun showCardDetails(viewModel: VirtualCardGreenViewModel) {
         coroutineSwitcher2.runOnMain {
             binding.virtualCardLayout.apply {
                 virtualCardImageView.setImageResource(viewModel.cardImage)
@@ -451,7 +451,7 @@ internal class VirtualCardDetailActivity : CardDetailActivity(),
      * The formatted number stays visible but the CVV is masked again and the copy icon is hidden.
      * The handler is rebound so a later tap asks for the secrets again.
      */
-    override fun hideCarteVirtuelleSecrets(viewModel: CardSecretsDisplayModel) {
+    override fun showSecretsExtended(viewModel: CarteSecretsDisplayModel) {
         coroutineSwitcher2.runOnMain {
             setCardTexts(
                 viewModel.formattedCardNumber,
