@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import fr.lorveto.android.common.main.PlayStoreLauncher
-import fr.lorveto.android.common.mobilepayments.MobilePaymentsModule
+import fr.lorveto.android.common.mobilepayments.LyfPayViewProvider
 import net.norvemex.mescomptes.card.upgrade.CardUpgradeEligibilityModule
 import fr.lorveto.bellaren.card.cartevirtuelle.details.CardDetailsViews
 import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardDetailsPresenterImpl.CardDetailsView
@@ -23,20 +23,20 @@ import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardReveal
 import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardSecretsPresenter.CarteSecretsDisplayModel
 import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardSecretsPresenter.CardSecretsExtendedView
 import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.VirtualCardGreenViewModel
-import net.norvemex.mescomptes.card.virtual_card.VirtualCardStatusModule
+import fr.lorveto.bellaren.card.cartevirtuelle.status.CardStatusDataSourceFactory
 import fr.lorveto.bellaren.card.cartevirtuelle.status.infrastructure.CardStatusController
 import fr.lorveto.bellaren.card.cartevirtuelle.status.infrastructure.CardStatusView
-import fr.lorveto.option_travel.restitution.RestitutionModule
-import fr.lorveto.paypal.mobile_payment.entrypoint.PaypalEntryPointModule
+import fr.lorveto.option_travel.restitution.RestitutionViewHolder
+import fr.lorveto.paypal.mobile_payment.entrypoint.EntryPointPresenter
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import javax.inject.Inject
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.accountlist.cards.ceiling.CardCeilingsActivity
 import net.norvemex.mescomptes.assuranceassistancetravel.TravelAssistanceModule
 import net.norvemex.mescomptes.card.CardDetailActivity
-import net.norvemex.mescomptes.card.nfc.infrastructure.CardNfcModule
-import net.norvemex.mescomptes.card.paymentsection.PaymentSectionModule
-import net.norvemex.mescomptes.card.upgrade.CardUpgradeModule
+import net.norvemex.mescomptes.card.nfc.infrastructure.CardNfcViewHolder
+import net.norvemex.mescomptes.card.paymentsection.PaymentSectionScreen
+import fr.lorveto.cardupgrade.eligibility.CardDetailsViewHolder
 import net.norvemex.mescomptes.card.virtual_card.virtual_card_lock.CardLockActivity
 import net.norvemex.mescomptes.card.virtual_card.virtual_card_ongoing.VirtualCardCreationOngoingActivity
 import net.norvemex.mescomptes.card.virtual_card.virtual_card_payment_nfc.VirtualCardPaymentNfcActivity
@@ -75,20 +75,20 @@ class VirtualCardDetailActivity : CardDetailActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are already set when the
-        // base class's onCreate runs. CardUpgradeModule takes cardId, so cardId must be readable
+        // base class's onCreate runs. CardUpgradeEligibilityModule takes cardId, so cardId must be readable
         // at this point.
         AppComponentHolder.component.virtualCardComponents()[VirtualCardComponent::class.java]
             .createDetailInjector(
-                PaymentSectionModule(this),
-                CardUpgradeEligibilityModule(this),
-                CardNfcModule(this),
-                MobilePaymentsModule(this),
-                CardUpgradeModule(cardId, this),
+                PaymentSectionScreen(this),
+                CardDetailsViewHolder(this),
+                CardNfcViewHolder(this),
+                LyfPayViewProvider(this),
+                CardUpgradeEligibilityModule(cardId, this),
                 TravelAssistanceModule(this),
-                RestitutionModule(this),
-                PaypalEntryPointModule(this),
+                RestitutionViewHolder(this),
+                EntryPointPresenter(this),
                 CardDetailsViews(this, this),
-                VirtualCardStatusModule(this)
+                CardStatusDataSourceFactory(this)
             )
             .inject(this)
 
