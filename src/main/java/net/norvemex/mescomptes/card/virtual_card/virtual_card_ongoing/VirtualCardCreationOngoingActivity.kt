@@ -6,7 +6,7 @@ import android.os.Bundle
 import fr.lorveto.bellaren.card.cartevirtuelle.details.CardDetailsModule
 import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardDetailsPresenterImpl
 import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardDetailsRouter
-import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.VirtualCardViewModel
+import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.VirtualCardGreenViewModel
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.util.requireStringExtra
 import net.norvemex.mescomptes.GreenActivity
@@ -67,7 +67,7 @@ class VirtualCardCreationOngoingActivity : GreenActivity(), CardDetailsPresenter
      * This can be called from the background load, so the views are updated only on the main
      * thread.
      */
-    override fun showCardDetails(viewModel: VirtualCardViewModel) {
+    override fun showCardDetails(viewModel: VirtualCardGreenViewModel) {
         contextSwitcher.runOnMain {
             binding.cardImageView.setImageResource(viewModel.cardImage)
             binding.cardNumTextView.text = viewModel.cardNumber
