@@ -33,12 +33,12 @@ abstract class CommonInternationalShareWidgetViewController(
     lateinit var activity: Activity
 
     abstract val rootView: View
-    abstract fun getShareButton(): Button
-    abstract fun getExportableView(): View
+    abstract val shareButton: Button
+    abstract val exportableView: View
     abstract fun getExportWidth(): Int
     abstract fun getExportFileName(): String
 
-    override fun shareFile(fileRef: FileReference) {
+    override fun showFile(fileRef: FileReference) {
         // The intent's MIME type comes from the file reference, so receiving apps see the exported
         // file's actual content type.
         val shareIntent = Intent(android.content.Intent.ACTION_SEND)
@@ -52,7 +52,7 @@ abstract class CommonInternationalShareWidgetViewController(
     }
 
     @SuppressLint("WrongConstant")
-    override fun showRetrySnackbar() {
+    fun showRetrySnackbar() {
         val snackbar = Snackbar.make(rootView, TransferStringResources.shareRetryMessage, Snackbar.LENGTH_LONG)
         // Retry runs the whole export again rather than resending an earlier bitmap.
         snackbar.setAction(StringResources.retry) { onShareClicked() }
@@ -64,14 +64,14 @@ abstract class CommonInternationalShareWidgetViewController(
      */
     open fun bindActivity(activity: Activity) {
         this.activity = activity
-        getShareButton().setOnClickListener { onShareClicked() }
+        shareButton.setOnClickListener { onShareClicked() }
     }
 
     fun onShareClicked() {
         // Rendering the view to a bitmap and writing it run off the main thread.
         threadManager.runOnBackground {
-            val bitmap = bitmapExporter.export(getExportableView(), getExportWidth())
-            exportPresenter.share(bitmap, getExportFileName())
+            val bitmap = bitmapExporter.export(exportableView, getExportWidth())
+            exportPresenter.export(bitmap, getExportFileName())
         }
     }
 }

@@ -13,18 +13,19 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.revenuesituation.RevenueSituationState.RevenueSituationInitialState
-import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.revenuesituation.RevenueSituationState.RevenueSituationReadyState
+import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.revenuesituation.RevenueSituationState.Ready
 import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.revenuesituation.RevenueSituationViewModel
-import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.revenuesituation.RevenueSituationViewState
+import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.revenuesituation.OnePrevRevenueViewState
 import fr.lorveto.shared.android.util.viewBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.FragmentRevenuBinding
+import net.norvemex.mescomptes.databinding.RevenuBinding
 import net.norvemex.mescomptes.gedeo.oneprev.OnePrevNavigator
 import net.norvemex.mescomptes.gedeo.oneprev.OnePrevView
 import net.norvemex.mescomptes.gedeo.oneprev.OnePrevViewComponent
+import net.norvemex.mescomptes.gedeo.oneprev.DaggerOnePrevComponent
 import net.norvemex.mescomptes.main.AppComponentHolder
 
 class RevenueSituationFragment : PasswordVerifyingActivity(), OnePrevViewComponent {
@@ -34,7 +35,7 @@ class RevenueSituationFragment : PasswordVerifyingActivity(), OnePrevViewCompone
 
     private lateinit var stateListener: OnePrevView
 
-    private var binding: FragmentRevenuBinding by viewBinding()
+    private var binding: RevenuBinding by viewBinding()
 
     companion object {
         fun create() = RevenueSituationFragment()
@@ -43,9 +44,10 @@ class RevenueSituationFragment : PasswordVerifyingActivity(), OnePrevViewCompone
     override fun onAttach(context: Context) {
         // Injection precedes super.onAttach so the view model field is set before the superclass
         // lifecycle continues.
-        AppComponentHolder.AppComponentProvider.component.featureComponents()
-            .componentFor(OnePrevNavigator::class.java)
-            .injectRevenueSituation(this)
+        DaggerOnePrevComponent.builder()
+            .appComponent(AppComponentHolder.component)
+            .build()
+            .navigateToRevenueSituation(this)
         super.onAttach(context)
     }
 
@@ -54,7 +56,7 @@ class RevenueSituationFragment : PasswordVerifyingActivity(), OnePrevViewCompone
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentRevenuBinding.inflate(inflater, container, false)
+        binding = RevenuBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -66,7 +68,7 @@ class RevenueSituationFragment : PasswordVerifyingActivity(), OnePrevViewCompone
         initObservers()
         setupInputListeners()
 
-        trackPage("Offres", "Offres/assurances/prevoyance/souscription/etape 1 revenus")
+        trackScreen("Offres", "Offres/assurances/prevoyance/souscription/etape 1 revenus")
     }
 
     override fun injectView(listener: OnePrevView) {
@@ -78,14 +80,14 @@ class RevenueSituationFragment : PasswordVerifyingActivity(), OnePrevViewCompone
      * progress depends on the listener.
      */
     private fun onContinueClick(view: View) {
-        trackClick("Prevoyance etape1 revenus - continuer")
+        trackButton("Prevoyance etape1 revenus - continuer")
         stateListener.showLoader()
     }
 
-    private fun renderState(state: RevenueSituationViewState) {
+    private fun renderState(state: OnePrevRevenueViewState) {
         with(binding) {
             revenueProfessionalBonusInputEditText.setHint(R.string.revenue_situation_bonus_hint)
-            revenueLabel.setText(onePrevRevenueSituationViewModel.subtitleRes)
+            revenueProfessionalLabel.setText(onePrevRevenueSituationViewModel.subtitleRes)
             monthRevenueProfessionalText.visibility = if (state.hasMonthRevenue) VISIBLE else GONE
             // The view is shown when the flag is true, despite the name suggesting the opposite.
             revenueProfessionalSubtitle.visibility = if (state.hideRevenueProfessionalSubtitle) VISIBLE else GONE
@@ -93,7 +95,7 @@ class RevenueSituationFragment : PasswordVerifyingActivity(), OnePrevViewCompone
             revenueProfessionalBonusLabel.visibility = if (state.hasBonus) VISIBLE else GONE
             revenueProfessionalBonusInputLayout.visibility = if (state.hasBonus) VISIBLE else GONE
             continueButton.isEnabled = state.isContinueButtonEnabled
-            with(state.displayModel) {
+            with(state.onePrevRevenueSituationDisplayModel) {
                 // Amounts are truncated by toInt, so 1234.9 shows as 1234; a null amount leaves
                 // the field text unchanged.
                 this.annualBonus?.toInt()?.let { revenueProfessionalBonusInputEditText.setText(it.toString()) }
@@ -148,7 +150,7 @@ class RevenueSituationFragment : PasswordVerifyingActivity(), OnePrevViewCompone
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 onePrevRevenueSituationViewModel.state.collect { state ->
                     when (state) {
-                        is RevenueSituationReadyState -> {
+                        is Ready -> {
                             binding.revenueFragment.visibility = VISIBLE
                             renderState(state.data)
                         }

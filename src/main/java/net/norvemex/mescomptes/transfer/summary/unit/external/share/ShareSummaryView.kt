@@ -15,7 +15,7 @@ import fr.lorveto.android.common.share.ShareView
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2
 import fr.lorveto.shared.error.ErrorDisplayModel
 import fr.lorveto.transfer.summary.unit.common.BaseSummaryShareView
-import fr.lorveto.transfer.summary.unit.common.UnitSummaryDisplayModel
+import fr.lorveto.transfer.summary.unit.common.UnitTransferSummaryDisplayModel
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.ActivityTransferSummaryBinding
 
@@ -28,9 +28,7 @@ class ShareSummaryView(private val binding: ActivityTransferSummaryBinding,
                        exportPresenter: ExportPresenter,
                        bitmapExporter: BitmapExporter,
                        shareFileProvider: FileUriProvider,
-                       viewDecorator: a<ShareView>) : BaseSummaryShareView<UnitSummaryDisplayModel>(analytics, exportPresenter, bitmapExporter, shareFileProvider, viewDecorator) {
-
-    private val analytics = analytics
+                       viewDecorator: a<ShareView>) : BaseSummaryShareView<UnitTransferSummaryDisplayModel>(analytics, exportPresenter, bitmapExporter, shareFileProvider, viewDecorator) {
 
     /**
      * Views are resolved lazily so the base class can read them through the overrides before or
@@ -38,7 +36,7 @@ class ShareSummaryView(private val binding: ActivityTransferSummaryBinding,
      */
     private val templateRootLazy = lazy { binding.includeTransferShareTemplate.root }
 
-    private val rootFlipperLazy = lazy { binding.rootViewFlipper }
+    private val rootFlipperLazy = lazy { binding.flipper }
 
     private val shareButtonLazy = lazy { binding.shareButton }
 
@@ -46,7 +44,7 @@ class ShareSummaryView(private val binding: ActivityTransferSummaryBinding,
      * The file name is taken from the summary title text when first read and kept, so later
      * changes to that title do not rename the export.
      */
-    private val shareTextLazy = lazy { binding.includeTransferSummaryInfo.titleTextView.text.toString() }
+    private val shareTextLazy = lazy { binding.transferSummaryTitleTextView.text.toString() }
 
     private val lightGreyColor = R.color.lightGrey
 
@@ -71,12 +69,12 @@ class ShareSummaryView(private val binding: ActivityTransferSummaryBinding,
      */
     override fun bind(activity: Activity) {
         super.bind(activity)
-        shareAmountTextView = binding.includeTransferShareTemplate.shareAmountTextView
-        shareDateTextView = binding.includeTransferShareTemplate.shareDateTextView
-        shareReasonTextView = binding.includeTransferShareTemplate.shareReasonTextView
+        shareAmountTextView = binding.includeTransferShareTemplate.amountText
+        shareDateTextView = binding.includeTransferShareTemplate.dateText
+        shareReasonTextView = binding.includeTransferShareTemplate.reasonText
     }
 
-    fun showSummary(data: UnitSummaryDisplayModel) {
+    fun showSummary(data: UnitTransferSummaryDisplayModel) {
         shareAmountTextView.text = data.amount
         shareDateTextView.text = data.executionDate
         shareReasonTextView.text = data.reason
