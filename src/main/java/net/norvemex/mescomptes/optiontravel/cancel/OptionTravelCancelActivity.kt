@@ -100,7 +100,7 @@ class OptionTravelCancelActivity : GreenActivity(), OptionTravelCancelView {
 
     override fun showConfirmDialog(viewModel: OptionTravelCancelConfirmDialogViewModel) {
         coroutineSwitcher.runOnMain {
-            AlertDialog.Builder(this)
+            AlertDialog.Builder(this@OptionTravelCancelActivity)
                     .setTitle(viewModel.optionTravelCancelConfirmTitle)
                     .setMessage(viewModel.optionTravelCancelConfirmMessage)
                     .setPositiveButton(R.string.option_travel_cancel_dialog_confirm) { _, _ ->

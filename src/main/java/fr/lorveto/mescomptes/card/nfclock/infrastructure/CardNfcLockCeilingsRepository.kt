@@ -9,10 +9,10 @@ import fr.lorveto.shared.android.network.repository.CachedRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
 class CardNfcLockCeilingsRepository(
-    dataSource: DataSource<JsonGetCeilingsBody?, JsonCardCeilingsResponse>,
+    dataSource: DataSource<JsonGetCeilingsBody, JsonCardCeilingsResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter
-) : CachedRepository<JsonGetCeilingsBody?, JsonCardCeilingsResponse>(dataSource, cacheManager, exceptionLogger) {
+) : CachedRepository<JsonGetCeilingsBody, JsonCardCeilingsResponse>(dataSource, cacheManager, exceptionLogger) {
 
     /**
      * Network errors become Failure instead of propagating, so callers only handle the two result
