@@ -155,9 +155,9 @@ class LivretAStep2VersementOuvertureFragment : PasswordVerifyingActivity(), Livr
         coroutineSwitcher.runOnMain {
             // The error screen is opened on the main context because requireContext and
             // startActivity touch the UI.
-            this.startActivity(
+            startActivity(
                 LivretAErrorActivity.createIntentWithMessage(
-                    this.requireContext(),
+                    requireContext(),
                     message,
                     true
                 )
@@ -167,9 +167,9 @@ class LivretAStep2VersementOuvertureFragment : PasswordVerifyingActivity(), Livr
 
     override fun showGenericError() {
         coroutineSwitcher.runOnMain {
-            this.startActivity(
+            startActivity(
                 LivretAErrorActivity.createIntent(
-                    this.requireContext(),
+                    requireContext(),
                     true
                 )
             )

@@ -236,7 +236,7 @@ class PortfolioSynthesisFragment : BourseGreenFragment(), SynthesisView, ValueDe
             // callback always match the latest view model.
             adapter = SynthesisAdapter(
                 viewModels = portfolioSynthesisViewModel.titres,
-                onActionValueClickListener = this::onActionValueClickListener
+                onActionValueClickListener = this@PortfolioSynthesisFragment::onActionValueClickListener
             )
             binding.cardsRecyclerView.adapter = adapter
         }
