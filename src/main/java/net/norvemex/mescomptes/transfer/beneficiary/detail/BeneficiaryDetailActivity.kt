@@ -318,7 +318,7 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
         pendingActivation = confirmationViewModel.beneficiaryActivation
         // Local validation starts only when the activation carries a beneficiary id. viewFlipper2
         // shows child 1 whether or not it started.
-        launchKeypassOldLocalValidation(confirmationViewModel.beneficiaryActivation.beneficiaryId)
+        launchKeypassOldLocalValidation(confirmationViewModel.beneficiaryActivation.idBeneficiary)
         binding.viewFlipper2.displayedChild = 1
     }
 
@@ -465,7 +465,7 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
 
 
     override fun showActivationOnOtherDevice(confirmationViewModel: KeyPassConfirmationViewModel) {
-        keypassRemoteValidationLauncher.launch(AddBeneficiaryWaitingActivity.createIntent(this, confirmationViewModel.beneficiaryActivation.beneficiaryId, confirmationViewModel.beneficiaryActivation.transactionId))
+        keypassRemoteValidationLauncher.launch(AddBeneficiaryWaitingActivity.createIntent(this, confirmationViewModel.beneficiaryActivation.idKeyPassTransaction, confirmationViewModel.beneficiaryActivation.idBeneficiary))
     }
 
     /**

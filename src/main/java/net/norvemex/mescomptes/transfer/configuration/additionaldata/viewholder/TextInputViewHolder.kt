@@ -31,7 +31,7 @@ class TextInputViewHolder constructor(
         val editText: TextInputEditText = binding.includeFieldInputEditTextLayout.inputTextEditText
 
         editText.apply {
-            val lowerCaseLabel = textInput.label.toLowerCase(Locale.getDefault())
+            val lowerCaseLabel = textInput.label.lowercase(Locale.getDefault())
             // Appends to the existing filters instead of replacing them, so filters from the
             // layout stay active.
             filters =
