@@ -40,6 +40,7 @@ import net.norvemex.mescomptes.beneficiary.BeneficiaryModuleFactory
 import net.norvemex.mescomptes.beneficiary.DaggerBeneficiaryModificationComponent
 import net.norvemex.mescomptes.beneficiary.modification.confirmation.BeneficiaryConfirmationModificationActivity
 import net.norvemex.mescomptes.beneficiary.modification.prepare.adapter.BeneficiaryModificationFieldAdapter
+import net.norvemex.mescomptes.beneficiary.modification.prepare.dropdownlist.DropdownListActivity
 import net.norvemex.mescomptes.databinding.ModificationBeneficiaryBinding
 import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteBaseActivity
@@ -170,7 +171,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
     ) {
         // The picker opens on the current date. The chosen day is rebuilt into a Calendar based on
         // now, so the time of day stays that of the moment of selection.
-        val today = org.threeten.bp.f.c0()
+        val today = org.threeten.bp.LocalDate.now()
         DatePickerDialog(
             this, { _, year, month, dayOfMonth ->
                 coroutineSwitcher.runOnBackground {
@@ -185,16 +186,16 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
                             set(Calendar.DAY_OF_MONTH, dayOfMonth)
                         }.time
                     )
-                    coroutineSwitcher.switchToMainThread {
+                    coroutineSwitcher.runOnMain {
                         // The update always targets the mandatory adapter, even when the date
                         // field belongs to the complementary list.
                         adapter.updateValue(calendarInput.value, inputIndexToSave)
                     }
                 }
             },
-            today.W(),
-            today.U(),
-            today.Q()
+            today.year,
+            today.monthValue - 1, // DatePickerDialog months are zero-based
+            today.dayOfMonth
         ).show()
     }
 
@@ -545,10 +546,11 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
                 dropdownListInput.value,
                 dropdownListInput.acceptedValues
             )
-            coroutineSwitcher.switchToMainThread {
-                DropdownListLauncher.launch(
-                    this@BeneficiaryPrepareModificationActivity,
-                    dropdownListInput
+            coroutineSwitcher.runOnMain {
+                // Request code 666: onActivityResult reloads the fields when the list returns OK.
+                startActivityForResult(
+                    DropdownListActivity.createIntent(this@BeneficiaryPrepareModificationActivity, dropdownListInput.toolbarTitle),
+                    666
                 )
             }
         }
