@@ -222,7 +222,7 @@ class VirtualCardDetailActivity : CardDetailActivity(),
         }
     }
 
-    override fun displayNfcOriginHidden() {
+    override fun showHidden() {
         coroutineSwitcher2.runOnMain {
             binding.nfcOriginCeilingsLayout.visibility = View.GONE
         }
@@ -439,7 +439,7 @@ class VirtualCardDetailActivity : CardDetailActivity(),
         }
     }
 
-    override fun displayError() {
+    override fun showLoadFailure() {
         coroutineSwitcher2.runOnMain {
             // The qualified super call reaches the base class's showDialog, not an override in
             // this class.
