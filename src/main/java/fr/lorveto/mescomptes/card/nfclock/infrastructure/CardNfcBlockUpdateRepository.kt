@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.DataRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-class CardNfcBlockUpdateRepository(
+internal class CardNfcBlockUpdateRepository(
     dataSource: DataSource<JsonNfcBlockUpdateBody, JsonNfcBlockUpdateResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter
