@@ -4,7 +4,7 @@ import fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor
 import fr.lorveto.shared.entity.phonenumber.PhoneStatus
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class LyfPayEntryPresenter(private val presenter: LyfPayPresenter,
+class LyfPayEntryPresenter(private val presenter: LyfPayPresenter,
                                     private val phoneNumberInteractor: PhoneNumberInteractor) {
 
     fun checkPhoneNumberVersion() {
@@ -28,9 +28,9 @@ internal class LyfPayEntryPresenter(private val presenter: LyfPayPresenter,
         presenter.launchLyfPay()
     }
 
-    internal sealed class PhoneCheckResult {
-        internal object UpToDate : PhoneCheckResult()
-        internal object UpdateRequired : PhoneCheckResult()
-        internal object CheckFailed: PhoneCheckResult()
+    sealed class PhoneCheckResult {
+        object UpToDate : PhoneCheckResult()
+        object UpdateRequired : PhoneCheckResult()
+        object CheckFailed: PhoneCheckResult()
     }
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.mescomptes.card.nfclock.infrastructure
 
-import fr.lorveto.bellaren.network.repository.JsonCardCeilingsResponse
+import fr.lorveto.bellaren.network.repository.CeilingsResponse as JsonCardCeilingsResponse
 import fr.lorveto.bellaren.network.repository.JsonGetCeilingsBody
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
@@ -8,11 +8,11 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.CachedRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class CardNfcLockCeilingsRepository(
-    dataSource: DataSource<JsonGetCeilingsBody?, JsonCardCeilingsResponse>,
+class CardNfcLockCeilingsRepository(
+    dataSource: DataSource<JsonGetCeilingsBody, JsonCardCeilingsResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter
-) : CachedRepository<JsonGetCeilingsBody?, JsonCardCeilingsResponse>(dataSource, cacheManager, exceptionLogger) {
+) : CachedRepository<JsonGetCeilingsBody, JsonCardCeilingsResponse>(dataSource, cacheManager, exceptionLogger) {
 
     /**
      * Network errors become Failure instead of propagating, so callers only handle the two result

@@ -17,6 +17,7 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.TransferStrongAuthenticationBinding
 import net.norvemex.mescomptes.main.ManagersProvider
 import net.norvemex.mescomptes.transfer.TransferComponent3
+import net.norvemex.mescomptes.transfer.TransferInjector
 
 /**
  * Screen that shows the device name and waits for remote strong authentication, finishing with
@@ -50,14 +51,14 @@ class UnitInternalTransferRemoteStrongAuthenticationActivity : GreenActivity(), 
     lateinit var controller: TransferSecurityCheckForwarder
             private set
     private lateinit var binding: TransferStrongAuthenticationBinding
-    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
+    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.create(this)
     private val viewModel: TransferComponent3? by lazy {
-        ManagersProvider.create(this).get(TransferComponent3::class.java)
+        ManagersProvider.create(this).getComponent(TransferInjector::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Without the transfer component nothing can be injected, so the screen closes right away
-        viewModel?.bindStrongAuthenticationActivity(StrongAuthenticationPresenter(this))?.inject(this)
+        viewModel?.strongAuthenticationConfirmation(StrongAuthenticationPresenter(this))?.bindInternalTransferActivity(this)
                 ?: run {
                     // super.onCreate must still run before finish, because an Activity must call
                     // through to its superclass in onCreate.
@@ -68,7 +69,7 @@ class UnitInternalTransferRemoteStrongAuthenticationActivity : GreenActivity(), 
         super.onCreate(savedInstanceState)
         binding = TransferStrongAuthenticationBinding.inflate(layoutInflater).apply { setContentView(root) }
         setupToolbar(binding.transferStrongAuthenticationToolbar.toolbar)
-        binding.deviceNameTextView.text = this.intent.requireStringExtra("PARAM#1")
+        binding.transferStrongAuthenticationDeviceNameTextView.text = this.intent.requireStringExtra("PARAM#1")
         // Polling runs off the main thread; view callbacks below switch back with runOnMain before
         // touching UI or finishing.
         coroutineContextSwitcher.runOnBackground {
@@ -86,7 +87,7 @@ class UnitInternalTransferRemoteStrongAuthenticationActivity : GreenActivity(), 
         super.onDestroy()
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         // Result is set before finish so the caller receives it; the error dialog is shown just
         // before the screen closes.
         coroutineContextSwitcher.runOnMain {
@@ -96,7 +97,7 @@ class UnitInternalTransferRemoteStrongAuthenticationActivity : GreenActivity(), 
         }
     }
 
-    override fun displayStrongAuthenticationTimeout() {
+    override fun showTimeout() {
         coroutineContextSwitcher.runOnMain {
             AlertDialog.Builder(this@UnitInternalTransferRemoteStrongAuthenticationActivity)
                     .setTitle(R.string.international_transfer_confirmation_strong_authentication_timeout_title)
@@ -107,14 +108,14 @@ class UnitInternalTransferRemoteStrongAuthenticationActivity : GreenActivity(), 
         }
     }
 
-    override fun displayStrongAuthenticationDone() {
+    override fun showSuccess() {
         coroutineContextSwitcher.runOnMain {
             setResult(Activity.RESULT_OK)
             finish()
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showBlocked() {
         coroutineContextSwitcher.runOnMain {
             super.showDialog()
             setResult(Activity.RESULT_CANCELED)
@@ -122,7 +123,7 @@ class UnitInternalTransferRemoteStrongAuthenticationActivity : GreenActivity(), 
         }
     }
 
-    override fun displayStrongAuthenticationCanceled() {
+    override fun showCancelled() {
         coroutineContextSwitcher.runOnMain {
             AlertDialog.Builder(this@UnitInternalTransferRemoteStrongAuthenticationActivity)
                     .setTitle(R.string.international_transfer_confirmation_strong_authentication_cancel_title)

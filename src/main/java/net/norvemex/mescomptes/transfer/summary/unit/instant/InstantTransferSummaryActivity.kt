@@ -24,6 +24,7 @@ import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
 import net.norvemex.mescomptes.transfer.TransferComponent3
+import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.TransferPagerFragment
 import net.norvemex.mescomptes.transfer.summary.unit.instant.share.InstantShareSummaryView
 
@@ -66,21 +67,21 @@ class InstantTransferSummaryActivity : GreenActivity(), InstantTransferSummaryVi
 
     lateinit var binding: InstantTransferStep3Binding
 
-    private val lifecycleSwitcher: LifecycleCoroutineContextSwitcher = LifecycleCoroutineContextSwitcher.forActivity(this)
+    private val lifecycleSwitcher: LifecycleCoroutineContextSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
     /**
      * Null when no TransferComponent3 is available, for example after the process was recreated;
      * onCreate then closes the screen.
      */
     private val viewModelLazy: TransferComponent3? by lazy {
-        ManagersProvider.create(this).get(TransferComponent3::class.java)
+        ManagersProvider.create(this).getComponent(TransferInjector::class.java)
     }
 
     override fun onBackPressed() {
         // Releases the cached transfer component so a new transfer starts from fresh state instead
         // of reusing this one.
-        AppComponentHolder.component.componentCache.release(TransferComponent3::class.java)
-        val intent = activityFactory.createIntent(
+        AppComponentHolder.getComponent().getScopeManager().disposeComponent(TransferInjector::class.java)
+        val intent = loginFactory.getHomeIntentForItem(
                 this@InstantTransferSummaryActivity, DrawerMenuItem.TRANSFER, null)
         // Clears the activities above the target so back does not return to the finished transfer
         // steps.
@@ -106,7 +107,7 @@ class InstantTransferSummaryActivity : GreenActivity(), InstantTransferSummaryVi
         setContentView(binding.root)
 
         // Built after setContentView because the share view reads views from binding.
-        shareController = InstantShareSummaryView(binding, analytics, exportPresenter, bitmapExporter, shareFileProvider, viewDecorator)
+        shareController = InstantShareSummaryView(binding, analyticsWrapper, exportPresenter, bitmapExporter, shareFileProvider, viewDecorator)
         shareController.bind(this)
         // The controller runs off the main thread; every view callback below switches back with
         // runOnMain.
@@ -125,14 +126,13 @@ class InstantTransferSummaryActivity : GreenActivity(), InstantTransferSummaryVi
     }
 
     private fun openTransferHome(view: View) {
-        AppComponentHolder.component.componentCache.release(TransferComponent3::class.java)
+        AppComponentHolder.getComponent().getScopeManager().disposeComponent(TransferInjector::class.java)
         startActivity(
-                activityFactory
-                        .createIntentWithArguments(this, DrawerMenuItem.TRANSFER, TransferPagerFragment.TransferIntents.createIntent(null))
+                loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TRANSFER, TransferPagerFragment.createBundle(null))
         )
     }
 
-    override fun displayConfirmation(confirmationViewModel: InstantTransferConfirmationViewModel) {
+    override fun showConfirmation(confirmationViewModel: InstantTransferConfirmationViewModel) {
         // Called from the background controller, so view updates are posted to the main thread.
         lifecycleSwitcher.runOnMain {
             binding.amountTextView.text = confirmationViewModel.amount
@@ -143,7 +143,7 @@ class InstantTransferSummaryActivity : GreenActivity(), InstantTransferSummaryVi
         }
     }
 
-    override fun sendAnalytics(analyticsViewModel: InstantTransferConfirmationAnalyticsViewModel) {
+    override fun showAnalytics(analyticsViewModel: InstantTransferConfirmationAnalyticsViewModel) {
         lifecycleSwitcher.runOnMain {
             trackScreen("Virements",
                     "Virements/nouveau virement/confirmation virement instantane",
@@ -155,11 +155,11 @@ class InstantTransferSummaryActivity : GreenActivity(), InstantTransferSummaryVi
         }
     }
 
-    override fun hideShareButton() {
+    override fun hideBeneficiary() {
         lifecycleSwitcher.runOnMain { binding.shareButton.visibility = View.GONE }
     }
 
-    override fun displayShareButton(confirmationViewModel: InstantTransferConfirmationViewModel) {
+    override fun showBeneficiary(confirmationViewModel: InstantTransferConfirmationViewModel) {
         lifecycleSwitcher.runOnMain {
             binding.shareButton.visibility = View.VISIBLE
             // Share data is bound at the same moment the button becomes visible, so it never
