@@ -5,7 +5,7 @@ import fr.lorveto.beneficiaries.add.StrongAuthenticationViewHolder
 import fr.lorveto.beneficiaries.add.ValidationViewsHolder
 import fr.lorveto.beneficiaries.configuration.BeneficiaryConfigurationPresenter
 import fr.lorveto.beneficiaries.errors.ErrorsViewHolder
-import fr.lorveto.beneficiaries.international.choices.ChoicesModule
+import fr.lorveto.beneficiaries.international.choices.ChoicesViewHolder
 import fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedCountriesDataSourceProvider
 import fr.lorveto.beneficiaries.international.information.init.CountryInformationProvider
 import fr.lorveto.beneficiaries.international.information.init.GmtDataLabelProvider
@@ -13,7 +13,7 @@ import fr.lorveto.beneficiaries.international.information.loadselectedlistvalue.
 import fr.lorveto.beneficiaries.international.information.save.SaveViewHolder
 import fr.lorveto.beneficiaries.international.information.validation.ValidationPresenter
 import net.norvemex.mescomptes.beneficiary.international.choices.ChoicesActivityBinder
-import net.norvemex.mescomptes.beneficiary.international.country.authorizedinternationaltransfer.AuthorizedCountriesActivityInjector
+import net.norvemex.mescomptes.beneficiary.international.country.authorizedinternationaltransfer.ActivityCallback as AuthorizedCountriesActivityInjector
 import net.norvemex.mescomptes.beneficiary.international.country.list.ActivityInjector
 import net.norvemex.mescomptes.beneficiary.international.information.ActivityCallback
 
@@ -28,7 +28,7 @@ interface InternationalBeneficiaryComponent {
      */
     fun createAuthorizedCountries(authorizedCountriesInternationalTransferModule: AuthorizedCountriesDataSourceProvider): AuthorizedCountriesActivityInjector
     fun createCountryList(authorizedCountriesInternationalTransferModule: AuthorizedCountriesDataSourceProvider): ActivityInjector
-    fun createChoices(choicesModule: ChoicesModule, informationRepositoryModule: CountryInformationProvider): ChoicesActivityBinder
+    fun createChoices(choicesModule: ChoicesViewHolder, informationRepositoryModule: CountryInformationProvider): ChoicesActivityBinder
     /**
      * The information screen takes nine providers covering init, saving, validation, list
      * selection, configuration, confirmation, field errors and strong authentication.

@@ -22,7 +22,7 @@ import fr.lorveto.shared.android.util.requireStringExtra
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.beneficiary.BeneficiaryConfirmationActivity
-import net.norvemex.mescomptes.beneficiary.ChecksModuleArgs
+import net.norvemex.mescomptes.beneficiary.BeneficiaryComponent
 import net.norvemex.mescomptes.databinding.AddBeneficiaryWaitingBinding
 import net.norvemex.mescomptes.keypassrewrite.transaction.refusal.KeypassRewriteTransactionKoActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
@@ -46,7 +46,7 @@ class AddBeneficiaryWaitingActivity :
 
     lateinit var controller: StrongAuthenticationFacade
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
     private lateinit var binding: AddBeneficiaryWaitingBinding
 
@@ -64,9 +64,8 @@ class AddBeneficiaryWaitingActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injects the controller before the activity is created
-        AppComponentHolder.component().addBeneficiaryWaitingComponent()
-            .withArgs(ChecksModuleArgs::class.java)
-            .withViews(StrongAuthenticationFlowViewHolder(this), ConfirmationViewHolder(this))
+        AppComponentHolder.component.scopeManager.get(BeneficiaryComponent::class.java)
+            .waitingComponent(StrongAuthenticationFlowViewHolder(this), ConfirmationViewHolder(this))
             .inject(this)
         // Injection has to run before super.onCreate, so the controller is already set for
         // anything triggered during creation, including the views handed to it here.
@@ -74,7 +73,7 @@ class AddBeneficiaryWaitingActivity :
 
         binding = AddBeneficiaryWaitingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(binding.includeToolbar.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
 
         trackScreen("Virements", "Virements/beneficiaires/activation de beneficiaire/5 min pour valider avec la cle digitale")
 
@@ -93,9 +92,9 @@ class AddBeneficiaryWaitingActivity :
             }
         }
 
-        binding.keypassConfirmation.actionButton.setOnClickListener { finishWithResult(100) }
+        binding.keypassConfirmation.closeButton.setOnClickListener { finishWithResult(100) }
 
-        binding.keypassPendingBody.templateImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.keypass_template_default))
+        binding.keypassPendingBody.operationTypeImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.keypass_template_default))
 
         registerResultLauncher()
     }
@@ -206,7 +205,7 @@ class AddBeneficiaryWaitingActivity :
 
     override fun showUsername(userName: String) {
         coroutineSwitcher.runOnMain {
-            binding.keypassPendingBody.userNameText.text = userName
+            binding.keypassPendingBody.userNameNoOperation.text = userName
         }
     }
 

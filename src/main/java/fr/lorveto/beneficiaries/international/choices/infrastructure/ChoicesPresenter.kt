@@ -16,21 +16,21 @@ class ChoicesPresenter(private val view: ChoicesView) {
     }
 
     fun showNoResults() {
-        view.showNoResults()
+        view.displayChoiceNotFound()
     }
 
     fun finish() {
-        view.finish()
+        view.displayEndOfProcess()
     }
 
     fun showError() {
-        view.showError()
+        view.displayGeneralError()
     }
 
     /**
      * Converts to display models here, so the view never sees domain types.
      */
     fun showChoices(choices: List<AddInternationalBeneficiaryStateInfo>) {
-        view.showChoices(toDisplayModels(choices))
+        view.displayList(toDisplayModels(choices))
     }
 }

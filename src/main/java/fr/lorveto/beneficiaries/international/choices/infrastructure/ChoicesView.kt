@@ -4,11 +4,11 @@ package fr.lorveto.beneficiaries.international.choices.infrastructure
  * Callbacks the presenter uses to render the choice list and its outcomes.
  */
 interface ChoicesView {
-    fun showNoResults()
+    fun displayChoiceNotFound()
 
-    fun showChoices(choices: List<BeneficiaryStateInfoDisplayModel>)
+    fun displayList(choices: List<BeneficiaryStateInfoDisplayModel>)
 
-    fun showError()
+    fun displayGeneralError()
 
-    fun finish()
+    fun displayEndOfProcess()
 }

@@ -11,7 +11,7 @@ class ChoicesInteractor(val repository: CountryInformationRepository, val inMemo
     fun loadChoices() {
         // Lookup is keyed by the selected country and the current choice code; null means the
         // lookup failed.
-        val accepteddValues = repository.getAcceptedValues(inMemoryRepository.countryCode, inMemoryRepository.selectedChoiceInformation.code)
+        val accepteddValues = repository.getAcceptedValues(inMemoryRepository.countryCode, inMemoryRepository.selectedChoiceInformation.fieldName)
 
         // An empty list is still shown as choices here, not as no results.
         if (accepteddValues != null) {
@@ -26,8 +26,8 @@ class ChoicesInteractor(val repository: CountryInformationRepository, val inMemo
      * pair.
      */
     fun select(label: String, code: String) {
-        inMemoryRepository.selectedChoiceInformation.label = label
-        inMemoryRepository.selectedChoiceInformation.code = code
+        inMemoryRepository.selectedChoiceInformation.value = label
+        inMemoryRepository.selectedChoiceInformation.hint = code
         presenter.finish()
     }
 
@@ -36,7 +36,7 @@ class ChoicesInteractor(val repository: CountryInformationRepository, val inMemo
      * differently.
      */
     fun search(soughtValue: String) {
-        val accepteddValues = repository.searchAcceptedValues(inMemoryRepository.countryCode, inMemoryRepository.selectedChoiceInformation.code, soughtValue)
+        val accepteddValues = repository.searchAcceptedValues(inMemoryRepository.countryCode, inMemoryRepository.selectedChoiceInformation.fieldName, soughtValue)
         if (accepteddValues != null) {
             if (!accepteddValues.isEmpty()) {
                 presenter.showChoices(accepteddValues)

@@ -8,7 +8,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import fr.lorveto.beneficiaries.international.choices.ChoicesModule
+import fr.lorveto.beneficiaries.international.choices.ChoicesViewHolder
 import fr.lorveto.beneficiaries.international.choices.infrastructure.BeneficiaryStateInfoDisplayModel
 import fr.lorveto.beneficiaries.international.choices.infrastructure.ChoicesController
 import fr.lorveto.beneficiaries.international.choices.infrastructure.ChoicesView
@@ -52,10 +52,10 @@ class AddInternationalBeneficiaryChoicesActivity : GreenActivity(), ChoicesView 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so controller is set before any lifecycle callback
         // can use it.
-        AppComponentHolder.component.componentBuilders()
-            .builder(InternationalBeneficiaryComponent::class.java)
+        AppComponentHolder.component.scopeManager
+            .get(InternationalBeneficiaryComponent::class.java)
             .createChoices(
-                ChoicesModule(this),
+                ChoicesViewHolder(this),
                 CountryInformationProvider()
             )
             .attach(this)
@@ -65,7 +65,7 @@ class AddInternationalBeneficiaryChoicesActivity : GreenActivity(), ChoicesView 
         binding = AddInternationalBeneficiaryChoicesBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(binding.internationalBeneficiaryChoicesToolbar.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         // A trailing "*" is stripped from the passed title, so "Country*" is shown as "Country".
         supportActionBar?.title = toolbarTitle.removeSuffix("*")
 

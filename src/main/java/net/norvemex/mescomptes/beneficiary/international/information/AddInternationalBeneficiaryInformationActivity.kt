@@ -1,20 +1,398 @@
 package net.norvemex.mescomptes.beneficiary.international.information
 
-import fr.lorveto.beneficiaries.international.information.common.infrastruture.AddInternationalBeneficiaryInformationFieldTypeDisplayModel
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import fr.lorveto.appreview.ReviewPrompt
+import fr.lorveto.beneficiaries.add.ConfirmationViewHolder
+import fr.lorveto.beneficiaries.add.StrongAuthenticationViewHolder
+import fr.lorveto.beneficiaries.add.ValidationViewsHolder
+import fr.lorveto.beneficiaries.add.mail.infrastructure.MailConfirmationView
+import fr.lorveto.beneficiaries.add.sms.infrastructure.SmsView
+import fr.lorveto.beneficiaries.add.strongauthentication.infrastructure.StrongAuthenticationConfirmationView
+import fr.lorveto.beneficiaries.add.strongauthentication.infrastructure.StrongAuthenticationValidationView
+import fr.lorveto.beneficiaries.configuration.BeneficiaryConfigurationPresenter
+import fr.lorveto.beneficiaries.configuration.infrastructure.AddBeneficiaryValidationDisplayModel
+import fr.lorveto.beneficiaries.configuration.infrastructure.AddBeneficiaryView
+import fr.lorveto.beneficiaries.configuration.infrastructure.BeneficiaryValidationFacade
+import fr.lorveto.beneficiaries.configuration.infrastructure.ButtonVisibility
+import fr.lorveto.beneficiaries.errors.ErrorsViewHolder
+import fr.lorveto.beneficiaries.errors.infrastructure.BeneficiaryFieldInputErrorDisplayModel
+import fr.lorveto.beneficiaries.errors.infrastructure.ErrorsView
+import fr.lorveto.beneficiaries.international.information.common.infrastruture.FormField
+import fr.lorveto.beneficiaries.international.information.common.infrastruture.FormField as AddInternationalBeneficiaryInformationFieldTypeDisplayModel
+import fr.lorveto.beneficiaries.international.information.common.infrastruture.InformationGateway
+import fr.lorveto.beneficiaries.international.information.init.GmtDataLabelProvider
+import fr.lorveto.beneficiaries.international.information.init.infrastructure.InitInteractorProxy
+import fr.lorveto.beneficiaries.international.information.init.infrastructure.InitView
+import fr.lorveto.beneficiaries.international.information.loadselectedlistvalue.SelectedListValueViewHolder
+import fr.lorveto.beneficiaries.international.information.loadselectedlistvalue.infrastucture.LoadSelectedListController
+import fr.lorveto.beneficiaries.international.information.loadselectedlistvalue.infrastucture.LoadSelectedListView
+import fr.lorveto.beneficiaries.international.information.save.SaveViewHolder
+import fr.lorveto.beneficiaries.international.information.save.infrastructure.SaveInformationPresenter
+import fr.lorveto.beneficiaries.international.information.save.infrastructure.SaveInformationView
+import fr.lorveto.beneficiaries.international.information.validation.ValidationPresenter
+import fr.lorveto.beneficiaries.international.information.validation.infrastructure.ValidationController2
+import fr.lorveto.beneficiaries.international.information.validation.infrastructure.ValidationView
+import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
+import fr.lorveto.shared.error.ErrorDisplayModel
+import java.util.Calendar
+import net.norvemex.mescomptes.GreenActivity
+import net.norvemex.mescomptes.beneficiary.BeneficiaryComponent
+import net.norvemex.mescomptes.beneficiary.BeneficiaryConfirmationActivity
+import net.norvemex.mescomptes.beneficiary.international.InternationalBeneficiaryComponent
+import net.norvemex.mescomptes.beneficiary.international.choices.AddInternationalBeneficiaryChoicesActivity
 import net.norvemex.mescomptes.beneficiary.international.country.list.AddInternationalBeneficiarySelectAllCountriesActivity
+import net.norvemex.mescomptes.beneficiary.international.information.adapter.InformationAdapter
+import net.norvemex.mescomptes.beneficiary.waiting.AddBeneficiaryWaitingActivity
+import net.norvemex.mescomptes.databinding.ActivityAddInternationalBeneficiaryInformationBinding
+import net.norvemex.mescomptes.main.AppComponentHolder
 
 /**
+ * The international beneficiary form: the country's mandatory and optional fields (two lists), the
+ * beneficiary's name, and the three ways to validate the new beneficiary (mail, SMS, key pass).
  * Each nested class wraps exactly one call on the activity it holds, so that call can be handed
  * around as a function value or a runnable without a lambda.
  */
-internal class AddInternationalBeneficiaryInformationActivity {
+class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView, SaveInformationView,
+    LoadSelectedListView, ValidationView, ErrorsView, AddBeneficiaryView, SmsView, MailConfirmationView,
+    StrongAuthenticationValidationView, StrongAuthenticationConfirmationView {
+
+    companion object IntentFactory {
+        fun createIntent(context: Context) = Intent(context, AddInternationalBeneficiaryInformationActivity::class.java)
+    }
+
+    // Set by the flow's component (AddInternationalBeneficiaryInformationInjector's fields)
+    lateinit var initController: InitInteractorProxy
+    lateinit var saveController: SaveInformationPresenter
+    lateinit var loadController: LoadSelectedListController
+    lateinit var validationController: ValidationController2
+    lateinit var authenticationModeValidationController: InformationGateway
+    lateinit var controller: BeneficiaryValidationFacade
+    lateinit var appReviewWrapper: ReviewPrompt
+
+    lateinit var binding: ActivityAddInternationalBeneficiaryInformationBinding
+    lateinit var selectCountryAllLauncher: ActivityResultLauncher<Intent>
+    private lateinit var selectChoiceLauncher: ActivityResultLauncher<Intent>
+
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+
+    private val mandatoryAdapter = InformationAdapter(::saveText, ::saveToggleText, ::saveMandatoryCountry, ::saveMandatoryDate, ::saveMandatoryChoice)
+    private val optionalAdapter = InformationAdapter(::saveText, ::saveToggleText, ::saveOptionalCountry, ::saveOptionalDate, ::saveOptionalChoice)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The flow's component is kept in the scope manager so that the country and choice screens
+        // opened from here share this form's in-memory selection; it is disposed when the form ends.
+        val scopeManager = AppComponentHolder.component.scopeManager
+        scopeManager.putComponent(
+            InternationalBeneficiaryComponent::class.java,
+            scopeManager.get(BeneficiaryComponent::class.java).internationalComponent()
+        )
+        scopeManager.get(InternationalBeneficiaryComponent::class.java)
+            .createInformation(
+                GmtDataLabelProvider(this),
+                SaveViewHolder(this),
+                ValidationPresenter(this),
+                SelectedListValueViewHolder(this),
+                BeneficiaryConfigurationPresenter(this),
+                ValidationViewsHolder(this, this),
+                ConfirmationViewHolder(this),
+                ErrorsViewHolder(this),
+                StrongAuthenticationViewHolder(this)
+            )
+            .applyTo(this)
+
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityAddInternationalBeneficiaryInformationBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setupToolbar(binding.internationalBeneficiaryFormToolbar.toolbar)
+        trackScreen("Virements", "Virements/beneficiaires/ajout de beneficiaire/formulaire etranger")
+
+        // A country or choice picked on the list screens is read back from the shared selection.
+        selectCountryAllLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) coroutineSwitcher.runOnBackground { InitLaunchersSixthCoroutine(this).run() }
+        }
+        selectChoiceLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) coroutineSwitcher.runOnBackground { InitLaunchersFifthCoroutine(this).run() }
+        }
+
+        binding.informationFormInclude?.let { form ->
+            form.mandatoryFields.mandatoryFieldsRecyclerView.layoutManager = LinearLayoutManager(this)
+            form.mandatoryFields.mandatoryFieldsRecyclerView.adapter = mandatoryAdapter
+            form.optionalFields.beneficiaryRecyclerView.layoutManager = LinearLayoutManager(this)
+            form.optionalFields.beneficiaryRecyclerView.adapter = optionalAdapter
+            form.nameEditText.setOnFocusChangeListener { _, hasFocus ->
+                if (!hasFocus) coroutineSwitcher.runOnBackground { InitListenersCoroutine(this).run() }
+            }
+            // First mode is mail, second SMS, third key pass (InitInteractor's order).
+            form.validatePostButton.setOnClickListener { validateWith { initController.selectFirstAuthenticationMode() } }
+            form.activateSmsButton.setOnClickListener { validateWith { initController.selectSecondAuthenticationMode() } }
+            form.activateKeyPassButton.setOnClickListener { validateWith { initController.selectThirdAuthenticationMode() } }
+        }
+        binding.internationalBeneficiaryAddConfirmMailPostInclude.finishButton.setOnClickListener { finish() }
+        binding.mainViewFlipper.displayedChild = 0
+
+        coroutineSwitcher.runOnBackground {
+            controller.loadConfiguration()
+            DisplayValidationCoroutine(this).run()
+        }
+    }
+
+    override fun onDestroy() {
+        if (isFinishing) AppComponentHolder.component.scopeManager.disposeComponent(InternationalBeneficiaryComponent::class.java)
+        super.onDestroy()
+    }
+
+    private fun validateWith(selectMode: () -> Unit) {
+        coroutineSwitcher.runOnBackground {
+            InitListenersCoroutine(this).run()
+            selectMode()
+            validationController.validate()
+        }
+    }
+
+    //region adapter callbacks
+
+    private fun saveText(field: FormField.TextInputField, value: String) {
+        coroutineSwitcher.runOnBackground { saveController.onTextInputChanged(field, value, true) }
+    }
+
+    fun saveToggleText(field: FormField.ToggleField, value: String) {
+        coroutineSwitcher.runOnBackground { saveController.onToggleChanged(field, value) }
+    }
+
+    fun saveMandatoryCountry(field: FormField.CountryField, position: Int) {
+        coroutineSwitcher.runOnBackground {
+            saveController.selectCountry(field, position)
+            coroutineSwitcher.runOnMain { SaveMandatoryCountryCoroutine(this).run() }
+        }
+    }
+
+    fun saveOptionalCountry(field: FormField.CountryField, position: Int) {
+        coroutineSwitcher.runOnBackground {
+            saveController.unselectCountry(field, position)
+            coroutineSwitcher.runOnMain { SaveMandatoryCountryCoroutine(this).run() }
+        }
+    }
+
+    fun saveMandatoryChoice(field: FormField.ChoiceField, position: Int) {
+        coroutineSwitcher.runOnBackground { saveController.selectChoice(field, position) }
+    }
+
+    fun saveOptionalChoice(field: FormField.ChoiceField, position: Int) {
+        coroutineSwitcher.runOnBackground { saveController.unselectChoice(field, position) }
+    }
+
+    fun saveMandatoryDate(field: FormField.CalendarField, position: Int) {
+        pickDate { year, month, day -> saveController.updateDate(field, position, day, month + 1, year) }
+    }
+
+    fun saveOptionalDate(field: FormField.CalendarField, position: Int) {
+        pickDate { year, month, day -> saveController.updateDateAndNotify(field, position, day, month + 1, year) }
+    }
+
+    private fun pickDate(onDate: (year: Int, month: Int, day: Int) -> Unit) {
+        val today = Calendar.getInstance()
+        DatePickerDialog(this, { _, year, month, day ->
+            coroutineSwitcher.runOnBackground { onDate(year, month, day) }
+        }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show()
+    }
+
+    //endregion
+
+    //region InitView
+
+    override fun showMandatoryFields(mandatoryFields: List<FormField>) = coroutineSwitcher.runOnMain {
+        mandatoryAdapter.addItems(mandatoryFields)
+    }
+
+    override fun showLabel(label: String) = coroutineSwitcher.runOnMain {
+        optionalAdapter.loadSelectedValues(label)
+    }
+
+    override fun showOptionalFields(optionalFields: List<FormField>) = coroutineSwitcher.runOnMain {
+        optionalAdapter.addItems(optionalFields)
+    }
+
+    override fun showIbanAndAccountFields(ibanAndAccountFields: FormField.ToggleField) = coroutineSwitcher.runOnMain {
+        mandatoryAdapter.addItem(ibanAndAccountFields)
+    }
+
+    override fun clearFields() = coroutineSwitcher.runOnMain {
+        mandatoryAdapter.clear()
+        optionalAdapter.clear()
+    }
+
+    override fun showMandatoryInformation(mandatoryInformation: List<FormField>) = coroutineSwitcher.runOnMain {
+        mandatoryAdapter.addItems(mandatoryInformation)
+    }
+
+    //endregion
+
+    //region SaveInformationView
+
+    /**
+     * The field's label becomes the choice list's title (its trailing "*" is dropped there).
+     */
+    override fun focusField(fieldName: String) = coroutineSwitcher.runOnMain {
+        selectChoiceLauncher.launch(AddInternationalBeneficiaryChoicesActivity.createIntent(this, fieldName))
+    }
+
+    override fun showCalendar(calendarField: FormField.CalendarField, questionIndex: Int) = coroutineSwitcher.runOnMain {
+        mandatoryAdapter.updateDate(calendarField, questionIndex)
+    }
+
+    override fun showCalendarAndNotify(calendarField: FormField.CalendarField, questionIndex: Int) = coroutineSwitcher.runOnMain {
+        optionalAdapter.updateDate(calendarField, questionIndex)
+    }
+
+    //endregion
+
+    //region LoadSelectedListView
+
+    override fun showSelectedChoice(choice: FormField.ChoiceField, position: Int) = coroutineSwitcher.runOnMain {
+        mandatoryAdapter.updateChoice(choice, position)
+    }
+
+    override fun showSelectedCountry(country: FormField.CountryField, position: Int) = coroutineSwitcher.runOnMain {
+        mandatoryAdapter.updateCountry(country, position)
+    }
+
+    override fun showOptionalChoice(choice: FormField.ChoiceField, position: Int) = coroutineSwitcher.runOnMain {
+        optionalAdapter.updateChoice(choice, position)
+    }
+
+    override fun showOptionalCountry(country: FormField.CountryField, position: Int) = coroutineSwitcher.runOnMain {
+        optionalAdapter.updateCountry(country, position)
+    }
+
+    //endregion
+
+    //region ValidationView
+
+    override fun hideErrors() = coroutineSwitcher.runOnMain {
+        binding.internationalBeneficiaryErrorLayout.visibility = View.GONE
+    }
+
+    override fun showValidState() = coroutineSwitcher.runOnMain {
+        binding.internationalBeneficiaryErrorLayout.visibility = View.VISIBLE
+    }
+
+    /** The form is not complete yet: the three validation buttons stay disabled. */
+    override fun showFieldError() = coroutineSwitcher.runOnMain { setValidationEnabled(false) }
+
+    override fun showHiddenFieldError() = coroutineSwitcher.runOnMain { setValidationEnabled(true) }
+
+    private fun setValidationEnabled(enabled: Boolean) {
+        binding.informationFormInclude?.let {
+            it.validatePostButton.isEnabled = enabled
+            it.activateSmsButton.isEnabled = enabled
+            it.activateKeyPassButton.isEnabled = enabled
+        }
+    }
+
+    //endregion
+
+    override fun showFieldInputErrors(errors: List<BeneficiaryFieldInputErrorDisplayModel>) = coroutineSwitcher.runOnMain {
+        errors.forEach {
+            if (!mandatoryAdapter.setFieldError(it.fieldName, it.errorMessage)) optionalAdapter.setFieldError(it.fieldName, it.errorMessage)
+        }
+    }
+
+    //region AddBeneficiaryView
+
+    override fun showValidation(validation: AddBeneficiaryValidationDisplayModel) = coroutineSwitcher.runOnMain {
+        binding.informationFormInclude?.let {
+            it.activateKeyPassButton.visibility = visibilityOf(validation.strongAuthentication)
+            it.validatePostButton.visibility = visibilityOf(validation.mail)
+            it.activateSmsButton.visibility = visibilityOf(validation.sms)
+        }
+        binding.mainViewFlipper.displayedChild = 0
+    }
+
+    private fun visibilityOf(button: ButtonVisibility) = if (button is ButtonVisibility.Hidden) View.GONE else View.VISIBLE
+
+    override fun showDefaultError(error: ErrorDisplayModel) = showError(error)
+
+    override fun showError(error: ErrorDisplayModel) = coroutineSwitcher.runOnMain {
+        binding.mainViewFlipper.displayedChild = 0
+        showErrorDialog(error)
+    }
+
+    override fun showSuccess() = coroutineSwitcher.runOnMain {
+        trackScreen("Virements", "Virements/beneficiaires/ajout de beneficiaire/confirmation ajout de beneficiaire")
+        startActivity(BeneficiaryConfirmationActivity.createIntent(this))
+        finish()
+    }
+
+    //endregion
+
+    //region SmsView, MailConfirmationView
+
+    override fun showBeneficiary(beneficiaryId: String) = coroutineSwitcher.runOnMain {
+        startActivity(AddBeneficiaryWaitingActivity.createIntent(this, null, beneficiaryId))
+        finish()
+    }
+
+    override fun dismiss() = coroutineSwitcher.runOnMain {
+        binding.mainViewFlipper.displayedChild = 0
+    }
+
+    override fun showConfirmationPopup(message: String) = coroutineSwitcher.runOnMain {
+        AlertDialog.Builder(this)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                coroutineSwitcher.runOnBackground { DisplayMailValidationCoroutine(this).run() }
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    override fun showAddress(address: String) = coroutineSwitcher.runOnMain {
+        binding.internationalBeneficiaryAddConfirmMailPostInclude.addressView.text = address
+        binding.mainViewFlipper.displayedChild = 1
+        appReviewWrapper.launch(this)
+    }
+
+    //endregion
+
+    //region StrongAuthenticationValidationView, StrongAuthenticationConfirmationView
+
+    override fun showNotActivated() = coroutineSwitcher.runOnMain {
+        binding.mainViewFlipper.displayedChild = 2
+    }
+
+    override fun showActivateOnOtherDevice() = coroutineSwitcher.runOnMain {
+        startActivity(AddBeneficiaryWaitingActivity.createDefaultIntent(this))
+    }
+
+    override fun showOldNotActivated() = coroutineSwitcher.runOnMain {
+        binding.mainViewFlipper.displayedChild = 2
+    }
+
+    override fun showConfirmation(transactionId: String) = coroutineSwitcher.runOnMain {
+        startActivity(AddBeneficiaryWaitingActivity.createIntent(this, transactionId, ""))
+    }
+
+    override fun displayConfirmation(flag: Boolean) = showSuccess()
+
+    //endregion
+
     /**
      * The field and its list position are passed through unchanged, so the activity can tell which
      * row the chosen date belongs to.
      */
     private class SaveMandatoryDateFunction(private val activity: AddInternationalBeneficiaryInformationActivity) :
-        (AddInternationalBeneficiaryInformationFieldTypeDisplayModel.Calendar, Int) -> Unit {
-        override fun invoke(calendarField: AddInternationalBeneficiaryInformationFieldTypeDisplayModel.Calendar, position: Int) {
+        (AddInternationalBeneficiaryInformationFieldTypeDisplayModel.CalendarField, Int) -> Unit {
+        override fun invoke(calendarField: AddInternationalBeneficiaryInformationFieldTypeDisplayModel.CalendarField, position: Int) {
             activity.saveMandatoryDate(calendarField, position)
         }
     }
@@ -23,8 +401,8 @@ internal class AddInternationalBeneficiaryInformationActivity {
      * Same forwarding as for dates, but for a mandatory choice field and its position.
      */
     private class SaveMandatoryChoiceFunction(private val activity: AddInternationalBeneficiaryInformationActivity) :
-        (AddInternationalBeneficiaryInformationFieldTypeDisplayModel.Choice, Int) -> Unit {
-        override fun invoke(choice: AddInternationalBeneficiaryInformationFieldTypeDisplayModel.Choice, position: Int) {
+        (AddInternationalBeneficiaryInformationFieldTypeDisplayModel.ChoiceField, Int) -> Unit {
+        override fun invoke(choice: AddInternationalBeneficiaryInformationFieldTypeDisplayModel.ChoiceField, position: Int) {
             activity.saveMandatoryChoice(choice, position)
         }
     }
@@ -33,8 +411,8 @@ internal class AddInternationalBeneficiaryInformationActivity {
      * Forwards an optional country field with its position; nothing is checked or changed here.
      */
     private class SaveOptionalCountryFunction(private val activity: AddInternationalBeneficiaryInformationActivity) :
-        (AddInternationalBeneficiaryInformationFieldTypeDisplayModel.Country, Int) -> Unit {
-        override fun invoke(countryField: AddInternationalBeneficiaryInformationFieldTypeDisplayModel.Country, position: Int) {
+        (AddInternationalBeneficiaryInformationFieldTypeDisplayModel.CountryField, Int) -> Unit {
+        override fun invoke(countryField: AddInternationalBeneficiaryInformationFieldTypeDisplayModel.CountryField, position: Int) {
             activity.saveOptionalCountry(countryField, position)
         }
     }
@@ -44,8 +422,8 @@ internal class AddInternationalBeneficiaryInformationActivity {
      * save methods.
      */
     private class SaveOptionalDateFunction(private val activity: AddInternationalBeneficiaryInformationActivity) :
-        (AddInternationalBeneficiaryInformationFieldTypeDisplayModel.Calendar, Int) -> Unit {
-        override fun invoke(calendarField: AddInternationalBeneficiaryInformationFieldTypeDisplayModel.Calendar, position: Int) {
+        (AddInternationalBeneficiaryInformationFieldTypeDisplayModel.CalendarField, Int) -> Unit {
+        override fun invoke(calendarField: AddInternationalBeneficiaryInformationFieldTypeDisplayModel.CalendarField, position: Int) {
             activity.saveOptionalDate(calendarField, position)
         }
     }
@@ -55,19 +433,19 @@ internal class AddInternationalBeneficiaryInformationActivity {
      */
     private class DisplayValidationCoroutine(private val activity: AddInternationalBeneficiaryInformationActivity) {
         fun run() {
-            activity.initController.show()
+            activity.initController.loadInformation()
         }
     }
 
     private class DisplayWarningPopUpCoroutine(private val activity: AddInternationalBeneficiaryInformationActivity) {
         fun run() {
-            activity.authenticationModeValidationController.show()
+            activity.authenticationModeValidationController.execute()
         }
     }
 
     private class InitLaunchersOpenCoroutine(private val activity: AddInternationalBeneficiaryInformationActivity) {
         fun run() {
-            activity.controller.start()
+            activity.controller.checkStrongAuthentication()
         }
     }
 
@@ -77,13 +455,13 @@ internal class AddInternationalBeneficiaryInformationActivity {
      */
     private class InitLaunchersFifthCoroutine(private val activity: AddInternationalBeneficiaryInformationActivity) {
         fun run() {
-            activity.loadController.start()
+            activity.loadController.loadSelectedChoice()
         }
     }
 
     private class InitLaunchersSixthCoroutine(private val activity: AddInternationalBeneficiaryInformationActivity) {
         fun run() {
-            activity.loadController.show()
+            activity.loadController.loadSelectedCountry()
         }
     }
 
@@ -98,7 +476,7 @@ internal class AddInternationalBeneficiaryInformationActivity {
         fun run() {
             // The intent for the country list screen is built from this activity and started
             // through the registered launcher.
-            activity.selectCountryAllLauncher.launch(AddInternationalBeneficiarySelectAllCountriesActivity.launcher(
+            activity.selectCountryAllLauncher.launch(AddInternationalBeneficiarySelectAllCountriesActivity.createIntent(
                 activity
             ))
         }
@@ -106,7 +484,7 @@ internal class AddInternationalBeneficiaryInformationActivity {
 
     private class DisplayMailValidationCoroutine(private val activity: AddInternationalBeneficiaryInformationActivity) {
         fun run() {
-            activity.controller.showMailValidation()
+            activity.controller.submitMail()
         }
     }
 }

@@ -115,7 +115,7 @@ class AddInternationalBeneficiaryIntroductionActivity : GreenActivity(),
     /**
      * Wrapped in runOnMain because the controller calls this from its background work.
      */
-    override fun displayNextScreen() = coroutineSwitcher.runOnMain {
+    override fun displayHome() = coroutineSwitcher.runOnMain {
         startActivity(
             AddInternationalBeneficiaryInformationActivity.createIntent(this@AddInternationalBeneficiaryIntroductionActivity)
         )
@@ -124,7 +124,7 @@ class AddInternationalBeneficiaryIntroductionActivity : GreenActivity(),
     /**
      * Switched to the main context because the controller may call this from a background thread.
      */
-    override fun displayInternationalBeneficiaryInformation() = coroutineSwitcher.runOnMain {
+    override fun displayIntroduction() = coroutineSwitcher.runOnMain {
         binding.beneficiaryInternationalInfoViewFlipper.displayedChild = 0
     }
 

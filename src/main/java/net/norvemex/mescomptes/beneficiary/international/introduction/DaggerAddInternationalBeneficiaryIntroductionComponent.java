@@ -6,8 +6,8 @@ import fr.lorveto.android.common.CommonActivityInjector;
 import fr.lorveto.android.common.CommonBaseActivityInjector;
 import fr.lorveto.android.common.notation.NotationController;
 import fr.lorveto.batch.BatchManager;
-import fr.lorveto.beneficiaries.international.introduction.IntroductionModule;
-import fr.lorveto.beneficiaries.international.introduction.IntroductionModuleProvider;
+import fr.lorveto.beneficiaries.international.introduction.IntroductionInfrastructureFactory;
+import fr.lorveto.beneficiaries.international.introduction.IntroductionScreen;
 import fr.lorveto.beneficiaries.international.introduction.infrastructure.IntroductionController;
 import fr.lorveto.beneficiaries.international.introduction.infrastructure.IntroductionPresenter;
 import fr.lorveto.beneficiaries.international.introduction.interactor.IntroductionInteractor;
@@ -35,10 +35,10 @@ public final class DaggerAddInternationalBeneficiaryIntroductionComponent {
       implements AddInternationalBeneficiaryIntroductionComponent {
     public final AddInternationalBeneficiaryIntroductionComponentImpl componentImpl = this;
     public final MainComponent mainComponent;
-    public final IntroductionModule introductionModule;
+    public final IntroductionScreen introductionModule;
 
     public AddInternationalBeneficiaryIntroductionComponentImpl(
-        IntroductionModule introductionModule, MainComponent mainComponent) {
+        IntroductionScreen introductionModule, MainComponent mainComponent) {
       this.mainComponent = mainComponent;
       this.introductionModule = introductionModule;
     }
@@ -111,7 +111,7 @@ public final class DaggerAddInternationalBeneficiaryIntroductionComponent {
      * Relies on the module given to the builder; build() guarantees that module is not null.
      */
     public final IntroductionPresenter introductionPresenter() {
-      return new IntroductionPresenter(IntroductionModuleProvider.provide(introductionModule));
+      return new IntroductionPresenter(IntroductionInfrastructureFactory.provideInfrastructure(introductionModule));
     }
 
     /**
@@ -143,7 +143,7 @@ public final class DaggerAddInternationalBeneficiaryIntroductionComponent {
   }
 
   public static final class AddInternationalBeneficiaryIntroductionComponentBuilder {
-    public IntroductionModule introductionModule;
+    public IntroductionScreen introductionModule;
     public MainComponent mainComponent;
 
     public AddInternationalBeneficiaryIntroductionComponentBuilder() {}
@@ -153,7 +153,7 @@ public final class DaggerAddInternationalBeneficiaryIntroductionComponent {
      * throw and no component is created.
      */
     public AddInternationalBeneficiaryIntroductionComponent build() {
-      Preconditions.checkBuilderRequirement(introductionModule, IntroductionModule.class);
+      Preconditions.checkBuilderRequirement(introductionModule, IntroductionScreen.class);
       Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       return new AddInternationalBeneficiaryIntroductionComponentImpl(introductionModule,
           mainComponent);
@@ -163,7 +163,7 @@ public final class DaggerAddInternationalBeneficiaryIntroductionComponent {
      * Preconditions.b rejects a null module at once, before build().
      */
     public AddInternationalBeneficiaryIntroductionComponentBuilder introductionModule(
-        IntroductionModule module) {
+        IntroductionScreen module) {
       introductionModule = Preconditions.checkNotNull(module);
       return this;
     }

@@ -24,7 +24,7 @@ sealed class FormField {
     /**
      * visibilityShouldBeGone is mutable so the field can be hidden without rebuilding it.
      */
-    data class TextInput(
+    data class TextInputField(
         override val fieldCode: String,
         override val characterCount: Int,
         override val minimalCharacterCount: Int,
@@ -35,7 +35,7 @@ sealed class FormField {
         var visibilityShouldBeGone: Boolean
     ) : FormField()
 
-    data class Choice(
+    data class ChoiceField(
         override val fieldCode: String,
         override val characterCount: Int,
         override val minimalCharacterCount: Int,
@@ -46,7 +46,7 @@ sealed class FormField {
         override var errorMessage: String? = null
     ) : FormField()
 
-    data class Calendar(
+    data class CalendarField(
         override val fieldCode: String,
         override val characterCount: Int,
         override val minimalCharacterCount: Int,
@@ -55,7 +55,7 @@ sealed class FormField {
         override var errorMessage: String? = null
     ) : FormField()
 
-    data class Country(
+    data class CountryField(
         override val fieldCode: String,
         override val characterCount: Int,
         override val minimalCharacterCount: Int,
@@ -70,7 +70,7 @@ sealed class FormField {
      * Holds two inputs in one field: the main value plus an account number with its own count,
      * minimum, label, tooltip and warning flag; isIbanSelected records which side is chosen.
      */
-    data class Toggle(
+    data class ToggleField(
         override val fieldCode: String,
         override val characterCount: Int,
         override val minimalCharacterCount: Int,

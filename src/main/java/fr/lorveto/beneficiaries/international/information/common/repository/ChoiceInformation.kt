@@ -18,7 +18,7 @@ sealed class ChoiceInformation {
     /**
      * Mandatory choice field.
      */
-    data class Mandatory(
+    data class MandatoryChoice(
         override val fieldName: String,
         override val characterCount: String,
         override val minimalCharacterCount: String,
@@ -30,7 +30,7 @@ sealed class ChoiceInformation {
     /**
      * Optional choice field.
      */
-    data class Optional(
+    data class OptionalChoice(
         override val fieldName: String,
         override val characterCount: String,
         override val minimalCharacterCount: String,

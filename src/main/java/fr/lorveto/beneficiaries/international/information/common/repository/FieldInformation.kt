@@ -22,7 +22,7 @@ sealed class FieldInformation {
     /**
      * Mandatory field.
      */
-    data class Mandatory(
+    data class MandatoryField(
         override val fieldName: String,
         override val characterCount: String,
         override val minimalCharacterCount: String,
@@ -34,7 +34,7 @@ sealed class FieldInformation {
     /**
      * Optional field.
      */
-    data class Optional(
+    data class OptionalField(
         override val fieldName: String,
         override val characterCount: String,
         override val minimalCharacterCount: String,

@@ -35,8 +35,8 @@ class InformationViewModelMapper(
         information.minimalCharacterCount,
         labelDecorator.decorateLabel(information.label, information.required),
         toValidationViewModel(information),
-        hasMinimumLength = isMinimumLengthValid(information.minimalCharacterCount),
-        isToggle = false
+        hasMinimumCharacterWarning = isMinimumLengthValid(information.minimalCharacterCount),
+        visibilityShouldBeGone = false
     )
 
     /**
@@ -45,12 +45,12 @@ class InformationViewModelMapper(
      */
     private fun toEditableViewModel(information: AddBeneficiaryCountryField) = FormField.ChoiceField(
         fieldCode = information.fieldCode,
-        maximumCharacter = information.characterCount,
-        minimumCharacter =information.minimalCharacterCount,
+        characterCount = information.characterCount,
+        minimalCharacterCount = information.minimalCharacterCount,
         value = information.label,
-        placeholder = "",
+        hint = "",
         label = labelDecorator.decorateLabel(information.label, information.required),
-        validationError = null
+        tooltip = null
     )
 
 
@@ -64,12 +64,12 @@ class InformationViewModelMapper(
 
     private fun toCountryViewModel(information: AddBeneficiaryCountryField) = FormField.CountryField(
         fieldCode = information.fieldCode,
-        maximumCharacter = information.characterCount,
-        minimumCharacter = information.minimalCharacterCount,
+        characterCount = information.characterCount,
+        minimalCharacterCount =  information.minimalCharacterCount,
         value = information.label,
-        placeholder = "",
+        hint = "",
         label = labelDecorator.decorateLabel(information.label, information.required),
-        validationError = null
+        tooltip = null
     )
 
     fun toValidationViewModel(information: AddBeneficiaryCountryField) =
@@ -90,13 +90,13 @@ class InformationViewModelMapper(
         ibanRequired.minimalCharacterCount,
         labelDecorator.decorateLabel(ibanRequired.label, ibanRequired.required),
         toValidationViewModel(ibanRequired),
-        hasMinimumLength = isMinimumLengthValid(ibanRequired.minimalCharacterCount),
-        secondFieldCode = accountNumberRequired.fieldCode,
-        secondMaximumCharacter = accountNumberRequired.characterCount,
-        secondMinimumCharacter = accountNumberRequired.minimalCharacterCount,
-        secondLabel = labelDecorator.decorateLabel(accountNumberRequired.label, accountNumberRequired.required),
-        secondTooltip = toValidationViewModel(accountNumberRequired),
-        secondHasMinimumLength = isMinimumLengthValid(accountNumberRequired.minimalCharacterCount),
-        isToggle = true
+        hasMinimumCharacterWarning = isMinimumLengthValid(ibanRequired.minimalCharacterCount),
+        accountNumberValue = accountNumberRequired.fieldCode,
+        accountNumberCharacterCount = accountNumberRequired.characterCount,
+        accountNumberMinimalCharacterCount = accountNumberRequired.minimalCharacterCount,
+        accountNumberLabel = labelDecorator.decorateLabel(accountNumberRequired.label, accountNumberRequired.required),
+        accountNumberTooltip = toValidationViewModel(accountNumberRequired),
+        hasAccountNumberMinimumCharacterWarning = isMinimumLengthValid(accountNumberRequired.minimalCharacterCount),
+        isIbanSelected = true
     )
 }

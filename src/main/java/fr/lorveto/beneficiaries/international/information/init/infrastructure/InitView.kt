@@ -16,7 +16,7 @@ interface InitView {
     /**
      * Only called when both the IBAN and the account number were found.
      */
-    fun showIbanAndAccountFields(ibanAndAccountFields: FormField.Toggle)
+    fun showIbanAndAccountFields(ibanAndAccountFields: FormField.ToggleField)
 
     fun clearFields()
 

@@ -21,7 +21,7 @@ class LoadSelectedListPresenter(
             minimalCharacterCount = selectedChoiceInformation.minimalCharacterCount.toInt(),
             label = selectedChoiceInformation.label,
             value = selectedChoiceInformation.value,
-            decoratedLabel = labelDecorator.decorateLabel(selectedChoiceInformation.label, requiredValue),
+            hint = labelDecorator.decorateLabel(selectedChoiceInformation.label, requiredValue),
             null
     )
     /**
@@ -33,7 +33,7 @@ class LoadSelectedListPresenter(
             minimalCharacterCount = selectedCountryInformation.minimalCharacterCount.toInt(),
             label = selectedCountryInformation.label,
             value = selectedCountryInformation.value,
-            decoratedLabel = labelDecorator.decorateLabel(selectedCountryInformation.label, requiredValue),
+            hint = labelDecorator.decorateLabel(selectedCountryInformation.label, requiredValue),
             null
     )
 

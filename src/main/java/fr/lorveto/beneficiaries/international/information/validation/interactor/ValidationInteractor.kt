@@ -37,7 +37,7 @@ class ValidationInteractor(
 
     fun validateAndSubmit() {
         // An invalid form state goes straight to authentication dispatch.
-        if (achDataInMemory.isValid) {
+        if (achDataInMemory.valid) {
             // Order matters. If no available option is filled, errors are hidden. If some are
             // filled but at least one is empty, the valid state is shown. If all are filled,
             // authentication is dispatched.

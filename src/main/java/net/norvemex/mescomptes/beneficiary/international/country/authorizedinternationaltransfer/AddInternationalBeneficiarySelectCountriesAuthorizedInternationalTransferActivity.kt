@@ -25,7 +25,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
  */
 class AddInternationalBeneficiarySelectCountriesAuthorizedInternationalTransferActivity : GreenActivity(), AuthorizedCountriesView {
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
     private lateinit var binding: AddInternationalBeneficiaryCountryBinding
     private lateinit var adapter: SelectCountryAdapter
@@ -35,10 +35,10 @@ class AddInternationalBeneficiarySelectCountriesAuthorizedInternationalTransferA
         // The dependency graph has to run before super.onCreate, since controller is a lateinit
         // field and the load below would fail if it were still unset.
         AppComponentHolder.component
-                .dataSource()
-                .navigate(InternationalBeneficiaryComponent::class.java)
-                .bindDataSource(AuthorizedCountriesDataSourceProvider(this))
-                .runActivity(this)
+                .scopeManager
+                .get(InternationalBeneficiaryComponent::class.java)
+                .createAuthorizedCountries(AuthorizedCountriesDataSourceProvider(this))
+                .bindActivity(this)
         super.onCreate(savedInstanceState)
         this.binding = AddInternationalBeneficiaryCountryBinding.inflate(layoutInflater)
         this.setContentView(this.binding.root)
@@ -46,12 +46,12 @@ class AddInternationalBeneficiarySelectCountriesAuthorizedInternationalTransferA
         val toolbar = this.binding.internationalBeneficiaryCountryToolbar.toolbar
         this.setupToolbar(toolbar)
         // child 2 is shown while the countries are loading
-        binding.countriesViewFlipper.displayedChild = 2
+        binding.internationalBeneficiaryCountriesViewFlipper.displayedChild = 2
 
-        this.binding.countriesRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        this.binding.internationalBeneficiaryCountriesRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
         this.adapter = SelectCountryAdapter(::onClickSelectCountry)
-        this.binding.countriesRecyclerView.adapter = this.adapter
+        this.binding.internationalBeneficiaryCountriesRecyclerView.adapter = this.adapter
 
         // Loading runs off the main thread; every view callback that touches widgets switches back
         // to main first.
@@ -63,7 +63,7 @@ class AddInternationalBeneficiarySelectCountriesAuthorizedInternationalTransferA
             override fun afterTextChanged(s: Editable?) {
                 // Shows the loading child again on each edit. A later result replaces it with the
                 // list (0) or the empty state (1).
-                binding.countriesViewFlipper.displayedChild = 2
+                binding.internationalBeneficiaryCountriesViewFlipper.displayedChild = 2
 
                 coroutineSwitcher.runOnBackground {
                     // The text is read when the coroutine runs, not when it is queued, so a quick
@@ -92,7 +92,7 @@ class AddInternationalBeneficiarySelectCountriesAuthorizedInternationalTransferA
 
     override fun displayList(displayModels: List<CountryDisplayModel>) {
         coroutineSwitcher.runOnMain {
-            binding.countriesViewFlipper.displayedChild = 0
+            binding.internationalBeneficiaryCountriesViewFlipper.displayedChild = 0
             adapter.updateCountries(displayModels)
         }
     }
@@ -105,7 +105,7 @@ class AddInternationalBeneficiarySelectCountriesAuthorizedInternationalTransferA
 
     override fun displayNoCountryFound() {
         coroutineSwitcher.runOnMain {
-            binding.countriesViewFlipper.displayedChild = 1
+            binding.internationalBeneficiaryCountriesViewFlipper.displayedChild = 1
         }
     }
 

@@ -36,9 +36,9 @@ class AddInternationalBeneficiarySelectAllCountriesActivity : GreenActivity(), A
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AppComponentHolder.component
-                .featureComponents()
-                .factoryOf(InternationalBeneficiaryComponent::class.java)
-                .create(AuthorizedCountriesDataSourceProvider(this))
+                .scopeManager
+                .get(InternationalBeneficiaryComponent::class.java)
+                .createCountryList(AuthorizedCountriesDataSourceProvider(this))
                 .injectInto(this)
 
         // Injection runs before super.onCreate so the controller is set before any base-class
@@ -55,12 +55,12 @@ class AddInternationalBeneficiarySelectAllCountriesActivity : GreenActivity(), A
         setupToolbar(binding.internationalBeneficiaryCountryToolbar.toolbar)
 
         // Flipper children: 0 = country list, 1 = no country found, 2 = loading
-        binding.countriesViewFlipper.displayedChild = 2
-        binding.countriesRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.internationalBeneficiaryCountriesViewFlipper.displayedChild = 2
+        binding.internationalBeneficiaryCountriesRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
         // Row taps pass the country code and label to the controller off the main thread.
         adapter = SelectCountryAdapter(::onClickSelectCountry)
-        binding.countriesRecyclerView.adapter = adapter
+        binding.internationalBeneficiaryCountriesRecyclerView.adapter = adapter
 
         // Loading starts with the loading child shown; the controller answers through displayList,
         // displayNoCountryFound or displayGeneralError.
@@ -71,7 +71,7 @@ class AddInternationalBeneficiarySelectAllCountriesActivity : GreenActivity(), A
             override fun afterTextChanged(s: Editable?) {
                 // Every edit switches back to the loading child, so the list stays hidden until
                 // the controller answers for the new text.
-                binding.countriesViewFlipper.displayedChild =2
+                binding.internationalBeneficiaryCountriesViewFlipper.displayedChild =2
                 // The query is read from the field when the task runs rather than from s, so it
                 // uses whatever text is current at that moment.
                 coroutineSwitcher.runOnBackground { controller.search(binding.searchEditText.text.toString()) }
@@ -95,12 +95,12 @@ class AddInternationalBeneficiarySelectAllCountriesActivity : GreenActivity(), A
         // View callbacks may arrive from the background context, so every UI change is posted to
         // the main context.
         coroutineSwitcher.runOnMain {
-            binding.countriesViewFlipper.displayedChild = 0
+            binding.internationalBeneficiaryCountriesViewFlipper.displayedChild = 0
             adapter.updateCountries(displayModels)
         }
     }
 
-    override fun goBackToInternationalBeneficiaryForm() {
+    override fun showNoCountries() {
         coroutineSwitcher.runOnMain {
             // RESULT_OK tells the caller a country was selected; the choice itself is not put in
             // the result intent.
@@ -118,7 +118,7 @@ class AddInternationalBeneficiarySelectAllCountriesActivity : GreenActivity(), A
 
     override fun displayNoCountryFound() {
         coroutineSwitcher.runOnMain {
-            binding.countriesViewFlipper.displayedChild = 1
+            binding.internationalBeneficiaryCountriesViewFlipper.displayedChild = 1
         }
     }
 }

@@ -71,7 +71,7 @@ class InformationAdapter(
      * Appends the labels returned for the given label to the existing items rather than replacing
      * them.
      */
-    fun loadSelectedValues(label: String) = IdentityDocumentLabels.getIdentityDocumentLabels(items, label).run(::addItems)
+    fun loadSelectedValues(label: String) = IdentityDocumentLabels.applyIdentityLabel(items, label).run(::addItems)
 
     fun clear() {
         items.clear()

@@ -15,7 +15,7 @@ class AuthorizedCountriesPresenter(
                 label = item.label,
                 code = item.code)
         }
-        view.showCountries(counties)
+        view.displayList(counties)
     }
 
     fun showNoCountries() {
@@ -23,10 +23,10 @@ class AuthorizedCountriesPresenter(
     }
 
     fun showError() {
-        view.showError()
+        view.displayGeneralError()
     }
 
     fun finish() {
-        view.finish()
+        view.displayNoCountryFound()
     }
 }

@@ -6,11 +6,11 @@ import fr.lorveto.beneficiaries.international.country.list.all.infrastructure.Co
  * Callbacks for rendering authorized countries, empty results and errors.
  */
 interface AuthorizedCountriesView {
-    fun finish()
+    fun displayNoCountryFound()
 
-    fun showCountries(countries: List<CountryDisplayModel>)
+    fun displayList(countries: List<CountryDisplayModel>)
 
-    fun showError()
+    fun displayGeneralError()
 
     fun showNoCountries()
 }

@@ -17,9 +17,9 @@ class CountryViewHolder(val binding: CountrySelectBinding,
      * Cast relies on the adapter giving this holder only CountryField items.
      */
     override fun bind(information: FormField, position: Int) = (information as CountryField).run {
-        binding.inputLayout.hint = hint
-        binding.inputLayout.error = information.errorMessage
-        binding.countryInput.let {
+        binding.countryListTextInputLayout.hint = hint
+        binding.countryListTextInputLayout.error = information.errorMessage
+        binding.countryListTextInputEditText.let {
             // Reset on every bind so recycled views show this field's value.
             it.setText(value)
             it.setOnFocusChangeListener { v, hasFocus -> onFocusChanged(binding, v, hasFocus) }
@@ -43,7 +43,7 @@ class CountryViewHolder(val binding: CountrySelectBinding,
          * Focus clears the error; it is not checked again here.
          */
         private fun onFocusChanged(binding: CountrySelectBinding, v: View, hasFocus: Boolean) {
-            if (hasFocus) binding.inputLayout.error = null
+            if (hasFocus) binding.countryListTextInputLayout.error = null
         }
 
         private fun onItemClick(countryViewHolder: CountryViewHolder,

@@ -26,7 +26,7 @@ class InformationInputViewHolder(
         val ibanTooltip = toggleField.tooltip
         val accountNumberTooltip = toggleField.accountNumberTooltip
 
-        val inputLayoutBinding = binding.includeFieldInputEditTextLayout
+        val inputLayoutBinding = binding.inputLayout
         inputLayoutBinding.inputTextInputLayout.hint = toggleField.label
 
         val inputTextView = inputLayoutBinding.inputTextEditText
@@ -90,7 +90,7 @@ class InformationInputViewHolder(
         toggleInformation: ToggleField,
         ibanTooltip: Tooltip?
     ) {
-        val inputLayoutBinding = binding.includeFieldInputEditTextLayout
+        val inputLayoutBinding = binding.inputLayout
 
         // The selected mode is stored on the field object itself, so it outlives this holder's
         // views.
@@ -114,7 +114,7 @@ class InformationInputViewHolder(
         // The minimum length and its warning come from the IBAN values of the field, not the
         // account number ones.
         InformationFieldBinder.bindError(
-            inputLayoutBinding = binding.includeFieldInputEditTextLayout,
+            inputLayoutBinding = binding.inputLayout,
             errorMessage = information.errorMessage,
             minimalCharCount = information.minimalCharacterCount,
             minimalCharErrorMessage = information.hasMinimumCharacterWarning
@@ -134,7 +134,7 @@ class InformationInputViewHolder(
         toggleInformation: ToggleField,
         accountNumberTooltip: Tooltip?
     ) {
-        val inputLayoutBinding = binding.includeFieldInputEditTextLayout
+        val inputLayoutBinding = binding.inputLayout
 
         information.isIbanSelected = false
 
@@ -152,7 +152,7 @@ class InformationInputViewHolder(
             )
         }
         InformationFieldBinder.bindError(
-            inputLayoutBinding = binding.includeFieldInputEditTextLayout,
+            inputLayoutBinding = binding.inputLayout,
             errorMessage = information.errorMessage,
             minimalCharCount = information.accountNumberMinimalCharacterCount,
             minimalCharErrorMessage = information.hasAccountNumberMinimumCharacterWarning
