@@ -82,7 +82,7 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
     lateinit var selectCountryAllLauncher: ActivityResultLauncher<Intent>
     private lateinit var selectChoiceLauncher: ActivityResultLauncher<Intent>
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this@AddInternationalBeneficiaryInformationActivity)
 
     private val mandatoryAdapter = InformationAdapter(::saveText, ::saveToggleText, ::saveMandatoryCountry, ::saveMandatoryDate, ::saveMandatoryChoice)
     private val optionalAdapter = InformationAdapter(::saveText, ::saveToggleText, ::saveOptionalCountry, ::saveOptionalDate, ::saveOptionalChoice)
@@ -118,10 +118,10 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
 
         // A country or choice picked on the list screens is read back from the shared selection.
         selectCountryAllLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) coroutineSwitcher.runOnBackground { InitLaunchersSixthCoroutine(this).run() }
+            if (result.resultCode == Activity.RESULT_OK) coroutineSwitcher.runOnBackground { InitLaunchersSixthCoroutine(this@AddInternationalBeneficiaryInformationActivity).run() }
         }
         selectChoiceLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) coroutineSwitcher.runOnBackground { InitLaunchersFifthCoroutine(this).run() }
+            if (result.resultCode == Activity.RESULT_OK) coroutineSwitcher.runOnBackground { InitLaunchersFifthCoroutine(this@AddInternationalBeneficiaryInformationActivity).run() }
         }
 
         binding.informationFormInclude?.let { form ->
@@ -130,7 +130,7 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
             form.optionalFields.beneficiaryRecyclerView.layoutManager = LinearLayoutManager(this)
             form.optionalFields.beneficiaryRecyclerView.adapter = optionalAdapter
             form.nameEditText.setOnFocusChangeListener { _, hasFocus ->
-                if (!hasFocus) coroutineSwitcher.runOnBackground { InitListenersCoroutine(this).run() }
+                if (!hasFocus) coroutineSwitcher.runOnBackground { InitListenersCoroutine(this@AddInternationalBeneficiaryInformationActivity).run() }
             }
             // First mode is mail, second SMS, third key pass (InitInteractor's order).
             form.validatePostButton.setOnClickListener { validateWith { initController.selectFirstAuthenticationMode() } }
@@ -142,7 +142,7 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
 
         coroutineSwitcher.runOnBackground {
             controller.loadConfiguration()
-            DisplayValidationCoroutine(this).run()
+            DisplayValidationCoroutine(this@AddInternationalBeneficiaryInformationActivity).run()
         }
     }
 
@@ -153,7 +153,7 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
 
     private fun validateWith(selectMode: () -> Unit) {
         coroutineSwitcher.runOnBackground {
-            InitListenersCoroutine(this).run()
+            InitListenersCoroutine(this@AddInternationalBeneficiaryInformationActivity).run()
             selectMode()
             validationController.validate()
         }
@@ -172,14 +172,14 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
     fun saveMandatoryCountry(field: FormField.CountryField, position: Int) {
         coroutineSwitcher.runOnBackground {
             saveController.selectCountry(field, position)
-            coroutineSwitcher.runOnMain { SaveMandatoryCountryCoroutine(this).run() }
+            coroutineSwitcher.runOnMain { SaveMandatoryCountryCoroutine(this@AddInternationalBeneficiaryInformationActivity).run() }
         }
     }
 
     fun saveOptionalCountry(field: FormField.CountryField, position: Int) {
         coroutineSwitcher.runOnBackground {
             saveController.unselectCountry(field, position)
-            coroutineSwitcher.runOnMain { SaveMandatoryCountryCoroutine(this).run() }
+            coroutineSwitcher.runOnMain { SaveMandatoryCountryCoroutine(this@AddInternationalBeneficiaryInformationActivity).run() }
         }
     }
 
@@ -201,7 +201,7 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
 
     private fun pickDate(onDate: (year: Int, month: Int, day: Int) -> Unit) {
         val today = Calendar.getInstance()
-        DatePickerDialog(this, { _, year, month, day ->
+        DatePickerDialog(this@AddInternationalBeneficiaryInformationActivity, { _, year, month, day ->
             coroutineSwitcher.runOnBackground { onDate(year, month, day) }
         }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show()
     }
@@ -214,8 +214,16 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
         mandatoryAdapter.addItems(mandatoryFields)
     }
 
+    /**
+     * Both presenters call it: the init one with the chosen country's label (before any field is
+     * shown), the selected-list one with the identity document picked for the "iTypePiece" field.
+     */
     override fun showLabel(label: String) = coroutineSwitcher.runOnMain {
-        optionalAdapter.loadSelectedValues(label)
+        if (optionalAdapter.indexOfField("iTypePiece") >= 0) {
+            optionalAdapter.loadSelectedValues(label)
+        } else {
+            binding.informationFormInclude?.bankCountryEditText?.setText(label)
+        }
     }
 
     override fun showOptionalFields(optionalFields: List<FormField>) = coroutineSwitcher.runOnMain {
@@ -243,7 +251,7 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
      * The field's label becomes the choice list's title (its trailing "*" is dropped there).
      */
     override fun focusField(fieldName: String) = coroutineSwitcher.runOnMain {
-        selectChoiceLauncher.launch(AddInternationalBeneficiaryChoicesActivity.createIntent(this, fieldName))
+        selectChoiceLauncher.launch(AddInternationalBeneficiaryChoicesActivity.createIntent(this@AddInternationalBeneficiaryInformationActivity, fieldName))
     }
 
     override fun showCalendar(calendarField: FormField.CalendarField, questionIndex: Int) = coroutineSwitcher.runOnMain {
@@ -329,7 +337,7 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
 
     override fun showSuccess() = coroutineSwitcher.runOnMain {
         trackScreen("Virements", "Virements/beneficiaires/ajout de beneficiaire/confirmation ajout de beneficiaire")
-        startActivity(BeneficiaryConfirmationActivity.createIntent(this))
+        startActivity(BeneficiaryConfirmationActivity.createIntent(this@AddInternationalBeneficiaryInformationActivity))
         finish()
     }
 
@@ -338,7 +346,7 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
     //region SmsView, MailConfirmationView
 
     override fun showBeneficiary(beneficiaryId: String) = coroutineSwitcher.runOnMain {
-        startActivity(AddBeneficiaryWaitingActivity.createIntent(this, null, beneficiaryId))
+        startActivity(AddBeneficiaryWaitingActivity.createIntent(this@AddInternationalBeneficiaryInformationActivity, null, beneficiaryId))
         finish()
     }
 
@@ -347,10 +355,10 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
     }
 
     override fun showConfirmationPopup(message: String) = coroutineSwitcher.runOnMain {
-        AlertDialog.Builder(this)
+        AlertDialog.Builder(this@AddInternationalBeneficiaryInformationActivity)
             .setMessage(message)
             .setPositiveButton(android.R.string.ok) { _, _ ->
-                coroutineSwitcher.runOnBackground { DisplayMailValidationCoroutine(this).run() }
+                coroutineSwitcher.runOnBackground { DisplayMailValidationCoroutine(this@AddInternationalBeneficiaryInformationActivity).run() }
             }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
@@ -359,7 +367,7 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
     override fun showAddress(address: String) = coroutineSwitcher.runOnMain {
         binding.internationalBeneficiaryAddConfirmMailPostInclude.addressView.text = address
         binding.mainViewFlipper.displayedChild = 1
-        appReviewWrapper.launch(this)
+        appReviewWrapper.launch(this@AddInternationalBeneficiaryInformationActivity)
     }
 
     //endregion
@@ -371,7 +379,7 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
     }
 
     override fun showActivateOnOtherDevice() = coroutineSwitcher.runOnMain {
-        startActivity(AddBeneficiaryWaitingActivity.createDefaultIntent(this))
+        startActivity(AddBeneficiaryWaitingActivity.createDefaultIntent(this@AddInternationalBeneficiaryInformationActivity))
     }
 
     override fun showOldNotActivated() = coroutineSwitcher.runOnMain {
@@ -379,7 +387,7 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
     }
 
     override fun showConfirmation(transactionId: String) = coroutineSwitcher.runOnMain {
-        startActivity(AddBeneficiaryWaitingActivity.createIntent(this, transactionId, ""))
+        startActivity(AddBeneficiaryWaitingActivity.createIntent(this@AddInternationalBeneficiaryInformationActivity, transactionId, ""))
     }
 
     override fun displayConfirmation(flag: Boolean) = showSuccess()

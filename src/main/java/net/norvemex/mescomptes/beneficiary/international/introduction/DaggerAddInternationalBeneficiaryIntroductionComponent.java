@@ -2,9 +2,8 @@ package net.norvemex.mescomptes.beneficiary.international.introduction;
 
 import dagger.internal.Preconditions;
 
-import fr.lorveto.android.common.CommonActivityInjector;
-import fr.lorveto.android.common.CommonBaseActivityInjector;
-import fr.lorveto.android.common.notation.NotationController;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.beneficiaries.international.introduction.IntroductionInfrastructureFactory;
 import fr.lorveto.beneficiaries.international.introduction.IntroductionScreen;
@@ -14,8 +13,9 @@ import fr.lorveto.beneficiaries.international.introduction.interactor.Introducti
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.EndPointResolver;
 
-import net.norvemex.mescomptes.AppActivityInjector;
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import fr.lorveto.android.common.BaseActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
 
@@ -49,36 +49,25 @@ public final class DaggerAddInternationalBeneficiaryIntroductionComponent {
      */
     public final AddInternationalBeneficiaryIntroductionActivity injectAddInternationalBeneficiaryIntroductionActivity(
         AddInternationalBeneficiaryIntroductionActivity instance) {
-      // Injection creates one batch manager for the common fields and a second, separate one for
-      // the authenticated fields.
-      CommonActivityInjector.injectBatchManager(instance, batchManager());
-      // Preconditions.d is applied to every value that comes from mainComponent and is checked, so
-      // a null value fails here and is not stored.
-      CommonActivityInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(mainComponent.tracker()));
-      CommonActivityInjector.injectEndPointResolver(instance, endPointResolver());
-      CommonActivityInjector.injectSessionManager(instance,
-          Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
-      CommonActivityInjector.injectNotationController(instance, notationController());
-      CommonActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-      CommonBaseActivityInjector.injectLogger(instance, Preconditions.checkNotNullFromComponent(mainComponent.logger()));
-      CommonBaseActivityInjector.injectConnectivityMonitor(instance,
-          Preconditions.checkNotNullFromComponent(mainComponent.connectivityMonitor()));
-      AppActivityInjector.injectStringProvider(instance,
-          Preconditions.checkNotNullFromComponent(mainComponent.stringProvider()));
-      AppActivityInjector.injectErrorHandler(instance,
-          Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
-      AppActivityInjector.injectUserPreferences(instance,
-          Preconditions.checkNotNullFromComponent(mainComponent.getUserPreferences()));
-      BaseActivityInjector.injectInactivityWatcher(instance,
-          Preconditions.checkNotNullFromComponent(mainComponent.inactivityWatcher()));
-      // This is a new instance, not the batch manager injected above.
-      AuthenticatedActivityInjector.injectBatchManager(instance, batchManager());
-      AuthenticatedActivityInjector.injectFeatureFlags(instance,
-          Preconditions.checkNotNullFromComponent(mainComponent.featureFlags()));
-      AuthenticatedActivityInjector.injectAuthenticationManager(instance,
-          Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
-      AuthenticatedActivityInjector.injectDeepLinkHandler(instance,
-          Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
+      // Injection creates one batch manager for the base fields and a second, separate one for
+      // the green screen's batch client.
+      BaseActivityInjector.injectBatch(instance, batchManager());
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectBellaRen(instance, endPointResolver());
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectNotation(instance, notationController());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance,
+          Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+      GreenActivityInjector.injectBatchClient(instance, batchManager());
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       // The controller chain builds a fresh presenter and a fresh interactor for each call.
       AddInternationalBeneficiaryIntroductionInjector.injectInfrastructure(instance,
           introductionController());
@@ -103,8 +92,8 @@ public final class DaggerAddInternationalBeneficiaryIntroductionComponent {
      */
     public final IntroductionInteractor introductionInteractor() {
       return new IntroductionInteractor(introductionPresenter(),
-          Preconditions.checkNotNullFromComponent(mainComponent.beneficiaryRepository()),
-          Preconditions.checkNotNullFromComponent(mainComponent.logger()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     /**
@@ -119,26 +108,24 @@ public final class DaggerAddInternationalBeneficiaryIntroductionComponent {
      * passed through without the null check applied to the context.
      */
     public final BatchManager batchManager() {
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
-          mainComponent.batchConfiguration(), mainComponent.pushNotificationSettings(),
-          mainComponent.userIdentifierProvider(), mainComponent.consentManager());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(),
+          mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()),
-          Preconditions.checkNotNullFromComponent(mainComponent.dateProvider()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
-    public final NotationController notationController() {
-      return new NotationController(notationInteractor(),
-          Preconditions.checkNotNullFromComponent(mainComponent.notationStorage()),
-          Preconditions.checkNotNullFromComponent(mainComponent.storeReviewLauncher()),
-          Preconditions.checkNotNullFromComponent(mainComponent.featureFlags()));
+    public final RatingPresenter notationController() {
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver endPointResolver() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.endpointConfiguration()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
   }
 

@@ -17,7 +17,7 @@ class BeneficiaryInformationMapper(
      * field is still built.
      */
     private fun mapItem(information: AddBeneficiaryCountryBaseInformation): AddBeneficiaryCountryField {
-        val gmtResponse = gmtDataLabelRepository(information.fieldCode)
+        val gmtResponse = gmtDataLabelRepository.findLabel(information.fieldCode)
 
         return when (gmtResponse) {
             is LabelResult.Found -> {
@@ -42,10 +42,10 @@ class BeneficiaryInformationMapper(
     ) = AddBeneficiaryCountryField.WithInformation(
         required = information.required,
         fieldCode = information.fieldCode,
-        maxCharacterCount = patternTransformer.maxLength(information.pattern),
-        minCharacterCount = patternTransformer.minLength(information.pattern),
+        characterCount = patternTransformer.getMaxLength(information.pattern),
+        minimalCharacterCount = patternTransformer.getMinLength(information.pattern),
         label = gmtResponse.label,
-        acceptedValues = information.acceptedValues,
+        hasChoices = information.hasChoices,
         information = gmtResponse.information
     )
 
@@ -55,10 +55,10 @@ class BeneficiaryInformationMapper(
     ) = AddBeneficiaryCountryField.WithoutInformation(
         required = information.required,
         fieldCode = information.fieldCode,
-        maxCharacterCount = patternTransformer.maxLength(information.pattern),
-        minCharacterCount = patternTransformer.minLength(information.pattern),
+        characterCount = patternTransformer.getMaxLength(information.pattern),
+        minimalCharacterCount = patternTransformer.getMinLength(information.pattern),
         label = gmtResponse.label,
-        acceptedValues = information.acceptedValues
+        hasChoices = information.hasChoices
     )
 
     /**

@@ -108,7 +108,7 @@ class SaveInformationInteractor(
      */
     fun updateDate(calendar: FormField.CalendarField, position: Int, date: String) {
         achDataInMemory.fieldValues[calendar.fieldCode] = date
-        presenter.updateDate(calendar.copy(label = date), position)
+        presenter.displayCalendar(calendar.copy(label = date), position)
     }
 
     fun unselectChoice(choice: FormField.ChoiceField, position: Int) {
@@ -125,7 +125,7 @@ class SaveInformationInteractor(
 
     fun updateDateAndNotify(calendar: FormField.CalendarField, position: Int, date: String) {
         achDataInMemory.fieldValues[calendar.fieldCode] = date
-        presenter.updateDateAndNotify(calendar.copy(label = date), position)
+        presenter.displayCalendarAndNotify(calendar.copy(label = date), position)
     }
 
     // A too short value is invalid when required, or when optional but already started
