@@ -54,6 +54,16 @@ import net.norvemex.mescomptes.beneficiary.international.information.adapter.Inf
 import net.norvemex.mescomptes.beneficiary.waiting.AddBeneficiaryWaitingActivity
 import net.norvemex.mescomptes.databinding.ActivityAddInternationalBeneficiaryInformationBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
+import fr.lorveto.keypass.rewrite.viewmodel.transaction.model.TransactionKoReason
+import fr.lorveto.transfer.shared.common.domain.ActivationChannel
+import net.norvemex.mescomptes.R
+import net.norvemex.mescomptes.keypass.KeyPassFragmentActivity
+import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteBaseActivity
+import net.norvemex.mescomptes.keypassrewrite.hub.notenrolled.KeypassRewriteNotEnrolledActivity
+import net.norvemex.mescomptes.keypassrewrite.transaction.refusal.KeypassRewriteTransactionKoActivity
+import net.norvemex.mescomptes.profile.internationaltransfer.settings.strongauthentication.KeypassGlobalErrorActivity
+import net.norvemex.mescomptes.profile.internationaltransfer.settings.strongauthentication.KeypassTimeoutErrorActivity
+import net.norvemex.mescomptes.transfer.beneficiary.activation.BeneficiaryCodeActivationActivity
 
 /**
  * The international beneficiary form: the country's mandatory and optional fields (two lists), the
@@ -81,6 +91,7 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
     lateinit var binding: ActivityAddInternationalBeneficiaryInformationBinding
     lateinit var selectCountryAllLauncher: ActivityResultLauncher<Intent>
     private lateinit var selectChoiceLauncher: ActivityResultLauncher<Intent>
+    private lateinit var keypassValidationLauncher: ActivityResultLauncher<Intent>
 
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this@AddInternationalBeneficiaryInformationActivity)
 
@@ -119,6 +130,19 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
         // A country or choice picked on the list screens is read back from the shared selection.
         selectCountryAllLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) coroutineSwitcher.runOnBackground { InitLaunchersSixthCoroutine(this@AddInternationalBeneficiaryInformationActivity).run() }
+        }
+        keypassValidationLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            when (result.resultCode) {
+                Activity.RESULT_OK -> coroutineSwitcher.runOnBackground { InitLaunchersOpenCoroutine(this@AddInternationalBeneficiaryInformationActivity).run() }
+                Activity.RESULT_CANCELED -> {
+                    // The refusal reason travels in KEY_KO_REASON; without one it is a cancellation.
+                    @Suppress("DEPRECATION")
+                    val reason = result.data?.getSerializableExtra("KEY_KO_REASON") as? TransactionKoReason ?: TransactionKoReason.CANCELED
+                    startActivity(KeypassRewriteTransactionKoActivity.createIntent(this@AddInternationalBeneficiaryInformationActivity, reason, "SEA_KEYPASS_ADD_BENEFICIARY_VALIDATION"))
+                    finish()
+                }
+                Activity.RESULT_FIRST_USER -> finish()
+            }
         }
         selectChoiceLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) coroutineSwitcher.runOnBackground { InitLaunchersFifthCoroutine(this@AddInternationalBeneficiaryInformationActivity).run() }
@@ -286,12 +310,21 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
 
     //region ValidationView
 
+    /** No optional field is filled: the chosen validation goes on. */
     override fun hideErrors() = coroutineSwitcher.runOnMain {
         binding.internationalBeneficiaryErrorLayout.visibility = View.GONE
+        coroutineSwitcher.runOnBackground { DisplayWarningPopUpCoroutine(this@AddInternationalBeneficiaryInformationActivity).run() }
     }
 
+    /** Some optional fields are filled and others not: the validation goes on once confirmed. */
     override fun showValidState() = coroutineSwitcher.runOnMain {
-        binding.internationalBeneficiaryErrorLayout.visibility = View.VISIBLE
+        AlertDialog.Builder(this@AddInternationalBeneficiaryInformationActivity)
+            .setMessage(R.string.beneficiaries_international_optional_fields_incomplete)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                coroutineSwitcher.runOnBackground { DisplayWarningPopUpCoroutine(this@AddInternationalBeneficiaryInformationActivity).run() }
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
     }
 
     /** The form is not complete yet: the three validation buttons stay disabled. */
@@ -315,8 +348,10 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
         }
     }
 
-    //region AddBeneficiaryView
+    //region AddBeneficiaryView, SmsView, MailConfirmationView, StrongAuthentication*View
+    // (the same meanings as the SEPA France form, which these presenters drive too)
 
+    /** The validation ways the configuration offers. */
     override fun showValidation(validation: AddBeneficiaryValidationDisplayModel) = coroutineSwitcher.runOnMain {
         binding.informationFormInclude?.let {
             it.activateKeyPassButton.visibility = visibilityOf(validation.strongAuthentication)
@@ -328,6 +363,7 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
 
     private fun visibilityOf(button: ButtonVisibility) = if (button is ButtonVisibility.Hidden) View.GONE else View.VISIBLE
 
+    /** The feature is not enabled for this customer. */
     override fun showDefaultError(error: ErrorDisplayModel) = showError(error)
 
     override fun showError(error: ErrorDisplayModel) = coroutineSwitcher.runOnMain {
@@ -335,69 +371,94 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
         showErrorDialog(error)
     }
 
+    /** Strong authentication is required but the key pass is not activated on this device. */
     override fun showSuccess() = coroutineSwitcher.runOnMain {
-        trackScreen("Virements", "Virements/beneficiaires/ajout de beneficiaire/confirmation ajout de beneficiaire")
-        startActivity(BeneficiaryConfirmationActivity.createIntent(this@AddInternationalBeneficiaryInformationActivity))
-        finish()
+        binding.mainViewFlipper.displayedChild = 2
     }
 
-    //endregion
-
-    //region SmsView, MailConfirmationView
-
+    /** The new beneficiary is activated with a code received by SMS. */
     override fun showBeneficiary(beneficiaryId: String) = coroutineSwitcher.runOnMain {
-        startActivity(AddBeneficiaryWaitingActivity.createIntent(this@AddInternationalBeneficiaryInformationActivity, null, beneficiaryId))
+        startActivity(BeneficiaryCodeActivationActivity.createIntent(this@AddInternationalBeneficiaryInformationActivity, beneficiaryId, ActivationChannel.TextMessage))
         finish()
     }
 
+    /** General error. */
     override fun dismiss() = coroutineSwitcher.runOnMain {
         binding.mainViewFlipper.displayedChild = 0
+        showDialog()
     }
 
+    /** Asks to confirm the code sent by mail to the address shown. */
     override fun showConfirmationPopup(message: String) = coroutineSwitcher.runOnMain {
+        trackScreen("Virements", "Virements/beneficiaires/activation de beneficiaire/popup demande de code par courrier")
         AlertDialog.Builder(this@AddInternationalBeneficiaryInformationActivity)
             .setMessage(message)
             .setPositiveButton(android.R.string.ok) { _, _ ->
                 coroutineSwitcher.runOnBackground { DisplayMailValidationCoroutine(this@AddInternationalBeneficiaryInformationActivity).run() }
             }
-            .setNegativeButton(android.R.string.cancel, null)
+            .setNegativeButton(android.R.string.cancel) { _, _ -> binding.mainViewFlipper.displayedChild = 0 }
             .show()
     }
 
+    /** The mail confirmation page. */
     override fun showAddress(address: String) = coroutineSwitcher.runOnMain {
         binding.internationalBeneficiaryAddConfirmMailPostInclude.addressView.text = address
         binding.mainViewFlipper.displayedChild = 1
         appReviewWrapper.launch(this@AddInternationalBeneficiaryInformationActivity)
     }
 
-    //endregion
-
-    //region StrongAuthenticationValidationView, StrongAuthenticationConfirmationView
-
+    /** The key pass (new version) is not enrolled. */
     override fun showNotActivated() = coroutineSwitcher.runOnMain {
-        binding.mainViewFlipper.displayedChild = 2
+        AlertDialog.Builder(this@AddInternationalBeneficiaryInformationActivity)
+            .setMessage(R.string.keypass_not_accessible)
+            .setCancelable(false)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                startActivity(KeypassRewriteNotEnrolledActivity.buildIntent(this@AddInternationalBeneficiaryInformationActivity))
+            }.show()
     }
 
-    override fun showActivateOnOtherDevice() = coroutineSwitcher.runOnMain {
-        startActivity(AddBeneficiaryWaitingActivity.createDefaultIntent(this@AddInternationalBeneficiaryInformationActivity))
-    }
-
+    /** The old key pass is not activated. */
     override fun showOldNotActivated() = coroutineSwitcher.runOnMain {
-        binding.mainViewFlipper.displayedChild = 2
+        AlertDialog.Builder(this@AddInternationalBeneficiaryInformationActivity)
+            .setMessage(R.string.keypass_not_accessible)
+            .setCancelable(false)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                startActivity(KeyPassFragmentActivity.newHomeIntent(this@AddInternationalBeneficiaryInformationActivity))
+            }.show()
     }
 
+    /** The operation is validated with the key pass of another device: the waiting screen. */
+    override fun showActivateOnOtherDevice() = coroutineSwitcher.runOnMain {
+        startActivityForResult(AddBeneficiaryWaitingActivity.createDefaultIntent(this@AddInternationalBeneficiaryInformationActivity), 2939)
+    }
+
+    /** The operation is validated with this device's key pass. */
     override fun showConfirmation(transactionId: String) = coroutineSwitcher.runOnMain {
-        startActivity(AddBeneficiaryWaitingActivity.createIntent(this@AddInternationalBeneficiaryInformationActivity, transactionId, ""))
+        keypassValidationLauncher.launch(KeypassRewriteBaseActivity.newIntent(this@AddInternationalBeneficiaryInformationActivity, transactionId, displayConfirmationScreen = false))
     }
 
-    override fun displayConfirmation(flag: Boolean) = showSuccess()
+    override fun displayConfirmation(flag: Boolean) = coroutineSwitcher.runOnMain {
+        trackScreen("Virements", "Virements/beneficiaires/ajout de beneficiaire/confirmation ajout de beneficiaire")
+        startActivity(BeneficiaryConfirmationActivity.createIntent(this@AddInternationalBeneficiaryInformationActivity))
+        finish()
+    }
+
+    // 867: key pass error screens, 2939: remote validation waiting screen (its result codes: 100
+    // success, 3654 waiting/refusal/cancel, 400 timeout, 500 connection error)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        when (requestCode) {
+            867 -> finish()
+            2939 -> when (resultCode) {
+                500 -> startActivityForResult(KeypassGlobalErrorActivity.createIntent(this), 867)
+                400 -> startActivityForResult(KeypassTimeoutErrorActivity.createIntent(this), 867)
+                else -> finish()
+            }
+            else -> super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
 
     //endregion
 
-    /**
-     * The field and its list position are passed through unchanged, so the activity can tell which
-     * row the chosen date belongs to.
-     */
     private class SaveMandatoryDateFunction(private val activity: AddInternationalBeneficiaryInformationActivity) :
         (AddInternationalBeneficiaryInformationFieldTypeDisplayModel.CalendarField, Int) -> Unit {
         override fun invoke(calendarField: AddInternationalBeneficiaryInformationFieldTypeDisplayModel.CalendarField, position: Int) {

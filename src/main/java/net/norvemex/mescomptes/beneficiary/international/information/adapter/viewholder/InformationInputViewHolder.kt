@@ -114,10 +114,10 @@ class InformationInputViewHolder(
         // The minimum length and its warning come from the IBAN values of the field, not the
         // account number ones.
         InformationFieldBinder.bindError(
-            inputLayoutBinding = binding.inputLayout,
+            binding = binding.inputLayout,
             errorMessage = information.errorMessage,
-            minimalCharCount = information.minimalCharacterCount,
-            minimalCharErrorMessage = information.hasMinimumCharacterWarning
+            minimalCharacterCount = information.minimalCharacterCount,
+            hasMinimalCharge = information.hasMinimumCharacterWarning
         )
 
         // With no IBAN tooltip, the tooltip bound for account number mode is left in place.
@@ -152,10 +152,10 @@ class InformationInputViewHolder(
             )
         }
         InformationFieldBinder.bindError(
-            inputLayoutBinding = binding.inputLayout,
+            binding = binding.inputLayout,
             errorMessage = information.errorMessage,
-            minimalCharCount = information.accountNumberMinimalCharacterCount,
-            minimalCharErrorMessage = information.hasAccountNumberMinimumCharacterWarning
+            minimalCharacterCount = information.accountNumberMinimalCharacterCount,
+            hasMinimalCharge = information.hasAccountNumberMinimumCharacterWarning
         )
 
         // With no account number tooltip, the previously bound IBAN tooltip stays shown.
