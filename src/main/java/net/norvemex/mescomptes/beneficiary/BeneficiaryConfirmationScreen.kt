@@ -32,10 +32,10 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
-import fr.lorveto.compose.legacyui.composable.button.LegacyButtons
+import fr.lorveto.compose.legacyui.composable.button.MCButtons
 import fr.lorveto.compose.legacyui.theme.BodyTypography
 import fr.lorveto.compose.legacyui.theme.TitleTypography
-import fr.lorveto.compose.legacyui.utils.backgroundColor
+import fr.lorveto.compose.legacyui.utils.accentColor
 import net.norvemex.mescomptes.R
 
 @Composable
@@ -49,7 +49,7 @@ fun BeneficiaryConfirmationScreen(
         modifier = modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .background(backgroundColor())
+            .background(accentColor())
     ) {
         Column(
             modifier = Modifier
@@ -75,7 +75,7 @@ fun BeneficiaryConfirmationScreen(
                     .padding(top = 16.dp)
                     .fillMaxWidth(),
                 fontWeight = FontWeight.Bold,
-                style = TitleTypography.title1Bold.copy(color = Color.White),
+                style = TitleTypography.title1.copy(color = Color.White),
                 textAlign = TextAlign.Center
             )
 
@@ -84,7 +84,7 @@ fun BeneficiaryConfirmationScreen(
                 modifier = Modifier
                     .padding(top = 32.dp)
                     .fillMaxWidth(),
-                style = BodyTypography.body1.copy(color = Color.White),
+                style = BodyTypography.body.copy(color = Color.White),
                 textAlign = TextAlign.Center
             )
         }
@@ -92,7 +92,7 @@ fun BeneficiaryConfirmationScreen(
         Spacer(modifier = Modifier.height(12.dp))
 
         // Tapping only calls onTerminateClicked; the caller decides what finishing does.
-        LegacyButtons.DefaultBasicWhiteButton(
+        MCButtons.WhiteButton(
             modifier = Modifier
                 .padding(vertical = 24.dp)
                 .align(Alignment.CenterHorizontally),
@@ -111,12 +111,12 @@ fun LoaderConfirmation() {
     val progress by animateLottieCompositionAsState(lottieComposition)
     LottieAnimation(
         composition = lottieComposition,
-        progress =  { progress },
+        progress = progress,
         // Tints every layer of the animation with the screen background color
         dynamicProperties = rememberLottieDynamicProperties(
             rememberLottieDynamicProperty(
             property = LottieProperty.COLOR_FILTER,
-            value = SimpleColorFilter(backgroundColor().toArgb()),
+            value = SimpleColorFilter(accentColor().toArgb()),
             keyPath = arrayOf("**")
         )),
     )

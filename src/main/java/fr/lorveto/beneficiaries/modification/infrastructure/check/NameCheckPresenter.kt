@@ -39,9 +39,17 @@ class NameCheckPresenter(private val view: NameCheckView, val viewLoad: LoadView
     }
 
     /**
-     * The empty state only hides the keyboard; the view is not otherwise changed.
+     * Back with nothing edited: the keyboard is hidden and the view closes.
      */
     fun showEmptyState() {
         view.hideKeyboard()
+        view.displayFieldsWereNotModified()
+    }
+
+    /**
+     * Back with edited fields (BeneficiaryFieldInteractor.updateConfirmButton).
+     */
+    fun showLoadError() {
+        view.displayFieldsWereModified()
     }
 }

@@ -16,4 +16,10 @@ interface NameCheckView {
     fun hideLoading()
 
     fun showDatePicker()
+
+    /** Back with edited fields: the screen asks before leaving. */
+    fun displayFieldsWereModified()
+
+    /** Back with nothing edited: the screen closes. */
+    fun displayFieldsWereNotModified()
 }

@@ -7,15 +7,15 @@ import fr.lorveto.beneficiaries.modification.interactor.ModificationConfirmInter
  */
 class ConfirmationInteractorPresenter(private val interactor: ModificationConfirmInteractor) {
 
-    fun onConfirm() {
+    fun confirm() {
         interactor.confirm()
     }
 
-    fun onValidate() {
+    fun clearPending() {
         interactor.clearPending()
     }
 
-    fun onCancel() {
+    fun onKeypassSuccess() {
         interactor.validateStrongAuthentication()
     }
 }

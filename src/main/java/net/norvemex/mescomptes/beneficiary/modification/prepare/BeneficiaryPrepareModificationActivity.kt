@@ -169,8 +169,8 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
         calendarInput: FormField.CalendarInput,
         inputIndexToSave: Int
     ) {
-        // The picker opens on the current date. The chosen day is rebuilt into a Calendar based on
-        // now, so the time of day stays that of the moment of selection.
+        // The picker opens on the current date. The chosen day goes to the check controller, which
+        // formats it (the month zero-based, as the picker gives it).
         val today = org.threeten.bp.LocalDate.now()
         DatePickerDialog(
             this, { _, year, month, dayOfMonth ->
@@ -178,14 +178,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
                     // The check runs in the background first; only then is the mandatory adapter
                     // row at inputIndexToSave refreshed on the main thread with
                     // calendarInput.value.
-                    checkController.showField(
-                        calendarInput.label,
-                        Calendar.getInstance().apply {
-                            set(Calendar.YEAR, year)
-                            set(Calendar.MONTH, month)
-                            set(Calendar.DAY_OF_MONTH, dayOfMonth)
-                        }.time
-                    )
+                    checkController.setDate(calendarInput.label, inputIndexToSave, dayOfMonth, month, year)
                     coroutineSwitcher.runOnMain {
                         // The update always targets the mandatory adapter, even when the date
                         // field belongs to the complementary list.
@@ -216,7 +209,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
                 } else {
                     displayCancelProcess()
                     coroutineSwitcher.runOnBackground {
-                        controller.cancelConfirmation()
+                        confirmController.clearPending()
                     }
                 }
             }
@@ -263,7 +256,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
         binding.beneficiaryModificationValidateButton.setOnClickListener {
             binding.beneficiaryModificationValidateButton.startLoading()
             coroutineSwitcher.runOnBackground {
-                confirmController.confirm()
+                checkController.onNext()
             }
         }
 
@@ -287,7 +280,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
             // A new watcher is added each time this runs, so repeated calls leave several watchers
             // on the same field.
             binding.includeModificationBeneficiaryInformation.beneficiaryEditText.addTextChangedListener(
-                TextEditFieldTextWatcher(
+                FieldTextWatcher(
                     this@BeneficiaryPrepareModificationActivity
                 )
             )
@@ -338,7 +331,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
                 .setPositiveButton(R.string.beneficiary_add_warning_ach_data_not_filled_button_positive) { _, _ ->
                     binding.viewFlipper.displayedChild = 1
                     coroutineSwitcher.runOnBackground {
-                        controller.onWarningPopUpPrinted()
+                        confirmController.confirm()
                     }
                 }
                 .setNegativeButton(R.string.beneficiary_add_warning_ach_data_not_filled_button_negative) { dialog, _ ->
@@ -349,7 +342,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
         }
     }
 
-    fun displayFieldsWereModified() {
+    override fun displayFieldsWereModified() {
         coroutineSwitcher.runOnMain {
             AlertDialog.Builder(this@BeneficiaryPrepareModificationActivity)
                 .setTitle(R.string.beneficiary_modification_cancel_label)
@@ -438,7 +431,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
             .show()
     }
 
-    fun displayFieldsWereNotModified() {
+    override fun displayFieldsWereNotModified() {
         coroutineSwitcher.runOnMain {
             finish()
         }
@@ -487,7 +480,7 @@ class BeneficiaryPrepareModificationActivity : GreenActivity(), PrepareView, Loa
             // The success notification is posted to the background and the confirmation screen is
             // started right away, without waiting for it to finish.
             coroutineSwitcher.runOnBackground {
-                controller.onStrongAuthenticationSuccess()
+                confirmController.clearPending()
             }
             startActivity(BeneficiaryConfirmationModificationActivity.createIntent(this@BeneficiaryPrepareModificationActivity))
         }

@@ -16,6 +16,6 @@ class FieldTextWatcher(private val activity: BeneficiaryPrepareModificationActiv
 
     override fun afterTextChanged(editable: Editable?) {
         // A null Editable becomes the text "null" here.
-        activity.checkController.onNameChanged(editable.toString())
+        activity.checkController.showFullName(editable.toString())
     }
 }

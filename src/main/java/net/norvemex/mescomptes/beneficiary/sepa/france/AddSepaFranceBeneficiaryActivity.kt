@@ -23,6 +23,7 @@ import fr.lorveto.beneficiaries.configuration.BeneficiaryConfigurationPresenter
 import fr.lorveto.beneficiaries.configuration.infrastructure.AddBeneficiaryFlowFacade
 import fr.lorveto.beneficiaries.configuration.infrastructure.AddBeneficiaryValidationDisplayModel
 import fr.lorveto.beneficiaries.configuration.infrastructure.AddBeneficiaryView
+import fr.lorveto.beneficiaries.configuration.infrastructure.ButtonVisibility
 import fr.lorveto.keypass.rewrite.viewmodel.transaction.model.TransactionKoReason
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.ui.view.formatDialogMessage
@@ -67,12 +68,15 @@ class AddSepaFranceBeneficiaryActivity : GreenActivity(), SmsView, MailConfirmat
     private lateinit var keypassLocalValidationLauncher: ActivityResultLauncher<Intent>
     private lateinit var binding: ActivityAddFrenchBeneficiaryBinding
 
+    /** Whether the last configuration offered the key pass validation (the mail confirmation's page name). */
+    private var keyPassOffered = false
+
     private fun initForm() {
 
         // Child 1 is shown while the configuration loads; showForm later switches to child 0. The
         // other children are 2 for mail confirmation, 3 for strong authentication and 4 for the
         // feature-not-enabled error.
-        binding.viewFlipper.displayedChild = 1
+        binding.beneficiaryMainViewFlipper.displayedChild = 1
         val currentView = binding.includeAddFrenchBeneficiaryForm
         formViewController = AddSepaFranceBeneficiaryFormViewController(
             currentView,
@@ -90,7 +94,7 @@ class AddSepaFranceBeneficiaryActivity : GreenActivity(), SmsView, MailConfirmat
         // Buttons are reset before the form is shown again, so a form coming back after a
         // validation, an error or a cancelled mail popup can be submitted again.
         formViewController.resetButtons()
-        binding.viewFlipper.displayedChild = 0
+        binding.beneficiaryMainViewFlipper.displayedChild = 0
     }
 
     // Result codes returned by the remote validation waiting screen
@@ -101,10 +105,10 @@ class AddSepaFranceBeneficiaryActivity : GreenActivity(), SmsView, MailConfirmat
         // throws.
         when (errorCode) {
             500 -> {
-                startActivityForResult(KeypassGlobalErrorActivity.newIntent(this), 867)
+                startActivityForResult(KeypassGlobalErrorActivity.createIntent(this), 867)
             }
             400 -> {
-                startActivityForResult(KeypassTimeoutErrorActivity.newIntent(this), 867)
+                startActivityForResult(KeypassTimeoutErrorActivity.createIntent(this), 867)
             }
             100, 3654 -> {
                 finish()
@@ -115,7 +119,7 @@ class AddSepaFranceBeneficiaryActivity : GreenActivity(), SmsView, MailConfirmat
 
     /**
      * registerForActivityResult must run before the activity reaches STARTED, which is why this is
-     * called from onCreate and never lazily from validateKeyPassTransaction.
+     * called from onCreate and never lazily from showConfirmation.
      */
     private fun registerLauncher() {
         keypassLocalValidationLauncher = registerForActivityResult(
@@ -130,7 +134,7 @@ class AddSepaFranceBeneficiaryActivity : GreenActivity(), SmsView, MailConfirmat
                 // A successful keypass validation asks the flow to check strong authentication in
                 // the background, while the flipper shows child 1 until the flow calls back.
                 coroutineSwitcher.runOnBackground { controller.checkStrongAuthentication() }
-                binding.viewFlipper.displayedChild = 1
+                binding.beneficiaryMainViewFlipper.displayedChild = 1
             }
 
             Activity.RESULT_CANCELED -> {
@@ -180,10 +184,10 @@ class AddSepaFranceBeneficiaryActivity : GreenActivity(), SmsView, MailConfirmat
         // The Dagger component must be created and injected before super.onCreate, because the
         // base class and the flow callbacks rely on controller and appReviewWrapper being set; the
         // views passed in are this activity, so the flow reports back through its display methods.
-        AppComponentHolder.getInstance().componentStore()
-            .getOrCreate(BeneficiaryComponent::class.java)
-            .addBeneficiaryComponentFactory()
-            .create(
+        AppComponentHolder.component.scopeManager
+            .get(BeneficiaryComponent::class.java)
+            .sepaFranceComponent()
+            .createBeneficiary(
                 BeneficiaryConfigurationPresenter(this),
                 ValidationViewsHolder(this, this),
                 ConfirmationViewHolder(this),
@@ -215,14 +219,15 @@ class AddSepaFranceBeneficiaryActivity : GreenActivity(), SmsView, MailConfirmat
      * activity builds a fresh component and reloads its configuration in onCreate.
      */
     override fun onDestroy() {
-        AppComponentHolder.getInstance().componentStore()
-            .release(BeneficiaryComponent::class.java)
+        AppComponentHolder.component.scopeManager
+            .disposeComponent(BeneficiaryComponent::class.java)
         super.onDestroy()
     }
 
-    override fun displayValidation(displayModel: AddBeneficiaryValidationDisplayModel) {
+    override fun showValidation(displayModel: AddBeneficiaryValidationDisplayModel) {
         // The flow may call back from a background coroutine, so every view update is moved to the
         // main thread.
+        keyPassOffered = displayModel.strongAuthentication is ButtonVisibility.VisibleWithLabel
         coroutineSwitcher.runOnMain {
             formViewController.updateButtons(displayModel)
 
@@ -232,23 +237,23 @@ class AddSepaFranceBeneficiaryActivity : GreenActivity(), SmsView, MailConfirmat
 
     override fun displayConfirmation(sms: Boolean) {
         coroutineSwitcher.runOnMain {
-            analyticsWrapper
-                .withProperty("beneficiaire.pays", "france")
-                .withChapter("Virements")
-                .withPage("Virements/beneficiaires/ajout de beneficiaire/confirmation ajout de beneficiaire").send()
-            startActivity(BeneficiaryConfirmationActivity.newIntent(this@AddSepaFranceBeneficiaryActivity))
+            trackScreen(
+                "Virements", "Virements/beneficiaires/ajout de beneficiaire/confirmation ajout de beneficiaire",
+                mapOf("beneficiaire.pays" to "france")
+            )
+            startActivity(BeneficiaryConfirmationActivity.createIntent(this@AddSepaFranceBeneficiaryActivity))
             finish()
         }
     }
 
-    override fun displayFeatureNotEnabledError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showDefaultError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
-            binding.viewFlipper.displayedChild = 4
+            binding.beneficiaryMainViewFlipper.displayedChild = 4
             errorViewController.showError(errorDisplayModel)
         }
     }
 
-    override fun displayMailValidation(message: String) {
+    override fun showConfirmationPopup(message: String) {
         coroutineSwitcher.runOnMain {
             trackScreen("Virements", "Virements/beneficiaires/activation de beneficiaire/popup demande de code par courrier")
             val dialog = AlertDialog
@@ -272,7 +277,7 @@ class AddSepaFranceBeneficiaryActivity : GreenActivity(), SmsView, MailConfirmat
         }
     }
 
-    override fun displayKeyPassRewriteNotAccessible() {
+    override fun showNotActivated() {
         coroutineSwitcher.runOnMain {
             MaterialAlertDialogBuilder(this@AddSepaFranceBeneficiaryActivity)
                 .setMessage(R.string.keypass_not_accessible)
@@ -287,25 +292,25 @@ class AddSepaFranceBeneficiaryActivity : GreenActivity(), SmsView, MailConfirmat
         }
     }
 
-    override fun displayRemoteKeyPassValidation() {
+    override fun showActivateOnOtherDevice() {
         coroutineSwitcher.runOnMain {
             // Request 2939 sends the waiting screen's result code to handleErrorCode in
             // onActivityResult.
             startActivityForResult(
-                AddBeneficiaryWaitingActivity.newIntent(this@AddSepaFranceBeneficiaryActivity),
+                AddBeneficiaryWaitingActivity.createDefaultIntent(this@AddSepaFranceBeneficiaryActivity),
                 2939
             )
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             showForm()
             showErrorDialog(errorDisplayModel)
         }
     }
 
-    override fun displayKeyPassNotAccessible() {
+    override fun showOldNotActivated() {
         coroutineSwitcher.runOnMain {
             AlertDialog
                 .Builder(this@AddSepaFranceBeneficiaryActivity)
@@ -321,13 +326,13 @@ class AddSepaFranceBeneficiaryActivity : GreenActivity(), SmsView, MailConfirmat
         }
     }
 
-    override fun displayMailConfirmation(address: String) {
+    override fun showAddress(address: String) {
         coroutineSwitcher.runOnMain {
 
-            // The tracked page depends on whether keypass is enrolled on this device, even though
-            // the same confirmation layout is shown in both cases.
+            // The tracked page depends on whether keypass is enrolled (the configuration offered its
+            // validation), even though the same confirmation layout is shown in both cases.
             trackScreen(
-                "Virements", if (deviceManager.isKeyPassEnrolled()) {
+                "Virements", if (keyPassOffered) {
                     "Virements/beneficiaires/activation de beneficiaire/5 min pour valider avec la cle digitale"
                 } else {
                     "Virements/beneficiaires/ajout de beneficiaire/en attente activation par cle digitale"
@@ -335,20 +340,20 @@ class AddSepaFranceBeneficiaryActivity : GreenActivity(), SmsView, MailConfirmat
             )
             // The listener is set each time the confirmation is displayed, so the finish button
             // always closes this activity.
-            binding.confirmMailpostLayout.finishButton.setOnClickListener {
+            binding.layoutBeneficiaryAddConfirmMailpost.finishButton.setOnClickListener {
                 finish()
             }
-            binding.confirmMailpostLayout.addressText.text = address
-            binding.viewFlipper.displayedChild = 2
+            binding.layoutBeneficiaryAddConfirmMailpost.addressView.text = address
+            binding.beneficiaryMainViewFlipper.displayedChild = 2
             // A review prompt is offered only after the mail confirmation screen is displayed.
             appReviewWrapper.launch(this@AddSepaFranceBeneficiaryActivity)
         }
     }
 
-    override fun displaySmsValidation(beneficiaryId: String) {
+    override fun showBeneficiary(beneficiaryId: String) {
         coroutineSwitcher.runOnMain {
             val intent = BeneficiaryCodeActivationActivity
-                .newIntent(this@AddSepaFranceBeneficiaryActivity,
+                .createIntent(this@AddSepaFranceBeneficiaryActivity,
                     beneficiaryId,
                     ActivationChannel.TextMessage)
             // SMS activation continues in its own screen, so this one finishes so that back does
@@ -358,32 +363,32 @@ class AddSepaFranceBeneficiaryActivity : GreenActivity(), SmsView, MailConfirmat
         }
     }
 
-    override fun displayGeneralError() {
+    override fun dismiss() {
         coroutineSwitcher.runOnMain {
             showForm()
             showDialog()
         }
     }
 
-    override fun validateKeyPassTransaction(transactionId: String) {
+    override fun showConfirmation(transactionId: String) {
         coroutineSwitcher.runOnMain {
             trackScreen(
                 "Virements", "Virements/beneficiaires/ajout de beneficiaire/en attente activation par cle digitale"
             )
-            // Despite the local-validation launcher name, the intent is built with
-            // isLocalValidation = false; its result is handled in handleActivityResult.
+            // Despite the local-validation launcher name, the intent is built without the key
+            // pass confirmation screen; its result is handled in handleActivityResult.
             keypassLocalValidationLauncher.launch(KeypassRewriteBaseActivity.newIntent(
                 this@AddSepaFranceBeneficiaryActivity,
                 transactionId,
-                isLocalValidation = false
+                displayConfirmationScreen = false
             )
             )
         }
     }
 
-    override fun displayStrongAuthenticationRequired() {
+    override fun showSuccess() {
         coroutineSwitcher.runOnMain {
-            binding.viewFlipper.displayedChild = 3
+            binding.beneficiaryMainViewFlipper.displayedChild = 3
         }
     }
 }

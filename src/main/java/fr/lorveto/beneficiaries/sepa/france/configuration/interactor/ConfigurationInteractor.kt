@@ -65,7 +65,7 @@ class ConfigurationInteractor(val inputsRepository: BeneficiaryContact,
     fun updateInternationalTransferVisibility() {
         // Reads the session profile flag; when international transfer is active the alert is
         // hidden without checking the device.
-        if (sessionRepository.profile.getBoolean("isVirementInternationalActivated")) {
+        if (sessionRepository.profile.hasFlag("isVirementInternationalActivated")) {
             presenter.hideAlert()
         } else {
             updateVisibilityForDevice()

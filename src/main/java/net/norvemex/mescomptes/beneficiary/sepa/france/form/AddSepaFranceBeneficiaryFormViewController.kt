@@ -20,14 +20,14 @@ import fr.lorveto.beneficiaries.sepa.france.configuration.infrastructure.Configu
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.beneficiary.ChecksModuleArgs
+import net.norvemex.mescomptes.beneficiary.BeneficiaryComponent
 import net.norvemex.mescomptes.beneficiary.international.information.AddInternationalBeneficiaryInformationActivity
 import net.norvemex.mescomptes.databinding.BeneficiaryIbanBicBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.profile.internationaltransfer.settings.InternationalTransferSettingsActivity
 import net.norvemex.mescomptes.ui.view.LoadingButton
 
-internal class AddSepaFranceBeneficiaryFormViewController(private val binding: BeneficiaryIbanBicBinding,
+class AddSepaFranceBeneficiaryFormViewController(private val binding: BeneficiaryIbanBicBinding,
                                                           private val threadManager: LifecycleCoroutineContextSwitcher,
                                                           private var validationConfigurationController: AddBeneficiaryFlowFacade) : ConfigurationView
 {
@@ -39,12 +39,12 @@ internal class AddSepaFranceBeneficiaryFormViewController(private val binding: B
     init {
         // Injection sets sepaFranceController, which load and the text listeners use. Reading it
         // before this runs throws UninitializedPropertyAccessException. ConfigurationHolder
-        // receives this view so the injected controller can call back into it.
-        AppComponentHolder.component
-                .beneficiaryComponentBuilder()
-                .checksModuleArgs(ChecksModuleArgs::class.java)
-                .build()
-                .sepaFranceConfigurationComponent(ConfigurationHolder(this))
+        // receives this view so the injected controller can call back into it. The component is
+        // the add screen's (the scope manager's), so the form fills the contact the screen submits.
+        AppComponentHolder.component.scopeManager
+                .get(BeneficiaryComponent::class.java)
+                .sepaFranceComponent()
+                .createForm(ConfigurationHolder(this))
                 .inject(this)
 
         // Filters are appended to any filters the layout already sets, so those still apply.
@@ -62,16 +62,16 @@ internal class AddSepaFranceBeneficiaryFormViewController(private val binding: B
     //region ConfigurationView
 
     override fun enableValidationButtons() = threadManager.runOnMain {
-        binding.beneficiaryActivateKeyPassButton.isEnabled = true
-        binding.beneficiaryActivateSMSButton.isEnabled = true
-        binding.beneficiaryValidatePostButton.isEnabled = true
+        binding.activateKeyPassButton.isEnabled = true
+        binding.activateSmsButton.isEnabled = true
+        binding.validatePostButton.isEnabled = true
     }
 
     override fun disableValidationButtons() {
         threadManager.runOnMain {
-            binding.beneficiaryActivateKeyPassButton.isEnabled = false
-            binding.beneficiaryActivateSMSButton.isEnabled = false
-            binding.beneficiaryValidatePostButton.isEnabled = false
+            binding.activateKeyPassButton.isEnabled = false
+            binding.activateSmsButton.isEnabled = false
+            binding.validatePostButton.isEnabled = false
         }
     }
 
@@ -85,12 +85,12 @@ internal class AddSepaFranceBeneficiaryFormViewController(private val binding: B
                         // Clearing the IBAN fires its watcher, so the controller re-checks an
                         // empty IBAN. This way the popup is not left tied to the rejected value.
                         // Only cancelling clears the field; confirming keeps it.
-                        binding.beneficiaryIbanInputEditText.setText("")
+                        binding.ibanInputEditText.setText("")
                     }
                     .setPositiveButton(R.string.beneficiaries_add_sepa_france_confirmation_popup_confirm) { dialog, which ->
                         ContextCompat.startActivity(
                                 rootContext,
-                                AddInternationalBeneficiaryInformationActivity.IntentFactory.newIntent(rootContext),
+                                AddInternationalBeneficiaryInformationActivity.createIntent(rootContext),
                                 null
                         )
                     }
@@ -107,12 +107,12 @@ internal class AddSepaFranceBeneficiaryFormViewController(private val binding: B
                         dialog.dismiss()
                         // As with the other popup, cancelling empties the IBAN and the controller
                         // is told about the change.
-                        binding.beneficiaryIbanInputEditText.setText("")
+                        binding.ibanInputEditText.setText("")
                     }
                     .setPositiveButton(R.string.international_transfer_popup_activate_option) { dialog, which ->
                         ContextCompat.startActivity(
                                 rootContext,
-                                InternationalTransferSettingsActivity.Companion.newIntent(rootContext),
+                                InternationalTransferSettingsActivity.createIntent(rootContext),
                                 null
                         )
                     }
@@ -123,7 +123,7 @@ internal class AddSepaFranceBeneficiaryFormViewController(private val binding: B
     // The controller decides whether the BIC field is needed from the IBAN it receives. The value
     // is a View visibility constant.
     override fun changeBicInputVisibility(visibility: Int) {
-        threadManager.runOnMain { binding.beneficiaryBicContainer.visibility = visibility }
+        threadManager.runOnMain { binding.bicVisibilityGroup.visibility = visibility }
     }
 
     override fun displayActivateInternationalTransferPopupForTablet() {
@@ -135,7 +135,7 @@ internal class AddSepaFranceBeneficiaryFormViewController(private val binding: B
                         dialog.dismiss()
                         // This tablet popup has only a close action, and closing always empties
                         // the IBAN.
-                        binding.beneficiaryIbanInputEditText.setText("")
+                        binding.ibanInputEditText.setText("")
                     }
                     .show()
         }
@@ -144,11 +144,11 @@ internal class AddSepaFranceBeneficiaryFormViewController(private val binding: B
     //endregion
 
     private fun setUpEditTexts(): TextWatcher {
-        binding.beneficiaryNameInputEditText.filters += RegexInputFilter(InputFilterType.LETTERS_NUMBERS_AND_SPECIAL_CHARACTERS)
-        binding.beneficiaryBicInputEditText.filters += RegexInputFilter(InputFilterType.LETTERS_AND_NUMBERS)
-        binding.beneficiaryIbanInputEditText.filters += RegexInputFilter(InputFilterType.LETTERS_AND_NUMBERS)
+        binding.nameInputEditText.filters += RegexInputFilter(InputFilterType.LETTERS_NUMBERS_AND_SPECIAL_CHARACTERS)
+        binding.bicInputEditText.filters += RegexInputFilter(InputFilterType.LETTERS_AND_NUMBERS)
+        binding.ibanInputEditText.filters += RegexInputFilter(InputFilterType.LETTERS_AND_NUMBERS)
 
-        binding.beneficiaryIbanInputEditText.addTextChangedListener(object : TextWatcher {
+        binding.ibanInputEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Editing the Editable here fires this watcher again with the new text. The second
                 // pass ends the recursion because the length is no longer a multiple of 5.
@@ -163,7 +163,7 @@ internal class AddSepaFranceBeneficiaryFormViewController(private val binding: B
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        binding.beneficiaryNameInputEditText.addTextChangedListener(object : TextWatcher {
+        binding.nameInputEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 threadManager.runOnBackground { sepaFranceController.onNameChanged(s.toString()) }
             }
@@ -182,13 +182,13 @@ internal class AddSepaFranceBeneficiaryFormViewController(private val binding: B
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         }
-        binding.beneficiaryBicInputEditText.addTextChangedListener(textWatcher)
+        binding.bicInputEditText.addTextChangedListener(textWatcher)
         return textWatcher
     }
 
     private fun setUpHelpButtons() {
-        binding.beneficiaryIbanHelpButton.setOnClickListener { onIbanHelpClicked(it) }
-        binding.beneficiaryBicHelpButton.setOnClickListener { onBicHelpClicked(it) }
+        binding.ibanHelpImageView.setOnClickListener { onIbanHelpClicked(it) }
+        binding.bicHelpImageView.setOnClickListener { onBicHelpClicked(it) }
     }
 
     // Groups the IBAN in blocks of four characters separated by a space
@@ -210,7 +210,7 @@ internal class AddSepaFranceBeneficiaryFormViewController(private val binding: B
     // This undoes a validation click: all three buttons are re-enabled and the form fields
     // unlocked. It is the only path here that unlocks the fields after a click.
     fun resetButtons() {
-        listOf(binding.beneficiaryActivateKeyPassButton, binding.beneficiaryActivateSMSButton, binding.beneficiaryValidatePostButton).forEach { button ->
+        listOf(binding.activateKeyPassButton, binding.activateSmsButton, binding.validatePostButton).forEach { button ->
             button.isEnabled = true
             button.onReset()
         }
@@ -220,17 +220,17 @@ internal class AddSepaFranceBeneficiaryFormViewController(private val binding: B
     // Each ButtonVisibility drives one button. The strong-authentication result goes to the
     // KeyPass button, SMS to the SMS button, and mail to the post button.
     fun updateButtons(displayModel: AddBeneficiaryValidationDisplayModel) {
-        bindButton(binding.beneficiaryActivateKeyPassButton, displayModel.strongAuthentication)
-        bindButton(binding.beneficiaryActivateSMSButton, displayModel.sms)
-        bindButton(binding.beneficiaryValidatePostButton, displayModel.mail)
+        bindButton(binding.activateKeyPassButton, displayModel.strongAuthentication)
+        bindButton(binding.activateSmsButton, displayModel.sms)
+        bindButton(binding.validatePostButton, displayModel.mail)
     }
 
     // Name and IBAN are toggled on their edit texts, while BIC is toggled through its input
     // layout.
     private fun setFieldsEnabled(enabled: Boolean) {
-        binding.beneficiaryNameInputEditText.isEnabled = enabled
-        binding.beneficiaryIbanInputEditText.isEnabled = enabled
-        binding.beneficiaryBicInputLayout.isEnabled = enabled
+        binding.nameInputEditText.isEnabled = enabled
+        binding.ibanInputEditText.isEnabled = enabled
+        binding.bicInputLayout.isEnabled = enabled
     }
 
     private fun bindButton(button: LoadingButton, buttonDetails: ButtonVisibility) {
@@ -238,16 +238,16 @@ internal class AddSepaFranceBeneficiaryFormViewController(private val binding: B
         // layout space.
         if (buttonDetails is ButtonVisibility.VisibleWithLabel) {
             button.visibility = View.VISIBLE
-            button.text = buttonDetails.label
+            button.setText(buttonDetails.label)
         } else {
             button.visibility = View.GONE
         }
     }
 
     private fun setUpButtons() {
-        binding.beneficiaryActivateKeyPassButton.setOnClickListener { onKeyPassButtonClicked(it) }
-        binding.beneficiaryActivateSMSButton.setOnClickListener { onSmsButtonClicked(it) }
-        binding.beneficiaryValidatePostButton.setOnClickListener { onValidatePostClicked(it) }
+        binding.activateKeyPassButton.setOnClickListener { onKeyPassButtonClicked(it) }
+        binding.activateSmsButton.setOnClickListener { onSmsButtonClicked(it) }
+        binding.validatePostButton.setOnClickListener { onValidatePostClicked(it) }
     }
 
     // These help dialogs are opened directly from click listeners, so they already run on the main
@@ -272,9 +272,9 @@ internal class AddSepaFranceBeneficiaryFormViewController(private val binding: B
     // other two and the input fields are disabled, and the request goes to the background.
     // Everything stays locked until resetButtons is called.
     private fun onKeyPassButtonClicked(view: View) {
-        binding.beneficiaryActivateKeyPassButton.onAction()
-        binding.beneficiaryActivateSMSButton.isEnabled = false
-        binding.beneficiaryValidatePostButton.isEnabled = false
+        binding.activateKeyPassButton.onAction()
+        binding.activateSmsButton.isEnabled = false
+        binding.validatePostButton.isEnabled = false
         setFieldsEnabled(false)
 
         threadManager.runOnBackground { validationConfigurationController.validateStrongAuthentication() }
@@ -282,18 +282,18 @@ internal class AddSepaFranceBeneficiaryFormViewController(private val binding: B
 
     // Same locking as the KeyPass path, for SMS submission.
     private fun onSmsButtonClicked(view: View) {
-        binding.beneficiaryActivateKeyPassButton.isEnabled = false
-        binding.beneficiaryActivateSMSButton.onAction()
-        binding.beneficiaryValidatePostButton.isEnabled = false
+        binding.activateKeyPassButton.isEnabled = false
+        binding.activateSmsButton.onAction()
+        binding.validatePostButton.isEnabled = false
         setFieldsEnabled(false)
         threadManager.runOnBackground { validationConfigurationController.submitSms() }
     }
 
     // Same locking as the KeyPass path, for validation by post.
     private fun onValidatePostClicked(view: View) {
-        binding.beneficiaryActivateKeyPassButton.isEnabled = false
-        binding.beneficiaryActivateSMSButton.isEnabled = false
-        binding.beneficiaryValidatePostButton.onAction()
+        binding.activateKeyPassButton.isEnabled = false
+        binding.activateSmsButton.isEnabled = false
+        binding.validatePostButton.onAction()
         setFieldsEnabled(false)
         threadManager.runOnBackground { validationConfigurationController.validateMail() }
     }
