@@ -77,7 +77,7 @@ class VirtualCardDetailActivity : CardDetailActivity(),
         // Injection runs before super.onCreate so the injected fields are already set when the
         // base class's onCreate runs. CardUpgradeEligibilityModule takes cardId, so cardId must be readable
         // at this point.
-        AppComponentHolder.component.virtualCardComponents()[VirtualCardComponent::class.java]
+        AppComponentHolder.component.getScopeManager().get(VirtualCardComponent::class.java)
             .createDetailInjector(
                 PaymentSectionScreen(this),
                 CardDetailsViewHolder(this),
@@ -119,15 +119,15 @@ class VirtualCardDetailActivity : CardDetailActivity(),
     }
 
     private fun setUpKeypassRegister() {
-        // This launcher serves displayActivationKeypass. On RESULT_OK the secrets are requested;
+        // This launcher serves showOldKeypass. On RESULT_OK the secrets are requested;
         // any other result goes back to the card view.
         keypassProcessLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onKeypassResult(it) }
-        // This launcher serves displayDistantVerificationKeypass. On success it reloads the card
+        // This launcher serves showRetry. On success it reloads the card
         // details rather than revealing the secrets.
         keypassDistanteValidateLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onKeypassRegisterResult(it) }
-        // This launcher serves displayLocalKeypassValidation, and its result decides whether the
+        // This launcher serves showTransactionSecrets, and its result decides whether the
         // card status is reloaded.
         keyPassFragmentLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onDistantKeypassResult(it) }
@@ -211,7 +211,7 @@ class VirtualCardDetailActivity : CardDetailActivity(),
     }
 
     private fun onNfcClick(view: View) {
-        startActivity(VirtualCardPaymentNfcActivity.newIntent(this, cardId))
+        startActivity(VirtualCardPaymentNfcActivity.createIntent(this, cardId))
     }
 
     override fun openLyfPay(packageUrl: String) {
@@ -234,20 +234,20 @@ class VirtualCardDetailActivity : CardDetailActivity(),
         keypassCheckController.loadCardDetails(cardId)
     }
 
-    override fun displayContactAdvisor() {
+    override fun refreshSecrets() {
         coroutineSwitcher2.runOnMain {
             binding.contactAdvisorButton.setOnClickListener {
-                startActivity(ContactActivity.launcher.buildIntent(this@VirtualCardDetailActivity))
+                startActivity(ContactActivity.createIntent(this@VirtualCardDetailActivity))
             }
             binding.finishTextView.setOnClickListener { finish() }
-            binding.includeToolbar.toolbarLayout.visibility = View.GONE
+            binding.includeToolbar.appBarLayout.visibility = View.GONE
             // Index 3 is the contact-advisor page. The toolbar is hidden there, and finishTextView
             // is the only way out besides back.
             binding.viewFlipper.displayedChild = 3
         }
     }
 
-    override fun displayActivationKeypass() {
+    override fun showOldKeypass() {
         coroutineSwitcher2.runOnMain {
             binding.viewFlipper.displayedChild = 1
             // Child 1 is shown before launching, so the card stays covered while the keypass flow
@@ -256,7 +256,7 @@ class VirtualCardDetailActivity : CardDetailActivity(),
         }
     }
 
-    override fun displayLocalKeypassValidation(transactionId: String) {
+    override fun showTransactionSecrets(transactionId: String) {
         coroutineSwitcher2.runOnMain {
             keyPassFragmentLauncher.launch(
                 KeypassRewriteBaseActivity.buildIntent(
@@ -267,10 +267,10 @@ class VirtualCardDetailActivity : CardDetailActivity(),
         }
     }
 
-    override fun displayCreationOngoing() {
+    override fun hideSecrets() {
         coroutineSwitcher2.runOnMain {
             startActivity(
-                VirtualCardCreationOngoingActivity.newIntent(
+                VirtualCardCreationOngoingActivity.createIntent(
                     this@VirtualCardDetailActivity,
                     cardId,
                     cardName
@@ -281,7 +281,7 @@ class VirtualCardDetailActivity : CardDetailActivity(),
         }
     }
 
-    override fun displayUpdateRequired() {
+    override fun showKeypassDialog() {
         coroutineSwitcher2.runOnMain {
             AlertDialog.Builder(this@VirtualCardDetailActivity)
                 .setMessage(R.string.virtual_card_oobvs_update_required_message)
@@ -296,9 +296,9 @@ class VirtualCardDetailActivity : CardDetailActivity(),
         }
     }
 
-    override fun displayActivationKeypassRewrite() {
+    override fun showNewKeypass() {
         coroutineSwitcher2.runOnMain {
-            // Unlike displayActivationKeypass, this uses plain startActivity, so no result comes
+            // Unlike showOldKeypass, this uses plain startActivity, so no result comes
             // back to this screen.
             binding.viewFlipper.displayedChild = 1
             startActivity(
@@ -356,7 +356,7 @@ class VirtualCardDetailActivity : CardDetailActivity(),
         }
     }
 
-    override fun displayRefused() {
+    override fun showUnavailable() {
         coroutineSwitcher2.runOnMain {
             AlertDialog.Builder(this@VirtualCardDetailActivity)
                 .setTitle(R.string.virtual_card_waiting_screen_keypass_timeout_popup_title)
@@ -366,7 +366,7 @@ class VirtualCardDetailActivity : CardDetailActivity(),
         }
     }
 
-    override fun displayDistantVerificationKeypass() {
+    override fun showRetry() {
         coroutineSwitcher2.runOnMain {
             keypassDistanteValidateLauncher.launch(
                 VirtualCardDistantKeyPassValidationActivity.createIntent(
@@ -377,14 +377,14 @@ class VirtualCardDetailActivity : CardDetailActivity(),
         }
     }
 
-    override fun displayNonHolder(message: String) {
+    override fun showErrorMessage(message: String) {
         coroutineSwitcher2.runOnMain {
             binding.detailsCardErrorView.run {
                 errorMessage.text =
                     getString(R.string.virtua_card_error_message)
-                tryAgainButton.text =
+                retryButton.text =
                     getString(R.string.virtua_card_error_btn)
-                tryAgainButton.setOnClickListener { finish() }
+                retryButton.setOnClickListener { finish() }
             }
             // Child 2 holds detailsCardErrorView. Its texts are fixed strings, and the retry
             // button closes the screen instead of retrying.
@@ -392,7 +392,7 @@ class VirtualCardDetailActivity : CardDetailActivity(),
         }
     }
 
-    override fun displayTimeout() {
+    override fun showBlocked() {
         coroutineSwitcher2.runOnMain {
             AlertDialog.Builder(this@VirtualCardDetailActivity)
                 .setTitle(R.string.virtual_card_waiting_screen_keypass_timeout_popup_title)

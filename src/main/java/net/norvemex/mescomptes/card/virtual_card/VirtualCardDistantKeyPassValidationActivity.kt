@@ -32,7 +32,7 @@ class VirtualCardDistantKeyPassValidationActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must happen before super.onCreate so that controller is set before anything in
         // the base class can use it.
-        AppComponentHolder.component.registry().get(VirtualCardComponent::class.java)
+        AppComponentHolder.component.getScopeManager().get(VirtualCardComponent::class.java)
             .createActivityInjector(CardStatusDataSourceFactory(this))
             .inject(this)
 
@@ -59,13 +59,13 @@ class VirtualCardDistantKeyPassValidationActivity :
         finish()
     }
 
-    override fun displayError() {
+    override fun showLoadFailure() {
         coroutineContextSwitcher.runOnMain {
             showDialog()
         }
     }
 
-    override fun displayRefused() {
+    override fun showUnavailable() {
         coroutineContextSwitcher.runOnMain {
             AlertDialog.Builder(this@VirtualCardDistantKeyPassValidationActivity)
                 .setTitle(R.string.virtual_card_waiting_screen_keypass_timeout_popup_title)
@@ -75,7 +75,7 @@ class VirtualCardDistantKeyPassValidationActivity :
         }
     }
 
-    override fun displayTimeout() {
+    override fun showBlocked() {
         coroutineContextSwitcher.runOnMain {
             AlertDialog.Builder(this@VirtualCardDistantKeyPassValidationActivity)
                 .setTitle(R.string.virtual_card_waiting_screen_keypass_timeout_popup_title)
@@ -85,7 +85,7 @@ class VirtualCardDistantKeyPassValidationActivity :
         }
     }
 
-    override fun displayValidate() {
+    override fun showSuccess() {
         coroutineContextSwitcher.runOnMain {
             setResult(Activity.RESULT_OK)
             finish()

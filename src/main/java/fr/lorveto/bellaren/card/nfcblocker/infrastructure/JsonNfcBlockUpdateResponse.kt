@@ -2,7 +2,7 @@ package fr.lorveto.bellaren.card.nfcblocker.infrastructure
 
 import fr.lorveto.shared.android.network.response.BaseResponse
 
-internal class JsonNfcBlockUpdateResponse: BaseResponse<JsonNfcBlockUpdateData>() {
+class JsonNfcBlockUpdateResponse: BaseResponse<JsonNfcBlockUpdateData>() {
     /**
      * Service name used by default for this response type.
      */

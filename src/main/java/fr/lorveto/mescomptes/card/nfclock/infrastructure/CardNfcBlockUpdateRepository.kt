@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.DataRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class CardNfcBlockUpdateRepository(
+class CardNfcBlockUpdateRepository(
     dataSource: DataSource<JsonNfcBlockUpdateBody, JsonNfcBlockUpdateResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter

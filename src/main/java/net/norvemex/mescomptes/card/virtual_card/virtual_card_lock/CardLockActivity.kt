@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import fr.lorveto.bellaren.card.cardblocker.CardBlockerModule
+import fr.lorveto.bellaren.card.cardblocker.CardBlockerViewWrapper
 import fr.lorveto.bellaren.card.cardblocker.infrastructure.CardBlockerController
 import fr.lorveto.bellaren.card.cardblocker.infrastructure.CardBlockerView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
@@ -32,7 +32,7 @@ class CardLockActivity : GreenActivity(), CardBlockerView {
         intent.requireStringExtra(EXTRA_CARD_ID)
     }
 
-    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.of(this)
+    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
     private lateinit var binding: VirtualCardLockBinding
 
@@ -41,7 +41,7 @@ class CardLockActivity : GreenActivity(), CardBlockerView {
         // class can use it.
         val cardLockInjector2 = DaggerCardLockComponent.builder()
                 .mainModule(AppComponentHolder.getComponent())
-                .cardBlockerModule(CardBlockerModule(this))
+                .cardBlockerModule(CardBlockerViewWrapper(this))
                 .build()
         cardLockInjector2.inject(this)
         super.onCreate(savedInstanceState)
@@ -50,10 +50,10 @@ class CardLockActivity : GreenActivity(), CardBlockerView {
 
         setContentView(binding.root)
 
-        val toolbar: Toolbar = binding.includeToolbar.toolbar
+        val toolbar: Toolbar = binding.toolbar.toolbar
         setupToolbar(toolbar)
         // The initial lock state is fetched in the background; the switch stays hidden until
-        // displayCardLockState answers.
+        // showLockState answers.
         coroutineContextSwitcher.runOnBackground {
             controller.checkLockState(cardIdLazy)
         }
@@ -62,7 +62,7 @@ class CardLockActivity : GreenActivity(), CardBlockerView {
     /**
      * Only after the password check is the switch position sent as the new lock state.
      */
-    override fun onPasswordVerified(bundle: Bundle?) {
+    override fun openBundle(bundle: Bundle?) {
         coroutineContextSwitcher.runOnBackground {
             controller.changeLock(binding.virtualCardSwitch.isChecked, cardIdLazy)
         }
@@ -77,13 +77,13 @@ class CardLockActivity : GreenActivity(), CardBlockerView {
         trackScreen("Comptes et cartes", "Comptes et cartes/mes cartes/carte/gerer ma carte/bloquer")
     }
 
-    override fun displaySwitchAnalyticsTracking(contextData: Map<String, String>) {
+    override fun trackEvent(contextData: Map<String, String>) {
         coroutineContextSwitcher.runOnMain {
             trackButton("Configuration bloquer carte", contextData)
         }
     }
 
-    override fun displayCardLockState(isLocked: Boolean) {
+    override fun showLockState(isLocked: Boolean) {
         // View updates are pushed to the main thread because the controller may call from a
         // background context.
         coroutineContextSwitcher.runOnMain {
@@ -99,22 +99,22 @@ class CardLockActivity : GreenActivity(), CardBlockerView {
         }
     }
 
-    override fun displayGetStateGeneralError() {
+    override fun showLockStateError() {
         coroutineContextSwitcher.runOnMain {
             with(binding) {
                 // Retrying asks for the password again rather than refetching the lock state
                 // directly.
                 checklockCardRetryTextView.setOnClickListener {
                     passwordVerifiableWrapper.startVerification(null, R.string.verify_password_security_card_online_payment)
-                    checkLockCardErrorLinearLayout.visibility = View.GONE
+                    errorLayout.visibility = View.GONE
                 }
                 virtualCardSwitchFlipper.displayedChild = 2
-                checkLockCardErrorLinearLayout.visibility = View.VISIBLE
+                errorLayout.visibility = View.VISIBLE
             }
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showLockUpdateError() {
         coroutineContextSwitcher.runOnMain {
             showDialog()
         }

@@ -63,7 +63,7 @@ public final class DaggerCardLockComponent {
    * Holds the module instances chosen by the builder plus the parent MainComponent, which supplies
    * every shared dependency such as session, cache and data source.
    */
-  public static final class CardLockComponentImpl implements CardLockComponent {
+  public static final class CardLockComponentImpl implements CardLockInjector2 {
     public final CardBlockerModule cardBlockerModule;
 
     public final MainComponent mainComponent;
@@ -277,7 +277,7 @@ public final class DaggerCardLockComponent {
       return this;
     }
 
-    public CardLockComponent build() {
+    public CardLockInjector2 build() {
       // Throws if cardBlockerModule(...) was never called, before any default module is created.
       Preconditions.checkBuilderRequirement(accountStoreModule, CardBlockerViewWrapper.class);
       // Defaults are created only when a field is still null; because these fields are public, a

@@ -23,7 +23,7 @@ import fr.lorveto.comptes.interactors.AccountsInteractor;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.BellaRenHelper;
 import fr.lorveto.bellaren.card.cartevirtuelle.details.CardDetailsInfrastructureFactory;
-import fr.lorveto.bellaren.card.cartevirtuelle.details.CardDetailsModule;
+import fr.lorveto.bellaren.card.cartevirtuelle.details.CardDetailsViewHolder;
 import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardDetailsGateway;
 import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardDetailsInfrastructure;
 import fr.lorveto.bellaren.card.cartevirtuelle.details.interactor.CardDetailsInteractor;
@@ -49,14 +49,14 @@ public final class DaggerVirtualCardOngoingComponent {
     return new VirtualCardOngoingComponentBuilder();
   }
 
-  public static final class VirtualCardOngoingComponentImpl implements VirtualCardOngoingComponent {
+  public static final class VirtualCardOngoingComponentImpl implements VirtualCardCreationListener {
     public final CardRepositoryModule cardModule;
 
     public final MainComponent mainComponent;
 
     public final AccountModule accountDataModule;
 
-    public final CardDetailsModule cardDetailsModule;
+    public final CardDetailsViewHolder cardDetailsModule;
 
     public final AccountInteractorModule accountStore;
 
@@ -69,7 +69,7 @@ public final class DaggerVirtualCardOngoingComponent {
 
     public VirtualCardOngoingComponentImpl(AccountInteractorModule accountStoreParam,
         AccountModule accountDataModuleParam, CardRepositoryModule cardModuleParam,
-        CardRepositoryProvider cardServiceModuleParam, CardDetailsModule cardDetailsModuleParam,
+        CardRepositoryProvider cardServiceModuleParam, CardDetailsViewHolder cardDetailsModuleParam,
         MainComponent mainComponentParam) {
 
       this.mainComponent = mainComponentParam;
@@ -187,7 +187,7 @@ public final class DaggerVirtualCardOngoingComponent {
   }
 
   /**
-   * Unlike the lock builder, the caller must supply CardDetailsModule and MainComponent; the
+   * Unlike the lock builder, the caller must supply CardDetailsViewHolder and MainComponent; the
    * account and card modules default when left null.
    */
   public static final class VirtualCardOngoingComponentBuilder {
@@ -203,7 +203,7 @@ public final class DaggerVirtualCardOngoingComponent {
 
     public CardRepositoryProvider cardServiceInstance;
 
-    public CardDetailsModule cardDetailsModuleInstance;
+    public CardDetailsViewHolder cardDetailsModuleInstance;
 
     public MainComponent mainInstance;
 
@@ -211,7 +211,7 @@ public final class DaggerVirtualCardOngoingComponent {
     }
 
     public VirtualCardOngoingComponentBuilder cardDetailsModule(
-        CardDetailsModule cardDetailsModule) {
+        CardDetailsViewHolder cardDetailsModule) {
       // Rejects null immediately, so the failure points to the caller that passed it.
       this.cardDetailsModuleInstance = Preconditions.checkNotNull(cardDetailsModule);
       return this;
@@ -222,7 +222,7 @@ public final class DaggerVirtualCardOngoingComponent {
       return this;
     }
 
-    public VirtualCardOngoingComponent build() {
+    public VirtualCardCreationListener build() {
       if (accountStoreModule == null) {
         this.accountStoreModule = new AccountInteractorModule();
       }
@@ -237,7 +237,7 @@ public final class DaggerVirtualCardOngoingComponent {
       }
       // Checked only after the defaults are filled; a missing details module or parent still
       // throws before the component is created.
-      Preconditions.checkBuilderRequirement(cardDetailsModuleInstance, CardDetailsModule.class);
+      Preconditions.checkBuilderRequirement(cardDetailsModuleInstance, CardDetailsViewHolder.class);
       Preconditions.checkBuilderRequirement(mainInstance, MainComponent.class);
       return new VirtualCardOngoingComponentImpl(accountStoreModule, accountDataInstance, cardModuleInstance, cardServiceInstance, cardDetailsModuleInstance, mainInstance);
     }

@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.card.virtual_card.virtual_card_ongoing
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import fr.lorveto.bellaren.card.cartevirtuelle.details.CardDetailsModule
+import fr.lorveto.bellaren.card.cartevirtuelle.details.CardDetailsViewHolder
 import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardDetailsPresenterImpl
 import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardDetailsRouter
 import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.VirtualCardGreenViewModel
@@ -46,15 +46,15 @@ class VirtualCardCreationOngoingActivity : GreenActivity(), CardDetailsPresenter
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so virtualCardController is set before any
         // lifecycle step or the load below uses it.
-        DaggerVirtualCardCreationListener.builder()
-                .appComponent(AppComponentHolder.appComponent())
-                .cardDetailsModule(CardDetailsModule(this))
+        DaggerVirtualCardOngoingComponent.builder()
+                .mainModule(AppComponentHolder.getComponent())
+                .cardDetailsModule(CardDetailsViewHolder(this))
                 .build()
                 .onActivityReady(this)
         super.onCreate(savedInstanceState)
         binding = VirtualCardCreationOngoingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(binding.includeToolbar.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         title = resources.getString(R.string.card_detail_activity_title, cardName)
 
         // The load runs off the main thread. Its result comes back through showCardDetails or

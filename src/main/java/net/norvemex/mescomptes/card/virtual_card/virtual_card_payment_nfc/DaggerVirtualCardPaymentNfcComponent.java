@@ -54,7 +54,7 @@ public final class DaggerVirtualCardPaymentNfcComponent {
     /**
      * Fails when either module is unset, so no component is built with a null module.
      */
-    public VirtualCardPaymentNfcComponent build() {
+    public ActivityHandler build() {
       Preconditions.checkBuilderRequirement(cardModule, MobilePaymentRepositories.class);
       Preconditions.checkBuilderRequirement(mainModule, MainComponent.class);
       // The null third argument only selects the marker constructor.
@@ -73,7 +73,7 @@ public final class DaggerVirtualCardPaymentNfcComponent {
     }
   }
 
-  public static final class ComponentImpl implements VirtualCardPaymentNfcComponent {
+  public static final class ComponentImpl implements ActivityHandler {
     /**
      * Self reference kept for provision methods; it is never read in the shown code.
      */
@@ -149,7 +149,7 @@ public final class DaggerVirtualCardPaymentNfcComponent {
     }
 
     @Override
-    public void inject(VirtualCardPaymentNfcActivity activity) {
+    public void handle(VirtualCardPaymentNfcActivity activity) {
       injectVirtualCardPaymentNfcActivity(activity);
     }
 

@@ -34,7 +34,7 @@ class VirtualCardPaymentNfcActivity : GreenActivity(), MobilePaymentPresenter.Vi
      * Reads the switch's current checked state once the password is confirmed, so the state the
      * user chose is what gets sent.
      */
-    override fun onPasswordVerified(bundle: Bundle?) {
+    override fun openBundle(bundle: Bundle?) {
         coroutineSwitcher.runOnBackground {
             controller.setOnlineProximityPaymentLock(cardId, binding.paymentNfcSwitch.isChecked)
         }
@@ -66,10 +66,10 @@ class VirtualCardPaymentNfcActivity : GreenActivity(), MobilePaymentPresenter.Vi
 
     /**
      * Both arguments are ignored. Any toggle asks for the password first, and the new state is
-     * read in onPasswordVerified.
+     * read in openBundle.
      */
     private fun onCardSwitchChanged(button: CompoundButton, menu: Boolean) {
-        passwordVerifier().startVerification(null, R.string.verify_password_security_card_online_payment)
+        passwordVerifiableWrapper.startVerification(null, R.string.verify_password_security_card_online_payment)
     }
 
     private fun attachSwitchListener() {
@@ -79,7 +79,7 @@ class VirtualCardPaymentNfcActivity : GreenActivity(), MobilePaymentPresenter.Vi
     }
 
 
-    override fun revertSwitchState() {
+    override fun onCancelled() {
         // Detaching the listener keeps this programmatic change from starting another password
         // verification.
         binding.paymentNfcSwitch.setOnCheckedChangeListener(null)
@@ -98,7 +98,7 @@ class VirtualCardPaymentNfcActivity : GreenActivity(), MobilePaymentPresenter.Vi
                 // The event carries one status key with value "1", chosen from the enabled flag.
                 trackButton("Configuration paiements mobiles sans contact", mapOf(status to "1"))
             }
-            // Same detach as in revertSwitchState, so showing the server state does not count as a
+            // Same detach as in onCancelled, so showing the server state does not count as a
             // user toggle.
             binding.paymentNfcSwitch.setOnCheckedChangeListener(null)
             binding.paymentNfcSwitch.isChecked = isEnabled
@@ -112,7 +112,7 @@ class VirtualCardPaymentNfcActivity : GreenActivity(), MobilePaymentPresenter.Vi
             // The listener is set again on each error. Retry asks for the password again and hides
             // the error panel.
             binding.checkPaymentNfcRetryTextView.setOnClickListener {
-                passwordVerifier().startVerification(null, R.string.verify_password_security_card_online_payment)
+                passwordVerifiableWrapper.startVerification(null, R.string.verify_password_security_card_online_payment)
                 binding.paymentNfcErrorLinearLayout.visibility = View.GONE
             }
 

@@ -9,7 +9,7 @@ public final class VirtualCardPaymentNfcInjector {
    */
   public static void injectNfcInfrastructure(VirtualCardPaymentNfcActivity instance,
       MobilePaymentController nfcInfrastructure) {
-    instance.nfcInfrastructure = nfcInfrastructure;
+    instance.controller = nfcInfrastructure;
   }
 
 }

@@ -3,14 +3,14 @@ package fr.lorveto.bellaren.card.cartevirtuelle.details.interactor
 import fr.lorveto.card.interactor.CardInteractor
 import fr.lorveto.core.repository.status.StatusRepository
 import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsResult.GenericError
-import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsResult.HideSecrets
-import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsResult.KeypassDialog
-import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsResult.KeypassRequired
+import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsResult.Loading
+import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsResult.RetryError
+import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsResult.OldKeypassScreen
 import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsResult.NonHolderError
-import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsResult.RefreshSecrets
-import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsResult.ScaIdRequired
-import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsResult.Secrets
-import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsResult.TransactionRequired
+import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsResult.Refresh
+import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsResult.KeypassOtherDevice
+import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsResult.Success
+import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardDetailsResult.KeypassSameDevice
 import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CardInfosResult
 import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CarteVirtuelleSecretsCarteInfos
 import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardSecretsPresenter
@@ -89,21 +89,21 @@ class CardDetailsInteractor(
         // exhaustive makes the compiler reject any CardDetailsResult case that is not handled
         // here.
         when (val action = repository.getAction(contractNumber, keypassUserId, onOtherDevice)) {
-            is Secrets -> presentCardInfos(action.infos)
-            HideSecrets -> presenter.hideSecrets()
-            is ScaIdRequired -> {
+            is Success -> presentCardInfos(action.carteInfos)
+            Loading -> presenter.hideSecrets()
+            is KeypassOtherDevice -> {
                 // The scaid is stored before the retry or transaction screen is shown, so the next
                 // attempt can read it.
-                inMemoryRepository.scaid = action.scaid
+                inMemoryRepository.scaid = action.scaId
                 presenter.showRetryError()
             }
-            is TransactionRequired -> {
-                inMemoryRepository.scaid = action.scaid
-                presenter.showTransactionSecrets(action.transactionId)
+            is KeypassSameDevice -> {
+                inMemoryRepository.scaid = action.scaId
+                presenter.showTransactionSecrets(action.scaId)
             }
-            KeypassRequired -> showKeypassScreen()
-            RefreshSecrets -> presenter.refreshSecrets()
-            KeypassDialog -> presenter.showKeypassDialog()
+            OldKeypassScreen -> showKeypassScreen()
+            Refresh -> presenter.refreshSecrets()
+            RetryError -> presenter.showKeypassDialog()
             NonHolderError -> presenter.showNonHolderError()
             GenericError -> presenter.showGenericError()
         }.exhaustive
