@@ -121,6 +121,12 @@ data class RawAccount(val id: String,
             return indicators.eco
         }
 
+    /**
+     * An account of another bank aggregated through Budget Insight ("BI"; BudgetInsightAccountMapper
+     * sets isOtherAccount), whose operations get no income sub-categories.
+     */
+    fun isBinaryAccount(): Boolean = isOtherAccount
+
     // Returns a new instance; this account keeps its previous performance value.
     fun withAccountPerformance(accountPerformance: AccountPerformance): RawAccount {
         return copy(accountPerformance = accountPerformance)

@@ -84,7 +84,7 @@ class CollectiveAgreementSearchActivity : GreenActivity() {
     private fun showResultList(data: List<ConventionSearch>) {
         showResultCount(data.size)
         val searchString =
-            binding.toolbarSearchBinding.autocompleteCollectiveAgreement.text.toString()
+            binding.toolbarSearchBinding.collectiveAgreementEditText.text.toString()
         agreementSearchAdapter =
             ConventionCollectiveSearchAdapter(this, data, searchString, ::onItemSelected)
         binding.agreementRecyclerView.isNestedScrollingEnabled = false
@@ -92,7 +92,7 @@ class CollectiveAgreementSearchActivity : GreenActivity() {
     }
 
     private fun observeSearchText() {
-        binding.toolbarSearchBinding.autocompleteCollectiveAgreement.addTextChangedListener(object :
+        binding.toolbarSearchBinding.collectiveAgreementEditText.addTextChangedListener(object :
             TextWatcher {
             override fun afterTextChanged(s: Editable?) = Unit
 

@@ -91,7 +91,7 @@ class KycAwarenessAndCoercionActivity : GreenActivity(), KycAwarenessUi {
 
     /**
      * Closing any dialog shown through the base class also closes this screen, so an error dialog
-     * from displayError ends the flow.
+     * from showError ends the flow.
      */
     override fun dismissDialog(dialog: DialogInterface) {
         super.dismissDialog(dialog)
@@ -151,7 +151,7 @@ class KycAwarenessAndCoercionActivity : GreenActivity(), KycAwarenessUi {
             .inject(this)
         super.onCreate(savedInstanceState)
 
-        // binding must be assigned before confirmSolicitation starts, because displayKyc reads it
+        // binding must be assigned before confirmSolicitation starts, because render reads it
         // from the callback.
         binding = KycDataAwarenessAndCoercionBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -165,14 +165,14 @@ class KycAwarenessAndCoercionActivity : GreenActivity(), KycAwarenessUi {
 
     override fun onBackPressed() {
         // Back never finishes this screen directly; it asks the controller to restart the
-        // solicitation, and the outcome comes back through displayKyc, closeKyc, displayDialog or
+        // solicitation, and the outcome comes back through render, closeKyc, displayDialog or
         // blockFeature.
         coroutineSwitcher.runOnBackground {
             controller.startSolicitation(prioritySolicitation, coercionStatus, originScreen)
         }
     }
 
-    override fun displayKyc(kycAwarenessAndCoercionViewModel: KycAwarenessViewModel) {
+    override fun render(kycAwarenessAndCoercionViewModel: KycAwarenessViewModel) {
         coroutineSwitcher.runOnMain {
             val viewModel = kycAwarenessAndCoercionViewModel
             val context: Context = this@KycAwarenessAndCoercionActivity
@@ -214,7 +214,7 @@ class KycAwarenessAndCoercionActivity : GreenActivity(), KycAwarenessUi {
         }
     }
 
-    override fun displayError() {
+    override fun showError() {
         coroutineSwitcher.runOnMain { showDialog() }
     }
 

@@ -1,9 +1,49 @@
 package net.norvemex.mescomptes.kyc.gsk
 
+import fr.lorveto.kyc.ColorRes
+import fr.lorveto.kyc.ipe.infrastructure.KycAwarenessAndCoercionViewModel
 import fr.lorveto.kyc.ipe.infrastructure.KycAwarenessUi
-import fr.lorveto.kyc.ipe.infrastructure.KycAwarenessViewModel
 import fr.lorveto.kyc.ipe.infrastructure.SolicitationPresenter
 import net.norvemex.mescomptes.R
+
+/**
+ * The levels below name the screen's view model fields by their former names: hide = description text
+ * visible, orangeImage = back button invisible, showProgress = later/contact flipper child, then image
+ * visible and step-four description visible (by position), imageRes = warning image, descRes = warning
+ * text, descStatusRes/descStatusColor = warning title and its colour, descImpactRes = description
+ * header, alertDescRes/alertDescColor = description text and its colour, validationTextRes = upload
+ * button text.
+ */
+@Suppress("FunctionName")
+private fun KycAwarenessViewModel(
+        hide: Boolean,
+        orangeImage: Boolean,
+        showProgress: Int,
+        isKycImageVisible: Boolean = true,
+        isStepFourDescriptionTextVisible: Boolean = false,
+        imageRes: Int,
+        descRes: Int,
+        descStatusRes: Int,
+        descStatusColor: Int,
+        descImpactRes: Int,
+        alertDescRes: Int,
+        alertDescColor: Int = ColorRes.defaultStatusTextColor,
+        validationTextRes: Int
+) = KycAwarenessAndCoercionViewModel(
+        isDescriptionTextVisible = hide,
+        isBackButtonInvisible = orangeImage,
+        kycLaterAndContactViewFlipperChild = showProgress,
+        isKycImageVisible = isKycImageVisible,
+        isStepFourDescriptionTextVisible = isStepFourDescriptionTextVisible,
+        warningDrawableRes = imageRes,
+        warningTextRes = descRes,
+        warningTitleRes = descStatusRes,
+        warningTitleColor = descStatusColor,
+        descriptionHeaderTextRes = descImpactRes,
+        descriptionTextRes = alertDescRes,
+        statusTextColor = alertDescColor,
+        personalInfoUploadButtonTextRes = validationTextRes
+)
 
 /**
  * Maps each solicitation level to a fixed view model and renders it at once; the methods hold no
@@ -18,6 +58,13 @@ class KycWarningPresenter(private val view: KycAwarenessUi)
          */
         const val WARNING_LIMIT = 8
     }
+
+    /**
+     * Step two's coercion: update now or later (the dialog's message is the orange level's second part).
+     */
+    override fun showDataCoercion() = view.displayDialog(R.string.kyc_data_warning, R.string.kyc_data_update)
+
+    override fun showDocCoercion() = view.displayDialog(R.string.kyc_doc_required_warning, R.string.kyc_doc_upload)
 
     /**
      * Only the info and doc-required levels show the banner (hide = false) with the green

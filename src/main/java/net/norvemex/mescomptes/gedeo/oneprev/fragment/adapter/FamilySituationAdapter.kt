@@ -34,10 +34,10 @@ class FamilySituationAdapter(private val onOneMoreImgClick: (OnePrevChildDisplay
 
         fun bind(child: OnePrevChildDisplayModel) {
             // The format string receives last name first, then first name.
-            binding.fullNameTextView.text = context.getString(R.string.child_last_name_first_name, child.lastName, child.firstName)
+            binding.childFullNameTextView.text = context.getString(R.string.child_last_name_first_name, child.lastName, child.firstName)
             // birthDate and relativeLink are shown as given, with no formatting here.
-            binding.birthDateTextView.text = child.birthDate
-            binding.parentageTextView.text = child.relativeLink
+            binding.childBirthDateTextView.text = child.birthDate
+            binding.childParentageTextView.text = child.relativeLink
             // Only the update image is clickable; the rest of the row triggers no action.
             binding.updateImageView.setOnClickListener {
                 action.invoke(child)
