@@ -373,4 +373,8 @@ public final class StringResources {
     // knot8 (session 13): the inbox rows' read state and attachment descriptions (InboxPresenter)
     public static final int message_read = R.string.message_read;
     public static final int message_unread = R.string.message_unread;
+    // knot4 (session 14): the multiple categorization presenter (no operation in the period; any id of the app's
+    // package, to look the "new_pfm_" category labels up by name)
+    public static final int noOperationTitle = R.string.account_no_operations;
+    public static final int packageAnchor = R.string.app_name;
 }

@@ -2,6 +2,7 @@ package net.norvemex.mescomptes.account.operations.multipleCategorization
 
 /**
  * The multiple categorization screen's component (AccountComponent2.createMultipleCategorizationComponent).
- * Its screen, MultipleCategoriesActivity, is declared nowhere yet, so no inject method is written.
  */
-interface MultipleCategorizationComponent
+interface MultipleCategorizationComponent {
+    fun inject(activity: MultipleCategoriesActivity)
+}

@@ -167,7 +167,7 @@ public abstract class CategorizationPresenter implements CategorizationListener 
         for (OnlineReviewMarker item : items) {
             if (item instanceof OperationDisplayModel) {
                 OperationDisplayModel operation = (OperationDisplayModel) item;
-                operation.getOperationDisplayModel().setSelected(selectedIds.contains(operation.getOperationDisplayModel().getId()));
+                operation.getOperationDisplayModel().setChecked(selectedIds.contains(operation.getOperationDisplayModel().getId()));
             }
         }
         return items;
