@@ -38,7 +38,7 @@ public final class ExecutorLifeInsuranceView
   }
 
   @Override
-  public void showContractHeader(final LifeInsuranceHeaderViewModel headerData) {
+  public void showContractHeader(final HubSavingsLifeInsuranceHeaderViewModel headerData) {
     executor.execute(
         new Runnable() {
           @Override
@@ -51,7 +51,7 @@ public final class ExecutorLifeInsuranceView
   }
 
   @Override
-  public void showSupports(final List<SupportViewModel> supportPositions) {
+  public void showSupports(final List<HubSavingsLifeInsuranceSupportViewModel> supportPositions) {
     executor.execute(
         new Runnable() {
           @Override
@@ -65,7 +65,7 @@ public final class ExecutorLifeInsuranceView
 
   @Override
   public void showDistribution(
-      final String distributionTitle, final List<? extends CategoryDonut.Entry> displayItems) {
+      final String distributionTitle, final List<CategoryDonut.Slice> displayItems) {
     // Both the title and the entry list are captured by reference at call time.
     executor.execute(
         new Runnable() {

@@ -7,10 +7,10 @@ import fr.lorveto.shared.android.MainThreadExecutor;
  */
 public final class SecurityAccountDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<SecurityAccountDetailView>> {
   public final SecurityAccountModule module;
-  public final javax.inject.a<MainThreadExecutor> providerProvider;
+  public final javax.inject.Provider<MainThreadExecutor> providerProvider;
 
   public SecurityAccountDecoratorFactory(SecurityAccountModule module,
-      javax.inject.a<MainThreadExecutor> providerProvider) {  
+      javax.inject.Provider<MainThreadExecutor> providerProvider) {  
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -25,7 +25,7 @@ public final class SecurityAccountDecoratorFactory implements dagger.internal.Fa
    * Static creator used when the component wires its providers.
    */
   public static SecurityAccountDecoratorFactory create(SecurityAccountModule module, 
-      javax.inject.a<MainThreadExecutor> providerProvider) {  
+      javax.inject.Provider<MainThreadExecutor> providerProvider) {  
     return new SecurityAccountDecoratorFactory(module, providerProvider);
   }
 

@@ -9,13 +9,13 @@ import java.util.concurrent.Executor;
 public final class SecurityAccountFactory implements dagger.internal.Factory<SecurityAccountActions> {
   private final SecurityAccountModule module;
 
-  private final javax.inject.a<DefaultSecurityAccountActions> defaultActionsProvider;
+  private final javax.inject.Provider<DefaultSecurityAccountActions> defaultActionsProvider;
 
-  private final javax.inject.a<Executor> executorProvider;
+  private final javax.inject.Provider<Executor> executorProvider;
 
   public SecurityAccountFactory(SecurityAccountModule module,
-      javax.inject.a<DefaultSecurityAccountActions> defaultActionsProvider,
-      javax.inject.a<Executor> executorProvider) {  
+      javax.inject.Provider<DefaultSecurityAccountActions> defaultActionsProvider,
+      javax.inject.Provider<Executor> executorProvider) {  
     this.module = module;
     this.defaultActionsProvider = defaultActionsProvider;
     this.executorProvider = executorProvider;

@@ -12,16 +12,16 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 public final class SecurityAccountRepositoryFactory implements dagger.internal.Factory<HubSavingsRepository> {
   private final SecurityAccountModule module;
 
-  private final javax.inject.a<CacheManager> cacheManagerProvider;
+  private final javax.inject.Provider<CacheManager> cacheManagerProvider;
 
-  private final javax.inject.a<DataSourceFactory> dataSourceFactoryProvider;
+  private final javax.inject.Provider<DataSourceFactory> dataSourceFactoryProvider;
 
-  private final javax.inject.a<ErrorReporter> errorReporterProvider;
+  private final javax.inject.Provider<ErrorReporter> errorReporterProvider;
 
   public SecurityAccountRepositoryFactory(SecurityAccountModule module,
-      javax.inject.a<CacheManager> cacheManagerProvider,
-      javax.inject.a<DataSourceFactory> dataSourceFactoryProvider,
-      javax.inject.a<ErrorReporter> errorReporterProvider) {  
+      javax.inject.Provider<CacheManager> cacheManagerProvider,
+      javax.inject.Provider<DataSourceFactory> dataSourceFactoryProvider,
+      javax.inject.Provider<ErrorReporter> errorReporterProvider) {  
     this.module = module;
     this.cacheManagerProvider = cacheManagerProvider;
     this.dataSourceFactoryProvider = dataSourceFactoryProvider;

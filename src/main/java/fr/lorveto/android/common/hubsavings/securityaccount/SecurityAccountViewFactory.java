@@ -6,10 +6,10 @@ package fr.lorveto.android.common.hubsavings.securityaccount;
 public final class SecurityAccountViewFactory implements dagger.internal.Factory<SecurityAccountDetailView> {
   private final SecurityAccountModule module;
 
-  private final javax.inject.a<com.elnovex.executordecorator.a<SecurityAccountDetailView>> decoratorProvider;
+  private final javax.inject.Provider<com.elnovex.executordecorator.a<SecurityAccountDetailView>> decoratorProvider;
 
   public SecurityAccountViewFactory(SecurityAccountModule module,
-      javax.inject.a<com.elnovex.executordecorator.a<SecurityAccountDetailView>> decoratorProvider) {  
+      javax.inject.Provider<com.elnovex.executordecorator.a<SecurityAccountDetailView>> decoratorProvider) {  
     this.module = module;
     this.decoratorProvider = decoratorProvider;
   }

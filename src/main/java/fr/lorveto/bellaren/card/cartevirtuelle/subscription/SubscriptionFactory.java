@@ -21,7 +21,7 @@ public final class SubscriptionFactory implements dagger.internal.Factory<CardSu
      * for it.
      */
     public static CardSubscriptionState provideSubscription(CardSubscriptionStateFactory cardSubscriptionStateFactory) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(cardSubscriptionStateFactory.provideSubscription());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cardSubscriptionStateFactory.createState());
     }
 
     public SubscriptionFactory(CardSubscriptionStateFactory module) {

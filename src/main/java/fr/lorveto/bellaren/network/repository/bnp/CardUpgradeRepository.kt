@@ -1,6 +1,7 @@
 package fr.lorveto.bellaren.network.repository.bnp
 
 import fr.lorveto.card.domain.CardType
+import fr.lorveto.card.repository.CardListRepository
 import fr.lorveto.core.entity.card.upgrade.CardUpgradeSubscribeConfiguration
 import fr.lorveto.core.entity.card.upgrade.DebitType
 import fr.lorveto.core.repository.card.upgrade.CardUpgradeConfirmer
@@ -56,14 +57,14 @@ class CardUpgradeRepository(dataSource: DataSource<CardUpgradeSubscribeParameter
             // If load throws, the removals below are skipped and the old cache entries stay.
             load(subscribeParam)
 
-            cacheManager.remove(CardsListRepository.buildCacheCardsListKey(cardId))
+            cacheManager.remove(CardListRepository.getCardListKey())
             // The limit rules key also depends on promoCode, so only the entry for this promo code
             // is removed.
-            cacheManager.remove(CardLimitRulesRepository.buildCacheCardLimitRulesKey(cardId, promoCode))
+            cacheManager.remove(CardUpgradePriceRepository.cardUpgradeKey(cardId, promoCode))
         }
     }
 
-    override fun checkResponse(
+    override fun validateResponse(
         response: CardUpgradeSubscribeResponse,
         param: CardUpgradeSubscribeParameter
     ) {

@@ -22,6 +22,14 @@ sealed interface CeilingUpdateResult {
   object Expired : CeilingUpdateResult
   object Cancelled : CeilingUpdateResult
   object Verified : CeilingUpdateResult
+  /** The outcomes CeilingsUpdateRepository reads off the update service's return codes */
+  object GenericError : CeilingUpdateResult
+  object IdentityCheckFailed : CeilingUpdateResult
+  object OtpExpired : CeilingUpdateResult
+  object OtpAbandoned : CeilingUpdateResult
+  object NoChangeRequired : CeilingUpdateResult
+  object UpdateInProgress : CeilingUpdateResult
+  object Ignored : CeilingUpdateResult
 
   /** Update of ceilings applied, with its result label */
   data class Success(val ceilingUpdateLabel: String) : CeilingUpdateResult
