@@ -23,12 +23,12 @@ class CodeDemandModule {
      * Each call builds a new interactor around the given repository.
      */
     @Provides
-    internal fun provideInteractor(repository: BeneficiaryCodeDemandRepository): BeneficiaryCodeDemandInteractor {
+    fun provideInteractor(repository: BeneficiaryCodeDemandRepository): BeneficiaryCodeDemandInteractor {
         return BeneficiaryCodeDemandInteractor(repository)
     }
 
     @Provides
-    internal fun providePresenter(executor: Executor,
+    fun providePresenter(executor: Executor,
                                   codeDemandInteractor: BeneficiaryCodeDemandInteractor,
                                   beneficiariesInteractor: BeneficiaryListInteractor,
                                   beneficiariesAddInteractor: BeneficiaryAddInteractor,
@@ -44,12 +44,12 @@ class CodeDemandModule {
     }
 
     @Provides
-    internal fun provideView(decorator: a<CodeDemandView>): CodeDemandView {
+    fun provideView(decorator: a<CodeDemandView>): CodeDemandView {
         return decorator.asDecorated()
     }
 
     @Provides
-    internal fun provideExecutorDecorator(executor: MainThreadExecutor): a<CodeDemandView> {
+    fun provideExecutorDecorator(executor: MainThreadExecutor): a<CodeDemandView> {
         return ExecutorCodeDemandView(executor)
     }
 }

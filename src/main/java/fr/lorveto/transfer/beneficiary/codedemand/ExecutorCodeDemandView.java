@@ -140,4 +140,40 @@ public final class ExecutorCodeDemandView implements CodeDemandView, com.elnovex
             }
         });
     }
+
+    @Override
+    public void showLoading() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (delegate != null) {
+                    delegate.showLoading();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void hideLoading() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (delegate != null) {
+                    delegate.hideLoading();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showMessage(final int messageId) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (delegate != null) {
+                    delegate.showMessage(messageId);
+                }
+            }
+        });
+    }
 }

@@ -7,6 +7,6 @@ import net.norvemex.mescomptes.accountlist.cards.upgrade.eligibility.Eligibility
 public final class CardUpgradeEligibilityFactory {
   public static EligibilityView provideEligibility(CardUpgradeEligibilityModule module) {
     // The module must already have its view, because a null result throws at this point.
-    return Preconditions.checkNotNullFromProvides(module.getEligibilityView());
+    return Preconditions.checkNotNullFromProvides(module.provideEligibilityView());
   }
 }

@@ -11,6 +11,6 @@ import fr.lorveto.core.repository.card.upgrade.CardUpgradeRequester;
 public final class CardUpgradeFactory {
     public static UpgradeEligibilityChecker provideCardUpgrade(CardUpgradeEligibilityModule upgrade, CardUpgradeMapper mapper, CardInteractor interactor, CardUpgradeOptionsRepository repository, CardUpgradeRequester requester) {
         // The module builds the checker, and a null result throws rather than being injected.
-        return Preconditions.checkNotNullFromProvides(upgrade.createEligibilityInteractor(mapper, interactor, repository, requester));
+        return Preconditions.checkNotNullFromProvides(upgrade.provideEligibilityInteractor(mapper, interactor, repository, requester));
     }
 }

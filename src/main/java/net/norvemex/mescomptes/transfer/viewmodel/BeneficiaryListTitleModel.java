@@ -32,12 +32,12 @@ public class BeneficiaryListTitleModel implements CardDisplayModel {
   }
 
   @Override
-  public Class<? extends CardViewHolder2> getViewHolderClass() {
+  public Class<? extends CardViewHolder2<?>> getViewHolderClass() {
     return BeneficiaryListTitleViewHolder.class;
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return R.layout.cellview_beneficiary_list_title;
   }
 }

@@ -3,12 +3,12 @@ package net.norvemex.mescomptes.transfer.beneficiary.detail;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import fr.lorveto.transfer.beneficiary.InitialsExtracter;
+import fr.lorveto.transfer.beneficiary.BeneficiaryStringTransformer;
 
 /**
  * Initial extractor factory.
  */
-public final class BeneficiaryServiceFactory implements Factory<InitialsExtracter> {
+public final class BeneficiaryServiceFactory implements Factory<BeneficiaryStringTransformer> {
     /**
      * The only input; the extracter needs no other dependency.
      */
@@ -38,14 +38,14 @@ public final class BeneficiaryServiceFactory implements Factory<InitialsExtracte
      * @param module module.
      * @return initials extracter
      */
-    public static InitialsExtracter provide(BeneficiaryDetailModule module) {
+    public static BeneficiaryStringTransformer provide(BeneficiaryDetailModule module) {
         // The module builds the initials extracter with no arguments.
         return Preconditions.checkNotNullFromProvides(module.provideInitialsExtracterPresenter());
     }
 
 
     @Override
-    public InitialsExtracter get() {
+    public BeneficiaryStringTransformer get() {
         // May build a new extracter each time it is called.
         return provide(module);
     }

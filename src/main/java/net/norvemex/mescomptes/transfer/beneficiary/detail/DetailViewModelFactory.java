@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.shared.android.formatter.IbanFormatter;
-import fr.lorveto.transfer.beneficiary.InitialsExtracter;
+import fr.lorveto.transfer.beneficiary.BeneficiaryStringTransformer;
 import fr.lorveto.transfer.beneficiary.detail.infrastructure.BeneficiaryDetailMapper;
 
 /**
@@ -22,10 +22,10 @@ public final class DetailViewModelFactory implements Factory<BeneficiaryDetailMa
     public final javax.inject.Provider<IbanFormatter> formatterProvider;
     public final javax.inject.Provider<Resources> resourcesProvider;
     /**
-     * Provides the InitialsExtracter that BeneficiaryServiceFactory builds, despite its field
+     * Provides the BeneficiaryStringTransformer that BeneficiaryServiceFactory builds, despite its field
      * name.
      */
-    public final javax.inject.Provider<InitialsExtracter> beneficiaryProvider;
+    public final javax.inject.Provider<BeneficiaryStringTransformer> beneficiaryProvider;
 
     /**
      * ctor.
@@ -37,7 +37,7 @@ public final class DetailViewModelFactory implements Factory<BeneficiaryDetailMa
     public DetailViewModelFactory(BeneficiaryDetailModule module,
                                    javax.inject.Provider<IbanFormatter> formatterProvider,
                                    javax.inject.Provider<Resources> resourcesProvider,
-                                   javax.inject.Provider<InitialsExtracter> beneficiaryProvider) {
+                                   javax.inject.Provider<BeneficiaryStringTransformer> beneficiaryProvider) {
         this.module = module;
         this.formatterProvider = formatterProvider;
         this.resourcesProvider = resourcesProvider;
@@ -56,7 +56,7 @@ public final class DetailViewModelFactory implements Factory<BeneficiaryDetailMa
     public static DetailViewModelFactory create(BeneficiaryDetailModule module,
                                                 javax.inject.Provider<IbanFormatter> formatterProvider,
                                                 javax.inject.Provider<Resources> resourcesProvider,
-                                                javax.inject.Provider<InitialsExtracter> beneficiaryProvider) {
+                                                javax.inject.Provider<BeneficiaryStringTransformer> beneficiaryProvider) {
         return new DetailViewModelFactory(module, formatterProvider, resourcesProvider, beneficiaryProvider);
     }
 
@@ -72,7 +72,7 @@ public final class DetailViewModelFactory implements Factory<BeneficiaryDetailMa
     public static BeneficiaryDetailMapper provide(BeneficiaryDetailModule module,
                                                   IbanFormatter formatter,
                                                   Resources resources,
-                                                  InitialsExtracter initialsExtracter) {
+                                                  BeneficiaryStringTransformer initialsExtracter) {
         // Passed on in the module's order: formatter, then resources, then extracter.
         return Preconditions.checkNotNullFromProvides(module.provideBeneficiaryDetailFormatter(formatter, resources, initialsExtracter));
     }

@@ -1,6 +1,5 @@
 package net.norvemex.mescomptes.transfer.beneficiary.detail;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.beneficiaries.modification.infrastructure.prepare.PrepareAnalytics;
@@ -10,7 +9,7 @@ import fr.lorveto.beneficiaries.modification.infrastructure.prepare.PrepareAnaly
  * <p>
  * will provide with the holder's tracker implementation.
  */
-public final class PrepareFactory implements Factory<PrepareAnalytics> {
+public final class PrepareFactory {
 
     /**
      * Provides an implementation of prepare tracker.

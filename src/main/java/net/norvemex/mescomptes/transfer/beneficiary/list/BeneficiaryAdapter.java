@@ -33,7 +33,7 @@ public class BeneficiaryAdapter extends DisplayModelAdapter {
         // Only holders of the configured view type are cast; holders of other types may not
         // implement BeneficiaryListListener, and casting them would throw ClassCastException.
         if(this.viewType == viewType) {
-            ((BeneficiaryListListener)viewHolder).setOnBeneficiarySelectedListener(listener);
+            ((BeneficiaryListListener)viewHolder).onBeneficiarySelected(listener);
         }
 
         return viewHolder;

@@ -20,7 +20,7 @@ public class BankInfoRepository extends ResponseRepository<String, TransferBicRe
     }
 
     @Override
-    public String parseResponse(TransferBicResponse transferBicResponse) throws BnpNetworkException {
+    public String transformResponse(TransferBicResponse transferBicResponse) throws BnpNetworkException {
         // A missing data or infosBanque block fails the load with a SimpleNetworkException naming
         // the missing field.
         InfosBanque infosBanque = requireNotNull(requireNotNull(transferBicResponse.getData(), "data")
@@ -46,7 +46,7 @@ public class BankInfoRepository extends ResponseRepository<String, TransferBicRe
 
     @Nullable
     @Override
-    public String cacheKeyOf(String bicCode) {
+    public String buildCacheKey(String bicCode) {
         return "InfoBanque_" + bicCode;
     }
 }
