@@ -45,7 +45,7 @@ import javax.inject.Provider;
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
 import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
-import net.norvemex.mescomptes.ScreenInjector;
+import net.norvemex.mescomptes.MainActivityInjector;
 import net.norvemex.mescomptes.livreta.alimentationautomatique.AlimentationAutomatiqueInjector;
 import net.norvemex.mescomptes.livreta.alimentationautomatique.AlimentationAutomatiqueModule;
 import net.norvemex.mescomptes.livreta.alimentationautomatique.AutoFeedInfrastructureFactory;
@@ -184,7 +184,7 @@ public final class DaggerLivretAComponent {
         public final ParamValidationInteractor getParamValidationInteractor() {
             // The API service is fetched twice because the repository factory takes it in two
             // argument positions.
-            return new ParamValidationInteractor(livretAComponentImpl.provideLivretASouscriptionRepository(), getParamBuilder(), AutoFeedRepositoryFactory.provideRepository(module, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getRemoteConfig()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getCache()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getPreferences())), getAutomaticFeedViewPresenter());
+            return new ParamValidationInteractor(livretAComponentImpl.provideLivretASouscriptionRepository(), getParamBuilder(), AutoFeedRepositoryFactory.provideRepository(module, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getErrorReporter())), getAutomaticFeedViewPresenter());
         }
 
         /**
@@ -205,12 +205,12 @@ public final class DaggerLivretAComponent {
          * the base-class injector order.
          */
         public final LivretAStep3AlimentationAutomatiqueFragment injectLivretAStep3AlimentationAutomatiqueFragment(LivretAStep3AlimentationAutomatiqueFragment arg0) {
-            AnalyticsInjector.injectCrashLogManagers(arg0, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getCrashManagers()));
+            AnalyticsInjector.injectManagers(arg0, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getDeviceInfoManager()));
             AnalyticsInjector.injectAnalytics(arg0, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getAnalytics()));
-            AnalyticsInjector.injectExecutor(arg0, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getFeatureSettings()));
-            ScreenInjector.injectVerifyPassword(arg0, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getVerifyPasswordRepository()));
-            ScreenInjector.injectCelebrus(arg0, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getCelebrus()));
-            ScreenInjector.injectBatchJob(arg0, getBatchManager());
+            AnalyticsInjector.injectExecutor(arg0, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(arg0, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(arg0, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getCelebrus()));
+            MainActivityInjector.injectBatchClient(arg0, getBatchManager());
             AutoFeedMembersInjector.injectInfrastructure(arg0, getAlimentationAutomatiquePresenter());
             return arg0;
         }
@@ -258,11 +258,11 @@ public final class DaggerLivretAComponent {
         public final NextStepMapper getNextStepMapper() {
             // The next-step mapper depends on the API service and the endpoint store of the main
             // component.
-            return RappelConditionsRepositoryFactory.provideRepository(module, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getEndPointStore()));
+            return RappelConditionsRepositoryFactory.provideRepository(module, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getEndpointResolver()));
         }
 
         public final ProductCardRepository getProductCardRepository() {
-            return CardDataRepositoryFactory.provideCardDataRepository(Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getCache()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getPreferences()), getNextStepMapper(), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getSessionStore()));
+            return CardDataRepositoryFactory.provideCardDataRepository(Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getErrorReporter()), getNextStepMapper(), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getSessionStore()));
         }
 
         public final RappelConditionsInteractor getRappelConditionsInteractor() {
@@ -284,12 +284,12 @@ public final class DaggerLivretAComponent {
          * The common members are injected first, then the controller that drives this activity.
          */
         public final RappelConditionsActivity injectRappelConditionsActivity(RappelConditionsActivity arg0) {
-            AnalyticsInjector.injectCrashLogManagers(arg0, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getCrashManagers()));
+            AnalyticsInjector.injectManagers(arg0, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getDeviceInfoManager()));
             AnalyticsInjector.injectAnalytics(arg0, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getAnalytics()));
-            AnalyticsInjector.injectExecutor(arg0, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getFeatureSettings()));
-            ScreenInjector.injectVerifyPassword(arg0, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getVerifyPasswordRepository()));
-            ScreenInjector.injectCelebrus(arg0, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getCelebrus()));
-            ScreenInjector.injectBatchJob(arg0, getBatchManager());
+            AnalyticsInjector.injectExecutor(arg0, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(arg0, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(arg0, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getCelebrus()));
+            MainActivityInjector.injectBatchClient(arg0, getBatchManager());
             RappelConditionsMembersInjector.injectInfrastructure(arg0, getRappelConditionsController());
             return arg0;
         }
@@ -346,12 +346,12 @@ public final class DaggerLivretAComponent {
         }
 
         public final LivretAStep2VersementOuvertureFragment injectLivretAStep2VersementOuvertureFragment(LivretAStep2VersementOuvertureFragment instance) {
-            AnalyticsInjector.injectCrashLogManagers(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getCrashManagers()));
+            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getDeviceInfoManager()));
             AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getAnalytics()));
-            AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getFeatureSettings()));
-            ScreenInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getVerifyPasswordRepository()));
-            ScreenInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getCelebrus()));
-            ScreenInjector.injectBatchJob(instance, getBatchManager());
+            AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getCelebrus()));
+            MainActivityInjector.injectBatchClient(instance, getBatchManager());
             VersementOuvertureMembersInjector.injectInfrastructure(instance, getVersementOuvertureController());
             return instance;
         }
@@ -389,7 +389,7 @@ public final class DaggerLivretAComponent {
         public final LivretaInteractor getLivretaInteractor() {
             // Builds a fresh subscription facade on each call. No subscription repository is
             // shared with the step subcomponents.
-            return new LivretaInteractor(LivretaCommonFacadeFactory.provide(livretAComponentImpl.commonModule, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getRemoteConfig()), livretAComponentImpl.mainComponent.isFeatureEnabled(), new LivretASouscriptionMapper(), getLocalRepository(), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getCache()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getPreferences())));
+            return new LivretaInteractor(LivretaCommonFacadeFactory.provide(livretAComponentImpl.commonModule, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getApiUrl()), livretAComponentImpl.mainComponent.isFeatureEnabled(), new LivretASouscriptionMapper(), getLocalRepository(), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getErrorReporter())));
         }
 
         public final LivretaReloadAction getLivretaReloadAction() {
@@ -397,7 +397,7 @@ public final class DaggerLivretAComponent {
         }
 
         public final NotationInteractor getRatingInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter getRatingPresenter() {
@@ -405,7 +405,7 @@ public final class DaggerLivretAComponent {
         }
 
         public final EndPointResolver getEndPointResolver() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getEndpointResolver()));
         }
 
         @Override
@@ -418,19 +418,19 @@ public final class DaggerLivretAComponent {
          * different injectors.
          */
         public final LivretAActivity injectLivretAActivity(LivretAActivity instance) {
-            BaseActivityInjector.injectBatchJob(instance, getBatchManager());
-            BaseActivityInjector.injectAnalytique(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBatch(instance, getBatchManager());
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, getEndPointResolver());
-            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getSharedRepository()));
-            BaseActivityInjector.injectModalPresenter(instance, getRatingPresenter());
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(instance, getRatingPresenter());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getCrashManagers()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatures(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getFeatureSettings()));
-            GreenThemedActivityInjector.injectMThemeSource(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getNavigator()));
-            GreenActivityInjector.injectBatchJob(instance, getBatchManager());
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(instance, getBatchManager());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(livretAComponentImpl.mainComponent.getLoginFeature()));
@@ -489,12 +489,12 @@ public final class DaggerLivretAComponent {
          * Unscoped: each call builds a new info repository from the main component's services.
          */
         public final LivretAInfoRepository provideLivretAInfoRepository() {
-            return LivretaCommonRepositoryFactory.provide(repositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiService()), mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
+            return LivretaCommonRepositoryFactory.provide(repositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final LivretASouscriptionRepository provideLivretASouscriptionRepository() {
             // Unscoped: each call builds a new facade, mapper and local params factory.
-            return LivretaCommonFacadeFactory.provide(commonModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(mainComponent.getRemoteConfig()), mainComponent.isFeatureEnabled(), new LivretASouscriptionMapper(), provideLocalRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
+            return LivretaCommonFacadeFactory.provide(commonModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), mainComponent.isFeatureEnabled(), new LivretASouscriptionMapper(), provideLocalRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         @Override

@@ -30,17 +30,17 @@ public final class TransferComponent {
          * flipper. Any null returned from MainComponent throws.
          */
         public final TransferPagerFragment injectTransferPagerFragment(TransferPagerFragment fragment) {
-            AnalyticsInjector.injectUserSession(fragment,
-                    Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
-            AnalyticsInjector.injectAnalyticsTracker(fragment,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
-            AnalyticsInjector.injectMainThreadExecutor(fragment,
+            AnalyticsInjector.injectManagers(fragment,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(fragment,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            AnalyticsInjector.injectExecutor(fragment,
                     Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
-            MainActivityInjector.injectErrorHandler(fragment,
-                    Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
-            MainActivityInjector.injectNavigator(fragment,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            MainActivityInjector.injectBatchManager(fragment, batchManager());
+            MainActivityInjector.injectVerifyPassword(fragment,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(fragment,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            MainActivityInjector.injectBatchClient(fragment, batchManager());
             FeatureFlipperInjector.injectFeatureFlipper(fragment,
                     Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
             return fragment;

@@ -58,8 +58,8 @@ class StubSubscriptionRepository : LivretASouscriptionRepository {
     override fun loadInitialisationValidation(): LivretASouscriptionResponse<LivretAInitialisationValidationSouscription> {
         return LivretASouscriptionResponse.Success(
             LivretAInitialisationValidationSouscription(
-                person2 = Person2(
-                    personId = "01140016867800000",
+                person = Person2(
+                    customerId = "01140016867800000",
                     civility = "3",
                     lastname = "MARTIN",
                     marriedname = "",
@@ -77,15 +77,15 @@ class StubSubscriptionRepository : LivretASouscriptionRepository {
                     paperless = true
                 ),
                 accountSubscription = AccountSubscription(
-                    accountNumber = "01174",
                     accountRate = "00,50",
-                    maxAmount = "22950.00",
+                    capAmount = "22950.00",
                     productId = "0",
+                    openingMode = null,
                     openingReason = null,
-                    branchCode = null,
                     taxOption = "0",
-                    capAmount = null,
-                    dueDates = emptyList()
+                    dueDate = null,
+                    dueDateNumber = null,
+                    dueDateList = emptyList()
 
                   )
                 )

@@ -31,7 +31,7 @@ import net.norvemex.mescomptes.keypassrewrite.hub.notenrolled.KeypassRewriteNotE
 import net.norvemex.mescomptes.main.ManagersProvider
 import net.norvemex.mescomptes.paylib.activation.PaylibActivity
 import net.norvemex.mescomptes.profile.internationaltransfer.settings.InternationalTransferSettingsActivity
-import net.norvemex.mescomptes.transfer.TransferInjector
+import net.norvemex.mescomptes.transfer.TransferComponent3
 import net.norvemex.mescomptes.transfer.accountselector.TransferAccountSelectorActivity.Launcher.TransferMode
 import net.norvemex.mescomptes.transfer.beneficiary.detail.BeneficiaryDetailActivity
 
@@ -344,9 +344,9 @@ class TransferAccountSelectorActivity : GreenActivity(),
      * Lazy, so the lookup happens once, on first use in onCreate, and can yield null when no
      * TransferComponent is available.
      */
-    private val viewModel: TransferInjector? by lazy {
+    private val viewModel: TransferComponent3? by lazy {
         ManagersProvider.create(this)
-                .getComponent(TransferInjector::class.java)
+                .getComponent(TransferComponent3::class.java)
     }
 
     private lateinit var adapter: AccountSelectorAdapter

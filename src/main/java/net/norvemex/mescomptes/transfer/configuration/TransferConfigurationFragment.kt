@@ -55,7 +55,7 @@ import net.norvemex.mescomptes.kyc.gsk.InteractorFactory
 import net.norvemex.mescomptes.kyc.gsk.KycAwarenessAndCoercionActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.profile.internationaltransfer.settings.InternationalTransferSettingsActivity
-import net.norvemex.mescomptes.transfer.TransferInjector
+import net.norvemex.mescomptes.transfer.TransferComponent3
 import net.norvemex.mescomptes.transfer.accountselector.TransferAccountSelectorActivity
 import net.norvemex.mescomptes.transfer.accountselector.TransferAccountSelectorActivity.Launcher.TransferMode
 import net.norvemex.mescomptes.transfer.configuration.common.Refreshable
@@ -115,7 +115,7 @@ class TransferConfigurationFragment : PasswordVerifyingActivity(),
         // Injection runs before super.onViewCreated and before any listener or background task
         // below. Those all read controller and globalKycController, which are lateinit and would
         // throw if read first.
-        AppComponentHolder.component.scopeManager.get(TransferInjector::class.java).configuration(
+        AppComponentHolder.component.scopeManager.get(TransferComponent3::class.java).configuration(
             AccountViews(this, this),
             TransferConfigurationHolder(this),
             ParentTransferConfigurationHolder(this),

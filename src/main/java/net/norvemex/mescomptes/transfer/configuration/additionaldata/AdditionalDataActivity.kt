@@ -17,7 +17,7 @@ import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.databinding.AdditionalData
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferInjector
+import net.norvemex.mescomptes.transfer.TransferComponent3
 import net.norvemex.mescomptes.transfer.configuration.additionaldata.adapter.AdditionalDataAdapter
 import net.norvemex.mescomptes.transfer.configuration.additionaldata.dropdownlist.DropdownListActivity
 import net.norvemex.mescomptes.transfer.confirmation.unit.international.UnitInternationalTransferConfirmationActivity
@@ -46,7 +46,7 @@ class AdditionalDataActivity : GreenActivity(), AdditionalDataLoadingView, Valid
     override fun onCreate(savedInstanceState: Bundle?) {
 
         val component = ManagersProvider.create(this)
-                .getComponent(TransferInjector::class.java)
+                .getComponent(TransferComponent3::class.java)
                 ?.additionalData(AdditionalDataView(this), AdditionalDataValidationPresenter(this))
 
         // When the transfer component cannot be resolved, super.onCreate still runs, since Android

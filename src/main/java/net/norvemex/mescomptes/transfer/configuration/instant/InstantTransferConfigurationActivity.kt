@@ -16,7 +16,7 @@ import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.InstantTransferBinding
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferInjector
+import net.norvemex.mescomptes.transfer.TransferComponent3
 import net.norvemex.mescomptes.transfer.confirmation.unit.external.UnitExternalTransferConfirmationActivity
 import net.norvemex.mescomptes.transfer.confirmation.unit.instant.InstantTransferConfirmationActivity
 
@@ -32,7 +32,7 @@ class InstantTransferConfigurationActivity : GreenActivity(), InstantTransferCon
         // If the transfer component is unavailable the screen cannot be injected, so it still
         // calls super.onCreate, as Android requires, then closes and returns before any binding is
         // used.
-        ManagersProvider.create(this).getComponent(TransferInjector::class.java)
+        ManagersProvider.create(this).getComponent(TransferComponent3::class.java)
                 ?.instantConfiguration(InstantTransferConfigurationScreen(this))
                 ?.onInstantTransferConfigured(this)
                 ?: run {

@@ -29,7 +29,7 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.beneficiary.modification.prepare.BeneficiaryPrepareModificationActivity
 import net.norvemex.mescomptes.databinding.InternationalTransferConfigurationBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
-import net.norvemex.mescomptes.transfer.TransferInjector
+import net.norvemex.mescomptes.transfer.TransferComponent3
 import net.norvemex.mescomptes.transfer.configuration.additionaldata.AdditionalDataActivity
 import net.norvemex.mescomptes.transfer.configuration.international.currencychoice.UnitInternationalTransferCurrencyChoiceActivity
 import net.norvemex.mescomptes.transfer.confirmation.unit.internal.UnitInternalTransferConfirmationActivity
@@ -94,7 +94,7 @@ class UnitInternationalTransferConfigurationActivity :
         val scopeManager = AppComponentHolder.component.scopeManager
         scopeManager.putComponent(
             TransferConfigurationFactory::class.java,
-            scopeManager.get(TransferInjector::class.java).internationalConfiguration()
+            scopeManager.get(TransferComponent3::class.java).internationalConfiguration()
         )
         scopeManager.get(TransferConfigurationFactory::class.java)
             .createActivityInjector(ConfigurationViewHolder(this), CheckingViewHolder(this))

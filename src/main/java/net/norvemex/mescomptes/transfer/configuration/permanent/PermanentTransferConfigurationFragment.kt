@@ -29,7 +29,7 @@ import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.PermanentTransferConfigurationBinding
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferInjector
+import net.norvemex.mescomptes.transfer.TransferComponent3
 import net.norvemex.mescomptes.transfer.configuration.adapter.TransferTypeAdapter
 import net.norvemex.mescomptes.transfer.configuration.adapter.TransferTypeItem
 import net.norvemex.mescomptes.transfer.configuration.common.Refreshable
@@ -45,7 +45,7 @@ class PermanentTransferConfigurationFragment : PasswordVerifyingActivity(), Perm
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.forFragment(this)
 
     private val component by lazy {
-        ManagersProvider.create(requireContext()).getComponent(TransferInjector::class.java)
+        ManagersProvider.create(requireContext()).getComponent(TransferComponent3::class.java)
     }
     private var binding: PermanentTransferConfigurationBinding by viewBinding()
 

@@ -19,7 +19,6 @@ import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.databinding.PermanentTransferConfirmationBinding2
 import net.norvemex.mescomptes.main.ManagersProvider
 import net.norvemex.mescomptes.transfer.TransferComponent3
-import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.summary.permanent.PermanentTransferSummaryActivity
 
 /**
@@ -27,7 +26,7 @@ import net.norvemex.mescomptes.transfer.summary.permanent.PermanentTransferSumma
  */
 class PermanentTransferConfirmationActivity : GreenActivity(), PermanentTransferConfirmationView {
 
-    private val viewModel by lazy { ManagersProvider.create(this).getComponent(TransferInjector::class.java) }
+    private val viewModel by lazy { ManagersProvider.create(this).getComponent(TransferComponent3::class.java) }
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
     private lateinit var binding: PermanentTransferConfirmationBinding2

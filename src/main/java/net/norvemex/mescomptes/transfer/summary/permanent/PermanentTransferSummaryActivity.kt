@@ -17,6 +17,7 @@ import net.norvemex.mescomptes.databinding.PermanentTransferSummaryBinding
 import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
+import net.norvemex.mescomptes.transfer.TransferComponent3
 import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.TransferPagerFragment
 
@@ -30,7 +31,7 @@ class PermanentTransferSummaryActivity : GreenActivity(), PermanentSummaryView {
 
     private lateinit var binding: PermanentTransferSummaryBinding
     private val lifecycleSwitcher = LifecycleCoroutineContextSwitcher.create(this)
-    private val viewModel by lazy { ManagersProvider.create(this).getComponent(TransferInjector::class.java) }
+    private val viewModel by lazy { ManagersProvider.create(this).getComponent(TransferComponent3::class.java) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // If the view model lookup returns null, nothing is injected and the later reads of

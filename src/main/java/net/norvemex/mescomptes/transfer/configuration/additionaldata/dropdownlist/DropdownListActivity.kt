@@ -18,7 +18,7 @@ import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.databinding.DropdownListBinding
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferInjector
+import net.norvemex.mescomptes.transfer.TransferComponent3
 import net.norvemex.mescomptes.transfer.configuration.additionaldata.adapter.SimpleDropdownAdapter
 
 class DropdownListActivity : GreenActivity(), DropdownListView {
@@ -50,7 +50,7 @@ class DropdownListActivity : GreenActivity(), DropdownListView {
 
         val binder =
             ManagersProvider.create(this)
-                .getComponent(TransferInjector::class.java)
+                .getComponent(TransferComponent3::class.java)
                 ?.dropdownList(AdditionalDataModule(this))
 
         // Without a component the screen cannot be injected. super.onCreate must still run before

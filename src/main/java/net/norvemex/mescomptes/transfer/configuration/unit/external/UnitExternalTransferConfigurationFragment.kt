@@ -23,7 +23,7 @@ import fr.lorveto.transfer.configuration.unit.external.infrastructure.ExternalTr
 import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.databinding.TransferUnitExternalBinding
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferInjector
+import net.norvemex.mescomptes.transfer.TransferComponent3
 import net.norvemex.mescomptes.transfer.configuration.common.Refreshable
 import net.norvemex.mescomptes.transfer.configuration.unit.external.currencychoice.UnitExternalTransferCurrencyChoiceActivity
 
@@ -39,8 +39,8 @@ class UnitExternalTransferConfigurationFragment : PasswordVerifyingActivity(), R
     /**
      * Null when the manager provider has no transfer component; onViewCreated then stops early.
      */
-    private val viewModel: TransferInjector? by lazy {
-        ManagersProvider.create(requireContext()).getComponent(TransferInjector::class.java)
+    private val viewModel: TransferComponent3? by lazy {
+        ManagersProvider.create(requireContext()).getComponent(TransferComponent3::class.java)
     }
     private var binding: TransferUnitExternalBinding by viewBinding()
 

@@ -34,7 +34,7 @@ import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.FragmentTransferUnitInternalBinding
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferInjector
+import net.norvemex.mescomptes.transfer.TransferComponent3
 import net.norvemex.mescomptes.transfer.configuration.adapter.TransferTypeAdapter
 import net.norvemex.mescomptes.transfer.configuration.adapter.TransferTypeItem
 import net.norvemex.mescomptes.transfer.configuration.common.Refreshable
@@ -50,8 +50,8 @@ class UnitInternalTransferConfigurationFragment : PasswordVerifyingActivity(), R
      * Null when the manager provider has no TransferComponent. onViewCreated then stops early, so
      * no watchers are added and the presenter is never started.
      */
-    private val viewModel: TransferInjector? by lazy {
-        ManagersProvider.create(requireContext()).getComponent(TransferInjector::class.java)
+    private val viewModel: TransferComponent3? by lazy {
+        ManagersProvider.create(requireContext()).getComponent(TransferComponent3::class.java)
     }
     private var binding: FragmentTransferUnitInternalBinding by viewBinding()
 

@@ -32,6 +32,7 @@ import net.norvemex.mescomptes.keypassrewrite.transaction.confirmation.KeypassRe
 import net.norvemex.mescomptes.keypassrewrite.transaction.refusal.KeypassRewriteTransactionKoActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
+import net.norvemex.mescomptes.transfer.TransferComponent3
 import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.TransferPagerFragment
 import net.norvemex.mescomptes.transfer.confirmation.unit.smsauthentication.TransferSmsAuthenticationActivity
@@ -55,7 +56,7 @@ class UnitExternalTransferConfirmationActivity : GreenActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val viewHolderBuilder = ManagersProvider.create(this)
-        val component = viewHolderBuilder.getComponent(TransferInjector::class.java)
+        val component = viewHolderBuilder.getComponent(TransferComponent3::class.java)
 
         val confirmationComponent = component?.externalConfirmation(
             ExternalConfirmationViewHolder(this),

@@ -20,7 +20,6 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.TransferStrongAuthenticationBinding
 import net.norvemex.mescomptes.main.ManagersProvider
 import net.norvemex.mescomptes.transfer.TransferComponent3
-import net.norvemex.mescomptes.transfer.TransferInjector
 
 /**
  * Waits for the transfer to be approved on another device and returns RESULT_OK on success or
@@ -45,7 +44,7 @@ class UnitExternalTransferRemoteStrongAuthenticationActivity: GreenActivity(), S
      * Lazy so the component is looked up once, on first use, after the activity is attached.
      */
     private val transferStoreLazy = lazy {
-        ManagersProvider.create(this).getComponent(TransferInjector::class.java)
+        ManagersProvider.create(this).getComponent(TransferComponent3::class.java)
     }
 
     /**

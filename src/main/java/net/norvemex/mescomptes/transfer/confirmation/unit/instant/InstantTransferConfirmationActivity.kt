@@ -33,7 +33,7 @@ class InstantTransferConfirmationActivity : GreenActivity(), InstantTransferConf
 	lateinit var controller: ConfirmationInteractorAdapter
 	private lateinit var binding: InstantTransferConfirmationBinding
 	public override fun onCreate(savedInstanceState: Bundle?) {
-		val component: TransferComponent3? = ManagersProvider.create(this).getComponent(TransferInjector::class.java)
+		val component: TransferComponent3? = ManagersProvider.create(this).getComponent(TransferComponent3::class.java)
 		// Injects the controller; stays null when the transfer component is gone
 		val injected = component?.instantConfirmation(ConfirmationViewHolder(this))?.onReady(this)
 		// Activity requires super.onCreate even when finishing at once. Without a transfer

@@ -33,6 +33,7 @@ import net.norvemex.mescomptes.keypassrewrite.transaction.confirmation.KeypassRe
 import net.norvemex.mescomptes.keypassrewrite.transaction.refusal.KeypassRewriteTransactionKoActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
+import net.norvemex.mescomptes.transfer.TransferComponent3
 import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.TransferPagerFragment
 import net.norvemex.mescomptes.transfer.confirmation.unit.smsauthentication.TransferSmsAuthenticationActivity
@@ -81,7 +82,7 @@ class UnitInternalTransferConfirmationActivity : GreenActivity(), ConfirmationVi
     // region lifecycle
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val manager = ManagersProvider.create(this).getComponent(TransferInjector::class.java)?.internalConfirmation(
+        val manager = ManagersProvider.create(this).getComponent(TransferComponent3::class.java)?.internalConfirmation(
             InternalConfirmationViewHolder(this),
             ConfirmationViewHolder(this)
         )

@@ -17,7 +17,6 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.TransferStrongAuthenticationBinding
 import net.norvemex.mescomptes.main.ManagersProvider
 import net.norvemex.mescomptes.transfer.TransferComponent3
-import net.norvemex.mescomptes.transfer.TransferInjector
 
 /**
  * Screen that shows the device name and waits for remote strong authentication, finishing with
@@ -53,7 +52,7 @@ class UnitInternalTransferRemoteStrongAuthenticationActivity : GreenActivity(), 
     private lateinit var binding: TransferStrongAuthenticationBinding
     private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.create(this)
     private val viewModel: TransferComponent3? by lazy {
-        ManagersProvider.create(this).getComponent(TransferInjector::class.java)
+        ManagersProvider.create(this).getComponent(TransferComponent3::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

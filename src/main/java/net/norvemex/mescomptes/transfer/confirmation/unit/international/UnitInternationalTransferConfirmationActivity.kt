@@ -30,6 +30,7 @@ import net.norvemex.mescomptes.keypassrewrite.transaction.confirmation.KeypassRe
 import net.norvemex.mescomptes.keypassrewrite.transaction.refusal.KeypassRewriteTransactionKoActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
+import net.norvemex.mescomptes.transfer.TransferComponent3
 import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.TransferPagerFragment
 import net.norvemex.mescomptes.transfer.confirmation.unit.international.smsauthentication.UnitInternationalTransferSmsAuthenticationActivity
@@ -54,7 +55,7 @@ class UnitInternationalTransferConfirmationActivity : GreenActivity(), TransferC
         // The component lookup can yield null. super.onCreate must still run before finish(),
         // because an Activity that returns from onCreate without calling super fails at runtime.
         val transferComponent = ManagersProvider.create(this)
-            .getComponent(TransferInjector::class.java)
+            .getComponent(TransferComponent3::class.java)
             ?.internationalConfirmation(InternationalViewHolder(this))
 
         if (transferComponent == null) {

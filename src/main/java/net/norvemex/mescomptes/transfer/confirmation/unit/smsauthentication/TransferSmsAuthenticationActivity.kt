@@ -20,7 +20,7 @@ import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.databinding.TransferSmsAuthenticationBinding
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferInjector
+import net.norvemex.mescomptes.transfer.TransferComponent3
 
 /**
  * Screen that collects the SMS code for a transfer and returns the response entity to the caller
@@ -58,7 +58,7 @@ class TransferSmsAuthenticationActivity : GreenActivity(), TransferSmsAuthentica
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Bind new module to this activity
-        val componentAttached: Boolean = ManagersProvider.create(this).getComponent(TransferInjector::class.java)
+        val componentAttached: Boolean = ManagersProvider.create(this).getComponent(TransferComponent3::class.java)
                 ?.smsAuthentication(TransferSmsAuthenticationModule(this))
                 ?.also { module -> module.attach(this) }
                 ?.let { true }

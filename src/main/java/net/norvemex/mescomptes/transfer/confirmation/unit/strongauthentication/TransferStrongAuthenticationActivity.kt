@@ -16,7 +16,6 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.TransferStrongAuthenticationBinding
 import net.norvemex.mescomptes.main.ManagersProvider
 import net.norvemex.mescomptes.transfer.TransferComponent3
-import net.norvemex.mescomptes.transfer.TransferInjector
 
 /**
  * Runs the strong authentication of a transfer and returns its result to the caller.
@@ -47,7 +46,7 @@ class TransferStrongAuthenticationActivity : GreenActivity(), StrongAuthenticati
         // Injection must run before super.onCreate so controller is set; if the component or its
         // attacher is missing, super.onCreate still runs (Android requires it) and the activity
         // finishes at once.
-        ManagersProvider.create(this).getComponent(TransferInjector::class.java)
+        ManagersProvider.create(this).getComponent(TransferComponent3::class.java)
             ?.strongAuthentication(TransferStrongAuthenticationViewHolder(this))
             ?.attach(this)
             ?: kotlin.run{

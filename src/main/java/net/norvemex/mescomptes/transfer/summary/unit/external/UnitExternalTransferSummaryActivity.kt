@@ -25,6 +25,7 @@ import net.norvemex.mescomptes.databinding.ActivityTransferSummaryBinding
 import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
+import net.norvemex.mescomptes.transfer.TransferComponent3
 import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.TransferPagerFragment
 import net.norvemex.mescomptes.transfer.summary.unit.external.share.ShareSummaryView
@@ -63,7 +64,7 @@ class UnitExternalTransferSummaryActivity : GreenActivity(), UnitSummaryView, An
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
     private val transferComponent by lazy {
-        ManagersProvider.create(this).getComponent(TransferInjector::class.java)
+        ManagersProvider.create(this).getComponent(TransferComponent3::class.java)
     }
 
     private lateinit var binding: ActivityTransferSummaryBinding

@@ -74,7 +74,7 @@ class InstantTransferSummaryActivity : GreenActivity(), InstantTransferSummaryVi
      * onCreate then closes the screen.
      */
     private val viewModelLazy: TransferComponent3? by lazy {
-        ManagersProvider.create(this).getComponent(TransferInjector::class.java)
+        ManagersProvider.create(this).getComponent(TransferComponent3::class.java)
     }
 
     override fun onBackPressed() {

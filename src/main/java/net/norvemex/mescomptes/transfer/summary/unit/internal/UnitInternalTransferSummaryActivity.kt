@@ -22,6 +22,7 @@ import net.norvemex.mescomptes.databinding.ActivityTransferSummaryBinding
 import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.main.ManagersProvider
+import net.norvemex.mescomptes.transfer.TransferComponent3
 import net.norvemex.mescomptes.transfer.TransferInjector
 import net.norvemex.mescomptes.transfer.TransferPagerFragment
 
@@ -48,7 +49,7 @@ class UnitInternalTransferSummaryActivity : GreenActivity(),
         LifecycleCoroutineContextSwitcher.create(this)
 
     private val viewModelLazy by lazy {
-        ManagersProvider.create(this).getComponent(TransferInjector::class.java)
+        ManagersProvider.create(this).getComponent(TransferComponent3::class.java)
     }
 
     private lateinit var binding: ActivityTransferSummaryBinding

@@ -77,7 +77,7 @@ class UnitInternationalTransferSummaryActivity : GreenActivity(), InternationalS
         // appReviewWrapper exist before they are used below.
         val holder = ManagersProvider.create(this)
         val component = holder
-            .getComponent(TransferInjector::class.java) ?.internationalSummary(InternationalSummaryScreen(this))
+            .getComponent(TransferComponent3::class.java) ?.internationalSummary(InternationalSummaryScreen(this))
         // With no transfer component the screen cannot be built, so it finishes at once;
         // super.onCreate is still called because Android requires it.
         if(component == null) {

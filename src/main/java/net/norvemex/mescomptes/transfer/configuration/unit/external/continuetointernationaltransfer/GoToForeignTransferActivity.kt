@@ -14,7 +14,7 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.TransferContinueBinding
 import net.norvemex.mescomptes.main.ManagersProvider
 import net.norvemex.mescomptes.profile.internationaltransfer.settings.InternationalTransferSettingsActivity
-import net.norvemex.mescomptes.transfer.TransferInjector
+import net.norvemex.mescomptes.transfer.TransferComponent3
 import net.norvemex.mescomptes.transfer.configuration.international.UnitInternationalTransferConfigurationActivity
 
 class GoToForeignTransferActivity :
@@ -49,7 +49,7 @@ class GoToForeignTransferActivity :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val componentResolver = ManagersProvider.create(this).getComponent(TransferInjector::class.java)
+        val componentResolver = ManagersProvider.create(this).getComponent(TransferComponent3::class.java)
         val injector = componentResolver?.continueToInternational(CurrencyScreenHolder(this))
         // Without the transfer component the screen cannot work: close it right away
         if (injector == null) {

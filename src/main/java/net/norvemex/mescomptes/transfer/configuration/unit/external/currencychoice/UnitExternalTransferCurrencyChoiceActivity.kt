@@ -22,7 +22,7 @@ import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.TransferCurrencyChoiceBinding
 import net.norvemex.mescomptes.main.ManagersProvider
-import net.norvemex.mescomptes.transfer.TransferInjector
+import net.norvemex.mescomptes.transfer.TransferComponent3
 import net.norvemex.mescomptes.transfer.configuration.adapter.CurrencyAdapter
 import net.norvemex.mescomptes.transfer.configuration.unit.external.continuetointernationaltransfer.GoToForeignTransferActivity
 
@@ -43,7 +43,7 @@ class UnitExternalTransferCurrencyChoiceActivity : GreenActivity(), CurrencyChoi
     private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val component: TransferInjector? = ManagersProvider.create(this).getComponent(TransferInjector::class.java)
+        val component: TransferComponent3? = ManagersProvider.create(this).getComponent(TransferComponent3::class.java)
         // If the component is missing or the injection chain yields null, the activity still calls
         // super.onCreate before finish() and returns, so no binding is inflated and nothing else
         // in onCreate runs.

@@ -46,7 +46,7 @@ class UnitInternationalTransferSmsAuthenticationActivity : GreenActivity(), Tran
      * views.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val screenScopeInjector = ManagersProvider.create(this).getComponent(TransferInjector::class.java)
+        val screenScopeInjector = ManagersProvider.create(this).getComponent(TransferComponent3::class.java)
             ?.internationalSmsAuthentication(InternationalScreenHolder(this))
         if (screenScopeInjector == null) {
             super.onCreate(savedInstanceState)

@@ -38,7 +38,7 @@ class UnitInternationalTransferRemoteStrongAuthenticationActivity :
     }
 
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
-    private val viewModel by lazy { ManagersProvider.create(this).getComponent(TransferInjector::class.java) }
+    private val viewModel by lazy { ManagersProvider.create(this).getComponent(TransferComponent3::class.java) }
     lateinit var controller: StrongAuthenticationForwarder
     private lateinit var binding: TransferStrongAuthenticationBinding
 
