@@ -1,6 +1,10 @@
 package net.norvemex.mescomptes.beneficiary
 
+import fr.lorveto.beneficiaries.add.ConfirmationViewHolder
+import fr.lorveto.beneficiaries.add.StrongAuthenticationFlowViewHolder
+import net.norvemex.mescomptes.beneficiary.international.InternationalBeneficiaryComponent
 import net.norvemex.mescomptes.beneficiary.sepa.france.SepaFranceComponent
+import net.norvemex.mescomptes.beneficiary.waiting.WaitingSubcomponentApi
 
 /**
  * The add-beneficiary flows' component (BeneficiaryDaggerComponent.BeneficiaryComponentImpl implements
@@ -12,4 +16,8 @@ interface BeneficiaryComponent {
 
     /** A new SEPA France flow scope on each call. */
     fun sepaFranceComponent(): SepaFranceComponent
+
+    fun waitingComponent(waitingLocal: StrongAuthenticationFlowViewHolder, waitingInfo: ConfirmationViewHolder): WaitingSubcomponentApi
+
+    fun internationalComponent(): InternationalBeneficiaryComponent
 }
