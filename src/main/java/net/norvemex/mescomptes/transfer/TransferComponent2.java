@@ -124,6 +124,397 @@ import net.norvemex.mescomptes.transfer.summary.unit.international.International
 import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
+import fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.JsonUnitTransferSecurityCheckRequest;
+import fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.JsonUnitTransferSecurityCheckResponse;
+import net.norvemex.mescomptes.transfer.confirmation.unit.international.smsauthentication.UnitInternationalTransferSmsAuthenticationActivity;
+import net.norvemex.mescomptes.transfer.confirmation.unit.international.strongauthentication.UnitInternationalTransferRemoteStrongAuthenticationActivity;
+import net.norvemex.mescomptes.transfer.confirmation.unit.smsauthentication.TransferSmsAuthenticationActivity;
+import net.norvemex.mescomptes.transfer.confirmation.unit.strongauthentication.TransferStrongAuthenticationActivity;
+import dagger.internal.DoubleCheck;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.batch.BatchManager;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.transfer.configuration.additionaldata.AdditionalDataDropdownListFactory;
+import fr.lorveto.transfer.configuration.additionaldata.AdditionalDataFactory;
+import fr.lorveto.transfer.configuration.additionaldata.loading.infrastructure.AdditionalDataLoadingController;
+import fr.lorveto.transfer.configuration.additionaldata.loading.infrastructure.AdditionalDataLoadingPresenter;
+import fr.lorveto.transfer.configuration.additionaldata.loading.infrastructure.dropdownlist.DropdownListController;
+import fr.lorveto.transfer.configuration.additionaldata.loading.infrastructure.dropdownlist.DropdownListPresenter;
+import fr.lorveto.transfer.configuration.additionaldata.loading.interactor.AdditionalDataLoadingInteractor;
+import fr.lorveto.transfer.configuration.additionaldata.loading.interactor.DropdownListInteractor;
+import fr.lorveto.transfer.configuration.additionaldata.save.infrastruture.AdditionalDataSaveAdapter;
+import fr.lorveto.transfer.configuration.additionaldata.save.infrastruture.DropdownItemSaveAdapter;
+import fr.lorveto.transfer.configuration.additionaldata.save.interactor.AdditionalDataSaveInteractor;
+import fr.lorveto.transfer.configuration.additionaldata.save.interactor.DropdownSelectionInteractor;
+import fr.lorveto.transfer.configuration.additionaldata.validation.AdditionalDataValidationFactory;
+import fr.lorveto.transfer.configuration.additionaldata.validation.infrastructure.ValidationViewController;
+import fr.lorveto.transfer.configuration.additionaldata.validation.interactor.ValidationInteractor;
+import fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.JsonTransferSaveStrongAuthenticationResponse;
+import fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferSaveStrongAuthenticationConfiguration;
+import fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthDatasourceFactory;
+import fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthInfrastructureFactory;
+import fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthenticationDataSources;
+import fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthenticationModule;
+import fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructure.TransferSecurityCheckForwarder;
+import fr.lorveto.transfer.confirmation.unit.strongauthentication.interactor.DelayManager;
+import fr.lorveto.transfer.confirmation.unit.strongauthentication.interactor.TransferSecurityCheckInteractor;
+import fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.SaveStrongAuthenticationRepository;
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.transfer.configuration.additionaldata.AdditionalDataActivity;
+import net.norvemex.mescomptes.transfer.configuration.additionaldata.AdditionalDataActivityInjector;
+import net.norvemex.mescomptes.transfer.configuration.additionaldata.dropdownlist.DropdownListActivity;
+import net.norvemex.mescomptes.transfer.configuration.additionaldata.dropdownlist.DropdownListActivityInjector;
+import net.norvemex.mescomptes.transfer.confirmation.unit.external.UnitExternalTransferRemoteStrongAuthenticationActivity;
+import net.norvemex.mescomptes.transfer.confirmation.unit.external.UnitExternalTransferRemoteStrongAuthenticationActivityInjector;
+import net.norvemex.mescomptes.transfer.confirmation.unit.internal.UnitInternalTransferRemoteStrongAuthenticationActivity;
+import net.norvemex.mescomptes.transfer.confirmation.unit.internal.UnitInternalTransferRemoteStrongAuthenticationActivityInjector;
+import dagger.internal.Preconditions;
+import fr.lorveto.android.common.helpers.FileUriProvider;
+import fr.lorveto.android.common.share.ShareDisplay;
+import fr.lorveto.android.common.share.SharePresenter;
+import fr.lorveto.celebrus.interstitial.InterstitialScreenComponent;
+import fr.lorveto.celebrus.interstitial.InterstitialScreenComponent_ProvideViewFactory;
+import fr.lorveto.celebrus.interstitial.InterstitialScreenModule;
+import fr.lorveto.celebrus.interstitial.InterstitialScreenModule_ProvideRepositoryFactory;
+import fr.lorveto.celebrus.interstitial.InterstitialScreenModule_ProvideResponseCallbackFactory;
+import fr.lorveto.celebrus.interstitial.infrastructure.AnchorViewController;
+import fr.lorveto.celebrus.interstitial.infrastructure.InterstitialBannerController;
+import fr.lorveto.celebrus.interstitial.interactor.ImagePreloadCallback;
+import fr.lorveto.celebrus.interstitial.interactor.TransferInterstitialInteractor;
+import fr.lorveto.celebrus.interstitial.repository.ImageLoader;
+import fr.lorveto.celebrus.interstitial.repository.InterstitialRepository;
+import fr.lorveto.celebrus.interstitial.repository.InterstitialResponseTransformer;
+import fr.lorveto.celebrus.repository.CelebrusResponseCallback;
+import fr.lorveto.celebrus.repository.MockJsonPreferences;
+import fr.lorveto.shared.android.formatter.CurrencyFormatter;
+import fr.lorveto.transfer.configuration.common.TransferFormData;
+import fr.lorveto.transfer.configuration.currencies.CurrencyChoiceModule;
+import fr.lorveto.transfer.configuration.currencies.CurrencyChoiceModule_ProvideViewFactory;
+import fr.lorveto.transfer.configuration.currencies.CurrencyFactory_ProvideCurrencyDataSourceFactory;
+import fr.lorveto.transfer.configuration.currencies.CurrencyFactory_ProvideRouteDataSourceFactory;
+import fr.lorveto.transfer.configuration.currencies.CurrencyModule;
+import fr.lorveto.transfer.configuration.currencies.CurrencyModule_ProvideViewFactory;
+import fr.lorveto.transfer.configuration.currencies.infrastructure.CurrencyChoicePresenter;
+import fr.lorveto.transfer.configuration.currencies.infrastructure.CurrencyScreenController;
+import fr.lorveto.transfer.configuration.currencies.interactor.CurrenciesInteractor;
+import fr.lorveto.transfer.configuration.currencies.interactor.CurrenciesSaver;
+import fr.lorveto.transfer.configuration.currencies.repository.CurrencyChoiceRepository;
+import fr.lorveto.transfer.configuration.currencies.repository.JsonCurrencyChoiceResponse;
+import fr.lorveto.transfer.configuration.infrastructure.AdditionalDataMapper;
+import fr.lorveto.transfer.configuration.infrastructure.JsonTransferRouteRequest;
+import fr.lorveto.transfer.configuration.infrastructure.JsonTransferRouteResponse;
+import fr.lorveto.transfer.configuration.infrastructure.TransferRouteMapper;
+import fr.lorveto.transfer.configuration.infrastructure.TransferRouteRepository;
+import fr.lorveto.transfer.configuration.parent.DeviceLayoutPresenter;
+import fr.lorveto.transfer.configuration.parent.interactor.FeatureFlagRouter;
+import fr.lorveto.transfer.configuration.unit.external.ExternalModule;
+import fr.lorveto.transfer.configuration.unit.external.ExternalModule_ProvideViewFactory;
+import fr.lorveto.transfer.configuration.unit.external.infrastructure.CurrencySelectedPresenter;
+import fr.lorveto.transfer.configuration.unit.external.infrastructure.CurrencySelectionPresenter;
+import fr.lorveto.transfer.configuration.unit.external.infrastructure.ExternalTransferErrorPresenter;
+import fr.lorveto.transfer.configuration.unit.external.interactor.CurrencyInteractor;
+import fr.lorveto.transfer.configuration.unit.external.interactor.TransferRouteInteractor;
+import fr.lorveto.transfer.formatter.TransferAmountFormatter;
+import fr.lorveto.transfer.shared.additionaldata.GmtDataLabelRepository;
+import fr.lorveto.transfer.shared.additionaldata.PlaceholderLengthParser;
+import fr.lorveto.transfer.summary.SummaryModule;
+import fr.lorveto.transfer.summary.SummaryModule_ProvideViewFactory;
+import fr.lorveto.transfer.summary.unit.common.UnitSummaryFactory;
+import fr.lorveto.transfer.summary.unit.common.UnitSummaryFactory_ExecutorDecoratorFactory;
+import fr.lorveto.transfer.summary.unit.common.UnitSummaryFactory_Factory;
+import fr.lorveto.transfer.summary.unit.common.UnitSummaryFactory_ListenableShareDelegateFactory;
+import fr.lorveto.transfer.summary.unit.external.infrastructure.ExternalSummaryPresenter;
+import fr.lorveto.transfer.summary.unit.external.infrastructure.ExternalSummaryRunner;
+import fr.lorveto.transfer.summary.unit.external.interactor.ExternalSummaryInteractor;
+import net.norvemex.mescomptes.transfer.configuration.unit.external.continuetointernationaltransfer.GoToForeignTransferActivity;
+import net.norvemex.mescomptes.transfer.configuration.unit.external.continuetointernationaltransfer.GoToForeignTransferActivityInjector;
+import net.norvemex.mescomptes.transfer.configuration.unit.external.continuetointernationaltransfer.GoToForeignTransferComponent;
+import net.norvemex.mescomptes.transfer.configuration.unit.external.currencychoice.UnitExternalTransferCurrencyChoiceActivity;
+import net.norvemex.mescomptes.transfer.configuration.unit.external.currencychoice.UnitExternalTransferCurrencyChoiceActivityInjector;
+import net.norvemex.mescomptes.transfer.configuration.unit.external.currencychoice.UnitExternalTransferCurrencyChoiceComponent;
+import net.norvemex.mescomptes.transfer.summary.unit.external.UnitExternalTransferSummaryActivity;
+import net.norvemex.mescomptes.transfer.summary.unit.external.UnitExternalTransferSummaryActivityInjector;
+import net.norvemex.mescomptes.transfer.summary.unit.external.UnitExternalTransferSummaryComponent;
+import fr.lorveto.bellaren.network.model.bnp.contact.contacts.ContactsResponse;
+import fr.lorveto.transfer.confirmation.unit.infrastructure.JsonTransferSaveResponse;
+import fr.lorveto.transfer.shared.configuration.infrastructure.JsonTransferInitResponse;
+import net.norvemex.mescomptes.transfer.confirmation.unit.internal.UnitInternalTransferConfirmationActivity;
+import net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivity;
+import fr.lorveto.transfer.configuration.InitResponseDatasourceFactory;
+import fr.lorveto.transfer.configuration.TransferDataSourceFactory;
+import fr.lorveto.transfer.confirmation.unit.infrastructure.BalanceChecker;
+import fr.lorveto.transfer.instant.configuration.ConfigurationInfrastructureFactory;
+import fr.lorveto.transfer.instant.configuration.infrastructure.InstantTransferConfigurationController;
+import fr.lorveto.transfer.instant.configuration.infrastructure.InstantTransferConfigurationPresenter;
+import fr.lorveto.transfer.instant.configuration.interactors.InstantTransferConfigInteractor;
+import fr.lorveto.transfer.instant.confirmation.ConfirmationInfrastructureFactory;
+import fr.lorveto.transfer.instant.confirmation.ConfirmationRepositoryFactory;
+import fr.lorveto.transfer.instant.confirmation.InstantTransferConfirmationRepositoryFactory;
+import fr.lorveto.transfer.instant.confirmation.infrastructure.ConfirmationInteractorAdapter;
+import fr.lorveto.transfer.instant.confirmation.infrastructure.InstantTransferConfirmationPresenter;
+import fr.lorveto.transfer.instant.confirmation.interactors.InstantConfirmationInteractor;
+import fr.lorveto.transfer.instant.confirmation.repository.InstantTransferConfirmationRepository;
+import fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository;
+import fr.lorveto.transfer.shared.formatter.ExecutionDateFormatter;
+import fr.lorveto.transfer.summary.unit.international.InternationalInfrastructureFactory;
+import fr.lorveto.transfer.summary.unit.international.InternationalSummaryScreen;
+import fr.lorveto.transfer.summary.unit.international.infrastructure.InternationalSummaryMapper;
+import fr.lorveto.transfer.summary.unit.international.infrastructure.InternationalSummaryPresenter;
+import fr.lorveto.transfer.summary.unit.international.infrastructure.InternationalSummaryRunner;
+import fr.lorveto.transfer.summary.unit.international.interactor.TransferSummaryInteractor;
+import net.norvemex.mescomptes.MesComptesActivityInjector;
+import net.norvemex.mescomptes.SecuredActivityInjector;
+import net.norvemex.mescomptes.ThemedActivityInjector;
+import net.norvemex.mescomptes.transfer.configuration.instant.InstantTransferConfigurationActivity;
+import net.norvemex.mescomptes.transfer.configuration.instant.InstantTransferConfigurationActivityInjector;
+import net.norvemex.mescomptes.transfer.confirmation.unit.instant.InstantTransferConfirmationActivity;
+import net.norvemex.mescomptes.transfer.confirmation.unit.instant.InstantTransferConfirmationActivityInjector;
+import net.norvemex.mescomptes.transfer.summary.unit.international.SummaryActivityAttacher;
+import net.norvemex.mescomptes.transfer.summary.unit.international.UnitInternationalTransferSummaryActivity;
+import net.norvemex.mescomptes.transfer.summary.unit.international.UnitInternationalTransferSummaryActivityInjector;
+import fr.lorveto.transfer.confirmation.unit.international.repository.JsonUnitInternationalTransferConfirmationRequest;
+import fr.lorveto.transfer.confirmation.unit.international.repository.JsonUnitInternationalTransferConfirmationResponse;
+import fr.lorveto.transfer.confirmation.unit.international.repository.execution.JsonExecuteInternationalTransferRequest;
+import fr.lorveto.transfer.confirmation.unit.international.repository.execution.JsonExecuteInternationalTransferResponse;
+import net.norvemex.mescomptes.transfer.configuration.international.currencychoice.UnitInternationalTransferCurrencyChoiceActivity;
+import net.norvemex.mescomptes.transfer.confirmation.unit.international.UnitInternationalTransferConfirmationActivity;
+import fr.lorveto.android.common.notation.NotationPresenter;
+import fr.lorveto.keypass.rewrite.GsonFactory;
+import fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage;
+import fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor;
+import fr.lorveto.keypass.rewrite.status.StatusChecker;
+import fr.lorveto.keypass.rewrite.status.StatusFacade;
+import fr.lorveto.shared.android.formatter.PercentFormatter;
+import fr.lorveto.shared.keypass.status.KeyPassStatusChecker;
+import fr.lorveto.transfer.configuration.InitResponseDatasourceFactory_Factory;
+import fr.lorveto.transfer.configuration.unit.international.infrastructure.ActionPresenter;
+import fr.lorveto.transfer.configuration.unit.international.infrastructure.CurrencyInputPresenter;
+import fr.lorveto.transfer.configuration.unit.international.infrastructure.CurrencyPresenter;
+import fr.lorveto.transfer.configuration.unit.international.interactor.CandidateCurrencyInteractor;
+import fr.lorveto.transfer.configuration.unit.international.interactor.CurrencyConversionInteractor;
+import fr.lorveto.transfer.confirmation.unit.international.InternationalConfirmationDatasourceFactory_Factory;
+import fr.lorveto.transfer.confirmation.unit.international.InternationalExecuteDatasourceFactory_Factory;
+import fr.lorveto.transfer.confirmation.unit.international.InternationalInfrastructureFactory_Factory;
+import fr.lorveto.transfer.confirmation.unit.international.infrastructure.ExecutionController;
+import fr.lorveto.transfer.confirmation.unit.international.infrastructure.LoadingController;
+import fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthSecurityCheckDatasourceFactory_Factory;
+import net.norvemex.mescomptes.transfer.configuration.international.ActivityInjector;
+import net.norvemex.mescomptes.transfer.configuration.international.currencychoice.CurrencyChoiceInjector;
+import net.norvemex.mescomptes.transfer.configuration.international.currencychoice.UnitInternationalTransferCurrencyChoiceActivityInjector;
+import net.norvemex.mescomptes.transfer.confirmation.unit.international.UnitInternationalTransferConfirmationInjector;
+import fr.lorveto.shared.android.AnalyticsInjector;
+import fr.lorveto.transfer.common.PermanentTransferErrorMapper;
+import fr.lorveto.transfer.common.TextSanitizer;
+import fr.lorveto.transfer.configuration.InfrastructureConfigurationFactory_ProvideInfrastructureFactory;
+import fr.lorveto.transfer.configuration.InitResponseDatasourceFactory_ProvideInitDatasourceFactory;
+import fr.lorveto.transfer.configuration.common.CommonConfiguration;
+import fr.lorveto.transfer.configuration.common.SharedTransferConfiguration;
+import fr.lorveto.transfer.configuration.infrastructure.TransferRoutePresenter;
+import fr.lorveto.transfer.configuration.permanent.PermanentFactory_ProvidePermanentFactory;
+import fr.lorveto.transfer.configuration.permanent.infrastructure.PermanentTransferConfigurationController;
+import fr.lorveto.transfer.configuration.permanent.infrastructure.PermanentTransferConfigurationPresenter;
+import fr.lorveto.transfer.configuration.permanent.interactor.PermanentTransferConfigInteractor;
+import fr.lorveto.transfer.configuration.permanent.repository.PermanentTransferConfigurationRepository;
+import fr.lorveto.transfer.configuration.unit.external.ExternalUnitInfrastructureFactory_ProvideExternalUnitInfrastructureFactory;
+import fr.lorveto.transfer.configuration.unit.external.infrastructure.ExternalTransferInputPresenter;
+import fr.lorveto.transfer.configuration.unit.external.infrastructure.ExternalTransferScreenPresenter;
+import fr.lorveto.transfer.configuration.unit.external.interactor.TransferInitialisationInteractor;
+import fr.lorveto.transfer.configuration.unit.internal.InternalUnitFactory_ProvideInternalUnitFactory;
+import fr.lorveto.transfer.configuration.unit.internal.InternalUnitViewHolder;
+import fr.lorveto.transfer.configuration.unit.internal.infrastructure.InternalTransferInputPresenter;
+import fr.lorveto.transfer.configuration.unit.internal.infrastructure.InternalTransferPresenter;
+import fr.lorveto.transfer.configuration.unit.internal.interactor.InternalTransferInteractor;
+import fr.lorveto.transfer.confirmation.permanent.ConfirmationPermanentFactory_ProvideConfirmationPermanentInfrastructureFactory;
+import fr.lorveto.transfer.confirmation.permanent.ConfirmationPermanentRepositoryFactory_ProvideRegisterRepositoryFactory;
+import fr.lorveto.transfer.confirmation.permanent.PermanentRepositoryFactory;
+import fr.lorveto.transfer.confirmation.permanent.infrastructure.PermanentTransferConfirmationController;
+import fr.lorveto.transfer.confirmation.permanent.infrastructure.PermanentTransferConfirmationPresenter;
+import fr.lorveto.transfer.confirmation.permanent.interactor.AlimentationAutomatiqueConfirmationInteractor;
+import fr.lorveto.transfer.confirmation.permanent.interactor.PermanentTransferConfirmationInteractor;
+import fr.lorveto.transfer.confirmation.permanent.interactor.TransferConfirmationInteractor;
+import fr.lorveto.transfer.confirmation.permanent.repository.registeraa.RegisterRepository;
+import fr.lorveto.transfer.confirmation.permanent.repository.registervpe.PermanentTransferRegisterRepository;
+import fr.lorveto.transfer.confirmation.permanentv2.PermanentTransferRegisterRepositoryFactory;
+import fr.lorveto.transfer.confirmation.permanentv2.RegisterVpeRepositoryFactory_Create;
+import net.norvemex.mescomptes.MainActivityInjector;
+import net.norvemex.mescomptes.transfer.configuration.permanent.PermanentTransferConfigurationFragment;
+import net.norvemex.mescomptes.transfer.configuration.permanent.PermanentTransferConfigurationInjector;
+import net.norvemex.mescomptes.transfer.configuration.unit.external.UnitExternalTransferConfigurationFragment;
+import net.norvemex.mescomptes.transfer.configuration.unit.external.UnitExternalTransferConfigurationInjector;
+import net.norvemex.mescomptes.transfer.configuration.unit.internal.UnitInternalTransferConfigurationFragment;
+import net.norvemex.mescomptes.transfer.configuration.unit.internal.UnitInternalTransferConfigurationInjector;
+import net.norvemex.mescomptes.transfer.confirmation.permanent.PermanentTransferConfirmationActivity;
+import net.norvemex.mescomptes.transfer.confirmation.permanent.PermanentTransferConfirmationActivityInjector;
+import fr.lorveto.kyc.KycModule;
+import fr.lorveto.kyc.ipe.IpeModule;
+import fr.lorveto.kyc.ipe.IpeModule_ProvideIpeConfigurationFactory;
+import fr.lorveto.kyc.ipe.RepositoryFactory;
+import fr.lorveto.kyc.ipe.TransferIpeModule_Companion_ProvideIpeRepositoryFactory;
+import fr.lorveto.kyc.ipe.infrastructure.IpeConfigurationProvider;
+import fr.lorveto.kyc.ipe.infrastructure.IpeGateway;
+import fr.lorveto.kyc.ipe.interactor.IpeInteractor;
+import fr.lorveto.kyc.ipe.repository.IpeRepository;
+import fr.lorveto.kyc.ipe.repository.IpeResponseMapper;
+import fr.lorveto.shared.android.BaseFragment_MembersInjector;
+import fr.lorveto.shared.android.formatter.AccountFormatter;
+import fr.lorveto.shared.android.formatter.AmountFormatter;
+import fr.lorveto.transfer.validation.AmountParser;
+import fr.lorveto.transfer.common.TransferLabelMapper;
+import fr.lorveto.transfer.configuration.ParentConfigurationModule;
+import fr.lorveto.transfer.configuration.ParentConfigurationModule_ProvideResourcesFactory;
+import fr.lorveto.transfer.configuration.TransferConfigurationModule;
+import fr.lorveto.transfer.configuration.TransferConfigurationModule_ProvideCreditAccountResourcesFactory;
+import fr.lorveto.transfer.configuration.TransferConfigurationModule_ProvideDebitAccountResourcesFactory;
+import fr.lorveto.transfer.configuration.TransferConfigurationResourcesModule;
+import fr.lorveto.transfer.configuration.TransferConfigurationResourcesModule_ProvideResourcesFactory;
+import fr.lorveto.transfer.configuration.TransferDatasourceModule_ProvideInitDatasourceFactory;
+import fr.lorveto.transfer.configuration.TransferDatasourceModule_ProvideRouteDatasourceFactory;
+import fr.lorveto.transfer.configuration.additionaldata.repository.AdditionalDataRepository;
+import fr.lorveto.transfer.configuration.common.InMemoryTransferConfigurationRepository;
+import fr.lorveto.transfer.configuration.currencies.CurrenciesModule;
+import fr.lorveto.transfer.configuration.currencies.CurrenciesModule_ProvideCurrenciesFactory;
+import fr.lorveto.transfer.configuration.infrastructure.TransferAdditionalDataConverter;
+import fr.lorveto.transfer.configuration.infrastructure.TransferConfigurationMapper;
+import fr.lorveto.transfer.configuration.infrastructure.TransferRouteGateway;
+import fr.lorveto.transfer.configuration.parent.BeneficiaryAccountGateway;
+import fr.lorveto.transfer.configuration.parent.CurrencyGateway;
+import fr.lorveto.transfer.configuration.parent.debitaccount.infrastructure.DebitAccountGateway;
+import fr.lorveto.transfer.configuration.parent.infrastructure.InMemoryParentConfigurationRepository;
+import fr.lorveto.transfer.configuration.parent.infrastructure.ParentConfigurationMapper;
+import fr.lorveto.transfer.configuration.parent.infrastructure.TransferConfigurationFacade;
+import fr.lorveto.transfer.configuration.parent.interactor.TransferConfigurationInteractor;
+import fr.lorveto.transfer.configuration.parent.interactor.TransferInitInteractor;
+import fr.lorveto.transfer.configuration.parent.interactor.TransferTypeInteractor;
+import fr.lorveto.transfer.configuration.permanent.repository.PermanentTransferRepository;
+import fr.lorveto.transfer.configuration.permanent.validation.AlimentationAutomatiqueControlFactory;
+import fr.lorveto.transfer.configuration.permanent.validation.PermanentTransferControlRepositoryFactory;
+import fr.lorveto.transfer.configuration.permanent.validation.PermanentTransferControlValidationModule_ProvideControlAaRepositoryFactory;
+import fr.lorveto.transfer.configuration.permanent.validation.PermanentTransferControlValidationModule_ProvideControlVpeRepositoryFactory;
+import fr.lorveto.transfer.configuration.permanent.validation.PermanentTransferValidationModule;
+import fr.lorveto.transfer.configuration.permanent.validation.PermanentTransferValidationModule_ProvideTransferValidationFactory;
+import fr.lorveto.transfer.configuration.permanent.validation.infrastructure.PermanentTransferValidationGateway;
+import fr.lorveto.transfer.configuration.permanent.validation.interactor.AmountValidationInteractor;
+import fr.lorveto.transfer.configuration.permanent.validation.interactor.ControlAaValidationInteractor;
+import fr.lorveto.transfer.configuration.permanent.validation.interactor.ControlVpeValidationInteractor;
+import fr.lorveto.transfer.configuration.permanent.validation.interactor.PermanentValidationInteractor;
+import fr.lorveto.transfer.configuration.permanent.validation.repository.controlaa.ControlAaRepository;
+import fr.lorveto.transfer.configuration.permanent.validation.repository.controlvpe.ControlVpeRepository;
+import fr.lorveto.transfer.configuration.unit.UnitTransferConfigurationModule;
+import fr.lorveto.transfer.configuration.unit.external.infrastructure.InMemoryExternalTransferRepository;
+import fr.lorveto.transfer.configuration.unit.international.infrastructure.InMemoryInternationalTransferRepository;
+import fr.lorveto.transfer.confirmation.unit.infrastructure.AccountTypeMapper;
+import fr.lorveto.transfer.confirmation.unit.infrastructure.InMemoryConfirmationRepository;
+import fr.lorveto.transfer.instant.infrastructure.InMemoryInstantTransferRepository;
+import fr.lorveto.transfer.shared.additionaldata.AdditionalDataGateway;
+import fr.lorveto.transfer.shared.additionaldata.AdditionalDataJsonMapper;
+import fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitGateway;
+import fr.lorveto.transfer.validation.ValidationErrorMapper;
+import fr.lorveto.transfer.validation.infrastructure.JsonTransferValidationResponse;
+import fr.lorveto.transfer.validation.unit.TransferValidationDatasourceModule;
+import fr.lorveto.transfer.validation.unit.TransferValidationDatasourceModule_ProvideDatasourceFactory;
+import fr.lorveto.transfer.validation.unit.UnitValidationModule;
+import fr.lorveto.transfer.validation.unit.UnitValidationModule_ProvideExternalResourcesFactory;
+import fr.lorveto.transfer.validation.unit.UnitValidationModule_ProvideInternalResourcesFactory;
+import fr.lorveto.transfer.validation.unit.external.infrastructure.ExternalValidationMapper;
+import fr.lorveto.transfer.validation.unit.external.interactor.ExternalTransferValidationInteractor;
+import fr.lorveto.transfer.validation.unit.infrastructure.InMemoryTransferValidationRepository;
+import fr.lorveto.transfer.validation.unit.infrastructure.InMemoryValidationRepository;
+import fr.lorveto.transfer.validation.unit.infrastructure.JsonTransferValidationRequest;
+import fr.lorveto.transfer.validation.unit.infrastructure.TransferValidationGateway;
+import fr.lorveto.transfer.validation.unit.internal.infrastructure.InternalValidationMapper;
+import fr.lorveto.transfer.validation.unit.internal.interactor.InternalTransferValidationInteractor;
+import kotlin.Unit;
+import net.norvemex.mescomptes.AppFragment_MembersInjector;
+import net.norvemex.mescomptes.kyc.gsk.GskInteractorModule;
+import net.norvemex.mescomptes.kyc.gsk.GskInteractorModule_ProvideIpeInteractorFactory;
+import net.norvemex.mescomptes.transfer.configuration.TransferConfigurationFragment;
+import net.norvemex.mescomptes.transfer.configuration.TransferConfigurationFragment_MembersInjector;
+import fr.lorveto.android.common.notation.NotationManager;
+import fr.lorveto.android.common.phonenumber.PhoneCodeRepositoryFactory;
+import fr.lorveto.android.common.phonenumber.PhoneCodeRepositoryProvider;
+import fr.lorveto.android.common.phonenumber.PhoneNumberDataRepositoryProvider;
+import fr.lorveto.android.common.phonenumber.PhoneNumberDependencyProvider;
+import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory2;
+import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryProvider;
+import fr.lorveto.beneficiaries.configuration.repository.AuthenticationMeansCheckRepository;
+import fr.lorveto.beneficiaries.keypass.KeyPassViewProvider;
+import fr.lorveto.beneficiaries.keypass.infrastructure.KeyPassPresenter;
+import fr.lorveto.beneficiaries.keypass.infrastructure.KeypassInfrastructure;
+import fr.lorveto.beneficiaries.keypass.interactor.KeyPassInteractor;
+import fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor;
+import fr.lorveto.core.interactors.status.StatusInteractor;
+import fr.lorveto.bellaren.BellaRen;
+import fr.lorveto.keypass.rewrite.KeypassRewriteModuleProvider;
+import fr.lorveto.keypass.rewrite.sharedpreferences.KeyPassPreferencesRepository;
+import fr.lorveto.keypass.rewrite.sharedpreferences.KeyPassPreferencesStorage;
+import fr.lorveto.keypass.rewrite.status.KeyPassRewriteStatusRepository;
+import fr.lorveto.keypass.rewrite.status.KeyPassStatusInteractor;
+import fr.lorveto.shared.android.formatter.IbanFormatter;
+import fr.lorveto.shared.repository.phonenumber.PhoneCodeRepository;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberDataRepository;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberRepository;
+import fr.lorveto.transfer.configuration.TransferInitDataSourceProvider;
+import fr.lorveto.transfer.configuration.TransferRouteDataSourceProvider;
+import fr.lorveto.transfer.configuration.accountselector.AccountSelectorViewProvider;
+import fr.lorveto.transfer.configuration.accountselector.infrastructure.AccountSelectorInfrastructure;
+import fr.lorveto.transfer.configuration.accountselector.infrastructure.AccountSelectorPresenter;
+import fr.lorveto.transfer.configuration.accountselector.interactor.AccountSelectorInteractor;
+import fr.lorveto.transfer.configuration.accountselector.interactor.BeneficiaryActivationInteractor;
+import fr.lorveto.transfer.configuration.infrastructure.TransferAdditionalDataMapper;
+import fr.lorveto.transfer.configuration.infrastructure.TransferRouteConfigurationRepository;
+import fr.lorveto.transfer.configuration.parent.interactor.AccountListProvider;
+import fr.lorveto.transfer.configuration.paylib.PaylibViewProvider;
+import fr.lorveto.transfer.configuration.paylib.infrastructure.PaylibInfrastructure;
+import fr.lorveto.transfer.configuration.paylib.infrastructure.PaylibPresenter;
+import fr.lorveto.transfer.configuration.paylib.interactor.PaylibInteractor;
+import fr.lorveto.transfer.shared.additionaldata.AdditionalDataFieldMapper;
+import net.norvemex.mescomptes.transfer.AccountSelectorComponent;
+import net.norvemex.mescomptes.transfer.accountselector.AccountSelectorProviderImpl;
+import net.norvemex.mescomptes.transfer.accountselector.TransferAccountSelectorActivity;
+import net.norvemex.mescomptes.transfer.accountselector.TransferAccountSelectorInjector;
+import net.norvemex.mescomptes.transfer.confirmation.unit.external.UnitExternalTransferConfirmationActivity;
+import net.norvemex.mescomptes.transfer.summary.unit.internal.UnitInternalTransferSummaryActivity;
+import fr.lorveto.android.common.account.AccountModule;
+import fr.lorveto.android.common.account.AccountRepositoryFactory;
+import fr.lorveto.batch.QueuedTaskManager;
+import fr.lorveto.shared.android.formatter.CanonicalDateFormatter;
+import fr.lorveto.shared.repository.AccountRepository;
+import fr.lorveto.transfer.configuration.RouteDatasourceFactory;
+import fr.lorveto.transfer.configuration.additionaldata.checking.AdditionalDataCheckingFactory;
+import fr.lorveto.transfer.configuration.additionaldata.checking.CheckingViewHolder;
+import fr.lorveto.transfer.configuration.additionaldata.checking.infrastructure.CheckingController;
+import fr.lorveto.transfer.configuration.additionaldata.checking.infrastructure.CheckingPresenter;
+import fr.lorveto.transfer.configuration.additionaldata.checking.interactor.CheckingInteractor;
+import fr.lorveto.transfer.configuration.common.CommonConfigurationRepository;
+import fr.lorveto.transfer.configuration.unit.international.ConfigurationViewHolder;
+import fr.lorveto.transfer.configuration.unit.international.InternationalOutputFactory;
+import fr.lorveto.transfer.configuration.unit.international.infrastructure.AmountPresenter;
+import fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalConfigurationRepository;
+import fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalRouteRepository;
+import fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalTransferPresenter;
+import fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalTransferStateRepository;
+import fr.lorveto.transfer.configuration.unit.international.infrastructure.NavigationPresenter;
+import fr.lorveto.transfer.configuration.unit.international.interactor.CurrencyChangeDelegateInteractor;
+import fr.lorveto.transfer.configuration.unit.international.interactor.ExchangeRateDelegateInteractor;
+import fr.lorveto.transfer.configuration.unit.international.interactor.FeesDelegateInteractor;
+import fr.lorveto.transfer.configuration.unit.international.interactor.InternationalConfigurationInteractor;
+import fr.lorveto.transfer.configuration.unit.international.interactor.InternationalNavigationInteractor;
+import fr.lorveto.transfer.configuration.unit.international.interactor.InternationalValidationDelegateInteractor;
+import fr.lorveto.transfer.summary.permanent.PermanentSummaryFactory_Factory;
+import fr.lorveto.transfer.summary.permanent.infrastructure.PermanentSummaryController;
+import fr.lorveto.transfer.summary.permanent.infrastructure.PermanentSummaryPresenter;
+import fr.lorveto.transfer.summary.permanent.interactor.PermanentSummaryInteractor;
+import net.norvemex.mescomptes.transfer.configuration.international.UnitInternationalTransferConfigurationActivity;
+import net.norvemex.mescomptes.transfer.configuration.international.UnitInternationalTransferConfigurationActivityInjector;
+import net.norvemex.mescomptes.transfer.summary.permanent.PermanentTransferSummaryActivity;
+import net.norvemex.mescomptes.transfer.summary.permanent.PermanentTransferSummaryActivityInjector;
+import net.norvemex.mescomptes.kyc.gsk.InteractorFactory;
+import net.norvemex.mescomptes.transfer.configuration.unit.external.continuetointernationaltransfer.GoToForeignTransferInjector;
 
 // Dependency graph of the transfer feature: the component implementation wires the shared
 // providers and creates the sub-components of each transfer screen.
@@ -137,7 +528,7 @@ public final class TransferComponent2 {
    * and set once in the constructor. Every sub-component factory below passes this instance along,
    * so all screens read the same provider fields.
    */
-  public static final class TransferComponentImpl implements TransferComponent {
+  public static final class TransferComponentImpl implements TransferComponent3 {
     public final TransferModule apiModule;
 
     public final ErrorModule transferHelper;
@@ -458,7 +849,7 @@ public final class TransferComponent2 {
     public TransferConfigurationFactory internationalConfiguration() {
       // This is the only sub-component factory that takes no arguments, so it runs no argument
       // checks before construction.
-      return new InternationalConfiguration(component, null);
+      return new InternationalConfiguration(component);
     }
 
     @Override
@@ -467,7 +858,7 @@ public final class TransferComponent2 {
       // before building its sub-component. The sub-component always receives the same objects that
       // were passed in.
       dagger.internal.Preconditions.checkNotNull(dropdownListView);
-      return new DropdownListComponent(component, dropdownListView, null);
+      return new DropdownListComponent(component, dropdownListView);
     }
 
     @Override
@@ -475,14 +866,13 @@ public final class TransferComponent2 {
         AdditionalDataValidationPresenter additionalDataValidationPresenter) {
       dagger.internal.Preconditions.checkNotNull(additionalData);
       dagger.internal.Preconditions.checkNotNull(additionalDataValidationPresenter);
-      return new AdditionalDataComponent(component, additionalData, additionalDataValidationPresenter, null);
+      return new AdditionalDataComponent(component, additionalData, additionalDataValidationPresenter);
     }
 
     @Override
-    public ContinueToInternationalTransferInjector continueToInternationalTransfer(
-        CurrencyScreenHolder currencyHolder) {
+    public GoToForeignTransferInjector continueToInternational(CurrencyScreenHolder currencyHolder) {
       dagger.internal.Preconditions.checkNotNull(currencyHolder);
-      return new ContinueToInternationalTransferComponent(component, currencyHolder, null);
+      return new ContinueToInternationalComponent(component, currencyHolder);
     }
 
     @Override
@@ -491,7 +881,7 @@ public final class TransferComponent2 {
         PermanentTransferConfigurationViewHolder viewHolder) {
       dagger.internal.Preconditions.checkNotNull(configurationHolder);
       dagger.internal.Preconditions.checkNotNull(viewHolder);
-      return new PermanentConfigurationComponent(component, configurationHolder, viewHolder, null);
+      return new PermanentConfigurationComponent(component, configurationHolder, viewHolder);
     }
 
     @Override
@@ -501,7 +891,7 @@ public final class TransferComponent2 {
       dagger.internal.Preconditions.checkNotNull(accountSelectorHolder);
       dagger.internal.Preconditions.checkNotNull(keyPassScreen);
       dagger.internal.Preconditions.checkNotNull(paylibView);
-      return new AccountSelectorComponent(component, accountSelectorHolder, keyPassScreen, paylibView, null);
+      return new AccountSelectorComponentImpl(component, accountSelectorHolder, keyPassScreen, paylibView);
     }
 
     /**
@@ -527,13 +917,13 @@ public final class TransferComponent2 {
       dagger.internal.Preconditions.checkNotNull(gskHolder);
       dagger.internal.Preconditions.checkNotNull(gskInteractorFactory);
       dagger.internal.Preconditions.checkNotNull(kycRepositoryFactory);
-      return new ConfigurationComponent(component, accountViews, configurationHolder, parentHolder, validationViews, holder, navigationHolder, currencyHolder, gskHolder, gskInteractorFactory, kycRepositoryFactory, null);
+      return new ConfigurationComponent(component, accountViews, configurationHolder, parentHolder, validationViews, holder, navigationHolder, currencyHolder, gskHolder, gskInteractorFactory, kycRepositoryFactory);
     }
 
     @Override
     public SmsAuthenticationAttacher smsAuthentication(TransferSmsAuthenticationModule module) {
       dagger.internal.Preconditions.checkNotNull(module);
-      return new SmsAuthenticationComponent(component, module, null);
+      return new TransferSmsAuthenticationComponentImpl(component, module);
     }
 
     @Override
@@ -543,61 +933,62 @@ public final class TransferComponent2 {
       // The strong-authentication factory returns a StrongAuthenticationConfirmation.
       // strongAuthenticationConfirmation, further down, instead takes a presenter and returns a
       // ConfirmationUnitComponent; the two must not be confused.
-      return new StrongAuthenticationConfirmation(component, view, null);
+      return new TransferStrongAuthenticationComponentImpl(component, view);
     }
 
     @Override
     public PermanentTransferConfirmationListener permanentConfirmation(
         PermanentConfirmationViewHolder holder) {
       dagger.internal.Preconditions.checkNotNull(holder);
-      return new PermanentConfirmationComponent(component, holder, null);
+      return new PermanentConfirmationComponent(component, holder);
     }
 
     @Override
     public PermanentTransferSummaryInjector permanentSummary(PermanentSummaryHolder holder) {
       dagger.internal.Preconditions.checkNotNull(holder);
-      return new PermanentSummaryComponent(component, holder, null);
+      return new PermanentSummaryComponent(component, holder);
     }
 
     @Override
     public UnitInternationalTransferSmsAuthenticationInjector2 internationalSmsAuthentication(
         InternationalScreenHolder holder) {
       dagger.internal.Preconditions.checkNotNull(holder);
-      return new InternationalSmsAuthentication(component, holder, null);
+      return new UnitInternationalTransferSmsAuthenticationComponentImpl(component, holder);
     }
 
     @Override
     public UnitInternationalTransferRemoteStrongAuthenticationInjector2 internationalStrongAuthentication(
         StrongAuthenticationPresenter presenter) {
       dagger.internal.Preconditions.checkNotNull(presenter);
-      return new InternationalStrongAuthentication(component, presenter, null);
+      return new UnitInternationalTransferRemoteStrongAuthenticationComponentImpl(component, presenter);
     }
 
     @Override
     public InstantTransferConfigurationListener instantConfiguration(
         InstantTransferConfigurationScreen view) {
       dagger.internal.Preconditions.checkNotNull(view);
-      return new InstantConfiguration(component, view, null);
+      return new InstantConfiguration(component, view);
     }
 
     @Override
     public InstantTransferSummaryCallback instantSummary(
         InstantTransferSummaryViewHolder holder) {
       dagger.internal.Preconditions.checkNotNull(holder);
-      return new InstantSummaryComponent(component, holder, null);
+      return new InstantSummaryComponent(component, holder);
     }
 
     @Override
-    public ConfirmationReadyListener instantConfirmation(InstantConfirmationViewHolder holder) {
+    public ConfirmationReadyListener instantConfirmation(
+        fr.lorveto.transfer.instant.confirmation.ConfirmationViewHolder holder) {
       dagger.internal.Preconditions.checkNotNull(holder);
-      return new InstantConfirmationInjector(component, holder, null);
+      return new InstantConfirmationInjector(component, holder);
     }
 
     @Override
     public UnitInternationalTransferConfirmationInjector2 internationalConfirmation(
         InternationalViewHolder holder) {
       dagger.internal.Preconditions.checkNotNull(holder);
-      return new InternationalConfirmation(component, holder, null);
+      return new InternationalConfirmation(component, holder);
     }
 
     @Override
@@ -607,7 +998,7 @@ public final class TransferComponent2 {
       dagger.internal.Preconditions.checkNotNull(configurationHolder);
       dagger.internal.Preconditions.checkNotNull(parentHolder);
       dagger.internal.Preconditions.checkNotNull(externalViewHolder);
-      return new ExternalConfiguration(component, configurationHolder, parentHolder, externalViewHolder, null);
+      return new ExternalConfigurationComponent(component, configurationHolder, parentHolder, externalViewHolder);
     }
 
     @Override
@@ -617,18 +1008,18 @@ public final class TransferComponent2 {
       dagger.internal.Preconditions.checkNotNull(configurationHolder);
       dagger.internal.Preconditions.checkNotNull(parentHolder);
       dagger.internal.Preconditions.checkNotNull(viewHolder);
-      return new InternalConfiguration(component, configurationHolder, parentHolder, viewHolder, null);
+      return new InternalConfigurationComponent(component, configurationHolder, parentHolder, viewHolder);
     }
 
     @Override
     public ConfirmationHandler internalConfirmation(
-        InternalConfirmationViewHolder internalConfirmationViewHolder,
+        fr.lorveto.transfer.confirmation.unit.internal.ConfirmationViewHolder internalConfirmationViewHolder,
         ConfirmationViewHolder confirmationViewHolder) {
       dagger.internal.Preconditions.checkNotNull(internalConfirmationViewHolder);
       dagger.internal.Preconditions.checkNotNull(confirmationViewHolder);
       // The internal and external confirmation factories both take a ConfirmationViewHolder next
       // to their own view holder. Both holders are passed on in the same order.
-      return new InternalConfirmation(component, internalConfirmationViewHolder, confirmationViewHolder, null);
+      return new InternalConfirmationImpl(component, internalConfirmationViewHolder, confirmationViewHolder);
     }
 
     @Override
@@ -636,7 +1027,7 @@ public final class TransferComponent2 {
         InterstitialScreenViewHolder interstitialScreenViewHolder) {
       dagger.internal.Preconditions.checkNotNull(summaryViewHolder);
       dagger.internal.Preconditions.checkNotNull(interstitialScreenViewHolder);
-      return new InternalSummary(component, summaryViewHolder, interstitialScreenViewHolder, null);
+      return new UnitInternalTransferSummaryComponentImpl(component, summaryViewHolder, interstitialScreenViewHolder);
     }
 
     @Override
@@ -644,14 +1035,13 @@ public final class TransferComponent2 {
         InterstitialScreenViewHolder interstitialScreenViewHolder) {
       dagger.internal.Preconditions.checkNotNull(summaryViewHolder);
       dagger.internal.Preconditions.checkNotNull(interstitialScreenViewHolder);
-      return new ExternalSummaryComponent(component, summaryViewHolder, interstitialScreenViewHolder, null);
+      return new ExternalSummaryComponent(component, summaryViewHolder, interstitialScreenViewHolder);
     }
 
     @Override
-    public InternationalSummaryInjector internationalSummary(
-        InternationalSummaryViewHolder holder) {
+    public SummaryActivityAttacher internationalSummary(InternationalSummaryScreen holder) {
       dagger.internal.Preconditions.checkNotNull(holder);
-      return new InternationalSummaryComponent(component, holder, null);
+      return new InternationalSummaryComponent(component, holder);
     }
 
     @Override
@@ -660,14 +1050,14 @@ public final class TransferComponent2 {
         ExternalViewHolder externalViewHolder) {
       dagger.internal.Preconditions.checkNotNull(currencyDataSourceProvider);
       dagger.internal.Preconditions.checkNotNull(externalViewHolder);
-      return new ExternalCurrencyChoice(component, currencyDataSourceProvider, externalViewHolder, null);
+      return new ExternalCurrencyChoice(component, currencyDataSourceProvider, externalViewHolder);
     }
 
     @Override
     public TransferConfirmationUnitListener strongAuthenticationConfirmation(
         StrongAuthenticationPresenter strongAuthenticationPresenter) {
       dagger.internal.Preconditions.checkNotNull(strongAuthenticationPresenter);
-      return new ConfirmationUnitComponent(component, strongAuthenticationPresenter, null);
+      return new ConfirmationUnitComponent(component, strongAuthenticationPresenter);
     }
 
     @Override
@@ -676,7 +1066,7 @@ public final class TransferComponent2 {
         ConfirmationViewHolder confirmationViewHolder) {
       dagger.internal.Preconditions.checkNotNull(externalConfirmationViewHolder);
       dagger.internal.Preconditions.checkNotNull(confirmationViewHolder);
-      return new ExternalConfirmation(component, externalConfirmationViewHolder, confirmationViewHolder, null);
+      return new UnitExternalTransferConfirmationComponentImpl(component, externalConfirmationViewHolder, confirmationViewHolder);
     }
 
     /**
@@ -763,4 +1153,5619 @@ public final class TransferComponent2 {
       }
     }
   }
+
+    // ---- moved in from TransferComponent2.2.java ----
+    // Dagger-generated components injecting the transfer authentication screens.
+
+    /**
+     * Component for TransferSmsAuthenticationActivity. Its only screen-specific input is the
+     * SmsAuthenticationModule passed in by the caller, which supplies both the view and the
+     * repository.
+     */
+    public static final class TransferSmsAuthenticationComponentImpl
+            implements SmsAuthenticationAttacher {
+        /**
+         * Refers to this same instance and is set once at construction.
+         */
+        public final TransferSmsAuthenticationComponentImpl self = this;
+        public final TransferComponentImpl transferComponentImpl;
+        public final fr.lorveto.transfer.smsauthentication.SmsAuthenticationModule smsAuthenticationModule;
+
+        /**
+         * The module is stored as given. Both smsAuthenticationPresenter and
+         * smsAuthenticationRepository read it, so the view and the repository for one screen
+         * always come from the same module instance.
+         */
+        public TransferSmsAuthenticationComponentImpl(TransferComponentImpl transferComponentImpl,
+                fr.lorveto.transfer.smsauthentication.SmsAuthenticationModule module) {
+            this.transferComponentImpl = transferComponentImpl;
+            smsAuthenticationModule = module;
+        }
+
+        /**
+         * Fills the activity's fields one layer at a time, in this order: base activity, connected
+         * activity, app activity, secure activity, the mes-comptes base activity, and finally the
+         * screen's own controller. The controller goes last. Building it builds a new presenter,
+         * interactor and repository, and none of the earlier injections depend on it.
+         */
+        public final TransferSmsAuthenticationActivity injectTransferSmsAuthenticationActivity(TransferSmsAuthenticationActivity activity) {
+            // Each call to batchManager() builds a new BatchManager. This injection and the one
+            // further down therefore receive two separate instances, not one shared object.
+            fr.lorveto.android.common.BaseActivityInjector.injectBatchManager(activity, batchManager());
+            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).analytics()));
+            fr.lorveto.android.common.BaseActivityInjector.injectBellaRenHelper(activity, bellaRenHelper());
+            fr.lorveto.android.common.BaseActivityInjector.injectSessionManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).sessionManager()));
+            fr.lorveto.android.common.BaseActivityInjector.injectNotationManager(activity, notationManager());
+            fr.lorveto.android.common.BaseActivityInjector.injectDialogManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dialogManager()));
+            fr.lorveto.android.common.ConnectedActivityInjector.injectConnectivityMonitor(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).connectivityMonitor()));
+            fr.lorveto.android.common.ConnectedActivityInjector.injectThemeManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).themeManager()));
+            net.norvemex.mescomptes.AppActivityInjector.injectAppNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).appNavigator()));
+            net.norvemex.mescomptes.AppActivityInjector.injectUserSession(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).userSession()));
+            net.norvemex.mescomptes.AppActivityInjector.injectLogoutManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).logoutManager()));
+            net.norvemex.mescomptes.SecureActivityInjector.injectScreenshotPolicy(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).screenshotPolicy()));
+            // Receives a second, separately built BatchManager. See the note on the first
+            // batchManager() injection above.
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectBatchManager(activity, batchManager());
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectTracker(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).navigator()));
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectDeepLinkHandler(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).deepLinkHandler()));
+            // Each call builds a new controller chain: controller, interactor, presenter, view and
+            // repository.
+            net.norvemex.mescomptes.transfer.confirmation.unit.smsauthentication.TransferSmsAuthenticationActivityInjector.injectController(activity, smsAuthenticationController());
+            return activity;
+        }
+
+        /**
+         * The marker argument is never read. This constructor only forwards to the two-argument
+         * one, so passing null as the marker changes nothing here.
+         */
+        public TransferSmsAuthenticationComponentImpl(TransferComponentImpl transferComponentImpl,
+                fr.lorveto.transfer.smsauthentication.SmsAuthenticationModule module,
+                net.norvemex.mescomptes.transfer.SmsAuthenticationComponentMarker marker) {
+            this(transferComponentImpl, module);
+        }
+
+        @Override
+        public void attach(TransferSmsAuthenticationActivity activity) {
+            injectTransferSmsAuthenticationActivity(activity);
+        }
+
+        /**
+         * Built on every call from values read off the main component. The client is passed
+         * through dagger.internal.c.d. The API key, app version, device id and debug flag are
+         * passed through as returned.
+         */
+        public final fr.lorveto.batch.BatchManager batchManager() {
+            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).batchClient()),
+                    TransferComponentImpl.mainComponent(transferComponentImpl).batchApiKey(),
+                    TransferComponentImpl.mainComponent(transferComponentImpl).appVersion(),
+                    TransferComponentImpl.mainComponent(transferComponentImpl).deviceId(),
+                    TransferComponentImpl.mainComponent(transferComponentImpl).isDebug());
+        }
+
+        /**
+         * Returns a new interactor on each call. notationManager() calls it, so every
+         * NotationManager gets its own interactor.
+         */
+        public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
+            return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).notationRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).clock()));
+        }
+
+        public final fr.lorveto.android.common.notation.NotationManager notationManager() {
+            return new fr.lorveto.android.common.notation.NotationManager(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).notationConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).appInfo()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
+        }
+
+        /**
+         * The order of construction is controller, interactor, presenter plus repository. Every
+         * call returns a fresh chain.
+         */
+        public final fr.lorveto.transfer.smsauthentication.infrastructure.SmsAuthenticationController smsAuthenticationController() {
+            return new fr.lorveto.transfer.smsauthentication.infrastructure.SmsAuthenticationController(smsAuthenticationInteractor());
+        }
+
+        public final fr.lorveto.transfer.smsauthentication.infrastructure.SmsAuthenticationInteractor smsAuthenticationInteractor() {
+            return new fr.lorveto.transfer.smsauthentication.infrastructure.SmsAuthenticationInteractor(smsAuthenticationPresenter(), smsAuthenticationRepository());
+        }
+
+        /**
+         * The view comes from the module given at construction. Navigation uses the main
+         * component's navigator, not the transfer navigator used by the international components
+         * below.
+         */
+        public final fr.lorveto.transfer.smsauthentication.infrastructure.SmsAuthenticationPresenter smsAuthenticationPresenter() {
+            return new fr.lorveto.transfer.smsauthentication.infrastructure.SmsAuthenticationPresenter(fr.lorveto.transfer.smsauthentication.SmsAuthenticationViewFactory.provideView(smsAuthenticationModule),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).navigator()));
+        }
+
+        /**
+         * The repository is provided through the module, together with the main component's
+         * network client, JSON parser, error mapper and dispatchers.
+         */
+        public final fr.lorveto.transfer.smsauthentication.repository.SmsAuthenticationRepository smsAuthenticationRepository() {
+            return fr.lorveto.transfer.smsauthentication.SmsAuthenticationRepositoryFactory.provideRepository(smsAuthenticationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).errorMapper()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dispatchers()));
+        }
+
+        public final fr.lorveto.bellaren.BellaRenHelper bellaRenHelper() {
+            return new fr.lorveto.bellaren.BellaRenHelper(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).remoteConfig()));
+        }
+    }
+
+    /**
+     * Component for TransferStrongAuthenticationActivity. It takes the StrongAuthenticationModule
+     * from the caller but creates its own StrongAuthenticationRepositoryModule.
+     */
+    public static final class TransferStrongAuthenticationComponentImpl
+            implements TransferStrongAuthenticationAttacher {
+        public final TransferStrongAuthenticationComponentImpl self = this;
+        public final TransferComponentImpl transferComponentImpl;
+        public final fr.lorveto.transfer.shared.strongauthentication.StrongAuthenticationModule strongAuthenticationModule;
+        /**
+         * Always created in the constructor, never supplied from outside. Both the repository and
+         * the validator are provided from this one instance.
+         */
+        public final fr.lorveto.transfer.shared.strongauthentication.StrongAuthenticationRepositoryModule strongAuthenticationRepositoryModule;
+
+        /**
+         * Only the view module comes from the caller. The repository module is created here on
+         * every construction.
+         */
+        public TransferStrongAuthenticationComponentImpl(TransferComponentImpl transferComponentImpl,
+                fr.lorveto.transfer.shared.strongauthentication.StrongAuthenticationModule module) {
+            this.transferComponentImpl = transferComponentImpl;
+            strongAuthenticationModule = module;
+            strongAuthenticationRepositoryModule = new fr.lorveto.transfer.shared.strongauthentication.StrongAuthenticationRepositoryModule();
+        }
+
+        /**
+         * Uses the same layer order as the SMS component. The strong-authentication controller is
+         * injected last.
+         */
+        public final TransferStrongAuthenticationActivity injectTransferStrongAuthenticationActivity(TransferStrongAuthenticationActivity activity) {
+            // This and the later BaseMesComptesActivityInjector call each receive a separately
+            // built BatchManager.
+            fr.lorveto.android.common.BaseActivityInjector.injectBatchManager(activity, batchManager());
+            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).analytics()));
+            fr.lorveto.android.common.BaseActivityInjector.injectBellaRenHelper(activity, bellaRenHelper());
+            fr.lorveto.android.common.BaseActivityInjector.injectSessionManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).sessionManager()));
+            fr.lorveto.android.common.BaseActivityInjector.injectNotationManager(activity, notationManager());
+            fr.lorveto.android.common.BaseActivityInjector.injectDialogManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dialogManager()));
+            fr.lorveto.android.common.ConnectedActivityInjector.injectConnectivityMonitor(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).connectivityMonitor()));
+            fr.lorveto.android.common.ConnectedActivityInjector.injectThemeManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).themeManager()));
+            net.norvemex.mescomptes.AppActivityInjector.injectAppNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).appNavigator()));
+            net.norvemex.mescomptes.AppActivityInjector.injectUserSession(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).userSession()));
+            net.norvemex.mescomptes.AppActivityInjector.injectLogoutManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).logoutManager()));
+            net.norvemex.mescomptes.SecureActivityInjector.injectScreenshotPolicy(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).screenshotPolicy()));
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectBatchManager(activity, batchManager());
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectTracker(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).navigator()));
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectDeepLinkHandler(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).deepLinkHandler()));
+            net.norvemex.mescomptes.transfer.confirmation.unit.strongauthentication.TransferStrongAuthenticationActivityInjector.injectController(activity, strongAuthenticationController());
+            return activity;
+        }
+
+        /**
+         * The marker argument is never read. This constructor only forwards to the two-argument
+         * one.
+         */
+        public TransferStrongAuthenticationComponentImpl(TransferComponentImpl transferComponentImpl,
+                fr.lorveto.transfer.shared.strongauthentication.StrongAuthenticationModule module,
+                net.norvemex.mescomptes.transfer.StrongAuthenticationComponentMarker marker) {
+            this(transferComponentImpl, module);
+        }
+
+        @Override
+        public void attach(TransferStrongAuthenticationActivity activity) {
+            injectTransferStrongAuthenticationActivity(activity);
+        }
+
+        public final fr.lorveto.batch.BatchManager batchManager() {
+            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).batchClient()),
+                    TransferComponentImpl.mainComponent(transferComponentImpl).batchApiKey(),
+                    TransferComponentImpl.mainComponent(transferComponentImpl).appVersion(),
+                    TransferComponentImpl.mainComponent(transferComponentImpl).deviceId(),
+                    TransferComponentImpl.mainComponent(transferComponentImpl).isDebug());
+        }
+
+        public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
+            return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).notationRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).clock()));
+        }
+
+        public final fr.lorveto.android.common.notation.NotationManager notationManager() {
+            return new fr.lorveto.android.common.notation.NotationManager(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).notationConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).appInfo()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
+        }
+
+        /**
+         * Every call returns a new controller with a new interactor behind it.
+         */
+        public final fr.lorveto.transfer.shared.strongauthentication.infrastructure.StrongAuthenticationController strongAuthenticationController() {
+            return new fr.lorveto.transfer.shared.strongauthentication.infrastructure.StrongAuthenticationController(strongAuthenticationInteractor());
+        }
+
+        /**
+         * The arguments are the presenter, the repository and the validator, in that order. The
+         * validator comes from the locally created repository module, not from the main component.
+         */
+        public final fr.lorveto.transfer.shared.strongauthentication.interactor.StrongAuthenticationInteractor strongAuthenticationInteractor() {
+            return new fr.lorveto.transfer.shared.strongauthentication.interactor.StrongAuthenticationInteractor(strongAuthenticationPresenter(), strongAuthenticationRepository(),
+                    fr.lorveto.transfer.shared.strongauthentication.StrongAuthenticationValidatorFactory.provideValidator(strongAuthenticationRepositoryModule));
+        }
+
+        /**
+         * The view comes from the caller's StrongAuthenticationModule. Navigation uses the main
+         * component's navigator.
+         */
+        public final fr.lorveto.transfer.shared.strongauthentication.infrastructure.StrongAuthenticationPresenter strongAuthenticationPresenter() {
+            return new fr.lorveto.transfer.shared.strongauthentication.infrastructure.StrongAuthenticationPresenter(fr.lorveto.transfer.shared.strongauthentication.StrongAuthenticationViewFactory.provideView(strongAuthenticationModule),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).navigator()));
+        }
+
+        /**
+         * Provided from the locally created repository module, together with the main component's
+         * network client, parser, error mapper and dispatchers.
+         */
+        public final fr.lorveto.transfer.shared.strongauthentication.repository.StrongAuthenticationRepository strongAuthenticationRepository() {
+            return fr.lorveto.transfer.shared.strongauthentication.StrongAuthenticationRepositoryFactory.provideRepository(strongAuthenticationRepositoryModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).errorMapper()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dispatchers()));
+        }
+
+        public final fr.lorveto.bellaren.BellaRenHelper bellaRenHelper() {
+            return new fr.lorveto.bellaren.BellaRenHelper(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).remoteConfig()));
+        }
+    }
+
+    /**
+     * Component for UnitInternationalTransferSmsAuthenticationActivity. It combines the caller's
+     * InternationalTransferConfirmationModule with a UnitTransferSecurityCheckModule that it
+     * creates itself.
+     */
+    public static final class UnitInternationalTransferSmsAuthenticationComponentImpl
+            implements UnitInternationalTransferSmsAuthenticationInjector2 {
+        public final UnitInternationalTransferSmsAuthenticationComponentImpl self = this;
+        public final TransferComponentImpl transferComponentImpl;
+        /**
+         * Always created in the constructor. The security-check data source is provided from it.
+         */
+        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferSecurityCheckModule securityCheckModule;
+        public final fr.lorveto.transfer.confirmation.unit.international.InternationalTransferConfirmationModule internationalConfirmationModule;
+
+        /**
+         * Only the confirmation module comes from the caller. The security-check module is created
+         * here on every construction.
+         */
+        public UnitInternationalTransferSmsAuthenticationComponentImpl(TransferComponentImpl transferComponentImpl,
+                fr.lorveto.transfer.confirmation.unit.international.InternationalTransferConfirmationModule module) {
+            this.transferComponentImpl = transferComponentImpl;
+            securityCheckModule = new fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferSecurityCheckModule();
+            internationalConfirmationModule = module;
+        }
+
+        /**
+         * Uses the same layer order as the other components. The international SMS controller is
+         * injected last.
+         */
+        public final UnitInternationalTransferSmsAuthenticationActivity injectUnitInternationalTransferSmsAuthenticationActivity(UnitInternationalTransferSmsAuthenticationActivity activity) {
+            // This and the BaseMesComptesActivityInjector call each receive a separately built
+            // BatchManager.
+            fr.lorveto.android.common.BaseActivityInjector.injectBatchManager(activity, batchManager());
+            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).analytics()));
+            fr.lorveto.android.common.BaseActivityInjector.injectBellaRenHelper(activity, bellaRenHelper());
+            fr.lorveto.android.common.BaseActivityInjector.injectSessionManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).sessionManager()));
+            fr.lorveto.android.common.BaseActivityInjector.injectNotationManager(activity, notationManager());
+            fr.lorveto.android.common.BaseActivityInjector.injectDialogManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dialogManager()));
+            fr.lorveto.android.common.ConnectedActivityInjector.injectConnectivityMonitor(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).connectivityMonitor()));
+            fr.lorveto.android.common.ConnectedActivityInjector.injectThemeManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).themeManager()));
+            net.norvemex.mescomptes.AppActivityInjector.injectAppNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).appNavigator()));
+            net.norvemex.mescomptes.AppActivityInjector.injectUserSession(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).userSession()));
+            net.norvemex.mescomptes.AppActivityInjector.injectLogoutManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).logoutManager()));
+            net.norvemex.mescomptes.SecureActivityInjector.injectScreenshotPolicy(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).screenshotPolicy()));
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectBatchManager(activity, batchManager());
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectTracker(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).navigator()));
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectDeepLinkHandler(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).deepLinkHandler()));
+            // Each call builds a new controller, interactor, presenter and security-check
+            // repository.
+            net.norvemex.mescomptes.transfer.confirmation.unit.international.smsauthentication.UnitInternationalTransferSmsAuthenticationActivityInjector.injectController(activity, controller());
+            return activity;
+        }
+
+        /**
+         * The marker argument is never read. This constructor only forwards to the two-argument
+         * one.
+         */
+        public UnitInternationalTransferSmsAuthenticationComponentImpl(TransferComponentImpl transferComponentImpl,
+                fr.lorveto.transfer.confirmation.unit.international.InternationalTransferConfirmationModule module,
+                InternationalSmsAuthenticationComponentMarker marker) {
+            this(transferComponentImpl, module);
+        }
+
+        @Override
+        public void inject(UnitInternationalTransferSmsAuthenticationActivity activity) {
+            injectUnitInternationalTransferSmsAuthenticationActivity(activity);
+        }
+
+        public final fr.lorveto.batch.BatchManager batchManager() {
+            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).batchClient()),
+                    TransferComponentImpl.mainComponent(transferComponentImpl).batchApiKey(),
+                    TransferComponentImpl.mainComponent(transferComponentImpl).appVersion(),
+                    TransferComponentImpl.mainComponent(transferComponentImpl).deviceId(),
+                    TransferComponentImpl.mainComponent(transferComponentImpl).isDebug());
+        }
+
+        /**
+         * Typed on the security-check request and response JSON classes. The data source is
+         * provided from the local security-check module and the main component's JSON parser only.
+         * It is not given the network client.
+         */
+        public final fr.lorveto.shared.android.network.datasource.NetworkDataSource<JsonUnitTransferSecurityCheckRequest, JsonUnitTransferSecurityCheckResponse> securityCheckDataSource() {
+            return fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferSecurityCheckDataSourceFactory.provideDataSource(securityCheckModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()));
+        }
+
+        public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
+            return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).notationRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).clock()));
+        }
+
+        public final fr.lorveto.android.common.notation.NotationManager notationManager() {
+            return new fr.lorveto.android.common.notation.NotationManager(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).notationConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).appInfo()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
+        }
+
+        /**
+         * Every call returns a new controller built on a new interactor.
+         */
+        public final fr.lorveto.transfer.confirmation.unit.international.infrastructure.InternationalTransferSmsAuthenticationController controller() {
+            return new fr.lorveto.transfer.confirmation.unit.international.infrastructure.InternationalTransferSmsAuthenticationController(interactor());
+        }
+
+        /**
+         * The arguments are the repository first, then the presenter. The strong-authentication
+         * interactors take the presenter first, so the order matters when switching between them.
+         */
+        public final fr.lorveto.transfer.confirmation.unit.international.interactor.InternationalTransferSmsAuthenticationInteractor interactor() {
+            return new fr.lorveto.transfer.confirmation.unit.international.interactor.InternationalTransferSmsAuthenticationInteractor(securityCheckRepository(), presenter());
+        }
+
+        /**
+         * The view comes from the caller's confirmation module. Navigation uses the parent's
+         * transferNavigator, not the main component's navigator.
+         */
+        public final fr.lorveto.transfer.confirmation.unit.international.infrastructure.InternationalTransferSmsAuthenticationPresenter presenter() {
+            return new fr.lorveto.transfer.confirmation.unit.international.infrastructure.InternationalTransferSmsAuthenticationPresenter(fr.lorveto.transfer.confirmation.unit.international.InternationalTransferConfirmationViewFactory.provideView(internationalConfirmationModule),
+                    TransferComponentImpl.transferNavigator(transferComponentImpl));
+        }
+
+        /**
+         * The last argument is whatever the parent's international transfer repository provider
+         * returns, cast to InternationalTransferRepository. If that provider yields any other
+         * type, this throws ClassCastException at runtime.
+         */
+        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.UnitTransferSecurityCheckRepository securityCheckRepository() {
+            return new fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.UnitTransferSecurityCheckRepository(securityCheckDataSource(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dispatchers()),
+                    (fr.lorveto.transfer.confirmation.unit.international.repository.InternationalTransferRepository) TransferComponentImpl.internationalTransferRepositoryProvider(transferComponentImpl).get());
+        }
+
+        public final fr.lorveto.bellaren.BellaRenHelper bellaRenHelper() {
+            return new fr.lorveto.bellaren.BellaRenHelper(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).remoteConfig()));
+        }
+    }
+
+    /**
+     * Component for UnitInternationalTransferRemoteStrongAuthenticationActivity. It takes the
+     * caller's UnitTransferStrongAuthenticationModule and creates its own
+     * UnitTransferSecurityCheckModule.
+     */
+    public static final class UnitInternationalTransferRemoteStrongAuthenticationComponentImpl
+            implements UnitInternationalTransferRemoteStrongAuthenticationInjector2 {
+        public final UnitInternationalTransferRemoteStrongAuthenticationComponentImpl self = this;
+        public final TransferComponentImpl transferComponentImpl;
+        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferStrongAuthenticationModule strongAuthenticationModule;
+        /**
+         * Always created in the constructor. It feeds securityCheckDataSource() in the same way as
+         * in the international SMS component.
+         */
+        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferSecurityCheckModule securityCheckModule;
+
+        /**
+         * Only the strong-authentication module comes from the caller. The security-check module
+         * is created here on every construction.
+         */
+        public UnitInternationalTransferRemoteStrongAuthenticationComponentImpl(TransferComponentImpl transferComponentImpl,
+                fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferStrongAuthenticationModule module) {
+            this.transferComponentImpl = transferComponentImpl;
+            strongAuthenticationModule = module;
+            securityCheckModule = new fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferSecurityCheckModule();
+        }
+
+        /**
+         * Uses the same layer order as the other components. The unit strong-authentication
+         * controller is injected last.
+         */
+        public final UnitInternationalTransferRemoteStrongAuthenticationActivity injectUnitInternationalTransferRemoteStrongAuthenticationActivity(UnitInternationalTransferRemoteStrongAuthenticationActivity activity) {
+            // This and the BaseMesComptesActivityInjector call each receive a separately built
+            // BatchManager.
+            fr.lorveto.android.common.BaseActivityInjector.injectBatchManager(activity, batchManager());
+            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).analytics()));
+            fr.lorveto.android.common.BaseActivityInjector.injectBellaRenHelper(activity, bellaRenHelper());
+            fr.lorveto.android.common.BaseActivityInjector.injectSessionManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).sessionManager()));
+            fr.lorveto.android.common.BaseActivityInjector.injectNotationManager(activity, notationManager());
+            fr.lorveto.android.common.BaseActivityInjector.injectDialogManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dialogManager()));
+            fr.lorveto.android.common.ConnectedActivityInjector.injectConnectivityMonitor(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).connectivityMonitor()));
+            fr.lorveto.android.common.ConnectedActivityInjector.injectThemeManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).themeManager()));
+            net.norvemex.mescomptes.AppActivityInjector.injectAppNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).appNavigator()));
+            net.norvemex.mescomptes.AppActivityInjector.injectUserSession(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).userSession()));
+            net.norvemex.mescomptes.AppActivityInjector.injectLogoutManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).logoutManager()));
+            net.norvemex.mescomptes.SecureActivityInjector.injectScreenshotPolicy(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).screenshotPolicy()));
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectBatchManager(activity, batchManager());
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectTracker(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).navigator()));
+            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectDeepLinkHandler(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).deepLinkHandler()));
+            net.norvemex.mescomptes.transfer.confirmation.unit.international.strongauthentication.UnitInternationalTransferRemoteStrongAuthenticationActivityInjector.injectController(activity, controller());
+            return activity;
+        }
+
+        /**
+         * The marker argument is never read. This constructor only forwards to the two-argument
+         * one.
+         */
+        public UnitInternationalTransferRemoteStrongAuthenticationComponentImpl(TransferComponentImpl transferComponentImpl,
+                fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferStrongAuthenticationModule module,
+                InternationalStrongAuthenticationComponentMarker marker) {
+            this(transferComponentImpl, module);
+        }
+
+        @Override
+        public void inject(UnitInternationalTransferRemoteStrongAuthenticationActivity activity) {
+            injectUnitInternationalTransferRemoteStrongAuthenticationActivity(activity);
+        }
+
+        public final fr.lorveto.batch.BatchManager batchManager() {
+            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).batchClient()),
+                    TransferComponentImpl.mainComponent(transferComponentImpl).batchApiKey(),
+                    TransferComponentImpl.mainComponent(transferComponentImpl).appVersion(),
+                    TransferComponentImpl.mainComponent(transferComponentImpl).deviceId(),
+                    TransferComponentImpl.mainComponent(transferComponentImpl).isDebug());
+        }
+
+        /**
+         * Provided from the local security-check module and the JSON parser only, as in the
+         * international SMS component.
+         */
+        public final fr.lorveto.shared.android.network.datasource.NetworkDataSource<JsonUnitTransferSecurityCheckRequest, JsonUnitTransferSecurityCheckResponse> securityCheckDataSource() {
+            return fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferSecurityCheckDataSourceFactory.provideDataSource(securityCheckModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()));
+        }
+
+        public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
+            return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).notationRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).clock()));
+        }
+
+        public final fr.lorveto.android.common.notation.NotationManager notationManager() {
+            return new fr.lorveto.android.common.notation.NotationManager(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).notationConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).appInfo()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
+        }
+
+        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructure.UnitTransferStrongAuthenticationController controller() {
+            return new fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructure.UnitTransferStrongAuthenticationController(interactor());
+        }
+
+        /**
+         * The arguments are the presenter, the repository and the validator, in that order. The
+         * validator is created directly here on each call rather than provided from a module.
+         */
+        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.interactor.UnitTransferStrongAuthenticationInteractor interactor() {
+            return new fr.lorveto.transfer.confirmation.unit.strongauthentication.interactor.UnitTransferStrongAuthenticationInteractor(presenter(), securityCheckRepository(),
+                    new fr.lorveto.transfer.confirmation.unit.strongauthentication.interactor.UnitTransferStrongAuthenticationValidator());
+        }
+
+        /**
+         * The view comes from the caller's strong-authentication module. Navigation uses the
+         * parent's transferNavigator.
+         */
+        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructure.UnitTransferStrongAuthenticationPresenter presenter() {
+            return new fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructure.UnitTransferStrongAuthenticationPresenter(fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferStrongAuthenticationViewFactory.provideView(strongAuthenticationModule),
+                    TransferComponentImpl.transferNavigator(transferComponentImpl));
+        }
+
+        /**
+         * Built the same way as in the international SMS component. The cast on the provider's
+         * result throws ClassCastException if the provider returns another type.
+         */
+        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.UnitTransferSecurityCheckRepository securityCheckRepository() {
+            return new fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.UnitTransferSecurityCheckRepository(securityCheckDataSource(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dispatchers()),
+                    (fr.lorveto.transfer.confirmation.unit.international.repository.InternationalTransferRepository) TransferComponentImpl.internationalTransferRepositoryProvider(transferComponentImpl).get());
+        }
+
+        public final fr.lorveto.bellaren.BellaRenHelper bellaRenHelper() {
+            return new fr.lorveto.bellaren.BellaRenHelper(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).remoteConfig()));
+        }
+    }
+
+    // ---- moved in from TransferComponent2.3.java ----
+    // Dagger component that builds the nested injectors for the confirmation,
+    // configuration and additional-data activities of the transfer flows.
+
+    /**
+     * Per-confirmation child component. It implements the listener itself, so both
+     * strong-authentication activities are injected from one object that shares the parent's
+     * scoped providers.
+     */
+    public static final class ConfirmationUnitComponent implements TransferConfirmationUnitListener {
+        public final TransferComponentImpl transferComponent;
+        /**
+         * A self-reference in the generated style. It lets nested factories reach this component
+         * without capturing the outer instance.
+         */
+        public final ConfirmationUnitComponent confirmationUnitComponent;
+        public final StrongAuthenticationDataSources strongAuthenticationDataSourceFactory;
+        public final StrongAuthenticationModule strongAuthenticationPresenterFactory;
+
+        /**
+         * The module is kept, not copied, so every presenter built here uses the one
+         * StrongAuthenticationModule instance passed in by the caller.
+         */
+        public ConfirmationUnitComponent(TransferComponentImpl transferComponent,
+                                         StrongAuthenticationModule strongAuthenticationModule) {
+            this.confirmationUnitComponent = this;
+            this.transferComponent = transferComponent;
+            // A new data-source holder is created for each component instance, so two confirmation
+            // components never share it.
+            strongAuthenticationDataSourceFactory = new StrongAuthenticationDataSources();
+            this.strongAuthenticationPresenterFactory = strongAuthenticationModule;
+        }
+
+        /**
+         * Routes the listener callback to the typed injector. The internal and external activities
+         * need different final injection targets.
+         */
+        @Override
+        public void bindInternalTransferActivity(UnitInternalTransferRemoteStrongAuthenticationActivity internalTransferRemoteStrongAuthenticationActivity) {
+            injectInternal(internalTransferRemoteStrongAuthenticationActivity);
+        }
+
+        @Override
+        public void bindExternalTransferActivity(UnitExternalTransferRemoteStrongAuthenticationActivity externalTransferRemoteStrongAuthenticationActivity) {
+            injectExternal(externalTransferRemoteStrongAuthenticationActivity);
+        }
+
+        /**
+         * Fills every injectable member of the external activity and returns the same instance so
+         * the caller can chain. The steps follow the class hierarchy, base injector first and the
+         * activity's own injector last. Each step sets only its own members, so the order is for
+         * readability, not for correctness.
+         */
+        public final net.norvemex.mescomptes.transfer.confirmation.unit.external.UnitExternalTransferRemoteStrongAuthenticationActivity injectExternal(net.norvemex.mescomptes.transfer.confirmation.unit.external.UnitExternalTransferRemoteStrongAuthenticationActivity unitExternalTransferRemoteStrongAuthenticationActivity) {
+            // Builds a fresh BatchManager. The same activity gets a second, separate instance in
+            // the injectBatchClient call below, because createBatch never caches.
+            fr.lorveto.android.common.BaseActivityInjector.injectBatch(unitExternalTransferRemoteStrongAuthenticationActivity, createBatch());
+            // DoubleCheck.lazy wraps the app-level provider so get() runs only on first use and
+            // then returns the memoized value. The activity pays nothing for dependencies it never
+            // touches.
+            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(unitExternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).analyticsProvider()));
+            fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(unitExternalTransferRemoteStrongAuthenticationActivity, createBellaRen());
+            fr.lorveto.android.common.BaseActivityInjector.injectRepository(unitExternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).repositoryProvider()));
+            // A new RatingPresenter with its own NotationInteractor is built for each activity,
+            // and it is not shared with other screens.
+            fr.lorveto.android.common.BaseActivityInjector.injectNotation(unitExternalTransferRemoteStrongAuthenticationActivity, createNotationHandler());
+            fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(unitExternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).celebrusProvider()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(unitExternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).sessionProvider()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(unitExternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).coreCommonProvider()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(unitExternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).managerProvider()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(unitExternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).verifyPasswordProvider()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(unitExternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).featureSettingsProvider()));
+            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(unitExternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).themeSourceProvider()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(unitExternalTransferRemoteStrongAuthenticationActivity, createBatch());
+            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(unitExternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).featureFlipperProvider()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(unitExternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).errorHandlerProvider()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(unitExternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).prehomeLoginProvider()));
+            // The strong-authentication graph is built last and freshly for this activity. It
+            // includes the repository, the interactor, the presenter and a new DelayManager.
+            UnitExternalTransferRemoteStrongAuthenticationActivityInjector.injectExternalStrongAuthentication(unitExternalTransferRemoteStrongAuthenticationActivity, createStrongAuthenticationInfrastructure());
+            return unitExternalTransferRemoteStrongAuthenticationActivity;
+        }
+
+        /**
+         * Mirrors injectExternal step for step. Only the final injector differs, so any change to
+         * the shared member list has to be made in both methods.
+         */
+        public final UnitInternalTransferRemoteStrongAuthenticationActivity injectInternal(UnitInternalTransferRemoteStrongAuthenticationActivity unitInternalTransferRemoteStrongAuthenticationActivity) {
+            fr.lorveto.android.common.BaseActivityInjector.injectBatch(unitInternalTransferRemoteStrongAuthenticationActivity, createBatch());
+            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(unitInternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).analyticsProvider()));
+            fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(unitInternalTransferRemoteStrongAuthenticationActivity, createBellaRen());
+            fr.lorveto.android.common.BaseActivityInjector.injectRepository(unitInternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).repositoryProvider()));
+            fr.lorveto.android.common.BaseActivityInjector.injectNotation(unitInternalTransferRemoteStrongAuthenticationActivity, createNotationHandler());
+            fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(unitInternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).celebrusProvider()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(unitInternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).sessionProvider()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(unitInternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).coreCommonProvider()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(unitInternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).managerProvider()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(unitInternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).verifyPasswordProvider()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(unitInternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).featureSettingsProvider()));
+            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(unitInternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).themeSourceProvider()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(unitInternalTransferRemoteStrongAuthenticationActivity, createBatch());
+            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(unitInternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).featureFlipperProvider()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(unitInternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).errorHandlerProvider()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(unitInternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).prehomeLoginProvider()));
+            UnitInternalTransferRemoteStrongAuthenticationActivityInjector.injectInternalStrongAuthentication(unitInternalTransferRemoteStrongAuthenticationActivity, createStrongAuthenticationInfrastructure());
+            return unitInternalTransferRemoteStrongAuthenticationActivity;
+        }
+
+        /**
+         * Every call returns a new manager. Only the batch service is lazy. Configuration, user
+         * profile, preferences and logger are read from the app component eagerly at construction
+         * time.
+         */
+        public final BatchManager createBatch() {
+            return new BatchManager(DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).batchServiceProvider()), TransferComponentImpl.getAppComponent(transferComponent).batchConfiguration(), TransferComponentImpl.getAppComponent(transferComponent).batchUserProfile(), TransferComponentImpl.getAppComponent(transferComponent).batchPreferences(), TransferComponentImpl.getAppComponent(transferComponent).batchLogger());
+        }
+
+        /**
+         * The data source pairs the request configuration type with the JSON response type for the
+         * strong-authentication save call. The network client is lazy, so no client is resolved
+         * until the first request.
+         */
+        public final DataSource<TransferSaveStrongAuthenticationConfiguration, JsonTransferSaveStrongAuthenticationResponse> createStrongAuthenticationDatasource() {
+            return StrongAuthDatasourceFactory.create(strongAuthenticationDataSourceFactory, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).networkClientProvider()));
+        }
+
+        public final NotationInteractor createNotationInteractor() {
+            return new NotationInteractor(DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).notationRepositoryProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).notationPreferencesProvider()));
+        }
+
+        /**
+         * Combines a fresh interactor with lazily resolved navigation, tracking and feature-flag
+         * providers. The feature flipper here is a different Lazy wrapper from the one injected
+         * into the activity, though both read the same provider.
+         */
+        public final RatingPresenter createNotationHandler() {
+            return new RatingPresenter(createNotationInteractor(), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).notationNavigatorProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).notationTrackerProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).featureFlipperProvider()));
+        }
+
+        /**
+         * Depends on the per-call data source plus lazy user, device-id and security-manager
+         * providers. Each call builds a new repository.
+         */
+        public final SaveStrongAuthenticationRepository createStrongAuthenticationRepository() {
+            return new SaveStrongAuthenticationRepository(createStrongAuthenticationDatasource(), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).userRepositoryProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).deviceIdProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).securityManagerProvider()));
+        }
+
+        /**
+         * The forwarder is the object handed to the activity. Everything below it is rebuilt on
+         * each call, so two calls produce two independent interactor chains.
+         */
+        public final TransferSecurityCheckForwarder createStrongAuthenticationInfrastructure() {
+            return new TransferSecurityCheckForwarder(createStrongAuthenticationInteractor());
+        }
+
+        /**
+         * The four transfer-state values are taken with get() at build time, not wrapped lazily.
+         * Their current values from the parent's providers are fixed when the interactor is
+         * created. A new DelayManager is made for each interactor.
+         */
+        public final TransferSecurityCheckInteractor createStrongAuthenticationInteractor() {
+            return new TransferSecurityCheckInteractor(createStrongAuthenticationRepository(), TransferComponentImpl.getUnitConfirmationProvider(transferComponent).get(), TransferComponentImpl.getCommonConfigurationProvider(transferComponent).get(), TransferComponentImpl.getUnitValidationProvider(transferComponent).get(), TransferComponentImpl.getSepaConfirmationStateProvider(transferComponent).get(), createStrongAuthenticationGateway(), new DelayManager());
+        }
+
+        /**
+         * The presenter uses the infrastructure from the module passed to the constructor and the
+         * parent's transfer repository.
+         */
+        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructure.StrongAuthenticationPresenter createStrongAuthenticationGateway() {
+            return new fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructure.StrongAuthenticationPresenter(StrongAuthInfrastructureFactory.create(strongAuthenticationPresenterFactory), TransferComponentImpl.getTransferRepository(transferComponent));
+        }
+
+        public final EndPointResolver createBellaRen() {
+            return new EndPointResolver(DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).networkClientProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).endPointConfigurationProvider()));
+        }
+    }
+
+    /**
+     * Child component for the dropdown list screen. It also acts as the ActivityBinder that the
+     * activity calls to get its members.
+     */
+    public static final class DropdownListComponent implements ActivityBinder {
+        public final TransferComponentImpl transferComponent;
+        public final DropdownListComponent dropdownListComponent;
+        /**
+         * The view is supplied by the creator of this component and is wrapped by the loading
+         * presenter. A component is therefore tied to one view instance.
+         */
+        public final DropdownListView dropdownListView;
+
+        public DropdownListComponent(TransferComponentImpl transferComponent,
+                                     DropdownListView dropdownListView) {
+            this.dropdownListComponent = this;
+            this.transferComponent = transferComponent;
+            this.dropdownListView = dropdownListView;
+        }
+
+        /**
+         * The binder entry point, which delegates to the typed injector.
+         */
+        @Override
+        public void bind(DropdownListActivity dropdownListActivity) {
+            injectBinder(dropdownListActivity);
+        }
+
+        /**
+         * Same shared member list as the confirmation injectors, followed by the dropdown-specific
+         * loading and save collaborators. Both of those read the parent's additional-data
+         * repository.
+         */
+        public final DropdownListActivity injectBinder(DropdownListActivity dropdownListActivity) {
+            fr.lorveto.android.common.BaseActivityInjector.injectBatch(dropdownListActivity, createBatch());
+            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(dropdownListActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).analyticsProvider()));
+            fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(dropdownListActivity, createBellaRen());
+            fr.lorveto.android.common.BaseActivityInjector.injectRepository(dropdownListActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).repositoryProvider()));
+            fr.lorveto.android.common.BaseActivityInjector.injectNotation(dropdownListActivity, createNotationHandler());
+            fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(dropdownListActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).celebrusProvider()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(dropdownListActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).sessionProvider()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(dropdownListActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).coreCommonProvider()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(dropdownListActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).managerProvider()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(dropdownListActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).verifyPasswordProvider()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(dropdownListActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).featureSettingsProvider()));
+            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(dropdownListActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).themeSourceProvider()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(dropdownListActivity, createBatch());
+            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(dropdownListActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).featureFlipperProvider()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(dropdownListActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).errorHandlerProvider()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(dropdownListActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).prehomeLoginProvider()));
+            // The loading chain is controller, then interactor, then presenter. The presenter
+            // writes results to dropdownListView.
+            DropdownListActivityInjector.injectDropdownLoading(dropdownListActivity, createLoadingDataSource());
+            // The save path uses only the repository. It has no presenter, so saving a selection
+            // does not go back through the view from here.
+            DropdownListActivityInjector.injectDropdownSave(dropdownListActivity, createSaveGateway());
+            return dropdownListActivity;
+        }
+
+        public final BatchManager createBatch() {
+            return new BatchManager(DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).batchServiceProvider()), TransferComponentImpl.getAppComponent(transferComponent).batchConfiguration(), TransferComponentImpl.getAppComponent(transferComponent).batchUserProfile(), TransferComponentImpl.getAppComponent(transferComponent).batchPreferences(), TransferComponentImpl.getAppComponent(transferComponent).batchLogger());
+        }
+
+        public final DropdownListController createLoadingDataSource() {
+            return new DropdownListController(createLoadingInteractor());
+        }
+
+        public final DropdownListInteractor createLoadingInteractor() {
+            // The repository is fetched with get() when the interactor is built. The loading and
+            // save chains both call get() on the same parent provider, so they use whatever
+            // instance that provider returns.
+            return new DropdownListInteractor(TransferComponentImpl.getAdditionalDataRepositoryProvider(transferComponent).get(), createLoadingGateway());
+        }
+
+        public final DropdownListPresenter createLoadingGateway() {
+            return new DropdownListPresenter(AdditionalDataDropdownListFactory.provideDropdownList(dropdownListView));
+        }
+
+        public final DropdownItemSaveAdapter createSaveGateway() {
+            return new DropdownItemSaveAdapter(createSaveInteractor());
+        }
+
+        public final DropdownSelectionInteractor createSaveInteractor() {
+            return new DropdownSelectionInteractor(TransferComponentImpl.getAdditionalDataRepositoryProvider(transferComponent).get());
+        }
+
+        public final NotationInteractor createNotationInteractor() {
+            return new NotationInteractor(DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).notationRepositoryProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).notationPreferencesProvider()));
+        }
+
+        public final RatingPresenter createNotationHandler() {
+            return new RatingPresenter(createNotationInteractor(), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).notationNavigatorProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).notationTrackerProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).featureFlipperProvider()));
+        }
+
+        public final EndPointResolver createBellaRen() {
+            return new EndPointResolver(DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).networkClientProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).endPointConfigurationProvider()));
+        }
+    }
+
+    /**
+     * Child component for the additional-data form. It holds the view and a validation presenter
+     * supplied by the creator.
+     */
+    public static final class AdditionalDataComponent implements AdditionalDataInjector {
+        public final AdditionalDataComponent additionalDataComponent;
+        public final TransferComponentImpl transferComponent;
+        public final AdditionalDataView additionalDataView;
+        /**
+         * Passed through the validation factory to build the controller that validation results
+         * are reported to.
+         */
+        public final AdditionalDataValidationPresenter validationAdapter;
+
+        public AdditionalDataComponent(TransferComponentImpl transferComponent,
+                                       AdditionalDataView additionalDataView,
+                                       AdditionalDataValidationPresenter validationAdapter) {
+            this.additionalDataComponent = this;
+            this.transferComponent = transferComponent;
+            this.additionalDataView = additionalDataView;
+            this.validationAdapter = validationAdapter;
+        }
+
+        @Override
+        public void inject(AdditionalDataActivity additionalDataActivity) {
+            injectData(additionalDataActivity);
+        }
+
+        /**
+         * Shared member list as in the other components, then the form's loading and save
+         * infrastructure, which come last.
+         */
+        public final AdditionalDataActivity injectData(AdditionalDataActivity additionalDataActivity) {
+            BaseActivityInjector.injectBatch(additionalDataActivity, createBatch());
+            BaseActivityInjector.injectAnalytics(additionalDataActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).analyticsProvider()));
+            BaseActivityInjector.injectBellaRen(additionalDataActivity, createBellaRen());
+            BaseActivityInjector.injectRepository(additionalDataActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).repositoryProvider()));
+            BaseActivityInjector.injectNotation(additionalDataActivity, createNotationHandler());
+            BaseActivityInjector.injectCelebrus(additionalDataActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).celebrusProvider()));
+            BaseAuthenticatedActivityInjector.injectSession(additionalDataActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).sessionProvider()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(additionalDataActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).coreCommonProvider()));
+            AuthenticatedActivityInjector.injectManager(additionalDataActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).managerProvider()));
+            AuthenticatedActivityInjector.injectVerifyPassword(additionalDataActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).verifyPasswordProvider()));
+            AuthenticatedActivityInjector.injectFeatureSettings(additionalDataActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).featureSettingsProvider()));
+            GreenThemedActivityInjector.injectThemeSource(additionalDataActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).themeSourceProvider()));
+            GreenActivityInjector.injectBatchClient(additionalDataActivity, createBatch());
+            GreenActivityInjector.injectFeatureFlipper(additionalDataActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).featureFlipperProvider()));
+            GreenActivityInjector.injectErrorHandler(additionalDataActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).errorHandlerProvider()));
+            GreenActivityInjector.injectPrehomeLogin(additionalDataActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).prehomeLoginProvider()));
+            // Loading builds its own ValidationInteractor through createLoadingInteractor.
+            AdditionalDataActivityInjector.injectLoadingInfrastructure(additionalDataActivity, createLoadingGateway());
+            // Saving builds another, separate ValidationInteractor. The loading and save paths
+            // each hold their own validation instance, and both report to the same
+            // validationAdapter.
+            AdditionalDataActivityInjector.injectSaveInfrastructure(additionalDataActivity, createSaveGateway());
+            return additionalDataActivity;
+        }
+
+        public final AdditionalDataLoadingController createLoadingGateway() {
+            return new AdditionalDataLoadingController(createLoadingInteractor());
+        }
+
+        /**
+         * Takes the repository, a presenter bound to additionalDataView, and a validation
+         * interactor, so loaded data can be validated and shown.
+         */
+        public final AdditionalDataLoadingInteractor createLoadingInteractor() {
+            return new AdditionalDataLoadingInteractor(TransferComponentImpl.getAdditionalDataRepositoryProvider(transferComponent).get(), createLoadingAdapter(), createValidationInteractor());
+        }
+
+        public final AdditionalDataLoadingPresenter createLoadingAdapter() {
+            return new AdditionalDataLoadingPresenter(AdditionalDataFactory.provideAdditionalData(additionalDataView));
+        }
+
+        public final AdditionalDataSaveAdapter createSaveGateway() {
+            return new AdditionalDataSaveAdapter(createSaveInteractor());
+        }
+
+        public final AdditionalDataSaveInteractor createSaveInteractor() {
+            // The same repository provider is used as in the loading path, together with a fresh
+            // validation interactor.
+            return new AdditionalDataSaveInteractor(TransferComponentImpl.getAdditionalDataRepositoryProvider(transferComponent).get(), createValidationInteractor());
+        }
+
+        /**
+         * Each call creates a new interactor and a new ValidationViewController around the same
+         * validationAdapter.
+         */
+        public final ValidationInteractor createValidationInteractor() {
+            return new ValidationInteractor(TransferComponentImpl.getAdditionalDataRepositoryProvider(transferComponent).get(), createValidationGateway());
+        }
+
+        public final ValidationViewController createValidationGateway() {
+            return new ValidationViewController(AdditionalDataValidationFactory.provideAdditionalDataValidation(validationAdapter));
+        }
+
+        public final BatchManager createBatch() {
+            return new BatchManager(DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).batchServiceProvider()), TransferComponentImpl.getAppComponent(transferComponent).batchConfiguration(), TransferComponentImpl.getAppComponent(transferComponent).batchUserProfile(), TransferComponentImpl.getAppComponent(transferComponent).batchPreferences(), TransferComponentImpl.getAppComponent(transferComponent).batchLogger());
+        }
+
+        public final NotationInteractor createNotationInteractor() {
+            return new NotationInteractor(DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).notationRepositoryProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).notationPreferencesProvider()));
+        }
+
+        public final RatingPresenter createNotationHandler() {
+            return new RatingPresenter(createNotationInteractor(), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).notationNavigatorProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).notationTrackerProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).featureFlipperProvider()));
+        }
+
+        public final EndPointResolver createBellaRen() {
+            return new EndPointResolver(DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).networkClientProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).endPointConfigurationProvider()));
+        }
+    }
+
+    // ---- moved in from TransferComponent2.4.java ----
+
+    /**
+     * Object graph for GoToForeignTransferActivity. Transfer-wide state comes from
+     * transferComponentImpl, and the screen's view comes from currencyModule.
+     */
+    public static final class ContinueToInternationalComponent implements GoToForeignTransferInjector {
+        public final ContinueToInternationalComponent continueToInternationalComponent = this;
+
+        public final TransferComponentImpl transferComponentImpl;
+
+        public final CurrencyModule currencyModule;
+
+        public ContinueToInternationalComponent(TransferComponentImpl transferComponentImpl, CurrencyModule currencyModule) {
+            this.transferComponentImpl = transferComponentImpl;
+            this.currencyModule = currencyModule;
+        }
+
+        /**
+         * Fills the activity's fields in base-to-subclass order: base, authenticated, themed,
+         * green, then screen-specific. Every app-level value wrapped in checkNotNullFromComponent
+         * throws NullPointerException here if the app component returns null.
+         */
+        public final GoToForeignTransferActivity injectLocalBinding(GoToForeignTransferActivity activity) {
+            BaseActivityInjector.injectBatch(activity, createBatch());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).analytics()));
+            BaseActivityInjector.injectBellaRen(activity, createBellaRen());
+            BaseActivityInjector.injectRepository(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).repository()));
+            BaseActivityInjector.injectNotation(activity, createNotationPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).celebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).session()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).coreCommon()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).manager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).verifyPassword()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).featureSettings()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).themeSource()));
+            // createBatch is called a second time, so the batch client field gets a different
+            // BatchManager instance from the batch field set above.
+            GreenActivityInjector.injectBatchClient(activity, createBatch());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).featureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).errorHandler()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).prehomeLogin()));
+            GoToForeignTransferActivityInjector.injectForeignTransferCurrencies(activity, createCurrencyInfrastructure());
+            return activity;
+        }
+
+        /**
+         * This overload ignores the tag and only delegates. It gives callers a distinct signature
+         * without changing construction.
+         */
+        public ContinueToInternationalComponent(TransferComponentImpl transferComponentImpl, CurrencyModule currencyModule,
+                ContinueToInternationalConstructorTag tag) {
+            this(transferComponentImpl, currencyModule);
+        }
+
+        @Override
+        public void inject(GoToForeignTransferActivity activity) {
+            injectLocalBinding(activity);
+        }
+
+        /**
+         * Builds a new BatchManager on every call. Only batchClient is null-checked; the
+         * configuration, user data, environment and context arguments are passed through as
+         * returned, including null.
+         */
+        public final BatchManager createBatch() {
+            return new BatchManager(Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).batchClient()),
+                TransferComponentImpl.getAppComponent(transferComponentImpl).batchConfiguration(),
+                TransferComponentImpl.getAppComponent(transferComponentImpl).batchUserData(),
+                TransferComponentImpl.getAppComponent(transferComponentImpl).batchEnvironment(),
+                TransferComponentImpl.getAppComponent(transferComponentImpl).context());
+        }
+
+        public final CurrencyScreenController createCurrencyInfrastructure() {
+            return new CurrencyScreenController(createCurrencyInteractor(), createParentInteractor());
+        }
+
+        public final CurrenciesSaver createCurrencyInteractor() {
+            // The cast assumes the external configuration provider yields an
+            // ExternalTransferState. Any other type fails with ClassCastException when the screen
+            // is injected.
+            return new CurrenciesSaver((ExternalTransferState) TransferComponentImpl.getExternalConfigurationProvider(transferComponentImpl).get());
+        }
+
+        public final FeatureFlagRouter createParentInteractor() {
+            return new FeatureFlagRouter(Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).featureFlipper()), createParent());
+        }
+
+        /**
+         * The view comes from currencyModule. The account manager and device layout must be
+         * non-null, or construction throws.
+         */
+        public final DeviceLayoutPresenter createParent() {
+            return new DeviceLayoutPresenter(CurrencyModule_ProvideViewFactory.provideView(this.currencyModule), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).manager()), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).deviceLayout()));
+        }
+
+        public final EndPointResolver createBellaRen() {
+            return new EndPointResolver(Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).networkClient()), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).environment()));
+        }
+
+        public final NotationInteractor createNotationInteractor() {
+            return new NotationInteractor(Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationRepository()), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationSettings()));
+        }
+
+        public final RatingPresenter createNotationPresenter() {
+            return new RatingPresenter(createNotationInteractor(), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationDialogs()), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationTracker()), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).featureFlipper()));
+        }
+    }
+
+    /**
+     * Object graph for the external-transfer currency choice screen. It loads the currency list
+     * through createExternalInfrastructure and saves the choice through
+     * createExternalPresenterInfrastructure.
+     */
+    public static final class ExternalCurrencyChoice implements UnitExternalCurrencyChoiceListener {
+        public final ExternalCurrencyChoice externalCurrencyChoice = this;
+
+        public final TransferComponentImpl transferComponentImpl;
+
+        public final CurrencyChoiceModule currencyChoiceModule;
+
+        public final ExternalModule externalModule;
+
+        public ExternalCurrencyChoice(TransferComponentImpl transferComponentImpl, CurrencyChoiceModule currencyChoiceModule,
+                ExternalModule externalModule) {
+            this.transferComponentImpl = transferComponentImpl;
+            this.currencyChoiceModule = currencyChoiceModule;
+            this.externalModule = externalModule;
+        }
+
+        /**
+         * Same base injection sequence as the other components. The last two steps add the
+         * currency loader and the currency saver specific to this screen.
+         */
+        public final UnitExternalTransferCurrencyChoiceActivity injectLocalBinding(UnitExternalTransferCurrencyChoiceActivity activity) {
+            BaseActivityInjector.injectBatch(activity, createBatch());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).analytics()));
+            BaseActivityInjector.injectBellaRen(activity, createBellaRen());
+            BaseActivityInjector.injectRepository(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).repository()));
+            BaseActivityInjector.injectNotation(activity, createNotationPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).celebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).session()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).coreCommon()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).manager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).verifyPassword()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).featureSettings()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).themeSource()));
+            // A second BatchManager is built here, distinct from the one injected as batch above.
+            GreenActivityInjector.injectBatchClient(activity, createBatch());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).featureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).errorHandler()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).prehomeLogin()));
+            UnitExternalTransferCurrencyChoiceActivityInjector.injectExternalCurrencyLoader(activity, createExternalInfrastructure());
+            UnitExternalTransferCurrencyChoiceActivityInjector.injectExternalCurrencySaver(activity, createExternalPresenterInfrastructure());
+            return activity;
+        }
+
+        public ExternalCurrencyChoice(TransferComponentImpl transferComponentImpl, CurrencyChoiceModule currencyChoiceModule,
+                ExternalModule externalModule, ExternalCurrencyChoiceConstructorTag tag) {
+            this(transferComponentImpl, currencyChoiceModule, externalModule);
+        }
+
+        @Override
+        public void bindActivity(UnitExternalTransferCurrencyChoiceActivity activity) {
+            injectLocalBinding(activity);
+        }
+
+        public final BatchManager createBatch() {
+            return new BatchManager(Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).batchClient()),
+                TransferComponentImpl.getAppComponent(transferComponentImpl).batchConfiguration(),
+                TransferComponentImpl.getAppComponent(transferComponentImpl).batchUserData(),
+                TransferComponentImpl.getAppComponent(transferComponentImpl).batchEnvironment(),
+                TransferComponentImpl.getAppComponent(transferComponentImpl).context());
+        }
+
+        /**
+         * Each call builds a new presenter around the view from currencyChoiceModule. Callers that
+         * invoke it separately therefore hold different presenter instances.
+         */
+        public final CurrencyChoicePresenter createCurrencyInfrastructure() {
+            return new CurrencyChoicePresenter(CurrencyChoiceModule_ProvideViewFactory.provideView(this.currencyChoiceModule),
+                TransferComponentImpl.getErrorMessageProvider(transferComponentImpl));
+        }
+
+        public final CurrenciesInteractor createCurrencyChoiceInteractor() {
+            return new CurrenciesInteractor(createCurrencyInfrastructure());
+        }
+
+        /**
+         * The data source is bound to currencyChoiceModule and the app network client. A null
+         * network client fails here, not at request time.
+         */
+        public final DataSource<String, JsonCurrencyChoiceResponse> createCurrencyChoiceDataSource() {
+            return CurrencyFactory_ProvideCurrencyDataSourceFactory.provideCurrencyDataSource(this.currencyChoiceModule, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).networkClient()));
+        }
+
+        public final CurrencyChoiceRepository createCurrencyRepository() {
+            return new CurrencyChoiceRepository(createCurrencyChoiceDataSource(), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).jsonParser()), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).networkErrorMapper()));
+        }
+
+        public final DataSource<JsonTransferRouteRequest, JsonTransferRouteResponse> createRouteDataSource() {
+            return CurrencyFactory_ProvideRouteDataSourceFactory.provideRouteDataSource(this.currencyChoiceModule, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).networkClient()));
+        }
+
+        public final AdditionalDataMapper createAdditionalDataFactory() {
+            // A new PlaceholderLengthParser is created for every mapper, so no parser state is
+            // shared between mappers.
+            return new AdditionalDataMapper(new PlaceholderLengthParser());
+        }
+
+        public final GmtDataLabelRepository createAdditionalDataSource() {
+            return new GmtDataLabelRepository(TransferComponentImpl.getGmtDataLabelDatasource(transferComponentImpl), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).jsonParser()), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).networkErrorMapper()));
+        }
+
+        public final NotationInteractor createNotationInteractor() {
+            return new NotationInteractor(Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationRepository()), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationSettings()));
+        }
+
+        public final RatingPresenter createNotationPresenter() {
+            return new RatingPresenter(createNotationInteractor(), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationDialogs()), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationTracker()), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).featureFlipper()));
+        }
+
+        /**
+         * The route mapper combines three inputs: the route repository, the additional-data label
+         * repository and the additional-data mapper. Each comes from a fresh helper call.
+         */
+        public final TransferRouteMapper createInfrastructure() {
+            return new TransferRouteMapper(createInfrastructureGateway(), createAdditionalDataSource(), createAdditionalDataFactory());
+        }
+
+        public final TransferRouteRepository createInfrastructureGateway() {
+            return new TransferRouteRepository(createRouteDataSource(), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).jsonParser()), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).networkErrorMapper()));
+        }
+
+        public final CurrencySelectionPresenter createExternalInfrastructure() {
+            return new CurrencySelectionPresenter(createExternalInteractor());
+        }
+
+        public final CurrencyInteractor createExternalInteractor() {
+            // createCurrencyInfrastructure is reached twice in this call, once directly and once
+            // through createCurrencyChoiceInteractor. The interactor therefore holds two separate
+            // CurrencyChoicePresenter instances.
+            return new CurrencyInteractor(createCurrencyRepository(), (ExternalTransferState) TransferComponentImpl.getExternalConfigurationProvider(transferComponentImpl).get(), createCurrencyChoiceInteractor(), createCurrencyInfrastructure());
+        }
+
+        public final CurrencySelectedPresenter createExternalPresenterInfrastructure() {
+            return new CurrencySelectedPresenter(createTransferRouteInteractor());
+        }
+
+        /**
+         * Takes the external, common, international and additional-data state from
+         * transferComponentImpl's providers. Each provider result is cast to its expected type,
+         * and a wrong type throws ClassCastException during injection.
+         */
+        public final TransferRouteInteractor createTransferRouteInteractor() {
+            return new TransferRouteInteractor(createInfrastructure(),
+                (ExternalTransferState) TransferComponentImpl.getExternalConfigurationProvider(transferComponentImpl).get(),
+                (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(transferComponentImpl).get(),
+                (InternationalTransferState) TransferComponentImpl.getInternationalConfigurationProvider(transferComponentImpl).get(),
+                (InMemoryAdditionalDataRepository) TransferComponentImpl.getAdditionalDataRepositoryProvider(transferComponentImpl).get(),
+                createExternalTransferErrorPresenter());
+        }
+
+        public final EndPointResolver createBellaRen() {
+            return new EndPointResolver(Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).networkClient()), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).environment()));
+        }
+
+        /**
+         * The error presenter is bound to the view from externalModule, not to the currency choice
+         * view.
+         */
+        public final ExternalTransferErrorPresenter createExternalTransferErrorPresenter() {
+            return new ExternalTransferErrorPresenter(ExternalModule_ProvideViewFactory.provideView(this.externalModule),
+                TransferComponentImpl.getErrorMessageProvider(transferComponentImpl));
+        }
+    }
+
+    /**
+     * Object graph for the external transfer summary screen, adding interstitial banner support
+     * and sharing. Only the share-related providers are scoped; every other dependency is rebuilt
+     * per call.
+     */
+    public static final class ExternalSummaryComponent implements SummaryViewAttacher {
+        public Provider<com.elnovex.executordecorator.a<SharePresenter>> executorDecoratorProvider;
+
+        public Provider<SharePresenter> sharePresenterProvider;
+
+        public Provider<ShareDisplay> shareProvider;
+
+        public final ExternalSummaryComponent externalSummaryComponent = this;
+
+        public final TransferComponentImpl transferComponentImpl;
+
+        public final SummaryModule summaryModule;
+
+        public final InterstitialScreenModule interstitialModule;
+
+        public final InterstitialScreenComponent interstitialComponent;
+
+        public final UnitSummaryFactory commonModule;
+
+        /**
+         * Runs initialize at the end of construction, so the share providers exist before any
+         * inject call.
+         */
+        public ExternalSummaryComponent(TransferComponentImpl transferComponentImpl, SummaryModule summaryModule,
+                InterstitialScreenComponent interstitialComponent) {
+            this.transferComponentImpl = transferComponentImpl;
+            this.summaryModule = summaryModule;
+            // The interstitial module is created here rather than passed in. Every repository and
+            // callback built by this component shares this one module instance.
+            this.interstitialModule = new InterstitialScreenModule();
+            this.interstitialComponent = interstitialComponent;
+            this.commonModule = new UnitSummaryFactory();
+            // initialize reads commonModule and transferComponentImpl, so it must stay after those
+            // fields are assigned. Otherwise the factories would receive null.
+            initialize(summaryModule, interstitialComponent);
+        }
+
+        // Builds the scoped providers of the share feature.
+        public final void initialize(SummaryModule summaryModule, InterstitialScreenComponent interstitialComponent) {
+            // The three share providers are wrapped in DoubleCheck, so each is built at most once
+            // per ExternalSummaryComponent and then reused. The order matters: the share presenter
+            // is built from executorDecorator, and shareProvider from sharePresenter, so each
+            // local must be assigned before the next factory is created.
+            Provider executorDecorator = executorDecoratorProvider = DoubleCheck.provider(UnitSummaryFactory_ExecutorDecoratorFactory
+                .create(commonModule, TransferComponentImpl.getExecutorProvider(transferComponentImpl)));
+            Provider sharePresenter = sharePresenterProvider = DoubleCheck.provider(UnitSummaryFactory_ListenableShareDelegateFactory
+                .create(commonModule, executorDecorator));
+            shareProvider = DoubleCheck.provider(UnitSummaryFactory_Factory.create(commonModule, sharePresenter,
+                TransferComponentImpl.getShareProvider(transferComponentImpl),
+                TransferComponentImpl.getFeatureFlipperProvider(transferComponentImpl),
+                TransferComponentImpl.getCoreCommonProvider(transferComponentImpl),
+                TransferComponentImpl.getContextProvider(transferComponentImpl)));
+        }
+
+        /**
+         * After the common base fields, this injects the summary runner, interstitial banner,
+         * reviewer, share display, share helper, file helper and share executor decorator.
+         */
+        public final UnitExternalTransferSummaryActivity injectLocalBinding(UnitExternalTransferSummaryActivity activity) {
+            BaseActivityInjector.injectBatch(activity, createBatch());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).analytics()));
+            BaseActivityInjector.injectBellaRen(activity, createBellaRen());
+            BaseActivityInjector.injectRepository(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).repository()));
+            BaseActivityInjector.injectNotation(activity, createNotationPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).celebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).session()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).coreCommon()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).manager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).verifyPassword()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).featureSettings()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).themeSource()));
+            // A second BatchManager is built here, separate from the batch field.
+            GreenActivityInjector.injectBatchClient(activity, createBatch());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).featureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).errorHandler()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).prehomeLogin()));
+            UnitExternalTransferSummaryActivityInjector.injectInfrastructure(activity, createSummaryInfrastructure());
+            UnitExternalTransferSummaryActivityInjector.injectInterstitial(activity, createInterstitialPresenter());
+            UnitExternalTransferSummaryActivityInjector.injectReviewer(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).reviewer()));
+            // shareProvider.get() returns the same ShareDisplay on every inject into this
+            // component, unlike the create* helpers, which build a new object on each call.
+            UnitExternalTransferSummaryActivityInjector.injectShareDisplay(activity, this.shareProvider.get());
+            UnitExternalTransferSummaryActivityInjector.injectShareHelper(activity, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).shareHelper()));
+            UnitExternalTransferSummaryActivityInjector.injectHelper(activity, createHelpersPresenter());
+            // The activity receives the same decorator instance that the scoped share presenter
+            // was built from. This keeps the presenter and the activity on one shared wrapper.
+            UnitExternalTransferSummaryActivityInjector.injectShareProvider(activity, this.executorDecoratorProvider.get());
+            return activity;
+        }
+
+        /**
+         * This overload ignores the tag and delegates to the three-argument constructor, so
+         * initialize still runs exactly once.
+         */
+        public ExternalSummaryComponent(TransferComponentImpl transferComponentImpl, SummaryModule summaryModule,
+                InterstitialScreenComponent interstitialComponent, ExternalSummaryConstructorTag tag) {
+            this(transferComponentImpl, summaryModule, interstitialComponent);
+        }
+
+        @Override
+        public void attach(UnitExternalTransferSummaryActivity activity) {
+            injectLocalBinding(activity);
+        }
+
+        /**
+         * Each formatter wraps its own new CurrencyFormatter.
+         */
+        public final TransferAmountFormatter createFormatter() {
+            return new TransferAmountFormatter(new CurrencyFormatter());
+        }
+
+        public final BatchManager createBatch() {
+            return new BatchManager(Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).batchClient()),
+                TransferComponentImpl.getAppComponent(transferComponentImpl).batchConfiguration(),
+                TransferComponentImpl.getAppComponent(transferComponentImpl).batchUserData(),
+                TransferComponentImpl.getAppComponent(transferComponentImpl).batchEnvironment(),
+                TransferComponentImpl.getAppComponent(transferComponentImpl).context());
+        }
+
+        public final FileUriProvider createHelpersPresenter() {
+            return new FileUriProvider(Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).fileProvider()));
+        }
+
+        public final RatingPresenter createNotationPresenter() {
+            return new RatingPresenter(createNotationInteractor(), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationDialogs()), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationTracker()), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).featureFlipper()));
+        }
+
+        /**
+         * The summary presenter gets the view from summaryModule, a fresh amount formatter and a
+         * fresh DateFormatter.
+         */
+        public final ExternalSummaryPresenter createSummarySummaryPresenter() {
+            return new ExternalSummaryPresenter(SummaryModule_ProvideViewFactory.provideView(this.summaryModule), createFormatter(), new DateFormatter());
+        }
+
+        public final EndPointResolver createBellaRen() {
+            return new EndPointResolver(Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).networkClient()), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).environment()));
+        }
+
+        public final InterstitialBannerController createInterstitialPresenter() {
+            return new InterstitialBannerController(createInterstitialInteractor());
+        }
+
+        public final ImagePreloadCallback createImagePreloadCallback() {
+            return new ImagePreloadCallback(new ImageLoader());
+        }
+
+        public final InterstitialResponseTransformer createInterstitialResponseTransformer() {
+            return new InterstitialResponseTransformer(Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).interstitialStorage()));
+        }
+
+        public final NotationInteractor createNotationInteractor() {
+            return new NotationInteractor(Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationRepository()), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationSettings()));
+        }
+
+        /**
+         * The callback gets its own ImagePreloadCallback and response transformer. These are
+         * distinct from the ones the interactor and repository build separately.
+         */
+        public final CelebrusResponseCallback createCelebrusResponseCallback() {
+            return InterstitialScreenModule_ProvideResponseCallbackFactory.provideResponseCallback(this.interstitialModule, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).jsonParser()), createImagePreloadCallback(), createInterstitialResponseTransformer());
+        }
+
+        /**
+         * createImagePreloadCallback is called here and again inside the response callback built
+         * for the repository, so two ImageLoader instances exist per interactor.
+         */
+        public final TransferInterstitialInteractor createInterstitialInteractor() {
+            return new TransferInterstitialInteractor(createInterstitialRepository(), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).featureFlipper()), createInterstitialInfrastructure(), createImagePreloadCallback());
+        }
+
+        public final ExternalSummaryRunner createSummaryInfrastructure() {
+            return new ExternalSummaryRunner(createSummaryInteractor());
+        }
+
+        /**
+         * Each state object is read from its transferComponentImpl provider and cast. The session
+         * must be non-null, or construction throws.
+         */
+        public final ExternalSummaryInteractor createSummaryInteractor() {
+            return new ExternalSummaryInteractor(
+                (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(transferComponentImpl).get(),
+                (TransferSaveDetails) TransferComponentImpl.getUnitConfirmationProvider(transferComponentImpl).get(),
+                (ExternalTransferState) TransferComponentImpl.getExternalConfigurationProvider(transferComponentImpl).get(),
+                (ForeignAmountHolder) TransferComponentImpl.getUnitValidationRulesProvider(transferComponentImpl).get(),
+                (StrongAuthenticationFlags) TransferComponentImpl.getSepaConfirmationProvider(transferComponentImpl).get(),
+                createSummarySummaryPresenter(), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).session()));
+        }
+
+        /**
+         * Wraps the app's shared preferences, which must be non-null.
+         */
+        public final MockJsonPreferences createMockJsonPreferences() {
+            return new MockJsonPreferences(Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).sharedPreferences()));
+        }
+
+        /**
+         * celebrusSession is passed without a null check, unlike the other app-level arguments
+         * here. A null session reaches the repository factory as is.
+         */
+        public final InterstitialRepository createInterstitialRepository() {
+            return InterstitialScreenModule_ProvideRepositoryFactory.provideRepository(this.interstitialModule,
+                TransferComponentImpl.getAppComponent(transferComponentImpl).celebrusSession(), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).celebrus()), createInterstitialResponseTransformer(), createMockJsonPreferences(), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).jsonParser()), createCelebrusResponseCallback());
+        }
+
+        /**
+         * The anchor view comes from interstitialComponent, the component passed in, not from
+         * interstitialModule.
+         */
+        public final AnchorViewController createInterstitialInfrastructure() {
+            return new AnchorViewController(InterstitialScreenComponent_ProvideViewFactory.provideView(this.interstitialComponent));
+        }
+    }
+
+    // ---- moved in from TransferComponent2.5.java ----
+
+
+    // Builds the object graph of the unit internal transfer confirmation screen.
+    public static final class InternalConfirmationImpl implements ConfirmationHandler {
+        public final InternalConfirmationImpl internalConfirmationImpl = this;
+        public final TransferComponentImpl componentImpl;
+        public final fr.lorveto.transfer.confirmation.TransferSaveModule transferSaveModule;
+        public final fr.lorveto.transfer.confirmation.unit.internal.InternalConfirmationViewHolder internalModule;
+        public final fr.lorveto.transfer.confirmation.ConfirmationViewHolder confirmationModule;
+        public final fr.lorveto.transfer.configuration.TransferInitModule transferInitModule;
+        public final fr.lorveto.transfer.confirmation.unit.UnitConfirmationModule unitConfirmationModule;
+        public final fr.lorveto.transfer.confirmation.unit.sepa.SepaDestinationModule sepaDestinationModule;
+        public final fr.lorveto.transfer.confirmation.unit.sepa.SepaSendModule sepaSendModule;
+        public final fr.lorveto.transfer.confirmation.unit.sepa.SepaSenderModule sepaSenderModule;
+        public final fr.lorveto.transfer.ContactModule contactModule;
+        public final fr.lorveto.transfer.confirmation.unit.sepa.SepaStrongAuthenticationModule sepaStrongAuthenticationModule;
+
+        /**
+         * The two view holders are supplied by the caller because they are tied to the activity's
+         * views. All other modules are stateless holders created here, one set per component
+         * instance.
+         */
+        public InternalConfirmationImpl(TransferComponentImpl componentImpl,
+                fr.lorveto.transfer.confirmation.unit.internal.InternalConfirmationViewHolder internalModule,
+                fr.lorveto.transfer.confirmation.ConfirmationViewHolder confirmationModule) {
+            this.componentImpl = componentImpl;
+            transferSaveModule = new fr.lorveto.transfer.confirmation.TransferSaveModule();
+            this.internalModule = internalModule;
+            this.confirmationModule = confirmationModule;
+            transferInitModule = new fr.lorveto.transfer.configuration.TransferInitModule();
+            unitConfirmationModule = new fr.lorveto.transfer.confirmation.unit.UnitConfirmationModule();
+            sepaDestinationModule = new fr.lorveto.transfer.confirmation.unit.sepa.SepaDestinationModule();
+            sepaSendModule = new fr.lorveto.transfer.confirmation.unit.sepa.SepaSendModule();
+            sepaSenderModule = new fr.lorveto.transfer.confirmation.unit.sepa.SepaSenderModule();
+            contactModule = new fr.lorveto.transfer.ContactModule();
+            sepaStrongAuthenticationModule = new fr.lorveto.transfer.confirmation.unit.sepa.SepaStrongAuthenticationModule();
+        }
+
+        /**
+         * This returns the same activity it receives, with all injectable fields set.
+         */
+        public final UnitInternalTransferConfirmationActivity injectUnitInternalTransferConfirmationActivity(UnitInternalTransferConfirmationActivity activity) {
+            // Injection runs from the base activity's fields down to this activity's own
+            // presenter. Every value taken from the main component goes through
+            // checkNotNullFromComponent, so a null there throws a NullPointerException during
+            // injection rather than later inside the activity.
+            fr.lorveto.android.common.BaseActivityInjector.injectBatchService(activity, batchService());
+            fr.lorveto.android.common.BaseActivityInjector.injectAppResources(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).appResources()));
+            fr.lorveto.android.common.BaseActivityInjector.injectBellaRenService(activity, bellaRenService());
+            fr.lorveto.android.common.BaseActivityInjector.injectTimeProvider(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).timeProvider()));
+            fr.lorveto.android.common.BaseActivityInjector.injectNotationService(activity, notationService());
+            fr.lorveto.android.common.BaseActivityInjector.injectAnalyticForCrash(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).analyticForCrash()));
+            fr.lorveto.android.common.BasePreferencesActivityInjector.injectSchedulers(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).schedulers()));
+            fr.lorveto.android.common.BasePreferencesActivityInjector.injectAppPreferences(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).appPreferences()));
+            net.norvemex.mescomptes.AppActivityInjector.injectAppBuildVariant(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).appBuildVariant()));
+            net.norvemex.mescomptes.AppActivityInjector.injectAppUrls(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).appUrls()));
+            net.norvemex.mescomptes.AppActivityInjector.injectDeviceService(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).deviceService()));
+            net.norvemex.mescomptes.AnalyticsActivityInjector.injectAnalyticTracker(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).analyticTracker()));
+            // A second BatchService instance is created for the secured layer. It is distinct from
+            // the one injected at the base layer because batchService() is not memoized.
+            net.norvemex.mescomptes.SecuredActivityInjector.injectBatchService(activity, batchService());
+            net.norvemex.mescomptes.SecuredActivityInjector.injectAccessTokenProvider(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).accessTokenProvider()));
+            net.norvemex.mescomptes.SecuredActivityInjector.injectKeyPassService(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).keyPassService()));
+            net.norvemex.mescomptes.SecuredActivityInjector.injectTemporization(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).temporization()));
+            net.norvemex.mescomptes.transfer.confirmation.unit.internal.UnitInternalTransferConfirmationActivityInjector.injectPresenter(activity, presenter());
+            return activity;
+        }
+
+        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaSendInteractor sepaSendInteractor() {
+            // The SEPA send interactor is assembled from three network repositories and a contact
+            // interactor. Each is built fresh for this call.
+            return fr.lorveto.transfer.confirmation.unit.UnitConfirmationModule_SepaSendInteractorFactory.provideSepaSendInteractor(unitConfirmationModule, sepaDestinationRepository(), sepaSendRepository(), sepaSenderRepository(), contactInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).schedulers()));
+        }
+
+        public final fr.lorveto.transfer.confirmation.unit.sepa.repository.send.SepaSendRepository sepaSendRepository() {
+            return fr.lorveto.transfer.confirmation.unit.sepa.SepaSendModule_RepositoryFactory.provideRepository(sepaSendModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).apiClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).networkChecker()));
+        }
+
+        public final fr.lorveto.transfer.confirmation.unit.internal.infrastructure.UnitInternalConfirmationPresenter presenter() {
+            // Every argument is built by a fresh method call. The presenter's sepaResultInteractor
+            // is a separate instance from the one inside unitInternalConfirmationInteractor and
+            // sepaStrongAuthenticationInteractor, and each also receives its own
+            // ConfirmationViewAdapter. Any state kept in those objects is not shared between them.
+            return new fr.lorveto.transfer.confirmation.unit.internal.infrastructure.UnitInternalConfirmationPresenter(unitInternalConfirmationInteractor(), sepaConfirmationFlowInteractor(), sepaStrongAuthenticationInteractor(), sepaResultInteractor());
+        }
+
+        public final fr.lorveto.transfer.confirmation.unit.internal.interactor.UnitInternalConfirmationInteractor unitInternalConfirmationInteractor() {
+            // The repositories below come from the parent's providers, not from this component.
+            // Whether they are shared with other screens depends on how the parent scopes them.
+            // The casts are needed because the parent exposes those providers without a type
+            // argument.
+            return new fr.lorveto.transfer.confirmation.unit.internal.interactor.UnitInternalConfirmationInteractor(transferSaveGateway(), unitInternalConfirmationDisplay(), confirmationViewAdapter(), sepaResultInteractor(), transferConfigurationGateway(),
+                    (fr.lorveto.transfer.configuration.common.CommonConfigurationRepository) TransferComponentImpl.getCommonConfigurationProvider(componentImpl).get(),
+                    (fr.lorveto.transfer.confirmation.unit.infrastructure.UnitConfirmationRepository) TransferComponentImpl.getUnitConfirmationProvider(componentImpl).get(),
+                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaConfirmationRepository) TransferComponentImpl.getSepaConfirmationProvider(componentImpl).get(),
+                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaAuthenticationRepository) TransferComponentImpl.getSepaAuthenticationProvider(componentImpl).get(),
+                    (fr.lorveto.transfer.validation.unit.infrastructure.UnitValidationRepository) TransferComponentImpl.getUnitValidationProvider(componentImpl).get(), transferAuthenticationChecker());
+        }
+
+        public final fr.lorveto.transfer.confirmation.unit.internal.infrastructure.UnitInternalConfirmationDisplay unitInternalConfirmationDisplay() {
+            // The display's view proxy wraps internalModule. It is tied to the view holder passed
+            // in at construction and must not outlive that activity.
+            return new fr.lorveto.transfer.confirmation.unit.internal.infrastructure.UnitInternalConfirmationDisplay(fr.lorveto.transfer.confirmation.unit.internal.UnitInternalConfirmationViewHolder_ViewProxyFactory.viewProxy(internalModule),
+                    new fr.lorveto.shared.android.formatter.CurrencyFormatter(), transferFormatter(),
+                    new fr.lorveto.transfer.confirmation.unit.infrastructure.TransferResultMapper());
+        }
+
+        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaResultInteractor sepaResultInteractor() {
+            return new fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaResultInteractor((fr.lorveto.transfer.confirmation.unit.infrastructure.UnitConfirmationRepository) TransferComponentImpl.getUnitConfirmationProvider(componentImpl)
+                    .get(), (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaConfirmationRepository) TransferComponentImpl.getSepaConfirmationProvider(componentImpl).get(), confirmationViewAdapter(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).accessTokenProvider()));
+        }
+
+        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaConfirmationFlowInteractor sepaConfirmationFlowInteractor() {
+            // The flow interactor takes a freshly built confirmation interactor and send
+            // interactor. Those in turn rebuild the configuration gateway and its data source.
+            return new fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaConfirmationFlowInteractor(sepaConfirmationInteractor(), sepaSendInteractor(), confirmationViewAdapter());
+        }
+
+        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaStrongAuthenticationInteractor sepaStrongAuthenticationInteractor() {
+            return new fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaStrongAuthenticationInteractor(strongAuthenticationGateway(), sepaResultInteractor(), confirmationViewAdapter(),
+                    (fr.lorveto.transfer.confirmation.unit.infrastructure.UnitConfirmationRepository) TransferComponentImpl.getUnitConfirmationProvider(componentImpl).get(),
+                    (fr.lorveto.transfer.configuration.common.CommonConfigurationRepository) TransferComponentImpl.getCommonConfigurationProvider(componentImpl).get(),
+                    (fr.lorveto.transfer.validation.unit.infrastructure.UnitValidationRepository) TransferComponentImpl.getUnitValidationProvider(componentImpl).get(),
+                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaAuthenticationRepository) TransferComponentImpl.getSepaAuthenticationProvider(componentImpl).get());
+        }
+
+        public final fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaStrongAuthenticationGateway strongAuthenticationGateway() {
+            return new fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaStrongAuthenticationGateway(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).userSession()), strongAuthenticationDataSource(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).networkChecker()));
+        }
+
+        public final fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveGateway transferSaveGateway() {
+            return new fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveGateway(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).userSession()), transferSaveDataSource(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).networkChecker()));
+        }
+
+        public final fr.lorveto.bellaren.BellaRenService bellaRenService() {
+            return new fr.lorveto.bellaren.BellaRenService(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).sessionProvider()));
+        }
+
+        @Override
+        public void inject(UnitInternalTransferConfirmationActivity activity) {
+            injectUnitInternalTransferConfirmationActivity(activity);
+        }
+
+        public final fr.lorveto.transfer.common.authentication.TransferAuthenticationChecker transferAuthenticationChecker() {
+            // The key pass status store comes from the parent component and is shared with
+            // statusRepository and keyPassFeatureFlipping below, so all three observe one store.
+            return new fr.lorveto.transfer.common.authentication.TransferAuthenticationChecker(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).appBuildVariant()), TransferComponentImpl.keyPassStatusStore(componentImpl), statusInteractor());
+        }
+
+        public final fr.lorveto.batch.BatchService batchService() {
+            // Only analytics is null-checked. The batch launcher, push service, app rater and
+            // notation server are passed as the main component returns them, so each may be null
+            // here.
+            return new fr.lorveto.batch.BatchService(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).analytics()), TransferComponentImpl.mainComponent(componentImpl).batchLauncher(), TransferComponentImpl.mainComponent(componentImpl).batchPushService(), TransferComponentImpl.mainComponent(componentImpl).appRater(),
+                    TransferComponentImpl.mainComponent(componentImpl).notationServer());
+        }
+
+        public final fr.lorveto.core.interactors.contact.ContactInteractor contactInteractor() {
+            return fr.lorveto.transfer.ContactModule_InteractorFactory.provideInteractor(contactModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).schedulers()), contactRepository());
+        }
+
+        public final fr.lorveto.core.repository.contact.ContactRepository contactRepository() {
+            return fr.lorveto.transfer.ContactModule_RepositoryFactory.provideRepository(contactModule, contactsDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).networkChecker()));
+        }
+
+        public final fr.lorveto.shared.android.network.datasource.NetworkDataSource<fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveRequest, JsonTransferSaveResponse> transferSaveDataSource() {
+            return fr.lorveto.transfer.confirmation.TransferSaveModule_DataSourceFactory.provideDataSource(transferSaveModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).apiClient()));
+        }
+
+        public final fr.lorveto.shared.android.network.datasource.NetworkDataSource<fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferSaveStrongAuthenticationRequest, JsonTransferSaveStrongAuthenticationResponse> strongAuthenticationDataSource() {
+            return fr.lorveto.transfer.confirmation.unit.sepa.SepaStrongAuthenticationModule_DataSourceFactory.provideDataSource(sepaStrongAuthenticationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).apiClient()));
+        }
+
+        public final fr.lorveto.shared.android.network.datasource.NetworkDataSource<kotlin.Unit, ContactsResponse> contactsDataSource() {
+            return fr.lorveto.transfer.ContactModule_DataSourceFactory.provideDataSource(contactModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).apiClient()));
+        }
+
+        public final fr.lorveto.shared.android.network.datasource.NetworkDataSource<kotlin.Unit, JsonTransferInitResponse> transferInitDataSource() {
+            return fr.lorveto.transfer.configuration.TransferInitModule_DataSourceFactory.provideDataSource(transferInitModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).apiClient()));
+        }
+
+        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaAvailabilityInteractor sepaAvailabilityInteractor() {
+            return fr.lorveto.transfer.confirmation.unit.UnitConfirmationModule_SepaAvailabilityInteractorFactory.provideSepaAvailabilityInteractor(unitConfirmationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).dateProvider()));
+        }
+
+        public final fr.lorveto.transfer.confirmation.unit.sepa.repository.getsender.SepaSenderRepository sepaSenderRepository() {
+            return fr.lorveto.transfer.confirmation.unit.sepa.SepaSenderModule_RepositoryFactory.provideRepository(sepaSenderModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).apiClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).networkChecker()), unitConfirmationFormatter());
+        }
+
+        public final fr.lorveto.transfer.confirmation.unit.UnitConfirmationFormatter unitConfirmationFormatter() {
+            return new fr.lorveto.transfer.confirmation.unit.UnitConfirmationFormatter(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).schedulers()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).resourceProvider()));
+        }
+
+        public final fr.lorveto.keypass.rewrite.status.KeyPassStatusInteractor statusInteractor() {
+            return new fr.lorveto.keypass.rewrite.status.KeyPassStatusInteractor(statusRepository());
+        }
+
+        public final fr.lorveto.keypass.rewrite.sharedpreferences.KeyPassTransferPreferences keyPassTransferPreferences() {
+            // The configuration is obtained from the parent's key pass module on every call.
+            return new fr.lorveto.keypass.rewrite.sharedpreferences.KeyPassTransferPreferences(TransferComponentImpl.keyPassSharedPreferences(componentImpl), fr.lorveto.keypass.rewrite.KeyPassModule_ConfigurationFactory.provideConfiguration(TransferComponentImpl.getKeyPassModule(componentImpl)));
+        }
+
+        public final fr.lorveto.keypass.rewrite.status.KeyPassStatusRepository statusRepository() {
+            // The repository combines shared preferences, the feature flipper, the shared status
+            // store and build, client id and token data. Only the main-component values are
+            // null-checked.
+            return new fr.lorveto.keypass.rewrite.status.KeyPassStatusRepository(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).sharedPreferences()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).featureFlipper()), TransferComponentImpl.keyPassStatusStore(componentImpl), keyPassTransferRepositoryProperties(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).keyPassClientId()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).appBuildVariant()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).accessTokenProvider()), keyPassFeatureFlipping());
+        }
+
+        public final fr.lorveto.keypass.rewrite.sharedpreferences.KeyPassTransferProperties keyPassTransferRepositoryProperties() {
+            return new fr.lorveto.keypass.rewrite.sharedpreferences.KeyPassTransferProperties(keyPassTransferPreferences());
+        }
+
+        public final fr.lorveto.shared.keypass.status.KeyPassFeatureFlipping keyPassFeatureFlipping() {
+            return new fr.lorveto.shared.keypass.status.KeyPassFeatureFlipping(TransferComponentImpl.keyPassStatusStore(componentImpl), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).featureFlipper()));
+        }
+
+        public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
+            return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).notationRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).appVersionProvider()));
+        }
+
+        public final fr.lorveto.android.common.notation.NotationService notationService() {
+            return new fr.lorveto.android.common.notation.NotationService(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).notationActions()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).notationInfo()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).accessTokenProvider()));
+        }
+
+        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaConfirmationInteractor sepaConfirmationInteractor() {
+            // This call and parentConfigurationInteractor each build their own
+            // TransferConfigurationGateway, so the confirmation interactor and its parent
+            // interactor do not share one gateway instance.
+            return fr.lorveto.transfer.confirmation.unit.UnitConfirmationModule_SepaConfirmationInteractorFactory.provideSepaConfirmationInteractor(unitConfirmationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).dateProvider()), sepaAvailabilityInteractor(),
+                    (fr.lorveto.transfer.confirmation.unit.infrastructure.UnitConfirmationRepository) TransferComponentImpl.getUnitConfirmationProvider(componentImpl).get(),
+                    (fr.lorveto.transfer.configuration.common.CommonConfigurationRepository) TransferComponentImpl.getCommonConfigurationProvider(componentImpl).get(), transferConfigurationGateway(), parentConfigurationInteractor(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).schedulers()));
+        }
+
+        public final fr.lorveto.transfer.configuration.parent.interactor.ParentConfigurationInteractor parentConfigurationInteractor() {
+            return new fr.lorveto.transfer.configuration.parent.interactor.ParentConfigurationInteractor(transferConfigurationGateway(),
+                    (fr.lorveto.transfer.configuration.common.CommonConfigurationRepository) TransferComponentImpl.getCommonConfigurationProvider(componentImpl).get());
+        }
+
+        public final fr.lorveto.transfer.confirmation.infrastucture.ConfirmationViewAdapter confirmationViewAdapter() {
+            // The confirmation repository comes straight from the parent and is shared by every
+            // ConfirmationViewAdapter built here. Only the view proxy is per adapter.
+            return new fr.lorveto.transfer.confirmation.infrastucture.ConfirmationViewAdapter(fr.lorveto.transfer.confirmation.ConfirmationViewHolder_ViewProxyFactory.viewProxy(confirmationModule), TransferComponentImpl.confirmationRepository(componentImpl));
+        }
+
+        public final fr.lorveto.transfer.confirmation.unit.sepa.repository.dest.SepaDestinationRepository sepaDestinationRepository() {
+            return fr.lorveto.transfer.confirmation.unit.sepa.SepaDestinationModule_RepositoryFactory.provideRepository(sepaDestinationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).apiClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).networkChecker()));
+        }
+
+        public final fr.lorveto.transfer.shared.formatter.TransferFormatter transferFormatter() {
+            return new fr.lorveto.transfer.shared.formatter.TransferFormatter(new fr.lorveto.shared.android.formatter.AmountFormatter());
+        }
+
+        public final fr.lorveto.transfer.shared.configuration.infrastructure.TransferConfigurationGateway transferConfigurationGateway() {
+            // The gateway needs the access token provider and user session in addition to the
+            // network helpers. A null from the main component stops construction at this point.
+            return new fr.lorveto.transfer.shared.configuration.infrastructure.TransferConfigurationGateway(transferInitDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).errorMapper()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).networkChecker()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).accessTokenProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).userSession()));
+        }
+    }
+
+    // Builds the object graph of the instant transfer summary screen.
+    public static final class InstantSummaryComponent implements InstantTransferSummaryCallback {
+        /**
+         * These three fields are assigned only in initialize, which the constructor calls. They
+         * are null until then, so nothing may read them from an earlier point in construction.
+         */
+        public javax.inject.Provider<com.elnovex.executordecorator.a<fr.lorveto.android.common.share.ShareView>> executorDecoratorProvider;
+        public javax.inject.Provider<fr.lorveto.android.common.share.ShareView> shareProvider;
+        public javax.inject.Provider<fr.lorveto.android.common.share.ExportPresenter> shareDecoratorProvider;
+        public final InstantSummaryComponent self = this;
+        public final TransferComponentImpl parentComponent;
+        public final fr.lorveto.transfer.instant.summary.InstantTransferSummaryViewHolder instantSummaryModule;
+        public final fr.lorveto.transfer.summary.unit.common.UnitSummaryFactory commonSummaryModule;
+
+        public InstantSummaryComponent(TransferComponentImpl parentComponent, fr.lorveto.transfer.instant.summary.InstantTransferSummaryViewHolder instantSummaryModule) {
+            this.parentComponent = parentComponent;
+            this.instantSummaryModule = instantSummaryModule;
+            commonSummaryModule = new fr.lorveto.transfer.summary.unit.common.UnitSummaryFactory();
+            initialize(instantSummaryModule);
+        }
+
+        public final void initialize(fr.lorveto.transfer.instant.summary.InstantTransferSummaryViewHolder instantSummaryModule) {
+            // Each DoubleCheck provider returns the same instance for the life of this component.
+            // The executor decorator handed to the activity and the one inside the share view are
+            // therefore one object. The three providers are built in dependency order: the share
+            // view factory needs the executor decorator provider and the export presenter factory
+            // needs the share view provider. Reordering these lines would pass a null provider
+            // into the next factory.
+            javax.inject.Provider executorDecorator = executorDecoratorProvider = dagger.internal.DoubleCheck.provider(fr.lorveto.transfer.summary.unit.common.UnitSummaryFactory_ExecutorDecoratorFactory.create(commonSummaryModule, TransferComponentImpl.getAndroidSharedProvider(parentComponent)));
+            // The same provider instance is stored in the field and in the local variable. The
+            // export presenter below is wired to exactly the provider that the field exposes.
+            javax.inject.Provider shareView = shareProvider = dagger.internal.DoubleCheck.provider(fr.lorveto.transfer.summary.unit.common.UnitSummaryFactory_ShareViewFactory.create(commonSummaryModule, executorDecorator));
+            // Besides the share view, the export presenter draws four providers from the parent
+            // component. Those are shared with other screens, not memoized here.
+            shareDecoratorProvider = dagger.internal.DoubleCheck.provider(fr.lorveto.transfer.summary.unit.common.UnitSummaryFactory_ExportPresenterFactory.create(commonSummaryModule, shareView, TransferComponentImpl.getCoreCommonProvider(parentComponent), TransferComponentImpl.getExecutorProvider(parentComponent), TransferComponentImpl.getFeatureFlipperProvider(parentComponent),
+                    TransferComponentImpl.getShareProvider(parentComponent)));
+        }
+
+        public final InstantTransferSummaryActivity injectInstantTransferSummaryActivity(InstantTransferSummaryActivity activity) {
+            fr.lorveto.android.common.BaseActivityInjector.injectBatchService(activity, batchService());
+            fr.lorveto.android.common.BaseActivityInjector.injectAppResources(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).appResources()));
+            fr.lorveto.android.common.BaseActivityInjector.injectBellaRenService(activity, bellaRenService());
+            fr.lorveto.android.common.BaseActivityInjector.injectTimeProvider(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).timeProvider()));
+            fr.lorveto.android.common.BaseActivityInjector.injectNotationService(activity, notationService());
+            fr.lorveto.android.common.BaseActivityInjector.injectAnalyticForCrash(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).analyticForCrash()));
+            fr.lorveto.android.common.BasePreferencesActivityInjector.injectSchedulers(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).schedulers()));
+            fr.lorveto.android.common.BasePreferencesActivityInjector.injectAppPreferences(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).appPreferences()));
+            net.norvemex.mescomptes.AppActivityInjector.injectAppBuildVariant(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).appBuildVariant()));
+            net.norvemex.mescomptes.AppActivityInjector.injectAppUrls(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).appUrls()));
+            net.norvemex.mescomptes.AppActivityInjector.injectDeviceService(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).deviceService()));
+            net.norvemex.mescomptes.AnalyticsActivityInjector.injectAnalyticTracker(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).analyticTracker()));
+            net.norvemex.mescomptes.SecuredActivityInjector.injectBatchService(activity, batchService());
+            net.norvemex.mescomptes.SecuredActivityInjector.injectAccessTokenProvider(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).accessTokenProvider()));
+            net.norvemex.mescomptes.SecuredActivityInjector.injectKeyPassService(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).keyPassService()));
+            net.norvemex.mescomptes.SecuredActivityInjector.injectTemporization(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).temporization()));
+            net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectPresenter(activity, presenter());
+            net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectOperationTokenService(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).operationTokenService()));
+            // The export presenter comes from the memoized provider, so repeated injection into a
+            // new activity from this same component reuses one presenter instance.
+            net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectExportPresenter(activity, shareDecoratorProvider.get());
+            net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectExecutor(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).executor()));
+            net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectSnackbarHelper(activity, snackbarHelper());
+            // This is the memoized provider, so it is the same decorator object the share view
+            // wraps. Replacing it with a fresh factory call would split the activity's decorator
+            // from the share view's.
+            net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectExecutorDecorator(activity, executorDecoratorProvider.get());
+            return activity;
+        }
+
+        @Override
+        public void attach(InstantTransferSummaryActivity activity) {
+            injectInstantTransferSummaryActivity(activity);
+        }
+
+        public final fr.lorveto.batch.BatchService batchService() {
+            // As in the confirmation graph, only analytics is null-checked, and the other four
+            // values may be passed through as null.
+            return new fr.lorveto.batch.BatchService(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).analytics()), TransferComponentImpl.mainComponent(parentComponent).batchLauncher(), TransferComponentImpl.mainComponent(parentComponent).batchPushService(), TransferComponentImpl.mainComponent(parentComponent).appRater(),
+                    TransferComponentImpl.mainComponent(parentComponent).notationServer());
+        }
+
+        public final fr.lorveto.transfer.instant.summary.infrastructure.InstantTransferSummaryPresenter presenter() {
+            return new fr.lorveto.transfer.instant.summary.infrastructure.InstantTransferSummaryPresenter(summaryInteractor());
+        }
+
+        public final fr.lorveto.transfer.instant.summary.interactor.InstantTransferSummaryInteractor summaryInteractor() {
+            // The three repositories are taken from parent providers and cast, as in the
+            // confirmation graph. They are expected to hold the transfer state that the summary
+            // displays.
+            return new fr.lorveto.transfer.instant.summary.interactor.InstantTransferSummaryInteractor((fr.lorveto.transfer.configuration.common.CommonConfigurationRepository) TransferComponentImpl.getCommonConfigurationProvider(parentComponent)
+                    .get(), (fr.lorveto.transfer.confirmation.unit.infrastructure.UnitConfirmationRepository) TransferComponentImpl.getUnitConfirmationProvider(parentComponent).get(), summaryDisplay(),
+                    (fr.lorveto.transfer.instant.infrastructure.InstantTransferRepository) TransferComponentImpl.getInstantProvider(parentComponent).get());
+        }
+
+        public final fr.lorveto.transfer.instant.summary.infrastructure.InstantTransferSummaryDisplay summaryDisplay() {
+            // A missing date provider, access token provider or remote config in the main
+            // component makes this throw during injection.
+            return new fr.lorveto.transfer.instant.summary.infrastructure.InstantTransferSummaryDisplay(fr.lorveto.transfer.instant.summary.InstantTransferSummaryViewHolder_ViewProxyFactory.viewProxy(instantSummaryModule),
+                    new fr.lorveto.shared.android.formatter.CurrencyFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).dateProvider()), transferFormatter(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).accessTokenProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).remoteConfig()));
+        }
+
+        public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
+            return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).notationRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).appVersionProvider()));
+        }
+
+        public final fr.lorveto.android.common.notation.NotationService notationService() {
+            return new fr.lorveto.android.common.notation.NotationService(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).notationActions()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).notationInfo()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).accessTokenProvider()));
+        }
+
+        public final fr.lorveto.android.common.helpers.SnackbarHelper snackbarHelper() {
+            return new fr.lorveto.android.common.helpers.SnackbarHelper(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).messageDisplayer()));
+        }
+
+        public final fr.lorveto.transfer.shared.formatter.TransferFormatter transferFormatter() {
+            return new fr.lorveto.transfer.shared.formatter.TransferFormatter(new fr.lorveto.shared.android.formatter.AmountFormatter());
+        }
+
+        public final fr.lorveto.bellaren.BellaRenService bellaRenService() {
+            return new fr.lorveto.bellaren.BellaRenService(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).sessionProvider()));
+        }
+    }
+
+    // ---- moved in from TransferComponent2.6.java ----
+    // Dependency injection for the transfer screens: instant transfer confirmation and configuration,
+    // and international transfer summary.
+  /**
+   * Wires one InstantTransferConfirmationActivity per instance. The screen-specific
+   * fr.lorveto.transfer.instant.confirmation.ConfirmationViewHolder is fixed at construction, and every other dependency is pulled from the
+   * parent component on each call.
+   */
+  public static final class InstantConfirmationInjector implements ConfirmationReadyListener {
+    public final TransferComponentImpl component;
+
+    /**
+     * Refers to this object, so code holding the field reaches the same injector. Nothing in this
+     * class reads it.
+     */
+    public final InstantConfirmationInjector self = this;
+
+    /**
+     * Created once per injector and passed into every init data source built here, so all of them
+     * share this factory.
+     */
+    public final TransferDataSourceFactory configurationModule = new TransferDataSourceFactory();
+
+    /**
+     * The screen-bound part of the confirmation graph. It only reaches the presenter through
+     * ConfirmationInfrastructureFactory.
+     */
+    public final fr.lorveto.transfer.instant.confirmation.ConfirmationViewHolder confirmationModule;
+
+    public final InstantTransferConfirmationRepositoryFactory confirmationHelper = new InstantTransferConfirmationRepositoryFactory();
+
+    public InstantConfirmationInjector(
+        TransferComponentImpl component, fr.lorveto.transfer.instant.confirmation.ConfirmationViewHolder confirmationModuleParam) {
+      this.component = component;
+      confirmationModule = confirmationModuleParam;
+    }
+
+    /**
+     * The activity calls back here when it is ready. Injection happens at that moment, not at
+     * construction, so the activity must exist before any member is set.
+     */
+    @Override
+    public void onReady(InstantTransferConfirmationActivity activity) {
+      injectActivity(activity);
+    }
+
+    /**
+     * Builds a new BatchManager on every call. Its client is obtained through dagger.internal.c.d,
+     * while the settings, environment, user data and context are passed straight from the app
+     * component without that call.
+     */
+    public final BatchManager createBatchHandler() {
+      return new BatchManager(
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).batchClient()),
+          TransferComponentImpl.getAppComponent(component).batchSettings(),
+          TransferComponentImpl.getAppComponent(component).batchEnvironment(),
+          TransferComponentImpl.getAppComponent(component).batchUserData(),
+          TransferComponentImpl.getAppComponent(component).batchContext());
+    }
+
+    /**
+     * Wraps the shared apiClient with the per-injector configurationModule. A new data source
+     * results on each call, so repositories built from separate calls do not share one.
+     */
+    public final DataSource<kotlin.Unit, JsonTransferInitResponse> createInitDataSource() {
+      return InitResponseDatasourceFactory.provideInitDatasource(
+          configurationModule,
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).apiClient()));
+    }
+
+    /**
+     * The activity-facing entry point. The full interactor graph below is rebuilt each time this
+     * is called.
+     */
+    public final ConfirmationInteractorAdapter createInfrastructure() {
+      return new ConfirmationInteractorAdapter(createInteractor());
+    }
+
+    /**
+     * Argument order follows the interactor's constructor. The instant, common-configuration and
+     * unit-confirmation values come from the parent component's providers, and a new one is
+     * fetched on each call. The gateway, init repository and confirmation repository are built
+     * fresh here.
+     */
+    public final InstantConfirmationInteractor createInteractor() {
+      return new InstantConfirmationInteractor(
+          TransferComponentImpl.getInstantProvider(component).get(),
+          createConfigurationInfrastructure(),
+          TransferComponentImpl.getCommonConfigurationProvider(component).get(),
+          createInstantConfirmationGateway(),
+          TransferComponentImpl.getUnitConfirmationProvider(component).get(),
+          createRepository());
+    }
+
+    /**
+     * Despite its name, this returns the confirmation presenter, which the interactor receives as
+     * its gateway. A new CurrencyFormatter and BalanceChecker are created for each presenter.
+     */
+    public final InstantTransferConfirmationPresenter createInstantConfirmationGateway() {
+      return new InstantTransferConfirmationPresenter(
+          ConfirmationInfrastructureFactory.provideInfrastructure(confirmationModule),
+          new CurrencyFormatter(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).errorHandler()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).resourceProvider()),
+          new BalanceChecker(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).eventTracker()));
+    }
+
+    /**
+     * The per-injector confirmationHelper is reused across calls. The network, dispatcher, cache
+     * and crash-reporting dependencies come from the app component.
+     */
+    public final InstantTransferConfirmationRepository createRepository() {
+      return ConfirmationRepositoryFactory.provideRepository(
+          confirmationHelper,
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).apiClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).dispatcherProvider()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).cacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).crashReporter()));
+    }
+
+    /**
+     * Identical in all three injectors in this file. A change made here must be repeated in the
+     * others to keep rating behaviour the same across screens.
+     */
+    public final NotationInteractor createNotationInteractor() {
+      return new NotationInteractor(
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).notationRepository()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).notationPreferences()));
+    }
+
+    public final RatingPresenter createNotationModule() {
+      return new RatingPresenter(
+          createNotationInteractor(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).ratingNavigator()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).ratingConfiguration()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureFlipper()));
+    }
+
+    /**
+     * Named as infrastructure, but it returns the TransferInitRepository that the confirmation
+     * interactor takes as its second argument.
+     */
+    public final TransferInitRepository createConfigurationInfrastructure() {
+      return new TransferInitRepository(
+          createInitDataSource(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).dispatcherProvider()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).cacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureFlipper()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).crashReporter()));
+    }
+
+    /**
+     * Both arguments come from the app component, and a new resolver is made on each call.
+     */
+    public final EndPointResolver createBellaRenModule() {
+      return new EndPointResolver(
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).apiClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).endPointConfiguration()));
+    }
+
+    /**
+     * Members are set in base-class order: base activity first, then authenticated, secured,
+     * themed, the app-wide layer, and the screen-specific infrastructure last. The instance passed
+     * in is returned so calls can be chained.
+     */
+    public final InstantTransferConfirmationActivity injectActivity(
+        InstantTransferConfirmationActivity instance) {
+      // This BatchManager is a separate instance from the one created for injectBatchClient
+      // further down. The two injection points never receive the same object.
+      BaseActivityInjector.injectBatch(instance, createBatchHandler());
+      BaseActivityInjector.injectAnalytics(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).analyticsManager()));
+      BaseActivityInjector.injectBellaRen(instance, createBellaRenModule());
+      BaseActivityInjector.injectRepository(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).repository()));
+      BaseActivityInjector.injectNotation(instance, createNotationModule());
+      BaseActivityInjector.injectCelebrus(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).celebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).sessionManager()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).coreCommon()));
+      SecuredActivityInjector.injectManager(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).manager()));
+      SecuredActivityInjector.injectVerifyPassword(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).verifyPassword()));
+      SecuredActivityInjector.injectFeatureSettings(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureSettings()));
+      ThemedActivityInjector.injectThemeSource(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).themeSource()));
+      // A second createBatchHandler call produces another BatchManager, not the one injected
+      // above.
+      MesComptesActivityInjector.injectBatchClient(instance, createBatchHandler());
+      MesComptesActivityInjector.injectFeatureFlipper(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureFlipper()));
+      MesComptesActivityInjector.injectErrorHandler(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).errorHandler()));
+      MesComptesActivityInjector.injectPrehomeLogin(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).prehomeLogin()));
+      // Calling createInfrastructure here builds the whole confirmation graph: interactor,
+      // presenter, repositories and init data source.
+      InstantTransferConfirmationActivityInjector.injectInstantConfirmationInfrastructure(
+          instance, createInfrastructure());
+      return instance;
+    }
+  }
+
+  /**
+   * Wires InstantTransferConfigurationActivity. The InstantTransferConfigurationScreen is fixed at
+   * construction, and everything else comes from the parent component on each call.
+   */
+  public static final class InstantConfiguration implements
+      InstantTransferConfigurationListener {
+    public final TransferComponentImpl component;
+
+    /**
+     * Refers to this object. Nothing in this class reads it.
+     */
+    public final InstantConfiguration self = this;
+
+    public final InstantTransferConfigurationScreen configurationFactory;
+
+    public InstantConfiguration(
+        TransferComponentImpl component,
+        InstantTransferConfigurationScreen configurationFactoryParam) {
+      this.component = component;
+      configurationFactory = configurationFactoryParam;
+    }
+
+    /**
+     * Injection runs when the activity reports itself through this listener callback.
+     */
+    @Override
+    public void onInstantTransferConfigured(InstantTransferConfigurationActivity activity) {
+      injectActivity(activity);
+    }
+
+    /**
+     * Same construction as in the other injectors, and a new manager results on every call.
+     */
+    public final BatchManager createBatchHandler() {
+      return new BatchManager(
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).batchClient()),
+          TransferComponentImpl.getAppComponent(component).batchSettings(),
+          TransferComponentImpl.getAppComponent(component).batchEnvironment(),
+          TransferComponentImpl.getAppComponent(component).batchUserData(),
+          TransferComponentImpl.getAppComponent(component).batchContext());
+    }
+
+    public final InstantTransferConfigurationController createInfrastructure() {
+      return new InstantTransferConfigurationController(createInteractor());
+    }
+
+    /**
+     * Takes a new gateway together with the session, the instant provider value, feature flags and
+     * the account repository, passed in the constructor's order.
+     */
+    public final InstantTransferConfigInteractor createInteractor() {
+      return new InstantTransferConfigInteractor(
+          createGateway(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).sessionManager()),
+          TransferComponentImpl.getInstantProvider(component).get(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureFlipper()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).accountRepository()));
+    }
+
+    /**
+     * Named as a gateway, but it returns the configuration presenter. The screen reaches it only
+     * through ConfigurationInfrastructureFactory.
+     */
+    public final InstantTransferConfigurationPresenter createGateway() {
+      return new InstantTransferConfigurationPresenter(
+          ConfigurationInfrastructureFactory.provideInfrastructure(configurationFactory),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).errorHandler()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).eventTracker()));
+    }
+
+    public final NotationInteractor createNotationInteractor() {
+      return new NotationInteractor(
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).notationRepository()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).notationPreferences()));
+    }
+
+    public final RatingPresenter createNotationModule() {
+      return new RatingPresenter(
+          createNotationInteractor(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).ratingNavigator()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).ratingConfiguration()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureFlipper()));
+    }
+
+    public final EndPointResolver createBellaRenModule() {
+      return new EndPointResolver(
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).apiClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).endPointConfiguration()));
+    }
+
+    /**
+     * Same layered order as the confirmation injector. Only the last step differs, as it sets the
+     * configuration controller.
+     */
+    public final InstantTransferConfigurationActivity injectActivity(
+        InstantTransferConfigurationActivity instance) {
+      // This manager and the one passed to injectBatchClient are two distinct instances.
+      BaseActivityInjector.injectBatch(instance, createBatchHandler());
+      BaseActivityInjector.injectAnalytics(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).analyticsManager()));
+      BaseActivityInjector.injectBellaRen(instance, createBellaRenModule());
+      BaseActivityInjector.injectRepository(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).repository()));
+      BaseActivityInjector.injectNotation(instance, createNotationModule());
+      BaseActivityInjector.injectCelebrus(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).celebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).sessionManager()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).coreCommon()));
+      SecuredActivityInjector.injectManager(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).manager()));
+      SecuredActivityInjector.injectVerifyPassword(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).verifyPassword()));
+      SecuredActivityInjector.injectFeatureSettings(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureSettings()));
+      ThemedActivityInjector.injectThemeSource(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).themeSource()));
+      MesComptesActivityInjector.injectBatchClient(instance, createBatchHandler());
+      MesComptesActivityInjector.injectFeatureFlipper(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureFlipper()));
+      MesComptesActivityInjector.injectErrorHandler(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).errorHandler()));
+      MesComptesActivityInjector.injectPrehomeLogin(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).prehomeLogin()));
+      InstantTransferConfigurationActivityInjector.injectConfigurationInfrastructure(
+          instance, createInfrastructure());
+      return instance;
+    }
+  }
+
+  /**
+   * Wires UnitInternationalTransferSummaryActivity around the InternationalSummaryScreen given at
+   * construction.
+   */
+  public static final class InternationalSummaryComponent implements
+      SummaryActivityAttacher {
+    public final TransferComponentImpl component;
+
+    /**
+     * Refers to this object. Nothing in this class reads it.
+     */
+    public final InternationalSummaryComponent self = this;
+
+    public final InternationalSummaryScreen summaryFactory;
+
+    public InternationalSummaryComponent(
+        TransferComponentImpl component, InternationalSummaryScreen summaryFactoryParam) {
+      this.component = component;
+      summaryFactory = summaryFactoryParam;
+    }
+
+    /**
+     * Injection runs when the activity attaches itself through SummaryActivityAttacher.
+     */
+    @Override
+    public void attach(UnitInternationalTransferSummaryActivity activity) {
+      injectActivity(activity);
+    }
+
+    public final BatchManager createBatchHandler() {
+      return new BatchManager(
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).batchClient()),
+          TransferComponentImpl.getAppComponent(component).batchSettings(),
+          TransferComponentImpl.getAppComponent(component).batchEnvironment(),
+          TransferComponentImpl.getAppComponent(component).batchUserData(),
+          TransferComponentImpl.getAppComponent(component).batchContext());
+    }
+
+    public final NotationInteractor createNotationInteractor() {
+      return new NotationInteractor(
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).notationRepository()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).notationPreferences()));
+    }
+
+    public final RatingPresenter createNotationModule() {
+      return new RatingPresenter(
+          createNotationInteractor(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).ratingNavigator()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).ratingConfiguration()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureFlipper()));
+    }
+
+    /**
+     * Wraps a new summary interactor. The full summary graph is rebuilt on each call.
+     */
+    public final InternationalSummaryRunner createSummaryGateway() {
+      return new InternationalSummaryRunner(createSummaryInteractor());
+    }
+
+    /**
+     * The international confirmation and additional-data repositories come from the parent
+     * component's providers. The session comes from the app component.
+     */
+    public final TransferSummaryInteractor createSummaryInteractor() {
+      return new TransferSummaryInteractor(
+          createSummaryDataSource(),
+          TransferComponentImpl.getInternationalConfirmationRepositoryProvider(component).get(),
+          TransferComponentImpl.getAdditionalDataRepositoryProvider(component).get(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).sessionManager()));
+    }
+
+    /**
+     * Named as a data source, but it returns the summary presenter, which the interactor receives
+     * first. It combines the screen infrastructure, the parent's transfer repository and a new
+     * mapper.
+     */
+    public final InternationalSummaryPresenter createSummaryDataSource() {
+      return new InternationalSummaryPresenter(
+          InternationalInfrastructureFactory.provideInfrastructure(summaryFactory),
+          TransferComponentImpl.getTransferRepository(component),
+          createSummaryRepository());
+    }
+
+    public final EndPointResolver createBellaRenModule() {
+      return new EndPointResolver(
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).apiClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).endPointConfiguration()));
+    }
+
+    /**
+     * Named as a repository, but it returns a mapper that formats dates through
+     * ExecutionDateFormatter and amounts through a new CurrencyFormatter.
+     */
+    public final InternationalSummaryMapper createSummaryRepository() {
+      return new InternationalSummaryMapper(
+          createFormatter(),
+          new CurrencyFormatter());
+    }
+
+    /**
+     * Each call wraps a new DateFormatter, so no formatter state is shared between mappers.
+     */
+    public final ExecutionDateFormatter createFormatter() {
+      return new ExecutionDateFormatter(new DateFormatter());
+    }
+
+    /**
+     * Same layered order as the other injectors. In addition, this screen receives its summary
+     * infrastructure and then a reviewer from the app component.
+     */
+    public final UnitInternationalTransferSummaryActivity injectActivity(
+        UnitInternationalTransferSummaryActivity instance) {
+      // This manager and the one passed to injectBatchClient are separate instances.
+      BaseActivityInjector.injectBatch(instance, createBatchHandler());
+      BaseActivityInjector.injectAnalytics(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).analyticsManager()));
+      BaseActivityInjector.injectBellaRen(instance, createBellaRenModule());
+      BaseActivityInjector.injectRepository(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).repository()));
+      BaseActivityInjector.injectNotation(instance, createNotationModule());
+      BaseActivityInjector.injectCelebrus(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).celebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).sessionManager()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).coreCommon()));
+      SecuredActivityInjector.injectManager(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).manager()));
+      SecuredActivityInjector.injectVerifyPassword(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).verifyPassword()));
+      SecuredActivityInjector.injectFeatureSettings(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureSettings()));
+      ThemedActivityInjector.injectThemeSource(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).themeSource()));
+      MesComptesActivityInjector.injectBatchClient(instance, createBatchHandler());
+      MesComptesActivityInjector.injectFeatureFlipper(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureFlipper()));
+      MesComptesActivityInjector.injectErrorHandler(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).errorHandler()));
+      MesComptesActivityInjector.injectPrehomeLogin(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).prehomeLogin()));
+      UnitInternationalTransferSummaryActivityInjector.injectInfrastructure(
+          instance, createSummaryGateway());
+      UnitInternationalTransferSummaryActivityInjector.injectReviewer(
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).reviewer()));
+      return instance;
+    }
+  }
+
+    // ---- moved in from TransferComponent2.7.java ----
+    // Dagger components that inject the international transfer confirmation and currency choice screens.
+
+  /**
+   * Injects the international transfer confirmation screen. This component is created for one
+   * InternationalViewHolder and is not scoped. Every factory method below builds a new object on
+   * each call, so two callers never share an instance unless the app component provides it.
+   */
+  public static final class InternationalConfirmation implements net.norvemex.mescomptes.transfer.confirmation.unit.international.UnitInternationalTransferConfirmationInjector2 {
+
+    public final TransferComponentImpl appComponent;
+
+    public final fr.lorveto.transfer.confirmation.unit.international.InternationalRepositoryModule confirmationRepositoryDataSource;
+
+    public final fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthenticationDataSources securityCheckRepositoryDataSource;
+
+    public final fr.lorveto.transfer.confirmation.unit.international.InternationalViewHolder internationalTransferConfirmationRepository;
+
+    public final fr.lorveto.transfer.configuration.TransferDataSourceFactory transferInitConfiguration;
+
+    /**
+     * Points at this component itself. It is kept alongside the fields, although nothing in this
+     * class reads it.
+     */
+    public final InternationalConfirmation self = this;
+
+    /**
+     * Takes the screen's view holder here because the presenters built below need it, and it
+     * cannot come from the app component. The appComponent argument is not null-checked at this
+     * point. A null surfaces later, on the first getter call.
+     */
+    public InternationalConfirmation(TransferComponentImpl appComponent,
+        fr.lorveto.transfer.confirmation.unit.international.InternationalViewHolder internationalTransferConfirmationRepository) {
+      this.appComponent = appComponent;
+      // Each component gets fresh module instances. All the data sources below are built from
+      // these three objects, so they share the module state of this component only.
+      this.confirmationRepositoryDataSource = new fr.lorveto.transfer.confirmation.unit.international.InternationalRepositoryModule();
+      this.securityCheckRepositoryDataSource = new fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthenticationDataSources();
+      this.internationalTransferConfirmationRepository = internationalTransferConfirmationRepository;
+      this.transferInitConfiguration = new fr.lorveto.transfer.configuration.TransferDataSourceFactory();
+    }
+
+    /**
+     * Single entry point for the activity. The real wiring is in inject2, which also returns the
+     * instance for chaining.
+     */
+    @Override
+    public void inject(UnitInternationalTransferConfirmationActivity instance) {
+      inject2(instance);
+    }
+
+    /**
+     * Builds a new keypass status chain (StatusFacade, then StatusChecker, then ProfileInteractor,
+     * then PreferencesStorage) on every call. Nothing here reuses a previous policy.
+     */
+    public final fr.lorveto.transfer.common.authentication.AuthenticationPolicy authenticationHelper() {
+      return new fr.lorveto.transfer.common.authentication.AuthenticationPolicy(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getDeviceManager()), TransferComponentImpl.getStatusRepository(appComponent), keypassStatus());
+    }
+
+    /**
+     * The confirmation details come from the app component's provider, not from this component.
+     * Whether the interactor and the repositories see the same details object depends on that
+     * provider's scoping. The interactor also builds its own confirmationFormatters, separate from
+     * the one confirmationInteractor2 builds.
+     */
+    public final fr.lorveto.transfer.confirmation.unit.international.interactor.TransferConfirmationInteractor confirmationInteractor() {
+      return new fr.lorveto.transfer.confirmation.unit.international.interactor.TransferConfirmationInteractor(executionRepository(), securityCheckRepository(), authenticationHelper(), (fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationDetails) TransferComponentImpl.getInternationalConfirmationRepositoryProvider(appComponent).get(), confirmationFormatters(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getSession()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getAccountRepository()));
+    }
+
+    /**
+     * Configuration and additional data are read from app-level providers and cast to their
+     * concrete types. The cast fails with ClassCastException if a provider's type changes.
+     */
+    public final fr.lorveto.transfer.confirmation.unit.international.infrastructure.TransferConfirmationRequestFactory additionalDataInfrastructure() {
+      return new fr.lorveto.transfer.confirmation.unit.international.infrastructure.TransferConfirmationRequestFactory((fr.lorveto.transfer.configuration.common.CommonTransferConfiguration) TransferComponentImpl.getCommonConfigurationProvider(appComponent).get(), (fr.lorveto.transfer.configuration.additionaldata.repository.AdditionalDataRepository) TransferComponentImpl.getAdditionalDataRepositoryProvider(appComponent).get());
+    }
+
+    public final fr.lorveto.bellaren.EndPointResolver bellaRenHelper() {
+      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getEndpointFactory()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getEndPointStore()));
+    }
+
+    /**
+     * Feeds the loading path. It combines the confirmation repository, the transfer init
+     * repository, both configuration providers, the shared details, the request factory and a
+     * fresh presenter.
+     */
+    public final fr.lorveto.transfer.confirmation.unit.international.interactor.TransferConfirmationLoader confirmationInteractor2() {
+      return new fr.lorveto.transfer.confirmation.unit.international.interactor.TransferConfirmationLoader(confirmationRepository(), transferInitInfrastructure(), (fr.lorveto.transfer.configuration.common.CommonTransferConfiguration) TransferComponentImpl.getCommonConfigurationProvider(appComponent).get(), (fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalTransferConfiguration) TransferComponentImpl.getInternationalConfigurationProvider(appComponent).get(), (fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationDetails) TransferComponentImpl.getInternationalConfirmationRepositoryProvider(appComponent).get(), additionalDataInfrastructure(), confirmationFormatters());
+    }
+
+    /**
+     * The view holder is wrapped through its factory before it reaches the presenter. The three
+     * formatters built with new are stateless here, while formatter() pulls the session and
+     * resources from the app component.
+     */
+    public final fr.lorveto.transfer.confirmation.unit.international.infrastructure.TransferConfirmationPresenter confirmationFormatters() {
+      return new fr.lorveto.transfer.confirmation.unit.international.infrastructure.TransferConfirmationPresenter(InternationalInfrastructureFactory_Factory.create(internationalTransferConfirmationRepository), TransferComponentImpl.getContext(appComponent), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getResources()), new DateFormatter(), new CurrencyFormatter(), formatter(), new PercentFormatter());
+    }
+
+    /**
+     * Assembled through a static factory rather than a constructor. It also receives the module
+     * instance, so the confirmation request and response data source and the repository share
+     * confirmationRepositoryDataSource.
+     */
+    public final fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationRepository confirmationRepository() {
+      return fr.lorveto.transfer.confirmation.unit.international.InternationalConfirmationRepositoryFactory.create(confirmationRepositoryDataSource, confirmTransferDataSource(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getExceptionLogger()), unitInternationalTransferConfirmationMapper());
+    }
+
+    /**
+     * Uses the same cache manager and exception logger as the other repositories. The security
+     * check data source is built from securityCheckRepositoryDataSource, not from the confirmation
+     * module.
+     */
+    public final fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.SecurityCheckRepository securityCheckRepository() {
+      return new fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.SecurityCheckRepository(securityCheckDataSource(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getExceptionLogger()), (fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationDetails) TransferComponentImpl.getInternationalConfirmationRepositoryProvider(appComponent).get());
+    }
+
+    public final fr.lorveto.shared.android.formatter.IbanFormatter formatter() {
+      return new fr.lorveto.shared.android.formatter.IbanFormatter(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getSession()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getResources()));
+    }
+
+    /**
+     * Every collaborator except the status repository and the two local helpers is fetched through
+     * checkNotNullFromComponent. A null from the app component throws NullPointerException here,
+     * before a StatusChecker exists.
+     */
+    public final StatusChecker keypassStatusCheck() {
+      return new StatusChecker(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getRewriteManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getKeyPassStore()), TransferComponentImpl.getStatusRepository(appComponent), keypassSharedPreferencesCheck(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getSharedPreferencesStore()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getDeviceManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getFeatureFlipper()), sharedKeypassStatus());
+    }
+
+    /**
+     * Wraps a freshly built checker. Repeated calls yield independent facades.
+     */
+    public final StatusFacade keypassStatus() {
+      return new StatusFacade(keypassStatusCheck());
+    }
+
+    /**
+     * Shares the app-level status repository and keypass store with keypassStatusCheck. Any state
+     * these objects hold lives in them, not in the checker.
+     */
+    public final KeyPassStatusChecker sharedKeypassStatus() {
+      return new KeyPassStatusChecker(TransferComponentImpl.getStatusRepository(appComponent), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getKeyPassStore()));
+    }
+
+    public final NotationInteractor notationInteractor() {
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getNotationRepository()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getSaveRepository()));
+    }
+
+    /**
+     * Gson comes from GsonFactory using the app component's keypass module, so serialization
+     * settings follow that module.
+     */
+    public final PreferencesStorage keypassSharedPreferences() {
+      return new PreferencesStorage(TransferComponentImpl.getSharedPreferences(appComponent), GsonFactory.provideGson(TransferComponentImpl.getKeyPassModule(appComponent)));
+    }
+
+    public final ProfileInteractor keypassSharedPreferencesCheck() {
+      return new ProfileInteractor(keypassSharedPreferences());
+    }
+
+    /**
+     * Work runs on the background executor and results go back through the UI thread executor,
+     * both supplied by the app component.
+     */
+    public final NotationPresenter notationHandler() {
+      return new NotationPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getFeatureFlipper()));
+    }
+
+    /**
+     * The local date converter and feature flipper are passed in as well, so the repository
+     * depends on both app-wide settings.
+     */
+    public final fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository transferInitInfrastructure() {
+      return new fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository(transferInitDataSource(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getExceptionLogger()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getFeatureFlipper()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getLocalDateConverter()));
+    }
+
+    /**
+     * Execution, confirmation and security check each have their own data source. All three
+     * resolve endpoints through the same app-level endpoint factory.
+     */
+    public final DataSource<JsonExecuteInternationalTransferRequest, JsonExecuteInternationalTransferResponse> executeTransferDataSource() {
+      return InternationalExecuteDatasourceFactory_Factory.create(confirmationRepositoryDataSource, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getEndpointFactory()));
+    }
+
+    public final DataSource<JsonUnitInternationalTransferConfirmationRequest, JsonUnitInternationalTransferConfirmationResponse> confirmTransferDataSource() {
+      return InternationalConfirmationDatasourceFactory_Factory.create(confirmationRepositoryDataSource, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getEndpointFactory()));
+    }
+
+    public final DataSource<JsonUnitTransferSecurityCheckRequest, JsonUnitTransferSecurityCheckResponse> securityCheckDataSource() {
+      return StrongAuthSecurityCheckDatasourceFactory_Factory.create(securityCheckRepositoryDataSource, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getEndpointFactory()));
+    }
+
+    /**
+     * Built from transferInitConfiguration. It is the only data source here that does not use one
+     * of the two repository modules.
+     */
+    public final DataSource<kotlin.t, JsonTransferInitResponse> transferInitDataSource() {
+      return InitResponseDatasourceFactory_Factory.create(transferInitConfiguration, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getEndpointFactory()));
+    }
+
+    /**
+     * The mapper only needs the local date converter. A new mapper is created for each
+     * confirmationRepository() call.
+     */
+    public final fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationMapper unitInternationalTransferConfirmationMapper() {
+      return new fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationMapper(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getLocalDateConverter()));
+    }
+
+    /**
+     * Gets its own executeTransferDataSource. It shares the details provider with the security
+     * check repository and the confirmation interactor.
+     */
+    public final fr.lorveto.transfer.confirmation.unit.international.repository.execution.ExecuteInternationalTransferRepository executionRepository() {
+      return new fr.lorveto.transfer.confirmation.unit.international.repository.execution.ExecuteInternationalTransferRepository(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getLocalDateConverter()), executeTransferDataSource(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getExceptionLogger()), (fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationDetails) TransferComponentImpl.getInternationalConfirmationRepositoryProvider(appComponent).get());
+    }
+
+    /**
+     * Fills fields from the most general base class to the screen-specific ones. The two
+     * controllers are set last. Each app-level dependency is null-checked at the moment it is
+     * injected, so a missing one throws partway through, with earlier fields already set.
+     */
+    public final UnitInternationalTransferConfirmationActivity inject2(
+        UnitInternationalTransferConfirmationActivity instance) {
+      // batchManager() is called twice in this method, here and for injectBatchClient. The
+      // activity therefore receives two distinct BatchManager instances with identical arguments.
+      fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, batchManager());
+      fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getAnalytics()));
+      fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
+      fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getRepository()));
+      fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, notationHandler());
+      fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCelebrus()));
+      // Both session getters go through the same app component. The session passed here is not the
+      // object handed to the interactors, unless the app component returns a shared one.
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getDeviceManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getFeatureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getNavigator()));
+      GreenActivityInjector.injectBatchClient(instance, batchManager());
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getLoginFeature()));
+      // The execution and loading controllers each build their own interactor graph. Nothing
+      // created for one is shared with the other.
+      UnitInternationalTransferConfirmationInjector.injectExecutionController(instance, executionController());
+      UnitInternationalTransferConfirmationInjector.injectLoadingController(instance, loadingController());
+      return instance;
+    }
+
+    public final ExecutionController executionController() {
+      return new ExecutionController(confirmationInteractor());
+    }
+
+    public final LoadingController loadingController() {
+      return new LoadingController(confirmationInteractor2());
+    }
+
+    /**
+     * Only the environment is null-checked. The app code, cache size, retry count and max retries
+     * are passed exactly as the app component returns them.
+     */
+    public final BatchManager batchManager() {
+      return new BatchManager(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getEnvironment()), TransferComponentImpl.getAppComponent(appComponent).getAppCode(), TransferComponentImpl.getAppComponent(appComponent).getMaxCacheSize(), TransferComponentImpl.getAppComponent(appComponent).getRetryCount(), TransferComponentImpl.getAppComponent(appComponent).getMaxRetries());
+    }
+  }
+
+  /**
+   * Parent component for the configuration flow. It owns the memoized TransferState provider that
+   * every child created by this object reads.
+   */
+  public static final class InternationalConfiguration implements net.norvemex.mescomptes.transfer.configuration.international.TransferConfigurationFactory {
+
+    public final TransferComponentImpl appComponent;
+
+    public final fr.lorveto.transfer.configuration.unit.international.TransferStateFactory internationalConfigurationModule;
+
+    /**
+     * Assigned only in initialize(). It is null between field initialization and that call, so it
+     * must not be read earlier.
+     */
+    public Provider<fr.lorveto.transfer.configuration.unit.international.infrastructure.TransferState> internationalInfrastructureProvider;
+
+    public final InternationalConfiguration self = this;
+
+    /**
+     * The module must be assigned before initialize(), because the provider factory captures it at
+     * creation time. Swapping these two lines would capture null.
+     */
+    public InternationalConfiguration(TransferComponentImpl appComponent) {
+      this.appComponent = appComponent;
+      this.internationalConfigurationModule = new fr.lorveto.transfer.configuration.unit.international.TransferStateFactory();
+      initialize();
+    }
+
+    /**
+     * Static accessor that children use to reach the shared provider. It returns a raw Provider,
+     * so callers have to cast the result of get().
+     */
+    public static Provider getInternationalInfrastructureProvider(InternationalConfiguration configuration) {
+      return configuration.internationalInfrastructureProvider;
+    }
+
+    /**
+     * DoubleCheck.provider memoizes: the first get() creates the TransferState, and every later
+     * get() on this component returns that same instance. All currency choice subcomponents
+     * created from this parent therefore share one TransferState.
+     */
+    @SuppressWarnings("unchecked")
+    public final void initialize() {
+      this.internationalInfrastructureProvider = DoubleCheck.provider(fr.lorveto.transfer.configuration.unit.international.InternationalUnitProviderFactory_Factory.create(internationalConfigurationModule));
+    }
+
+    /**
+     * Arguments are checked before the child is built, so a null view holder fails here rather
+     * than inside a presenter later. The child receives this parent through self.
+     */
+    @Override
+    public ActivityInjector createConfigurationComponent(
+        fr.lorveto.transfer.configuration.unit.international.ConfigurationViewHolder configurationViewHolder,
+        fr.lorveto.transfer.configuration.additionaldata.checking.CheckingViewHolder checkingViewHolder) {
+      Preconditions.checkNotNull(configurationViewHolder);
+      Preconditions.checkNotNull(checkingViewHolder);
+      return new InternationalConfigurationSetup(appComponent, self, configurationViewHolder, checkingViewHolder);
+    }
+
+    /**
+     * Same fail-fast checks as above. Each call creates a new subcomponent, but all of them
+     * resolve TransferState through this parent's single provider.
+     */
+    @Override
+    public CurrencyChoiceInjector createCurrencyChoiceComponent(
+        fr.lorveto.transfer.configuration.currencies.CurrencyDataSourceProvider currencyDataSourceProvider,
+        fr.lorveto.transfer.configuration.unit.international.InternationalViewHolder internationalViewHolder) {
+      Preconditions.checkNotNull(currencyDataSourceProvider);
+      Preconditions.checkNotNull(internationalViewHolder);
+      return new CurrencyChoiceSubcomponent(appComponent, self, currencyDataSourceProvider, internationalViewHolder);
+    }
+  }
+
+  /**
+   * Child of InternationalConfiguration for the currency choice screen. Apart from TransferState,
+   * which comes from the parent, every object is built fresh on each call.
+   */
+  public static final class CurrencyChoiceSubcomponent implements CurrencyChoiceInjector {
+
+    public final TransferComponentImpl appComponent;
+
+    public final InternationalConfiguration configurationComponent;
+
+    public final fr.lorveto.transfer.configuration.currencies.CurrencyDataSourceProvider currenciesConfiguration;
+
+    public final fr.lorveto.transfer.configuration.unit.international.InternationalViewHolder unitInternationalConfiguration;
+
+    public final CurrencyChoiceSubcomponent self = this;
+
+    /**
+     * Stores its arguments as given. The null checks happen in the parent's create method, so a
+     * direct constructor call skips them.
+     */
+    public CurrencyChoiceSubcomponent(TransferComponentImpl appComponent,
+        InternationalConfiguration configurationComponent,
+        fr.lorveto.transfer.configuration.currencies.CurrencyDataSourceProvider currenciesConfiguration,
+        fr.lorveto.transfer.configuration.unit.international.InternationalViewHolder unitInternationalConfiguration) {
+      this.appComponent = appComponent;
+      this.configurationComponent = configurationComponent;
+      this.currenciesConfiguration = currenciesConfiguration;
+      this.unitInternationalConfiguration = unitInternationalConfiguration;
+    }
+
+    @Override
+    public void inject(UnitInternationalTransferCurrencyChoiceActivity instance) {
+      injectCurrencyChoiceActivity(instance);
+    }
+
+    /**
+     * Wraps the string-keyed currency data source with the app-level cache manager and exception
+     * logger.
+     */
+    public final fr.lorveto.transfer.configuration.currencies.repository.CurrencyChoiceRepository currenciesRepository() {
+      return new fr.lorveto.transfer.configuration.currencies.repository.CurrencyChoiceRepository(currenciesDataSource(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getExceptionLogger()));
+    }
+
+    public final fr.lorveto.transfer.configuration.currencies.interactor.CurrenciesInteractor currenciesInteractor() {
+      return new fr.lorveto.transfer.configuration.currencies.interactor.CurrenciesInteractor(currenciesInfrastructure());
+    }
+
+    /**
+     * A new presenter is built for each call. currencyConversionInteractor passes one instance
+     * directly and builds a second one inside currenciesInteractor().
+     */
+    public final fr.lorveto.transfer.configuration.currencies.infrastructure.CurrencyChoicePresenter currenciesInfrastructure() {
+      return new fr.lorveto.transfer.configuration.currencies.infrastructure.CurrencyChoicePresenter(fr.lorveto.transfer.configuration.currencies.CurrenciesFactory_Factory.create(currenciesConfiguration), TransferComponentImpl.getContext(appComponent));
+    }
+
+    /**
+     * The request type is String. The currency configuration and the app endpoint factory decide
+     * which endpoint is used.
+     */
+    public final DataSource<String, JsonCurrencyChoiceResponse> currenciesDataSource() {
+      return fr.lorveto.transfer.configuration.currencies.CurrencyChoiceDataSourceFactory_Factory.create(currenciesConfiguration, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getEndpointFactory()));
+    }
+
+    public final CurrencyInputPresenter currencyInputPresenter() {
+      return new CurrencyInputPresenter(currencyConversionInteractor());
+    }
+
+    public final CurrencyPresenter currencyPresenter() {
+      return new CurrencyPresenter(currencyCandidateInteractor());
+    }
+
+    /**
+     * TransferState comes from the parent's memoized provider, so candidates picked here update
+     * the state object that other consumers from the same parent also hold. The raw cast requires
+     * that provider to keep supplying TransferState.
+     */
+    public final CandidateCurrencyInteractor currencyCandidateInteractor() {
+      return new CandidateCurrencyInteractor((fr.lorveto.transfer.configuration.unit.international.infrastructure.TransferState) InternationalConfiguration.getInternationalInfrastructureProvider(configurationComponent).get(), actionPresenter());
+    }
+
+    /**
+     * Combines the currencies repository, the app-level international configuration, an interactor
+     * and a presenter. Each of these is newly built, except the configuration.
+     */
+    public final CurrencyConversionInteractor currencyConversionInteractor() {
+      return new CurrencyConversionInteractor(currenciesRepository(), (fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalTransferConfiguration) TransferComponentImpl.getInternationalConfigurationProvider(appComponent).get(), currenciesInteractor(), currenciesInfrastructure());
+    }
+
+    public final fr.lorveto.bellaren.EndPointResolver bellaRenHelper() {
+      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getEndpointFactory()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getEndPointStore()));
+    }
+
+    public final NotationInteractor notationInteractor() {
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getNotationRepository()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getSaveRepository()));
+    }
+
+    public final NotationPresenter notationHandler() {
+      return new NotationPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getFeatureFlipper()));
+    }
+
+    /**
+     * Follows the same order as the confirmation screen: base fields first, screen-specific
+     * presenters last. An app-level dependency that returns null throws at its own line.
+     */
+    public final UnitInternationalTransferCurrencyChoiceActivity injectCurrencyChoiceActivity(
+        UnitInternationalTransferCurrencyChoiceActivity instance) {
+      // batchManager() is called here and again for injectBatchClient, so the activity holds two
+      // separate BatchManager instances.
+      fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, batchManager());
+      fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getAnalytics()));
+      fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
+      fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getRepository()));
+      fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, notationHandler());
+      fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getDeviceManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getFeatureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getNavigator()));
+      GreenActivityInjector.injectBatchClient(instance, batchManager());
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getLoginFeature()));
+      // The input presenter is injected into the field named for the loader, and the candidate
+      // presenter into the field named for the saver.
+      UnitInternationalTransferCurrencyChoiceActivityInjector.injectCurrencyChoiceLoader(instance, currencyInputPresenter());
+      UnitInternationalTransferCurrencyChoiceActivityInjector.injectCurrencyChoiceSaver(instance, currencyPresenter());
+      return instance;
+    }
+
+    /**
+     * The view holder goes through its factory before it reaches the presenter. Every call wraps
+     * the same unitInternationalConfiguration.
+     */
+    public final ActionPresenter actionPresenter() {
+      return new ActionPresenter(fr.lorveto.transfer.configuration.unit.international.InternationalViewHolderFactory_Factory.create(unitInternationalConfiguration));
+    }
+
+    /**
+     * As in the confirmation component, only the environment is null-checked. The numeric and app
+     * code settings are passed through unchecked.
+     */
+    public final BatchManager batchManager() {
+      return new BatchManager(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getEnvironment()), TransferComponentImpl.getAppComponent(appComponent).getAppCode(), TransferComponentImpl.getAppComponent(appComponent).getMaxCacheSize(), TransferComponentImpl.getAppComponent(appComponent).getRetryCount(), TransferComponentImpl.getAppComponent(appComponent).getMaxRetries());
+    }
+  }
+
+    // ---- moved in from TransferComponent2.8.java ----
+    // Holds the per-screen injection components of the transfer flow. Each nested component takes its
+    // app-wide dependencies from a TransferComponentImpl parent and builds screen-level objects fresh
+    // on every call.
+
+  /**
+   * Wires the permanent-transfer confirmation activity. The view holder passed at construction is
+   * the only view that every presenter built here writes to.
+   */
+  public static final class PermanentConfirmationComponent implements PermanentTransferConfirmationListener {
+
+    /**
+     * Points at this same instance; nothing in this class reads it.
+     */
+    public final PermanentConfirmationComponent self = this;
+
+    /**
+     * Every app-wide dependency (network, parser, feature flipper, configuration providers) is
+     * reached through this parent, so it must not be null.
+     */
+    public final TransferComponentImpl parent;
+
+    public final PermanentTransferRegisterRepositoryFactory permanentTransferRegisterRepositoryFactory;
+
+    public final PermanentConfirmationViewHolder permanentConfirmationViewHolder;
+
+    public final PermanentRepositoryFactory permanentRepositoryFactory;
+
+    public final TransferDataSourceFactory transferDataSourceFactory;
+
+    /**
+     * The three factories are created once per component, so every repository built by this
+     * component shares the same factory instances.
+     */
+    public PermanentConfirmationComponent(TransferComponentImpl parent,
+        PermanentConfirmationViewHolder permanentConfirmationViewHolder) {
+      this.parent = parent;
+      this.permanentTransferRegisterRepositoryFactory = new PermanentTransferRegisterRepositoryFactory();
+      this.permanentConfirmationViewHolder = permanentConfirmationViewHolder;
+      this.permanentRepositoryFactory = new PermanentRepositoryFactory();
+      this.transferDataSourceFactory = new TransferDataSourceFactory();
+    }
+
+    /**
+     * Fills the activity's fields from the base injectors up to the screen-specific one. The
+     * confirmation controller goes in last, after every field the base activity classes receive.
+     */
+    public final PermanentTransferConfirmationActivity injectActivity(PermanentTransferConfirmationActivity instance) {
+      // createBatchManager returns a new BatchManager on each call. The activity therefore gets
+      // one instance here and a second, separate one through injectBatchClient below.
+      BaseActivityInjector.injectBatch(instance, createBatchManager());
+      BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).analytics()));
+      BaseActivityInjector.injectBellaRen(instance, createEndPointResolver());
+      BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).repository()));
+      BaseActivityInjector.injectNotation(instance, createRatingPresenter());
+      BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).celebrusClient()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).sessionManager()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).coreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).manager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).passwordVerifier()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).themeSource()));
+      GreenActivityInjector.injectBatchClient(instance, createBatchManager());
+      GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).errorHandler()));
+      GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).prehomeLogin()));
+      // This one call builds the whole confirmation graph: controller, interactors, repositories
+      // and presenters.
+      PermanentTransferConfirmationActivityInjector.injectPermanentConfirmationInfrastructure(instance, createPermanentTransferConfirmationController());
+      return instance;
+    }
+
+    /**
+     * The listener's attach callback only injects. Calling it twice on one activity replaces every
+     * injected field with newly built objects.
+     */
+    @Override
+    public void attachActivity(PermanentTransferConfirmationActivity activity) {
+      injectActivity(activity);
+    }
+
+    /**
+     * The configuration objects come from the parent's providers, so this interactor reads the
+     * same transfer state as the configuration screens. The casts assume those providers yield
+     * these exact types.
+     */
+    public final AlimentationAutomatiqueConfirmationInteractor createAlimentationAutomatiqueConfirmationInteractor() {
+      return new AlimentationAutomatiqueConfirmationInteractor(createRegisterRepository(),
+          (SharedTransferConfiguration) TransferComponentImpl.getTransferConfigurationProvider(parent).get(),
+          (PermanentTransferConfigurationRepository) TransferComponentImpl.getPermanentTransferConfigurationProvider(parent).get(),
+          createPermanentTransferConfirmationPresenter(), TransferComponentImpl.getRestitutionVppRepository(parent));
+    }
+
+    /**
+     * Registers through the permanentRepositoryFactory field, with a new DateFormatter on each
+     * call.
+     */
+    public final RegisterRepository createRegisterRepository() {
+      return ConfirmationPermanentRepositoryFactory_ProvideRegisterRepositoryFactory.provideRegisterRepository(permanentRepositoryFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), new DateFormatter());
+    }
+
+    /**
+     * Reads the key, enabled flag, user id and environment from the app component each time it is
+     * called. A change there shows up only in managers built afterwards.
+     */
+    public final BatchManager createBatchManager() {
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).batchApi()), TransferComponentImpl.getAppComponent(parent).batchApiKey(), TransferComponentImpl.getAppComponent(parent).isBatchEnabled(), TransferComponentImpl.getAppComponent(parent).batchUserId(), TransferComponentImpl.getAppComponent(parent).batchEnvironment());
+    }
+
+    /**
+     * Builds the data source that fetches the transfer init response. It shares the component's
+     * transferDataSourceFactory but creates a new source on each call.
+     */
+    public final DataSource<kotlin.t, JsonTransferInitResponse> createNetworkDataSource() {
+      return InitResponseDatasourceFactory_ProvideInitDatasourceFactory
+          .provideInitDatasource(transferDataSourceFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()));
+    }
+
+    public final NotationInteractor createNotationInteractor() {
+      return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).notationRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).notationPreferences()));
+    }
+
+    public final RatingPresenter createRatingPresenter() {
+      return new RatingPresenter(createNotationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).ratingNavigator()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).reviewManager()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
+    }
+
+    /**
+     * The controller owns the interactor graph built below. Each call builds a full, independent
+     * graph.
+     */
+    public final PermanentTransferConfirmationController createPermanentTransferConfirmationController() {
+      return new PermanentTransferConfirmationController(createTransferConfirmationInteractor());
+    }
+
+    /**
+     * Each create call here builds its own presenter. With the two sub-interactors, one controller
+     * ends up holding three separate PermanentTransferConfirmationPresenter instances, all bound
+     * to the same view holder.
+     */
+    public final TransferConfirmationInteractor createTransferConfirmationInteractor() {
+      return new TransferConfirmationInteractor(createPermanentTransferConfirmationInteractor(), createAlimentationAutomatiqueConfirmationInteractor(),
+          (PermanentTransferConfigurationRepository) TransferComponentImpl.getPermanentTransferConfigurationProvider(parent).get(),
+          (SharedTransferConfiguration) TransferComponentImpl.getTransferConfigurationProvider(parent).get(),
+          createTransferInitRepository(), createPermanentTransferConfirmationPresenter());
+    }
+
+    /**
+     * Takes the same shared configuration objects as the automatic-alimentation interactor, but
+     * registers through the permanent-transfer register repository instead of RegisterRepository.
+     */
+    public final PermanentTransferConfirmationInteractor createPermanentTransferConfirmationInteractor() {
+      return new PermanentTransferConfirmationInteractor(createPermanentTransferRegisterRepository(),
+          (SharedTransferConfiguration) TransferComponentImpl.getTransferConfigurationProvider(parent).get(),
+          (PermanentTransferConfigurationRepository) TransferComponentImpl.getPermanentTransferConfigurationProvider(parent).get(),
+          createPermanentTransferConfirmationPresenter(), TransferComponentImpl.getRestitutionVppRepository(parent));
+    }
+
+    /**
+     * The formatters and the error mapper are new per presenter. Only the view-holder-backed
+     * infrastructure and the app's string provider are shared.
+     */
+    public final PermanentTransferConfirmationPresenter createPermanentTransferConfirmationPresenter() {
+      return new PermanentTransferConfirmationPresenter(new CurrencyFormatter(), new DateFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).stringProvider()), new PermanentTransferErrorMapper(), ConfirmationPermanentFactory_ProvideConfirmationPermanentInfrastructureFactory.provideConfirmationPermanentInfrastructure(permanentConfirmationViewHolder));
+    }
+
+    public final PermanentTransferRegisterRepository createPermanentTransferRegisterRepository() {
+      return RegisterVpeRepositoryFactory_Create.create(permanentTransferRegisterRepositoryFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), new DateFormatter());
+    }
+
+    /**
+     * Combines a new network data source with the app-wide transferInitCache. Separate
+     * repositories can therefore see the same cached init data.
+     */
+    public final TransferInitRepository createTransferInitRepository() {
+      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
+    }
+
+    public final EndPointResolver createEndPointResolver() {
+      return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).environmentProvider()));
+    }
+  }
+
+  /**
+   * Wires the permanent-transfer configuration fragment, routing through the given
+   * TransferConfigurationHolder.
+   */
+  public static final class PermanentConfigurationComponent implements PermanentTransferInjector {
+
+    public final PermanentConfigurationComponent self = this;
+
+    public final TransferComponentImpl parent;
+
+    public final TransferDataSourceFactory transferDataSourceFactory;
+
+    public final PermanentTransferConfigurationViewHolder permanentTransferConfigurationViewHolder;
+
+    public final TransferConfigurationHolder transferConfigurationHolder;
+
+    /**
+     * The transferConfigurationHolder feeds the route presenter, and the view holder feeds the
+     * configuration presenter.
+     */
+    public PermanentConfigurationComponent(TransferComponentImpl parent,
+        TransferConfigurationHolder transferConfigurationHolder,
+        PermanentTransferConfigurationViewHolder permanentTransferConfigurationViewHolder) {
+      this.parent = parent;
+      this.transferDataSourceFactory = new TransferDataSourceFactory();
+      this.permanentTransferConfigurationViewHolder = permanentTransferConfigurationViewHolder;
+      this.transferConfigurationHolder = transferConfigurationHolder;
+    }
+
+    /**
+     * Performs the analytics injections first, then the main-activity ones, then the screen
+     * controller. Each call injects a new BatchManager.
+     */
+    public final PermanentTransferConfigurationFragment injectPermanentTransferConfigurationFragment(
+        PermanentTransferConfigurationFragment instance) {
+      AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).manager()));
+      AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).analytics()));
+      AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureSettings()));
+      MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).passwordVerifier()));
+      MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).celebrusClient()));
+      MainActivityInjector.injectBatchClient(instance, createBatchManager());
+      // The controller built here carries its own interactor, presenters and repositories. Nothing
+      // is reused from an earlier injection.
+      PermanentTransferConfigurationInjector.injectPermanentConfigurationInfrastructure(instance, createPermanentTransferConfigurationController());
+      return instance;
+    }
+
+    /**
+     * Injector entry point. It calls the method above and builds the whole graph again on each
+     * call.
+     */
+    @Override
+    public void inject(PermanentTransferConfigurationFragment fragment) {
+      injectPermanentTransferConfigurationFragment(fragment);
+    }
+
+    public final BatchManager createBatchManager() {
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).batchApi()), TransferComponentImpl.getAppComponent(parent).batchApiKey(), TransferComponentImpl.getAppComponent(parent).isBatchEnabled(), TransferComponentImpl.getAppComponent(parent).batchUserId(), TransferComponentImpl.getAppComponent(parent).batchEnvironment());
+    }
+
+    public final DataSource<kotlin.t, JsonTransferInitResponse> createNetworkDataSource() {
+      return InitResponseDatasourceFactory_ProvideInitDatasourceFactory.provideInitDatasource(transferDataSourceFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()));
+    }
+
+    /**
+     * The TextSanitizer is new per controller.
+     */
+    public final PermanentTransferConfigurationController createPermanentTransferConfigurationController() {
+      return new PermanentTransferConfigurationController(createPermanentTransferConfigInteractor(), new TextSanitizer());
+    }
+
+    /**
+     * This interactor shares the restitution data source and configuration state with the parent,
+     * so edits made here are what the confirmation component later reads.
+     */
+    public final PermanentTransferConfigInteractor createPermanentTransferConfigInteractor() {
+      return new PermanentTransferConfigInteractor(TransferComponentImpl.getRestitutionVppDatasource(parent),
+          (SharedTransferConfiguration) TransferComponentImpl.getTransferConfigurationProvider(parent).get(), createTransferInitRepository(),
+          (PermanentTransferConfigurationRepository) TransferComponentImpl.getPermanentTransferConfigurationProvider(parent).get(),
+          createPermanentTransferConfigurationPresenter(), createTransferRoutePresenter(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()));
+    }
+
+    public final PermanentTransferConfigurationPresenter createPermanentTransferConfigurationPresenter() {
+      return new PermanentTransferConfigurationPresenter(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).stringProvider()), new DateFormatter(), new PermanentTransferErrorMapper(), PermanentFactory_ProvidePermanentFactory.providePermanent(permanentTransferConfigurationViewHolder));
+    }
+
+    /**
+     * Navigation goes through the transferConfigurationHolder infrastructure together with the
+     * parent's transfer repository.
+     */
+    public final TransferRoutePresenter createTransferRoutePresenter() {
+      return new TransferRoutePresenter(InfrastructureConfigurationFactory_ProvideInfrastructureFactory.provideInfrastructure(transferConfigurationHolder), TransferComponentImpl.getTransferRepository(parent));
+    }
+
+    /**
+     * Same construction as in the confirmation component. The shared transferInitCache is what
+     * links the instances.
+     */
+    public final TransferInitRepository createTransferInitRepository() {
+      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
+    }
+  }
+
+  /**
+   * Wires the external unit-transfer configuration fragment.
+   */
+  public static final class ExternalConfigurationComponent implements ExternalTransferInjector {
+
+    public final ExternalConfigurationComponent self = this;
+
+    public final TransferComponentImpl parent;
+
+    public final TransferDataSourceFactory transferDataSourceFactory;
+
+    public final UnitExternalViewHolder unitExternalViewHolder;
+
+    public final TransferConfigurationHolder transferConfigurationHolder;
+
+    // parentTransferConfigurationHolder is not used by this component
+    public ExternalConfigurationComponent(TransferComponentImpl parent,
+        TransferConfigurationHolder transferConfigurationHolder,
+        ParentTransferConfigurationHolder parentTransferConfigurationHolder,
+        UnitExternalViewHolder unitExternalViewHolder) {
+      this.parent = parent;
+      this.transferDataSourceFactory = new TransferDataSourceFactory();
+      this.unitExternalViewHolder = unitExternalViewHolder;
+      this.transferConfigurationHolder = transferConfigurationHolder;
+    }
+
+    /**
+     * The feature flipper goes in after the input presenter. Both come from the same app-wide
+     * feature flipper used inside the interactor.
+     */
+    public final UnitExternalTransferConfigurationFragment injectExternalTransferConfigurationFragment(
+        UnitExternalTransferConfigurationFragment instance) {
+      AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).manager()));
+      AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).analytics()));
+      AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureSettings()));
+      MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).passwordVerifier()));
+      MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).celebrusClient()));
+      MainActivityInjector.injectBatchClient(instance, createBatchManager());
+      UnitExternalTransferConfigurationInjector.injectExternalConfigurationInfrastructure(instance, createExternalTransferInputPresenter());
+      UnitExternalTransferConfigurationInjector.injectExternalFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
+      return instance;
+    }
+
+    /**
+     * Injector entry point. Each call rebuilds the input presenter chain.
+     */
+    @Override
+    public void inject(UnitExternalTransferConfigurationFragment fragment) {
+      injectExternalTransferConfigurationFragment(fragment);
+    }
+
+    public final BatchManager createBatchManager() {
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).batchApi()), TransferComponentImpl.getAppComponent(parent).batchApiKey(), TransferComponentImpl.getAppComponent(parent).isBatchEnabled(), TransferComponentImpl.getAppComponent(parent).batchUserId(), TransferComponentImpl.getAppComponent(parent).batchEnvironment());
+    }
+
+    public final DataSource<kotlin.t, JsonTransferInitResponse> createNetworkDataSource() {
+      return InitResponseDatasourceFactory_ProvideInitDatasourceFactory.provideInitDatasource(transferDataSourceFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()));
+    }
+
+    public final CommonConfiguration createCommonConfiguration() {
+      return new CommonConfiguration(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).stringProvider()));
+    }
+
+    public final TransferRoutePresenter createTransferRoutePresenter() {
+      return new TransferRoutePresenter(InfrastructureConfigurationFactory_ProvideInfrastructureFactory.provideInfrastructure(transferConfigurationHolder), TransferComponentImpl.getTransferRepository(parent));
+    }
+
+    public final TransferInitRepository createTransferInitRepository() {
+      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
+    }
+
+    /**
+     * The presenter wraps a new TransferInitialisationInteractor on each call.
+     */
+    public final ExternalTransferInputPresenter createExternalTransferInputPresenter() {
+      return new ExternalTransferInputPresenter(createTransferInitialisationInteractor());
+    }
+
+    /**
+     * Reads ExternalTransferState from the parent provider, so the state is shared with other
+     * users of that provider and not kept per fragment.
+     */
+    public final TransferInitialisationInteractor createTransferInitialisationInteractor() {
+      return new TransferInitialisationInteractor(createTransferInitRepository(),
+          (SharedTransferConfiguration) TransferComponentImpl.getTransferConfigurationProvider(parent).get(),
+          (ExternalTransferState) TransferComponentImpl.getExternalTransferStateProvider(parent).get(), createExternalTransferScreenPresenter(), createTransferRoutePresenter(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
+    }
+
+    /**
+     * Uses both the unit view holder and the transferConfigurationHolder. Both must stay valid for
+     * as long as the presenter is used.
+     */
+    public final ExternalTransferScreenPresenter createExternalTransferScreenPresenter() {
+      return new ExternalTransferScreenPresenter(ExternalUnitInfrastructureFactory_ProvideExternalUnitInfrastructureFactory.provideExternalUnitInfrastructure(unitExternalViewHolder),
+          InfrastructureConfigurationFactory_ProvideInfrastructureFactory.provideInfrastructure(transferConfigurationHolder), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).manager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).stringProvider()), new DateFormatter(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()), createCommonConfiguration());
+    }
+  }
+
+  /**
+   * Wires the internal unit-transfer configuration fragment. It mirrors the external component but
+   * has no external transfer state.
+   */
+  public static final class InternalConfigurationComponent implements UnitInternalListener {
+
+    public final InternalConfigurationComponent self = this;
+
+    public final TransferComponentImpl parent;
+
+    public final TransferDataSourceFactory transferDataSourceFactory;
+
+    public final InternalUnitViewHolder internalUnitViewHolder;
+
+    public final TransferConfigurationHolder transferConfigurationHolder;
+
+    // parentTransferConfigurationHolder is not used by this component
+    public InternalConfigurationComponent(TransferComponentImpl parent,
+        TransferConfigurationHolder transferConfigurationHolder,
+        ParentTransferConfigurationHolder parentTransferConfigurationHolder,
+        InternalUnitViewHolder internalUnitViewHolder) {
+      this.parent = parent;
+      this.transferDataSourceFactory = new TransferDataSourceFactory();
+      this.internalUnitViewHolder = internalUnitViewHolder;
+      this.transferConfigurationHolder = transferConfigurationHolder;
+    }
+
+    /**
+     * The order matches the external component: analytics, then main-activity fields, then the
+     * input presenter and the feature flipper.
+     */
+    public final UnitInternalTransferConfigurationFragment injectInternalTransferConfigurationFragment(
+        UnitInternalTransferConfigurationFragment instance) {
+      AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).manager()));
+      AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).analytics()));
+      AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureSettings()));
+      MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).passwordVerifier()));
+      MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).celebrusClient()));
+      MainActivityInjector.injectBatchClient(instance, createBatchManager());
+      UnitInternalTransferConfigurationInjector.injectInternalConfigurationInfrastructure(instance, createInternalTransferInputPresenter());
+      UnitInternalTransferConfigurationInjector.injectInternalFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
+      return instance;
+    }
+
+    /**
+     * The listener's attach callback injects the fragment. Calling it again replaces every
+     * injected field with new instances.
+     */
+    @Override
+    public void attachUnit(UnitInternalTransferConfigurationFragment fragment) {
+      injectInternalTransferConfigurationFragment(fragment);
+    }
+
+    public final BatchManager createBatchManager() {
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).batchApi()), TransferComponentImpl.getAppComponent(parent).batchApiKey(), TransferComponentImpl.getAppComponent(parent).isBatchEnabled(), TransferComponentImpl.getAppComponent(parent).batchUserId(), TransferComponentImpl.getAppComponent(parent).batchEnvironment());
+    }
+
+    public final DataSource<kotlin.t, JsonTransferInitResponse> createNetworkDataSource() {
+      return InitResponseDatasourceFactory_ProvideInitDatasourceFactory.provideInitDatasource(transferDataSourceFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()));
+    }
+
+    public final CommonConfiguration createCommonConfiguration() {
+      return new CommonConfiguration(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).stringProvider()));
+    }
+
+    public final TransferRoutePresenter createTransferRoutePresenter() {
+      return new TransferRoutePresenter(InfrastructureConfigurationFactory_ProvideInfrastructureFactory.provideInfrastructure(transferConfigurationHolder), TransferComponentImpl.getTransferRepository(parent));
+    }
+
+    public final TransferInitRepository createTransferInitRepository() {
+      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
+    }
+
+    public final InternalTransferInputPresenter createInternalTransferInputPresenter() {
+      return new InternalTransferInputPresenter(createInternalTransferInteractor());
+    }
+
+    /**
+     * Unlike the external interactor, this one takes no ExternalTransferState. Its shared input is
+     * the transfer configuration alone.
+     */
+    public final InternalTransferInteractor createInternalTransferInteractor() {
+      return new InternalTransferInteractor(createTransferInitRepository(),
+          (SharedTransferConfiguration) TransferComponentImpl.getTransferConfigurationProvider(parent).get(), createInternalTransferPresenter(), createTransferRoutePresenter(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
+    }
+
+    /**
+     * A new CommonConfiguration and DateFormatter are built per presenter, over the app's string
+     * provider.
+     */
+    public final InternalTransferPresenter createInternalTransferPresenter() {
+      return new InternalTransferPresenter(InternalUnitFactory_ProvideInternalUnitFactory.provideInternalUnit(internalUnitViewHolder),
+          InfrastructureConfigurationFactory_ProvideInfrastructureFactory.provideInfrastructure(transferConfigurationHolder), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).stringProvider()),
+          new DateFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()), createCommonConfiguration());
+    }
+  }
+
+    // ---- moved in from TransferComponent2.9.java ----
+    // Holder for the transfer configuration subcomponent. It has no state or behaviour of its own.
+
+    // Subcomponent building the object graph of the transfer configuration screen.
+    public static final class ConfigurationComponent implements ConfigurationCallback {
+        /**
+         * Self-reference kept as a field. Nothing in this class reads it, so removing it changes
+         * no wiring here.
+         */
+        public final ConfigurationComponent configurationComponent = this;
+        /**
+         * Parent graph. Every app-wide service is reached through
+         * TransferComponentImpl.mainComponent(applicationComponent), and every shared repository
+         * through TransferComponentImpl's static provider accessors.
+         */
+        public final TransferComponentImpl applicationComponent;
+        /**
+         * Shared by the route and init data sources. Both are obtained from this one instance, so
+         * replacing it changes both together.
+         */
+        public final TransferDataSourceFactory transferNavigationFactory;
+        public final TransferConfigurationModule transferConfigurationModule;
+        public final ParentConfigurationModule parentConfigurationModule;
+        public final TransferConfigurationResourcesModule transferConfigurationResourcesModule;
+        public final CurrenciesModule currenciesModule;
+        public final TransferValidationDatasourceModule transferValidationDatasourceModule;
+        public final UnitValidationModule unitValidationModule;
+        public final PermanentTransferValidationModule permanentTransferValidationModule;
+        /**
+         * These factories are built once per component. Every repository the component creates
+         * comes from the same instance.
+         */
+        public final PermanentTransferControlRepositoryFactory permanentTransferControlFactory;
+        public final AlimentationAutomatiqueControlFactory alimentationAutomatiqueControlFactory;
+        public final RepositoryFactory ipeRepositoryFactory;
+        public final GskInteractorModule gskInteractorModule;
+        public final IpeModule ipeModule;
+
+        // unitTransferConfigurationModule and kycModule are not stored: nothing in this graph needs them.
+        public ConfigurationComponent(TransferComponentImpl applicationComponent,
+                TransferConfigurationModule transferConfigurationModule,
+                TransferConfigurationResourcesModule transferConfigurationResourcesModule,
+                UnitTransferConfigurationModule unitTransferConfigurationModule,
+                UnitValidationModule unitValidationModule,
+                PermanentTransferValidationModule permanentTransferValidationModule,
+                ParentConfigurationModule parentConfigurationModule,
+                CurrenciesModule currenciesModule, IpeModule ipeModule,
+                GskInteractorModule gskInteractorModule, KycModule kycModule) {
+            // Assigned first because every create* method dereferences it. The constructor itself
+            // calls none of them, so the order of the remaining assignments does not matter.
+            this.applicationComponent = applicationComponent;
+            transferNavigationFactory = new TransferDataSourceFactory();
+            this.transferConfigurationModule = transferConfigurationModule;
+            this.parentConfigurationModule = parentConfigurationModule;
+            this.transferConfigurationResourcesModule = transferConfigurationResourcesModule;
+            this.currenciesModule = currenciesModule;
+            transferValidationDatasourceModule = new TransferValidationDatasourceModule();
+            this.unitValidationModule = unitValidationModule;
+            this.permanentTransferValidationModule = permanentTransferValidationModule;
+            permanentTransferControlFactory = new PermanentTransferControlRepositoryFactory();
+            alimentationAutomatiqueControlFactory = new AlimentationAutomatiqueControlFactory();
+            ipeRepositoryFactory = new RepositoryFactory();
+            this.gskInteractorModule = gskInteractorModule;
+            this.ipeModule = ipeModule;
+        }
+
+        /**
+         * Fills every injected member of the fragment and returns the same instance. Each call
+         * builds a completely new graph: a new facade, interactors, gateways, data sources and
+         * BatchManager. Calling it twice replaces the fragment's collaborators rather than reusing
+         * them. Base fragment members are set first, then app fragment members, then the screen's
+         * own members. A later injector never depends on an earlier one, so the order only
+         * reflects the class hierarchy.
+         */
+        public final TransferConfigurationFragment injectTransferConfigurationFragment(TransferConfigurationFragment fragment) {
+            // checkNotNullFromComponent throws NullPointerException if the parent component
+            // returns null. A missing app service therefore fails here, during injection, instead
+            // of later inside the fragment.
+            BaseFragment_MembersInjector.injectApplicationContext(fragment, Preconditions.checkNotNullFromComponent(
+                    TransferComponentImpl.mainComponent(applicationComponent).applicationContext()));
+            BaseFragment_MembersInjector.injectAnalyticsManager(fragment, Preconditions.checkNotNullFromComponent(
+                    TransferComponentImpl.mainComponent(applicationComponent).analyticsManager()));
+            BaseFragment_MembersInjector.injectBackgroundExecutor(fragment, Preconditions.checkNotNullFromComponent(
+                    TransferComponentImpl.mainComponent(applicationComponent).backgroundExecutor()));
+            AppFragment_MembersInjector.injectAutoCloseManager(fragment, Preconditions.checkNotNullFromComponent(
+                    TransferComponentImpl.mainComponent(applicationComponent).autoCloseManager()));
+            AppFragment_MembersInjector.injectVerifyPasswordRepository(fragment, Preconditions.checkNotNullFromComponent(
+                    TransferComponentImpl.mainComponent(applicationComponent).verifyPasswordRepository()));
+            // Built through createBatchService, which skips the null check for four of its five
+            // arguments.
+            AppFragment_MembersInjector.injectBatchService(fragment, createBatchService());
+            // The most expensive member to build. See createTransferConfigurationFacade for
+            // everything it pulls in.
+            TransferConfigurationFragment_MembersInjector.injectFacade(fragment, createTransferConfigurationFacade());
+            TransferConfigurationFragment_MembersInjector.injectFeatureFlipper(fragment, Preconditions.checkNotNullFromComponent(
+                    TransferComponentImpl.mainComponent(applicationComponent).featureFlipper()));
+            // Builds the whole IPE chain: gateway, interactor, repository and configuration
+            // provider.
+            TransferConfigurationFragment_MembersInjector.injectIpeGateway(fragment, createIpeGateway());
+            return fragment;
+        }
+
+        /**
+         * Returns a new interactor on every call. Its repositories come from app-wide providers,
+         * so state written through one interactor is seen by every other interactor holding the
+         * same repository.
+         */
+        public final TransferTypeInteractor createTransferTypeInteractor() {
+            return new TransferTypeInteractor(createTransferInitGateway(),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).coroutineDispatcher()),
+                    (InMemoryTransferConfigurationRepository) TransferComponentImpl.transferConfigurationRepositoryProvider(applicationComponent).get(),
+                    (InMemoryParentConfigurationRepository) TransferComponentImpl.parentConfigurationRepositoryProvider(applicationComponent).get());
+        }
+
+        /**
+         * Widest graph in the component. It creates its own init gateway and also builds an init
+         * interactor, a type interactor and a currency interactor, each with its own init gateway.
+         * One call therefore creates three separate TransferInitGateway instances, each with its
+         * own init data source. They agree only through the shared repositories. Argument order
+         * must match the TransferConfigurationInteractor constructor, and several neighbouring
+         * parameters are repositories whose types differ only by the cast.
+         */
+        public final TransferConfigurationInteractor createTransferConfigurationInteractor() {
+            return new TransferConfigurationInteractor(createTransferInitGateway(), createTransferRouteRepository(),
+                    createDebitAccountGateway(), createBeneficiaryAccountGateway(), createParentConfigurationMapper(),
+                    createTransferConfigurationMapper(), createCurrencyGateway(),
+                    (InMemoryTransferConfigurationRepository) TransferComponentImpl.transferConfigurationRepositoryProvider(applicationComponent).get(),
+                    (AdditionalDataRepository) TransferComponentImpl.additionalDataRepositoryProvider(applicationComponent).get(),
+                    (InMemoryParentConfigurationRepository) TransferComponentImpl.parentConfigurationRepositoryProvider(applicationComponent).get(),
+                    (InMemoryInternationalTransferRepository) TransferComponentImpl.internationalTransferRepositoryProvider(applicationComponent).get(),
+                    createTransferInitInteractor(), createTransferTypeInteractor(), createCurrencyInteractor(),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).coroutineDispatcher()));
+        }
+
+        /**
+         * Combines screen-specific resources from the module with the transfer-wide resources of
+         * the parent component.
+         */
+        public final TransferConfigurationMapper createTransferConfigurationMapper() {
+            return new TransferConfigurationMapper(
+                    TransferConfigurationResourcesModule_ProvideResourcesFactory.provideResources(transferConfigurationResourcesModule),
+                    TransferComponentImpl.transferResources(applicationComponent));
+        }
+
+        /**
+         * Builds a new init data source on every call. No gateway or response is cached at this
+         * level.
+         */
+        public final TransferInitGateway createTransferInitGateway() {
+            return new TransferInitGateway(createInitDatasource(),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).networkErrorMapper()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).sessionManager()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).featureFlipper()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).dateProvider()));
+        }
+
+        /**
+         * The route gateway, the additional-data gateway and the converter are all built fresh,
+         * one set per repository.
+         */
+        public final TransferRouteRepository createTransferRouteRepository() {
+            return new TransferRouteRepository(createTransferRouteGateway(), createAdditionalDataGateway(),
+                    createAdditionalDataConverter());
+        }
+
+        /**
+         * Does not take the feature flipper or the date provider, unlike the init gateway.
+         */
+        public final TransferRouteGateway createTransferRouteGateway() {
+            return new TransferRouteGateway(createRouteRequestDatasource(),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).networkErrorMapper()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).sessionManager()));
+        }
+
+        /**
+         * Each converter gets its own JSON mapper. No mapper is shared between converters.
+         */
+        public final TransferAdditionalDataConverter createAdditionalDataConverter() {
+            return new TransferAdditionalDataConverter(new AdditionalDataJsonMapper());
+        }
+
+        public final ParentConfigurationMapper createParentConfigurationMapper() {
+            return new ParentConfigurationMapper(ParentConfigurationModule_ProvideResourcesFactory.provideResources(parentConfigurationModule));
+        }
+
+        /**
+         * Reads and writes six app-wide in-memory repositories. This is the only interactor here
+         * that also gets the instant transfer repository and the remote config. Only the three
+         * nested gateways and mappers are per-call.
+         */
+        public final ExternalTransferValidationInteractor createExternalValidationInteractor() {
+            return new ExternalTransferValidationInteractor(createValidationGateway(), createTransferInitGateway(),
+                    createExternalValidationMapper(),
+                    (InMemoryTransferConfigurationRepository) TransferComponentImpl.transferConfigurationRepositoryProvider(applicationComponent).get(),
+                    (InMemoryExternalTransferRepository) TransferComponentImpl.externalTransferRepositoryProvider(applicationComponent).get(),
+                    (InMemoryValidationRepository) TransferComponentImpl.validationRepositoryProvider(applicationComponent).get(),
+                    (InMemoryTransferValidationRepository) TransferComponentImpl.transferValidationRepositoryProvider(applicationComponent).get(),
+                    (InMemoryConfirmationRepository) TransferComponentImpl.confirmationRepositoryProvider(applicationComponent).get(),
+                    new TransferLabelMapper(),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).numberFormatter()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).featureFlipper()),
+                    (InMemoryInstantTransferRepository) TransferComponentImpl.instantTransferRepositoryProvider(applicationComponent).get(),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).remoteConfig()));
+        }
+
+        /**
+         * External resources come from unitValidationModule. The internal mapper draws on the same
+         * module but calls a different provider.
+         */
+        public final ExternalValidationMapper createExternalValidationMapper() {
+            return new ExternalValidationMapper(UnitValidationModule_ProvideExternalResourcesFactory.provideExternalResources(unitValidationModule),
+                    TransferComponentImpl.transferResources(applicationComponent));
+        }
+
+        /**
+         * Shares no gateway instance with the external validation interactor. Each builds its own
+         * validation gateway and init gateway.
+         */
+        public final InternalTransferValidationInteractor createInternalValidationInteractor() {
+            return new InternalTransferValidationInteractor(createValidationGateway(), createTransferInitGateway(),
+                    createInternalValidationMapper(),
+                    (InMemoryTransferValidationRepository) TransferComponentImpl.transferValidationRepositoryProvider(applicationComponent).get(),
+                    (InMemoryTransferConfigurationRepository) TransferComponentImpl.transferConfigurationRepositoryProvider(applicationComponent).get(),
+                    (InMemoryConfirmationRepository) TransferComponentImpl.confirmationRepositoryProvider(applicationComponent).get(),
+                    new TransferLabelMapper());
+        }
+
+        public final InternalValidationMapper createInternalValidationMapper() {
+            return new InternalValidationMapper(UnitValidationModule_ProvideInternalResourcesFactory.provideInternalResources(unitValidationModule),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).stringProvider()),
+                    TransferComponentImpl.transferResources(applicationComponent));
+        }
+
+        /**
+         * The error mapper is created per gateway. Network errors go through the shared
+         * networkErrorMapper, and validation errors through this local one.
+         */
+        public final TransferValidationGateway createValidationGateway() {
+            return new TransferValidationGateway(createValidationDatasource(),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).networkErrorMapper()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).sessionManager()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).dateProvider()),
+                    new ValidationErrorMapper());
+        }
+
+        /**
+         * Callback entry point. All injection for the configuration fragment passes through here.
+         * It has the same per-call rebuild cost as injectTransferConfigurationFragment.
+         */
+        @Override
+        public void onConfigurationEvent(TransferConfigurationFragment fragment) {
+            injectTransferConfigurationFragment(fragment);
+        }
+
+        /**
+         * Shares the transfer configuration and permanent transfer repositories with the VPE and
+         * amount interactors. The validation gateway is a separate instance.
+         */
+        public final ControlAaValidationInteractor createControlAaInteractor() {
+            return new ControlAaValidationInteractor(createControlAaRepository(),
+                    (InMemoryTransferConfigurationRepository) TransferComponentImpl.transferConfigurationRepositoryProvider(applicationComponent).get(),
+                    (PermanentTransferRepository) TransferComponentImpl.permanentTransferRepositoryProvider(applicationComponent).get(),
+                    createGateway());
+        }
+
+        /**
+         * Built through the stored AA factory, so every AA repository from this component comes
+         * from one factory instance. A new DateFormatter is passed each time.
+         */
+        public final ControlAaRepository createControlAaRepository() {
+            return PermanentTransferControlValidationModule_ProvideControlAaRepositoryFactory.provideControlAaRepository(
+                    alimentationAutomatiqueControlFactory,
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).apiClient()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).networkErrorMapper()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).sessionManager()),
+                    new DateFormatter());
+        }
+
+        /**
+         * Only the application reference is null-checked. The user, notification settings, consent
+         * and tracker values are passed as returned, even when null.
+         */
+        public final BatchManager createBatchService() {
+            return new BatchManager(Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).application()),
+                    TransferComponentImpl.mainComponent(applicationComponent).userRepository(),
+                    TransferComponentImpl.mainComponent(applicationComponent).notificationSettings(),
+                    TransferComponentImpl.mainComponent(applicationComponent).consentRepository(),
+                    TransferComponentImpl.mainComponent(applicationComponent).batchTracker());
+        }
+
+        /**
+         * Uses the credit account resources. DebitAccountGateway uses the debit resources from the
+         * same module. Swapping the two provider calls would mix up the labels on the two sides of
+         * the transfer.
+         */
+        public final BeneficiaryAccountGateway createBeneficiaryAccountGateway() {
+            return new BeneficiaryAccountGateway(
+                    TransferConfigurationModule_ProvideCreditAccountResourcesFactory.provideCreditAccountResources(transferConfigurationModule),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).accountRepository()),
+                    new AmountFormatter(), new AccountTypeMapper(), createAccountFormatter(),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).stringProvider()));
+        }
+
+        /**
+         * The route and init data sources both come from transferNavigationFactory, each time as a
+         * new call with the shared API client.
+         */
+        public final DataSource<JsonTransferRouteRequest, JsonTransferRouteResponse> createRouteRequestDatasource() {
+            return TransferDatasourceModule_ProvideRouteDatasourceFactory.provideRouteDatasource(transferNavigationFactory,
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).apiClient()));
+        }
+
+        public final DataSource<Unit, JsonTransferInitResponse> createInitDatasource() {
+            return TransferDatasourceModule_ProvideInitDatasourceFactory.provideInitDatasource(transferNavigationFactory,
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).apiClient()));
+        }
+
+        /**
+         * The validation data source uses its own module instance, created in the constructor, not
+         * transferNavigationFactory.
+         */
+        public final DataSource<JsonTransferValidationRequest, JsonTransferValidationResponse> createValidationDatasource() {
+            return TransferValidationDatasourceModule_ProvideDatasourceFactory.provideDatasource(transferValidationDatasourceModule,
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).apiClient()));
+        }
+
+        public final DebitAccountGateway createDebitAccountGateway() {
+            return new DebitAccountGateway(
+                    TransferConfigurationModule_ProvideDebitAccountResourcesFactory.provideDebitAccountResources(transferConfigurationModule),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).accountRepository()),
+                    new AmountFormatter(), new AccountTypeMapper());
+        }
+
+        /**
+         * Wraps the configuration supplied by ipeModule. A new provider is built per IPE
+         * interactor.
+         */
+        public final IpeConfigurationProvider createIpeConfigurationProvider() {
+            return new IpeConfigurationProvider(IpeModule_ProvideIpeConfigurationFactory.provideIpeConfiguration(ipeModule));
+        }
+
+        /**
+         * Uses the stored repository factory together with the app-wide API client, error mapper,
+         * session manager and document repository. Each call creates a new response mapper.
+         */
+        public final IpeRepository createIpeRepository() {
+            return TransferIpeModule_Companion_ProvideIpeRepositoryFactory.provideIpeRepository(ipeRepositoryFactory,
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).apiClient()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).networkErrorMapper()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).sessionManager()),
+                    new IpeResponseMapper(),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).documentRepository()));
+        }
+
+        public final IpeGateway createIpeGateway() {
+            return new IpeGateway(createIpeInteractor());
+        }
+
+        /**
+         * The feature flipper is checked for null here and again separately during fragment
+         * injection. Both lookups go through the parent component.
+         */
+        public final IpeInteractor createIpeInteractor() {
+            return new IpeInteractor(createIpeRepository(),
+                    GskInteractorModule_ProvideIpeInteractorFactory.provideIpeInteractor(gskInteractorModule),
+                    createIpeConfigurationProvider(),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).featureFlipper()));
+        }
+
+        /**
+         * The data source comes straight from the parent component without a null check. The error
+         * mapper and session manager are checked.
+         */
+        public final AdditionalDataGateway createAdditionalDataGateway() {
+            return new AdditionalDataGateway(TransferComponentImpl.additionalDataDataSource(applicationComponent),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).networkErrorMapper()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).sessionManager()));
+        }
+
+        public final AccountFormatter createAccountFormatter() {
+            return new AccountFormatter(Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).numberFormatter()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).stringProvider()));
+        }
+
+        /**
+         * Builds its own CurrencyGateway and does not share the one given to the configuration
+         * interactor.
+         */
+        public final fr.lorveto.transfer.configuration.parent.interactor.CurrencyInteractor createCurrencyInteractor() {
+            return new fr.lorveto.transfer.configuration.parent.interactor.CurrencyInteractor(Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).featureFlipper()),
+                    createCurrencyGateway());
+        }
+
+        public final CurrencyGateway createCurrencyGateway() {
+            // The currency gateway depends on the application context and the locale repository.
+            // What it produces therefore follows the current locale.
+            return new CurrencyGateway(CurrenciesModule_ProvideCurrenciesFactory.provideCurrencies(currenciesModule),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).applicationContext()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).localeRepository()));
+        }
+
+        /**
+         * Top of the screen's graph. One call builds the configuration interactor, both unit
+         * validation interactors and the permanent validation chain. That is at least six
+         * TransferInitGateway instances, none shared.
+         */
+        public final TransferConfigurationFacade createTransferConfigurationFacade() {
+            return new TransferConfigurationFacade(createTransferConfigurationInteractor(), createInternalValidationInteractor(),
+                    createExternalValidationInteractor(), createValidationInteractor2());
+        }
+
+        /**
+         * One of three permanent-transfer interactors that each get their own
+         * PermanentTransferValidationGateway from createGateway.
+         */
+        public final AmountValidationInteractor createValidationInteractor() {
+            return new AmountValidationInteractor(createTransferInitGateway(),
+                    (InMemoryTransferConfigurationRepository) TransferComponentImpl.transferConfigurationRepositoryProvider(applicationComponent).get(),
+                    createGateway());
+        }
+
+        /**
+         * The only permanent-transfer interactor that also receives a
+         * PermanentTransferConfiguration.
+         */
+        public final ControlVpeValidationInteractor createVpeValidationInteractor() {
+            return new ControlVpeValidationInteractor(createControlVpeRepository(), createTransferInitGateway(),
+                    (InMemoryTransferConfigurationRepository) TransferComponentImpl.transferConfigurationRepositoryProvider(applicationComponent).get(),
+                    (PermanentTransferRepository) TransferComponentImpl.permanentTransferRepositoryProvider(applicationComponent).get(),
+                    createPermanentTransferConfiguration(), createGateway());
+        }
+
+        /**
+         * Mirrors createControlAaRepository but uses the VPE factory. The two repositories share
+         * the API client, error mapper and session manager, and nothing else.
+         */
+        public final ControlVpeRepository createControlVpeRepository() {
+            return PermanentTransferControlValidationModule_ProvideControlVpeRepositoryFactory.provideControlVpeRepository(
+                    permanentTransferControlFactory,
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).apiClient()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).networkErrorMapper()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).sessionManager()),
+                    new DateFormatter());
+        }
+
+        /**
+         * Aggregates the amount, VPE and AA interactors, which all read the same app-wide
+         * permanent transfer repository as this interactor. The argument order must match the
+         * constructor, because all three come after the repository.
+         */
+        public final PermanentValidationInteractor createValidationInteractor2() {
+            return new PermanentValidationInteractor((PermanentTransferRepository) TransferComponentImpl.permanentTransferRepositoryProvider(applicationComponent)
+                    .get(), createValidationInteractor(), createVpeValidationInteractor(), createControlAaInteractor());
+        }
+
+        /**
+         * A new gateway per call. The amount parser and the module's validation rules are not
+         * shared between interactors.
+         */
+        public final PermanentTransferValidationGateway createGateway() {
+            return new PermanentTransferValidationGateway(new AmountParser(),
+                    PermanentTransferValidationModule_ProvideTransferValidationFactory.provideTransferValidation(permanentTransferValidationModule),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).stringProvider()));
+        }
+
+        /**
+         * A new configuration per call, with its own label mapper.
+         */
+        public final PermanentTransferConfiguration createPermanentTransferConfiguration() {
+            return new PermanentTransferConfiguration(Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent)
+                    .stringProvider()), new TransferLabelMapper());
+        }
+
+        /**
+         * The init gateway built here is separate from the one the configuration interactor
+         * receives directly. Both write through the shared transfer configuration repository.
+         */
+        public final TransferInitInteractor createTransferInitInteractor() {
+            return new TransferInitInteractor(createTransferInitGateway(),
+                    (InMemoryTransferConfigurationRepository) TransferComponentImpl.transferConfigurationRepositoryProvider(applicationComponent).get());
+        }
+    }
+
+    // ---- moved in from TransferComponent2.10.java ----
+    // Dependency wiring of the transfer feature: the account selector screen and the component builder.
+
+  // Builds and injects the dependencies of the transfer account selector screen.
+  public static final class AccountSelectorComponentImpl implements AccountSelectorInjector {
+    /**
+     * Refers to this same instance, so code that reads this field reaches the component itself.
+     */
+    public final AccountSelectorComponentImpl accountSelectorComponent = this;
+
+    public final TransferComponentImpl transferComponentImpl;
+
+    public final TransferDataSourceFactory transferDataSourceFactory;
+
+    public final AccountSelectorHolder accountSelectorHolder;
+
+    public final KeyPassScreen keyPassScreen;
+
+    public final PhoneCodeRepositoryFactory phoneCodeRepositoryFactory;
+
+    public final PhoneNumberRepositoryFactory2 phoneNumberRepositoryFactory2;
+
+    public final PaylibFromAccountSelectorViewHolder paylibFromAccountSelectorViewHolder;
+
+    /**
+     * The three view holders are stored as given and only wrapped later by the view providers,
+     * each time an infrastructure object is built. The factories are made once here and reused by
+     * every data source and repository this component creates.
+     */
+    public AccountSelectorComponentImpl(
+        TransferComponentImpl transferComponentImpl,
+        AccountSelectorHolder accountSelectorHolder,
+        KeyPassScreen keyPassScreen,
+        PaylibFromAccountSelectorViewHolder paylibFromAccountSelectorViewHolder) {
+      this.transferComponentImpl = transferComponentImpl;
+      // There is one factory per component, shared by the route and init data sources. Both of
+      // those data sources are still rebuilt on every call.
+      transferDataSourceFactory = new TransferDataSourceFactory();
+      this.accountSelectorHolder = accountSelectorHolder;
+      this.keyPassScreen = keyPassScreen;
+      phoneCodeRepositoryFactory = new PhoneCodeRepositoryFactory();
+      phoneNumberRepositoryFactory2 = new PhoneNumberRepositoryFactory2();
+      this.paylibFromAccountSelectorViewHolder = paylibFromAccountSelectorViewHolder;
+    }
+
+    /**
+     * Fills the activity's fields from the most general injector to the most specific: base
+     * activity, authenticated activity, green-themed activity, then the screen's own presenters.
+     * Each call sets a separate field, so the order only matters for keeping related steps
+     * together.
+     */
+    public final TransferAccountSelectorActivity injectAccountSelectorActivity(
+        TransferAccountSelectorActivity instance) {
+      // Each call to batchManager() builds a new instance, so the batch field and the batch client
+      // field get two separate managers.
+      BaseActivityInjector.injectBatch(instance, batchManager());
+      BaseActivityInjector.injectAnalytics(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getAnalytics()));
+      BaseActivityInjector.injectBellaRen(instance, bellaRen());
+      BaseActivityInjector.injectRepository(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getRepository()));
+      BaseActivityInjector.injectNotation(instance, notationManager());
+      BaseActivityInjector.injectCelebrus(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getNavigator()));
+      // Creates a second BatchManager, separate from the one given to the base injector above. To
+      // share one instance, keep it in a local variable first.
+      GreenActivityInjector.injectBatchClient(instance, batchManager());
+      GreenActivityInjector.injectFeatureFlipper(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getLoginFeature()));
+      // Each presenter builds its own object graph on every call. The account selector, key pass
+      // and paylib presenters therefore share no interactors or repositories with each other.
+      TransferAccountSelectorInjector.setAccountSelectorPresenter(instance, accountSelectorPresenter());
+      TransferAccountSelectorInjector.setKeyPassPresenter(instance, keyPassPresenter());
+      TransferAccountSelectorInjector.setPaylibPresenter(instance, paylibPresenter());
+      return instance;
+    }
+
+    /**
+     * Builds a new repository on every call. The dependency bundle comes from
+     * PhoneNumberDependencyProvider and not from the main component.
+     */
+    public final PhoneNumberRepository phoneNumberRepository() {
+      return PhoneNumberRepositoryProvider.provide(
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getRetrofit()),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper()),
+          PhoneNumberDependencyProvider.provide(),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getApimAuthDataSource()),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getExecutor()));
+    }
+
+    /**
+     * Reuses the factory created in the constructor. The Retrofit, mapper and executor come from
+     * the main component on each call.
+     */
+    public final PhoneNumberDataRepository phoneNumberDataRepository() {
+      return PhoneNumberDataRepositoryProvider.provide(
+          phoneNumberRepositoryFactory2,
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getRetrofit()),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper()),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getExecutor()));
+    }
+
+    /**
+     * Builds its own account selector infrastructure. That is a different instance from the one
+     * passed to AccountSelectorInteractor, even though both wrap the same holder.
+     */
+    public final BeneficiaryActivationInteractor beneficiaryActivationInteractor() {
+      return new BeneficiaryActivationInteractor(
+          accountSelectorInfrastructure(),
+          TransferComponentImpl.getBeneficiaryRepository(transferComponentImpl),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceManager()),
+          TransferComponentImpl.getStatusRepository(transferComponentImpl),
+          keyPassStatusInteractor());
+    }
+
+    /**
+     * The common configuration is taken from the transfer component's provider on each call and
+     * cast to CommonConfiguration. The init repository is built twice in this graph: once here and
+     * once inside accountListProvider().
+     */
+    public final AccountSelectorInteractor accountSelectorInteractor() {
+      return new AccountSelectorInteractor(
+          transferInitRepository(),
+          transferRouteConfigurationRepository(),
+          accountListProvider(),
+          accountSelectorInfrastructure(),
+          (CommonConfiguration)
+              TransferComponentImpl.getCommonConfigurationProvider(transferComponentImpl).get(),
+          beneficiaryActivationInteractor());
+    }
+
+    public final AccountListProvider accountListProvider() {
+      return new AccountListProvider(
+          transferInitRepository(),
+          (CommonConfiguration)
+              TransferComponentImpl.getCommonConfigurationProvider(transferComponentImpl).get());
+    }
+
+    /**
+     * Each call builds a new init data source as well, so repositories created by separate calls
+     * share no state.
+     */
+    public final TransferInitRepository transferInitRepository() {
+      return new TransferInitRepository(
+          transferInitDataSource(),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper()),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getExecutor()),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getApimAuthDataSource()));
+    }
+
+    public final PaylibInteractor paylibInteractor() {
+      return new PaylibInteractor(
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()),
+          phoneNumberInteractor(),
+          paylibInfrastructure());
+    }
+
+    /**
+     * Combines route data with additional-data labels. The route repository, the additional-data
+     * repository and the mapper are all created new for this instance.
+     */
+    public final TransferRouteConfigurationRepository transferRouteConfigurationRepository() {
+      return new TransferRouteConfigurationRepository(
+          transferRouteRepository(),
+          additionalDataRepository(),
+          transferAdditionalDataMapper());
+    }
+
+    public final TransferRouteRepository transferRouteRepository() {
+      return new TransferRouteRepository(
+          transferRouteDataSource(),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper()),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getExecutor()));
+    }
+
+    public final TransferAdditionalDataMapper transferAdditionalDataMapper() {
+      return new TransferAdditionalDataMapper(new AdditionalDataFieldMapper());
+    }
+
+    public final BellaRen bellaRen() {
+      return new BellaRen(
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getRetrofit()),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getBellaRenSettings()));
+    }
+
+    /**
+     * This is the entry point used by the activity. It delegates so that the injected instance can
+     * also be returned to callers that need it.
+     */
+    @Override
+    public void inject(TransferAccountSelectorActivity instance) {
+      injectAccountSelectorActivity(instance);
+    }
+
+    public final AccountSelectorPresenter accountSelectorPresenter() {
+      return new AccountSelectorPresenter(accountSelectorInteractor());
+    }
+
+    /**
+     * Wraps the account selector holder in a fresh view for each instance. The formatters and the
+     * balance checker are new per call, while the configuration, the device manager and the
+     * resources come from the main component.
+     */
+    public final AccountSelectorInfrastructure accountSelectorInfrastructure() {
+      return new AccountSelectorInfrastructure(
+          AccountSelectorViewProvider.provide(accountSelectorHolder),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getConfigurationRepository()),
+          new CurrencyFormatter(),
+          ibanFormatter(),
+          new BalanceChecker(),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceManager()),
+          TransferComponentImpl.getAccountSelectorSettings(transferComponentImpl),
+          accountSelectorProviderImpl(),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getResources()));
+    }
+
+    public final KeyPassPresenter keyPassPresenter() {
+      return new KeyPassPresenter(keyPassInteractor());
+    }
+
+    /**
+     * Checks the authentication means against a key pass view built from the screen given at
+     * construction.
+     */
+    public final KeyPassInteractor keyPassInteractor() {
+      return new KeyPassInteractor(
+          authenticationMeansCheckRepository(),
+          keypassInfrastructure());
+    }
+
+    public final KeypassInfrastructure keypassInfrastructure() {
+      return new KeypassInfrastructure(KeyPassViewProvider.provide(keyPassScreen));
+    }
+
+    /**
+     * The status checker and the rewrite status repository are built here independently. The
+     * rewrite repository builds its own status checker too, so two checker instances exist in this
+     * graph.
+     */
+    public final AuthenticationMeansCheckRepository authenticationMeansCheckRepository() {
+      return new AuthenticationMeansCheckRepository(
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceManager()),
+          keyPassStatusChecker(),
+          keyPassRewriteStatusRepository());
+    }
+
+    /**
+     * Every setting is read from the main component. Only the environment goes through the
+     * non-null check; the app code, cache size and retry values are passed as returned.
+     */
+    public final BatchManager batchManager() {
+      return new BatchManager(
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getEnvironment()),
+          TransferComponentImpl.getAppComponent(transferComponentImpl).getAppCode(),
+          TransferComponentImpl.getAppComponent(transferComponentImpl).getMaxCacheSize(),
+          TransferComponentImpl.getAppComponent(transferComponentImpl).getRetryCount(),
+          TransferComponentImpl.getAppComponent(transferComponentImpl).getMaxRetries());
+    }
+
+    public final DataSource<JsonTransferRouteRequest, JsonTransferRouteResponse> transferRouteDataSource() {
+      return TransferRouteDataSourceProvider.provide(
+          transferDataSourceFactory,
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getRetrofit()));
+    }
+
+    /**
+     * The request type is kotlin.t, so this data source takes no request payload of its own,
+     * unlike the route data source.
+     */
+    public final DataSource<kotlin.t, JsonTransferInitResponse> transferInitDataSource() {
+      return TransferInitDataSourceProvider.provide(
+          transferDataSourceFactory,
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getRetrofit()));
+    }
+
+    /**
+     * The label data source comes from the transfer component, while the parsing and threading
+     * helpers come from the main component.
+     */
+    public final fr.lorveto.transfer.shared.additionaldata.AdditionalDataRepository additionalDataRepository() {
+      return new fr.lorveto.transfer.shared.additionaldata.AdditionalDataRepository(
+          TransferComponentImpl.getGmtDataLabelDatasource(transferComponentImpl),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper()),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getExecutor()));
+    }
+
+    public final AccountSelectorProviderImpl accountSelectorProviderImpl() {
+      return new AccountSelectorProviderImpl(
+          statusInteractor(),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceManager()),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getSession()));
+    }
+
+    public final IbanFormatter ibanFormatter() {
+      return new IbanFormatter(
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getSession()),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getResources()));
+    }
+
+    public final StatusInteractor statusInteractor() {
+      return new StatusInteractor(TransferComponentImpl.getStatusRepository(transferComponentImpl));
+    }
+
+    public final KeyPassStatusInteractor keyPassStatusInteractor() {
+      return new KeyPassStatusInteractor(keyPassRewriteStatusRepository());
+    }
+
+    /**
+     * Reads from the transfer component's shared preferences. The rewrite module is turned into
+     * its storage dependency by KeypassRewriteModuleProvider.
+     */
+    public final KeyPassPreferencesStorage keyPassPreferencesStorage() {
+      return new KeyPassPreferencesStorage(
+          TransferComponentImpl.getSharedPreferences(transferComponentImpl),
+          KeypassRewriteModuleProvider.provide(
+              TransferComponentImpl.getKeyPassModule(transferComponentImpl)));
+    }
+
+    /**
+     * Combines the key pass manager and wrapper, the shared status repository, the preferences,
+     * configuration, device and feature flags, and a new status checker. Each call creates the
+     * whole chain again, preferences storage included.
+     */
+    public final KeyPassRewriteStatusRepository keyPassRewriteStatusRepository() {
+      return new KeyPassRewriteStatusRepository(
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getKeyPassManager()),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getKeyPassWrapper()),
+          TransferComponentImpl.getStatusRepository(transferComponentImpl),
+          keyPassPreferencesRepository(),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getKeyPassConfiguration()),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceManager()),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()),
+          keyPassStatusChecker());
+    }
+
+    public final KeyPassPreferencesRepository keyPassPreferencesRepository() {
+      return new KeyPassPreferencesRepository(keyPassPreferencesStorage());
+    }
+
+    public final KeyPassStatusChecker keyPassStatusChecker() {
+      return new KeyPassStatusChecker(
+          TransferComponentImpl.getStatusRepository(transferComponentImpl),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getKeyPassWrapper()));
+    }
+
+    public final NotationInteractor notationInteractor() {
+      return new NotationInteractor(
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getNotationRepository()),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getNotationPreferences()));
+    }
+
+    /**
+     * The notation interactor built here is created new for each manager. The review manager, the
+     * settings and the feature flags come from the main component.
+     */
+    public final NotationManager notationManager() {
+      return new NotationManager(
+          notationInteractor(),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getReviewManager()),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getNotationSettingsRepository()),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()));
+    }
+
+    public final PaylibPresenter paylibPresenter() {
+      return new PaylibPresenter(paylibInteractor());
+    }
+
+    /**
+     * Wraps the paylib view holder given at construction, together with the paylib settings from
+     * the main component.
+     */
+    public final PaylibInfrastructure paylibInfrastructure() {
+      return new PaylibInfrastructure(
+          PaylibViewProvider.provide(paylibFromAccountSelectorViewHolder),
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getPaylibSettings()));
+    }
+
+    public final PhoneCodeRepository phoneCodeRepository() {
+      return PhoneCodeRepositoryProvider.provide(
+          phoneCodeRepositoryFactory,
+          Preconditions.checkNotNullFromComponent(
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getRetrofit()));
+    }
+
+    /**
+     * The repositories for numbers, codes and number data are each created new, so each interactor
+     * has its own set.
+     */
+    public final PhoneNumberInteractor phoneNumberInteractor() {
+      return new PhoneNumberInteractor(
+          phoneNumberRepository(),
+          phoneCodeRepository(),
+          phoneNumberDataRepository());
+    }
+  }
+
+  // Creates the modules that were not supplied and assembles the transfer component.
+  public static final class Builder {
+    public TransferModule transferModule;
+
+    public ErrorModule transferConfigModule;
+
+    public KeypassRewriteModule keypassRewriteModule;
+
+    public KeyPassStatusRepositoryFactory profileModule;
+
+    public RestitutionRepositoryFactory permanentValidationModule;
+
+    public BeneficiaryModule beneficiaryModule;
+
+    public MainComponent appComponent;
+
+    public Builder() {}
+
+    /**
+     * Every module left null is replaced by a fresh default, so callers only need to set the ones
+     * they want to override. The main component has no default and must be supplied before this
+     * call.
+     */
+    public TransferComponent3 build() {
+      if (transferModule == null) {
+        transferModule = new TransferModule();
+      }
+      if (transferConfigModule == null) {
+        transferConfigModule = new ErrorModule();
+      }
+      if (keypassRewriteModule == null) {
+        keypassRewriteModule = new KeypassRewriteModule();
+      }
+      if (profileModule == null) {
+        profileModule = new KeyPassStatusRepositoryFactory();
+      }
+      if (permanentValidationModule == null) {
+        permanentValidationModule = new RestitutionRepositoryFactory();
+      }
+      if (beneficiaryModule == null) {
+        beneficiaryModule = new BeneficiaryModule();
+      }
+      // Fails here when appComponent was never set, so the missing dependency is reported at build
+      // time rather than later, inside a provider method.
+      Preconditions.checkBuilderRequirement(appComponent, MainComponent.class);
+      return new TransferComponentImpl(
+          transferModule,
+          transferConfigModule,
+          keypassRewriteModule,
+          profileModule,
+          permanentValidationModule,
+          beneficiaryModule,
+          appComponent);
+    }
+
+    public Builder appComponent(MainComponent appComponent) {
+      // The argument is checked when it is set, so a null main component is rejected at this call
+      // and never stored.
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+    // ---- moved in from TransferComponent.2.java ----
+
+
+    // Builds and injects the dependencies of the internal transfer summary screen.
+    public static final class UnitInternalTransferSummaryComponentImpl
+            implements SummaryActivityAttachment {
+        /**
+         * Points at this same instance; nothing else in the class reads it.
+         */
+        public final UnitInternalTransferSummaryComponentImpl internalSummaryComponentImpl = this;
+        public final TransferComponentImpl transferComponentImpl;
+        public final fr.lorveto.transfer.summary.TransferSummaryModule summaryModule;
+        public final fr.lorveto.celebrus.interstitial.InterstitialModule interstitialModule;
+        public final fr.lorveto.celebrus.interstitial.InterstitialDataModule interstitialDataModule;
+
+        public UnitInternalTransferSummaryComponentImpl(TransferComponentImpl transferComponentImpl,
+                fr.lorveto.transfer.summary.TransferSummaryModule summaryModule,
+                fr.lorveto.celebrus.interstitial.InterstitialDataModule interstitialDataModule) {
+            this.transferComponentImpl = transferComponentImpl;
+            this.summaryModule = summaryModule;
+            // The interstitial module is created here rather than passed in, while the data module
+            // comes from the caller. Screen-specific interstitial data therefore has to travel
+            // through interstitialDataModule.
+            interstitialModule = new fr.lorveto.celebrus.interstitial.InterstitialModule();
+            this.interstitialDataModule = interstitialDataModule;
+        }
+
+        /**
+         * Base-class members are set before the SecuredActivity and screen-specific members,
+         * following the class hierarchy. Every member is assigned before the activity is returned,
+         * and the same activity instance is handed back.
+         */
+        public final UnitInternalTransferSummaryActivity injectUnitInternalTransferSummaryActivity(
+                UnitInternalTransferSummaryActivity activity) {
+            // This batch tracker and the one set a few lines below come from separate
+            // batchTracker() calls, so the activity ends up with two distinct BatchTracker
+            // objects.
+            fr.lorveto.android.common.BaseActivityInjector.injectBatchTracker(activity, batchTracker());
+            fr.lorveto.android.common.BaseActivityInjector.injectNavigator(activity,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).navigator()));
+            fr.lorveto.android.common.BaseActivityInjector.injectConnectivityChecker(activity, connectivityChecker());
+            fr.lorveto.android.common.BaseActivityInjector.injectScreenTracker(activity,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).screenTracker()));
+            fr.lorveto.android.common.BaseActivityInjector.injectNotationPresenter(activity, notationPresenter());
+            fr.lorveto.android.common.BaseActivityInjector.injectResources(activity,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).resources()));
+            fr.lorveto.android.common.BaseSessionActivityInjector.injectSession(activity,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).session()));
+            fr.lorveto.android.common.BaseSessionActivityInjector.injectLocaleManager(activity,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).localeManager()));
+            net.norvemex.mescomptes.MesComptesActivityInjector.injectAuthenticationManager(activity,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).authenticationManager()));
+            net.norvemex.mescomptes.MesComptesActivityInjector.injectAppConfiguration(activity,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).appConfiguration()));
+            net.norvemex.mescomptes.MesComptesActivityInjector.injectPushManager(activity,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).pushManager()));
+            net.norvemex.mescomptes.InactivityActivityInjector.injectInactivityMonitor(activity,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).inactivityMonitor()));
+            // Not the instance passed to BaseActivityInjector; batchTracker() builds a new tracker
+            // on every call.
+            net.norvemex.mescomptes.SecuredActivityInjector.injectBatchTracker(activity, batchTracker());
+            net.norvemex.mescomptes.SecuredActivityInjector.injectAnalytics(activity,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).analytics()));
+            net.norvemex.mescomptes.SecuredActivityInjector.injectCrashReporter(activity,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).crashReporter()));
+            net.norvemex.mescomptes.SecuredActivityInjector.injectDeepLinkHandler(activity,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).deepLinkHandler()));
+            net.norvemex.mescomptes.transfer.summary.unit.internal.UnitInternalTransferSummaryActivityInjector
+                    .injectSummaryInfrastructure(activity, unitInternalSummaryInfrastructure());
+            net.norvemex.mescomptes.transfer.summary.unit.internal.UnitInternalTransferSummaryActivityInjector
+                    .injectInterstitialInfrastructure(activity, interstitialInfrastructure());
+            net.norvemex.mescomptes.transfer.summary.unit.internal.UnitInternalTransferSummaryActivityInjector
+                    .injectTransferNavigator(activity,
+                            dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).transferNavigator()));
+            return activity;
+        }
+
+        /**
+         * The token is accepted so callers can pick this overload, but it is never read or stored;
+         * construction is the same as the three-argument constructor.
+         */
+        public UnitInternalTransferSummaryComponentImpl(TransferComponentImpl transferComponentImpl,
+                fr.lorveto.transfer.summary.TransferSummaryModule summaryModule,
+                fr.lorveto.celebrus.interstitial.InterstitialDataModule interstitialDataModule,
+                net.norvemex.mescomptes.transfer.InternalSummaryToken token) {
+            this(transferComponentImpl, summaryModule, interstitialDataModule);
+        }
+
+        /**
+         * Entry point for the activity; all work is delegated so the typed inject method can also
+         * be called directly.
+         */
+        @Override
+        public void attach(UnitInternalTransferSummaryActivity activity) {
+            injectUnitInternalTransferSummaryActivity(activity);
+        }
+
+        /**
+         * Built anew on each call from app-level batch settings. Only the scheduler is lazy; the
+         * configuration, preferences, user identifier and application are fetched from the app
+         * component right away.
+         */
+        public final fr.lorveto.batch.BatchTracker batchTracker() {
+            return new fr.lorveto.batch.BatchTracker(
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).batchScheduler()),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchConfiguration(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchPreferences(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchUserIdentifier(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).application());
+        }
+
+        public final fr.lorveto.celebrus.interstitial.infrastructure.InterstitialInfrastructure interstitialInfrastructure() {
+            return new fr.lorveto.celebrus.interstitial.infrastructure.InterstitialInfrastructure(interstitialInteractor());
+        }
+
+        /**
+         * Analytics is passed lazily, so it is not resolved until the interactor uses it. The
+         * repository, screen infrastructure and display interactor are created eagerly along with
+         * it.
+         */
+        public final fr.lorveto.celebrus.interstitial.interactor.InterstitialInteractor interstitialInteractor() {
+            return new fr.lorveto.celebrus.interstitial.interactor.InterstitialInteractor(interstitialRepository(),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).analytics()),
+                    interstitialScreenInfrastructure(), interstitialDisplayInteractor());
+        }
+
+        /**
+         * The screen infrastructure is fed from the caller-supplied interstitial data module,
+         * which is how screen-specific interstitial data reaches this graph.
+         */
+        public final fr.lorveto.celebrus.interstitial.infrastructure.InterstitialScreenInfrastructure interstitialScreenInfrastructure() {
+            return new fr.lorveto.celebrus.interstitial.infrastructure.InterstitialScreenInfrastructure(
+                    fr.lorveto.celebrus.interstitial.InterstitialDataModuleFactory.provide(interstitialDataModule));
+        }
+
+        /**
+         * The display repository is constructed inline with no arguments, so every call yields an
+         * independent repository.
+         */
+        public final fr.lorveto.celebrus.interstitial.interactor.InterstitialDisplayInteractor interstitialDisplayInteractor() {
+            return new fr.lorveto.celebrus.interstitial.interactor.InterstitialDisplayInteractor(
+                    new fr.lorveto.celebrus.interstitial.repository.InterstitialDisplayRepository());
+        }
+
+        /**
+         * interstitialDisplayInteractor() is called both here, through celebrusRepository(), and
+         * by interstitialInteractor(). That makes separate display interactors, each with its own
+         * new InterstitialDisplayRepository.
+         */
+        public final fr.lorveto.celebrus.interstitial.repository.InterstitialRepository interstitialRepository() {
+            return fr.lorveto.celebrus.interstitial.InterstitialRepositoryFactory.provide(interstitialModule,
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).featureSettings(),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).resources()),
+                    interstitialImageRepository(), celebrusPreferencesRepository(),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).objectMapper()),
+                    celebrusRepository());
+        }
+
+        public final fr.lorveto.celebrus.interstitial.repository.InterstitialImageRepository interstitialImageRepository() {
+            return new fr.lorveto.celebrus.interstitial.repository.InterstitialImageRepository(
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).imageLoader()));
+        }
+
+        public final fr.lorveto.celebrus.repository.CelebrusPreferencesRepository celebrusPreferencesRepository() {
+            return new fr.lorveto.celebrus.repository.CelebrusPreferencesRepository(
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).celebrusPreferences()));
+        }
+
+        /**
+         * Gets its own image repository and display interactor, separate from the ones given to
+         * interstitialRepository().
+         */
+        public final fr.lorveto.celebrus.repository.CelebrusRepository celebrusRepository() {
+            return fr.lorveto.celebrus.interstitial.CelebrusRepositoryFactory.provide(interstitialModule,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).objectMapper()),
+                    interstitialDisplayInteractor(), interstitialImageRepository());
+        }
+
+        public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
+            return new fr.lorveto.core.interactors.notation.NotationInteractor(
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).notationRepository()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).notationPreferences()));
+        }
+
+        /**
+         * A new notation interactor is built per presenter. The review manager, date provider and
+         * analytics stay lazy until the presenter first uses them.
+         */
+        public final fr.lorveto.android.common.notation.NotationPresenter notationPresenter() {
+            return new fr.lorveto.android.common.notation.NotationPresenter(notationInteractor(),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).reviewManager()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).dateProvider()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).analytics()));
+        }
+
+        public final fr.lorveto.transfer.summary.unit.internal.infrastructure.UnitInternalSummaryInfrastructure unitInternalSummaryInfrastructure() {
+            return new fr.lorveto.transfer.summary.unit.internal.infrastructure.UnitInternalSummaryInfrastructure(
+                    unitInternalSummaryInteractor());
+        }
+
+        /**
+         * Each call to a store provider's get() is cast to the concrete store type the interactor
+         * expects. The providers live on the parent component, so this interactor reads the same
+         * configuration, confirmation and SEPA stores that other transfer screens of that parent
+         * write to.
+         */
+        public final fr.lorveto.transfer.summary.unit.internal.interactor.UnitInternalSummaryInteractor unitInternalSummaryInteractor() {
+            return new fr.lorveto.transfer.summary.unit.internal.interactor.UnitInternalSummaryInteractor(
+                    (fr.lorveto.transfer.configuration.common.TransferConfigurationStore) TransferComponentImpl
+                            .getCommonConfigurationProvider(transferComponentImpl).get(),
+                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferConfirmationStore) TransferComponentImpl
+                            .getUnitConfirmationProvider(transferComponentImpl).get(),
+                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaConfirmationStore) TransferComponentImpl
+                            .getSepaConfirmationProvider(transferComponentImpl).get(),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).session()),
+                    unitInternalSummaryFormatter());
+        }
+
+        /**
+         * Formatter inputs come from the caller-supplied summary module plus fresh amount and date
+         * formatters, so formatting is not shared between calls.
+         */
+        public final fr.lorveto.transfer.summary.unit.internal.infrastructure.UnitInternalSummaryFormatter unitInternalSummaryFormatter() {
+            return new fr.lorveto.transfer.summary.unit.internal.infrastructure.UnitInternalSummaryFormatter(
+                    fr.lorveto.transfer.summary.TransferSummaryModuleFactory.provide(summaryModule),
+                    new fr.lorveto.shared.android.formatter.AmountFormatter(),
+                    new fr.lorveto.shared.android.formatter.DateFormatter());
+        }
+
+        /**
+         * The data source factory and connectivity monitor are only resolved when the checker
+         * first uses them.
+         */
+        public final fr.lorveto.bellaren.ConnectivityChecker connectivityChecker() {
+            return new fr.lorveto.bellaren.ConnectivityChecker(
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).connectivityMonitor()));
+        }
+    }
+
+    // Builds and injects the dependencies of the external transfer confirmation screen.
+    public static final class UnitExternalTransferConfirmationComponentImpl
+            implements UnitExternalTransferConfirmationListener {
+        /**
+         * Points at this same instance; nothing else in the class reads it.
+         */
+        public final UnitExternalTransferConfirmationComponentImpl externalConfirmationComponentImpl = this;
+        public final TransferComponentImpl transferComponentImpl;
+        public final fr.lorveto.transfer.confirmation.TransferConfirmationModule transferConfirmationModule;
+        public final fr.lorveto.transfer.confirmation.unit.external.UnitExternalConfirmationModule unitExternalConfirmationModule;
+        public final fr.lorveto.transfer.confirmation.ConfirmationDataModule confirmationDataModule;
+        public final fr.lorveto.transfer.configuration.TransferConfigurationModule transferConfigurationModule;
+        public final fr.lorveto.transfer.confirmation.unit.UnitConfirmationModule unitConfirmationModule;
+        public final fr.lorveto.transfer.confirmation.unit.sepa.SepaDestinationModule sepaDestinationModule;
+        public final fr.lorveto.transfer.confirmation.unit.sepa.SepaSendModule sepaSendModule;
+        public final fr.lorveto.transfer.confirmation.unit.sepa.SepaSenderModule sepaSenderModule;
+        public final fr.lorveto.transfer.TransferContactsModule transferContactsModule;
+        public final fr.lorveto.transfer.confirmation.unit.sepa.SepaStrongAuthenticationModule sepaStrongAuthenticationModule;
+
+        public UnitExternalTransferConfirmationComponentImpl(TransferComponentImpl transferComponentImpl,
+                fr.lorveto.transfer.confirmation.unit.external.UnitExternalConfirmationModule unitExternalConfirmationModule,
+                fr.lorveto.transfer.confirmation.ConfirmationDataModule confirmationDataModule) {
+            this.transferComponentImpl = transferComponentImpl;
+            // These modules are constructed here and take no arguments. Only the external
+            // confirmation module and the confirmation data module are supplied by the caller, so
+            // those two carry the screen-specific input.
+            transferConfirmationModule = new fr.lorveto.transfer.confirmation.TransferConfirmationModule();
+            this.unitExternalConfirmationModule = unitExternalConfirmationModule;
+            this.confirmationDataModule = confirmationDataModule;
+            transferConfigurationModule = new fr.lorveto.transfer.configuration.TransferConfigurationModule();
+            unitConfirmationModule = new fr.lorveto.transfer.confirmation.unit.UnitConfirmationModule();
+            sepaDestinationModule = new fr.lorveto.transfer.confirmation.unit.sepa.SepaDestinationModule();
+            sepaSendModule = new fr.lorveto.transfer.confirmation.unit.sepa.SepaSendModule();
+            sepaSenderModule = new fr.lorveto.transfer.confirmation.unit.sepa.SepaSenderModule();
+            transferContactsModule = new fr.lorveto.transfer.TransferContactsModule();
+            sepaStrongAuthenticationModule = new fr.lorveto.transfer.confirmation.unit.sepa.SepaStrongAuthenticationModule();
+        }
+
+        public final UnitExternalTransferConfirmationActivity injectUnitExternalTransferConfirmationActivity(
+                UnitExternalTransferConfirmationActivity activity) {
+            // Separate from the tracker given to SecuredActivityInjector below; each
+            // batchTracker() call builds a new one.
+            fr.lorveto.android.common.BaseActivityInjector.injectBatchTracker(activity, batchTracker());
+            fr.lorveto.android.common.BaseActivityInjector.injectNavigator(activity,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).navigator()));
+            fr.lorveto.android.common.BaseActivityInjector.injectConnectivityChecker(activity, connectivityChecker());
+            fr.lorveto.android.common.BaseActivityInjector.injectScreenTracker(activity,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).screenTracker()));
+            fr.lorveto.android.common.BaseActivityInjector.injectNotationPresenter(activity, notationPresenter());
+            fr.lorveto.android.common.BaseActivityInjector.injectResources(activity,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).resources()));
+            fr.lorveto.android.common.BaseSessionActivityInjector.injectSession(activity,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).session()));
+            fr.lorveto.android.common.BaseSessionActivityInjector.injectLocaleManager(activity,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).localeManager()));
+            net.norvemex.mescomptes.MesComptesActivityInjector.injectAuthenticationManager(activity,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).authenticationManager()));
+            net.norvemex.mescomptes.MesComptesActivityInjector.injectAppConfiguration(activity,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).appConfiguration()));
+            net.norvemex.mescomptes.MesComptesActivityInjector.injectPushManager(activity,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).pushManager()));
+            net.norvemex.mescomptes.InactivityActivityInjector.injectInactivityMonitor(activity,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).inactivityMonitor()));
+            // A second BatchTracker instance, distinct from the one set through
+            // BaseActivityInjector.
+            net.norvemex.mescomptes.SecuredActivityInjector.injectBatchTracker(activity, batchTracker());
+            net.norvemex.mescomptes.SecuredActivityInjector.injectAnalytics(activity,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).analytics()));
+            net.norvemex.mescomptes.SecuredActivityInjector.injectCrashReporter(activity,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).crashReporter()));
+            net.norvemex.mescomptes.SecuredActivityInjector.injectDeepLinkHandler(activity,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).deepLinkHandler()));
+            net.norvemex.mescomptes.transfer.confirmation.unit.external.UnitExternalTransferConfirmationActivityInjector
+                    .injectConfirmationInfrastructure(activity, unitExternalConfirmationInfrastructure());
+            return activity;
+        }
+
+        /**
+         * The token is ignored: this overload only delegates, so both constructors yield the same
+         * graph.
+         */
+        public UnitExternalTransferConfirmationComponentImpl(TransferComponentImpl transferComponentImpl,
+                fr.lorveto.transfer.confirmation.unit.external.UnitExternalConfirmationModule unitExternalConfirmationModule,
+                fr.lorveto.transfer.confirmation.ConfirmationDataModule confirmationDataModule,
+                net.norvemex.mescomptes.transfer.ExternalConfirmationToken token) {
+            this(transferComponentImpl, unitExternalConfirmationModule, confirmationDataModule);
+        }
+
+        public final fr.lorveto.transfer.shared.formatter.TransferDateFormatter transferDateFormatter() {
+            return new fr.lorveto.transfer.shared.formatter.TransferDateFormatter(
+                    new fr.lorveto.shared.android.formatter.DateFormatter());
+        }
+
+        /**
+         * Each call creates a new init data source through transferInitDataSource(). The mappers,
+         * analytics and feature flipper are resolved lazily.
+         */
+        public final fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository transferInitRepository() {
+            return new fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository(transferInitDataSource(),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).objectMapper()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).errorMapper()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).analytics()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).featureFlipper()));
+        }
+
+        /**
+         * The recipient interactor builds its own destination, send and sender repositories, plus
+         * a contacts interactor, on every call.
+         */
+        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaRecipientInteractor sepaRecipientInteractor() {
+            return fr.lorveto.transfer.confirmation.unit.SepaRecipientInteractorFactory.provide(unitConfirmationModule,
+                    sepaDestinationRepository(), sepaSendRepository(), sepaSenderRepository(), contactsInteractor(),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).session()));
+        }
+
+        public final fr.lorveto.transfer.confirmation.unit.sepa.repository.send.SepaSendRepository sepaSendRepository() {
+            return fr.lorveto.transfer.confirmation.unit.sepa.SepaSendRepositoryFactory.provide(sepaSendModule,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).objectMapper()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).errorMapper()));
+        }
+
+        /**
+         * The confirmation, preparation, strong authentication and SEPA confirmation interactors
+         * are built independently, so none of them shares an object with another except through
+         * the parent's stores.
+         */
+        public final fr.lorveto.transfer.confirmation.unit.external.infrastructure.UnitExternalConfirmationInfrastructure unitExternalConfirmationInfrastructure() {
+            return new fr.lorveto.transfer.confirmation.unit.external.infrastructure.UnitExternalConfirmationInfrastructure(
+                    unitExternalConfirmationInteractor(), sepaPreparationInteractor(),
+                    sepaStrongAuthenticationInteractor(), sepaConfirmationInteractor());
+        }
+
+        /**
+         * The configuration, validation, confirmation, validation status, SEPA confirmation and
+         * strong authentication stores all come from parent providers, and each is cast to the
+         * exact type the constructor declares.
+         */
+        public final fr.lorveto.transfer.confirmation.unit.external.interactor.UnitExternalConfirmationInteractor unitExternalConfirmationInteractor() {
+            // Every argument is built fresh on each call, so this interactor, the SEPA preparation
+            // interactor and the strong authentication interactor each get their own
+            // SepaConfirmationInteractor and ConfirmationDataHolder. The state they share comes
+            // only from the parent's store providers and getTransferStore. A change that expects
+            // one holder instance across them must first cache the holder in a field.
+            return new fr.lorveto.transfer.confirmation.unit.external.interactor.UnitExternalConfirmationInteractor(
+                    transferSaveRepository(), unitExternalConfirmationFormatter(), confirmationDataHolder(),
+                    sepaConfirmationInteractor(), transferInitRepository(),
+                    (fr.lorveto.transfer.configuration.common.TransferConfigurationStore) TransferComponentImpl
+                            .getCommonConfigurationProvider(transferComponentImpl).get(),
+                    (fr.lorveto.transfer.configuration.unit.external.infrastructure.ExternalConfigurationStore) TransferComponentImpl
+                            .getExternalConfigurationProvider(transferComponentImpl).get(),
+                    (fr.lorveto.transfer.validation.unit.infrastructure.TransferValidationStore) TransferComponentImpl
+                            .getUnitValidationProvider(transferComponentImpl).get(),
+                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferConfirmationStore) TransferComponentImpl
+                            .getUnitConfirmationProvider(transferComponentImpl).get(),
+                    (fr.lorveto.transfer.validation.unit.infrastructure.TransferValidationStatusStore) TransferComponentImpl
+                            .getValidationStatusProvider(transferComponentImpl).get(),
+                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaConfirmationStore) TransferComponentImpl
+                            .getSepaConfirmationProvider(transferComponentImpl).get(),
+                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaStrongAuthenticationStore) TransferComponentImpl
+                            .getSepaStrongAuthenticationProvider(transferComponentImpl).get(),
+                    transferAuthenticationChecker());
+        }
+
+        /**
+         * Mixes fresh stateless formatters with the caller-supplied confirmation module. Only the
+         * session is deferred.
+         */
+        public final fr.lorveto.transfer.confirmation.unit.external.infrastructure.UnitExternalConfirmationFormatter unitExternalConfirmationFormatter() {
+            return new fr.lorveto.transfer.confirmation.unit.external.infrastructure.UnitExternalConfirmationFormatter(
+                    fr.lorveto.transfer.confirmation.unit.external.UnitExternalConfirmationModuleFactory.provide(unitExternalConfirmationModule),
+                    transferAmountFormatter(), new fr.lorveto.shared.android.formatter.AmountFormatter(), transferDateFormatter(),
+                    new fr.lorveto.transfer.confirmation.unit.infrastructure.TransferConfirmationFormatter(), accountFormatter(),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).session()));
+        }
+
+        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaConfirmationInteractor sepaConfirmationInteractor() {
+            // Built again for every consumer: the confirmation interactor, the strong
+            // authentication interactor and the infrastructure each hold a distinct instance over
+            // the same parent stores.
+            return new fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaConfirmationInteractor(
+                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferConfirmationStore) TransferComponentImpl
+                            .getUnitConfirmationProvider(transferComponentImpl).get(),
+                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaConfirmationStore) TransferComponentImpl
+                            .getSepaConfirmationProvider(transferComponentImpl).get(),
+                    confirmationDataHolder(),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).analytics()));
+        }
+
+        /**
+         * Preparation gets its own details interactor, recipient interactor and data holder, built
+         * fresh on each call.
+         */
+        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaPreparationInteractor sepaPreparationInteractor() {
+            return new fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaPreparationInteractor(
+                    sepaTransferDetailsInteractor(), sepaRecipientInteractor(), confirmationDataHolder());
+        }
+
+        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaStrongAuthenticationInteractor sepaStrongAuthenticationInteractor() {
+            // The stores here are the same parent-scoped instances the confirmation interactor
+            // receives. Only the repository and the interactors created in this method are new.
+            return new fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaStrongAuthenticationInteractor(
+                    sepaStrongAuthenticationRepository(), sepaConfirmationInteractor(), confirmationDataHolder(),
+                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferConfirmationStore) TransferComponentImpl
+                            .getUnitConfirmationProvider(transferComponentImpl).get(),
+                    (fr.lorveto.transfer.configuration.common.TransferConfigurationStore) TransferComponentImpl
+                            .getCommonConfigurationProvider(transferComponentImpl).get(),
+                    (fr.lorveto.transfer.validation.unit.infrastructure.TransferValidationStatusStore) TransferComponentImpl
+                            .getValidationStatusProvider(transferComponentImpl).get(),
+                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaStrongAuthenticationStore) TransferComponentImpl
+                            .getSepaStrongAuthenticationProvider(transferComponentImpl).get());
+        }
+
+        /**
+         * Uses its own strong authentication data source, built from the strong authentication
+         * module created in the constructor.
+         */
+        public final fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaStrongAuthenticationRepository sepaStrongAuthenticationRepository() {
+            return new fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaStrongAuthenticationRepository(
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).featureFlipper()),
+                    sepaStrongAuthenticationDataSource(),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).objectMapper()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).errorMapper()));
+        }
+
+        /**
+         * The feature flipper is passed alongside the data source, and all mapper dependencies
+         * stay lazy until a save is made.
+         */
+        public final fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveRepository transferSaveRepository() {
+            return new fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveRepository(
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).featureFlipper()),
+                    transferSaveDataSource(),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).objectMapper()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).errorMapper()));
+        }
+
+        /**
+         * The data source factory and connectivity monitor are only resolved when the checker
+         * first uses them.
+         */
+        public final fr.lorveto.bellaren.ConnectivityChecker connectivityChecker() {
+            return new fr.lorveto.bellaren.ConnectivityChecker(
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).connectivityMonitor()));
+        }
+
+        /**
+         * Entry point for the activity; delegates to the typed injector.
+         */
+        @Override
+        public void bindConfirmationActivity(UnitExternalTransferConfirmationActivity activity) {
+            injectUnitExternalTransferConfirmationActivity(activity);
+        }
+
+        public final fr.lorveto.transfer.formatter.TransferAmountFormatter transferAmountFormatter() {
+            return new fr.lorveto.transfer.formatter.TransferAmountFormatter(new fr.lorveto.shared.android.formatter.AmountFormatter());
+        }
+
+        /**
+         * The key pass manager is taken straight from the parent rather than lazily. The status
+         * checker beneath it is rebuilt on every call.
+         */
+        public final fr.lorveto.transfer.common.authentication.TransferAuthenticationChecker transferAuthenticationChecker() {
+            return new fr.lorveto.transfer.common.authentication.TransferAuthenticationChecker(
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).authenticationManager()),
+                    TransferComponentImpl.getKeyPassManager(transferComponentImpl), keyPassStatusChecker());
+        }
+
+        /**
+         * Built anew on each call. The scheduler is deferred, while the other four arguments are
+         * read from the app component immediately.
+         */
+        public final fr.lorveto.batch.BatchTracker batchTracker() {
+            return new fr.lorveto.batch.BatchTracker(
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).batchScheduler()),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchConfiguration(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchPreferences(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchUserIdentifier(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).application());
+        }
+
+        /**
+         * The repository and contacts data source underneath are both new per call and are built
+         * from the same TransferContactsModule.
+         */
+        public final fr.lorveto.core.interactors.contact.ContactsInteractor contactsInteractor() {
+            return fr.lorveto.transfer.ContactsInteractorFactory.provide(transferContactsModule,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).session()),
+                    contactsRepository());
+        }
+
+        public final fr.lorveto.core.repository.contact.ContactsRepository contactsRepository() {
+            return fr.lorveto.transfer.ContactsRepositoryFactory.provide(transferContactsModule, contactsDataSource(),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).objectMapper()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).errorMapper()));
+        }
+
+        /**
+         * The generic types tie this data source to TransferSaveRequest input and
+         * JsonTransferSaveResponse output; the repository that consumes it must agree on these.
+         */
+        public final fr.lorveto.shared.android.network.datasource.DataSource<fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveRequest, JsonTransferSaveResponse> transferSaveDataSource() {
+            return fr.lorveto.transfer.confirmation.TransferSaveDataSourceFactory.provide(transferConfirmationModule,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory()));
+        }
+
+        /**
+         * Typed to SepaStrongAuthenticationRequest input and
+         * JsonTransferSaveStrongAuthenticationResponse output, matching what the strong
+         * authentication repository consumes.
+         */
+        public final fr.lorveto.shared.android.network.datasource.DataSource<fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaStrongAuthenticationRequest, JsonTransferSaveStrongAuthenticationResponse> sepaStrongAuthenticationDataSource() {
+            return fr.lorveto.transfer.confirmation.unit.sepa.SepaStrongAuthenticationDataSourceFactory.provide(sepaStrongAuthenticationModule,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory()));
+        }
+
+        /**
+         * Takes kotlin.Unit as input, so the contacts call is made with no request body.
+         */
+        public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, ContactsResponse> contactsDataSource() {
+            return fr.lorveto.transfer.ContactsDataSourceFactory.provide(transferContactsModule,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory()));
+        }
+
+        /**
+         * Takes kotlin.Unit as input; the init call needs no request payload.
+         */
+        public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, JsonTransferInitResponse> transferInitDataSource() {
+            return fr.lorveto.transfer.configuration.TransferInitDataSourceFactory.provide(transferConfigurationModule,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory()));
+        }
+
+        /**
+         * String resources are resolved lazily through the string provider when the interactor
+         * first needs them.
+         */
+        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaResourcesInteractor sepaResourcesInteractor() {
+            return fr.lorveto.transfer.confirmation.unit.SepaResourcesInteractorFactory.provide(unitConfirmationModule,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).stringProvider()));
+        }
+
+        /**
+         * The sender profile provider is created per repository and reads session and profile data
+         * lazily.
+         */
+        public final fr.lorveto.transfer.confirmation.unit.sepa.repository.getsender.SepaSenderRepository sepaSenderRepository() {
+            return fr.lorveto.transfer.confirmation.unit.sepa.SepaSenderRepositoryFactory.provide(sepaSenderModule,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).objectMapper()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).errorMapper()),
+                    senderProfileProvider());
+        }
+
+        public final fr.lorveto.transfer.confirmation.unit.SenderProfileProvider senderProfileProvider() {
+            return new fr.lorveto.transfer.confirmation.unit.SenderProfileProvider(
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).session()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).profileRepository()));
+        }
+
+        /**
+         * Account formatting depends on the session and the string provider, both resolved lazily
+         * on first use.
+         */
+        public final fr.lorveto.shared.android.formatter.AccountFormatter accountFormatter() {
+            return new fr.lorveto.shared.android.formatter.AccountFormatter(
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).session()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).stringProvider()));
+        }
+
+        public final fr.lorveto.shared.keypass.status.KeyPassStatusChecker keyPassStatusChecker() {
+            return new fr.lorveto.shared.keypass.status.KeyPassStatusChecker(keyPassStatusRepository());
+        }
+
+        /**
+         * Storage is bound to the parent's context and to the shared preferences supplied by the
+         * parent's key pass rewrite module. Any two storages built here therefore read and write
+         * the same preferences.
+         */
+        public final fr.lorveto.keypass.rewrite.sharedpreferences.KeyPassPreferencesStorage keyPassPreferencesStorage() {
+            return new fr.lorveto.keypass.rewrite.sharedpreferences.KeyPassPreferencesStorage(
+                    TransferComponentImpl.getContext(transferComponentImpl),
+                    fr.lorveto.keypass.rewrite.KeyPassRewriteModuleFactory.provideSharedPreferences(
+                            TransferComponentImpl.getKeyPassRewriteModule(transferComponentImpl)));
+        }
+
+        /**
+         * The key pass manager and the shared status both use the parent's getKeyPassManager, so
+         * the status repository and SharedKeyPassStatus see the same manager the parent returns.
+         */
+        public final fr.lorveto.keypass.rewrite.status.KeyPassStatusRepository keyPassStatusRepository() {
+            return new fr.lorveto.keypass.rewrite.status.KeyPassStatusRepository(
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).keyPassSdk()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).keyPassConfiguration()),
+                    TransferComponentImpl.getKeyPassManager(transferComponentImpl), keyPassPreferencesRepository(),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).deviceManager()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).authenticationManager()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).analytics()),
+                    sharedKeyPassStatus());
+        }
+
+        public final fr.lorveto.keypass.rewrite.sharedpreferences.KeyPassPreferencesRepository keyPassPreferencesRepository() {
+            return new fr.lorveto.keypass.rewrite.sharedpreferences.KeyPassPreferencesRepository(keyPassPreferencesStorage());
+        }
+
+        public final fr.lorveto.shared.keypass.status.SharedKeyPassStatus sharedKeyPassStatus() {
+            return new fr.lorveto.shared.keypass.status.SharedKeyPassStatus(TransferComponentImpl.getKeyPassManager(transferComponentImpl),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).keyPassConfiguration()));
+        }
+
+        public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
+            return new fr.lorveto.core.interactors.notation.NotationInteractor(
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).notationRepository()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).notationPreferences()));
+        }
+
+        public final fr.lorveto.android.common.notation.NotationPresenter notationPresenter() {
+            return new fr.lorveto.android.common.notation.NotationPresenter(notationInteractor(),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).reviewManager()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).dateProvider()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).analytics()));
+        }
+
+        /**
+         * This builds a second transfer init repository on top of the one inside
+         * transferInitInteractor(), so the interactor and the factory hold distinct repositories
+         * over distinct data sources.
+         */
+        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaTransferDetailsInteractor sepaTransferDetailsInteractor() {
+            return fr.lorveto.transfer.confirmation.unit.SepaTransferDetailsInteractorFactory.provide(unitConfirmationModule,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).stringProvider()),
+                    sepaResourcesInteractor(),
+                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferConfirmationStore) TransferComponentImpl
+                            .getUnitConfirmationProvider(transferComponentImpl).get(),
+                    (fr.lorveto.transfer.configuration.common.TransferConfigurationStore) TransferComponentImpl
+                            .getCommonConfigurationProvider(transferComponentImpl).get(),
+                    transferInitRepository(), transferInitInteractor(),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).session()));
+        }
+
+        /**
+         * The init repository comes from a fresh transferInitRepository() call. Results are saved
+         * through the parent-scoped configuration store.
+         */
+        public final fr.lorveto.transfer.configuration.parent.interactor.TransferInitInteractor transferInitInteractor() {
+            return new fr.lorveto.transfer.configuration.parent.interactor.TransferInitInteractor(transferInitRepository(),
+                    (fr.lorveto.transfer.configuration.common.TransferConfigurationStore) TransferComponentImpl
+                            .getCommonConfigurationProvider(transferComponentImpl).get());
+        }
+
+        /**
+         * A new holder is returned per call. Each one is built from the data module's value and
+         * the parent's transfer store, so holders made by separate calls differ as objects but
+         * point at that same store.
+         */
+        public final fr.lorveto.transfer.confirmation.infrastucture.ConfirmationDataHolder confirmationDataHolder() {
+            return new fr.lorveto.transfer.confirmation.infrastucture.ConfirmationDataHolder(
+                    fr.lorveto.transfer.confirmation.ConfirmationDataModuleFactory.provide(confirmationDataModule),
+                    TransferComponentImpl.getTransferStore(transferComponentImpl));
+        }
+
+        public final fr.lorveto.transfer.confirmation.unit.sepa.repository.dest.SepaDestinationRepository sepaDestinationRepository() {
+            return fr.lorveto.transfer.confirmation.unit.sepa.SepaDestinationRepositoryFactory.provide(sepaDestinationModule,
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).objectMapper()),
+                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).errorMapper()));
+        }
+    }
+
+    // ---- moved in from TransferComponent.3.java ----
+    // Dependency graph of the transfer feature, with the subcomponents that inject its activities.
+
+	public static final class PermanentSummaryComponent implements PermanentTransferSummaryInjector {
+		/**
+		 * Points back at this instance, and it is set before the constructor body runs.
+		 */
+		public final PermanentSummaryComponent selfRef = this;
+
+		public final TransferComponentImpl component;
+
+		public final PermanentSummaryHolder summaryDependencies;
+
+		public PermanentSummaryComponent(
+			final TransferComponentImpl component, final PermanentSummaryHolder summaryDependencies) {
+			this.component = component;
+			// One cache per subcomponent. Every data source built by this component receives this
+			// same instance, while another PermanentSummaryComponent gets its own.
+			this.configurationCache = new TransferDataSourceFactory();
+			this.accountHelper = new AccountModule();
+			this.summaryDependencies = summaryDependencies;
+		}
+
+		@Override
+		public void inject(PermanentTransferSummaryActivity permanentSummaryActivity) {
+			injectPermanentSummaryActivity(permanentSummaryActivity);
+		}
+
+		/**
+		 * Every call builds fresh collaborators, so two activities injected by the same component
+		 * share only what the app component and the scoped providers hand out.
+		 * createBatchProcessor is called twice here, so the base batch field and the batch client
+		 * field hold two distinct QueuedTaskManager instances.
+		 */
+		public final PermanentTransferSummaryActivity injectPermanentSummaryActivity(
+			final PermanentTransferSummaryActivity instance) {
+			BaseActivityInjector.injectBatch(instance, createBatchProcessor());
+			// DoubleCheck.lazy defers the app component lookup until the activity first calls get,
+			// and that Lazy returns the same value on every later get. Nothing is resolved during
+			// injection itself.
+			BaseActivityInjector.injectAnalytics(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getAnalytics()));
+			BaseActivityInjector.injectBellaRen(instance, createBellaRen());
+			BaseActivityInjector.injectRepository(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getRepository()));
+			BaseActivityInjector.injectNotation(instance, createNotationManager());
+			BaseActivityInjector.injectCelebrus(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getCelebrus()));
+			BaseAuthenticatedActivityInjector.injectSession(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getSession()));
+			BaseAuthenticatedActivityInjector.injectCoreCommon(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getCoreCommon()));
+			net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getManager()));
+			net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getVerifyPasswordRepository()));
+			net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getFeatureSettings()));
+			net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getNavigator()));
+			// This is a second QueuedTaskManager, separate from the one given to injectBatch;
+			// state queued on one is not visible through the other.
+			net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, createBatchProcessor());
+			net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getFeatureFlipper()));
+			net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getErrorMapper()));
+			net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getLoginFeature()));
+			// Feature-specific members are set last, after every base class member, so the wiring
+			// matches the activity hierarchy from the base activity down.
+			PermanentTransferSummaryActivityInjector.injectInfrastructure(
+				instance,
+				createPermanentSummaryRepository());
+			PermanentTransferSummaryActivityInjector.injectReviewer(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getAppReview()));
+			return instance;
+		}
+
+		public final PermanentSummaryController createPermanentSummaryRepository() {
+			return new PermanentSummaryController(createPermanentSummaryInteractor());
+		}
+
+		/**
+		 * Final and assigned only in the constructor, so it stays fixed for the life of this
+		 * component.
+		 */
+		public final TransferDataSourceFactory configurationCache;
+
+		public final AccountModule accountHelper;
+
+		public final NotationInteractor createNotationInteractor() {
+			return new NotationInteractor(
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getNotationRepository()),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getNotationSaveRepository()));
+		}
+
+		public final EndPointResolver createBellaRen() {
+			return new EndPointResolver(
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getApi()),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getEndPointStore()));
+		}
+
+		/**
+		 * Each call returns a new data source, but all of them wrap the single configurationCache
+		 * of this component.
+		 */
+		public final DataSource<Unit, JsonTransferInitResponse> createTransferInitDataSource() {
+			return InitResponseDatasourceFactory.provideInitDatasource(
+				configurationCache,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getApi()));
+		}
+
+		public final RatingPresenter createNotationManager() {
+			return new RatingPresenter(
+				createNotationInteractor(),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getBackgroundExecutor()),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getUiThreadExecutor()),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getFeatureFlipper()));
+		}
+
+		/**
+		 * The environment is lazy, but the app code, cache size and retry values are read from the
+		 * app component immediately, each time this method runs.
+		 */
+		public final QueuedTaskManager createBatchProcessor() {
+			return new QueuedTaskManager(
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getEnvironment()),
+				TransferComponentImpl.getAppComponent(component).getAppCode(),
+				TransferComponentImpl.getAppComponent(component).getMaxCacheSize(),
+				TransferComponentImpl.getAppComponent(component).getRetryCount(),
+				TransferComponentImpl.getAppComponent(component).getMaxRetries());
+		}
+
+		/**
+		 * accountHelper is the module instance created in the constructor and reused for every
+		 * repository this component builds.
+		 */
+		public final AccountRepository createAccountRepository() {
+			return AccountRepositoryFactory.provideRepository(
+				accountHelper,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getApi()),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getSession()),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getMapper()),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getExecutor()));
+		}
+
+		/**
+		 * The two repositories come from component-level providers and are cast to their declared
+		 * types. The summary data source, the account repository and the formatter are rebuilt on
+		 * every call.
+		 */
+		public final PermanentSummaryInteractor createPermanentSummaryInteractor() {
+			return new PermanentSummaryInteractor(
+				(CommonConfigurationRepository) TransferComponentImpl.getCommonConfigurationProvider(component).get(),
+				(PermanentTransferRepository) TransferComponentImpl.getPermanentRepositoryProvider(component).get(),
+				createSharedConfigurationDataSource(),
+				createAccountRepository(),
+				createPermanentSummaryFormatter());
+		}
+
+		/**
+		 * summaryDependencies is the holder passed to the constructor, so the summary factory sees
+		 * exactly what the caller supplied when it created this component.
+		 */
+		public final PermanentSummaryPresenter createPermanentSummaryFormatter() {
+			return new PermanentSummaryPresenter(
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getResources()),
+				new CanonicalDateFormatter(),
+				PermanentSummaryFactory_Factory.create(summaryDependencies));
+		}
+
+		public final TransferInitRepository createSharedConfigurationDataSource() {
+			return new TransferInitRepository(
+				createTransferInitDataSource(),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getMapper()),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getExecutor()),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getFeatureFlipper()),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getDateConverter()));
+		}
+	}
+
+	public static final class InternationalConfigurationSetup
+		implements net.norvemex.mescomptes.transfer.configuration.international.ActivityInjector {
+		/**
+		 * Points back at this instance, and it is set before the constructor body runs.
+		 */
+		public final InternationalConfigurationSetup selfRef = this;
+
+		public final TransferComponentImpl component;
+
+		/**
+		 * Source of the transfer state provider. Every interactor built here reads that state
+		 * through this module, which lets them observe one shared state only if that provider is
+		 * scoped.
+		 */
+		public final InternationalConfiguration internationalModule;
+
+		public final ConfigurationViewHolder internationalDependencies;
+
+		public final CheckingViewHolder checkingDependencies;
+
+		public InternationalConfigurationSetup(
+			final TransferComponentImpl component,
+			final InternationalConfiguration internationalModule,
+			final ConfigurationViewHolder internationalDependencies,
+			final CheckingViewHolder checkingDependencies) {
+			this.component = component;
+			this.internationalModule = internationalModule;
+			// The init and route data sources built below share this one cache, so route and init
+			// responses for a single configuration flow pass through the same instance.
+			this.configurationCache = new TransferDataSourceFactory();
+			this.internationalDependencies = internationalDependencies;
+			this.checkingDependencies = checkingDependencies;
+		}
+
+		@Override
+		public void inject(
+			net.norvemex.mescomptes.transfer.configuration.international.UnitInternationalTransferConfigurationActivity
+				unitInternationalTransferConfigurationActivity) {
+			injectUnitActivity(unitInternationalTransferConfigurationActivity);
+		}
+
+		/**
+		 * The order mirrors the summary component: base activity members first, then
+		 * authenticated, themed and green members, then the three international members.
+		 */
+		public final net.norvemex.mescomptes.transfer.configuration.international.UnitInternationalTransferConfigurationActivity
+		injectUnitActivity(
+			final net.norvemex.mescomptes.transfer.configuration.international.UnitInternationalTransferConfigurationActivity
+				instance) {
+			BaseActivityInjector.injectBatch(instance, createBatchProcessor());
+			BaseActivityInjector.injectAnalytics(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getAnalytics()));
+			BaseActivityInjector.injectBellaRen(instance, createBellaRen());
+			BaseActivityInjector.injectRepository(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getRepository()));
+			BaseActivityInjector.injectNotation(instance, createNotationManager());
+			BaseActivityInjector.injectCelebrus(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getCelebrus()));
+			BaseAuthenticatedActivityInjector.injectSession(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getSession()));
+			BaseAuthenticatedActivityInjector.injectCoreCommon(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getCoreCommon()));
+			net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getManager()));
+			net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getVerifyPasswordRepository()));
+			net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getFeatureSettings()));
+			net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getNavigator()));
+			// A second batch processor, distinct from the one passed to injectBatch above.
+			net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, createBatchProcessor());
+			net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getFeatureFlipper()));
+			net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getErrorMapper()));
+			net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(
+				instance,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getLoginFeature()));
+			// The amount presenter, the navigation presenter and the checking controller each
+			// build their own interactor graph, so none of the delegates below is shared between
+			// them.
+			UnitInternationalTransferConfigurationActivityInjector.injectUnitInternationalRepository(
+				instance,
+				createInternationalRepository());
+			UnitInternationalTransferConfigurationActivityInjector.injectUnitInternationalInteractor(
+				instance,
+				createInternationalGateway());
+			UnitInternationalTransferConfigurationActivityInjector.injectAdditionalDataChecking(
+				instance,
+				createAdditionalDataChecking());
+			return instance;
+		}
+
+		public final AmountPresenter createInternationalRepository() {
+			return new AmountPresenter(createInternationalTransferInteractor());
+		}
+
+		public final TransferDataSourceFactory configurationCache;
+
+		public final NavigationPresenter createInternationalGateway() {
+			return new NavigationPresenter(createInternationalInteractor());
+		}
+
+		public final EndPointResolver createBellaRen() {
+			return new EndPointResolver(
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getApi()),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getEndPointStore()));
+		}
+
+		public final CheckingController createAdditionalDataChecking() {
+			return new CheckingController(createAdditionalDataCheckingInteractor());
+		}
+
+		public final DataSource<Unit, JsonTransferInitResponse> createTransferInitDataSource() {
+			return InitResponseDatasourceFactory.provideInitDatasource(
+				configurationCache,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getApi()));
+		}
+
+		public final RatingPresenter createNotationManager() {
+			return new RatingPresenter(
+				createNotationInteractor(),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getBackgroundExecutor()),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getUiThreadExecutor()),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getFeatureFlipper()));
+		}
+
+		public final CheckingInteractor createAdditionalDataCheckingInteractor() {
+			return new CheckingInteractor(
+				(AdditionalDataRepository) TransferComponentImpl.getAdditionalDataRepositoryProvider(component).get(),
+				createCheckingDataSource());
+		}
+
+		public final QueuedTaskManager createBatchProcessor() {
+			return new QueuedTaskManager(
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getEnvironment()),
+				TransferComponentImpl.getAppComponent(component).getAppCode(),
+				TransferComponentImpl.getAppComponent(component).getMaxCacheSize(),
+				TransferComponentImpl.getAppComponent(component).getRetryCount(),
+				TransferComponentImpl.getAppComponent(component).getMaxRetries());
+		}
+
+		public final TransferRouteMapper createConfigurationRepository() {
+			return new TransferRouteMapper(
+				createConfigurationDataSource(),
+				createAdditionalDataProvider(),
+				createConfigurationMapper());
+		}
+
+		public final TransferInitRepository createSharedConfigurationDataSource() {
+			return new TransferInitRepository(
+				createTransferInitDataSource(),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getMapper()),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getExecutor()),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getFeatureFlipper()),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getDateConverter()));
+		}
+
+		/**
+		 * The largest graph in this component. createTransferFormatter runs once here directly and
+		 * once more inside each delegate that takes it, giving several independent presenters that
+		 * all write to the same international output.
+		 */
+		public final InternationalConfigurationInteractor createInternationalTransferInteractor() {
+			return new InternationalConfigurationInteractor(
+				createSharedConfigurationDataSource(),
+				(InternationalConfigurationRepository) TransferComponentImpl.getInternationalConfigurationProvider(component)
+					.get(),
+				(InternationalTransferStateRepository) InternationalConfiguration.getTransferStateProvider(
+					internationalModule).get(),
+				(CommonConfigurationRepository) TransferComponentImpl.getCommonConfigurationProvider(component).get(),
+				createInternationalDataSource(),
+				createTransferFormatter(),
+				createInternationalSummaryInteractor(),
+				createInternationalValidationInteractor(),
+				createInternationalAdditionalDataInteractor(),
+				createParentInteractor());
+		}
+
+		/**
+		 * The checking view holder passed at construction is turned into the checking output on
+		 * every call.
+		 */
+		public final CheckingPresenter createCheckingDataSource() {
+			return new CheckingPresenter(AdditionalDataCheckingFactory.provideAdditionalDataChecking(checkingDependencies));
+		}
+
+		public final InternationalRouteRepository createInternationalDataSource() {
+			return new InternationalRouteRepository(
+				createTransferRouteDataSource(),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getMapper()),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getExecutor()));
+		}
+
+		/**
+		 * Used both by the international route repository and by the generic route repository,
+		 * with a new data source each time over the shared configurationCache.
+		 */
+		public final DataSource<JsonTransferRouteRequest, JsonTransferRouteResponse> createTransferRouteDataSource() {
+			return RouteDatasourceFactory.provideRouteDatasource(
+				configurationCache,
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getApi()));
+		}
+
+		public final FeesDelegateInteractor createInternationalAdditionalDataInteractor() {
+			return new FeesDelegateInteractor(
+				(InternationalConfigurationRepository) TransferComponentImpl.getInternationalConfigurationProvider(component)
+					.get(),
+				createTransferFormatter(),
+				(AdditionalDataRepository) TransferComponentImpl.getAdditionalDataRepositoryProvider(component).get());
+		}
+
+		/**
+		 * Despite its name, this returns the currency change delegate. It reads the same
+		 * configuration, state and common repositories as the other international interactors.
+		 */
+		public final CurrencyChangeDelegateInteractor createTransferValidationInteractor() {
+			return new CurrencyChangeDelegateInteractor(
+				(InternationalConfigurationRepository) TransferComponentImpl.getInternationalConfigurationProvider(component)
+					.get(),
+				(InternationalTransferStateRepository) InternationalConfiguration.getTransferStateProvider(
+					internationalModule).get(),
+				(CommonConfigurationRepository) TransferComponentImpl.getCommonConfigurationProvider(component).get());
+		}
+
+		public final AdditionalDataMapper createConfigurationMapper() {
+			// Each mapper gets its own placeholder length parser; none is shared.
+			return new AdditionalDataMapper(new PlaceholderLengthParser());
+		}
+
+		public final AccountListProvider createParentInteractor() {
+			return new AccountListProvider(
+				createSharedConfigurationDataSource(),
+				(CommonConfigurationRepository) TransferComponentImpl.getCommonConfigurationProvider(component).get());
+		}
+
+		/**
+		 * The output comes from internationalDependencies, fixed at construction, so every
+		 * presenter instance writes to the same view-side target.
+		 */
+		public final InternationalTransferPresenter createTransferFormatter() {
+			return new InternationalTransferPresenter(
+				InternationalOutputFactory.provideInternationalOutput(internationalDependencies),
+				TransferComponentImpl.getTransferRepository(component),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getResources()),
+				new CurrencyFormatter(),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getFeatureFlipper()));
+		}
+
+		/**
+		 * The label data source comes from the parent component, so its state is shared across
+		 * subcomponents, while the mapper and executor stay lazy until first use.
+		 */
+		public final GmtDataLabelRepository createAdditionalDataProvider() {
+			return new GmtDataLabelRepository(
+				TransferComponentImpl.getGmtDataLabelDatasource(component),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getMapper()),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getExecutor()));
+		}
+
+		public final TransferRouteRepository createConfigurationDataSource() {
+			return new TransferRouteRepository(
+				createTransferRouteDataSource(),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getMapper()),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getExecutor()));
+		}
+
+		public final NotationInteractor createNotationInteractor() {
+			return new NotationInteractor(
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getNotationRepository()),
+				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getNotationSaveRepository()));
+		}
+
+		/**
+		 * Navigation needs the route mapper, through createConfigurationRepository, to resolve
+		 * routes, as well as the fees, currency and exchange rate delegates. Each of those is
+		 * rebuilt here rather than taken from the configuration interactor.
+		 */
+		public final InternationalNavigationInteractor createInternationalInteractor() {
+			return new InternationalNavigationInteractor(
+				(InternationalConfigurationRepository) TransferComponentImpl.getInternationalConfigurationProvider(component)
+					.get(),
+				(InternationalTransferStateRepository) InternationalConfiguration.getTransferStateProvider(
+					internationalModule).get(),
+				(AdditionalDataRepository) TransferComponentImpl.getAdditionalDataRepositoryProvider(component).get(),
+				createTransferFormatter(),
+				createInternationalAdditionalDataInteractor(),
+				createTransferValidationInteractor(),
+				createInternationalSummaryInteractor(),
+				createConfigurationRepository());
+		}
+
+		public final InternationalValidationDelegateInteractor createInternationalValidationInteractor() {
+			return new InternationalValidationDelegateInteractor(
+				(InternationalConfigurationRepository) TransferComponentImpl.getInternationalConfigurationProvider(component)
+					.get(),
+				createTransferFormatter());
+		}
+
+		public final ExchangeRateDelegateInteractor createInternationalSummaryInteractor() {
+			return new ExchangeRateDelegateInteractor(
+				(InternationalConfigurationRepository) TransferComponentImpl.getInternationalConfigurationProvider(component)
+					.get(),
+				createTransferFormatter());
+		}
+
+	}
+
 }
