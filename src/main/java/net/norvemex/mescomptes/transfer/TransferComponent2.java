@@ -807,6 +807,22 @@ public final class TransferComponent2 {
     }
 
     /**
+     * The base screens' shared members, built anew on each call as in the app's other components:
+     * the batch manager, the BellaRen endpoint resolver and the rating presenter.
+     */
+    public final BatchManager batchManager() {
+      return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
+    }
+
+    public final EndPointResolver endPointResolver() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
+    }
+
+    public final RatingPresenter ratingPresenter() {
+      return new RatingPresenter(new NotationInteractor(Preconditions.checkNotNullFromComponent(appComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(appComponent.getNotationSaveRepository())), Preconditions.checkNotNullFromComponent(appComponent.getExecutor()), Preconditions.checkNotNullFromComponent(appComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
+    }
+
+    /**
      * Called once, from the constructor. The assignment order has no dependencies: every
      * transfer-module provider is created from apiModuleParam alone, and the five wrapper
      * providers take only the parent component. The other module parameters are received but not
@@ -1191,24 +1207,22 @@ public final class TransferComponent2 {
         public final TransferSmsAuthenticationActivity injectTransferSmsAuthenticationActivity(TransferSmsAuthenticationActivity activity) {
             // Each call to batchManager() builds a new BatchManager. This injection and the one
             // further down therefore receive two separate instances, not one shared object.
-            fr.lorveto.android.common.BaseActivityInjector.injectBatchManager(activity, batchManager());
-            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).analytics()));
-            fr.lorveto.android.common.BaseActivityInjector.injectBellaRenHelper(activity, bellaRenHelper());
-            fr.lorveto.android.common.BaseActivityInjector.injectSessionManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).sessionManager()));
-            fr.lorveto.android.common.BaseActivityInjector.injectNotationManager(activity, notationManager());
-            fr.lorveto.android.common.BaseActivityInjector.injectDialogManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dialogManager()));
-            fr.lorveto.android.common.ConnectedActivityInjector.injectConnectivityMonitor(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).connectivityMonitor()));
-            fr.lorveto.android.common.ConnectedActivityInjector.injectThemeManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).themeManager()));
-            net.norvemex.mescomptes.AppActivityInjector.injectAppNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).appNavigator()));
-            net.norvemex.mescomptes.AppActivityInjector.injectUserSession(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).userSession()));
-            net.norvemex.mescomptes.AppActivityInjector.injectLogoutManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).logoutManager()));
-            net.norvemex.mescomptes.SecureActivityInjector.injectScreenshotPolicy(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).screenshotPolicy()));
-            // Receives a second, separately built BatchManager. See the note on the first
-            // batchManager() injection above.
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectBatchManager(activity, batchManager());
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectTracker(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).navigator()));
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectDeepLinkHandler(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).deepLinkHandler()));
+            BaseActivityInjector.injectBatch(activity, transferComponentImpl.batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, transferComponentImpl.endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, transferComponentImpl.ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, transferComponentImpl.batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getLoginFeature()));
             // Each call builds a new controller chain: controller, interactor, presenter, view and
             // repository.
             net.norvemex.mescomptes.transfer.confirmation.unit.smsauthentication.TransferSmsAuthenticationActivityInjector.injectController(activity, smsAuthenticationController());
@@ -1327,22 +1341,22 @@ public final class TransferComponent2 {
         public final TransferStrongAuthenticationActivity injectTransferStrongAuthenticationActivity(TransferStrongAuthenticationActivity activity) {
             // This and the later BaseMesComptesActivityInjector call each receive a separately
             // built BatchManager.
-            fr.lorveto.android.common.BaseActivityInjector.injectBatchManager(activity, batchManager());
-            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).analytics()));
-            fr.lorveto.android.common.BaseActivityInjector.injectBellaRenHelper(activity, bellaRenHelper());
-            fr.lorveto.android.common.BaseActivityInjector.injectSessionManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).sessionManager()));
-            fr.lorveto.android.common.BaseActivityInjector.injectNotationManager(activity, notationManager());
-            fr.lorveto.android.common.BaseActivityInjector.injectDialogManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dialogManager()));
-            fr.lorveto.android.common.ConnectedActivityInjector.injectConnectivityMonitor(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).connectivityMonitor()));
-            fr.lorveto.android.common.ConnectedActivityInjector.injectThemeManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).themeManager()));
-            net.norvemex.mescomptes.AppActivityInjector.injectAppNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).appNavigator()));
-            net.norvemex.mescomptes.AppActivityInjector.injectUserSession(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).userSession()));
-            net.norvemex.mescomptes.AppActivityInjector.injectLogoutManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).logoutManager()));
-            net.norvemex.mescomptes.SecureActivityInjector.injectScreenshotPolicy(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).screenshotPolicy()));
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectBatchManager(activity, batchManager());
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectTracker(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).navigator()));
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectDeepLinkHandler(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).deepLinkHandler()));
+            BaseActivityInjector.injectBatch(activity, transferComponentImpl.batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, transferComponentImpl.endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, transferComponentImpl.ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, transferComponentImpl.batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getLoginFeature()));
             net.norvemex.mescomptes.transfer.confirmation.unit.strongauthentication.TransferStrongAuthenticationActivityInjector.injectController(activity, strongAuthenticationController());
             return activity;
         }
@@ -1453,22 +1467,22 @@ public final class TransferComponent2 {
         public final UnitInternationalTransferSmsAuthenticationActivity injectUnitInternationalTransferSmsAuthenticationActivity(UnitInternationalTransferSmsAuthenticationActivity activity) {
             // This and the BaseMesComptesActivityInjector call each receive a separately built
             // BatchManager.
-            fr.lorveto.android.common.BaseActivityInjector.injectBatchManager(activity, batchManager());
-            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).analytics()));
-            fr.lorveto.android.common.BaseActivityInjector.injectBellaRenHelper(activity, bellaRenHelper());
-            fr.lorveto.android.common.BaseActivityInjector.injectSessionManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).sessionManager()));
-            fr.lorveto.android.common.BaseActivityInjector.injectNotationManager(activity, notationManager());
-            fr.lorveto.android.common.BaseActivityInjector.injectDialogManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dialogManager()));
-            fr.lorveto.android.common.ConnectedActivityInjector.injectConnectivityMonitor(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).connectivityMonitor()));
-            fr.lorveto.android.common.ConnectedActivityInjector.injectThemeManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).themeManager()));
-            net.norvemex.mescomptes.AppActivityInjector.injectAppNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).appNavigator()));
-            net.norvemex.mescomptes.AppActivityInjector.injectUserSession(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).userSession()));
-            net.norvemex.mescomptes.AppActivityInjector.injectLogoutManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).logoutManager()));
-            net.norvemex.mescomptes.SecureActivityInjector.injectScreenshotPolicy(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).screenshotPolicy()));
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectBatchManager(activity, batchManager());
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectTracker(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).navigator()));
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectDeepLinkHandler(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).deepLinkHandler()));
+            BaseActivityInjector.injectBatch(activity, transferComponentImpl.batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, transferComponentImpl.endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, transferComponentImpl.ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, transferComponentImpl.batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getLoginFeature()));
             // Each call builds a new controller, interactor, presenter and security-check
             // repository.
             net.norvemex.mescomptes.transfer.confirmation.unit.international.smsauthentication.UnitInternationalTransferSmsAuthenticationActivityInjector.injectController(activity, controller());
@@ -1591,22 +1605,22 @@ public final class TransferComponent2 {
         public final UnitInternationalTransferRemoteStrongAuthenticationActivity injectUnitInternationalTransferRemoteStrongAuthenticationActivity(UnitInternationalTransferRemoteStrongAuthenticationActivity activity) {
             // This and the BaseMesComptesActivityInjector call each receive a separately built
             // BatchManager.
-            fr.lorveto.android.common.BaseActivityInjector.injectBatchManager(activity, batchManager());
-            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).analytics()));
-            fr.lorveto.android.common.BaseActivityInjector.injectBellaRenHelper(activity, bellaRenHelper());
-            fr.lorveto.android.common.BaseActivityInjector.injectSessionManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).sessionManager()));
-            fr.lorveto.android.common.BaseActivityInjector.injectNotationManager(activity, notationManager());
-            fr.lorveto.android.common.BaseActivityInjector.injectDialogManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dialogManager()));
-            fr.lorveto.android.common.ConnectedActivityInjector.injectConnectivityMonitor(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).connectivityMonitor()));
-            fr.lorveto.android.common.ConnectedActivityInjector.injectThemeManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).themeManager()));
-            net.norvemex.mescomptes.AppActivityInjector.injectAppNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).appNavigator()));
-            net.norvemex.mescomptes.AppActivityInjector.injectUserSession(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).userSession()));
-            net.norvemex.mescomptes.AppActivityInjector.injectLogoutManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).logoutManager()));
-            net.norvemex.mescomptes.SecureActivityInjector.injectScreenshotPolicy(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).screenshotPolicy()));
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectBatchManager(activity, batchManager());
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectTracker(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).navigator()));
-            net.norvemex.mescomptes.BaseMesComptesActivityInjector.injectDeepLinkHandler(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).deepLinkHandler()));
+            BaseActivityInjector.injectBatch(activity, transferComponentImpl.batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, transferComponentImpl.endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, transferComponentImpl.ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, transferComponentImpl.batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getLoginFeature()));
             net.norvemex.mescomptes.transfer.confirmation.unit.international.strongauthentication.UnitInternationalTransferRemoteStrongAuthenticationActivityInjector.injectController(activity, controller());
             return activity;
         }
@@ -1777,22 +1791,22 @@ public final class TransferComponent2 {
          * the shared member list has to be made in both methods.
          */
         public final UnitInternalTransferRemoteStrongAuthenticationActivity injectInternal(UnitInternalTransferRemoteStrongAuthenticationActivity unitInternalTransferRemoteStrongAuthenticationActivity) {
-            fr.lorveto.android.common.BaseActivityInjector.injectBatch(unitInternalTransferRemoteStrongAuthenticationActivity, createBatch());
-            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(unitInternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).analyticsProvider()));
-            fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(unitInternalTransferRemoteStrongAuthenticationActivity, createBellaRen());
-            fr.lorveto.android.common.BaseActivityInjector.injectRepository(unitInternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).repositoryProvider()));
-            fr.lorveto.android.common.BaseActivityInjector.injectNotation(unitInternalTransferRemoteStrongAuthenticationActivity, createNotationHandler());
-            fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(unitInternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).celebrusProvider()));
-            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(unitInternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).sessionProvider()));
-            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(unitInternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).coreCommonProvider()));
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(unitInternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).managerProvider()));
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(unitInternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).verifyPasswordProvider()));
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(unitInternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).featureSettingsProvider()));
-            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(unitInternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).themeSourceProvider()));
-            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(unitInternalTransferRemoteStrongAuthenticationActivity, createBatch());
-            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(unitInternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).featureFlipperProvider()));
-            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(unitInternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).errorHandlerProvider()));
-            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(unitInternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).prehomeLoginProvider()));
+            BaseActivityInjector.injectBatch(unitInternalTransferRemoteStrongAuthenticationActivity, transferComponent.batchManager());
+            BaseActivityInjector.injectAnalytics(unitInternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(unitInternalTransferRemoteStrongAuthenticationActivity, transferComponent.endPointResolver());
+            BaseActivityInjector.injectRepository(unitInternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(unitInternalTransferRemoteStrongAuthenticationActivity, transferComponent.ratingPresenter());
+            BaseActivityInjector.injectCelebrus(unitInternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(unitInternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(unitInternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(unitInternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(unitInternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(unitInternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(unitInternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(unitInternalTransferRemoteStrongAuthenticationActivity, transferComponent.batchManager());
+            GreenActivityInjector.injectFeatureFlipper(unitInternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(unitInternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(unitInternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getLoginFeature()));
             UnitInternalTransferRemoteStrongAuthenticationActivityInjector.injectInternalStrongAuthentication(unitInternalTransferRemoteStrongAuthenticationActivity, createStrongAuthenticationInfrastructure());
             return unitInternalTransferRemoteStrongAuthenticationActivity;
         }
@@ -1900,22 +1914,22 @@ public final class TransferComponent2 {
          * repository.
          */
         public final DropdownListActivity injectBinder(DropdownListActivity dropdownListActivity) {
-            fr.lorveto.android.common.BaseActivityInjector.injectBatch(dropdownListActivity, createBatch());
-            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(dropdownListActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).analyticsProvider()));
-            fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(dropdownListActivity, createBellaRen());
-            fr.lorveto.android.common.BaseActivityInjector.injectRepository(dropdownListActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).repositoryProvider()));
-            fr.lorveto.android.common.BaseActivityInjector.injectNotation(dropdownListActivity, createNotationHandler());
-            fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(dropdownListActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).celebrusProvider()));
-            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(dropdownListActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).sessionProvider()));
-            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(dropdownListActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).coreCommonProvider()));
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(dropdownListActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).managerProvider()));
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(dropdownListActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).verifyPasswordProvider()));
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(dropdownListActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).featureSettingsProvider()));
-            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(dropdownListActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).themeSourceProvider()));
-            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(dropdownListActivity, createBatch());
-            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(dropdownListActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).featureFlipperProvider()));
-            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(dropdownListActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).errorHandlerProvider()));
-            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(dropdownListActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).prehomeLoginProvider()));
+            BaseActivityInjector.injectBatch(dropdownListActivity, transferComponent.batchManager());
+            BaseActivityInjector.injectAnalytics(dropdownListActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(dropdownListActivity, transferComponent.endPointResolver());
+            BaseActivityInjector.injectRepository(dropdownListActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(dropdownListActivity, transferComponent.ratingPresenter());
+            BaseActivityInjector.injectCelebrus(dropdownListActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(dropdownListActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(dropdownListActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(dropdownListActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(dropdownListActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(dropdownListActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(dropdownListActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(dropdownListActivity, transferComponent.batchManager());
+            GreenActivityInjector.injectFeatureFlipper(dropdownListActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(dropdownListActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(dropdownListActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getLoginFeature()));
             // The loading chain is controller, then interactor, then presenter. The presenter
             // writes results to dropdownListView.
             DropdownListActivityInjector.injectDropdownLoading(dropdownListActivity, createLoadingDataSource());
@@ -1998,22 +2012,22 @@ public final class TransferComponent2 {
          * infrastructure, which come last.
          */
         public final AdditionalDataActivity injectData(AdditionalDataActivity additionalDataActivity) {
-            BaseActivityInjector.injectBatch(additionalDataActivity, createBatch());
-            BaseActivityInjector.injectAnalytics(additionalDataActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).analyticsProvider()));
-            BaseActivityInjector.injectBellaRen(additionalDataActivity, createBellaRen());
-            BaseActivityInjector.injectRepository(additionalDataActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).repositoryProvider()));
-            BaseActivityInjector.injectNotation(additionalDataActivity, createNotationHandler());
-            BaseActivityInjector.injectCelebrus(additionalDataActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).celebrusProvider()));
-            BaseAuthenticatedActivityInjector.injectSession(additionalDataActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).sessionProvider()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(additionalDataActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).coreCommonProvider()));
-            AuthenticatedActivityInjector.injectManager(additionalDataActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).managerProvider()));
-            AuthenticatedActivityInjector.injectVerifyPassword(additionalDataActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).verifyPasswordProvider()));
-            AuthenticatedActivityInjector.injectFeatureSettings(additionalDataActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).featureSettingsProvider()));
-            GreenThemedActivityInjector.injectThemeSource(additionalDataActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).themeSourceProvider()));
-            GreenActivityInjector.injectBatchClient(additionalDataActivity, createBatch());
-            GreenActivityInjector.injectFeatureFlipper(additionalDataActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).featureFlipperProvider()));
-            GreenActivityInjector.injectErrorHandler(additionalDataActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).errorHandlerProvider()));
-            GreenActivityInjector.injectPrehomeLogin(additionalDataActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).prehomeLoginProvider()));
+            BaseActivityInjector.injectBatch(additionalDataActivity, transferComponent.batchManager());
+            BaseActivityInjector.injectAnalytics(additionalDataActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(additionalDataActivity, transferComponent.endPointResolver());
+            BaseActivityInjector.injectRepository(additionalDataActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(additionalDataActivity, transferComponent.ratingPresenter());
+            BaseActivityInjector.injectCelebrus(additionalDataActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(additionalDataActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(additionalDataActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(additionalDataActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(additionalDataActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(additionalDataActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(additionalDataActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(additionalDataActivity, transferComponent.batchManager());
+            GreenActivityInjector.injectFeatureFlipper(additionalDataActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(additionalDataActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(additionalDataActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getLoginFeature()));
             // Loading builds its own ValidationInteractor through createLoadingInteractor.
             AdditionalDataActivityInjector.injectLoadingInfrastructure(additionalDataActivity, createLoadingGateway());
             // Saving builds another, separate ValidationInteractor. The loading and save paths
@@ -2102,36 +2116,22 @@ public final class TransferComponent2 {
          * throws NullPointerException here if the app component returns null.
          */
         public final GoToForeignTransferActivity injectLocalBinding(GoToForeignTransferActivity activity) {
-            BaseActivityInjector.injectBatch(activity, createBatch());
-            BaseActivityInjector.injectAnalytics(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).analytics()));
-            BaseActivityInjector.injectBellaRen(activity, createBellaRen());
-            BaseActivityInjector.injectRepository(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).repository()));
-            BaseActivityInjector.injectNotation(activity, createNotationPresenter());
-            BaseActivityInjector.injectCelebrus(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).celebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).session()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).coreCommon()));
-            AuthenticatedActivityInjector.injectManager(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).manager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).verifyPassword()));
-            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).featureSettings()));
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).themeSource()));
-            // createBatch is called a second time, so the batch client field gets a different
-            // BatchManager instance from the batch field set above.
-            GreenActivityInjector.injectBatchClient(activity, createBatch());
-            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).featureFlipper()));
-            GreenActivityInjector.injectErrorHandler(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).errorHandler()));
-            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).prehomeLogin()));
+            BaseActivityInjector.injectBatch(activity, transferComponentImpl.batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, transferComponentImpl.endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, transferComponentImpl.ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, transferComponentImpl.batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getLoginFeature()));
             GoToForeignTransferActivityInjector.injectForeignTransferCurrencies(activity, createCurrencyInfrastructure());
             return activity;
         }
@@ -2236,35 +2236,22 @@ public final class TransferComponent2 {
          * currency loader and the currency saver specific to this screen.
          */
         public final UnitExternalTransferCurrencyChoiceActivity injectLocalBinding(UnitExternalTransferCurrencyChoiceActivity activity) {
-            BaseActivityInjector.injectBatch(activity, createBatch());
-            BaseActivityInjector.injectAnalytics(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).analytics()));
-            BaseActivityInjector.injectBellaRen(activity, createBellaRen());
-            BaseActivityInjector.injectRepository(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).repository()));
-            BaseActivityInjector.injectNotation(activity, createNotationPresenter());
-            BaseActivityInjector.injectCelebrus(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).celebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).session()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).coreCommon()));
-            AuthenticatedActivityInjector.injectManager(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).manager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).verifyPassword()));
-            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).featureSettings()));
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).themeSource()));
-            // A second BatchManager is built here, distinct from the one injected as batch above.
-            GreenActivityInjector.injectBatchClient(activity, createBatch());
-            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).featureFlipper()));
-            GreenActivityInjector.injectErrorHandler(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).errorHandler()));
-            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).prehomeLogin()));
+            BaseActivityInjector.injectBatch(activity, transferComponentImpl.batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, transferComponentImpl.endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, transferComponentImpl.ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, transferComponentImpl.batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getLoginFeature()));
             UnitExternalTransferCurrencyChoiceActivityInjector.injectExternalCurrencyLoader(activity, createExternalInfrastructure());
             UnitExternalTransferCurrencyChoiceActivityInjector.injectExternalCurrencySaver(activity, createExternalPresenterInfrastructure());
             return activity;
@@ -2470,35 +2457,22 @@ public final class TransferComponent2 {
          * reviewer, share display, share helper, file helper and share executor decorator.
          */
         public final UnitExternalTransferSummaryActivity injectLocalBinding(UnitExternalTransferSummaryActivity activity) {
-            BaseActivityInjector.injectBatch(activity, createBatch());
-            BaseActivityInjector.injectAnalytics(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).analytics()));
-            BaseActivityInjector.injectBellaRen(activity, createBellaRen());
-            BaseActivityInjector.injectRepository(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).repository()));
-            BaseActivityInjector.injectNotation(activity, createNotationPresenter());
-            BaseActivityInjector.injectCelebrus(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).celebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).session()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).coreCommon()));
-            AuthenticatedActivityInjector.injectManager(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).manager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).verifyPassword()));
-            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).featureSettings()));
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).themeSource()));
-            // A second BatchManager is built here, separate from the batch field.
-            GreenActivityInjector.injectBatchClient(activity, createBatch());
-            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).featureFlipper()));
-            GreenActivityInjector.injectErrorHandler(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).errorHandler()));
-            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).prehomeLogin()));
+            BaseActivityInjector.injectBatch(activity, transferComponentImpl.batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, transferComponentImpl.endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, transferComponentImpl.ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, transferComponentImpl.batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getLoginFeature()));
             UnitExternalTransferSummaryActivityInjector.injectInfrastructure(activity, createSummaryInfrastructure());
             UnitExternalTransferSummaryActivityInjector.injectInterstitial(activity, createInterstitialPresenter());
             UnitExternalTransferSummaryActivityInjector.injectReviewer(activity, Preconditions
@@ -2702,24 +2676,22 @@ public final class TransferComponent2 {
             // presenter. Every value taken from the main component goes through
             // checkNotNullFromComponent, so a null there throws a NullPointerException during
             // injection rather than later inside the activity.
-            fr.lorveto.android.common.BaseActivityInjector.injectBatchService(activity, batchService());
-            fr.lorveto.android.common.BaseActivityInjector.injectAppResources(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).appResources()));
-            fr.lorveto.android.common.BaseActivityInjector.injectBellaRenService(activity, bellaRenService());
-            fr.lorveto.android.common.BaseActivityInjector.injectTimeProvider(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).timeProvider()));
-            fr.lorveto.android.common.BaseActivityInjector.injectNotationService(activity, notationService());
-            fr.lorveto.android.common.BaseActivityInjector.injectAnalyticForCrash(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).analyticForCrash()));
-            fr.lorveto.android.common.BasePreferencesActivityInjector.injectSchedulers(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).schedulers()));
-            fr.lorveto.android.common.BasePreferencesActivityInjector.injectAppPreferences(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).appPreferences()));
-            net.norvemex.mescomptes.AppActivityInjector.injectAppBuildVariant(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).appBuildVariant()));
-            net.norvemex.mescomptes.AppActivityInjector.injectAppUrls(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).appUrls()));
-            net.norvemex.mescomptes.AppActivityInjector.injectDeviceService(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).deviceService()));
-            net.norvemex.mescomptes.AnalyticsActivityInjector.injectAnalyticTracker(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).analyticTracker()));
-            // A second BatchService instance is created for the secured layer. It is distinct from
-            // the one injected at the base layer because batchService() is not memoized.
-            net.norvemex.mescomptes.SecuredActivityInjector.injectBatchService(activity, batchService());
-            net.norvemex.mescomptes.SecuredActivityInjector.injectAccessTokenProvider(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).accessTokenProvider()));
-            net.norvemex.mescomptes.SecuredActivityInjector.injectKeyPassService(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).keyPassService()));
-            net.norvemex.mescomptes.SecuredActivityInjector.injectTemporization(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).temporization()));
+            BaseActivityInjector.injectBatch(activity, componentImpl.batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, componentImpl.endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, componentImpl.ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, componentImpl.batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getLoginFeature()));
             net.norvemex.mescomptes.transfer.confirmation.unit.internal.UnitInternalTransferConfirmationActivityInjector.injectPresenter(activity, presenter());
             return activity;
         }
@@ -2969,22 +2941,22 @@ public final class TransferComponent2 {
         }
 
         public final InstantTransferSummaryActivity injectInstantTransferSummaryActivity(InstantTransferSummaryActivity activity) {
-            fr.lorveto.android.common.BaseActivityInjector.injectBatchService(activity, batchService());
-            fr.lorveto.android.common.BaseActivityInjector.injectAppResources(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).appResources()));
-            fr.lorveto.android.common.BaseActivityInjector.injectBellaRenService(activity, bellaRenService());
-            fr.lorveto.android.common.BaseActivityInjector.injectTimeProvider(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).timeProvider()));
-            fr.lorveto.android.common.BaseActivityInjector.injectNotationService(activity, notationService());
-            fr.lorveto.android.common.BaseActivityInjector.injectAnalyticForCrash(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).analyticForCrash()));
-            fr.lorveto.android.common.BasePreferencesActivityInjector.injectSchedulers(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).schedulers()));
-            fr.lorveto.android.common.BasePreferencesActivityInjector.injectAppPreferences(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).appPreferences()));
-            net.norvemex.mescomptes.AppActivityInjector.injectAppBuildVariant(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).appBuildVariant()));
-            net.norvemex.mescomptes.AppActivityInjector.injectAppUrls(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).appUrls()));
-            net.norvemex.mescomptes.AppActivityInjector.injectDeviceService(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).deviceService()));
-            net.norvemex.mescomptes.AnalyticsActivityInjector.injectAnalyticTracker(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).analyticTracker()));
-            net.norvemex.mescomptes.SecuredActivityInjector.injectBatchService(activity, batchService());
-            net.norvemex.mescomptes.SecuredActivityInjector.injectAccessTokenProvider(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).accessTokenProvider()));
-            net.norvemex.mescomptes.SecuredActivityInjector.injectKeyPassService(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).keyPassService()));
-            net.norvemex.mescomptes.SecuredActivityInjector.injectTemporization(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).temporization()));
+            BaseActivityInjector.injectBatch(activity, parentComponent.batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(parentComponent.appComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, parentComponent.endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(parentComponent.appComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, parentComponent.ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(parentComponent.appComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(parentComponent.appComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(parentComponent.appComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(parentComponent.appComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(parentComponent.appComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(parentComponent.appComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(parentComponent.appComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, parentComponent.batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(parentComponent.appComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(parentComponent.appComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(parentComponent.appComponent.getLoginFeature()));
             net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectPresenter(activity, presenter());
             net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectOperationTokenService(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).operationTokenService()));
             // The export presenter comes from the memoized provider, so repeated injection into a
@@ -3225,36 +3197,22 @@ public final class TransferComponent2 {
         InstantTransferConfirmationActivity instance) {
       // This BatchManager is a separate instance from the one created for injectBatchClient
       // further down. The two injection points never receive the same object.
-      BaseActivityInjector.injectBatch(instance, createBatchHandler());
-      BaseActivityInjector.injectAnalytics(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).analyticsManager()));
-      BaseActivityInjector.injectBellaRen(instance, createBellaRenModule());
-      BaseActivityInjector.injectRepository(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).repository()));
-      BaseActivityInjector.injectNotation(instance, createNotationModule());
-      BaseActivityInjector.injectCelebrus(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).celebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).sessionManager()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).coreCommon()));
-      SecuredActivityInjector.injectManager(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).manager()));
-      SecuredActivityInjector.injectVerifyPassword(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).verifyPassword()));
-      SecuredActivityInjector.injectFeatureSettings(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureSettings()));
-      ThemedActivityInjector.injectThemeSource(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).themeSource()));
-      // A second createBatchHandler call produces another BatchManager, not the one injected
-      // above.
-      MesComptesActivityInjector.injectBatchClient(instance, createBatchHandler());
-      MesComptesActivityInjector.injectFeatureFlipper(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureFlipper()));
-      MesComptesActivityInjector.injectErrorHandler(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).errorHandler()));
-      MesComptesActivityInjector.injectPrehomeLogin(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).prehomeLogin()));
+      BaseActivityInjector.injectBatch(instance, component.batchManager());
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getAnalytics()));
+      BaseActivityInjector.injectBellaRen(instance, component.endPointResolver());
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectNotation(instance, component.ratingPresenter());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getNavigator()));
+      GreenActivityInjector.injectBatchClient(instance, component.batchManager());
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getLoginFeature()));
       // Calling createInfrastructure here builds the whole confirmation graph: interactor,
       // presenter, repositories and init data source.
       InstantTransferConfirmationActivityInjector.injectInstantConfirmationInfrastructure(
@@ -3360,34 +3318,22 @@ public final class TransferComponent2 {
     public final InstantTransferConfigurationActivity injectActivity(
         InstantTransferConfigurationActivity instance) {
       // This manager and the one passed to injectBatchClient are two distinct instances.
-      BaseActivityInjector.injectBatch(instance, createBatchHandler());
-      BaseActivityInjector.injectAnalytics(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).analyticsManager()));
-      BaseActivityInjector.injectBellaRen(instance, createBellaRenModule());
-      BaseActivityInjector.injectRepository(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).repository()));
-      BaseActivityInjector.injectNotation(instance, createNotationModule());
-      BaseActivityInjector.injectCelebrus(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).celebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).sessionManager()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).coreCommon()));
-      SecuredActivityInjector.injectManager(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).manager()));
-      SecuredActivityInjector.injectVerifyPassword(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).verifyPassword()));
-      SecuredActivityInjector.injectFeatureSettings(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureSettings()));
-      ThemedActivityInjector.injectThemeSource(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).themeSource()));
-      MesComptesActivityInjector.injectBatchClient(instance, createBatchHandler());
-      MesComptesActivityInjector.injectFeatureFlipper(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureFlipper()));
-      MesComptesActivityInjector.injectErrorHandler(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).errorHandler()));
-      MesComptesActivityInjector.injectPrehomeLogin(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).prehomeLogin()));
+      BaseActivityInjector.injectBatch(instance, component.batchManager());
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getAnalytics()));
+      BaseActivityInjector.injectBellaRen(instance, component.endPointResolver());
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectNotation(instance, component.ratingPresenter());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getNavigator()));
+      GreenActivityInjector.injectBatchClient(instance, component.batchManager());
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getLoginFeature()));
       InstantTransferConfigurationActivityInjector.injectConfigurationInfrastructure(
           instance, createInfrastructure());
       return instance;
@@ -3507,34 +3453,22 @@ public final class TransferComponent2 {
     public final UnitInternationalTransferSummaryActivity injectActivity(
         UnitInternationalTransferSummaryActivity instance) {
       // This manager and the one passed to injectBatchClient are separate instances.
-      BaseActivityInjector.injectBatch(instance, createBatchHandler());
-      BaseActivityInjector.injectAnalytics(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).analyticsManager()));
-      BaseActivityInjector.injectBellaRen(instance, createBellaRenModule());
-      BaseActivityInjector.injectRepository(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).repository()));
-      BaseActivityInjector.injectNotation(instance, createNotationModule());
-      BaseActivityInjector.injectCelebrus(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).celebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).sessionManager()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).coreCommon()));
-      SecuredActivityInjector.injectManager(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).manager()));
-      SecuredActivityInjector.injectVerifyPassword(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).verifyPassword()));
-      SecuredActivityInjector.injectFeatureSettings(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureSettings()));
-      ThemedActivityInjector.injectThemeSource(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).themeSource()));
-      MesComptesActivityInjector.injectBatchClient(instance, createBatchHandler());
-      MesComptesActivityInjector.injectFeatureFlipper(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureFlipper()));
-      MesComptesActivityInjector.injectErrorHandler(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).errorHandler()));
-      MesComptesActivityInjector.injectPrehomeLogin(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).prehomeLogin()));
+      BaseActivityInjector.injectBatch(instance, component.batchManager());
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getAnalytics()));
+      BaseActivityInjector.injectBellaRen(instance, component.endPointResolver());
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectNotation(instance, component.ratingPresenter());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getNavigator()));
+      GreenActivityInjector.injectBatchClient(instance, component.batchManager());
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getLoginFeature()));
       UnitInternationalTransferSummaryActivityInjector.injectInfrastructure(
           instance, createSummaryGateway());
       UnitInternationalTransferSummaryActivityInjector.injectReviewer(
@@ -3769,24 +3703,22 @@ public final class TransferComponent2 {
         UnitInternationalTransferConfirmationActivity instance) {
       // batchManager() is called twice in this method, here and for injectBatchClient. The
       // activity therefore receives two distinct BatchManager instances with identical arguments.
-      fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, batchManager());
-      fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getAnalytics()));
-      fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
-      fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getRepository()));
-      fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, notationHandler());
-      fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCelebrus()));
-      // Both session getters go through the same app component. The session passed here is not the
-      // object handed to the interactors, unless the app component returns a shared one.
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getDeviceManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getFeatureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getNavigator()));
-      GreenActivityInjector.injectBatchClient(instance, batchManager());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getLoginFeature()));
+      BaseActivityInjector.injectBatch(instance, appComponent.batchManager());
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getAnalytics()));
+      BaseActivityInjector.injectBellaRen(instance, appComponent.endPointResolver());
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectNotation(instance, appComponent.ratingPresenter());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getNavigator()));
+      GreenActivityInjector.injectBatchClient(instance, appComponent.batchManager());
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getLoginFeature()));
       // The execution and loading controllers each build their own interactor graph. Nothing
       // created for one is shared with the other.
       UnitInternationalTransferConfirmationInjector.injectExecutionController(instance, executionController());
@@ -3992,22 +3924,22 @@ public final class TransferComponent2 {
         UnitInternationalTransferCurrencyChoiceActivity instance) {
       // batchManager() is called here and again for injectBatchClient, so the activity holds two
       // separate BatchManager instances.
-      fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, batchManager());
-      fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getAnalytics()));
-      fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
-      fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getRepository()));
-      fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, notationHandler());
-      fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getDeviceManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getFeatureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getNavigator()));
-      GreenActivityInjector.injectBatchClient(instance, batchManager());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getLoginFeature()));
+      BaseActivityInjector.injectBatch(instance, appComponent.batchManager());
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getAnalytics()));
+      BaseActivityInjector.injectBellaRen(instance, appComponent.endPointResolver());
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectNotation(instance, appComponent.ratingPresenter());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getNavigator()));
+      GreenActivityInjector.injectBatchClient(instance, appComponent.batchManager());
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getLoginFeature()));
       // The input presenter is injected into the field named for the loader, and the candidate
       // presenter into the field named for the saver.
       UnitInternationalTransferCurrencyChoiceActivityInjector.injectCurrencyChoiceLoader(instance, currencyInputPresenter());
@@ -4082,22 +4014,22 @@ public final class TransferComponent2 {
     public final PermanentTransferConfirmationActivity injectActivity(PermanentTransferConfirmationActivity instance) {
       // createBatchManager returns a new BatchManager on each call. The activity therefore gets
       // one instance here and a second, separate one through injectBatchClient below.
-      BaseActivityInjector.injectBatch(instance, createBatchManager());
-      BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).analytics()));
-      BaseActivityInjector.injectBellaRen(instance, createEndPointResolver());
-      BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).repository()));
-      BaseActivityInjector.injectNotation(instance, createRatingPresenter());
-      BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).celebrusClient()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).sessionManager()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).coreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).manager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).passwordVerifier()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).themeSource()));
-      GreenActivityInjector.injectBatchClient(instance, createBatchManager());
-      GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).errorHandler()));
-      GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).prehomeLogin()));
+      BaseActivityInjector.injectBatch(instance, parent.batchManager());
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getAnalytics()));
+      BaseActivityInjector.injectBellaRen(instance, parent.endPointResolver());
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectNotation(instance, parent.ratingPresenter());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getNavigator()));
+      GreenActivityInjector.injectBatchClient(instance, parent.batchManager());
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getLoginFeature()));
       // This one call builds the whole confirmation graph: controller, interactors, repositories
       // and presenters.
       PermanentTransferConfirmationActivityInjector.injectPermanentConfirmationInfrastructure(instance, createPermanentTransferConfirmationController());
@@ -4249,12 +4181,12 @@ public final class TransferComponent2 {
      */
     public final PermanentTransferConfigurationFragment injectPermanentTransferConfigurationFragment(
         PermanentTransferConfigurationFragment instance) {
-      AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).manager()));
-      AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).analytics()));
-      AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureSettings()));
-      MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).passwordVerifier()));
-      MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).celebrusClient()));
-      MainActivityInjector.injectBatchClient(instance, createBatchManager());
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getCelebrus()));
+      MainActivityInjector.injectBatchClient(instance, parent.batchManager());
       // The controller built here carries its own interactor, presenters and repositories. Nothing
       // is reused from an earlier injection.
       PermanentTransferConfigurationInjector.injectPermanentConfigurationInfrastructure(instance, createPermanentTransferConfigurationController());
@@ -4350,12 +4282,12 @@ public final class TransferComponent2 {
      */
     public final UnitExternalTransferConfigurationFragment injectExternalTransferConfigurationFragment(
         UnitExternalTransferConfigurationFragment instance) {
-      AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).manager()));
-      AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).analytics()));
-      AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureSettings()));
-      MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).passwordVerifier()));
-      MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).celebrusClient()));
-      MainActivityInjector.injectBatchClient(instance, createBatchManager());
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getCelebrus()));
+      MainActivityInjector.injectBatchClient(instance, parent.batchManager());
       UnitExternalTransferConfigurationInjector.injectExternalConfigurationInfrastructure(instance, createExternalTransferInputPresenter());
       UnitExternalTransferConfigurationInjector.injectExternalFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
       return instance;
@@ -4452,12 +4384,12 @@ public final class TransferComponent2 {
      */
     public final UnitInternalTransferConfigurationFragment injectInternalTransferConfigurationFragment(
         UnitInternalTransferConfigurationFragment instance) {
-      AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).manager()));
-      AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).analytics()));
-      AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureSettings()));
-      MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).passwordVerifier()));
-      MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).celebrusClient()));
-      MainActivityInjector.injectBatchClient(instance, createBatchManager());
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getCelebrus()));
+      MainActivityInjector.injectBatchClient(instance, parent.batchManager());
       UnitInternalTransferConfigurationInjector.injectInternalConfigurationInfrastructure(instance, createInternalTransferInputPresenter());
       UnitInternalTransferConfigurationInjector.injectInternalFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
       return instance;
@@ -4595,19 +4527,12 @@ public final class TransferComponent2 {
             // checkNotNullFromComponent throws NullPointerException if the parent component
             // returns null. A missing app service therefore fails here, during injection, instead
             // of later inside the fragment.
-            BaseFragment_MembersInjector.injectApplicationContext(fragment, Preconditions.checkNotNullFromComponent(
-                    TransferComponentImpl.mainComponent(applicationComponent).applicationContext()));
-            BaseFragment_MembersInjector.injectAnalyticsManager(fragment, Preconditions.checkNotNullFromComponent(
-                    TransferComponentImpl.mainComponent(applicationComponent).analyticsManager()));
-            BaseFragment_MembersInjector.injectBackgroundExecutor(fragment, Preconditions.checkNotNullFromComponent(
-                    TransferComponentImpl.mainComponent(applicationComponent).backgroundExecutor()));
-            AppFragment_MembersInjector.injectAutoCloseManager(fragment, Preconditions.checkNotNullFromComponent(
-                    TransferComponentImpl.mainComponent(applicationComponent).autoCloseManager()));
-            AppFragment_MembersInjector.injectVerifyPasswordRepository(fragment, Preconditions.checkNotNullFromComponent(
-                    TransferComponentImpl.mainComponent(applicationComponent).verifyPasswordRepository()));
-            // Built through createBatchService, which skips the null check for four of its five
-            // arguments.
-            AppFragment_MembersInjector.injectBatchService(fragment, createBatchService());
+            AnalyticsInjector.injectManagers(fragment, Preconditions.checkNotNullFromComponent(applicationComponent.appComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(applicationComponent.appComponent.getAnalytics()));
+            AnalyticsInjector.injectExecutor(fragment, Preconditions.checkNotNullFromComponent(applicationComponent.appComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(fragment, Preconditions.checkNotNullFromComponent(applicationComponent.appComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(fragment, Preconditions.checkNotNullFromComponent(applicationComponent.appComponent.getCelebrus()));
+            MainActivityInjector.injectBatchClient(fragment, applicationComponent.batchManager());
             // The most expensive member to build. See createTransferConfigurationFacade for
             // everything it pulls in.
             TransferConfigurationFragment_MembersInjector.injectFacade(fragment, createTransferConfigurationFacade());
@@ -5055,60 +4980,12 @@ public final class TransferComponent2 {
         TransferAccountSelectorActivity instance) {
       // Each call to batchManager() builds a new instance, so the batch field and the batch client
       // field get two separate managers.
-      BaseActivityInjector.injectBatch(instance, batchManager());
-      BaseActivityInjector.injectAnalytics(
-          instance,
-          Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getAnalytics()));
-      BaseActivityInjector.injectBellaRen(instance, bellaRen());
-      BaseActivityInjector.injectRepository(
-          instance,
-          Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getRepository()));
-      BaseActivityInjector.injectNotation(instance, notationManager());
-      BaseActivityInjector.injectCelebrus(
-          instance,
-          Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(
-          instance,
-          Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(
-          instance,
-          Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(
-          instance,
-          Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(
-          instance,
-          Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(
-          instance,
-          Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(
-          instance,
-          Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getNavigator()));
-      // Creates a second BatchManager, separate from the one given to the base injector above. To
-      // share one instance, keep it in a local variable first.
-      GreenActivityInjector.injectBatchClient(instance, batchManager());
-      GreenActivityInjector.injectFeatureFlipper(
-          instance,
-          Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(
-          instance,
-          Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(
-          instance,
-          Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getLoginFeature()));
+      BaseActivityInjector.injectBatch(instance, transferComponentImpl.batchManager());
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getAnalytics()));
+      BaseActivityInjector.injectBellaRen(instance, transferComponentImpl.endPointResolver());
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectNotation(instance, transferComponentImpl.ratingPresenter());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getCelebrus()));
       // Each presenter builds its own object graph on every call. The account selector, key pass
       // and paylib presenters therefore share no interactors or repositories with each other.
       TransferAccountSelectorInjector.setAccountSelectorPresenter(instance, accountSelectorPresenter());
@@ -5581,36 +5458,22 @@ public final class TransferComponent2 {
             // This batch tracker and the one set a few lines below come from separate
             // batchTracker() calls, so the activity ends up with two distinct BatchTracker
             // objects.
-            fr.lorveto.android.common.BaseActivityInjector.injectBatchTracker(activity, batchTracker());
-            fr.lorveto.android.common.BaseActivityInjector.injectNavigator(activity,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).navigator()));
-            fr.lorveto.android.common.BaseActivityInjector.injectConnectivityChecker(activity, connectivityChecker());
-            fr.lorveto.android.common.BaseActivityInjector.injectScreenTracker(activity,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).screenTracker()));
-            fr.lorveto.android.common.BaseActivityInjector.injectNotationPresenter(activity, notationPresenter());
-            fr.lorveto.android.common.BaseActivityInjector.injectResources(activity,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).resources()));
-            fr.lorveto.android.common.BaseSessionActivityInjector.injectSession(activity,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).session()));
-            fr.lorveto.android.common.BaseSessionActivityInjector.injectLocaleManager(activity,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).localeManager()));
-            net.norvemex.mescomptes.MesComptesActivityInjector.injectAuthenticationManager(activity,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).authenticationManager()));
-            net.norvemex.mescomptes.MesComptesActivityInjector.injectAppConfiguration(activity,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).appConfiguration()));
-            net.norvemex.mescomptes.MesComptesActivityInjector.injectPushManager(activity,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).pushManager()));
-            net.norvemex.mescomptes.InactivityActivityInjector.injectInactivityMonitor(activity,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).inactivityMonitor()));
-            // Not the instance passed to BaseActivityInjector; batchTracker() builds a new tracker
-            // on every call.
-            net.norvemex.mescomptes.SecuredActivityInjector.injectBatchTracker(activity, batchTracker());
-            net.norvemex.mescomptes.SecuredActivityInjector.injectAnalytics(activity,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).analytics()));
-            net.norvemex.mescomptes.SecuredActivityInjector.injectCrashReporter(activity,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).crashReporter()));
-            net.norvemex.mescomptes.SecuredActivityInjector.injectDeepLinkHandler(activity,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).deepLinkHandler()));
+            BaseActivityInjector.injectBatch(activity, transferComponentImpl.batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, transferComponentImpl.endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, transferComponentImpl.ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, transferComponentImpl.batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getLoginFeature()));
             net.norvemex.mescomptes.transfer.summary.unit.internal.UnitInternalTransferSummaryActivityInjector
                     .injectSummaryInfrastructure(activity, unitInternalSummaryInfrastructure());
             net.norvemex.mescomptes.transfer.summary.unit.internal.UnitInternalTransferSummaryActivityInjector
@@ -5826,36 +5689,22 @@ public final class TransferComponent2 {
                 UnitExternalTransferConfirmationActivity activity) {
             // Separate from the tracker given to SecuredActivityInjector below; each
             // batchTracker() call builds a new one.
-            fr.lorveto.android.common.BaseActivityInjector.injectBatchTracker(activity, batchTracker());
-            fr.lorveto.android.common.BaseActivityInjector.injectNavigator(activity,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).navigator()));
-            fr.lorveto.android.common.BaseActivityInjector.injectConnectivityChecker(activity, connectivityChecker());
-            fr.lorveto.android.common.BaseActivityInjector.injectScreenTracker(activity,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).screenTracker()));
-            fr.lorveto.android.common.BaseActivityInjector.injectNotationPresenter(activity, notationPresenter());
-            fr.lorveto.android.common.BaseActivityInjector.injectResources(activity,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).resources()));
-            fr.lorveto.android.common.BaseSessionActivityInjector.injectSession(activity,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).session()));
-            fr.lorveto.android.common.BaseSessionActivityInjector.injectLocaleManager(activity,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).localeManager()));
-            net.norvemex.mescomptes.MesComptesActivityInjector.injectAuthenticationManager(activity,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).authenticationManager()));
-            net.norvemex.mescomptes.MesComptesActivityInjector.injectAppConfiguration(activity,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).appConfiguration()));
-            net.norvemex.mescomptes.MesComptesActivityInjector.injectPushManager(activity,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).pushManager()));
-            net.norvemex.mescomptes.InactivityActivityInjector.injectInactivityMonitor(activity,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).inactivityMonitor()));
-            // A second BatchTracker instance, distinct from the one set through
-            // BaseActivityInjector.
-            net.norvemex.mescomptes.SecuredActivityInjector.injectBatchTracker(activity, batchTracker());
-            net.norvemex.mescomptes.SecuredActivityInjector.injectAnalytics(activity,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).analytics()));
-            net.norvemex.mescomptes.SecuredActivityInjector.injectCrashReporter(activity,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).crashReporter()));
-            net.norvemex.mescomptes.SecuredActivityInjector.injectDeepLinkHandler(activity,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).deepLinkHandler()));
+            BaseActivityInjector.injectBatch(activity, transferComponentImpl.batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, transferComponentImpl.endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, transferComponentImpl.ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, transferComponentImpl.batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getLoginFeature()));
             net.norvemex.mescomptes.transfer.confirmation.unit.external.UnitExternalTransferConfirmationActivityInjector
                     .injectConfirmationInfrastructure(activity, unitExternalConfirmationInfrastructure());
             return activity;
@@ -6289,51 +6138,22 @@ public final class TransferComponent2 {
 		 */
 		public final PermanentTransferSummaryActivity injectPermanentSummaryActivity(
 			final PermanentTransferSummaryActivity instance) {
-			BaseActivityInjector.injectBatch(instance, createBatchProcessor());
-			// DoubleCheck.lazy defers the app component lookup until the activity first calls get,
-			// and that Lazy returns the same value on every later get. Nothing is resolved during
-			// injection itself.
-			BaseActivityInjector.injectAnalytics(
-				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getAnalytics()));
-			BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-			BaseActivityInjector.injectRepository(
-				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getRepository()));
-			BaseActivityInjector.injectNotation(instance, createNotationManager());
-			BaseActivityInjector.injectCelebrus(
-				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getCelebrus()));
-			BaseAuthenticatedActivityInjector.injectSession(
-				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getSession()));
-			BaseAuthenticatedActivityInjector.injectCoreCommon(
-				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getCoreCommon()));
-			net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(
-				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getManager()));
-			net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(
-				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getVerifyPasswordRepository()));
-			net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(
-				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getFeatureSettings()));
-			net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(
-				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getNavigator()));
-			// This is a second QueuedTaskManager, separate from the one given to injectBatch;
-			// state queued on one is not visible through the other.
-			net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, createBatchProcessor());
-			net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(
-				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getFeatureFlipper()));
-			net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(
-				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getErrorMapper()));
-			net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(
-				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getLoginFeature()));
+			BaseActivityInjector.injectBatch(instance, component.batchManager());
+			BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getAnalytics()));
+			BaseActivityInjector.injectBellaRen(instance, component.endPointResolver());
+			BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getVersioningUrlRepository()));
+			BaseActivityInjector.injectNotation(instance, component.ratingPresenter());
+			BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getCelebrus()));
+			BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getSessionStore()));
+			BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getResettableCache()));
+			AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getDeviceInfoManager()));
+			AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getVerifyPasswordRepository()));
+			AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getMainThreadExecutor()));
+			GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getNavigator()));
+			GreenActivityInjector.injectBatchClient(instance, component.batchManager());
+			GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getFeatureFlipper()));
+			GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getErrorMapper()));
+			GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getLoginFeature()));
 			// Feature-specific members are set last, after every base class member, so the wiring
 			// matches the activity hierarchy from the base activity down.
 			PermanentTransferSummaryActivityInjector.injectInfrastructure(
