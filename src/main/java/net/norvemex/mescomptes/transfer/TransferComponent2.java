@@ -1303,9 +1303,6 @@ public final class TransferComponent2 {
                     dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dispatchers()));
         }
 
-        public final fr.lorveto.bellaren.BellaRenHelper bellaRenHelper() {
-            return new fr.lorveto.bellaren.BellaRenHelper(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).remoteConfig()));
-        }
     }
 
     /**
@@ -1384,15 +1381,7 @@ public final class TransferComponent2 {
                     TransferComponentImpl.mainComponent(transferComponentImpl).isDebug());
         }
 
-        public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
-            return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).notationRepository()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).clock()));
-        }
 
-        public final fr.lorveto.android.common.notation.NotationManager notationManager() {
-            return new fr.lorveto.android.common.notation.NotationManager(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).notationConfiguration()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).appInfo()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
-        }
 
         /**
          * Every call returns a new controller with a new interactor behind it.
@@ -1429,9 +1418,6 @@ public final class TransferComponent2 {
                     dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dispatchers()));
         }
 
-        public final fr.lorveto.bellaren.BellaRenHelper bellaRenHelper() {
-            return new fr.lorveto.bellaren.BellaRenHelper(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).remoteConfig()));
-        }
     }
 
     /**
@@ -1521,15 +1507,7 @@ public final class TransferComponent2 {
             return fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferSecurityCheckDataSourceFactory.provideDataSource(securityCheckModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()));
         }
 
-        public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
-            return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).notationRepository()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).clock()));
-        }
 
-        public final fr.lorveto.android.common.notation.NotationManager notationManager() {
-            return new fr.lorveto.android.common.notation.NotationManager(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).notationConfiguration()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).appInfo()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
-        }
 
         /**
          * Every call returns a new controller built on a new interactor.
@@ -1566,9 +1544,6 @@ public final class TransferComponent2 {
                     (fr.lorveto.transfer.confirmation.unit.international.repository.InternationalTransferRepository) TransferComponentImpl.internationalTransferRepositoryProvider(transferComponentImpl).get());
         }
 
-        public final fr.lorveto.bellaren.BellaRenHelper bellaRenHelper() {
-            return new fr.lorveto.bellaren.BellaRenHelper(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).remoteConfig()));
-        }
     }
 
     /**
@@ -1656,15 +1631,7 @@ public final class TransferComponent2 {
             return fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferSecurityCheckDataSourceFactory.provideDataSource(securityCheckModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()));
         }
 
-        public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
-            return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).notationRepository()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).clock()));
-        }
 
-        public final fr.lorveto.android.common.notation.NotationManager notationManager() {
-            return new fr.lorveto.android.common.notation.NotationManager(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).notationConfiguration()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).appInfo()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
-        }
 
         public final fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructure.UnitTransferStrongAuthenticationController controller() {
             return new fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructure.UnitTransferStrongAuthenticationController(interactor());
@@ -1698,9 +1665,6 @@ public final class TransferComponent2 {
                     (fr.lorveto.transfer.confirmation.unit.international.repository.InternationalTransferRepository) TransferComponentImpl.internationalTransferRepositoryProvider(transferComponentImpl).get());
         }
 
-        public final fr.lorveto.bellaren.BellaRenHelper bellaRenHelper() {
-            return new fr.lorveto.bellaren.BellaRenHelper(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).remoteConfig()));
-        }
     }
 
     // ---- moved in from TransferComponent2.3.java ----
@@ -1939,9 +1903,6 @@ public final class TransferComponent2 {
             return dropdownListActivity;
         }
 
-        public final BatchManager createBatch() {
-            return new BatchManager(DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).batchServiceProvider()), TransferComponentImpl.getAppComponent(transferComponent).batchConfiguration(), TransferComponentImpl.getAppComponent(transferComponent).batchUserProfile(), TransferComponentImpl.getAppComponent(transferComponent).batchPreferences(), TransferComponentImpl.getAppComponent(transferComponent).batchLogger());
-        }
 
         public final DropdownListController createLoadingDataSource() {
             return new DropdownListController(createLoadingInteractor());
@@ -1966,17 +1927,8 @@ public final class TransferComponent2 {
             return new DropdownSelectionInteractor(TransferComponentImpl.getAdditionalDataRepositoryProvider(transferComponent).get());
         }
 
-        public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).notationRepositoryProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).notationPreferencesProvider()));
-        }
 
-        public final RatingPresenter createNotationHandler() {
-            return new RatingPresenter(createNotationInteractor(), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).notationNavigatorProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).notationTrackerProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).featureFlipperProvider()));
-        }
 
-        public final EndPointResolver createBellaRen() {
-            return new EndPointResolver(DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).networkClientProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).endPointConfigurationProvider()));
-        }
     }
 
     /**
@@ -2075,21 +2027,9 @@ public final class TransferComponent2 {
             return new ValidationViewController(AdditionalDataValidationFactory.provideAdditionalDataValidation(validationAdapter));
         }
 
-        public final BatchManager createBatch() {
-            return new BatchManager(DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).batchServiceProvider()), TransferComponentImpl.getAppComponent(transferComponent).batchConfiguration(), TransferComponentImpl.getAppComponent(transferComponent).batchUserProfile(), TransferComponentImpl.getAppComponent(transferComponent).batchPreferences(), TransferComponentImpl.getAppComponent(transferComponent).batchLogger());
-        }
 
-        public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).notationRepositoryProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).notationPreferencesProvider()));
-        }
 
-        public final RatingPresenter createNotationHandler() {
-            return new RatingPresenter(createNotationInteractor(), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).notationNavigatorProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).notationTrackerProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).featureFlipperProvider()));
-        }
 
-        public final EndPointResolver createBellaRen() {
-            return new EndPointResolver(DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).networkClientProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).endPointConfigurationProvider()));
-        }
     }
 
     // ---- moved in from TransferComponent2.4.java ----
@@ -2150,19 +2090,6 @@ public final class TransferComponent2 {
             injectLocalBinding(activity);
         }
 
-        /**
-         * Builds a new BatchManager on every call. Only batchClient is null-checked; the
-         * configuration, user data, environment and context arguments are passed through as
-         * returned, including null.
-         */
-        public final BatchManager createBatch() {
-            return new BatchManager(Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).batchClient()),
-                TransferComponentImpl.getAppComponent(transferComponentImpl).batchConfiguration(),
-                TransferComponentImpl.getAppComponent(transferComponentImpl).batchUserData(),
-                TransferComponentImpl.getAppComponent(transferComponentImpl).batchEnvironment(),
-                TransferComponentImpl.getAppComponent(transferComponentImpl).context());
-        }
 
         public final CurrencyScreenController createCurrencyInfrastructure() {
             return new CurrencyScreenController(createCurrencyInteractor(), createParentInteractor());
@@ -2190,24 +2117,8 @@ public final class TransferComponent2 {
                 .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).deviceLayout()));
         }
 
-        public final EndPointResolver createBellaRen() {
-            return new EndPointResolver(Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).networkClient()), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).environment()));
-        }
 
-        public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationRepository()), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationSettings()));
-        }
 
-        public final RatingPresenter createNotationPresenter() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationDialogs()), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationTracker()), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).featureFlipper()));
-        }
     }
 
     /**
@@ -2267,14 +2178,6 @@ public final class TransferComponent2 {
             injectLocalBinding(activity);
         }
 
-        public final BatchManager createBatch() {
-            return new BatchManager(Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).batchClient()),
-                TransferComponentImpl.getAppComponent(transferComponentImpl).batchConfiguration(),
-                TransferComponentImpl.getAppComponent(transferComponentImpl).batchUserData(),
-                TransferComponentImpl.getAppComponent(transferComponentImpl).batchEnvironment(),
-                TransferComponentImpl.getAppComponent(transferComponentImpl).context());
-        }
 
         /**
          * Each call builds a new presenter around the view from currencyChoiceModule. Callers that
@@ -2321,18 +2224,7 @@ public final class TransferComponent2 {
                 .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).networkErrorMapper()));
         }
 
-        public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationRepository()), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationSettings()));
-        }
 
-        public final RatingPresenter createNotationPresenter() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationDialogs()), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationTracker()), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).featureFlipper()));
-        }
 
         /**
          * The route mapper combines three inputs: the route repository, the additional-data label
@@ -2377,11 +2269,6 @@ public final class TransferComponent2 {
                 createExternalTransferErrorPresenter());
         }
 
-        public final EndPointResolver createBellaRen() {
-            return new EndPointResolver(Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).networkClient()), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).environment()));
-        }
 
         /**
          * The error presenter is bound to the view from externalModule, not to the currency choice
@@ -2510,26 +2397,12 @@ public final class TransferComponent2 {
             return new TransferAmountFormatter(new CurrencyFormatter());
         }
 
-        public final BatchManager createBatch() {
-            return new BatchManager(Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).batchClient()),
-                TransferComponentImpl.getAppComponent(transferComponentImpl).batchConfiguration(),
-                TransferComponentImpl.getAppComponent(transferComponentImpl).batchUserData(),
-                TransferComponentImpl.getAppComponent(transferComponentImpl).batchEnvironment(),
-                TransferComponentImpl.getAppComponent(transferComponentImpl).context());
-        }
 
         public final FileUriProvider createHelpersPresenter() {
             return new FileUriProvider(Preconditions
                 .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).fileProvider()));
         }
 
-        public final RatingPresenter createNotationPresenter() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationDialogs()), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationTracker()), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).featureFlipper()));
-        }
 
         /**
          * The summary presenter gets the view from summaryModule, a fresh amount formatter and a
@@ -2539,11 +2412,6 @@ public final class TransferComponent2 {
             return new ExternalSummaryPresenter(SummaryModule_ProvideViewFactory.provideView(this.summaryModule), createFormatter(), new DateFormatter());
         }
 
-        public final EndPointResolver createBellaRen() {
-            return new EndPointResolver(Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).networkClient()), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).environment()));
-        }
 
         public final InterstitialBannerController createInterstitialPresenter() {
             return new InterstitialBannerController(createInterstitialInteractor());
@@ -2558,11 +2426,6 @@ public final class TransferComponent2 {
                 .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).interstitialStorage()));
         }
 
-        public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationRepository()), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationSettings()));
-        }
 
         /**
          * The callback gets its own ImagePreloadCallback and response transformer. These are
@@ -2766,9 +2629,6 @@ public final class TransferComponent2 {
                     dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).networkChecker()));
         }
 
-        public final fr.lorveto.bellaren.BellaRenService bellaRenService() {
-            return new fr.lorveto.bellaren.BellaRenService(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).sessionProvider()));
-        }
 
         @Override
         public void inject(UnitInternalTransferConfirmationActivity activity) {
@@ -2781,13 +2641,6 @@ public final class TransferComponent2 {
             return new fr.lorveto.transfer.common.authentication.TransferAuthenticationChecker(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).appBuildVariant()), TransferComponentImpl.keyPassStatusStore(componentImpl), statusInteractor());
         }
 
-        public final fr.lorveto.batch.BatchService batchService() {
-            // Only analytics is null-checked. The batch launcher, push service, app rater and
-            // notation server are passed as the main component returns them, so each may be null
-            // here.
-            return new fr.lorveto.batch.BatchService(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).analytics()), TransferComponentImpl.mainComponent(componentImpl).batchLauncher(), TransferComponentImpl.mainComponent(componentImpl).batchPushService(), TransferComponentImpl.mainComponent(componentImpl).appRater(),
-                    TransferComponentImpl.mainComponent(componentImpl).notationServer());
-        }
 
         public final fr.lorveto.core.interactors.contact.ContactInteractor contactInteractor() {
             return fr.lorveto.transfer.ContactModule_InteractorFactory.provideInteractor(contactModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).schedulers()), contactRepository());
@@ -2853,15 +2706,7 @@ public final class TransferComponent2 {
             return new fr.lorveto.shared.keypass.status.KeyPassFeatureFlipping(TransferComponentImpl.keyPassStatusStore(componentImpl), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).featureFlipper()));
         }
 
-        public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
-            return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).notationRepository()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).appVersionProvider()));
-        }
 
-        public final fr.lorveto.android.common.notation.NotationService notationService() {
-            return new fr.lorveto.android.common.notation.NotationService(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).notationActions()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).notationInfo()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).accessTokenProvider()));
-        }
 
         public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaConfirmationInteractor sepaConfirmationInteractor() {
             // This call and parentConfigurationInteractor each build their own
@@ -2976,12 +2821,6 @@ public final class TransferComponent2 {
             injectInstantTransferSummaryActivity(activity);
         }
 
-        public final fr.lorveto.batch.BatchService batchService() {
-            // As in the confirmation graph, only analytics is null-checked, and the other four
-            // values may be passed through as null.
-            return new fr.lorveto.batch.BatchService(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).analytics()), TransferComponentImpl.mainComponent(parentComponent).batchLauncher(), TransferComponentImpl.mainComponent(parentComponent).batchPushService(), TransferComponentImpl.mainComponent(parentComponent).appRater(),
-                    TransferComponentImpl.mainComponent(parentComponent).notationServer());
-        }
 
         public final fr.lorveto.transfer.instant.summary.infrastructure.InstantTransferSummaryPresenter presenter() {
             return new fr.lorveto.transfer.instant.summary.infrastructure.InstantTransferSummaryPresenter(summaryInteractor());
@@ -3004,15 +2843,7 @@ public final class TransferComponent2 {
                     dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).accessTokenProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).remoteConfig()));
         }
 
-        public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
-            return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).notationRepository()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).appVersionProvider()));
-        }
 
-        public final fr.lorveto.android.common.notation.NotationService notationService() {
-            return new fr.lorveto.android.common.notation.NotationService(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).notationActions()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).notationInfo()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).accessTokenProvider()));
-        }
 
         public final fr.lorveto.android.common.helpers.SnackbarHelper snackbarHelper() {
             return new fr.lorveto.android.common.helpers.SnackbarHelper(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).messageDisplayer()));
@@ -3022,9 +2853,6 @@ public final class TransferComponent2 {
             return new fr.lorveto.transfer.shared.formatter.TransferFormatter(new fr.lorveto.shared.android.formatter.AmountFormatter());
         }
 
-        public final fr.lorveto.bellaren.BellaRenService bellaRenService() {
-            return new fr.lorveto.bellaren.BellaRenService(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).sessionProvider()));
-        }
     }
 
     // ---- moved in from TransferComponent2.6.java ----
@@ -3073,19 +2901,6 @@ public final class TransferComponent2 {
       injectActivity(activity);
     }
 
-    /**
-     * Builds a new BatchManager on every call. Its client is obtained through dagger.internal.c.d,
-     * while the settings, environment, user data and context are passed straight from the app
-     * component without that call.
-     */
-    public final BatchManager createBatchHandler() {
-      return new BatchManager(
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).batchClient()),
-          TransferComponentImpl.getAppComponent(component).batchSettings(),
-          TransferComponentImpl.getAppComponent(component).batchEnvironment(),
-          TransferComponentImpl.getAppComponent(component).batchUserData(),
-          TransferComponentImpl.getAppComponent(component).batchContext());
-    }
 
     /**
      * Wraps the shared apiClient with the per-injector configurationModule. A new data source
@@ -3148,23 +2963,7 @@ public final class TransferComponent2 {
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).crashReporter()));
     }
 
-    /**
-     * Identical in all three injectors in this file. A change made here must be repeated in the
-     * others to keep rating behaviour the same across screens.
-     */
-    public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).notationRepository()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).notationPreferences()));
-    }
 
-    public final RatingPresenter createNotationModule() {
-      return new RatingPresenter(
-          createNotationInteractor(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).ratingNavigator()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).ratingConfiguration()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureFlipper()));
-    }
 
     /**
      * Named as infrastructure, but it returns the TransferInitRepository that the confirmation
@@ -3179,14 +2978,6 @@ public final class TransferComponent2 {
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).crashReporter()));
     }
 
-    /**
-     * Both arguments come from the app component, and a new resolver is made on each call.
-     */
-    public final EndPointResolver createBellaRenModule() {
-      return new EndPointResolver(
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).apiClient()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).endPointConfiguration()));
-    }
 
     /**
      * Members are set in base-class order: base activity first, then authenticated, secured,
@@ -3251,17 +3042,6 @@ public final class TransferComponent2 {
       injectActivity(activity);
     }
 
-    /**
-     * Same construction as in the other injectors, and a new manager results on every call.
-     */
-    public final BatchManager createBatchHandler() {
-      return new BatchManager(
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).batchClient()),
-          TransferComponentImpl.getAppComponent(component).batchSettings(),
-          TransferComponentImpl.getAppComponent(component).batchEnvironment(),
-          TransferComponentImpl.getAppComponent(component).batchUserData(),
-          TransferComponentImpl.getAppComponent(component).batchContext());
-    }
 
     public final InstantTransferConfigurationController createInfrastructure() {
       return new InstantTransferConfigurationController(createInteractor());
@@ -3291,25 +3071,8 @@ public final class TransferComponent2 {
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).eventTracker()));
     }
 
-    public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).notationRepository()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).notationPreferences()));
-    }
 
-    public final RatingPresenter createNotationModule() {
-      return new RatingPresenter(
-          createNotationInteractor(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).ratingNavigator()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).ratingConfiguration()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureFlipper()));
-    }
 
-    public final EndPointResolver createBellaRenModule() {
-      return new EndPointResolver(
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).apiClient()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).endPointConfiguration()));
-    }
 
     /**
      * Same layered order as the confirmation injector. Only the last step differs, as it sets the
@@ -3369,28 +3132,8 @@ public final class TransferComponent2 {
       injectActivity(activity);
     }
 
-    public final BatchManager createBatchHandler() {
-      return new BatchManager(
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).batchClient()),
-          TransferComponentImpl.getAppComponent(component).batchSettings(),
-          TransferComponentImpl.getAppComponent(component).batchEnvironment(),
-          TransferComponentImpl.getAppComponent(component).batchUserData(),
-          TransferComponentImpl.getAppComponent(component).batchContext());
-    }
 
-    public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).notationRepository()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).notationPreferences()));
-    }
 
-    public final RatingPresenter createNotationModule() {
-      return new RatingPresenter(
-          createNotationInteractor(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).ratingNavigator()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).ratingConfiguration()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureFlipper()));
-    }
 
     /**
      * Wraps a new summary interactor. The full summary graph is rebuilt on each call.
@@ -3423,11 +3166,6 @@ public final class TransferComponent2 {
           createSummaryRepository());
     }
 
-    public final EndPointResolver createBellaRenModule() {
-      return new EndPointResolver(
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).apiClient()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).endPointConfiguration()));
-    }
 
     /**
      * Named as a repository, but it returns a mapper that formats dates through
@@ -3554,9 +3292,6 @@ public final class TransferComponent2 {
       return new fr.lorveto.transfer.confirmation.unit.international.infrastructure.TransferConfirmationRequestFactory((fr.lorveto.transfer.configuration.common.CommonTransferConfiguration) TransferComponentImpl.getCommonConfigurationProvider(appComponent).get(), (fr.lorveto.transfer.configuration.additionaldata.repository.AdditionalDataRepository) TransferComponentImpl.getAdditionalDataRepositoryProvider(appComponent).get());
     }
 
-    public final fr.lorveto.bellaren.EndPointResolver bellaRenHelper() {
-      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getEndpointFactory()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getEndPointStore()));
-    }
 
     /**
      * Feeds the loading path. It combines the confirmation repository, the transfer init
@@ -3622,9 +3357,6 @@ public final class TransferComponent2 {
       return new KeyPassStatusChecker(TransferComponentImpl.getStatusRepository(appComponent), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getKeyPassStore()));
     }
 
-    public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getNotationRepository()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getSaveRepository()));
-    }
 
     /**
      * Gson comes from GsonFactory using the app component's keypass module, so serialization
@@ -3638,13 +3370,6 @@ public final class TransferComponent2 {
       return new ProfileInteractor(keypassSharedPreferences());
     }
 
-    /**
-     * Work runs on the background executor and results go back through the UI thread executor,
-     * both supplied by the app component.
-     */
-    public final NotationPresenter notationHandler() {
-      return new NotationPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getFeatureFlipper()));
-    }
 
     /**
      * The local date converter and feature flipper are passed in as well, so the repository
@@ -3904,17 +3629,8 @@ public final class TransferComponent2 {
       return new CurrencyConversionInteractor(currenciesRepository(), (fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalTransferConfiguration) TransferComponentImpl.getInternationalConfigurationProvider(appComponent).get(), currenciesInteractor(), currenciesInfrastructure());
     }
 
-    public final fr.lorveto.bellaren.EndPointResolver bellaRenHelper() {
-      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getEndpointFactory()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getEndPointStore()));
-    }
 
-    public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getNotationRepository()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getSaveRepository()));
-    }
 
-    public final NotationPresenter notationHandler() {
-      return new NotationPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getFeatureFlipper()));
-    }
 
     /**
      * Follows the same order as the confirmation screen: base fields first, screen-specific
@@ -4065,13 +3781,6 @@ public final class TransferComponent2 {
       return ConfirmationPermanentRepositoryFactory_ProvideRegisterRepositoryFactory.provideRegisterRepository(permanentRepositoryFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), new DateFormatter());
     }
 
-    /**
-     * Reads the key, enabled flag, user id and environment from the app component each time it is
-     * called. A change there shows up only in managers built afterwards.
-     */
-    public final BatchManager createBatchManager() {
-      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).batchApi()), TransferComponentImpl.getAppComponent(parent).batchApiKey(), TransferComponentImpl.getAppComponent(parent).isBatchEnabled(), TransferComponentImpl.getAppComponent(parent).batchUserId(), TransferComponentImpl.getAppComponent(parent).batchEnvironment());
-    }
 
     /**
      * Builds the data source that fetches the transfer init response. It shares the component's
@@ -4082,13 +3791,7 @@ public final class TransferComponent2 {
           .provideInitDatasource(transferDataSourceFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()));
     }
 
-    public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).notationRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).notationPreferences()));
-    }
 
-    public final RatingPresenter createRatingPresenter() {
-      return new RatingPresenter(createNotationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).ratingNavigator()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).reviewManager()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
-    }
 
     /**
      * The controller owns the interactor graph built below. Each call builds a full, independent
@@ -4141,9 +3844,6 @@ public final class TransferComponent2 {
       return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
     }
 
-    public final EndPointResolver createEndPointResolver() {
-      return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).environmentProvider()));
-    }
   }
 
   /**
@@ -4202,9 +3902,6 @@ public final class TransferComponent2 {
       injectPermanentTransferConfigurationFragment(fragment);
     }
 
-    public final BatchManager createBatchManager() {
-      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).batchApi()), TransferComponentImpl.getAppComponent(parent).batchApiKey(), TransferComponentImpl.getAppComponent(parent).isBatchEnabled(), TransferComponentImpl.getAppComponent(parent).batchUserId(), TransferComponentImpl.getAppComponent(parent).batchEnvironment());
-    }
 
     public final DataSource<kotlin.t, JsonTransferInitResponse> createNetworkDataSource() {
       return InitResponseDatasourceFactory_ProvideInitDatasourceFactory.provideInitDatasource(transferDataSourceFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()));
@@ -4301,9 +3998,6 @@ public final class TransferComponent2 {
       injectExternalTransferConfigurationFragment(fragment);
     }
 
-    public final BatchManager createBatchManager() {
-      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).batchApi()), TransferComponentImpl.getAppComponent(parent).batchApiKey(), TransferComponentImpl.getAppComponent(parent).isBatchEnabled(), TransferComponentImpl.getAppComponent(parent).batchUserId(), TransferComponentImpl.getAppComponent(parent).batchEnvironment());
-    }
 
     public final DataSource<kotlin.t, JsonTransferInitResponse> createNetworkDataSource() {
       return InitResponseDatasourceFactory_ProvideInitDatasourceFactory.provideInitDatasource(transferDataSourceFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()));
@@ -4404,9 +4098,6 @@ public final class TransferComponent2 {
       injectInternalTransferConfigurationFragment(fragment);
     }
 
-    public final BatchManager createBatchManager() {
-      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).batchApi()), TransferComponentImpl.getAppComponent(parent).batchApiKey(), TransferComponentImpl.getAppComponent(parent).isBatchEnabled(), TransferComponentImpl.getAppComponent(parent).batchUserId(), TransferComponentImpl.getAppComponent(parent).batchEnvironment());
-    }
 
     public final DataSource<kotlin.t, JsonTransferInitResponse> createNetworkDataSource() {
       return InitResponseDatasourceFactory_ProvideInitDatasourceFactory.provideInitDatasource(transferDataSourceFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()));
@@ -4720,17 +4411,6 @@ public final class TransferComponent2 {
                     new DateFormatter());
         }
 
-        /**
-         * Only the application reference is null-checked. The user, notification settings, consent
-         * and tracker values are passed as returned, even when null.
-         */
-        public final BatchManager createBatchService() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).application()),
-                    TransferComponentImpl.mainComponent(applicationComponent).userRepository(),
-                    TransferComponentImpl.mainComponent(applicationComponent).notificationSettings(),
-                    TransferComponentImpl.mainComponent(applicationComponent).consentRepository(),
-                    TransferComponentImpl.mainComponent(applicationComponent).batchTracker());
-        }
 
         /**
          * Uses the credit account resources. DebitAccountGateway uses the debit resources from the
@@ -5112,13 +4792,6 @@ public final class TransferComponent2 {
       return new TransferAdditionalDataMapper(new AdditionalDataFieldMapper());
     }
 
-    public final BellaRen bellaRen() {
-      return new BellaRen(
-          Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getRetrofit()),
-          Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getBellaRenSettings()));
-    }
 
     /**
      * This is the entry point used by the activity. It delegates so that the injected instance can
@@ -5301,28 +4974,7 @@ public final class TransferComponent2 {
               TransferComponentImpl.getAppComponent(transferComponentImpl).getKeyPassWrapper()));
     }
 
-    public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(
-          Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getNotationRepository()),
-          Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getNotationPreferences()));
-    }
 
-    /**
-     * The notation interactor built here is created new for each manager. The review manager, the
-     * settings and the feature flags come from the main component.
-     */
-    public final NotationManager notationManager() {
-      return new NotationManager(
-          notationInteractor(),
-          Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getReviewManager()),
-          Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getNotationSettingsRepository()),
-          Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()));
-    }
 
     public final PaylibPresenter paylibPresenter() {
       return new PaylibPresenter(paylibInteractor());
@@ -5585,22 +5237,7 @@ public final class TransferComponent2 {
                     interstitialDisplayInteractor(), interstitialImageRepository());
         }
 
-        public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
-            return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).notationRepository()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).notationPreferences()));
-        }
 
-        /**
-         * A new notation interactor is built per presenter. The review manager, date provider and
-         * analytics stay lazy until the presenter first uses them.
-         */
-        public final fr.lorveto.android.common.notation.NotationPresenter notationPresenter() {
-            return new fr.lorveto.android.common.notation.NotationPresenter(notationInteractor(),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).reviewManager()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).dateProvider()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).analytics()));
-        }
 
         public final fr.lorveto.transfer.summary.unit.internal.infrastructure.UnitInternalSummaryInfrastructure unitInternalSummaryInfrastructure() {
             return new fr.lorveto.transfer.summary.unit.internal.infrastructure.UnitInternalSummaryInfrastructure(
@@ -5636,15 +5273,6 @@ public final class TransferComponent2 {
                     new fr.lorveto.shared.android.formatter.DateFormatter());
         }
 
-        /**
-         * The data source factory and connectivity monitor are only resolved when the checker
-         * first uses them.
-         */
-        public final fr.lorveto.bellaren.ConnectivityChecker connectivityChecker() {
-            return new fr.lorveto.bellaren.ConnectivityChecker(
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).connectivityMonitor()));
-        }
     }
 
     // Builds and injects the dependencies of the external transfer confirmation screen.
@@ -5870,15 +5498,6 @@ public final class TransferComponent2 {
                     dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).errorMapper()));
         }
 
-        /**
-         * The data source factory and connectivity monitor are only resolved when the checker
-         * first uses them.
-         */
-        public final fr.lorveto.bellaren.ConnectivityChecker connectivityChecker() {
-            return new fr.lorveto.bellaren.ConnectivityChecker(
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).connectivityMonitor()));
-        }
 
         /**
          * Entry point for the activity; delegates to the typed injector.
@@ -6043,18 +5662,7 @@ public final class TransferComponent2 {
                     dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).keyPassConfiguration()));
         }
 
-        public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
-            return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).notationRepository()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).notationPreferences()));
-        }
 
-        public final fr.lorveto.android.common.notation.NotationPresenter notationPresenter() {
-            return new fr.lorveto.android.common.notation.NotationPresenter(notationInteractor(),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).reviewManager()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).dateProvider()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).analytics()));
-        }
 
         /**
          * This builds a second transfer init repository on top of the one inside
@@ -6177,17 +5785,7 @@ public final class TransferComponent2 {
 
 		public final AccountModule accountHelper;
 
-		public final NotationInteractor createNotationInteractor() {
-			return new NotationInteractor(
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getNotationRepository()),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getNotationSaveRepository()));
-		}
 
-		public final EndPointResolver createBellaRen() {
-			return new EndPointResolver(
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getApi()),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getEndPointStore()));
-		}
 
 		/**
 		 * Each call returns a new data source, but all of them wrap the single configurationCache
@@ -6199,26 +5797,7 @@ public final class TransferComponent2 {
 				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getApi()));
 		}
 
-		public final RatingPresenter createNotationManager() {
-			return new RatingPresenter(
-				createNotationInteractor(),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getBackgroundExecutor()),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getUiThreadExecutor()),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getFeatureFlipper()));
-		}
 
-		/**
-		 * The environment is lazy, but the app code, cache size and retry values are read from the
-		 * app component immediately, each time this method runs.
-		 */
-		public final QueuedTaskManager createBatchProcessor() {
-			return new QueuedTaskManager(
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getEnvironment()),
-				TransferComponentImpl.getAppComponent(component).getAppCode(),
-				TransferComponentImpl.getAppComponent(component).getMaxCacheSize(),
-				TransferComponentImpl.getAppComponent(component).getRetryCount(),
-				TransferComponentImpl.getAppComponent(component).getMaxRetries());
-		}
 
 		/**
 		 * accountHelper is the module instance created in the constructor and reused for every
