@@ -1250,11 +1250,11 @@ public final class TransferComponent2 {
          * passed through as returned.
          */
         public final fr.lorveto.batch.BatchManager batchManager() {
-            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).batchClient()),
-                    TransferComponentImpl.mainComponent(transferComponentImpl).batchApiKey(),
-                    TransferComponentImpl.mainComponent(transferComponentImpl).appVersion(),
-                    TransferComponentImpl.mainComponent(transferComponentImpl).deviceId(),
-                    TransferComponentImpl.mainComponent(transferComponentImpl).isDebug());
+            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).batchClient()),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchApiKey(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).appVersion(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).deviceId(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).isDebug());
         }
 
         /**
@@ -1262,13 +1262,13 @@ public final class TransferComponent2 {
          * NotationManager gets its own interactor.
          */
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
-            return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).notationRepository()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).clock()));
+            return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getNotationTagRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getClock()));
         }
 
         public final fr.lorveto.android.common.notation.NotationManager notationManager() {
-            return new fr.lorveto.android.common.notation.NotationManager(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).notationConfiguration()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).appInfo()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).tracker()));
+            return new fr.lorveto.android.common.notation.NotationManager(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).appInfo()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).tracker()));
         }
 
         /**
@@ -1290,7 +1290,7 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.transfer.smsauthentication.infrastructure.SmsAuthenticationPresenter smsAuthenticationPresenter() {
             return new fr.lorveto.transfer.smsauthentication.infrastructure.SmsAuthenticationPresenter(fr.lorveto.transfer.smsauthentication.SmsAuthenticationViewFactory.provideView(smsAuthenticationModule),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).navigator()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).navigator()));
         }
 
         /**
@@ -1298,9 +1298,9 @@ public final class TransferComponent2 {
          * network client, JSON parser, error mapper and dispatchers.
          */
         public final fr.lorveto.transfer.smsauthentication.repository.SmsAuthenticationRepository smsAuthenticationRepository() {
-            return fr.lorveto.transfer.smsauthentication.SmsAuthenticationRepositoryFactory.provideRepository(smsAuthenticationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).networkClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).errorMapper()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dispatchers()));
+            return fr.lorveto.transfer.smsauthentication.SmsAuthenticationRepositoryFactory.provideRepository(smsAuthenticationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).dispatchers()));
         }
 
     }
@@ -1374,11 +1374,11 @@ public final class TransferComponent2 {
         }
 
         public final fr.lorveto.batch.BatchManager batchManager() {
-            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).batchClient()),
-                    TransferComponentImpl.mainComponent(transferComponentImpl).batchApiKey(),
-                    TransferComponentImpl.mainComponent(transferComponentImpl).appVersion(),
-                    TransferComponentImpl.mainComponent(transferComponentImpl).deviceId(),
-                    TransferComponentImpl.mainComponent(transferComponentImpl).isDebug());
+            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).batchClient()),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchApiKey(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).appVersion(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).deviceId(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).isDebug());
         }
 
 
@@ -1405,7 +1405,7 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.transfer.shared.strongauthentication.infrastructure.StrongAuthenticationPresenter strongAuthenticationPresenter() {
             return new fr.lorveto.transfer.shared.strongauthentication.infrastructure.StrongAuthenticationPresenter(fr.lorveto.transfer.shared.strongauthentication.StrongAuthenticationViewFactory.provideView(strongAuthenticationModule),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).navigator()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).navigator()));
         }
 
         /**
@@ -1413,9 +1413,9 @@ public final class TransferComponent2 {
          * network client, parser, error mapper and dispatchers.
          */
         public final fr.lorveto.transfer.shared.strongauthentication.repository.StrongAuthenticationRepository strongAuthenticationRepository() {
-            return fr.lorveto.transfer.shared.strongauthentication.StrongAuthenticationRepositoryFactory.provideRepository(strongAuthenticationRepositoryModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).networkClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).errorMapper()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dispatchers()));
+            return fr.lorveto.transfer.shared.strongauthentication.StrongAuthenticationRepositoryFactory.provideRepository(strongAuthenticationRepositoryModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).dispatchers()));
         }
 
     }
@@ -1491,11 +1491,11 @@ public final class TransferComponent2 {
         }
 
         public final fr.lorveto.batch.BatchManager batchManager() {
-            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).batchClient()),
-                    TransferComponentImpl.mainComponent(transferComponentImpl).batchApiKey(),
-                    TransferComponentImpl.mainComponent(transferComponentImpl).appVersion(),
-                    TransferComponentImpl.mainComponent(transferComponentImpl).deviceId(),
-                    TransferComponentImpl.mainComponent(transferComponentImpl).isDebug());
+            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).batchClient()),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchApiKey(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).appVersion(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).deviceId(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).isDebug());
         }
 
         /**
@@ -1504,7 +1504,7 @@ public final class TransferComponent2 {
          * It is not given the network client.
          */
         public final fr.lorveto.shared.android.network.datasource.NetworkDataSource<JsonUnitTransferSecurityCheckRequest, JsonUnitTransferSecurityCheckResponse> securityCheckDataSource() {
-            return fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferSecurityCheckDataSourceFactory.provideDataSource(securityCheckModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()));
+            return fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferSecurityCheckDataSourceFactory.provideDataSource(securityCheckModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).jsonParser()));
         }
 
 
@@ -1540,7 +1540,7 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.UnitTransferSecurityCheckRepository securityCheckRepository() {
             return new fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.UnitTransferSecurityCheckRepository(securityCheckDataSource(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dispatchers()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).dispatchers()),
                     (fr.lorveto.transfer.confirmation.unit.international.repository.InternationalTransferRepository) TransferComponentImpl.internationalTransferRepositoryProvider(transferComponentImpl).get());
         }
 
@@ -1616,11 +1616,11 @@ public final class TransferComponent2 {
         }
 
         public final fr.lorveto.batch.BatchManager batchManager() {
-            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).batchClient()),
-                    TransferComponentImpl.mainComponent(transferComponentImpl).batchApiKey(),
-                    TransferComponentImpl.mainComponent(transferComponentImpl).appVersion(),
-                    TransferComponentImpl.mainComponent(transferComponentImpl).deviceId(),
-                    TransferComponentImpl.mainComponent(transferComponentImpl).isDebug());
+            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).batchClient()),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchApiKey(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).appVersion(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).deviceId(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).isDebug());
         }
 
         /**
@@ -1628,7 +1628,7 @@ public final class TransferComponent2 {
          * international SMS component.
          */
         public final fr.lorveto.shared.android.network.datasource.NetworkDataSource<JsonUnitTransferSecurityCheckRequest, JsonUnitTransferSecurityCheckResponse> securityCheckDataSource() {
-            return fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferSecurityCheckDataSourceFactory.provideDataSource(securityCheckModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).jsonParser()));
+            return fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferSecurityCheckDataSourceFactory.provideDataSource(securityCheckModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).jsonParser()));
         }
 
 
@@ -1661,7 +1661,7 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.UnitTransferSecurityCheckRepository securityCheckRepository() {
             return new fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.UnitTransferSecurityCheckRepository(securityCheckDataSource(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(transferComponentImpl).dispatchers()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).dispatchers()),
                     (fr.lorveto.transfer.confirmation.unit.international.repository.InternationalTransferRepository) TransferComponentImpl.internationalTransferRepositoryProvider(transferComponentImpl).get());
         }
 
@@ -1727,23 +1727,23 @@ public final class TransferComponent2 {
             // DoubleCheck.lazy wraps the app-level provider so get() runs only on first use and
             // then returns the memoized value. The activity pays nothing for dependencies it never
             // touches.
-            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(unitExternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).analyticsProvider()));
+            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).analyticsProvider());
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(unitExternalTransferRemoteStrongAuthenticationActivity, createBellaRen());
-            fr.lorveto.android.common.BaseActivityInjector.injectRepository(unitExternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).repositoryProvider()));
+            fr.lorveto.android.common.BaseActivityInjector.injectRepository(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).repositoryProvider());
             // A new RatingPresenter with its own NotationInteractor is built for each activity,
             // and it is not shared with other screens.
             fr.lorveto.android.common.BaseActivityInjector.injectNotation(unitExternalTransferRemoteStrongAuthenticationActivity, createNotationHandler());
-            fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(unitExternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).celebrusProvider()));
-            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(unitExternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).sessionProvider()));
-            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(unitExternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).coreCommonProvider()));
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(unitExternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).managerProvider()));
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(unitExternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).verifyPasswordProvider()));
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(unitExternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).featureSettingsProvider()));
-            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(unitExternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).themeSourceProvider()));
+            fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).celebrusProvider());
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).sessionProvider());
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).coreCommonProvider());
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).managerProvider());
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).verifyPasswordProvider());
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).featureSettingsProvider());
+            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).themeSourceProvider());
             net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(unitExternalTransferRemoteStrongAuthenticationActivity, createBatch());
-            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(unitExternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).featureFlipperProvider()));
-            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(unitExternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).errorHandlerProvider()));
-            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(unitExternalTransferRemoteStrongAuthenticationActivity, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).prehomeLoginProvider()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).getFeatureFlipper());
+            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).errorHandlerProvider());
+            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).prehomeLoginProvider());
             // The strong-authentication graph is built last and freshly for this activity. It
             // includes the repository, the interactor, the presenter and a new DelayManager.
             UnitExternalTransferRemoteStrongAuthenticationActivityInjector.injectExternalStrongAuthentication(unitExternalTransferRemoteStrongAuthenticationActivity, createStrongAuthenticationInfrastructure());
@@ -1781,7 +1781,7 @@ public final class TransferComponent2 {
          * time.
          */
         public final BatchManager createBatch() {
-            return new BatchManager(DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).batchServiceProvider()), TransferComponentImpl.getAppComponent(transferComponent).batchConfiguration(), TransferComponentImpl.getAppComponent(transferComponent).batchUserProfile(), TransferComponentImpl.getAppComponent(transferComponent).batchPreferences(), TransferComponentImpl.getAppComponent(transferComponent).batchLogger());
+            return new BatchManager(TransferComponentImpl.getAppComponent(transferComponent).batchServiceProvider(), TransferComponentImpl.getAppComponent(transferComponent).batchConfiguration(), TransferComponentImpl.getAppComponent(transferComponent).batchUserProfile(), TransferComponentImpl.getAppComponent(transferComponent).batchPreferences(), TransferComponentImpl.getAppComponent(transferComponent).batchLogger());
         }
 
         /**
@@ -1790,11 +1790,11 @@ public final class TransferComponent2 {
          * until the first request.
          */
         public final DataSource<TransferSaveStrongAuthenticationConfiguration, JsonTransferSaveStrongAuthenticationResponse> createStrongAuthenticationDatasource() {
-            return StrongAuthDatasourceFactory.create(strongAuthenticationDataSourceFactory, DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).networkClientProvider()));
+            return StrongAuthDatasourceFactory.create(strongAuthenticationDataSourceFactory, TransferComponentImpl.getAppComponent(transferComponent).networkClientProvider());
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).notationRepositoryProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).notationPreferencesProvider()));
+            return new NotationInteractor(TransferComponentImpl.getAppComponent(transferComponent).notationRepositoryProvider(), TransferComponentImpl.getAppComponent(transferComponent).notationPreferencesProvider());
         }
 
         /**
@@ -1803,7 +1803,7 @@ public final class TransferComponent2 {
          * into the activity, though both read the same provider.
          */
         public final RatingPresenter createNotationHandler() {
-            return new RatingPresenter(createNotationInteractor(), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).notationNavigatorProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).notationTrackerProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).featureFlipperProvider()));
+            return new RatingPresenter(createNotationInteractor(), TransferComponentImpl.getAppComponent(transferComponent).notationNavigatorProvider(), TransferComponentImpl.getAppComponent(transferComponent).notationTrackerProvider(), TransferComponentImpl.getAppComponent(transferComponent).getFeatureFlipper());
         }
 
         /**
@@ -1811,7 +1811,7 @@ public final class TransferComponent2 {
          * providers. Each call builds a new repository.
          */
         public final SaveStrongAuthenticationRepository createStrongAuthenticationRepository() {
-            return new SaveStrongAuthenticationRepository(createStrongAuthenticationDatasource(), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).userRepositoryProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).deviceIdProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).securityManagerProvider()));
+            return new SaveStrongAuthenticationRepository(createStrongAuthenticationDatasource(), TransferComponentImpl.getAppComponent(transferComponent).userRepositoryProvider(), TransferComponentImpl.getAppComponent(transferComponent).deviceIdProvider(), TransferComponentImpl.getAppComponent(transferComponent).securityManagerProvider());
         }
 
         /**
@@ -1840,7 +1840,7 @@ public final class TransferComponent2 {
         }
 
         public final EndPointResolver createBellaRen() {
-            return new EndPointResolver(DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).networkClientProvider()), DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponent).endPointConfigurationProvider()));
+            return new EndPointResolver(TransferComponentImpl.getAppComponent(transferComponent).networkClientProvider(), TransferComponentImpl.getAppComponent(transferComponent).endPointConfigurationProvider());
         }
     }
 
@@ -2104,7 +2104,7 @@ public final class TransferComponent2 {
 
         public final FeatureFlagRouter createParentInteractor() {
             return new FeatureFlagRouter(Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).featureFlipper()), createParent());
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()), createParent());
         }
 
         /**
@@ -2442,7 +2442,7 @@ public final class TransferComponent2 {
          */
         public final TransferInterstitialInteractor createInterstitialInteractor() {
             return new TransferInterstitialInteractor(createInterstitialRepository(), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).featureFlipper()), createInterstitialInfrastructure(), createImagePreloadCallback());
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()), createInterstitialInfrastructure(), createImagePreloadCallback());
         }
 
         public final ExternalSummaryRunner createSummaryInfrastructure() {
@@ -2461,7 +2461,7 @@ public final class TransferComponent2 {
                 (ForeignAmountHolder) TransferComponentImpl.getUnitValidationRulesProvider(transferComponentImpl).get(),
                 (StrongAuthenticationFlags) TransferComponentImpl.getSepaConfirmationProvider(transferComponentImpl).get(),
                 createSummarySummaryPresenter(), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).session()));
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore()));
         }
 
         /**
@@ -2479,7 +2479,7 @@ public final class TransferComponent2 {
         public final InterstitialRepository createInterstitialRepository() {
             return InterstitialScreenModule_ProvideRepositoryFactory.provideRepository(this.interstitialModule,
                 TransferComponentImpl.getAppComponent(transferComponentImpl).celebrusSession(), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).celebrus()), createInterstitialResponseTransformer(), createMockJsonPreferences(), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getCelebrus()), createInterstitialResponseTransformer(), createMockJsonPreferences(), Preconditions
                 .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).jsonParser()), createCelebrusResponseCallback());
         }
 
@@ -2562,12 +2562,12 @@ public final class TransferComponent2 {
         public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaSendInteractor sepaSendInteractor() {
             // The SEPA send interactor is assembled from three network repositories and a contact
             // interactor. Each is built fresh for this call.
-            return fr.lorveto.transfer.confirmation.unit.UnitConfirmationModule_SepaSendInteractorFactory.provideSepaSendInteractor(unitConfirmationModule, sepaDestinationRepository(), sepaSendRepository(), sepaSenderRepository(), contactInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).schedulers()));
+            return fr.lorveto.transfer.confirmation.unit.UnitConfirmationModule_SepaSendInteractorFactory.provideSepaSendInteractor(unitConfirmationModule, sepaDestinationRepository(), sepaSendRepository(), sepaSenderRepository(), contactInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).schedulers()));
         }
 
         public final fr.lorveto.transfer.confirmation.unit.sepa.repository.send.SepaSendRepository sepaSendRepository() {
-            return fr.lorveto.transfer.confirmation.unit.sepa.SepaSendModule_RepositoryFactory.provideRepository(sepaSendModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).apiClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).networkChecker()));
+            return fr.lorveto.transfer.confirmation.unit.sepa.SepaSendModule_RepositoryFactory.provideRepository(sepaSendModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).apiClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getErrorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).networkChecker()));
         }
 
         public final fr.lorveto.transfer.confirmation.unit.internal.infrastructure.UnitInternalConfirmationPresenter presenter() {
@@ -2602,7 +2602,7 @@ public final class TransferComponent2 {
         public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaResultInteractor sepaResultInteractor() {
             return new fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaResultInteractor((fr.lorveto.transfer.confirmation.unit.infrastructure.UnitConfirmationRepository) TransferComponentImpl.getUnitConfirmationProvider(componentImpl)
                     .get(), (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaConfirmationRepository) TransferComponentImpl.getSepaConfirmationProvider(componentImpl).get(), confirmationViewAdapter(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).accessTokenProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).accessTokenProvider()));
         }
 
         public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaConfirmationFlowInteractor sepaConfirmationFlowInteractor() {
@@ -2620,13 +2620,13 @@ public final class TransferComponent2 {
         }
 
         public final fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaStrongAuthenticationGateway strongAuthenticationGateway() {
-            return new fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaStrongAuthenticationGateway(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).userSession()), strongAuthenticationDataSource(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).networkChecker()));
+            return new fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaStrongAuthenticationGateway(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).userSession()), strongAuthenticationDataSource(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getErrorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).networkChecker()));
         }
 
         public final fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveGateway transferSaveGateway() {
-            return new fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveGateway(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).userSession()), transferSaveDataSource(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).networkChecker()));
+            return new fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveGateway(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).userSession()), transferSaveDataSource(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getErrorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).networkChecker()));
         }
 
 
@@ -2638,46 +2638,46 @@ public final class TransferComponent2 {
         public final fr.lorveto.transfer.common.authentication.TransferAuthenticationChecker transferAuthenticationChecker() {
             // The key pass status store comes from the parent component and is shared with
             // statusRepository and keyPassFeatureFlipping below, so all three observe one store.
-            return new fr.lorveto.transfer.common.authentication.TransferAuthenticationChecker(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).appBuildVariant()), TransferComponentImpl.keyPassStatusStore(componentImpl), statusInteractor());
+            return new fr.lorveto.transfer.common.authentication.TransferAuthenticationChecker(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).appBuildVariant()), TransferComponentImpl.keyPassStatusStore(componentImpl), statusInteractor());
         }
 
 
         public final fr.lorveto.core.interactors.contact.ContactInteractor contactInteractor() {
-            return fr.lorveto.transfer.ContactModule_InteractorFactory.provideInteractor(contactModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).schedulers()), contactRepository());
+            return fr.lorveto.transfer.ContactModule_InteractorFactory.provideInteractor(contactModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).schedulers()), contactRepository());
         }
 
         public final fr.lorveto.core.repository.contact.ContactRepository contactRepository() {
-            return fr.lorveto.transfer.ContactModule_RepositoryFactory.provideRepository(contactModule, contactsDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).networkChecker()));
+            return fr.lorveto.transfer.ContactModule_RepositoryFactory.provideRepository(contactModule, contactsDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getErrorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).networkChecker()));
         }
 
         public final fr.lorveto.shared.android.network.datasource.NetworkDataSource<fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveRequest, JsonTransferSaveResponse> transferSaveDataSource() {
-            return fr.lorveto.transfer.confirmation.TransferSaveModule_DataSourceFactory.provideDataSource(transferSaveModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).apiClient()));
+            return fr.lorveto.transfer.confirmation.TransferSaveModule_DataSourceFactory.provideDataSource(transferSaveModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).apiClient()));
         }
 
         public final fr.lorveto.shared.android.network.datasource.NetworkDataSource<fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferSaveStrongAuthenticationRequest, JsonTransferSaveStrongAuthenticationResponse> strongAuthenticationDataSource() {
-            return fr.lorveto.transfer.confirmation.unit.sepa.SepaStrongAuthenticationModule_DataSourceFactory.provideDataSource(sepaStrongAuthenticationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).apiClient()));
+            return fr.lorveto.transfer.confirmation.unit.sepa.SepaStrongAuthenticationModule_DataSourceFactory.provideDataSource(sepaStrongAuthenticationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).apiClient()));
         }
 
         public final fr.lorveto.shared.android.network.datasource.NetworkDataSource<kotlin.Unit, ContactsResponse> contactsDataSource() {
-            return fr.lorveto.transfer.ContactModule_DataSourceFactory.provideDataSource(contactModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).apiClient()));
+            return fr.lorveto.transfer.ContactModule_DataSourceFactory.provideDataSource(contactModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).apiClient()));
         }
 
         public final fr.lorveto.shared.android.network.datasource.NetworkDataSource<kotlin.Unit, JsonTransferInitResponse> transferInitDataSource() {
-            return fr.lorveto.transfer.configuration.TransferInitModule_DataSourceFactory.provideDataSource(transferInitModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).apiClient()));
+            return fr.lorveto.transfer.configuration.TransferInitModule_DataSourceFactory.provideDataSource(transferInitModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).apiClient()));
         }
 
         public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaAvailabilityInteractor sepaAvailabilityInteractor() {
-            return fr.lorveto.transfer.confirmation.unit.UnitConfirmationModule_SepaAvailabilityInteractorFactory.provideSepaAvailabilityInteractor(unitConfirmationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).dateProvider()));
+            return fr.lorveto.transfer.confirmation.unit.UnitConfirmationModule_SepaAvailabilityInteractorFactory.provideSepaAvailabilityInteractor(unitConfirmationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).dateProvider()));
         }
 
         public final fr.lorveto.transfer.confirmation.unit.sepa.repository.getsender.SepaSenderRepository sepaSenderRepository() {
-            return fr.lorveto.transfer.confirmation.unit.sepa.SepaSenderModule_RepositoryFactory.provideRepository(sepaSenderModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).apiClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).networkChecker()), unitConfirmationFormatter());
+            return fr.lorveto.transfer.confirmation.unit.sepa.SepaSenderModule_RepositoryFactory.provideRepository(sepaSenderModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).apiClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getErrorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).networkChecker()), unitConfirmationFormatter());
         }
 
         public final fr.lorveto.transfer.confirmation.unit.UnitConfirmationFormatter unitConfirmationFormatter() {
-            return new fr.lorveto.transfer.confirmation.unit.UnitConfirmationFormatter(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).schedulers()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).resourceProvider()));
+            return new fr.lorveto.transfer.confirmation.unit.UnitConfirmationFormatter(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).schedulers()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).resourceProvider()));
         }
 
         public final fr.lorveto.keypass.rewrite.status.KeyPassStatusInteractor statusInteractor() {
@@ -2693,9 +2693,9 @@ public final class TransferComponent2 {
             // The repository combines shared preferences, the feature flipper, the shared status
             // store and build, client id and token data. Only the main-component values are
             // null-checked.
-            return new fr.lorveto.keypass.rewrite.status.KeyPassStatusRepository(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).sharedPreferences()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).featureFlipper()), TransferComponentImpl.keyPassStatusStore(componentImpl), keyPassTransferRepositoryProperties(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).keyPassClientId()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).appBuildVariant()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).accessTokenProvider()), keyPassFeatureFlipping());
+            return new fr.lorveto.keypass.rewrite.status.KeyPassStatusRepository(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).sharedPreferences()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getFeatureFlipper()), TransferComponentImpl.keyPassStatusStore(componentImpl), keyPassTransferRepositoryProperties(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).keyPassClientId()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).appBuildVariant()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).accessTokenProvider()), keyPassFeatureFlipping());
         }
 
         public final fr.lorveto.keypass.rewrite.sharedpreferences.KeyPassTransferProperties keyPassTransferRepositoryProperties() {
@@ -2703,7 +2703,7 @@ public final class TransferComponent2 {
         }
 
         public final fr.lorveto.shared.keypass.status.KeyPassFeatureFlipping keyPassFeatureFlipping() {
-            return new fr.lorveto.shared.keypass.status.KeyPassFeatureFlipping(TransferComponentImpl.keyPassStatusStore(componentImpl), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).featureFlipper()));
+            return new fr.lorveto.shared.keypass.status.KeyPassFeatureFlipping(TransferComponentImpl.keyPassStatusStore(componentImpl), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getFeatureFlipper()));
         }
 
 
@@ -2712,10 +2712,10 @@ public final class TransferComponent2 {
             // This call and parentConfigurationInteractor each build their own
             // TransferConfigurationGateway, so the confirmation interactor and its parent
             // interactor do not share one gateway instance.
-            return fr.lorveto.transfer.confirmation.unit.UnitConfirmationModule_SepaConfirmationInteractorFactory.provideSepaConfirmationInteractor(unitConfirmationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).dateProvider()), sepaAvailabilityInteractor(),
+            return fr.lorveto.transfer.confirmation.unit.UnitConfirmationModule_SepaConfirmationInteractorFactory.provideSepaConfirmationInteractor(unitConfirmationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).dateProvider()), sepaAvailabilityInteractor(),
                     (fr.lorveto.transfer.confirmation.unit.infrastructure.UnitConfirmationRepository) TransferComponentImpl.getUnitConfirmationProvider(componentImpl).get(),
                     (fr.lorveto.transfer.configuration.common.CommonConfigurationRepository) TransferComponentImpl.getCommonConfigurationProvider(componentImpl).get(), transferConfigurationGateway(), parentConfigurationInteractor(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).schedulers()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).schedulers()));
         }
 
         public final fr.lorveto.transfer.configuration.parent.interactor.ParentConfigurationInteractor parentConfigurationInteractor() {
@@ -2730,8 +2730,8 @@ public final class TransferComponent2 {
         }
 
         public final fr.lorveto.transfer.confirmation.unit.sepa.repository.dest.SepaDestinationRepository sepaDestinationRepository() {
-            return fr.lorveto.transfer.confirmation.unit.sepa.SepaDestinationModule_RepositoryFactory.provideRepository(sepaDestinationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).apiClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).networkChecker()));
+            return fr.lorveto.transfer.confirmation.unit.sepa.SepaDestinationModule_RepositoryFactory.provideRepository(sepaDestinationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).apiClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getErrorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).networkChecker()));
         }
 
         public final fr.lorveto.transfer.shared.formatter.TransferFormatter transferFormatter() {
@@ -2741,9 +2741,9 @@ public final class TransferComponent2 {
         public final fr.lorveto.transfer.shared.configuration.infrastructure.TransferConfigurationGateway transferConfigurationGateway() {
             // The gateway needs the access token provider and user session in addition to the
             // network helpers. A null from the main component stops construction at this point.
-            return new fr.lorveto.transfer.shared.configuration.infrastructure.TransferConfigurationGateway(transferInitDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).errorMapper()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).networkChecker()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).accessTokenProvider()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(componentImpl).userSession()));
+            return new fr.lorveto.transfer.shared.configuration.infrastructure.TransferConfigurationGateway(transferInitDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getErrorMapper()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).networkChecker()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).accessTokenProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).userSession()));
         }
     }
 
@@ -2803,11 +2803,11 @@ public final class TransferComponent2 {
             GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(parentComponent.appComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(parentComponent.appComponent.getLoginFeature()));
             net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectPresenter(activity, presenter());
-            net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectOperationTokenService(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).operationTokenService()));
+            net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectOperationTokenService(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parentComponent).operationTokenService()));
             // The export presenter comes from the memoized provider, so repeated injection into a
             // new activity from this same component reuses one presenter instance.
             net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectExportPresenter(activity, shareDecoratorProvider.get());
-            net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectExecutor(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).executor()));
+            net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectExecutor(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parentComponent).getExecutor()));
             net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectSnackbarHelper(activity, snackbarHelper());
             // This is the memoized provider, so it is the same decorator object the share view
             // wraps. Replacing it with a fresh factory call would split the activity's decorator
@@ -2839,14 +2839,14 @@ public final class TransferComponent2 {
             // A missing date provider, access token provider or remote config in the main
             // component makes this throw during injection.
             return new fr.lorveto.transfer.instant.summary.infrastructure.InstantTransferSummaryDisplay(fr.lorveto.transfer.instant.summary.InstantTransferSummaryViewHolder_ViewProxyFactory.viewProxy(instantSummaryModule),
-                    new fr.lorveto.shared.android.formatter.CurrencyFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).dateProvider()), transferFormatter(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).accessTokenProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).remoteConfig()));
+                    new fr.lorveto.shared.android.formatter.CurrencyFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parentComponent).dateProvider()), transferFormatter(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parentComponent).accessTokenProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parentComponent).remoteConfig()));
         }
 
 
 
         public final fr.lorveto.android.common.helpers.SnackbarHelper snackbarHelper() {
-            return new fr.lorveto.android.common.helpers.SnackbarHelper(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(parentComponent).messageDisplayer()));
+            return new fr.lorveto.android.common.helpers.SnackbarHelper(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parentComponent).messageDisplayer()));
         }
 
         public final fr.lorveto.transfer.shared.formatter.TransferFormatter transferFormatter() {
@@ -2959,7 +2959,7 @@ public final class TransferComponent2 {
           confirmationHelper,
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).apiClient()),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).dispatcherProvider()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).cacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getCacheManager()),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).crashReporter()));
     }
 
@@ -2973,8 +2973,8 @@ public final class TransferComponent2 {
       return new TransferInitRepository(
           createInitDataSource(),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).dispatcherProvider()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).cacheManager()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureFlipper()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getCacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getFeatureFlipper()),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).crashReporter()));
     }
 
@@ -3056,7 +3056,7 @@ public final class TransferComponent2 {
           createGateway(),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).sessionManager()),
           TransferComponentImpl.getInstantProvider(component).get(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).featureFlipper()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getFeatureFlipper()),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).accountRepository()));
     }
 
@@ -3271,7 +3271,7 @@ public final class TransferComponent2 {
      * then PreferencesStorage) on every call. Nothing here reuses a previous policy.
      */
     public final fr.lorveto.transfer.common.authentication.AuthenticationPolicy authenticationHelper() {
-      return new fr.lorveto.transfer.common.authentication.AuthenticationPolicy(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getDeviceManager()), TransferComponentImpl.getStatusRepository(appComponent), keypassStatus());
+      return new fr.lorveto.transfer.common.authentication.AuthenticationPolicy(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getDeviceInfoManager()), TransferComponentImpl.getStatusRepository(appComponent), keypassStatus());
     }
 
     /**
@@ -3281,7 +3281,7 @@ public final class TransferComponent2 {
      * the one confirmationInteractor2 builds.
      */
     public final fr.lorveto.transfer.confirmation.unit.international.interactor.TransferConfirmationInteractor confirmationInteractor() {
-      return new fr.lorveto.transfer.confirmation.unit.international.interactor.TransferConfirmationInteractor(executionRepository(), securityCheckRepository(), authenticationHelper(), (fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationDetails) TransferComponentImpl.getInternationalConfirmationRepositoryProvider(appComponent).get(), confirmationFormatters(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getSession()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getAccountRepository()));
+      return new fr.lorveto.transfer.confirmation.unit.international.interactor.TransferConfirmationInteractor(executionRepository(), securityCheckRepository(), authenticationHelper(), (fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationDetails) TransferComponentImpl.getInternationalConfirmationRepositoryProvider(appComponent).get(), confirmationFormatters(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getSessionStore()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getAccountRepository()));
     }
 
     /**
@@ -3317,7 +3317,7 @@ public final class TransferComponent2 {
      * confirmationRepositoryDataSource.
      */
     public final fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationRepository confirmationRepository() {
-      return fr.lorveto.transfer.confirmation.unit.international.InternationalConfirmationRepositoryFactory.create(confirmationRepositoryDataSource, confirmTransferDataSource(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getExceptionLogger()), unitInternationalTransferConfirmationMapper());
+      return fr.lorveto.transfer.confirmation.unit.international.InternationalConfirmationRepositoryFactory.create(confirmationRepositoryDataSource, confirmTransferDataSource(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getErrorReporter()), unitInternationalTransferConfirmationMapper());
     }
 
     /**
@@ -3326,11 +3326,11 @@ public final class TransferComponent2 {
      * module.
      */
     public final fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.SecurityCheckRepository securityCheckRepository() {
-      return new fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.SecurityCheckRepository(securityCheckDataSource(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getExceptionLogger()), (fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationDetails) TransferComponentImpl.getInternationalConfirmationRepositoryProvider(appComponent).get());
+      return new fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.SecurityCheckRepository(securityCheckDataSource(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getErrorReporter()), (fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationDetails) TransferComponentImpl.getInternationalConfirmationRepositoryProvider(appComponent).get());
     }
 
     public final fr.lorveto.shared.android.formatter.IbanFormatter formatter() {
-      return new fr.lorveto.shared.android.formatter.IbanFormatter(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getSession()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getResources()));
+      return new fr.lorveto.shared.android.formatter.IbanFormatter(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getSessionStore()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getResources()));
     }
 
     /**
@@ -3339,7 +3339,7 @@ public final class TransferComponent2 {
      * before a StatusChecker exists.
      */
     public final StatusChecker keypassStatusCheck() {
-      return new StatusChecker(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getRewriteManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getKeyPassStore()), TransferComponentImpl.getStatusRepository(appComponent), keypassSharedPreferencesCheck(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getSharedPreferencesStore()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getDeviceManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getFeatureFlipper()), sharedKeypassStatus());
+      return new StatusChecker(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getRewriteManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getKeyPassStore()), TransferComponentImpl.getStatusRepository(appComponent), keypassSharedPreferencesCheck(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getSharedPreferencesStore()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getFeatureFlipper()), sharedKeypassStatus());
     }
 
     /**
@@ -3376,7 +3376,7 @@ public final class TransferComponent2 {
      * depends on both app-wide settings.
      */
     public final fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository transferInitInfrastructure() {
-      return new fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository(transferInitDataSource(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getExceptionLogger()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getFeatureFlipper()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getLocalDateConverter()));
+      return new fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository(transferInitDataSource(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getErrorReporter()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getFeatureFlipper()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getLocalDateConverter()));
     }
 
     /**
@@ -3416,7 +3416,7 @@ public final class TransferComponent2 {
      * check repository and the confirmation interactor.
      */
     public final fr.lorveto.transfer.confirmation.unit.international.repository.execution.ExecuteInternationalTransferRepository executionRepository() {
-      return new fr.lorveto.transfer.confirmation.unit.international.repository.execution.ExecuteInternationalTransferRepository(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getLocalDateConverter()), executeTransferDataSource(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getExceptionLogger()), (fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationDetails) TransferComponentImpl.getInternationalConfirmationRepositoryProvider(appComponent).get());
+      return new fr.lorveto.transfer.confirmation.unit.international.repository.execution.ExecuteInternationalTransferRepository(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getLocalDateConverter()), executeTransferDataSource(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getErrorReporter()), (fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationDetails) TransferComponentImpl.getInternationalConfirmationRepositoryProvider(appComponent).get());
     }
 
     /**
@@ -3581,7 +3581,7 @@ public final class TransferComponent2 {
      * logger.
      */
     public final fr.lorveto.transfer.configuration.currencies.repository.CurrencyChoiceRepository currenciesRepository() {
-      return new fr.lorveto.transfer.configuration.currencies.repository.CurrencyChoiceRepository(currenciesDataSource(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getExceptionLogger()));
+      return new fr.lorveto.transfer.configuration.currencies.repository.CurrencyChoiceRepository(currenciesDataSource(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getErrorReporter()));
     }
 
     public final fr.lorveto.transfer.configuration.currencies.interactor.CurrenciesInteractor currenciesInteractor() {
@@ -3841,7 +3841,7 @@ public final class TransferComponent2 {
      * repositories can therefore see the same cached init data.
      */
     public final TransferInitRepository createTransferInitRepository() {
-      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
+      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
     }
 
   }
@@ -3943,7 +3943,7 @@ public final class TransferComponent2 {
      * links the instances.
      */
     public final TransferInitRepository createTransferInitRepository() {
-      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
+      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
     }
   }
 
@@ -3986,7 +3986,7 @@ public final class TransferComponent2 {
       MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, parent.batchManager());
       UnitExternalTransferConfigurationInjector.injectExternalConfigurationInfrastructure(instance, createExternalTransferInputPresenter());
-      UnitExternalTransferConfigurationInjector.injectExternalFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
+      UnitExternalTransferConfigurationInjector.injectExternalFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()));
       return instance;
     }
 
@@ -4012,7 +4012,7 @@ public final class TransferComponent2 {
     }
 
     public final TransferInitRepository createTransferInitRepository() {
-      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
+      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
     }
 
     /**
@@ -4030,7 +4030,7 @@ public final class TransferComponent2 {
       return new TransferInitialisationInteractor(createTransferInitRepository(),
           (SharedTransferConfiguration) TransferComponentImpl.getTransferConfigurationProvider(parent).get(),
           (ExternalTransferState) TransferComponentImpl.getExternalTransferStateProvider(parent).get(), createExternalTransferScreenPresenter(), createTransferRoutePresenter(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()));
     }
 
     /**
@@ -4085,7 +4085,7 @@ public final class TransferComponent2 {
       MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, parent.batchManager());
       UnitInternalTransferConfigurationInjector.injectInternalConfigurationInfrastructure(instance, createInternalTransferInputPresenter());
-      UnitInternalTransferConfigurationInjector.injectInternalFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
+      UnitInternalTransferConfigurationInjector.injectInternalFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()));
       return instance;
     }
 
@@ -4112,7 +4112,7 @@ public final class TransferComponent2 {
     }
 
     public final TransferInitRepository createTransferInitRepository() {
-      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
+      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
     }
 
     public final InternalTransferInputPresenter createInternalTransferInputPresenter() {
@@ -4126,7 +4126,7 @@ public final class TransferComponent2 {
     public final InternalTransferInteractor createInternalTransferInteractor() {
       return new InternalTransferInteractor(createTransferInitRepository(),
           (SharedTransferConfiguration) TransferComponentImpl.getTransferConfigurationProvider(parent).get(), createInternalTransferPresenter(), createTransferRoutePresenter(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).featureFlipper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()));
     }
 
     /**
@@ -4152,7 +4152,7 @@ public final class TransferComponent2 {
         public final ConfigurationComponent configurationComponent = this;
         /**
          * Parent graph. Every app-wide service is reached through
-         * TransferComponentImpl.mainComponent(applicationComponent), and every shared repository
+         * TransferComponentImpl.getAppComponent(applicationComponent), and every shared repository
          * through TransferComponentImpl's static provider accessors.
          */
         public final TransferComponentImpl applicationComponent;
@@ -4228,7 +4228,7 @@ public final class TransferComponent2 {
             // everything it pulls in.
             TransferConfigurationFragment_MembersInjector.injectFacade(fragment, createTransferConfigurationFacade());
             TransferConfigurationFragment_MembersInjector.injectFeatureFlipper(fragment, Preconditions.checkNotNullFromComponent(
-                    TransferComponentImpl.mainComponent(applicationComponent).featureFlipper()));
+                    TransferComponentImpl.getAppComponent(applicationComponent).getFeatureFlipper()));
             // Builds the whole IPE chain: gateway, interactor, repository and configuration
             // provider.
             TransferConfigurationFragment_MembersInjector.injectIpeGateway(fragment, createIpeGateway());
@@ -4242,7 +4242,7 @@ public final class TransferComponent2 {
          */
         public final TransferTypeInteractor createTransferTypeInteractor() {
             return new TransferTypeInteractor(createTransferInitGateway(),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).coroutineDispatcher()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).coroutineDispatcher()),
                     (InMemoryTransferConfigurationRepository) TransferComponentImpl.transferConfigurationRepositoryProvider(applicationComponent).get(),
                     (InMemoryParentConfigurationRepository) TransferComponentImpl.parentConfigurationRepositoryProvider(applicationComponent).get());
         }
@@ -4264,7 +4264,7 @@ public final class TransferComponent2 {
                     (InMemoryParentConfigurationRepository) TransferComponentImpl.parentConfigurationRepositoryProvider(applicationComponent).get(),
                     (InMemoryInternationalTransferRepository) TransferComponentImpl.internationalTransferRepositoryProvider(applicationComponent).get(),
                     createTransferInitInteractor(), createTransferTypeInteractor(), createCurrencyInteractor(),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).coroutineDispatcher()));
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).coroutineDispatcher()));
         }
 
         /**
@@ -4283,10 +4283,10 @@ public final class TransferComponent2 {
          */
         public final TransferInitGateway createTransferInitGateway() {
             return new TransferInitGateway(createInitDatasource(),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).networkErrorMapper()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).sessionManager()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).featureFlipper()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).dateProvider()));
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).networkErrorMapper()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).sessionManager()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getFeatureFlipper()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).dateProvider()));
         }
 
         /**
@@ -4303,8 +4303,8 @@ public final class TransferComponent2 {
          */
         public final TransferRouteGateway createTransferRouteGateway() {
             return new TransferRouteGateway(createRouteRequestDatasource(),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).networkErrorMapper()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).sessionManager()));
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).networkErrorMapper()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).sessionManager()));
         }
 
         /**
@@ -4332,10 +4332,10 @@ public final class TransferComponent2 {
                     (InMemoryTransferValidationRepository) TransferComponentImpl.transferValidationRepositoryProvider(applicationComponent).get(),
                     (InMemoryConfirmationRepository) TransferComponentImpl.confirmationRepositoryProvider(applicationComponent).get(),
                     new TransferLabelMapper(),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).numberFormatter()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).featureFlipper()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).numberFormatter()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getFeatureFlipper()),
                     (InMemoryInstantTransferRepository) TransferComponentImpl.instantTransferRepositoryProvider(applicationComponent).get(),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).remoteConfig()));
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).remoteConfig()));
         }
 
         /**
@@ -4362,7 +4362,7 @@ public final class TransferComponent2 {
 
         public final InternalValidationMapper createInternalValidationMapper() {
             return new InternalValidationMapper(UnitValidationModule_ProvideInternalResourcesFactory.provideInternalResources(unitValidationModule),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).stringProvider()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).stringProvider()),
                     TransferComponentImpl.transferResources(applicationComponent));
         }
 
@@ -4372,9 +4372,9 @@ public final class TransferComponent2 {
          */
         public final TransferValidationGateway createValidationGateway() {
             return new TransferValidationGateway(createValidationDatasource(),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).networkErrorMapper()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).sessionManager()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).dateProvider()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).networkErrorMapper()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).sessionManager()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).dateProvider()),
                     new ValidationErrorMapper());
         }
 
@@ -4405,9 +4405,9 @@ public final class TransferComponent2 {
         public final ControlAaRepository createControlAaRepository() {
             return PermanentTransferControlValidationModule_ProvideControlAaRepositoryFactory.provideControlAaRepository(
                     alimentationAutomatiqueControlFactory,
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).apiClient()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).networkErrorMapper()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).sessionManager()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).apiClient()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).networkErrorMapper()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).sessionManager()),
                     new DateFormatter());
         }
 
@@ -4420,9 +4420,9 @@ public final class TransferComponent2 {
         public final BeneficiaryAccountGateway createBeneficiaryAccountGateway() {
             return new BeneficiaryAccountGateway(
                     TransferConfigurationModule_ProvideCreditAccountResourcesFactory.provideCreditAccountResources(transferConfigurationModule),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).accountRepository()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).accountRepository()),
                     new AmountFormatter(), new AccountTypeMapper(), createAccountFormatter(),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).stringProvider()));
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).stringProvider()));
         }
 
         /**
@@ -4431,12 +4431,12 @@ public final class TransferComponent2 {
          */
         public final DataSource<JsonTransferRouteRequest, JsonTransferRouteResponse> createRouteRequestDatasource() {
             return TransferDatasourceModule_ProvideRouteDatasourceFactory.provideRouteDatasource(transferNavigationFactory,
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).apiClient()));
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).apiClient()));
         }
 
         public final DataSource<Unit, JsonTransferInitResponse> createInitDatasource() {
             return TransferDatasourceModule_ProvideInitDatasourceFactory.provideInitDatasource(transferNavigationFactory,
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).apiClient()));
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).apiClient()));
         }
 
         /**
@@ -4445,13 +4445,13 @@ public final class TransferComponent2 {
          */
         public final DataSource<JsonTransferValidationRequest, JsonTransferValidationResponse> createValidationDatasource() {
             return TransferValidationDatasourceModule_ProvideDatasourceFactory.provideDatasource(transferValidationDatasourceModule,
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).apiClient()));
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).apiClient()));
         }
 
         public final DebitAccountGateway createDebitAccountGateway() {
             return new DebitAccountGateway(
                     TransferConfigurationModule_ProvideDebitAccountResourcesFactory.provideDebitAccountResources(transferConfigurationModule),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).accountRepository()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).accountRepository()),
                     new AmountFormatter(), new AccountTypeMapper());
         }
 
@@ -4469,11 +4469,11 @@ public final class TransferComponent2 {
          */
         public final IpeRepository createIpeRepository() {
             return TransferIpeModule_Companion_ProvideIpeRepositoryFactory.provideIpeRepository(ipeRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).apiClient()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).networkErrorMapper()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).sessionManager()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).apiClient()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).networkErrorMapper()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).sessionManager()),
                     new IpeResponseMapper(),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).documentRepository()));
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).documentRepository()));
         }
 
         public final IpeGateway createIpeGateway() {
@@ -4488,7 +4488,7 @@ public final class TransferComponent2 {
             return new IpeInteractor(createIpeRepository(),
                     GskInteractorModule_ProvideIpeInteractorFactory.provideIpeInteractor(gskInteractorModule),
                     createIpeConfigurationProvider(),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).featureFlipper()));
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getFeatureFlipper()));
         }
 
         /**
@@ -4497,13 +4497,13 @@ public final class TransferComponent2 {
          */
         public final AdditionalDataGateway createAdditionalDataGateway() {
             return new AdditionalDataGateway(TransferComponentImpl.additionalDataDataSource(applicationComponent),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).networkErrorMapper()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).sessionManager()));
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).networkErrorMapper()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).sessionManager()));
         }
 
         public final AccountFormatter createAccountFormatter() {
-            return new AccountFormatter(Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).numberFormatter()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).stringProvider()));
+            return new AccountFormatter(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).numberFormatter()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).stringProvider()));
         }
 
         /**
@@ -4511,7 +4511,7 @@ public final class TransferComponent2 {
          * interactor.
          */
         public final fr.lorveto.transfer.configuration.parent.interactor.CurrencyInteractor createCurrencyInteractor() {
-            return new fr.lorveto.transfer.configuration.parent.interactor.CurrencyInteractor(Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).featureFlipper()),
+            return new fr.lorveto.transfer.configuration.parent.interactor.CurrencyInteractor(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getFeatureFlipper()),
                     createCurrencyGateway());
         }
 
@@ -4519,8 +4519,8 @@ public final class TransferComponent2 {
             // The currency gateway depends on the application context and the locale repository.
             // What it produces therefore follows the current locale.
             return new CurrencyGateway(CurrenciesModule_ProvideCurrenciesFactory.provideCurrencies(currenciesModule),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).applicationContext()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).localeRepository()));
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getContext()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).localeRepository()));
         }
 
         /**
@@ -4561,9 +4561,9 @@ public final class TransferComponent2 {
         public final ControlVpeRepository createControlVpeRepository() {
             return PermanentTransferControlValidationModule_ProvideControlVpeRepositoryFactory.provideControlVpeRepository(
                     permanentTransferControlFactory,
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).apiClient()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).networkErrorMapper()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).sessionManager()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).apiClient()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).networkErrorMapper()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).sessionManager()),
                     new DateFormatter());
         }
 
@@ -4584,14 +4584,14 @@ public final class TransferComponent2 {
         public final PermanentTransferValidationGateway createGateway() {
             return new PermanentTransferValidationGateway(new AmountParser(),
                     PermanentTransferValidationModule_ProvideTransferValidationFactory.provideTransferValidation(permanentTransferValidationModule),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent).stringProvider()));
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).stringProvider()));
         }
 
         /**
          * A new configuration per call, with its own label mapper.
          */
         public final PermanentTransferConfiguration createPermanentTransferConfiguration() {
-            return new PermanentTransferConfiguration(Preconditions.checkNotNullFromComponent(TransferComponentImpl.mainComponent(applicationComponent)
+            return new PermanentTransferConfiguration(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent)
                     .stringProvider()), new TransferLabelMapper());
         }
 
@@ -4715,7 +4715,7 @@ public final class TransferComponent2 {
           accountSelectorInfrastructure(),
           TransferComponentImpl.getBeneficiaryRepository(transferComponentImpl),
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceManager()),
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceInfoManager()),
           TransferComponentImpl.getStatusRepository(transferComponentImpl),
           keyPassStatusInteractor());
     }
@@ -4820,7 +4820,7 @@ public final class TransferComponent2 {
           ibanFormatter(),
           new BalanceChecker(),
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceManager()),
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceInfoManager()),
           TransferComponentImpl.getAccountSelectorSettings(transferComponentImpl),
           accountSelectorProviderImpl(),
           Preconditions.checkNotNullFromComponent(
@@ -4853,7 +4853,7 @@ public final class TransferComponent2 {
     public final AuthenticationMeansCheckRepository authenticationMeansCheckRepository() {
       return new AuthenticationMeansCheckRepository(
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceManager()),
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceInfoManager()),
           keyPassStatusChecker(),
           keyPassRewriteStatusRepository());
     }
@@ -4907,17 +4907,17 @@ public final class TransferComponent2 {
       return new AccountSelectorProviderImpl(
           statusInteractor(),
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceManager()),
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceInfoManager()),
           Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()),
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getSession()));
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore()));
     }
 
     public final IbanFormatter ibanFormatter() {
       return new IbanFormatter(
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getSession()),
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore()),
           Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getResources()));
     }
@@ -4957,7 +4957,7 @@ public final class TransferComponent2 {
           Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getKeyPassConfiguration()),
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceManager()),
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceInfoManager()),
           Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()),
           keyPassStatusChecker());
@@ -5132,7 +5132,7 @@ public final class TransferComponent2 {
                     .injectInterstitialInfrastructure(activity, interstitialInfrastructure());
             net.norvemex.mescomptes.transfer.summary.unit.internal.UnitInternalTransferSummaryActivityInjector
                     .injectTransferNavigator(activity,
-                            dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).transferNavigator()));
+                            TransferComponentImpl.getAppComponent(transferComponentImpl).transferNavigator());
             return activity;
         }
 
@@ -5163,7 +5163,7 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.batch.BatchTracker batchTracker() {
             return new fr.lorveto.batch.BatchTracker(
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).batchScheduler()),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchScheduler(),
                     TransferComponentImpl.getAppComponent(transferComponentImpl).batchConfiguration(),
                     TransferComponentImpl.getAppComponent(transferComponentImpl).batchPreferences(),
                     TransferComponentImpl.getAppComponent(transferComponentImpl).batchUserIdentifier(),
@@ -5181,7 +5181,7 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.celebrus.interstitial.interactor.InterstitialInteractor interstitialInteractor() {
             return new fr.lorveto.celebrus.interstitial.interactor.InterstitialInteractor(interstitialRepository(),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).analytics()),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getAnalytics(),
                     interstitialScreenInfrastructure(), interstitialDisplayInteractor());
         }
 
@@ -5211,20 +5211,20 @@ public final class TransferComponent2 {
         public final fr.lorveto.celebrus.interstitial.repository.InterstitialRepository interstitialRepository() {
             return fr.lorveto.celebrus.interstitial.InterstitialRepositoryFactory.provide(interstitialModule,
                     TransferComponentImpl.getAppComponent(transferComponentImpl).featureSettings(),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).resources()),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getResources(),
                     interstitialImageRepository(), celebrusPreferencesRepository(),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).objectMapper()),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper(),
                     celebrusRepository());
         }
 
         public final fr.lorveto.celebrus.interstitial.repository.InterstitialImageRepository interstitialImageRepository() {
             return new fr.lorveto.celebrus.interstitial.repository.InterstitialImageRepository(
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).imageLoader()));
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).imageLoader());
         }
 
         public final fr.lorveto.celebrus.repository.CelebrusPreferencesRepository celebrusPreferencesRepository() {
             return new fr.lorveto.celebrus.repository.CelebrusPreferencesRepository(
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).celebrusPreferences()));
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).celebrusPreferences());
         }
 
         /**
@@ -5233,7 +5233,7 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.celebrus.repository.CelebrusRepository celebrusRepository() {
             return fr.lorveto.celebrus.interstitial.CelebrusRepositoryFactory.provide(interstitialModule,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).objectMapper()),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper(),
                     interstitialDisplayInteractor(), interstitialImageRepository());
         }
 
@@ -5258,7 +5258,7 @@ public final class TransferComponent2 {
                             .getUnitConfirmationProvider(transferComponentImpl).get(),
                     (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaConfirmationStore) TransferComponentImpl
                             .getSepaConfirmationProvider(transferComponentImpl).get(),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).session()),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore(),
                     unitInternalSummaryFormatter());
         }
 
@@ -5360,10 +5360,10 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository transferInitRepository() {
             return new fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository(transferInitDataSource(),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).objectMapper()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).errorMapper()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).analytics()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).featureFlipper()));
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getAnalytics(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper());
         }
 
         /**
@@ -5373,14 +5373,14 @@ public final class TransferComponent2 {
         public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaRecipientInteractor sepaRecipientInteractor() {
             return fr.lorveto.transfer.confirmation.unit.SepaRecipientInteractorFactory.provide(unitConfirmationModule,
                     sepaDestinationRepository(), sepaSendRepository(), sepaSenderRepository(), contactsInteractor(),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).session()));
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore());
         }
 
         public final fr.lorveto.transfer.confirmation.unit.sepa.repository.send.SepaSendRepository sepaSendRepository() {
             return fr.lorveto.transfer.confirmation.unit.sepa.SepaSendRepositoryFactory.provide(sepaSendModule,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).objectMapper()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).errorMapper()));
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper());
         }
 
         /**
@@ -5434,7 +5434,7 @@ public final class TransferComponent2 {
                     fr.lorveto.transfer.confirmation.unit.external.UnitExternalConfirmationModuleFactory.provide(unitExternalConfirmationModule),
                     transferAmountFormatter(), new fr.lorveto.shared.android.formatter.AmountFormatter(), transferDateFormatter(),
                     new fr.lorveto.transfer.confirmation.unit.infrastructure.TransferConfirmationFormatter(), accountFormatter(),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).session()));
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore());
         }
 
         public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaConfirmationInteractor sepaConfirmationInteractor() {
@@ -5447,7 +5447,7 @@ public final class TransferComponent2 {
                     (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaConfirmationStore) TransferComponentImpl
                             .getSepaConfirmationProvider(transferComponentImpl).get(),
                     confirmationDataHolder(),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).analytics()));
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getAnalytics());
         }
 
         /**
@@ -5480,10 +5480,10 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaStrongAuthenticationRepository sepaStrongAuthenticationRepository() {
             return new fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaStrongAuthenticationRepository(
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).featureFlipper()),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper(),
                     sepaStrongAuthenticationDataSource(),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).objectMapper()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).errorMapper()));
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper());
         }
 
         /**
@@ -5492,10 +5492,10 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveRepository transferSaveRepository() {
             return new fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveRepository(
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).featureFlipper()),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper(),
                     transferSaveDataSource(),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).objectMapper()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).errorMapper()));
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper());
         }
 
 
@@ -5517,7 +5517,7 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.transfer.common.authentication.TransferAuthenticationChecker transferAuthenticationChecker() {
             return new fr.lorveto.transfer.common.authentication.TransferAuthenticationChecker(
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).authenticationManager()),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).authenticationManager(),
                     TransferComponentImpl.getKeyPassManager(transferComponentImpl), keyPassStatusChecker());
         }
 
@@ -5527,7 +5527,7 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.batch.BatchTracker batchTracker() {
             return new fr.lorveto.batch.BatchTracker(
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).batchScheduler()),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchScheduler(),
                     TransferComponentImpl.getAppComponent(transferComponentImpl).batchConfiguration(),
                     TransferComponentImpl.getAppComponent(transferComponentImpl).batchPreferences(),
                     TransferComponentImpl.getAppComponent(transferComponentImpl).batchUserIdentifier(),
@@ -5540,14 +5540,14 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.core.interactors.contact.ContactsInteractor contactsInteractor() {
             return fr.lorveto.transfer.ContactsInteractorFactory.provide(transferContactsModule,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).session()),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore(),
                     contactsRepository());
         }
 
         public final fr.lorveto.core.repository.contact.ContactsRepository contactsRepository() {
             return fr.lorveto.transfer.ContactsRepositoryFactory.provide(transferContactsModule, contactsDataSource(),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).objectMapper()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).errorMapper()));
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper());
         }
 
         /**
@@ -5556,7 +5556,7 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.shared.android.network.datasource.DataSource<fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveRequest, JsonTransferSaveResponse> transferSaveDataSource() {
             return fr.lorveto.transfer.confirmation.TransferSaveDataSourceFactory.provide(transferConfirmationModule,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory()));
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory());
         }
 
         /**
@@ -5566,7 +5566,7 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.shared.android.network.datasource.DataSource<fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaStrongAuthenticationRequest, JsonTransferSaveStrongAuthenticationResponse> sepaStrongAuthenticationDataSource() {
             return fr.lorveto.transfer.confirmation.unit.sepa.SepaStrongAuthenticationDataSourceFactory.provide(sepaStrongAuthenticationModule,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory()));
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory());
         }
 
         /**
@@ -5574,7 +5574,7 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, ContactsResponse> contactsDataSource() {
             return fr.lorveto.transfer.ContactsDataSourceFactory.provide(transferContactsModule,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory()));
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory());
         }
 
         /**
@@ -5582,7 +5582,7 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, JsonTransferInitResponse> transferInitDataSource() {
             return fr.lorveto.transfer.configuration.TransferInitDataSourceFactory.provide(transferConfigurationModule,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory()));
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory());
         }
 
         /**
@@ -5591,7 +5591,7 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaResourcesInteractor sepaResourcesInteractor() {
             return fr.lorveto.transfer.confirmation.unit.SepaResourcesInteractorFactory.provide(unitConfirmationModule,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).stringProvider()));
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).stringProvider());
         }
 
         /**
@@ -5600,16 +5600,16 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.transfer.confirmation.unit.sepa.repository.getsender.SepaSenderRepository sepaSenderRepository() {
             return fr.lorveto.transfer.confirmation.unit.sepa.SepaSenderRepositoryFactory.provide(sepaSenderModule,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).objectMapper()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).errorMapper()),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper(),
                     senderProfileProvider());
         }
 
         public final fr.lorveto.transfer.confirmation.unit.SenderProfileProvider senderProfileProvider() {
             return new fr.lorveto.transfer.confirmation.unit.SenderProfileProvider(
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).session()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).profileRepository()));
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).profileRepository());
         }
 
         /**
@@ -5618,8 +5618,8 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.shared.android.formatter.AccountFormatter accountFormatter() {
             return new fr.lorveto.shared.android.formatter.AccountFormatter(
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).session()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).stringProvider()));
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).stringProvider());
         }
 
         public final fr.lorveto.shared.keypass.status.KeyPassStatusChecker keyPassStatusChecker() {
@@ -5644,12 +5644,12 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.keypass.rewrite.status.KeyPassStatusRepository keyPassStatusRepository() {
             return new fr.lorveto.keypass.rewrite.status.KeyPassStatusRepository(
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).keyPassSdk()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).keyPassConfiguration()),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).keyPassSdk(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).keyPassConfiguration(),
                     TransferComponentImpl.getKeyPassManager(transferComponentImpl), keyPassPreferencesRepository(),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).deviceManager()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).authenticationManager()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).analytics()),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceInfoManager(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).authenticationManager(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getAnalytics(),
                     sharedKeyPassStatus());
         }
 
@@ -5659,7 +5659,7 @@ public final class TransferComponent2 {
 
         public final fr.lorveto.shared.keypass.status.SharedKeyPassStatus sharedKeyPassStatus() {
             return new fr.lorveto.shared.keypass.status.SharedKeyPassStatus(TransferComponentImpl.getKeyPassManager(transferComponentImpl),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).keyPassConfiguration()));
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).keyPassConfiguration());
         }
 
 
@@ -5671,14 +5671,14 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaTransferDetailsInteractor sepaTransferDetailsInteractor() {
             return fr.lorveto.transfer.confirmation.unit.SepaTransferDetailsInteractorFactory.provide(unitConfirmationModule,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).stringProvider()),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).stringProvider(),
                     sepaResourcesInteractor(),
                     (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferConfirmationStore) TransferComponentImpl
                             .getUnitConfirmationProvider(transferComponentImpl).get(),
                     (fr.lorveto.transfer.configuration.common.TransferConfigurationStore) TransferComponentImpl
                             .getCommonConfigurationProvider(transferComponentImpl).get(),
                     transferInitRepository(), transferInitInteractor(),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).session()));
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore());
         }
 
         /**
@@ -5704,9 +5704,9 @@ public final class TransferComponent2 {
 
         public final fr.lorveto.transfer.confirmation.unit.sepa.repository.dest.SepaDestinationRepository sepaDestinationRepository() {
             return fr.lorveto.transfer.confirmation.unit.sepa.SepaDestinationRepositoryFactory.provide(sepaDestinationModule,
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).objectMapper()),
-                    dagger.internal.DoubleCheck.lazy(TransferComponentImpl.getAppComponent(transferComponentImpl).errorMapper()));
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper());
         }
     }
 
@@ -5769,7 +5769,7 @@ public final class TransferComponent2 {
 				createPermanentSummaryRepository());
 			PermanentTransferSummaryActivityInjector.injectReviewer(
 				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getAppReview()));
+				TransferComponentImpl.getAppComponent(component).getAppReview());
 			return instance;
 		}
 
@@ -5794,7 +5794,7 @@ public final class TransferComponent2 {
 		public final DataSource<Unit, JsonTransferInitResponse> createTransferInitDataSource() {
 			return InitResponseDatasourceFactory.provideInitDatasource(
 				configurationCache,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getApi()));
+				TransferComponentImpl.getAppComponent(component).getApi());
 		}
 
 
@@ -5806,10 +5806,10 @@ public final class TransferComponent2 {
 		public final AccountRepository createAccountRepository() {
 			return AccountRepositoryFactory.provideRepository(
 				accountHelper,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getApi()),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getSession()),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getMapper()),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getExecutor()));
+				TransferComponentImpl.getAppComponent(component).getApi(),
+				TransferComponentImpl.getAppComponent(component).getSessionStore(),
+				TransferComponentImpl.getAppComponent(component).getMapper(),
+				TransferComponentImpl.getAppComponent(component).getExecutor());
 		}
 
 		/**
@@ -5832,7 +5832,7 @@ public final class TransferComponent2 {
 		 */
 		public final PermanentSummaryPresenter createPermanentSummaryFormatter() {
 			return new PermanentSummaryPresenter(
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getResources()),
+				TransferComponentImpl.getAppComponent(component).getResources(),
 				new CanonicalDateFormatter(),
 				PermanentSummaryFactory_Factory.create(summaryDependencies));
 		}
@@ -5840,10 +5840,10 @@ public final class TransferComponent2 {
 		public final TransferInitRepository createSharedConfigurationDataSource() {
 			return new TransferInitRepository(
 				createTransferInitDataSource(),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getMapper()),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getExecutor()),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getFeatureFlipper()),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getDateConverter()));
+				TransferComponentImpl.getAppComponent(component).getMapper(),
+				TransferComponentImpl.getAppComponent(component).getExecutor(),
+				TransferComponentImpl.getAppComponent(component).getFeatureFlipper(),
+				TransferComponentImpl.getAppComponent(component).getDateConverter());
 		}
 	}
 
@@ -5899,44 +5899,44 @@ public final class TransferComponent2 {
 			BaseActivityInjector.injectBatch(instance, createBatchProcessor());
 			BaseActivityInjector.injectAnalytics(
 				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getAnalytics()));
+				TransferComponentImpl.getAppComponent(component).getAnalytics());
 			BaseActivityInjector.injectBellaRen(instance, createBellaRen());
 			BaseActivityInjector.injectRepository(
 				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getRepository()));
+				TransferComponentImpl.getAppComponent(component).getVersioningUrlRepository());
 			BaseActivityInjector.injectNotation(instance, createNotationManager());
 			BaseActivityInjector.injectCelebrus(
 				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getCelebrus()));
+				TransferComponentImpl.getAppComponent(component).getCelebrus());
 			BaseAuthenticatedActivityInjector.injectSession(
 				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getSession()));
+				TransferComponentImpl.getAppComponent(component).getSessionStore());
 			BaseAuthenticatedActivityInjector.injectCoreCommon(
 				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getCoreCommon()));
+				TransferComponentImpl.getAppComponent(component).getResettableCache());
 			net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(
 				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getManager()));
+				TransferComponentImpl.getAppComponent(component).getManager());
 			net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(
 				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getVerifyPasswordRepository()));
+				TransferComponentImpl.getAppComponent(component).getVerifyPasswordRepository());
 			net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(
 				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getFeatureSettings()));
+				TransferComponentImpl.getAppComponent(component).getFeatureSettings());
 			net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(
 				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getNavigator()));
+				TransferComponentImpl.getAppComponent(component).getNavigator());
 			// A second batch processor, distinct from the one passed to injectBatch above.
 			net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, createBatchProcessor());
 			net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(
 				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getFeatureFlipper()));
+				TransferComponentImpl.getAppComponent(component).getFeatureFlipper());
 			net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(
 				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getErrorMapper()));
+				TransferComponentImpl.getAppComponent(component).getErrorMapper());
 			net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(
 				instance,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getLoginFeature()));
+				TransferComponentImpl.getAppComponent(component).getLoginFeature());
 			// The amount presenter, the navigation presenter and the checking controller each
 			// build their own interactor graph, so none of the delegates below is shared between
 			// them.
@@ -5964,8 +5964,8 @@ public final class TransferComponent2 {
 
 		public final EndPointResolver createBellaRen() {
 			return new EndPointResolver(
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getApi()),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getEndPointStore()));
+				TransferComponentImpl.getAppComponent(component).getApi(),
+				TransferComponentImpl.getAppComponent(component).getEndpointResolver());
 		}
 
 		public final CheckingController createAdditionalDataChecking() {
@@ -5975,15 +5975,15 @@ public final class TransferComponent2 {
 		public final DataSource<Unit, JsonTransferInitResponse> createTransferInitDataSource() {
 			return InitResponseDatasourceFactory.provideInitDatasource(
 				configurationCache,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getApi()));
+				TransferComponentImpl.getAppComponent(component).getApi());
 		}
 
 		public final RatingPresenter createNotationManager() {
 			return new RatingPresenter(
 				createNotationInteractor(),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getBackgroundExecutor()),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getUiThreadExecutor()),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getFeatureFlipper()));
+				TransferComponentImpl.getAppComponent(component).getExecutor(),
+				TransferComponentImpl.getAppComponent(component).getMainThreadExecutor(),
+				TransferComponentImpl.getAppComponent(component).getFeatureFlipper());
 		}
 
 		public final CheckingInteractor createAdditionalDataCheckingInteractor() {
@@ -5994,7 +5994,7 @@ public final class TransferComponent2 {
 
 		public final QueuedTaskManager createBatchProcessor() {
 			return new QueuedTaskManager(
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getEnvironment()),
+				TransferComponentImpl.getAppComponent(component).getEnvironment(),
 				TransferComponentImpl.getAppComponent(component).getAppCode(),
 				TransferComponentImpl.getAppComponent(component).getMaxCacheSize(),
 				TransferComponentImpl.getAppComponent(component).getRetryCount(),
@@ -6011,10 +6011,10 @@ public final class TransferComponent2 {
 		public final TransferInitRepository createSharedConfigurationDataSource() {
 			return new TransferInitRepository(
 				createTransferInitDataSource(),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getMapper()),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getExecutor()),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getFeatureFlipper()),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getDateConverter()));
+				TransferComponentImpl.getAppComponent(component).getMapper(),
+				TransferComponentImpl.getAppComponent(component).getExecutor(),
+				TransferComponentImpl.getAppComponent(component).getFeatureFlipper(),
+				TransferComponentImpl.getAppComponent(component).getDateConverter());
 		}
 
 		/**
@@ -6049,8 +6049,8 @@ public final class TransferComponent2 {
 		public final InternationalRouteRepository createInternationalDataSource() {
 			return new InternationalRouteRepository(
 				createTransferRouteDataSource(),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getMapper()),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getExecutor()));
+				TransferComponentImpl.getAppComponent(component).getMapper(),
+				TransferComponentImpl.getAppComponent(component).getExecutor());
 		}
 
 		/**
@@ -6060,7 +6060,7 @@ public final class TransferComponent2 {
 		public final DataSource<JsonTransferRouteRequest, JsonTransferRouteResponse> createTransferRouteDataSource() {
 			return RouteDatasourceFactory.provideRouteDatasource(
 				configurationCache,
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getApi()));
+				TransferComponentImpl.getAppComponent(component).getApi());
 		}
 
 		public final FeesDelegateInteractor createInternationalAdditionalDataInteractor() {
@@ -6103,9 +6103,9 @@ public final class TransferComponent2 {
 			return new InternationalTransferPresenter(
 				InternationalOutputFactory.provideInternationalOutput(internationalDependencies),
 				TransferComponentImpl.getTransferRepository(component),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getResources()),
+				TransferComponentImpl.getAppComponent(component).getResources(),
 				new CurrencyFormatter(),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getFeatureFlipper()));
+				TransferComponentImpl.getAppComponent(component).getFeatureFlipper());
 		}
 
 		/**
@@ -6115,21 +6115,21 @@ public final class TransferComponent2 {
 		public final GmtDataLabelRepository createAdditionalDataProvider() {
 			return new GmtDataLabelRepository(
 				TransferComponentImpl.getGmtDataLabelDatasource(component),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getMapper()),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getExecutor()));
+				TransferComponentImpl.getAppComponent(component).getMapper(),
+				TransferComponentImpl.getAppComponent(component).getExecutor());
 		}
 
 		public final TransferRouteRepository createConfigurationDataSource() {
 			return new TransferRouteRepository(
 				createTransferRouteDataSource(),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getMapper()),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getExecutor()));
+				TransferComponentImpl.getAppComponent(component).getMapper(),
+				TransferComponentImpl.getAppComponent(component).getExecutor());
 		}
 
 		public final NotationInteractor createNotationInteractor() {
 			return new NotationInteractor(
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getNotationRepository()),
-				DoubleCheck.lazy(TransferComponentImpl.getAppComponent(component).getNotationSaveRepository()));
+				TransferComponentImpl.getAppComponent(component).getNotationTagRepository(),
+				TransferComponentImpl.getAppComponent(component).getNotationSaveRepository());
 		}
 
 		/**
