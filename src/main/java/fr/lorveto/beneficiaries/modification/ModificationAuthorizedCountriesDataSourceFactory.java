@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Supplies the authorized-countries source used during modification; it takes no input, only Unit.
  */
-public final class ModificationAuthorizedCountriesDataSourceFactory implements Factory<DataSource<Unit, JsonAuthorizedCountriesInternationalTransferResponse>> {
+public final class ModificationAuthorizedCountriesDataSourceFactory {
   public static DataSource<Unit, JsonAuthorizedCountriesInternationalTransferResponse> provideDataSource(
       ModificationDataSources modificationDataSources, DataSourceFactory dataSourceFactory) {
     // Built from ModificationDataSources, not from the international flow's provider.

@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
  * Supplies the beneficiary list data source used during modification; it takes a
  * JsonBeneficiaryListRequest.
  */
-public final class ModificationBeneficiaryListDataSourceFactory implements Factory<DataSource<JsonBeneficiaryListRequest, JsonBeneficiaryListResponse>> {
+public final class ModificationBeneficiaryListDataSourceFactory {
   public static DataSource<JsonBeneficiaryListRequest, JsonBeneficiaryListResponse> provideDataSource(
       ModificationDataSources modificationDataSources, DataSourceFactory dataSourceFactory) {
     // The source is built from the shared DataSourceFactory passed in.

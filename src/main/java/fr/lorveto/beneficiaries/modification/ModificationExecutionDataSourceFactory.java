@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 /**
  * Supplies the data source that sends a beneficiary modification request and returns its response.
  */
-public final class ModificationExecutionDataSourceFactory implements Factory<DataSource<JsonBeneficiaryModificationRequest, JsonBeneficiaryModificationResponse>> {
+public final class ModificationExecutionDataSourceFactory {
   public static DataSource<JsonBeneficiaryModificationRequest, JsonBeneficiaryModificationResponse> provideDataSource(
       ModificationDataSources modificationDataSources, DataSourceFactory dataSourceFactory) {
     // ModificationDataSources builds this source and several others in this package from one

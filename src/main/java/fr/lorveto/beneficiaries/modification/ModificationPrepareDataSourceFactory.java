@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 /**
  * Supplies the data source that sends the prepare-modification request and returns its response.
  */
-public final class ModificationPrepareDataSourceFactory implements Factory<DataSource<JsonBeneficiaryPrepareModificationRequest, JsonBeneficiaryPrepareModificationResponse>> {
+public final class ModificationPrepareDataSourceFactory {
   public static DataSource<JsonBeneficiaryPrepareModificationRequest, JsonBeneficiaryPrepareModificationResponse> provideDataSource(
       PrepareModificationDataSourceProvider prepareModificationDataSourceProvider,
       DataSourceFactory dataSourceFactory) {

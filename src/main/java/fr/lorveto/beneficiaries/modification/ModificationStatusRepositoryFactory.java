@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Supplies the StatusRepository, built from the key pass status data source.
  */
-public final class ModificationStatusRepositoryFactory implements Factory<StatusRepository> {
+public final class ModificationStatusRepositoryFactory {
   public static StatusRepository provideRepository(ModificationDataSources modificationDataSources,
       CacheManager cacheManager, DataSourceFactory dataSourceFactory,
       ErrorReporter errorReporter) {

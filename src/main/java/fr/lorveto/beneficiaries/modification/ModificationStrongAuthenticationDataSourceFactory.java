@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 /**
  * Supplies the data source that validates a BeneficiaryActivation through strong authentication.
  */
-public final class ModificationStrongAuthenticationDataSourceFactory implements Factory<DataSource<BeneficiaryActivation, JsonBeneficiaryStrongAuthenticationValidationResponse>> {
+public final class ModificationStrongAuthenticationDataSourceFactory {
   public static DataSource<BeneficiaryActivation, JsonBeneficiaryStrongAuthenticationValidationResponse> provideDataSource(
       ModificationDataSources modificationDataSources, DataSourceFactory dataSourceFactory) {
     // Built from the key pass validation source in ModificationDataSources.

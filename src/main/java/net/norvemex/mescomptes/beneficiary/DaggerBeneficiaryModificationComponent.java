@@ -25,7 +25,7 @@ import fr.lorveto.beneficiaries.international.country.list.authorizedinternation
 import fr.lorveto.beneficiaries.keypass.domain.BeneficiaryActivation;
 import fr.lorveto.beneficiaries.keypass.repository.JsonBeneficiaryStrongAuthenticationValidationResponse;
 import fr.lorveto.beneficiaries.modification.ConfirmationViewHolder;
-import fr.lorveto.beneficiaries.modification.ConfirmationViewHolderFactory;
+import fr.lorveto.beneficiaries.modification.ModificationConfirmationFactory;
 import fr.lorveto.beneficiaries.modification.LoadViewHolder;
 import fr.lorveto.beneficiaries.modification.ModificationAuthorizedCountriesDataSourceFactory;
 import fr.lorveto.beneficiaries.modification.ModificationBeneficiaryListDataSourceFactory;
@@ -46,8 +46,9 @@ import fr.lorveto.beneficiaries.modification.SaveViewHolder;
 import fr.lorveto.beneficiaries.modification.ViewBundle;
 import fr.lorveto.beneficiaries.modification.domain.JsonBeneficiaryModificationResponse;
 import fr.lorveto.beneficiaries.modification.domain.JsonBeneficiaryPrepareModificationResponse;
-import fr.lorveto.beneficiaries.modification.infrastructure.check.CheckDataSource;
+import fr.lorveto.beneficiaries.modification.infrastructure.check.DateCheckPresenter;
 import fr.lorveto.beneficiaries.modification.infrastructure.check.NameCheckPresenter;
+import fr.lorveto.beneficiaries.modification.infrastructure.confirmation.ConfirmationCompletionPresenter;
 import fr.lorveto.beneficiaries.modification.infrastructure.confirmation.ConfirmationInteractorPresenter;
 import fr.lorveto.beneficiaries.modification.infrastructure.confirmation.ConfirmationNavigationPresenter;
 import fr.lorveto.beneficiaries.modification.infrastructure.confirmation.ConfirmationNavigationView;
@@ -55,8 +56,8 @@ import fr.lorveto.beneficiaries.modification.infrastructure.confirmation.Confirm
 import fr.lorveto.beneficiaries.modification.infrastructure.execution.BeneficiaryModificationRequestFactory;
 import fr.lorveto.beneficiaries.modification.infrastructure.execution.JsonBeneficiaryModificationRequest;
 import fr.lorveto.beneficiaries.modification.infrastructure.execution.JsonBeneficiaryModificationRequestMapper;
-import fr.lorveto.beneficiaries.modification.infrastructure.load.LoadFacade;
-import fr.lorveto.beneficiaries.modification.infrastructure.load.PrepareFieldsView;
+import fr.lorveto.beneficiaries.modification.infrastructure.load.LoadInteractorForwarder;
+import fr.lorveto.beneficiaries.modification.infrastructure.load.LoadViewForwarder;
 import fr.lorveto.beneficiaries.modification.infrastructure.prepare.JsonBeneficiaryPrepareModificationRequest;
 import fr.lorveto.beneficiaries.modification.infrastructure.prepare.PrepareFieldsPresenter;
 import fr.lorveto.beneficiaries.modification.infrastructure.prepare.ProcessLaunchForwarder;
@@ -64,13 +65,13 @@ import fr.lorveto.beneficiaries.modification.infrastructure.save.SaveFacade;
 import fr.lorveto.beneficiaries.modification.infrastructure.save.SaveResultPresenter;
 import fr.lorveto.beneficiaries.modification.interactor.BeneficiaryFieldInteractor;
 import fr.lorveto.beneficiaries.modification.interactor.BeneficiaryModificationInteractor;
-import fr.lorveto.beneficiaries.modification.interactor.ComplementaryDataInteractor;
+import fr.lorveto.beneficiaries.modification.interactor.ComplementaryDataInteractor2;
 import fr.lorveto.beneficiaries.modification.interactor.FormCompletenessChecker;
 import fr.lorveto.beneficiaries.modification.interactor.LaunchSourceInteractor;
 import fr.lorveto.beneficiaries.modification.interactor.ModificationConfirmInteractor;
 import fr.lorveto.beneficiaries.modification.interactor.RequiredDataMapper;
 import fr.lorveto.beneficiaries.modification.interactor.RequiredFieldInteractor;
-import fr.lorveto.beneficiaries.modification.interactor.SaveInteractor;
+import fr.lorveto.beneficiaries.modification.interactor.BeneficiaryModificationInteractor2;
 import fr.lorveto.beneficiaries.modification.repository.BeneficiaryModificationInMemoryStore;
 import fr.lorveto.beneficiaries.modification.repository.BeneficiaryModificationRepository;
 import fr.lorveto.beneficiaries.modification.repository.BeneficiaryModificationResponseMapper;
@@ -80,9 +81,9 @@ import fr.lorveto.beneficiaries.modification.repository.PrepareModificationRespo
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.core.repository.status.StatusRepository;
 import fr.lorveto.bellaren.EndPointResolver;
-import fr.lorveto.keypass.rewrite.GsonFactory_ProvideGsonFactory;
+import fr.lorveto.keypass.rewrite.GsonFactory;
 import fr.lorveto.keypass.rewrite.KeypassRewriteModule;
-import fr.lorveto.keypass.rewrite.SharedPreferencesFactory_ProvideSharedPreferencesFactory;
+import fr.lorveto.keypass.rewrite.SharedPreferencesFactory;
 import fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage;
 import fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor;
 import fr.lorveto.keypass.rewrite.status.StatusChecker;
@@ -92,7 +93,7 @@ import fr.lorveto.shared.keypass.status.KeyPassStatusChecker;
 import fr.lorveto.transfer.shared.additionaldata.GmtDataLabelRepository;
 import fr.lorveto.transfer.shared.additionaldata.JsonGmtDataLabelResponse;
 import fr.lorveto.transfer.shared.additionaldata.LabelDataSourceFactory;
-import fr.lorveto.transfer.shared.additionaldata.LabelDataSourceFactory_ProvideDatasourceFactory;
+import fr.lorveto.transfer.shared.additionaldata.AdditionalDataDatasourceFactory;
 import fr.lorveto.transfer.shared.additionaldata.PlaceholderLengthParser;
 
 import javax.inject.Provider;
@@ -262,20 +263,20 @@ public final class DaggerBeneficiaryModificationComponent {
               .getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getRepository()));
+              .getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createRatingHelper());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
               .getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getSession()));
+              .getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getCoreCommon()));
+              .getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getManager()));
+              .getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
               .getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getFeatureSettings()));
+              .getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
               .getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, provideBatchRequest());
@@ -305,8 +306,8 @@ public final class DaggerBeneficiaryModificationComponent {
     public final StatusRepository createStatusRepository() {
       return ModificationStatusRepositoryFactory.provideRepository(modificationStore, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
               .getCacheManager()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getRetrofit()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getExceptionLogger()));
+              .getDataSourceFactory()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
+              .getErrorReporter()));
     }
 
     /**
@@ -322,9 +323,9 @@ public final class DaggerBeneficiaryModificationComponent {
      * Shares the in-memory store with the rest of the flow but gets its own PrepareFieldsPresenter
      * instance.
      */
-    public final ComplementaryDataInteractor createLoadInteractorGateway(
+    public final ComplementaryDataInteractor2 createLoadInteractorGateway(
         ) {
-      return new ComplementaryDataInteractor((BeneficiaryModificationInMemoryStore) BeneficiaryModificationComponentImpl.getRepositoryProvider(componentImpl)
+      return new ComplementaryDataInteractor2((BeneficiaryModificationInMemoryStore) BeneficiaryModificationComponentImpl.getRepositoryProvider(componentImpl)
               .get(), createPrepareDataSource());
     }
 
@@ -337,8 +338,8 @@ public final class DaggerBeneficiaryModificationComponent {
               .get(), createLoadDataSource(), createLoadInteractorGateway());
     }
 
-    public final LoadFacade createLoadRepository() {
-      return new LoadFacade(createLoadInteractor());
+    public final LoadInteractorForwarder createLoadRepository() {
+      return new LoadInteractorForwarder(createLoadInteractor());
     }
 
     /**
@@ -348,14 +349,14 @@ public final class DaggerBeneficiaryModificationComponent {
     public final AuthenticationMeansCheckRepository createConfigurationRepository(
         ) {
       return new AuthenticationMeansCheckRepository(Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getManager()), createKeypassStatusChecker(), createKeypassStatus());
+              .getDeviceInfoManager()), createKeypassStatusChecker(), createKeypassStatus());
     }
 
     public final AuthorizedCountriesRepository createAuthorizedCountriesRepository(
         ) {
       return new AuthorizedCountriesRepository(createInternationalCountriesDataSource(), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
               .getCacheManager()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getExceptionLogger()));
+              .getErrorReporter()));
     }
 
     /**
@@ -389,7 +390,7 @@ public final class DaggerBeneficiaryModificationComponent {
      */
     public final PreferencesStorage createSharedPreferencesStore(
         ) {
-      return new PreferencesStorage(provideSharedPreferences(), GsonFactory_ProvideGsonFactory.proxyProvideGson(keypassStore));
+      return new PreferencesStorage(provideSharedPreferences(), GsonFactory.provideGson(keypassStore));
     }
 
     /**
@@ -408,7 +409,7 @@ public final class DaggerBeneficiaryModificationComponent {
         ) {
       return new BeneficiaryModificationRepository(createModificationDataSource(), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
               .getCacheManager()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getExceptionLogger()), new JsonBeneficiaryModificationRequestMapper(), new BeneficiaryModificationResponseMapper());
+              .getErrorReporter()), new JsonBeneficiaryModificationRequestMapper(), new BeneficiaryModificationResponseMapper());
     }
 
     public final BeneficiaryModificationRequestFactory createExecutionDataSource(
@@ -433,7 +434,7 @@ public final class DaggerBeneficiaryModificationComponent {
     public final GmtDataLabelRepository createAdditionalDataRepository() {
       return new GmtDataLabelRepository(createGmtDataLabelDataSource(), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
               .getCacheManager()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getExceptionLogger()));
+              .getErrorReporter()));
     }
 
     /**
@@ -442,10 +443,10 @@ public final class DaggerBeneficiaryModificationComponent {
      */
     public final StatusChecker createKeypassStatus() {
       return new StatusChecker(Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getRewriteManager()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getKeyPassWrapper()), createStatusRepository(), createKeypassPreferencesRepository(), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getKeyPassConfig()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getManager()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
+              .getNavigation()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
+              .getKeyPassStore()), createStatusRepository(), createKeypassPreferencesRepository(), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
+              .getSdkConfig()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
+              .getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
               .getFeatureFlipper()), createKeypassStatusChecker());
     }
 
@@ -469,8 +470,8 @@ public final class DaggerBeneficiaryModificationComponent {
 
     public final NotationInteractor createNotationInteractor() {
       return new NotationInteractor(Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getNotationRepository()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getSaveRepository()));
+              .getNotationTagRepository()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
+              .getNotationSaveRepository()));
     }
 
     public final PrepareFieldsPresenter createPrepareDataSource() {
@@ -481,14 +482,14 @@ public final class DaggerBeneficiaryModificationComponent {
         ) {
       return new BeneficiaryListRepository(createBeneficiaryListDataSource(), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
               .getCacheManager()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getExceptionLogger()));
+              .getErrorReporter()));
     }
 
     public final PrepareModificationRepository createPrepareRepositoryGateway(
         ) {
       return new PrepareModificationRepository(createPrepareModificationDataSource(), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
               .getCacheManager()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getExceptionLogger()), new PrepareModificationResponseBuilder());
+              .getErrorReporter()), new PrepareModificationResponseBuilder());
     }
 
     /**
@@ -496,8 +497,8 @@ public final class DaggerBeneficiaryModificationComponent {
      * activity's lifecycle.
      */
     public final SharedPreferences provideSharedPreferences() {
-      return SharedPreferencesFactory_ProvideSharedPreferencesFactory.proxyProvideSharedPreferences(keypassStore, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getApplicationContext()));
+      return SharedPreferencesFactory.provideSharedPreferences(keypassStore, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
+              .getContext()));
     }
 
     /**
@@ -513,17 +514,17 @@ public final class DaggerBeneficiaryModificationComponent {
         ) {
       return new BeneficiaryStrongAuthenticationRepository(createKeypassAuthenticationDataSource(), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
               .getCacheManager()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getExceptionLogger()));
+              .getErrorReporter()));
     }
 
-    public final PrepareFieldsView createLoadDataSource() {
-      return new PrepareFieldsView(ModificationLoadFactory.provideLoad(preparationData));
+    public final LoadViewForwarder createLoadDataSource() {
+      return new LoadViewForwarder(ModificationLoadFactory.provideLoad(preparationData));
     }
 
     public final EndPointResolver createBellaRenHelper() {
       return new EndPointResolver(Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getRetrofit()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getEndPointStore()));
+              .getDataSourceFactory()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
+              .getEndpointResolver()));
     }
 
     /**
@@ -541,7 +542,7 @@ public final class DaggerBeneficiaryModificationComponent {
 
     public final KeyPassStatusChecker createKeypassStatusChecker() {
       return new KeyPassStatusChecker(createStatusRepository(), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getKeyPassWrapper()));
+              .getKeyPassStore()));
     }
 
     /**
@@ -551,42 +552,42 @@ public final class DaggerBeneficiaryModificationComponent {
     public final DataSource<JsonBeneficiaryPrepareModificationRequest, JsonBeneficiaryPrepareModificationResponse> createPrepareModificationDataSource(
         ) {
       return ModificationPrepareDataSourceFactory.provideDataSource(prepareStore, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getRetrofit()));
+              .getDataSourceFactory()));
     }
 
     public final DataSource<BeneficiaryActivation, JsonBeneficiaryStrongAuthenticationValidationResponse> createKeypassAuthenticationDataSource(
         ) {
       return ModificationStrongAuthenticationDataSourceFactory.provideDataSource(modificationStore, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getRetrofit()));
+              .getDataSourceFactory()));
     }
 
     public final RatingPresenter createRatingHelper() {
       return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
+              .getExecutor()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
+              .getAppExecutor()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
               .getFeatureFlipper()));
     }
 
-    public final DataSource<kotlin.t, JsonGmtDataLabelResponse> createGmtDataLabelDataSource(
+    public final DataSource<kotlin.Unit, JsonGmtDataLabelResponse> createGmtDataLabelDataSource(
         ) {
-      return LabelDataSourceFactory_ProvideDatasourceFactory.proxyProvideDatasource(additionalDataStore, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getRetrofit()));
+      return AdditionalDataDatasourceFactory.provideDatasource(additionalDataStore, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
+              .getDataSourceFactory()));
     }
 
-    public final CheckDataSource createCheckRepository() {
-      return new CheckDataSource(createCheckInteractor(), new DateFormatter());
+    public final DateCheckPresenter createCheckRepository() {
+      return new DateCheckPresenter(createCheckInteractor(), new DateFormatter());
     }
 
     public final DataSource<JsonBeneficiaryModificationRequest, JsonBeneficiaryModificationResponse> createModificationDataSource(
         ) {
       return ModificationExecutionDataSourceFactory.provideDataSource(modificationStore, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getRetrofit()));
+              .getDataSourceFactory()));
     }
 
     public final DataSource<JsonBeneficiaryListRequest, JsonBeneficiaryListResponse> createBeneficiaryListDataSource(
         ) {
       return ModificationBeneficiaryListDataSourceFactory.provideDataSource(modificationStore, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getRetrofit()));
+              .getDataSourceFactory()));
     }
 
     /**
@@ -596,15 +597,15 @@ public final class DaggerBeneficiaryModificationComponent {
     public final ErrorTypesRepository createErrorRepository() {
       return ErrorsRepositoryFactory.provideRepository(errorStore, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
               .getCacheManager()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getExceptionLogger()), new ErrorTypesMapper(), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getRetrofit()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getBaseUrl()), BeneficiaryModificationComponentImpl.getMainComponent(componentImpl).isFeatureEnabled());
+              .getErrorReporter()), new ErrorTypesMapper(), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
+              .getDataSourceFactory()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
+              .getApiUrl()), BeneficiaryModificationComponentImpl.getMainComponent(componentImpl).isFeatureEnabled());
     }
 
-    public final DataSource<kotlin.t, JsonAuthorizedCountriesInternationalTransferResponse> createInternationalCountriesDataSource(
+    public final DataSource<kotlin.Unit, JsonAuthorizedCountriesInternationalTransferResponse> createInternationalCountriesDataSource(
         ) {
       return ModificationAuthorizedCountriesDataSourceFactory.provideDataSource(modificationStore, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getRetrofit()));
+              .getDataSourceFactory()));
     }
   }
 
@@ -641,20 +642,20 @@ public final class DaggerBeneficiaryModificationComponent {
               .getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getRepository()));
+              .getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createRatingHelper());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
               .getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getSession()));
+              .getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getCoreCommon()));
+              .getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getManager()));
+              .getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
               .getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getFeatureSettings()));
+              .getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
               .getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, provideBatchRequest());
@@ -670,21 +671,21 @@ public final class DaggerBeneficiaryModificationComponent {
 
     public final NotationInteractor createNotationInteractor() {
       return new NotationInteractor(Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getNotationRepository()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getSaveRepository()));
+              .getNotationTagRepository()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
+              .getNotationSaveRepository()));
     }
 
     public final RatingPresenter createRatingHelper() {
       return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
+              .getExecutor()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
+              .getAppExecutor()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
               .getFeatureFlipper()));
     }
 
     public final EndPointResolver createBellaRenHelper() {
       return new EndPointResolver(Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getRetrofit()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getEndPointStore()));
+              .getDataSourceFactory()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
+              .getEndpointResolver()));
     }
 
     public final BatchManager provideBatchRequest() {
@@ -696,8 +697,8 @@ public final class DaggerBeneficiaryModificationComponent {
               .getMaxRetries());
     }
 
-    public final ConfirmationNavigationPresenter createConfirmationSource() {
-      return new ConfirmationNavigationPresenter(createConfirmationInteractor());
+    public final ConfirmationCompletionPresenter createConfirmationSource() {
+      return new ConfirmationCompletionPresenter(createConfirmationInteractor());
     }
 
     /**
@@ -709,8 +710,8 @@ public final class DaggerBeneficiaryModificationComponent {
               .get());
     }
 
-    public final ConfirmationNavigationView createConfirmationMapper() {
-      return new ConfirmationNavigationView(ConfirmationViewHolderFactory.provideConfirmation(request));
+    public final ConfirmationNavigationPresenter createConfirmationMapper() {
+      return new ConfirmationNavigationPresenter(ModificationConfirmationFactory.provideConfirmation(request));
     }
   }
 
@@ -747,20 +748,20 @@ public final class DaggerBeneficiaryModificationComponent {
               .getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getRepository()));
+              .getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createRatingHelper());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
               .getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getSession()));
+              .getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getCoreCommon()));
+              .getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getManager()));
+              .getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
               .getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getFeatureSettings()));
+              .getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
               .getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, provideBatchRequest());
@@ -776,14 +777,14 @@ public final class DaggerBeneficiaryModificationComponent {
 
     public final NotationInteractor createNotationInteractor() {
       return new NotationInteractor(Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getNotationRepository()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getSaveRepository()));
+              .getNotationTagRepository()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
+              .getNotationSaveRepository()));
     }
 
     public final RatingPresenter createRatingHelper() {
       return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
+              .getExecutor()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
+              .getAppExecutor()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
               .getFeatureFlipper()));
     }
 
@@ -802,16 +803,16 @@ public final class DaggerBeneficiaryModificationComponent {
 
     public final EndPointResolver createBellaRenHelper() {
       return new EndPointResolver(Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getRetrofit()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
-              .getEndPointStore()));
+              .getDataSourceFactory()), Preconditions.checkNotNullFromComponent(BeneficiaryModificationComponentImpl.getMainComponent(componentImpl)
+              .getEndpointResolver()));
     }
 
     /**
      * The store instance here is the same one the prepare screen reads, so a selection saved from
      * the dropdown shows up there.
      */
-    public final SaveInteractor createSaveInteractor() {
-      return new SaveInteractor((BeneficiaryModificationInMemoryStore) BeneficiaryModificationComponentImpl.getRepositoryProvider(componentImpl)
+    public final BeneficiaryModificationInteractor2 createSaveInteractor() {
+      return new BeneficiaryModificationInteractor2((BeneficiaryModificationInMemoryStore) BeneficiaryModificationComponentImpl.getRepositoryProvider(componentImpl)
               .get(), createSaveMapper());
     }
 

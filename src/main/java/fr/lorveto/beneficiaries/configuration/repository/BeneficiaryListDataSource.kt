@@ -22,7 +22,7 @@ class BeneficiaryListDataSource :
      */
     @Throws(BnppEmptyResponseException::class)
     override fun execute(param: JsonBeneficiaryListRequest): JsonBeneficiaryListResponse {
-        val requestBuilder = setUri(Request.Builder(), serviceUri)
+        val requestBuilder = Request.Builder().setUri(serviceUri)
         val body = objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE)
         val request: Request = requestBuilder.post(body).build()
         try {

@@ -16,7 +16,7 @@ class ErrorTypesDataSource : AbstractDataSource<Unit, JsonBeneficiaryFieldsError
 
   @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
   public override fun execute(param: Unit): JsonBeneficiaryFieldsErrorTypesResponse {
-    val request = setUri(Request.Builder(), serviceUri).build()
+    val request = Request.Builder().setUri(serviceUri).build()
     try {
       var response: Response = FirebasePerfOkHttpClient.execute(client.newCall(request))
       checkResponse(response)
@@ -33,6 +33,7 @@ class ErrorTypesDataSource : AbstractDataSource<Unit, JsonBeneficiaryFieldsError
       val errorType = globalErrorManager.parseErrorType(responseBody)
       when (errorType) {
         is ErrorType.Unknown -> return jsonBeneficiaryFieldsErrorTypesResponse
+        else -> {}
       }
       val action = globalErrorManager.handleError(errorType)
       when (action) {

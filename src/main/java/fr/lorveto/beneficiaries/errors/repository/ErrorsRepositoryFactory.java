@@ -4,7 +4,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class ErrorsRepositoryFactory implements dagger.internal.Factory<ErrorTypesRepository> {
+public final class ErrorsRepositoryFactory {
   /**
    * Static-only provider of the ErrorTypesRepository; endpointName and secure are passed through
    * unchanged to the module.

@@ -28,7 +28,7 @@ class StrongAuthenticationValidationDataSource :
         val request = JsonBeneficiaryStrongAuthenticationValidationRequest(param.idBeneficiary, param.idKeyPassTransaction,  2)
         val httpRequest = Request.Builder().setUri(serviceUri).post(objectMapper.writeValueAsString(request).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)).build()
         try {
-            val response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(httpRequest))
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(httpRequest))
             checkResponse(response)
             // Peeking copies the body so it can be scanned for a global error while the original
             // stream is still parsed below; reading the body directly would consume it.
@@ -48,7 +48,7 @@ class StrongAuthenticationValidationDataSource :
                     // body; an empty retry body throws instead of falling back to the first
                     // response.
                     GlobalErrorAction.SuccessWithRetry -> {
-                        FirebasePerfOkHttpClient.execute(okHttpClient.newCall(httpRequest)).also {
+                        FirebasePerfOkHttpClient.execute(client.newCall(httpRequest)).also {
                             checkResponse(it)
                             parsedResponse = it.body?.let {
                                 objectMapper.readValue(
