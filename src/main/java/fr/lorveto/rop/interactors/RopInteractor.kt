@@ -89,6 +89,7 @@ open class RopInteractor(
         }
     }
 
+    @Throws(BnpNetworkException::class)
     fun groupOperationsByDate(accountId: String): Map<LocalDate, List<Operation>> =
             loadRop(accountId).pastOperations.sortedWith(OperationDateDescendingComparator()).groupBy { it.date }
 
