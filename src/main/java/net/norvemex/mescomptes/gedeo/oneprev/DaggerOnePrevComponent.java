@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.notation.RatingPresenter;
-import fr.lorveto.batch.BatchService;
+import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.oneprev.oneprevsolution.OneprevSolutionUrls;
@@ -24,14 +24,14 @@ import fr.lorveto.oneprev.oneprevsolution.customerinformation.data.CustomerInfor
 import fr.lorveto.oneprev.oneprevsolution.customerinformation.data.CustomerInformationRequestBuilder;
 import fr.lorveto.oneprev.oneprevsolution.customerinformation.di.CustomerInformationRepositoryFactory;
 import fr.lorveto.oneprev.oneprevsolution.customerinformation.domain.ApplicantInfoEditor;
-import fr.lorveto.oneprev.oneprevsolution.customerinformation.domain.CustomerInformationInteractor;
+import fr.lorveto.oneprev.oneprevsolution.customerinformation.domain.ChildInformationEditor;
 import fr.lorveto.oneprev.oneprevsolution.customerinformation.domain.FamilyDataProvider;
 import fr.lorveto.oneprev.oneprevsolution.customerinformation.domain.FamilySituationEditor;
-import fr.lorveto.oneprev.oneprevsolution.customerinformation.domain.RevenueSituationUseCase;
+import fr.lorveto.oneprev.oneprevsolution.customerinformation.domain.ProfessionalSituationChecker;
 import fr.lorveto.oneprev.oneprevsolution.customerinformation.domain.SmokerStatus;
 import fr.lorveto.oneprev.oneprevsolution.customerinformation.domain.WebViewUrlResolver;
 import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.OnePrevSendCustomerInformationViewModel;
-import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.familysituation.FamilySituationPresenter;
+import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.familysituation.OnePrevFamilySituationViewModel;
 import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.familysituation.OnePrevChildDisplayModelMapper;
 import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.familysituation.OnePrevChildViewModel;
 import fr.lorveto.oneprev.oneprevsolution.customerinformation.presentation.personalsituattion.PersonalSituationMapper;
@@ -180,7 +180,7 @@ public final class DaggerOnePrevComponent {
         public final NotationInteractor getNotationInteractor() {
             return new NotationInteractor(
                     Preconditions.checkNotNullFromComponent(appComponent.getNotationTagRepository()),
-                    Preconditions.checkNotNullFromComponent(appComponent.getSaveRepository())
+                    Preconditions.checkNotNullFromComponent(appComponent.getNotationSaveRepository())
             );
         }
 
@@ -203,7 +203,7 @@ public final class DaggerOnePrevComponent {
          * other arguments.
          */
         public final NameSearchRepository getConventionCollectiveDataSource() {
-            return ConventionCollectiveDataFactory.provideConventionCollectiveData(conventionCollectiveDataModule, Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()), Preconditions.checkNotNullFromComponent(appComponent.getBaseUrl()), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(appComponent.getConverterFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCallAdapterFactory()), appComponent.isFeatureEnabled(), new fr.lorveto.oneprev.oneprevsolution.conventioncollective.data.ConventionMapper());
+            return ConventionCollectiveDataFactory.provideConventionCollectiveData(conventionCollectiveDataModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), appComponent.isFeatureEnabled(), new fr.lorveto.oneprev.oneprevsolution.conventioncollective.data.ConventionMapper());
         }
 
         /**
@@ -252,7 +252,7 @@ public final class DaggerOnePrevComponent {
          * creates a new InfoMapper.
          */
         public final InitPrevoyanceRepository getInitPrevoyanceDataSource() {
-            return InitPrevoyanceDataFactory.provideInitPrevoyanceData(initPrevoyanceDataModule, Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()), Preconditions.checkNotNullFromComponent(appComponent.getBaseUrl()), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(appComponent.getConverterFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCallAdapterFactory()), appComponent.isFeatureEnabled(), new InfoMapper());
+            return InitPrevoyanceDataFactory.provideInitPrevoyanceData(initPrevoyanceDataModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), appComponent.isFeatureEnabled(), new InfoMapper());
         }
 
         /**
@@ -281,7 +281,7 @@ public final class DaggerOnePrevComponent {
          */
         public final EndPointResolver getBellaRen() {
             return new EndPointResolver(
-                    Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()),
+                    Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver())
             );
         }
@@ -372,8 +372,8 @@ public final class DaggerOnePrevComponent {
          * The mapper and the editor are created fresh. The only state shared with the other family
          * screens is the holder behind the editor.
          */
-        public final FamilySituationPresenter getFamilySituationPresentation() {
-            return new FamilySituationPresenter(
+        public final OnePrevFamilySituationViewModel getFamilySituationPresentation() {
+            return new OnePrevFamilySituationViewModel(
                     getFamilyDataMapper(),
                     getFamilySituationUseCase()
             );
@@ -434,7 +434,7 @@ public final class DaggerOnePrevComponent {
          * therefore also changes what this repository sees.
          */
         public final CustomerInformationRepository getCustomerInformationRepository() {
-            return CustomerInformationRepositoryFactory.provideCustomerInformationRepository(customerInformationModule, Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()), Preconditions.checkNotNullFromComponent(appComponent.getBaseUrl()), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(appComponent.getConverterFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCallAdapterFactory()), appComponent.isFeatureEnabled(), new CustomerInformationRequestBuilder(), initPrevoyanceDataProvider.get());
+            return CustomerInformationRepositoryFactory.provideCustomerInformationRepository(customerInformationModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), appComponent.isFeatureEnabled(), new CustomerInformationRequestBuilder(), initPrevoyanceDataProvider.get());
         }
 
         /**
@@ -452,7 +452,7 @@ public final class DaggerOnePrevComponent {
          * Retrofit pieces as the other repositories.
          */
         public final AgreementSearchRepository getConventionCollectiveRepository() {
-            return ConventionCollectiveRepositoryFactory.provideConventionCollectiveRepository(conventionCollectiveModule, Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()), Preconditions.checkNotNullFromComponent(appComponent.getBaseUrl()), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(appComponent.getConverterFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCallAdapterFactory()), appComponent.isFeatureEnabled(), new ConventionMapper());
+            return ConventionCollectiveRepositoryFactory.provideConventionCollectiveRepository(conventionCollectiveModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), appComponent.isFeatureEnabled(), new ConventionMapper());
         }
 
         public final SmokingSituationViewModel getSmokingSituationPresenter() {
@@ -465,15 +465,15 @@ public final class DaggerOnePrevComponent {
          * Each call creates its own mapper, separate from any other mapper given to the same
          * screen.
          */
-        public final CustomerInformationInteractor getCustomerInformationInteractor() {
-            return new CustomerInformationInteractor(
+        public final ChildInformationEditor getCustomerInformationInteractor() {
+            return new ChildInformationEditor(
                     initPrevoyanceDataProvider.get(),
                     getFamilyDataMapper()
             );
         }
 
-        public final RevenueSituationUseCase getRevenueSituationUseCase() {
-            return new RevenueSituationUseCase(
+        public final ProfessionalSituationChecker getRevenueSituationUseCase() {
+            return new ProfessionalSituationChecker(
                     initPrevoyanceDataProvider.get()
             );
         }
@@ -489,14 +489,8 @@ public final class DaggerOnePrevComponent {
          * and event tracker providers are passed as the parent returns them, so a null value
          * reaches BatchService unchecked.
          */
-        public final BatchService getBatchService() {
-            return new BatchService(
-                    Preconditions.checkNotNullFromComponent(appComponent.getApplicationContext()),
-                    appComponent.getBatchConfiguration(),
-                    appComponent.getBatchUserProvider(),
-                    appComponent.getBatchAttributesProvider(),
-                    appComponent.getBatchEventTracker()
-            );
+        public final BatchManager getBatchService() {
+            return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
         }
 
         /**
@@ -510,18 +504,18 @@ public final class DaggerOnePrevComponent {
             BaseActivityInjector.injectBatch(instance, getBatchService());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, getBellaRen());
-            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, getNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
 
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
 
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getManagers()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
 
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(appComponent.getThemeSource()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));
 
             GreenActivityInjector.injectBatchClient(instance, getBatchService());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
@@ -542,13 +536,10 @@ public final class DaggerOnePrevComponent {
          */
         public final OnePrevSolutionConsentFragment injectConsentFragment(
                 final OnePrevSolutionConsentFragment instance) {
-            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getManagers()));
+            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
             AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
-            AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+            AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
 
-            MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
-            MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
-            MainActivityInjector.injectBatchClient(instance, getBatchService());
 
             // The consent view model is built new here, along with its own URL resolver and
             // repository.
@@ -566,18 +557,18 @@ public final class DaggerOnePrevComponent {
             BaseActivityInjector.injectBatch(instance, getBatchService());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, getBellaRen());
-            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, getNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
 
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
 
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getManagers()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
 
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(appComponent.getThemeSource()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));
 
             GreenActivityInjector.injectBatchClient(instance, getBatchService());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
@@ -586,7 +577,7 @@ public final class DaggerOnePrevComponent {
 
             // The list presenter gets a new ConventionSearchUseCase and therefore a new data
             // source.
-            OnePrevAgreementSearchInjector.injectAgreementSearchPresenter(instance, getConventionCollectiveListPresenter());
+            CollectiveAgreementSearchInjector.injectAgreementPresenter(instance, getConventionCollectiveListPresenter());
 
             return instance;
         }
@@ -597,9 +588,9 @@ public final class DaggerOnePrevComponent {
          */
         public final OnePrevFamilySituationFragment injectOnePrevFamilySituationFragment(
                 final OnePrevFamilySituationFragment instance) {
-            fr.lorveto.shared.android.AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getManagers()));
+            fr.lorveto.shared.android.AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
             fr.lorveto.shared.android.AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
-            fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+            fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
 
             MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
             MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
@@ -612,9 +603,9 @@ public final class DaggerOnePrevComponent {
 
         public final PersonalSituationFragment injectPersonalSituationFragment(
                 final PersonalSituationFragment instance) {
-            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getManagers()));
+            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
             AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
-            AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+            AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
 
             MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
             MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
@@ -630,24 +621,24 @@ public final class DaggerOnePrevComponent {
          */
         public final OnePrevProfessionalSituationFragment injectOnePrevProfessionalSituationFragment(
                 final OnePrevProfessionalSituationFragment instance) {
-            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getManagers()));
+            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
             AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
-            AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+            AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
 
             MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
             MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
             MainActivityInjector.injectBatchClient(instance, getBatchService());
 
-            ProfessionalSituationInjector.injectProfessionalSituationPresenter(instance, getProfessionalSituationViewModel());
-            ProfessionalSituationInjector.injectProfessionalFormPresenter(instance, getProfessionalActivityViewModel());
+            ProfessionalSituationInjector.injectProfessionalSituationPresenter(instance, getProfessionalActivityViewModel());
+            ProfessionalSituationInjector.injectProfessionalFormPresenter(instance, getProfessionalSituationViewModel());
             return instance;
         }
 
         public final RevenueSituationFragment injectRevenueSituationFragment(
                 final RevenueSituationFragment instance) {
-            fr.lorveto.shared.android.AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getManagers()));
+            fr.lorveto.shared.android.AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
             fr.lorveto.shared.android.AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
-            fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+            fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
 
             MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
             MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
@@ -665,9 +656,9 @@ public final class DaggerOnePrevComponent {
          */
         public final OnePrevSocialProtectionFragment injectOnePrevSocialProtectionFragment(
                 final OnePrevSocialProtectionFragment instance) {
-            fr.lorveto.shared.android.AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getManagers()));
+            fr.lorveto.shared.android.AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
             fr.lorveto.shared.android.AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
-            fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+            fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
 
             MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
             MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
@@ -680,9 +671,9 @@ public final class DaggerOnePrevComponent {
 
         public final SmokingSituationFragment injectSmokingSituationFragment(
                 final SmokingSituationFragment instance) {
-            fr.lorveto.shared.android.AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getManagers()));
+            fr.lorveto.shared.android.AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
             fr.lorveto.shared.android.AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
-            fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+            fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
 
             MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
             MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
@@ -701,18 +692,18 @@ public final class DaggerOnePrevComponent {
             fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, getBatchService());
             fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, getBellaRen());
-            fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getRepository()));
+            fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, getNotationHelper());
             fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
 
             fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
             fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
 
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getManagers()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
 
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(appComponent.getThemeSource()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));
 
             GreenActivityInjector.injectBatchClient(instance, getBatchService());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
@@ -733,18 +724,18 @@ public final class DaggerOnePrevComponent {
             BaseActivityInjector.injectBatch(instance, getBatchService());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, getBellaRen());
-            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, getNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
 
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
 
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getManagers()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
 
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(appComponent.getThemeSource()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));
 
             GreenActivityInjector.injectBatchClient(instance, getBatchService());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));

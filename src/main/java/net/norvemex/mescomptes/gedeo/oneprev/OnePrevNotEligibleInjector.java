@@ -6,6 +6,6 @@ public final class OnePrevNotEligibleInjector {
   public static void injectNotEligiblePresenter(OnePrevNotEligibleActivity activity,
       PrevoyanceViewModel viewModel) {
     // Stores the view model directly into the activity field with no check.
-    activity.viewModel = viewModel;
+    activity.onPrevEligibilityStateViewModel = viewModel;
   }
 }

@@ -39,7 +39,7 @@ class ConventionSearchDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator)
             //Execute, and return response if successful, throw a NetworkException otherwise.
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             // Status is checked before the body is read so a failed call never reaches parsing.
-            response.checkResponse()
+            checkResponse(response)
             // The body is peeked so the raw text is still available for error typing after the
             // real stream is consumed by the parser.
             val rawResponse = response.peekBody(Long.MAX_VALUE).string()
@@ -59,7 +59,7 @@ class ConventionSearchDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator)
                     FirebasePerfOkHttpClient.execute(client.newCall(request)).let {
                         // The retry applies the same status and empty-body checks, and its result
                         // replaces the first one.
-                        it.checkResponse()
+                        checkResponse(it)
                         val retryBody = it.body ?: throw BnppEmptyResponseException(serviceName)
                         objectMapper.readValue(retryBody.byteStream(), Array<JsonConventionSearchResponse>::class.java)
                             ?: throw BnppEmptyResponseException(serviceName)

@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Binding for NameSearchRepository, built by ConventionSearchModule from the same network pieces
  * as the agreement repository.
  */
-public final class ConventionCollectiveDataFactory implements Factory<NameSearchRepository> {
+public final class ConventionCollectiveDataFactory {
     public static NameSearchRepository provideConventionCollectiveData(ConventionSearchModule conventionSearchModule, DataSourceFactory dataSourceFactory, String value, MediaHeaderGenerator mediaHeaderGenerator, CacheManager cacheManager, ErrorReporter errorReporter, boolean flag, ConventionMapper conventionMapper) {
         // The value and flag reach the module unchanged in the declared order; keep them aligned
         // with provideConventionRepository's signature when either changes.

@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Binding for AgreementSearchRepository; the module method does the construction and this class
  * only forwards arguments.
  */
-public final class ConventionCollectiveRepositoryFactory implements Factory<AgreementSearchRepository> {
+public final class ConventionCollectiveRepositoryFactory {
     public static AgreementSearchRepository provideConventionCollectiveRepository(AgreementSearchModule agreementSearchModule, DataSourceFactory dataSourceFactory, String value, MediaHeaderGenerator mediaHeaderGenerator, CacheManager cacheManager, ErrorReporter errorReporter, boolean flag, ConventionMapper conventionMapper) {
         // Arguments pass through in the exact order the module method declares, so reordering the
         // parameters here silently swaps the String or boolean inputs.

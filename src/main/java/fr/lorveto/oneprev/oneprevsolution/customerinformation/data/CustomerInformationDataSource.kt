@@ -25,13 +25,13 @@ class CustomerInformationDataSource(
      */
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
     override fun execute(param: OnePrevCustomerInformationRequestParam): JsonOnePrevSolutionCustomerInformationResponse {
-        val request = newRequestBuilder()
+        val request = createRequestBuilder()
             .addHeader("Accept", "application/json")
             .url(serviceUri.toString())
             .post(
                 (objectMapper.writeValueAsString(param))
                     .replace("’", " ").replace("'", " ").replace("(", " ").replace(")", " ")
-                    .toRequestBody(AbstractDataSource.MediaTypes.json())
+                    .toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
             )
             .build()
 

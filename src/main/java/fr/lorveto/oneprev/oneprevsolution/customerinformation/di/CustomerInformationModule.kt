@@ -43,6 +43,6 @@ class CustomerInformationModule {
         cacheManager = cacheManager,
         exceptionLogger = exceptionLogger,
         requestBodyBuilder = requestBodyBuilder,
-        inMemoryRepository = inMemoryOnePrevSolutionRepository,
+        inMemoryOnePrevSolutionRepository = inMemoryOnePrevSolutionRepository,
     )
 }

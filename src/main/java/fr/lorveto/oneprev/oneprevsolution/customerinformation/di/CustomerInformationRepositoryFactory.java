@@ -15,7 +15,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Binding for CustomerInformationRepository; besides the network pieces it needs a request builder
  * and the InitPrevoyanceHolder, so that holder must be bindable first.
  */
-public final class CustomerInformationRepositoryFactory implements Factory<CustomerInformationRepository> {
+public final class CustomerInformationRepositoryFactory {
     public static CustomerInformationRepository provideCustomerInformationRepository(CustomerInformationModule customerInformationModule, DataSourceFactory dataSourceFactory, String value, MediaHeaderGenerator mediaHeaderGenerator, CacheManager cacheManager, ErrorReporter errorReporter, boolean flag, CustomerInformationRequestBuilder customerInformationRequestBuilder, InitPrevoyanceHolder initPrevoyanceHolder) {
         // Nine arguments pass positionally to createCustomerInformationRepository; the String and
         // boolean have no distinct types, so an order slip compiles but misbehaves.

@@ -8,7 +8,7 @@ import java.util.Calendar;
 /**
  * Supplies a Calendar from the providers module rather than creating one here.
  */
-public final class CalendarFactory implements Factory<Calendar> {
+public final class CalendarFactory {
     public static Calendar provideCalendar(InitPrevoyanceProviders initPrevoyanceProviders) {
         return Preconditions.checkNotNullFromProvides(initPrevoyanceProviders.provideCalendar());
     }

@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Binding for InitPrevoyanceRepository, built by the repository provider with an InfoMapper
  * alongside the network pieces.
  */
-public final class InitPrevoyanceDataFactory implements Factory<InitPrevoyanceRepository> {
+public final class InitPrevoyanceDataFactory {
     public static InitPrevoyanceRepository provideInitPrevoyanceData(InitPrevoyanceRepositoryProvider initPrevoyanceRepositoryProvider, DataSourceFactory dataSourceFactory, String value, MediaHeaderGenerator mediaHeaderGenerator, CacheManager cacheManager, ErrorReporter errorReporter, boolean flag, InfoMapper infoMapper) {
         // Arguments follow provideRepository's declared order; the String and boolean are
         // positional and unchecked by type.

@@ -6,6 +6,6 @@ public final class ChildFamilyActivityInjector {
   public static void injectChildFamilyPresenter(OnePrevChildFamilyActivity activity,
       OnePrevChildViewModel viewModel) {
     // Sets the child activity's view model; a null value is stored unchanged.
-    activity.viewModel = viewModel;
+    activity.onePrevChildFamilySituationViewModel = viewModel;
   }
 }

@@ -6,6 +6,6 @@ public final class PersonalSituationFragmentInjector {
   public static void injectPersonalSituationPresenter(PersonalSituationFragment fragment,
       PersonalSituationViewModel viewModel) {
     // Direct field assignment into the fragment; a later call overwrites it.
-    fragment.viewModel = viewModel;
+    fragment.onePrevPersonalSituationViewModel = viewModel;
   }
 }

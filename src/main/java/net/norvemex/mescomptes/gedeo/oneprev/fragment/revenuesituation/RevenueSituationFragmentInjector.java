@@ -6,6 +6,6 @@ public final class RevenueSituationFragmentInjector {
   public static void injectRevenuePresenter(RevenueSituationFragment fragment,
       RevenueSituationViewModel viewModel) {
     // Plain assignment of the revenue view model into the fragment.
-    fragment.viewModel = viewModel;
+    fragment.onePrevRevenueSituationViewModel = viewModel;
   }
 }
