@@ -1723,27 +1723,22 @@ public final class TransferComponent2 {
         public final net.norvemex.mescomptes.transfer.confirmation.unit.external.UnitExternalTransferRemoteStrongAuthenticationActivity injectExternal(net.norvemex.mescomptes.transfer.confirmation.unit.external.UnitExternalTransferRemoteStrongAuthenticationActivity unitExternalTransferRemoteStrongAuthenticationActivity) {
             // Builds a fresh BatchManager. The same activity gets a second, separate instance in
             // the injectBatchClient call below, because createBatch never caches.
-            fr.lorveto.android.common.BaseActivityInjector.injectBatch(unitExternalTransferRemoteStrongAuthenticationActivity, createBatch());
-            // DoubleCheck.lazy wraps the app-level provider so get() runs only on first use and
-            // then returns the memoized value. The activity pays nothing for dependencies it never
-            // touches.
-            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).analyticsProvider());
-            fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(unitExternalTransferRemoteStrongAuthenticationActivity, createBellaRen());
-            fr.lorveto.android.common.BaseActivityInjector.injectRepository(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).repositoryProvider());
-            // A new RatingPresenter with its own NotationInteractor is built for each activity,
-            // and it is not shared with other screens.
-            fr.lorveto.android.common.BaseActivityInjector.injectNotation(unitExternalTransferRemoteStrongAuthenticationActivity, createNotationHandler());
-            fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).celebrusProvider());
-            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).sessionProvider());
-            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).coreCommonProvider());
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).managerProvider());
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).verifyPasswordProvider());
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).featureSettingsProvider());
-            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).themeSourceProvider());
-            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(unitExternalTransferRemoteStrongAuthenticationActivity, createBatch());
-            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).getFeatureFlipper());
-            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).errorHandlerProvider());
-            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).prehomeLoginProvider());
+            BaseActivityInjector.injectBatch(unitExternalTransferRemoteStrongAuthenticationActivity, transferComponent.batchManager());
+            BaseActivityInjector.injectAnalytics(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(unitExternalTransferRemoteStrongAuthenticationActivity, transferComponent.endPointResolver());
+            BaseActivityInjector.injectRepository(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(unitExternalTransferRemoteStrongAuthenticationActivity, transferComponent.ratingPresenter());
+            BaseActivityInjector.injectCelebrus(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(unitExternalTransferRemoteStrongAuthenticationActivity, transferComponent.batchManager());
+            GreenActivityInjector.injectFeatureFlipper(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getLoginFeature()));
             // The strong-authentication graph is built last and freshly for this activity. It
             // includes the repository, the interactor, the presenter and a new DelayManager.
             UnitExternalTransferRemoteStrongAuthenticationActivityInjector.injectExternalStrongAuthentication(unitExternalTransferRemoteStrongAuthenticationActivity, createStrongAuthenticationInfrastructure());
@@ -1775,14 +1770,6 @@ public final class TransferComponent2 {
             return unitInternalTransferRemoteStrongAuthenticationActivity;
         }
 
-        /**
-         * Every call returns a new manager. Only the batch service is lazy. Configuration, user
-         * profile, preferences and logger are read from the app component eagerly at construction
-         * time.
-         */
-        public final BatchManager createBatch() {
-            return new BatchManager(TransferComponentImpl.getAppComponent(transferComponent).batchServiceProvider(), TransferComponentImpl.getAppComponent(transferComponent).batchConfiguration(), TransferComponentImpl.getAppComponent(transferComponent).batchUserProfile(), TransferComponentImpl.getAppComponent(transferComponent).batchPreferences(), TransferComponentImpl.getAppComponent(transferComponent).batchLogger());
-        }
 
         /**
          * The data source pairs the request configuration type with the JSON response type for the
@@ -1793,18 +1780,7 @@ public final class TransferComponent2 {
             return StrongAuthDatasourceFactory.create(strongAuthenticationDataSourceFactory, TransferComponentImpl.getAppComponent(transferComponent).networkClientProvider());
         }
 
-        public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(TransferComponentImpl.getAppComponent(transferComponent).notationRepositoryProvider(), TransferComponentImpl.getAppComponent(transferComponent).notationPreferencesProvider());
-        }
 
-        /**
-         * Combines a fresh interactor with lazily resolved navigation, tracking and feature-flag
-         * providers. The feature flipper here is a different Lazy wrapper from the one injected
-         * into the activity, though both read the same provider.
-         */
-        public final RatingPresenter createNotationHandler() {
-            return new RatingPresenter(createNotationInteractor(), TransferComponentImpl.getAppComponent(transferComponent).notationNavigatorProvider(), TransferComponentImpl.getAppComponent(transferComponent).notationTrackerProvider(), TransferComponentImpl.getAppComponent(transferComponent).getFeatureFlipper());
-        }
 
         /**
          * Depends on the per-call data source plus lazy user, device-id and security-manager
@@ -1839,9 +1815,6 @@ public final class TransferComponent2 {
             return new fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructure.StrongAuthenticationPresenter(StrongAuthInfrastructureFactory.create(strongAuthenticationPresenterFactory), TransferComponentImpl.getTransferRepository(transferComponent));
         }
 
-        public final EndPointResolver createBellaRen() {
-            return new EndPointResolver(TransferComponentImpl.getAppComponent(transferComponent).networkClientProvider(), TransferComponentImpl.getAppComponent(transferComponent).endPointConfigurationProvider());
-        }
     }
 
     /**
@@ -5896,47 +5869,22 @@ public final class TransferComponent2 {
 		injectUnitActivity(
 			final net.norvemex.mescomptes.transfer.configuration.international.UnitInternationalTransferConfigurationActivity
 				instance) {
-			BaseActivityInjector.injectBatch(instance, createBatchProcessor());
-			BaseActivityInjector.injectAnalytics(
-				instance,
-				TransferComponentImpl.getAppComponent(component).getAnalytics());
-			BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-			BaseActivityInjector.injectRepository(
-				instance,
-				TransferComponentImpl.getAppComponent(component).getVersioningUrlRepository());
-			BaseActivityInjector.injectNotation(instance, createNotationManager());
-			BaseActivityInjector.injectCelebrus(
-				instance,
-				TransferComponentImpl.getAppComponent(component).getCelebrus());
-			BaseAuthenticatedActivityInjector.injectSession(
-				instance,
-				TransferComponentImpl.getAppComponent(component).getSessionStore());
-			BaseAuthenticatedActivityInjector.injectCoreCommon(
-				instance,
-				TransferComponentImpl.getAppComponent(component).getResettableCache());
-			net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(
-				instance,
-				TransferComponentImpl.getAppComponent(component).getManager());
-			net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(
-				instance,
-				TransferComponentImpl.getAppComponent(component).getVerifyPasswordRepository());
-			net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(
-				instance,
-				TransferComponentImpl.getAppComponent(component).getFeatureSettings());
-			net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(
-				instance,
-				TransferComponentImpl.getAppComponent(component).getNavigator());
-			// A second batch processor, distinct from the one passed to injectBatch above.
-			net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, createBatchProcessor());
-			net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(
-				instance,
-				TransferComponentImpl.getAppComponent(component).getFeatureFlipper());
-			net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(
-				instance,
-				TransferComponentImpl.getAppComponent(component).getErrorMapper());
-			net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(
-				instance,
-				TransferComponentImpl.getAppComponent(component).getLoginFeature());
+			BaseActivityInjector.injectBatch(instance, component.batchManager());
+			BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getAnalytics()));
+			BaseActivityInjector.injectBellaRen(instance, component.endPointResolver());
+			BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getVersioningUrlRepository()));
+			BaseActivityInjector.injectNotation(instance, component.ratingPresenter());
+			BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getCelebrus()));
+			BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getSessionStore()));
+			BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getResettableCache()));
+			AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getDeviceInfoManager()));
+			AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getVerifyPasswordRepository()));
+			AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getMainThreadExecutor()));
+			GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getNavigator()));
+			GreenActivityInjector.injectBatchClient(instance, component.batchManager());
+			GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getFeatureFlipper()));
+			GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getErrorMapper()));
+			GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getLoginFeature()));
 			// The amount presenter, the navigation presenter and the checking controller each
 			// build their own interactor graph, so none of the delegates below is shared between
 			// them.
@@ -5962,11 +5910,6 @@ public final class TransferComponent2 {
 			return new NavigationPresenter(createInternationalInteractor());
 		}
 
-		public final EndPointResolver createBellaRen() {
-			return new EndPointResolver(
-				TransferComponentImpl.getAppComponent(component).getApi(),
-				TransferComponentImpl.getAppComponent(component).getEndpointResolver());
-		}
 
 		public final CheckingController createAdditionalDataChecking() {
 			return new CheckingController(createAdditionalDataCheckingInteractor());
@@ -5978,13 +5921,6 @@ public final class TransferComponent2 {
 				TransferComponentImpl.getAppComponent(component).getApi());
 		}
 
-		public final RatingPresenter createNotationManager() {
-			return new RatingPresenter(
-				createNotationInteractor(),
-				TransferComponentImpl.getAppComponent(component).getExecutor(),
-				TransferComponentImpl.getAppComponent(component).getMainThreadExecutor(),
-				TransferComponentImpl.getAppComponent(component).getFeatureFlipper());
-		}
 
 		public final CheckingInteractor createAdditionalDataCheckingInteractor() {
 			return new CheckingInteractor(
@@ -5992,14 +5928,6 @@ public final class TransferComponent2 {
 				createCheckingDataSource());
 		}
 
-		public final QueuedTaskManager createBatchProcessor() {
-			return new QueuedTaskManager(
-				TransferComponentImpl.getAppComponent(component).getEnvironment(),
-				TransferComponentImpl.getAppComponent(component).getAppCode(),
-				TransferComponentImpl.getAppComponent(component).getMaxCacheSize(),
-				TransferComponentImpl.getAppComponent(component).getRetryCount(),
-				TransferComponentImpl.getAppComponent(component).getMaxRetries());
-		}
 
 		public final TransferRouteMapper createConfigurationRepository() {
 			return new TransferRouteMapper(
@@ -6126,11 +6054,6 @@ public final class TransferComponent2 {
 				TransferComponentImpl.getAppComponent(component).getExecutor());
 		}
 
-		public final NotationInteractor createNotationInteractor() {
-			return new NotationInteractor(
-				TransferComponentImpl.getAppComponent(component).getNotationTagRepository(),
-				TransferComponentImpl.getAppComponent(component).getNotationSaveRepository());
-		}
 
 		/**
 		 * Navigation needs the route mapper, through createConfigurationRepository, to resolve
