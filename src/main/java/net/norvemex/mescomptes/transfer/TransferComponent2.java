@@ -1787,7 +1787,7 @@ public final class TransferComponent2 {
          * providers. Each call builds a new repository.
          */
         public final SaveStrongAuthenticationRepository createStrongAuthenticationRepository() {
-            return new SaveStrongAuthenticationRepository(createStrongAuthenticationDatasource(), TransferComponentImpl.getAppComponent(transferComponent).userRepositoryProvider(), TransferComponentImpl.getAppComponent(transferComponent).deviceIdProvider(), TransferComponentImpl.getAppComponent(transferComponent).securityManagerProvider());
+            return new SaveStrongAuthenticationRepository(createStrongAuthenticationDatasource(), TransferComponentImpl.getAppComponent(transferComponent).getCacheManager(), TransferComponentImpl.getAppComponent(transferComponent).getErrorReporter(), TransferComponentImpl.getAppComponent(transferComponent).getLocalDateConverter());
         }
 
         /**
@@ -2917,10 +2917,10 @@ public final class TransferComponent2 {
       return new InstantTransferConfirmationPresenter(
           ConfirmationInfrastructureFactory.provideInfrastructure(confirmationModule),
           new CurrencyFormatter(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).errorHandler()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).resourceProvider()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getErrorMapper()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getMaskedNumberFormatter()),
           new BalanceChecker(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).eventTracker()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getResources()));
     }
 
     /**
@@ -2931,9 +2931,9 @@ public final class TransferComponent2 {
       return ConfirmationRepositoryFactory.provideRepository(
           confirmationHelper,
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).apiClient()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).dispatcherProvider()),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getCacheManager()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).crashReporter()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getCacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getLocalDateConverter()));
     }
 
 
@@ -2945,10 +2945,10 @@ public final class TransferComponent2 {
     public final TransferInitRepository createConfigurationInfrastructure() {
       return new TransferInitRepository(
           createInitDataSource(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).dispatcherProvider()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getCacheManager()),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getCacheManager()),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getFeatureFlipper()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).crashReporter()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getLocalDateConverter()));
     }
 
 
@@ -3027,10 +3027,10 @@ public final class TransferComponent2 {
     public final InstantTransferConfigInteractor createInteractor() {
       return new InstantTransferConfigInteractor(
           createGateway(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).sessionManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getSessionStore()),
           TransferComponentImpl.getInstantProvider(component).get(),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getFeatureFlipper()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).accountRepository()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getVersioning()));
     }
 
     /**
@@ -3040,8 +3040,8 @@ public final class TransferComponent2 {
     public final InstantTransferConfigurationPresenter createGateway() {
       return new InstantTransferConfigurationPresenter(
           ConfigurationInfrastructureFactory.provideInfrastructure(configurationFactory),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).errorHandler()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).eventTracker()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getErrorMapper()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getResources()));
     }
 
 
@@ -3124,7 +3124,7 @@ public final class TransferComponent2 {
           createSummaryDataSource(),
           TransferComponentImpl.getInternationalConfirmationRepositoryProvider(component).get(),
           TransferComponentImpl.getAdditionalDataRepositoryProvider(component).get(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).sessionManager()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getSessionStore()));
     }
 
     /**
@@ -3183,7 +3183,7 @@ public final class TransferComponent2 {
       UnitInternationalTransferSummaryActivityInjector.injectInfrastructure(
           instance, createSummaryGateway());
       UnitInternationalTransferSummaryActivityInjector.injectReviewer(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).reviewer()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getAppReview()));
       return instance;
     }
   }
@@ -3802,7 +3802,7 @@ public final class TransferComponent2 {
      * infrastructure and the app's string provider are shared.
      */
     public final PermanentTransferConfirmationPresenter createPermanentTransferConfirmationPresenter() {
-      return new PermanentTransferConfirmationPresenter(new CurrencyFormatter(), new DateFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).stringProvider()), new PermanentTransferErrorMapper(), ConfirmationPermanentFactory_ProvideConfirmationPermanentInfrastructureFactory.provideConfirmationPermanentInfrastructure(permanentConfirmationViewHolder));
+      return new PermanentTransferConfirmationPresenter(new CurrencyFormatter(), new DateFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getResources()), new PermanentTransferErrorMapper(), ConfirmationPermanentFactory_ProvideConfirmationPermanentInfrastructureFactory.provideConfirmationPermanentInfrastructure(permanentConfirmationViewHolder));
     }
 
     public final PermanentTransferRegisterRepository createPermanentTransferRegisterRepository() {
@@ -3814,7 +3814,7 @@ public final class TransferComponent2 {
      * repositories can therefore see the same cached init data.
      */
     public final TransferInitRepository createTransferInitRepository() {
-      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
+      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getErrorReporter()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getLocalDateConverter()));
     }
 
   }
@@ -3896,11 +3896,11 @@ public final class TransferComponent2 {
           (SharedTransferConfiguration) TransferComponentImpl.getTransferConfigurationProvider(parent).get(), createTransferInitRepository(),
           (PermanentTransferConfigurationRepository) TransferComponentImpl.getPermanentTransferConfigurationProvider(parent).get(),
           createPermanentTransferConfigurationPresenter(), createTransferRoutePresenter(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getClock()));
     }
 
     public final PermanentTransferConfigurationPresenter createPermanentTransferConfigurationPresenter() {
-      return new PermanentTransferConfigurationPresenter(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).stringProvider()), new DateFormatter(), new PermanentTransferErrorMapper(), PermanentFactory_ProvidePermanentFactory.providePermanent(permanentTransferConfigurationViewHolder));
+      return new PermanentTransferConfigurationPresenter(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getClock()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getResources()), new DateFormatter(), new PermanentTransferErrorMapper(), PermanentFactory_ProvidePermanentFactory.providePermanent(permanentTransferConfigurationViewHolder));
     }
 
     /**
@@ -3916,7 +3916,7 @@ public final class TransferComponent2 {
      * links the instances.
      */
     public final TransferInitRepository createTransferInitRepository() {
-      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
+      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getErrorReporter()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getLocalDateConverter()));
     }
   }
 
@@ -3985,7 +3985,7 @@ public final class TransferComponent2 {
     }
 
     public final TransferInitRepository createTransferInitRepository() {
-      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
+      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getErrorReporter()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getLocalDateConverter()));
     }
 
     /**
@@ -4003,7 +4003,7 @@ public final class TransferComponent2 {
       return new TransferInitialisationInteractor(createTransferInitRepository(),
           (SharedTransferConfiguration) TransferComponentImpl.getTransferConfigurationProvider(parent).get(),
           (ExternalTransferState) TransferComponentImpl.getExternalTransferStateProvider(parent).get(), createExternalTransferScreenPresenter(), createTransferRoutePresenter(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getClock()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()));
     }
 
     /**
@@ -4012,9 +4012,9 @@ public final class TransferComponent2 {
      */
     public final ExternalTransferScreenPresenter createExternalTransferScreenPresenter() {
       return new ExternalTransferScreenPresenter(ExternalUnitInfrastructureFactory_ProvideExternalUnitInfrastructureFactory.provideExternalUnitInfrastructure(unitExternalViewHolder),
-          InfrastructureConfigurationFactory_ProvideInfrastructureFactory.provideInfrastructure(transferConfigurationHolder), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).manager()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).stringProvider()), new DateFormatter(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()), createCommonConfiguration());
+          InfrastructureConfigurationFactory_ProvideInfrastructureFactory.provideInfrastructure(transferConfigurationHolder), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getDeviceInfoManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getResources()), new DateFormatter(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getClock()), createCommonConfiguration());
     }
   }
 
@@ -4085,7 +4085,7 @@ public final class TransferComponent2 {
     }
 
     public final TransferInitRepository createTransferInitRepository() {
-      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
+      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getErrorReporter()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getLocalDateConverter()));
     }
 
     public final InternalTransferInputPresenter createInternalTransferInputPresenter() {
@@ -4099,7 +4099,7 @@ public final class TransferComponent2 {
     public final InternalTransferInteractor createInternalTransferInteractor() {
       return new InternalTransferInteractor(createTransferInitRepository(),
           (SharedTransferConfiguration) TransferComponentImpl.getTransferConfigurationProvider(parent).get(), createInternalTransferPresenter(), createTransferRoutePresenter(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getClock()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()));
     }
 
     /**
@@ -4108,8 +4108,8 @@ public final class TransferComponent2 {
      */
     public final InternalTransferPresenter createInternalTransferPresenter() {
       return new InternalTransferPresenter(InternalUnitFactory_ProvideInternalUnitFactory.provideInternalUnit(internalUnitViewHolder),
-          InfrastructureConfigurationFactory_ProvideInfrastructureFactory.provideInfrastructure(transferConfigurationHolder), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).stringProvider()),
-          new DateFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()), createCommonConfiguration());
+          InfrastructureConfigurationFactory_ProvideInfrastructureFactory.provideInfrastructure(transferConfigurationHolder), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getResources()),
+          new DateFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getClock()), createCommonConfiguration());
     }
   }
 
@@ -5781,7 +5781,7 @@ public final class TransferComponent2 {
 				accountHelper,
 				TransferComponentImpl.getAppComponent(component).getApi(),
 				TransferComponentImpl.getAppComponent(component).getSessionStore(),
-				TransferComponentImpl.getAppComponent(component).getMapper(),
+				TransferComponentImpl.getAppComponent(component).getCacheManager(),
 				TransferComponentImpl.getAppComponent(component).getExecutor());
 		}
 
@@ -5813,10 +5813,10 @@ public final class TransferComponent2 {
 		public final TransferInitRepository createSharedConfigurationDataSource() {
 			return new TransferInitRepository(
 				createTransferInitDataSource(),
-				TransferComponentImpl.getAppComponent(component).getMapper(),
+				TransferComponentImpl.getAppComponent(component).getCacheManager(),
 				TransferComponentImpl.getAppComponent(component).getExecutor(),
 				TransferComponentImpl.getAppComponent(component).getFeatureFlipper(),
-				TransferComponentImpl.getAppComponent(component).getDateConverter());
+				TransferComponentImpl.getAppComponent(component).getLocalDateConverter());
 		}
 	}
 
@@ -5939,10 +5939,10 @@ public final class TransferComponent2 {
 		public final TransferInitRepository createSharedConfigurationDataSource() {
 			return new TransferInitRepository(
 				createTransferInitDataSource(),
-				TransferComponentImpl.getAppComponent(component).getMapper(),
+				TransferComponentImpl.getAppComponent(component).getCacheManager(),
 				TransferComponentImpl.getAppComponent(component).getExecutor(),
 				TransferComponentImpl.getAppComponent(component).getFeatureFlipper(),
-				TransferComponentImpl.getAppComponent(component).getDateConverter());
+				TransferComponentImpl.getAppComponent(component).getLocalDateConverter());
 		}
 
 		/**
@@ -6043,14 +6043,14 @@ public final class TransferComponent2 {
 		public final GmtDataLabelRepository createAdditionalDataProvider() {
 			return new GmtDataLabelRepository(
 				TransferComponentImpl.getGmtDataLabelDatasource(component),
-				TransferComponentImpl.getAppComponent(component).getMapper(),
+				TransferComponentImpl.getAppComponent(component).getCacheManager(),
 				TransferComponentImpl.getAppComponent(component).getExecutor());
 		}
 
 		public final TransferRouteRepository createConfigurationDataSource() {
 			return new TransferRouteRepository(
 				createTransferRouteDataSource(),
-				TransferComponentImpl.getAppComponent(component).getMapper(),
+				TransferComponentImpl.getAppComponent(component).getCacheManager(),
 				TransferComponentImpl.getAppComponent(component).getExecutor());
 		}
 
