@@ -1205,8 +1205,6 @@ public final class TransferComponent2 {
          * interactor and repository, and none of the earlier injections depend on it.
          */
         public final TransferSmsAuthenticationActivity injectTransferSmsAuthenticationActivity(TransferSmsAuthenticationActivity activity) {
-            // Each call to batchManager() builds a new BatchManager. This injection and the one
-            // further down therefore receive two separate instances, not one shared object.
             BaseActivityInjector.injectBatch(activity, transferComponentImpl.batchManager());
             BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(activity, transferComponentImpl.endPointResolver());
@@ -1244,18 +1242,6 @@ public final class TransferComponent2 {
             injectTransferSmsAuthenticationActivity(activity);
         }
 
-        /**
-         * Built on every call from values read off the main component. The client is passed
-         * through dagger.internal.c.d. The API key, app version, device id and debug flag are
-         * passed through as returned.
-         */
-        public final fr.lorveto.batch.BatchManager batchManager() {
-            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).batchClient()),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchApiKey(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).appVersion(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).deviceId(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).isDebug());
-        }
 
         /**
          * Returns a new interactor on each call. notationManager() calls it, so every
@@ -1336,8 +1322,6 @@ public final class TransferComponent2 {
          * injected last.
          */
         public final TransferStrongAuthenticationActivity injectTransferStrongAuthenticationActivity(TransferStrongAuthenticationActivity activity) {
-            // This and the later BaseMesComptesActivityInjector call each receive a separately
-            // built BatchManager.
             BaseActivityInjector.injectBatch(activity, transferComponentImpl.batchManager());
             BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(activity, transferComponentImpl.endPointResolver());
@@ -1373,13 +1357,6 @@ public final class TransferComponent2 {
             injectTransferStrongAuthenticationActivity(activity);
         }
 
-        public final fr.lorveto.batch.BatchManager batchManager() {
-            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).batchClient()),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchApiKey(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).appVersion(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).deviceId(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).isDebug());
-        }
 
 
 
@@ -1451,8 +1428,6 @@ public final class TransferComponent2 {
          * injected last.
          */
         public final UnitInternationalTransferSmsAuthenticationActivity injectUnitInternationalTransferSmsAuthenticationActivity(UnitInternationalTransferSmsAuthenticationActivity activity) {
-            // This and the BaseMesComptesActivityInjector call each receive a separately built
-            // BatchManager.
             BaseActivityInjector.injectBatch(activity, transferComponentImpl.batchManager());
             BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(activity, transferComponentImpl.endPointResolver());
@@ -1490,13 +1465,6 @@ public final class TransferComponent2 {
             injectUnitInternationalTransferSmsAuthenticationActivity(activity);
         }
 
-        public final fr.lorveto.batch.BatchManager batchManager() {
-            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).batchClient()),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchApiKey(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).appVersion(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).deviceId(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).isDebug());
-        }
 
         /**
          * Typed on the security-check request and response JSON classes. The data source is
@@ -1578,8 +1546,6 @@ public final class TransferComponent2 {
          * controller is injected last.
          */
         public final UnitInternationalTransferRemoteStrongAuthenticationActivity injectUnitInternationalTransferRemoteStrongAuthenticationActivity(UnitInternationalTransferRemoteStrongAuthenticationActivity activity) {
-            // This and the BaseMesComptesActivityInjector call each receive a separately built
-            // BatchManager.
             BaseActivityInjector.injectBatch(activity, transferComponentImpl.batchManager());
             BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(activity, transferComponentImpl.endPointResolver());
@@ -1615,13 +1581,6 @@ public final class TransferComponent2 {
             injectUnitInternationalTransferRemoteStrongAuthenticationActivity(activity);
         }
 
-        public final fr.lorveto.batch.BatchManager batchManager() {
-            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).batchClient()),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchApiKey(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).appVersion(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).deviceId(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).isDebug());
-        }
 
         /**
          * Provided from the local security-check module and the JSON parser only, as in the
@@ -1721,8 +1680,6 @@ public final class TransferComponent2 {
          * readability, not for correctness.
          */
         public final net.norvemex.mescomptes.transfer.confirmation.unit.external.UnitExternalTransferRemoteStrongAuthenticationActivity injectExternal(net.norvemex.mescomptes.transfer.confirmation.unit.external.UnitExternalTransferRemoteStrongAuthenticationActivity unitExternalTransferRemoteStrongAuthenticationActivity) {
-            // Builds a fresh BatchManager. The same activity gets a second, separate instance in
-            // the injectBatchClient call below, because createBatch never caches.
             BaseActivityInjector.injectBatch(unitExternalTransferRemoteStrongAuthenticationActivity, transferComponent.batchManager());
             BaseActivityInjector.injectAnalytics(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(unitExternalTransferRemoteStrongAuthenticationActivity, transferComponent.endPointResolver());
@@ -2508,10 +2465,6 @@ public final class TransferComponent2 {
          * This returns the same activity it receives, with all injectable fields set.
          */
         public final UnitInternalTransferConfirmationActivity injectUnitInternalTransferConfirmationActivity(UnitInternalTransferConfirmationActivity activity) {
-            // Injection runs from the base activity's fields down to this activity's own
-            // presenter. Every value taken from the main component goes through
-            // checkNotNullFromComponent, so a null there throws a NullPointerException during
-            // injection rather than later inside the activity.
             BaseActivityInjector.injectBatch(activity, componentImpl.batchManager());
             BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(activity, componentImpl.endPointResolver());
@@ -2959,8 +2912,6 @@ public final class TransferComponent2 {
      */
     public final InstantTransferConfirmationActivity injectActivity(
         InstantTransferConfirmationActivity instance) {
-      // This BatchManager is a separate instance from the one created for injectBatchClient
-      // further down. The two injection points never receive the same object.
       BaseActivityInjector.injectBatch(instance, component.batchManager());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, component.endPointResolver());
@@ -3053,7 +3004,6 @@ public final class TransferComponent2 {
      */
     public final InstantTransferConfigurationActivity injectActivity(
         InstantTransferConfigurationActivity instance) {
-      // This manager and the one passed to injectBatchClient are two distinct instances.
       BaseActivityInjector.injectBatch(instance, component.batchManager());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, component.endPointResolver());
@@ -3163,7 +3113,6 @@ public final class TransferComponent2 {
      */
     public final UnitInternationalTransferSummaryActivity injectActivity(
         UnitInternationalTransferSummaryActivity instance) {
-      // This manager and the one passed to injectBatchClient are separate instances.
       BaseActivityInjector.injectBatch(instance, component.batchManager());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, component.endPointResolver());
@@ -3399,8 +3348,6 @@ public final class TransferComponent2 {
      */
     public final UnitInternationalTransferConfirmationActivity inject2(
         UnitInternationalTransferConfirmationActivity instance) {
-      // batchManager() is called twice in this method, here and for injectBatchClient. The
-      // activity therefore receives two distinct BatchManager instances with identical arguments.
       BaseActivityInjector.injectBatch(instance, appComponent.batchManager());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, appComponent.endPointResolver());
@@ -3432,13 +3379,6 @@ public final class TransferComponent2 {
       return new LoadingController(confirmationInteractor2());
     }
 
-    /**
-     * Only the environment is null-checked. The app code, cache size, retry count and max retries
-     * are passed exactly as the app component returns them.
-     */
-    public final BatchManager batchManager() {
-      return new BatchManager(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getEnvironment()), TransferComponentImpl.getAppComponent(appComponent).getAppCode(), TransferComponentImpl.getAppComponent(appComponent).getMaxCacheSize(), TransferComponentImpl.getAppComponent(appComponent).getRetryCount(), TransferComponentImpl.getAppComponent(appComponent).getMaxRetries());
-    }
   }
 
   /**
@@ -3611,8 +3551,6 @@ public final class TransferComponent2 {
      */
     public final UnitInternationalTransferCurrencyChoiceActivity injectCurrencyChoiceActivity(
         UnitInternationalTransferCurrencyChoiceActivity instance) {
-      // batchManager() is called here and again for injectBatchClient, so the activity holds two
-      // separate BatchManager instances.
       BaseActivityInjector.injectBatch(instance, appComponent.batchManager());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, appComponent.endPointResolver());
@@ -3644,13 +3582,6 @@ public final class TransferComponent2 {
       return new ActionPresenter(fr.lorveto.transfer.configuration.unit.international.InternationalViewHolderFactory_Factory.create(unitInternationalConfiguration));
     }
 
-    /**
-     * As in the confirmation component, only the environment is null-checked. The numeric and app
-     * code settings are passed through unchecked.
-     */
-    public final BatchManager batchManager() {
-      return new BatchManager(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getEnvironment()), TransferComponentImpl.getAppComponent(appComponent).getAppCode(), TransferComponentImpl.getAppComponent(appComponent).getMaxCacheSize(), TransferComponentImpl.getAppComponent(appComponent).getRetryCount(), TransferComponentImpl.getAppComponent(appComponent).getMaxRetries());
-    }
   }
 
     // ---- moved in from TransferComponent2.8.java ----
@@ -3701,8 +3632,6 @@ public final class TransferComponent2 {
      * confirmation controller goes in last, after every field the base activity classes receive.
      */
     public final PermanentTransferConfirmationActivity injectActivity(PermanentTransferConfirmationActivity instance) {
-      // createBatchManager returns a new BatchManager on each call. The activity therefore gets
-      // one instance here and a second, separate one through injectBatchClient below.
       BaseActivityInjector.injectBatch(instance, parent.batchManager());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, parent.endPointResolver());
@@ -4188,9 +4117,6 @@ public final class TransferComponent2 {
          * reflects the class hierarchy.
          */
         public final TransferConfigurationFragment injectTransferConfigurationFragment(TransferConfigurationFragment fragment) {
-            // checkNotNullFromComponent throws NullPointerException if the parent component
-            // returns null. A missing app service therefore fails here, during injection, instead
-            // of later inside the fragment.
             AnalyticsInjector.injectManagers(fragment, Preconditions.checkNotNullFromComponent(applicationComponent.appComponent.getDeviceInfoManager()));
             AnalyticsInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(applicationComponent.appComponent.getAnalytics()));
             AnalyticsInjector.injectExecutor(fragment, Preconditions.checkNotNullFromComponent(applicationComponent.appComponent.getMainThreadExecutor()));
@@ -4631,8 +4557,6 @@ public final class TransferComponent2 {
      */
     public final TransferAccountSelectorActivity injectAccountSelectorActivity(
         TransferAccountSelectorActivity instance) {
-      // Each call to batchManager() builds a new instance, so the batch field and the batch client
-      // field get two separate managers.
       BaseActivityInjector.injectBatch(instance, transferComponentImpl.batchManager());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, transferComponentImpl.endPointResolver());
@@ -4831,19 +4755,6 @@ public final class TransferComponent2 {
           keyPassRewriteStatusRepository());
     }
 
-    /**
-     * Every setting is read from the main component. Only the environment goes through the
-     * non-null check; the app code, cache size and retry values are passed as returned.
-     */
-    public final BatchManager batchManager() {
-      return new BatchManager(
-          Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getEnvironment()),
-          TransferComponentImpl.getAppComponent(transferComponentImpl).getAppCode(),
-          TransferComponentImpl.getAppComponent(transferComponentImpl).getMaxCacheSize(),
-          TransferComponentImpl.getAppComponent(transferComponentImpl).getRetryCount(),
-          TransferComponentImpl.getAppComponent(transferComponentImpl).getMaxRetries());
-    }
 
     public final DataSource<JsonTransferRouteRequest, JsonTransferRouteResponse> transferRouteDataSource() {
       return TransferRouteDataSourceProvider.provide(
@@ -5080,9 +4991,6 @@ public final class TransferComponent2 {
          */
         public final UnitInternalTransferSummaryActivity injectUnitInternalTransferSummaryActivity(
                 UnitInternalTransferSummaryActivity activity) {
-            // This batch tracker and the one set a few lines below come from separate
-            // batchTracker() calls, so the activity ends up with two distinct BatchTracker
-            // objects.
             BaseActivityInjector.injectBatch(activity, transferComponentImpl.batchManager());
             BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(activity, transferComponentImpl.endPointResolver());
@@ -5129,19 +5037,6 @@ public final class TransferComponent2 {
             injectUnitInternalTransferSummaryActivity(activity);
         }
 
-        /**
-         * Built anew on each call from app-level batch settings. Only the scheduler is lazy; the
-         * configuration, preferences, user identifier and application are fetched from the app
-         * component right away.
-         */
-        public final fr.lorveto.batch.BatchTracker batchTracker() {
-            return new fr.lorveto.batch.BatchTracker(
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchScheduler(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchConfiguration(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchPreferences(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchUserIdentifier(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).application());
-        }
 
         public final fr.lorveto.celebrus.interstitial.infrastructure.InterstitialInfrastructure interstitialInfrastructure() {
             return new fr.lorveto.celebrus.interstitial.infrastructure.InterstitialInfrastructure(interstitialInteractor());
@@ -5288,8 +5183,6 @@ public final class TransferComponent2 {
 
         public final UnitExternalTransferConfirmationActivity injectUnitExternalTransferConfirmationActivity(
                 UnitExternalTransferConfirmationActivity activity) {
-            // Separate from the tracker given to SecuredActivityInjector below; each
-            // batchTracker() call builds a new one.
             BaseActivityInjector.injectBatch(activity, transferComponentImpl.batchManager());
             BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(activity, transferComponentImpl.endPointResolver());
@@ -5494,18 +5387,6 @@ public final class TransferComponent2 {
                     TransferComponentImpl.getKeyPassManager(transferComponentImpl), keyPassStatusChecker());
         }
 
-        /**
-         * Built anew on each call. The scheduler is deferred, while the other four arguments are
-         * read from the app component immediately.
-         */
-        public final fr.lorveto.batch.BatchTracker batchTracker() {
-            return new fr.lorveto.batch.BatchTracker(
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchScheduler(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchConfiguration(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchPreferences(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchUserIdentifier(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).application());
-        }
 
         /**
          * The repository and contacts data source underneath are both new per call and are built
