@@ -1,6 +1,5 @@
 package fr.lorveto.hubproduct.card;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.hubproduct.card.repository.NextStepMapper;
@@ -14,7 +13,7 @@ import fr.lorveto.shared.session.SessionStore;
  * Builds the card repository through CardRepositoryProvider. The NextStepMapper comes from the
  * card component's own provider.
  */
-public final class CardDataRepositoryFactory implements Factory<ProductCardRepository> {
+public final class CardDataRepositoryFactory {
     /**
      * SessionStore is forwarded last; argument order matches createProductCardRepository.
      */
