@@ -632,6 +632,8 @@ public final class MesComptesComponent {
                     net.norvemex.mescomptes.contact.appointments.create.DaggerAppointmentCreateComponent.builder().setMainComponent(this).build());
             creators.put(net.norvemex.mescomptes.livreta.LivretAComponent.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.livreta.DaggerLivretAComponent.builder().setMainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.card.virtual_card.VirtualCardComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.card.virtual_card.VirtualCardComponents.builder().withMainDependencies(this).build());
             return creators;
         }
 

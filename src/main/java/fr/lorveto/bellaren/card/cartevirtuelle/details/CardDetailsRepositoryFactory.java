@@ -8,9 +8,9 @@ import fr.lorveto.bellaren.card.cartevirtuelle.details.repository.ScaCredentials
  * Provides SCA credentials from the module it was given; every get() asks the module again.
  */
 public final class CardDetailsRepositoryFactory implements Factory<ScaCredentials> {
-  public final CardDetailsModule module;
+  public final ScaCredentialsFactory module;
 
-  public CardDetailsRepositoryFactory(CardDetailsModule module) {
+  public CardDetailsRepositoryFactory(ScaCredentialsFactory module) {
     this.module = module;
   }
 
@@ -19,14 +19,14 @@ public final class CardDetailsRepositoryFactory implements Factory<ScaCredential
     return proxyProvideRepository(module);
   }
 
-  public static CardDetailsRepositoryFactory create(CardDetailsModule module) {
+  public static CardDetailsRepositoryFactory create(ScaCredentialsFactory module) {
     return new CardDetailsRepositoryFactory(module);
   }
 
   /**
    * The result of createScaCredentials is passed through Preconditions.e before it is returned.
    */
-  public static ScaCredentials proxyProvideRepository(CardDetailsModule instance) {
+  public static ScaCredentials proxyProvideRepository(ScaCredentialsFactory instance) {
     return Preconditions.checkNotNullFromProvides(instance.createScaCredentials());
   }
 }

@@ -13,7 +13,7 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
 
 /**
  * Maps the card details service response codes to domain results, turning any network failure into
- * an Unavailable result.
+ * a GenericError result.
  */
 class CarteVirtuelleSecretsRepositoryImpl(
     dataSource: DataSource<CarteVirtuelleSecretsParameters, JsonCarteVirtuelleSecretsResponse>,
@@ -33,7 +33,7 @@ class CarteVirtuelleSecretsRepositoryImpl(
                 toAction(it, scaNotify)
             }
         } catch (e: BnpNetworkException) {
-            CardDetailsResult.Unavailable
+            CardDetailsResult.GenericError
         }
     }
 
@@ -45,7 +45,7 @@ class CarteVirtuelleSecretsRepositoryImpl(
 
     private fun toSecrets(response: JsonCarteVirtuelleSecretsResponse): CardInfosResult {
         // Only code 014 yields secrets on the second step; any other code, including 011, gives
-        // Unavailable.
+        // Error.
         return if (response.code == "014") {
             val secrets = CarteVirtuelleSecretsCarteInfos(
                 primaryAccountNumber = response.primaryAccountNumber ?: throw MissingFieldException,
@@ -53,7 +53,7 @@ class CarteVirtuelleSecretsRepositoryImpl(
             )
             CardInfosResult.Success(secrets)
         } else {
-            CardInfosResult.Unavailable
+            CardInfosResult.Error
         }
     }
 
@@ -61,33 +61,34 @@ class CarteVirtuelleSecretsRepositoryImpl(
         jsonResponse: JsonCarteVirtuelleSecretsResponse,
         scaNotify: Boolean
     ): CardDetailsResult {
-        // Unlisted codes, including 014 and 015/016, fall through to Unavailable.
+        // Unlisted codes, including 014 and 015/016, fall through to GenericError. 010 (card not yet
+        // enabled) shows the creation ongoing screen; 013/017/018/019 the contact-advisor page.
         return when (jsonResponse.code) {
-            "010" -> CardDetailsResult.Disabled
+            "010" -> CardDetailsResult.Loading
             "011" -> {
                 val secrets = CarteVirtuelleSecretsCarteInfos(
                     primaryAccountNumber = jsonResponse.primaryAccountNumber ?: throw MissingFieldException,
                     cryptogram = jsonResponse.cryptogram ?: throw MissingFieldException
                 )
-                CardDetailsResult.Secrets(secrets)
+                CardDetailsResult.Success(secrets)
             }
             "012" -> {
                 // With scaNotify only the scaId is needed; otherwise the authentication type is
                 // also required and its absence throws.
                 if (scaNotify) {
-                    CardDetailsResult.ScaNotify(jsonResponse.scaId ?: throw MissingFieldException)
+                    CardDetailsResult.KeypassOtherDevice(jsonResponse.scaId ?: throw MissingFieldException)
                 } else {
-                    CardDetailsResult.ScaRequired(
+                    CardDetailsResult.KeypassSameDevice(
                         scaId = jsonResponse.scaId ?: throw MissingFieldException,
-                        type = jsonResponse.typeAuthentication ?: throw MissingFieldException
+                        typeAuthentication = jsonResponse.typeAuthentication ?: throw MissingFieldException
                     )
                 }
             }
-            "013" -> CardDetailsResult.Expired
-            "019" -> CardDetailsResult.Blocked
-            "017" -> CardDetailsResult.Locked
-            "018" -> CardDetailsResult.Cancelled
-            else -> CardDetailsResult.Unavailable
+            "013" -> CardDetailsResult.Refresh
+            "019" -> CardDetailsResult.Refresh
+            "017" -> CardDetailsResult.Refresh
+            "018" -> CardDetailsResult.Refresh
+            else -> CardDetailsResult.GenericError
         }
     }
 
@@ -105,7 +106,7 @@ class CarteVirtuelleSecretsRepositoryImpl(
                 toSecrets(it)
             }
         } catch (e: BnpNetworkException) {
-            CardInfosResult.Unavailable
+            CardInfosResult.Error
         }
     }
 }

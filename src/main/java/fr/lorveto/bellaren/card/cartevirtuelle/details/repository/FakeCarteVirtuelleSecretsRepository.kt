@@ -10,7 +10,7 @@ import fr.lorveto.bellaren.card.cartevirtuelle.details.domain.CarteVirtuelleSecr
 class FakeCarteVirtuelleSecretsRepository : CarteVirtuelleSecretsRepository {
 
     override fun getAction(contractId: String, seaId: String, scaNotify: Boolean): CardDetailsResult {
-        return CardDetailsResult.Secrets(
+        return CardDetailsResult.Success(
             CarteVirtuelleSecretsCarteInfos(primaryAccountNumber = "7345 4757 6845 6674", cryptogram = "645")
         )
     }
