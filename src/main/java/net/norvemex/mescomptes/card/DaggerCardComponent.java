@@ -12,7 +12,7 @@ import fr.lorveto.android.common.account.AccountRepositoryFactory;
 import fr.lorveto.android.common.account.CardInteractorFactory;
 import fr.lorveto.android.common.account.CardInteractorModule;
 import fr.lorveto.android.common.card.CardClockRepositoryFactory;
-import fr.lorveto.android.common.card.CardDeviceModuleFactory;
+import fr.lorveto.android.common.card.CardLocalRepositoryFactory;
 import fr.lorveto.android.common.card.CardRepositoryFactory;
 import fr.lorveto.android.common.card.CardRepositoryModule;
 import fr.lorveto.android.common.card.CardRepositoryProvider;
@@ -62,7 +62,7 @@ import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.bellaren.lyfpay.paiements.infrastructure.LyfPayVersionChecker;
 import fr.lorveto.bellaren.lyfpay.paiements.infrastructure.VersionExtractor;
 import fr.lorveto.bellaren.network.transformer.CardLabelMapper;
-import fr.lorveto.bellaren.network.transformer.BellaRenRepositoryTransformer;
+import fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper;
 import fr.lorveto.option_travel.restitution.RestitutionInfrastructureFactory;
 import fr.lorveto.option_travel.restitution.RestitutionRepositoryFactory;
 import fr.lorveto.option_travel.restitution.RestitutionRepositoryFactory2;
@@ -249,22 +249,9 @@ public final class DaggerCardComponent {
     public final CardDetailActivity injectCardDetailActivity(CardDetailActivity instance) {
       // batchJob() is called again further down for the batch client, so those two fields receive
       // separate BatchManager instances, not a shared one.
-      BaseActivityInjector.injectBatch(instance, batchJob());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-      BaseActivityInjector.injectBellaRen(instance, bellaRen());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getUrlRepository()));
-      BaseActivityInjector.injectNotation(instance, ratingPrompt());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-      GreenActivityInjector.injectBatchClient(instance, batchJob());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
+      // The base activity members (BaseActivity, authenticated, themed, green) come from the main
+      // component, which builds them as for every GreenActivity.
+      mainComponent.injectGreenActivity(instance);
       // Each of these controller calls builds its own graph. cardInteractor() and cardRepository()
       // are therefore built several times within one injection: by upgrade, eligibility, payment
       // section and NFC.
@@ -335,29 +322,29 @@ public final class DaggerCardComponent {
     }
 
     public final CardListSource cardRepository() {
-      // CardDeviceModuleFactory.provide(cardDeviceModule) is evaluated on every call.
+      // CardLocalRepositoryFactory.provide(cardDeviceModule) is evaluated on every call.
       // eligibilityRepository() and paypalInteractor() call it as well.
-      return CardRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), CardDeviceModuleFactory.provide(cardDeviceModule));
+      return CardRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardDeviceModule));
     }
 
     public final OppositionListSource cardSettingsRepository() {
       // Unlike cardRepository(), this one also takes resources and session.
-      return CardSessionRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+      return CardSessionRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final OppositionService cardProductRepository() {
       // This is the only card repository here that also receives the clock from mainComponent.
-      return CardClockRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getClock()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+      return CardClockRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getClock()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final CardUpgradeOptionsRepository upgradeRepository() {
       // Takes the same inputs as upgradeCardRepository() but goes through a different factory, and
       // each call gets its own CardLabelMapper.
-      return CardUpgradeRepositoryFactory.create(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()), new CardLabelMapper());
+      return CardUpgradeRepositoryFactory.create(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), new CardLabelMapper());
     }
 
     public final CardUpgradeRequester upgradeCardRepository() {
-      return CardUpgradeTransformFactory.create(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()), new CardLabelMapper());
+      return CardUpgradeTransformFactory.create(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), new CardLabelMapper());
     }
 
     public final CardSelectionHandler eligibilityInfrastructure() {
@@ -371,13 +358,13 @@ public final class DaggerCardComponent {
     }
 
     public final EligibleCardsRepository eligibilityRepository() {
-      return new EligibleCardsRepository(eligibilityDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()), CardDeviceModuleFactory.provide(cardDeviceModule));
+      return new EligibleCardsRepository(eligibilityDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), CardLocalRepositoryFactory.provide(cardDeviceModule));
     }
 
     public final DataSource<Unit, JsonEligibleToUpgradeCardResponse> eligibilityDataSource() {
       // isFeatureEnabled() is passed without a null check, unlike the other mainComponent values.
       // The flag is read at the moment the data source is built.
-      return CardUpgradeEligibleCardsRepositoryFactory.provideEligibleCardsRepository(eligibilityInteractorModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getAppConfig()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
+      return CardUpgradeEligibleCardsRepositoryFactory.provideEligibleCardsRepository(eligibilityInteractorModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
     }
 
     public final CardUpgradePresenter eligibilityRemote() {
@@ -411,18 +398,18 @@ public final class DaggerCardComponent {
           accountRemoteModule,
           Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()),
           Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getCache()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
-    public final BellaRenRepositoryTransformer aggregationTransformer() {
-      return BellaRenTransformerFactory.createBellaRenTransformer(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getSerializer()));
+    public final BudgetInsightAccountMapper aggregationTransformer() {
+      return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
     }
 
     public final TermsRepository aggregationRepository() {
       // aggregationTransformer() is built inside this call, so each terms repository gets its own
       // transformer.
-      return AggregationRepositoryFactory.createTermsRepository(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getAggregationDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), aggregationTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+      return AggregationRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), aggregationTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final AssuranceCardInteractor assuranceTravelInteractor() {
@@ -431,7 +418,7 @@ public final class DaggerCardComponent {
     }
 
     public final AssuranceCardUrlProvider assuranceTravelService() {
-      return new AssuranceCardUrlProvider(Preconditions.checkNotNullFromComponent(mainComponent.getUrlRepository()));
+      return new AssuranceCardUrlProvider(Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
     }
 
     public final AssuranceCardPresenter assuranceTravelInfrastructure() {
@@ -449,7 +436,7 @@ public final class DaggerCardComponent {
     public final OptionTravelRestitutionRepository optionTravelRepository() {
       // isFeatureEnabled() is again passed without a null check. A new DateFormatter is created on
       // every call.
-      return RestitutionRepositoryFactory2.create(optionTravelRepositoryModule, mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getAppConfig()), new DateFormatter());
+      return RestitutionRepositoryFactory2.create(optionTravelRepositoryModule, mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), new DateFormatter());
     }
 
     public final RestitutionPresenter optionTravelDataSource() {
@@ -467,17 +454,17 @@ public final class DaggerCardComponent {
 
     public final PhoneNumberSessionRepository phoneNumberRemoteRepository() {
       // Needs no module. The transformer comes from a static factory call made each time.
-      return PhoneNumberApiFactory.createPhoneNumberSessionRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), PhoneNumberTransformerFactory.createPhoneNumberTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getSerializer()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+      return PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final PhoneNumberFlow phoneNumberLocalRepository() {
-      return PhoneNumberServiceFactory.createPhoneNumberFlow(phoneNumberRemoteModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+      return PhoneNumberServiceFactory.createPhoneNumberFlow(phoneNumberRemoteModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final EntryPointInteractor paypalInteractor() {
       // Session and flipper are null-checked. The card device value comes through
-      // CardDeviceModuleFactory.provide.
-      return new EntryPointInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), paypalDataSource(), CardDeviceModuleFactory.provide(cardDeviceModule));
+      // CardLocalRepositoryFactory.provide.
+      return new EntryPointInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), paypalDataSource(), CardLocalRepositoryFactory.provide(cardDeviceModule));
     }
 
     public final EntryPointController paypalInfrastructure() {
@@ -518,7 +505,7 @@ public final class DaggerCardComponent {
     }
 
     public final NotationInteractor ratingInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final EndPointResolver bellaRen() {

@@ -1,53 +1,30 @@
 package net.norvemex.mescomptes.card.virtual_card.virtual_card_lock;
 
 import dagger.internal.Preconditions;
-import fr.lorveto.aggregation.repository.AggregationRepository;
-import fr.lorveto.aggregationrepository.AggregationRepositoryFactory;
 import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
-import fr.lorveto.aggregationrepository.BellaRenTransformerFactory;
 import fr.lorveto.android.common.account.AccountModule;
-import fr.lorveto.android.common.account.AccountRepositoryFactory;
-import fr.lorveto.android.common.account.CardInteractorFactory;
 import fr.lorveto.android.common.account.CardInteractorModule;
-import fr.lorveto.android.common.card.CardClockRepositoryFactory;
-import fr.lorveto.android.common.card.CardLocalRepositoryFactory;
-import fr.lorveto.android.common.card.CardRepositoryFactory;
 import fr.lorveto.android.common.card.CardRepositoryModule;
 import fr.lorveto.android.common.card.CardRepositoryProvider;
-import fr.lorveto.android.common.card.CardSessionRepositoryFactory;
-import fr.lorveto.android.common.BaseActivityInjector;
-import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
-import fr.lorveto.android.common.home.AccountDetailsInteractorFactory;
 import fr.lorveto.android.common.home.HomeInteractorModule;
-import fr.lorveto.android.common.notation.NotationPresenter;
-import fr.lorveto.batch.BatchManager;
+import fr.lorveto.android.common.phonenumber.PhoneCodeRepositoryFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory2;
 import fr.lorveto.card.interactor.CardInteractor;
-import fr.lorveto.card.interactor.CloseCardStatusFactory;
-import fr.lorveto.card.repository.CardRemoteRepository;
-import fr.lorveto.card.repository.CardRepository;
-import fr.lorveto.card.repository.CardSessionRepository;
-import fr.lorveto.comptes.interactors.AccountDetailsInteractor;
-import fr.lorveto.comptes.interactors.AccountsInteractor;
-import fr.lorveto.core.interactors.notation.NotationInteractor;
-import fr.lorveto.bellaren.BellaRenHelper;
+import fr.lorveto.cardupgrade.eligibility.EligibleToUpgradeDataSourceProvider;
 import fr.lorveto.bellaren.card.cardblocker.CardBlockerCacheRepositoryFactory;
 import fr.lorveto.bellaren.card.cardblocker.CardBlockerFactory;
 import fr.lorveto.bellaren.card.cardblocker.CardBlockerModule;
 import fr.lorveto.bellaren.card.cardblocker.CardBlockerRepositoryFactory;
 import fr.lorveto.bellaren.card.cardblocker.CardBlockerViewWrapper;
 import fr.lorveto.bellaren.card.cardblocker.infrastructure.CardBlockerController;
-import fr.lorveto.bellaren.card.cardblocker.infrastructure.CardBlockerGateway;
+import fr.lorveto.bellaren.card.cardblocker.infrastructure.CardBlockerPresenterImpl;
 import fr.lorveto.bellaren.card.cardblocker.interactor.CardBlockerInteractor;
-import fr.lorveto.bellaren.card.cardblocker.repository.CardBlockerCacheRepository;
-import fr.lorveto.bellaren.card.cardblocker.repository.CardBlockerRepository;
-import fr.lorveto.bellaren.network.transformer.AccountINetworkTransformer;
-import fr.lorveto.shared.repository.AccountRepository;
+import fr.lorveto.bellaren.card.cardblocker.repository.CardLockRepository;
+import fr.lorveto.bellaren.card.cardblocker.repository.CardLockStateRepository;
+import fr.lorveto.option_travel.restitution.RestitutionRepositoryFactory;
 
-import net.norvemex.mescomptes.AuthenticatedActivityInjector;
-import net.norvemex.mescomptes.GreenActivityInjector;
-import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.account.AccountInteractorModule;
-import net.norvemex.mescomptes.account.InteractorFactory;
+import net.norvemex.mescomptes.card.DaggerCardComponent;
 import net.norvemex.mescomptes.main.MainComponent;
 
 /**
@@ -118,48 +95,6 @@ public final class DaggerCardLockComponent {
       injectCardLockActivity(cardLockActivity);
     }
 
-    public final AccountsInteractor accountsInteractor() {
-      // checkNotNullFromComponent throws if MainComponent returns null, so a missing parent
-      // binding fails at injection time rather than later inside the interactor.
-      return InteractorFactory.provideInteractor(accountStore, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-    }
-
-    public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getSaveRepository()));
-    }
-
-    public final NotationPresenter notationPresenter() {
-      return new NotationPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-    }
-
-    public final AccountINetworkTransformer networkTransformer() {
-      return BellaRenTransformerFactory.create(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getBudgetInsightApi()));
-    }
-
-    public final AggregationRepository aggregationRepository() {
-      return AggregationRepositoryFactory.create(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getAggregationApi()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), networkTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
-    }
-
-    public final BellaRenHelper bellaRenHelper() {
-      return new BellaRenHelper(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
-    }
-
-    public final BatchManager batchProcessor() {
-      // App code and the cache and retry settings are passed without null checks, unlike the
-      // environment, so they may be primitives or nullable values.
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), this.mainComponent.getAppCode(), this.mainComponent.getMaxCacheSize(), this.mainComponent.getRetryCount(), this.mainComponent.getMaxRetries());
-    }
-
-    public final AccountRepository accountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountDataModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
-    }
-
-    public final AccountDetailsInteractor homeInteractor() {
-      // Pulls in the account repository, aggregation repository and accounts interactor, each
-      // built fresh for this call.
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), aggregationRepository(), accountsInteractor());
-    }
-
     public final CardBlockerController cardBlockerInfrastructure() {
       // A new controller, interactor, repositories and card interactor are created on every call,
       // so two calls never share state.
@@ -167,69 +102,44 @@ public final class DaggerCardLockComponent {
     }
 
     public final CardLockActivity injectCardLockActivity(CardLockActivity instance) {
-      // batchProcessor() is called here and again for injectBatchClient, so the activity gets two
-      // distinct BatchManager instances.
-      BaseActivityInjector.injectBatch(instance, batchProcessor());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-      BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
-      BaseActivityInjector.injectNotation(instance, notationPresenter());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-      // Session and the other parent bindings are only null-checked; the same session object is
-      // shared across every field that receives it.
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-      GreenActivityInjector.injectBatchClient(instance, batchProcessor());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
+      // The base activity members (BaseActivity, authenticated, themed, green) come from the main
+      // component, which builds them as for every GreenActivity.
+      mainComponent.injectGreenActivity(instance);
       // Runs last, after every base-class field is filled, and builds a fresh blocker chain for
       // this activity alone.
       CardLockInjector.injectCardBlocker(instance, cardBlockerInfrastructure());
       return instance;
     }
 
+    /**
+     * The card list interactor, built by the card detail component's graph from this component's
+     * own account and card modules (the screen-bound modules are not read by cardInteractor()).
+     */
     public final CardInteractor cardInteractor() {
-      // CloseCardStatusFactory is created inline because it takes no dependencies from the graph.
-      return CardInteractorFactory.provideCardInteractor(accountModule, homeInteractor(), cardRepository(), cardRemoteRepository(), cardLocalRepository(), new CloseCardStatusFactory(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      return new DaggerCardComponent.CardComponentImpl(null, null, null, new PhoneCodeRepositoryFactory(),
+          new PhoneNumberRepositoryFactory2(), null, accountModule, accountDataModule, cardModule, cardServiceModule,
+          homeModule, null, new EligibleToUpgradeDataSourceProvider(), aggregationModule, accountStore, null, null,
+          new RestitutionRepositoryFactory(), null, mainComponent).cardInteractor();
     }
 
-    public final CardRepository cardRepository() {
-      // The local repository is built from cardServiceModule and passed in directly rather than
-      // through a separate provision method.
-      return CardRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardServiceModule));
-    }
-
-    public final CardBlockerGateway cardBlockerGateway() {
+    public final CardBlockerPresenterImpl cardBlockerGateway() {
       // The view wrapper given to the builder is the only caller-supplied input in this chain; it
-      // is what links the gateway to the screen.
-      return new CardBlockerGateway(CardBlockerFactory.provideBlocker(cardBlockerProvider), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
+      // is what links the presenter to the screen.
+      return new CardBlockerPresenterImpl(CardBlockerFactory.proxyProvideBlocker(cardBlockerProvider), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     public final CardBlockerInteractor cardBlockerInteractor() {
-      // Cache and remote blocker repositories both come from cardBlockerModule but are built
-      // separately and share no instance.
+      // The lock state and lock update repositories both come from cardBlockerModule but are
+      // built separately and share no instance.
       return new CardBlockerInteractor(cardBlockerRepository(), cardBlockerDataSource(), cardInteractor(), cardBlockerGateway());
     }
 
-    public final CardBlockerRepository cardBlockerRepository() {
-      return CardBlockerRepositoryFactory.provideRepository(cardBlockerModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()));
+    public final CardLockStateRepository cardBlockerRepository() {
+      return CardBlockerRepositoryFactory.proxyProvideRepository(cardBlockerModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
     }
 
-    public final CardBlockerCacheRepository cardBlockerDataSource() {
-      return CardBlockerCacheRepositoryFactory.provideCacheRepository(cardBlockerModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()));
-    }
-
-    public final CardRemoteRepository cardRemoteRepository() {
-      return CardSessionRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
-    }
-
-    public final CardSessionRepository cardLocalRepository() {
-      return CardClockRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getClock()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+    public final CardLockRepository cardBlockerDataSource() {
+      return CardBlockerCacheRepositoryFactory.proxyProvideCacheRepository(cardBlockerModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
     }
   }
 

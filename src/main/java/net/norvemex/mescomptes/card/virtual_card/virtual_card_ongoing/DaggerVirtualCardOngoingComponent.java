@@ -1,43 +1,28 @@
 package net.norvemex.mescomptes.card.virtual_card.virtual_card_ongoing;
 
 import dagger.internal.Preconditions;
-import fr.lorveto.android.common.BaseActivityInjector;
-import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
 import fr.lorveto.android.common.account.AccountModule;
-import fr.lorveto.android.common.account.AccountRepositoryFactory;
-import fr.lorveto.android.common.card.CardClockRepositoryFactory;
-import fr.lorveto.android.common.card.CardLocalRepositoryFactory;
-import fr.lorveto.android.common.card.CardRepositoryFactory;
+import fr.lorveto.android.common.account.CardInteractorModule;
 import fr.lorveto.android.common.card.CardRepositoryModule;
 import fr.lorveto.android.common.card.CardRepositoryProvider;
-import fr.lorveto.android.common.card.CardSessionRepositoryFactory;
-import fr.lorveto.android.common.notation.NotationPresenter;
-import fr.lorveto.batch.BatchManager;
+import fr.lorveto.android.common.home.HomeInteractorModule;
+import fr.lorveto.android.common.phonenumber.PhoneCodeRepositoryFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory2;
 import fr.lorveto.card.interactor.CardInteractor;
-import fr.lorveto.card.interactor.CloseCardStatusFactory;
-import fr.lorveto.card.repository.CardRemoteRepository;
-import fr.lorveto.card.repository.CardRepository;
-import fr.lorveto.card.repository.CardSessionRepository;
-import fr.lorveto.comptes.interactors.AccountDetailsInteractor;
-import fr.lorveto.comptes.interactors.AccountsInteractor;
-import fr.lorveto.core.interactors.notation.NotationInteractor;
-import fr.lorveto.bellaren.BellaRenHelper;
-import fr.lorveto.bellaren.card.cartevirtuelle.details.CardDetailsInfrastructureFactory;
+import fr.lorveto.cardupgrade.eligibility.EligibleToUpgradeDataSourceProvider;
 import fr.lorveto.bellaren.card.cartevirtuelle.details.CardDetailsViewHolder;
-import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardDetailsGateway;
-import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardDetailsInfrastructure;
-import fr.lorveto.bellaren.card.cartevirtuelle.details.interactor.CardDetailsInteractor;
-import fr.lorveto.bellaren.card.cartevirtuelle.details.repository.FavoriteCardVirtualCardRepository;
-import fr.lorveto.shared.android.formatter.AmountFormatter;
+import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardDetailsPresenterImpl;
+import fr.lorveto.bellaren.card.cartevirtuelle.details.infrastructure.CardDetailsRouter;
+import fr.lorveto.bellaren.card.cartevirtuelle.details.interactor.CardLoadInteractor;
+import fr.lorveto.bellaren.card.cartevirtuelle.details.repository.ScaCredentials;
+import fr.lorveto.option_travel.restitution.RestitutionRepositoryFactory;
+import fr.lorveto.shared.android.formatter.AccountNumberFormatter;
 import fr.lorveto.shared.android.formatter.DateFormatter;
-import fr.lorveto.shared.repository.AccountRepository;
 
-import net.norvemex.mescomptes.AuthenticatedActivityInjector;
-import net.norvemex.mescomptes.GreenActivityInjector;
-import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.account.AccountInteractorModule;
-import net.norvemex.mescomptes.account.InteractorFactory;
 import net.norvemex.mescomptes.accountlist.cards.CardTypeDrawableMapper;
+import net.norvemex.mescomptes.card.DaggerCardComponent;
 import net.norvemex.mescomptes.main.MainComponent;
 
 /**
@@ -91,94 +76,39 @@ public final class DaggerVirtualCardOngoingComponent {
       injectVirtualCardCreationOngoingActivity(listener);
     }
 
-    public final AccountsInteractor accountsInteractor() {
-      return InteractorFactory.provideInteractor(accountStore, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-    }
-
-    public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getSaveRepository()));
-    }
-
-    public final NotationPresenter notationPresenter() {
-      return new NotationPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-    }
-
-    public final BellaRenHelper bellaRenHelper() {
-      return new BellaRenHelper(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
-    }
-
-    public final BatchManager batchProcessor() {
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), this.mainComponent.getAppCode(), this.mainComponent.getMaxCacheSize(), this.mainComponent.getRetryCount(), this.mainComponent.getMaxRetries());
-    }
-
-    public final AccountRepository accountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountDataModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
-    }
-
-    public final AccountDetailsInteractor balanceInteractor() {
-      // accountRepository() is called twice, so the interactor receives two separate repository
-      // instances for its first two arguments.
-      return new AccountDetailsInteractor(accountRepository(), accountRepository(), accountsInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-    }
-
-    public final CardRepository cardRepository() {
-      return CardRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardServiceModule));
-    }
-
-    public final CardRemoteRepository cardRemoteRepository() {
-      return CardSessionRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
-    }
-
-    public final CardSessionRepository cardLocalRepository() {
-      return CardClockRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getClock()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
-    }
-
+    /**
+     * The card list interactor, built by the card detail component's graph from this component's
+     * own account and card modules (the screen-bound modules are not read by cardInteractor()).
+     */
     public final CardInteractor cardInteractor() {
-      // Built with the constructor directly instead of a module factory, using balanceInteractor()
-      // as the account details dependency.
-      return new CardInteractor(cardRepository(), balanceInteractor(), cardRemoteRepository(), cardLocalRepository(), new CloseCardStatusFactory(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      return new DaggerCardComponent.CardComponentImpl(null, null, null, new PhoneCodeRepositoryFactory(),
+          new PhoneNumberRepositoryFactory2(), null, new CardInteractorModule(), accountDataModule, cardModule,
+          cardServiceModule, new HomeInteractorModule(), null, new EligibleToUpgradeDataSourceProvider(),
+          new DataSourceRepositoryFactory(), accountStore, null, null, new RestitutionRepositoryFactory(), null,
+          mainComponent).cardInteractor();
     }
 
-    public final AmountFormatter amountFormatter() {
-      return new AmountFormatter(Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
+    public final CardDetailsPresenterImpl cardDetailsGateway() {
+      // DateFormatter and CardTypeDrawableMapper are created inline, with no graph dependencies.
+      return new CardDetailsPresenterImpl(new DateFormatter(), cardDetailsModule.getView(), new CardTypeDrawableMapper(),
+          new AccountNumberFormatter(Preconditions.checkNotNullFromComponent(mainComponent.getResources())));
     }
 
-    public final CardDetailsGateway cardDetailsGateway() {
-      // DateFormatter, CardTypeDrawableMapper and the favorite-card repository in the next method
-      // are created inline, with no graph dependencies.
-      return new CardDetailsGateway(new DateFormatter(), CardDetailsInfrastructureFactory.provideInfrastructure(cardDetailsModule), new CardTypeDrawableMapper(), amountFormatter());
+    public final CardLoadInteractor cardDetailsInteractor() {
+      // This screen only loads the card: its SCA credentials (the card number it stores) are its own.
+      return new CardLoadInteractor(cardDetailsGateway(), cardInteractor(), new ScaCredentials());
     }
 
-    public final CardDetailsInteractor cardDetailsInteractor() {
-      return new CardDetailsInteractor(cardDetailsGateway(), cardInteractor(), new FavoriteCardVirtualCardRepository());
-    }
-
-    public final CardDetailsInfrastructure cardDetailsInfrastructure() {
-      // Each call yields a new infrastructure with its own interactor, card interactor and
-      // repositories.
-      return new CardDetailsInfrastructure(cardDetailsInteractor());
+    public final CardDetailsRouter cardDetailsInfrastructure() {
+      // Each call yields a new router with its own interactor, card interactor and repositories.
+      return new CardDetailsRouter(cardDetailsInteractor());
     }
 
     public final VirtualCardCreationOngoingActivity injectVirtualCardCreationOngoingActivity(
         VirtualCardCreationOngoingActivity instance) {
-      // Two separate BatchManager instances are injected here and for injectBatchClient, one per
-      // call.
-      BaseActivityInjector.injectBatch(instance, batchProcessor());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-      BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
-      BaseActivityInjector.injectNotation(instance, notationPresenter());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-      GreenActivityInjector.injectBatchClient(instance, batchProcessor());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
+      // The base activity members (BaseActivity, authenticated, themed, green) come from the main
+      // component, which builds them as for every GreenActivity.
+      mainComponent.injectGreenActivity(instance);
       // Runs after all base-class injections, so the screen-specific controller is the last field
       // set.
       VirtualCardOngoingInjector.injectCardDetailsInfrastructure(instance, cardDetailsInfrastructure());

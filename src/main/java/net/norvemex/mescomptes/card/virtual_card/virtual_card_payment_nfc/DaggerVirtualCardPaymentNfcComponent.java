@@ -1,8 +1,6 @@
 package net.norvemex.mescomptes.card.virtual_card.virtual_card_payment_nfc;
 
 import dagger.internal.Preconditions;
-import fr.lorveto.android.common.BaseActivityInjector;
-import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
@@ -17,9 +15,6 @@ import fr.lorveto.bellaren.card.cartevirtuelle.mobilepayment.infrastructure.Mobi
 import fr.lorveto.bellaren.card.cartevirtuelle.mobilepayment.interactor.MobilePaymentInteractor;
 import fr.lorveto.bellaren.card.cartevirtuelle.mobilepayment.repository.OnlineProximityPaymentLockRepository;
 
-import net.norvemex.mescomptes.AuthenticatedActivityInjector;
-import net.norvemex.mescomptes.GreenActivityInjector;
-import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
 
 public final class DaggerVirtualCardPaymentNfcComponent {
@@ -100,7 +95,7 @@ public final class DaggerVirtualCardPaymentNfcComponent {
      * instance.
      */
     public final CardLockStateRepository cardBlockerRepository() {
-      return MobilePaymentCardBlockerFactory.provideBlocker(virtualCardModule, Preconditions.checkNotNullFromComponent(mainModule.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainModule.getDataSource()), Preconditions.checkNotNullFromComponent(mainModule.getTokenProvider()));
+      return MobilePaymentCardBlockerFactory.proxyProvideBlocker(virtualCardModule, Preconditions.checkNotNullFromComponent(mainModule.getDataSource()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()));
     }
 
     /**
@@ -112,7 +107,7 @@ public final class DaggerVirtualCardPaymentNfcComponent {
     }
 
     public final OnlineProximityPaymentLockRepository mobilePaymentRepository() {
-      return MobilePaymentRepositoryFactory.provideRepository(virtualCardModule, Preconditions.checkNotNullFromComponent(mainModule.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainModule.getDataSource()), Preconditions.checkNotNullFromComponent(mainModule.getTokenProvider()));
+      return MobilePaymentRepositoryFactory.proxyProvideRepository(virtualCardModule, Preconditions.checkNotNullFromComponent(mainModule.getDataSource()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()));
     }
 
     /**
@@ -123,11 +118,11 @@ public final class DaggerVirtualCardPaymentNfcComponent {
     }
 
     public final EndPointResolver bankingService() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainModule.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainModule.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainModule.getDataSource()), Preconditions.checkNotNullFromComponent(mainModule.getEndpointResolver()));
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainModule.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainModule.getNotationStore()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainModule.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainModule.getNotationSaveRepository()));
     }
 
     /**
@@ -138,7 +133,7 @@ public final class DaggerVirtualCardPaymentNfcComponent {
     }
 
     public final MobilePaymentPresenter gateway() {
-      return new MobilePaymentPresenter(MobilePaymentInfrastructureFactory.provideInfrastructure(virtualCardModule), Preconditions.checkNotNullFromComponent(mainModule.getDeviceStore()));
+      return new MobilePaymentPresenter(MobilePaymentInfrastructureFactory.proxyProvideInfrastructure(virtualCardModule), Preconditions.checkNotNullFromComponent(mainModule.getErrorProvider()));
     }
 
     /**
@@ -160,24 +155,9 @@ public final class DaggerVirtualCardPaymentNfcComponent {
     public final VirtualCardPaymentNfcActivity injectVirtualCardPaymentNfcActivity(
         VirtualCardPaymentNfcActivity instance) {
       // The batch and batch-client slots each receive a distinct BatchManager.
-      BaseActivityInjector.injectBatch(instance, createBatchHelper());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainModule.getAnalytics()));
-      BaseActivityInjector.injectBellaRen(instance, bankingService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainModule.getRepository()));
-      BaseActivityInjector.injectNotation(instance, notationHelper());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainModule.getCelebrus()));
-      // Preconditions.d fails on null getter results, so a missing main dependency stops injection
-      // here.
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainModule.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainModule.getManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainModule.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainModule.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainModule.getNavigator()));
-      GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainModule.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainModule.getLoginFeature()));
+      // The base activity members (BaseActivity, authenticated, themed, green) come from the main
+      // component, which builds them as for every GreenActivity.
+      mainModule.injectGreenActivity(instance);
       // Last step; it builds the whole interactor graph for this activity.
       VirtualCardPaymentNfcInjector.injectNfcInfrastructure(instance, nfcInfrastructure());
       return instance;
