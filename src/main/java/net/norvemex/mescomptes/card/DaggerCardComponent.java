@@ -43,7 +43,6 @@ import fr.lorveto.card.repository.OppositionListSource;
 import fr.lorveto.card.repository.OppositionService;
 import fr.lorveto.cardupgrade.eligibility.CardDetailsViewHolder;
 import fr.lorveto.cardupgrade.eligibility.CardUpgradeEligibleCardsRepositoryFactory;
-import fr.lorveto.cardupgrade.eligibility.EligibilityModuleFactory;
 import fr.lorveto.cardupgrade.eligibility.EligibleToUpgradeDataSourceProvider;
 import fr.lorveto.cardupgrade.eligibility.infrastructure.CardSelectionHandler;
 import fr.lorveto.cardupgrade.eligibility.infrastructure.CardUpgradePresenter;
@@ -101,7 +100,6 @@ import net.norvemex.mescomptes.card.paymentsection.PaymentSectionFactory;
 import net.norvemex.mescomptes.card.paymentsection.PaymentSectionScreen;
 import net.norvemex.mescomptes.card.paymentsection.infrastructure.PaymentSectionController;
 import net.norvemex.mescomptes.card.paymentsection.infrastructure.PaymentSectionPresenter;
-import net.norvemex.mescomptes.card.upgrade.CardDetailUpgradePresenter;
 import net.norvemex.mescomptes.card.upgrade.CardUpgradeController;
 import net.norvemex.mescomptes.card.upgrade.CardUpgradeEligibilityFactory;
 import net.norvemex.mescomptes.card.upgrade.CardUpgradeEligibilityModule;
@@ -270,10 +268,10 @@ public final class DaggerCardComponent {
       return new CardUpgradeController(upgradeDataSource(), upgradeInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
-    public final CardDetailUpgradePresenter upgradeDataSource() {
+    public final net.norvemex.mescomptes.card.upgrade.CardUpgradePresenter upgradeDataSource() {
       // Passes a new CurrencyFormatter on every call. Resources and session come from
       // mainComponent and are null-checked.
-      return new CardDetailUpgradePresenter(CardUpgradeEligibilityFactory.provideEligibility(upgradeCardModule),
+      return new net.norvemex.mescomptes.card.upgrade.CardUpgradePresenter(CardUpgradeEligibilityFactory.provideEligibility(upgradeCardModule),
           new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
           Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
@@ -370,7 +368,7 @@ public final class DaggerCardComponent {
     public final CardUpgradePresenter eligibilityRemote() {
       // Uses eligibilityModule, which the builder requires. Do not confuse it with
       // eligibilityInteractorModule, which the builder fills with a default.
-      return new CardUpgradePresenter(EligibilityModuleFactory.provideEligibilityDataSource(eligibilityModule));
+      return new CardUpgradePresenter(fr.lorveto.cardupgrade.eligibility.CardUpgradeEligibilityFactory.provideEligibilityDataSource(eligibilityModule));
     }
 
     public final LyfPayPresenter mobilePaymentsDataSource() {
@@ -414,7 +412,7 @@ public final class DaggerCardComponent {
 
     public final AssuranceCardInteractor assuranceTravelInteractor() {
       // The argument order here is service, card interactor, then presenter.
-      return AssuranceAssistanceTravelInteractorFactory.provideInteractor(assuranceTravelModule, assuranceTravelService(), cardInteractor(), assuranceTravelInfrastructure());
+      return AssuranceAssistanceTravelInteractorFactory.proxyProvideInteractor(assuranceTravelModule, assuranceTravelService(), cardInteractor(), assuranceTravelInfrastructure());
     }
 
     public final AssuranceCardUrlProvider assuranceTravelService() {
@@ -422,7 +420,7 @@ public final class DaggerCardComponent {
     }
 
     public final AssuranceCardPresenter assuranceTravelInfrastructure() {
-      return new AssuranceCardPresenter(AssuranceAssistanceTravelRepositoryFactory.provideRepository(assuranceTravelModule));
+      return new AssuranceCardPresenter(AssuranceAssistanceTravelRepositoryFactory.proxyProvideRepository(assuranceTravelModule));
     }
 
     public final RestitutionInteractor optionTravelInteractor() {
