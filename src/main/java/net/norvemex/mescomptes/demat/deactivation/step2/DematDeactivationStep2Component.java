@@ -93,8 +93,8 @@ public final class DematDeactivationStep2Component {
             initialize(this.mainComponent);
         }
 
-        public javax.inject.a<MainThreadExecutor> sharedProvider;
-        public javax.inject.a<com.elnovex.executordecorator.a<DeactivationView>> executorProvider;
+        public javax.inject.Provider<MainThreadExecutor> sharedProvider;
+        public javax.inject.Provider<com.elnovex.executordecorator.a<DeactivationView>> executorProvider;
 
         /**
          * executorProvider is wrapped by dagger.internal.a.b, so the view decorator it yields is
@@ -111,7 +111,7 @@ public final class DematDeactivationStep2Component {
           * Defers the lookup of the main-thread executor until get is called, instead of reading
           * it when the component is built.
           */
-         public static final class DematDeactivationSharedProvider implements javax.inject.a<MainThreadExecutor> {
+         public static final class DematDeactivationSharedProvider implements javax.inject.Provider<MainThreadExecutor> {
 
              public final MainComponent mainComponent;
 
