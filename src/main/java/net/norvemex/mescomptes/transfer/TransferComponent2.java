@@ -1205,8 +1205,6 @@ public final class TransferComponent2 {
          * interactor and repository, and none of the earlier injections depend on it.
          */
         public final TransferSmsAuthenticationActivity injectTransferSmsAuthenticationActivity(TransferSmsAuthenticationActivity activity) {
-            // Each call to batchManager() builds a new BatchManager. This injection and the one
-            // further down therefore receive two separate instances, not one shared object.
             BaseActivityInjector.injectBatch(activity, transferComponentImpl.batchManager());
             BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(activity, transferComponentImpl.endPointResolver());
@@ -1244,18 +1242,6 @@ public final class TransferComponent2 {
             injectTransferSmsAuthenticationActivity(activity);
         }
 
-        /**
-         * Built on every call from values read off the main component. The client is passed
-         * through dagger.internal.c.d. The API key, app version, device id and debug flag are
-         * passed through as returned.
-         */
-        public final fr.lorveto.batch.BatchManager batchManager() {
-            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).batchClient()),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchApiKey(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).appVersion(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).deviceId(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).isDebug());
-        }
 
         /**
          * Returns a new interactor on each call. notationManager() calls it, so every
@@ -1336,8 +1322,6 @@ public final class TransferComponent2 {
          * injected last.
          */
         public final TransferStrongAuthenticationActivity injectTransferStrongAuthenticationActivity(TransferStrongAuthenticationActivity activity) {
-            // This and the later BaseMesComptesActivityInjector call each receive a separately
-            // built BatchManager.
             BaseActivityInjector.injectBatch(activity, transferComponentImpl.batchManager());
             BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(activity, transferComponentImpl.endPointResolver());
@@ -1373,13 +1357,6 @@ public final class TransferComponent2 {
             injectTransferStrongAuthenticationActivity(activity);
         }
 
-        public final fr.lorveto.batch.BatchManager batchManager() {
-            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).batchClient()),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchApiKey(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).appVersion(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).deviceId(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).isDebug());
-        }
 
 
 
@@ -1451,8 +1428,6 @@ public final class TransferComponent2 {
          * injected last.
          */
         public final UnitInternationalTransferSmsAuthenticationActivity injectUnitInternationalTransferSmsAuthenticationActivity(UnitInternationalTransferSmsAuthenticationActivity activity) {
-            // This and the BaseMesComptesActivityInjector call each receive a separately built
-            // BatchManager.
             BaseActivityInjector.injectBatch(activity, transferComponentImpl.batchManager());
             BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(activity, transferComponentImpl.endPointResolver());
@@ -1490,13 +1465,6 @@ public final class TransferComponent2 {
             injectUnitInternationalTransferSmsAuthenticationActivity(activity);
         }
 
-        public final fr.lorveto.batch.BatchManager batchManager() {
-            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).batchClient()),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchApiKey(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).appVersion(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).deviceId(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).isDebug());
-        }
 
         /**
          * Typed on the security-check request and response JSON classes. The data source is
@@ -1578,8 +1546,6 @@ public final class TransferComponent2 {
          * controller is injected last.
          */
         public final UnitInternationalTransferRemoteStrongAuthenticationActivity injectUnitInternationalTransferRemoteStrongAuthenticationActivity(UnitInternationalTransferRemoteStrongAuthenticationActivity activity) {
-            // This and the BaseMesComptesActivityInjector call each receive a separately built
-            // BatchManager.
             BaseActivityInjector.injectBatch(activity, transferComponentImpl.batchManager());
             BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(activity, transferComponentImpl.endPointResolver());
@@ -1615,13 +1581,6 @@ public final class TransferComponent2 {
             injectUnitInternationalTransferRemoteStrongAuthenticationActivity(activity);
         }
 
-        public final fr.lorveto.batch.BatchManager batchManager() {
-            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).batchClient()),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchApiKey(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).appVersion(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).deviceId(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).isDebug());
-        }
 
         /**
          * Provided from the local security-check module and the JSON parser only, as in the
@@ -1721,29 +1680,22 @@ public final class TransferComponent2 {
          * readability, not for correctness.
          */
         public final net.norvemex.mescomptes.transfer.confirmation.unit.external.UnitExternalTransferRemoteStrongAuthenticationActivity injectExternal(net.norvemex.mescomptes.transfer.confirmation.unit.external.UnitExternalTransferRemoteStrongAuthenticationActivity unitExternalTransferRemoteStrongAuthenticationActivity) {
-            // Builds a fresh BatchManager. The same activity gets a second, separate instance in
-            // the injectBatchClient call below, because createBatch never caches.
-            fr.lorveto.android.common.BaseActivityInjector.injectBatch(unitExternalTransferRemoteStrongAuthenticationActivity, createBatch());
-            // DoubleCheck.lazy wraps the app-level provider so get() runs only on first use and
-            // then returns the memoized value. The activity pays nothing for dependencies it never
-            // touches.
-            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).analyticsProvider());
-            fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(unitExternalTransferRemoteStrongAuthenticationActivity, createBellaRen());
-            fr.lorveto.android.common.BaseActivityInjector.injectRepository(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).repositoryProvider());
-            // A new RatingPresenter with its own NotationInteractor is built for each activity,
-            // and it is not shared with other screens.
-            fr.lorveto.android.common.BaseActivityInjector.injectNotation(unitExternalTransferRemoteStrongAuthenticationActivity, createNotationHandler());
-            fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).celebrusProvider());
-            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).sessionProvider());
-            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).coreCommonProvider());
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).managerProvider());
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).verifyPasswordProvider());
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).featureSettingsProvider());
-            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).themeSourceProvider());
-            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(unitExternalTransferRemoteStrongAuthenticationActivity, createBatch());
-            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).getFeatureFlipper());
-            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).errorHandlerProvider());
-            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(unitExternalTransferRemoteStrongAuthenticationActivity, TransferComponentImpl.getAppComponent(transferComponent).prehomeLoginProvider());
+            BaseActivityInjector.injectBatch(unitExternalTransferRemoteStrongAuthenticationActivity, transferComponent.batchManager());
+            BaseActivityInjector.injectAnalytics(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(unitExternalTransferRemoteStrongAuthenticationActivity, transferComponent.endPointResolver());
+            BaseActivityInjector.injectRepository(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(unitExternalTransferRemoteStrongAuthenticationActivity, transferComponent.ratingPresenter());
+            BaseActivityInjector.injectCelebrus(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(unitExternalTransferRemoteStrongAuthenticationActivity, transferComponent.batchManager());
+            GreenActivityInjector.injectFeatureFlipper(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(unitExternalTransferRemoteStrongAuthenticationActivity, Preconditions.checkNotNullFromComponent(transferComponent.appComponent.getLoginFeature()));
             // The strong-authentication graph is built last and freshly for this activity. It
             // includes the repository, the interactor, the presenter and a new DelayManager.
             UnitExternalTransferRemoteStrongAuthenticationActivityInjector.injectExternalStrongAuthentication(unitExternalTransferRemoteStrongAuthenticationActivity, createStrongAuthenticationInfrastructure());
@@ -1775,14 +1727,6 @@ public final class TransferComponent2 {
             return unitInternalTransferRemoteStrongAuthenticationActivity;
         }
 
-        /**
-         * Every call returns a new manager. Only the batch service is lazy. Configuration, user
-         * profile, preferences and logger are read from the app component eagerly at construction
-         * time.
-         */
-        public final BatchManager createBatch() {
-            return new BatchManager(TransferComponentImpl.getAppComponent(transferComponent).batchServiceProvider(), TransferComponentImpl.getAppComponent(transferComponent).batchConfiguration(), TransferComponentImpl.getAppComponent(transferComponent).batchUserProfile(), TransferComponentImpl.getAppComponent(transferComponent).batchPreferences(), TransferComponentImpl.getAppComponent(transferComponent).batchLogger());
-        }
 
         /**
          * The data source pairs the request configuration type with the JSON response type for the
@@ -1793,25 +1737,14 @@ public final class TransferComponent2 {
             return StrongAuthDatasourceFactory.create(strongAuthenticationDataSourceFactory, TransferComponentImpl.getAppComponent(transferComponent).networkClientProvider());
         }
 
-        public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(TransferComponentImpl.getAppComponent(transferComponent).notationRepositoryProvider(), TransferComponentImpl.getAppComponent(transferComponent).notationPreferencesProvider());
-        }
 
-        /**
-         * Combines a fresh interactor with lazily resolved navigation, tracking and feature-flag
-         * providers. The feature flipper here is a different Lazy wrapper from the one injected
-         * into the activity, though both read the same provider.
-         */
-        public final RatingPresenter createNotationHandler() {
-            return new RatingPresenter(createNotationInteractor(), TransferComponentImpl.getAppComponent(transferComponent).notationNavigatorProvider(), TransferComponentImpl.getAppComponent(transferComponent).notationTrackerProvider(), TransferComponentImpl.getAppComponent(transferComponent).getFeatureFlipper());
-        }
 
         /**
          * Depends on the per-call data source plus lazy user, device-id and security-manager
          * providers. Each call builds a new repository.
          */
         public final SaveStrongAuthenticationRepository createStrongAuthenticationRepository() {
-            return new SaveStrongAuthenticationRepository(createStrongAuthenticationDatasource(), TransferComponentImpl.getAppComponent(transferComponent).userRepositoryProvider(), TransferComponentImpl.getAppComponent(transferComponent).deviceIdProvider(), TransferComponentImpl.getAppComponent(transferComponent).securityManagerProvider());
+            return new SaveStrongAuthenticationRepository(createStrongAuthenticationDatasource(), TransferComponentImpl.getAppComponent(transferComponent).getCacheManager(), TransferComponentImpl.getAppComponent(transferComponent).getErrorReporter(), TransferComponentImpl.getAppComponent(transferComponent).getLocalDateConverter());
         }
 
         /**
@@ -1839,9 +1772,6 @@ public final class TransferComponent2 {
             return new fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructure.StrongAuthenticationPresenter(StrongAuthInfrastructureFactory.create(strongAuthenticationPresenterFactory), TransferComponentImpl.getTransferRepository(transferComponent));
         }
 
-        public final EndPointResolver createBellaRen() {
-            return new EndPointResolver(TransferComponentImpl.getAppComponent(transferComponent).networkClientProvider(), TransferComponentImpl.getAppComponent(transferComponent).endPointConfigurationProvider());
-        }
     }
 
     /**
@@ -2535,10 +2465,6 @@ public final class TransferComponent2 {
          * This returns the same activity it receives, with all injectable fields set.
          */
         public final UnitInternalTransferConfirmationActivity injectUnitInternalTransferConfirmationActivity(UnitInternalTransferConfirmationActivity activity) {
-            // Injection runs from the base activity's fields down to this activity's own
-            // presenter. Every value taken from the main component goes through
-            // checkNotNullFromComponent, so a null there throws a NullPointerException during
-            // injection rather than later inside the activity.
             BaseActivityInjector.injectBatch(activity, componentImpl.batchManager());
             BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(activity, componentImpl.endPointResolver());
@@ -2944,10 +2870,10 @@ public final class TransferComponent2 {
       return new InstantTransferConfirmationPresenter(
           ConfirmationInfrastructureFactory.provideInfrastructure(confirmationModule),
           new CurrencyFormatter(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).errorHandler()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).resourceProvider()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getErrorMapper()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getMaskedNumberFormatter()),
           new BalanceChecker(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).eventTracker()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getResources()));
     }
 
     /**
@@ -2958,9 +2884,9 @@ public final class TransferComponent2 {
       return ConfirmationRepositoryFactory.provideRepository(
           confirmationHelper,
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).apiClient()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).dispatcherProvider()),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getCacheManager()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).crashReporter()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getCacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getLocalDateConverter()));
     }
 
 
@@ -2972,10 +2898,10 @@ public final class TransferComponent2 {
     public final TransferInitRepository createConfigurationInfrastructure() {
       return new TransferInitRepository(
           createInitDataSource(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).dispatcherProvider()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getCacheManager()),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getCacheManager()),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getFeatureFlipper()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).crashReporter()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getLocalDateConverter()));
     }
 
 
@@ -2986,8 +2912,6 @@ public final class TransferComponent2 {
      */
     public final InstantTransferConfirmationActivity injectActivity(
         InstantTransferConfirmationActivity instance) {
-      // This BatchManager is a separate instance from the one created for injectBatchClient
-      // further down. The two injection points never receive the same object.
       BaseActivityInjector.injectBatch(instance, component.batchManager());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, component.endPointResolver());
@@ -3054,10 +2978,10 @@ public final class TransferComponent2 {
     public final InstantTransferConfigInteractor createInteractor() {
       return new InstantTransferConfigInteractor(
           createGateway(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).sessionManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getSessionStore()),
           TransferComponentImpl.getInstantProvider(component).get(),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getFeatureFlipper()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).accountRepository()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getVersioning()));
     }
 
     /**
@@ -3067,8 +2991,8 @@ public final class TransferComponent2 {
     public final InstantTransferConfigurationPresenter createGateway() {
       return new InstantTransferConfigurationPresenter(
           ConfigurationInfrastructureFactory.provideInfrastructure(configurationFactory),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).errorHandler()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).eventTracker()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getErrorMapper()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getResources()));
     }
 
 
@@ -3080,7 +3004,6 @@ public final class TransferComponent2 {
      */
     public final InstantTransferConfigurationActivity injectActivity(
         InstantTransferConfigurationActivity instance) {
-      // This manager and the one passed to injectBatchClient are two distinct instances.
       BaseActivityInjector.injectBatch(instance, component.batchManager());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, component.endPointResolver());
@@ -3151,7 +3074,7 @@ public final class TransferComponent2 {
           createSummaryDataSource(),
           TransferComponentImpl.getInternationalConfirmationRepositoryProvider(component).get(),
           TransferComponentImpl.getAdditionalDataRepositoryProvider(component).get(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).sessionManager()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getSessionStore()));
     }
 
     /**
@@ -3190,7 +3113,6 @@ public final class TransferComponent2 {
      */
     public final UnitInternationalTransferSummaryActivity injectActivity(
         UnitInternationalTransferSummaryActivity instance) {
-      // This manager and the one passed to injectBatchClient are separate instances.
       BaseActivityInjector.injectBatch(instance, component.batchManager());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, component.endPointResolver());
@@ -3210,7 +3132,7 @@ public final class TransferComponent2 {
       UnitInternationalTransferSummaryActivityInjector.injectInfrastructure(
           instance, createSummaryGateway());
       UnitInternationalTransferSummaryActivityInjector.injectReviewer(
-          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).reviewer()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getAppReview()));
       return instance;
     }
   }
@@ -3426,8 +3348,6 @@ public final class TransferComponent2 {
      */
     public final UnitInternationalTransferConfirmationActivity inject2(
         UnitInternationalTransferConfirmationActivity instance) {
-      // batchManager() is called twice in this method, here and for injectBatchClient. The
-      // activity therefore receives two distinct BatchManager instances with identical arguments.
       BaseActivityInjector.injectBatch(instance, appComponent.batchManager());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, appComponent.endPointResolver());
@@ -3459,13 +3379,6 @@ public final class TransferComponent2 {
       return new LoadingController(confirmationInteractor2());
     }
 
-    /**
-     * Only the environment is null-checked. The app code, cache size, retry count and max retries
-     * are passed exactly as the app component returns them.
-     */
-    public final BatchManager batchManager() {
-      return new BatchManager(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getEnvironment()), TransferComponentImpl.getAppComponent(appComponent).getAppCode(), TransferComponentImpl.getAppComponent(appComponent).getMaxCacheSize(), TransferComponentImpl.getAppComponent(appComponent).getRetryCount(), TransferComponentImpl.getAppComponent(appComponent).getMaxRetries());
-    }
   }
 
   /**
@@ -3638,8 +3551,6 @@ public final class TransferComponent2 {
      */
     public final UnitInternationalTransferCurrencyChoiceActivity injectCurrencyChoiceActivity(
         UnitInternationalTransferCurrencyChoiceActivity instance) {
-      // batchManager() is called here and again for injectBatchClient, so the activity holds two
-      // separate BatchManager instances.
       BaseActivityInjector.injectBatch(instance, appComponent.batchManager());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, appComponent.endPointResolver());
@@ -3671,13 +3582,6 @@ public final class TransferComponent2 {
       return new ActionPresenter(fr.lorveto.transfer.configuration.unit.international.InternationalViewHolderFactory_Factory.create(unitInternationalConfiguration));
     }
 
-    /**
-     * As in the confirmation component, only the environment is null-checked. The numeric and app
-     * code settings are passed through unchecked.
-     */
-    public final BatchManager batchManager() {
-      return new BatchManager(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getEnvironment()), TransferComponentImpl.getAppComponent(appComponent).getAppCode(), TransferComponentImpl.getAppComponent(appComponent).getMaxCacheSize(), TransferComponentImpl.getAppComponent(appComponent).getRetryCount(), TransferComponentImpl.getAppComponent(appComponent).getMaxRetries());
-    }
   }
 
     // ---- moved in from TransferComponent2.8.java ----
@@ -3728,8 +3632,6 @@ public final class TransferComponent2 {
      * confirmation controller goes in last, after every field the base activity classes receive.
      */
     public final PermanentTransferConfirmationActivity injectActivity(PermanentTransferConfirmationActivity instance) {
-      // createBatchManager returns a new BatchManager on each call. The activity therefore gets
-      // one instance here and a second, separate one through injectBatchClient below.
       BaseActivityInjector.injectBatch(instance, parent.batchManager());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(parent.appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, parent.endPointResolver());
@@ -3829,7 +3731,7 @@ public final class TransferComponent2 {
      * infrastructure and the app's string provider are shared.
      */
     public final PermanentTransferConfirmationPresenter createPermanentTransferConfirmationPresenter() {
-      return new PermanentTransferConfirmationPresenter(new CurrencyFormatter(), new DateFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).stringProvider()), new PermanentTransferErrorMapper(), ConfirmationPermanentFactory_ProvideConfirmationPermanentInfrastructureFactory.provideConfirmationPermanentInfrastructure(permanentConfirmationViewHolder));
+      return new PermanentTransferConfirmationPresenter(new CurrencyFormatter(), new DateFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getResources()), new PermanentTransferErrorMapper(), ConfirmationPermanentFactory_ProvideConfirmationPermanentInfrastructureFactory.provideConfirmationPermanentInfrastructure(permanentConfirmationViewHolder));
     }
 
     public final PermanentTransferRegisterRepository createPermanentTransferRegisterRepository() {
@@ -3841,7 +3743,7 @@ public final class TransferComponent2 {
      * repositories can therefore see the same cached init data.
      */
     public final TransferInitRepository createTransferInitRepository() {
-      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
+      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getErrorReporter()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getLocalDateConverter()));
     }
 
   }
@@ -3923,11 +3825,11 @@ public final class TransferComponent2 {
           (SharedTransferConfiguration) TransferComponentImpl.getTransferConfigurationProvider(parent).get(), createTransferInitRepository(),
           (PermanentTransferConfigurationRepository) TransferComponentImpl.getPermanentTransferConfigurationProvider(parent).get(),
           createPermanentTransferConfigurationPresenter(), createTransferRoutePresenter(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getClock()));
     }
 
     public final PermanentTransferConfigurationPresenter createPermanentTransferConfigurationPresenter() {
-      return new PermanentTransferConfigurationPresenter(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).stringProvider()), new DateFormatter(), new PermanentTransferErrorMapper(), PermanentFactory_ProvidePermanentFactory.providePermanent(permanentTransferConfigurationViewHolder));
+      return new PermanentTransferConfigurationPresenter(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getClock()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getResources()), new DateFormatter(), new PermanentTransferErrorMapper(), PermanentFactory_ProvidePermanentFactory.providePermanent(permanentTransferConfigurationViewHolder));
     }
 
     /**
@@ -3943,7 +3845,7 @@ public final class TransferComponent2 {
      * links the instances.
      */
     public final TransferInitRepository createTransferInitRepository() {
-      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
+      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getErrorReporter()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getLocalDateConverter()));
     }
   }
 
@@ -4012,7 +3914,7 @@ public final class TransferComponent2 {
     }
 
     public final TransferInitRepository createTransferInitRepository() {
-      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
+      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getErrorReporter()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getLocalDateConverter()));
     }
 
     /**
@@ -4030,7 +3932,7 @@ public final class TransferComponent2 {
       return new TransferInitialisationInteractor(createTransferInitRepository(),
           (SharedTransferConfiguration) TransferComponentImpl.getTransferConfigurationProvider(parent).get(),
           (ExternalTransferState) TransferComponentImpl.getExternalTransferStateProvider(parent).get(), createExternalTransferScreenPresenter(), createTransferRoutePresenter(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getClock()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()));
     }
 
     /**
@@ -4039,9 +3941,9 @@ public final class TransferComponent2 {
      */
     public final ExternalTransferScreenPresenter createExternalTransferScreenPresenter() {
       return new ExternalTransferScreenPresenter(ExternalUnitInfrastructureFactory_ProvideExternalUnitInfrastructureFactory.provideExternalUnitInfrastructure(unitExternalViewHolder),
-          InfrastructureConfigurationFactory_ProvideInfrastructureFactory.provideInfrastructure(transferConfigurationHolder), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).manager()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).stringProvider()), new DateFormatter(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()), createCommonConfiguration());
+          InfrastructureConfigurationFactory_ProvideInfrastructureFactory.provideInfrastructure(transferConfigurationHolder), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getDeviceInfoManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getResources()), new DateFormatter(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getClock()), createCommonConfiguration());
     }
   }
 
@@ -4112,7 +4014,7 @@ public final class TransferComponent2 {
     }
 
     public final TransferInitRepository createTransferInitRepository() {
-      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).transferInitCache()));
+      return new TransferInitRepository(createNetworkDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getErrorReporter()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getLocalDateConverter()));
     }
 
     public final InternalTransferInputPresenter createInternalTransferInputPresenter() {
@@ -4126,7 +4028,7 @@ public final class TransferComponent2 {
     public final InternalTransferInteractor createInternalTransferInteractor() {
       return new InternalTransferInteractor(createTransferInitRepository(),
           (SharedTransferConfiguration) TransferComponentImpl.getTransferConfigurationProvider(parent).get(), createInternalTransferPresenter(), createTransferRoutePresenter(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getClock()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()));
     }
 
     /**
@@ -4135,8 +4037,8 @@ public final class TransferComponent2 {
      */
     public final InternalTransferPresenter createInternalTransferPresenter() {
       return new InternalTransferPresenter(InternalUnitFactory_ProvideInternalUnitFactory.provideInternalUnit(internalUnitViewHolder),
-          InfrastructureConfigurationFactory_ProvideInfrastructureFactory.provideInfrastructure(transferConfigurationHolder), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).stringProvider()),
-          new DateFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).dateProvider()), createCommonConfiguration());
+          InfrastructureConfigurationFactory_ProvideInfrastructureFactory.provideInfrastructure(transferConfigurationHolder), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getResources()),
+          new DateFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getClock()), createCommonConfiguration());
     }
   }
 
@@ -4215,9 +4117,6 @@ public final class TransferComponent2 {
          * reflects the class hierarchy.
          */
         public final TransferConfigurationFragment injectTransferConfigurationFragment(TransferConfigurationFragment fragment) {
-            // checkNotNullFromComponent throws NullPointerException if the parent component
-            // returns null. A missing app service therefore fails here, during injection, instead
-            // of later inside the fragment.
             AnalyticsInjector.injectManagers(fragment, Preconditions.checkNotNullFromComponent(applicationComponent.appComponent.getDeviceInfoManager()));
             AnalyticsInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(applicationComponent.appComponent.getAnalytics()));
             AnalyticsInjector.injectExecutor(fragment, Preconditions.checkNotNullFromComponent(applicationComponent.appComponent.getMainThreadExecutor()));
@@ -4658,8 +4557,6 @@ public final class TransferComponent2 {
      */
     public final TransferAccountSelectorActivity injectAccountSelectorActivity(
         TransferAccountSelectorActivity instance) {
-      // Each call to batchManager() builds a new instance, so the batch field and the batch client
-      // field get two separate managers.
       BaseActivityInjector.injectBatch(instance, transferComponentImpl.batchManager());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, transferComponentImpl.endPointResolver());
@@ -4858,19 +4755,6 @@ public final class TransferComponent2 {
           keyPassRewriteStatusRepository());
     }
 
-    /**
-     * Every setting is read from the main component. Only the environment goes through the
-     * non-null check; the app code, cache size and retry values are passed as returned.
-     */
-    public final BatchManager batchManager() {
-      return new BatchManager(
-          Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getEnvironment()),
-          TransferComponentImpl.getAppComponent(transferComponentImpl).getAppCode(),
-          TransferComponentImpl.getAppComponent(transferComponentImpl).getMaxCacheSize(),
-          TransferComponentImpl.getAppComponent(transferComponentImpl).getRetryCount(),
-          TransferComponentImpl.getAppComponent(transferComponentImpl).getMaxRetries());
-    }
 
     public final DataSource<JsonTransferRouteRequest, JsonTransferRouteResponse> transferRouteDataSource() {
       return TransferRouteDataSourceProvider.provide(
@@ -5107,9 +4991,6 @@ public final class TransferComponent2 {
          */
         public final UnitInternalTransferSummaryActivity injectUnitInternalTransferSummaryActivity(
                 UnitInternalTransferSummaryActivity activity) {
-            // This batch tracker and the one set a few lines below come from separate
-            // batchTracker() calls, so the activity ends up with two distinct BatchTracker
-            // objects.
             BaseActivityInjector.injectBatch(activity, transferComponentImpl.batchManager());
             BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(activity, transferComponentImpl.endPointResolver());
@@ -5156,19 +5037,6 @@ public final class TransferComponent2 {
             injectUnitInternalTransferSummaryActivity(activity);
         }
 
-        /**
-         * Built anew on each call from app-level batch settings. Only the scheduler is lazy; the
-         * configuration, preferences, user identifier and application are fetched from the app
-         * component right away.
-         */
-        public final fr.lorveto.batch.BatchTracker batchTracker() {
-            return new fr.lorveto.batch.BatchTracker(
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchScheduler(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchConfiguration(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchPreferences(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchUserIdentifier(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).application());
-        }
 
         public final fr.lorveto.celebrus.interstitial.infrastructure.InterstitialInfrastructure interstitialInfrastructure() {
             return new fr.lorveto.celebrus.interstitial.infrastructure.InterstitialInfrastructure(interstitialInteractor());
@@ -5315,8 +5183,6 @@ public final class TransferComponent2 {
 
         public final UnitExternalTransferConfirmationActivity injectUnitExternalTransferConfirmationActivity(
                 UnitExternalTransferConfirmationActivity activity) {
-            // Separate from the tracker given to SecuredActivityInjector below; each
-            // batchTracker() call builds a new one.
             BaseActivityInjector.injectBatch(activity, transferComponentImpl.batchManager());
             BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(activity, transferComponentImpl.endPointResolver());
@@ -5521,18 +5387,6 @@ public final class TransferComponent2 {
                     TransferComponentImpl.getKeyPassManager(transferComponentImpl), keyPassStatusChecker());
         }
 
-        /**
-         * Built anew on each call. The scheduler is deferred, while the other four arguments are
-         * read from the app component immediately.
-         */
-        public final fr.lorveto.batch.BatchTracker batchTracker() {
-            return new fr.lorveto.batch.BatchTracker(
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchScheduler(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchConfiguration(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchPreferences(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).batchUserIdentifier(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).application());
-        }
 
         /**
          * The repository and contacts data source underneath are both new per call and are built
@@ -5808,7 +5662,7 @@ public final class TransferComponent2 {
 				accountHelper,
 				TransferComponentImpl.getAppComponent(component).getApi(),
 				TransferComponentImpl.getAppComponent(component).getSessionStore(),
-				TransferComponentImpl.getAppComponent(component).getMapper(),
+				TransferComponentImpl.getAppComponent(component).getCacheManager(),
 				TransferComponentImpl.getAppComponent(component).getExecutor());
 		}
 
@@ -5840,10 +5694,10 @@ public final class TransferComponent2 {
 		public final TransferInitRepository createSharedConfigurationDataSource() {
 			return new TransferInitRepository(
 				createTransferInitDataSource(),
-				TransferComponentImpl.getAppComponent(component).getMapper(),
+				TransferComponentImpl.getAppComponent(component).getCacheManager(),
 				TransferComponentImpl.getAppComponent(component).getExecutor(),
 				TransferComponentImpl.getAppComponent(component).getFeatureFlipper(),
-				TransferComponentImpl.getAppComponent(component).getDateConverter());
+				TransferComponentImpl.getAppComponent(component).getLocalDateConverter());
 		}
 	}
 
@@ -5896,47 +5750,22 @@ public final class TransferComponent2 {
 		injectUnitActivity(
 			final net.norvemex.mescomptes.transfer.configuration.international.UnitInternationalTransferConfigurationActivity
 				instance) {
-			BaseActivityInjector.injectBatch(instance, createBatchProcessor());
-			BaseActivityInjector.injectAnalytics(
-				instance,
-				TransferComponentImpl.getAppComponent(component).getAnalytics());
-			BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-			BaseActivityInjector.injectRepository(
-				instance,
-				TransferComponentImpl.getAppComponent(component).getVersioningUrlRepository());
-			BaseActivityInjector.injectNotation(instance, createNotationManager());
-			BaseActivityInjector.injectCelebrus(
-				instance,
-				TransferComponentImpl.getAppComponent(component).getCelebrus());
-			BaseAuthenticatedActivityInjector.injectSession(
-				instance,
-				TransferComponentImpl.getAppComponent(component).getSessionStore());
-			BaseAuthenticatedActivityInjector.injectCoreCommon(
-				instance,
-				TransferComponentImpl.getAppComponent(component).getResettableCache());
-			net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(
-				instance,
-				TransferComponentImpl.getAppComponent(component).getManager());
-			net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(
-				instance,
-				TransferComponentImpl.getAppComponent(component).getVerifyPasswordRepository());
-			net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(
-				instance,
-				TransferComponentImpl.getAppComponent(component).getFeatureSettings());
-			net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(
-				instance,
-				TransferComponentImpl.getAppComponent(component).getNavigator());
-			// A second batch processor, distinct from the one passed to injectBatch above.
-			net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, createBatchProcessor());
-			net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(
-				instance,
-				TransferComponentImpl.getAppComponent(component).getFeatureFlipper());
-			net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(
-				instance,
-				TransferComponentImpl.getAppComponent(component).getErrorMapper());
-			net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(
-				instance,
-				TransferComponentImpl.getAppComponent(component).getLoginFeature());
+			BaseActivityInjector.injectBatch(instance, component.batchManager());
+			BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getAnalytics()));
+			BaseActivityInjector.injectBellaRen(instance, component.endPointResolver());
+			BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getVersioningUrlRepository()));
+			BaseActivityInjector.injectNotation(instance, component.ratingPresenter());
+			BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getCelebrus()));
+			BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getSessionStore()));
+			BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getResettableCache()));
+			AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getDeviceInfoManager()));
+			AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getVerifyPasswordRepository()));
+			AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getMainThreadExecutor()));
+			GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getNavigator()));
+			GreenActivityInjector.injectBatchClient(instance, component.batchManager());
+			GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getFeatureFlipper()));
+			GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getErrorMapper()));
+			GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(component.appComponent.getLoginFeature()));
 			// The amount presenter, the navigation presenter and the checking controller each
 			// build their own interactor graph, so none of the delegates below is shared between
 			// them.
@@ -5962,11 +5791,6 @@ public final class TransferComponent2 {
 			return new NavigationPresenter(createInternationalInteractor());
 		}
 
-		public final EndPointResolver createBellaRen() {
-			return new EndPointResolver(
-				TransferComponentImpl.getAppComponent(component).getApi(),
-				TransferComponentImpl.getAppComponent(component).getEndpointResolver());
-		}
 
 		public final CheckingController createAdditionalDataChecking() {
 			return new CheckingController(createAdditionalDataCheckingInteractor());
@@ -5978,13 +5802,6 @@ public final class TransferComponent2 {
 				TransferComponentImpl.getAppComponent(component).getApi());
 		}
 
-		public final RatingPresenter createNotationManager() {
-			return new RatingPresenter(
-				createNotationInteractor(),
-				TransferComponentImpl.getAppComponent(component).getExecutor(),
-				TransferComponentImpl.getAppComponent(component).getMainThreadExecutor(),
-				TransferComponentImpl.getAppComponent(component).getFeatureFlipper());
-		}
 
 		public final CheckingInteractor createAdditionalDataCheckingInteractor() {
 			return new CheckingInteractor(
@@ -5992,14 +5809,6 @@ public final class TransferComponent2 {
 				createCheckingDataSource());
 		}
 
-		public final QueuedTaskManager createBatchProcessor() {
-			return new QueuedTaskManager(
-				TransferComponentImpl.getAppComponent(component).getEnvironment(),
-				TransferComponentImpl.getAppComponent(component).getAppCode(),
-				TransferComponentImpl.getAppComponent(component).getMaxCacheSize(),
-				TransferComponentImpl.getAppComponent(component).getRetryCount(),
-				TransferComponentImpl.getAppComponent(component).getMaxRetries());
-		}
 
 		public final TransferRouteMapper createConfigurationRepository() {
 			return new TransferRouteMapper(
@@ -6011,10 +5820,10 @@ public final class TransferComponent2 {
 		public final TransferInitRepository createSharedConfigurationDataSource() {
 			return new TransferInitRepository(
 				createTransferInitDataSource(),
-				TransferComponentImpl.getAppComponent(component).getMapper(),
+				TransferComponentImpl.getAppComponent(component).getCacheManager(),
 				TransferComponentImpl.getAppComponent(component).getExecutor(),
 				TransferComponentImpl.getAppComponent(component).getFeatureFlipper(),
-				TransferComponentImpl.getAppComponent(component).getDateConverter());
+				TransferComponentImpl.getAppComponent(component).getLocalDateConverter());
 		}
 
 		/**
@@ -6115,22 +5924,17 @@ public final class TransferComponent2 {
 		public final GmtDataLabelRepository createAdditionalDataProvider() {
 			return new GmtDataLabelRepository(
 				TransferComponentImpl.getGmtDataLabelDatasource(component),
-				TransferComponentImpl.getAppComponent(component).getMapper(),
+				TransferComponentImpl.getAppComponent(component).getCacheManager(),
 				TransferComponentImpl.getAppComponent(component).getExecutor());
 		}
 
 		public final TransferRouteRepository createConfigurationDataSource() {
 			return new TransferRouteRepository(
 				createTransferRouteDataSource(),
-				TransferComponentImpl.getAppComponent(component).getMapper(),
+				TransferComponentImpl.getAppComponent(component).getCacheManager(),
 				TransferComponentImpl.getAppComponent(component).getExecutor());
 		}
 
-		public final NotationInteractor createNotationInteractor() {
-			return new NotationInteractor(
-				TransferComponentImpl.getAppComponent(component).getNotationTagRepository(),
-				TransferComponentImpl.getAppComponent(component).getNotationSaveRepository());
-		}
 
 		/**
 		 * Navigation needs the route mapper, through createConfigurationRepository, to resolve
