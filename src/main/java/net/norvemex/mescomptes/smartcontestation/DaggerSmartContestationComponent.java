@@ -377,9 +377,9 @@ public final class DaggerSmartContestationComponent {
      * collaborators with fresh ones.
      */
     public final SmartContestationStep4RecapitulatifFragment injectSummary(SmartContestationStep4RecapitulatifFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getManager()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
       MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, createBatchProcessor());
@@ -495,14 +495,14 @@ public final class DaggerSmartContestationComponent {
       BaseActivityInjector.injectBatch(instance, createBatchProcessor());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getManager()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchProcessor());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
@@ -598,14 +598,14 @@ public final class DaggerSmartContestationComponent {
       BaseActivityInjector.injectBatch(instance, createBatchProcessor());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getManager()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchProcessor());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
@@ -688,14 +688,14 @@ public final class DaggerSmartContestationComponent {
       BaseActivityInjector.injectBatch(instance, createBatchProcessor());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getManager()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchProcessor());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
@@ -839,9 +839,9 @@ public final class DaggerSmartContestationComponent {
      * base-class chain. The controller is set last.
      */
     public final SmartContestationUploadAttachmentFragment injectAttachment(SmartContestationUploadAttachmentFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getManager()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
       MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, createBatchProcessor());
@@ -926,9 +926,9 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final SmartContestationErrorFragment injectCardOperations(SmartContestationErrorFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getManager()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
       MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, createBatchProcessor());
@@ -1030,9 +1030,9 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final SmartContestationStep1CardSelectionFragment injectCardSelection(SmartContestationStep1CardSelectionFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getManager()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
       MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, createBatchProcessor());
@@ -1128,9 +1128,9 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final SmartContestationStep3ChooseReasonFragment injectChooseReason(SmartContestationStep3ChooseReasonFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getManager()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
       MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, createBatchProcessor());
@@ -1249,14 +1249,14 @@ public final class DaggerSmartContestationComponent {
       BaseActivityInjector.injectBatch(instance, createBatchProcessor());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getManager()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchProcessor());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));

@@ -172,21 +172,21 @@ public final class EdocComponent {
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getAnalytics()));
 			BaseActivityInjector.injectEndPointResolver(instance, createBellaRen());
 			BaseActivityInjector.injectRepository(
-				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getRepository()));
+				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getVersioningUrlRepository()));
 			BaseActivityInjector.injectRatingPresenter(instance, createNotationNotifier());
 			BaseActivityInjector.injectCelebrus(
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getCelebrus()));
 			BaseAuthenticatedActivityInjector.injectSession(
-				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getSession()));
+				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getSessionStore()));
 			BaseAuthenticatedActivityInjector.injectCoreCommon(
-				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getCoreCommon()));
+				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getResettableCache()));
 			AuthenticatedActivityInjector.injectManager(
-				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getManager()));
+				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getDeviceInfoManager()));
 			AuthenticatedActivityInjector.injectVerifyPasswordRepository(
 				instance,
 				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getVerifyPasswordRepository()));
 			AuthenticatedActivityInjector.injectFeatureSettings(
-				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getFeatureSettings()));
+				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getMainThreadExecutor()));
 			GreenThemedActivityInjector.injectNavigator(
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getNavigator()));
 			// A second, separate BatchManager instance from the one injected at the base layer.
@@ -322,21 +322,21 @@ public final class EdocComponent {
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getAnalytics()));
 			BaseActivityInjector.injectEndPointResolver(instance, createBellaRen());
 			BaseActivityInjector.injectRepository(
-				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getRepository()));
+				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getVersioningUrlRepository()));
 			BaseActivityInjector.injectRatingPresenter(instance, createNotationNotifier());
 			BaseActivityInjector.injectCelebrus(
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getCelebrus()));
 			BaseAuthenticatedActivityInjector.injectSession(
-				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getSession()));
+				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getSessionStore()));
 			BaseAuthenticatedActivityInjector.injectCoreCommon(
-				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getCoreCommon()));
+				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getResettableCache()));
 			AuthenticatedActivityInjector.injectManager(
-				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getManager()));
+				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getDeviceInfoManager()));
 			AuthenticatedActivityInjector.injectVerifyPasswordRepository(
 				instance,
 				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getVerifyPasswordRepository()));
 			AuthenticatedActivityInjector.injectFeatureSettings(
-				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getFeatureSettings()));
+				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getMainThreadExecutor()));
 			GreenThemedActivityInjector.injectNavigator(
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getNavigator()));
 			// A second BatchManager is built, separate from the base-layer one.

@@ -340,12 +340,12 @@ public final class DaggerEmailEditComponent {
                 BaseActivityInjector.injectBatch(instance, batchManager());
                 BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getAnalytics()));
                 BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
-                BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getRepository()));
+                BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getVersioningUrlRepository()));
                 BaseActivityInjector.injectNotation(instance, notationPresenter());
                 BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getCelebrus()));
                 BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getSessionStore()));
                 BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getResettableCache()));
-                AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getManager()));
+                AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getDeviceInfoManager()));
                 AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getVerifyPasswordRepository()));
                 AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getMainThreadExecutor()));
                 GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getNavigator()));
@@ -472,12 +472,12 @@ public final class DaggerEmailEditComponent {
                 BaseActivityInjector.injectBatch(instance, batchManager());
                 BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getAnalytics()));
                 BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
-                BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getRepository()));
+                BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getVersioningUrlRepository()));
                 BaseActivityInjector.injectNotation(instance, notationPresenter());
                 BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getCelebrus()));
                 BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getSessionStore()));
                 BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getResettableCache()));
-                AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getManager()));
+                AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getDeviceInfoManager()));
                 AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getVerifyPasswordRepository()));
                 AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getMainThreadExecutor()));
                 GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getNavigator()));
@@ -565,12 +565,12 @@ public final class DaggerEmailEditComponent {
                 BaseActivityInjector.injectBatch(instance, batchManager());
                 BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getAnalytics()));
                 BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
-                BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getRepository()));
+                BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getVersioningUrlRepository()));
                 BaseActivityInjector.injectNotation(instance, notationPresenter());
                 BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getCelebrus()));
                 BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getSessionStore()));
                 BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getResettableCache()));
-                AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getManager()));
+                AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getDeviceInfoManager()));
                 AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getVerifyPasswordRepository()));
                 AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getMainThreadExecutor()));
                 GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getNavigator()));
@@ -649,7 +649,7 @@ public final class DaggerEmailEditComponent {
             }
 
             private EmailStep1Fragment injectEmailStep1Fragment(EmailStep1Fragment instance) {
-                AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getManager()));
+                AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getDeviceInfoManager()));
                 AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getAnalytics()));
                 AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getMainThreadExecutor()));
                 MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getVerifyPasswordRepository()));
@@ -737,7 +737,7 @@ public final class DaggerEmailEditComponent {
             }
 
             private EmailStep2Fragment injectEmailStep2Fragment(EmailStep2Fragment instance) {
-                AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getManager()));
+                AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getDeviceInfoManager()));
                 AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getAnalytics()));
                 AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getMainThreadExecutor()));
                 MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getVerifyPasswordRepository()));

@@ -211,12 +211,12 @@ public final class AppointmentPartComponent2 {
       fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, createBatchClient());
       fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAnalytics()));
       fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-      fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getRepository()));
+      fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVersioningUrlRepository()));
       fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, createNotationHelper());
       fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCelebrus()));
-      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionRepository()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
       fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResettableCache()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getManager()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDeviceInfoManager()));
       net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
       net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNavigator()));
@@ -315,9 +315,9 @@ public final class AppointmentPartComponent2 {
      * infrastructure also builds the whole interactor and repository chain.
      */
     public final net.norvemex.mescomptes.contact.appointments.create.part.choice.AppointmentChoiceFragment injectAppointmentChoiceFragment(net.norvemex.mescomptes.contact.appointments.create.part.choice.AppointmentChoiceFragment instance) {
-      fr.lorveto.shared.android.AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getManager()));
+      fr.lorveto.shared.android.AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDeviceInfoManager()));
       fr.lorveto.shared.android.AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAnalytics()));
-      fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureSettings()));
+      fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getMainThreadExecutor()));
       net.norvemex.mescomptes.MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
       net.norvemex.mescomptes.MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCelebrus()));
       net.norvemex.mescomptes.MainActivityInjector.injectBatchClient(instance, createBatchClient());
@@ -376,9 +376,9 @@ public final class AppointmentPartComponent2 {
     }
 
     public final net.norvemex.mescomptes.contact.appointments.create.part.subject.AppointmentSubjectFragment injectAppointmentSubjectFragment(net.norvemex.mescomptes.contact.appointments.create.part.subject.AppointmentSubjectFragment instance) {
-      fr.lorveto.shared.android.AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getManager()));
+      fr.lorveto.shared.android.AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDeviceInfoManager()));
       fr.lorveto.shared.android.AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAnalytics()));
-      fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureSettings()));
+      fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getMainThreadExecutor()));
       net.norvemex.mescomptes.MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
       net.norvemex.mescomptes.MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCelebrus()));
       net.norvemex.mescomptes.MainActivityInjector.injectBatchClient(instance, createBatchClient());
@@ -479,9 +479,9 @@ public final class AppointmentPartComponent2 {
      * infrastructure injected last.
      */
     public final net.norvemex.mescomptes.contact.appointments.create.part.summary.AppointmentSummaryFragment injectAppointmentSummaryFragment(net.norvemex.mescomptes.contact.appointments.create.part.summary.AppointmentSummaryFragment instance) {
-      fr.lorveto.shared.android.AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getManager()));
+      fr.lorveto.shared.android.AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDeviceInfoManager()));
       fr.lorveto.shared.android.AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAnalytics()));
-      fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureSettings()));
+      fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getMainThreadExecutor()));
       net.norvemex.mescomptes.MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
       net.norvemex.mescomptes.MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCelebrus()));
       net.norvemex.mescomptes.MainActivityInjector.injectBatchClient(instance, createBatchClient());
