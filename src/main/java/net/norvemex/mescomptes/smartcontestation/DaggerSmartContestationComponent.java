@@ -443,7 +443,7 @@ public final class DaggerSmartContestationComponent {
       return new CreateDisputeRepository(
           createRepositoryCall(),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCacheManager()),
-          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExceptionLogger()));
+          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getErrorReporter()));
     }
     
     public final CreateDisputeInteractor createInteractor() {
@@ -473,11 +473,11 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndPointStore()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpointResolver()));
     }
     
     public final NotationInteractor createNotation() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNotationRepository()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNotationSaveRepository()));
     }
     
     public final RatingPresenter createNotationPresenter() {
@@ -558,7 +558,7 @@ public final class DaggerSmartContestationComponent {
           new ContactsResponseMapper(),
           createRepositoryCall(),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCacheManager()),
-          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExceptionLogger()));
+          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getErrorReporter()));
     }
     
     public final FollowupPresenter createInfrastructure() {
@@ -579,11 +579,11 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndPointStore()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpointResolver()));
     }
     
     public final NotationInteractor createNotation() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNotationRepository()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNotationSaveRepository()));
     }
     
     public final RatingPresenter createNotationPresenter() {
@@ -669,11 +669,11 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndPointStore()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpointResolver()));
     }
     
     public final NotationInteractor createNotation() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNotationRepository()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNotationSaveRepository()));
     }
     
     public final RatingPresenter createNotationPresenter() {
@@ -750,7 +750,7 @@ public final class DaggerSmartContestationComponent {
       return new AttachmentUploadRepository(
           createAddCall(),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCacheManager()),
-          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExceptionLogger()));
+          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getErrorReporter()));
     }
     
     public final DataSource<String, JsonGetAttachmentResponse> createGetCall() {
@@ -761,7 +761,7 @@ public final class DaggerSmartContestationComponent {
       return new GetAttachmentRepository2(
           createGetCall(),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCacheManager()),
-          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExceptionLogger()));
+          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getErrorReporter()));
     }
     
     public final AttachmentRequirementMapper createChooseReasonInfrastructure() {
@@ -787,7 +787,7 @@ public final class DaggerSmartContestationComponent {
       return new DeleteAttachmentRepository2(
           createDeleteCall(),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCacheManager()),
-          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExceptionLogger()));
+          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getErrorReporter()));
     }
     
     /**
@@ -905,7 +905,7 @@ public final class DaggerSmartContestationComponent {
           new CardOperationMapper(),
           createRepositoryCall(),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCacheManager()),
-          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExceptionLogger()));
+          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getErrorReporter()));
     }
     
     public final OperationsInteractor createInteractor() {
@@ -1022,7 +1022,7 @@ public final class DaggerSmartContestationComponent {
           createCardsRepository(),
           createCardsCall(),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCacheManager()),
-          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExceptionLogger()));
+          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getErrorReporter()));
     }
     
     public final CreditCardSelectorController createInfrastructure() {
@@ -1109,7 +1109,7 @@ public final class DaggerSmartContestationComponent {
           new ContestationReasonMapper(),
           createRepositoryCall(),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCacheManager()),
-          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExceptionLogger()));
+          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getErrorReporter()));
     }
     
     public final ChooseReasonInteractor createInteractor() {
@@ -1195,7 +1195,7 @@ public final class DaggerSmartContestationComponent {
           new CardOperationMapper(),
           createOperationsCall(),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCacheManager()),
-          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExceptionLogger()));
+          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getErrorReporter()));
     }
     
     public final CreditCardMapper createCardsRepository() {
@@ -1209,7 +1209,7 @@ public final class DaggerSmartContestationComponent {
           createCardsRepository(),
           createCardsCall(),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCacheManager()),
-          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExceptionLogger()));
+          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getErrorReporter()));
     }
     
     public final fr.lorveto.smartcontestation.configuration.startprocess.infrastructure.StartProcessPresenter createStartProcessInfrastructure() {
@@ -1230,11 +1230,11 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndPointStore()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpointResolver()));
     }
     
     public final NotationInteractor createNotation() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNotationRepository()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNotationSaveRepository()));
     }
     
     public final RatingPresenter createNotationPresenter() {

@@ -230,7 +230,7 @@ public final class EdocComponent {
 			return IpeRepositoryFactory.provideRepository(
 				helper,
 				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getRequestFactory()),
-				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getLocalStore()),
+				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getCacheManager()),
 				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getSessionStore()),
 				new ResponseMessageCodeTransformer(),
 				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getBaseUrl()));
@@ -261,8 +261,8 @@ public final class EdocComponent {
 
 		public final NotationInteractor createNotationInteractor() {
 			return new NotationInteractor(
-				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getNotationRepository()),
-				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getSaveRepository()));
+				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getNotationTagRepository()),
+				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getNotationSaveRepository()));
 		}
 
 		public final RatingPresenter createNotationNotifier() {
@@ -276,7 +276,7 @@ public final class EdocComponent {
 		public final EndPointResolver createBellaRen() {
 			return new EndPointResolver(
 				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getRequestFactory()),
-				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getEndPointStore()));
+				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getEndpointResolver()));
 		}
 	}
 
@@ -379,7 +379,7 @@ public final class EdocComponent {
 		public final EdocGroupsInteractor createEdocInteractor() {
 			return new EdocGroupsInteractor(
 				createEdocRepository(),
-				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getSession()),
+				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getSessionStore()),
 				(Flag) EdocComponentImpl.getCommonProvider(component).get());
 		}
 
@@ -415,7 +415,7 @@ public final class EdocComponent {
 		 */
 		public final KycConfirmationInteractor createKycNavigator() {
 			return new KycConfirmationInteractor(
-				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getSession()),
+				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getSessionStore()),
 				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getVersioning()),
 				createKycNavigationRelay());
 		}
@@ -426,8 +426,8 @@ public final class EdocComponent {
 
 		public final NotationInteractor createNotationHelper() {
 			return new NotationInteractor(
-				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getNotationRepository()),
-				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getSaveRepository()));
+				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getNotationTagRepository()),
+				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getNotationSaveRepository()));
 		}
 
 		public final RatingPresenter createNotationNotifier() {
@@ -441,7 +441,7 @@ public final class EdocComponent {
 		public final EndPointResolver createBellaRen() {
 			return new EndPointResolver(
 				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getRequestFactory()),
-				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getEndPointStore()));
+				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getEndpointResolver()));
 		}
 	}
 

@@ -128,7 +128,7 @@ public final class AppointmentPartComponent2 {
      * instance. The same app-wide objects from mainComponent are used every time.
      */
     public final fr.lorveto.core.repository.contact.ContactConstantsRepository createContactRepository() {
-      return fr.lorveto.android.common.contact.ContactSessionRepositoryFactory.provideSessionRepository(contactModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+      return fr.lorveto.android.common.contact.ContactSessionRepositoryFactory.provideSessionRepository(contactModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -136,7 +136,7 @@ public final class AppointmentPartComponent2 {
      * flipper is passed in addition to the network, cache, error and session objects.
      */
     public final fr.lorveto.core.repository.contact.AppointmentRepository createAppointmentRepository() {
-      return fr.lorveto.android.common.contact.ContactFlipperRepositoryFactory.provideFlipperRepository(contactModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      return fr.lorveto.android.common.contact.ContactFlipperRepositoryFactory.provideFlipperRepository(contactModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
   }
 
