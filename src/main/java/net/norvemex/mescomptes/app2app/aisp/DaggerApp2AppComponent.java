@@ -36,7 +36,7 @@ import fr.lorveto.app2app.aisp.consent.cancel.infrastructure.ConsentCancelContro
 import fr.lorveto.app2app.aisp.consent.cancel.interactor.ConsentCancelInteractor;
 import fr.lorveto.app2app.aisp.consent.cancel.repository.CancelConsentRepository;
 import fr.lorveto.app2app.aisp.consent.cancel.repository.ScaCancelRepository;
-import fr.lorveto.app2app.aisp.consent.repository.ConsentRequest;
+import fr.lorveto.app2app.aisp.consent.repository.App2AppConsentRequest;
 import fr.lorveto.app2app.aisp.error.ErrorViewHolder;
 import fr.lorveto.app2app.aisp.error.ErrorInfrastructureFactory;
 import fr.lorveto.app2app.aisp.error.infrastructure.ErrorController;
@@ -64,7 +64,7 @@ import fr.lorveto.app2app.aisp.preparation.repository.repositories.ScaEntityRepo
 import fr.lorveto.app2app.aisp.preparation.repository.repositories.ScaGenerationRepository;
 import fr.lorveto.app2app.aisp.preparation.repository.repositories.ScaStatusRepository;
 import fr.lorveto.app2app.aisp.preparation.repository.repositories.authorize.AuthorizeRepository;
-import fr.lorveto.app2app.aisp.validation.ScaValidateResponseFactory;
+import fr.lorveto.app2app.aisp.validation.ScaValidateDatasourceFactory;
 import fr.lorveto.app2app.aisp.validation.ValidationAdapterFactory;
 import fr.lorveto.app2app.aisp.validation.ValidationInfrastructureFactory;
 import fr.lorveto.app2app.aisp.validation.ValidationInteractorFactory;
@@ -78,7 +78,7 @@ import fr.lorveto.app2app.aisp.validation.interactor.ValidationInteractor;
 import fr.lorveto.app2app.aisp.validation.interactor.helper.DelayManager;
 import fr.lorveto.app2app.aisp.validation.repository.JsonApp2AppScaValidateResponse;
 import fr.lorveto.app2app.aisp.validation.repository.ScaValidateRepository;
-import fr.lorveto.app2app.aisp.validation.repository.ScaValidateRequest;
+import fr.lorveto.app2app.aisp.validation.repository.App2AppScaValidateRequest;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.core.repository.status.StatusRepository;
@@ -198,7 +198,7 @@ public final class DaggerApp2AppComponent {
         public final EndPointResolver createBellaRenModule() {
             // A new resolver is built for each injection, using the parent's request factory and
             // endpoint store.
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getEndpointResolver()));
         }
 
         public final ConsentCancelController createCancelInfrastructure() {
@@ -249,15 +249,15 @@ public final class DaggerApp2AppComponent {
          * isFeatureEnabled is passed unchecked, as are all isFeatureEnabled arguments in this
          * file. The base URL, request factory and APIM data source must be non-null.
          */
-        public final DataSource<ScaValidateRequest, JsonApp2AppScaValidateResponse> createValidationRepository() {
-            return ScaValidateResponseFactory.provideScaValidateResponse(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getBaseUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
+        public final DataSource<App2AppScaValidateRequest, JsonApp2AppScaValidateResponse> createValidationRepository() {
+            return ScaValidateDatasourceFactory.provideScaValidate(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDataSourceFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
         }
 
         /**
          * Unlike the status source below, this cancel source receives no APIM data source.
          */
         public final DataSource<String, String> createCancelDataSource() {
-            return CancelConsentDatasourceFactory.provideCancelConsent(this.cancelDataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled());
+            return CancelConsentDatasourceFactory.provideCancelConsent(this.cancelDataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDataSourceFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled());
         }
 
         /**
@@ -265,7 +265,7 @@ public final class DaggerApp2AppComponent {
          * ScaCancelRepository.
          */
         public final DataSource<String, Unit> createCancelStatusDataSource() {
-            return CancelConsentResponseFactory.provideCancelConsentResponse(this.cancelDataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
+            return CancelConsentResponseFactory.provideCancelConsentResponse(this.cancelDataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDataSourceFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
         }
 
         public final CancelConsentPresenter createCancelInfrastructureAdapter() {
@@ -327,7 +327,7 @@ public final class DaggerApp2AppComponent {
         }
 
         public final EndPointResolver createBellaRenModule() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getEndpointResolver()));
         }
 
         public final OtpInputHandler createValidationInfrastructure() {
@@ -353,16 +353,16 @@ public final class DaggerApp2AppComponent {
             return new ScaValidateRepository(this.createValidationRepository());
         }
 
-        public final DataSource<ScaValidateRequest, JsonApp2AppScaValidateResponse> createValidationRepository() {
-            return ScaValidateResponseFactory.provideScaValidateResponse(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getBaseUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
+        public final DataSource<App2AppScaValidateRequest, JsonApp2AppScaValidateResponse> createValidationRepository() {
+            return ScaValidateDatasourceFactory.provideScaValidate(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDataSourceFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
         }
 
         public final DataSource<String, String> createCancelDataSource() {
-            return CancelConsentDatasourceFactory.provideCancelConsent(this.cancelDataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled());
+            return CancelConsentDatasourceFactory.provideCancelConsent(this.cancelDataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDataSourceFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled());
         }
 
         public final DataSource<String, Unit> createCancelStatusDataSource() {
-            return CancelConsentResponseFactory.provideCancelConsentResponse(this.cancelDataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
+            return CancelConsentResponseFactory.provideCancelConsentResponse(this.cancelDataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDataSourceFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
         }
 
         public final CancelConsentPresenter createCancelInfrastructureAdapter() {
@@ -438,7 +438,7 @@ public final class DaggerApp2AppComponent {
         }
 
         public final EndPointResolver createBellaRenModule() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getEndpointResolver()));
         }
 
         public final OtpInputHandler createValidationInfrastructure() {
@@ -462,16 +462,16 @@ public final class DaggerApp2AppComponent {
             return new ScaValidateRepository(this.createValidationRepository());
         }
 
-        public final DataSource<ScaValidateRequest, JsonApp2AppScaValidateResponse> createValidationRepository() {
-            return ScaValidateResponseFactory.provideScaValidateResponse(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getBaseUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
+        public final DataSource<App2AppScaValidateRequest, JsonApp2AppScaValidateResponse> createValidationRepository() {
+            return ScaValidateDatasourceFactory.provideScaValidate(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDataSourceFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
         }
 
         public final DataSource<String, String> createCancelDataSource() {
-            return CancelConsentDatasourceFactory.provideCancelConsent(this.cancelDataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled());
+            return CancelConsentDatasourceFactory.provideCancelConsent(this.cancelDataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDataSourceFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled());
         }
 
         public final DataSource<String, Unit> createCancelStatusDataSource() {
-            return CancelConsentResponseFactory.provideCancelConsentResponse(this.cancelDataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
+            return CancelConsentResponseFactory.provideCancelConsentResponse(this.cancelDataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDataSourceFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
         }
 
         public final CancelConsentPresenter createCancelInfrastructureAdapter() {
@@ -554,7 +554,7 @@ public final class DaggerApp2AppComponent {
         }
 
         public final EndPointResolver createBellaRenModule() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getEndpointResolver()));
         }
 
         public final AuthorizeDataSource createPreparationDataSource() {
@@ -583,12 +583,12 @@ public final class DaggerApp2AppComponent {
             return new AcceptConsentRepository(this.createAcceptConsentDataSource());
         }
 
-        public final DataSource<ConsentRequest, JsonApp2AppAcceptConsentResponse> createAcceptConsentDataSource() {
-            return AcceptConsentDatasourceFactory.provideAcceptConsent(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
+        public final DataSource<App2AppConsentRequest, JsonApp2AppAcceptConsentResponse> createAcceptConsentDataSource() {
+            return AcceptConsentDatasourceFactory.provideAcceptConsent(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDataSourceFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
         }
 
         public final DataSource<Unit, JsonKeyPassStatusResponse> createKeyPassStatusDataSource() {
-            return KeyPassStatusSourceFactory.provideSource(this.keyPassStatusRepositoryFactory, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()));
+            return KeyPassStatusSourceFactory.provideSource(this.keyPassStatusRepositoryFactory, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDataSourceFactory()));
         }
 
         /**
@@ -597,7 +597,7 @@ public final class DaggerApp2AppComponent {
          * share the single keyPassStatusRepositoryFactory field.
          */
         public final StatusRepository createStatusRepository() {
-            return KeyPassStatusRepositoryFactory2.provideRepository(this.keyPassStatusRepositoryFactory, this.createKeyPassStatusDataSource(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getErrorReporter()));
+            return KeyPassStatusRepositoryFactory2.provideRepository(this.keyPassStatusRepositoryFactory, this.createKeyPassStatusDataSource(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getCacheManager()));
         }
 
         /**
@@ -626,7 +626,7 @@ public final class DaggerApp2AppComponent {
 
         public final AuthorizeRepository createAuthorizeRepository() {
             // Each call builds a new AuthorizeDataSource through createPreparationDataSource.
-            return AuthorizeRepositoryFactory.provideAuthorizeRepository(this.preparationModule, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), this.createPreparationDataSource());
+            return AuthorizeRepositoryFactory.provideAuthorizeRepository(this.preparationModule, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDataSourceFactory()), this.createPreparationDataSource());
         }
 
         public final ScaStatusRepository createRepositories() {
@@ -636,7 +636,7 @@ public final class DaggerApp2AppComponent {
         }
 
         public final DataSource<Unit, PhoneNumberResponse> createAuthorizeDataSource() {
-            return PreparationDatasourceFactory.providePreparationDatasource(this.preparationModule, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()));
+            return PreparationDatasourceFactory.providePreparationDatasource(this.preparationModule, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDataSourceFactory()));
         }
 
         public final PhoneNumberPrefixChecker createDelegateAdapter() {
@@ -682,12 +682,12 @@ public final class DaggerApp2AppComponent {
         public final DataSource<String, JsonApp2AppScaResponse> createScaDataSource() {
             // Keyed by String and returning the SCA response; it backs ScaEntityRepository for the
             // dispatcher.
-            return ScaResponseFactory.provideScaResponse(this.preparationModule, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
+            return ScaResponseFactory.provideScaResponse(this.preparationModule, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDataSourceFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
         }
 
         public final DataSource<String, Unit> createStatusDataSource() {
             // Returns Unit, so callers get only success or failure from this session source.
-            return PreparationSessionDatasourceFactory.providePreparationSession(this.preparationModule, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
+            return PreparationSessionDatasourceFactory.providePreparationSession(this.preparationModule, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDataSourceFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
         }
 
         public final KeyPassEligibilityChecker createRepositoryHelper() {
@@ -753,7 +753,7 @@ public final class DaggerApp2AppComponent {
         }
 
         public final EndPointResolver createBellaRenModule() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getEndpointResolver()));
         }
 
         public final ErrorController createErrorInfrastructure() {
@@ -823,7 +823,7 @@ public final class DaggerApp2AppComponent {
         }
 
         public final EndPointResolver createBellaRenModule() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getEndpointResolver()));
         }
 
         public final RedirectionRepository createConfirmationDataSource() {
@@ -856,12 +856,12 @@ public final class DaggerApp2AppComponent {
         public final DataSource<App2AppConsentConfirmationRequest, JsonApp2AppConsentConfirmationResponse> createConsentDataSource() {
             // The parameter order differs from the cancel and validation factories: the request
             // factory comes last here.
-            return ConfirmationResponseFactory.provideConfirmationResponse(this.dataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()));
+            return ConfirmationResponseFactory.provideConfirmationResponse(this.dataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDataSourceFactory()));
         }
 
         public final DataSource<String, String> createStringDataSource() {
             // This receives no APIM data source, unlike the consent response source above.
-            return ConfirmationDatasourceFactory.provideConfirmationDatasource(this.dataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()));
+            return ConfirmationDatasourceFactory.provideConfirmationDatasource(this.dataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDataSourceFactory()));
         }
     }
 
