@@ -173,7 +173,7 @@ public final class DaggerBeneficiaryModificationComponent {
     public ConfirmationBinder createConfirmationModule(
         ConfirmationViewHolder request) {
       // A null view holder fails here, at creation time, rather than later when
-      // ConfirmationViewHolderFactory is first called during injection.
+      // ModificationConfirmationFactory is first called during injection.
       Preconditions.checkNotNull(request);
       return new ConfirmationSubcomponentImpl(self, request);
     }
