@@ -93,7 +93,7 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
     private lateinit var selectChoiceLauncher: ActivityResultLauncher<Intent>
     private lateinit var keypassValidationLauncher: ActivityResultLauncher<Intent>
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this@AddInternationalBeneficiaryInformationActivity)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
     private val mandatoryAdapter = InformationAdapter(::saveText, ::saveToggleText, ::saveMandatoryCountry, ::saveMandatoryDate, ::saveMandatoryChoice)
     private val optionalAdapter = InformationAdapter(::saveText, ::saveToggleText, ::saveOptionalCountry, ::saveOptionalDate, ::saveOptionalChoice)
@@ -162,6 +162,9 @@ class AddInternationalBeneficiaryInformationActivity : GreenActivity(), InitView
             form.activateKeyPassButton.setOnClickListener { validateWith { initController.selectThirdAuthenticationMode() } }
         }
         binding.internationalBeneficiaryAddConfirmMailPostInclude.finishButton.setOnClickListener { finish() }
+        binding.keypassNotEnabledInclude.goToKeypassButton.setOnClickListener {
+            startActivity(KeypassRewriteNotEnrolledActivity.buildIntent(this))
+        }
         binding.mainViewFlipper.displayedChild = 0
 
         coroutineSwitcher.runOnBackground {
