@@ -21,7 +21,7 @@ import fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.reposito
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.saves.repository.SavesRepositoryFactory;
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.saves.repository.SavesRepositoryFactory2;
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.saves.repository.VirtualCardSavesRepository;
-import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure.VirtualCardSummaryViewModel;
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure.VirtualCardSubscriptionSummaryViewModel;
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.interactor.VirtualCardSummaryInteractor;
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.repository.pdfs.PdfRepositoryFactory;
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.repository.pdfs.PdfsRepositoryFactory;
@@ -147,7 +147,7 @@ public final class DaggerVirtualCardSubscriptionComponent {
 
     public final VirtualCardEligibleTransformer eligibilityGateway() {
       // A new formatter is made on each call, and nothing caches it.
-      return new VirtualCardEligibleTransformer(new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getResourceProvider()));
+      return new VirtualCardEligibleTransformer(new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     public final VirtualCardProductsRepository pdfsGateway() {
@@ -166,7 +166,7 @@ public final class DaggerVirtualCardSubscriptionComponent {
     }
 
     public final VirtualCardSubscriptionConfirmedViewModel confirmedPresenter() {
-      return new VirtualCardSubscriptionConfirmedViewModel(Preconditions.checkNotNullFromComponent(mainComponent.getSchedulerProvider()), confirmedInteractor());
+      return new VirtualCardSubscriptionConfirmedViewModel(Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()), confirmedInteractor());
     }
 
     public final CardSubscriptionInteractor eligibilityInteractor() {
@@ -180,7 +180,7 @@ public final class DaggerVirtualCardSubscriptionComponent {
     }
 
     public final VirtualCardSubscriptionEligibilityViewModel eligibilityPresenter() {
-      return new VirtualCardSubscriptionEligibilityViewModel(Preconditions.checkNotNullFromComponent(mainComponent.getSchedulerProvider()), eligibilityInteractor(), eligibilityGateway());
+      return new VirtualCardSubscriptionEligibilityViewModel(Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()), eligibilityInteractor(), eligibilityGateway());
     }
 
     public final VirtualCardSummaryInteractor summaryInteractor() {
@@ -189,8 +189,8 @@ public final class DaggerVirtualCardSubscriptionComponent {
       return new VirtualCardSummaryInteractor(pdfsGateway(), virtualCardValidationRepository(), subscriptionProvider.get(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
-    public final VirtualCardSummaryViewModel summaryPresenter() {
-      return new VirtualCardSummaryViewModel(Preconditions.checkNotNullFromComponent(mainComponent.getSchedulerProvider()), summaryInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getResourceProvider()), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+    public final VirtualCardSubscriptionSummaryViewModel summaryPresenter() {
+      return new VirtualCardSubscriptionSummaryViewModel(Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()), summaryInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     public final ValidationRepository virtualCardValidationRepository() {

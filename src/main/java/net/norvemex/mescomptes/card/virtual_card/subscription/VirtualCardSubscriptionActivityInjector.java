@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.card.virtual_card.subscription;
 
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.confirmed.infrastructure.VirtualCardSubscriptionConfirmedViewModel;
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.infrastructure.VirtualCardSubscriptionEligibilityViewModel;
-import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure.VirtualCardSummaryViewModel;
+import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure.VirtualCardSubscriptionSummaryViewModel;
 
 public final class VirtualCardSubscriptionActivityInjector {
   /**
@@ -20,7 +20,7 @@ public final class VirtualCardSubscriptionActivityInjector {
   }
 
   public static void injectSummaryPresenter(VirtualCardSubscriptionActivity instance,
-      VirtualCardSummaryViewModel presenter) {
+      VirtualCardSubscriptionSummaryViewModel presenter) {
     instance.summaryViewModel = presenter;
   }
 }
