@@ -377,9 +377,9 @@ public final class DaggerSmartContestationComponent {
      * collaborators with fresh ones.
      */
     public final SmartContestationStep4RecapitulatifFragment injectSummary(SmartContestationStep4RecapitulatifFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getManager()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
       MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, createBatchProcessor());
@@ -443,7 +443,7 @@ public final class DaggerSmartContestationComponent {
       return new CreateDisputeRepository(
           createRepositoryCall(),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCacheManager()),
-          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExceptionLogger()));
+          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getErrorReporter()));
     }
     
     public final CreateDisputeInteractor createInteractor() {
@@ -473,11 +473,11 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndPointStore()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpointResolver()));
     }
     
     public final NotationInteractor createNotation() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNotationRepository()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNotationSaveRepository()));
     }
     
     public final RatingPresenter createNotationPresenter() {
@@ -495,14 +495,14 @@ public final class DaggerSmartContestationComponent {
       BaseActivityInjector.injectBatch(instance, createBatchProcessor());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getManager()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchProcessor());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
@@ -558,7 +558,7 @@ public final class DaggerSmartContestationComponent {
           new ContactsResponseMapper(),
           createRepositoryCall(),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCacheManager()),
-          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExceptionLogger()));
+          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getErrorReporter()));
     }
     
     public final FollowupPresenter createInfrastructure() {
@@ -579,11 +579,11 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndPointStore()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpointResolver()));
     }
     
     public final NotationInteractor createNotation() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNotationRepository()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNotationSaveRepository()));
     }
     
     public final RatingPresenter createNotationPresenter() {
@@ -598,14 +598,14 @@ public final class DaggerSmartContestationComponent {
       BaseActivityInjector.injectBatch(instance, createBatchProcessor());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getManager()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchProcessor());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
@@ -669,11 +669,11 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndPointStore()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpointResolver()));
     }
     
     public final NotationInteractor createNotation() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNotationRepository()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNotationSaveRepository()));
     }
     
     public final RatingPresenter createNotationPresenter() {
@@ -688,14 +688,14 @@ public final class DaggerSmartContestationComponent {
       BaseActivityInjector.injectBatch(instance, createBatchProcessor());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getManager()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchProcessor());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
@@ -750,7 +750,7 @@ public final class DaggerSmartContestationComponent {
       return new AttachmentUploadRepository(
           createAddCall(),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCacheManager()),
-          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExceptionLogger()));
+          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getErrorReporter()));
     }
     
     public final DataSource<String, JsonGetAttachmentResponse> createGetCall() {
@@ -761,7 +761,7 @@ public final class DaggerSmartContestationComponent {
       return new GetAttachmentRepository2(
           createGetCall(),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCacheManager()),
-          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExceptionLogger()));
+          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getErrorReporter()));
     }
     
     public final AttachmentRequirementMapper createChooseReasonInfrastructure() {
@@ -787,7 +787,7 @@ public final class DaggerSmartContestationComponent {
       return new DeleteAttachmentRepository2(
           createDeleteCall(),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCacheManager()),
-          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExceptionLogger()));
+          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getErrorReporter()));
     }
     
     /**
@@ -839,9 +839,9 @@ public final class DaggerSmartContestationComponent {
      * base-class chain. The controller is set last.
      */
     public final SmartContestationUploadAttachmentFragment injectAttachment(SmartContestationUploadAttachmentFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getManager()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
       MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, createBatchProcessor());
@@ -905,7 +905,7 @@ public final class DaggerSmartContestationComponent {
           new CardOperationMapper(),
           createRepositoryCall(),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCacheManager()),
-          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExceptionLogger()));
+          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getErrorReporter()));
     }
     
     public final OperationsInteractor createInteractor() {
@@ -926,9 +926,9 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final SmartContestationErrorFragment injectCardOperations(SmartContestationErrorFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getManager()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
       MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, createBatchProcessor());
@@ -1022,7 +1022,7 @@ public final class DaggerSmartContestationComponent {
           createCardsRepository(),
           createCardsCall(),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCacheManager()),
-          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExceptionLogger()));
+          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getErrorReporter()));
     }
     
     public final CreditCardSelectorController createInfrastructure() {
@@ -1030,9 +1030,9 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final SmartContestationStep1CardSelectionFragment injectCardSelection(SmartContestationStep1CardSelectionFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getManager()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
       MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, createBatchProcessor());
@@ -1109,7 +1109,7 @@ public final class DaggerSmartContestationComponent {
           new ContestationReasonMapper(),
           createRepositoryCall(),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCacheManager()),
-          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExceptionLogger()));
+          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getErrorReporter()));
     }
     
     public final ChooseReasonInteractor createInteractor() {
@@ -1128,9 +1128,9 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final SmartContestationStep3ChooseReasonFragment injectChooseReason(SmartContestationStep3ChooseReasonFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getManager()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
       MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, createBatchProcessor());
@@ -1195,7 +1195,7 @@ public final class DaggerSmartContestationComponent {
           new CardOperationMapper(),
           createOperationsCall(),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCacheManager()),
-          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExceptionLogger()));
+          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getErrorReporter()));
     }
     
     public final CreditCardMapper createCardsRepository() {
@@ -1209,7 +1209,7 @@ public final class DaggerSmartContestationComponent {
           createCardsRepository(),
           createCardsCall(),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCacheManager()),
-          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExceptionLogger()));
+          Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getErrorReporter()));
     }
     
     public final fr.lorveto.smartcontestation.configuration.startprocess.infrastructure.StartProcessPresenter createStartProcessInfrastructure() {
@@ -1230,11 +1230,11 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndPointStore()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpointResolver()));
     }
     
     public final NotationInteractor createNotation() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNotationRepository()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNotationSaveRepository()));
     }
     
     public final RatingPresenter createNotationPresenter() {
@@ -1249,14 +1249,14 @@ public final class DaggerSmartContestationComponent {
       BaseActivityInjector.injectBatch(instance, createBatchProcessor());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getManager()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchProcessor());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
