@@ -7,16 +7,16 @@ import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.EndPointResolver;
-import fr.lorveto.kyc.KycDataSourceFactory_ProvideDataSourceFactory;
-import fr.lorveto.kyc.KycInfrastructureFactory_ProvideInfrastructureFactory;
-import fr.lorveto.kyc.KycModule;
-import fr.lorveto.kyc.KycRepositoryFactory_ProvideRepositoryFactory;
+import fr.lorveto.kyc.CollectIdRepositoryFactory;
+import fr.lorveto.kyc.KycDataSourceFactory;
+import fr.lorveto.kyc.KycInfrastructureFactory;
+import fr.lorveto.kyc.KycRepositoryFactory;
 import fr.lorveto.kyc.KycViewHolder;
 import fr.lorveto.kyc.infrastructure.KycOriginController;
 import fr.lorveto.kyc.infrastructure.KycResultPresenter;
 import fr.lorveto.kyc.interactor.KycCollectInteractor;
-import fr.lorveto.kyc.ipe.IpeRepositoryFactory_ProvideRepositoryFactory;
-import fr.lorveto.kyc.ipe.PersonalInfoFactory_ProvidePersonalInfoFactory;
+import fr.lorveto.kyc.ipe.IpeRepositoryFactory;
+import fr.lorveto.kyc.ipe.PersonalInfoFactory;
 import fr.lorveto.kyc.ipe.PersonalInfoViewHolder;
 import fr.lorveto.kyc.ipe.RepositoryFactory;
 import fr.lorveto.kyc.ipe.personalinfo.infrastructure.PersonalInfoController;
@@ -31,7 +31,6 @@ import fr.lorveto.shared.android.network.datasource.DataSource;
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
 import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
-import net.norvemex.mescomptes.kyc.gsk.IpeInteractorFactory_ProvideIpeInteractorFactory;
 import net.norvemex.mescomptes.kyc.gsk.InteractorFactory;
 import net.norvemex.mescomptes.main.MainComponent;
 
@@ -60,12 +59,12 @@ public final class PersonalInfoHubComponent {
 
     public final PersonalInfoViewHolder ipeApiModule;
 
-    public final KycModule kycModule;
+    public final KycRepositoryFactory kycModule;
 
     public final KycViewHolder kycDependencies;
 
     public PersonalInfoHubComponentImpl(PersonalInfoViewHolder ipeApiModule,
-        RepositoryFactory ipeModule, InteractorFactory gskModule, KycModule kycModule,
+        RepositoryFactory ipeModule, InteractorFactory gskModule, KycRepositoryFactory kycModule,
         KycViewHolder kycDependencies, MainComponent mainComponent) {
       this.mainComponent = mainComponent;
       this.ipeModule = ipeModule;
@@ -80,7 +79,7 @@ public final class PersonalInfoHubComponent {
      * six-argument one; build passes null for it.
      */
     public PersonalInfoHubComponentImpl(PersonalInfoViewHolder ipeApiModule,
-        RepositoryFactory ipeModule, InteractorFactory gskModule, KycModule kycModule,
+        RepositoryFactory ipeModule, InteractorFactory gskModule, KycRepositoryFactory kycModule,
         KycViewHolder kycDependencies, MainComponent mainComponent, HubInfoAccessMarker marker) {
       this(ipeApiModule, ipeModule, gskModule, kycModule, kycDependencies, mainComponent);
     }
@@ -88,7 +87,7 @@ public final class PersonalInfoHubComponent {
     public final DataSource<String, JsonGetCollectIdResponse> createCollectIdDataSource() {
       // The HTTP client must be non-null, and checkNotNullFromComponent throws here rather than
       // handing null to the data source.
-      return KycDataSourceFactory_ProvideDataSourceFactory.provideDataSource(kycModule, Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()));
+      return KycDataSourceFactory.provideDataSource(kycModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final KycOriginController createKycInfrastructure() {
@@ -98,23 +97,23 @@ public final class PersonalInfoHubComponent {
     public final KycCollectInteractor createKycInteractor() {
       // The IPE interactor is obtained from gskModule anew on each call, so this instance and the
       // one inside createPersonalInfoInteractor are separate calls.
-      return new KycCollectInteractor(createKycRepository(), createKycGateway(), IpeInteractorFactory_ProvideIpeInteractorFactory.provideIpeInteractor(gskModule));
+      return new KycCollectInteractor(createKycRepository(), createKycGateway(), Preconditions.checkNotNullFromProvides(gskModule.createInteractor()));
     }
 
     public final KycResultPresenter createKycGateway() {
-      return new KycResultPresenter(KycInfrastructureFactory_ProvideInfrastructureFactory.provideInfrastructure(kycDependencies), Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      return new KycResultPresenter(KycInfrastructureFactory.provideInfrastructure(kycDependencies), Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
     }
 
     public final CollectIdRepository createKycRepository() {
       // Each call builds a new collect-id data source, so repositories from two calls never share
       // one.
-      return KycRepositoryFactory_ProvideRepositoryFactory.provideRepository(kycModule, createCollectIdDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getSerializer()), Preconditions.checkNotNullFromComponent(mainComponent.getScheduler()));
+      return CollectIdRepositoryFactory.provideRepository(kycModule, createCollectIdDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final GlobalSolicitationsRepository createIpeRepository() {
       // A new ResponseMessageCodeTransformer is created per repository rather than taken from
       // mainComponent.
-      return IpeRepositoryFactory_ProvideRepositoryFactory.provideRepository(ipeModule, Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getSerializer()), Preconditions.checkNotNullFromComponent(mainComponent.getScheduler()), new ResponseMessageCodeTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getLogger()));
+      return IpeRepositoryFactory.provideRepository(ipeModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), new ResponseMessageCodeTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()));
     }
 
     public final NotationInteractor createNotationInteractor() {
@@ -132,11 +131,11 @@ public final class PersonalInfoHubComponent {
     public final PersonalInfoInteractor createPersonalInfoInteractor() {
       // Builds a second IPE repository and presenter, distinct from any built for other fields,
       // because every create method constructs new instances.
-      return new PersonalInfoInteractor(createIpeRepository(), IpeInteractorFactory_ProvideIpeInteractorFactory.provideIpeInteractor(gskModule), createPersonalInfoRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()), Preconditions.checkNotNullFromComponent(mainComponent.getLogger()));
+      return new PersonalInfoInteractor(createIpeRepository(), Preconditions.checkNotNullFromProvides(gskModule.createInteractor()), createPersonalInfoRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()));
     }
 
     public final PersonalInfoPresenter createPersonalInfoRepository() {
-      return new PersonalInfoPresenter(PersonalInfoFactory_ProvidePersonalInfoFactory.providePersonalInfo(ipeApiModule), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
+      return new PersonalInfoPresenter(PersonalInfoFactory.providePersonalInfo(ipeApiModule), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
     }
 
     public final EndPointResolver createBellaRen() {
@@ -161,24 +160,24 @@ public final class PersonalInfoHubComponent {
     public final PersonalInfoHubActivity injectPersonalInfoHubActivity(PersonalInfoHubActivity instance) {
       // A BatchManager is built here and another one at the green-themed step below, so the two
       // batch fields hold different instances.
-      BaseActivityInjector.injectBatchClient(instance, createBatchConfig());
+      BaseActivityInjector.injectBatch(instance, createBatchConfig());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationHelper());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManagers()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
-      GreenActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       // This is a second createBatchConfig call, not the object given to BaseActivityInjector
       // above.
-      GreenThemedActivityInjector.injectBatchClient(instance, createBatchConfig());
-      GreenThemedActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-      GreenThemedActivityInjector.injectErrorMapper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
-      GreenThemedActivityInjector.injectDeviceIdService(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceIdService()));
+      GreenActivityInjector.injectBatchClient(instance, createBatchConfig());
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       // The hub-specific controllers go in last; each builds its full interactor chain at this
       // point.
       PersonalInfoHubInjector.injectPersonalInfo(instance, createPersonalInfoInfrastructure());
@@ -202,7 +201,7 @@ public final class PersonalInfoHubComponent {
 
     public InteractorFactory gskModule;
 
-    public KycModule kycModule;
+    public KycRepositoryFactory kycModule;
 
     public KycViewHolder kycDependencies;
 
@@ -233,7 +232,7 @@ public final class PersonalInfoHubComponent {
         this.gskModule = new InteractorFactory();
       }
       if (kycModule == null) {
-        this.kycModule = new KycModule();
+        this.kycModule = new KycRepositoryFactory();
       }
       // kycDependencies and mainComponent are checked after the defaults are filled in, so a
       // failure here still leaves the default modules stored.

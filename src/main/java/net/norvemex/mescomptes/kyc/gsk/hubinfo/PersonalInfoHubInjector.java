@@ -13,10 +13,10 @@ public final class PersonalInfoHubInjector {
      * Overwrites any controller already set; a null controller is stored as is.
      */
     public static void injectPersonalInfo(PersonalInfoHubActivity activity, PersonalInfoController controller) {
-        activity.personalInfoController = controller;
+        activity.controller = controller;
     }
 
     public static void injectKycInfrastructure(PersonalInfoHubActivity activity, KycOriginController controller) {
-        activity.kycOriginController = controller;
+        activity.getCollectIdController = controller;
     }
 }
