@@ -582,56 +582,34 @@ public final class MesComptesComponent {
          */
         public java.util.Map<Class<?>, ScopeManager.Creator<?>> featureComponentCreators() {
             java.util.HashMap<Class<?>, ScopeManager.Creator<?>> creators = new java.util.HashMap<>();
-            creators.put(net.norvemex.mescomptes.pisp.PispComponent.class, (ScopeManager.Creator<Object>) () ->
-                    net.norvemex.mescomptes.pisp.DaggerPispComponent.builder().mainComponent(this).build());
             creators.put(net.norvemex.mescomptes.app2app.aisp.App2AppAispComponent.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.app2app.aisp.DaggerApp2AppComponent.builder().setMainComponent(this).build());
-            creators.put(net.norvemex.mescomptes.profile.categorisationdata.CategorisationDataOffersFactory.class, (ScopeManager.Creator<Object>) () ->
-                    net.norvemex.mescomptes.profile.categorisationdata.DaggerCategorisationDataComponent.builder().mainDependencies(this).build());
-            creators.put(net.norvemex.mescomptes.account.card.ceiling.update.CardCeilingUpdateDependencies.class, (ScopeManager.Creator<Object>) () ->
-                    net.norvemex.mescomptes.account.card.ceiling.update.CardCeilingsUpdateComponent.builder().setMainComponent(this).build());
-            creators.put(net.norvemex.mescomptes.gedeo.GedeoScreenFactory.class, (ScopeManager.Creator<Object>) () ->
-                    net.norvemex.mescomptes.gedeo.DaggerGedeoComponent.builder().setMainDependencies(this).build());
-            creators.put(net.norvemex.mescomptes.demat.documentsandstatements.refacto.DocsStmtsComponent.class, (ScopeManager.Creator<Object>) () ->
-                    net.norvemex.mescomptes.demat.documentsandstatements.refacto.DaggerDocsStmtsComponent.builder().setAppComponent(this).build());
-            creators.put(net.norvemex.mescomptes.authentication.prehome.better.af90.Af90ModuleProvider.class, (ScopeManager.Creator<Object>) () ->
-                    net.norvemex.mescomptes.authentication.prehome.better.af90.Af90Injector.builder().setMainComponent(this).build());
             creators.put(net.norvemex.mescomptes.checkopposition.AppComponent.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.checkopposition.DaggerCheckOppositionComponent.builder().setAppComponent(this).build());
             creators.put(net.norvemex.mescomptes.oppodebit.OpposedDebitComponent.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.oppodebit.OpposedDebitComponents.builder().setMainComponent(this).build());
-            creators.put(net.norvemex.mescomptes.profile.notification.NewProfileNotificationComponent.class, (ScopeManager.Creator<Object>) () ->
-                    net.norvemex.mescomptes.profile.notification.NotificationDaggerComponent.builder().setMainDependencies(this).build());
-            creators.put(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentComponent2.class, (ScopeManager.Creator<Object>) () ->
-                    net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentComponent.createBuilder().mainComponent(this).build());
             creators.put(net.norvemex.mescomptes.digitizedpin.DigitizedPinComponent.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.digitizedpin.DigitizedPinComponentHolder.builder().setMainComponent(this).build());
-            creators.put(net.norvemex.mescomptes.mobilepayments.paypal.PaypalComponent3.class, (ScopeManager.Creator<Object>) () ->
-                    net.norvemex.mescomptes.mobilepayments.paypal.PaypalComponent.builder().setMainDependencies(this).build());
-            creators.put(net.norvemex.mescomptes.mobilepayments.lyfpay.LyfPayFactory.class, (ScopeManager.Creator<Object>) () ->
-                    net.norvemex.mescomptes.mobilepayments.lyfpay.DaggerLyfPayComponent.builder().setMainDependencies(this).build());
-            creators.put(net.norvemex.mescomptes.aggregation.AggregationComponent.class, (ScopeManager.Creator<Object>) () ->
-                    net.norvemex.mescomptes.aggregation.AggregationComponent2.builder().mainComponent(this).build());
-            creators.put(net.norvemex.mescomptes.cashback.CashbackModules.class, (ScopeManager.Creator<Object>) () ->
-                    net.norvemex.mescomptes.cashback.CashbackComponent.builder().mainDependencies(this).build());
-            creators.put(net.norvemex.mescomptes.extrabankingservices.ExtraBankingServicesComponent.class, (ScopeManager.Creator<Object>) () ->
-                    net.norvemex.mescomptes.extrabankingservices.DaggerExtraBankingServicesComponent.builder().setMainDependency(this).build());
-            creators.put(net.norvemex.mescomptes.demat.edoc.EdocComponentFactory.class, (ScopeManager.Creator<Object>) () ->
-                    net.norvemex.mescomptes.demat.edoc.EdocComponent.builder().mainComponent(this).build());
-            creators.put(net.norvemex.mescomptes.cardupgrade.CardUpgradeFactory.class, (ScopeManager.Creator<Object>) () ->
-                    net.norvemex.mescomptes.cardupgrade.CardUpgradeComponents.builder().mainComponent(this).build());
             creators.put(net.norvemex.mescomptes.bourse.newmarket.search.SearchComponentFactory.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.bourse.newmarket.search.NewMarketSearchComponent.newBuilder().setAppComponent(this).build());
-            creators.put(net.norvemex.mescomptes.fiabilisationemail.editemail.EditEmailModuleProvider.class, (ScopeManager.Creator<Object>) () ->
-                    net.norvemex.mescomptes.fiabilisationemail.editemail.DaggerEmailEditComponent.builder().mainComponent(this).build());
-            creators.put(net.norvemex.mescomptes.smartcontestation.SmartContestationComponent.class, (ScopeManager.Creator<Object>) () ->
-                    net.norvemex.mescomptes.smartcontestation.DaggerSmartContestationComponent.builder().mainComponent(this).build());
-            creators.put(net.norvemex.mescomptes.contact.appointments.create.part.AppointmentPartComponent.class, (ScopeManager.Creator<Object>) () ->
-                    net.norvemex.mescomptes.contact.appointments.create.part.AppointmentPartComponent2.builder().setMainComponent(this).build());
-            creators.put(net.norvemex.mescomptes.contact.appointments.create.AppointmentCreateComponent.class, (ScopeManager.Creator<Object>) () ->
-                    net.norvemex.mescomptes.contact.appointments.create.DaggerAppointmentCreateComponent.builder().setMainComponent(this).build());
             creators.put(net.norvemex.mescomptes.livreta.LivretAComponent.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.livreta.DaggerLivretAComponent.builder().setMainComponent(this).build());
+            // Not created yet: these features' Dagger components do not compile (classes and MainComponent
+            // getters they name are declared nowhere); their screens find no creator until they do:
+            //   PispComponent (DaggerPispComponent),
+            //   CategorisationDataOffersFactory (DaggerCategorisationDataComponent),
+            //   CardCeilingUpdateDependencies (CardCeilingsUpdateComponent),
+            //   GedeoScreenFactory (DaggerGedeoComponent), DocsStmtsComponent (DaggerDocsStmtsComponent),
+            //   Af90ModuleProvider (Af90Injector), NewProfileNotificationComponent (NotificationDaggerComponent),
+            //   CjMecontentComponent2 (CjMecontentComponent), PaypalComponent3 (PaypalComponent),
+            //   LyfPayFactory (DaggerLyfPayComponent), AggregationComponent (AggregationComponent2),
+            //   CashbackModules (CashbackComponent),
+            //   ExtraBankingServicesComponent (DaggerExtraBankingServicesComponent),
+            //   EdocComponentFactory (EdocComponent), CardUpgradeFactory (CardUpgradeComponents),
+            //   EditEmailModuleProvider (DaggerEmailEditComponent),
+            //   SmartContestationComponent (DaggerSmartContestationComponent),
+            //   AppointmentPartComponent (AppointmentPartComponent2),
+            //   AppointmentCreateComponent (DaggerAppointmentCreateComponent)
             return creators;
         }
 
