@@ -9,6 +9,6 @@ public final class CardNfcLockMembersInjector {
    */
   public static void injectPresenter(CardNfcLockActivity instance,
       CardNfcLockController presenter) {
-    instance.controller = presenter;
+    instance.cardNfcLockController = presenter;
   }
 }

@@ -1,8 +1,6 @@
 package net.norvemex.mescomptes.card.nfclock;
 
 import dagger.internal.Preconditions;
-import fr.lorveto.android.common.BaseActivityInjector;
-import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.android.common.notation.RatingPresenter;
@@ -16,9 +14,6 @@ import fr.lorveto.mescomptes.card.nfclock.infrastructure.NfcLockCardServiceFacto
 import fr.lorveto.mescomptes.card.nfclock.infrastructure.NfcLockRemoteSourceFactory;
 import fr.lorveto.mescomptes.card.nfclock.infrastructure.NfcLockStoreFactory;
 import fr.lorveto.mescomptes.card.nfclock.interactor.NfcLockInteractor;
-import net.norvemex.mescomptes.AuthenticatedActivityInjector;
-import net.norvemex.mescomptes.GreenActivityInjector;
-import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
 
 /**
@@ -70,22 +65,9 @@ public final class DaggerCardNfcLockComponent {
     public final CardNfcLockActivity injectCardNfcLockActivity(CardNfcLockActivity instance) {
       // Builds its own BatchManager, separate from the one injected below, so the activity ends up
       // holding two instances.
-      BaseActivityInjector.injectBatch(instance, batchClient());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-      BaseActivityInjector.injectBellaRen(instance, bellaRenClient());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
-      BaseActivityInjector.injectNotation(instance, ratingPresenter());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-      GreenActivityInjector.injectBatchClient(instance, batchClient());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
+      // The base activity members (BaseActivity, authenticated, themed, green) come from the main
+      // component, which builds them as for every GreenActivity.
+      mainComponent.injectGreenActivity(instance);
       // The field is named controller, and the value comes from nfcLockRepository, which in fact
       // returns a CardNfcLockController.
       CardNfcLockMembersInjector.injectPresenter(instance, nfcLockRepository());
@@ -115,23 +97,23 @@ public final class DaggerCardNfcLockComponent {
     public final CardNfcLockCeilingsRepository nfcGateway() {
       // This call and the block-update source take the same three API dependencies, and each call
       // asks the parent for them again.
-      return NfcLockCardServiceFactory.provideNfcLockCardService(infrastructureModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getApiContext()), Preconditions.checkNotNullFromComponent(mainComponent.getApiConfig()));
+      return NfcLockCardServiceFactory.provideNfcLockCardService(infrastructureModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
     }
 
     public final CardNfcBlockUpdateRepository nfcStatusGateway() {
-      return NfcLockRemoteSourceFactory.provideNfcLockRemoteSource(infrastructureModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getApiContext()), Preconditions.checkNotNullFromComponent(mainComponent.getApiConfig()));
+      return NfcLockRemoteSourceFactory.provideNfcLockRemoteSource(infrastructureModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
     }
 
     public final NotationInteractor ratingInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationStorage()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(ratingInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getRatingNavigator()), Preconditions.checkNotNullFromComponent(mainComponent.getRatingTracker()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(ratingInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver bellaRenClient() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointProvider()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
   }
 

@@ -16,19 +16,15 @@ import fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.infrastr
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.infrastructure.VirtualCardSubscriptionEligibilityViewModel;
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.interactor.CardSubscriptionInteractor;
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.repository.EligibilityRepositoryFactory;
-import fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.repository.EligibilityRepositoryFactory2;
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.eligibility.repository.VirtualCardSubscriptionEligibilityRepository;
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.saves.repository.SavesRepositoryFactory;
-import fr.lorveto.bellaren.card.cartevirtuelle.subscription.saves.repository.SavesRepositoryFactory2;
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.saves.repository.VirtualCardSavesRepository;
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.infrastructure.VirtualCardSubscriptionSummaryViewModel;
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.interactor.VirtualCardSummaryInteractor;
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.repository.pdfs.PdfRepositoryFactory;
-import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.repository.pdfs.PdfsRepositoryFactory;
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.repository.pdfs.VirtualCardProductsRepository;
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.repository.validation.ValidationRepository;
 import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.repository.validation.ValidationRepositoryFactory;
-import fr.lorveto.bellaren.card.cartevirtuelle.subscription.summary.repository.validation.ValidationRepositoryFactory2;
 import fr.lorveto.shared.android.formatter.CurrencyFormatter;
 import javax.inject.Provider;
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
@@ -102,12 +98,12 @@ public final class DaggerVirtualCardSubscriptionComponent {
       BaseActivityInjector.injectBatch(instance, batchClient());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenClient());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
@@ -134,15 +130,15 @@ public final class DaggerVirtualCardSubscriptionComponent {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationStorage()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter notationPresenter() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getRatingNavigator()), Preconditions.checkNotNullFromComponent(mainComponent.getRatingTracker()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver bellaRenClient() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointProvider()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final VirtualCardEligibleTransformer eligibilityGateway() {
@@ -152,11 +148,11 @@ public final class DaggerVirtualCardSubscriptionComponent {
 
     public final VirtualCardProductsRepository pdfsGateway() {
       // The repository config is passed without a null check, unlike the other dependencies.
-      return PdfsRepositoryFactory.provideProductsRepository(pdfsRepository, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getApiContext()), Preconditions.checkNotNullFromComponent(mainComponent.getApiConfig()), mainComponent.getRepositoryConfig(), Preconditions.checkNotNullFromComponent(mainComponent.getDataCache()));
+      return pdfsRepository.create(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()));
     }
 
     public final VirtualCardSavesRepository savesGateway() {
-      return SavesRepositoryFactory2.provideSavesRepository(savesRepository, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getApiContext()), Preconditions.checkNotNullFromComponent(mainComponent.getApiConfig()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getDataCache()));
+      return savesRepository.createRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()));
     }
 
     public final VirtualCardSubscriptionConfirmedInteractor confirmedInteractor() {
@@ -176,7 +172,7 @@ public final class DaggerVirtualCardSubscriptionComponent {
     }
 
     public final VirtualCardSubscriptionEligibilityRepository virtualCardEligibilityRepository() {
-      return EligibilityRepositoryFactory2.provideEligibilityRepository(eligibilityRepository, mainComponent.getRepositoryConfig(), Preconditions.checkNotNullFromComponent(mainComponent.getCardDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getApiConfig()), Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getApiContext()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getDataCache()));
+      return eligibilityRepository.createRepository(mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getContext()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()));
     }
 
     public final VirtualCardSubscriptionEligibilityViewModel eligibilityPresenter() {
@@ -194,7 +190,7 @@ public final class DaggerVirtualCardSubscriptionComponent {
     }
 
     public final ValidationRepository virtualCardValidationRepository() {
-      return ValidationRepositoryFactory2.provideValidationRepository(validationRepository, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getApiContext()), Preconditions.checkNotNullFromComponent(mainComponent.getApiConfig()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()), mainComponent.getRepositoryConfig(), Preconditions.checkNotNullFromComponent(mainComponent.getDataCache()));
+      return validationRepository.create(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()), mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()));
     }
   }
 
