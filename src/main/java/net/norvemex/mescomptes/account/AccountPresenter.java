@@ -13,7 +13,7 @@ import fr.lorveto.aggregation.repository.AuthenticationRepository;
 import fr.lorveto.shared.entity.account.AccountKind;
 import fr.lorveto.shared.featureflipper.FeatureFlag;
 import fr.lorveto.shared.featureflipper.FeatureFlipper;
-import fr.lorveto.shared.network.exception.BnpNetworkException;
+import fr.lorveto.shared.network.exception.NetworkException;
 import net.norvemex.mescomptes.account.operations.donut.CategoryDonutFragment;
 import net.norvemex.mescomptes.account.operations.donut.hub.CategoryDonutHubFragment;
 
@@ -50,12 +50,12 @@ public class AccountPresenter extends AccountPresenterImpl implements AccountVie
                 return;
             }
 
-            AccountWithFamily accountWithFamily = accountInteractor.getAccountData(accountId);
+            AccountWithFamily accountWithFamily = accountInteractor.accountData(accountId);
 
 
             // Tab 2 is added only for a LIQUIDITY family whose type code is 101.
             if ( accountWithFamily.getFamily().getId() == AccountKind.LIQUIDITY.getId()
-                    && accountWithFamily.getAccount().getDetails().getTypeCode() == 101) {
+                    && accountWithFamily.getAccount().getData().getTypeCode() == 101) {
                 accountTypes.add(2);
             }
 
@@ -64,7 +64,7 @@ public class AccountPresenter extends AccountPresenterImpl implements AccountVie
             // Credit accounts get tabs 3 and 4 only when both PFM_URL and NEW_PFM are on.
             // Non-credit accounts qualify without any flag.
             if (!isCredit || (featureFlipper.isEnabled(FeatureFlag.PFM_URL) && featureFlipper.isEnabled(FeatureFlag.NEW_PFM))) {
-                if (AccountKind.LIQUIDITY.equals(accountWithFamily.getFamily()) && accountWithFamily.getAccount().getDetails().getTypeCode() == 101
+                if (AccountKind.LIQUIDITY.equals(accountWithFamily.getFamily()) && accountWithFamily.getAccount().getData().getTypeCode() == 101
                         || AccountKind.AVAILABLE_SAVINGS.equals(accountWithFamily.getFamily())
                         ) {
                     if (isCredit) {
@@ -87,8 +87,8 @@ public class AccountPresenter extends AccountPresenterImpl implements AccountVie
                 }
             }
             view14.showTabs( accountTypes, currentTab);
-        } catch (BnpNetworkException e) {
-            view14.showError(AccountView.toError(e));
+        } catch (NetworkException e) {
+            view14.showError(errorMapper.toError(e));
         }
     }
 

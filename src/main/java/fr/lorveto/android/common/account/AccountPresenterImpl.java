@@ -6,7 +6,7 @@ import fr.lorveto.comptes.entity.home.AccountWithFamily;
 import fr.lorveto.comptes.interactors.AccountsInteractor2;
 import fr.lorveto.comptes.repository.exception.RepositoryException;
 import fr.lorveto.core.common.ErrorProvider;
-import fr.lorveto.shared.network.exception.BnpNetworkException;
+import fr.lorveto.shared.network.exception.NetworkException;
 
 public class AccountPresenterImpl implements AccountPresenter {
 
@@ -37,20 +37,20 @@ public class AccountPresenterImpl implements AccountPresenter {
             // When the aggregation repository is authenticated, the account is loaded without the
             // order-checkbook data. Otherwise the full account data is loaded.
             if (aggregationRepository.isAuthenticated()) {
-                accountWithOperation = accountInteractor.getAccountDataWithoutOrderCheckbook(accountRef);
+                accountWithOperation = accountInteractor.accountDataWithoutOrderCheckbook(accountRef);
             } else {
-                accountWithOperation = accountInteractor.getAccountData(accountRef);
+                accountWithOperation = accountInteractor.accountData(accountRef);
             }
 
             // Only BnpNewtorkException is caught. Any other exception, including a null account or
             // account info, propagates to the caller.
-            String accountName = accountWithOperation.getAccount().getAccountInfo().getName();
+            String accountName = accountWithOperation.getAccount().getData().getDisplayLabel();
             view.showAccountName(accountName);
             // The name is shown before the quick actions. If building the actions throws, the name
             // has already been displayed.
             view.showOperations(operationMapper.buildActions(accountWithOperation.getAccount()));
 
-        } catch (BnpNetworkException e) {
+        } catch (NetworkException e) {
             // A network failure from either branch is turned into an ErrorDisplayModel by the
             // error mapper.
             view.showError(errorMapper.toError(e));
@@ -62,7 +62,7 @@ public class AccountPresenterImpl implements AccountPresenter {
         try {
             // The view receives only the main account's reference. Only RepositoryException is
             // turned into an error display.
-            view.showAccountList(accountInteractor.getMainAccount().getReference());
+            view.showAccountList(accountInteractor.mainAccount().getAccountId());
 
         } catch (RepositoryException e) {
             view.showError(errorMapper.toError(e));

@@ -127,6 +127,9 @@ data class RawAccount(val id: String,
      */
     fun isBinaryAccount(): Boolean = isOtherAccount
 
+    /** A credit account (consumer or housing credit family). */
+    fun isCredit(): Boolean = AccountKind.findById(family.id).isCredit()
+
     // Returns a new instance; this account keeps its previous performance value.
     fun withAccountPerformance(accountPerformance: AccountPerformance): RawAccount {
         return copy(accountPerformance = accountPerformance)

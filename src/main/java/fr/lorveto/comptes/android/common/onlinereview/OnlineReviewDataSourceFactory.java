@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 /**
  * Dagger factory that builds the online review data source through OnlineReviewModule.
  */
-public final class OnlineReviewDataSourceFactory implements Factory<DataSource<OnlineReviewRequest, OnlineReviewDisplayJson>> {
+public final class OnlineReviewDataSourceFactory {
     public static DataSource<OnlineReviewRequest, OnlineReviewDisplayJson> provide(OnlineReviewModule onlineReviewModule, DataSourceFactory dataSourceFactory) {
         return Preconditions.checkNotNullFromProvides(onlineReviewModule.createDataSource(dataSourceFactory));
     }

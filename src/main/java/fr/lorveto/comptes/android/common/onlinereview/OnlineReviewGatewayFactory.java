@@ -8,7 +8,7 @@ import fr.lorveto.comptes.android.common.onlinereview.infrastructure.OnlineRevie
 /**
  * Dagger factory exposing the OnlineReviewView held by OnlineReviewModule.
  */
-public final class OnlineReviewGatewayFactory implements Factory<OnlineReviewView> {
+public final class OnlineReviewGatewayFactory {
     public static OnlineReviewView provide(OnlineReviewModule onlineReviewModule) {
         return Preconditions.checkNotNullFromProvides(onlineReviewModule.getView());
     }

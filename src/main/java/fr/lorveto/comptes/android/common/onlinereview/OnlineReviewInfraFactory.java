@@ -12,7 +12,7 @@ import fr.lorveto.comptes.android.common.onlinereview.interactor.OnlineReviewInt
  * Dagger factory that builds the online review runner from the executor and interactor through
  * OnlineReviewModule.
  */
-public final class OnlineReviewInfraFactory implements Factory<OnlineReviewRunner> {
+public final class OnlineReviewInfraFactory {
     public static OnlineReviewRunner provide(OnlineReviewModule onlineReviewModule, Executor executor, OnlineReviewInteractor onlineReviewInteractor) {
         return Preconditions.checkNotNullFromProvides(onlineReviewModule.createRunner(executor, onlineReviewInteractor));
     }

@@ -33,7 +33,7 @@ internal class OnlineReviewModule(val view: OnlineReviewView) {
             )
 
             else -> {
-                factory.create(
+                factory.initForEndpoint(
                     remoteDataSource,
                     ServiceEndpoint.WS_ONLINE_REVIEWS_DISPLAY,
                 )
@@ -48,8 +48,8 @@ internal class OnlineReviewModule(val view: OnlineReviewView) {
      */
     fun createRunner(executor: Executor, interactor: OnlineReviewInteractor): OnlineReviewRunner {
         return OnlineReviewAsyncWrapper(
-            executor = executor,
-            runner = OnlineReviewInteractorRunner(interactor),
+            executor,
+            OnlineReviewInteractorRunner(interactor),
         )
     }
 }

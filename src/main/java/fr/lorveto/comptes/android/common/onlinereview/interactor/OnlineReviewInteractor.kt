@@ -6,7 +6,6 @@ import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
-import fr.lorveto.shared.featureflipper.FeatureState
 import fr.lorveto.shared.session.SessionStore
 
 /**
@@ -32,15 +31,15 @@ internal class OnlineReviewInteractor(
      * Needs the flag enabled, plus either the PART segment or an expired session.
      */
     private fun isOnlineReviewEnabled() =
-        featureFlipper.getState(FeatureFlag.ONLINE_REVIEWS) == FeatureState.ENABLED &&
-                (sessionRepository.segment == ProfileType.PART || sessionRepository.isExpired())
+        featureFlipper.isEnabled(FeatureFlag.ONLINE_REVIEWS) &&
+                (sessionRepository.segment == ProfileType.PART || sessionRepository.isExpired)
 
     /**
      * Must match the repository's tag and agency choice: an expired session gives the BPF URL,
      * otherwise PART.
      */
     private fun selectReviewUrl() = when {
-        sessionRepository.isExpired() -> ServiceEndpoint.URL_ONLINE_REVIEWS_BPF
+        sessionRepository.isExpired -> ServiceEndpoint.URL_ONLINE_REVIEWS_BPF
         else -> ServiceEndpoint.URL_ONLINE_REVIEWS_PART
     }
 }

@@ -23,7 +23,7 @@ internal class OnlineReviewRemoteDataSource: AbstractDataSource<OnlineReviewRequ
                 .apply {
                     // Parameters are added to baseUrl as returned; whether it is a fresh builder
                     // each time is not shown here.
-                    val urlBuilder = baseUrl
+                    val urlBuilder = buildBaseUrl()
                     urlBuilder.addQueryParameter(ONLINE_REVIEW_PARAMETER_TAG, param.tag)
                     urlBuilder.addQueryParameter(ONLINE_REVIEW_PARAMETER_ID, param.uniqueId)
                     urlBuilder.addQueryParameter(ONLINE_REVIEW_PARAMETER_SEGMENT, param.agency)

@@ -26,13 +26,13 @@ internal class OnlineReviewRepository(
         // Any exception, including substring on a code shorter than 5 characters, makes this
         // false.
         return runCatching {
-            extractDisplay(
+            transformResponse(
                 dataSource
                     .execute(
                         OnlineReviewRequest(
                             questionnaireTag(),
                             sessionRepository.countryCode.orEmpty(),
-                            userCodeRepository.fetchCgu().code.substring(0, 5),
+                            userCodeRepository.fetchCgu().agencyCode.substring(0, 5),
                             agencyCode(),
                         )
                     )
@@ -43,9 +43,9 @@ internal class OnlineReviewRepository(
     /**
      * Null key, so no response is cached and each call asks the source again.
      */
-    override fun cacheKey(param: OnlineReviewRequest) = null
+    override fun buildCacheKey(param: OnlineReviewRequest): String? = null
 
-    override fun extractDisplay(response: OnlineReviewDisplayJson): Boolean = response.display
+    override fun transformResponse(response: OnlineReviewDisplayJson): Boolean = response.display
 
     /**
      * An expired session selects "bpf", otherwise "mb"; this must agree with questionnaireTag and
@@ -53,12 +53,12 @@ internal class OnlineReviewRepository(
      */
     private fun agencyCode() =
         when {
-            sessionRepository.isExpired() -> BPF
+            sessionRepository.isExpired -> BPF
             else -> AOL
         }
 
     private fun questionnaireTag() = when {
-        sessionRepository.isExpired() -> TAG_MOBILE_MESSAGE_DISPLAY_BPF
+        sessionRepository.isExpired -> TAG_MOBILE_MESSAGE_DISPLAY_BPF
         else -> TAG_MOBILE_MESSAGE_DISPLAY_PART
     }
 
