@@ -270,7 +270,7 @@ public final class AccountComponent3 {
         public final TermsRepository createAggregationRepository() {
             // Uses the aggregationModule field, which holds the DataSourceRepositoryFactory,
             // matching aggregationRepository in initialize.
-            return AggregationRepositoryFactory.provideAggregationRepository(this.aggregationModule, checkNotNullFromComponent(this.mainComponent.getRequestFactory()), checkNotNullFromComponent(this.mainComponent.getCacheManager()), createTransformer(), checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), checkNotNullFromComponent(this.mainComponent.getErrorReporter()));
+            return AggregationRepositoryFactory.provideTermsRepository(this.aggregationModule, checkNotNullFromComponent(this.mainComponent.getRequestFactory()), checkNotNullFromComponent(this.mainComponent.getCacheManager()), createTransformer(), checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), checkNotNullFromComponent(this.mainComponent.getErrorReporter()));
         }
 
         public final BatchManager createBatchHandler() {
@@ -280,7 +280,7 @@ public final class AccountComponent3 {
         }
 
         public final BudgetInsightAccountMapper createTransformer() {
-            return BellaRenTransformerFactory.provideTransformer(this.aggregationModule, checkNotNullFromComponent(this.mainComponent.getLocalDateConverter()));
+            return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(this.aggregationModule, checkNotNullFromComponent(this.mainComponent.getLocalDateConverter()));
         }
 
         public final DataSource<OnlineReviewRequest, OnlineReviewDisplayJson> createOnlineReviewDataSource() {
