@@ -10,6 +10,6 @@ import fr.lorveto.livreta.alimentationautomatique.infrastructure.AlimentationAut
 public final class AutoFeedInfrastructureFactory {
     public static AlimentationAutomatiqueView provideInfrastructure(AlimentationAutomatiqueModule autoFeedModule) {
         // A null view fails here at provision time, not later when the fragment uses it.
-        return Preconditions.checkNotNullFromProvides(autoFeedModule.getView());
+        return Preconditions.checkNotNullFromProvides(autoFeedModule.provideView());
     }
 }
