@@ -594,6 +594,8 @@ public final class MesComptesComponent {
                     net.norvemex.mescomptes.bourse.newmarket.search.NewMarketSearchComponent.newBuilder().setAppComponent(this).build());
             creators.put(net.norvemex.mescomptes.livreta.LivretAComponent.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.livreta.DaggerLivretAComponent.builder().setMainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.authentication.prehome.better.af90.Af90ModuleProvider.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.authentication.prehome.better.af90.Af90Injector.builder().setMainComponent(this).build());
             creators.put(net.norvemex.mescomptes.card.virtual_card.VirtualCardComponent.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.card.virtual_card.VirtualCardComponents.builder().withMainDependencies(this).build());
             // Not created yet: these features' Dagger components do not compile (classes and MainComponent
@@ -602,7 +604,7 @@ public final class MesComptesComponent {
             //   CategorisationDataOffersFactory (DaggerCategorisationDataComponent),
             //   CardCeilingUpdateDependencies (CardCeilingsUpdateComponent),
             //   GedeoScreenFactory (DaggerGedeoComponent), DocsStmtsComponent (DaggerDocsStmtsComponent),
-            //   Af90ModuleProvider (Af90Injector), NewProfileNotificationComponent (NotificationDaggerComponent),
+            //   NewProfileNotificationComponent (NotificationDaggerComponent),
             //   CjMecontentComponent2 (CjMecontentComponent), PaypalComponent3 (PaypalComponent),
             //   LyfPayFactory (DaggerLyfPayComponent), AggregationComponent (AggregationComponent2),
             //   CashbackModules (CashbackComponent),

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import dagger.internal.Preconditions;
 
-import fr.lorveto.android.common.AbstractActivity_MembersInjector;
+import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.android.common.phonenumber.PhoneCodeRepositoryFactory;
 import fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory;
@@ -26,7 +26,7 @@ import fr.lorveto.authentication.rpim.af90.init.Af90InitInfrastructureFactory;
 import fr.lorveto.authentication.rpim.af90.init.Af90InitPutDataSourceFactory;
 import fr.lorveto.authentication.rpim.af90.init.infrastructure.InitController;
 import fr.lorveto.authentication.rpim.af90.init.infrastructure.InitPresenter;
-import fr.lorveto.authentication.rpim.af90.init.interactor.Af90InitInteractor;
+import fr.lorveto.authentication.rpim.af90.init.interactor.InitInteractor;
 import fr.lorveto.authentication.rpim.af90.init.repository.Af90PutScaRepository;
 import fr.lorveto.authentication.rpim.af90.init.repository.Af90PutScaRequest;
 import fr.lorveto.authentication.rpim.af90.init.repository.Af90ScaRepository;
@@ -66,7 +66,7 @@ import fr.lorveto.fiabilisationemail.common.emailinformation.repository.transfor
 import fr.lorveto.fiabilisationemail.common.getuseremail.GetUserEmailRepositoryFactory;
 import fr.lorveto.fiabilisationemail.common.getuseremail.GetUserEmailRepositoryProvider;
 import fr.lorveto.fiabilisationemail.common.getuseremail.repository.EmailRepository;
-import fr.lorveto.fiabilisationemail.mesparametres.interactor.EmailInformationInteractor;
+import fr.lorveto.fiabilisationemail.mesparametres.interactor.MesParametresInteractor;
 import fr.lorveto.keypass.rewrite.GsonFactory;
 import fr.lorveto.keypass.rewrite.KeypassRewriteModule;
 import fr.lorveto.keypass.rewrite.SharedPreferencesFactory;
@@ -83,19 +83,19 @@ import javax.inject.Provider;
 
 import kotlin.Unit;
 
-import net.norvemex.mescomptes.GreenLockedActivity_MembersInjector;
+import net.norvemex.mescomptes.GreenLockedActivityInjector;
 import net.norvemex.mescomptes.authentication.prehome.better.af90.init.Af90ScaInitActivity;
-import net.norvemex.mescomptes.authentication.prehome.better.af90.init.Af90ScaInitActivity_MembersInjector;
+import net.norvemex.mescomptes.authentication.prehome.better.af90.init.Af90ScaInitActivityInjector;
 import net.norvemex.mescomptes.authentication.prehome.better.af90.init.Af90ScaInitListener;
 import net.norvemex.mescomptes.authentication.prehome.better.af90.keypass.Af90KeyPassLocalActivity;
-import net.norvemex.mescomptes.authentication.prehome.better.af90.keypass.Af90KeyPassLocalActivity_MembersInjector;
+import net.norvemex.mescomptes.authentication.prehome.better.af90.keypass.Af90KeyPassLocalActivityInjector;
 import net.norvemex.mescomptes.authentication.prehome.better.af90.keypass.Af90KeyPassNavigator;
 import net.norvemex.mescomptes.authentication.prehome.better.af90.keypass.Af90KeyPassRemoteActivity;
-import net.norvemex.mescomptes.authentication.prehome.better.af90.keypass.Af90KeyPassRemoteActivity_MembersInjector;
+import net.norvemex.mescomptes.authentication.prehome.better.af90.keypass.Af90KeyPassRemoteActivityInjector;
 import net.norvemex.mescomptes.authentication.prehome.better.af90.sms.Af90ScaOtpSmsActivity;
-import net.norvemex.mescomptes.authentication.prehome.better.af90.sms.Af90ScaOtpSmsActivity_MembersInjector;
+import net.norvemex.mescomptes.authentication.prehome.better.af90.sms.Af90ScaOtpSmsActivityInjector;
 import net.norvemex.mescomptes.authentication.prehome.better.af90.sms.Af90ScaOtpSmsUnavailableActivity;
-import net.norvemex.mescomptes.authentication.prehome.better.af90.sms.Af90ScaOtpSmsUnavailableActivity_MembersInjector;
+import net.norvemex.mescomptes.authentication.prehome.better.af90.sms.Af90ScaOtpSmsUnavailableActivityInjector;
 import net.norvemex.mescomptes.authentication.prehome.better.af90.sms.SmsActivityVisitor;
 import net.norvemex.mescomptes.authentication.prehome.better.af90.sms.UnavailableActivityVisitor;
 import net.norvemex.mescomptes.fiabilisationemail.common.EmailInformationTransformerFactory;
@@ -189,13 +189,13 @@ public final class Af90Injector {
          */
         public final Af90ScaOtpSmsActivity injectSmsActivity(Af90ScaOtpSmsActivity instance) {
             fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, this.provideBatchInfo());
-            AbstractActivity_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, this.provideBellaRenModule());
-            AbstractActivity_MembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getVersioningUrlRepository()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, this.provideRatingPresenter());
-            AbstractActivity_MembersInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
-            GreenLockedActivity_MembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getGreenLockManager()));
-            Af90ScaOtpSmsActivity_MembersInjector.injectSmsOtp(instance, this.provideSmsOtpWrapper());
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
+            GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDeviceInfoManager()));
+            Af90ScaOtpSmsActivityInjector.injectOtpDeepLinkHandler(instance, this.provideSmsOtpWrapper());
             return instance;
         }
 
@@ -325,14 +325,14 @@ public final class Af90Injector {
          */
         public final Af90ScaInitActivity injectInitActivity(Af90ScaInitActivity instance) {
             fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, this.provideBatchInfo());
-            AbstractActivity_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, this.provideBellaRenModule());
-            AbstractActivity_MembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getVersioningUrlRepository()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, this.provideRatingPresenter());
-            AbstractActivity_MembersInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
-            Af90ScaInitActivity_MembersInjector.injectInitGateway(instance, this.provideInitInfrastructure());
-            Af90ScaInitActivity_MembersInjector.injectSmsOtp(instance, this.provideSmsOtpInfrastructure());
-            Af90ScaInitActivity_MembersInjector.injectAnrPresenter(instance, this.provideAnrPresenter());
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
+            Af90ScaInitActivityInjector.injectInitGateway(instance, this.provideInitInfrastructure());
+            Af90ScaInitActivityInjector.injectSmsOtp(instance, this.provideSmsOtpInfrastructure());
+            Af90ScaInitActivityInjector.injectAnrPresenter(instance, this.provideAnrPresenter());
             return instance;
         }
 
@@ -407,7 +407,7 @@ public final class Af90Injector {
         }
 
         public final DataSource<Unit, JsonKeyPassStatusResponse> provideKeyPassStatusDataSource() {
-            return KeyPassStatusSourceFactory.provideKeyPassStatusDataSource(this.profileModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()));
+            return KeyPassStatusSourceFactory.provideSource(this.profileModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDataSourceFactory()));
         }
 
         /**
@@ -434,8 +434,8 @@ public final class Af90Injector {
          * Combines remote email information with the user-email repository. Both are created anew
          * on each call.
          */
-        public final EmailInformationInteractor provideEmailInteractor() {
-            return new EmailInformationInteractor(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getConfiguration()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEmailPreferences()), this.provideEmailRepository(), this.provideUserEmailRepository());
+        public final MesParametresInteractor provideEmailInteractor() {
+            return new MesParametresInteractor(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getFeatureFlipper()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getSessionStore()), this.provideEmailRepository(), this.provideUserEmailRepository());
         }
 
         public final ProfileInteractor provideKeyPassSharedPrefsRepository() {
@@ -473,7 +473,7 @@ public final class Af90Injector {
          * the init activity therefore builds all of them anew.
          */
         public final AnrMailStatusViewModel provideAnrPresenter() {
-            return new AnrMailStatusViewModel(this.provideAnrInteractor(), this.providePhoneNumberInteractor(), this.provideEmailInteractor(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnrPreferences()));
+            return new AnrMailStatusViewModel(this.provideAnrInteractor(), this.providePhoneNumberInteractor(), this.provideEmailInteractor(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getIoDispatcher()));
         }
 
         /**
@@ -481,8 +481,8 @@ public final class Af90Injector {
          * checker, the shared session and the green-lock manager. The session passed here is the
          * same one the cancel interactor in this subcomponent receives.
          */
-        public final Af90InitInteractor provideInitInteractor() {
-            return new Af90InitInteractor(this.provideInitService(), this.provideInitDataSourceRepository(), this.provideInitRepository(), this.provideKeyPassStatus(), (Af90Session) Af90Injector.Af90ComponentImpl.getSessionProvider(this.parentComponent).get(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getGreenLockManager()));
+        public final InitInteractor provideInitInteractor() {
+            return new InitInteractor(this.provideInitService(), this.provideInitDataSourceRepository(), this.provideInitRepository(), this.provideKeyPassStatus(), (Af90Session) Af90Injector.Af90ComponentImpl.getSessionProvider(this.parentComponent).get(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDeviceInfoManager()));
         }
 
         /**
@@ -504,7 +504,7 @@ public final class Af90Injector {
          * Reads the SCA init state. Keyed by a String, it returns JsonAf90ScaResponse.
          */
         public final DataSource<String, JsonAf90ScaResponse> provideInitDataSource() {
-            return Af90InitDataSourceFactory.provideInitDataSource(this.initModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResponseParser()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
+            return Af90InitDataSourceFactory.provide(this.initModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApiUrl()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDataSourceFactory()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
         }
 
         /**
@@ -512,7 +512,7 @@ public final class Af90Injector {
          * source as the GET above.
          */
         public final DataSource<Af90PutScaRequest, JsonAf90PutScaResponse> provideInitPutDataSource() {
-            return Af90InitPutDataSourceFactory.providePutDataSource(this.initModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResponseParser()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
+            return Af90InitPutDataSourceFactory.provide(this.initModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApiUrl()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDataSourceFactory()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
         }
 
         public final Af90ScaCancelRepository provideScaRepository() {
@@ -557,25 +557,25 @@ public final class Af90Injector {
          */
         public final Af90KeyPassLocalActivity injectLocalActivity(Af90KeyPassLocalActivity instance) {
             fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, this.provideBatchInfo());
-            AbstractActivity_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, this.provideBellaRenModule());
-            AbstractActivity_MembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getVersioningUrlRepository()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, this.provideRatingPresenter());
-            AbstractActivity_MembersInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
-            GreenLockedActivity_MembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getGreenLockManager()));
-            Af90KeyPassLocalActivity_MembersInjector.injectDigitalKey(instance, this.provideDigitalKeyInteractor());
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
+            GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDeviceInfoManager()));
+            Af90KeyPassLocalActivityInjector.injectDigitalKey(instance, this.provideDigitalKeyInteractor());
             return instance;
         }
 
         public final Af90KeyPassRemoteActivity injectRemoteActivity(Af90KeyPassRemoteActivity instance) {
             fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, this.provideBatchInfo());
-            AbstractActivity_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, this.provideBellaRenModule());
-            AbstractActivity_MembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getVersioningUrlRepository()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, this.provideRatingPresenter());
-            AbstractActivity_MembersInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
-            GreenLockedActivity_MembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getGreenLockManager()));
-            Af90KeyPassRemoteActivity_MembersInjector.injectDigitalKey(instance, this.provideDigitalKeyInteractor());
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
+            GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDeviceInfoManager()));
+            Af90KeyPassRemoteActivityInjector.injectDigitalKey(instance, this.provideDigitalKeyInteractor());
             return instance;
         }
 
@@ -667,13 +667,13 @@ public final class Af90Injector {
          */
         public final Af90ScaOtpSmsUnavailableActivity injectUnavailableActivity(Af90ScaOtpSmsUnavailableActivity instance) {
             fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, this.provideBatchInfo());
-            AbstractActivity_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, this.provideBellaRenModule());
-            AbstractActivity_MembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getVersioningUrlRepository()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, this.provideRatingPresenter());
-            AbstractActivity_MembersInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
-            GreenLockedActivity_MembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getGreenLockManager()));
-            Af90ScaOtpSmsUnavailableActivity_MembersInjector.injectSmsOtp(instance, this.provideSmsOtpInfrastructure());
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
+            GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDeviceInfoManager()));
+            Af90ScaOtpSmsUnavailableActivityInjector.injectScaController(instance, this.provideSmsOtpInfrastructure());
             return instance;
         }
 

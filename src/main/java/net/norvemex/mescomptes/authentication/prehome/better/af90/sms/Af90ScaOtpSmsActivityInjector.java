@@ -9,6 +9,6 @@ import fr.lorveto.authentication.rpim.af90.sca.infrastructure.smsotp.OtpDeepLink
 public final class Af90ScaOtpSmsActivityInjector {
   public static void injectOtpDeepLinkHandler(Af90ScaOtpSmsActivity instance,
       OtpDeepLinkHandler otpDeepLinkHandler) {
-    instance.otpDeepLinkHandler = otpDeepLinkHandler;
+    instance.scaController = otpDeepLinkHandler;
   }
 }
