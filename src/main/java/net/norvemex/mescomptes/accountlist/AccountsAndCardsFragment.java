@@ -156,7 +156,7 @@ public class AccountsAndCardsFragment extends BaseHomeFragment implements Accoun
     public void onCreate(Bundle savedInstanceState) {
         // Injection must come before super.onCreate so that manager, loader and viewDecorator are
         // set before any lifecycle code uses them.
-        DaggerAccountListComponent.builder().appComponent(AppComponentHolder.AppComponentProvider.getAppComponent())
+        DaggerAccountListComponent.builder().appComponent(AppComponentHolder.getComponent())
                                   .build()
                                   .inject(this);
         super.onCreate(savedInstanceState);

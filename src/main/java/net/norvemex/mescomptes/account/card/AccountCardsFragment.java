@@ -81,7 +81,7 @@ public class AccountCardsFragment extends PasswordVerifyingActivity implements C
   @Override public void onCreate(Bundle bundle) {
     // Injection has to run before super.onCreate so that the injected fields are set before any
     // lifecycle callback that super may trigger reads them.
-    AppComponentHolder.Companion.getComponent()
+    AppComponentHolder.getComponent()
         .getComponentStore()
         .get(AccountComponent2.class)
         .cardsInjector()

@@ -91,7 +91,7 @@ public abstract class GenericInboxFragment extends PasswordVerifyingActivity imp
         // Injection runs in onCreate, before onViewCreated and onStart, so presenter and
         // viewDecorator are set before either uses them.
         InboxComponent.builder()
-                .setMainComponent(AppComponentHolder.AppComponentProvider.getComponent())
+                .setMainComponent(AppComponentHolder.getComponent())
                 .setInboxModule(new InboxRepositoryModule(getInboxType()))
                 .build()
                 .inject(this);

@@ -83,7 +83,7 @@ public class AggregationProfileActivity extends GreenActivity implements Aggrega
         // Injection must run before super.onCreate so the fields the base activity uses are
         // already set when it starts.
         DaggerAggregationProfileComponent.builder()
-                .setAppComponent(AppComponentHolder.Companion.getComponent())
+                .setAppComponent(AppComponentHolder.getComponent())
                 .build()
                 .inject(this);
         super.onCreate(savedInstanceState);

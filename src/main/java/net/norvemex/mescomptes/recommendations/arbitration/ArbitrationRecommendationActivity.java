@@ -104,7 +104,7 @@ public class ArbitrationRecommendationActivity extends GreenActivity implements 
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so every injected field, including analytics and
         // the presenters used below, is set before anything reads it.
-        DaggerArbitrationRecommendationComponent.builder().mainComponent(AppComponentHolder.Instance.getMainComponent()).build().inject(this);
+        DaggerArbitrationRecommendationComponent.builder().mainComponent(AppComponentHolder.getComponent()).build().inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_arbitration_recommendation);
         recommendationId = getIntent().getStringExtra(EXTRA_RECOMMENDATION_ID);

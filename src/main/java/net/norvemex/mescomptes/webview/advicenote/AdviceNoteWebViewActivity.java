@@ -43,7 +43,7 @@ public class AdviceNoteWebViewActivity extends BaseWebView2 {
         AdviceNoteWebViewActivity webViewActivity = new AdviceNoteWebViewActivity(containerView, title, endpoint, callback, redirectIntent, parent);
 
         DaggerAdviceNoteComponent.builder()
-                .mainComponent(AppComponentHolder.AppComponentProvider.getMainComponent())
+                .mainComponent(AppComponentHolder.getComponent())
                 .adviceNoteModule(new CaapProvider(param))
                 .build()
                 .attach(webViewActivity);

@@ -45,7 +45,7 @@ public class ArbitrationWebViewActivity extends BaseWebView2 {
 
         // crytedIban may be null here; the builder checks only that the module object is non-null.
         DaggerArbitrationComponent.builder()
-                .mainComponent(AppComponentHolder.AppComponentProvider.getMainComponent())
+                .mainComponent(AppComponentHolder.getComponent())
                 .arbitrationModule(new ArbitrationModule(crytedIban))
                 .build()
                 .injectInto(webViewActivity);

@@ -39,7 +39,7 @@ public class ArbitrationValidationPresenter extends BaseWebView2 {
         // Injection must finish before create returns, because the activity calls showPage at
         // once, and that needs the injected fields.
         ArbitrationValidationComponent.builder()
-                .setAppComponent(AppComponentHolder.Companion.getComponent())
+                .setAppComponent(AppComponentHolder.getComponent())
                 .setArbitrationModule(new ArbitrationValidationModule())
                 .build()
                 .inject(presenter);

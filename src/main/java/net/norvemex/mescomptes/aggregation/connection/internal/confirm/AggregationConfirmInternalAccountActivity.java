@@ -91,7 +91,7 @@ public class AggregationConfirmInternalAccountActivity extends GreenActivity imp
         // Injection has to happen before anything below uses presenter, executorPresenter or
         // analyticsWrapper.
         DaggerConfirmComponent.builder()
-                .setMainComponent(AppComponentHolder.instance.getComponent())
+                .setMainComponent(AppComponentHolder.getComponent())
                 .build()
                 .inject(this);
 

@@ -64,7 +64,7 @@ public class AppointmentCreateSummaryActivity extends GreenActivity implements S
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so presenter, viewDecorator and appReview are set
         // before anything below reads them.
-        AppComponentHolder.Companion.getComponent().getSubcomponents()
+        AppComponentHolder.getComponent().getSubcomponents()
                 .get(AppointmentCreateComponent.class).summaryInjector()
                 .inject(this);
         super.onCreate(savedInstanceState);
