@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 
-import kotlin.t;
+import kotlin.Unit;
 
 /**
  * Inquiries [DataSource] Factory class (implement Dagger DI @provide in module)
@@ -20,7 +20,7 @@ public final class InquiriesDataSourceFactory {
    * The DataSource key type is kotlin t. The four arguments go to createDataSource in their
    * declared order.
    */
-  public static DataSource<t, JsonGedeoInquiriesResponse> provideInquiriesDataSource(
+  public static DataSource<Unit, JsonGedeoInquiriesResponse> provideInquiriesDataSource(
           InquiryDataSourceFactory module,
           boolean isCacheEnabled,
           DataSourceFactory dataSourceFactory,

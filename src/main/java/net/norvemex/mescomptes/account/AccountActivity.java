@@ -252,8 +252,8 @@ public class AccountActivity extends GreenActivity
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.v(R.string.accessibility_back_menu);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeActionContentDescription(R.string.accessibility_back_menu);
         }
     }
 

@@ -405,10 +405,10 @@ public final class DaggerCarbonComponent {
         }
 
         /**
-         * The first type argument is kotlin.t, kept as it stands. The data source is built anew
+         * The first type argument is kotlin.Unit, kept as it stands. The data source is built anew
          * per call even though both reduction repositories depend on reductionModule.
          */
-        public final DataSource<kotlin.t, CarbonFootprintReductionJSON> provideReductionNetworkSource() {
+        public final DataSource<kotlin.Unit, CarbonFootprintReductionJSON> provideReductionNetworkSource() {
             return ReductionDataSourceFactory.provideReductionDataSource(
                     reductionModule,
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider())

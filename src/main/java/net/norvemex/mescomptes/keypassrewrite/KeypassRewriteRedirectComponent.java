@@ -25,7 +25,7 @@ import fr.lorveto.keypass.rewrite.viewmodel.RedirectViewModel;
 import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.keypass.status.KeyPassStatusChecker;
 
-import kotlin.t;
+import kotlin.Unit;
 
 import net.norvemex.mescomptes.main.MainComponent;
 
@@ -112,7 +112,7 @@ public final class KeypassRewriteRedirectComponent {
       return new PreferencesStorage(providePreferences(), GsonFactory.provideGson(rewriteModule));
     }
 
-    public final DataSource<t, JsonKeyPassStatusResponse> createProfileDataSource() {
+    public final DataSource<Unit, JsonKeyPassStatusResponse> createProfileDataSource() {
       return KeyPassStatusSourceFactory.provideSource(profile, Preconditions.checkNotNullFromComponent(appModule.getDataSourceFactory()));
     }
 

@@ -152,7 +152,7 @@ public class AggregationCguActivity
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.z(R.string.aggreg_cgu_title);
+            actionBar.setTitle(R.string.aggreg_cgu_title);
         }
         scrollView.getViewTreeObserver().addOnScrollChangedListener(
             this::updateScrollButtonVisibility);

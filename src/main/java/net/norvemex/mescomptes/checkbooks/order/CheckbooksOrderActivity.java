@@ -287,7 +287,7 @@ public class CheckbooksOrderActivity extends GreenActivity implements Checkbooks
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

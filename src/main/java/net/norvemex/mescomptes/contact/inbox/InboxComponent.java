@@ -168,13 +168,13 @@ public final class InboxComponent {
       return InboxRepositoryProvider.provideRepository(inboxModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), sentMessagesSource(), receivedMessagesSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
-    public DataSource<kotlin.t, BmmRecupMsgEnvoyeResponse> sentMessagesSource() {
+    public DataSource<kotlin.Unit, BmmRecupMsgEnvoyeResponse> sentMessagesSource() {
       // Sent and received sources both use the Retrofit instance from MainComponent with the same
       // contactModule.
       return ContactSentInboxSourceFactory.provideSentInboxSource(contactModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
-    public DataSource<kotlin.t, BmmRecupMsgRecuResponse> receivedMessagesSource() {
+    public DataSource<kotlin.Unit, BmmRecupMsgRecuResponse> receivedMessagesSource() {
       return ContactReceivedInboxSourceFactory.provideReceivedInboxSource(contactModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 

@@ -91,7 +91,7 @@ public class DashboardConfigurationActivity extends GreenActivity implements Das
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // managers must already be injected here; the choice is made once per activity instance.

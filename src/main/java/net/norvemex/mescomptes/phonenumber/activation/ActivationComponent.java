@@ -34,7 +34,7 @@ import fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository;
 
 import javax.inject.Provider;
 
-import kotlin.t;
+import kotlin.Unit;
 import net.norvemex.mescomptes.MainActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
 
@@ -148,7 +148,7 @@ public final class ActivationComponent {
       );
     }
 
-    public final DataSource<t, JsonKeyPassStatusResponse> newProfileDataSource() {
+    public final DataSource<Unit, JsonKeyPassStatusResponse> newProfileDataSource() {
       return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule,
           Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }

@@ -32,7 +32,7 @@ import fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository;
 
 import javax.inject.Provider;
 
-import kotlin.t;
+import kotlin.Unit;
 
 import net.norvemex.mescomptes.MainActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
@@ -197,7 +197,7 @@ public final class DaggerPhoneNumberAddedComponent {
       return PhoneNumberServiceFactory.createPhoneNumberFlow(phoneNumberRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
-    public final DataSource<t, JsonKeyPassStatusResponse> createDataSource() {
+    public final DataSource<Unit, JsonKeyPassStatusResponse> createDataSource() {
       return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 

@@ -42,7 +42,7 @@ import fr.lorveto.shared.repository.phonenumber.PhoneNumberFlow;
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberRepository;
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository;
 
-import kotlin.t;
+import kotlin.Unit;
 
 import net.norvemex.mescomptes.main.MainComponent;
 
@@ -180,7 +180,7 @@ public final class PhoneNumberAddingComponent {
             return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule, profileDataSource(), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
         }
 
-        public final DataSource<t, JsonKeyPassStatusResponse> profileDataSource() {
+        public final DataSource<Unit, JsonKeyPassStatusResponse> profileDataSource() {
             return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()));
         }
 

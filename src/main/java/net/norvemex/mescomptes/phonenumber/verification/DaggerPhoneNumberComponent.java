@@ -69,7 +69,7 @@ import fr.lorveto.shared.repository.phonenumber.PhoneNumberFlow;
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberRepository;
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository;
 
-import kotlin.t;
+import kotlin.Unit;
 
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
 import net.norvemex.mescomptes.GreenActivityInjector;

@@ -32,7 +32,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberFlow;
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberRepository;
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository;
-import kotlin.t;
+import kotlin.Unit;
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
 import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
@@ -152,7 +152,7 @@ public final class TransferComponent {
     /**
      * The key type t is used as is; this source is built fresh on each call through profileModule.
      */
-    public final DataSource<t, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
+    public final DataSource<Unit, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
       return KeyPassStatusSourceProvider.provideKeyPassStatusDataSource(profileModule,
           Preconditions.checkNotNullFromComponent(mainComponent.networkService()));
     }

@@ -112,9 +112,9 @@ public class AddSupportActivity extends GreenActivity implements CheckbooksOrder
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.w(R.drawable.ic_close_white_24dp);
-            actionBar.v(R.string.accessibility_back_menu);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
+            actionBar.setHomeActionContentDescription(R.string.accessibility_back_menu);
         }
 
         // This needs errorFrameLayout, so it has to come after ButterKnife.bind.

@@ -178,8 +178,8 @@ public class PurchaseRecommendationActivity extends GreenActivity
 		final ActionBar actionBar = getSupportActionBar();
 
 		if (actionBar != null) {
-			actionBar.t(true);
-			actionBar.v(R.string.accessibility_back_menu);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setHomeActionContentDescription(R.string.accessibility_back_menu);
 		}
 
 		trackPage("Espace conseil",

@@ -136,9 +136,9 @@ public class CardOppositionActivity extends GreenActivity implements OppositionV
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.w(R.drawable.ic_close_white_24dp);
-            actionBar.v(R.string.accessibility_back_menu);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
+            actionBar.setHomeActionContentDescription(R.string.accessibility_back_menu);
         }
 
         errorViewController = ErrorViewController.create(frameLayoutError);

@@ -167,7 +167,7 @@ public class SearchCategoryOperationsActivity extends GreenActivity implements S
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         analytics.trackPage("Releve operations")

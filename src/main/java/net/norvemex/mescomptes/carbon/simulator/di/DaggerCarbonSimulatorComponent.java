@@ -55,7 +55,7 @@ import fr.lorveto.sharerib.domain.RibListUseCase;
 
 import javax.inject.Provider;
 
-import kotlin.t;
+import kotlin.Unit;
 
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
 import net.norvemex.mescomptes.GreenActivityInjector;
@@ -291,9 +291,9 @@ public final class DaggerCarbonSimulatorComponent {
     }
 
     /**
-     * The kotlin.t type comes from the profile module's key pass status source as it stands.
+     * The kotlin.Unit type comes from the profile module's key pass status source as it stands.
      */
-    public final DataSource<t, JsonKeyPassStatusResponse> createStatusDataSource() {
+    public final DataSource<Unit, JsonKeyPassStatusResponse> createStatusDataSource() {
       return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()));
     }
 

@@ -43,7 +43,7 @@ import fr.lorveto.transfer.shared.settingstransfer.authenticate.AuthenticateAfRe
 
 import javax.inject.Provider;
 
-import kotlin.t;
+import kotlin.Unit;
 
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
 import net.norvemex.mescomptes.GreenActivityInjector;
@@ -166,9 +166,9 @@ public final class InternationalTransferSettingsComponent {
     }
 
     /**
-     * kotlin.t is used as the request type parameter of the data source exactly as declared.
+     * kotlin.Unit is used as the request type parameter of the data source exactly as declared.
      */
-    public final DataSource<t, JsonKeyPassStatusResponse> keyPassStatusSource() {
+    public final DataSource<Unit, JsonKeyPassStatusResponse> keyPassStatusSource() {
       return KeyPassStatusSourceFactory.provideSource(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
@@ -216,7 +216,7 @@ public final class InternationalTransferSettingsComponent {
       return new InternationalTransferInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), transferAuthenticator(), transferSettings(), transferInitRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getPushManager()));
     }
 
-    public final DataSource<t, JsonTransferInitResponse> transferInitSource() {
+    public final DataSource<Unit, JsonTransferInitResponse> transferInitSource() {
       return InitResponseDatasourceFactory.provideInitDatasource(transferConfigModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()));
     }
 

@@ -362,8 +362,8 @@ public class BeneficiaryCodeActivationActivity extends GreenActivity
     ActionBar actionBar = getSupportActionBar();
     // getSupportActionBar can return null, for example when the theme provides no action bar.
     if (actionBar != null) {
-      actionBar.w(R.drawable.ic_arrow_back);
-      actionBar.t(true);
+      actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
   }
 

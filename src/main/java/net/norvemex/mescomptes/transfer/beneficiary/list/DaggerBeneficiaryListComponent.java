@@ -140,11 +140,11 @@ public final class DaggerBeneficiaryListComponent {
       return new BeneficiaryMapper(Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
-    public final DataSource<kotlin.t, BeneficiaryListResponse> createBeneficiaryDataSource() {
+    public final DataSource<kotlin.Unit, BeneficiaryListResponse> createBeneficiaryDataSource() {
       return BeneficiaryListDatasourceFactory.provideBeneficiaryListDatasource(sharedBeneficiaryModule, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()));
     }
 
-    public final DataSource<kotlin.t, JsonKeyPassStatusResponse> createKeyPassStatusDataSource() {
+    public final DataSource<kotlin.Unit, JsonKeyPassStatusResponse> createKeyPassStatusDataSource() {
       return KeyPassStatusSourceFactory.provideSource(phoneProfileModule, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()));
     }
 

@@ -127,8 +127,8 @@ public class CardCeilingsUpdateActivity extends GreenActivity implements CardCei
     // Action bar with back navigation
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.t(true);
-      actionBar.v(R.string.accessibility_back_menu);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setHomeActionContentDescription(R.string.accessibility_back_menu);
     }
 
     // The launchers are registered in onCreate because Activity Result APIs must be registered

@@ -75,8 +75,8 @@ public class AppointmentCreateSummaryActivity extends GreenActivity implements S
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.w(R.drawable.ic_arrow_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
         }
         // appReview is only non-null after the injection at the top of this method.
         appReview.launch(this);

@@ -31,7 +31,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.keypass.status.KeyPassStatusChecker;
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository;
 
-import kotlin.t;
+import kotlin.Unit;
 
 import net.norvemex.mescomptes.GreenLockedActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
@@ -154,7 +154,7 @@ public final class NoOptionAvailableComponent {
       return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, provideStatusDataSource(), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
-    public final DataSource<t, JsonKeyPassStatusResponse> provideStatusDataSource() {
+    public final DataSource<Unit, JsonKeyPassStatusResponse> provideStatusDataSource() {
       return KeyPassStatusSourceFactory.provideSource(profileModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()));
     }
 

@@ -25,7 +25,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.keypass.status.KeyPassStatusChecker;
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository;
 
-import kotlin.t;
+import kotlin.Unit;
 
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
 import net.norvemex.mescomptes.GreenActivityInjector;
@@ -178,7 +178,7 @@ public final class MailComponentFactory {
     /**
      * The kotlin t type parameter is the request type of this data source.
      */
-    public final DataSource<t, JsonKeyPassStatusResponse> profileRepository() {
+    public final DataSource<Unit, JsonKeyPassStatusResponse> profileRepository() {
       return fr.lorveto.android.common.profile.KeyPassStatusSourceFactory_ProvideSourceFactory.provideSource(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofitFactory()));
     }
 
