@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import net.norvemex.mescomptes.R;
 
-import r0.c.b;
-import r0.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class GreenOnboardingPage_ViewBinding implements Unbinder {
   public GreenOnboardingPage target;
@@ -24,16 +24,16 @@ public class GreenOnboardingPage_ViewBinding implements Unbinder {
   public GreenOnboardingPage_ViewBinding(final GreenOnboardingPage target, View source) {
     this.target = target;
 
-    target.onboardingIconImageView = d_2.c(source, R.id.onboardingIconImageView, "field 'onboardingIconImageView'", ImageView.class);
-    target.onboardingTitleTextView = d_2.c(source, R.id.onboardingTitleTextView, "field 'onboardingTitleTextView'", TextView.class);
-    target.onboardingDescTextView = d_2.c(source, R.id.onboardingDescTextView, "field 'onboardingDescTextView'", TextView.class);
+    target.onboardingIconImageView = Utils.findRequiredViewAsType(source, R.id.onboardingIconImageView, "field 'onboardingIconImageView'", ImageView.class);
+    target.onboardingTitleTextView = Utils.findRequiredViewAsType(source, R.id.onboardingTitleTextView, "field 'onboardingTitleTextView'", TextView.class);
+    target.onboardingDescTextView = Utils.findRequiredViewAsType(source, R.id.onboardingDescTextView, "field 'onboardingDescTextView'", TextView.class);
     View view;
-    view = d_2.a(source, R.id.onboardingDiscoverAppButton, "field 'onboardingDiscoverAppButton' and method 'onDiscoverAppButtonClick'");
-    target.onboardingDiscoverAppButton = d_2.a(view, R.id.onboardingDiscoverAppButton, "field 'onboardingDiscoverAppButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.onboardingDiscoverAppButton, "field 'onboardingDiscoverAppButton' and method 'onDiscoverAppButtonClick'");
+    target.onboardingDiscoverAppButton = Utils.castView(view, R.id.onboardingDiscoverAppButton, "field 'onboardingDiscoverAppButton'", Button.class);
     discoverAppButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // Reads listener on each click, so the page must keep a listener for as long as the button
         // is shown.
         target.listener.onDiscoverClick();

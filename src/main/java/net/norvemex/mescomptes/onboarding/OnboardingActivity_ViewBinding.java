@@ -11,8 +11,8 @@ import com.viewpagerindicator.CirclePageIndicator;
 
 import net.norvemex.mescomptes.R;
 
-import r0.c.b;
-import r0.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class OnboardingActivity_ViewBinding implements Unbinder {
   public OnboardingActivity target;
@@ -25,16 +25,16 @@ public class OnboardingActivity_ViewBinding implements Unbinder {
   public OnboardingActivity_ViewBinding(final OnboardingActivity target, View source) {
     this.target = target;
 
-    target.onboardingViewPager = d_2.c(source, R.id.onboardingViewPager, "field 'onboardingViewPager'", ViewPager.class);
-    target.onboardingVPI = d_2.c(source, R.id.onboardingVPI, "field 'onboardingVPI'", CirclePageIndicator.class);
-    target.bottomBarView = d_2.c(source, R.id.bottomBarView, "field 'bottomBarView'", ViewGroup.class);
+    target.onboardingViewPager = Utils.findRequiredViewAsType(source, R.id.onboardingViewPager, "field 'onboardingViewPager'", ViewPager.class);
+    target.onboardingVPI = Utils.findRequiredViewAsType(source, R.id.onboardingVPI, "field 'onboardingVPI'", CirclePageIndicator.class);
+    target.bottomBarView = Utils.findRequiredViewAsType(source, R.id.bottomBarView, "field 'bottomBarView'", ViewGroup.class);
     View view;
-    view = d_2.a(source, R.id.onboardingExitButton, "field 'onboardingExitButton' and method 'closeOnClick'");
+    view = Utils.findRequiredView(source, R.id.onboardingExitButton, "field 'onboardingExitButton' and method 'closeOnClick'");
     target.onboardingExitButton = view;
     exitButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // Clicking the exit button calls closeOnClick, which marks onboarding as seen and finishes
         // the activity.
         target.closeOnClick();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import fr.lorveto.android.common.cci.R;
 
-import r0.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's toolbar, view flipper and bank list from the source view. unbind nulls
@@ -25,9 +25,9 @@ public class AggregationChooseBankActivity_ViewBinding implements Unbinder {
 
     // The toolbar id comes from the shared library R class, and the other two come from the app R
     // class.
-    target.toolbar = d_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.viewFlipper = d_2.c(source, net.norvemex.mescomptes.R.id.view_flipper, "field 'viewFlipper'", ViewFlipper.class);
-    target.banksRecyclerView = d_2.c(source, net.norvemex.mescomptes.R.id.banksRecyclerView, "field 'banksRecyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(source, net.norvemex.mescomptes.R.id.view_flipper, "field 'viewFlipper'", ViewFlipper.class);
+    target.banksRecyclerView = Utils.findRequiredViewAsType(source, net.norvemex.mescomptes.R.id.banksRecyclerView, "field 'banksRecyclerView'", RecyclerView.class);
   }
 
   @Override

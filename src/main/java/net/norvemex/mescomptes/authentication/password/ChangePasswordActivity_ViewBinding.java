@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import fr.lorveto.android.common.cci.R;
 
-import r0.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the change-password activity's views from the source view. No listeners are wired, so
@@ -25,15 +25,15 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Ids come from the shared R class except the two step texts, which use the app R class.
-    target.toolbar = d_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // Despite the EditText in their names, both step fields are bound as TextView.
-    target.stepNumberEditText = d_2.c(source, net.norvemex.mescomptes.R.id.textview_change_password_step_number, "field 'stepNumberEditText'", TextView.class);
-    target.stepTextEditText = d_2.c(source, net.norvemex.mescomptes.R.id.textview_change_password_step_text, "field 'stepTextEditText'", TextView.class);
-    target.loginGridContainer = d_2.c(source, R.id.grid_login_random, "field 'loginGridContainer'", ViewGroup.class);
-    target.authenticationRatingBar = d_2.c(source, R.id.rating_bar_authentication, "field 'authenticationRatingBar'", RatingBar.class);
+    target.stepNumberEditText = Utils.findRequiredViewAsType(source, net.norvemex.mescomptes.R.id.textview_change_password_step_number, "field 'stepNumberEditText'", TextView.class);
+    target.stepTextEditText = Utils.findRequiredViewAsType(source, net.norvemex.mescomptes.R.id.textview_change_password_step_text, "field 'stepTextEditText'", TextView.class);
+    target.loginGridContainer = Utils.findRequiredViewAsType(source, R.id.grid_login_random, "field 'loginGridContainer'", ViewGroup.class);
+    target.authenticationRatingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar_authentication, "field 'authenticationRatingBar'", RatingBar.class);
     // Bound as plain View with no cast, so any view type under these ids fits.
-    target.stepContainer = d_2.a(source, R.id.step_container, "field 'stepContainer'");
-    target.containerLayout = d_2.a(source, R.id.container, "field 'containerLayout'");
+    target.stepContainer = Utils.findRequiredView(source, R.id.step_container, "field 'stepContainer'");
+    target.containerLayout = Utils.findRequiredView(source, R.id.container, "field 'containerLayout'");
   }
 
   @Override

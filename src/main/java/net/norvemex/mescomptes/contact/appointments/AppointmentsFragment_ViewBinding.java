@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import net.norvemex.mescomptes.R;
 
-import r0.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields from its layout and clears them again on unbind.
@@ -23,16 +23,16 @@ public class AppointmentsFragment_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup is tied to a field name that appears in the lookup's error message, so
         // renaming a field means changing its string here too.
-        target.appointmentsCardViewsContainerLinearLayout = d_2.c(source, R.id.appointmentsCardViewsContainerLinearLayout, "field 'appointmentsCardViewsContainerLinearLayout'", ViewGroup.class);
-        target.appointmentAddRelativeLayout = d_2.c(source, R.id.appointmentAddRelativeLayout, "field 'appointmentAddRelativeLayout'", RelativeLayout.class);
-        target.viewFlipper = d_2.c(source, fr.lorveto.aurore.R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-        target.technicalProblemReasonTextView = d_2.c(source, R.id.technicalProblemReasonTextView, "field 'technicalProblemReasonTextView'", TextView.class);
-        target.contactAppointmentErrorCallAdvisor = d_2.c(source, R.id.contact_appointment_error_call_advisor, "field 'contactAppointmentErrorCallAdvisor'", TextView.class);
-        target.makeAppointmentButton = d_2.c(source, R.id.makeAppointmentButton, "field 'makeAppointmentButton'", Button.class);
+        target.appointmentsCardViewsContainerLinearLayout = Utils.findRequiredViewAsType(source, R.id.appointmentsCardViewsContainerLinearLayout, "field 'appointmentsCardViewsContainerLinearLayout'", ViewGroup.class);
+        target.appointmentAddRelativeLayout = Utils.findRequiredViewAsType(source, R.id.appointmentAddRelativeLayout, "field 'appointmentAddRelativeLayout'", RelativeLayout.class);
+        target.viewFlipper = Utils.findRequiredViewAsType(source, fr.lorveto.aurore.R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+        target.technicalProblemReasonTextView = Utils.findRequiredViewAsType(source, R.id.technicalProblemReasonTextView, "field 'technicalProblemReasonTextView'", TextView.class);
+        target.contactAppointmentErrorCallAdvisor = Utils.findRequiredViewAsType(source, R.id.contact_appointment_error_call_advisor, "field 'contactAppointmentErrorCallAdvisor'", TextView.class);
+        target.makeAppointmentButton = Utils.findRequiredViewAsType(source, R.id.makeAppointmentButton, "field 'makeAppointmentButton'", Button.class);
         // This view is found by a raw numeric id rather than an R constant, so it must be updated
         // by hand if resources are renumbered.
-        target.callAdvisorButton = d_2.c(source, 2131362668, "field 'callAdvisorButton'", Button.class);
-        target.callPricingTextView = d_2.c(source, R.id.callPricingTextView, "field 'callPricingTextView'", TextView.class);
+        target.callAdvisorButton = Utils.findRequiredViewAsType(source, 2131362668, "field 'callAdvisorButton'", Button.class);
+        target.callPricingTextView = Utils.findRequiredViewAsType(source, R.id.callPricingTextView, "field 'callPricingTextView'", TextView.class);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package net.norvemex.mescomptes.lifeinsurance.synthesis;
 
 import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,9 +35,9 @@ public class LifeInsuranceSynthesisFragment_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.lastValuationTextView, "field 'valuationTextView' and method 'onViewValuation'");
         target.valuationTextView = Utils.castView(view, R.id.lastValuationTextView, "field 'valuationTextView'", TextView.class);
         valuationView = view;
-        view.setOnClickListener(new butterknife.internal.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onViewValuation();
             }
         });
@@ -46,9 +47,9 @@ public class LifeInsuranceSynthesisFragment_ViewBinding implements Unbinder {
         // arbitrationView is only set here, so unbind must null-check it.
         if (target.arbitrationButton != null) {
             arbitrationView = target.arbitrationButton;
-            arbitrationView.setOnClickListener(new butterknife.internal.b() {
+            arbitrationView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void b(View view) {
+                public void doClick(View view) {
                     target.onViewArbitration();
                 }
             });

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import fr.lorveto.android.common.cci.R;
 
-import r0.c.d_2;
+import butterknife.internal.Utils;
 
 public class PhoneNumberActivity_ViewBinding implements Unbinder {
   public PhoneNumberActivity target;
@@ -21,8 +21,8 @@ public class PhoneNumberActivity_ViewBinding implements Unbinder {
   public PhoneNumberActivity_ViewBinding(PhoneNumberActivity target, View source) {
     this.target = target;
 
-    target.toolbar = d_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.viewFlipper = d_2.c(source, fr.lorveto.aurore.R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(source, fr.lorveto.aurore.R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
   }
 
   /**

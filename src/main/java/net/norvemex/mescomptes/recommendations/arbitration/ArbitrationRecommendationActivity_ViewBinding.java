@@ -1,6 +1,8 @@
 package net.norvemex.mescomptes.recommendations.arbitration;
 
 import android.view.View;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.ViewGroup;
 import android.widget.ViewFlipper;
 
@@ -43,33 +45,33 @@ public class ArbitrationRecommendationActivity_ViewBinding implements Unbinder {
                 ViewGroup.class);
         view = butterknife.internal.Utils.findRequiredView(source, R.id.arbitrationRecommendationAddSupportButton, "method 'onClickAddSupport'");
         addSupportButtonView = view;
-        view.setOnClickListener(new butterknife.internal.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClickAddSupport();
             }
         });
         view = butterknife.internal.Utils.findRequiredView(source, R.id.recommendationResumeUpdateButton, "method 'onClickUpdateRecommendation'");
         updateButtonView = view;
-        view.setOnClickListener(new butterknife.internal.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClickUpdateRecommendation();
             }
         });
         view = butterknife.internal.Utils.findRequiredView(source, R.id.recommendationResumeConfirmButton, "method 'onClickValidRecommendation'");
         confirmButtonView = view;
-        view.setOnClickListener(new butterknife.internal.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClickValidRecommendation();
             }
         });
         view = butterknife.internal.Utils.findRequiredView(source, R.id.recommendationValidBackButton, "method 'onClickBackAfterValidation'");
         validBackButtonView = view;
-        view.setOnClickListener(new butterknife.internal.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClickBackAfterValidation();
             }
         });

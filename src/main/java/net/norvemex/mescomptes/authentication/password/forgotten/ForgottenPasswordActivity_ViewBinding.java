@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import net.norvemex.mescomptes.R;
 
-import r0.c.b;
-import r0.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the forgotten-password views and five button handlers. Each button View is kept in a field
@@ -31,53 +31,53 @@ public class ForgottenPasswordActivity_ViewBinding implements Unbinder {
   public ForgottenPasswordActivity_ViewBinding(ForgottenPasswordActivity target, View source) {
     this.target = target;
 
-    target.mainContainer = d_2.a(source, R.id.main_container, "field 'mainContainer'");
-    target.toolbar = d_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.viewFlipper = d_2.c(source, R.id.forgotten_password_view_flipper, "field 'viewFlipper'", ViewFlipper.class);
-    target.onlineDemandView = d_2.a(source, R.id.forgotten_password_online_demand_layout, "field 'onlineDemandView'");
-    target.hotlineBannerImageView = d_2.c(source, R.id.hotlineBannerImageView, "field 'hotlineBannerImageView'", ImageView.class);
+    target.mainContainer = Utils.findRequiredView(source, R.id.main_container, "field 'mainContainer'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.forgotten_password_view_flipper, "field 'viewFlipper'", ViewFlipper.class);
+    target.onlineDemandView = Utils.findRequiredView(source, R.id.forgotten_password_online_demand_layout, "field 'onlineDemandView'");
+    target.hotlineBannerImageView = Utils.findRequiredViewAsType(source, R.id.hotlineBannerImageView, "field 'hotlineBannerImageView'", ImageView.class);
     // Plain findViewById, so this is null when the layout has no separator.
     target.callButtonSeparator = source.findViewById(R.id.forgotten_password_call_button_separator);
     // The call button is found directly on the source and then passed with its id for the typed
     // lookup.
-    target.callButton = d_2.a(source.findViewById(R.id.forgotten_password_call_button), R.id.forgotten_password_call_button, "field 'callButton'", Button.class);
+    target.callButton = Utils.castView(source.findViewById(R.id.forgotten_password_call_button), R.id.forgotten_password_call_button, "field 'callButton'", Button.class);
     // One local is reused for each button. It is stored in its own field before the listener is
     // attached, because unbind reads only the fields.
     View view;
-    view = d_2.a(source, R.id.forgotten_password_button_part_client, "method 'onPartClientButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.forgotten_password_button_part_client, "method 'onPartClientButtonClicked'");
     partClientButton = view;
-    view.setOnClickListener(new b() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onPartClientButtonClicked();
       }
     });
-    view = d_2.a(source, R.id.forgotten_password_button_pro_client, "method 'onProClientButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.forgotten_password_button_pro_client, "method 'onProClientButtonClicked'");
     proClientButton = view;
-    view.setOnClickListener(new b() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onProClientButtonClicked();
       }
     });
-    view = d_2.a(source, R.id.forgotten_password_button_private_client, "method 'onPrivateClientButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.forgotten_password_button_private_client, "method 'onPrivateClientButtonClicked'");
     privateClientButton = view;
-    view.setOnClickListener(new b() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onPrivateClientButtonClicked();
       }
     });
-    view = d_2.a(source, R.id.forgotten_password_find_agency_button, "method 'onFindAgencyButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.forgotten_password_find_agency_button, "method 'onFindAgencyButtonClicked'");
     findAgencyButton = view;
-    view.setOnClickListener(new b() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onFindAgencyButtonClicked();
       }
     });
     // The description and the call both use the name onOnlineDemanButtonClicked exactly as the
     // activity declares it.
-    view = d_2.a(source, R.id.forgotten_password_online_demand_button, "method 'onOnlineDemanButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.forgotten_password_online_demand_button, "method 'onOnlineDemanButtonClicked'");
     onlineDemandButton = view;
-    view.setOnClickListener(new b() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onOnlineDemanButtonClicked();
       }
     });

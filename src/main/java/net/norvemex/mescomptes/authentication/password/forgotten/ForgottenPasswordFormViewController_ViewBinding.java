@@ -33,8 +33,8 @@ import net.norvemex.mescomptes.R;
 
 import q0.b.a.l;
 
-import r0.c.b;
-import r0.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the forgotten-password form's views and listeners to a ForgottenPasswordFormViewController
@@ -90,32 +90,32 @@ public class ForgottenPasswordFormViewController_ViewBinding implements Unbinder
     View view;
     // Views bound here without a listener are only assigned to the target. unbind() nulls them but
     // has nothing to detach.
-    target.viewFlipper = d_2.c(source, R.id.forgotten_password_view_flipper, "field 'viewFlipper'", ViewFlipper.class);
-    target.findAgencyContainerLayout = d_2.a(source, R.id.findAgencyContainerLayout, "field 'findAgencyContainerLayout'");
-    target.scrollView = d_2.c(source, R.id.forgotten_password_scroll_view, "field 'scrollView'", ScrollView.class);
-    target.idLayout = d_2.a(source, R.id.forgotten_password_id_layout, "field 'idLayout'");
-    target.lastNameLayout = d_2.a(source, R.id.forgotten_password_lastname_layout, "field 'lastNameLayout'");
-    target.maidenLayout = d_2.a(source, R.id.forgotten_password_maiden_layout, "field 'maidenLayout'");
-    target.firstNameLayout = d_2.a(source, R.id.forgotten_password_firstname_layout, "field 'firstNameLayout'");
-    target.birthDateLayout = d_2.a(source, R.id.forgotten_password_birth_date_layout, "field 'birthDateLayout'");
-    target.emailLayout = d_2.a(source, R.id.forgotten_password_email_layout, "field 'emailLayout'");
-    target.phoneLayout = d_2.a(source, R.id.forgotten_password_phone_layout, "field 'phoneLayout'");
-    target.idErrorLayout = d_2.a(source, R.id.forgotten_password_id_error_layout, "field 'idErrorLayout'");
-    target.lastNameErrorLayout = d_2.a(source, R.id.forgotten_password_lastname_error_layout, "field 'lastNameErrorLayout'");
-    target.maidenNameErrorLayout = d_2.a(source, R.id.forgotten_password_maiden_error_layout, "field 'maidenNameErrorLayout'");
-    target.firstNameErrorLayout = d_2.a(source, R.id.forgotten_password_firstname_error_layout, "field 'firstNameErrorLayout'");
-    target.birthDateErrorLayout = d_2.a(source, R.id.forgotten_password_birthdate_error_layout, "field 'birthDateErrorLayout'");
-    target.emailErrorLayout = d_2.a(source, R.id.forgotten_password_email_error_layout, "field 'emailErrorLayout'");
-    target.phoneErrorLayout = d_2.a(source, R.id.forgotten_password_phone_error_layout, "field 'phoneErrorLayout'");
+    target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.forgotten_password_view_flipper, "field 'viewFlipper'", ViewFlipper.class);
+    target.findAgencyContainerLayout = Utils.findRequiredView(source, R.id.findAgencyContainerLayout, "field 'findAgencyContainerLayout'");
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.forgotten_password_scroll_view, "field 'scrollView'", ScrollView.class);
+    target.idLayout = Utils.findRequiredView(source, R.id.forgotten_password_id_layout, "field 'idLayout'");
+    target.lastNameLayout = Utils.findRequiredView(source, R.id.forgotten_password_lastname_layout, "field 'lastNameLayout'");
+    target.maidenLayout = Utils.findRequiredView(source, R.id.forgotten_password_maiden_layout, "field 'maidenLayout'");
+    target.firstNameLayout = Utils.findRequiredView(source, R.id.forgotten_password_firstname_layout, "field 'firstNameLayout'");
+    target.birthDateLayout = Utils.findRequiredView(source, R.id.forgotten_password_birth_date_layout, "field 'birthDateLayout'");
+    target.emailLayout = Utils.findRequiredView(source, R.id.forgotten_password_email_layout, "field 'emailLayout'");
+    target.phoneLayout = Utils.findRequiredView(source, R.id.forgotten_password_phone_layout, "field 'phoneLayout'");
+    target.idErrorLayout = Utils.findRequiredView(source, R.id.forgotten_password_id_error_layout, "field 'idErrorLayout'");
+    target.lastNameErrorLayout = Utils.findRequiredView(source, R.id.forgotten_password_lastname_error_layout, "field 'lastNameErrorLayout'");
+    target.maidenNameErrorLayout = Utils.findRequiredView(source, R.id.forgotten_password_maiden_error_layout, "field 'maidenNameErrorLayout'");
+    target.firstNameErrorLayout = Utils.findRequiredView(source, R.id.forgotten_password_firstname_error_layout, "field 'firstNameErrorLayout'");
+    target.birthDateErrorLayout = Utils.findRequiredView(source, R.id.forgotten_password_birthdate_error_layout, "field 'birthDateErrorLayout'");
+    target.emailErrorLayout = Utils.findRequiredView(source, R.id.forgotten_password_email_error_layout, "field 'emailErrorLayout'");
+    target.phoneErrorLayout = Utils.findRequiredView(source, R.id.forgotten_password_phone_error_layout, "field 'phoneErrorLayout'");
     // The view is fetched first under a description naming both the field and the method. It is
     // then stored for unbind() and used as the listener's host.
-    view = d_2.a(source, R.id.forgotten_password_id_help_icon, "field 'clientNumberHelpIcon' and method 'displayIdHelpDialog'");
-    target.clientNumberHelpIcon = d_2.a(view, R.id.forgotten_password_id_help_icon, "field 'clientNumberHelpIcon'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.forgotten_password_id_help_icon, "field 'clientNumberHelpIcon' and method 'displayIdHelpDialog'");
+    target.clientNumberHelpIcon = Utils.castView(view, R.id.forgotten_password_id_help_icon, "field 'clientNumberHelpIcon'", ImageButton.class);
     // Kept so unbind() can remove the click listener from this exact view.
     clientNumberHelpIconView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         ForgottenPasswordFormViewController controller = target;
         // Track the tooltip display before showing the help dialog
         AnalyticsTracker.Content content = controller.tracker.forContentType("Tooltip");
@@ -155,8 +155,8 @@ public class ForgottenPasswordFormViewController_ViewBinding implements Unbinder
         builder.b();
       }
     });
-    view = d_2.a(source, R.id.forgotten_password_edittext_id, "field 'editTextId' and method 'onEditTextChanged'");
-    target.editTextId = d_2.a(view, R.id.forgotten_password_edittext_id, "field 'editTextId'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.forgotten_password_edittext_id, "field 'editTextId' and method 'onEditTextChanged'");
+    target.editTextId = Utils.castView(view, R.id.forgotten_password_edittext_id, "field 'editTextId'", EditText.class);
     editTextIdView = view;
     // One watcher instance per field, kept in a field, because removeTextChangedListener needs the
     // same instance that was added.
@@ -177,8 +177,8 @@ public class ForgottenPasswordFormViewController_ViewBinding implements Unbinder
       }
     };
     ((TextView) view).addTextChangedListener(editTextIdWatcher);
-    view = d_2.a(source, R.id.forgotten_password_edittext_lastname, "field 'editTextLastName' and method 'onEditTextChanged'");
-    target.editTextLastName = d_2.a(view, R.id.forgotten_password_edittext_lastname, "field 'editTextLastName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.forgotten_password_edittext_lastname, "field 'editTextLastName' and method 'onEditTextChanged'");
+    target.editTextLastName = Utils.castView(view, R.id.forgotten_password_edittext_lastname, "field 'editTextLastName'", EditText.class);
     editTextLastNameView = view;
     editTextLastNameWatcher = new TextWatcher() {
       @Override
@@ -195,8 +195,8 @@ public class ForgottenPasswordFormViewController_ViewBinding implements Unbinder
       }
     };
     ((TextView) view).addTextChangedListener(editTextLastNameWatcher);
-    view = d_2.a(source, R.id.forgotten_password_edittext_maidenname, "field 'editTextMaidenName' and method 'onEditTextChanged'");
-    target.editTextMaidenName = d_2.a(view, R.id.forgotten_password_edittext_maidenname, "field 'editTextMaidenName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.forgotten_password_edittext_maidenname, "field 'editTextMaidenName' and method 'onEditTextChanged'");
+    target.editTextMaidenName = Utils.castView(view, R.id.forgotten_password_edittext_maidenname, "field 'editTextMaidenName'", EditText.class);
     editTextMaidenNameView = view;
     editTextMaidenNameWatcher = new TextWatcher() {
       @Override
@@ -213,8 +213,8 @@ public class ForgottenPasswordFormViewController_ViewBinding implements Unbinder
       }
     };
     ((TextView) view).addTextChangedListener(editTextMaidenNameWatcher);
-    view = d_2.a(source, R.id.forgotten_password_edittext_firstname, "field 'editTextFirstName' and method 'onEditTextChanged'");
-    target.editTextFirstName = d_2.a(view, R.id.forgotten_password_edittext_firstname, "field 'editTextFirstName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.forgotten_password_edittext_firstname, "field 'editTextFirstName' and method 'onEditTextChanged'");
+    target.editTextFirstName = Utils.castView(view, R.id.forgotten_password_edittext_firstname, "field 'editTextFirstName'", EditText.class);
     editTextFirstNameView = view;
     editTextFirstNameWatcher = new TextWatcher() {
       @Override
@@ -233,12 +233,12 @@ public class ForgottenPasswordFormViewController_ViewBinding implements Unbinder
     ((TextView) view).addTextChangedListener(editTextFirstNameWatcher);
     // This field takes both a click listener that opens the picker and a text watcher. Any change
     // to its text, whatever the source, re-runs validation.
-    view = d_2.a(source, R.id.forgotten_password_edittext_birth_date, "field 'editTextBirthDate', method 'displayBirthDatePicker', and method 'onEditTextChanged'");
-    target.editTextBirthDate = d_2.a(view, R.id.forgotten_password_edittext_birth_date, "field 'editTextBirthDate'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.forgotten_password_edittext_birth_date, "field 'editTextBirthDate', method 'displayBirthDatePicker', and method 'onEditTextChanged'");
+    target.editTextBirthDate = Utils.castView(view, R.id.forgotten_password_edittext_birth_date, "field 'editTextBirthDate'", EditText.class);
     editTextBirthDateView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         ForgottenPasswordFormViewController controller = target;
         Calendar initialDate = controller.birthDate;
         // With no birth date chosen yet, the picker opens on 1 January 1985 instead of today.
@@ -271,8 +271,8 @@ public class ForgottenPasswordFormViewController_ViewBinding implements Unbinder
       }
     };
     ((TextView) view).addTextChangedListener(editTextBirthDateWatcher);
-    view = d_2.a(source, R.id.forgotten_password_edittext_email, "field 'editTextEmail' and method 'onEditTextChanged'");
-    target.editTextEmail = d_2.a(view, R.id.forgotten_password_edittext_email, "field 'editTextEmail'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.forgotten_password_edittext_email, "field 'editTextEmail' and method 'onEditTextChanged'");
+    target.editTextEmail = Utils.castView(view, R.id.forgotten_password_edittext_email, "field 'editTextEmail'", EditText.class);
     editTextEmailView = view;
     editTextEmailWatcher = new TextWatcher() {
       @Override
@@ -289,8 +289,8 @@ public class ForgottenPasswordFormViewController_ViewBinding implements Unbinder
       }
     };
     ((TextView) view).addTextChangedListener(editTextEmailWatcher);
-    view = d_2.a(source, R.id.forgotten_password_edittext_phone, "field 'editTextPhone' and method 'onEditTextChanged'");
-    target.editTextPhone = d_2.a(view, R.id.forgotten_password_edittext_phone, "field 'editTextPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.forgotten_password_edittext_phone, "field 'editTextPhone' and method 'onEditTextChanged'");
+    target.editTextPhone = Utils.castView(view, R.id.forgotten_password_edittext_phone, "field 'editTextPhone'", EditText.class);
     editTextPhoneView = view;
     editTextPhoneWatcher = new TextWatcher() {
       @Override
@@ -307,15 +307,15 @@ public class ForgottenPasswordFormViewController_ViewBinding implements Unbinder
       }
     };
     ((TextView) view).addTextChangedListener(editTextPhoneWatcher);
-    target.idErrorTextView = d_2.c(source, R.id.forgotten_password_id_error_text, "field 'idErrorTextView'", TextView.class);
-    target.lastNameErrorTextView = d_2.c(source, R.id.forgotten_password_lastname_error_text, "field 'lastNameErrorTextView'", TextView.class);
-    target.maidenNameErrorTextView = d_2.c(source, R.id.forgotten_password_maiden_error_text, "field 'maidenNameErrorTextView'", TextView.class);
-    target.firstNameErrorTextView = d_2.c(source, R.id.forgotten_password_firstname_error_text, "field 'firstNameErrorTextView'", TextView.class);
-    target.birthDateErrorTextView = d_2.c(source, R.id.forgotten_password_birthdate_error_text, "field 'birthDateErrorTextView'", TextView.class);
-    target.emailErrorTextView = d_2.c(source, R.id.forgotten_password_email_error_text, "field 'emailErrorTextView'", TextView.class);
-    target.phoneErrorTextView = d_2.c(source, R.id.forgotten_password_phone_error_text, "field 'phoneErrorTextView'", TextView.class);
-    view = d_2.a(source, R.id.forgotten_password_spinner_gender, "field 'spinnerGender' and method 'onGenderSpinnerItemSelected'");
-    target.spinnerGender = d_2.a(view, R.id.forgotten_password_spinner_gender, "field 'spinnerGender'", Spinner.class);
+    target.idErrorTextView = Utils.findRequiredViewAsType(source, R.id.forgotten_password_id_error_text, "field 'idErrorTextView'", TextView.class);
+    target.lastNameErrorTextView = Utils.findRequiredViewAsType(source, R.id.forgotten_password_lastname_error_text, "field 'lastNameErrorTextView'", TextView.class);
+    target.maidenNameErrorTextView = Utils.findRequiredViewAsType(source, R.id.forgotten_password_maiden_error_text, "field 'maidenNameErrorTextView'", TextView.class);
+    target.firstNameErrorTextView = Utils.findRequiredViewAsType(source, R.id.forgotten_password_firstname_error_text, "field 'firstNameErrorTextView'", TextView.class);
+    target.birthDateErrorTextView = Utils.findRequiredViewAsType(source, R.id.forgotten_password_birthdate_error_text, "field 'birthDateErrorTextView'", TextView.class);
+    target.emailErrorTextView = Utils.findRequiredViewAsType(source, R.id.forgotten_password_email_error_text, "field 'emailErrorTextView'", TextView.class);
+    target.phoneErrorTextView = Utils.findRequiredViewAsType(source, R.id.forgotten_password_phone_error_text, "field 'phoneErrorTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.forgotten_password_spinner_gender, "field 'spinnerGender' and method 'onGenderSpinnerItemSelected'");
+    target.spinnerGender = Utils.castView(view, R.id.forgotten_password_spinner_gender, "field 'spinnerGender'", Spinner.class);
     spinnerGenderView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
@@ -341,9 +341,9 @@ public class ForgottenPasswordFormViewController_ViewBinding implements Unbinder
       public void onNothingSelected(AdapterView<?> parent) {
       }
     });
-    target.countiesTitle = d_2.c(source, R.id.forgotten_password_spinner_birth_county_title, "field 'countiesTitle'", TextView.class);
-    view = d_2.a(source, R.id.forgotten_password_spinner_birth_county, "field 'spinnerCounties' and method 'onBirthCountySpinnerItemSelected'");
-    target.spinnerCounties = d_2.a(view, R.id.forgotten_password_spinner_birth_county, "field 'spinnerCounties'", Spinner.class);
+    target.countiesTitle = Utils.findRequiredViewAsType(source, R.id.forgotten_password_spinner_birth_county_title, "field 'countiesTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.forgotten_password_spinner_birth_county, "field 'spinnerCounties' and method 'onBirthCountySpinnerItemSelected'");
+    target.spinnerCounties = Utils.castView(view, R.id.forgotten_password_spinner_birth_county, "field 'spinnerCounties'", Spinner.class);
     spinnerCountiesView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
@@ -359,8 +359,8 @@ public class ForgottenPasswordFormViewController_ViewBinding implements Unbinder
       public void onNothingSelected(AdapterView<?> parent) {
       }
     });
-    view = d_2.a(source, R.id.forgotten_password_spinner_living_country, "field 'spinnerLivingCountry' and method 'onBirthLivingCountryItemSelected'");
-    target.spinnerLivingCountry = d_2.a(view, R.id.forgotten_password_spinner_living_country, "field 'spinnerLivingCountry'", Spinner.class);
+    view = Utils.findRequiredView(source, R.id.forgotten_password_spinner_living_country, "field 'spinnerLivingCountry' and method 'onBirthLivingCountryItemSelected'");
+    target.spinnerLivingCountry = Utils.castView(view, R.id.forgotten_password_spinner_living_country, "field 'spinnerLivingCountry'", Spinner.class);
     spinnerLivingCountryView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
@@ -374,8 +374,8 @@ public class ForgottenPasswordFormViewController_ViewBinding implements Unbinder
       public void onNothingSelected(AdapterView<?> parent) {
       }
     });
-    view = d_2.a(source, R.id.forgotten_password_spinner_privileged_phone, "field 'spinnerPrivilegedPhone' and method 'onPrivilegedPhoneItemSelected'");
-    target.spinnerPrivilegedPhone = d_2.a(view, R.id.forgotten_password_spinner_privileged_phone, "field 'spinnerPrivilegedPhone'", Spinner.class);
+    view = Utils.findRequiredView(source, R.id.forgotten_password_spinner_privileged_phone, "field 'spinnerPrivilegedPhone' and method 'onPrivilegedPhoneItemSelected'");
+    target.spinnerPrivilegedPhone = Utils.castView(view, R.id.forgotten_password_spinner_privileged_phone, "field 'spinnerPrivilegedPhone'", Spinner.class);
     spinnerPrivilegedPhoneView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
@@ -391,13 +391,13 @@ public class ForgottenPasswordFormViewController_ViewBinding implements Unbinder
     });
     // Bound without a listener. The birth country used at submit comes from
     // controller.birthCountry.
-    target.radioGroupBirthCountry = d_2.c(source, R.id.forgotten_password_radio_group_birth_country, "field 'radioGroupBirthCountry'", RadioGroup.class);
-    view = d_2.a(source, R.id.forgotten_password_validate_button, "field 'validateButton' and method 'validateForm'");
-    target.validateButton = d_2.a(view, R.id.forgotten_password_validate_button, "field 'validateButton'", Button.class);
+    target.radioGroupBirthCountry = Utils.findRequiredViewAsType(source, R.id.forgotten_password_radio_group_birth_country, "field 'radioGroupBirthCountry'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.forgotten_password_validate_button, "field 'validateButton' and method 'validateForm'");
+    target.validateButton = Utils.castView(view, R.id.forgotten_password_validate_button, "field 'validateButton'", Button.class);
     validateButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         ForgottenPasswordFormViewController controller = target;
         controller.displayErrors(false);
         // Reset on every submit so a scroll position left from an earlier failed attempt does not

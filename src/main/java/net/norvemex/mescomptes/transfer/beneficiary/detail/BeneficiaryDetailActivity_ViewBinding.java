@@ -16,8 +16,8 @@ import fr.lorveto.android.common.cci.R;
 
 import net.norvemex.mescomptes.ui.view.LoadingButton;
 
-import r0.c.b;
-import r0.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from source and wires the two click handlers; unbind() undoes
@@ -39,52 +39,52 @@ public class BeneficiaryDetailActivity_ViewBinding implements Unbinder {
         this.activity = activity;
 
         View view;
-        activity.toolbar = d_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        activity.rootViewFlipper = d_2.c(source, fr.lorveto.tipsection.R.id.rootViewFlipper, "field 'rootViewFlipper'", ViewFlipper.class);
-        activity.viewFlipper = d_2.c(source, fr.lorveto.aurore.R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-        // Containers are looked up with d_2.a and no class argument, so they stay plain View
+        activity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        activity.rootViewFlipper = Utils.findRequiredViewAsType(source, fr.lorveto.tipsection.R.id.rootViewFlipper, "field 'rootViewFlipper'", ViewFlipper.class);
+        activity.viewFlipper = Utils.findRequiredViewAsType(source, fr.lorveto.aurore.R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+        // Containers are looked up with Utils.findRequiredView and no class argument, so they stay plain View
         // references with no cast.
-        activity.statusContainer = d_2.a(source, net.norvemex.mescomptes.R.id.beneficiaryDetailStatusContainer, "field 'statusContainer'");
-        activity.statusImageView = d_2.c(source, net.norvemex.mescomptes.R.id.beneficiaryDetailStatusImageView, "field 'statusImageView'", ImageView.class);
-        activity.statusTextView = d_2.c(source, net.norvemex.mescomptes.R.id.beneficiaryDetailStatusTextView, "field 'statusTextView'", TextView.class);
-        activity.accountNumberContainer = d_2.a(source, net.norvemex.mescomptes.R.id.beneficiaryDetailAccountNumberContainer, "field 'accountNumberContainer'");
-        activity.accountNumberTitleTextView = d_2.c(source, net.norvemex.mescomptes.R.id.beneficiaryDetailAccountNumberTitleTextView, "field 'accountNumberTitleTextView'", TextView.class);
-        activity.accountNumberTextView = d_2.c(source, net.norvemex.mescomptes.R.id.beneficiaryDetailAccountNumberTextView, "field 'accountNumberTextView'", TextView.class);
-        activity.bicContainer = d_2.a(source, net.norvemex.mescomptes.R.id.beneficiaryDetailBICContainer, "field 'bicContainer'");
-        activity.bicTextView = d_2.c(source, net.norvemex.mescomptes.R.id.beneficiaryDetailBICTextView, "field 'bicTextView'", TextView.class);
-        activity.bankInfoContainer = d_2.a(source, net.norvemex.mescomptes.R.id.beneficiaryDetailBankInfoContainer, "field 'bankInfoContainer'");
-        activity.bankInfoTextView = d_2.c(source, net.norvemex.mescomptes.R.id.beneficiaryDetailBankInfoTextView, "field 'bankInfoTextView'", TextView.class);
-        activity.addressContainer = d_2.a(source, net.norvemex.mescomptes.R.id.beneficiaryDetailAddressContainer, "field 'addressContainer'");
-        activity.addressTextView = d_2.c(source, net.norvemex.mescomptes.R.id.beneficiaryDetailAddressTextView, "field 'addressTextView'", TextView.class);
-        activity.buttonsContainer = d_2.a(source, net.norvemex.mescomptes.R.id.beneficiaryDetailButtonsContainer, "field 'buttonsContainer'");
-        activity.activateButton = d_2.c(source, net.norvemex.mescomptes.R.id.beneficiaryDetailActivateButton, "field 'activateButton'", LoadingButton.class);
+        activity.statusContainer = Utils.findRequiredView(source, net.norvemex.mescomptes.R.id.beneficiaryDetailStatusContainer, "field 'statusContainer'");
+        activity.statusImageView = Utils.findRequiredViewAsType(source, net.norvemex.mescomptes.R.id.beneficiaryDetailStatusImageView, "field 'statusImageView'", ImageView.class);
+        activity.statusTextView = Utils.findRequiredViewAsType(source, net.norvemex.mescomptes.R.id.beneficiaryDetailStatusTextView, "field 'statusTextView'", TextView.class);
+        activity.accountNumberContainer = Utils.findRequiredView(source, net.norvemex.mescomptes.R.id.beneficiaryDetailAccountNumberContainer, "field 'accountNumberContainer'");
+        activity.accountNumberTitleTextView = Utils.findRequiredViewAsType(source, net.norvemex.mescomptes.R.id.beneficiaryDetailAccountNumberTitleTextView, "field 'accountNumberTitleTextView'", TextView.class);
+        activity.accountNumberTextView = Utils.findRequiredViewAsType(source, net.norvemex.mescomptes.R.id.beneficiaryDetailAccountNumberTextView, "field 'accountNumberTextView'", TextView.class);
+        activity.bicContainer = Utils.findRequiredView(source, net.norvemex.mescomptes.R.id.beneficiaryDetailBICContainer, "field 'bicContainer'");
+        activity.bicTextView = Utils.findRequiredViewAsType(source, net.norvemex.mescomptes.R.id.beneficiaryDetailBICTextView, "field 'bicTextView'", TextView.class);
+        activity.bankInfoContainer = Utils.findRequiredView(source, net.norvemex.mescomptes.R.id.beneficiaryDetailBankInfoContainer, "field 'bankInfoContainer'");
+        activity.bankInfoTextView = Utils.findRequiredViewAsType(source, net.norvemex.mescomptes.R.id.beneficiaryDetailBankInfoTextView, "field 'bankInfoTextView'", TextView.class);
+        activity.addressContainer = Utils.findRequiredView(source, net.norvemex.mescomptes.R.id.beneficiaryDetailAddressContainer, "field 'addressContainer'");
+        activity.addressTextView = Utils.findRequiredViewAsType(source, net.norvemex.mescomptes.R.id.beneficiaryDetailAddressTextView, "field 'addressTextView'", TextView.class);
+        activity.buttonsContainer = Utils.findRequiredView(source, net.norvemex.mescomptes.R.id.beneficiaryDetailButtonsContainer, "field 'buttonsContainer'");
+        activity.activateButton = Utils.findRequiredViewAsType(source, net.norvemex.mescomptes.R.id.beneficiaryDetailActivateButton, "field 'activateButton'", LoadingButton.class);
         // One lookup serves both the field and the click handler, so codeNotReceivedView and the
         // listener target always refer to the same view.
-        view = d_2.a(source, net.norvemex.mescomptes.R.id.beneficiaryCodeActivationCodeNotReceived, "field 'codeNotReceivedView' and method 'onClickCodeNotReceived'");
+        view = Utils.findRequiredView(source, net.norvemex.mescomptes.R.id.beneficiaryCodeActivationCodeNotReceived, "field 'codeNotReceivedView' and method 'onClickCodeNotReceived'");
         activity.codeNotReceivedView = view;
         // The view is also kept here so unbind() can detach its listener after the activity field
         // has been cleared.
         activity_codeNotReceivedClickView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 activity.onClickCodeNotReceived();
             }
         });
-        activity.errorLayout = d_2.c(source, net.norvemex.mescomptes.R.id.beneficiaryDetailActivationError, "field 'errorLayout'", FrameLayout.class);
-        activity.securityActivationDisabledTextView = d_2.a(source, net.norvemex.mescomptes.R.id.securityActivationDisabledTextView, "field 'securityActivationDisabledTextView'");
-        activity.confirmationContentTextView = d_2.c(source, net.norvemex.mescomptes.R.id.confirmationContentTextView, "field 'confirmationContentTextView'", TextView.class);
+        activity.errorLayout = Utils.findRequiredViewAsType(source, net.norvemex.mescomptes.R.id.beneficiaryDetailActivationError, "field 'errorLayout'", FrameLayout.class);
+        activity.securityActivationDisabledTextView = Utils.findRequiredView(source, net.norvemex.mescomptes.R.id.securityActivationDisabledTextView, "field 'securityActivationDisabledTextView'");
+        activity.confirmationContentTextView = Utils.findRequiredViewAsType(source, net.norvemex.mescomptes.R.id.confirmationContentTextView, "field 'confirmationContentTextView'", TextView.class);
         // Unlike the other lookups, this one passes the result of findViewById rather than source,
-        // so the view is found before d_2.a is called.
-        activity.deviceTextView = d_2.a(source.findViewById(net.norvemex.mescomptes.R.id.beneficiaryAddConfirmationDeviceTextView), net.norvemex.mescomptes.R.id.beneficiaryAddConfirmationDeviceTextView, "field 'deviceTextView'", TextView.class);
-        activity.lottieAnimationView = d_2.c(source, fr.lorveto.aurore.R.id.bubbleLottieView, "field 'lottieAnimationView'", LottieAnimationView.class);
+        // so the view is found before Utils.castView is called.
+        activity.deviceTextView = Utils.castView(source.findViewById(net.norvemex.mescomptes.R.id.beneficiaryAddConfirmationDeviceTextView), net.norvemex.mescomptes.R.id.beneficiaryAddConfirmationDeviceTextView, "field 'deviceTextView'", TextView.class);
+        activity.lottieAnimationView = Utils.findRequiredViewAsType(source, fr.lorveto.aurore.R.id.bubbleLottieView, "field 'lottieAnimationView'", LottieAnimationView.class);
         // The close view gets a click handler but no activity field; only this binding keeps a
         // reference to it.
-        view = d_2.a(source, R.id.menu_close, "method 'onCloseClicked'");
+        view = Utils.findRequiredView(source, R.id.menu_close, "method 'onCloseClicked'");
         activity_closeClickView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 activity.onCloseClicked();
             }
         });

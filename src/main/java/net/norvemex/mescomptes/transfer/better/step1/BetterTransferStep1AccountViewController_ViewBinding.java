@@ -15,8 +15,8 @@ import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.transfer.credit.TransferCreditActivity;
 import net.norvemex.mescomptes.transfer.debit.TransferDebitActivity;
 
-import r0.c.b;
-import r0.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the step 1 account views and opens the debit or credit picker when the matching layout is
@@ -33,14 +33,14 @@ public class BetterTransferStep1AccountViewController_ViewBinding implements Unb
           BetterTransferStep1AccountViewController target, View source) {
     this.target = target;
 
-    View view=d_2.a(source, R.id.transferStep1DebitAccountLayout, "field 'debitLayout' and method 'onClickDebitAccount'");
+    View view=Utils.findRequiredView(source, R.id.transferStep1DebitAccountLayout, "field 'debitLayout' and method 'onClickDebitAccount'");
     // The layout is cast from the view found just above, so debitLayout and the click listener use
     // the same instance.
-    target.debitLayout = d_2.a(view,R.id.transferStep1DebitAccountLayout, "field 'debitLayout'", LinearLayout.class);
+    target.debitLayout = Utils.castView(view,R.id.transferStep1DebitAccountLayout, "field 'debitLayout'", LinearLayout.class);
     debitAccountClickView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         BetterTransferStep1AccountViewController controller = target;
         // Track the page, then open the debit account picker
         AnalyticsTracker.Content content = controller.analyticsTracker.forContentType("Virements");
@@ -56,16 +56,16 @@ public class BetterTransferStep1AccountViewController_ViewBinding implements Unb
       }
 
     });
-    target.transferStep1MenuDebitImageView = d_2.a(source, R.id.transferStep1MenuDebitImageView, "field 'transferStep1MenuDebitImageView'");
-    target.debitTargetView = d_2.c(source, R.id.transferStep1DebitTargetView, "field 'debitTargetView'", TransferAccountTargetView.class);
-    target.debitViewFlipper = d_2.c(source, R.id.transferStep1DebitViewFlipper, "field 'debitViewFlipper'", ViewFlipper.class);
-    view = d_2.a(source, R.id.transferStep1CreditAccountLayout, "field 'creditLayout' and method 'onClickCreditAccount'");
+    target.transferStep1MenuDebitImageView = Utils.findRequiredView(source, R.id.transferStep1MenuDebitImageView, "field 'transferStep1MenuDebitImageView'");
+    target.debitTargetView = Utils.findRequiredViewAsType(source, R.id.transferStep1DebitTargetView, "field 'debitTargetView'", TransferAccountTargetView.class);
+    target.debitViewFlipper = Utils.findRequiredViewAsType(source, R.id.transferStep1DebitViewFlipper, "field 'debitViewFlipper'", ViewFlipper.class);
+    view = Utils.findRequiredView(source, R.id.transferStep1CreditAccountLayout, "field 'creditLayout' and method 'onClickCreditAccount'");
     // Same single lookup as the debit layout: the field and the listener share one view.
-    target.creditLayout = d_2.a(view, R.id.transferStep1CreditAccountLayout, "field 'creditLayout'", LinearLayout.class);
+    target.creditLayout = Utils.castView(view, R.id.transferStep1CreditAccountLayout, "field 'creditLayout'", LinearLayout.class);
     creditAccountClickView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         BetterTransferStep1AccountViewController controller = target;
         // Track the page, then open the credit account picker
         AnalyticsTracker.Content content = controller.analyticsTracker.forContentType("Virements");
@@ -80,9 +80,9 @@ public class BetterTransferStep1AccountViewController_ViewBinding implements Unb
       }
 
     });
-    target.transferStep1MenuCreditImageView = d_2.a(source, R.id.transferStep1MenuCreditImageView, "field 'transferStep1MenuCreditImageView'");
-    target.creditTargetView = d_2.c(source, R.id.transferStep1CreditTargetView, "field 'creditTargetView'", TransferAccountTargetView.class);
-    target.creditViewFlipper = d_2.c(source, R.id.transferStep1CreditViewFlipper, "field 'creditViewFlipper'", ViewFlipper.class);
+    target.transferStep1MenuCreditImageView = Utils.findRequiredView(source, R.id.transferStep1MenuCreditImageView, "field 'transferStep1MenuCreditImageView'");
+    target.creditTargetView = Utils.findRequiredViewAsType(source, R.id.transferStep1CreditTargetView, "field 'creditTargetView'", TransferAccountTargetView.class);
+    target.creditViewFlipper = Utils.findRequiredViewAsType(source, R.id.transferStep1CreditViewFlipper, "field 'creditViewFlipper'", ViewFlipper.class);
   }
 
   @Override

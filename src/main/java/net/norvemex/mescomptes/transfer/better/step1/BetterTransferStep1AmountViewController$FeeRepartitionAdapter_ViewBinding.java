@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import net.norvemex.mescomptes.R;
 
-import r0.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of one fee row into the adapter's fields, which are overwritten on each
@@ -20,9 +20,9 @@ public class BetterTransferStep1AmountViewController$FeeRepartitionAdapter_ViewB
   public BetterTransferStep1AmountViewController$FeeRepartitionAdapter_ViewBinding(BetterTransferStep1AmountViewController.FeeRepartitionAdapter target, View source) {
     this.target = target;
 
-    target.checkedTextView = d_2.c(source, R.id.transferStep1FeeChecked, "field 'checkedTextView'", CheckedTextView.class);
-    target.nameTextView = d_2.c(source, R.id.transferStep1FeeNameTextView, "field 'nameTextView'", TextView.class);
-    target.aboutTextView = d_2.c(source, R.id.transferStep1FeeAboutTextView, "field 'aboutTextView'", TextView.class);
+    target.checkedTextView = Utils.findRequiredViewAsType(source, R.id.transferStep1FeeChecked, "field 'checkedTextView'", CheckedTextView.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.transferStep1FeeNameTextView, "field 'nameTextView'", TextView.class);
+    target.aboutTextView = Utils.findRequiredViewAsType(source, R.id.transferStep1FeeAboutTextView, "field 'aboutTextView'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import net.norvemex.mescomptes.R;
 
-import r0.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the amount, currency and transfer type views of the amount controller.
@@ -22,14 +22,14 @@ public class BetterTransferStep1AmountViewController_ViewBinding implements Unbi
           BetterTransferStep1AmountViewController target, View source) {
     this.target = target;
 
-    target.amountEditText = d_2.c(source, R.id.transferStep1AmountEditText, "field 'amountEditText'", EditText.class);
-    target.amountTextInputLayout = d_2.c(source, R.id.transferStep1AmountTextInputLayout, "field 'amountTextInputLayout'", TextInputLayout.class);
-    target.currencyPicker = d_2.c(source, R.id.transferStep1CurrencyPicker, "field 'currencyPicker'", TextInputLayout.class);
+    target.amountEditText = Utils.findRequiredViewAsType(source, R.id.transferStep1AmountEditText, "field 'amountEditText'", EditText.class);
+    target.amountTextInputLayout = Utils.findRequiredViewAsType(source, R.id.transferStep1AmountTextInputLayout, "field 'amountTextInputLayout'", TextInputLayout.class);
+    target.currencyPicker = Utils.findRequiredViewAsType(source, R.id.transferStep1CurrencyPicker, "field 'currencyPicker'", TextInputLayout.class);
     // The id name differs from the other ids in spelling, so it must stay identical to the id in
     // the layout.
-    target.currencyEditText = d_2.c(source, R.id.trasnferStep1CurrencyEditText, "field 'currencyEditText'", EditText.class);
-    target.unitTransferRadioButton = d_2.c(source, R.id.transferStep1UnitTransferRadioButton, "field 'unitTransferRadioButton'", RadioButton.class);
-    target.permanentTransferRadioButton = d_2.c(source, R.id.transferStep1PermanentTransferRadioButton, "field 'permanentTransferRadioButton'", RadioButton.class);
+    target.currencyEditText = Utils.findRequiredViewAsType(source, R.id.trasnferStep1CurrencyEditText, "field 'currencyEditText'", EditText.class);
+    target.unitTransferRadioButton = Utils.findRequiredViewAsType(source, R.id.transferStep1UnitTransferRadioButton, "field 'unitTransferRadioButton'", RadioButton.class);
+    target.permanentTransferRadioButton = Utils.findRequiredViewAsType(source, R.id.transferStep1PermanentTransferRadioButton, "field 'permanentTransferRadioButton'", RadioButton.class);
   }
 
   @Override

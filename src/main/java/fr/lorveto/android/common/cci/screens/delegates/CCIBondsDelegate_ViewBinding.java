@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import fr.lorveto.android.common.R;
 
-import r0.c.d_2;
+import butterknife.internal.Utils;
 
 //@formatter:off
 public class CCIBondsDelegate_ViewBinding extends CCIScreenInnerDelegate_ViewBinding
@@ -20,7 +20,7 @@ public class CCIBondsDelegate_ViewBinding extends CCIScreenInnerDelegate_ViewBin
 		this.target = target;
 		
 		// Looks up the toolbar in the given view and casts it to Toolbar.
-		target.toolbar = d_2.c(source, R.id.cciToolbar, "field 'toolbar'", Toolbar.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.cciToolbar, "field 'toolbar'", Toolbar.class);
 	}
 	
 	@Override

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import fr.lorveto.android.common.R;
 
-import r0.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar of the indices delegate after the base bindings.
@@ -21,7 +21,7 @@ public class CCIIndicesDelegate_ViewBinding extends CCIScreenInnerDelegate_ViewB
         this.target = target;
 
         // Requires the layout to contain cciToolbar as a Toolbar.
-        target.toolbar = d_2.c(source, R.id.cciToolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.cciToolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

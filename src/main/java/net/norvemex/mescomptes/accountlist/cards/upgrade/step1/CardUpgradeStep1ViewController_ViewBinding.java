@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import net.norvemex.mescomptes.R;
 
-import r0.c.b;
-import r0.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the controller's promo views and wires two click handlers. The clickable views are kept so
@@ -27,28 +27,28 @@ public class CardUpgradeStep1ViewController_ViewBinding implements Unbinder {
     this.target = target;
 
     target.cardUpgradeStep1WithPromoCodeLayout =
-        d_2.c(source, R.id.cardUpgradeStep1WithPromoCodeLayout, "field 'cardUpgradeStep1WithPromoCodeLayout'", ViewGroup.class);
+        Utils.findRequiredViewAsType(source, R.id.cardUpgradeStep1WithPromoCodeLayout, "field 'cardUpgradeStep1WithPromoCodeLayout'", ViewGroup.class);
     target.newMembershipPromoOldPriceTextView =
-        d_2.c(source, R.id.newMembershipPromoOldPriceTextView, "field 'newMembershipPromoOldPriceTextView'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.newMembershipPromoOldPriceTextView, "field 'newMembershipPromoOldPriceTextView'", TextView.class);
     target.newMembershipPromoNewPriceTextView =
-        d_2.c(source, R.id.newMembershipPromoNewPriceTextView, "field 'newMembershipPromoNewPriceTextView'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.newMembershipPromoNewPriceTextView, "field 'newMembershipPromoNewPriceTextView'", TextView.class);
     // Fetched once as a plain View so the same instance both fills the typed field and takes the
     // click listener.
-    View promotionCodeTextView = d_2.a(source, R.id.promotionCodeTextView,
+    View promotionCodeTextView = Utils.findRequiredView(source, R.id.promotionCodeTextView,
         "field 'promotionCodeTextView' and method 'onAddPromotionCodeClicked'");
-    target.promotionCodeTextView = d_2.a(promotionCodeTextView, R.id.promotionCodeTextView, "field 'promotionCodeTextView'", TextView.class);
+    target.promotionCodeTextView = Utils.castView(promotionCodeTextView, R.id.promotionCodeTextView, "field 'promotionCodeTextView'", TextView.class);
     this.promotionCodeView = promotionCodeTextView;
-    promotionCodeTextView.setOnClickListener(new b() {
-      @Override public void a(View view) {
+    promotionCodeTextView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
         target.onAddPromotionCodeClicked();
       }
     });
-    target.errorCodePromoTextView = d_2.c(source, R.id.errorCodePromoTextView, "field 'errorCodePromoTextView'", TextView.class);
-    View statusPromoImageView = d_2.a(source, R.id.statusPromoImageView, "field 'statusPromoImageView' and method 'onClearPromoCode'");
-    target.statusPromoImageView =  d_2.a(statusPromoImageView, R.id.statusPromoImageView, "field 'statusPromoImageView'", ImageView.class);
+    target.errorCodePromoTextView = Utils.findRequiredViewAsType(source, R.id.errorCodePromoTextView, "field 'errorCodePromoTextView'", TextView.class);
+    View statusPromoImageView = Utils.findRequiredView(source, R.id.statusPromoImageView, "field 'statusPromoImageView' and method 'onClearPromoCode'");
+    target.statusPromoImageView =  Utils.castView(statusPromoImageView, R.id.statusPromoImageView, "field 'statusPromoImageView'", ImageView.class);
     this.statusPromoView = statusPromoImageView;
-    statusPromoImageView.setOnClickListener(new b() {
-      @Override public void a(View view) {
+    statusPromoImageView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
         // The icon acts only while a promo error is shown and does nothing after a successful
         // code. It hides the promo layout and shows the activity's layout without promo code.
         if (target.hasPromoCodeError) {

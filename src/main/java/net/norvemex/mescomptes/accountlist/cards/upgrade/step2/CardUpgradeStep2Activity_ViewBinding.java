@@ -1,6 +1,8 @@
 package net.norvemex.mescomptes.accountlist.cards.upgrade.step2;
 
 import android.view.View;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,9 +42,9 @@ public class CardUpgradeStep2Activity_ViewBinding implements Unbinder {
     view = butterknife.internal.Utils.findRequiredView(source, R.id.confirmButton, "field 'confirmButton' and method 'onConfirmButtonClicked'");
     target.confirmButton = butterknife.internal.Utils.castView(view, R.id.confirmButton, "field 'confirmButton'", LoadingButton.class);
     confirmButtonView = view;
-    view.setOnClickListener(new butterknife.internal.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onConfirmButtonClicked();
       }
     });

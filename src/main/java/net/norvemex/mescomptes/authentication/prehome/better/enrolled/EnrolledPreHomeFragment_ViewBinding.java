@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.authentication.prehome.better.BasePreHomeFragment_ViewBinding;
 
-import r0.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the full-screen loader on top of the base pre-home bindings.
@@ -19,7 +19,7 @@ public class EnrolledPreHomeFragment_ViewBinding extends BasePreHomeFragment_Vie
 		super(fragment, source);
 
 		enrolledFragment = fragment;
-		fragment.loaderFullScreen = d_2.c(source, R.id.layout_loader_full_screen, "field 'loaderFullScreen'", ViewGroup.class);
+		fragment.loaderFullScreen = Utils.findRequiredViewAsType(source, R.id.layout_loader_full_screen, "field 'loaderFullScreen'", ViewGroup.class);
 	}
 
 	@Override

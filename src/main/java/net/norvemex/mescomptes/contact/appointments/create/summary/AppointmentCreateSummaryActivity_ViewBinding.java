@@ -1,6 +1,8 @@
 package net.norvemex.mescomptes.contact.appointments.create.summary;
 
 import android.view.View;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -42,9 +44,9 @@ public class AppointmentCreateSummaryActivity_ViewBinding implements Unbinder {
         target.appointmentConfirmationLoadingButton = butterknife.internal.Utils.castView(confirmButtonView, R.id.appointmentConfirmationLoadingButton, "field 'appointmentConfirmationLoadingButton'", LoadingButton.class);
         // A reference is kept so that unbind can remove the listener.
         confirmClickListener = confirmButtonView;
-        confirmButtonView.setOnClickListener(new butterknife.internal.b() {
+        confirmButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View source) {
+            public void doClick(View source) {
                 target.onClickAppointmentConfirmationLoadingButton();
             }
         });

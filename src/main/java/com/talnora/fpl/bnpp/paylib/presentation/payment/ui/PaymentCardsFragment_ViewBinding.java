@@ -9,7 +9,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 import com.talnora.fpl.bnpp.paylib.R;
 import com.talnora.fpl.bnpp.paylib.presentation.custom.cards.CardViewPager;
 
-import r0.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the views of the cards fragment by id and assigns them to its fields.
@@ -20,10 +20,10 @@ public class PaymentCardsFragment_ViewBinding implements Unbinder {
     public PaymentCardsFragment_ViewBinding(PaymentCardsFragment target, View source) {
         this.target = target;
 
-        target.labelTextView = d_2.c(source, R.id.paylib__card_label, "field 'labelTextView'", TextView.class);
-        target.typeCodeLink = d_2.c(source, R.id.paylib__type_code_link, "field 'typeCodeLink'", TextView.class);
-        target.cardsViewPager = d_2.c(source, R.id.paylib__card_pager, "field 'cardsViewPager'", CardViewPager.class);
-        target.pageIndicator = d_2.c(source, R.id.paylib__page_indicator, "field 'pageIndicator'", CirclePageIndicator.class);
+        target.labelTextView = Utils.findRequiredViewAsType(source, R.id.paylib__card_label, "field 'labelTextView'", TextView.class);
+        target.typeCodeLink = Utils.findRequiredViewAsType(source, R.id.paylib__type_code_link, "field 'typeCodeLink'", TextView.class);
+        target.cardsViewPager = Utils.findRequiredViewAsType(source, R.id.paylib__card_pager, "field 'cardsViewPager'", CardViewPager.class);
+        target.pageIndicator = Utils.findRequiredViewAsType(source, R.id.paylib__page_indicator, "field 'pageIndicator'", CirclePageIndicator.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.talnora.fpl.bnpp.paylib.R;
 
-import r0.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the views of the error fragment by id and assigns them to its fields.
@@ -20,10 +20,10 @@ public class PaymentErrorFragment_ViewBinding implements Unbinder {
     public PaymentErrorFragment_ViewBinding(PaymentErrorFragment target, View source) {
         this.target = target;
 
-        target.paylibHceErrorCode = d_2.c(source, R.id.paylib__hce_error_code, "field 'paylibHceErrorCode'", TextView.class);
-        target.paylibHceErrorMsg = d_2.c(source, R.id.paylib__hce_error_msg, "field 'paylibHceErrorMsg'", TextView.class);
-        target.paylibHceErrorImg = d_2.c(source, R.id.paylib__hce_error_terminal_img, "field 'paylibHceErrorImg'", ImageView.class);
-        target.closeButton = d_2.c(source, R.id.paylib__close, "field 'closeButton'", Button.class);
+        target.paylibHceErrorCode = Utils.findRequiredViewAsType(source, R.id.paylib__hce_error_code, "field 'paylibHceErrorCode'", TextView.class);
+        target.paylibHceErrorMsg = Utils.findRequiredViewAsType(source, R.id.paylib__hce_error_msg, "field 'paylibHceErrorMsg'", TextView.class);
+        target.paylibHceErrorImg = Utils.findRequiredViewAsType(source, R.id.paylib__hce_error_terminal_img, "field 'paylibHceErrorImg'", ImageView.class);
+        target.closeButton = Utils.findRequiredViewAsType(source, R.id.paylib__close, "field 'closeButton'", Button.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.talnora.fpl.bnpp.paylib.R;
 
-import r0.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the views of the tap fragment by id. The spacer is bound as a plain View.
@@ -18,9 +18,9 @@ public class PaymentFirstTapFragment_ViewBinding implements Unbinder {
     public PaymentFirstTapFragment_ViewBinding(PaymentFirstTapFragment target, View source) {
         this.target = target;
 
-        target.counterBannerView = d_2.c(source, R.id.paylib__counter, "field 'counterBannerView'", CounterBannerView.class);
-        target.counterSpacer = d_2.a(source, R.id.paylib__counter_separator, "field 'counterSpacer'");
-        target.confirmMsg = d_2.c(source, R.id.paylib__migration_confirm_msg, "field 'confirmMsg'", TextView.class);
+        target.counterBannerView = Utils.findRequiredViewAsType(source, R.id.paylib__counter, "field 'counterBannerView'", CounterBannerView.class);
+        target.counterSpacer = Utils.findRequiredView(source, R.id.paylib__counter_separator, "field 'counterSpacer'");
+        target.confirmMsg = Utils.findRequiredViewAsType(source, R.id.paylib__migration_confirm_msg, "field 'confirmMsg'", TextView.class);
     }
 
     @Override
