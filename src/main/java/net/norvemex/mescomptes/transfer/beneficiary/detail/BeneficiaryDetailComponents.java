@@ -44,7 +44,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.featureflipper.FeatureFlipper;
 import fr.lorveto.shared.keypass.status.KeyPassStatusChecker;
 import fr.lorveto.shared.session.SessionStore;
-import fr.lorveto.transfer.beneficiary.BeneficiaryToStringTransformer;
+import fr.lorveto.transfer.beneficiary.BeneficiaryStringTransformer;
 import fr.lorveto.transfer.beneficiary.add.AddBeneficiaryRepositoryFactory;
 import fr.lorveto.transfer.beneficiary.add.BeneficiaryAddRepositoryFactory;
 import fr.lorveto.transfer.beneficiary.add.InfoBankRepositoryFactory;
@@ -56,7 +56,7 @@ import fr.lorveto.transfer.beneficiary.add.repository.add.BeneficiaryAddReposito
 import fr.lorveto.transfer.beneficiary.add.repository.add.BeneficiaryAddStore;
 import fr.lorveto.transfer.beneficiary.add.repository.infobank.InfoBankRepositoryContract;
 import fr.lorveto.transfer.beneficiary.add.repository.keypass.KeyPassRepository;
-import fr.lorveto.transfer.beneficiary.codedemand.CodeDecoratedInfrastructureFactory;
+import fr.lorveto.transfer.beneficiary.codedemand.CodeDemandDecoratedInfrastructureFactory;
 import fr.lorveto.transfer.beneficiary.codedemand.CodeDemandExecutorDecoratorFactory;
 import fr.lorveto.transfer.beneficiary.codedemand.CodeDemandInfrastructureFactory;
 import fr.lorveto.transfer.beneficiary.codedemand.CodeDemandInteractorFactory;
@@ -66,10 +66,10 @@ import fr.lorveto.transfer.beneficiary.codedemand.CodeDemandRepositoryModule;
 import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.CodeDemandGateway;
 import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.CodeDemandView;
 import fr.lorveto.transfer.beneficiary.codedemand.interactor.BeneficiaryCodeDemandInteractor;
-import fr.lorveto.transfer.beneficiary.codedemand.repository.CodeDemandRepository;
+import fr.lorveto.transfer.beneficiary.codedemand.repository.BeneficiaryCodeDemandRepository;
 import fr.lorveto.transfer.beneficiary.detail.infrastructure.BeneficiaryDetailPresenter;
 import fr.lorveto.transfer.beneficiary.detail.infrastructure.BeneficiaryDetailView;
-import fr.lorveto.transfer.beneficiary.detail.infrastructure.BeneficiaryDetailViewModelMapper;
+import fr.lorveto.transfer.beneficiary.detail.infrastructure.BeneficiaryDetailMapper;
 import fr.lorveto.transfer.beneficiary.list.AddInteractorFactory;
 import fr.lorveto.transfer.beneficiary.list.AddRepositoryFactory;
 import fr.lorveto.transfer.beneficiary.list.BeneficiaryListInteractorFactory;
@@ -242,8 +242,8 @@ public final class BeneficiaryDetailComponents {
         public Provider<ErrorProvider> provideErrorProvider;
         public Provider<Resources> notationProvider;
         public Provider<TextFormatter> textFormatterProvider;
-        public Provider<BeneficiaryToStringTransformer> provideTransformerProvider;
-        public Provider<BeneficiaryDetailViewModelMapper> detailViewModelMapperProvider;
+        public Provider<BeneficiaryStringTransformer> provideTransformerProvider;
+        public Provider<BeneficiaryDetailMapper> detailViewModelMapperProvider;
         public Provider<BeneficiaryMapper> transferCommonRepositoryProvider;
         public Provider<ErrorReporter> exceptionProvider;
         public Provider<SessionStore> sessionProvider;
@@ -399,7 +399,7 @@ public final class BeneficiaryDetailComponents {
          * same presenter instance that the activity receives.
          */
         public final CodeDemandView getCodeDemandView() {
-            return CodeDecoratedInfrastructureFactory.provideInfrastructure(codeDemandModule, codeDemandInfrastructureProvider.get());
+            return CodeDemandDecoratedInfrastructureFactory.provideInfrastructure(codeDemandModule, codeDemandInfrastructureProvider.get());
         }
 
         public final DataSource<JsonBeneficiaryPrepareModificationRequest, JsonBeneficiaryPrepareModificationResponse> getModificationDataSource() {
@@ -511,7 +511,7 @@ public final class BeneficiaryDetailComponents {
             return CodeDemandInteractorFactory.provideInteractor(codeDemandModule, getCodeDemandRepository());
         }
 
-        public final CodeDemandRepository getCodeDemandRepository() {
+        public final BeneficiaryCodeDemandRepository getCodeDemandRepository() {
             return CodeDemandRepositoryFactory.provideRepository(codeDemandRepositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
         }
 
