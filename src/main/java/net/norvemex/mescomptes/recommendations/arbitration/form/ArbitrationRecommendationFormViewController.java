@@ -202,7 +202,7 @@ public class ArbitrationRecommendationFormViewController implements ArbitrationF
                 }).create();
 
         ListView lv = dialog.getListView();
-        lv.setDivider(ContextCompat.e(view.getContext(), R.drawable.divider_darken));
+        lv.setDivider(ContextCompat.getDrawable(view.getContext(), R.drawable.divider_darken));
         lv.setFooterDividersEnabled(false);
         lv.setOverscrollFooter(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();

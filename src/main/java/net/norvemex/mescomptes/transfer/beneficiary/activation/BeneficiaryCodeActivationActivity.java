@@ -29,7 +29,7 @@ import fr.lorveto.transfer.beneficiary.activation.infrastructure.BeneficiaryCode
 import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.CodeDemandGateway;
 import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.CodeDemandView;
 import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.KeyPassConfirmationViewModel;
-import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.MailPostConfirmationViewModel;
+import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.BeneficiaryCodeMailPostDemandConfirmationViewModel;
 import fr.lorveto.transfer.shared.common.domain.ActivationChannel;
 
 import net.norvemex.mescomptes.GreenActivity;
@@ -145,11 +145,11 @@ public class BeneficiaryCodeActivationActivity extends GreenActivity
             "Virements/beneficiaires/activation de beneficiaire/popup demande de code par courrier", null, null);
     showActivationForm();
     new AlertDialog.Builder(this)
-            .q(R.string.beneficiary_code_demand_mailpost_popup_title)
-            .g(getString(R.string.beneficiary_code_demand_mailpost_popup_msg_format, userName))
+            .setTitle(R.string.beneficiary_code_demand_mailpost_popup_title)
+            .setMessage(getString(R.string.beneficiary_code_demand_mailpost_popup_msg_format, userName))
             .setPositiveButton(R.string.common_ok, (dialog, which) -> resendCodeByMail(userName, dialog, which))
             .setNegativeButton(R.string.common_cancel, null)
-            .s();
+            .show();
   }
 
   @Override public void showActivation(BeneficiaryCodeActivationViewModel viewModel) {
@@ -197,7 +197,7 @@ public class BeneficiaryCodeActivationActivity extends GreenActivity
    */
   @Override public void showErrorMessage(String message) {
     activationCodeInputLayout.setError(message);
-    activationCodeInput.setTextColor(ContextCompat.c(this, R.color.colorOpposed));
+    activationCodeInput.setTextColor(ContextCompat.getColor(this, R.color.colorOpposed));
     showActivationForm();
     hideLoader();
   }
@@ -298,7 +298,7 @@ public class BeneficiaryCodeActivationActivity extends GreenActivity
   }
 
   @Override
-  public void showMailPostConfirmation(MailPostConfirmationViewModel viewModel) {
+  public void showMailPostConfirmation(BeneficiaryCodeMailPostDemandConfirmationViewModel viewModel) {
     BeneficiaryCodeMailPostDemandConfirmationViewBinder.create(rootViewFlipper)
             .setListener(this::finish)
             .bind(viewModel);
@@ -312,10 +312,10 @@ public class BeneficiaryCodeActivationActivity extends GreenActivity
             "Virements/beneficiaires/activation de beneficiaire/popup envoi nouveau code par sms");
     showActivationForm();
     new AlertDialog.Builder(this)
-            .q(R.string.beneficiary_code_demand_textmsg_confirm_title)
-            .f(R.string.beneficiary_code_demand_textmsg_confirm_msg)
+            .setTitle(R.string.beneficiary_code_demand_textmsg_confirm_title)
+            .setMessage(R.string.beneficiary_code_demand_textmsg_confirm_msg)
             .setPositiveButton(R.string.common_ok, null)
-            .s();
+            .show();
   }
 
   //region Unsupported Cases
