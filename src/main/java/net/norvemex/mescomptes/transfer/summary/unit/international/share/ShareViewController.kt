@@ -44,9 +44,9 @@ class ShareViewController(
      * Lazy: the file name is the reference text at first read, so reading it before showSummary
      * fills the reference gives an empty name that never updates.
      */
-    private val exportFileName: String by lazy { binding.includeInternationalTransferSummaryInfo.internationalTransferSummaryInfoReferenceValueTextView.text.toString() }
+    private val referenceFileName: String by lazy { binding.includeInternationalTransferSummaryInfo.internationalTransferSummaryInfoReferenceValueTextView.text.toString() }
     override fun getExportWidth() = R.color.lightGrey
-    override fun getExportFileName() = exportFileName
+    override fun getExportFileName() = referenceFileName
 
     /**
      * Set only in bindActivity; displaySummary before bindActivity throws
