@@ -48,13 +48,12 @@ import fr.lorveto.transfer.beneficiary.BeneficiaryStringTransformer;
 import fr.lorveto.transfer.beneficiary.add.AddBeneficiaryRepositoryFactory;
 import fr.lorveto.transfer.beneficiary.add.BeneficiaryAddRepositoryFactory;
 import fr.lorveto.transfer.beneficiary.add.InfoBankRepositoryFactory;
-import fr.lorveto.transfer.beneficiary.add.InfoBankRepositoryProviderFactory;
 import fr.lorveto.transfer.beneficiary.add.KeyPassActivationRepositoryFactory;
 import fr.lorveto.transfer.beneficiary.add.KeypassRepositoryFactory;
 import fr.lorveto.transfer.beneficiary.add.interactor.BeneficiaryAddInteractor;
 import fr.lorveto.transfer.beneficiary.add.repository.add.BeneficiaryAddRepository;
-import fr.lorveto.transfer.beneficiary.add.repository.add.BeneficiaryAddStore;
-import fr.lorveto.transfer.beneficiary.add.repository.infobank.InfoBankRepositoryContract;
+import fr.lorveto.transfer.beneficiary.add.repository.add.BeneficiaryAddSession;
+import fr.lorveto.transfer.beneficiary.add.repository.infobank.BankInfoContract;
 import fr.lorveto.transfer.beneficiary.add.repository.keypass.KeyPassRepository;
 import fr.lorveto.transfer.beneficiary.codedemand.CodeDemandDecoratedInfrastructureFactory;
 import fr.lorveto.transfer.beneficiary.codedemand.CodeDemandExecutorDecoratorFactory;
@@ -252,10 +251,10 @@ public final class BeneficiaryDetailComponents {
         public Provider<DeleteBeneficiaryRepository> beneficiaryListRepositoryProvider;
         public Provider<BeneficiaryAddRepository> addRepositoryProvider;
         public Provider<KeyPassRepository> addKeypassRepositoryProvider;
-        public Provider<InfoBankRepositoryContract> provideInfobankRepositoryProvider;
+        public Provider<BankInfoContract> provideInfobankRepositoryProvider;
         public Provider<DeviceInfoManager> managersProvider;
         public Provider<KeyPassInteractor> provideGetterProvider;
-        public Provider<BeneficiaryAddStore> addStoreProvider;
+        public Provider<BeneficiaryAddSession> addStoreProvider;
 
         public Provider<FeatureFlipper> featureFlipperProvider;
 
@@ -323,7 +322,7 @@ public final class BeneficiaryDetailComponents {
             managersProvider = new ManagersProvider(appComponent);
             addRepositoryProvider = AddBeneficiaryRepositoryFactory.create(addModuleFactory, beneficiaryListDatasourceFactory, cacheProvider, exceptionProvider);
             addKeypassRepositoryProvider = KeypassRepositoryFactory.create(addKeypassModuleFactory, beneficiaryListDatasourceFactory, cacheProvider, exceptionProvider);
-            provideInfobankRepositoryProvider = InfoBankRepositoryProviderFactory.create(addInfobankModuleFactory, beneficiaryListDatasourceFactory, cacheProvider, exceptionProvider);
+            provideInfobankRepositoryProvider = () -> addInfobankModuleFactory.createBankInfoRepository(beneficiaryListDatasourceFactory.get(), cacheProvider.get(), exceptionProvider.get());
             provideGetterProvider = new KeypassInteractorProvider(appComponent);
             // Memoized. The add store is the one piece of add-flow state shared between the
             // interactor built by addInteractorProvider and the one built by
@@ -519,8 +518,8 @@ public final class BeneficiaryDetailComponents {
             return new BellaRen(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.bellaRenConfiguration()));
         }
 
-        public final InfoBankRepositoryContract getBankInfoRepository() {
-            return InfoBankRepositoryProviderFactory.provideInfobankRepository(addInfobankModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
+        public final BankInfoContract getBankInfoRepository() {
+            return addInfobankModule.createBankInfoRepository(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
         }
 
         public final KeyPassRepository getKeyPassRepository() {
