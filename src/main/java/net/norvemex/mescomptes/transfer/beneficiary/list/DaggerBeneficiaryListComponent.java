@@ -68,7 +68,7 @@ public final class DaggerBeneficiaryListComponent {
 
     public final BeneficiaryListModule beneficiaryListModule;
 
-    public final fr.lorveto.transfer.beneficiary.list.BeneficiaryListFeatureModule listModule;
+    public final fr.lorveto.transfer.beneficiary.list.BeneficiaryListModule listModule;
 
     public final BeneficiaryModule sharedBeneficiaryModule;
 
@@ -88,7 +88,7 @@ public final class DaggerBeneficiaryListComponent {
     public final BeneficiaryListComponentImpl selfRef = this;
 
     public BeneficiaryListComponentImpl(BeneficiaryListModule beneficiaryListModuleParam,
-        fr.lorveto.transfer.beneficiary.list.BeneficiaryListFeatureModule listModuleParam,
+        fr.lorveto.transfer.beneficiary.list.BeneficiaryListModule listModuleParam,
         BeneficiaryModule sharedBeneficiaryModuleParam,
         DeleteBeneficiaryRepositoryFactory listRepositoryModuleParam,
         PhoneCodeRepositoryFactory phoneNumberModuleParam,
@@ -188,7 +188,7 @@ public final class DaggerBeneficiaryListComponent {
     }
 
     public final PhoneNumberSessionRepository createPhoneRepository() {
-      return PhoneNumberApiFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), Preconditions.checkNotNullFromComponent(mainComponent.getSchedulers()), PhoneNumberTransformerFactory.create(), Preconditions.checkNotNullFromComponent(mainComponent.getPhoneNumberStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()));
+      return PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final PhoneNumberFlow createPhoneFormatRepository() {
@@ -200,7 +200,7 @@ public final class DaggerBeneficiaryListComponent {
      * constructor are read instead.
      */
     public final void initialize(final BeneficiaryListModule beneficiaryListModuleParam,
-        final fr.lorveto.transfer.beneficiary.list.BeneficiaryListFeatureModule listModuleParam,
+        final fr.lorveto.transfer.beneficiary.list.BeneficiaryListModule listModuleParam,
         final BeneficiaryModule sharedBeneficiaryModuleParam,
         final DeleteBeneficiaryRepositoryFactory listRepositoryModuleParam,
         final PhoneCodeRepositoryFactory phoneNumberModuleParam,
@@ -265,7 +265,7 @@ public final class DaggerBeneficiaryListComponent {
   public static final class BeneficiaryListComponentBuilder {
     public BeneficiaryListModule beneficiaryListModule;
 
-    public fr.lorveto.transfer.beneficiary.list.BeneficiaryListFeatureModule listModule;
+    public fr.lorveto.transfer.beneficiary.list.BeneficiaryListModule listModule;
 
     public BeneficiaryModule sharedBeneficiaryModule;
 
@@ -287,7 +287,7 @@ public final class DaggerBeneficiaryListComponent {
         this.beneficiaryListModule = new BeneficiaryListModule();
       }
       if (listModule == null) {
-        this.listModule = new fr.lorveto.transfer.beneficiary.list.BeneficiaryListFeatureModule();
+        this.listModule = new fr.lorveto.transfer.beneficiary.list.BeneficiaryListModule();
       }
       if (sharedBeneficiaryModule == null) {
         this.sharedBeneficiaryModule = new BeneficiaryModule();
