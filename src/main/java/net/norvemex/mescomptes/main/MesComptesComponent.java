@@ -582,20 +582,12 @@ public final class MesComptesComponent {
          */
         public java.util.Map<Class<?>, ScopeManager.Creator<?>> featureComponentCreators() {
             java.util.HashMap<Class<?>, ScopeManager.Creator<?>> creators = new java.util.HashMap<>();
-            creators.put(net.norvemex.mescomptes.app2app.aisp.App2AppAispComponent.class, (ScopeManager.Creator<Object>) () ->
-                    net.norvemex.mescomptes.app2app.aisp.DaggerApp2AppComponent.builder().setMainComponent(this).build());
             creators.put(net.norvemex.mescomptes.checkopposition.AppComponent.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.checkopposition.DaggerCheckOppositionComponent.builder().setAppComponent(this).build());
             creators.put(net.norvemex.mescomptes.oppodebit.OpposedDebitComponent.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.oppodebit.OpposedDebitComponents.builder().setMainComponent(this).build());
-            creators.put(net.norvemex.mescomptes.digitizedpin.DigitizedPinComponent.class, (ScopeManager.Creator<Object>) () ->
-                    net.norvemex.mescomptes.digitizedpin.DigitizedPinComponentHolder.builder().setMainComponent(this).build());
-            creators.put(net.norvemex.mescomptes.bourse.newmarket.search.SearchComponentFactory.class, (ScopeManager.Creator<Object>) () ->
-                    net.norvemex.mescomptes.bourse.newmarket.search.NewMarketSearchComponent.newBuilder().setAppComponent(this).build());
             creators.put(net.norvemex.mescomptes.livreta.LivretAComponent.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.livreta.DaggerLivretAComponent.builder().setMainComponent(this).build());
-            creators.put(net.norvemex.mescomptes.authentication.prehome.better.af90.Af90ModuleProvider.class, (ScopeManager.Creator<Object>) () ->
-                    net.norvemex.mescomptes.authentication.prehome.better.af90.Af90Injector.builder().setMainComponent(this).build());
             creators.put(net.norvemex.mescomptes.card.virtual_card.VirtualCardComponent.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.card.virtual_card.VirtualCardComponents.builder().withMainDependencies(this).build());
             // Not created yet: these features' Dagger components do not compile (classes and MainComponent
@@ -613,7 +605,10 @@ public final class MesComptesComponent {
             //   EditEmailModuleProvider (DaggerEmailEditComponent),
             //   SmartContestationComponent (DaggerSmartContestationComponent),
             //   AppointmentPartComponent (AppointmentPartComponent2),
-            //   AppointmentCreateComponent (DaggerAppointmentCreateComponent)
+            //   AppointmentCreateComponent (DaggerAppointmentCreateComponent),
+            //   and (javac errors at landing round 0, 07:20): App2AppAispComponent (DaggerApp2AppComponent),
+            //   DigitizedPinComponent (DigitizedPinComponentHolder), SearchComponentFactory (NewMarketSearchComponent),
+            //   Af90ModuleProvider (Af90Injector)
             return creators;
         }
 

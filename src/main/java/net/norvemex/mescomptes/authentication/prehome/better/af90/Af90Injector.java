@@ -209,7 +209,7 @@ public final class Af90Injector {
         }
 
         public final EndPointResolver provideBellaRenModule() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEndpointResolver()));
         }
 
         public final NotationInteractor provideRatingInteractor() {
@@ -341,7 +341,7 @@ public final class Af90Injector {
         }
 
         public final EndPointResolver provideBellaRenModule() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEndpointResolver()));
         }
 
         public final NotationInteractor provideRatingInteractor() {
@@ -584,7 +584,7 @@ public final class Af90Injector {
         }
 
         public final EndPointResolver provideBellaRenModule() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEndpointResolver()));
         }
 
         public final NotationInteractor provideRatingInteractor() {
@@ -686,7 +686,7 @@ public final class Af90Injector {
         }
 
         public final EndPointResolver provideBellaRenModule() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEndpointResolver()));
         }
 
         public final NotationInteractor provideRatingInteractor() {
