@@ -885,9 +885,10 @@ public final class MesComptesComponent {
             if (factory.getEnabled()) {
                 return new fr.lorveto.bellaren.network.repository.bnp.OfflineDataRepository();
             }
-            return new fr.lorveto.bellaren.network.repository.bnp.OfflineInfosRepository2(
-                    factory.initWithBaseUrl(new fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.InfosV2DataSource(mediaHeaderGeneratorProvider.get()),
-                            appModule.getApiUrl(), ServiceEndpoint.GET_INFOS_V2),
+            fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.InfosV2DataSource infosDataSource = factory.initWithBaseUrl(
+                    new fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.InfosV2DataSource(mediaHeaderGeneratorProvider.get()),
+                    appModule.getApiUrl(), ServiceEndpoint.GET_INFOS_V2);
+            return new fr.lorveto.bellaren.network.repository.bnp.OfflineInfosRepository2(infosDataSource,
                     cacheManagerProvider.get(), errorReporterProvider.get(),
                     new fr.lorveto.bellaren.network.repository.bnp.OfflineInfoMapper(commonModule.provideNetworkHelper()));
         }
