@@ -70,12 +70,12 @@ public final class ConfirmationComponent {
             BaseActivityInjector.injectBatch(instance, createBatchTask());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenInteractor());
-            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getActivityRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotation());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getScreenManager()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getNavigator()));
@@ -101,7 +101,7 @@ public final class ConfirmationComponent {
          * New interactor per call; it is not shared with other screens.
          */
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationSaveRepository()));
         }
 
         /**
@@ -109,7 +109,7 @@ public final class ConfirmationComponent {
          * presenter.
          */
         public final RatingPresenter createNotation() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(this.mainComponent.getAppPreferences()), Preconditions.checkNotNullFromComponent(this.mainComponent.getRatingStore()), Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(this.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(this.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -133,7 +133,7 @@ public final class ConfirmationComponent {
          * ContractScreenResolver.
          */
         public final ProductSignPresenter createProductSignRepository() {
-            return new ProductSignPresenter(ProductSignPresenterFactory.provideProductSignPresenter(this.productSignModule), Preconditions.checkNotNullFromComponent(this.mainComponent.getUserRepository()), createWaitingContractsRepository());
+            return new ProductSignPresenter(ProductSignPresenterFactory.provideProductSignPresenter(this.productSignModule), Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorProvider()), createWaitingContractsRepository());
         }
 
         /**
@@ -141,14 +141,14 @@ public final class ConfirmationComponent {
          * non-null.
          */
         public final EndPointResolver createBellaRenInteractor() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(this.mainComponent.getEndpointConfiguration()), Preconditions.checkNotNullFromComponent(this.mainComponent.getBuildConfiguration()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getEndpointResolver()));
         }
 
         /**
          * Built fresh each time around the shared screen manager.
          */
         public final ContractScreenResolver createWaitingContractsRepository() {
-            return new ContractScreenResolver(Preconditions.checkNotNullFromComponent(this.mainComponent.getScreenManager()));
+            return new ContractScreenResolver(Preconditions.checkNotNullFromComponent(this.mainComponent.getDeviceInfoManager()));
         }
 
         /**
@@ -156,7 +156,7 @@ public final class ConfirmationComponent {
          * MainComponent inputs must be non-null.
          */
         public final ContractSummaryRepository createWaitingContractsUseCase() {
-            return ProductSignInteractorFactory.provideProductSignInteractor(this.productSignModule, Preconditions.checkNotNullFromComponent(this.mainComponent.getContractDataSource()), Preconditions.checkNotNullFromComponent(this.mainComponent.getEndpointConfiguration()), Preconditions.checkNotNullFromComponent(this.mainComponent.getApiConfiguration()), Preconditions.checkNotNullFromComponent(this.mainComponent.getContractCache()), Preconditions.checkNotNullFromComponent(this.mainComponent.getContractErrorHandler()));
+            return ProductSignInteractorFactory.provideProductSignInteractor(this.productSignModule, Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(this.mainComponent.getBnpOkHttpDataSource()), Preconditions.checkNotNullFromComponent(this.mainComponent.getLocalDateConverter()));
         }
     }
 
