@@ -104,7 +104,7 @@ public final class EmergencyComponent {
     }
 
     public final HomeNavigator createCards() {
-      return injectCardsList(CardsModuleFactory.create(Preconditions.checkNotNullFromComponent(appComponent.getApplicationName())));
+      return injectCardsList(CardsModuleFactory.newInstance(Preconditions.checkNotNullFromComponent(appComponent.getSessionStore())));
     }
 
     public final BatchManager createBatchService() {
@@ -150,7 +150,7 @@ public final class EmergencyComponent {
     }
 
     public final AuthenticationRepository createAuthenticator() {
-      return AggregationRepositoryFactory.createAuthenticationRepository(authModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
+      return AggregationRepositoryFactory.provideAggregationRepository(authModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     /**

@@ -59,7 +59,7 @@ public final class KeypassRewriteComponent {
     }
 
     @Override
-    public void inject(KeypassRewriteBaseActivity instance) {
+    public void visit(KeypassRewriteBaseActivity instance) {
       injectMembers(instance);
     }
 

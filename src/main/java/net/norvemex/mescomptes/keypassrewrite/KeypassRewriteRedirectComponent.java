@@ -97,7 +97,7 @@ public final class KeypassRewriteRedirectComponent {
     }
 
     @Override
-    public void inject(KeypassRewriteRedirectActivity instance) {
+    public void visit(KeypassRewriteRedirectActivity instance) {
       injectMembers(instance);
     }
 

@@ -12,7 +12,7 @@ public final class ConfirmationMembersInjector {
    */
   public static void injectContractPresenter(MobileoConfirmationActivity instance,
       ContractCancelHandler contractPresenter) {
-    instance.contractPresenter = contractPresenter;
+    instance.annulerContratController = contractPresenter;
   }
 
   /**
@@ -20,6 +20,6 @@ public final class ConfirmationMembersInjector {
    */
   public static void injectProductSignPresenter(MobileoConfirmationActivity instance,
       ProductSignInteractorWrapper productSignPresenter) {
-    instance.productSignPresenter = productSignPresenter;
+    instance.controller = productSignPresenter;
   }
 }

@@ -22,7 +22,7 @@ public final class OfferMembersInjector {
    */
   public static void injectOfferInfrastructure(MobileoStep3OfferFragment instance,
       MobileoOfferController offerInfrastructure) {
-    instance.offerController = offerInfrastructure;
+    instance.controller = offerInfrastructure;
   }
 
   /**

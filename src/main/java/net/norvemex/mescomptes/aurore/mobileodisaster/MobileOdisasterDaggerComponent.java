@@ -59,11 +59,11 @@ public final class MobileOdisasterDaggerComponent {
     public MobileoDisasterViewModel getViewModel() {
       // Each call returns a new view model with its own use case; callers wanting one instance
       // must hold it themselves.
-      return new MobileoDisasterViewModel(Preconditions.checkNotNullFromComponent(appComponent.getDispatcher()), getDomainUseCase());
+      return new MobileoDisasterViewModel(Preconditions.checkNotNullFromComponent(appComponent.getIoDispatcher()), getDomainUseCase());
     }
 
     public final EndPointResolver getBellaRenService() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     public final MobileoDisasterUrlProvider getDomainUseCase() {

@@ -150,7 +150,7 @@ public final class KeypassRewriteTransactionComponent {
          * Each call makes a new client, so the profile and transaction data sources built for one
          * view model get separate client instances.
          */
-        public final com.alremex.bfi.wta.high.a createTasdkClient() {
+        public final com.alremex.bfi.activation.high.TrustSdk createTasdkClient() {
             // Each checkNotNullFromComponent throws NullPointerException if the parent component
             // returns null, so a bad binding shows up when the graph is built.
             return WtaClientFactory.provideWtaClient(tasdkWrapperModule, Preconditions.checkNotNullFromComponent(mainComponent.getContext()));

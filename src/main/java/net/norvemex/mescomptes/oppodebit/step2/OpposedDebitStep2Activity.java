@@ -116,13 +116,13 @@ public class OpposedDebitStep2Activity extends GreenActivity implements Step2Vie
     public void showAccount(OpposedDebitStep2ViewModel opposedDebitAccountViewModel) {
         opposedtextView.setText(opposedDebitAccountViewModel.getHeader());
         // The adapter is not notified here; the new items are shown from the next layout pass.
-        adapter.setItems(opposedDebitAccountViewModel.getOperations());
+        adapter.setItems(opposedDebitAccountViewModel.getOperationsList());
         opposedViewFlipper.setDisplayedChild(0);
         sendScreen("Aide", "Aide/opposition de prelevement/etape 2 selection operation", null, new Form("Opposition prelevement", "Etape 2"));
     }
 
     @Override
-    public void showUnavailable() {
+    public void hideLoading() {
         opposedViewFlipper.setDisplayedChild(3);
     }
 

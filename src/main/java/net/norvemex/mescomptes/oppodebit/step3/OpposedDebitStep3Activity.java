@@ -92,7 +92,7 @@ public class OpposedDebitStep3Activity extends GreenActivity implements Step3Vie
     public void confirmOnClick() {
         // Confirmation only goes on after password verification. The opposition is not sent from
         // here directly.
-        passwordVerifiableWrapper.requestPasswordVerification(null, R.string.verify_password_description_cancel_debit);
+        passwordVerifiableWrapper.startVerification(null, R.string.verify_password_description_cancel_debit);
         trackButtonEvent("Confirmer opposition", null, "Bouton");
     }
 

@@ -60,9 +60,9 @@ public class OpposedDebitStep4Activity extends GreenActivity implements OpposedD
         numberTextView.setText(viewModel.getNumber());
         // The number is shown only once it has arrived.
         opposedViewFlipper.setDisplayedChild(0);
-        analyticsWrapper.setForm(new Form("Opposition prelevement", "Etape 4"));
-        analyticsWrapper.newScreen("Aide")
-                .withPath("Aide/opposition de prelevement/etape 4 confirmation opposition")
+        analyticsWrapper.newContent("Aide")
+                .withScreen("Aide/opposition de prelevement/etape 4 confirmation opposition")
+                .withForm(new Form("Opposition prelevement", "Etape 4"))
                 .send();
     }
 

@@ -10,7 +10,7 @@ import fr.lorveto.personalloan.common.simulationresult.infrastructure.Simulation
 public final class SimulationResultInjector {
   public static void injectCommonService(final PersonalLoanSimulationResultActivity instance,
       final AnalyticsTracker analyticsTracker) {
-    instance.analytics = analyticsTracker;
+    instance.analyticsDelegate = analyticsTracker;
   }
 
   public static void injectSimulationResultRepository(

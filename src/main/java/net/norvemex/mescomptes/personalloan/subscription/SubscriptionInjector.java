@@ -8,6 +8,6 @@ import fr.lorveto.personalloan.common.AnalyticsTracker;
 public final class SubscriptionInjector {
   public static void injectCommonService(final PersonalLoanSubscriptionActivity instance,
       final AnalyticsTracker analyticsTracker) {
-    instance.analyticsTracker = analyticsTracker;
+    instance.analyticsDelegate = analyticsTracker;
   }
 }

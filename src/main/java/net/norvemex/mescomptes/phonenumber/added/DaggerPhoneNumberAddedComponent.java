@@ -17,7 +17,6 @@ import fr.lorveto.android.common.phonenumber.added.PhoneNumberInfoPresenter;
 import fr.lorveto.android.common.phonenumber.added.PhoneNumberInfoView;
 import fr.lorveto.android.common.profile.KeyPassStatusSourceProvider;
 import fr.lorveto.android.common.profile.ProfileModule;
-import fr.lorveto.android.common.profile.ProfileStatusRepositoryFactory;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor;
 import fr.lorveto.core.interactors.status.StatusInteractor;
@@ -158,7 +157,7 @@ public final class DaggerPhoneNumberAddedComponent {
 
     public final AddedLoader createPresenter() {
       // Wraps a new PhoneNumberInfoPresenter together with the current user session.
-      return AddedPresenterFactory.create(addedModule, Preconditions.checkNotNullFromComponent(mainComponent.getUserSession()), createPresenterImpl());
+      return AddedPresenterFactory.providePresenter(addedModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), createPresenterImpl());
     }
 
     public final PhoneNumberInfoPresenter createPresenterImpl() {
@@ -167,7 +166,7 @@ public final class DaggerPhoneNumberAddedComponent {
 
     public final PhoneNumberInfoView createView() {
       // Unwraps the viewProvider output into the PhoneNumberInfoView that the presenter calls.
-      return AddedUnwrapFactory.create(addedModule, viewProvider.get());
+      return AddedUnwrapFactory.unwrapPresenter(addedModule, viewProvider.get());
     }
 
     public final PhoneNumberInteractor createPhoneNumberInteractor() {
@@ -190,7 +189,7 @@ public final class DaggerPhoneNumberAddedComponent {
 
     public final StatusRepository createStatusRepository() {
       // Builds a new key-pass status source for each status repository.
-      return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule, createDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+      return profileModule.provideStatusRepository(createDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final PhoneNumberFlow createPhoneNumberStore() {

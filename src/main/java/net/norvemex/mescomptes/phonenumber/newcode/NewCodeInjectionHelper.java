@@ -10,13 +10,13 @@ public final class NewCodeInjectionHelper {
      */
     public static void setPresenter(PhoneNumberNewCodeFragment instance,
             com.elnovex.executordecorator.a<PhoneNumberView> presenter) {
-        instance.presenter = presenter;
+        instance.decorator = presenter;
     }
 
     /**
      * Overwrites any view set earlier on this fragment.
      */
     public static void setView(PhoneNumberNewCodeFragment instance, PhoneNumberFragmentView view) {
-        instance.fragmentView = view;
+        instance.viewController = view;
     }
 }

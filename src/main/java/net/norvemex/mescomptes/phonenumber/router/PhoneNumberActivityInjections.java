@@ -14,11 +14,11 @@ public final class PhoneNumberActivityInjections {
      */
     public static void setEnrollmentChecker(PhoneNumberActivity instance, CheckController
             enrollmentChecker) {
-        instance.enrollmentChecker = enrollmentChecker;
+        instance.eligibilityAnrController = enrollmentChecker;
     }
 
     public static void setRouter(PhoneNumberActivity instance, PhoneNumberLoader router) {
-        instance.router = router;
+        instance.presenter = router;
     }
 
     /**
@@ -26,6 +26,6 @@ public final class PhoneNumberActivityInjections {
      */
     public static void setPresenter(PhoneNumberActivity instance,
             com.elnovex.executordecorator.a<PhoneNumberRouterView> presenter) {
-        instance.presenter = presenter;
+        instance.viewDecorator = presenter;
     }
 }

@@ -10,6 +10,6 @@ public final class PhoneNumberRouterActivityInjector {
 
   public static void setRouterPresenter(PhoneNumberRouterActivity instance,
       AnrMailViewModel routerPresenter) {
-    instance.routerPresenter = routerPresenter;
+    instance.phoneNumberRouterViewModel = routerPresenter;
   }
 }

@@ -16,7 +16,7 @@ import fr.lorveto.demat.featureaccess.infrastructure.FeatureAccessPresenter;
 import fr.lorveto.demat.featureaccess.infrastructure.FeatureAccessView;
 import fr.lorveto.demat.routing.infrastructure.Router;
 import fr.lorveto.demat.routing.infrastructure.RoutingView;
-import fr.lorveto.extrabankingservices.parameters.ExtraBankingEntryViewModel;
+import fr.lorveto.extrabankingservices.parameters.ExtraBankingServicesParametersViewModel;
 import fr.lorveto.fiabilisationemail.mesparametres.infrastructure.EmailSettingsPresenter;
 import fr.lorveto.kyc.ipe.infrastructure.CoercionInteractorBridge;
 import fr.lorveto.multiprofile.parametervisibility.ParameterVisibilityController;
@@ -71,7 +71,7 @@ public final class ProfileInfoMembersInjector {
   }
 
   public static void injectExtraBankingParameters(ProfileAndParametersFragment instance,
-      ExtraBankingEntryViewModel extraBankingEntryViewModel) {
+      ExtraBankingServicesParametersViewModel extraBankingEntryViewModel) {
     instance.extraBankingServicesParametersViewModel = extraBankingEntryViewModel;
   }
 
@@ -92,7 +92,7 @@ public final class ProfileInfoMembersInjector {
 
   public static void injectProfileExecutor(ProfileAndParametersFragment instance,
       a<ProfileUnderAgeView> clientUnderAgeDecorator) {
-    instance.clientUnderAgeDecorator = clientUnderAgeDecorator;
+    instance.isClientUnderAgeDecorator = clientUnderAgeDecorator;
   }
 
   public static void injectKeypassStatus(ProfileAndParametersFragment instance,

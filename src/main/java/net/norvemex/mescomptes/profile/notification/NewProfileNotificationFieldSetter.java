@@ -16,6 +16,6 @@ public final class NewProfileNotificationFieldSetter {
      * The item controller is stored in the field named deviceNotificationController.
      */
     public static void setNotificationDataSource(NewProfileNotificationActivity newProfileNotificationActivity, NotificationItemController notificationitemcontroller) {
-        newProfileNotificationActivity.deviceNotificationController = notificationitemcontroller;
+        newProfileNotificationActivity.setNotificationController = notificationitemcontroller;
     }
 }

@@ -25,11 +25,11 @@ public final class ProfileTransferActivityInjector {
 
   public static void setInternationalTransferDecorator(ProfileTransferActivity instance,
       InternationalTransferAccess internationalTransfer) {
-    instance.internationalTransferPresenter = internationalTransfer;
+    instance.internationalTransferSettingsAccessPresenter = internationalTransfer;
   }
 
   public static void setInternationalTransferViewDecorator(ProfileTransferActivity instance,
       com.elnovex.executordecorator.a<InternationalTransferAccessView> viewDecorator) {
-    instance.internationalTransferViewDecorator = viewDecorator;
+    instance.internationalTransferSettingsAccessViewDecorator = viewDecorator;
   }
 }

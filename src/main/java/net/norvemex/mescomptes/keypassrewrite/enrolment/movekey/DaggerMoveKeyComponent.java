@@ -32,7 +32,7 @@ import fr.lorveto.keypass.rewrite.interactor.KeypassRewriteActivationInteractor;
 import fr.lorveto.keypass.rewrite.interactor.TelematicEnrolmentInteractor;
 import fr.lorveto.keypass.rewrite.repository.confirmerenrolment.ConfirmEnrolmentRepository;
 import fr.lorveto.keypass.rewrite.repository.confirmerenrolment.KeypassConfirmDataTransformer;
-import fr.lorveto.keypass.rewrite.repository.initenrolment.InitializeEnrolmentRepository;
+import fr.lorveto.keypass.rewrite.repository.initenrolment.KeypassInitializeEnrolmentRepository;
 import fr.lorveto.keypass.rewrite.repository.initenrolment.KeypassInitializeDataTransformer;
 import fr.lorveto.keypass.rewrite.repository.supprimerenrolment.DeleteEnrolmentRepository;
 import fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage;
@@ -53,7 +53,7 @@ import fr.lorveto.keypass.rewrite.tasdkwrapper.repository.base.BaseRepository;
 import fr.lorveto.keypass.rewrite.tasdkwrapper.repository.enrolment.EnrolmentRepository;
 import fr.lorveto.keypass.rewrite.tasdkwrapper.repository.profile.ProfileRepository;
 import fr.lorveto.keypass.rewrite.viewmodel.analytics.AnalyticsViewModel;
-import fr.lorveto.keypass.rewrite.viewmodel.enrolment.ActivationViewModel;
+import fr.lorveto.keypass.rewrite.viewmodel.enrolment.KeypassRewriteActivationViewModel;
 import fr.lorveto.keypass.rewrite.viewmodel.initialize.InitializeEnrolmentViewModel;
 
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
@@ -278,7 +278,7 @@ public final class DaggerMoveKeyComponent {
           appComponent.isFeatureEnabled(),
           checkNotNullFromComponent(appComponent.getCacheManager()),
           checkNotNullFromComponent(appComponent.getErrorReporter()),
-          checkNotNullFromComponent(appComponent.getVersioningKey()),
+          checkNotNullFromComponent(appComponent.getVersioningPath()),
           new KeypassConfirmDataTransformer());
     }
 
@@ -289,17 +289,17 @@ public final class DaggerMoveKeyComponent {
           appComponent.isFeatureEnabled(),
           checkNotNullFromComponent(appComponent.getCacheManager()),
           checkNotNullFromComponent(appComponent.getErrorReporter()),
-          checkNotNullFromComponent(appComponent.getVersioningKey()));
+          checkNotNullFromComponent(appComponent.getVersioningPath()));
     }
 
-    private InitializeEnrolmentRepository initEnrolmentRepository() {
+    private KeypassInitializeEnrolmentRepository initEnrolmentRepository() {
       return InitEnrolmentRepositoryFactory.provideInitEnrolmentRepository(
           enrolmentModule,
           checkNotNullFromComponent(appComponent.getDataSourceFactory()),
           appComponent.isFeatureEnabled(),
           checkNotNullFromComponent(appComponent.getCacheManager()),
           checkNotNullFromComponent(appComponent.getErrorReporter()),
-          checkNotNullFromComponent(appComponent.getVersioningKey()),
+          checkNotNullFromComponent(appComponent.getVersioningPath()),
           new KeypassInitializeDataTransformer());
     }
 
@@ -339,8 +339,8 @@ public final class DaggerMoveKeyComponent {
      * moveKeyInteractor and deleteEnrolmentInteractor each construct their own
      * tasdkEnrolmentInteractor, so this view model holds two separate SDK enrolment chains.
      */
-    private ActivationViewModel enrolmentViewModel() {
-      return new ActivationViewModel(
+    private KeypassRewriteActivationViewModel enrolmentViewModel() {
+      return new KeypassRewriteActivationViewModel(
           moveKeyInteractor(), enrolmentConfig(), deleteEnrolmentInteractor(), checkNotNullFromComponent(appComponent.getNavigation()),
           checkNotNullFromComponent(appComponent.getCoroutineScope()));
     }

@@ -1,14 +1,14 @@
 package net.norvemex.mescomptes.keypassrewrite.enrolment.movekey;
 
 import fr.lorveto.keypass.rewrite.viewmodel.analytics.AnalyticsViewModel;
-import fr.lorveto.keypass.rewrite.viewmodel.enrolment.ActivationViewModel;
+import fr.lorveto.keypass.rewrite.viewmodel.enrolment.KeypassRewriteActivationViewModel;
 import fr.lorveto.keypass.rewrite.viewmodel.initialize.InitializeEnrolmentViewModel;
 
 /**
  * Assigns the activity's view model fields directly, so those fields must not be private.
  */
 public final class MoveKeyActivityInjector {
-    public static void setEnrolmentViewModel(KeypassRewriteMoveKeyActivity instance, ActivationViewModel activationViewModel) {
+    public static void setEnrolmentViewModel(KeypassRewriteMoveKeyActivity instance, KeypassRewriteActivationViewModel activationViewModel) {
         instance.activationViewModel = activationViewModel;
     }
 

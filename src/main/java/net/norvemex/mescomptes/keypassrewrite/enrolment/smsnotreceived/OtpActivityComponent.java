@@ -45,8 +45,8 @@ import fr.lorveto.keypass.rewrite.tasdkwrapper.repository.base.BaseRepository;
 import fr.lorveto.keypass.rewrite.tasdkwrapper.repository.enrolment.EnrolmentRepository;
 import fr.lorveto.keypass.rewrite.tasdkwrapper.repository.profile.ProfileRepository;
 import fr.lorveto.keypass.rewrite.viewmodel.analytics.AnalyticsViewModel;
-import fr.lorveto.keypass.rewrite.viewmodel.enrolment.ActivationViewModel;
-import fr.lorveto.keypass.rewrite.viewmodel.enrolment.smsnotreceived.VocalOtpViewModel;
+import fr.lorveto.keypass.rewrite.viewmodel.enrolment.KeypassRewriteActivationViewModel;
+import fr.lorveto.keypass.rewrite.viewmodel.enrolment.smsnotreceived.KeypassRewriteVocalOtpViewModel;
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
 import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
@@ -164,7 +164,7 @@ public final class OtpActivityComponent {
                     mainComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioningKey()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioningPath()),
                     new KeypassConfirmDataTransformer()
             );
         }
@@ -182,7 +182,7 @@ public final class OtpActivityComponent {
                     mainComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioningKey())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioningPath())
             );
         }
 
@@ -202,7 +202,7 @@ public final class OtpActivityComponent {
          * The return type is kept under its short library name. Each call asks the factory for a
          * client, and several data sources below each call this separately.
          */
-        public final com.alremex.bfi.wta.high.a wtaClient() {
+        public final com.alremex.bfi.activation.high.TrustSdk wtaClient() {
             return WtaClientFactory.provideWtaClient(
                     tasdkWrapperModule,
                     Preconditions.checkNotNullFromComponent(mainComponent.getContext())
@@ -273,12 +273,12 @@ public final class OtpActivityComponent {
          * The delete path and the activation path each build their own TaEnrolmentInteractor. They
          * do not share state through this component.
          */
-        public final ActivationViewModel enrolmentViewModel() {
-            return new ActivationViewModel(
+        public final KeypassRewriteActivationViewModel enrolmentViewModel() {
+            return new KeypassRewriteActivationViewModel(
                     otpInteractor(),
                     rewriteHelper(),
                     supprimeEnrolmentInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getDispatcher()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope())
             );
         }
@@ -370,11 +370,11 @@ public final class OtpActivityComponent {
         /**
          * Injected into the activity's otpViewModel field via setSmsNotReceivedViewModel.
          */
-        public final VocalOtpViewModel smsNotReceivedViewModel() {
-            return new VocalOtpViewModel(
+        public final KeypassRewriteVocalOtpViewModel smsNotReceivedViewModel() {
+            return new KeypassRewriteVocalOtpViewModel(
                     otpRequestInteractor(),
                     analyticsInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getDispatcher()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()),
                     rewriteService(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope())

@@ -1,8 +1,8 @@
 package net.norvemex.mescomptes.keypassrewrite.enrolment.smsnotreceived;
 
 import fr.lorveto.keypass.rewrite.viewmodel.analytics.AnalyticsViewModel;
-import fr.lorveto.keypass.rewrite.viewmodel.enrolment.ActivationViewModel;
-import fr.lorveto.keypass.rewrite.viewmodel.enrolment.smsnotreceived.VocalOtpViewModel;
+import fr.lorveto.keypass.rewrite.viewmodel.enrolment.KeypassRewriteActivationViewModel;
+import fr.lorveto.keypass.rewrite.viewmodel.enrolment.smsnotreceived.KeypassRewriteVocalOtpViewModel;
 
 /**
  * Writes view models straight into the activity's fields, which therefore must be accessible from
@@ -10,7 +10,7 @@ import fr.lorveto.keypass.rewrite.viewmodel.enrolment.smsnotreceived.VocalOtpVie
  */
 public final class OtpActivityFieldInjector {
   public static void setEnrolmentViewModel(KeypassRewriteOtpActivity target,
-      ActivationViewModel activationViewModel) {
+      KeypassRewriteActivationViewModel activationViewModel) {
     target.activationViewModel = activationViewModel;
   }
 
@@ -20,10 +20,10 @@ public final class OtpActivityFieldInjector {
   }
 
   /**
-   * The setter name does not match the field: it assigns a VocalOtpViewModel to otpViewModel.
+   * The setter name does not match the field: it assigns a KeypassRewriteVocalOtpViewModel to otpViewModel.
    */
   public static void setSmsNotReceivedViewModel(KeypassRewriteOtpActivity target,
-      VocalOtpViewModel otpViewModel) {
+      KeypassRewriteVocalOtpViewModel otpViewModel) {
     target.otpViewModel = otpViewModel;
   }
 }

@@ -96,7 +96,7 @@ public final class SmsNotReceiveActivityComponent {
         /**
          * Each call goes through the factory. baseDataSource is the only caller here.
          */
-        public final com.alremex.bfi.wta.high.a wtaClient() {
+        public final com.alremex.bfi.activation.high.TrustSdk wtaClient() {
             return WtaClientFactory.provideWtaClient(
                     tasdkWrapperModule,
                     Preconditions.checkNotNullFromComponent(mainComponent.getContext())

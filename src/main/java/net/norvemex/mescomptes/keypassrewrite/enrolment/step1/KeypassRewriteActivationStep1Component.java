@@ -41,8 +41,8 @@ import fr.lorveto.keypass.rewrite.tasdkwrapper.repository.base.BaseRepository;
 import fr.lorveto.keypass.rewrite.tasdkwrapper.repository.enrolment.EnrolmentRepository;
 import fr.lorveto.keypass.rewrite.tasdkwrapper.repository.profile.ProfileRepository;
 import fr.lorveto.keypass.rewrite.viewmodel.analytics.AnalyticsViewModel;
-import fr.lorveto.keypass.rewrite.viewmodel.enrolment.ActivationViewModel;
-import fr.lorveto.keypass.rewrite.viewmodel.enrolment.step1.Step1ViewModel;
+import fr.lorveto.keypass.rewrite.viewmodel.enrolment.KeypassRewriteActivationViewModel;
+import fr.lorveto.keypass.rewrite.viewmodel.enrolment.step1.KeypassRewriteActivationStep1ViewModel;
 import fr.lorveto.keypass.rewrite.viewmodel.enrolment.step2.ActivationStep2ViewModel;
 
 import com.alremex.bfi.activation.high.TrustSdk;
@@ -202,7 +202,7 @@ public final class KeypassRewriteActivationStep1Component {
       net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()));
       net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));
 
-      // Built last and separately from step 2, so step 1 and step 2 never share a Step1ViewModel
+      // Built last and separately from step 2, so step 1 and step 2 never share a KeypassRewriteActivationStep1ViewModel
       // or its interactors.
       Step1ViewModelInjector.injectViewModel(
         instance,
@@ -369,8 +369,8 @@ public final class KeypassRewriteActivationStep1Component {
           dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSdkConfig()));
     }
 
-    public final Step1ViewModel provideStep1ViewModel() {
-      return new Step1ViewModel(provideTaBaseInteractor(), provideTaEnrolmentInteractor(), provideTaErrorMessageMapper(),
+    public final KeypassRewriteActivationStep1ViewModel provideStep1ViewModel() {
+      return new KeypassRewriteActivationStep1ViewModel(provideTaBaseInteractor(), provideTaEnrolmentInteractor(), provideTaErrorMessageMapper(),
           dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getManager()),
           dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAppConfig()), provideAnalyticsLabels(),
           dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()),
@@ -387,8 +387,8 @@ public final class KeypassRewriteActivationStep1Component {
      * Needs the deepest graph here: activation, telematic enrolment and brand messages, each with
      * new SDK-backed repositories.
      */
-    public final ActivationViewModel provideEnrolmentViewModel() {
-      return new ActivationViewModel(provideActivationInteractor(), provideBrandMessageProvider(),
+    public final KeypassRewriteActivationViewModel provideEnrolmentViewModel() {
+      return new KeypassRewriteActivationViewModel(provideActivationInteractor(), provideBrandMessageProvider(),
           provideTelematicEnrolmentInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAppConfig()),
           dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDispatcherProvider()));
     }

@@ -1,9 +1,9 @@
 package net.norvemex.mescomptes.keypassrewrite.enrolment.step1;
 
-import fr.lorveto.keypass.rewrite.viewmodel.enrolment.step1.Step1ViewModel;
+import fr.lorveto.keypass.rewrite.viewmodel.enrolment.step1.KeypassRewriteActivationStep1ViewModel;
 
 /**
- * An injector for {@link Step1ViewModel}.
+ * An injector for {@link KeypassRewriteActivationStep1ViewModel}.
  */
 public final class Step1ViewModelInjector {
   /**
@@ -12,7 +12,7 @@ public final class Step1ViewModelInjector {
    */
   public static void injectViewModel(
     KeypassRewriteActivationStep1Activity instance,
-    fr.lorveto.keypass.rewrite.viewmodel.enrolment.step1.Step1ViewModel viewModel
+    fr.lorveto.keypass.rewrite.viewmodel.enrolment.step1.KeypassRewriteActivationStep1ViewModel viewModel
   ) {
     instance.viewModel = viewModel;
   }

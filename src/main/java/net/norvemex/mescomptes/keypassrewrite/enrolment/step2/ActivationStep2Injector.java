@@ -1,7 +1,7 @@
 package net.norvemex.mescomptes.keypassrewrite.enrolment.step2;
 
 import fr.lorveto.keypass.rewrite.viewmodel.analytics.AnalyticsViewModel;
-import fr.lorveto.keypass.rewrite.viewmodel.enrolment.ActivationViewModel;
+import fr.lorveto.keypass.rewrite.viewmodel.enrolment.KeypassRewriteActivationViewModel;
 import fr.lorveto.keypass.rewrite.viewmodel.enrolment.step2.ActivationStep2ViewModel;
 
 /**
@@ -10,7 +10,7 @@ import fr.lorveto.keypass.rewrite.viewmodel.enrolment.step2.ActivationStep2ViewM
  */
 public final class ActivationStep2Injector {
   public static void injectEnrolmentViewModel(KeypassRewriteActivationStep2Activity target,
-      ActivationViewModel enrolmentViewModel) {
+      KeypassRewriteActivationViewModel enrolmentViewModel) {
     target.activationViewModel = enrolmentViewModel;
   }
 

@@ -1,13 +1,13 @@
 package net.norvemex.mescomptes.keypassrewrite.hub.enrolled;
 
-import fr.lorveto.keypass.rewrite.viewmodel.enrolled.EnrolledViewModel;
+import fr.lorveto.keypass.rewrite.viewmodel.enrolled.KeypassRewriteEnrolledViewModel;
 
 /**
  * Assigns the view model field directly; a null argument is stored as null.
  */
 public final class EnrolledActivityBinder {
   public static void injectEnrolledViewModel(KeypassRewriteEnrolledActivity target,
-      EnrolledViewModel enrolledViewModel) {
+      KeypassRewriteEnrolledViewModel enrolledViewModel) {
     target.viewModel = enrolledViewModel;
   }
 }

@@ -40,7 +40,7 @@ import fr.lorveto.keypass.rewrite.tasdkwrapper.interactor.transaction.Transactio
 import fr.lorveto.keypass.rewrite.tasdkwrapper.repository.enrolment.EnrolmentRepository;
 import fr.lorveto.keypass.rewrite.tasdkwrapper.repository.profile.ProfileRepository;
 import fr.lorveto.keypass.rewrite.tasdkwrapper.repository.transaction.TransactionRepository;
-import fr.lorveto.keypass.rewrite.viewmodel.enrolled.EnrolledViewModel;
+import fr.lorveto.keypass.rewrite.viewmodel.enrolled.KeypassRewriteEnrolledViewModel;
 
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
 import net.norvemex.mescomptes.GreenActivityInjector;
@@ -78,10 +78,10 @@ public final class EnrolledComponent {
      * Assembles the view model from a new transaction interactor, enrolment interactor and error
      * mapper, so each injected activity gets its own chain of repositories and data sources.
      */
-    public final EnrolledViewModel enrolledViewModel() {
+    public final KeypassRewriteEnrolledViewModel enrolledViewModel() {
       // Preconditions.checkNotNullFromComponent rejects a null from the parent component, so a missing resource provider,
       // analytics or navigator fails here rather than inside the view model.
-      return new EnrolledViewModel(Preconditions.checkNotNullFromComponent(appComponent.getResourceProvider()), transactionInteractor(), enrolmentInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()), analyticsTracker(), Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));
+      return new KeypassRewriteEnrolledViewModel(Preconditions.checkNotNullFromComponent(appComponent.getResourceProvider()), transactionInteractor(), enrolmentInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()), analyticsTracker(), Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));
     }
 
     public final TransactionInteractor transactionInteractor() {
@@ -163,7 +163,7 @@ public final class EnrolledComponent {
     public final DeleteEnrolmentRepository deleteEnrolmentRepository() {
       // getEnrolmentApi is the one dependency not passed through Preconditions.checkNotNullFromComponent, so a null from
       // the parent reaches the factory unchecked.
-      return DeleteEnrolmentRepositoryProviderFactory.provideDeleteEnrolmentRepository(deleteEnrolmentModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), appComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getDeviceStore()));
+      return DeleteEnrolmentRepositoryProviderFactory.provideDeleteEnrolmentRepository(deleteEnrolmentModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), appComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getVersioningPath()));
     }
 
     public final TaEnrolmentInteractor tasEnrolmentInteractor() {
@@ -214,7 +214,7 @@ public final class EnrolledComponent {
     }
 
     @Override
-    public void handle(KeypassRewriteEnrolledActivity target) {
+    public void inject(KeypassRewriteEnrolledActivity target) {
       injectEnrolledActivity(target);
     }
 

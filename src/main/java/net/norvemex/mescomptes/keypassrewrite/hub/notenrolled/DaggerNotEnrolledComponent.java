@@ -49,7 +49,7 @@ import fr.lorveto.keypass.rewrite.tasdkwrapper.repository.base.BaseRepository;
 import fr.lorveto.keypass.rewrite.tasdkwrapper.repository.enrolment.EnrolmentRepository;
 import fr.lorveto.keypass.rewrite.tasdkwrapper.repository.profile.ProfileRepository;
 import fr.lorveto.keypass.rewrite.viewmodel.analytics.AnalyticsViewModel;
-import fr.lorveto.keypass.rewrite.viewmodel.enrolment.ActivationViewModel;
+import fr.lorveto.keypass.rewrite.viewmodel.enrolment.KeypassRewriteActivationViewModel;
 import fr.lorveto.keypass.rewrite.viewmodel.initialize.InitializeEnrolmentViewModel;
 
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
@@ -166,7 +166,7 @@ public final class DaggerNotEnrolledComponent {
          * Client type name is used as it stands; a new instance is produced per call from the data
          * source factory and context.
          */
-        public final com.alremex.bfi.wta.high.a wtaClient() {
+        public final com.alremex.bfi.activation.high.TrustSdk wtaClient() {
             return WtaClientFactory.provideWtaClient(taDataSourceFactory,
                     Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
@@ -255,8 +255,8 @@ public final class DaggerNotEnrolledComponent {
                     Preconditions.checkNotNullFromComponent(mainComponent.getSdkConfig()));
         }
 
-        public final ActivationViewModel activationViewModel() {
-            return new ActivationViewModel(activationInteractor(), brandMessageProvider(), deleteEnrolmentInteractor(),
+        public final KeypassRewriteActivationViewModel activationViewModel() {
+            return new KeypassRewriteActivationViewModel(activationInteractor(), brandMessageProvider(), deleteEnrolmentInteractor(),
                     Preconditions.checkNotNullFromComponent(mainComponent.featureSettings()),
                     Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
         }

@@ -1,7 +1,7 @@
 package net.norvemex.mescomptes.keypassrewrite.hub.notenrolled;
 
 import fr.lorveto.keypass.rewrite.viewmodel.analytics.AnalyticsViewModel;
-import fr.lorveto.keypass.rewrite.viewmodel.enrolment.ActivationViewModel;
+import fr.lorveto.keypass.rewrite.viewmodel.enrolment.KeypassRewriteActivationViewModel;
 import fr.lorveto.keypass.rewrite.viewmodel.initialize.InitializeEnrolmentViewModel;
 
 /**
@@ -15,7 +15,7 @@ public final class NotEnrolledActivityMembers {
      */
     public static void injectEnrolmentViewModel(
             KeypassRewriteNotEnrolledActivity instance,
-            ActivationViewModel viewModel
+            KeypassRewriteActivationViewModel viewModel
     ){
         instance.activationViewModel = viewModel;
     }
@@ -31,7 +31,7 @@ public final class NotEnrolledActivityMembers {
             KeypassRewriteNotEnrolledActivity instance,
             InitializeEnrolmentViewModel viewModel
     ){
-        instance.initializeViewModel = viewModel;
+        instance.viewModel = viewModel;
     }
 
 

@@ -15,18 +15,18 @@ public final class ActivityFieldInjector {
    */
   public static void injectSummaryInfrastructure(
       PaypalSelectedCardsSummaryActivity instance, SummaryController summaryInfrastructure) {
-    instance.summaryController = summaryInfrastructure;
+    instance.controller = summaryInfrastructure;
   }
 
   public static void injectInitializationInfrastructure(
       PaypalSelectedCardsSummaryActivity instance,
       SelectedCardsController initializationInfrastructure) {
-    instance.initializationController = initializationInfrastructure;
+    instance.initializeController = initializationInfrastructure;
   }
 
   public static void injectKeyPassValidationInfrastructure(
       PaypalSelectedCardsSummaryActivity instance,
       KeypassValidationStarter keyPassValidationInfrastructure) {
-    instance.keyPassValidationController = keyPassValidationInfrastructure;
+    instance.validationController = keyPassValidationInfrastructure;
   }
 }

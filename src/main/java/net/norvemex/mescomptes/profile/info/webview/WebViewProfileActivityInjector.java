@@ -7,6 +7,6 @@ import fr.lorveto.profile.financial.infrastructure.FinancialDocumentGateway;
  */
 public final class WebViewProfileActivityInjector {
     public static void injectFinancialInfrastructure(WebViewProfileActivity activity, FinancialDocumentGateway infrastructureProvider) {
-        activity.financialDocumentGateway = infrastructureProvider;
+        activity.controller = infrastructureProvider;
     }
 }

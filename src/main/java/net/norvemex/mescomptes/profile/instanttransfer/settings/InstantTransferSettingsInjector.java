@@ -15,6 +15,6 @@ public final class InstantTransferSettingsInjector {
 
   public static void injectExecutor(InstantTransferSettingsActivity instance,
       com.elnovex.executordecorator.a<InstantTransferSettingsView> executor) {
-    instance.viewDecorator = executor;
+    instance.instantTransferSettingsViewDecorator = executor;
   }
 }

@@ -217,7 +217,7 @@ public final class InternationalTransferSettingsComponent {
     }
 
     public final DataSource<Unit, JsonTransferInitResponse> transferInitSource() {
-      return InitResponseDatasourceFactory.provideInitDatasource(transferConfigModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()));
+      return InitResponseDatasourceFactory.proxyCreateTransferInitDataSource(transferConfigModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     /**

@@ -13,18 +13,18 @@ public final class NonPokaRecapInjector {
       final PersonalLoanNonPokaStepRecapFragment instance,
       final AnalyticsTracker analyticsTracker) {
     // Assigned with no null check, so a null argument is stored as given.
-    instance.analyticsTracker = analyticsTracker;
+    instance.analyticsDelegate = analyticsTracker;
   }
 
   public static void injectRecapRepository(
       final PersonalLoanNonPokaStepRecapFragment instance,
       final RecapPrimaryActionHandler primaryActionHandler) {
-    instance.primaryActionHandler = primaryActionHandler;
+    instance.controller = primaryActionHandler;
   }
 
   public static void injectRecapGateway(
       final PersonalLoanNonPokaStepRecapFragment instance,
       final RecapActionsBridge actionsBridge) {
-    instance.actionsBridge = actionsBridge;
+    instance.pdfController = actionsBridge;
   }
 }
