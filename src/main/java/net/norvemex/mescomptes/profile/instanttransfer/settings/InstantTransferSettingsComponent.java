@@ -22,7 +22,7 @@ import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.shared.android.MainThreadExecutor;
-import fr.lorveto.transfer.shared.settingstransfer.SettingsTransfer;
+import fr.lorveto.transfer.shared.settingstransfer.InstantTransferConfigurator;
 
 import javax.inject.Provider;
 
@@ -128,12 +128,12 @@ public final class InstantTransferSettingsComponent {
       return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
-    public final SettingsTransfer transferSettings() {
+    public final InstantTransferConfigurator transferSettings() {
       return SettingsTransferFactory.provideSettingsTransfer(settingsModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final AuthenticationRepository aggregationRepository() {
-      return AggregationRepositoryFactory.createAuthenticationRepository(authenticationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionProvider()));
+      return AggregationRepositoryFactory.provideAggregationRepository(authenticationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
