@@ -19,42 +19,42 @@ public final class PhoneNumberNewActivityInjector {
 
   public static void setActivationPresenter(PhoneNumberNewActivity instance,
       EmailActivationCodeViewModel activationPresenter) {
-    instance.activationPresenter = activationPresenter;
+    instance.emailActivationCodeViewModel = activationPresenter;
   }
 
   public static void setEmailPresenter(PhoneNumberNewActivity instance,
       EmailValidateViewModel emailPresenter) {
-    instance.emailPresenter = emailPresenter;
+    instance.emailValidateViewModel = emailPresenter;
   }
 
   public static void setCreditCardPresenter(PhoneNumberNewActivity instance,
       EnterCreditCardCodeViewModel creditCardPresenter) {
-    instance.creditCardPresenter = creditCardPresenter;
+    instance.enterCreditCardCodeViewModel = creditCardPresenter;
   }
 
   public static void setStatusPresenter(PhoneNumberNewActivity instance,
       PhoneNumberStatusViewModel statusPresenter) {
-    instance.statusPresenter = statusPresenter;
+    instance.phoneNumberStatusViewModel = statusPresenter;
   }
 
   public static void setPhoneNumberPresenter(PhoneNumberNewActivity instance,
       PhoneNumberViewModel phoneNumberPresenter) {
-    instance.phoneNumberPresenter = phoneNumberPresenter;
+    instance.phoneNumberViewModel = phoneNumberPresenter;
   }
 
   public static void setActivationPresenterV2(PhoneNumberNewActivity instance,
       PostalActivationCodeViewModel activationPresenterV2) {
-    instance.activationPresenterV2 = activationPresenterV2;
+    instance.postalActivationCodeViewModel = activationPresenterV2;
   }
 
   public static void setPostalPresenter(PhoneNumberNewActivity instance,
       PostalAddressViewModel postalPresenter) {
-    instance.postalPresenter = postalPresenter;
+    instance.postalAddressViewModel = postalPresenter;
   }
 
   public static void setPostalAddressPresenter(PhoneNumberNewActivity instance,
       PostalRequestNewCodeViewModel postalAddressPresenter) {
-    instance.postalAddressPresenter = postalAddressPresenter;
+    instance.postalRequestNewCodeViewModel = postalAddressPresenter;
   }
 
   /**
@@ -63,6 +63,6 @@ public final class PhoneNumberNewActivityInjector {
    */
   public static void setPushRegistrar(PhoneNumberNewActivity instance,
       PushToggle pushNotificationAnalyzer) {
-    instance.pushRegistrar = pushNotificationAnalyzer;
+    instance.pushNotificationAnalyzer = pushNotificationAnalyzer;
   }
 }
