@@ -292,7 +292,7 @@ public final class AccountComponent3 {
         }
 
         public final AuthenticationRepository createAuthenticationRepository() {
-            return AuthenticationRepositoryFactory.provideAuthenticationRepository(this.authenticationModule, checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), checkNotNullFromComponent(this.mainComponent.getCacheManager()), checkNotNullFromComponent(this.mainComponent.getErrorReporter()));
+            return this.authenticationModule.createInfoClientRepository(checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), checkNotNullFromComponent(this.mainComponent.getCacheManager()), checkNotNullFromComponent(this.mainComponent.getErrorReporter()));
         }
 
         /**

@@ -94,7 +94,7 @@ public class AccountClickListenerFactory {
         @Override
         public void onClick( final View view ) {
             final Context context = view.getContext();
-            context.startActivity(AccountNewSpecificationActivity.Companion.newIntent(context, specificationAccountId));
+            context.startActivity(AccountNewSpecificationActivity.IntentLauncher.createIntent(context, specificationAccountId));
         }
     }
 

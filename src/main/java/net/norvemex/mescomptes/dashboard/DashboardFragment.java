@@ -504,7 +504,7 @@ public class DashboardFragment extends BaseFragment implements SessionListener, 
     @Override
     public void openEdocDocument(@NotNull String id) {
         Context context = requireContext();
-        startActivity(EdocActivity.Companion.createIntent(context, id));
+        startActivity(EdocActivity.Launcher.createIntent(context, id));
     }
 
     public void refreshOptionsMenu() {

@@ -34,7 +34,7 @@ public final class DelegatingDashboardPresenter implements DisplayListener, com.
     }
 
     @Override
-    public void onWidgetSelected(final DashboardWidgetDisplayModel.BpfContactsWidgetAdvisorDisplayModel model) {
+    public void onWidgetSelected(final DashboardWidgetDisplayModel.BPFContactsWidgetAdvisorDisplayModel model) {
 
         executor.execute(new Runnable() {
             @Override

@@ -25,7 +25,7 @@ public final class ExecutorDisplayListenerDecorator implements DisplayListener, 
     }
 
     @Override
-    public void onWidgetSelected(final DashboardWidgetDisplayModel.BpfContactsWidgetAdvisorDisplayModel widget) {
+    public void onWidgetSelected(final DashboardWidgetDisplayModel.BPFContactsWidgetAdvisorDisplayModel widget) {
         executor.execute(new Runnable() { @Override public void run() { if (null != view) view.onWidgetSelected(widget); }});
     }
 

@@ -16,6 +16,6 @@ public final class MultiProfileConfirmationActivityInjector {
   public static void injectConfirmationLogout(
       MultiProfileConfirmationActivity instance,
       ConfirmationLogoutController confirmationLogout) {
-    instance.logOutController = confirmationLogout;
+    instance.multiProfileConfirmationLogOutController = confirmationLogout;
   }
 }

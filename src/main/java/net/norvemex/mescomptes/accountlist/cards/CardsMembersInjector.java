@@ -8,6 +8,6 @@ public final class CardsMembersInjector {
 	 * Field injection done after construction, so loginNavigator is null until this runs.
 	 */
 	public static void injectLoginCallback(HomeNavigator navigator, LoginNavigator loginNavigator) {
-		navigator.loginNavigator = loginNavigator;
+		navigator.loginFactory = loginNavigator;
 	}
 }

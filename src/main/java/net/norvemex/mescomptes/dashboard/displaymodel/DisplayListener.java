@@ -7,6 +7,6 @@ public interface DisplayListener {
      */
     void onRefreshRequested();
 
-    void onWidgetSelected(DashboardWidgetDisplayModel.BpfContactsWidgetAdvisorDisplayModel widget);
+    void onWidgetSelected(DashboardWidgetDisplayModel.BPFContactsWidgetAdvisorDisplayModel widget);
 
 }

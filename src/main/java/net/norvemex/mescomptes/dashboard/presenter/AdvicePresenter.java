@@ -36,7 +36,7 @@ public class AdvicePresenter extends WidgetPresenter<NoteWidget> {
     }
 
     @Override
-    public DashboardWidgetDisplayModel toDisplayModel(NoteWidget widget) {
+    public DashboardWidgetDisplayModel createDisplayModel(NoteWidget widget) {
         // Defaults apply to every subtype unless its case overrides them; the default case clears
         // most of them.
         String title;

@@ -15,7 +15,7 @@ public class CardPresenter extends WidgetPresenter<CardWidget> {
     }
 
     @Override
-    public DashboardWidgetDisplayModel toDisplayModel(CardWidget widget) {
+    public DashboardWidgetDisplayModel createDisplayModel(CardWidget widget) {
         // Both the mapped card item and the status come from the same card of the widget.
         return new DashboardWidgetDisplayModel.CardWidgetDisplayModel(
                 accountCardMapper.toCardItem(widget.getCard()),

@@ -21,10 +21,10 @@ public class ContactBpfPresenter extends WidgetPresenter<Widget> {
     }
 
     @Override
-    public DashboardWidgetDisplayModel toDisplayModel(Widget widget) {
+    public DashboardWidgetDisplayModel createDisplayModel(Widget widget) {
         // The second argument is true only on phones, since it is the negation of the tablet
         // check.
-        return new DashboardWidgetDisplayModel.BpfContactsWidgetDisplayModel(
+        return new DashboardWidgetDisplayModel.BPFContactsWidgetDisplayModel(
                 resources.getString(R.string.widget_bpf_contacts_title),
                 !appManager.isTablet()
         );

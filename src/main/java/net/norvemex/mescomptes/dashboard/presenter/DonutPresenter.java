@@ -79,7 +79,7 @@ public class DonutPresenter extends WidgetPresenter<CategoryDonutWidget> {
      * @return the display model
      */
     @Override
-    public DashboardWidgetDisplayModel toDisplayModel(CategoryDonutWidget widget) {
+    public DashboardWidgetDisplayModel createDisplayModel(CategoryDonutWidget widget) {
         int title;
 
         // Any subtype other than INCOME is treated as expense.

@@ -118,7 +118,7 @@ public class ExpenseSummaryPresenter extends WidgetPresenter<CategoryWidget> {
      * @return the display model
      */
     @Override
-    public DashboardWidgetDisplayModel toDisplayModel(final CategoryWidget widget) {
+    public DashboardWidgetDisplayModel createDisplayModel(final CategoryWidget widget) {
         // Month and year are formatted in French, for example "mars 2024" before capitalisation.
         final DateTimeFormatter dateFormatter = DateTimeFormatter.ofPattern("MMMM yyyy", Locale.FRANCE);
 

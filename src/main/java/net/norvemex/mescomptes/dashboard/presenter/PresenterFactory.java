@@ -123,7 +123,7 @@ public class PresenterFactory {
                 // null whether or not the type matches.
                 return new WidgetPresenter<Void>(Void.class) {
                     @Override
-                    public DashboardWidgetDisplayModel toDisplayModel(Void widget) {
+                    public DashboardWidgetDisplayModel createDisplayModel(Void widget) {
                         return null;
                     }
                 };

@@ -92,7 +92,7 @@ public class AccountWidgetViewHolder extends WidgetViewHolder<AccountWidgetDispl
      * Disabled leaves the flipper on whatever child it currently shows.
      */
     @Override
-    public void showDisabled() {
+    public void clear() {
         // Nothing to do on disabled
     }
 

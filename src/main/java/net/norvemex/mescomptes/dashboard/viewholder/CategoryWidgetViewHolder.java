@@ -117,7 +117,7 @@ public class CategoryWidgetViewHolder extends WidgetViewHolder<CategoryWidgetDis
     }
 
     @Override
-    public void showDisabled() {
+    public void clear() {
         // Disabled reuses the error child with a fixed message and no retry button.
         viewFlipper.setDisplayedChild(1);
         widgetErrorTextview.setText(getResources().getString(R.string.common_feature_disabled_message));

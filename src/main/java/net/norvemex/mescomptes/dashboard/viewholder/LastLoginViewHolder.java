@@ -48,7 +48,7 @@ public class LastLoginViewHolder extends WidgetViewHolder<LastLoginDisplayModel>
     }
 
     @Override
-    public void showDisabled() {
+    public void clear() {
         // Nothing to do on disabled
     }
 }

@@ -154,7 +154,7 @@ public class MainWidgetViewHolder extends WidgetViewHolder<MainWidgetDisplayMode
     }
 
     @Override
-    public void showDisabled() {
+    public void clear() {
         // Nothing to do on disabled
     }
 

@@ -12,6 +12,6 @@ public final class WebviewClientInjector {
    */
   public static void injectWebClient(ProductWebView notificationWebView,
       WebViewCommands aurorePresenter) {
-    notificationWebView.aurorePresenter = aurorePresenter;
+    notificationWebView.auroreMatmutPresenter = aurorePresenter;
   }
 }

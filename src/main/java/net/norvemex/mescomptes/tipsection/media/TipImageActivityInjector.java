@@ -8,7 +8,7 @@ public final class TipImageActivityInjector {
      * Plain field assignment with no null check; the activity keeps whatever controller is given.
      */
     public static void injectFullSizeMediaController(TipImageActivity activity, FullSizeMediaController controller) {
-        activity.fullSizeMediaController = controller;
+        activity.controller = controller;
     }
 
     /**
@@ -16,6 +16,6 @@ public final class TipImageActivityInjector {
      */
     public static void injectFullSizeMediaViewDecorator(TipImageActivity activity,
             com.elnovex.executordecorator.a<FullSizeMediaView> viewDecorator) {
-        activity.fullSizeMediaViewDecorator = viewDecorator;
+        activity.viewDecorator = viewDecorator;
     }
 }

@@ -71,7 +71,7 @@ public class ArbitrationWebViewActivity extends BaseWebView2 {
 
     public ArbitrationWebViewActivity(View containerView, String title, ServiceEndpoint endpoint,
             WebViewCallback callback, Intent redirectIntent, Context context) {
-        super(containerView, title, new WebViewUrl.ServiceCatalogUrl(endpoint), callback, redirectIntent, context);
+        super(containerView, title, new WebViewUrl.UrlFromServiceCatalog(endpoint), callback, redirectIntent, context);
     }
 
     @Override

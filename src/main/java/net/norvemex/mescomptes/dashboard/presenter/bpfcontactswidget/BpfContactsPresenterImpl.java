@@ -9,7 +9,7 @@ import fr.lorveto.shared.entity.user.ProfileType;
 import fr.lorveto.shared.network.exception.BnpNetworkException;
 
 import net.norvemex.mescomptes.R;
-import net.norvemex.mescomptes.dashboard.displaymodel.DashboardWidgetDisplayModel.BpfContactsWidgetAdvisorDisplayModel;
+import net.norvemex.mescomptes.dashboard.displaymodel.DashboardWidgetDisplayModel.BPFContactsWidgetAdvisorDisplayModel;
 import net.norvemex.mescomptes.dashboard.displaymodel.DisplayListener;
 
 /**
@@ -58,7 +58,7 @@ public class BpfContactsPresenterImpl implements BpfContactsPresenter {
             // for display.
             String formattedPhone = phone != null ? contactFormatter.removeTrunkPrefix(phone) : "";
 
-            BpfContactsWidgetAdvisorDisplayModel advisorDisplayModel = new BpfContactsWidgetAdvisorDisplayModel(
+            BPFContactsWidgetAdvisorDisplayModel advisorDisplayModel = new BPFContactsWidgetAdvisorDisplayModel(
                     icon, advisorName, agencyName, hasAgency, advisorPhone, formattedPhone);
             view.onWidgetSelected(advisorDisplayModel);
         } catch (BnpNetworkException e) {

@@ -30,7 +30,7 @@ import fr.lorveto.android.common.ui.displaymodel.CardViewHolder2;
  * placeholder while contacts load and child 1 as content. The holder also acts as the presenter's
  * display listener.
  */
-public class BPFContactsWidgetViewHolder extends WidgetViewHolder<DashboardWidgetDisplayModel.BpfContactsWidgetDisplayModel> implements DisplayListener {
+public class BPFContactsWidgetViewHolder extends WidgetViewHolder<DashboardWidgetDisplayModel.BPFContactsWidgetDisplayModel> implements DisplayListener {
 
   @BindView(R.id.bpfContactsWidgetCallAdvisorIcon)
   public ImageView callAdvisorIcon;
@@ -69,7 +69,7 @@ public class BPFContactsWidgetViewHolder extends WidgetViewHolder<DashboardWidge
   }
 
   @Override
-  public void onWidgetSelected(DashboardWidgetDisplayModel.BpfContactsWidgetAdvisorDisplayModel model) {
+  public void onWidgetSelected(DashboardWidgetDisplayModel.BPFContactsWidgetAdvisorDisplayModel model) {
     View dialogView = inflateLayout(R.layout.widget_bpf_contacts_advisor);
     AlertDialog.Builder builder = createDialogBuilder(dialogView);
 
@@ -105,7 +105,7 @@ public class BPFContactsWidgetViewHolder extends WidgetViewHolder<DashboardWidge
   }
 
   @Override
-  public void bindState(DashboardWidgetDisplayModel.BpfContactsWidgetDisplayModel displayModel) {
+  public void bindState(DashboardWidgetDisplayModel.BPFContactsWidgetDisplayModel displayModel) {
     // Kept in a field because configureButtons reads it later, when a dialog opens. A dialog uses
     // the value from the most recent bind.
     canCall = displayModel.getCanCall();
