@@ -27,7 +27,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         AccountActivity target = this.activity;
         // A second unbind throws, because the first one clears the activity reference.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -15,7 +15,6 @@ import fr.lorveto.android.common.home.EndPointUrls;
 import fr.lorveto.android.common.home.HomeEndPointsFactory;
 import fr.lorveto.android.common.home.NetworkGatewayFactory;
 import fr.lorveto.android.common.notation.RatingPresenter;
-import fr.lorveto.android.common.profile.ProfileNotificationFactory;
 import fr.lorveto.android.common.profile.ProfileDisplayModelMapper;
 import fr.lorveto.android.common.profile.notification.NotificationRepositoryFactory;
 import fr.lorveto.android.common.profile.notification.ProfileNotificationFactory2;
@@ -163,7 +162,7 @@ public final class DaggerHomeComponent {
 		}
 
 		public final fr.lorveto.profile.core.profilenotification.ProfileNotificationRepository createProfileNotificationSource() {
-			return ProfileNotificationFactory.create(profileSettingsModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+			return profileSettingsModule.provideProfileNotificationRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
 		}
 
 		public final fr.lorveto.profile.login.notification.infrastructure.NotificationPreferencesStore createLoginNotificationInfrastructure() {

@@ -15,7 +15,6 @@ import fr.lorveto.android.common.rib.RibPdfInteractorFactory;
 import fr.lorveto.android.common.rib.RibPdfRepositoryFactory;
 import fr.lorveto.android.common.rib.RibView;
 import fr.lorveto.android.common.rib.RibPresenterFactory;
-import fr.lorveto.android.common.rib.RibRepositoryFactory;
 import fr.lorveto.android.common.rib.RibViewHolder;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
@@ -150,7 +149,7 @@ public final class DaggerRibComponent {
         }
 
         public final RibRepository createRibRepository() {
-            return RibRepositoryFactory.ribRepository(ribDetailModule, Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()),
+            return ribDetailModule.ribRepository(Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));

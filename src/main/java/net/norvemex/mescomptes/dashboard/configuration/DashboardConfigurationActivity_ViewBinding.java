@@ -34,7 +34,7 @@ public class DashboardConfigurationActivity_ViewBinding implements Unbinder {
         // The debouncing listener drops rapid repeated clicks before they reach the activity.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onChangeMainAccountButtonClicked();
             }
         });

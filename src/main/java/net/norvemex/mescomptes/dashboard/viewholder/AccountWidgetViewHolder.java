@@ -62,7 +62,7 @@ public class AccountWidgetViewHolder extends WidgetViewHolder<AccountWidgetDispl
         // Switching to the content child first means a reused holder left on loading or error
         // shows the data.
         viewFlipper.setDisplayedChild(2);
-        controller.bind(dataModel.getAccountInfo());
+        controller.bind(dataModel.getAccountInfoDisplayModel());
         // Dimensions are applied after bind, once the controller has its account info.
         controller.applyDimensions();
         // Null means no overdraft facility; the layout is hidden so a recycled holder does not
@@ -98,7 +98,7 @@ public class AccountWidgetViewHolder extends WidgetViewHolder<AccountWidgetDispl
 
     @OnClick
     public void retry() {
-        reload();
+        notifyRetry();
     }
 
 }

@@ -126,7 +126,7 @@ public class CategoryWidgetViewHolder extends WidgetViewHolder<CategoryWidgetDis
 
     @OnClick
     public void retry() {
-        reload();
+        notifyRetry();
     }
 
     @OnClick

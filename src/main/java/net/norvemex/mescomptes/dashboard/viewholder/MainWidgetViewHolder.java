@@ -160,7 +160,7 @@ public class MainWidgetViewHolder extends WidgetViewHolder<MainWidgetDisplayMode
 
     @OnClick
     public void retry() {
-        reload();
+        notifyRetry();
     }
 
     @OnClick
