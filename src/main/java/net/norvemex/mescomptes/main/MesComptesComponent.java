@@ -885,7 +885,7 @@ public final class MesComptesComponent {
             if (factory.getEnabled()) {
                 return new fr.lorveto.bellaren.network.repository.bnp.OfflineDataRepository();
             }
-            fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.InfosV2DataSource infosDataSource = factory.initWithBaseUrl(
+            fr.lorveto.shared.android.network.datasource.AbstractDataSource infosDataSource = factory.initWithBaseUrl(
                     new fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.InfosV2DataSource(mediaHeaderGeneratorProvider.get()),
                     appModule.getApiUrl(), ServiceEndpoint.GET_INFOS_V2);
             return new fr.lorveto.bellaren.network.repository.bnp.OfflineInfosRepository2(infosDataSource,

@@ -45,7 +45,7 @@ public class PaylibFragmentActivity extends GreenLockedActivity
 
   @Override
   public void navigateHome() {
-    startActivity(PhoneNumberRouterActivity.Companion.newIntent(this));
+    startActivity(PhoneNumberRouterActivity.Companion.createIntent(this));
   }
 
   @Override

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import net.norvemex.mescomptes.R;
 import butterknife.ButterKnife;
 
 import java.util.List;
@@ -74,6 +75,6 @@ class PhoneDashboardConfigurationViewController implements DashboardConfiguratio
   public void onStartDrag(RecyclerView.ViewHolder holder) {
     // Hands the holder to the touch helper so a drag can start from a handle instead of only on
     // long press.
-    itemTouchHelper.H(holder);
+    itemTouchHelper.startDrag(holder);
   }
 }

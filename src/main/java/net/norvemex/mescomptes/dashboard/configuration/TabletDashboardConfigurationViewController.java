@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import net.norvemex.mescomptes.R;
 import butterknife.ButterKnife;
 
 import java.util.List;
@@ -77,7 +78,7 @@ public class TabletDashboardConfigurationViewController implements DashboardConf
   public void onStartDrag(RecyclerView.ViewHolder holder) {
     // The only touch helper belongs to the enabled list, so a holder from the disabled list should
     // not be passed here.
-    itemTouchHelper.H(holder);
+    itemTouchHelper.startDrag(holder);
   }
   //endregion
 

@@ -77,7 +77,7 @@ public class RecommendationsWidgetViewHolder extends WidgetViewHolder<Recommenda
     // Set on the whole item and replaced on each bind; the lambda captures this model.
     itemView.setOnClickListener(view -> onItemClick(displayModel, view));
 
-    titleTextView.setText(displayModel.getRecommendationTitle());
+    titleTextView.setText(displayModel.getTitle());
     // getMessage() is a string resource id.
     messageTextView.setText(getResources().getString(displayModel.getMessage()));
 
@@ -109,7 +109,7 @@ public class RecommendationsWidgetViewHolder extends WidgetViewHolder<Recommenda
   private void onItemClick(RecommendationsWidgetDisplayModel displayItem, View view) {
     // When getBpfAdvice() is true the recommendations screen is never opened; a dialog reports it
     // unavailable instead.
-    if (displayItem.getBpfAdvice()) {
+    if (displayItem.isBpfAdvice()) {
       AlertDialog alertDialog = new AlertDialog.Builder(itemView.getContext())
               .setTitle(R.string.recommendations_not_available_title)
               .setMessage(R.string.recommendations_not_available_message)

@@ -172,7 +172,7 @@ public final class TipsComponent {
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
     }

@@ -75,7 +75,7 @@ public class ArbitrationWebViewActivity extends BaseWebView2 {
     }
 
     @Override
-    public void prepareView() {
+    public void prepareView$mescomptes() { // BaseWebViewController.prepareView is Kotlin-internal (name mangled)
 
     }
 

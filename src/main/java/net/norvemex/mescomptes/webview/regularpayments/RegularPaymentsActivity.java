@@ -44,7 +44,7 @@ public class RegularPaymentsActivity extends BaseWebView2 {
     }
 
     public RegularPaymentsActivity(View view, String title, ServiceEndpoint url, WebViewCallback callback, Intent intent, Context context) {
-        super(view, title, new WebViewUrl.ServiceCatalogUrl(url), callback, intent, context);
+        super(view, title, new WebViewUrl.UrlFromServiceCatalog(url), callback, intent, context);
     }
 
     @Override

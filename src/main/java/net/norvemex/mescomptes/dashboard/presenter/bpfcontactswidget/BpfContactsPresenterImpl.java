@@ -61,7 +61,7 @@ public class BpfContactsPresenterImpl implements BpfContactsPresenter {
             BPFContactsWidgetAdvisorDisplayModel advisorDisplayModel = new BPFContactsWidgetAdvisorDisplayModel(
                     icon, advisorName, agencyName, hasAgency, advisorPhone, formattedPhone);
             view.onWidgetSelected(advisorDisplayModel);
-        } catch (Exception e) {
+        } catch (Throwable e) {
             // getValidatedContact is Kotlin and declares no checked exception: rethrow all but network failures.
             if (!(e instanceof BnpNetworkException)) throw e;
             view.onRefreshRequested();
