@@ -128,7 +128,7 @@ public class DashboardConfigurationActivity extends GreenActivity implements Das
         viewExecutor.n(this);
         presenter.refresh();
 
-        batchWrapper.startScreen(BatchScreen.DASHBOARD_CONFIGURATION);
+        batchWrapper.trackScreen(BatchScreen.DASHBOARD_CONFIGURATION);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class NewPfmCategoryWidgetViewHolder extends WidgetViewHolder<DonutWidget
   public void bind(DonutWidgetDisplayModel displayModel) {
       viewFlipper.setDisplayedChild(1);
       this.displayModel = displayModel;
-      this.categoryItem = displayModel.getLegendDonut();
+      this.categoryItem = displayModel.getCardLegendDonutDisplayModel();
 
       // A new controller is built on every bind, working on the same viewFlipper.
       GreenDonutCardViewController donutController = GreenDonutCardViewController.create(getContext(), viewFlipper);
@@ -122,7 +122,7 @@ public class NewPfmCategoryWidgetViewHolder extends WidgetViewHolder<DonutWidget
       titleTextView.setText(title);
       dateTextView.setText(date);
 
-      amountTextView.setText(categoryGroup.getTotalDisplayModel().getFormattedAmount());
+      amountTextView.setText(categoryGroup.getTotalDisplayModel().getTotalAmount());
 
       if (categoryItem.isAutoCategorizationEnabled()) {
         cellCategoryDonutHubPfmIsDisabledTitle.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class NewPfmCategoryWidgetViewHolder extends WidgetViewHolder<DonutWidget
         donutController.showEmptyCard(R.layout.widget_expense_disabled, titleTextView.getResources().getString(title),
                 date);
 
-      } else if (categoryItem.shouldShowEmpty()) {
+      } else if (categoryItem.getShouldShowEmpty()) {
         // donut empty panel
         donutController.showEmptyCard(categoryItem.getOperationType() == BudgetType.DEPENSES ? R.layout.widget_expense_nothing : R.layout.widget_income_nothing,
                 titleTextView.getResources().getString(title), date);

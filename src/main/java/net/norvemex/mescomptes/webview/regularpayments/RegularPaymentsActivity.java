@@ -48,7 +48,7 @@ public class RegularPaymentsActivity extends BaseWebView2 {
     }
 
     @Override
-    public void onPrepare() {}
+    public void prepareView$mescomptes() {} // BaseWebViewController.prepareView is Kotlin-internal (name mangled)
 
     public WebViewCommands webViewHelper;
 
@@ -57,6 +57,6 @@ public class RegularPaymentsActivity extends BaseWebView2 {
      */
     @Override
     public void loadContent() {
-        webViewHelper.handleRequest(getRequest());
+        webViewHelper.handleRequest(getUrl());
     }
 }

@@ -10,15 +10,15 @@ import net.norvemex.mescomptes.account.AccountMenuHelper;
  */
 public final class DonutFragmentSetters {
   public static void setAccount(CategoryDonutFragment instance, AccountMenuHelper account) {
-    instance.account = account;
+    instance.optionsHandler = account;
   }
 
   public static void setDonutPresenter(CategoryDonutFragment instance, DonutPresenter donutPresenter) {
-    instance.donutPresenter = donutPresenter;
+    instance.presenter = donutPresenter;
   }
 
   public static void setDonutPresenterProvider(CategoryDonutFragment instance,
       com.elnovex.executordecorator.a<DonutView> donutPresenterProvider) {
-    instance.donutPresenterProvider = donutPresenterProvider;
+    instance.donutDecorator = donutPresenterProvider;
   }
 }
