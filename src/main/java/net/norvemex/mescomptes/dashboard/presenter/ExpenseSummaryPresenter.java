@@ -96,14 +96,14 @@ public class ExpenseSummaryPresenter extends WidgetPresenter<CategoryWidget> {
             // widget.
             for (final OperationGroup operationGroup : operationGroups) {
                 // recuperation de la version aggrégée
-                final AccountOperation operationCategory = operationMapper.getCategory(operationGroup.getGroupCategory());
+                final AccountOperation operationCategory = operationMapper.getCategory(operationGroup.getCategory());
 
                 operationGroupCategoryDisplayModelList.add(createCategoryItem(totalAmount,
-                                                                              operationGroup.getTotalAmount(),
+                                                                              operationGroup.getAmount(),
                                                                               operationCategory
                 ));
             }
-        } catch (final SessionStore.SessionException2 sessionException) {
+        } catch (final SessionStore.SessionException sessionException) {
         }
 
         // If the session has no profile, the exception is swallowed and an empty or partial list
@@ -156,7 +156,7 @@ public class ExpenseSummaryPresenter extends WidgetPresenter<CategoryWidget> {
                 widget.getAccountId(),
                 widget.getSubtype(),
                 title,
-                org.apache.commons.lang3.c.a(dateFormatter.format(widget.getToday())),
+                org.apache.commons.lang3.StringUtils.capitalize(dateFormatter.format(widget.getToday())),
                 this.formatter.formatCurrency(widget.getTotalAmount().abs()),
                 operationGroupCategoryDisplayModelList,
                 /*
@@ -207,7 +207,7 @@ public class ExpenseSummaryPresenter extends WidgetPresenter<CategoryWidget> {
 
                     @Override
                     public Category category() {
-                        return Category.OTHER;
+                        return Category.Companion.getOTHER();
                     }
                 }
         );

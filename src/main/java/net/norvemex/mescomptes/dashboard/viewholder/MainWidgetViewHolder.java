@@ -90,7 +90,7 @@ public class MainWidgetViewHolder extends WidgetViewHolder<MainWidgetDisplayMode
         //noinspection ConstantConditions
         int colorNegativeValue = ContextCompat.getColor(getContext(), R.color.colorNegativeValue);
         int colorBigAmountWidget = ContextCompat.getColor(getContext(), R.color.bigAmountWidget);
-        titleTextView.setText(displayModel.getWidgetTitle());
+        titleTextView.setText(displayModel.getTitle());
         numberTextView.setText(displayModel.getNumber());
         numberTextView.setContentDescription(displayModel.getNumberDescription());
         dateTextView.setText(getResources().getString(R.string.account_balance_date, displayModel.getDate()));
@@ -200,13 +200,13 @@ public class MainWidgetViewHolder extends WidgetViewHolder<MainWidgetDisplayMode
             public final void openRib() {
                 // Reads the model at click time, so the RIB opened is the currently bound account,
                 // not the one bound when the listener was made.
-                getContext().startActivity(RibDetailActivity.newIntent(getContext(), model.getId(), model.getWidgetTitle()));
+                getContext().startActivity(RibDetailActivity.newIntent(getContext(), model.getId(), model.getTitle()));
             }
 
             public final void openTransfer() {
                 // The transfer screen opens through the home drawer with empty arguments, and
                 // needs prehomeNavigator to have been set through create.
-                getContext().startActivity(prehomeNavigator.getHomeIntentForItem(getContext(), DrawerMenuItem.TRANSFER, TransferPagerFragment.createArguments(null)));
+                getContext().startActivity(prehomeNavigator.getHomeIntentForItem(getContext(), DrawerMenuItem.TRANSFER, TransferPagerFragment.createBundle(null)));
             }
         };
     }
