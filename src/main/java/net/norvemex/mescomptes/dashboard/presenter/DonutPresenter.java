@@ -65,9 +65,14 @@ public class DonutPresenter extends WidgetPresenter<CategoryDonutWidget> {
      * Falls back to true when credentials are not a success result.
      */
     public final Boolean getSecureAccess() {
-        final ActivationResult credentialResult = authRepository.getAuthenticationCredentials();
+        final ActivationResult credentialResult;
+        try {
+            credentialResult = authRepository.getAuthenticationCredentials();
+        } catch (fr.lorveto.shared.network.exception.BnpNetworkException e) {
+            return true;
+        }
         if (credentialResult instanceof ActivationResult.Success) {
-            return ((ActivationResult.Success) credentialResult).getIsActivated();
+            return ((ActivationResult.Success) credentialResult).isActivated();
         }
         return true;
     }
@@ -83,7 +88,7 @@ public class DonutPresenter extends WidgetPresenter<CategoryDonutWidget> {
         int title;
 
         // Any subtype other than INCOME is treated as expense.
-        isIncome = CategoryDonutWidget.CategoryDonutWidgetSubtype.INCOME.equals(widget.getSubtype());
+        isIncome = CategoryDonutWidget.CategoryDonutSubtype.INCOME.equals(widget.getSubtype());
         title = getTitleRes();
 
         String dateText = formatPeriod(widget);
@@ -116,11 +121,11 @@ public class DonutPresenter extends WidgetPresenter<CategoryDonutWidget> {
         List<CategoryGroupDisplayModel> segmentDisplayModel = new ArrayList<>();
         for (OperationGroup operationGroup : operationGroups) {
             CategoryGroupDisplayModel operationGroupDisplayModel = new CategoryGroupDisplayModel(
-                    operationGroup.getPercentageValue(),
-                    percentageFormat.format(operationGroup.getPercentageValue()),
-                    formatter.formatCurrency(operationGroup.getTotalAmount()),
-                    operationGroup.getCountValue(),
-                    operationMapper.getCategory(operationGroup.getGroupCategory()),
+                    operationGroup.getPercentage(),
+                    percentageFormat.format(operationGroup.getPercentage()),
+                    formatter.formatCurrency(operationGroup.getAmount()),
+                    operationGroup.getCount(),
+                    operationMapper.getCategory(operationGroup.getCategory()),
                     0,
                     false);
 
@@ -139,7 +144,7 @@ public class DonutPresenter extends WidgetPresenter<CategoryDonutWidget> {
 
     public final String formatPeriod(CategoryDonutWidget widget) {
         // Period date shown as dd/MM/yyyy, for example 05/03/2024.
-        return periodFormatter.format(widget.getDonutPeriod().getDate());
+        return periodFormatter.format(widget.getDonutPeriod().getFrom());
     }
 
     public final int getTitleRes() {

@@ -200,7 +200,7 @@ public class MainWidgetViewHolder extends WidgetViewHolder<MainWidgetDisplayMode
             public final void openRib() {
                 // Reads the model at click time, so the RIB opened is the currently bound account,
                 // not the one bound when the listener was made.
-                getContext().startActivity(RibDetailActivity.newIntent(getContext(), model.getId(), model.getTitle()));
+                getContext().startActivity(RibDetailActivity.createIntent(getContext(), model.getId(), model.getTitle()));
             }
 
             public final void openTransfer() {

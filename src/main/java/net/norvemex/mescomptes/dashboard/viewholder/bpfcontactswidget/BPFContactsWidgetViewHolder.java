@@ -73,7 +73,7 @@ public class BPFContactsWidgetViewHolder extends WidgetViewHolder<DashboardWidge
     View dialogView = inflateLayout(R.layout.widget_bpf_contacts_advisor);
     AlertDialog.Builder builder = createDialogBuilder(dialogView);
 
-    builder.q(R.string.widget_bpf_contacts_call_advisor_title);
+    builder.setTitle(R.string.widget_bpf_contacts_call_advisor_title);
 
     ImageView imageView = dialogView.findViewById(R.id.bpfContactsWidgetAdvisorIcon);
     imageView.setImageResource(model.getIconRes());
@@ -100,12 +100,12 @@ public class BPFContactsWidgetViewHolder extends WidgetViewHolder<DashboardWidge
 
   @OnClick(R.id.bpfContactsWidgetCallAdvisorLayout)
   public void onAdvisorLayoutClick() {
-    showPlaceholder();
+    showLoading();
     presenter.loadContacts();
   }
 
   @Override
-  public void bindState(DashboardWidgetDisplayModel.BPFContactsWidgetDisplayModel displayModel) {
+  public void bind(DashboardWidgetDisplayModel.BPFContactsWidgetDisplayModel displayModel) {
     // Kept in a field because configureButtons reads it later, when a dialog opens. A dialog uses
     // the value from the most recent bind.
     canCall = displayModel.getCanCall();
@@ -118,14 +118,14 @@ public class BPFContactsWidgetViewHolder extends WidgetViewHolder<DashboardWidge
   }
 
   @Override
-  public void onReset() {
+  public void clear() {
   }
 
   @Override
   public void onRefreshRequested() {
     showContent();
     AlertDialog.Builder dialogBuilder = createDialogBuilder(null)
-        .f(R.string.widget_bpf_contacts_error)
+        .setMessage(R.string.widget_bpf_contacts_error)
         .setPositiveButton(R.string.common_ok, null);
 
     dialogBuilder.create().show();
@@ -138,7 +138,7 @@ public class BPFContactsWidgetViewHolder extends WidgetViewHolder<DashboardWidge
 
   public final AlertDialog.Builder createDialogBuilder(View contentView) {
     // A null content view is accepted, as in the error dialog, which has only a message.
-    return new AlertDialog.Builder(getContext()).setView(contentView).b(true);
+    return new AlertDialog.Builder(getContext()).setView(contentView).setCancelable(true);
   }
 
   public final void configureButtons(AlertDialog.Builder dialogBuilder, String phoneNumber) {
@@ -165,7 +165,7 @@ public class BPFContactsWidgetViewHolder extends WidgetViewHolder<DashboardWidge
     View dialogView = inflateLayout(R.layout.widget_bpf_contacts_bank);
     AlertDialog.Builder builder = createDialogBuilder(dialogView);
 
-    builder.q(R.string.widget_bpf_contacts_call_bank_title);
+    builder.setTitle(R.string.widget_bpf_contacts_call_bank_title);
     configureButtons(builder, getContext().getString(R.string.contact_private_bank_phone_number));
     builder.create().show();
   }
@@ -183,7 +183,7 @@ public class BPFContactsWidgetViewHolder extends WidgetViewHolder<DashboardWidge
   }
 
   @Override
-  public void showPlaceholder() {
+  public void showLoading() {
     advisorViewFlipper.setDisplayedChild(0);
   }
 }
