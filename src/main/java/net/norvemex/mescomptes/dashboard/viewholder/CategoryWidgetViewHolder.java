@@ -69,7 +69,7 @@ public class CategoryWidgetViewHolder extends WidgetViewHolder<CategoryWidgetDis
         // new data.
         viewFlipper.setDisplayedChild(2);
         this.model = dataModel;
-        titleTextView.setText(dataModel.getCategoryTitle());
+        titleTextView.setText(dataModel.getTitle());
         dateTextView.setText(dataModel.getDate());
         amountTextView.setText(dataModel.getAmountText());
 
@@ -82,7 +82,7 @@ public class CategoryWidgetViewHolder extends WidgetViewHolder<CategoryWidgetDis
         if (nothingLayout == null) {
             // With an empty group list nothing is added and the visibility of the empty container
             // and scroll view stays as it was.
-            for (CategoryWidgetDisplayModel.OperationGroupCategoryDisplayModel displayModel : dataModel.getOperationGroups()) {
+            for (CategoryWidgetDisplayModel.OperationGroupCategoryDisplayModel displayModel : dataModel.getOperationGroupList()) {
                 LayoutInflater layoutInflater = LayoutInflater.from(context);
                 // Inflated without attaching so the row is added explicitly and its layout params
                 // come from the container.
@@ -136,9 +136,9 @@ public class CategoryWidgetViewHolder extends WidgetViewHolder<CategoryWidgetDis
             Intent intent;
             // Only EXPENSE opens expenses; any other subtype, including null, opens revenues.
             if (CategoryWidgetSubtype.EXPENSE.equals(model.getSubtype())) {
-                intent = AccountActivity.intentForExpenses(getContext(), model.getCategoryId());
+                intent = AccountActivity.intentForExpenses(getContext(), model.getId());
             } else {
-                intent = AccountActivity.intentForRevenues(getContext(), model.getCategoryId());
+                intent = AccountActivity.intentForRevenues(getContext(), model.getId());
             }
             getContext().startActivity(intent);
         }

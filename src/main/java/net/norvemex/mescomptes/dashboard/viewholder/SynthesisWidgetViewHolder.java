@@ -122,25 +122,25 @@ public class SynthesisWidgetViewHolder extends WidgetViewHolder<SynthesisWidgetD
         this.displayModel = displayModel;
 
         // An empty family list hides the whole assets block, including its total and its bar.
-        if (displayModel.getAssetFamilyLines().getFamilies().isEmpty()) {
+        if (displayModel.getAssetFamilyLines().getList().isEmpty()) {
             assetsLayout.setVisibility(View.GONE);
         } else {
             assetsAmountTextView.setAmount(displayModel.getTotalAssets());
             // Old rows are cleared first so that binding again does not stack duplicate family
             // lines.
             assetsLayoutContainer.removeAllViews();
-            for (AccountFamilyDisplayModel displayModelFamily : displayModel.getAssetFamilyLines().getFamilies()) {
+            for (AccountFamilyDisplayModel displayModelFamily : displayModel.getAssetFamilyLines().getList()) {
                 addFamilyLine(displayModelFamily, assetsLayoutContainer);
             }
             assetsBarView.setDisplayModel(displayModel.getAssetFamilyLines());
         }
 
-        if (displayModel.getCreditFamilyLines().getFamilies().isEmpty()) {
+        if (displayModel.getCreditFamilyLines().getList().isEmpty()) {
             creditsLayout.setVisibility(View.GONE);
         } else {
             creditsAmountTextView.setAmount(displayModel.getTotalCredits());
             creditsLayoutContainer.removeAllViews();
-            for (AccountFamilyDisplayModel displayModelFamily : displayModel.getCreditFamilyLines().getFamilies()) {
+            for (AccountFamilyDisplayModel displayModelFamily : displayModel.getCreditFamilyLines().getList()) {
                 addFamilyLine(displayModelFamily, creditsLayoutContainer);
             }
             creditsBarView.setDisplayModel(displayModel.getCreditFamilyLines());
@@ -156,7 +156,7 @@ public class SynthesisWidgetViewHolder extends WidgetViewHolder<SynthesisWidgetD
             Button savingButton = (Button) LayoutInflater.from(getContext()).inflate(R.layout.button_bar_button, containerActionsView, false);
             savingButton.setText(R.string.account_quickaction_saving);
             savingButton.setTextColor(ThemeAttributes.getAttributeData(getContext(), R.attr.colorAccent));
-            if (displayModel.getHubEnabled()) {
+            if (displayModel.isHubEnabled()) {
                 savingButton.setOnClickListener(this::onSavingsClick);
             } else {
                 savingButton.setOnClickListener(this::onFeatureDisabledClick);
@@ -165,8 +165,8 @@ public class SynthesisWidgetViewHolder extends WidgetViewHolder<SynthesisWidgetD
         }
 
         // The banner and its divider read the same flag, so they always show or hide together.
-        aggregationHighlightView.setVisibility(displayModel.getAggregationHighlighted() ? View.VISIBLE : View.GONE);
-        aggregationHighlightDivider.setVisibility(displayModel.getAggregationHighlighted() ? View.VISIBLE : View.GONE);
+        aggregationHighlightView.setVisibility(displayModel.isAggregationHighlighted() ? View.VISIBLE : View.GONE);
+        aggregationHighlightDivider.setVisibility(displayModel.isAggregationHighlighted() ? View.VISIBLE : View.GONE);
 
     }
 
@@ -210,7 +210,7 @@ public class SynthesisWidgetViewHolder extends WidgetViewHolder<SynthesisWidgetD
 
     @OnClick(R.id.aggregation_add_account_link)
     public void aggregateExternalAccount() {
-        getContext().startActivity(AggregationChooseBankActivity.newIntent2(getContext()));
+        getContext().startActivity(AggregationChooseBankActivity.createIntent(getContext()));
     }
 
     /**
