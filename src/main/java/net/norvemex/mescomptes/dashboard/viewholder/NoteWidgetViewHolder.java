@@ -98,7 +98,7 @@ public class NoteWidgetViewHolder extends WidgetViewHolder<NoteWidgetDisplayMode
       containerLinear.setContentDescription(context.getResources().getString(description));
     }
 
-    titleTextView.setText(displayModel.getNoteTitle());
+    titleTextView.setText(displayModel.getTitle());
 
     Integer message = displayModel.getMessage();
     if (message != null) {
