@@ -10,11 +10,11 @@ import fr.lorveto.bellaren.EndPointResolver;
 public final class LegalNoticeInjector2 {
 
     public static void injectAuthService(LegalNoticeFragment fragment, LegalNoticeContract legalNotice) {
-        fragment.legalNotice = legalNotice;
+        fragment.presenter = legalNotice;
     }
 
     public static void injectBellaRen(LegalNoticeFragment fragment, EndPointResolver endPointResolver) {
-        fragment.endPointResolver = endPointResolver;
+        fragment.urlHelper = endPointResolver;
     }
 
     /**

@@ -9,6 +9,6 @@ import fr.lorveto.celebrus.interstitial.infrastructure.InterstitialClickControll
 public final class CelebrusInterstitialActivityMembersInjector {
   public static void injectInfrastructure(
       CelebrusInterstitialActivity instance, InterstitialClickController infrastructure) {
-    instance.infrastructure = infrastructure;
+    instance.controller = infrastructure;
   }
 }

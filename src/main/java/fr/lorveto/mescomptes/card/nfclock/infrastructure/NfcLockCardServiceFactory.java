@@ -12,6 +12,23 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * the method is named provideNfcLockCardService.
  */
 public final class NfcLockCardServiceFactory implements Factory<CardNfcLockCeilingsRepository> {
+    private final CardNfcLockModule module;
+    private final javax.inject.Provider<DataSourceFactory> dataSourceFactoryProvider;
+    private final javax.inject.Provider<ErrorReporter> errorReporterProvider;
+    private final javax.inject.Provider<CacheManager> cacheManagerProvider;
+
+    public NfcLockCardServiceFactory(CardNfcLockModule module, javax.inject.Provider<DataSourceFactory> dataSourceFactoryProvider, javax.inject.Provider<ErrorReporter> errorReporterProvider, javax.inject.Provider<CacheManager> cacheManagerProvider) {
+        this.module = module;
+        this.dataSourceFactoryProvider = dataSourceFactoryProvider;
+        this.errorReporterProvider = errorReporterProvider;
+        this.cacheManagerProvider = cacheManagerProvider;
+    }
+
+    @Override
+    public CardNfcLockCeilingsRepository get() {
+        return provideNfcLockCardService(module, dataSourceFactoryProvider.get(), errorReporterProvider.get(), cacheManagerProvider.get());
+    }
+
     /**
      * Argument order here is dataSourceFactory, errorReporter, cacheManager, and
      * createCeilingsRepository receives them in that same order.

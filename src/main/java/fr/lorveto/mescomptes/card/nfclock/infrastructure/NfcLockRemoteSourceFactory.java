@@ -12,6 +12,23 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * the method is named provideNfcLockRemoteSource.
  */
 public final class NfcLockRemoteSourceFactory implements Factory<CardNfcBlockUpdateRepository> {
+    private final CardNfcLockModule module;
+    private final javax.inject.Provider<DataSourceFactory> dataSourceFactoryProvider;
+    private final javax.inject.Provider<ErrorReporter> errorReporterProvider;
+    private final javax.inject.Provider<CacheManager> cacheManagerProvider;
+
+    public NfcLockRemoteSourceFactory(CardNfcLockModule module, javax.inject.Provider<DataSourceFactory> dataSourceFactoryProvider, javax.inject.Provider<ErrorReporter> errorReporterProvider, javax.inject.Provider<CacheManager> cacheManagerProvider) {
+        this.module = module;
+        this.dataSourceFactoryProvider = dataSourceFactoryProvider;
+        this.errorReporterProvider = errorReporterProvider;
+        this.cacheManagerProvider = cacheManagerProvider;
+    }
+
+    @Override
+    public CardNfcBlockUpdateRepository get() {
+        return provideNfcLockRemoteSource(module, dataSourceFactoryProvider.get(), errorReporterProvider.get(), cacheManagerProvider.get());
+    }
+
     /**
      * Takes the same three collaborators, in the same order, as the ceilings provider.
      */

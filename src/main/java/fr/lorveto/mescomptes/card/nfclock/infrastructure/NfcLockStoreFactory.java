@@ -8,6 +8,17 @@ import dagger.internal.Preconditions;
  * name.
  */
 public final class NfcLockStoreFactory implements Factory<CardNfcLockView> {
+    private final CardNfcLockModule module;
+
+    public NfcLockStoreFactory(CardNfcLockModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public CardNfcLockView get() {
+        return provideNfcLockStore(module);
+    }
+
     public static CardNfcLockView provideNfcLockStore(CardNfcLockModule cardNfcLockModule) {
         // The module's view goes through Preconditions.e before it is returned.
         return Preconditions.checkNotNullFromProvides(cardNfcLockModule.getView());

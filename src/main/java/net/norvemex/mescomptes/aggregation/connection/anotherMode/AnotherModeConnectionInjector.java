@@ -8,6 +8,6 @@ public final class AnotherModeConnectionInjector {
      * Assigns the connector directly to the activity's field, without any null check.
      */
     public static void inject(AnotherModeConnectionActivity instance, AnotherModeConnector field) {
-        instance.connector = field;
+        instance.controller = field;
     }
 }

@@ -8,6 +8,6 @@ import fr.lorveto.aggregation.infrastructure.android.connection.redirectMode.Red
 public final class RedirectModeConnectionActivityInjector {
   public static void injectRedirectModeService(
       RedirectModeConnectionActivity instance, RedirectModeController redirectModeService) {
-    instance.redirectController = redirectModeService;
+    instance.controller = redirectModeService;
   }
 }

@@ -25,7 +25,7 @@ public final class HelpServicesMenuInjector {
   public static void injectOneTrustWrapper(
       PrehomeFragment instance,
       ConsentManager oneTrustWrapper) {
-    instance.oneTrustWrapper = oneTrustWrapper;
+    instance.oneTrustWrapperContract = oneTrustWrapper;
   }
 
   public static void injectPreHomeCallAdvisorPresenter(

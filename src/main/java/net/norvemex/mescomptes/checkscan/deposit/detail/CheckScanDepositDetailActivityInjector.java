@@ -27,7 +27,7 @@ public final class CheckScanDepositDetailActivityInjector {
   public static void injectDetailPresenterProvider(CheckScanDepositDetailActivity instance,
       a<DepositDetailView> detailPresenterProvider) {
     // Stores a view decorator even though the parameter name says presenter.
-    instance.detailViewDecorator = detailPresenterProvider;
+    instance.decorator = detailPresenterProvider;
   }
 
   public static void injectDetailPresenter(CheckScanDepositDetailActivity instance,

@@ -19,6 +19,6 @@ public final class PhotoActivityInjector {
       a<ScanBoxScanView> presenterHolder) {
     // The activity attaches its view through this holder; the scan presenter writes to the same
     // scoped instance.
-    instance.executorDecorator = presenterHolder;
+    instance.decorator = presenterHolder;
   }
 }

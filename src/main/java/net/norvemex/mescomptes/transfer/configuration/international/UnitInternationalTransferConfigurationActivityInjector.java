@@ -16,11 +16,11 @@ public final class UnitInternationalTransferConfigurationActivityInjector {
 
     public static void injectUnitInternationalRepository(UnitInternationalTransferConfigurationActivity instance,
             AmountPresenter value) {
-        instance.amountPresenter = value;
+        instance.controller = value;
     }
 
     public static void injectUnitInternationalInteractor(UnitInternationalTransferConfigurationActivity instance,
             NavigationPresenter value) {
-        instance.navigationPresenter = value;
+        instance.creditAccountController = value;
     }
 }

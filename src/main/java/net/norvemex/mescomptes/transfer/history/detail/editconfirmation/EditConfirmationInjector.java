@@ -10,6 +10,6 @@ public final class EditConfirmationInjector {
     public static void injectRepository(PermanentTransferEditConfirmationActivity activity,
             EditConfirmationActionHandler actionHandler) {
         // Any value set earlier is overwritten. Nothing here checks the handler for null.
-        activity.editConfirmationActionHandler = actionHandler;
+        activity.controller = actionHandler;
     }
 }

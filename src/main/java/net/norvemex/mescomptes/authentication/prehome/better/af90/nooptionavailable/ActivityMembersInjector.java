@@ -10,7 +10,7 @@ public final class ActivityMembersInjector {
    */
   public static void injectMailAuthenticator(Af90ScaRequiredNoOptionAvailableActivity instance,
       MailInteractorBridge executor) {
-    instance.mailAuthenticator = executor;
+    instance.controller = executor;
   }
 
   /**

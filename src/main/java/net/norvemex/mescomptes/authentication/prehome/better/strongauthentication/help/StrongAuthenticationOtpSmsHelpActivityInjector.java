@@ -14,7 +14,7 @@ public final class StrongAuthenticationOtpSmsHelpActivityInjector {
   public static void setPresenter(StrongAuthenticationOtpSmsHelpActivity instance,
       AnrMailStatusViewModel mailStatusViewModel) {
     // Stores the value as given, replacing any previous model without a check.
-    instance.mailStatusViewModel = mailStatusViewModel;
+    instance.anrMailStatusViewModel = mailStatusViewModel;
   }
 
   public static void setHelpInteractor(StrongAuthenticationOtpSmsHelpActivity instance,

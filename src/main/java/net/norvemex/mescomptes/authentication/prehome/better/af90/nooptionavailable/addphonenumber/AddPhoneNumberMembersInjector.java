@@ -8,6 +8,6 @@ public final class AddPhoneNumberMembersInjector {
    */
   public static void injectPhoneNumberInfrastructure(
       Af90ScaRequiredAddPhoneNumberActivity instance, AddPhoneNumberController phoneNumberInfrastructure) {
-    instance.phoneNumberInfrastructure = phoneNumberInfrastructure;
+    instance.controller = phoneNumberInfrastructure;
   }
 }

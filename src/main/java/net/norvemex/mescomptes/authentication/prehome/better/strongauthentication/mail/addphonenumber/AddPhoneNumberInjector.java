@@ -12,6 +12,6 @@ public final class AddPhoneNumberInjector {
      */
     public static void setPresenter(StrongAuthenticationMailAddPhoneNumberActivity instance,
             AddPhoneNumberController presenter) {
-        instance.presenter = presenter;
+        instance.controller = presenter;
     }
 }
