@@ -76,7 +76,7 @@ public final class DaggerAssistanceComponent {
      * from the main component.
      */
     public final AuthenticationRepository createAuthenticationRepository() {
-      return AggregationRepositoryFactory.provideAuthenticationRepository(authenticationModule, Preconditions.checkNotNullFromComponent(mainComponent.configuration()), Preconditions.checkNotNullFromComponent(mainComponent.httpClient()), Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
+      return AggregationRepositoryFactory.provideAggregationRepository(authenticationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final NotationInteractor createNotationInteractor() {

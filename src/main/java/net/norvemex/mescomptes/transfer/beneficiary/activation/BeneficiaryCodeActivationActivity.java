@@ -101,7 +101,7 @@ public class BeneficiaryCodeActivationActivity extends GreenActivity
     // Injection happens before super.onCreate so the presenters exist before any base class
     // lifecycle code runs.
     BeneficiaryCodeActivationMembersInjector component = DaggerBeneficiaryActivationComponent.builder()
-            .appComponent(AppComponentHolder.INSTANCE.getComponent())
+            .setMainComponent(AppComponentHolder.INSTANCE.getComponent())
             .build();
     component.injectMembers(this);
 
@@ -199,6 +199,18 @@ public class BeneficiaryCodeActivationActivity extends GreenActivity
     activationCodeInputLayout.setError(message);
     activationCodeInput.setTextColor(ContextCompat.getColor(this, R.color.colorOpposed));
     showActivationForm();
+    hideLoader();
+  }
+
+  @Override public void showMessage(int messageId) {
+    showErrorMessage(getString(messageId));
+  }
+
+  @Override public void showLoading() {
+    showValidatingState();
+  }
+
+  @Override public void hideLoading() {
     hideLoader();
   }
   //endregion

@@ -12,7 +12,7 @@ import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory2;
 import fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory;
 import fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory;
 import fr.lorveto.authentication.infrastructure.strongauthentication.addphonenumber.AddPhoneNumberViewHolder;
-import fr.lorveto.authentication.infrastructure.strongauthentication.addphonenumber.AddPhoneNumberViewModule_AddPhoneNumberFactoryFactory;
+import fr.lorveto.authentication.infrastructure.strongauthentication.addphonenumber.AddPhoneNumberFactory;
 import fr.lorveto.authentication.infrastructure.strongauthentication.addphonenumber.infrastructure.AddPhoneNumberController;
 import fr.lorveto.authentication.infrastructure.strongauthentication.addphonenumber.infrastructure.AddPhoneNumberPresenter;
 import fr.lorveto.authentication.infrastructure.strongauthentication.addphonenumber.interactor.AddPhoneNumberInteractor;
@@ -136,8 +136,8 @@ public final class DaggerAddPhoneNumberComponent {
 
         public final AddPhoneNumberPresenter getSomePresenter() {
             return new AddPhoneNumberPresenter(Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
-                                               AddPhoneNumberViewModule_AddPhoneNumberFactoryFactory
-                                                       .provideAddPhoneNumberView(addPhoneNumberModule),
+                                               AddPhoneNumberFactory
+                                                       .provideAddPhoneNumber(addPhoneNumberModule),
                                                Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
         }
 
@@ -181,7 +181,7 @@ public final class DaggerAddPhoneNumberComponent {
             BaseAuthenticatedActivityInjector.injectSession(target, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(target, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector
-                    .injectManager(target, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+                    .injectManager(target, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector
                     .injectVerifyPassword(target, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector
