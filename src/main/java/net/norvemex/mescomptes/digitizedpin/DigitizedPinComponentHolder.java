@@ -248,7 +248,7 @@ public final class DigitizedPinComponentHolder {
     public final PinEncryptionRepository createEncryptionRepository() {
       // A new repository is made per call; each MainComponent dependency is checked for null when
       // the repository is built.
-      return EncryptionDataFactory.provideEncryptionData(encryptionModule, Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSessionStore()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApimDataSource()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApiUrl()));
+      return EncryptionDataFactory.provideEncryptionData(encryptionModule, Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getErrorReporter()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApimDataSource()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApiUrl()));
     }
 
     public final PinBlockDecryptor createCardRepository() {
@@ -317,7 +317,7 @@ public final class DigitizedPinComponentHolder {
     }
 
     public final DigitizedPinAuthenticationRepository createAuthRepository() {
-      return AuthenticationDataFactory.provideAuthenticationData(authModule, Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSessionStore()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApimDataSource()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApiUrl()));
+      return AuthenticationDataFactory.provideAuthenticationData(authModule, Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getErrorReporter()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApimDataSource()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApiUrl()));
     }
 
     public final AuthenticationStatusInteractor createAuthStatusUseCase() {
@@ -327,7 +327,7 @@ public final class DigitizedPinComponentHolder {
     public final DigitizedPinAuthenticationStatusRepository createAuthStatusRepository() {
       // isFeatureEnabled() is passed without a null check because its result is used as a flag,
       // unlike the object dependencies checked around it.
-      return AuthenticationStatusFactory.provideAuthenticationStatus(authStatusModule, DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSessionStore()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApimDataSource()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApiUrl()));
+      return AuthenticationStatusFactory.provideAuthenticationStatus(authStatusModule, DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getErrorReporter()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApimDataSource()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApiUrl()));
     }
 
     public final AuthenticationTypeChecker createAuthInteractor() {
@@ -335,7 +335,7 @@ public final class DigitizedPinComponentHolder {
     }
 
     public final StatusRepository createStatusRepository() {
-      return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, createProfileRepository(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSessionStore()));
+      return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, createProfileRepository(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getErrorReporter()));
     }
 
     public final StatusChecker createKeyPassStatusUseCase() {
@@ -418,7 +418,7 @@ public final class DigitizedPinComponentHolder {
     }
 
     public final DigitizedPinAuthenticationStatusRepository createAuthStatusRepository() {
-      return AuthenticationStatusFactory.provideAuthenticationStatus(authStatusModule, DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSessionStore()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApimDataSource()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApiUrl()));
+      return AuthenticationStatusFactory.provideAuthenticationStatus(authStatusModule, DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getErrorReporter()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApimDataSource()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApiUrl()));
     }
   }
 
@@ -472,7 +472,7 @@ public final class DigitizedPinComponentHolder {
     }
 
     public final DigitizedPinAuthenticationRepository createAuthRepository() {
-      return AuthenticationDataFactory.provideAuthenticationData(authModule, Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSessionStore()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApimDataSource()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApiUrl()));
+      return AuthenticationDataFactory.provideAuthenticationData(authModule, Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getErrorReporter()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApimDataSource()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApiUrl()));
     }
 
     public final AuthenticationStatusInteractor createAuthStatusUseCase() {
@@ -480,7 +480,7 @@ public final class DigitizedPinComponentHolder {
     }
 
     public final DigitizedPinAuthenticationStatusRepository createAuthStatusRepository() {
-      return AuthenticationStatusFactory.provideAuthenticationStatus(authStatusModule, DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSessionStore()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApimDataSource()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApiUrl()));
+      return AuthenticationStatusFactory.provideAuthenticationStatus(authStatusModule, DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getErrorReporter()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApimDataSource()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApiUrl()));
     }
 
     public final AuthenticationTypeChecker createAuthInteractor() {
@@ -488,7 +488,7 @@ public final class DigitizedPinComponentHolder {
     }
 
     public final StatusRepository createStatusRepository() {
-      return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, createProfileRepository(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSessionStore()));
+      return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, createProfileRepository(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getErrorReporter()));
     }
 
     public final StatusChecker createKeyPassStatusUseCase() {

@@ -32,7 +32,7 @@ public final class BeneficiaryDetailInjector {
      */
     public static void injectCodeDemandPresenter(BeneficiaryDetailActivity instance, com.elnovex.executordecorator.a<CodeDemandView> dependency) {
         // Gets the decorator itself, so the activity can attach or detach its view later.
-        instance.codeDemandPresenter = dependency;
+        instance.codeDemandDecorator = dependency;
     }
 
     /**
@@ -42,7 +42,7 @@ public final class BeneficiaryDetailInjector {
      * @param dependency dependency
      */
     public static void injectCodeDemandFacade(BeneficiaryDetailActivity instance, CodeDemandGateway dependency) {
-        instance.codeDemandFacade = dependency;
+        instance.codeDemandPresenter = dependency;
     }
 
     /**
@@ -52,7 +52,7 @@ public final class BeneficiaryDetailInjector {
      * @param dependency dependency
      */
     public static void injectPrepare(BeneficiaryDetailActivity instance, PrepareInteractorForwarder dependency) {
-        instance.prepareForwarder = dependency;
+        instance.controlerAnalyticsOptions = dependency;
     }
 
     /**
@@ -63,7 +63,7 @@ public final class BeneficiaryDetailInjector {
      */
     public static void injectDetailPresenter(BeneficiaryDetailActivity instance, com.elnovex.executordecorator.a<BeneficiaryDetailView> dependency) {
         // Gets the same decorator type the detail factories build, not the bare view.
-        instance.detailPresenter = dependency;
+        instance.decorator = dependency;
     }
 
     /**
@@ -74,7 +74,7 @@ public final class BeneficiaryDetailInjector {
      */
     public static void injectDetailFacade(BeneficiaryDetailActivity instance, BeneficiaryDetailPresenter dependency) {
         // The activity calls the presenter through this field.
-        instance.detailFacade = dependency;
+        instance.presenter = dependency;
     }
 
     /**
@@ -84,6 +84,6 @@ public final class BeneficiaryDetailInjector {
      * @param dependency dependency
      */
     public static void injectPushManager(BeneficiaryDetailActivity instance, PushToggle dependency) {
-        instance.pushManager = dependency;
+        instance.pushNotificationAnalyzer = dependency;
     }
 }
