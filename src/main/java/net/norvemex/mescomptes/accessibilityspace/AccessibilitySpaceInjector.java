@@ -15,6 +15,6 @@ public final class AccessibilitySpaceInjector {
 
   public static void injectAccessibilityRepository(AccessibilitySpaceHelpPageActivity instance,
       HelpPagePresenter accessibilityRepository) {
-    instance.accessibilitySpaceController = accessibilityRepository;
+    instance.controllerAccessibilitySpace = accessibilityRepository;
   }
 }

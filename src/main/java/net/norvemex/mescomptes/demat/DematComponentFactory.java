@@ -97,7 +97,7 @@ public final class DematComponentFactory {
     }
 
     public final AuthenticationRepository createAuthService() {
-      return AggregationRepositoryFactory.create(authRepositoryProvider, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionProvider()));
+      return AggregationRepositoryFactory.provideAggregationRepository(authRepositoryProvider, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**

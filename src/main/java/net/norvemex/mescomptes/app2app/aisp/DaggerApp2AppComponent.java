@@ -597,7 +597,7 @@ public final class DaggerApp2AppComponent {
          * share the single keyPassStatusRepositoryFactory field.
          */
         public final StatusRepository createStatusRepository() {
-            return KeyPassStatusRepositoryFactory2.provideRepository(this.keyPassStatusRepositoryFactory, this.createKeyPassStatusDataSource(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getCacheManager()));
+            return KeyPassStatusRepositoryFactory2.provideRepository(this.keyPassStatusRepositoryFactory, this.createKeyPassStatusDataSource(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getErrorReporter()));
         }
 
         /**

@@ -15,21 +15,21 @@ public final class ChatbotActivityInjector {
      * time an activity is injected.
      */
     public static void injectCommonDependency(ChatbotActivity instance, ChatbotController chatbotController) {
-        instance.chatbotController = chatbotController;
+        instance.controller = chatbotController;
     }
 
     /**
      * The argument is the presenter taken from the app component's verify-password getter.
      */
     public static void injectVerifyPasswordDependency(ChatbotActivity instance, VerifyPresenter verifyPresenter) {
-        instance.verifyPresenter = verifyPresenter;
+        instance.passwordVerifiablePresenter = verifyPresenter;
     }
 
     /**
      * Keeps the executor that ChatbotActivity uses for work that must run on the main thread.
      */
     public static void injectSharedDependency(ChatbotActivity instance, MainThreadExecutor mainThreadExecutor) {
-        instance.mainThreadExecutor = mainThreadExecutor;
+        instance.executor = mainThreadExecutor;
     }
 
 }

@@ -21,6 +21,6 @@ public final class ChatbotOnboardingActivityInjector {
      * each injection.
      */
     public static void injectOnboardingDependency(ChatbotOnboardingActivity instance, OnboardingStarter onboardingController) {
-        instance.onboardingController = onboardingController;
+        instance.controller = onboardingController;
     }
 }

@@ -51,7 +51,7 @@ public final class ContactFieldSetters {
 
     public static void injectContactsDecorator(ContactsFragment instance,
             com.elnovex.executordecorator.a<ChatEntryView> value) {
-        instance.contactsDecorator = value;
+        instance.decorator = value;
     }
 
     public static void injectGeographicalPilotController(ContactsFragment instance,

@@ -85,7 +85,7 @@ public final class EPrivateComponent {
 
     public final ContactExpertRepository eprivateRepositoryImpl() {
       // The enabled flag is a primitive and so skips the null check.
-      return EPrivateRepositoryFactory2.provideRepository(repositoryModule, checkNotNullFromComponent(mainComponent.getCacheManager()), checkNotNullFromComponent(mainComponent.getDataSourceFactory()), checkNotNullFromComponent(mainComponent.getEPrivateEndpoint()), mainComponent.isFeatureEnabled(), checkNotNullFromComponent(mainComponent.getErrorReporter()));
+      return EPrivateRepositoryFactory2.provideRepository(repositoryModule, checkNotNullFromComponent(mainComponent.getCacheManager()), checkNotNullFromComponent(mainComponent.getDataSourceFactory()), checkNotNullFromComponent(mainComponent.getApiUrl()), mainComponent.isFeatureEnabled(), checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
   }
 

@@ -47,7 +47,7 @@ public final class InboxComponent {
     /**
      * The access argument is ignored and only selects this overload; builder() passes null.
      */
-    public Builder(InboxBuilderAccess access) {
+    public Builder(Void access) {
       this();
     }
 
@@ -194,7 +194,7 @@ public final class InboxComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }

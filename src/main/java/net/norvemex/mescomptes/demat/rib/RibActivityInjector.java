@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.demat.rib;
 
-import com.elnovex.executordecorator.MutableDecorator;
+import com.elnovex.executordecorator.a;
 import fr.lorveto.android.common.demat.rib.RibPresenter;
 import fr.lorveto.android.common.demat.rib.RibView;
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2;
@@ -16,11 +16,11 @@ public final class RibActivityInjector {
   /**
    * Receives the scoped decorator shared with the presenter's RibView.
    */
-  public static void injectExecutor(RibFragment fragment, MutableDecorator<RibView> executor) {
-    fragment.executor = executor;
+  public static void injectExecutor(RibFragment fragment, a<RibView> executor) {
+    fragment.decorator = executor;
   }
 
   public static void injectRibPresenter(RibFragment fragment, RibPresenter ribPresenter) {
-    fragment.ribPresenter = ribPresenter;
+    fragment.presenter = ribPresenter;
   }
 }

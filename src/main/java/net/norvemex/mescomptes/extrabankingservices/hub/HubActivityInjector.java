@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.extrabankingservices.hub;
 
-import fr.lorveto.extrabankingservices.hub.infrastructure.HubViewModel;
+import fr.lorveto.extrabankingservices.hub.infrastructure.ExtraBankingServicesHubViewModel;
 
 /**
  * Sets the hub activity's view model field, not a controller field.
@@ -9,7 +9,7 @@ public final class HubActivityInjector {
     /**
      * Overwrites the previous view model; null is not rejected.
      */
-    public static void injectService(ExtraBankingServicesHubActivity targetInstance, HubViewModel service) {
-        targetInstance.viewModel = service;
+    public static void injectService(ExtraBankingServicesHubActivity targetInstance, ExtraBankingServicesHubViewModel service) {
+        targetInstance.extraBankingServicesHubViewModel = service;
     }
 }

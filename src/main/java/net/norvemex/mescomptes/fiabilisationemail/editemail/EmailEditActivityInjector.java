@@ -12,13 +12,13 @@ public final class EmailEditActivityInjector {
      * Stores the load step controller; a later call overwrites it.
      */
     public static void injectLoadService(EmailEditActivity targetInstance, EmailLoadStepController loadStepController) {
-        targetInstance.loadStepController = loadStepController;
+        targetInstance.controller = loadStepController;
     }
 
     /**
      * Stores the first-step validation controller; null is accepted.
      */
     public static void injectValidationService(EmailEditActivity targetInstance, Step1ValidationController step1ValidationController) {
-        targetInstance.step1ValidationController = step1ValidationController;
+        targetInstance.controllerStep1Validation = step1ValidationController;
     }
 }

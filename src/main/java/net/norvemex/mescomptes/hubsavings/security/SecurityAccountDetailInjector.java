@@ -9,11 +9,11 @@ public final class SecurityAccountDetailInjector {
    * injectActivity.
    */
   public static void injectPresenter(HubSavingsSecurityAccountDetailActivity activity, SecurityAccountActions presenter) {
-    activity.actions = presenter;
+    activity.controller = presenter;
   }
 
   public static void injectExecutor(HubSavingsSecurityAccountDetailActivity activity, com.elnovex.executordecorator.a<SecurityAccountDetailView> executor) {
-    activity.executor = executor;
+    activity.decorator = executor;
   }
 
 }

@@ -64,9 +64,8 @@ public class LifeInsuranceAdvanceFragment extends BaseFragment implements Advanc
     @Override
     public void onUserVisible() {
         super.onUserVisible();
-        analytics.chapter("Assurance Vie")
-                .page("Releve operations/assurance vie/avances")
-                .send();
+        analytics.trackScreenView("Assurance Vie",
+                "Releve operations/assurance vie/avances", null, null);
         presenter.fetchDetail(cryptedIban);
     }
 

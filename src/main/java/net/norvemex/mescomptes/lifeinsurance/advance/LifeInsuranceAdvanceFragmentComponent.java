@@ -143,7 +143,7 @@ public final class LifeInsuranceAdvanceFragmentComponent {
         }
 
         // The marker parameter only selects this overload; it is always null.
-        public FragmentComponentBuilder(FragmentBuilderMarker marker) {
+        public FragmentComponentBuilder(Void marker) {
             this();
         }
 

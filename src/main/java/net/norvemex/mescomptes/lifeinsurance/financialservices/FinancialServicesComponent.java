@@ -236,7 +236,7 @@ public final class FinancialServicesComponent {
         }
 
         // The marker argument is unused.
-        public FinancialServicesComponentBuilder(FinancialServicesAnchor anchor) {
+        public FinancialServicesComponentBuilder(Void anchor) {
             this();
         }
 

@@ -124,9 +124,8 @@ public class LifeInsuranceFinancialServicesFragment extends PasswordVerifyingAct
 	public void onUserVisible() {
 		super.onUserVisible();
 
-		tracker.chapter("Assurance Vie")
-			.page("Releve operations/assurance vie/services financiers")
-			.send();
+		analytics.trackScreenView("Assurance Vie",
+			"Releve operations/assurance vie/services financiers", null, null);
 
 		// A load runs every time the page becomes visible, not just the first time.
 		presenter.load(accountId);

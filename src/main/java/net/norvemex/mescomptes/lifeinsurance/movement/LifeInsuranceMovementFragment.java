@@ -101,7 +101,7 @@ public class LifeInsuranceMovementFragment extends PasswordVerifyingActivity imp
     @Override
     public void onUserVisible() {
         super.onUserVisible();
-        analytics.chapter("Assurance Vie").page("Releve operations/assurance vie/mouvements").send();
+        analytics.trackScreenView("Assurance Vie", "Releve operations/assurance vie/mouvements", null, null);
         presenter.loadMovements(contractId);
     }
 

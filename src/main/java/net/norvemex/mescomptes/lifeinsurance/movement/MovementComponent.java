@@ -221,7 +221,7 @@ public final class MovementComponent {
             // Formatters are created once here, when the scoped presenter is first built.
             presenterProvider =
                     dagger.internal.DoubleCheck.provider(
-                            PresenterFactory
+                            MovementPresenterFactory
                                     .create(
                                         movementModule,
                                         executorProvider,

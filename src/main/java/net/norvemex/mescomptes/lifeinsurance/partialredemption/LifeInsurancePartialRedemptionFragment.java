@@ -61,7 +61,7 @@ public class LifeInsurancePartialRedemptionFragment extends PasswordVerifyingAct
     @Override
     public void onUserVisible() {
         super.onUserVisible();
-        analytics.chapter("Assurance Vie").page("Releve operations/assurance vie/rachats").send();
+        analytics.trackScreenView("Assurance Vie", "Releve operations/assurance vie/rachats", null, null);
         // Runs each time the screen becomes visible, so the result is requested again on every
         // return, not only once.
         presenter.showRedemptionResult(cryptedIban);

@@ -78,7 +78,7 @@ public final class DaggerLifeInsuranceSynthesisComponent {
          * The marker argument is ignored. It only gives the static builder() a distinct
          * constructor to call.
          */
-        public Builder(SynthesisBuilderMarker marker) {
+        public Builder(Void marker) {
             this();
         }
 

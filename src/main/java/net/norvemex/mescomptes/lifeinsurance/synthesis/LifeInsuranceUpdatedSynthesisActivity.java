@@ -35,7 +35,7 @@ public class LifeInsuranceUpdatedSynthesisActivity extends GreenActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Injection comes before super.onCreate, as in the fragment.
-        AppComponentHolder.INSTANCE.getComponent().inject(this);
+        AppComponentHolder.INSTANCE.getComponent().injectGreenActivity(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_life_insurance_synthesis_updated);
         ButterKnife.bind(this);

@@ -121,7 +121,7 @@ public final class DaggerWebviewComponent {
     public final AuthenticationRepository authenticationRepository() {
       // Reuses the component's single AuthRepositoryProvider, so every authentication repository
       // built here shares it.
-      return AggregationRepositoryFactory.provideAuthenticationRepository(this.authRepositoryProvider, Preconditions.checkNotNullFromComponent(this.mainComponent.getOkHttpFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getSerializer()), Preconditions.checkNotNullFromComponent(this.mainComponent.getBearerFactory()));
+      return AggregationRepositoryFactory.provideAggregationRepository(this.authRepositoryProvider, Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter()));
     }
 
     /**

@@ -133,8 +133,8 @@ public final class HubDiscoverComponentFactory {
     }
 
     public final AuthenticationRepository createAuthenticationService() {
-      return AggregationRepositoryFactory.provideRepository(
-          authenticationModule, Preconditions.checkNotNullFromComponent(module.getServiceFactory()), Preconditions.checkNotNullFromComponent(module.getCacheProvider()), Preconditions.checkNotNullFromComponent(module.getExceptionProvider()));
+      return AggregationRepositoryFactory.provideAggregationRepository(
+          authenticationModule, Preconditions.checkNotNullFromComponent(module.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(module.getCacheManager()), Preconditions.checkNotNullFromComponent(module.getErrorReporter()));
     }
 
     public final ServiceEndpoint createVersioningService() {

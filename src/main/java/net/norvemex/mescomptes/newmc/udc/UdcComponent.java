@@ -134,9 +134,9 @@ public final class UdcComponent {
          * A new transformer is made on each call, so every terms repository gets its own instance.
          */
         private BudgetInsightAccountMapper createTransformer() {
-            return BellaRenTransformerFactory.provideTransformer(
+            return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(
                     aggregationModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getTransformerConfig())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter())
             );
         }
 
@@ -145,9 +145,9 @@ public final class UdcComponent {
          * only at build time.
          */
         private QuickActionsConfig createAccountInteractor() {
-            return InteractorFactory.provideQuickActionsConfig(
+            return InteractorFactory.provideInteractor(
                     accountManager,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getUserProfile())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper())
             );
         }
     }

@@ -18,7 +18,7 @@ public final class DocumentByTypeInjector {
 
 	public static void injectIpeInfrastructure(final DocumentByTypeActivity instance,
 			final DefaultScreenOriginHandler ipeInfrastructure) {
-		instance.solicitationController = ipeInfrastructure;
+		instance.getSolicitationController = ipeInfrastructure;
 	}
 
 	/**

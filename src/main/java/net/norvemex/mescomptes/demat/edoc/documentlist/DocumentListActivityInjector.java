@@ -8,13 +8,13 @@ public final class DocumentListActivityInjector {
    * Assigns the field directly, which requires package-visible access on EdocumentListActivity.
    */
   public static void injectPresenter(EdocumentListActivity instance, OwnerListCallback presenter) {
-    instance.presenter = presenter;
+    instance.controller = presenter;
   }
 
   /**
    * The KYC relay is stored as its KycCheckListener interface.
    */
   public static void injectKycGateway(EdocumentListActivity instance, KycCheckListener kycController) {
-    instance.kycCheckListener = kycController;
+    instance.kycController = kycController;
   }
 }

@@ -104,11 +104,11 @@ public final class CertificateDetailComponent {
             // Wrapped in DoubleCheck so that one certificate decorator exists per component; the
             // view created below and the activity's lazy presenter must share it.
             presenterDecoratorProvider =
-                DoubleCheck.b(CertificateViewExecutorFactory.create(observerProvider));
+                DoubleCheck.provider(CertificateViewExecutorFactory.create(observerProvider));
             // The contract view's decorator is also memoized, separately, so every contract view
             // built by this component shares it.
             presenterDecoratorProvider2 =
-                DoubleCheck.b(ExecutorDecoratorFactory.create(observerProvider));
+                DoubleCheck.provider(ExecutorDecoratorFactory.create(observerProvider));
         }
 
         @Override

@@ -95,7 +95,7 @@ public final class CheckInformationComponent {
             // Memoized so the view built by createCheckInformationView and the activity's lazy
             // presenter share one decorator.
             presenterDecoratorProvider =
-                DoubleCheck.b(CheckInformationViewExecutorFactory.create(observerProvider));
+                DoubleCheck.provider(CheckInformationViewExecutorFactory.create(observerProvider));
         }
 
         @Override

@@ -13,7 +13,7 @@ public final class EmailEditStep2Injector {
      * activity uses.
      */
     public static void injectActivationService(EmailStep2Fragment targetInstance, ActivationGateway activationController) {
-        targetInstance.activationController = activationController;
+        targetInstance.controller = activationController;
     }
 
     /**

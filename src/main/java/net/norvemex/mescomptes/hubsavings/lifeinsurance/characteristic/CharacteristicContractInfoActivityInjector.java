@@ -9,6 +9,6 @@ import fr.lorveto.lifeinsurance.infrastructure.LifeInsuranceCharacteristicViewMo
 public final class CharacteristicContractInfoActivityInjector {
     public static void injectInfoHelper(CharacteristicContractInfoActivity activity, LifeInsuranceCharacteristicViewModel lifeInsuranceCharacteristicViewModel) {
         // Overwrites any earlier value; calling it twice leaves the second view model in place.
-        activity.viewModel = lifeInsuranceCharacteristicViewModel;
+        activity.lifeInsuranceCharacteristicViewModel = lifeInsuranceCharacteristicViewModel;
     }
 }

@@ -104,7 +104,7 @@ public final class DaggerRegularPaymentsComponent {
             return RegularPaymentPresenterFactory.proxyProvidePaymentLoader(regularPaymentsModule,
                     Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), regularPaymentView(), regularPaymentInteractor(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), new CurrencyFormatter(),
-                    new DateFormatter(), new MaskedNumberFormatter(), new PercentFormatter(),
+                    new DateFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getMaskedNumberFormatter()), new PercentFormatter(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 

@@ -81,7 +81,7 @@ public class RegularPaymentsFragment extends PasswordVerifyingActivity implement
     @Override
     public void onUserVisible() {
         super.onUserVisible();
-        analytics.category("Assurance Vie").page("Releve operations/assurance vie/versements").send();
+        analytics.trackScreenView("Assurance Vie", "Releve operations/assurance vie/versements", null, null);
         // Loading runs on every onUserVisible call, so each return to this page fetches the data
         // again.
         loadPayments();

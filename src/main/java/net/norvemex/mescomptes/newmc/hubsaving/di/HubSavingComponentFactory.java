@@ -87,7 +87,7 @@ public final class HubSavingComponentFactory {
      */
     public final HubSavingSynthesisRepository createSynthesisRepository() {
       return SynthesisRepositoryFactory.provideSynthesisRepository(
-          synthesisModule, Preconditions.checkNotNullFromComponent(module.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(module.getTokenProvider()), Preconditions.checkNotNullFromComponent(module.getApimDataSource()), Preconditions.checkNotNullFromComponent(module.getCacheManager()), Preconditions.checkNotNullFromComponent(module.getErrorReporter()), module.isFeatureEnabled(), new SynthesisMapper());
+          synthesisModule, Preconditions.checkNotNullFromComponent(module.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(module.getVersioningPath()), Preconditions.checkNotNullFromComponent(module.getApimDataSource()), Preconditions.checkNotNullFromComponent(module.getCacheManager()), Preconditions.checkNotNullFromComponent(module.getErrorReporter()), module.isFeatureEnabled(), new SynthesisMapper());
     }
 
     public final ClientInformationProvider createSynthesisInteractor() {

@@ -9,7 +9,7 @@ public final class DocsStmtsNewViewerBinder {
 	 * Writes straight into the activity's field; no null check is made here.
 	 */
 	public static void injectViewModel(DocsStmtsNewViewerActivity activity, DocsStmtsViewerViewModel viewModel) {
-		activity.viewModel = viewModel;
+		activity.docsStmtsViewerViewModel = viewModel;
 	}
 
 	/**

@@ -10,7 +10,7 @@ public final class FragmentSetters {
 
     public static void injectViewDecorator(LifeInsuranceMovementDetailSupportFragment instance,
                                            com.elnovex.executordecorator.a<MovementDetailSupportView> presenter) {
-        instance.viewDecorator = presenter;
+        instance.presenterDecorator = presenter;
     }
 
     public static void injectPresenter(LifeInsuranceMovementDetailSupportFragment instance,

@@ -74,7 +74,7 @@ public class LifeInsuranceMovementDetailSupportFragment  extends PasswordVerifyi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Injection comes before super.onCreate so the presenter and decorator exist by onStart.
-        MovementDetailSupportComponent.builder().appComponent(AppComponentHolder.INSTANCE.getComponent())
+        MovementDetailSupportComponent.builder().mainComponent(AppComponentHolder.INSTANCE.getComponent())
                 .build().inject(this);
         super.onCreate(savedInstanceState);
 

@@ -18,7 +18,6 @@ import fr.lorveto.shared.android.formatter.CurrencyFormatter;
 import fr.lorveto.shared.android.formatter.DateFormatter;
 import fr.lorveto.shared.android.formatter.PercentFormatter;
 import javax.inject.Provider;
-import net.norvemex.mescomptes.BaseFragmentInjector;
 import net.norvemex.mescomptes.MainActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
 
