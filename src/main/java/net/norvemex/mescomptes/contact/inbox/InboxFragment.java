@@ -31,7 +31,7 @@ import net.norvemex.mescomptes.PasswordVerifyingActivity;
 import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.contact.ContactFragment;
 import net.norvemex.mescomptes.contact.inbox.write.WriteMessageActivity;
-import net.norvemex.mescomptes.contact.message.MessageDetailActivity;
+import net.norvemex.mescomptes.contact.accountdetail.AccountMessageDetailActivity;
 import net.norvemex.mescomptes.contact.viewmodel.GreenInboxResultViewModel;
 import net.norvemex.mescomptes.home.HomeActivity;
 
@@ -192,7 +192,7 @@ public class InboxFragment extends PasswordVerifyingActivity implements TabLayou
 
     public void openMessageDetail(String messageRef) {
         // 13113 must stay equal to the code checked in onActivityResult.
-        startActivityForResult(MessageDetailActivity.newIntent(getContext(), messageRef), 13113);
+        startActivityForResult(AccountMessageDetailActivity.createIntent(getContext(), messageRef), 13113);
     }
 
     public void notifyContainer() {

@@ -21,7 +21,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
 
 import javax.inject.Inject;
 
-import fr.lorveto.shared.android.BaseFragment;
+import net.norvemex.mescomptes.PasswordVerifyingActivity;
 import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.main.AppComponentHolder;
 
@@ -31,7 +31,7 @@ import org.jetbrains.annotations.NotNull;
  * Summary of a contract's advances; the flipper shows child 0 for the detail, 1 while loading and
  * 2 for an error.
  */
-public class LifeInsuranceAdvanceFragment extends BaseFragment implements AdvanceDetailView {
+public class LifeInsuranceAdvanceFragment extends PasswordVerifyingActivity implements AdvanceDetailView {
 
     public static LifeInsuranceAdvanceFragment newInstance(String cryptedIban) {
         LifeInsuranceAdvanceFragment fragment = new LifeInsuranceAdvanceFragment();
@@ -105,7 +105,7 @@ public class LifeInsuranceAdvanceFragment extends BaseFragment implements Advanc
                 .builder()
                 .setMainComponent(AppComponentHolder.INSTANCE.getComponent())
                 .build()
-                .inject(this);
+                .injectFragment(this);
 
         super.onCreate(savedInstanceState);
 

@@ -11,15 +11,15 @@ import fr.lorveto.android.common.helpers.FileUriProvider;
  */
 public final class ContractDisplayActivityInjector {
     public static void injectCertificateHelper(ContractDisplayActivity instance, CertificateActions certificateHelper) {
-        instance.certificateHelper = certificateHelper;
+        instance.certificateController = certificateHelper;
     }
 
     public static void injectContractHelper(ContractDisplayActivity instance, ContractOtpView contractHelper) {
-        instance.contractHelper = contractHelper;
+        instance.controller = contractHelper;
     }
 
     public static void injectHelpersFactory(ContractDisplayActivity instance, FileUriProvider helpersFactory) {
-        instance.helpersFactory = helpersFactory;
+        instance.fileProvider = helpersFactory;
     }
 
     /**
@@ -28,6 +28,6 @@ public final class ContractDisplayActivityInjector {
      */
     public static void injectContractExecutor(ContractDisplayActivity instance,
             com.elnovex.executordecorator.a<ContractView> contractExecutor) {
-        instance.contractExecutor = contractExecutor;
+        instance.viewDecorator = contractExecutor;
     }
 }
