@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.acceo;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.acceo.helppage.HelpPagePresenter;
-import fr.lorveto.acceo.helppage.HelpPageProviderFactory;
+import fr.lorveto.acceo.helppage.HelpPageInfrastructureFactory;
 import fr.lorveto.acceo.helppage.infrastructure.HelpPageController;
 import fr.lorveto.acceo.helppage.infrastructure.HelpPageNavigator;
 import fr.lorveto.acceo.helppage.interactor.HelpPageInteractor;
@@ -101,7 +101,7 @@ public final class AcceoHelpPageComponent {
         }
 
         public final HelpPageNavigator createHelpPageDataSource() {
-            return new HelpPageNavigator(HelpPageProviderFactory.provide(helpPageModule));
+            return new HelpPageNavigator(HelpPageInfrastructureFactory.provideInfrastructure(helpPageModule));
         }
 
         public final HelpPageUrlRepository createHelpPageRepository() {

@@ -10,7 +10,6 @@ import fr.lorveto.shared.android.AnalyticsInjector;
 import net.norvemex.mescomptes.MainActivityInjector;
 import net.norvemex.mescomptes.contact.menu.infrastructure.ContactMenuController;
 import net.norvemex.mescomptes.contact.menu.infrastructure.ContactMenuPresenter;
-import net.norvemex.mescomptes.contact.menu.infrastructure.ContactMenuViewModule;
 import net.norvemex.mescomptes.contact.menu.infrastructure.ContactMenuViewWrapper;
 import net.norvemex.mescomptes.contact.menu.interactor.CheckAppointmentFeatureInteractor;
 import net.norvemex.mescomptes.contact.menu.interactor.ContactMenuInteractor;
@@ -114,7 +113,7 @@ public final class DaggerContactComponent {
         public final ContactMenuPresenter menuSource() {
             // The presenter wraps the view taken from the menu wrapper, which build requires to be
             // set.
-            return new ContactMenuPresenter(ContactMenuViewModule.provideView(menuModule));
+            return new ContactMenuPresenter(menuModule.getView());
         }
 
         public final ContactMenuController menuDataSource() {

@@ -157,24 +157,24 @@ public class LifeInsuranceSynthesisFragment extends PasswordVerifyingActivity im
     @Override
     public void onContractLoaded(CommonLifeInsuranceContractDisplayModel commonLifeInsuranceContract) {
         amountTextView.setText(commonLifeInsuranceContract.getAmount());
-        valuationDateTextView.setText(commonLifeInsuranceContract.date());
+        valuationDateTextView.setText(commonLifeInsuranceContract.getDate());
 
         viewFlipper.setDisplayedChild(0);
         if (commonLifeInsuranceContract.getShowLabel()) {
-            getActivity().setTitle(commonLifeInsuranceContract.displayArbitrationButton());
+            getActivity().setTitle(commonLifeInsuranceContract.getLabel());
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        LifeInsuranceSupportAdapter adapter = new LifeInsuranceSupportAdapter(commonLifeInsuranceContract.amount());
+        LifeInsuranceSupportAdapter adapter = new LifeInsuranceSupportAdapter(commonLifeInsuranceContract.getCommonLifeInsuranceSupportList());
 
-        boolean displayValuationLink = commonLifeInsuranceContract.displayValuationLink();
+        boolean displayValuationLink = commonLifeInsuranceContract.getDisplayValuationLink();
         valuationTextView.setVisibility(displayValuationLink ? View.VISIBLE : View.GONE);
 
         // The arbitration button is optional in the layout. When it is absent, arbitrationLabel
         // keeps its empty default and the click is never wired.
         if (arbitrationButton != null) {
             arbitrationButton.setVisibility(commonLifeInsuranceContract.getDisplayArbitrationButton() ? View.VISIBLE : View.GONE);
-            arbitrationLabel = commonLifeInsuranceContract.displayArbitrationButton();
+            arbitrationLabel = commonLifeInsuranceContract.getLabel();
         }
 
         recyclerView.setAdapter(adapter);
@@ -183,7 +183,7 @@ public class LifeInsuranceSynthesisFragment extends PasswordVerifyingActivity im
     @Override
     public void onError(@NotNull ErrorDisplayModel errorDisplayModel) {
         // Superclass handling runs before switching to the error child.
-        super.handleError(errorDisplayModel);
+        super.trackError(errorDisplayModel);
         viewFlipper.setDisplayedChild(2);
         errorViewController.showError(errorDisplayModel);
     }

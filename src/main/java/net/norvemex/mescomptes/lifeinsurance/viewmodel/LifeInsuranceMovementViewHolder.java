@@ -62,8 +62,8 @@ public class LifeInsuranceMovementViewHolder extends RecyclerView.ViewHolder {
      * is passed on to the detail screen.
      */
     private void onItemClick(LifeInsuranceMovementDisplayModel displayModel, View view) {
-        if (displayModel.isDetailAvailable()) {
-            if (displayModel.getMovementId() != null) {
+        if (displayModel.getHasDetails()) {
+            if (displayModel.getId() != null) {
                 openDetail(displayModel);
             }
         }
@@ -99,7 +99,7 @@ public class LifeInsuranceMovementViewHolder extends RecyclerView.ViewHolder {
             lifeInsuranceMovementLabel.setText(displayContext.getString(R.string.life_insurance_movement_label,
                     displayModel.getLabel(), displayModel.getStatus()));
         }
-        lifeInsuranceMovementAmount.setText(displayModel.getNetAmount());
+        lifeInsuranceMovementAmount.setText(displayModel.getAmount());
         // The listener is replaced on each bind so a tap always uses the current item's model.
         lifeInsuranceMovementLinearLayout.setOnClickListener(view -> onItemClick(displayModel, view));
     }
@@ -108,10 +108,10 @@ public class LifeInsuranceMovementViewHolder extends RecyclerView.ViewHolder {
      * Taxation detail wins when both flags are set; with neither flag set, a tap does nothing.
      */
     public final void openDetail(LifeInsuranceMovementDisplayModel displayModel) {
-        if (displayModel.isTaxationDetail()) {
-            itemView.getContext().startActivity(MovementDetailTaxationActivity.createIntent(itemView.getContext(), displayModel.getMovementId(), contractId));
-        } else if (displayModel.isSupportDetail()) {
-            itemView.getContext().startActivity(MovementDetailSupportActivity.createIntent(itemView.getContext(), displayModel.getMovementId(), contractId));
+        if (displayModel.getHasTaxation()) {
+            itemView.getContext().startActivity(MovementDetailTaxationActivity.createIntent(itemView.getContext(), displayModel.getId(), contractId));
+        } else if (displayModel.getHasSupports()) {
+            itemView.getContext().startActivity(MovementDetailSupportActivity.createIntent(itemView.getContext(), displayModel.getId(), contractId));
         }
     }
 }

@@ -9,7 +9,7 @@ import fr.lorveto.bellaren.lyfpay.paiements.infrastructure.LyfPayVersionChecker;
 import fr.lorveto.bellaren.lyfpay.paiements.infrastructure.VersionExtractor;
 import fr.lorveto.payment.infrastructure.PaymentEntryDisplayModelBuilder;
 import fr.lorveto.payment.infrastructure.PaymentEntryProvider;
-import fr.lorveto.payment.infrastructure.PaymentInfrastructure;
+import fr.lorveto.payment.infrastructure.PaymentViewModel;
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository;
 
 import net.norvemex.mescomptes.main.MainComponent;
@@ -85,8 +85,8 @@ public final class PaymentComponentFactory {
      * Each call builds a new payment infrastructure graph, including a new version checker.
      */
     @Override
-    public PaymentInfrastructure getPaymentInfrastructure() {
-      return new PaymentInfrastructure(Preconditions.checkNotNullFromComponent(module.getCoroutineScope()), Preconditions.checkNotNullFromComponent(module.getLocale()), createPaymentDataSource(), new PaymentEntryDisplayModelBuilder(), createLyfPayRepository());
+    public PaymentViewModel getPaymentInfrastructure() {
+      return new PaymentViewModel(Preconditions.checkNotNullFromComponent(module.getCoroutineScope()), Preconditions.checkNotNullFromComponent(module.getLocale()), createPaymentDataSource(), new PaymentEntryDisplayModelBuilder(), createLyfPayRepository());
     }
   }
 }

@@ -98,7 +98,7 @@ public final class ShareRibDetailComponent {
                     ribBuilder,
                     Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
                     createPdfRepository(),
-                    RibFileRepositoryFactory.provideFileRepository(ribHelper)
+                    RibFileRepositoryFactory.fileRepository(ribHelper)
             );
         }
 
@@ -107,14 +107,14 @@ public final class ShareRibDetailComponent {
          * is never built.
          */
         private RibPdfRepository createPdfRepository() {
-            return RibPdfRepositoryFactory.providePdfRepository(
+            return RibPdfRepositoryFactory.ribPdfRepository(
                     ribHelper,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getResponseHandler()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getUserProfile()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getPreferences())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore())
             );
         }
 

@@ -4,7 +4,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
-import fr.lorveto.android.common.contact.ContactConfigurationRepositoryFactory;
+import fr.lorveto.android.common.contact.ContactRepositoryFactory2;
 import fr.lorveto.android.common.contact.ContactCookieDataSourceFactory;
 import fr.lorveto.android.common.contact.ContactContextRepositoryFactory;
 import fr.lorveto.android.common.contact.ContactListRepositoryFactory;
@@ -228,14 +228,14 @@ public final class DaggerWriteMessageComponent {
         }
         
         public final ContactConfigurationRepository contactRepository() {
-            return ContactConfigurationRepositoryFactory.provideContactRepository(
+            return ContactRepositoryFactory2.provideContactRepository(
                     contactModule, 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), 
                     networkRepository(), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getContentResolver()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRepositoryHelper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
         
         public final ContactAttachmentRepository messageRepository() {
