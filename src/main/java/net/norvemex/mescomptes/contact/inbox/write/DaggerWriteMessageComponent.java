@@ -4,7 +4,6 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
-import fr.lorveto.android.common.contact.ContactRepositoryFactory2;
 import fr.lorveto.android.common.contact.ContactCookieDataSourceFactory;
 import fr.lorveto.android.common.contact.ContactContextRepositoryFactory;
 import fr.lorveto.android.common.contact.ContactListRepositoryFactory;
@@ -228,14 +227,13 @@ public final class DaggerWriteMessageComponent {
         }
         
         public final ContactConfigurationRepository contactRepository() {
-            return ContactRepositoryFactory2.provideContactRepository(
-                    contactModule, 
+            return Preconditions.checkNotNullFromProvides(contactModule.createContactRepository(
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), 
                     networkRepository(), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getContentResolver()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())));
         }
         
         public final ContactAttachmentRepository messageRepository() {

@@ -112,7 +112,7 @@ public final class DaggerAccountOverviewComponent {
     }
 
     public final ConnectionIdsRepository buildHomeRepository() {
-      return fr.lorveto.android.common.home.AggregationRepositoryFactory.provideAggregationRepository(homeModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+      return Preconditions.checkNotNullFromProvides(homeModule.createAggregationRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())));
     }
 
     public final ResourceStringProvider buildFormatter() {
