@@ -121,6 +121,15 @@ data class RawAccount(val id: String,
             return indicators.eco
         }
 
+    /**
+     * An account of another bank aggregated through Budget Insight ("BI"; BudgetInsightAccountMapper
+     * sets isOtherAccount), whose operations get no income sub-categories.
+     */
+    fun isBinaryAccount(): Boolean = isOtherAccount
+
+    /** A credit account (consumer or housing credit family). */
+    fun isCredit(): Boolean = AccountKind.findById(family.id).isCredit()
+
     // Returns a new instance; this account keeps its previous performance value.
     fun withAccountPerformance(accountPerformance: AccountPerformance): RawAccount {
         return copy(accountPerformance = accountPerformance)

@@ -47,7 +47,7 @@ public final class InboxComponent {
     /**
      * The access argument is ignored and only selects this overload; builder() passes null.
      */
-    public Builder(InboxBuilderAccess access) {
+    public Builder(Void access) {
       this();
     }
 
@@ -168,13 +168,13 @@ public final class InboxComponent {
       return InboxRepositoryProvider.provideRepository(inboxModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), sentMessagesSource(), receivedMessagesSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
-    public DataSource<kotlin.t, BmmRecupMsgEnvoyeResponse> sentMessagesSource() {
+    public DataSource<kotlin.Unit, BmmRecupMsgEnvoyeResponse> sentMessagesSource() {
       // Sent and received sources both use the Retrofit instance from MainComponent with the same
       // contactModule.
       return ContactSentInboxSourceFactory.provideSentInboxSource(contactModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
-    public DataSource<kotlin.t, BmmRecupMsgRecuResponse> receivedMessagesSource() {
+    public DataSource<kotlin.Unit, BmmRecupMsgRecuResponse> receivedMessagesSource() {
       return ContactReceivedInboxSourceFactory.provideReceivedInboxSource(contactModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
@@ -194,7 +194,7 @@ public final class InboxComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }

@@ -62,7 +62,7 @@ public class AccountWidgetViewHolder extends WidgetViewHolder<AccountWidgetDispl
         // Switching to the content child first means a reused holder left on loading or error
         // shows the data.
         viewFlipper.setDisplayedChild(2);
-        controller.bind(dataModel.getAccountInfo());
+        controller.bind(dataModel.getAccountInfoDisplayModel());
         // Dimensions are applied after bind, once the controller has its account info.
         controller.applyDimensions();
         // Null means no overdraft facility; the layout is hidden so a recycled holder does not
@@ -92,13 +92,13 @@ public class AccountWidgetViewHolder extends WidgetViewHolder<AccountWidgetDispl
      * Disabled leaves the flipper on whatever child it currently shows.
      */
     @Override
-    public void showDisabled() {
+    public void clear() {
         // Nothing to do on disabled
     }
 
     @OnClick
     public void retry() {
-        reload();
+        notifyRetry();
     }
 
 }

@@ -45,7 +45,7 @@ public class ArbitrationWebViewActivity extends BaseWebView2 {
 
         // crytedIban may be null here; the builder checks only that the module object is non-null.
         DaggerArbitrationComponent.builder()
-                .mainComponent(AppComponentHolder.AppComponentProvider.getMainComponent())
+                .mainComponent(AppComponentHolder.getComponent())
                 .arbitrationModule(new ArbitrationModule(crytedIban))
                 .build()
                 .injectInto(webViewActivity);
@@ -71,11 +71,11 @@ public class ArbitrationWebViewActivity extends BaseWebView2 {
 
     public ArbitrationWebViewActivity(View containerView, String title, ServiceEndpoint endpoint,
             WebViewCallback callback, Intent redirectIntent, Context context) {
-        super(containerView, title, new WebViewUrl.ServiceCatalogUrl(endpoint), callback, redirectIntent, context);
+        super(containerView, title, new WebViewUrl.UrlFromServiceCatalog(endpoint), callback, redirectIntent, context);
     }
 
     @Override
-    public void prepareView() {
+    public void prepareView$mescomptes() { // BaseWebViewController.prepareView is Kotlin-internal (name mangled)
 
     }
 

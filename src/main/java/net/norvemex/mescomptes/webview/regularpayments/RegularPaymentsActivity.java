@@ -44,11 +44,11 @@ public class RegularPaymentsActivity extends BaseWebView2 {
     }
 
     public RegularPaymentsActivity(View view, String title, ServiceEndpoint url, WebViewCallback callback, Intent intent, Context context) {
-        super(view, title, new WebViewUrl.ServiceCatalogUrl(url), callback, intent, context);
+        super(view, title, new WebViewUrl.UrlFromServiceCatalog(url), callback, intent, context);
     }
 
     @Override
-    public void onPrepare() {}
+    public void prepareView$mescomptes() {} // BaseWebViewController.prepareView is Kotlin-internal (name mangled)
 
     public WebViewCommands webViewHelper;
 
@@ -57,6 +57,6 @@ public class RegularPaymentsActivity extends BaseWebView2 {
      */
     @Override
     public void loadContent() {
-        webViewHelper.handleRequest(getRequest());
+        webViewHelper.handleRequest(getUrl());
     }
 }

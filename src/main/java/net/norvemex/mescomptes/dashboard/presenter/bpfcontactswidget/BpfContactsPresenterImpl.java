@@ -9,7 +9,7 @@ import fr.lorveto.shared.entity.user.ProfileType;
 import fr.lorveto.shared.network.exception.BnpNetworkException;
 
 import net.norvemex.mescomptes.R;
-import net.norvemex.mescomptes.dashboard.displaymodel.DashboardWidgetDisplayModel.BpfContactsWidgetAdvisorDisplayModel;
+import net.norvemex.mescomptes.dashboard.displaymodel.DashboardWidgetDisplayModel.BPFContactsWidgetAdvisorDisplayModel;
 import net.norvemex.mescomptes.dashboard.displaymodel.DisplayListener;
 
 /**
@@ -58,10 +58,12 @@ public class BpfContactsPresenterImpl implements BpfContactsPresenter {
             // for display.
             String formattedPhone = phone != null ? contactFormatter.removeTrunkPrefix(phone) : "";
 
-            BpfContactsWidgetAdvisorDisplayModel advisorDisplayModel = new BpfContactsWidgetAdvisorDisplayModel(
+            BPFContactsWidgetAdvisorDisplayModel advisorDisplayModel = new BPFContactsWidgetAdvisorDisplayModel(
                     icon, advisorName, agencyName, hasAgency, advisorPhone, formattedPhone);
             view.onWidgetSelected(advisorDisplayModel);
-        } catch (BnpNetworkException e) {
+        } catch (Throwable e) {
+            // getValidatedContact is Kotlin and declares no checked exception: rethrow all but network failures.
+            if (!(e instanceof BnpNetworkException)) throw e;
             view.onRefreshRequested();
         }
     }

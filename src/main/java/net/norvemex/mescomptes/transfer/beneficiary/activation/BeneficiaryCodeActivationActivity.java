@@ -29,7 +29,7 @@ import fr.lorveto.transfer.beneficiary.activation.infrastructure.BeneficiaryCode
 import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.CodeDemandGateway;
 import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.CodeDemandView;
 import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.KeyPassConfirmationViewModel;
-import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.MailPostConfirmationViewModel;
+import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.BeneficiaryCodeMailPostDemandConfirmationViewModel;
 import fr.lorveto.transfer.shared.common.domain.ActivationChannel;
 
 import net.norvemex.mescomptes.GreenActivity;
@@ -101,7 +101,7 @@ public class BeneficiaryCodeActivationActivity extends GreenActivity
     // Injection happens before super.onCreate so the presenters exist before any base class
     // lifecycle code runs.
     BeneficiaryCodeActivationMembersInjector component = DaggerBeneficiaryActivationComponent.builder()
-            .appComponent(AppComponentHolder.INSTANCE.getComponent())
+            .setMainComponent(AppComponentHolder.INSTANCE.getComponent())
             .build();
     component.injectMembers(this);
 
@@ -145,11 +145,11 @@ public class BeneficiaryCodeActivationActivity extends GreenActivity
             "Virements/beneficiaires/activation de beneficiaire/popup demande de code par courrier", null, null);
     showActivationForm();
     new AlertDialog.Builder(this)
-            .q(R.string.beneficiary_code_demand_mailpost_popup_title)
-            .g(getString(R.string.beneficiary_code_demand_mailpost_popup_msg_format, userName))
+            .setTitle(R.string.beneficiary_code_demand_mailpost_popup_title)
+            .setMessage(getString(R.string.beneficiary_code_demand_mailpost_popup_msg_format, userName))
             .setPositiveButton(R.string.common_ok, (dialog, which) -> resendCodeByMail(userName, dialog, which))
             .setNegativeButton(R.string.common_cancel, null)
-            .s();
+            .show();
   }
 
   @Override public void showActivation(BeneficiaryCodeActivationViewModel viewModel) {
@@ -197,8 +197,20 @@ public class BeneficiaryCodeActivationActivity extends GreenActivity
    */
   @Override public void showErrorMessage(String message) {
     activationCodeInputLayout.setError(message);
-    activationCodeInput.setTextColor(ContextCompat.c(this, R.color.colorOpposed));
+    activationCodeInput.setTextColor(ContextCompat.getColor(this, R.color.colorOpposed));
     showActivationForm();
+    hideLoader();
+  }
+
+  @Override public void showMessage(int messageId) {
+    showErrorMessage(getString(messageId));
+  }
+
+  @Override public void showLoading() {
+    showValidatingState();
+  }
+
+  @Override public void hideLoading() {
     hideLoader();
   }
   //endregion
@@ -298,7 +310,7 @@ public class BeneficiaryCodeActivationActivity extends GreenActivity
   }
 
   @Override
-  public void showMailPostConfirmation(MailPostConfirmationViewModel viewModel) {
+  public void showMailPostConfirmation(BeneficiaryCodeMailPostDemandConfirmationViewModel viewModel) {
     BeneficiaryCodeMailPostDemandConfirmationViewBinder.create(rootViewFlipper)
             .setListener(this::finish)
             .bind(viewModel);
@@ -312,10 +324,10 @@ public class BeneficiaryCodeActivationActivity extends GreenActivity
             "Virements/beneficiaires/activation de beneficiaire/popup envoi nouveau code par sms");
     showActivationForm();
     new AlertDialog.Builder(this)
-            .q(R.string.beneficiary_code_demand_textmsg_confirm_title)
-            .f(R.string.beneficiary_code_demand_textmsg_confirm_msg)
+            .setTitle(R.string.beneficiary_code_demand_textmsg_confirm_title)
+            .setMessage(R.string.beneficiary_code_demand_textmsg_confirm_msg)
             .setPositiveButton(R.string.common_ok, null)
-            .s();
+            .show();
   }
 
   //region Unsupported Cases
@@ -362,8 +374,8 @@ public class BeneficiaryCodeActivationActivity extends GreenActivity
     ActionBar actionBar = getSupportActionBar();
     // getSupportActionBar can return null, for example when the theme provides no action bar.
     if (actionBar != null) {
-      actionBar.w(R.drawable.ic_arrow_back);
-      actionBar.t(true);
+      actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
   }
 

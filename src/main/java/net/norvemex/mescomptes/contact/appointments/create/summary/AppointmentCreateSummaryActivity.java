@@ -64,7 +64,7 @@ public class AppointmentCreateSummaryActivity extends GreenActivity implements S
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so presenter, viewDecorator and appReview are set
         // before anything below reads them.
-        AppComponentHolder.Companion.getComponent().getSubcomponents()
+        AppComponentHolder.getComponent().getSubcomponents()
                 .get(AppointmentCreateComponent.class).summaryInjector()
                 .inject(this);
         super.onCreate(savedInstanceState);
@@ -75,8 +75,8 @@ public class AppointmentCreateSummaryActivity extends GreenActivity implements S
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.w(R.drawable.ic_arrow_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
         }
         // appReview is only non-null after the injection at the top of this method.
         appReview.launch(this);
