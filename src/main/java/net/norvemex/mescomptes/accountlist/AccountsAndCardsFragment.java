@@ -128,7 +128,7 @@ public class AccountsAndCardsFragment extends BaseHomeFragment implements Accoun
     private void openPreHome(DialogInterface dialog, int which) {
         Context context = requireContext();
         TaskStackBuilder.create(context)
-        	.addNextIntent(PreHomeActivity.Companion.newIntent(context))
+        	.addNextIntent(PreHomeActivity.IntentFactory.newIntent(context))
         	.startActivities();
     }
 
@@ -156,9 +156,9 @@ public class AccountsAndCardsFragment extends BaseHomeFragment implements Accoun
     public void onCreate(Bundle savedInstanceState) {
         // Injection must come before super.onCreate so that manager, loader and viewDecorator are
         // set before any lifecycle code uses them.
-        DaggerAccountListComponent.builder().appComponent(AppComponentHolder.getComponent())
+        DaggerAccountListComponent.builder().setMainComponent(AppComponentHolder.getComponent())
                                   .build()
-                                  .inject(this);
+                                  .onAccountsAndCardsFragmentReady(this);
         super.onCreate(savedInstanceState);
         setInitialized(true);
     }
@@ -216,7 +216,7 @@ public class AccountsAndCardsFragment extends BaseHomeFragment implements Accoun
      * Builds one page per tab model. Account tabs carry an analytics tag, and the cards tab has
      * none.
      */
-    public static class AccountTabsAdapter extends androidx.fragment.app.n {
+    public static class AccountTabsAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public final List<AccountAndCardTabsDisplayModel> tabs;
         public boolean scrollToSecurityFamily;
@@ -232,7 +232,7 @@ public class AccountsAndCardsFragment extends BaseHomeFragment implements Accoun
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
 
             AccountAndCardTabsDisplayModel displayModel = tabs.get(position);
             // A null analytics tag marks the cards tab. Every other tab is an account list.
@@ -250,12 +250,12 @@ public class AccountsAndCardsFragment extends BaseHomeFragment implements Accoun
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return tabs.size();
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabs.get(position).getLabel();
         }
     }

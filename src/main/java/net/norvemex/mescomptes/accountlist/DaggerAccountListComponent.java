@@ -2,7 +2,6 @@ package net.norvemex.mescomptes.accountlist;
 
 import fr.lorveto.aggregation.repository.ConnectionIdsRepository;
 import fr.lorveto.aggregation.repository.TermsRepository;
-import fr.lorveto.aggregationrepository.ConnectionIdsRepositoryFactory;
 import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
 import fr.lorveto.aggregationrepository.BellaRenTransformerFactory;
 import fr.lorveto.android.common.account.AccountModule;
@@ -43,8 +42,8 @@ public final class DaggerAccountListComponent {
   // object on every call.
   public static final class AccountsAndCardsCallbackImpl implements AccountsAndCardsCallback {
     public Provider<MainThreadExecutor> mainThreadExecutorProvider;
-    public Provider<com.elnovex.executordecorator.a<AccountsAndCardsView>> viewDecoratorProvider;
-    public Provider<AccountsAndCardsView> viewProvider;
+    public Provider<com.elnovex.executordecorator.a<AccountsView>> viewDecoratorProvider;
+    public Provider<AccountsView> viewProvider;
     /**
      * Self reference kept alongside the fields; nothing in this class reads it.
      */
@@ -77,10 +76,10 @@ public final class DaggerAccountListComponent {
       // Wrapped with DoubleCheck.provider so the decorator is created once per component and reused
       // by viewProvider and the fragment.
       this.viewDecoratorProvider = dagger.internal.DoubleCheck.provider(
-          ProvideViewDecoratorFactory.create(accountListModuleParam, mainThreadExecutorProvider));
+          AccountListModule_ProvideViewDecoratorFactory.create(accountListModuleParam, mainThreadExecutorProvider));
       // Depends on viewDecoratorProvider, so it must be assigned after it; swapping these lines
       // would hand a null provider to the factory.
-      this.viewProvider = dagger.internal.DoubleCheck.provider(ProvideViewFactory.create(accountListModuleParam, viewDecoratorProvider));
+      this.viewProvider = dagger.internal.DoubleCheck.provider(AccountListModule_ProvideViewFactory.create(accountListModuleParam, viewDecoratorProvider));
     }
 
     /**
@@ -90,20 +89,20 @@ public final class DaggerAccountListComponent {
     public final AccountsAndCardsFragment injectAccountsAndCardsFragment(AccountsAndCardsFragment fragment) {
       // Each Preconditions.checkNotNullFromComponent call checks that MainComponent did not return null and fails here
       // instead of later inside the fragment.
-      AnalyticsInjector.injectTagManager(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tagManager()));
-      AnalyticsInjector.injectErrorReporter(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
-      AnalyticsInjector.injectMainThreadExecutor(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
-      MainActivityInjector.injectAuthenticationManager(fragment,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
-      MainActivityInjector.injectFeatureToggleRepository(fragment,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.featureToggleRepository()));
+      AnalyticsInjector.injectManagers(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectAnalytics(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(fragment,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(fragment,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       // A new BatchManager is built for each injection rather than shared.
-      MainActivityInjector.injectBatchManager(fragment, batchManager());
+      MainActivityInjector.injectBatchClient(fragment, batchManager());
       AccountsAndCardsFragmentInjector.injectViewDecorator(fragment, viewDecoratorProvider.get());
-      // Builds a new presenter, interactor and repositories on every injection.
-      AccountsAndCardsFragmentInjector.injectPresenter(fragment, accountsAndCardsPresenter());
-      AccountsAndCardsFragmentInjector.injectAccountNavigator(fragment,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.accountNavigator()));
+      // Builds a new loader, interactor and repositories on every injection.
+      AccountsAndCardsFragmentInjector.injectLoader(fragment, accountListLoader());
+      AccountsAndCardsFragmentInjector.injectManager(fragment,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getScopeManager()));
       return fragment;
     }
 
@@ -119,35 +118,35 @@ public final class DaggerAccountListComponent {
     public final AccountsInteractor accountsInteractor() {
       return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(),
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getWeatherComputer()),
-          connectionIdsRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), termsRepository());
+          termsRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), connectionIdsRepository());
     }
 
     public final AccountRepository accountRepository() {
-      return AccountRepositoryFactory.provideAccountRepository(accountModule,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      return AccountRepositoryFactory.provideRepository(accountModule,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
-    public final AccountsAndCardsPresenter accountsAndCardsPresenter() {
-      return ProvidePresenterFactory.providePresenter(accountListModule,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.stringProvider()), accountsInteractor(), viewProvider.get(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.connectivityChecker()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.logger()));
+    public final AccountListLoader accountListLoader() {
+      return AccountListModule_ProvideLoaderFactory.provideLoader(accountListModule,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), accountsInteractor(), viewProvider.get(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     /**
      * Uses its own mapper instance from budgetInsightAccountMapper().
      */
-    public final ConnectionIdsRepository connectionIdsRepository() {
-      return ConnectionIdsRepositoryFactory.provideConnectionIdsRepository(dataSourceRepositoryFactory,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.aggregationApiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-          budgetInsightAccountMapper(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+    public final TermsRepository termsRepository() {
+      return fr.lorveto.aggregationrepository.AggregationRepositoryFactory.provideTermsRepository(dataSourceRepositoryFactory,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          budgetInsightAccountMapper(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
-    public final TermsRepository termsRepository() {
-      return AggregationRepositoryFactory.provideTermsRepository(homeModule,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.aggregationApiClient()),
+    public final ConnectionIdsRepository connectionIdsRepository() {
+      return AggregationRepositoryFactory.provideAggregationRepository(homeModule,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()),
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 

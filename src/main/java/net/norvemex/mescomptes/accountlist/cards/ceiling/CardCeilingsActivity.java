@@ -137,7 +137,7 @@ public class CardCeilingsActivity extends GreenActivity implements CardCeilingVi
 	public void onCreate(Bundle savedInstanceState) {
 		// Injection must happen before super.onCreate and before any presenter, navigator or
 		// interactor field is used below.
-		CardCeilingsComponent.builder()
+		DaggerCardCeilingsComponent.builder()
 				.setMainComponent(AppComponentHolder.INSTANCE.getComponent())
 				.setKycModule(new KycRepositoryFactory())
 				.build()
@@ -200,7 +200,7 @@ public class CardCeilingsActivity extends GreenActivity implements CardCeilingVi
 	public final void loadCeilings() {
 		// Child 1 is the loading state, 0 the ceilings, and 2 the error view.
 		viewFlipper.setDisplayedChild(1);
-		ceilingInteractor.updateCeiling(cardId, deviceManager.getDeviceId());
+		ceilingInteractor.updateCeiling(cardId, true);
 	}
 
 	/**

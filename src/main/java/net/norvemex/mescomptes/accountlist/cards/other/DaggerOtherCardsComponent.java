@@ -38,6 +38,7 @@ import fr.lorveto.shared.android.formatter.DateFormatter;
 import fr.lorveto.shared.repository.AccountRepository;
 
 import javax.inject.Provider;
+import net.norvemex.mescomptes.accountlist.cards.CardListFragment2;
 
 import net.norvemex.mescomptes.MainActivityInjector;
 import net.norvemex.mescomptes.account.AccountInteractorModule;
@@ -112,11 +113,11 @@ public final class DaggerOtherCardsComponent {
      * Built fresh on each call. Its mapper is also fresh, so each interactor gets its own.
      */
     private TermsRepository getTermsRepository() {
-      return AggregationRepositoryFactory.create(aggregationModule,Preconditions.checkNotNullFromComponent(mainComponent.getAggregationClient()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), getBudgetInsightAccountMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getRemoteDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionMapper()));
+      return AggregationRepositoryFactory.provideTermsRepository(aggregationModule,Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), getBudgetInsightAccountMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     private BudgetInsightAccountMapper getBudgetInsightAccountMapper() {
-      return BellaRenTransformerFactory.create(aggregationModule,Preconditions.checkNotNullFromComponent(mainComponent.getDateConverter()));
+      return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(aggregationModule,Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
 
     }
 
@@ -201,14 +202,14 @@ public final class DaggerOtherCardsComponent {
 
     @Override
     public void injectMembers(CardListFragment2 instance) {
-      injectCardMembers(instance);
+      injectCardMembers((OtherCardListFragment) instance);
     }
 
     /**
      * Order matters only where later fields depend on earlier ones. The last two setters share one
      * decorator, so the fragment binds to what the presenter drives.
      */
-    private CardListFragment2 injectCardMembers(CardListFragment2 instance) {
+    private OtherCardListFragment injectCardMembers(OtherCardListFragment instance) {
       AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
 
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
