@@ -245,10 +245,10 @@ public class CardUpgradeStep1Activity extends GreenActivity implements UpgradeSt
         // Injection needs cardId, so it must follow the extras check and come before any presenter
         // or decorator use.
         AppComponentHolder.INSTANCE.getComponent()
-            .getComponentBuilders()
-            .getBuilder(UpgradeComponent.class)
-            .module(new Step1Module(cardId))
-            .inject(this);
+            .getScopeManager()
+            .get(UpgradeComponent.class)
+            .provideStep1Presenter(new Step1Module(cardId))
+            .injectMembers(this);
         navigator = new PromoCodeDialog(this);
         // Child 1 is shown until showCardUpgrade switches to child 0 once data arrives.
         cardUpgradeViewInitFlipper.setDisplayedChild(1);
@@ -369,21 +369,21 @@ public class CardUpgradeStep1Activity extends GreenActivity implements UpgradeSt
         cardUpgradeViewInitFlipper.setDisplayedChild(0);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.A(model.getInfo().getTitle());
+            actionBar.setTitle(model.getInfo().getTitle());
         }
-        stepTitleTextView.setText(getString(R.string.upgrade_card_init_step_title, model.getInfo().getCardType().getName()));
-        newCardNameTextView.setText(getString(R.string.upgrade_card_new_carte_type, model.getInfo().getCardType().getName()));
-        cardFeesPrice.setText(model.getInfo().getCardType().getPrice());
-        cardFeesTitle.setText(model.getCardFeesTitle());
-        dynamicCryptogramPrice.setText(model.getDynamicCryptogramPrice());
+        stepTitleTextView.setText(getString(R.string.upgrade_card_init_step_title, model.getInfo().getMainInfo().getNewCardName()));
+        newCardNameTextView.setText(getString(R.string.upgrade_card_new_carte_type, model.getInfo().getMainInfo().getNewCardName()));
+        cardFeesPrice.setText(model.getInfo().getMainInfo().getNewMembership());
+        cardFeesTitle.setText(model.getMembershipWording());
+        dynamicCryptogramPrice.setText(model.getDynamicCryptogramFee());
         // Only ever checks the button; it never unchecks one the user already chose.
-        if (model.isDynamicCryptogramChecked()) {
+        if (model.getShouldCheckDynamicCryptogramByDefault()) {
             dynamicCryptogramRadioButton.setChecked(true);
         }
-        cardFeesVisual.setImageDrawable(ContextCompat.getDrawable(this, model.getCardVisual()));
-        cardFeesPriceText = model.getInfo().getCardType().getPrice();
+        cardFeesVisual.setImageDrawable(ContextCompat.getDrawable(this, model.getCardVisualDrawableRes()));
+        cardFeesPriceText = model.getInfo().getMainInfo().getNewMembership();
 
-        if (model.isDeferredDebitAvailable()) {
+        if (model.getShouldShowDelayedDebitType()) {
             deferredDebitTypeGroup.setVisibility(View.VISIBLE);
         } else {
             // With deferred debit unavailable, immediate debit is forced on so a debit type is
@@ -392,13 +392,13 @@ public class CardUpgradeStep1Activity extends GreenActivity implements UpgradeSt
             immediateDebitRadioButton.setChecked(true);
         }
 
-        if (model.isDynamicCryptogramAvailable()) {
+        if (model.isDynamicCryptogramEnabled()) {
             dynamicCryptogramVisibilityGroup.setVisibility(View.VISIBLE);
         } else {
             dynamicCryptogramVisibilityGroup.setVisibility(View.GONE);
         }
 
-        if (model.isPriceExplanationVisible()) {
+        if (model.getShouldShowCardFeesExplanation()) {
             cardFeesPriceExplained.setVisibility(View.VISIBLE);
         } else {
             cardFeesPriceExplained.setVisibility(View.GONE);

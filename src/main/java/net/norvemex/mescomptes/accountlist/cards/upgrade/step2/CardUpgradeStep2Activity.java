@@ -121,8 +121,8 @@ public class CardUpgradeStep2Activity extends GreenActivity implements UpgradeSt
         if (accountId == null) {
             throw new IllegalStateException("Can not start activity with null card id");
         }
-        AppComponentHolder.INSTANCE.getComponent().subcomponents().get(UpgradeComponent.class)
-                .plus(new CardUpgradeStep2Module(accountId)).injectMembers(this);
+        AppComponentHolder.INSTANCE.getComponent().getScopeManager().get(UpgradeComponent.class)
+                .provideStep2Presenter(new CardUpgradeStep2Module(accountId)).injectMembers(this);
         setupToolbar(toolbar);
         // The view must be attached before load(), otherwise results delivered through the
         // decorator would be dropped.
@@ -168,7 +168,7 @@ public class CardUpgradeStep2Activity extends GreenActivity implements UpgradeSt
             cardFeesDetails.setVisibility(View.GONE);
         }
 
-        cardFeesAmount.setText(displayModel.getInfo().getOffer().getPrice());
+        cardFeesAmount.setText(displayModel.getInfo().getMainInfo().getNewMembership());
         feesLabel = displayModel.getAddFreeSpiritDisclaimer() ? "Formule Esprit Libre" : "Carte Seche";
 
         // A null price without promo hides the struck-through amount; otherwise the old price is
@@ -181,14 +181,14 @@ public class CardUpgradeStep2Activity extends GreenActivity implements UpgradeSt
             cardFeesAmountWithoutPromo.setVisibility(View.GONE);
         }
 
-        cardFeesIcon.setImageDrawable(androidx.core.content.a.e(this, displayModel.getCardFeesDrawableRes()));
+        cardFeesIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, displayModel.getCardFeesDrawableRes()));
     }
 
     public final void showDynamicCryptogram(CardUpgradeConfirmationDisplayModel displayModel) {
         // The option label must be set even when the option is disabled, because
         // showUpgradeSuccess always sends it.
         updateOptionLabel(displayModel);
-        if (displayModel.getDynamicCryptogramChoice() == AccountFeesState.Disabled.DISABLED) {
+        if (displayModel.getDynamicCryptogramChoice() == AccountFeesState.Disabled.INSTANCE) {
             hideDynamicCryptogramDetails();
         } else {
             // Any choice other than DISABLED is assumed to be Enabled; another AccountFeesState
@@ -229,7 +229,7 @@ public class CardUpgradeStep2Activity extends GreenActivity implements UpgradeSt
     }
 
     public final void updateOptionLabel(CardUpgradeConfirmationDisplayModel displayModel) {
-        if (displayModel.getDynamicCryptogramChoice() == AccountFeesState.Disabled.DISABLED) {
+        if (displayModel.getDynamicCryptogramChoice() == AccountFeesState.Disabled.INSTANCE) {
             optionLabel = "sans option";
         } else {
             optionLabel = "CVVD";
@@ -241,10 +241,10 @@ public class CardUpgradeStep2Activity extends GreenActivity implements UpgradeSt
         final ActionBar supportActionBar = getSupportActionBar();
         // cardName is set only when an action bar exists, so it can stay null.
         if (supportActionBar != null) {
-            cardName = displayModel.getInfo().getCardName();
-            supportActionBar.A(getString(R.string.upgrade_card_init_title, cardName));
+            cardName = displayModel.getInfo().getMainInfo().getNewCardName();
+            supportActionBar.setTitle(getString(R.string.upgrade_card_init_title, cardName));
         }
-        cardType = displayModel.getInfo().getOffer().getType();
+        cardType = displayModel.getInfo().getMainInfo().getNewCardName();
         cardTypeValue.setText(cardType);
         accountNumberValue.setText(displayModel.getBoundAccountNumber());
         accountNameValue.setText(displayModel.getBoundAccountName());
