@@ -173,7 +173,7 @@ public class CardUpgradeStep1Activity extends GreenActivity implements UpgradeSt
      * passed here.
      */
     @Override public void showPdf(String url) {
-        PdfUtils.openPdf(url, this, R.string.upgrade_card_no_pdf_reader, () -> pdfCallbackNoOp(), () -> pdfFallbackNoOp());
+        PdfUtils.openPdfInViewer(url, this, R.string.upgrade_card_no_pdf_reader, () -> pdfCallbackNoOp(), () -> pdfFallbackNoOp());
     }
 
     @Override public void showPdfUnavailable() {

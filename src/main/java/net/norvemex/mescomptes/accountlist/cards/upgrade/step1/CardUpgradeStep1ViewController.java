@@ -12,15 +12,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import core.app.accounts.cards.upgrade.step1.presentation.CardUpgradeStep1Presenter;
 import core.app.accounts.cards.upgrade.step1.presentation.CardUpgradeStep1View;
 
 import net.norvemex.mescomptes.R;
 
-import q0.b.a.l;
-import q0.h.b.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Connects the promo-code part of card upgrade step 1 to its presenter. The view fields are filled
@@ -54,7 +53,7 @@ public class CardUpgradeStep1ViewController implements CardUpgradeStep1View {
 
     errorCodePromoTextView.setVisibility(View.GONE);
     statusPromoImageView.setImageResource(R.drawable.ic_check_36dp);
-    statusPromoImageView.setColorFilter(a.a(activity, R.color.colorPrimary));
+    statusPromoImageView.setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary));
     newMembershipPromoNewPriceTextView.setVisibility(View.VISIBLE);
     newMembershipPromoNewPriceTextView.setText(newPrice);
     // OR-ing keeps the paint flags already set and adds the strike-through to the old price.
@@ -68,9 +67,9 @@ public class CardUpgradeStep1ViewController implements CardUpgradeStep1View {
     // the layout without promo code.
     hasPromoCodeError = true;
 
-    activity.onPromoCodeError();
+    activity.showFreeSpiritPromo();
     statusPromoImageView.setImageResource(R.drawable.ic_close_white_24dp);
-    statusPromoImageView.setColorFilter(a.a(activity, R.color.colorOpposed));
+    statusPromoImageView.setColorFilter(ContextCompat.getColor(activity, R.color.colorOpposed));
     errorCodePromoTextView.setVisibility(View.VISIBLE);
     // Setting 0 removes the strike-through together with every other paint flag on this view.
     newMembershipPromoOldPriceTextView.setPaintFlags(0);
@@ -78,7 +77,7 @@ public class CardUpgradeStep1ViewController implements CardUpgradeStep1View {
   }
 
   public void onAddPromotionCodeClicked() {
-    activity.onPromoCodeDialogOpened();
+    activity.trackAddPromoCodeClick();
 
     View dialogLayout = LayoutInflater.from(activity).inflate(R.layout.dialog_card_upgrade, null);
     EditText inputEditText = (EditText) dialogLayout.findViewById(R.id.userInputDialog);
@@ -87,27 +86,24 @@ public class CardUpgradeStep1ViewController implements CardUpgradeStep1View {
     // with SHOW_IMPLICIT.
     toggleKeyboard(InputMethodManager.SHOW_FORCED);
 
-    l.a builder = new l.a(activity);
+    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     // Custom input view, dialog not cancelable
-    AlertController.b alertController = builder.a;
-    alertController.z = dialogLayout;
-    alertController.y = 0;
-    alertController.E = false;
-    alertController.r = false;
-    builder.b(R.string.upgrade_card_valid_button, new DialogInterface.OnClickListener() {
+    builder.setView(dialogLayout);
+    builder.setCancelable(false);
+    builder.setPositiveButton(R.string.upgrade_card_valid_button, new DialogInterface.OnClickListener() {
       @Override public void onClick(DialogInterface dialogInterface, int i) {
         // Empty input cancels the dialog instead of reaching the presenter (see submitPromoCode).
         submitPromoCode(dialogInterface, inputEditText.getText().toString());
-        activity.onPromoCodeDialogClosed();
+        activity.trackConfirmPromoCode();
       }
     });
-    builder.a(R.string.opposition_cancel_button, new DialogInterface.OnClickListener() {
+    builder.setNegativeButton(R.string.opposition_cancel_button, new DialogInterface.OnClickListener() {
       @Override public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.cancel();
       }
     });
 
-    l alertDialog = builder.a();
+    AlertDialog alertDialog = builder.create();
     alertDialog.show();
 
     // Attached after show() because the listener dismisses alertDialog. The code is applied only
@@ -120,7 +116,7 @@ public class CardUpgradeStep1ViewController implements CardUpgradeStep1View {
         }
         alertDialog.dismiss();
         toggleKeyboard(InputMethodManager.SHOW_IMPLICIT);
-        activity.onPromoCodeDialogClosed();
+        activity.trackConfirmPromoCode();
         return true;
       }
     });

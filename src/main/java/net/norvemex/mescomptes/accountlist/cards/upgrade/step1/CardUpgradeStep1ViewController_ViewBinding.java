@@ -52,9 +52,9 @@ public class CardUpgradeStep1ViewController_ViewBinding implements Unbinder {
         // The icon acts only while a promo error is shown and does nothing after a successful
         // code. It hides the promo layout and shows the activity's layout without promo code.
         if (target.hasPromoCodeError) {
-          target.activity.onPromoCodeCleared();
+          target.activity.savePromoCode("");
           target.cardUpgradeStep1WithPromoCodeLayout.setVisibility(View.GONE);
-          target.activity.cardUpgradeStep1Layout.setVisibility(View.VISIBLE);
+          target.activity.addAPromoCodeLayout.setVisibility(View.VISIBLE);
         }
       }
     });
