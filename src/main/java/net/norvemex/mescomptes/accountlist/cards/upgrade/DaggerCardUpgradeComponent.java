@@ -19,21 +19,20 @@ import fr.lorveto.android.common.card.CardRepositoryProvider;
 import fr.lorveto.android.common.card.CardUpgradeDataSourceFactory;
 import fr.lorveto.android.common.card.CardUpgradeRepositoryFactory;
 import fr.lorveto.android.common.card.CardUpgradeStatusFactory;
-import fr.lorveto.android.common.card.CardUpgradeStatusRepositoryFactory;
+import fr.lorveto.android.common.card.CardClockRepositoryFactory;
 import fr.lorveto.android.common.card.CardUpgradeTransformFactory;
-import fr.lorveto.android.common.card.OppositionServiceFactory;
+import fr.lorveto.android.common.card.CardSessionRepositoryFactory;
 import fr.lorveto.android.common.home.AccountDetailsInteractorFactory;
 import fr.lorveto.android.common.home.HomeInteractorModule;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.card.interactor.CardInteractor;
 import fr.lorveto.card.interactor.DelayManager;
-import fr.lorveto.card.repository.CardDataRepository;
-import fr.lorveto.card.repository.CardStateRepository;
-import fr.lorveto.card.repository.CardUpgradeStatusRepository;
+import fr.lorveto.card.repository.CardListSource;
+import fr.lorveto.card.repository.OppositionListSource;
+import fr.lorveto.card.repository.OppositionService;
 import fr.lorveto.comptes.interactors.AccountsInteractor2;
 import fr.lorveto.comptes.interactors.QuickActionsConfig;
-import fr.lorveto.core.interactors.card.OppositionList;
 import fr.lorveto.core.interactors.card.upgrade.CardUpgradeInteractor;
 import fr.lorveto.core.interactors.card.upgrade.UpgradeConfiguration;
 import fr.lorveto.core.interactors.card.upgrade.UpgradeConfirmation;
@@ -63,7 +62,7 @@ import net.norvemex.mescomptes.accountlist.cards.upgrade.pdf.PdfPresenterFactory
 import net.norvemex.mescomptes.accountlist.cards.upgrade.pdf.PdfPresenterProvider;
 import net.norvemex.mescomptes.accountlist.cards.upgrade.pdf.PdfView;
 import net.norvemex.mescomptes.accountlist.cards.upgrade.step1.CardUpgradeStep1Activity;
-import net.norvemex.mescomptes.accountlist.cards.upgrade.step1.CardUpgradeStep1Activity_MembersInjector;
+import net.norvemex.mescomptes.accountlist.cards.upgrade.step1.Step1ActivityFieldSetters;
 import net.norvemex.mescomptes.accountlist.cards.upgrade.step1.PdfDecoratorFactory;
 import net.norvemex.mescomptes.accountlist.cards.upgrade.step1.PdfViewFactory;
 import net.norvemex.mescomptes.accountlist.cards.upgrade.step1.PromoView;
@@ -77,11 +76,11 @@ import net.norvemex.mescomptes.accountlist.cards.upgrade.step1.UpgradeStep1Actio
 import net.norvemex.mescomptes.accountlist.cards.upgrade.step1.UpgradeStep1View;
 import net.norvemex.mescomptes.accountlist.cards.upgrade.step2.CardUpgradeConfirmationMapper;
 import net.norvemex.mescomptes.accountlist.cards.upgrade.step2.CardUpgradeStep2Activity;
-import net.norvemex.mescomptes.accountlist.cards.upgrade.step2.CardUpgradeStep2Injector_MembersInjector;
+import net.norvemex.mescomptes.accountlist.cards.upgrade.step2.CardUpgradeStep2Injector;
 import net.norvemex.mescomptes.accountlist.cards.upgrade.step2.CardUpgradeViewDecoratorFactory;
 import net.norvemex.mescomptes.accountlist.cards.upgrade.step2.CardUpgradeViewFactory;
-import net.norvemex.mescomptes.accountlist.cards.upgrade.step2.Step2ActivityInjector;
-import net.norvemex.mescomptes.accountlist.cards.upgrade.step2.Step2Module;
+import net.norvemex.mescomptes.accountlist.cards.upgrade.step2.CardUpgradeStep2MembersInjector;
+import net.norvemex.mescomptes.accountlist.cards.upgrade.step2.CardUpgradeStep2Module;
 import net.norvemex.mescomptes.accountlist.cards.upgrade.step2.UpgradeStep2Actions;
 import net.norvemex.mescomptes.accountlist.cards.upgrade.step2.UpgradeStep2View;
 import net.norvemex.mescomptes.main.MainComponent;
@@ -110,7 +109,7 @@ public final class DaggerCardUpgradeComponent {
 
     private final fr.lorveto.aggregationrepository.DataSourceRepositoryFactory aggregationRepository;
 
-    private final DataSourceRepositoryFactory cardUpgradeModule;
+    private final UpgradeRepositoryFactory cardUpgradeModule;
 
     private final MainComponent appComponent;
 
@@ -137,7 +136,7 @@ public final class DaggerCardUpgradeComponent {
      * Fields are assigned before initialize() runs; initialize() receives the same values as
      * parameters and does not read the fields.
      */
-    private CardUpgradeComponentImpl(UpgradeInteractorsModule upgradeInteractorsModule, AccountInteractorModule accountModule, fr.lorveto.aggregationrepository.DataSourceRepositoryFactory aggregationRepository, DataSourceRepositoryFactory cardUpgradeModule, MainComponent appComponent) {
+    private CardUpgradeComponentImpl(UpgradeInteractorsModule upgradeInteractorsModule, AccountInteractorModule accountModule, fr.lorveto.aggregationrepository.DataSourceRepositoryFactory aggregationRepository, UpgradeRepositoryFactory cardUpgradeModule, MainComponent appComponent) {
 
       this.appComponent = appComponent;
       this.cardUpgradeModule = cardUpgradeModule;
@@ -152,11 +151,11 @@ public final class DaggerCardUpgradeComponent {
      * for that dependency.
      */
     private TermsRepository createAggregationRepository() {
-      return AggregationRepositoryFactory.create(aggregationRepository, Preconditions.checkNotNullFromComponent(appComponent.sessionProvider()), Preconditions.checkNotNullFromComponent(appComponent.cache()), createBudgetInsightAccountMapper(), Preconditions.checkNotNullFromComponent(appComponent.getDataSource()), Preconditions.checkNotNullFromComponent(appComponent.exceptionMapper()));
+      return AggregationRepositoryFactory.provideTermsRepository(aggregationRepository, Preconditions.checkNotNullFromComponent(appComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), createBudgetInsightAccountMapper(), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     private BudgetInsightAccountMapper createBudgetInsightAccountMapper() {
-      return BellaRenTransformerFactory.create(aggregationRepository, Preconditions.checkNotNullFromComponent(appComponent.dateConverter()));
+      return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(aggregationRepository, Preconditions.checkNotNullFromComponent(appComponent.getLocalDateConverter()));
     }
 
     /**
@@ -176,7 +175,7 @@ public final class DaggerCardUpgradeComponent {
      * lifetime of this component. Replacing it with the raw factory would give each step a
      * separate instance and break sharing between the screens.
      */
-    private void initialize(final UpgradeInteractorsModule upgradeInteractorsModule, final AccountInteractorModule accountModule, final fr.lorveto.aggregationrepository.DataSourceRepositoryFactory aggregationRepository, final DataSourceRepositoryFactory cardUpgradeModule, final MainComponent appComponent) {
+    private void initialize(final UpgradeInteractorsModule upgradeInteractorsModule, final AccountInteractorModule accountModule, final fr.lorveto.aggregationrepository.DataSourceRepositoryFactory aggregationRepository, final UpgradeRepositoryFactory cardUpgradeModule, final MainComponent appComponent) {
       // Not wrapped in DoubleCheck: every get() asks appComponent again, so the executor's scoping
       // is whatever MainComponent gives it.
       mainThreadExecutorProvider = new MainThreadExecutorProvider(appComponent);
@@ -185,14 +184,14 @@ public final class DaggerCardUpgradeComponent {
     }
 
     @Override
-    public Step2ActivityInjector step2Component(Step2Module step2Module) {
+    public CardUpgradeStep2MembersInjector provideStep2Presenter(CardUpgradeStep2Module step2Module) {
       // A null module fails here, before any subcomponent state is built.
       Preconditions.checkNotNull(step2Module);
       return new Step2ComponentImpl(cardUpgradeComponentImpl, step2Module);
     }
 
     @Override
-    public Step1ActivityInjector step1Component(Step1Module step1Module) {
+    public Step1ActivityInjector provideStep1Presenter(Step1Module step1Module) {
       Preconditions.checkNotNull(step1Module);
       return new Step1ComponentImpl(cardUpgradeComponentImpl, step1Module);
     }
@@ -290,16 +289,16 @@ public final class DaggerCardUpgradeComponent {
       return CardInteractorFactory.provideCardInteractor(cardInteractorFactory, createCardInteractor(), createCardDataRepository(), createCardStateRepository(), createCardUpgradeStatusRepository(), new DelayManager(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getSessionStore()));
     }
 
-    private CardDataRepository createCardDataRepository() {
-      return OppositionServiceFactory.provide(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()), CardLocalRepositoryFactory.create(cardNetworkService));
+    private CardListSource createCardDataRepository() {
+      return CardRepositoryFactory.provide(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardNetworkService));
     }
 
-    private CardStateRepository createCardStateRepository() {
-      return CardRepositoryFactory.provide(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()));
+    private OppositionListSource createCardStateRepository() {
+      return CardSessionRepositoryFactory.provide(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getResources()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()));
     }
 
-    private CardUpgradeStatusRepository createCardUpgradeStatusRepository() {
-      return CardUpgradeStatusRepositoryFactory.create(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cardStore()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()));
+    private OppositionService createCardUpgradeStatusRepository() {
+      return CardClockRepositoryFactory.provide(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getClock()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()));
     }
 
     /**
@@ -307,7 +306,7 @@ public final class DaggerCardUpgradeComponent {
      * separate OppositionList instances. They still share one UpgradeConfiguration from the parent
      * component.
      */
-    private OppositionList createCardUpgradeInteractor() {
+    private fr.lorveto.core.interactors.card.CardUpgradeInteractor createCardUpgradeInteractor() {
       return net.norvemex.mescomptes.accountlist.cards.upgrade.step1.CardUpgradeInteractorFactory.provideCardUpgradeInteractor(step1Module, createData(), createData2(), createData4(), createData3(), cardUpgradeComponentImpl.createData(), cardUpgradeComponentImpl.upgradeFirstInteractorProvider.get());
     }
 
@@ -332,7 +331,7 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private UpgradeStep1Actions createPresenter() {
-      return net.norvemex.mescomptes.accountlist.cards.upgrade.step1.CardUpgradePresenterFactory.providePresenter(step1Module, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.backgroundExecutor()), createView(), createView2(), createCardUpgradeInteractor(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getResources()), new CurrencyFormatter(), new CardTypeDrawableMapper(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()));
+      return net.norvemex.mescomptes.accountlist.cards.upgrade.step1.CardUpgradePresenterFactory.providePresenter(step1Module, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getExecutor()), createView(), createView2(), createCardUpgradeInteractor(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getResources()), new CurrencyFormatter(), new CardTypeDrawableMapper(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()));
     }
 
     private PromoView createView2() {
@@ -389,11 +388,11 @@ public final class DaggerCardUpgradeComponent {
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()));
       GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorMapper()));
       GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getLoginFeature()));
-      CardUpgradeStep1Activity_MembersInjector.injectThirdDecorator(instance, thirdDecoratorProvider.get());
-      CardUpgradeStep1Activity_MembersInjector.injectSecondDecorator(instance, secondDecoratorProvider.get());
-      CardUpgradeStep1Activity_MembersInjector.injectPdfViewDecorator(instance, pdfViewDecoratorProvider.get());
-      CardUpgradeStep1Activity_MembersInjector.injectPresenter(instance, createPresenter());
-      CardUpgradeStep1Activity_MembersInjector.injectDelegate(instance, createUpgradePresenter());
+      Step1ActivityFieldSetters.setThirdDecorator(instance, thirdDecoratorProvider.get());
+      Step1ActivityFieldSetters.setSecondDecorator(instance, secondDecoratorProvider.get());
+      Step1ActivityFieldSetters.setPdfViewDecorator(instance, pdfViewDecoratorProvider.get());
+      Step1ActivityFieldSetters.setPresenter(instance, createPresenter());
+      Step1ActivityFieldSetters.setPdfDelegate(instance, createUpgradePresenter());
       return instance;
     }
 
@@ -407,7 +406,7 @@ public final class DaggerCardUpgradeComponent {
    * Per-activity subcomponent for CardUpgradeStep2Activity. It reuses the parent's
    * UpgradeConfiguration filled during step 1 and additionally consumes UpgradeConfirmation.
    */
-  private static final class Step2ComponentImpl implements Step2ActivityInjector {
+  private static final class Step2ComponentImpl implements CardUpgradeStep2MembersInjector {
     private final CardUpgradeComponentImpl cardUpgradeComponentImpl;
 
     private final CardRepositoryModule cardData;
@@ -420,7 +419,7 @@ public final class DaggerCardUpgradeComponent {
 
     private final CardRepositoryProvider cardLoader;
 
-    private final Step2Module step2Module;
+    private final CardUpgradeStep2Module step2Module;
 
     private final Step2ComponentImpl step2ComponentImpl = this;
 
@@ -430,7 +429,7 @@ public final class DaggerCardUpgradeComponent {
      */
     private Provider<com.elnovex.executordecorator.a<UpgradeStep2View>> presenterProvider;
 
-    private Step2ComponentImpl(CardUpgradeComponentImpl cardUpgradeComponentImpl, Step2Module step2Module) {
+    private Step2ComponentImpl(CardUpgradeComponentImpl cardUpgradeComponentImpl, CardUpgradeStep2Module step2Module) {
 
       this.cardUpgradeComponentImpl = cardUpgradeComponentImpl;
       this.step2Module = step2Module;
@@ -454,16 +453,16 @@ public final class DaggerCardUpgradeComponent {
       return CardInteractorFactory.provideCardInteractor(homeHelper, createAccountsInteractor(), createCardDataRepository(), createCardStateRepository(), createCardUpgradeStatusRepository(), new DelayManager(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getSessionStore()));
     }
 
-    private CardDataRepository createCardDataRepository() {
-      return OppositionServiceFactory.provide(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()), CardLocalRepositoryFactory.create(cardLoader));
+    private CardListSource createCardDataRepository() {
+      return CardRepositoryFactory.provide(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardLoader));
     }
 
-    private CardStateRepository createCardStateRepository() {
-      return CardRepositoryFactory.provide(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()));
+    private OppositionListSource createCardStateRepository() {
+      return CardSessionRepositoryFactory.provide(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getResources()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()));
     }
 
-    private CardUpgradeStatusRepository createCardUpgradeStatusRepository() {
-      return CardUpgradeStatusRepositoryFactory.create(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cardStore()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()));
+    private OppositionService createCardUpgradeStatusRepository() {
+      return CardClockRepositoryFactory.provide(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getClock()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()));
     }
 
     private CardUpgradeInteractor createAccountDetailsInteractor2() {
@@ -485,7 +484,7 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private UpgradeStep2Actions createOpposeCardPresenter() {
-      return net.norvemex.mescomptes.accountlist.cards.upgrade.step2.CardUpgradePresenterFactory.providePresenter(step2Module, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.backgroundExecutor()), createView(), createAccountDetailsInteractor2(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.resourceProvider()), createDelegate());
+      return net.norvemex.mescomptes.accountlist.cards.upgrade.step2.CardUpgradePresenterFactory.providePresenter(step2Module, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getExecutor()), createView(), createAccountDetailsInteractor2(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorProvider()), createDelegate());
     }
 
     private UpgradeStep2View createView() {
@@ -519,7 +518,7 @@ public final class DaggerCardUpgradeComponent {
     /**
      * Must run in the constructor before any create method reads presenterProvider.
      */
-    private void initialize(final Step2Module step2Module) {
+    private void initialize(final CardUpgradeStep2Module step2Module) {
       this.presenterProvider = DoubleCheck.provider(CardUpgradeViewDecoratorFactory.create(step2Module, cardUpgradeComponentImpl.mainThreadExecutorProvider));
     }
 
@@ -544,9 +543,9 @@ public final class DaggerCardUpgradeComponent {
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()));
       GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorMapper()));
       GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getLoginFeature()));
-      CardUpgradeStep2Injector_MembersInjector.injectPresenterDecorator(instance, presenterProvider.get());
-      CardUpgradeStep2Injector_MembersInjector.injectPresenter(instance, createOpposeCardPresenter());
-      CardUpgradeStep2Injector_MembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.upgradeManager()));
+      CardUpgradeStep2Injector.injectPresenterDecorator(instance, presenterProvider.get());
+      CardUpgradeStep2Injector.injectPresenter(instance, createOpposeCardPresenter());
+      CardUpgradeStep2Injector.injectManager(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getScopeManager()));
       return instance;
     }
 
@@ -568,7 +567,7 @@ public final class DaggerCardUpgradeComponent {
 
     private fr.lorveto.aggregationrepository.DataSourceRepositoryFactory aggregationRepository;
 
-    private DataSourceRepositoryFactory cardUpgradeModule2;
+    private UpgradeRepositoryFactory cardUpgradeModule2;
 
     private Builder() {
     }
@@ -588,7 +587,7 @@ public final class DaggerCardUpgradeComponent {
         this.aggregationRepository = new fr.lorveto.aggregationrepository.DataSourceRepositoryFactory();
       }
       if (cardUpgradeModule2 == null) {
-        this.cardUpgradeModule2 = new DataSourceRepositoryFactory();
+        this.cardUpgradeModule2 = new UpgradeRepositoryFactory();
       }
       Preconditions.checkBuilderRequirement(appComponent, MainComponent.class);
       return new CardUpgradeComponentImpl(cardUpgradeModule, accountModule, aggregationRepository, cardUpgradeModule2, appComponent);
