@@ -45,7 +45,6 @@ import net.norvemex.mescomptes.AuthenticatedActivityInjector;
 import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.kyc.gsk.InteractorFactory;
-import net.norvemex.mescomptes.kyc.gsk.IpeInteractorFactory;
 import net.norvemex.mescomptes.main.MainComponent;
 
 import java.util.concurrent.Executor;
@@ -77,7 +76,7 @@ public final class DaggerCardCeilingsComponent {
          * The tag argument is ignored; it lets builder() pick this constructor by signature, and
          * null is passed there.
          */
-        public CardCeilingsComponentBuilder(ComponentBuilderTag tag) {
+        public CardCeilingsComponentBuilder(CardCeilingsModule tag) {
             this();
         }
 
@@ -361,7 +360,7 @@ public final class DaggerCardCeilingsComponent {
          */
         public final IpeOriginInteractor kycIpeInteractor() {
             return new IpeOriginInteractor(kycIpeRepository(),
-                    IpeInteractorFactory.provideIpeInteractor(gskModule),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(gskModule.createInteractor()),
                     kycIpeInfrastructure(),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper())
             );
@@ -427,7 +426,7 @@ public final class DaggerCardCeilingsComponent {
             @Override
             public DataSourceFactory get() {
                 return dagger.internal.Preconditions
-                        .checkNotNullFromComponent(mainComponent.getNetworkDatasource());
+                        .checkNotNullFromComponent(mainComponent.getDataSourceFactory());
             }
         }
 
@@ -457,7 +456,7 @@ public final class DaggerCardCeilingsComponent {
             @Override
             public CacheManager get() {
                 return dagger.internal.Preconditions
-                        .checkNotNullFromComponent(mainComponent.getNetworkCache());
+                        .checkNotNullFromComponent(mainComponent.getCacheManager());
             }
         }
 
@@ -472,7 +471,7 @@ public final class DaggerCardCeilingsComponent {
             @Override
             public ErrorReporter get() {
                 return dagger.internal.Preconditions
-                        .checkNotNullFromComponent(mainComponent.getNetworkException());
+                        .checkNotNullFromComponent(mainComponent.getErrorReporter());
             }
         }
 
