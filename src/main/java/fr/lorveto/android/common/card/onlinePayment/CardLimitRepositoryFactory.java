@@ -14,6 +14,6 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 public final class CardLimitRepositoryFactory {
 
     public static CardCeilingUpdater provideCardCeilingUpdater(DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cacheManager) {
-        return Preconditions.checkNotNullFromProvides(CardRepositoriesKt.createGeoIndicatorRepository(dataSourceFactory, errorReporter, cacheManager));
+        return Preconditions.checkNotNullFromProvides(CardRepositories.INSTANCE.createGeoIndicatorRepository(dataSourceFactory, errorReporter, cacheManager));
     }
 }

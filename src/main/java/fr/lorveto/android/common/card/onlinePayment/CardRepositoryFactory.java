@@ -14,6 +14,6 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 public final class CardRepositoryFactory {
 
     public static CardCeilingRepository provideCardCeilingRepository(DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cacheManager) {
-        return Preconditions.checkNotNullFromProvides(CardRepositoriesKt.createCardLimitRepository(dataSourceFactory, errorReporter, cacheManager));
+        return Preconditions.checkNotNullFromProvides(CardRepositories.INSTANCE.createCardLimitRepository(dataSourceFactory, errorReporter, cacheManager));
     }
 }

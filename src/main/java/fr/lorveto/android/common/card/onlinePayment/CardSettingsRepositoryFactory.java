@@ -14,6 +14,6 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 public final class CardSettingsRepositoryFactory {
 
     public static CardOptionUpdater provideCardOptionUpdater(DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cacheManager) {
-        return Preconditions.checkNotNullFromProvides(CardRepositoriesKt.createVadIndicatorRepository(dataSourceFactory, errorReporter, cacheManager));
+        return Preconditions.checkNotNullFromProvides(CardRepositories.INSTANCE.createVadIndicatorRepository(dataSourceFactory, errorReporter, cacheManager));
     }
 }

@@ -14,6 +14,6 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 public final class CardStatusRepositoryFactory {
 
     public static CardActionPerformer provideCardActionPerformer(DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cacheManager) {
-        return Preconditions.checkNotNullFromProvides(CardRepositoriesKt.createCardDataRepository(dataSourceFactory, errorReporter, cacheManager));
+        return Preconditions.checkNotNullFromProvides(CardRepositories.INSTANCE.createCardDataRepository(dataSourceFactory, errorReporter, cacheManager));
     }
 }

@@ -14,6 +14,6 @@ import fr.lorveto.shared.entity.versioning.ApplicationName;
 public final class OnlinePaymentRepositoryFactory {
 
     public static CardErrorMapper provideCardErrorMapper(Context context, ApplicationName applicationName) {
-        return Preconditions.checkNotNullFromProvides(CardRepositoriesKt.createCardManager(context, applicationName));
+        return Preconditions.checkNotNullFromProvides(CardRepositories.INSTANCE.createCardManager(context, applicationName));
     }
 }

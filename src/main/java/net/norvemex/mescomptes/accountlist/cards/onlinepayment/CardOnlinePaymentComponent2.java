@@ -22,7 +22,6 @@ import fr.lorveto.android.common.card.CardRepositoryFactory;
 import fr.lorveto.android.common.card.CardRepositoryModule;
 import fr.lorveto.android.common.card.CardRepositoryProvider;
 import fr.lorveto.android.common.card.CardSessionRepositoryFactory;
-import fr.lorveto.android.common.card.onlinePayment.CardCeilingRepositoryFactory;
 import fr.lorveto.android.common.card.onlinePayment.CardSettingsRepositoryFactory;
 import fr.lorveto.android.common.card.onlinePayment.CardStatusRepositoryFactory;
 import fr.lorveto.android.common.card.onlinePayment.OnlinePaymentContract;
@@ -229,7 +228,7 @@ public final class CardOnlinePaymentComponent2 {
     }
 
     public final AuthenticationRepository authenticationRepository() {
-      return AuthenticationRepositoryFactory.provideAuthenticationRepository(authenticationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+      return fr.lorveto.android.common.authentication.AggregationRepositoryFactory.provideAggregationRepository(authenticationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -251,8 +250,8 @@ public final class CardOnlinePaymentComponent2 {
       return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), aggregationRepository(), accountInteractor());
     }
 
-    public final fr.lorveto.android.common.card.onlinePayment.OnlinePaymentRequestFactory requestFactory() {
-      return new fr.lorveto.android.common.card.onlinePayment.OnlinePaymentRequestFactory(callback(), paymentFactory(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+    public final fr.lorveto.android.common.card.onlinePayment.OnlinePaymentCallback requestFactory() {
+      return new fr.lorveto.android.common.card.onlinePayment.OnlinePaymentCallback(callback(), paymentFactory(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     /**
@@ -289,7 +288,7 @@ public final class CardOnlinePaymentComponent2 {
     }
 
     public final CardCeilingRepository onlinePaymentCardRepository() {
-      return CardCeilingRepositoryFactory.provideCardCeilingRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()));
+      return fr.lorveto.android.common.card.onlinePayment.CardRepositoryFactory.provideCardCeilingRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
     }
 
     public final CardOptionUpdater onlinePaymentRepository() {
@@ -305,7 +304,7 @@ public final class CardOnlinePaymentComponent2 {
     }
 
     public final BudgetInsightAccountMapper transformer() {
-      return BellaRenTransformerFactory.provideTransformer(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDateConverter()));
+      return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
     }
 
     public final TermsRepository aggregationRepository() {
