@@ -38,7 +38,7 @@ public final class ForeignPaymentExecutorFactory2 implements Factory<a<ForeignPa
    */
   public static a<ForeignPaymentView> provideDecorated(
       MainThreadExecutor mainThreadExecutor) {
-    return c
-        .e(ForeignPaymentExecutorFactory.decorate(mainThreadExecutor));
+    return Preconditions
+        .checkNotNullFromProvides(ForeignPaymentExecutorFactory.decorate(mainThreadExecutor));
   }
 }

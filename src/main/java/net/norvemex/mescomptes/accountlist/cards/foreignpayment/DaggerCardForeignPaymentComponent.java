@@ -187,7 +187,7 @@ public final class DaggerCardForeignPaymentComponent {
     }
 
     public final AuthenticationRepository createAuthenticatedRepository() {
-      return AggregationRepositoryFactory.provideAuthenticationRepository(authenticationModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+      return AggregationRepositoryFactory.provideAggregationRepository(authenticationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -210,7 +210,7 @@ public final class DaggerCardForeignPaymentComponent {
      * the decorator.
      */
     public final CardCeilingsLockInteractor createCardInteractor() {
-      return new CardCeilingsLockInteractor(createForeignPaymentLoader(), createOnlinePaymentRepository(), createCardHistoryRepository(), createCardRepository(), createAuthenticatedRepository());
+      return new CardCeilingsLockInteractor(createForeignPaymentLoader(), createCardHistoryRepository(), createOnlinePaymentRepository(), createCardRepository(), createAuthenticatedRepository());
     }
 
     public final EndPointResolver createBellaRenService() {
@@ -244,7 +244,7 @@ public final class DaggerCardForeignPaymentComponent {
      * Reads the scoped decorator, so this view is the same object injected into the activity.
      */
     public final ForeignPaymentView createForeignPaymentSource() {
-      return ForeignPaymentProviderFactory.provideForeignPaymentView(postExecutorProvider.get());
+      return ForeignPaymentProviderFactory.provideUndecorated(postExecutorProvider.get());
     }
 
     // Supplies the executor taken from the main component.
