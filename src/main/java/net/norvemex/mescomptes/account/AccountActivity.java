@@ -292,7 +292,7 @@ public class AccountActivity extends GreenActivity
 
     // region Tab Navigation
 
-    public class AccountPagerAdapter extends androidx.fragment.app.n {
+    public class AccountPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public List<OperationsListener> listeners = new ArrayList<>();
         public final Resources resources;
@@ -321,12 +321,12 @@ public class AccountActivity extends GreenActivity
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return tabTypes.size();
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             // Every page the adapter builds is kept as a listener; the list only grows.
             OperationsListener fragment = createPageFragment(position);
             listeners.add(fragment);
@@ -360,7 +360,7 @@ public class AccountActivity extends GreenActivity
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             // Titles are looked up by tab type, not by position.
             return resources.getString(tabTitles.get(tabTypes.get(position)));
         }

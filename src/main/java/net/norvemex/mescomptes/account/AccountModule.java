@@ -69,7 +69,7 @@ public class AccountModule {
     }
 
     public com.elnovex.executordecorator.a<AccountView> provideExecutorDecorator(MainThreadExecutor executor) {
-        return new MainThreadValueHolder(executor);
+        return new MainThreadAccountView(executor);
     }
 
     public Context getContext() {

@@ -26,7 +26,7 @@ import fr.lorveto.android.common.checkbooks.history.CheckbooksHistoryView;
 import fr.lorveto.android.common.checkbooks.history.HistoryPresenter;
 import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksOrderGroupViewModel;
 import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksOrderViewModel;
-import fr.lorveto.shared.android.analytics.PageAnalyticsTracker;
+import fr.lorveto.shared.android.analytics.AnalyticsTracker2;
 import fr.lorveto.shared.error.ErrorDisplayModel;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class CheckbooksOrderHistoryActivity extends GreenActivity implements Che
 
     public HistoryPresenter presenter;
     public com.elnovex.executordecorator.a<CheckbooksHistoryView> executorDecorator;
-    public PageAnalyticsTracker analyticsTracker;
+    public AnalyticsTracker2 analyticsTracker;
 
     @BindView(R.id.toolbar) public Toolbar toolbar;
     @BindView(R.id.rootViewFlipper) public ViewFlipper rootViewFlipper;
@@ -125,7 +125,7 @@ public class CheckbooksOrderHistoryActivity extends GreenActivity implements Che
         checkbooksHistoryRecyclerView.setAdapter(new CheckbooksOrderGroupAdapter(orders));
 
         // Analytics
-        analyticsTracker.newContent("Chequiers").withSection("Services/historique des commandes de chequier").track();
+        analyticsTracker.newContent("Chequiers").withScreen("Services/historique des commandes de chequier").send();
     }
 
     @Override

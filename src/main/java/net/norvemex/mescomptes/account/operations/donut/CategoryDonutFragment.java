@@ -56,7 +56,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class CategoryDonutFragment extends PasswordVerifyingActivity implements
         AccountActivity.OperationsListener, DonutView, DonutListener,
-        TabletCategoryHeaderViewController.TabletHeaderCallbacks, OperationsAdapter.OperationListener {
+        TabletCategoryHeaderViewController.CategoryBackListener, OperationsAdapter.OperationListener {
     private static final String ARG_ACCOUNT_ID = "arg_account_id";
     private static final String ARG_OPERATION_TYPE = "arg_operation_type";
     public DonutPresenter presenter;

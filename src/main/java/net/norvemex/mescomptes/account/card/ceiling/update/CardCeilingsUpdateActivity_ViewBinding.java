@@ -41,12 +41,12 @@ public class CardCeilingsUpdateActivity_ViewBinding implements Unbinder {
   public CardCeilingsUpdateActivity_ViewBinding(final CardCeilingsUpdateActivity target, View source) {
     this.target = target;
 
-    target.frameError = Utils.findRequiredViewAsType(source, R.id.cardCeilingsUpdateError, "field 'frameError'", FrameLayout.class);
-    target.viewFlipperGeneral = Utils.findRequiredViewAsType(source, R.id.activity_card_ceilings_update, "field 'viewFlipperGeneral'", ViewFlipper.class);
-    target.viewFlipperContent = Utils.findRequiredViewAsType(source, R.id.cardCeilingsUpdateViewFlipper, "field 'viewFlipperContent'", ViewFlipper.class);
-    target.form = Utils.findRequiredViewAsType(source, R.id.cardCeilingsUpdateForm, "field 'form'", ViewGroup.class);
-    target.resume = Utils.findRequiredViewAsType(source, R.id.cardCeilingsUpdateResume, "field 'resume'", ViewGroup.class);
-    target.validation = Utils.findRequiredViewAsType(source, R.id.cardCeilingsUpdateValidation, "field 'validation'", ViewGroup.class);
+    target.frameError = Utils.findRequiredViewAsType(source, R.id.frameError, "field 'frameError'", FrameLayout.class);
+    target.viewFlipperGeneral = Utils.findRequiredViewAsType(source, R.id.general, "field 'viewFlipperGeneral'", ViewFlipper.class);
+    target.viewFlipperContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'viewFlipperContent'", ViewFlipper.class);
+    target.form = Utils.findRequiredViewAsType(source, R.id.form, "field 'form'", ViewGroup.class);
+    target.resume = Utils.findRequiredViewAsType(source, R.id.resume, "field 'resume'", ViewGroup.class);
+    target.validation = Utils.findRequiredViewAsType(source, R.id.validation, "field 'validation'", ViewGroup.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The finish button is both a field and a click target, so it is looked up once as a plain
     // View and then cast.
