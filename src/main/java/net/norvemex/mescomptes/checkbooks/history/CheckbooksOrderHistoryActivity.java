@@ -76,7 +76,7 @@ public class CheckbooksOrderHistoryActivity extends GreenActivity implements Che
         ActionBar supportActionBar = getSupportActionBar();
         // The action bar can be absent, so the up button is only set up when one exists.
         if (supportActionBar != null) {
-            supportActionBar.t(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         checkbooksHistoryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -193,7 +193,7 @@ public class CheckbooksOrderHistoryActivity extends GreenActivity implements Che
             ButterKnife.bind(this, itemView);
             checkbooksOrdersRecyclerView.setRecycledViewPool(viewPool);
             checkbooksOrdersRecyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
-            checkbooksOrdersRecyclerView.h(
+            checkbooksOrdersRecyclerView.addItemDecoration(
                     new CheckbooksOrderDividerDecoration(ContextCompat.getDrawable(itemView.getContext(), R.drawable.divider_darken)));
             return this;
         }
@@ -267,7 +267,7 @@ public class CheckbooksOrderHistoryActivity extends GreenActivity implements Che
 
         // Draws the divider under every child except the adapter's last item.
         @Override
-        public void k(@NotNull Canvas c, RecyclerView parent, @NotNull RecyclerView.State state) {
+        public void onDrawOver(@NotNull Canvas c, RecyclerView parent, @NotNull RecyclerView.State state) {
             int count = parent.getChildCount();
             for (int i = 0; i < count; i++) {
                 View child = parent.getChildAt(i);

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksValidationViewModel;
 import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksConfirmationViewModel;
-import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksOrderViewModel;
+import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksInitInfoMcViewModel;
 import fr.lorveto.core.entity.checkbooks.order.CheckbookOrderConfiguration;
 import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderSession;
 import fr.lorveto.core.interactors.checkbooks.CheckbooksOrderInteractor;
@@ -31,6 +31,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import net.norvemex.mescomptes.home.HomeActivity;
 import net.norvemex.mescomptes.GreenActivity;
 import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.contact.ContactActivity;
@@ -198,7 +199,7 @@ public class CheckbooksOrderActivity extends GreenActivity implements Checkbooks
     }
 
     @Override
-    public void showOrderSummary(CheckbooksOrderViewModel model) {
+    public void showOrderSummary(CheckbooksInitInfoMcViewModel model) {
 
         // An account given through the intent replaces the session configuration before the form
         // is drawn.
@@ -247,8 +248,8 @@ public class CheckbooksOrderActivity extends GreenActivity implements Checkbooks
 
     @Override
     public void hideLoading() {
-        Intent upIntent = HomeIntents.create(this);
-        TaskStackBuilder.h(this).a(upIntent).k();
+        Intent upIntent = HomeActivity.newIntent(this);
+        TaskStackBuilder.create(this).addNextIntent(upIntent).startActivities();
     }
 
 

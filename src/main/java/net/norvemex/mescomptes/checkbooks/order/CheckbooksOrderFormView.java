@@ -1,7 +1,7 @@
 package net.norvemex.mescomptes.checkbooks.order;
 
 import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksValidationViewModel;
-import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksOrderViewModel;
+import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksInitInfoMcViewModel;
 import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderSession;
 
 /**
@@ -10,7 +10,7 @@ import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderSession;
  */
 public interface CheckbooksOrderFormView {
 
-    void showOrderSummary(CheckbooksOrderViewModel model);
+    void showOrderSummary(CheckbooksInitInfoMcViewModel model);
 
     void showOrderSummary(CheckbooksValidationViewModel checkModel, CheckbooksOrderSession session);
 

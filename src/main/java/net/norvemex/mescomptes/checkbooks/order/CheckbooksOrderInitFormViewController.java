@@ -126,14 +126,14 @@ class CheckbooksOrderInitFormViewController implements CheckbooksOrderInitView {
 
 	@Override
 	public void showOrderSummary(CheckbooksInitInfoMcViewModel checkbooksInitInfoMcViewModel) {
-		CheckbookOrderConfiguration configuration = checkbooksInitInfoMcViewModel.getOrderSession().getConfiguration();
-		setupCountSelection(configuration != null ? configuration.getCheckbookCount() : null);
-		selectAccount(checkbooksInitInfoMcViewModel.getAccounts(), configuration != null ? configuration.getAccountId() : null);
-		setTypes(checkbooksInitInfoMcViewModel.getTypes(), configuration != null ? configuration.getTypeId() : null);
-		setDeliveryModes(checkbooksInitInfoMcViewModel.getDeliveryModes(), configuration != null ? configuration.getDeliveryModeId() : null);
+		CheckbookOrderConfiguration configuration = checkbooksInitInfoMcViewModel.getSession().getConfiguration();
+		setupCountSelection(configuration != null ? configuration.getCount() : null);
+		selectAccount(checkbooksInitInfoMcViewModel.getAccounts(), configuration != null ? configuration.getCryptedIban() : null);
+		setTypes(checkbooksInitInfoMcViewModel.getTypes(), configuration != null ? configuration.getTypeCode() : null);
+		setDeliveryModes(checkbooksInitInfoMcViewModel.getDeliveryModes(), configuration != null ? configuration.getDeliveryModeCode() : null);
 
-		checkbookNumberThree.setVisibility(checkbooksInitInfoMcViewModel.isThirdCheckbookAvailable() ? View.VISIBLE : View.GONE);
-		checkbooksCountContainer.setVisibility(checkbooksInitInfoMcViewModel.isCountSelectionVisible() ? View.VISIBLE : View.GONE);
+		checkbookNumberThree.setVisibility(checkbooksInitInfoMcViewModel.getDisplayAllCheckbookNumbers() ? View.VISIBLE : View.GONE);
+		checkbooksCountContainer.setVisibility(checkbooksInitInfoMcViewModel.getDisplayCheckBooKCountEntry() ? View.VISIBLE : View.GONE);
 		trackPageView();
 	}
 
@@ -146,7 +146,7 @@ class CheckbooksOrderInitFormViewController implements CheckbooksOrderInitView {
 			// Every account is scanned with no break. A duplicate id therefore ends on its last
 			// match, because indexOf returns the first equal element.
 			for (CheckbooksAccountViewModel checkbookAccount : accountViewModels) {
-				if (checkbookAccount.getId().equals(accountId)) {
+				if (checkbookAccount.getCryptedIban().equals(accountId)) {
 					selectedAccountIndex = accountViewModels.indexOf(checkbookAccount);
 					selectedAccountId = accountId;
 				}
@@ -264,7 +264,7 @@ class CheckbooksOrderInitFormViewController implements CheckbooksOrderInitView {
 		CheckbooksAccountViewModel checkbooksAccount = checkbooksAccounts.get(selectedAccountIndex);
 
 		showAccount(checkbooksAccount);
-		selectedAccountId = checkbooksAccount.getId();
+		selectedAccountId = checkbooksAccount.getCryptedIban();
 		refreshPresenter();
 		dialog.dismiss();
 	}
@@ -291,7 +291,7 @@ class CheckbooksOrderInitFormViewController implements CheckbooksOrderInitView {
 		// The order is built from the current fields, so null ids are sent as-is when nothing was
 		// chosen.
 		orderCoordinator.onResult(buildCheckbookOrder());
-		activity.showLoading5();
+		activity.showLoadingScreen();
 	}
 
 	public final void selectType(int selectedIndex, String selectedTypeCode) {
@@ -305,12 +305,12 @@ class CheckbooksOrderInitFormViewController implements CheckbooksOrderInitView {
 	 * count.
 	 */
 	public final void showAccount(CheckbooksAccountViewModel checkbooksAccount) {
-		checkbookNumberTwo.setEnabled(checkbooksAccount.isTwoCheckbooksAllowed());
-		checkbooksCountLabel.setVisibility(checkbooksAccount.isCountLabelVisible() ? View.VISIBLE : View.GONE);
+		checkbookNumberTwo.setEnabled(checkbooksAccount.isSecondCheckBookEnabled());
+		checkbooksCountLabel.setVisibility(checkbooksAccount.isTextJointAccountVisible() ? View.VISIBLE : View.GONE);
 		checkbookNumberOne.setChecked(true);
 
 		accountNameTextView.setText(checkbooksAccount.getLabel());
-		accountNumberTextView.setText(checkbooksAccount.getNumber());
+		accountNumberTextView.setText(checkbooksAccount.getAccount());
 	}
 
 	public final void setupCountSelection(String initCount) {
@@ -412,7 +412,7 @@ class CheckbooksOrderInitFormViewController implements CheckbooksOrderInitView {
 		}
 
 		public final void bindType(CheckbooksTypeViewModel checkbooksTypeViewModel) {
-			checkbookTypeImageView.setImageResource(checkbooksTypeViewModel.getImageResId());
+			checkbookTypeImageView.setImageResource(checkbooksTypeViewModel.getIcon());
 			checkBookTypeTextView.setText(checkbooksTypeViewModel.getLabel());
 			checkbookTypeLayout.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -519,7 +519,7 @@ class CheckbooksOrderInitFormViewController implements CheckbooksOrderInitView {
 
 		public void bindAccount(CheckbooksAccountViewModel account) {
 			checkbooksAccountLabelTextView.setText(account.getLabel());
-			checkbooksAccountNumberTextView.setText(account.getNumber());
+			checkbooksAccountNumberTextView.setText(account.getAccount());
 		}
 
 		public boolean isChecked() {

@@ -83,10 +83,10 @@ class CheckbooksOrderValidationViewController implements CheckbooksOrderValidati
         this.accountNameTextView.setText(viewModel.getAccountName());
         this.accountNumberTextView.setText(viewModel.getAccountNumber());
         this.countTextView.setText(viewModel.getCount());
-        this.typeTextView.setText(viewModel.getType());
+        this.typeTextView.setText(viewModel.getCategory());
         this.deliveryModeTextView.setText(viewModel.getDeliveryMode());
-        this.addressTextView.setText(viewModel.getAddress());
-        this.zipCodeTextView.setText(viewModel.getZipCode());
+        this.addressTextView.setText(viewModel.getDeliveryAddress());
+        this.zipCodeTextView.setText(viewModel.getDeliveryZipCodeAndCity());
         analytics.trackScreenView("Chequiers",
                 "Services/commander un chequier/etape 2 recapitulatif",
                 null, new Form("Commander un chequier", "Etape 2"));
@@ -97,7 +97,7 @@ class CheckbooksOrderValidationViewController implements CheckbooksOrderValidati
      */
     public void closeScreen() {
         navigator.goBack();
-        activity.onOrderValidated();
+        activity.showLoadingScreen();
     }
 
     @OnClick
@@ -111,7 +111,7 @@ class CheckbooksOrderValidationViewController implements CheckbooksOrderValidati
     public void onHelpButtonClicked() {
         // The tooltip is tracked before the dialog opens. The dialog's OK button has no listener
         // and just dismisses it.
-        analytics.newContent("Tooltip").setPage("Services/commander un chequier/etape 2 recapitulatif/tooltip adresse de livraison").build().send();
+        analytics.newContent("Tooltip").withScreen("Services/commander un chequier/etape 2 recapitulatif/tooltip adresse de livraison").send();
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.checkbooks_order_validation_popup_title)
                 .setMessage(R.string.checkbooks_order_validation_popup_message)

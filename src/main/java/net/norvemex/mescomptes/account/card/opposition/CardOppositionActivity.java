@@ -125,7 +125,7 @@ public class CardOppositionActivity extends GreenActivity implements OppositionV
                 .build()
                 .injectMembers(this);
 
-        setTheme(themePicker.getThemeResId());
+        setTheme(themePicker.mesComptesTheme());
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_card_opposition);
@@ -267,8 +267,8 @@ public class CardOppositionActivity extends GreenActivity implements OppositionV
                 : Html.fromHtml(description);
 
         new AlertDialog.Builder(this)
-                .q(R.string.opposition_resume_title)
-                .g(spanned)
+                .setTitle(R.string.opposition_resume_title)
+                .setMessage(spanned)
                 .setPositiveButton(R.string.oppostion_confirm_button,
                         new DialogInterface.OnClickListener() {
                             @Override
@@ -303,11 +303,11 @@ public class CardOppositionActivity extends GreenActivity implements OppositionV
         args.putString("idCardSelected", cardId);
         args.putString("reasonKey", reasonKey);
         passwordVerifiableWrapper
-                .verifyPassword(args, R.string.verify_password_description_card_oppo);
+                .startVerification(args, R.string.verify_password_description_card_oppo);
     }
 
     @Override
-    public void onStart(@Nullable final Bundle arguments) {
+    public void openBundle(@Nullable final Bundle arguments) {
         if (arguments != null) {
             showLoading();
             presenter.submitOpposition(arguments.getString("idCardSelected"),
@@ -351,7 +351,7 @@ public class CardOppositionActivity extends GreenActivity implements OppositionV
     @Override
     public void showTitle(@NotNull final String title) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().A(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 
