@@ -107,7 +107,7 @@ public class AccountActivity extends GreenActivity
     public void showAccountName(String accountName) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.A(accountName);
+            actionBar.setTitle(accountName);
         }
     }
 
@@ -131,9 +131,9 @@ public class AccountActivity extends GreenActivity
     @Override
     public void showTabs(List<Integer> tabTypes, int selectedTab) {
         // The menu is prepared again on each page change so the search item shows only on page 0.
-        viewPager.d(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void sd(int i) {
+            public void onPageSelected(int i) {
                 supportInvalidateOptionsMenu();
             }
         });
@@ -146,7 +146,7 @@ public class AccountActivity extends GreenActivity
         tabsLoaded = true;
         // Operations are requested only after the adapter exists, so the listeners have somewhere
         // to go.
-        presenter.loadOperations(accountId);
+        presenter.loadAccount(accountId);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class AccountActivity extends GreenActivity
 
     @Override
     public void openUrl(@NotNull ServiceEndpoint endPoint) {
-        startActivity(WebViewOnlineReviewActivity.newIntent(this, endPoint));
+        startActivity(WebViewOnlineReviewActivity.createIntent(this, endPoint));
     }
 
     // endregion
@@ -190,7 +190,7 @@ public class AccountActivity extends GreenActivity
                 .build()
                 .attachTo(this);
 
-        setTheme(themePicker.themeResId());
+        setTheme(themePicker.mesComptesTheme());
         activityManager.get(AccountComponent2.class);
         setContentView(R.layout.activity_tabbed);
         ButterKnife.bind(this);
@@ -213,7 +213,7 @@ public class AccountActivity extends GreenActivity
         if (accountId != null) {
             loadAccount();
         } else {
-            presenter.fetchDefaultAccount();
+            presenter.loadAccounts();
         }
     }
 
@@ -244,7 +244,7 @@ public class AccountActivity extends GreenActivity
         if (!tabsLoaded) {
             modifyNameController.attach(this, accountId, this);
             // The init id defaults to 0, the statement tab type.
-            presenter.loadTabs(accountId, aggregationEnabled, getIntent().getIntExtra(EXTRA_INIT_ID, 0));
+            presenter.loadOperations(accountId, false, getIntent().getIntExtra(EXTRA_INIT_ID, 0));
         }
     }
 
@@ -282,10 +282,10 @@ public class AccountActivity extends GreenActivity
     }
 
     public void onEditAccountName() {
-        analyticsWrapper.page("Releve operations")
-                .click("Releve operations/releve/modifier libelle compte")
+        analyticsWrapper.newContent("Releve operations")
+                .withEvent("Releve operations/releve/modifier libelle compte")
                 .send();
-        modifyNameController.startEdition();
+        modifyNameController.refresh();
     }
 
     // endregion
@@ -345,9 +345,9 @@ public class AccountActivity extends GreenActivity
                 case 2:
                     return AccountCardsFragment.newInstance(accountId);
                 case 3:
-                    return presenter.createBudgetFragment(accountId, BudgetType.DEPENSES);
+                    return presenter.getCategoryDonut(accountId, BudgetType.DEPENSES);
                 case 4:
-                    return presenter.createBudgetFragment(accountId, BudgetType.RECETTES);
+                    return presenter.getCategoryDonut(accountId, BudgetType.RECETTES);
                 default:
                     break;
             }

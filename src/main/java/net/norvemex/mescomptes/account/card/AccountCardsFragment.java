@@ -82,9 +82,9 @@ public class AccountCardsFragment extends PasswordVerifyingActivity implements C
     // Injection has to run before super.onCreate so that the injected fields are set before any
     // lifecycle callback that super may trigger reads them.
     AppComponentHolder.getComponent()
-        .getComponentStore()
+        .getScopeManager()
         .get(AccountComponent2.class)
-        .cardsInjector()
+        .createCardComponent()
         .inject(this);
     super.onCreate(bundle);
 
@@ -143,7 +143,7 @@ public class AccountCardsFragment extends PasswordVerifyingActivity implements C
       if (!cardsLoaded) {
         cardsPresenter.showMessage(accountId);
       }
-      analytics.tag("Releve operations").page("Releve operations/cartes").send();
+      analytics.newContent("Releve operations").withScreen("Releve operations/cartes").send();
     }
   }
 
@@ -164,7 +164,7 @@ public class AccountCardsFragment extends PasswordVerifyingActivity implements C
     // The flag is set only on success. An error or an empty result leaves it false, so the next
     // time the tab becomes visible it retries.
     cardsLoaded = true;
-    cardListAdapter.setItems(list);
+    cardListAdapter.clearItems(); cardListAdapter.addItems(list);
     cardListAdapter.notifyDataSetChanged();
 
     discoverOtherOffersTextView.setVisibility(View.VISIBLE);
@@ -186,7 +186,7 @@ public class AccountCardsFragment extends PasswordVerifyingActivity implements C
     loadingProgressBar.setVisibility(View.GONE);
   }
 
-  @Override public void showError(ErrorDisplayModel errorDisplayModel) {
+  @Override public void onError(ErrorDisplayModel errorDisplayModel) {
     // The error is tracked before any UI change, so it is counted even if a later view call
     // throws.
     super.trackError(errorDisplayModel);
@@ -234,7 +234,7 @@ public class AccountCardsFragment extends PasswordVerifyingActivity implements C
     return super.onOptionsItemSelected(item);
   }
 
-  @Override public void showOriginElectronMybsCards(boolean isOriginElectronMybsCards, ServiceEndpoint serviceEndpoint) {
+  @Override public void showLearnMore(boolean isOriginElectronMybsCards, ServiceEndpoint serviceEndpoint) {
     if (isOriginElectronMybsCards) {
       originElectronMybsCardsLayout.setVisibility(View.VISIBLE);
       // The listener is reassigned on every call so that it uses the latest endpoint.
@@ -271,7 +271,7 @@ public class AccountCardsFragment extends PasswordVerifyingActivity implements C
   private void openCardsLearnMore(ServiceEndpoint serviceEndpoint, View unused) {
     analytics.addParam("Banniere.emplacement", "Mescartes");
     trackButton("Banniere - mes cartes", null, "Bouton");
-    startActivity(WebViewActivity.newIntent(getActivity(), serviceEndpoint));
+    startActivity(WebViewActivity.createIntent(getActivity(), serviceEndpoint));
   }
 
   public final void setupRecyclerView() {

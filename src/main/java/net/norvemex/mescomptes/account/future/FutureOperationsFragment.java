@@ -103,7 +103,7 @@ public class FutureOperationsFragment extends PasswordVerifyingActivity implemen
         // Injection runs before super.onCreate, so menuHelper, presenter and viewHolder are set
         // before any parent code that relies on them. The module is built with the aggregation
         // flag read just above.
-        AppComponentHolder.INSTANCE.getComponent().appComponent()
+        AppComponentHolder.INSTANCE.getComponent().getScopeManager()
                 .get(AccountComponent2.class).createFutureComponent(new FutureOperationsModule(isAggregation)).inject(this);
 
         super.onCreate(savedInstanceState);
@@ -169,7 +169,7 @@ public class FutureOperationsFragment extends PasswordVerifyingActivity implemen
 
     @Override
     public void showError(final ErrorDisplayModel error) {
-        super.showErrorDialog6(error);
+        super.showErrorDialog(error);
     }
 
     /**
@@ -191,13 +191,13 @@ public class FutureOperationsFragment extends PasswordVerifyingActivity implemen
         // getAmountColor. Note that the forecast colour follows isBalanceDebtor, not a forecast
         // flag.
         balanceTextView.setTextColor(ContextCompat.getColor(getContext(),
-                summary.isBalanceDebtor() ? R.color.colorNegativeAmount : R.color.bigAmountWidget));
+                summary.getBalanceIsDebtor() ? R.color.colorNegativeAmount : R.color.bigAmountWidget));
 
         futureMovementTextView.setAmount(summary.getFutureMovement());
-        futureMovementTextView.setTextColor(getAmountColor(summary.isFutureMovementDebtor()));
+        futureMovementTextView.setTextColor(getAmountColor(summary.getFutureMovementIsDebtor()));
 
         forecastBalanceTextView.setAmount(summary.getFutureBalance());
-        forecastBalanceTextView.setTextColor(getAmountColor(summary.isBalanceDebtor()));
+        forecastBalanceTextView.setTextColor(getAmountColor(summary.getFutureBalanceIsDebtor()));
 
         // A null duration hides the line, so a duration left over from a previous summary does not
         // stay on screen.
@@ -243,7 +243,7 @@ public class FutureOperationsFragment extends PasswordVerifyingActivity implemen
      */
     @Override
     public void onUserVisible() {
-        analytics.screen("Releve operations").event("Releve operations/a venir/tri par date").send();
+        analytics.newContent("Releve operations").withEvent("Releve operations/a venir/tri par date").send();
         presenter.setChecked(accountId, isAggregation);
     }
 
@@ -263,7 +263,7 @@ public class FutureOperationsFragment extends PasswordVerifyingActivity implemen
      */
     @OnClick(R.id.orderByDateTextView)
     public void onDateSelected() {
-        analytics.screen("Releve operations").event("Releve operations/a venir/tri par date").send();
+        analytics.newContent("Releve operations").withEvent("Releve operations/a venir/tri par date").send();
         orderByDateTextView.setSelected(true);
         orderByTypeTextView.setSelected(false);
         presenter.setChecked(accountId, isAggregation);
@@ -271,7 +271,7 @@ public class FutureOperationsFragment extends PasswordVerifyingActivity implemen
 
     @OnClick(R.id.orderByTypeTextView)
     public void onTypeSelected() {
-        analytics.screen("Releve operations").event("Releve operations/a venir/tri par type operation").send();
+        analytics.newContent("Releve operations").withEvent("Releve operations/a venir/tri par type operation").send();
         orderByTypeTextView.setSelected(true);
         orderByDateTextView.setSelected(false);
         presenter.setExpanded(accountId, isAggregation);

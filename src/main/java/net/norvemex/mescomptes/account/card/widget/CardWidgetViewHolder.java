@@ -37,7 +37,7 @@ public class CardWidgetViewHolder extends WidgetViewHolder<DashboardWidgetDispla
      * the same itemView.
      */
     public static CardWidgetViewHolder create(ViewGroup parent) {
-        final CardViewHolder cardViewHolder = CardViewHolder.createWithLayout(parent, R.layout.widget_card);
+        final CardViewHolder cardViewHolder = CardViewHolder.create(parent, R.layout.widget_card);
         final CardWidgetViewHolder cardWidgetViewHolder = new CardWidgetViewHolder(cardViewHolder);
         // Binding must run before bind, showLoading or showError, since those use viewFlipper.
         ButterKnife.bind(cardWidgetViewHolder, cardViewHolder.itemView);
@@ -49,7 +49,7 @@ public class CardWidgetViewHolder extends WidgetViewHolder<DashboardWidgetDispla
         // Child 2 is the card content; 0 is loading and 1 is error, so the flipper layout order
         // must keep these indices.
         viewFlipper.setDisplayedChild(2);
-        cardViewHolder.setTitle(model.getCardTitle());
+        cardViewHolder.setTitle(model.getTitle());
         cardViewHolder.bind(model.getCardViewHolderModel());
     }
 
@@ -61,7 +61,7 @@ public class CardWidgetViewHolder extends WidgetViewHolder<DashboardWidgetDispla
     }
 
     @Override
-    public void reset() {
+    public void clear() {
 
     }
 
@@ -80,6 +80,6 @@ public class CardWidgetViewHolder extends WidgetViewHolder<DashboardWidgetDispla
      */
     @OnClick
     public void retry() {
-        onRetry();
+        notifyRetry();
     }
 }

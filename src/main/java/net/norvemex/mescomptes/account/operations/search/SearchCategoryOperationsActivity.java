@@ -58,7 +58,7 @@ public class SearchCategoryOperationsActivity extends GreenActivity implements S
 
     @Override
     public void showError(@NotNull ErrorDisplayModel errorDisplayModel) {
-        super.handleError(errorDisplayModel);
+        super.showErrorDialog(errorDisplayModel);
     }
 
     /**
@@ -136,7 +136,7 @@ public class SearchCategoryOperationsActivity extends GreenActivity implements S
 
         // Injection runs before super.onCreate, so the injected fields, including the inherited
         // analytics, are set when the base class starts up.
-        AppComponentHolder.INSTANCE.getComponent().getSubcomponentFactory().create(AccountComponent2.class).build().inject(this);
+        AppComponentHolder.INSTANCE.getComponent().getScopeManager().get(AccountComponent2.class).createSearchComponent().inject(this);
 
         super.onCreate(savedInstanceState);
         setTitle(null);
@@ -170,8 +170,8 @@ public class SearchCategoryOperationsActivity extends GreenActivity implements S
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        analytics.trackPage("Releve operations")
-                .withAction("Releve operations/releve/recherche simple operations")
+        analyticsWrapper.newContent("Releve operations")
+                .withScreen("Releve operations/releve/recherche simple operations")
                 .send();
     }
 
@@ -186,9 +186,9 @@ public class SearchCategoryOperationsActivity extends GreenActivity implements S
         searchView.requestFocus();
         searchView.setMaxWidth(Integer.MAX_VALUE);
         searchView.setOnQueryTextListener(
-                new SearchView.m() {
+                new SearchView.OnQueryTextListener() {
                     @Override
-                    public boolean J4(String query) {
+                    public boolean onQueryTextSubmit(String query) {
                         // Submitted text goes to the search service together with the account id.
                         // The other callback forwards nothing.
                         searchService.onSearchResult(accountId, query);
@@ -196,7 +196,7 @@ public class SearchCategoryOperationsActivity extends GreenActivity implements S
                     }
 
                     @Override
-                    public boolean n5(String newText) {
+                    public boolean onQueryTextChange(String newText) {
                         return true;
                     }
                 });
