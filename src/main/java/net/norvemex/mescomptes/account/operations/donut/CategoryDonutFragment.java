@@ -112,27 +112,27 @@ public class CategoryDonutFragment extends PasswordVerifyingActivity implements
         // The click handlers disable both arrows; this listener's d callback is the only place
         // that re-enables them.
         TransitionSet transitionSet = new AutoTransition();
-        transitionSet.a(new Transition.TransitionListener() {
+        transitionSet.addListener(new Transition.TransitionListener() {
             @Override
-            public void d(Transition transition) {
+            public void onTransitionEnd(Transition transition) {
                 selectDateRightImageView.setEnabled(true);
                 selectDateLeftImageView.setEnabled(true);
             }
 
             @Override
-            public void a(Transition transition) {
+            public void onTransitionStart(Transition transition) {
             }
 
             @Override
-            public void b(Transition transition) {
+            public void onTransitionCancel(Transition transition) {
             }
 
             @Override
-            public void c(Transition transition) {
+            public void onTransitionPause(Transition transition) {
             }
 
             @Override
-            public void e(Transition transition) {
+            public void onTransitionResume(Transition transition) {
             }
         });
 
@@ -160,7 +160,7 @@ public class CategoryDonutFragment extends PasswordVerifyingActivity implements
 
         // Tablets show the selected category in the header. Phones insert it into the caller's
         // list, which is mutated.
-        if (deviceInfo.isTablet()) {
+        if (deviceManager.isTablet()) {
             tabletHeaderController.showFilteredCategory(selectedCategory);
         } else {
             displayModels.add(0, selectedCategory);
@@ -197,7 +197,7 @@ public class CategoryDonutFragment extends PasswordVerifyingActivity implements
             categoriesRecyclerView.setAdapter(adapter);
         }
 
-        if (deviceInfo.isTablet()) {
+        if (deviceManager.isTablet()) {
             donutBinder.bindDonutDefault(donut, this);
             // When showTotalHeader is false, the totals go in the tablet header and the list is
             // offset by 16dp. Otherwise the padding is zero.
@@ -218,7 +218,7 @@ public class CategoryDonutFragment extends PasswordVerifyingActivity implements
 
     @Override
     public void showError(@NotNull ErrorDisplayModel error) {
-        super.handleError(error);
+        super.showErrorDialog(error);
         errorRootLayout.setVisibility(View.VISIBLE);
         emptyTextView.setVisibility(View.GONE);
         categoriesRecyclerView.setVisibility(View.GONE);
@@ -232,10 +232,10 @@ public class CategoryDonutFragment extends PasswordVerifyingActivity implements
     public void onCreate(Bundle savedInstanceState) {
         // Injection precedes super.onCreate, so the injected fields are set before the base setup
         // runs.
-        AppComponentHolder.INSTANCE.getComponent().subcomponentBuilders()
-                .builderFor(AccountComponent2.class)
-                .build()
-                .inject(this);
+        AppComponentHolder.INSTANCE.getComponent().getScopeManager()
+                .get(AccountComponent2.class)
+                .createDonutComponent()
+                .injectMembers(this);
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         // getArguments() is assumed non-null; instances come from newInstance.
@@ -297,9 +297,9 @@ public class CategoryDonutFragment extends PasswordVerifyingActivity implements
         errorController = ErrorViewController.create(errorRootLayout);
         errorController.hideTryAgain();
         categoriesRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        categoriesRecyclerView.k(new RecyclerView.SimpleOnItemTouchListener() {
+        categoriesRecyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
             @Override
-            public boolean c(RecyclerView rv, MotionEvent e) {
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 return false;
             }
         });
@@ -307,7 +307,7 @@ public class CategoryDonutFragment extends PasswordVerifyingActivity implements
         categoriesRecyclerView.setItemAnimator(null);
         // Only tablets bind the donut and header views. showDonut calls bindDonutDefault only on
         // tablets, so the unbound binder is never used on phones.
-        if (deviceInfo.isTablet()) {
+        if (deviceManager.isTablet()) {
             donutBinder.bindViews(view);
             tabletHeaderController.attach(view, this);
         }
@@ -330,11 +330,10 @@ public class CategoryDonutFragment extends PasswordVerifyingActivity implements
     }
 
     @Override
-    public void onCategorySelected(AccountOperation category) {
+    public void onOperationSelected(AccountOperation category) {
         presenter.filterByCategory(category);
     }
 
-    @Override
     public void loadCategories() {
         presenter.loadDonut(accountId, operationType);
     }
