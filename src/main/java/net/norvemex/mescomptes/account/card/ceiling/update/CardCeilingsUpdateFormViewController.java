@@ -195,17 +195,17 @@ class CardCeilingsUpdateFormViewController implements CardCeilingUpdateView {
     dateEditText.setClickable(uiData.getCanChangeDate());
 
     // No withdrawal card is shown for a virtual card.
-    cardViewWithdrawal.setVisibility(uiData.getIsVirtual() ? View.GONE : View.VISIBLE);
+    cardViewWithdrawal.setVisibility(uiData.isVirtual() ? View.GONE : View.VISIBLE);
   }
 
   @Override
   public void showNoData() {
-    context.startActivity(CardCeilingUpdateErrorsActivity.INTENT_BUILDER.createNoDataIntent(context));
+    context.startActivity(CardCeilingUpdateErrorsActivity.createAnrIntent(context));
   }
 
   @Override
   public void showNotAllowed() {
-    context.startActivity(CardCeilingUpdateErrorsActivity.INTENT_BUILDER.createNotAllowedIntent(context));
+    context.startActivity(CardCeilingUpdateErrorsActivity.createNotAccessibleIntent(context));
   }
 
   @Override
@@ -218,13 +218,13 @@ class CardCeilingsUpdateFormViewController implements CardCeilingUpdateView {
    */
   @Override
   public void showWithdrawalList(@NonNull CardCeilingsUpdateCompatibleDisplayModel uiData) {
-    final List<CardCeilingsUpdatePossibilityDisplayModel> allUiData = uiData.getPossibilities();
+    final List<CardCeilingsUpdatePossibilityDisplayModel> allUiData = uiData.getListPossibility();
     if (allUiData.size() > 1) {
       final ViewModelListAdapter adapter = new CardCeilingPaymentImpossibleChoice(allUiData, uiData.getValue());
       showChoiceDialog(adapter, (dialog, which) -> selectWithdrawalCeiling(allUiData, dialog, which));
     } else if (allUiData.size() == 1) {
       updater.onItemSelected(allUiData.get(0));
-      analytics.newContent("Comptes et cartes").path("Modifier mes plafonds/etape 1 modification/choix du plafond de retrait").send();
+      analytics.newContent("Comptes et cartes").withScreen("Modifier mes plafonds/etape 1 modification/choix du plafond de retrait").send();
     }
   }
 
@@ -241,13 +241,13 @@ class CardCeilingsUpdateFormViewController implements CardCeilingUpdateView {
 
   @Override
   public void showPaymentList(@NonNull CardCeilingsUpdateCompatibleDisplayModel uiData) {
-    final List<CardCeilingsUpdatePossibilityDisplayModel> allUiData = uiData.getPossibilities();
+    final List<CardCeilingsUpdatePossibilityDisplayModel> allUiData = uiData.getListPossibility();
     if (allUiData.size() > 1) {
       final ViewModelListAdapter adapter = new CardCeilingWithdrawalImpossibleChoice(allUiData, uiData.getValue());
       showChoiceDialog(adapter, (dialog, which) -> selectPaymentCeiling(allUiData, dialog, which));
     } else if (allUiData.size() == 1) {
       updater.onItemClick(allUiData.get(0));
-      analytics.newContent("Comptes et cartes").path("Modifier mes plafonds/etape 1 modification/choix du plafond de paiement").send();
+      analytics.newContent("Comptes et cartes").withScreen("Modifier mes plafonds/etape 1 modification/choix du plafond de paiement").send();
     }
   }
 
@@ -269,13 +269,13 @@ class CardCeilingsUpdateFormViewController implements CardCeilingUpdateView {
   private void selectWithdrawalCeiling(List<CardCeilingsUpdatePossibilityDisplayModel> allUiData, DialogInterface dialog, int which) {
     updater.onItemSelected(allUiData.get(which));
     dialog.dismiss();
-    analytics.newContent("Comptes et cartes").path("Modifier mes plafonds/etape 1 modification/choix du plafond de retrait").send();
+    analytics.newContent("Comptes et cartes").withScreen("Modifier mes plafonds/etape 1 modification/choix du plafond de retrait").send();
   }
 
   private void selectPaymentCeiling(List<CardCeilingsUpdatePossibilityDisplayModel> allUiData, DialogInterface dialog, int which) {
     updater.onItemClick(allUiData.get(which));
     dialog.dismiss();
-    analytics.newContent("Comptes et cartes").path("Modifier mes plafonds/etape 1 modification/choix du plafond de paiement").send();
+    analytics.newContent("Comptes et cartes").withScreen("Modifier mes plafonds/etape 1 modification/choix du plafond de paiement").send();
   }
 
   /**
