@@ -103,7 +103,7 @@ public class CardCeilingsUpdateActivity extends GreenActivity implements CardCei
     AppComponentHolder.getComponent()
         .getScopeManager()
         .get(CardCeilingUpdateDependencies.class)
-        .updateInjector()
+        .getCardCeilingUpdateScreen()
         .inject(this);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_card_ceilings_update);
@@ -189,7 +189,7 @@ public class CardCeilingsUpdateActivity extends GreenActivity implements CardCei
   }
 
   @OnClick public void onClickUpdateResume() {
-    resumePresenter.confirm();
+    resumePresenter.onDone();
   }
 
   @OnClick public void onClickUpdateValidation() {
@@ -204,7 +204,7 @@ public class CardCeilingsUpdateActivity extends GreenActivity implements CardCei
 
   @Override public void showProgress() {
     // Despite its name, this opens the errors screen and closes the update flow.
-    startActivity(CardCeilingUpdateErrorsActivity.createIntent(this));
+    startActivity(CardCeilingUpdateErrorsActivity.createAnrIntent(this));
     finish();
   }
 
@@ -268,11 +268,11 @@ public class CardCeilingsUpdateActivity extends GreenActivity implements CardCei
   }
 
   @Override public void showRetry() {
-    smsAuthLauncher.launch(CardCeilingSmsAuthWaitingActivity.newIntent(this));
+    smsAuthLauncher.launch(CardCeilingSmsAuthWaitingActivity.createIntent(this));
   }
 
   @Override public void showDialogTitle(String phone) {
-    smsAuthLauncher.launch(CardCeilingSmsAuthWaitingActivity.newPhoneIntent(this, phone));
+    smsAuthLauncher.launch(CardCeilingSmsAuthWaitingActivity.createPhoneIntent(this, phone));
   }
 
   @Override public void showResult(CardCeilingsUpdateValidationDisplayModel displayModel) {
@@ -284,7 +284,7 @@ public class CardCeilingsUpdateActivity extends GreenActivity implements CardCei
     // their own conditions.
     loadPopUpIfNeeded("nextoutils_questionnaire_json_PLAFOND_MOBILE");
 
-    appReviewManager.showIfNeeded(this);
+    appReviewManager.launch(this);
 
     Map<String, String> loadData = new HashMap<>();
     loadData.put("Form.end", "1");
@@ -318,13 +318,13 @@ public class CardCeilingsUpdateActivity extends GreenActivity implements CardCei
     // Child 1 is the loading state. It stays visible until the presenter calls showCeilingScreen.
     viewFlipperContent.setDisplayedChild(1);
     viewFlipperGeneral.setDisplayedChild(0);
-    updateController.selectItem(cardId, deviceManager.getDeviceId());
+    updateController.selectItem(cardId, deviceManager.isTablet());
   }
 
   public final void showResume() {
     viewFlipperContent.setDisplayedChild(1);
     viewFlipperGeneral.setDisplayedChild(0);
-    ceilingPresenter.load();
+    ceilingPresenter.onStarted();
   }
 
   public final void showErrorState(View.OnClickListener onClickListener, ErrorDisplayModel errorDisplayModel) {
@@ -347,16 +347,16 @@ public class CardCeilingsUpdateActivity extends GreenActivity implements CardCei
     // Any result other than OK, including a cancel, is treated as a technical error and ends the
     // flow.
     if (result.getResultCode() == RESULT_OK) {
-      ceilingPresenter.onKeypassValidated();
+      ceilingPresenter.onSucceeded();
     } else {
-      startActivity(KeypassRewriteTransactionKoActivity.Companion.newIntent(this, TransactionKoReason.TECHNICAL_ERROR, null));
+      startActivity(KeypassRewriteTransactionKoActivity.Companion.createIntent(this, TransactionKoReason.TECHNICAL_ERROR, null));
       finish();
     }
   }
 
   private void onResumeResult(ActivityResult result) {
     if (result.getResultCode() == RESULT_OK) {
-      ceilingPresenter.onAuthenticationSucceeded();
+      ceilingPresenter.onSucceeded();
     } else {
       finish();
     }
@@ -364,11 +364,11 @@ public class CardCeilingsUpdateActivity extends GreenActivity implements CardCei
 
   private void onValidationResult(ActivityResult result) {
     if (result.getResultCode() == RESULT_OK) {
-      ceilingPresenter.onAuthenticationSucceeded();
+      ceilingPresenter.onSucceeded();
     } else {
       // If SMS authentication does not succeed, the summary is confirmed again, which can restart
       // authentication.
-      resumePresenter.confirm();
+      resumePresenter.onDone();
     }
   }
 
