@@ -118,7 +118,7 @@ public class PaylibFragmentActivity extends GreenLockedActivity
 
     // Injection must come before setContentView and binding, since the rest of onCreate may use
     // injected fields such as batch.
-    AppComponentHolder.INSTANCE.getComponent().inject(this);
+    AppComponentHolder.INSTANCE.getComponent().injectGreenLockedActivity(this);
     setContentView(R.layout.activity_paylib);
     ButterKnife.bind(this);
     // The container id is set before initFromIntent so the delegate knows where to place the

@@ -18,7 +18,6 @@ import fr.lorveto.core.repository.status.StatusRepository;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.bellaren.network.model.bnp.status.JsonKeyPassStatusResponse;
 import fr.lorveto.bellaren.paylib.activation.ActivationDataSourceFactory;
-import fr.lorveto.bellaren.paylib.activation.ActivationRepositoryFactory2;
 import fr.lorveto.bellaren.paylib.activation.AskAfRepositoryFactory;
 import fr.lorveto.bellaren.paylib.activation.CreateWalletRepositoryFactory;
 import fr.lorveto.bellaren.paylib.activation.SessionRepositoryFactory;
@@ -34,7 +33,7 @@ import fr.lorveto.bellaren.paylib.activation.repository.EligibilityState;
 import fr.lorveto.bellaren.paylib.activation.repository.PaylibEligibilityRepository;
 import fr.lorveto.bellaren.paylib.activation.repository.TermsPdfRepository;
 import fr.lorveto.bellaren.paylib.activation.repository.askaf.JsonPaylibAskAFRepository;
-import fr.lorveto.bellaren.paylib.activation.repository.createwallet.PaylibCreateWalletRepository;
+import fr.lorveto.bellaren.paylib.activation.repository.createwallet.CreateWalletRepository;
 import fr.lorveto.keypass.rewrite.GsonFactory;
 import fr.lorveto.keypass.rewrite.KeypassRewriteModule;
 import fr.lorveto.keypass.rewrite.SharedPreferencesFactory;
@@ -199,12 +198,12 @@ public final class DaggerPaylibActivationComponent {
       return AskAfRepositoryFactory.create(activationModule, appComponent.isFeatureEnabled(), checkNotNullFromComponent(appComponent.getCacheManager()), checkNotNullFromComponent(appComponent.getDataSourceFactory()), checkNotNullFromComponent(appComponent.getErrorReporter()), checkNotNullFromComponent(appComponent.getApimDataSource()), checkNotNullFromComponent(appComponent.getApiUrl()));
     }
 
-    public final PaylibCreateWalletRepository createCreateWalletRepository() {
+    public final CreateWalletRepository createCreateWalletRepository() {
       return CreateWalletRepositoryFactory.create(activationModule, appComponent.isFeatureEnabled(), checkNotNullFromComponent(appComponent.getCacheManager()), checkNotNullFromComponent(appComponent.getDataSourceFactory()), checkNotNullFromComponent(appComponent.getErrorReporter()), checkNotNullFromComponent(appComponent.getApimDataSource()), checkNotNullFromComponent(appComponent.getApiUrl()));
     }
 
     public final PaylibEligibilityRepository createWalletRepository() {
-      return ActivationRepositoryFactory2.create(activationModule, appComponent.baseUrl(), checkNotNullFromComponent(appComponent.responseParser()), checkNotNullFromComponent(appComponent.getNetworkClient()), checkNotNullFromComponent(appComponent.requestContext()), checkNotNullFromComponent(appComponent.httpClient()), checkNotNullFromComponent(appComponent.networkErrorMapper()));
+      return fr.lorveto.bellaren.paylib.activation.ActivationRepositoryFactory.create(activationModule, appComponent.isFeatureEnabled(), checkNotNullFromComponent(appComponent.getCacheManager()), checkNotNullFromComponent(appComponent.getDataSourceFactory()), checkNotNullFromComponent(appComponent.getErrorReporter()), checkNotNullFromComponent(appComponent.getApimDataSource()), checkNotNullFromComponent(appComponent.getApiUrl()));
     }
 
     public final void initialize(final ActivationDataSourceFactory activationModule,
@@ -212,7 +211,7 @@ public final class DaggerPaylibActivationComponent {
         final MainComponent appComponent) {
       // Wraps the factory so the repository is created on first get() and reused afterwards; the
       // method arguments are not used.
-      this.repositoryProvider = dagger.internal.DoubleCheck.provider(ActivationRepositoryFactory.create());
+      this.repositoryProvider = dagger.internal.DoubleCheck.provider(ActivationRepositoryFactory.getInstance());
     }
 
     public final ActivationStateInteractor createWalletInteractor() {

@@ -128,7 +128,7 @@ public class PhoneNumberAddedFragment extends PasswordVerifyingActivity implemen
 
     @Override
     public void showError(ErrorDisplayModel errorDisplayModel) {
-        handleError(errorDisplayModel);
+        showErrorDialog(errorDisplayModel);
     }
 
     @Override

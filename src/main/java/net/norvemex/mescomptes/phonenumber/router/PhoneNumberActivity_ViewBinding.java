@@ -14,6 +14,10 @@ import butterknife.internal.Utils;
 public class PhoneNumberActivity_ViewBinding implements Unbinder {
   public PhoneNumberActivity target;
 
+  public Toolbar toolbar;
+
+  public ViewFlipper viewFlipper;
+
   /**
    * The toolbar id is taken from one R class and the view flipper id from another, so both layouts
    * have to use those exact ids.
@@ -21,8 +25,8 @@ public class PhoneNumberActivity_ViewBinding implements Unbinder {
   public PhoneNumberActivity_ViewBinding(PhoneNumberActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.viewFlipper = Utils.findRequiredViewAsType(source, fr.lorveto.aurore.R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+    this.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    this.viewFlipper = Utils.findRequiredViewAsType(source, fr.lorveto.aurore.R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
   }
 
   /**
@@ -34,7 +38,7 @@ public class PhoneNumberActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.toolbar = null;
-    target.viewFlipper = null;
+    this.toolbar = null;
+    this.viewFlipper = null;
   }
 }

@@ -7,9 +7,7 @@ import fr.lorveto.shared.android.AnalyticsInjector;
 import fr.lorveto.shared.android.formatter.CurrencyFormatter;
 import fr.lorveto.shared.android.formatter.DateFormatter;
 import fr.lorveto.transfer.history.scheduled.ScheduledTransferHistoryRepositoryFactory;
-import fr.lorveto.transfer.history.scheduled.ScheduledTransferHistoryRepositoryProvider;
 import fr.lorveto.transfer.history.scheduled.repository.TransferHistoryRepository;
-import fr.lorveto.transfer.history.transferhistory.TransferHistoryPresenterFactory;
 import fr.lorveto.transfer.history.transferhistory.TransferHistoryViewHolder;
 import fr.lorveto.transfer.history.transferhistory.infrastructure.TransferHistoryController;
 import fr.lorveto.transfer.history.transferhistory.infrastructure.TransferHistoryPresenter;
@@ -123,7 +121,7 @@ public final class TransferHistoryComponent{
      */
     public final BatchManager createTransferHistoryPresenter(){
       return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent
-          .batchEnabled());
+          .getMaxRetries());
     }
 
     /**
@@ -147,11 +145,11 @@ public final class TransferHistoryComponent{
     public final TransferHistoryRepository createScheduledRepository(){
       // checkNotNullFromComponent throws NullPointerException when the main component returns null
       // for any of these four dependencies.
-      return ScheduledTransferHistoryRepositoryProvider.provideRepository(scheduledComponent, Preconditions.checkNotNullFromComponent(mainComponent.restClient()), Preconditions.checkNotNullFromComponent(mainComponent.customerContext()), Preconditions.checkNotNullFromComponent(mainComponent.restErrorHandler()), Preconditions.checkNotNullFromComponent(mainComponent.requestInterceptor()));
+      return scheduledComponent.createRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final TransferHistoryPresenter createTransferHistoryRepositoryFactory(){
-      return new TransferHistoryPresenter(new DateFormatter(), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), TransferHistoryPresenterFactory.provideHelper(transferHistoryComponent));
+      return new TransferHistoryPresenter(new DateFormatter(), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), transferHistoryComponent.getView());
     }
 
     /**

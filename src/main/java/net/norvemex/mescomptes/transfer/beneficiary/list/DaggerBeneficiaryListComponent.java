@@ -117,7 +117,7 @@ public final class DaggerBeneficiaryListComponent {
     public final BeneficiaryListInteractor createBeneficiaryListInteractor() {
       // Builds fresh beneficiary and delete repositories on every call; nothing here is shared
       // between injections.
-      return BeneficiaryListInteractorFactory.provideInteractor(listModule, createBeneficiaryRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createListRepository());
+      return BeneficiaryListInteractorFactory.proxyCreateBeneficiaryListInteractor(listModule, createBeneficiaryRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createListRepository());
     }
 
     public final BeneficiaryListLauncher createListInteractor() {
@@ -127,13 +127,13 @@ public final class DaggerBeneficiaryListComponent {
     }
 
     public final BeneficiaryRepository createBeneficiaryRepository() {
-      return BeneficiaryRepositoryFactory.provideRepository(sharedBeneficiaryModule, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), createBeneficiaryDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getSchedulers()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionMapper()), createErrorMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getCache()));
+      return BeneficiaryRepositoryFactory.provideRepository(sharedBeneficiaryModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), createBeneficiaryDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getFlagChecker()), createErrorMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final BeneficiaryListView createListFacade() {
       // Uses the cached list view decorator, so this launcher talks to the same decorator stored
       // in the fragment.
-      return fr.lorveto.transfer.beneficiary.list.BeneficiaryViewFactory.provideBeneficiaryView(listModule, presenterProvider.get());
+      return fr.lorveto.transfer.beneficiary.list.BeneficiaryViewFactory.proxyUnwrapBeneficiaryListView(listModule, presenterProvider.get());
     }
 
     public final BeneficiaryMapper createErrorMapper() {
@@ -141,15 +141,15 @@ public final class DaggerBeneficiaryListComponent {
     }
 
     public final DataSource<kotlin.Unit, BeneficiaryListResponse> createBeneficiaryDataSource() {
-      return BeneficiaryListDatasourceFactory.provideBeneficiaryListDatasource(sharedBeneficiaryModule, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()));
+      return BeneficiaryListDatasourceFactory.provideBeneficiaryListDatasource(sharedBeneficiaryModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final DataSource<kotlin.Unit, JsonKeyPassStatusResponse> createKeyPassStatusDataSource() {
-      return KeyPassStatusSourceFactory.provideSource(phoneProfileModule, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()));
+      return KeyPassStatusSourceFactory.provideSource(phoneProfileModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final DeleteBeneficiaryRepository createListRepository() {
-      return BeneficiaryListRepositoryFactory.provideRepository(listRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), Preconditions.checkNotNullFromComponent(mainComponent.getSchedulers()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()));
+      return BeneficiaryListRepositoryFactory.proxyCreateDeleteBeneficiaryRepository(listRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final IbanFormatter createFormatter() {
@@ -162,7 +162,7 @@ public final class DaggerBeneficiaryListComponent {
     }
 
     public final StatusRepository createStatusRepository() {
-      return KeyPassStatusRepositoryFactory2.provideRepository(phoneProfileModule, createKeyPassStatusDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getSchedulers()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()));
+      return KeyPassStatusRepositoryFactory2.provideRepository(phoneProfileModule, createKeyPassStatusDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final PayLibQuickAccessPresenter createPresenter() {
@@ -178,7 +178,7 @@ public final class DaggerBeneficiaryListComponent {
     }
 
     public final PhoneNumberRepository createPhoneNumberRepository() {
-      return PhoneNumberRepositoryFactory.create(phoneNumberModule, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()));
+      return PhoneNumberRepositoryFactory.createPhoneNumberRepository(phoneNumberModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final PhoneNumberInteractor createPhoneNumberInteractor() {
@@ -192,7 +192,7 @@ public final class DaggerBeneficiaryListComponent {
     }
 
     public final PhoneNumberFlow createPhoneFormatRepository() {
-      return PhoneNumberServiceFactory.create(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), Preconditions.checkNotNullFromComponent(mainComponent.getSchedulers()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()));
+      return PhoneNumberServiceFactory.createPhoneNumberFlow(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
