@@ -56,22 +56,22 @@ public final class BeneficiaryInfoComponent {
                 UnitInternationalTransferBeneficiaryInfoActivity activity) {
             // batchManager() builds a fresh object per call. This BatchManager and the one at line
             // 117 are two distinct instances.
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalyticsTracker(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectNavigator(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
-            BaseActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
-            BaseAuthenticatedActivityInjector.injectSessionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
-            BaseAuthenticatedActivityInjector.injectLogoutHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.logoutHandler()));
-            AuthenticatedActivityInjector.injectAccountRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.accountRepository()));
-            AuthenticatedActivityInjector.injectUserProfileRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.userProfileRepository()));
-            AuthenticatedActivityInjector.injectDeeplinkHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.deeplinkHandler()));
-            GreenActivityInjector.injectThemeProvider(activity, Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
-            GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
-            GreenThemedActivityInjector.injectSchedulerProvider(activity, Preconditions.checkNotNullFromComponent(mainComponent.schedulerProvider()));
-            GreenThemedActivityInjector.injectConfigurationRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.configurationRepository()));
-            GreenThemedActivityInjector.injectCustomerRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.customerRepository()));
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             UnitInternationalBeneficiaryInfoActivityInjector.injectInfoNoFeesInfrastructure(activity, infoNoFeesController());
             return activity;
         }
@@ -98,21 +98,21 @@ public final class BeneficiaryInfoComponent {
          * Preconditions.d.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()), mainComponent.batchUserIdProvider(),
-                    mainComponent.batchOptInRepository(), mainComponent.batchEventTracker(), mainComponent.batchConfiguration());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(),
+                    mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.appVersionProvider()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         /**
          * Builds a new NotationInteractor each time, so two presenters never share one.
          */
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.reviewManager()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.ratingPreferences()), Preconditions.checkNotNullFromComponent(mainComponent.schedulerProvider()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -124,16 +124,16 @@ public final class BeneficiaryInfoComponent {
         }
 
         public final InfoNoFeesInteractor infoNoFeesInteractor() {
-            return new InfoNoFeesInteractor(infoNoFeesPresenter(), Preconditions.checkNotNullFromComponent(mainComponent.schedulerProvider()));
+            return new InfoNoFeesInteractor(infoNoFeesPresenter(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final InfoNoFeesPresenter infoNoFeesPresenter() {
-            return new InfoNoFeesPresenter(InfoNoFeesInfrastructureFactory.provide(infoNoFeesScreen));
+            return new InfoNoFeesPresenter(InfoNoFeesInfrastructureFactory.provideInfrastructure(infoNoFeesScreen));
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.environmentRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.endPointConfiguration()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
     }
 

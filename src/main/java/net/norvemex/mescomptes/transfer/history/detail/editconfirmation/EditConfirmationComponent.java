@@ -63,17 +63,17 @@ public final class EditConfirmationComponent {
             BaseActivityInjector.injectBellaRen(activity, endPointResolver());
             GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            BaseActivityInjector.injectDeviceInfoProvider(activity, Preconditions.checkNotNullFromComponent(mainComponent.deviceInfoProvider()));
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectLogoutHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.logoutHandler()));
-            GreenActivityInjector.injectThemeProvider(activity, Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
-            GreenActivityInjector.injectAppConfiguration(activity, Preconditions.checkNotNullFromComponent(mainComponent.appConfiguration()));
-            GreenActivityInjector.injectKeyboardManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.keyboardManager()));
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
             GreenActivityInjector.injectBatchClient(activity, batchManager());
-            AuthenticatedActivityInjector.injectResourceProvider(activity, Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()));
-            AuthenticatedActivityInjector.injectPermissionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.permissionManager()));
-            AuthenticatedActivityInjector.injectPopupManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.popupManager()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
             // The action handler is built fresh through the interactor, presenter and view chain.
             // That chain is tied to the controller passed in through scope().
             EditConfirmationInjector.injectRepository(activity, editConfirmationActionHandler());
@@ -132,12 +132,12 @@ public final class EditConfirmationComponent {
          * services.
          */
         public final RestitutionVppRepository restitutionVppRepository() {
-            return RestitutionVppGatewayFactory.provideRepository(restitutionRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.schedulerProvider()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkErrorHandler()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.jsonSerializer()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));
+            return RestitutionVppGatewayFactory.provideRestitutionVppGateway(restitutionRepositoryFactory,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getClock()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
         }
 
         public final EndPointResolver endPointResolver() {
