@@ -1,23 +1,22 @@
 package net.norvemex.mescomptes.phonenumber.newcode;
 
 import fr.lorveto.android.common.phonenumber.PhoneCodeRepositoryFactory;
-import fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory_ProvidesRemoteDataSourceFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory;
 import fr.lorveto.android.common.phonenumber.PhoneNumberMapper;
 import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory2;
-import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory_ProvidesPhoneNumberRepositoryServiceFactory;
-import fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory_ProvidesLocalDataSourceFactory;
-import fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory_ProvidesTransformerFactory;
-import fr.lorveto.android.common.phonenumber.newcode.NewCodeLoaderFactory_ProvidesLoaderFactory;
-import fr.lorveto.android.common.phonenumber.newcode.NewCodePresenterFactory_ProvidesPresenterFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory;
+import fr.lorveto.android.common.phonenumber.newcode.NewCodeLoaderFactory;
+import fr.lorveto.android.common.phonenumber.newcode.NewCodePresenterFactory;
 import fr.lorveto.android.common.phonenumber.newcode.NewCodeProviderFactory;
-import fr.lorveto.android.common.phonenumber.newcode.NewCodeViewFactory_ProvidesViewFactory;
+import fr.lorveto.android.common.phonenumber.newcode.NewCodeUnwrapFactory;
 import fr.lorveto.android.common.phonenumber.newcode.PhoneNumberFragmentView;
-import fr.lorveto.android.common.phonenumber.newcode.PhoneNumberNewCodeModule;
+import fr.lorveto.android.common.phonenumber.newcode.NewCodeModule;
 import fr.lorveto.android.common.phonenumber.newcode.PhoneNumberPresenter;
 import fr.lorveto.android.common.phonenumber.newcode.PhoneNumberView;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor;
-import fr.lorveto.shared.android.BaseFragmentInjector;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberFlow;
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberRepository;
@@ -25,7 +24,6 @@ import fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository;
 
 import javax.inject.Provider;
 
-import net.norvemex.mescomptes.AuthenticatedFragmentInjector;
 import net.norvemex.mescomptes.main.MainComponent;
 
 /**
@@ -55,11 +53,11 @@ public final class NewCodeComponent {
          * Points to this object; no method shown here reads it.
          */
         public final NewCodeComponentImpl selfComponent;
-        public final PhoneNumberNewCodeModule phoneNumberModule;
+        public final NewCodeModule phoneNumberModule;
         public final PhoneCodeRepositoryFactory repositoryModule;
         public final PhoneNumberRepositoryFactory2 networkModule;
 
-        public NewCodeComponentImpl(PhoneNumberNewCodeModule phoneNumberModule,
+        public NewCodeComponentImpl(NewCodeModule phoneNumberModule,
                                     PhoneCodeRepositoryFactory repositoryModule,
                                     PhoneNumberRepositoryFactory2 networkModule, MainComponent
                                             mainComponent) {
@@ -74,7 +72,7 @@ public final class NewCodeComponent {
         }
 
         // The last argument only selects this constructor and is always null.
-        public NewCodeComponentImpl(PhoneNumberNewCodeModule phoneNumberModule,
+        public NewCodeComponentImpl(NewCodeModule phoneNumberModule,
                                     PhoneCodeRepositoryFactory repositoryModule,
                                     PhoneNumberRepositoryFactory2 networkModule, MainComponent
                                             mainComponent, NewCodeFactory marker) {
@@ -82,7 +80,7 @@ public final class NewCodeComponent {
         }
 
         @SuppressWarnings("unchecked")
-        public final void initialize(PhoneNumberNewCodeModule phoneNumberModule,
+        public final void initialize(NewCodeModule phoneNumberModule,
                                      PhoneCodeRepositoryFactory repositoryModule,
                                      PhoneNumberRepositoryFactory2 networkModule,
                                      MainComponent mainComponent) {
@@ -140,7 +138,7 @@ public final class NewCodeComponent {
         }
 
         public final PhoneNumberFragmentView createNewCodeViewer() {
-            return NewCodeLoaderFactory_ProvidesLoaderFactory.providesLoader(
+            return NewCodeLoaderFactory.provideLoader(
                     phoneNumberModule, createPhoneNumberPresenter());
         }
 
@@ -148,13 +146,13 @@ public final class NewCodeComponent {
          * Each call builds a new PhoneNumberMapper and new interactors.
          */
         public final PhoneNumberPresenter createPhoneNumberPresenter() {
-            return NewCodePresenterFactory_ProvidesPresenterFactory.providesPresenter(
+            return NewCodePresenterFactory.createPresenter(
                     phoneNumberModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
                     createNewCodeInteractor(),
                     createInteractor(),
                     new PhoneNumberMapper(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tracker()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()));
         }
 
         /**
@@ -162,33 +160,33 @@ public final class NewCodeComponent {
          * object.
          */
         public final PhoneNumberView createNewCodeInteractor() {
-            return NewCodeViewFactory_ProvidesViewFactory.providesView(
+            return NewCodeUnwrapFactory.unwrapPresenter(
                     phoneNumberModule, presenterProvider.get());
         }
 
         public final PhoneNumberRepository createPhoneNumberRepository() {
-            return PhoneNumberRepositoryFactory_ProvidesPhoneNumberRepositoryServiceFactory.providesPhoneNumberRepositoryService(
-                    repositoryModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()));
+            return PhoneNumberRepositoryFactory.createPhoneNumberRepository(
+                    repositoryModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         public final PhoneNumberSessionRepository createRemoteDataSource() {
-            return PhoneNumberApiFactory_ProvidesRemoteDataSourceFactory.providesRemoteDataSource(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cache()),
-                    PhoneNumberTransformerFactory_ProvidesTransformerFactory.providesTransformer(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.storage()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
+            return PhoneNumberApiFactory.createSessionRepository(
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    PhoneNumberTransformerFactory.createStatusMapper(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
          * Uses networkModule, which the builder fills with a default when none is set.
          */
         public final PhoneNumberFlow createLocalDataSource() {
-            return PhoneNumberServiceFactory_ProvidesLocalDataSourceFactory.providesLocalDataSource(
+            return PhoneNumberServiceFactory.createPhoneNumberFlow(
                     networkModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cache()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -212,7 +210,7 @@ public final class NewCodeComponent {
 
     public static final class NewCodeComponentBuilder {
 
-        public PhoneNumberNewCodeModule phoneNumberModule;
+        public NewCodeModule phoneNumberModule;
         public PhoneCodeRepositoryFactory repositoryModule;
         public PhoneNumberRepositoryFactory2 networkModule;
 
@@ -227,7 +225,7 @@ public final class NewCodeComponent {
          */
         public NewCodeInjector build() {
             if (phoneNumberModule == null) {
-                phoneNumberModule = new PhoneNumberNewCodeModule();
+                phoneNumberModule = new NewCodeModule();
             }
             if (repositoryModule == null) {
                 repositoryModule = new PhoneCodeRepositoryFactory();

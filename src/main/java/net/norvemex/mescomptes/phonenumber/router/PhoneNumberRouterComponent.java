@@ -4,24 +4,24 @@ import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.android.common.phonenumber.PhoneCodeRepositoryFactory;
-import fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory_ProvidesRemoteDataSourceFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory;
 import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory2;
-import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory_ProvidesPhoneNumberRepositoryServiceFactory;
-import fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory_ProvidesLocalDataSourceFactory;
-import fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory_ProvidesTransformerFactory;
-import fr.lorveto.android.common.phonenumber.router.LoaderFactory_ProvideLoaderFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory;
+import fr.lorveto.android.common.phonenumber.router.LoaderFactory;
 import fr.lorveto.android.common.phonenumber.router.PhoneNumberLoader;
 import fr.lorveto.android.common.phonenumber.router.PhoneNumberRouterView;
 import fr.lorveto.android.common.phonenumber.router.RouterDecoratorFactory;
-import fr.lorveto.android.common.phonenumber.router.RouterFactory_ProvidesRouterFactory;
+import fr.lorveto.android.common.phonenumber.router.RouterFactory;
 import fr.lorveto.android.common.phonenumber.router.RouterModule;
 import fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory;
-import fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory2_ProvideRepositoryFactory;
-import fr.lorveto.android.common.profile.KeyPassStatusSourceFactory_ProvideSourceFactory;
+import fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory2;
+import fr.lorveto.android.common.profile.KeyPassStatusSourceFactory;
 import fr.lorveto.anr.enrollment.AnrCheckViewHolder;
-import fr.lorveto.anr.enrollment.CheckInfrastructureFactory_ProvideFactory;
+import fr.lorveto.anr.enrollment.CheckInfrastructureFactory;
 import fr.lorveto.anr.enrollment.EligibilityRepositoryModule;
-import fr.lorveto.anr.enrollment.EnrollmentCachedRepositoryFactory_ProvideFactory;
+import fr.lorveto.anr.enrollment.EnrollmentCachedRepositoryFactory;
 import fr.lorveto.anr.enrollment.infrastructure.check.CheckController;
 import fr.lorveto.anr.enrollment.infrastructure.check.CheckViewDispatcher;
 import fr.lorveto.anr.enrollment.interactor.check.EligibilityCheckInteractor;
@@ -136,8 +136,8 @@ public final class PhoneNumberRouterComponent {
          * call.
          */
         public final DataSource<Unit, JsonKeyPassStatusResponse> createProfileDataSource() {
-            return KeyPassStatusSourceFactory_ProvideSourceFactory.provideSource(
-                    profileModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()));
+            return KeyPassStatusSourceFactory.provideSource(
+                    profileModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         /**
@@ -163,16 +163,16 @@ public final class PhoneNumberRouterComponent {
          * Built from the enrollmentComponent supplied to the builder.
          */
         public final CheckViewDispatcher createEnrollmentCheckDataSource() {
-            return new CheckViewDispatcher(CheckInfrastructureFactory_ProvideFactory.provide(
+            return new CheckViewDispatcher(CheckInfrastructureFactory.provide(
                     enrollmentComponent));
         }
 
         public final MailEligibilityRepository createEnrollmentRepository() {
-            return EnrollmentCachedRepositoryFactory_ProvideFactory.provide(
+            return EnrollmentCachedRepositoryFactory.provide(
                     enrollmentModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cache()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -180,11 +180,11 @@ public final class PhoneNumberRouterComponent {
          * cache and schedulers.
          */
         public final StatusRepository createStatusRepository() {
-            return KeyPassStatusRepositoryFactory2_ProvideRepositoryFactory.provideRepository(
+            return KeyPassStatusRepositoryFactory2.provideRepository(
                     profileModule,
                     createProfileDataSource(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cache()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final KeyPassStatusChecker createKeyPassStatusInteractor() {
@@ -214,8 +214,8 @@ public final class PhoneNumberRouterComponent {
         }
 
         public final PhoneNumberRepository createPhoneNumberRepository() {
-            return PhoneNumberRepositoryFactory_ProvidesPhoneNumberRepositoryServiceFactory.providesPhoneNumberRepositoryService(
-                    repositoryModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()));
+            return PhoneNumberRepositoryFactory.createPhoneNumberRepository(
+                    repositoryModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         /**
@@ -234,39 +234,39 @@ public final class PhoneNumberRouterComponent {
          * phone-number interactor.
          */
         public final PhoneNumberLoader createPhoneNumberRouter() {
-            return LoaderFactory_ProvideLoaderFactory.provideLoader(
+            return LoaderFactory.provideLoader(
                     routerModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
                     createRouterPresenter(),
                     createPhoneNumberInteractor(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tracker()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.session()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
         }
 
         /**
          * Wraps the single instance held by presenterProvider.
          */
         public final PhoneNumberRouterView createRouterPresenter() {
-            return RouterFactory_ProvidesRouterFactory.provideRouter(
+            return RouterFactory.provideRouter(
                     routerModule, presenterProvider.get());
         }
 
         public final PhoneNumberSessionRepository createPhoneNumberDataSource() {
-            return PhoneNumberApiFactory_ProvidesRemoteDataSourceFactory.providesRemoteDataSource(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cache()),
-                    PhoneNumberTransformerFactory_ProvidesTransformerFactory.providesTransformer(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.storage()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
+            return PhoneNumberApiFactory.createSessionRepository(
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    PhoneNumberTransformerFactory.createStatusMapper(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final PhoneNumberFlow createPhoneNumberLocalDataSource() {
-            return PhoneNumberServiceFactory_ProvidesLocalDataSourceFactory.providesLocalDataSource(
+            return PhoneNumberServiceFactory.createPhoneNumberFlow(
                     networkModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cache()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final EndPointResolver createBellaRenService() {
