@@ -25,7 +25,7 @@ import fr.lorveto.core.common.ErrorProvider;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.core.repository.status.StatusRepository;
 import fr.lorveto.core.shared.keypass.interactor.KeyPassInteractor;
-import fr.lorveto.bellaren.BellaRen;
+import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.bellaren.network.model.bnp.status.JsonKeyPassStatusResponse;
 import fr.lorveto.keypass.rewrite.GsonFactory;
 import fr.lorveto.keypass.rewrite.KeypassRewriteModule;
@@ -34,8 +34,8 @@ import fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage;
 import fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor;
 import fr.lorveto.keypass.rewrite.status.StatusChecker;
 import fr.lorveto.shared.android.MainThreadExecutor;
-import fr.lorveto.shared.android.formatter.TextFormatter;
-import fr.lorveto.shared.android.formatter.TextFormatterFactory;
+import fr.lorveto.shared.android.formatter.IbanFormatter;
+import fr.lorveto.shared.android.formatter.FormatterFactory;
 import fr.lorveto.shared.android.managers.DeviceInfoManager;
 import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSource;
@@ -240,7 +240,7 @@ public final class BeneficiaryDetailComponents {
         public Provider<BeneficiaryListInteractor> beneficiaryListInteractorProvider;
         public Provider<ErrorProvider> provideErrorProvider;
         public Provider<Resources> notationProvider;
-        public Provider<TextFormatter> textFormatterProvider;
+        public Provider<IbanFormatter> textFormatterProvider;
         public Provider<BeneficiaryStringTransformer> provideTransformerProvider;
         public Provider<BeneficiaryDetailMapper> detailViewModelMapperProvider;
         public Provider<BeneficiaryMapper> transferCommonRepositoryProvider;
@@ -316,9 +316,9 @@ public final class BeneficiaryDetailComponents {
             beneficiaryListInteractorProvider = BeneficiaryListInteractorFactory.create(listModule, sharedBeneficiaryModuleProvider, sessionProvider, beneficiaryListRepositoryProvider);
             provideErrorProvider = new CoreCommonProvider(appComponent);
             notationProvider = new ResourcesProvider(appComponent);
-            textFormatterProvider = TextFormatterFactory.create(sessionProvider, notationProvider);
+            textFormatterProvider = FormatterFactory.create(sessionProvider, notationProvider);
             provideTransformerProvider = BeneficiaryServiceFactory.create(beneficiaryDetailModule);
-            detailViewModelMapperProvider = DetailViewModelMapperFactory.create(beneficiaryDetailModule, textFormatterProvider, notationProvider, provideTransformerProvider);
+            detailViewModelMapperProvider = DetailViewModelFactory.create(beneficiaryDetailModule, textFormatterProvider, notationProvider, provideTransformerProvider);
             managersProvider = new ManagersProvider(appComponent);
             addRepositoryProvider = AddBeneficiaryRepositoryFactory.create(addModuleFactory, beneficiaryListDatasourceFactory, cacheProvider, exceptionProvider);
             addKeypassRepositoryProvider = KeypassRepositoryFactory.create(addKeypassModuleFactory, beneficiaryListDatasourceFactory, cacheProvider, exceptionProvider);
@@ -332,7 +332,7 @@ public final class BeneficiaryDetailComponents {
             addInteractorProvider = AddInteractorFactory.create(listModule, sharedBeneficiaryModuleProvider, addRepositoryProvider, addKeypassRepositoryProvider, provideInfobankRepositoryProvider, provideGetterProvider, addStoreProvider);
             // Memoized presenter for the detail screen. It must come after every provider it
             // takes, which is why it is among the last assignments.
-            detailInfrastructureProvider2 = DoubleCheck.provider(BeneficiaryDetailPresenterFactory.create(beneficiaryDetailModule, executorProvider, detailViewProvider, beneficiaryListInteractorProvider, provideErrorProvider, detailViewModelMapperProvider, managersProvider, addInteractorProvider, featureFlipperProvider, cacheProvider));
+            detailInfrastructureProvider2 = DoubleCheck.provider(DetailFacadeFactory.create(beneficiaryDetailModule, executorProvider, detailViewProvider, beneficiaryListInteractorProvider, provideErrorProvider, detailViewModelMapperProvider, managersProvider, addInteractorProvider, featureFlipperProvider, cacheProvider));
             // Memoized, so the code-demand decorator injected into the activity is the same one
             // that getCodeDemandView() wraps for the gateway.
             codeDemandInfrastructureProvider = DoubleCheck.provider(CodeDemandExecutorDecoratorFactory.create(codeDemandModule, androidProvider));
@@ -350,7 +350,7 @@ public final class BeneficiaryDetailComponents {
          * other four arguments are passed through unchecked.
          */
         public final BatchManager getBatchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.batchClient()), appComponent.batchConfiguration(), appComponent.batchUserProvider(), appComponent.batchEventTracker(), appComponent.batchApplication());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
         }
 
         /**
@@ -363,20 +363,20 @@ public final class BeneficiaryDetailComponents {
             // receives two separate BatchManager objects.
             BaseActivityInjector.injectBatch(instance, getBatchManager());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
-            BaseActivityInjector.injectRepository(instance, getBellaRen());
-            BaseActivityInjector.injectBellaRen(instance, Preconditions.checkNotNullFromComponent(appComponent.bellaRen()));
+            BaseActivityInjector.injectBellaRen(instance, getBellaRen());
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, getRatingPresenter());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.coreCommon()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.verifyPassword()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(appComponent.themeSource()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, getBatchManager());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.errorHandler()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(appComponent.prehomeLogin()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));
             // Scoped providers are used here, so injecting the same activity again, or another
             // activity through this component, reuses the same presenter and decorator.
             BeneficiaryDetailInjector.injectDetailFacade(instance, detailInfrastructureProvider2.get());
@@ -426,7 +426,7 @@ public final class BeneficiaryDetailComponents {
          * is shared, through the memoized addStoreProvider.
          */
         public final BeneficiaryAddInteractor getBeneficiaryAddInteractor() {
-            return AddInteractorFactory.provideAddInteractor(listModule, getBeneficiaryRepository(), getBeneficiaryAddRepository(), getKeyPassRepository(), getBankInfoRepository(), Preconditions.checkNotNullFromComponent(appComponent.getKeyPassInteractor()), addStoreProvider.get());
+            return AddInteractorFactory.proxyCreateBeneficiaryAddInteractor(listModule, getBeneficiaryRepository(), getBeneficiaryAddRepository(), getKeyPassRepository(), getBankInfoRepository(), Preconditions.checkNotNullFromComponent(appComponent.getKeyPassInteractor()), addStoreProvider.get());
         }
 
         public final BeneficiaryAddRepository getBeneficiaryAddRepository() {
@@ -454,7 +454,7 @@ public final class BeneficiaryDetailComponents {
         }
 
         public final DeleteBeneficiaryRepository getBeneficiaryListRepository() {
-            return BeneficiaryListRepositoryFactory.provideRepository(listRepositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
+            return BeneficiaryListRepositoryFactory.proxyCreateDeleteBeneficiaryRepository(listRepositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
         }
 
         /**
@@ -487,7 +487,7 @@ public final class BeneficiaryDetailComponents {
         }
 
         public final KeyPassStatusChecker getKeyPassStatusChecker() {
-            return new KeyPassStatusChecker(getStatusRepository(), Preconditions.checkNotNullFromComponent(appComponent.keyPassSettings()));
+            return new KeyPassStatusChecker(getStatusRepository(), Preconditions.checkNotNullFromComponent(appComponent.getKeyPassStore()));
         }
 
         /**
@@ -495,7 +495,7 @@ public final class BeneficiaryDetailComponents {
          * and nested checker are created new on each call.
          */
         public final StatusChecker getStatusChecker() {
-            return new StatusChecker(Preconditions.checkNotNullFromComponent(appComponent.keyPassManager()), Preconditions.checkNotNullFromComponent(appComponent.keyPassSettings()), getStatusRepository(), getProfileInteractor(), Preconditions.checkNotNullFromComponent(appComponent.keyPassCache()), Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()), getKeyPassStatusChecker());
+            return new StatusChecker(Preconditions.checkNotNullFromComponent(appComponent.getNavigation()), Preconditions.checkNotNullFromComponent(appComponent.getKeyPassStore()), getStatusRepository(), getProfileInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getSdkConfig()), Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()), getKeyPassStatusChecker());
         }
 
         /**
@@ -514,8 +514,8 @@ public final class BeneficiaryDetailComponents {
             return CodeDemandRepositoryFactory.provideRepository(codeDemandRepositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
         }
 
-        public final BellaRen getBellaRen() {
-            return new BellaRen(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.bellaRenConfiguration()));
+        public final EndPointResolver getBellaRen() {
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
         }
 
         public final BankInfoContract getBankInfoRepository() {
@@ -539,18 +539,18 @@ public final class BeneficiaryDetailComponents {
         }
 
         public final BeneficiaryListInteractor getBeneficiaryListInteractor() {
-            return BeneficiaryListInteractorFactory.provideInteractor(listModule, getBeneficiaryRepository(), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), getBeneficiaryListRepository());
+            return BeneficiaryListInteractorFactory.proxyCreateBeneficiaryListInteractor(listModule, getBeneficiaryRepository(), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), getBeneficiaryListRepository());
         }
 
         public final NotationInteractor getNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(appComponent.notationRepository()), Preconditions.checkNotNullFromComponent(appComponent.notationSettings()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(appComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(appComponent.getNotationSaveRepository()));
         }
 
         /**
          * Creates a new notation interactor each time. This component holds no rating state.
          */
         public final RatingPresenter getRatingPresenter() {
-            return new RatingPresenter(getNotationInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getExecutor()), Preconditions.checkNotNullFromComponent(appComponent.ratingManager()), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
+            return new RatingPresenter(getNotationInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getExecutor()), Preconditions.checkNotNullFromComponent(appComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
         }
 
         /**

@@ -18,15 +18,12 @@ import fr.lorveto.transfer.history.permanent.infrastructure.PermanentHistoryInte
 import fr.lorveto.transfer.history.permanent.infrastructure.PermanentHistoryPresenter;
 import fr.lorveto.transfer.history.permanent.interactor.PermanentTransferHistoryInteractor;
 import fr.lorveto.transfer.history.scheduled.ScheduledTransferHistoryRepositoryFactory;
-import fr.lorveto.transfer.history.scheduled.ScheduledTransferHistoryRepositoryProvider;
 import fr.lorveto.transfer.history.scheduled.ScheduledTransferHistoryScreen;
-import fr.lorveto.transfer.history.scheduled.ScheduledTransferHistoryViewFactory;
 import fr.lorveto.transfer.history.scheduled.infrastructure.ScheduledTransferHistoryController;
 import fr.lorveto.transfer.history.scheduled.infrastructure.ScheduledTransferHistoryPresenter;
 import fr.lorveto.transfer.history.scheduled.interactor.ScheduledTransferHistoryInteractor;
 import fr.lorveto.transfer.history.scheduled.repository.TransferHistoryRepository;
 import fr.lorveto.transfer.history.transferhistory.TransferHistoryRepositoryFactory;
-import fr.lorveto.transfer.history.transferhistory.TransferHistoryRepositoryProvider;
 import fr.lorveto.transfer.history.transferhistory.repository.TransferHistoryRepositoryApi;
 import fr.lorveto.transfer.shared.common.BeneficiaryMapper;
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
@@ -86,19 +83,19 @@ public final class PermanentTransferHistoryComponent {
             BaseActivityInjector.injectBellaRen(activity, endPointResolver());
             GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            BaseActivityInjector.injectDeviceInfoProvider(activity, Preconditions.checkNotNullFromComponent(mainComponent.deviceInfoProvider()));
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectLogoutHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.logoutHandler()));
-            GreenActivityInjector.injectThemeProvider(activity, Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
-            GreenActivityInjector.injectAppConfiguration(activity, Preconditions.checkNotNullFromComponent(mainComponent.appConfiguration()));
-            GreenActivityInjector.injectKeyboardManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.keyboardManager()));
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
             // This builds a second, separate BatchManager instance, like the one injected at the
             // base level.
             GreenActivityInjector.injectBatchClient(activity, batchManager());
-            AuthenticatedActivityInjector.injectResourceProvider(activity, Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()));
-            AuthenticatedActivityInjector.injectPermissionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.permissionManager()));
-            AuthenticatedActivityInjector.injectPopupManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.popupManager()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
             // The method name does not match what it injects: it sets the scheduled-transfer
             // controller.
             PermanentHistoryInjector.injectScheduledRepository(activity, scheduledTransferHistoryController());
@@ -165,17 +162,17 @@ public final class PermanentTransferHistoryComponent {
          * presenter module.
          */
         public final PermanentHistoryPresenter permanentHistoryPresenter() {
-            return new PermanentHistoryPresenter(new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
-                    new DateFormatter(), PermanentHistoryFormatterFactory.provideFormatter(permanentTransferHistoryViewHolder));
+            return new PermanentHistoryPresenter(new DateFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
+                    new CurrencyFormatter(), PermanentHistoryFormatterFactory.provideFormatter(permanentTransferHistoryViewHolder));
         }
 
         public final RestitutionVppRepository restitutionVppRepository() {
-            return RestitutionVppGatewayFactory.provideRepository(restitutionRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.schedulerProvider()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkErrorHandler()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.jsonSerializer()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));
+            return RestitutionVppGatewayFactory.provideRestitutionVppGateway(restitutionRepositoryFactory,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getClock()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
         }
 
         public final ScheduledTransferHistoryController scheduledTransferHistoryController() {
@@ -192,9 +189,9 @@ public final class PermanentTransferHistoryComponent {
          * receives only a locale.
          */
         public final ScheduledTransferHistoryPresenter scheduledTransferHistoryPresenter() {
-            return new ScheduledTransferHistoryPresenter(new CurrencyFormatter(), new DateFormatter(),
+            return new ScheduledTransferHistoryPresenter(new DateFormatter(), new CurrencyFormatter(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
-                    ScheduledTransferHistoryViewFactory.provideView(scheduledTransferHistoryScreen));
+                    scheduledTransferHistoryScreen.getView());
         }
 
         /**
@@ -202,11 +199,11 @@ public final class PermanentTransferHistoryComponent {
          * assigned on the builder.
          */
         public final TransferHistoryRepository scheduledTransferHistoryRepository() {
-            return ScheduledTransferHistoryRepositoryProvider.provideRepository(
-                    scheduledTransferHistoryRepositoryFactory, Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.schedulerProvider()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkErrorHandler()));
+            return scheduledTransferHistoryRepositoryFactory.createRepository(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -214,13 +211,13 @@ public final class PermanentTransferHistoryComponent {
          * each repository.
          */
         public final TransferHistoryRepositoryApi transferHistoryRepositoryApi() {
-            return TransferHistoryRepositoryProvider.provideRepository(transferHistoryRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()), Preconditions.checkNotNullFromComponent(mainComponent.accountCache()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(mainComponent.transferCache()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.schedulerProvider()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkErrorHandler()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.beneficiaryRepository()), beneficiaryMapper());
+            return transferHistoryRepositoryFactory.createRepository(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getFlagChecker()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(mainComponent.getStringToBigDecimalConverter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()), beneficiaryMapper());
         }
 
         public final EndPointResolver endPointResolver() {
