@@ -10,7 +10,7 @@ import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory;
 import fr.lorveto.android.common.profile.KeyPassStatusSourceFactory;
-import fr.lorveto.android.common.profile.StatusRepositoryFactory;
+import fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory2;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.core.repository.status.StatusRepository;
@@ -23,28 +23,27 @@ import fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage;
 import fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import fr.lorveto.shared.android.network.datasource.DataSource;
-import fr.lorveto.shared.keypass.status.PassStatusService;
-import fr.lorveto.transfer.beneficiary.activation.ActivationControllerFactory;
+import fr.lorveto.shared.keypass.status.KeyPassStatusChecker;
+import fr.lorveto.transfer.beneficiary.activation.ActivationServiceFactory;
 import fr.lorveto.transfer.beneficiary.activation.ActivationDecoratorFactory;
 import fr.lorveto.transfer.beneficiary.activation.ActivationInfrastructureFactory;
 import fr.lorveto.transfer.beneficiary.activation.ActivationInteractorFactory;
 import fr.lorveto.transfer.beneficiary.activation.ActivationRepositoryFactory;
 import fr.lorveto.transfer.beneficiary.activation.BeneficiaryActivationModule;
 import fr.lorveto.transfer.beneficiary.activation.BeneficiaryActivationRepositoryModule;
-import fr.lorveto.transfer.beneficiary.activation.infrastructure.BeneficiaryCodeActivationController;
+import fr.lorveto.transfer.beneficiary.activation.infrastructure.ActivationService;
 import fr.lorveto.transfer.beneficiary.activation.infrastructure.BeneficiaryCodeActivationView;
 import fr.lorveto.transfer.beneficiary.activation.interactor.BeneficiaryCodeActivationInteractor;
 import fr.lorveto.transfer.beneficiary.activation.repository.BeneficiaryCodeActivationRepository;
-import fr.lorveto.transfer.beneficiary.add.AddBeneficiaryServiceFactory;
-import fr.lorveto.transfer.beneficiary.add.BankInfoRepositoryFactory;
+import fr.lorveto.transfer.beneficiary.add.AddBeneficiaryRepositoryFactory;
 import fr.lorveto.transfer.beneficiary.add.BeneficiaryAddRepositoryFactory;
 import fr.lorveto.transfer.beneficiary.add.InfoBankRepositoryFactory;
 import fr.lorveto.transfer.beneficiary.add.KeyPassActivationRepositoryFactory;
 import fr.lorveto.transfer.beneficiary.add.KeypassRepositoryFactory;
 import fr.lorveto.transfer.beneficiary.add.interactor.BeneficiaryAddInteractor;
-import fr.lorveto.transfer.beneficiary.add.repository.add.AddBeneficiaryRepository;
-import fr.lorveto.transfer.beneficiary.add.repository.add.AddRepository;
-import fr.lorveto.transfer.beneficiary.add.repository.infobank.BeneficiaryBankInfoRepository;
+import fr.lorveto.transfer.beneficiary.add.repository.add.BeneficiaryAddSession;
+import fr.lorveto.transfer.beneficiary.add.repository.add.BeneficiaryAddRepository;
+import fr.lorveto.transfer.beneficiary.add.repository.infobank.BankInfoContract;
 import fr.lorveto.transfer.beneficiary.codedemand.CodeDemandDecoratedInfrastructureFactory;
 import fr.lorveto.transfer.beneficiary.codedemand.CodeDemandExecutorDecoratorFactory;
 import fr.lorveto.transfer.beneficiary.codedemand.CodeDemandInfrastructureFactory;
@@ -53,7 +52,7 @@ import fr.lorveto.transfer.beneficiary.codedemand.CodeDemandModule;
 import fr.lorveto.transfer.beneficiary.codedemand.CodeDemandRepositoryFactory;
 import fr.lorveto.transfer.beneficiary.codedemand.CodeDemandRepositoryModule;
 import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.CodeDemandView;
-import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.ServiceDecorator;
+import fr.lorveto.transfer.beneficiary.codedemand.infrastructure.CodeDemandGateway;
 import fr.lorveto.transfer.beneficiary.codedemand.interactor.BeneficiaryCodeDemandInteractor;
 import fr.lorveto.transfer.beneficiary.codedemand.repository.BeneficiaryCodeDemandRepository;
 import fr.lorveto.transfer.beneficiary.list.AddInteractorFactory;
@@ -119,7 +118,7 @@ public final class DaggerBeneficiaryActivationComponent {
         public final BeneficiaryActivationComponentImpl self = this;
         public Provider<com.elnovex.executordecorator.a<BeneficiaryCodeActivationView>> activationExecutorProvider;
         public Provider<MainThreadExecutor> sharedActivationProvider;
-        public Provider<AddBeneficiaryRepository> addRepositoryProvider;
+        public Provider<BeneficiaryAddSession> addRepositoryProvider;
         public Provider<com.elnovex.executordecorator.a<CodeDemandView>> codeDemandExecutorProvider;
 
         /**
@@ -199,12 +198,12 @@ public final class DaggerBeneficiaryActivationComponent {
             BaseActivityInjector.injectBatch(beneficiaryCodeActivationActivity, provideBatchService());
             BaseActivityInjector.injectAnalytics(beneficiaryCodeActivationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(beneficiaryCodeActivationActivity, provideBellaRenService());
-            BaseActivityInjector.injectRepository(beneficiaryCodeActivationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(beneficiaryCodeActivationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(beneficiaryCodeActivationActivity, provideNotationHelper());
             BaseActivityInjector.injectCelebrus(beneficiaryCodeActivationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(beneficiaryCodeActivationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(beneficiaryCodeActivationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(beneficiaryCodeActivationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+            AuthenticatedActivityInjector.injectManager(beneficiaryCodeActivationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(beneficiaryCodeActivationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
             // The feature-settings slot receives the main-thread executor from mainComponent. This
             // is the same getter that MainComponentProvider uses.
@@ -232,11 +231,11 @@ public final class DaggerBeneficiaryActivationComponent {
          * This returns a new RatingPresenter each time, with its own NotationInteractor.
          */
         public final RatingPresenter provideNotationHelper() {
-            return new RatingPresenter(provideNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getRatingTracker()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(provideNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final NotationInteractor provideNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSettings()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         /**
@@ -244,7 +243,7 @@ public final class DaggerBeneficiaryActivationComponent {
          * call.
          */
         public final EndPointResolver provideBellaRenService() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainComponent.getEnvironmentConfig()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         public final BeneficiaryCodeDemandInteractor provideCodeDemandInteractor() {
@@ -256,7 +255,7 @@ public final class DaggerBeneficiaryActivationComponent {
          * provideAddInteractor.
          */
         public final BeneficiaryListInteractor provideListInteractor() {
-            return BeneficiaryListInteractorFactory.provideInteractor(beneficiaryListModule, provideBeneficiaryRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), provideListRepository());
+            return BeneficiaryListInteractorFactory.proxyCreateBeneficiaryListInteractor(beneficiaryListModule, provideBeneficiaryRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), provideListRepository());
         }
 
         /**
@@ -264,7 +263,7 @@ public final class DaggerBeneficiaryActivationComponent {
          * bank-info repositories are all newly built on each call.
          */
         public final BeneficiaryAddInteractor provideAddInteractor() {
-            return AddInteractorFactory.provideAddInteractor(beneficiaryListModule, provideBeneficiaryRepository(), provideAddRepository(), provideKeypassAddRepository(), provideInfobankRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getAccountProvider()), addRepositoryProvider.get());
+            return AddInteractorFactory.proxyCreateBeneficiaryAddInteractor(beneficiaryListModule, provideBeneficiaryRepository(), provideAddRepository(), provideKeypassAddRepository(), provideInfobankRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassInteractor()), addRepositoryProvider.get());
         }
 
         /**
@@ -275,16 +274,16 @@ public final class DaggerBeneficiaryActivationComponent {
             return CodeDemandDecoratedInfrastructureFactory.provideInfrastructure(codeDemandModule, codeDemandExecutorProvider.get());
         }
 
-        public final AddRepository provideAddRepository() {
-            return AddBeneficiaryServiceFactory.provideAddRepository(addModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorParser()), Preconditions.checkNotNullFromComponent(mainComponent.getIoExecutor()));
+        public final BeneficiaryAddRepository provideAddRepository() {
+            return AddBeneficiaryRepositoryFactory.provideAddRepository(addModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
-        public final fr.lorveto.transfer.beneficiary.add.repository.keypass.RxKeyPassRepository provideKeypassAddRepository() {
-            return KeypassRepositoryFactory.provideKeypassRepository(addKeypassModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorParser()), Preconditions.checkNotNullFromComponent(mainComponent.getIoExecutor()));
+        public final fr.lorveto.transfer.beneficiary.add.repository.keypass.KeyPassRepository provideKeypassAddRepository() {
+            return KeypassRepositoryFactory.provideKeypassRepository(addKeypassModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
-        public final BeneficiaryBankInfoRepository provideInfobankRepository() {
-            return BankInfoRepositoryFactory.provideInfobankRepository(addInfobankModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorParser()), Preconditions.checkNotNullFromComponent(mainComponent.getIoExecutor()));
+        public final BankInfoContract provideInfobankRepository() {
+            return addInfobankModule.createBankInfoRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -300,7 +299,7 @@ public final class DaggerBeneficiaryActivationComponent {
          * beneficiary state through this method.
          */
         public final BeneficiaryRepository provideBeneficiaryRepository() {
-            return fr.lorveto.transfer.shared.beneficiary.BeneficiaryRepositoryFactory.provideRepository(beneficiaryRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), provideBeneficiaryDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorParser()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), provideCommonService(), Preconditions.checkNotNullFromComponent(mainComponent.getIoExecutor()));
+            return fr.lorveto.transfer.shared.beneficiary.BeneficiaryRepositoryFactory.provideRepository(beneficiaryRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), provideBeneficiaryDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getFlagChecker()), provideCommonService(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final BeneficiaryMapper provideCommonService() {
@@ -308,7 +307,7 @@ public final class DaggerBeneficiaryActivationComponent {
         }
 
         public final DataSource<Unit, BeneficiaryListResponse> provideBeneficiaryDataSource() {
-            return BeneficiaryListDatasourceFactory.provideBeneficiaryListDatasource(beneficiaryRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()));
+            return BeneficiaryListDatasourceFactory.provideBeneficiaryListDatasource(beneficiaryRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         /**
@@ -316,12 +315,12 @@ public final class DaggerBeneficiaryActivationComponent {
          * any interactor is built. A null from a later getter, such as the tracker, throws only
          * after the earlier objects exist.
          */
-        public final ServiceDecorator provideCodeDemandService() {
-            return CodeDemandInfrastructureFactory.provideInfrastructure(codeDemandModule, Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), provideCodeDemandInteractor(), provideListInteractor(), provideAddInteractor(), provideCodeDemandInfrastructure(), Preconditions.checkNotNullFromComponent(mainComponent.getTracker()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorHandler()), Preconditions.checkNotNullFromComponent(mainComponent.getManager()), provideKeypassStatusService());
+        public final CodeDemandGateway provideCodeDemandService() {
+            return CodeDemandInfrastructureFactory.provideInfrastructure(codeDemandModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), provideCodeDemandInteractor(), provideListInteractor(), provideAddInteractor(), provideCodeDemandInfrastructure(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), provideKeypassStatusService());
         }
 
         public final BeneficiaryCodeDemandRepository provideCodeDemandRepository() {
-            return CodeDemandRepositoryFactory.provideRepository(codeDemandRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorParser()), Preconditions.checkNotNullFromComponent(mainComponent.getIoExecutor()));
+            return CodeDemandRepositoryFactory.provideRepository(codeDemandRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final BeneficiaryCodeActivationInteractor provideActivationInteractor() {
@@ -329,7 +328,7 @@ public final class DaggerBeneficiaryActivationComponent {
         }
 
         public final BeneficiaryCodeActivationRepository provideActivationRepository() {
-            return ActivationRepositoryFactory.provideActivationRepository(activationRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorParser()), Preconditions.checkNotNullFromComponent(mainComponent.getIoExecutor()));
+            return ActivationRepositoryFactory.provideActivationRepository(activationRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -340,8 +339,8 @@ public final class DaggerBeneficiaryActivationComponent {
             return ActivationInfrastructureFactory.provideActivationInfrastructure(activationModule, activationExecutorProvider.get());
         }
 
-        public final BeneficiaryCodeActivationController provideActivationController() {
-            return ActivationControllerFactory.provideController(activationModule, Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), provideActivationInfrastructure(), provideActivationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getTracker()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorHandler()));
+        public final ActivationService provideActivationController() {
+            return ActivationServiceFactory.provideActivationService(activationModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), provideActivationInfrastructure(), provideActivationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
         public final ProfileInteractor provideSharedPreferencesStore() {
@@ -357,7 +356,7 @@ public final class DaggerBeneficiaryActivationComponent {
         }
 
         public final DataSource<Unit, JsonKeyPassStatusResponse> provideProfileDataSource() {
-            return KeyPassStatusSourceFactory.provideSource(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()));
+            return KeyPassStatusSourceFactory.provideSource(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         /**
@@ -366,15 +365,15 @@ public final class DaggerBeneficiaryActivationComponent {
          * distinct status repositories.
          */
         public final StatusRepository provideStatusRepository() {
-            return StatusRepositoryFactory.provideRepository(profileModule, provideProfileDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorParser()), Preconditions.checkNotNullFromComponent(mainComponent.getIoExecutor()));
+            return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, provideProfileDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
-        public final PassStatusService providePassStatusService() {
-            return new PassStatusService(provideStatusRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassManager()));
+        public final KeyPassStatusChecker providePassStatusService() {
+            return new KeyPassStatusChecker(provideStatusRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()));
         }
 
         public final DeleteBeneficiaryRepository provideListRepository() {
-            return BeneficiaryListRepositoryFactory.provideRepository(beneficiaryListServiceModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorParser()), Preconditions.checkNotNullFromComponent(mainComponent.getIoExecutor()));
+            return BeneficiaryListRepositoryFactory.proxyCreateDeleteBeneficiaryRepository(beneficiaryListServiceModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -389,8 +388,8 @@ public final class DaggerBeneficiaryActivationComponent {
          * Each call builds a fresh PassStatusService, status repositories, preferences store and
          * SharedPreferences lookup. Nothing here is cached.
          */
-        public final fr.lorveto.keypass.rewrite.status.StatusService provideKeypassStatusService() {
-            return new fr.lorveto.keypass.rewrite.status.StatusService(Preconditions.checkNotNullFromComponent(mainComponent.getKeypassSdk()), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassManager()), provideStatusRepository(), provideSharedPreferencesStore(), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfo()), Preconditions.checkNotNullFromComponent(mainComponent.getManager()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), providePassStatusService());
+        public final fr.lorveto.keypass.rewrite.status.StatusChecker provideKeypassStatusService() {
+            return new fr.lorveto.keypass.rewrite.status.StatusChecker(Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()), provideStatusRepository(), provideSharedPreferencesStore(), Preconditions.checkNotNullFromComponent(mainComponent.getSdkConfig()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), providePassStatusService());
         }
 
         /**
