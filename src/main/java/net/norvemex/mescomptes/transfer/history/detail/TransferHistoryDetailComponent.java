@@ -56,7 +56,6 @@ import fr.lorveto.transfer.history.permanent.PermanentHistoryController;
 import fr.lorveto.transfer.history.permanent.PermanentHistoryViewFactory;
 import fr.lorveto.transfer.history.permanent.infrastructure.PermanentHistoryErrorPresenter;
 import fr.lorveto.transfer.history.scheduled.ScheduledTransferHistoryRepositoryFactory;
-import fr.lorveto.transfer.history.scheduled.ScheduledTransferHistoryRepositoryProvider;
 import fr.lorveto.transfer.history.scheduled.repository.TransferHistoryRepository;
 
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
@@ -366,7 +365,7 @@ public final class TransferHistoryDetailComponent{
     }
 
     public final TransferHistoryRepository createScheduledRepository(){
-      return ScheduledTransferHistoryRepositoryProvider.provideRepository(scheduledComponent, Preconditions.checkNotNullFromComponent(mainComponent.restClient()), Preconditions.checkNotNullFromComponent(mainComponent.customerContext()), Preconditions.checkNotNullFromComponent(mainComponent.restErrorHandler()), Preconditions.checkNotNullFromComponent(mainComponent.requestInterceptor()));
+      return scheduledComponent.createRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
