@@ -84,7 +84,7 @@ public final class DaggerNewMarketComponent {
     public NewMarketFragment injectMembers(NewMarketFragment instance) {
       AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, provideBatch());
@@ -105,8 +105,8 @@ public final class DaggerNewMarketComponent {
               accountModule,
               Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()),
               Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
-              Preconditions.checkNotNullFromComponent(mainComponent.getCache()),
-              Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+              Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+              Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -117,9 +117,9 @@ public final class DaggerNewMarketComponent {
       return HubSavingsRepositoryFactory
           .provideRepository(
               hubSavingsModule,
-              Preconditions.checkNotNullFromComponent(mainComponent.getCache()),
+              Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
               Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()),
-              Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+              Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -174,7 +174,7 @@ public final class DaggerNewMarketComponent {
     public NewMarketMenuPresenter newNewsGateway() {
       return new NewMarketMenuPresenter(
           Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
-          NewMarketRemoteStoreFactory.provideRemoteStore(newMarketModule),
+          NewMarketStoreFactory.provideStore(newMarketModule),
           Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()));
     }
 
@@ -197,7 +197,7 @@ public final class DaggerNewMarketComponent {
      */
     public NewsPresenter newNewsFormatter() {
       return new NewsPresenter(
-          NewMarketStoreFactory.provideStore(newMarketModule),
+          NewMarketRemoteStoreFactory.provideRemoteStore(newMarketModule),
           Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
           new CurrencyFormatter(),
           new DateFormatter(),

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.notation.RatingPresenter;
-import fr.lorveto.atmfinder.AddressRepositoryFactory;
+import fr.lorveto.atmfinder.AgenciesInteractorFactory;
 import fr.lorveto.atmfinder.AgencyFinderDependenciesFactory;
 import fr.lorveto.atmfinder.AgenciesViewDecoratorFactory;
 import fr.lorveto.atmfinder.AgenciesViewFactory;
@@ -26,7 +26,6 @@ import fr.lorveto.atmfinder.agencies.infrastructure.AtmPointOfInterestApi;
 import fr.lorveto.atmfinder.agencies.infrastructure.JsonAtmPointOfInterestResponse;
 import fr.lorveto.atmfinder.agencies.interactor.AddressRepository;
 import fr.lorveto.atmfinder.agencies.interactor.AgenciesInteractor;
-import fr.lorveto.atmfinder.AgenciesInteractorFactory;
 import fr.lorveto.atmfinder.agencies.interactor.AgencyRepository;
 import fr.lorveto.atmfinder.agencies.interactor.FilterUpdater;
 import fr.lorveto.atmfinder.agencies.view.AgenciesView;
@@ -253,12 +252,12 @@ public final class AtmFinderComponent {
       // The cache, exception and data source providers are shared by all three repository
       // factories.
       this.agenciesInteractorProvider = AgenciesStoreFactory.create(agenciesModule, cacheProvider, exceptionProvider, agenciesDataSource, dataSourceProvider);
-      this.agenciesInteractorProvider2 = AddressRepositoryFactory.create(module);
+      this.agenciesInteractorProvider2 = AgenciesInteractorFactory.create(module);
       this.nearbyAgenciesApi = NearbyAgenciesApiFactory.create(nearbyAgenciesModule, retrofitProvider);
       this.nearbyAgenciesRepository = NearbyAgenciesDataSourceFactory.create(nearbyAgenciesApi);
-      this.nearbyAgenciesInteractorProvider = NearbyAgenciesUseCaseFactory.create(nearbyAgenciesModule, cacheProvider, exceptionProvider, nearbyAgenciesRepository, dataSourceProvider);
+      this.nearbyAgenciesInteractorProvider = NearbyAgenciesUseCaseFactory.create(nearbyAgenciesModule, cacheProvider, exceptionProvider, nearbyAgenciesRepository::get, dataSourceProvider);
       this.featureFlipperProvider = new FeatureFlipperProvider(appComponent);
-      this.agenciesInteractorFactory = AgenciesInteractorFactory.create(agenciesInteractorProvider, agenciesInteractorProvider2, nearbyAgenciesInteractorProvider, featureFlipperProvider);
+      this.agenciesInteractorFactory = fr.lorveto.atmfinder.agencies.interactor.NearbyAgenciesInteractorFactory.create(agenciesInteractorProvider, agenciesInteractorProvider2, nearbyAgenciesInteractorProvider, featureFlipperProvider);
       this.nearbyAgenciesInteractorProvider2 = NearbyAgenciesInteractorFactory.create(nearbyAgenciesInteractorProvider, featureFlipperProvider);
       this.agencyApi = AgencyApiFactory.create(agencyModule, retrofitProvider);
       this.agencyDataSource = AgencySourceFactory.create(agencyModule, agencyApi);
@@ -281,7 +280,7 @@ public final class AtmFinderComponent {
       this.agenciesPresenterProvider2 = AgenciesPresenterFactory.create(agenciesViewProvider, errorProvider, resourcesProvider);
       // Combines the three interactors and the three presenters. Both executing controllers given
       // to the activity read from it.
-      this.atmFinderProvider = dagger.internal.DoubleCheck.provider(AgencyFinderDependenciesFactory.create(module, agenciesInteractorFactory, nearbyAgenciesInteractorProvider2, agencyInteractorProvider2, nearbyAgenciesPresenterProvider, agencyPresenterProvider, agenciesPresenterProvider2));
+      this.atmFinderProvider = dagger.internal.DoubleCheck.provider(AgencyFinderDependenciesFactory.create(module, agenciesInteractorFactory, nearbyAgenciesInteractorProvider2, agencyInteractorProvider2, nearbyAgenciesPresenterProvider::get, agencyPresenterProvider::get, agenciesPresenterProvider2::get));
     }
 
     @Override

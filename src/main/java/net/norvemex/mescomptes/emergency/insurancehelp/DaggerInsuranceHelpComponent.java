@@ -7,7 +7,7 @@ import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.emergency.helpInsurance.HelpInsuranceFactory;
 import fr.lorveto.android.common.emergency.helpInsurance.HelpInsuranceScreen;
 import fr.lorveto.android.common.emergency.helpInsurance.infrastructure.HelpInsuranceInteractorAdapter;
-import fr.lorveto.android.common.emergency.helpInsurance.infrastructure.HelpInsuranceRepository;
+import fr.lorveto.android.common.emergency.helpInsurance.infrastructure.HelpInsurancePresenter;
 import fr.lorveto.android.common.emergency.helpInsurance.interactor.HelpInsuranceInteractor;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
@@ -75,8 +75,8 @@ public final class DaggerInsuranceHelpComponent {
      * The screen object passed to the builder acts as the module supplying the help insurance
      * source.
      */
-    public final HelpInsuranceRepository helpInsuranceRepository() {
-      return new HelpInsuranceRepository(HelpInsuranceFactory.provideHelpInsurance(helpInsuranceModule));
+    public final HelpInsurancePresenter helpInsuranceRepository() {
+      return new HelpInsurancePresenter(HelpInsuranceFactory.provideHelpInsurance(helpInsuranceModule));
     }
 
     /**
@@ -98,12 +98,12 @@ public final class DaggerInsuranceHelpComponent {
       BaseActivityInjector.injectBatch(instance, batchService());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationService());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));

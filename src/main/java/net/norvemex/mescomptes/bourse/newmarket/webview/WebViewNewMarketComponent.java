@@ -4,10 +4,10 @@ import dagger.internal.Preconditions;
 import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
-import fr.lorveto.bourse.transactionnel.portefeuille.details.PortfolioDetailsFactory_ProvideValueDetailsPresenterFactory;
+import fr.lorveto.bourse.transactionnel.portefeuille.details.PortfolioDetailsFactory;
 import fr.lorveto.bourse.transactionnel.portefeuille.details.PortfolioDetailsViewHolder;
 import fr.lorveto.bourse.transactionnel.portefeuille.details.infrastructure.ValueDetailsController;
-import fr.lorveto.bourse.transactionnel.portefeuille.details.infrastructure.ValueDetailsGateWay;
+import fr.lorveto.bourse.transactionnel.portefeuille.details.infrastructure.ValueDetailsPresenter;
 import fr.lorveto.bourse.transactionnel.portefeuille.details.interactor.ValueDetailsInteractor;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.EndPointResolver;
@@ -104,8 +104,8 @@ public final class WebViewNewMarketComponent {
      * The presenter is taken from the details module given to the builder, which ties this graph
      * to that one holder instance.
      */
-    private ValueDetailsGateWay detailsGateway() {
-      return new ValueDetailsGateWay(PortfolioDetailsFactory_ProvideValueDetailsPresenterFactory.provideValueDetailsPresenter(detailsModule), Preconditions.checkNotNullFromComponent(appComponent.getPortfolioService()));
+    private ValueDetailsPresenter detailsGateway() {
+      return new ValueDetailsPresenter(PortfolioDetailsFactory.provideDetails(detailsModule), Preconditions.checkNotNullFromComponent(appComponent.getResources()));
     }
 
     private ValueDetailsInteractor detailsInteractor() {
@@ -132,12 +132,12 @@ public final class WebViewNewMarketComponent {
       BaseActivityInjector.injectBatch(instance, batchService());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationService());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
       GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
       WebViewActivityInjector.setLoginPresenter(instance, Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));
-      WebViewActivityInjector.setUserRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserRepository()));
+      WebViewActivityInjector.setUserRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getExtendSessionRepositoryDecorator()));
       WebViewActivityInjector.setSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
       WebViewActivityInjector.configureWebService(instance, Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
       WebViewNewMarketMembersInjector.injectDetailsService(instance, detailsInfrastructure());

@@ -3,10 +3,8 @@ package net.norvemex.mescomptes.emergency.atmfinder.atmsummary.atmservices;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import fr.lorveto.atmfinder.AgencyRequesterFactory;
 import fr.lorveto.atmfinder.AgencyViewDecoratorFactory;
 import fr.lorveto.atmfinder.AgencyViewFactory;
-import fr.lorveto.atmfinder.AtmFinderModule;
 import fr.lorveto.atmfinder.RetrofitFactory;
 import fr.lorveto.atmfinder.RetrofitModule;
 import fr.lorveto.atmfinder.StatusServiceFactory;
@@ -62,7 +60,7 @@ public final class DaggerAtmServicesComponent {
 
     public Provider<com.elnovex.executordecorator.a<AgencyDetailsView>> agencyViewExecutorProvider;
 
-    public final AtmFinderModule atmModule;
+    public final fr.lorveto.atmfinder.AgencyModule atmModule;
 
     public final MainComponent mainComponent;
 
@@ -70,7 +68,7 @@ public final class DaggerAtmServicesComponent {
 
     public final AgencyModule agencyModule;
 
-    public AtmServicesComponentImpl(AtmFinderModule atmModuleParam,
+    public AtmServicesComponentImpl(fr.lorveto.atmfinder.AgencyModule atmModuleParam,
         AgencyModule agencyModuleParam,
         RetrofitModule retrofitModuleParam, MainComponent mainComponentParam) {
       this.mainComponent = mainComponentParam;
@@ -82,7 +80,7 @@ public final class DaggerAtmServicesComponent {
       initialize(atmModuleParam, agencyModuleParam, retrofitModuleParam, mainComponentParam);
     }
 
-    public final void initialize(final AtmFinderModule atmModuleParam,
+    public final void initialize(final fr.lorveto.atmfinder.AgencyModule atmModuleParam,
         final AgencyModule agencyModuleParam,
         final RetrofitModule retrofitModuleParam, final MainComponent mainComponentParam) {
       // Reads the main thread executor from the parent on every get, so the parent decides whether
@@ -141,7 +139,7 @@ public final class DaggerAtmServicesComponent {
     }
 
     public final AtmStatusRepository statusInteractorService() {
-      return AgencyStatusInteractorFactory.provideStatusInteractor(agencyModule, Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getStatusStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
+      return AgencyStatusInteractorFactory.provideStatusInteractor(agencyModule, Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
     }
 
     public final AtmStatusView statusDataSource() {
@@ -177,7 +175,7 @@ public final class DaggerAtmServicesComponent {
     }
 
     public final AgencyRequester agencyInfrastructure() {
-      return AgencyRequesterFactory.provide(atmModule, Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), agencyRepository());
+      return fr.lorveto.atmfinder.AgencyServiceFactory.provide(atmModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), agencyRepository());
     }
 
     /**
@@ -220,7 +218,7 @@ public final class DaggerAtmServicesComponent {
   }
 
   public static final class AtmServicesComponentBuilder {
-    public AtmFinderModule atmModule;
+    public fr.lorveto.atmfinder.AgencyModule atmModule;
 
     public AgencyModule agencyModule;
 
@@ -242,7 +240,7 @@ public final class DaggerAtmServicesComponent {
      */
     public AgencyServicesComponent build() {
       if (atmModule == null) {
-        this.atmModule = new AtmFinderModule();
+        this.atmModule = new fr.lorveto.atmfinder.AgencyModule();
       }
       if (agencyModule == null) {
         this.agencyModule = new AgencyModule();
