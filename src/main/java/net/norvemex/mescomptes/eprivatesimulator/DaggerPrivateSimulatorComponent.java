@@ -102,18 +102,18 @@ public final class DaggerPrivateSimulatorComponent {
             WebViewMembersInjector.setViewFactory(instance, webViewProvider.get());
             WebViewMembersInjector.setCommands(instance, createWebViewClient());
             WebViewMembersInjector.setManagers(instance, Preconditions
-                .d(mainComponent.getDeviceInfoManager()));
+                .checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             WebViewMembersInjector.setRepository(instance, Preconditions
-                .d(mainComponent.getHelpers()));
+                .checkNotNullFromComponent(mainComponent.getHelpers()));
             WebViewMembersInjector.setCookieStore(instance, createCookieManager());
             WebViewMembersInjector.setBatchScheduler(instance, createBatchEngine());
             WebViewMembersInjector.setHelper(instance, createHelper());
             WebViewMembersInjector.setAnalytics(instance, Preconditions
-                .d(mainComponent.getAnalytics()));
+                .checkNotNullFromComponent(mainComponent.getAnalytics()));
             WebViewMembersInjector.setNetwork(instance, Preconditions
-                .d(mainComponent.getEndpointResolver()));
+                .checkNotNullFromComponent(mainComponent.getEndpointResolver()));
             WebViewMembersInjector.setOrigin(instance, Preconditions
-                .d(mainComponent.getApiUrl()));
+                .checkNotNullFromComponent(mainComponent.getApiUrl()));
             PrivateSimulatorInjector.setAppointments(instance,
                 createAppointmentsInteractor());
             return instance;
@@ -121,8 +121,8 @@ public final class DaggerPrivateSimulatorComponent {
 
         public final AppointmentEntryRouter createAppointmentsInteractor() {
             return new AppointmentEntryRouter(Preconditions
-                    .d(mainComponent.getFeatureFlipper()), Preconditions
-                .d(mainComponent.getSessionStore()));
+                    .checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions
+                .checkNotNullFromComponent(mainComponent.getSessionStore()));
         }
 
         /**
@@ -169,13 +169,13 @@ public final class DaggerPrivateSimulatorComponent {
             return WebViewRepositoryFactory
                 .provideRepository(webView,
                 Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions
-                    .d(mainComponent
+                    .checkNotNullFromComponent(mainComponent
                         .getContext()));
         }
 
         public final GmsSecurityProviderInstaller createWebViewHelper() {
             return new GmsSecurityProviderInstaller(Preconditions
-                .d(mainComponent.getContext()));
+                .checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final CookieProvider createCookieStore() {
@@ -191,14 +191,14 @@ public final class DaggerPrivateSimulatorComponent {
          */
         public final WebViewFactory createWebViewSettings() {
             return WebViewPresenterFactory.create(webView, Preconditions
-                .d(mainComponent.getConfiguration()),
+                .checkNotNullFromComponent(mainComponent.getConfiguration()),
                 Preconditions.checkNotNullFromComponent(mainComponent.getWebViewConfiguration()), createCookieStore(),
                 Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()),
                 createWebViewFactory(), Preconditions
-                    .d(mainComponent.getRepository()),
+                    .checkNotNullFromComponent(mainComponent.getRepository()),
                 new UrlParameterizer(), createWebViewInteractor(),
                 createWebViewHelper(), Preconditions
-                    .d(mainComponent.getWebViewSecurity()),
+                    .checkNotNullFromComponent(mainComponent.getWebViewSecurity()),
                 Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), new ServiceUrlMapper());
         }
 

@@ -141,7 +141,7 @@ public final class DaggerMobilePaymentsComponent {
         public final LyfPayVersionChecker versionChecker() {
             // Preconditions.checkNotNullFromComponent throws if the main component returns null for a required dependency,
             // so a gap fails at injection time.
-            return new LyfPayVersionChecker(Preconditions.checkNotNullFromComponent(this.appModule.getContext()), Preconditions.checkNotNullFromComponent(this.appModule.getVersionRulesApi()), Preconditions.checkNotNullFromComponent(this.appModule.getVersionCheckExecutor()), new VersionExtractor());
+            return new LyfPayVersionChecker(Preconditions.checkNotNullFromComponent(this.appModule.getContext()), Preconditions.checkNotNullFromComponent(this.appModule.getUserAgent()), Preconditions.checkNotNullFromComponent(this.appModule.getBuildFlavor()), new VersionExtractor());
         }
 
         public final BatchManager batchManager() {
@@ -170,15 +170,15 @@ public final class DaggerMobilePaymentsComponent {
 
         public final PhoneNumberSessionRepository phoneNumberSessionRepository() {
             // A fresh transformer is created for every session repository.
-            return PhoneNumberApiFactory.create(Preconditions.checkNotNullFromComponent(this.appModule.getContext()), Preconditions.checkNotNullFromComponent(this.appModule.getApiClient()), PhoneNumberTransformerFactory.create(), Preconditions.checkNotNullFromComponent(this.appModule.getSessionPwdQueryManager()), Preconditions.checkNotNullFromComponent(this.appModule.getRateLimiter()));
+            return PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(this.appModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.appModule.getCacheManager()), PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(this.appModule.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(this.appModule.getErrorReporter()));
         }
 
         public final PhoneNumberRepository phoneNumberRepository() {
-            return PhoneNumberRepositoryFactory.create(this.phoneNumberModule, Preconditions.checkNotNullFromComponent(this.appModule.getContext()));
+            return PhoneNumberRepositoryFactory.createPhoneNumberRepository(this.phoneNumberModule, Preconditions.checkNotNullFromComponent(this.appModule.getDataSourceFactory()));
         }
 
         public final PhoneNumberFlow phoneNumberFlow() {
-            return PhoneNumberServiceFactory.create(this.phoneNumberBridgeModule, Preconditions.checkNotNullFromComponent(this.appModule.getContext()), Preconditions.checkNotNullFromComponent(this.appModule.getApiClient()), Preconditions.checkNotNullFromComponent(this.appModule.getRateLimiter()));
+            return PhoneNumberServiceFactory.createPhoneNumberFlow(this.phoneNumberBridgeModule, Preconditions.checkNotNullFromComponent(this.appModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.appModule.getCacheManager()), Preconditions.checkNotNullFromComponent(this.appModule.getErrorReporter()));
         }
 
         public final PhoneNumberInteractor phoneNumberInteractor() {
@@ -190,7 +190,7 @@ public final class DaggerMobilePaymentsComponent {
         public final LyfPayPresenter lyfPayPresenter() {
             // The payment executor and version checker are rebuilt per presenter, so version
             // checks are not shared across fragments.
-            return new LyfPayPresenter(PaymentServiceFactory.provide(this.mobilePaymentsModule), Preconditions.checkNotNullFromComponent(this.appModule.getPaymentExecutor()), versionChecker());
+            return new LyfPayPresenter(PaymentServiceFactory.provide(this.mobilePaymentsModule), Preconditions.checkNotNullFromComponent(this.appModule.getLocale()), versionChecker());
         }
 
         public final LyfPayEntryPresenter lyfPayEntryPresenter() {

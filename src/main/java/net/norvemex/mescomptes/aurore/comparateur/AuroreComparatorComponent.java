@@ -3,13 +3,13 @@ package net.norvemex.mescomptes.aurore.comparateur;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.aurore.comparator.data.ApplicationCodeMapper;
-import fr.lorveto.aurore.comparator.data.AuroreComparatorModule_ProvideBaseUrlFactory;
-import fr.lorveto.aurore.comparator.data.AuroreComparatorModule_ProvideFallbackUrlFactory;
+import fr.lorveto.aurore.comparator.data.VersioningStringFactory;
+import fr.lorveto.aurore.comparator.data.ComparatorStringFactory;
 import fr.lorveto.aurore.comparator.data.ParcoursMetierNameMapper;
 import fr.lorveto.aurore.comparator.data.ReadRepositoryFactory;
-import fr.lorveto.aurore.comparator.data.ReadRepositoryFactory_ProvideInstanceFactory;
+import fr.lorveto.aurore.comparator.data.PreferenceDashboardRepositoryFactory;
 import fr.lorveto.aurore.comparator.data.WriteRepositoryFactory;
-import fr.lorveto.aurore.comparator.data.WriteRepositoryFactory_ProvideInstanceFactory;
+import fr.lorveto.aurore.comparator.data.PreferenceDetailRepositoryFactory;
 import fr.lorveto.aurore.comparator.presentation.ComparatorInsurelyViewModel;
 
 import net.norvemex.mescomptes.main.MainComponent;
@@ -100,17 +100,17 @@ public final class AuroreComparatorComponent {
     public final String provideBaseUrl() {
       // Recomputed on every call, so the read and the write repository each get their own base
       // URL.
-      return AuroreComparatorModule_ProvideBaseUrlFactory.proxyProvideBaseUrl(comparatorModule, Preconditions.checkNotNullFromComponent(mainModule.getVersioning()));
+      return VersioningStringFactory.provideInstance(comparatorModule, Preconditions.checkNotNullFromComponent(mainModule.getVersioning()));
     }
 
     public final String provideFallbackUrl() {
-      return AuroreComparatorModule_ProvideFallbackUrlFactory.proxyProvideFallbackUrl(urlModule, Preconditions.checkNotNullFromComponent(mainModule.getVersioning()));
+      return ComparatorStringFactory.provideInstance(urlModule, Preconditions.checkNotNullFromComponent(mainModule.getVersioning()));
     }
 
     public final fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferencesMarketingRepository provideComparatorRepository() {
       // isFeatureEnabled is passed as a plain value with no null check; the repository module
       // chooses its setup from it along with both URLs.
-      return ReadRepositoryFactory_ProvideInstanceFactory.proxyProvideInstance(repositoryModule, mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainModule.getEndPointFactory()), Preconditions.checkNotNullFromComponent(mainModule.getResources()), Preconditions.checkNotNullFromComponent(mainModule.getApiClient()), Preconditions.checkNotNullFromComponent(mainModule.getApiService()), Preconditions.checkNotNullFromComponent(mainModule.getApimDataSource()), provideBaseUrl(), provideFallbackUrl(), new fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferenceMarketingMapper());
+      return PreferenceDashboardRepositoryFactory.provideInstance(repositoryModule, mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getApiUrl()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainModule.getApimDataSource()), provideBaseUrl(), provideFallbackUrl(), new fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferenceMarketingMapper());
     }
 
     public final fr.lorveto.bellaren.EndPointResolver provideBellaRenRepository() {
@@ -120,7 +120,7 @@ public final class AuroreComparatorComponent {
     public final fr.lorveto.onetrust.preferencemarketing.detail.repository.PreferencesMarketingWriteRepository provideDetailRepository() {
       // Takes the same inputs as the read repository except the mapper, so any change to one
       // argument list should be mirrored in the other.
-      return WriteRepositoryFactory_ProvideInstanceFactory.proxyProvideInstance(dataModule, mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainModule.getEndPointFactory()), Preconditions.checkNotNullFromComponent(mainModule.getResources()), Preconditions.checkNotNullFromComponent(mainModule.getApiClient()), Preconditions.checkNotNullFromComponent(mainModule.getApiService()), Preconditions.checkNotNullFromComponent(mainModule.getApimDataSource()), provideBaseUrl(), provideFallbackUrl());
+      return PreferenceDetailRepositoryFactory.provideInstance(dataModule, mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getApiUrl()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainModule.getApimDataSource()), provideBaseUrl(), provideFallbackUrl());
     }
 
     public final fr.lorveto.aurore.comparator.domain.InsurelyConsentInteractor provideComparatorInteractor() {

@@ -22,7 +22,7 @@ import fr.lorveto.aurore.contractlist.NewContractRepositoryFactory_ProvideContra
 import fr.lorveto.aurore.contractlist.repository.newcontractlist.NewContractListRepository;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
-import fr.lorveto.bellaren.BellaRenService;
+import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.shared.android.formatter.DateFormatter;
 
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
@@ -66,10 +66,10 @@ public final class DaggerAuroreDetailComponent {
             injectAuroreDetailActivity(activity);
         }
 
-        public final BellaRenService bellaRenService() {
+        public final EndPointResolver bellaRenService() {
             // Preconditions.d rejects a null coming out of MainComponent, so a missing upstream
             // binding fails here rather than later inside the service.
-            return new BellaRenService(Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainComponent.bellaRenConfig()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         public final NotationInteractor notationInteractor() {

@@ -6,7 +6,7 @@ import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
-import fr.lorveto.bellaren.BellaRenService;
+import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.profile.financial.FinancialAttachmentProvider;
 import fr.lorveto.profile.financial.FinancialInfrastructureProvider;
 import fr.lorveto.profile.financial.FinancialPersistenceProvider;
@@ -48,8 +48,8 @@ public final class DaggerEuropAssistanceComponent {
             injectWebviewActivity(activity);
         }
 
-        public final BellaRenService bellaRenService() {
-            return new BellaRenService(Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainComponent.bellaRenConfig()));
+        public final EndPointResolver bellaRenService() {
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         public final FileStorage persistenceStore() {
@@ -86,7 +86,7 @@ public final class DaggerEuropAssistanceComponent {
         }
 
         public final BatchManager batchRunner() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchClient()), mainComponent.isBatchEnabled(), mainComponent.isBatchDevMode(), mainComponent.isBatchLoggingEnabled(), mainComponent.isDebugBuild());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         /**
@@ -100,9 +100,9 @@ public final class DaggerEuropAssistanceComponent {
             BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, notationPresenter());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-            GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+            GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             WebViewActivityInjector.setLoginPresenter(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
-            WebViewActivityInjector.setUserRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));
+            WebViewActivityInjector.setUserRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getExtendSessionRepositoryDecorator()));
             WebViewActivityInjector.setSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             WebViewActivityInjector.configureWebService(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
             // Building the financial document graph happens only here, at the last step.

@@ -1,7 +1,7 @@
 package net.norvemex.mescomptes.aurore.webview;
 
 import dagger.internal.Preconditions;
-import fr.lorveto.android.common.BaseActivity_MembersInjector;
+import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.aurore.pdf.Base64Decoder;
 import fr.lorveto.aurore.pdf.PdfController;
@@ -90,12 +90,12 @@ public final class WebViewAuroreDaggerComponent {
      */
     public final WebViewAuroreMatmutActivity injectWebViewAuroreMatmutActivity(
         WebViewAuroreMatmutActivity instance) {
-      BaseActivity_MembersInjector.injectBatch(instance, getBatchService());
-      BaseActivity_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-      BaseActivity_MembersInjector.injectBellaRen(instance, getBellaRenService());
-      BaseActivity_MembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
-      BaseActivity_MembersInjector.injectNotation(instance, getNotationHelper());
-      BaseActivity_MembersInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseActivityInjector.injectBatch(instance, getBatchService());
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectBellaRen(instance, getBellaRenService());
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectNotation(instance, getNotationHelper());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       GreenLockedActivity_MembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
       WebViewActivity_MembersInjector.setLoginPresenter(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       WebViewActivity_MembersInjector.setUserRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));

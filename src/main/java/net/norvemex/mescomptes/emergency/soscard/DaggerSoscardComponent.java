@@ -7,7 +7,7 @@ import fr.lorveto.aggregation.repository.TermsRepository;
 import fr.lorveto.aggregationrepository.AggregationRepositoryFactory;
 import fr.lorveto.aggregationrepository.BellaRenTransformerFactory;
 import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
-import fr.lorveto.android.common.ActivityInjector;
+import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.account.AccountModule;
 import fr.lorveto.android.common.account.AccountRepositoryFactory;
@@ -169,11 +169,11 @@ public final class DaggerSoscardComponent {
     @Override
     public void inject(CardSOSActivity activity) {
       fr.lorveto.android.common.BaseActivityInjector.injectBatch(activity, batchManager());
-      ActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(activity, bellaRenHelper());
-      ActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       fr.lorveto.android.common.BaseActivityInjector.injectNotation(activity, notationHelper());
-      ActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(activity, sessionStore());
       BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));

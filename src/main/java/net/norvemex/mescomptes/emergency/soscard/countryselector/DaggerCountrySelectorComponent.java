@@ -1,7 +1,7 @@
 package net.norvemex.mescomptes.emergency.soscard.countryselector;
 
 import dagger.internal.Preconditions;
-import fr.lorveto.android.common.ActivityInjector;
+import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
@@ -92,24 +92,24 @@ public final class DaggerCountrySelectorComponent {
         public final CardSOSCountrySelectorActivity injectActivity(
             CardSOSCountrySelectorActivity instance) {
             fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, createBatchEngine());
-            ActivityInjector.injectAnalytics(instance, Preconditions
-                .d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions
+                .checkNotNullFromComponent(mainComponent.getAnalytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            ActivityInjector.injectRepository(instance, Preconditions
-                .d(mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions
+                .checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, createNotationHelper());
-            ActivityInjector.injectCelebrus(instance, Preconditions
-                .d(mainComponent.getCelebrus()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions
+                .checkNotNullFromComponent(mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance,
                 Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
                 Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions
-                .d(mainComponent.getDeviceInfoManager()));
+                .checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions
-                .d(mainComponent.getMainThreadExecutor()));
+                .checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions
-                .d(mainComponent.getVerifyPasswordRepository()));
+                .checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
             CountrySelectorInjector.setProblem(instance, createProblemIdentifier());
             CountrySelectorInjector.setExecutor(instance, problemExecutorProvider.get());
             return instance;
@@ -121,7 +121,7 @@ public final class DaggerCountrySelectorComponent {
          */
         public final QueryFilter createProblemIdentifier() {
             return QueryFilterFactory.provideQueryFilter(soscardModule, Preconditions
-                    .d(mainComponent.getExecutor()), createProblemInteractor());
+                    .checkNotNullFromComponent(mainComponent.getExecutor()), createProblemInteractor());
         }
 
         public final CountryFilterInteractor createProblemInteractor() {
@@ -137,9 +137,9 @@ public final class DaggerCountrySelectorComponent {
 
         public final SosCardIdsRepository createSoscardRepository() {
             return SosCardIdsRepositoryFactory.provideSosCardIdsRepository(soscardModule, Preconditions
-                    .d(mainComponent.getDataSourceFactory()),
+                    .checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                 Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions
-                    .d(mainComponent.getErrorReporter()));
+                    .checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -164,7 +164,7 @@ public final class DaggerCountrySelectorComponent {
         public final RatingPresenter createNotationHelper() {
             return new RatingPresenter(createNotationInteractor(),
                 Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions
-                .d(mainComponent.getAppExecutor()),
+                .checkNotNullFromComponent(mainComponent.getAppExecutor()),
                 Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
