@@ -131,7 +131,7 @@ public final class DaggerPrivateSimulatorComponent {
          */
         public final WebViewCommands createWebViewClient() {
             return WebViewCommandsFactory
-                .provideCommands(webView, createWebViewSettings(),
+                .proxyProvideCommands(webView, createWebViewSettings(),
                 Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
         }
 
@@ -161,14 +161,14 @@ public final class DaggerPrivateSimulatorComponent {
          * A new interactor and repository are created on every call.
          */
         public final WebviewFileInteractor createWebViewInteractor() {
-            return WebViewInteractorFactory.provideInteractor(webView,
+            return WebViewInteractorFactory.proxyProvideInteractor(webView,
                 createWebViewRepository());
         }
 
         public final FileDownloadRepository createWebViewRepository() {
             return WebViewRepositoryFactory
-                .provideRepository(webView,
-                Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions
+                .proxyProvideRepository(webView,
+                Preconditions.checkNotNullFromComponent(mainComponent.getOkHttpClient()), Preconditions
                     .checkNotNullFromComponent(mainComponent
                         .getContext()));
         }
@@ -190,15 +190,15 @@ public final class DaggerPrivateSimulatorComponent {
          * same-typed values would still compile.
          */
         public final WebViewFactory createWebViewSettings() {
-            return WebViewPresenterFactory.create(webView, Preconditions
-                .checkNotNullFromComponent(mainComponent.getConfiguration()),
-                Preconditions.checkNotNullFromComponent(mainComponent.getWebViewConfiguration()), createCookieStore(),
-                Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()),
+            return WebViewPresenterFactory.proxyProvideWebViewFactory(webView, Preconditions
+                .checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), createCookieStore(),
+                Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
                 createWebViewFactory(), Preconditions
-                    .checkNotNullFromComponent(mainComponent.getRepository()),
+                    .checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()),
                 new UrlParameterizer(), createWebViewInteractor(),
                 createWebViewHelper(), Preconditions
-                    .checkNotNullFromComponent(mainComponent.getWebViewSecurity()),
+                    .checkNotNullFromComponent(mainComponent.getVersioning()),
                 Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), new ServiceUrlMapper());
         }
 
@@ -206,7 +206,7 @@ public final class DaggerPrivateSimulatorComponent {
          * Uses webViewProvider, so initialize must have run before this is called.
          */
         public final WebViewListener createWebViewFactory() {
-            return WebViewDelegateFactory.create(webView, webViewProvider.get());
+            return WebViewDelegateFactory.proxyProvideView(webView, webViewProvider.get());
         }
 
         /**

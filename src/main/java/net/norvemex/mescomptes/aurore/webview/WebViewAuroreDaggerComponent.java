@@ -5,19 +5,19 @@ import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.aurore.pdf.Base64Decoder;
 import fr.lorveto.aurore.pdf.PdfController;
-import fr.lorveto.aurore.pdf.PdfFactory_ProvidePdfFactory;
+import fr.lorveto.aurore.pdf.PdfFactory;
 import fr.lorveto.aurore.pdf.PdfInteractor;
 import fr.lorveto.aurore.pdf.PdfModule;
-import fr.lorveto.aurore.pdf.PdfPersistenceFactory_ProvidePdfPersistenceFactory;
+import fr.lorveto.aurore.pdf.PdfPersistenceFactory;
 import fr.lorveto.aurore.pdf.PdfPresenter;
 import fr.lorveto.aurore.pdf.PdfRepository;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.shared.android.network.persistence.FileStorage;
-import net.norvemex.mescomptes.GreenLockedActivity_MembersInjector;
+import net.norvemex.mescomptes.GreenLockedActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
-import net.norvemex.mescomptes.webview.WebViewActivity_MembersInjector;
+import net.norvemex.mescomptes.webview.WebViewActivityInjector;
 
 /**
  * Component injecting the Aurore web view activity; needs both a PdfModule and a MainComponent,
@@ -96,11 +96,11 @@ public final class WebViewAuroreDaggerComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, getNotationHelper());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-      GreenLockedActivity_MembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
-      WebViewActivity_MembersInjector.setLoginPresenter(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
-      WebViewActivity_MembersInjector.setUserRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));
-      WebViewActivity_MembersInjector.setSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-      WebViewActivity_MembersInjector.configureWebService(instance, Preconditions.checkNotNullFromComponent(mainComponent.getWebService()));
+      GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      WebViewActivityInjector.setLoginPresenter(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
+      WebViewActivityInjector.setUserRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getExtendSessionRepositoryDecorator()));
+      WebViewActivityInjector.setSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      WebViewActivityInjector.configureWebService(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
       PdfActivityInjector.injectPdf(instance, getPdfFeature());
       return instance;
     }
@@ -112,7 +112,7 @@ public final class WebViewAuroreDaggerComponent {
     }
 
     public final EndPointResolver getBellaRenService() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final RatingPresenter getNotationHelper() {
@@ -126,7 +126,7 @@ public final class WebViewAuroreDaggerComponent {
     public final FileStorage getPersistenceService() {
       // Uses the activity context supplied by MainComponent; pdfModule is passed to the factory
       // as-is.
-      return PdfPersistenceFactory_ProvidePdfPersistenceFactory.providePdfPersistence(pdfModule, Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
+      return PdfPersistenceFactory.providePdfPersistence(pdfModule, Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
     }
 
     public final PdfRepository getPdfDocumentLoader() {
@@ -135,7 +135,7 @@ public final class WebViewAuroreDaggerComponent {
     }
 
     public final PdfPresenter getPdfStorage() {
-      return new PdfPresenter(PdfFactory_ProvidePdfFactory.providePdf(pdfModule));
+      return new PdfPresenter(PdfFactory.providePdf(pdfModule));
     }
 
     public final PdfInteractor getPdfGenerator() {
