@@ -7,10 +7,10 @@ import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.aurore.contractdetail.ContractDetailInfrastructureFactory;
 import fr.lorveto.aurore.contractdetail.ContractDetailRepositoryFactory;
-import fr.lorveto.aurore.contractdetail.ContractDetailRepositoryFactory_ProvideContractDetailRepositoryFactory;
+import fr.lorveto.aurore.contractdetail.NewContractDetailRepositoryFactory;
 import fr.lorveto.aurore.contractdetail.ContractDetailViewHolder;
 import fr.lorveto.aurore.contractdetail.infrastructure.ContractDetailActions;
-import fr.lorveto.aurore.contractdetail.infrastructure.ContractDetailContentMapper;
+import fr.lorveto.aurore.contractdetail.infrastructure.ContractDetailMapper2;
 import fr.lorveto.aurore.contractdetail.infrastructure.ContractDetailMapper;
 import fr.lorveto.aurore.contractdetail.infrastructure.ContractDetailPresenter;
 import fr.lorveto.aurore.contractdetail.infrastructure.HeaderTransformer;
@@ -18,7 +18,7 @@ import fr.lorveto.aurore.contractdetail.infrastructure.RpsCtaProvider;
 import fr.lorveto.aurore.contractdetail.interactor.ContractDetailInteractor;
 import fr.lorveto.aurore.contractdetail.repository.newdetail.ContractDetailRepository;
 import fr.lorveto.aurore.contractlist.NewContractRepositoryFactory;
-import fr.lorveto.aurore.contractlist.NewContractRepositoryFactory_ProvideContractListRepositoryFactory;
+import fr.lorveto.aurore.contractlist.NewContractListRepositoryFactory;
 import fr.lorveto.aurore.contractlist.repository.newcontractlist.NewContractListRepository;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
@@ -89,11 +89,11 @@ public final class DaggerAuroreDetailComponent {
         public final ContractDetailRepository contractDetailRepository() {
             // The DateFormatter is built new for this repository and is not shared with the one in
             // detailMapper.
-            return ContractDetailRepositoryFactory_ProvideContractDetailRepositoryFactory.provideContractDetailRepository(contractDetailModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainComponent.apiConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.cacheStore()), Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()), Preconditions.checkNotNullFromComponent(mainComponent.connectivityChecker()), mainComponent.dispatcher(), new DateFormatter());
+            return NewContractDetailRepositoryFactory.provideInstance(contractDetailModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), mainComponent.isFeatureEnabled(), new DateFormatter());
         }
 
         public final NewContractListRepository contractListRepository() {
-            return NewContractRepositoryFactory_ProvideContractListRepositoryFactory.provideContractListRepository(contractListModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainComponent.apiConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.cacheStore()), Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()), Preconditions.checkNotNullFromComponent(mainComponent.connectivityChecker()), mainComponent.dispatcher());
+            return NewContractListRepositoryFactory.provideInstance(contractListModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), mainComponent.isFeatureEnabled());
         }
 
         public final ContractDetailPresenter detailController() {
@@ -110,8 +110,8 @@ public final class DaggerAuroreDetailComponent {
             return new ContractDetailMapper(detailApi(), detailMapper(), detailDataSource());
         }
 
-        public final ContractDetailContentMapper detailMapper() {
-            return new ContractDetailContentMapper(new DateFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+        public final ContractDetailMapper2 detailMapper() {
+            return new ContractDetailMapper2(new DateFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
         }
 
         public final RpsCtaProvider detailDataSource() {

@@ -3,26 +3,26 @@ package net.norvemex.mescomptes.aurore.list;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import fr.lorveto.aurore.contractlist.ContractListDataSourceFactory_ProvideInfrastructureFactory;
+import fr.lorveto.aurore.contractlist.ContractListDataSourceFactory;
 import fr.lorveto.aurore.contractlist.ContractListViewHolder;
 import fr.lorveto.aurore.contractlist.NewContractRepositoryFactory;
-import fr.lorveto.aurore.contractlist.NewContractRepositoryFactory_ProvideContractListRepositoryFactory;
+import fr.lorveto.aurore.contractlist.NewContractListRepositoryFactory;
 import fr.lorveto.aurore.contractlist.VcdConfigRepositoryFactory;
-import fr.lorveto.aurore.contractlist.VcdConfigRepositoryFactory_ProvideContractListRepositoryFactory;
+import fr.lorveto.aurore.contractlist.VcdConfigRepositoryFactory2;
 import fr.lorveto.aurore.contractlist.infrastructure.ContractListActions;
 import fr.lorveto.aurore.contractlist.infrastructure.ContractListPresenter;
 import fr.lorveto.aurore.contractlist.interactor.ContractListInteractor;
 import fr.lorveto.aurore.contractlist.repository.newcontractlist.NewContractListRepository;
 import fr.lorveto.aurore.contractlist.repository.vcdconfig.ContractConfigRepository;
 import fr.lorveto.batch.BatchManager;
-import fr.lorveto.celebrus.CelebrusInsuranceContentMapper;
+import fr.lorveto.celebrus.CelebrusContentMapper;
 import fr.lorveto.celebrus.infrastructure.ColorStringParser;
 import fr.lorveto.celebrus.infrastructure.HtmlColorTransformer;
 import fr.lorveto.celebrus.insurance.CelebrusInsuranceModule;
-import fr.lorveto.celebrus.insurance.InsuranceCachedRepositoryFactory_Create;
-import fr.lorveto.celebrus.insurance.InsuranceInfrastructureFactory_ProvideInfrastructureFactory;
-import fr.lorveto.celebrus.insurance.InsuranceRepositoryFactory_Create;
-import fr.lorveto.celebrus.insurance.InsuranceUseCaseFactory_Create;
+import fr.lorveto.celebrus.insurance.InsuranceCachedRepositoryFactory;
+import fr.lorveto.celebrus.insurance.InsuranceInfrastructureFactory;
+import fr.lorveto.celebrus.insurance.InsuranceRepositoryFactory;
+import fr.lorveto.celebrus.insurance.InsuranceUseCaseFactory;
 import fr.lorveto.celebrus.insurance.domain.CelebrusInsuranceBanner;
 import fr.lorveto.celebrus.insurance.infrastructure.BannerPresenter;
 import fr.lorveto.celebrus.insurance.infrastructure.BannerViewModelMapper;
@@ -86,7 +86,7 @@ public final class DaggerContractListComponent {
         }
 
         public final NewContractListRepository contractListRepository() {
-            return NewContractRepositoryFactory_ProvideContractListRepositoryFactory.provideContractListRepository(contractListModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainComponent.apiConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.cacheStore()), Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()), Preconditions.checkNotNullFromComponent(mainComponent.connectivityChecker()), mainComponent.dispatcher());
+            return NewContractListRepositoryFactory.provideInstance(contractListModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), mainComponent.isFeatureEnabled());
         }
 
         public final BatchManager batchRunner() {
@@ -94,7 +94,7 @@ public final class DaggerContractListComponent {
         }
 
         public final ContractConfigRepository vcdConfigRepository() {
-            return VcdConfigRepositoryFactory_ProvideContractListRepositoryFactory.provideContractListRepository(contractListCoreModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()), Preconditions.checkNotNullFromComponent(mainComponent.connectivityChecker()), mainComponent.dispatcher());
+            return VcdConfigRepositoryFactory2.provideInstance(contractListCoreModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), mainComponent.isFeatureEnabled());
         }
 
         public final ContractListInteractor contractListInteractor() {
@@ -102,7 +102,7 @@ public final class DaggerContractListComponent {
         }
 
         public final ContractListPresenter contractListGateway() {
-            return new ContractListPresenter(Preconditions.checkNotNullFromComponent(mainComponent.getResources()), ContractListInfrastructureFactory.createInfrastructure(contractListRepositoryModule), ContractListDataSourceFactory_ProvideInfrastructureFactory.provideInfrastructure(contractListDependency));
+            return new ContractListPresenter(Preconditions.checkNotNullFromComponent(mainComponent.getResources()), ContractListInfrastructureFactory.createInfrastructure(contractListRepositoryModule), ContractListDataSourceFactory.provideInstance(contractListDependency));
         }
 
         public final InsuranceSaveCallback cacheInteractor() {
@@ -118,17 +118,17 @@ public final class DaggerContractListComponent {
         }
 
         public final BannerViewModelMapper infrastructure() {
-            return new BannerViewModelMapper(InsuranceInfrastructureFactory_ProvideInfrastructureFactory.provideInfrastructure(insuranceDependency), new HtmlColorTransformer(), new ColorStringParser());
+            return new BannerViewModelMapper(InsuranceInfrastructureFactory.proxyProvideBannerView(insuranceDependency), new HtmlColorTransformer(), new ColorStringParser());
         }
 
         public final BannerPresenter insuranceInfrastructure() {
-            return new BannerPresenter(interactor(), new CelebrusInsuranceContentMapper());
+            return new BannerPresenter(interactor(), new CelebrusContentMapper());
         }
 
         public final AsynchronousRepository<CelebrusInsuranceBanner> store() {
             // This one call builds a second InsuranceSaveCallback through repository() and a
             // second response transformer through dataSource().
-            return InsuranceCachedRepositoryFactory_Create.create(insuranceDependency, mainComponent.dispatcher(), Preconditions.checkNotNullFromComponent(mainComponent.celebrusClient()), dataSource(), cache(), repository());
+            return InsuranceCachedRepositoryFactory.proxyProvideInsuranceBannerRepository(insuranceDependency, mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()), dataSource(), cache(), repository());
         }
 
         public final InsuranceResponseTransformer dataSource() {
@@ -144,13 +144,13 @@ public final class DaggerContractListComponent {
         }
 
         public final CelebrusResponseCallback repository() {
-            return InsuranceUseCaseFactory_Create.create(insuranceDependency, cacheInteractor(), dataSource());
+            return InsuranceUseCaseFactory.proxyProvideInsuranceJsonRepository(insuranceDependency, cacheInteractor(), dataSource());
         }
 
         public final void initialize(final ContractListViewHolder contractListDependencyParam, final NewContractRepositoryFactory contractListModuleParam, final VcdConfigRepositoryFactory contractListCoreModuleParam, final ContractStatusColorMapperFactory contractListRepositoryModuleParam, final CelebrusInsuranceModule insuranceDependencyParam, final MainComponent mainComponentParam) {
             // DoubleCheck.b memoizes the provider, so the cache is created on the first get() and
             // reused for the rest of this component's life.
-            this.insuranceCacheProvider = DoubleCheck.b(InsuranceRepositoryFactory_Create.create(insuranceDependency));
+            this.insuranceCacheProvider = DoubleCheck.provider(InsuranceRepositoryFactory.create(insuranceDependency));
         }
 
         /**
