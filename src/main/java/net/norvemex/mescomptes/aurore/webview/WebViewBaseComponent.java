@@ -7,25 +7,25 @@ import fr.lorveto.android.common.webview.GmsSecurityProviderInstaller;
 import fr.lorveto.android.common.webview.ServiceUrlMapper;
 import fr.lorveto.android.common.webview.UrlParameterizer;
 import fr.lorveto.android.common.webview.WebViewCommands;
-import fr.lorveto.android.common.webview.WebViewCommandsFactory_ProvideCommandsFactory;
-import fr.lorveto.android.common.webview.WebViewDelegateFactory_CreateFactory;
+import fr.lorveto.android.common.webview.WebViewCommandsFactory;
+import fr.lorveto.android.common.webview.WebViewDelegateFactory;
 import fr.lorveto.android.common.webview.WebViewFactory;
-import fr.lorveto.android.common.webview.WebViewInteractorFactory_ProvideInteractorFactory;
+import fr.lorveto.android.common.webview.WebViewInteractorFactory;
 import fr.lorveto.android.common.webview.WebViewListener;
 import fr.lorveto.android.common.webview.WebViewMembersInjector;
 import fr.lorveto.android.common.webview.WebViewModule;
-import fr.lorveto.android.common.webview.WebViewModule_ProvideCallbackExecutorListenerFactoryFactory;
-import fr.lorveto.android.common.webview.WebViewPresenterFactory_CreateFactory;
-import fr.lorveto.android.common.webview.WebViewRepositoryFactory_ProvideRepositoryFactory;
-import fr.lorveto.android.common.webview.aurore.AuroreFactory_ProvideAuroreWebViewFactory;
+import fr.lorveto.android.common.webview.DeferredViewFactory;
+import fr.lorveto.android.common.webview.WebViewPresenterFactory;
+import fr.lorveto.android.common.webview.WebViewRepositoryFactory;
+import fr.lorveto.android.common.webview.aurore.AuroreFactory;
 import fr.lorveto.android.common.webview.aurore.ExceptionalViewFactory;
-import fr.lorveto.android.common.webview.cookies.CookieDataSourceFactory_ProvideFactory;
+import fr.lorveto.android.common.webview.cookies.CookieDataSourceFactory;
 import fr.lorveto.android.common.webview.cookies.CookieModule;
 import fr.lorveto.android.common.webview.cookies.CookieProvider;
-import fr.lorveto.android.common.webview.cookies.CookieStoreFactory_ProvideFactory;
+import fr.lorveto.android.common.webview.cookies.CookieStoreFactory;
 import fr.lorveto.android.common.webview.cookies.CookieSynchronizer;
 import fr.lorveto.batch.BatchManager;
-import fr.lorveto.core.interactors.webview.WebViewFileInteractor;
+import fr.lorveto.core.interactors.webview.WebviewFileInteractor;
 import fr.lorveto.core.repository.FileDownloadRepository;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import javax.inject.Provider;
@@ -123,7 +123,7 @@ public final class WebViewBaseComponent {
       // DoubleCheck makes the executor a single instance for this component, shared by
       // setViewFactory and getCallbackExecutor; the main-thread executor is read from
       // MainComponent only when this provider is first resolved.
-      this.executorProvider = DoubleCheck.provider(WebViewModule_ProvideCallbackExecutorListenerFactoryFactory.create(webViewModuleParam, sharedProvider));
+      this.executorProvider = DoubleCheck.provider(DeferredViewFactory.create(webViewModuleParam, sharedProvider));
 
     }
 
@@ -136,14 +136,14 @@ public final class WebViewBaseComponent {
       // Fetching from executorProvider here is the first resolution if nothing else called it yet.
       WebViewMembersInjector.setViewFactory(instance, executorProvider.get());
       WebViewMembersInjector.setCommands(instance, getHttpInterceptor());
-      WebViewMembersInjector.setManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+      WebViewMembersInjector.setManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
       WebViewMembersInjector.setRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getHelpers()));
       WebViewMembersInjector.setCookieStore(instance, getCookieManager());
       WebViewMembersInjector.setBatchScheduler(instance, getBatchService());
       WebViewMembersInjector.setHelper(instance, getUtilityHelper());
       WebViewMembersInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       WebViewMembersInjector.setNetwork(instance, Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
-      WebViewMembersInjector.setOrigin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getOrigin()));
+      WebViewMembersInjector.setOrigin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()));
       // The web view client goes in last and builds its own WebViewFactory, separate from the one
       // inside setCommands; each getWebViewClient call creates a new factory with new cookie
       // store, helper and file interactor.
@@ -158,7 +158,7 @@ public final class WebViewBaseComponent {
     public final WebViewFactory getWebViewClient() {
       // Argument order must match the factory's parameter list; the UrlParameterizer and
       // ServiceUrlMapper are fresh per call.
-      return WebViewPresenterFactory_CreateFactory.create(webViewModule, Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(mainComponent.getWebSettings()), getCookieStore(), Preconditions.checkNotNullFromComponent(mainComponent.getLogger()), getCallbackExecutor(), Preconditions.checkNotNullFromComponent(mainComponent.getRepository()), new UrlParameterizer(), getWebViewService(), getHelper(), Preconditions.checkNotNullFromComponent(mainComponent.getAppSettings()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), new ServiceUrlMapper());
+      return WebViewPresenterFactory.proxyProvideWebViewFactory(webViewModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), getCookieStore(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), getCallbackExecutor(), Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()), new UrlParameterizer(), getWebViewService(), getHelper(), Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), new ServiceUrlMapper());
     }
 
     public final BatchManager getBatchService() {
@@ -168,11 +168,11 @@ public final class WebViewBaseComponent {
     public final CookieProvider getCookieStore() {
       // Both cookie getters read the same cookie handler from MainComponent but return new
       // wrappers each time.
-      return CookieDataSourceFactory_ProvideFactory.provide(cookieModule, Preconditions.checkNotNullFromComponent(mainComponent.getCookieHandler()), Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()));
+      return CookieDataSourceFactory.provide(cookieModule, Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final CookieSynchronizer getCookieManager() {
-      return CookieStoreFactory_ProvideFactory.provide(cookieModule, Preconditions.checkNotNullFromComponent(mainComponent.getCookieHandler()));
+      return CookieStoreFactory.provide(cookieModule, Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()));
     }
 
     public final FileUriProvider getUtilityHelper() {
@@ -180,24 +180,24 @@ public final class WebViewBaseComponent {
     }
 
     public final FileDownloadRepository getRepository() {
-      return WebViewRepositoryFactory_ProvideRepositoryFactory.provideRepository(webViewModule, Preconditions.checkNotNullFromComponent(mainComponent.getDownloadClient()), Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
+      return WebViewRepositoryFactory.proxyProvideRepository(webViewModule, Preconditions.checkNotNullFromComponent(mainComponent.getOkHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
     }
 
-    public final WebViewFileInteractor getWebViewService() {
-      return WebViewInteractorFactory_ProvideInteractorFactory.provideInteractor(webViewModule, getRepository());
+    public final WebviewFileInteractor getWebViewService() {
+      return WebViewInteractorFactory.proxyProvideInteractor(webViewModule, getRepository());
     }
 
     public final WebViewCommands getAuroreInterceptor() {
-      return AuroreFactory_ProvideAuroreWebViewFactory.provideAuroreWebView(auroreModule, getWebViewClient(), Preconditions.checkNotNullFromComponent(mainComponent.getScheduler()));
+      return AuroreFactory.provideAuroreWebView(auroreModule, getWebViewClient(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
     }
 
     public final WebViewCommands getHttpInterceptor() {
-      return WebViewCommandsFactory_ProvideCommandsFactory.provideCommands(webViewModule, getWebViewClient(), Preconditions.checkNotNullFromComponent(mainComponent.getScheduler()));
+      return WebViewCommandsFactory.proxyProvideCommands(webViewModule, getWebViewClient(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
     }
 
     public final WebViewListener getCallbackExecutor() {
       // Uses the scoped executor, so every listener built here wraps the same executor instance.
-      return WebViewDelegateFactory_CreateFactory.create(webViewModule, executorProvider.get());
+      return WebViewDelegateFactory.proxyProvideView(webViewModule, executorProvider.get());
     }
 
     public static final class SharedComponentProvider implements Provider<MainThreadExecutor> {
