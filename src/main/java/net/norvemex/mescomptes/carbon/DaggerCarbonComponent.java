@@ -23,9 +23,9 @@ import fr.lorveto.carbonfootprint.consumption.infrastructure.ConsumptionPresente
 import fr.lorveto.carbonfootprint.consumption.interactor.CarbonFootprintInteractorHelper;
 import fr.lorveto.carbonfootprint.consumption.interactor.ConsumptionInteractor;
 import fr.lorveto.carbonfootprint.reduction.CarbonFootprintReductionModule;
-import fr.lorveto.carbonfootprint.reduction.ReductionDataSourceFactory;
-import fr.lorveto.carbonfootprint.reduction.ReductionRepositoryFactory;
-import fr.lorveto.carbonfootprint.reduction.ReductionServiceFactory;
+import fr.lorveto.carbonfootprint.reduction.CarbonFootprintReductionDataSourceFactory;
+import fr.lorveto.carbonfootprint.reduction.CarbonFootprintReductionRepositoryFactory;
+import fr.lorveto.carbonfootprint.reduction.CarbonFootprintReductionServiceFactory;
 import fr.lorveto.carbonfootprint.reduction.infrastructure.CarbonFootprintReductionPresenter;
 import fr.lorveto.carbonfootprint.reduction.infrastructure.ReductionLoader;
 import fr.lorveto.carbonfootprint.reduction.interactor.ReductionInteractor;
@@ -34,12 +34,12 @@ import fr.lorveto.carbonfootprint.reduction.repository.CarbonReductionRepository
 import fr.lorveto.carbonfootprint.validation.ApplicationCodeMapper;
 import fr.lorveto.carbonfootprint.validation.CarbonFootprintValidationLabelFactory;
 import fr.lorveto.carbonfootprint.validation.CarbonFootprintValidationMessageFactory;
-import fr.lorveto.carbonfootprint.validation.DashboardRepositoryFactory;
-import fr.lorveto.carbonfootprint.validation.DetailRepositoryFactory;
+import fr.lorveto.carbonfootprint.validation.OneTrustDashboardRepositoryFactory;
+import fr.lorveto.carbonfootprint.validation.OneTrustDetailRepositoryFactory;
 import fr.lorveto.carbonfootprint.validation.ParcoursMetierNameProvider;
 import fr.lorveto.carbonfootprint.validation.PreferencesMarketingReadRepositoryFactory;
 import fr.lorveto.carbonfootprint.validation.PreferencesMarketingWriteRepositoryFactory;
-import fr.lorveto.carbonfootprint.validation.ValidationDataSourceFactory;
+import fr.lorveto.carbonfootprint.validation.CarbonFootprintValidationDataSourceFactory;
 import fr.lorveto.carbonfootprint.validation.ValidationHost;
 import fr.lorveto.carbonfootprint.validation.infrastructure.ValidationController2;
 import fr.lorveto.carbonfootprint.validation.infrastructure.ValidationPresenter;
@@ -350,7 +350,7 @@ public final class DaggerCarbonComponent {
 
         public final CarbonFootprintReductionPresenter provideReductionDataSource() {
             return new CarbonFootprintReductionPresenter(
-                    ReductionServiceFactory.provideReductionService(reductionModule));
+                    CarbonFootprintReductionServiceFactory.provideReductionService(reductionModule));
         }
 
         /**
@@ -360,10 +360,10 @@ public final class DaggerCarbonComponent {
          * own parameter order when editing.
          */
         public final CarbonReductionRepository provideReductionRemoteRepository() {
-            return ReductionRepositoryFactory.provideReductionRepository(reductionModule,
-                    provideReductionNetworkSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheProvider()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()));
+            return CarbonFootprintReductionRepositoryFactory.provideReductionRepository(reductionModule,
+                    provideReductionNetworkSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         public final ValidationRepository provideValidationRepository() {
@@ -394,7 +394,7 @@ public final class DaggerCarbonComponent {
          * ValidationHost is used.
          */
         public final ValidationPresenter provideValidationDataSource() {
-            return new ValidationPresenter(ValidationDataSourceFactory.provideValidationDataSource(validationApi));
+            return new ValidationPresenter(CarbonFootprintValidationDataSourceFactory.provideValidationDataSource(validationApi));
         }
 
         public final PfmUpdateRepository provideCheckPfmRepository() {
@@ -409,18 +409,18 @@ public final class DaggerCarbonComponent {
          * per call even though both reduction repositories depend on reductionModule.
          */
         public final DataSource<kotlin.Unit, CarbonFootprintReductionJSON> provideReductionNetworkSource() {
-            return ReductionDataSourceFactory.provideReductionDataSource(
+            return CarbonFootprintReductionDataSourceFactory.provideReductionDataSource(
                     reductionModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory())
             );
         }
 
         public final AuthenticationRepository provideAggregationRepository() {
-            return AggregationRepositoryFactory.provideRepository(
+            return AggregationRepositoryFactory.provideAggregationRepository(
                     authenticator,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheProvider()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
             );
         }
 
@@ -457,8 +457,8 @@ public final class DaggerCarbonComponent {
          * module and data source provider.
          */
         public final DataSource<BnppNewRopRequestBody, RopResponse> provideRopNetworkSource() {
-            return RopRequestDataSourceFactory.provideFlaggedRopRequestDataSource(accountModule2,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()),
+            return accountModule2.provideRopDataSource(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
@@ -467,8 +467,8 @@ public final class DaggerCarbonComponent {
          * one used by any other chain.
          */
         public final RopDataMapper provideRopRepository() {
-            return RopRepositoryFactory.provideRopRepository(accountModule2, provideOperationService(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getNetworkHelper()),
+            return accountModule2.provideRopTransformer(provideOperationService(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
@@ -481,14 +481,14 @@ public final class DaggerCarbonComponent {
          * on every call rather than once per component.
          */
         public final PreferencesMarketingRepository provideDashboardPreferenceRepository() {
-            return DashboardRepositoryFactory.provideDashboardRepository(
+            return OneTrustDashboardRepositoryFactory.provideDashboardRepository(
                     dashboardModule,
                     mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getBrandCode()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheProvider()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getJourneyCodes()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()),
                     getFirstValidationMessage(),
                     getSecondValidationMessage(),
                     new PreferenceMarketingMapper()
@@ -501,14 +501,14 @@ public final class DaggerCarbonComponent {
          * values.
          */
         public final PreferencesMarketingWriteRepository provideDetailPreferenceRepository() {
-            return DetailRepositoryFactory.provideDetailRepository(
+            return OneTrustDetailRepositoryFactory.provideDetailRepository(
                     detailValidator,
                     mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getBrandCode()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheProvider()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getJourneyCodes()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()),
                     getFirstValidationMessage(),
                     getSecondValidationMessage()
             );
