@@ -27,19 +27,19 @@ import fr.lorveto.aggregation.infrastructure.android.connection.ConnectionModeVi
 import fr.lorveto.aggregation.interactor.ConnectionInteractor;
 import fr.lorveto.aggregation.interactor.budgetinsight.BudgetInsightTokenProvider;
 import fr.lorveto.aggregation.interactor.chooseBank.ChooseBankInteractor;
-import fr.lorveto.aggregation.repository.ChooseBankRepository;
+import fr.lorveto.aggregation.repository.ConnectionsRepository;
 import fr.lorveto.aggregation.repository.CleanUserDataRepository;
-import fr.lorveto.aggregation.repository.cgu.CguStorage;
-import fr.lorveto.aggregationrepository.infrastructure.http.BnpLastCguVersionProvider;
-import fr.lorveto.aggregationrepository.infrastructure.http.bnp.BnpCguDataSource;
-import fr.lorveto.aggregationrepository.infrastructure.http.bnp.BnpCguHttpDataSource;
+import fr.lorveto.aggregation.repository.cgu.CguFetcher;
+import fr.lorveto.aggregationrepository.infrastructure.http.LastBnpCguVersionProvider;
+import fr.lorveto.aggregationrepository.infrastructure.http.bnp.CguUrlProvider;
+import fr.lorveto.aggregationrepository.infrastructure.http.bnp.AggregationCguRepository;
 import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.bellaren.network.helper.AppBrand;
 import fr.lorveto.shared.android.network.datasource.apim.ApimApiServiceFactory;
-import fr.lorveto.shared.android.network.datasource.apim.ApimTokenDataSource;
+import fr.lorveto.shared.android.network.datasource.apim.ApimTokenProvider;
 import fr.lorveto.shared.android.network.datasource.apim.ApimTokenProviderFactory;
 import fr.lorveto.shared.repository.TokenRepository;
 
@@ -165,18 +165,18 @@ public final class AggregationCguComponents {
      * Each Preconditions.checkNotNullFromComponent call fails at once if the app component returns null for a dependency
      * it must provide, so a missing binding shows up here rather than deep inside a factory.
      */
-    public final ChooseBankRepository chooseBankRepository() {
+    public final ConnectionsRepository chooseBankRepository() {
       return ChooseBankRepositoryFactory.create(
           chooseBankModule,
           Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
           Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()),
-          Preconditions.checkNotNullFromComponent(appComponent.getPreferences()),
-          Preconditions.checkNotNullFromComponent(appComponent.bankCatalog()),
+          Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()),
+          "",
           Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
           Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
-    public final BnpLastCguVersionProvider updateHttpDataSource() {
+    public final LastBnpCguVersionProvider updateHttpDataSource() {
       return UpdateHttpServiceFactory.provideUpdateHttpService(
           updateSource,
           Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
@@ -227,7 +227,7 @@ public final class AggregationCguComponents {
           Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()));
     }
 
-    public final BnpCguDataSource bnpCguDataSource() {
+    public final CguUrlProvider bnpCguDataSource() {
       return BnpHttpServiceFactory.provideBnpHttpService(
           cguSource,
           Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
@@ -236,18 +236,18 @@ public final class AggregationCguComponents {
           Preconditions.checkNotNullFromComponent(appComponent.getVersioning()));
     }
 
-    public final BnpCguHttpDataSource bnpCguHttpDataSource() {
+    public final AggregationCguRepository bnpCguHttpDataSource() {
       return BnpHttpClientFactory.provideBnpHttpClient(
           cguSource,
           Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
-          Preconditions.checkNotNullFromComponent(appComponent.userStore()),
+          Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()),
           Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
           Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
           Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
           Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()));
     }
 
-    public final ApimTokenDataSource apimDataSource() {
+    public final ApimTokenProvider apimDataSource() {
       return ApimApiServiceFactory.provideApiService(
           apimModule,
           Preconditions.checkNotNullFromComponent(appComponent.getRepository()),
@@ -314,7 +314,7 @@ public final class AggregationCguComponents {
       return new ConnectionInteractor(connectionManager());
     }
 
-    public final CguStorage cguLocalDataSource() {
+    public final CguFetcher cguLocalDataSource() {
       return CguStorageFactory.provideCguStorage(
           networkModule,
           Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
