@@ -34,7 +34,7 @@ import fr.lorveto.android.common.profile.ProfileModule;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.bellaren.network.repository.bnp.CardCeilingMapper;
-import fr.lorveto.bellaren.network.repository.bnp.CardCeilingsUpdateDetailsMapper;
+import fr.lorveto.bellaren.network.repository.bnp.CeilingMapper;
 import fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper;
 import fr.lorveto.card.interactor.CardInteractor;
 import fr.lorveto.card.interactor.DelayManager;
@@ -279,7 +279,7 @@ public final class DaggerSoscardComponent {
     private CardCeilingManager cardCeilingManager() {
       return fr.lorveto.android.common.card.ceiling.update.CardInteractorFactory.provide(updateModule,
           CardCeilingsRepositoryFactory.provideCeilingsRepository(cardModule,
-              new CardCeilingsUpdateDetailsMapper(new DateFormatter()), dataSourceFactory(), sessionStore(),
+              new CeilingMapper(new DateFormatter()), dataSourceFactory(), sessionStore(),
               CeilingDataSourceFactory.create(cardModule, dataSourceFactory()), cacheManager(), errorReporter()),
           CardCeilingUpdateRepositoryFactory.provideCeilingUpdateRepository(cardModule,
               new CardCeilingMapper(new DateFormatter()), dataSourceFactory(), cacheManager(), errorReporter()),
