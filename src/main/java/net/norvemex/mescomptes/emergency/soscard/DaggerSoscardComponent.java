@@ -7,7 +7,7 @@ import fr.lorveto.aggregation.repository.TermsRepository;
 import fr.lorveto.aggregationrepository.AggregationRepositoryFactory;
 import fr.lorveto.aggregationrepository.BellaRenTransformerFactory;
 import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
-import fr.lorveto.android.common.ActivityInjector;
+import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.account.AccountModule;
 import fr.lorveto.android.common.account.AccountRepositoryFactory;
@@ -34,7 +34,7 @@ import fr.lorveto.android.common.profile.ProfileModule;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.bellaren.network.repository.bnp.CardCeilingMapper;
-import fr.lorveto.bellaren.network.repository.bnp.CardCeilingsUpdateDetailsMapper;
+import fr.lorveto.bellaren.network.repository.bnp.CeilingMapper;
 import fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper;
 import fr.lorveto.card.interactor.CardInteractor;
 import fr.lorveto.card.interactor.DelayManager;
@@ -169,11 +169,11 @@ public final class DaggerSoscardComponent {
     @Override
     public void inject(CardSOSActivity activity) {
       fr.lorveto.android.common.BaseActivityInjector.injectBatch(activity, batchManager());
-      ActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(activity, bellaRenHelper());
-      ActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       fr.lorveto.android.common.BaseActivityInjector.injectNotation(activity, notationHelper());
-      ActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(activity, sessionStore());
       BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
@@ -279,7 +279,7 @@ public final class DaggerSoscardComponent {
     private CardCeilingManager cardCeilingManager() {
       return fr.lorveto.android.common.card.ceiling.update.CardInteractorFactory.provide(updateModule,
           CardCeilingsRepositoryFactory.provideCeilingsRepository(cardModule,
-              new CardCeilingsUpdateDetailsMapper(new DateFormatter()), dataSourceFactory(), sessionStore(),
+              new CeilingMapper(new DateFormatter()), dataSourceFactory(), sessionStore(),
               CeilingDataSourceFactory.create(cardModule, dataSourceFactory()), cacheManager(), errorReporter()),
           CardCeilingUpdateRepositoryFactory.provideCeilingUpdateRepository(cardModule,
               new CardCeilingMapper(new DateFormatter()), dataSourceFactory(), cacheManager(), errorReporter()),
