@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.contact.appointments;
 
 import dagger.internal.Preconditions;
 
-import fr.lorveto.android.common.contact.AppointmentRepositoryFactory;
+import fr.lorveto.android.common.contact.ContactFlipperRepositoryFactory;
 import fr.lorveto.android.common.contact.ContactEventRepositoryFactory;
 import fr.lorveto.android.common.contact.ContactRepositoryFactory;
 import fr.lorveto.android.common.contact.ContactSessionRepositoryFactory;
@@ -21,7 +21,7 @@ import net.norvemex.mescomptes.contact.appointments.cancel.infrastructure.Cancel
 import net.norvemex.mescomptes.contact.appointments.cancel.interactor.CancelAppointmentInteractor;
 import net.norvemex.mescomptes.contact.appointments.common.AppointmentsDataInteractor;
 import net.norvemex.mescomptes.contact.appointments.list.infrastructure.AppointmentListController;
-import net.norvemex.mescomptes.contact.appointments.list.infrastructure.AppointmentListFactoryFactory;
+import net.norvemex.mescomptes.contact.appointments.list.infrastructure.AppointmentsListFactory;
 import net.norvemex.mescomptes.contact.appointments.list.infrastructure.AppointmentListFormatter;
 import net.norvemex.mescomptes.contact.appointments.list.infrastructure.AppointmentListViewWrapper;
 import net.norvemex.mescomptes.contact.appointments.list.interactor.AppointmentListInteractor;
@@ -89,7 +89,7 @@ public final class AppointmentsComponent {
         public final AppointmentListFormatter appointmentListFormatter() {
             return new AppointmentListFormatter(Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorProvider()), Preconditions.checkNotNullFromComponent(this.mainComponent.getResources()),
                     new DateFormatter(), contactResourceMapper(), appointmentDisplayHelper(),
-                    AppointmentListFactoryFactory.provideAppointmentListFactory(this.appointmentListViewWrapper));
+                    AppointmentsListFactory.provide(this.appointmentListViewWrapper));
         }
 
         /**
@@ -109,9 +109,9 @@ public final class AppointmentsComponent {
         }
 
         public final AppointmentRepository appointmentRepository() {
-            return AppointmentRepositoryFactory.provideAppointmentRepository(this.contactRepositoryFactory, Preconditions.checkNotNullFromComponent(this.mainComponent.getRetrofit()),
-                    Preconditions.checkNotNullFromComponent(this.mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(this.mainComponent.getConverter()),
-                    Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(this.mainComponent.getContext()));
+            return ContactFlipperRepositoryFactory.provideFlipperRepository(this.contactRepositoryFactory, Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
         }
 
         public final CancelAppointmentPresenter cancelAppointmentPresenter() {
@@ -120,9 +120,9 @@ public final class AppointmentsComponent {
         }
 
         public final ContactEventRepository contactEventRepository() {
-            return ContactEventRepositoryFactory.provideContactEventRepository(this.contactRepositoryFactory, Preconditions.checkNotNullFromComponent(this.mainComponent.getRetrofit()),
-                    Preconditions.checkNotNullFromComponent(this.mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionRepository()),
-                    Preconditions.checkNotNullFromComponent(this.mainComponent.getContext()), Preconditions.checkNotNullFromComponent(this.mainComponent.getConverter()));
+            return ContactEventRepositoryFactory.provideEventRepository(this.contactRepositoryFactory, Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()),
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter()));
         }
 
         /**

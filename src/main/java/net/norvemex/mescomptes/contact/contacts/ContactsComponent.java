@@ -24,7 +24,7 @@ import fr.lorveto.android.common.contact.attendancecrc.AttendanceCrcUseCaseFacto
 import fr.lorveto.android.common.contact.attendancecrc.AttendanceCrcView;
 import fr.lorveto.android.common.contact.contacts.ChatEntryView;
 import fr.lorveto.android.common.contact.contacts.ContactsActions;
-import fr.lorveto.android.common.contact.contacts.ContactsCoreInteractorFactory;
+import fr.lorveto.android.common.contact.contacts.ContactsInteractorFactory2;
 import fr.lorveto.android.common.contact.contacts.ContactsInteractorFactory;
 import fr.lorveto.android.common.contact.contacts.ContactsModule;
 import fr.lorveto.android.common.contact.contacts.ContactsPresenterFactory;
@@ -501,7 +501,7 @@ public final class ContactsComponent {
     }
 
     public final AuthenticationRepository aggregationRepository() {
-      return AggregationRepositoryFactory.createAggregationRepository(
+      return AggregationRepositoryFactory.provideAggregationRepository(
           authModule,
           Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
           Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
@@ -514,9 +514,9 @@ public final class ContactsComponent {
     }
 
     public final ContactInteractor contactsCoreInteractor() {
-      return ContactsCoreInteractorFactory.provideInteractor(
+      return ContactsInteractorFactory2.provideInteractor(
           contactsCoreModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
           contactsCoreRepository());
     }
 
@@ -528,7 +528,7 @@ public final class ContactsComponent {
       return StockIntradeRepositoryFactory.provideRepository(
           stockInTradeModule,
           Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiConfiguration()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
           mainComponent.isFeatureEnabled(),
           Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
           Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),

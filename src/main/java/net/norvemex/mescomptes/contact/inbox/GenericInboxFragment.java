@@ -153,7 +153,7 @@ public abstract class GenericInboxFragment extends PasswordVerifyingActivity imp
         // Clearing first makes each delivery replace the list rather than append to it.
         adapter.clearItems();
 
-        adapter.addItems(inbox.getItemListViewModel().getItems());
+        adapter.addItems(inbox.getItemListViewModel().getItemList());
 
         addScrollListener();
 
@@ -165,7 +165,6 @@ public abstract class GenericInboxFragment extends PasswordVerifyingActivity imp
 
     }
 
-    @Override
     public void showEmpty() {
         rootViewFlipper.setDisplayedChild(2);
     }
@@ -178,7 +177,7 @@ public abstract class GenericInboxFragment extends PasswordVerifyingActivity imp
     }
 
     public final void addScrollListener() {
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Reports the bottom of the last item on each scroll so the parent can reshape its
@@ -193,9 +192,9 @@ public abstract class GenericInboxFragment extends PasswordVerifyingActivity imp
      */
     public int getLastItemBottom() {
         LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int pos = llm.i2();
+        int pos = llm.findLastVisibleItemPosition();
         if (pos != RecyclerView.NO_POSITION) {
-            return llm.F(pos).getBottom();
+            return llm.findViewByPosition(pos).getBottom();
         }
 
         return 0;
@@ -205,7 +204,7 @@ public abstract class GenericInboxFragment extends PasswordVerifyingActivity imp
     public void showError(ErrorDisplayModel errorDisplayModel) {
         // Base error handling runs first, then the new-message action is hidden, then the error
         // page is shown.
-        super.handleError(errorDisplayModel);
+        super.trackError(errorDisplayModel);
         refreshMenu();
         rootViewFlipper.setDisplayedChild(3);
         errorController.showError(errorDisplayModel);

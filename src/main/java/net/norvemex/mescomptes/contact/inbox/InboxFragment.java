@@ -72,14 +72,14 @@ public class InboxFragment extends PasswordVerifyingActivity implements TabLayou
 
         ButterKnife.bind(this, view);
 
-        inboxTabLayout.c(this);
+        inboxTabLayout.addOnTabSelectedListener(this);
         // Runs the tab at index 1 through the same handler the tab layout calls. This happens
         // before tabHelper exists.
-        Xa(inboxTabLayout.getTabAt(1));
+        onTabSelected(inboxTabLayout.getTabAt(1));
 
 
         // Elevated tabs get a rounded, clipped outline. The plain helper does nothing.
-        tabHelper = TabHelper.create(inboxTabLayout, features.isElevatedTabs());
+        tabHelper = TabHelper.create(inboxTabLayout, inboxTabLayout.getElevation() > 0);
         tabHelper.applyOutline();
     }
 
@@ -124,10 +124,10 @@ public class InboxFragment extends PasswordVerifyingActivity implements TabLayou
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onUserVisible() {
+        super.onUserVisible();
 
-        batchManager.setBatchScreen(BatchScreen.INBOX);
+        batchWrapper.trackScreen(BatchScreen.INBOX);
     }
 
     @Override
@@ -156,11 +156,11 @@ public class InboxFragment extends PasswordVerifyingActivity implements TabLayou
         Fragment two = getFragmentManager().findFragmentById(R.id.sentFragment);
 
         if (one != null) {
-            getFragmentManager().m().q(one).k();
+            getFragmentManager().beginTransaction().remove(one).commitAllowingStateLoss();
         }
 
         if (two != null) {
-            getFragmentManager().m().q(two).k();
+            getFragmentManager().beginTransaction().remove(two).commitAllowingStateLoss();
         }
 
     }
@@ -268,7 +268,7 @@ public class InboxFragment extends PasswordVerifyingActivity implements TabLayou
         if (receivedTab != null) {
             // With unread messages the count is filled into contact_received_unread. Otherwise the
             // plain label is used.
-            if (inbox.hasUnread()) {
+            if (inbox.getDisplayUnreadCount()) {
                 receivedTab.setText(getString(R.string.contact_received_unread, inbox.getUnreadCount()));
             }
             else {
@@ -278,7 +278,7 @@ public class InboxFragment extends PasswordVerifyingActivity implements TabLayou
 
         // Update drawer menu if it exists.
         if (getActivity() instanceof HomeActivity) {
-            ((HomeActivity) getActivity()).refreshDrawerMenu();
+            ((HomeActivity) getActivity()).drawerMenuViewController.refreshProfileSection();
         }
     }
 

@@ -141,12 +141,12 @@ public final class DematDeactivationStep2Component {
             BaseActivityInjector.injectBatch(instance, createBatchService());
             BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createRatingNotifier());
             BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionRepository()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getManager()));
+            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getVerifyPasswordRepository()));
             // The feature-settings slot is filled from getCelebrusExecutor, the same source that
             // backs sharedProvider.
@@ -190,7 +190,7 @@ public final class DematDeactivationStep2Component {
          public final DeactivateRepository createDeactivationRepository() {
              // The feature flag is read once here, when the repository is created. Changing it
              // later does not affect a repository that has already been built.
-             return DeactivationInteractorFactory.create(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()), this.mainComponent.isFeatureEnabled(), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getApiUrl()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionApimDataSource()));
+             return DeactivationInteractorFactory.create(dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()), this.mainComponent.isFeatureEnabled(), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getApiUrl()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()), dagger.internal.Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionApimDataSource()));
          }
 
          public final DeactivationView createDeactivationGateway() {

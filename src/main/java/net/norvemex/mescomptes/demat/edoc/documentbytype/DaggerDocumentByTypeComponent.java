@@ -182,7 +182,7 @@ public final class DaggerDocumentByTypeComponent {
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
 			BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
 			BaseActivityInjector.injectRepository(instance,
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
 			BaseActivityInjector.injectNotation(instance, createNotationPresenter());
 			BaseActivityInjector.injectCelebrus(instance,
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
@@ -191,7 +191,7 @@ public final class DaggerDocumentByTypeComponent {
 			BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
 			AuthenticatedActivityInjector.injectManager(instance,
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
 			AuthenticatedActivityInjector.injectVerifyPassword(instance,
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
 			AuthenticatedActivityInjector.injectFeatureSettings(instance,

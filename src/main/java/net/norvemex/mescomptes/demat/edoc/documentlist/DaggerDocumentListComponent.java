@@ -5,7 +5,7 @@ import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.edoc.DocumentByCollectIdInteractorFactory;
-import fr.lorveto.edoc.EdocInteractorEFactory;
+import fr.lorveto.edoc.EdocRepositoryFactory;
 import fr.lorveto.edoc.EdocListController;
 import fr.lorveto.edoc.EdocListHandlerFactory;
 import fr.lorveto.edoc.infrastructure.android.edoclist.EdocListPresenter;
@@ -161,7 +161,7 @@ public final class DaggerDocumentListComponent {
 
     public final EdocRepository edocInteractor() {
       // isFeatureEnabled() is passed without a null check, so it is a primitive or nullable flag.
-      return EdocInteractorEFactory.create(edocModule, Preconditions.checkNotNullFromComponent(mainComponent2.getRequestExecutor()), Preconditions.checkNotNullFromComponent(mainComponent2.getCacheStore()), Preconditions.checkNotNullFromComponent(mainComponent2.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent2.getDocumentStore()), mainComponent2.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent2.getApimDataSource()));
+      return EdocRepositoryFactory.create(edocModule, Preconditions.checkNotNullFromComponent(mainComponent2.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent2.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent2.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent2.getApiUrl()), mainComponent2.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent2.getApimDataSource()));
     }
 
     public final EdocListPresenter edocListRepository() {

@@ -10,7 +10,7 @@ import fr.lorveto.android.common.demat.waitingcontracts.contract.PendingContract
 import fr.lorveto.android.common.demat.waitingcontracts.contract.pending.PendingContractController;
 import fr.lorveto.android.common.demat.waitingcontracts.contract.pending.PendingViewHolder;
 import fr.lorveto.android.common.demat.waitingcontracts.contract.pending.PendingContractPresenter;
-import fr.lorveto.android.common.demat.waitingcontracts.contract.pending.PendingContractViewFactory;
+import fr.lorveto.android.common.demat.waitingcontracts.contract.pending.PendingContractView;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.demat.waitingcontracts.InMemoryRepository;
@@ -70,22 +70,22 @@ public final class PendingContractComponent {
             // Each checkNotNullFromComponent call throws at injection time if MainComponent
             // returns null, so a missing dependency fails here rather than when the activity uses
             // it.
-            BaseActivityInjector.injectActivityTracker(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getActivityTracker()));
+            BaseActivityInjector.injectRepository(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-            BaseActivityInjector.injectPermissionManager(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.permissionManager()));
+            BaseActivityInjector.injectCelebrus(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
             BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            BaseActivityInjector.injectScreenshotPolicy(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.screenshotPolicy()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
             BaseAuthenticatedActivityInjector.injectSession(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectLogoutHandler(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.logoutHandler()));
-            AuthenticatedActivityInjector.injectAuthenticationManager(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
-            AuthenticatedActivityInjector.injectKeypassManager(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.keypassManager()));
+            GreenActivityInjector.injectPrehomeLogin(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
+            AuthenticatedActivityInjector.injectManager(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
             GreenThemedActivityInjector.injectThemeSource(activity,
@@ -93,10 +93,10 @@ public final class PendingContractComponent {
             GreenActivityInjector.injectBatchClient(activity, batchManager());
             BaseActivityInjector.injectAnalytics(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-            GreenThemedActivityInjector.injectThemeSource(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            GreenThemedActivityInjector.injectThemeSource(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+            GreenActivityInjector.injectFeatureFlipper(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
             // Set last, after every base-class field, so the controller is not set on an activity
             // whose inherited fields are still empty.
             PendingActivityMembersInjector.injectPresenter(activity, pendingContractController());
@@ -142,15 +142,15 @@ public final class PendingContractComponent {
         }
 
         public final PendingContractPresenter pendingContractPresenter() {
-            return new PendingContractPresenter(PendingContractViewFactory.providePendingContractView(pendingContractModule));
+            return new PendingContractPresenter(fr.lorveto.android.common.demat.waitingcontracts.contract.pending.PendingContractFactory.providePendingContract(pendingContractModule));
         }
 
         public final ContractSignPendingRepository contractSignPendingRepository() {
-            return PendingContractsFactory.provideContractSignPendingRepository(contractSignModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.schedulerProvider()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
+            return PendingContractsFactory.providePendingContracts(contractSignModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()));
         }
 
         public final NotationInteractor notationInteractor() {

@@ -23,8 +23,8 @@ import fr.lorveto.core.interactors.demat.waitingcontracts.WaitingContractDocumen
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.core.repository.waitingcontracts.WaitingContractsRepository;
 import fr.lorveto.bellaren.EndPointResolver;
-import fr.lorveto.bellaren.network.repository.BellaRenRepositoryImpl;
-import fr.lorveto.bellaren.network.repository.NetworkPdfRepositoryImpl;
+import fr.lorveto.bellaren.network.repository.SynthesisPdfRepository;
+import fr.lorveto.bellaren.network.repository.ContractPdfRepository;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import fr.lorveto.shared.android.formatter.DateFormatter;
 import fr.lorveto.shared.android.network.persistence.FileStorage;
@@ -144,11 +144,11 @@ public final class DaggerWaitingContractSummaryComponent {
           mainComponent.getMaxRetries());
     }
 
-    public final BellaRenRepositoryImpl bellaRenRepository() {
-      return new BellaRenRepositoryImpl(
-          Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+    public final SynthesisPdfRepository bellaRenRepository() {
+      return new SynthesisPdfRepository(
+          Preconditions.checkNotNullFromComponent(mainComponent.getOkHttpClient()),
           Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()),
           Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()));
     }
 
@@ -256,13 +256,13 @@ public final class DaggerWaitingContractSummaryComponent {
       return instance;
     }
 
-    public final NetworkPdfRepositoryImpl networkRepository() {
-      return new NetworkPdfRepositoryImpl(
-          Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
+    public final ContractPdfRepository networkRepository() {
+      return new ContractPdfRepository(
+          Preconditions.checkNotNullFromComponent(mainComponent.getOkHttpClient()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()),
           Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()),
           persistenceManager(),
-          Preconditions.checkNotNullFromComponent(mainComponent.tokenStore()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()));
     }
 
     /**

@@ -4,7 +4,7 @@ package net.norvemex.mescomptes.contact.appointments.list.infrastructure;
  * Supplies the AppointmentListView that the given wrapper already holds, rather than building a
  * new view.
  */
-public final class AppointmentsListFactory implements dagger.internal.Factory<AppointmentListView> {
+public final class AppointmentsListFactory {
     /**
      * Each call reads the view from the wrapper again, so it reflects whatever the wrapper holds
      * at that moment.
