@@ -102,8 +102,8 @@ public final class DaggerDematNotSubscribedComponent  {
     private BatchManager helper() {
       // batchContext is the only null-checked argument; the other batch values pass through as
       // returned.
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchContext()), mainComponent.batchApiKey(),
-          mainComponent.batchEnvironment(), mainComponent.batchUserId(), mainComponent.batchDebugMode());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(),
+          mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     /**

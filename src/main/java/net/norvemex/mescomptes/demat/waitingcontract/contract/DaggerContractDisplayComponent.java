@@ -12,8 +12,8 @@ import fr.lorveto.android.common.demat.waitingcontracts.certificate.CertificateR
 import fr.lorveto.android.common.demat.waitingcontracts.certificate.CertificateViewExecutorFactory;
 import fr.lorveto.android.common.demat.waitingcontracts.certificate.CertificateView;
 import fr.lorveto.android.common.demat.waitingcontracts.certificate.CertificateViewFactory;
-import fr.lorveto.android.common.demat.waitingcontracts.contract.ContractAsyncInteractorFactory;
-import fr.lorveto.android.common.demat.waitingcontracts.contract.ContractOperationInteractorFactory;
+import fr.lorveto.android.common.demat.waitingcontracts.contract.UploadInteractorFactory;
+import fr.lorveto.android.common.demat.waitingcontracts.contract.WaitingContractsUseCaseFactory;
 import fr.lorveto.android.common.demat.waitingcontracts.contract.ContractOtpPresenter;
 import fr.lorveto.android.common.demat.waitingcontracts.contract.ContractOtpView;
 import fr.lorveto.android.common.demat.waitingcontracts.contract.ContractSignModule;
@@ -44,13 +44,13 @@ import fr.lorveto.android.common.profile.KeyPassStatusSourceFactory;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.demat.waitingcontracts.AbandonContractRepository;
 import fr.lorveto.core.interactors.demat.waitingcontracts.ConsentInitializationRepository;
-import fr.lorveto.core.interactors.demat.waitingcontracts.ContractAsyncInteractor;
+import fr.lorveto.core.interactors.demat.waitingcontracts.AcceptanceRepository;
 import fr.lorveto.core.interactors.demat.waitingcontracts.ContractDetailsRepository;
-import fr.lorveto.core.interactors.demat.waitingcontracts.ContractInteractor;
-import fr.lorveto.core.interactors.demat.waitingcontracts.ContractOperationRepository;
+import fr.lorveto.core.interactors.demat.waitingcontracts.ContractDataRepository;
+import fr.lorveto.core.interactors.demat.waitingcontracts.ContractSender;
 import fr.lorveto.core.interactors.demat.waitingcontracts.ContractRepository;
 import fr.lorveto.core.interactors.demat.waitingcontracts.ContractSubmitter;
-import fr.lorveto.core.interactors.demat.waitingcontracts.FileInteractor;
+import fr.lorveto.core.interactors.demat.waitingcontracts.SignatureConfirmationRepository;
 import fr.lorveto.core.interactors.demat.waitingcontracts.OtpKeyPassRepository;
 import fr.lorveto.core.interactors.demat.waitingcontracts.ThreadSleeper;
 import fr.lorveto.core.interactors.demat.waitingcontracts.WaitingContractInteractor;
@@ -198,11 +198,11 @@ public final class DaggerContractDisplayComponent {
                     Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()));
         }
 
-        public final ContractOperationRepository createContractOperationInteractor() {
-            return ContractOperationInteractorFactory.provideOperationInteractor(
-                    Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+        public final ContractSender createContractOperationInteractor() {
+            return WaitingContractsUseCaseFactory.provideUseCase(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()));
         }
 
@@ -240,7 +240,7 @@ public final class DaggerContractDisplayComponent {
             return CertificateViewFactory.provide(certificateExecutorProvider.get());
         }
 
-        public final ContractSummaryRepository createContractDataInteractor() {
+        public final AcceptanceRepository createContractDataInteractor() {
             return OfflineInteractorFactory.provideOfflineInteractor(
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
         }
@@ -274,8 +274,8 @@ public final class DaggerContractDisplayComponent {
                     createRepository(),
                     createContractSyncInteractor(),
                     createContractDeleteInteractor(),
-                    createContractQueryInteractor(),
                     createContractOperationInteractor(),
+                    createContractQueryInteractor(),
                     contractInteractorProvider.get());
         }
 
@@ -349,7 +349,7 @@ public final class DaggerContractDisplayComponent {
         }
 
         public final FileStorage createPersistence() {
-            return PersistenceFactory.provide(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
+            return PersistenceFactory.providePersistence(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         /**
@@ -405,7 +405,7 @@ public final class DaggerContractDisplayComponent {
             return new PreferencesStorage(createSharedPreferences(), GsonFactory.provideGson(keypassModule));
         }
 
-        public final FileInteractor createContractDeleteInteractor() {
+        public final SignatureConfirmationRepository createContractDeleteInteractor() {
             return FileInteractorFactory.provideFileInteractor(
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
@@ -418,7 +418,7 @@ public final class DaggerContractDisplayComponent {
                     Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
-        public final ContractInteractor createContractInteractor() {
+        public final ContractDataRepository createContractInteractor() {
             return DownloadInteractorFactory.provideDownloadInteractor(
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
@@ -435,13 +435,13 @@ public final class DaggerContractDisplayComponent {
                     Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
-        public final ContractAsyncInteractor createContractAsyncInteractor() {
-            return ContractAsyncInteractorFactory.provideAsyncInteractor(
-                    Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+        public final ContractSummaryRepository createContractAsyncInteractor() {
+            return UploadInteractorFactory.provideUploadInteractor(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSecureStore()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
         }
 
         public final FileUriProvider createHelperFactory() {
