@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.demat.rib;
 
-import com.elnovex.executordecorator.MutableDecorator;
+import com.elnovex.executordecorator.a;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import fr.lorveto.aggregation.repository.ConnectionIdsRepository;
@@ -27,7 +27,7 @@ import fr.lorveto.android.common.demat.rib.RibPresenterFactory;
 import fr.lorveto.android.common.demat.rib.RibView;
 import fr.lorveto.android.common.home.AccountDetailsInteractorFactory;
 import fr.lorveto.android.common.home.AccountsInteractorFactory;
-import fr.lorveto.android.common.home.HomeAggregationRepositoryFactory;
+import fr.lorveto.android.common.home.HomeModule;
 import fr.lorveto.android.common.home.HomeInteractorModule;
 import fr.lorveto.android.common.home.HomeModule;
 import fr.lorveto.android.common.rib.RibDataModule;
@@ -166,7 +166,7 @@ public final class DaggerRibComponent {
      */
     public Provider<MainThreadExecutor> sharedProvider;
 
-    public Provider<MutableDecorator<RibView>> executorProvider;
+    public Provider<a<RibView>> executorProvider;
 
     public Impl(DematInteractorModule dematDependencies, DematInteractorFactory2 dematFlow, AccountModule accountModule, DematRepositoryModule dematModule, RibDataModule ribModule, HomeInteractorModule homeDataModule, HomeModule homeModule, RibModule ribDematModule, AccountInteractorModule accountFeature, DataSourceRepositoryFactory aggregationModule, MainComponent mainComponent) {
       this.mainComponent = mainComponent;
@@ -243,11 +243,11 @@ public final class DaggerRibComponent {
     }
 
     public final TermsRepository aggregationRepository() {
-      return AggregationRepositoryFactory.create(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getAggregationClient()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestExecutor()), transformer(), Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheStore()));
+      return AggregationRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), transformer(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final ConnectionIdsRepository homeRepository() {
-      return HomeAggregationRepositoryFactory.provideAggregationRepository(homeModule, Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getAggregationClient()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheStore()));
+      return fr.lorveto.android.common.home.AggregationRepositoryFactory.provideAggregationRepository(homeModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final BatchManager batchScheduler() {
@@ -255,22 +255,22 @@ public final class DaggerRibComponent {
     }
 
     public final BudgetInsightAccountMapper transformer() {
-      return BellaRenTransformerFactory.create(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getTransformerConfig()));
+      return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
     }
 
     public final RibListRepository ribRepository() {
-      return RibRemoteRepositoryFactory.provideRibRemoteRepository(ribModule, Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheStore()));
+      return RibRemoteRepositoryFactory.ribListRepository(ribModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final RibView ribDematInteractor() {
       return RibFactory.provideRib(ribDematModule, executorProvider.get());
     }
 
-    public final DocumentArchiveRepository documentRepository() {
+    public final DocumentFileRepository documentRepository() {
       return DematBpfDocumentRepositoryFactory.proxyProvideBpfDocumentRepository(dematModule, Preconditions.checkNotNullFromComponent(mainComponent.getContext()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
-    public final DocumentFileRepository dematRepository() {
+    public final DocumentArchiveRepository dematRepository() {
       return DematPdfDocumentRepositoryFactory.proxyProvideDocumentPdfRepository(dematModule, Preconditions.checkNotNullFromComponent(mainComponent.getContext()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 

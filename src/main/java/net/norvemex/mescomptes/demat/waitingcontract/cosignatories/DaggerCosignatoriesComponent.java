@@ -5,12 +5,12 @@ import dagger.internal.Preconditions;
 import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.demat.waitingcontracts.cosignatories.CosignatoriesPresenter;
-import fr.lorveto.android.common.demat.waitingcontracts.cosignatories.CosignatoriesRepositoryFactory;
+import fr.lorveto.android.common.demat.waitingcontracts.cosignatories.CosignatoryServiceFactory;
 import fr.lorveto.android.common.demat.waitingcontracts.cosignatories.CosignatoriesView;
-import fr.lorveto.android.common.demat.waitingcontracts.cosignatories.CosignatoriesViewDecoratorFactory;
-import fr.lorveto.android.common.demat.waitingcontracts.cosignatories.CosignatoriesViewFactory;
+import fr.lorveto.android.common.demat.waitingcontracts.cosignatories.CosignatoryPresenterDecoratorFactory;
+import fr.lorveto.android.common.demat.waitingcontracts.cosignatories.CosignatoryPresenterFactory;
 import fr.lorveto.android.common.demat.waitingcontracts.cosignatories.CosignatoryListener;
-import fr.lorveto.android.common.demat.waitingcontracts.cosignatories.CosignatoryListenerDecoratorFactory;
+import fr.lorveto.android.common.demat.waitingcontracts.cosignatories.CosignatoriesFactory;
 import fr.lorveto.android.common.demat.waitingcontracts.cosignatories.CosignatoryListenerImpl;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
@@ -58,7 +58,7 @@ public final class DaggerCosignatoriesComponent {
          */
         public final void initialize(MainComponent mainComponent) {
             // The view decorator is created once and shared for the component's lifetime
-            viewDecoratorProvider = DoubleCheck.provider(CosignatoriesViewDecoratorFactory.create(
+            viewDecoratorProvider = DoubleCheck.provider(CosignatoryPresenterDecoratorFactory.create(
                     mainThreadExecutorProvider = new MainThreadExecutorProvider(mainComponent)));
         }
 
@@ -73,21 +73,21 @@ public final class DaggerCosignatoriesComponent {
             BaseActivityInjector.injectBatch(activity, batchManager());
             BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-            BaseActivityInjector.injectTracker(activity, Preconditions.checkNotNullFromComponent(mainComponent.tracker()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectNotation(activity, ratingPresenter());
             GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            BaseAuthenticatedActivityInjector.injectAuthenticationManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
-            BaseAuthenticatedActivityInjector.injectSessionTimeoutHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.sessionTimeoutHandler()));
-            AuthenticatedActivityInjector.injectAccountManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.accountManager()));
-            AuthenticatedActivityInjector.injectUserRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
             // This is a second, separate BatchManager instance, not the one handed to
             // BaseActivityInjector above.
             GreenActivityInjector.injectBatchClient(activity, batchManager());
-            GreenThemedActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
-            GreenThemedActivityInjector.injectAppConfiguration(activity, Preconditions.checkNotNullFromComponent(mainComponent.appConfiguration()));
-            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             // The listener's presenter writes to the same decorator that the next line gives the
             // activity, because the provider memoizes it.
             CosignatoriesActivityInjector.injectPresenter(activity, cosignatoryListener());
@@ -114,8 +114,8 @@ public final class DaggerCosignatoriesComponent {
          * down to the repository.
          */
         public final CosignatoryListener cosignatoryListener() {
-            return CosignatoryListenerDecoratorFactory.provideListener(
-                    Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()), cosignatoryListenerImpl());
+            return CosignatoriesFactory.provideCosignatoryGateway(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), cosignatoryListenerImpl());
         }
 
         public final CosignatoryListenerImpl cosignatoryListenerImpl() {
@@ -139,7 +139,7 @@ public final class DaggerCosignatoriesComponent {
          * Each call returns a new view wrapper, but always around the one memoized decorator.
          */
         public final CosignatoriesView cosignatoriesView() {
-            return CosignatoriesViewFactory.provideView(viewDecoratorProvider.get());
+            return CosignatoryPresenterFactory.provideCosignatoryPresenter(viewDecoratorProvider.get());
         }
 
         public final NotationInteractor notationInteractor() {
@@ -163,11 +163,11 @@ public final class DaggerCosignatoriesComponent {
          * essential screen's check-information factory starts with apiConfiguration instead.
          */
         public final CosignatoriesRepository cosignatoriesRepository() {
-            return CosignatoriesRepositoryFactory.provideRepository(Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.apiConfiguration()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.jsonMapper()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.authenticationTokenProvider()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.cache()));
+            return CosignatoryServiceFactory.provideCosignatoryService(Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
         }
 
         public static final class MainThreadExecutorProvider implements Provider<MainThreadExecutor> {
