@@ -6,7 +6,7 @@ import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.authentication.AggregationRepositoryFactory;
 import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
-import fr.lorveto.android.common.contact.ContactAppointmentRepositoryFactory;
+import fr.lorveto.android.common.contact.ContactEventRepositoryFactory;
 import fr.lorveto.android.common.contact.ContactFeedRepositoryFactory;
 import fr.lorveto.android.common.contact.ContactFlipperRepositoryFactory;
 import fr.lorveto.android.common.contact.ContactRepositoryFactory;
@@ -56,6 +56,7 @@ import fr.lorveto.costumerjourneymecontent.faq.search.infrastructure.FaqSearchHa
 import fr.lorveto.costumerjourneymecontent.faq.search.infrastructure.FaqSearchInteractorFactory;
 import fr.lorveto.costumerjourneymecontent.faq.search.infrastructure.SearchQueryHandler;
 import fr.lorveto.costumerjourneymecontent.faq.search.interactor.FaqSearchInteractor;
+import fr.lorveto.costumerjourneymecontent.faq.search.interactor.FaqSearchPresenter;
 import fr.lorveto.costumerjourneymecontent.faq.search.interactor.SearchRepository;
 import fr.lorveto.costumerjourneymecontent.faq.tracking.infrastructure.ClickTracker;
 import fr.lorveto.costumerjourneymecontent.faq.tracking.infrastructure.FaqTrackingInteractorFactory;
@@ -68,7 +69,7 @@ import javax.inject.Provider;
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
 import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
-import net.norvemex.mescomptes.contact.faq.tracking.ClickTrackerFactory;
+import net.norvemex.mescomptes.contact.faq.tracking.FaqTrackerFactory;
 import net.norvemex.mescomptes.main.MainComponent;
 
 /**
@@ -240,29 +241,29 @@ public final class DaggerFaqSearchComponent {
     }
 
     public final ContactListRepository contactListRepository() {
+      return ContactSyncRepositoryFactory.provideSyncRepository(
+          contactRepositoryModule,
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
+    }
+
+    public final ContactConstantsRepository contactConstantsRepository() {
       return ContactSessionRepositoryFactory.provideSessionRepository(
           contactRepositoryModule,
           Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
           Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()),
-          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()));
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
-    public final ContactConstantsRepository contactConstantsRepository() {
+    public final AppointmentRepository appointmentRepository() {
       return ContactFlipperRepositoryFactory.provideFlipperRepository(
           contactRepositoryModule,
           Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
           Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
           Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
-          Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
-    }
-
-    public final AppointmentRepository appointmentRepository() {
-      return ContactAppointmentRepositoryFactory.provideAppointmentRepository(
-          contactRepositoryModule,
-          Preconditions.checkNotNullFromComponent(appComponent.getContext()),
-          Preconditions.checkNotNullFromComponent(appComponent.serviceFactory()),
-          Preconditions.checkNotNullFromComponent(appComponent.apiConfiguration()),
-          Preconditions.checkNotNullFromComponent(appComponent.session()),
+          Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()),
           Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
@@ -390,7 +391,7 @@ public final class DaggerFaqSearchComponent {
       return StockIntradeRepositoryFactory.provideRepository(
           stockInTradeModule,
           Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
-          Preconditions.checkNotNullFromComponent(appComponent.stockInTradeSettings()),
+          Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()),
           appComponent.isFeatureEnabled(),
           Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
           Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
@@ -442,7 +443,7 @@ public final class DaggerFaqSearchComponent {
     }
 
     public final AuthenticationRepository authRepository() {
-      return AggregationRepositoryFactory.provideAuthenticationRepository(
+      return AggregationRepositoryFactory.provideAggregationRepository(
           authModule,
           Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
           Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
@@ -459,13 +460,13 @@ public final class DaggerFaqSearchComponent {
     }
 
     public final ContactEventRepository contactEventRepository() {
-      return ContactSyncRepositoryFactory.provideSyncRepository(
+      return ContactEventRepositoryFactory.provideEventRepository(
           contactRepositoryModule,
-          Preconditions.checkNotNullFromComponent(appComponent.getContext()),
-          Preconditions.checkNotNullFromComponent(appComponent.serviceFactory()),
-          Preconditions.checkNotNullFromComponent(appComponent.session()),
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()),
           Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()),
-          Preconditions.checkNotNullFromComponent(appComponent.apiConfiguration()));
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final NotationInteractor notationInteractor() {
@@ -504,7 +505,7 @@ public final class DaggerFaqSearchComponent {
     }
 
     public final StockInTradeInteractor stockInTradeInteractor() {
-      return StockInTradeUseCaseFactory.provideStockInTradeInteractor(
+      return StockInTradeUseCaseFactory.provideUseCase(
           contactsInteractor, retailRepository(), stockInTradePresenter());
     }
 
@@ -526,12 +527,12 @@ public final class DaggerFaqSearchComponent {
      * activity attaches itself to that decorator.
      */
     public final FaqSearchPresenter faqSearchPresenter() {
-      return new FaqSearchPresenter(
-          faqSearchView(), Preconditions.checkNotNullFromComponent(appComponent.resourceProvider()));
+      return new FaqSearchPresenterImpl(
+          faqSearchView(), Preconditions.checkNotNullFromComponent(appComponent.getErrorProvider()));
     }
 
     public final ClickTracker clickTracker() {
-      return ClickTrackerFactory.provideClickTracker(
+      return FaqTrackerFactory.create(
           Preconditions.checkNotNullFromComponent(appComponent.getExecutor()), interactorClickTracker());
     }
 
