@@ -36,7 +36,7 @@ class NotSubscribedControllerImpl(
       view.showDeactivation()
     } else {
       // The error display model comes from the shared error presenter.
-      view.showError(baseErrorPresenter.present(FeatureDisabledException()))
+      view.showError(baseErrorPresenter.toDisplayModel(FeatureDisabledException()))
     }
   }
 }
