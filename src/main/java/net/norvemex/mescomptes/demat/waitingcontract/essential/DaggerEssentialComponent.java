@@ -4,13 +4,13 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
-import fr.lorveto.android.common.demat.waitingcontracts.essential.CheckInformationRepositoryFactory;
-import fr.lorveto.android.common.demat.waitingcontracts.essential.ContractInfoRepositoryFactory;
+import fr.lorveto.android.common.demat.waitingcontracts.essential.EssentialInteractorFactory;
+import fr.lorveto.android.common.demat.waitingcontracts.essential.EssentialRepositoryFactory;
 import fr.lorveto.android.common.demat.waitingcontracts.essential.ContractOpener;
-import fr.lorveto.android.common.demat.waitingcontracts.essential.ContractOpenerDecoratorFactory;
+import fr.lorveto.android.common.demat.waitingcontracts.essential.EssentialGatewayFactory;
 import fr.lorveto.android.common.demat.waitingcontracts.essential.ContractOpenerImpl;
-import fr.lorveto.android.common.demat.waitingcontracts.essential.EssentialViewDecoratorFactory;
-import fr.lorveto.android.common.demat.waitingcontracts.essential.EssentialViewFactory;
+import fr.lorveto.android.common.demat.waitingcontracts.essential.EssentialPresenterDecoratorFactory;
+import fr.lorveto.android.common.demat.waitingcontracts.essential.EssentialPresenterFactory;
 import fr.lorveto.android.common.demat.waitingcontracts.essential.WaitingContractsPresenter;
 import fr.lorveto.android.common.demat.waitingcontracts.essential.WaitingContractsView;
 import fr.lorveto.android.common.notation.RatingPresenter;
@@ -59,7 +59,7 @@ public final class DaggerEssentialComponent {
          */
         public final void initialize(MainComponent mainComponent) {
             // The view decorator is created once and shared for the component's lifetime
-            viewDecoratorProvider = DoubleCheck.provider(EssentialViewDecoratorFactory.create(
+            viewDecoratorProvider = DoubleCheck.provider(EssentialPresenterDecoratorFactory.create(
                     mainThreadExecutorProvider = new MainThreadExecutorProvider(mainComponent)));
         }
 
@@ -70,24 +70,24 @@ public final class DaggerEssentialComponent {
          * activity.
          */
         public final EssentialInformationsActivity injectEssentialInformationsActivity(EssentialInformationsActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectSessionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectTracker(activity, Preconditions.checkNotNullFromComponent(mainComponent.tracker()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
-            BaseActivityInjector.injectNavigator(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            BaseAuthenticatedActivityInjector.injectAuthenticationManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
-            BaseAuthenticatedActivityInjector.injectSessionTimeoutHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.sessionTimeoutHandler()));
-            AuthenticatedActivityInjector.injectAccountManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.accountManager()));
-            AuthenticatedActivityInjector.injectUserRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));
-            AuthenticatedActivityInjector.injectMainThreadExecutor(activity, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
-            GreenActivityInjector.injectThemeManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.themeManager()));
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
             // This is a second, separate BatchManager instance, not the one handed to
             // BaseActivityInjector above.
-            GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
-            GreenThemedActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
-            GreenThemedActivityInjector.injectAppConfiguration(activity, Preconditions.checkNotNullFromComponent(mainComponent.appConfiguration()));
-            GreenThemedActivityInjector.injectUserSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             // The opener's presenter writes to the same decorator that the next line gives the
             // activity, because the provider memoizes it.
             EssentialActivityInjector.injectPresenter(activity, contractOpener());
@@ -105,8 +105,8 @@ public final class DaggerEssentialComponent {
          * MainComponent returns them.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getContext()), mainComponent.batchApiKey(),
-                    mainComponent.isBatchEnabled(), mainComponent.isDebug(), mainComponent.appVersion());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(),
+                    mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         /**
@@ -114,11 +114,11 @@ public final class DaggerEssentialComponent {
          * to each factory's own argument order. Only this repository receives the cache.
          */
         public final CheckInformationRepository checkInformationRepository() {
-            return CheckInformationRepositoryFactory.provideRepository(Preconditions.checkNotNullFromComponent(mainComponent.apiConfiguration()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.authenticationTokenProvider()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.jsonMapper()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.cache()));
+            return EssentialInteractorFactory.provideEssentialInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
         }
 
         /**
@@ -126,8 +126,8 @@ public final class DaggerEssentialComponent {
          * down to both repositories.
          */
         public final ContractOpener contractOpener() {
-            return ContractOpenerDecoratorFactory.provideContractOpener(
-                    Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()), contractOpenerImpl());
+            return EssentialGatewayFactory.provideEssentialGateway(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), contractOpenerImpl());
         }
 
         public final ContractOpenerImpl contractOpenerImpl() {
@@ -149,17 +149,17 @@ public final class DaggerEssentialComponent {
          * No cache is passed here, unlike checkInformationRepository.
          */
         public final ContractInfoRepository contractInfoRepository() {
-            return ContractInfoRepositoryFactory.provideRepository(Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.apiConfiguration()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.jsonMapper()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.authenticationTokenProvider()));
+            return EssentialRepositoryFactory.provideEssentialRepository(Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()));
         }
 
         /**
          * Each call returns a new view wrapper, but always around the one memoized decorator.
          */
         public final WaitingContractsView waitingContractsView() {
-            return EssentialViewFactory.provideView(viewDecoratorProvider.get());
+            return EssentialPresenterFactory.provideEssentialPresenter(viewDecoratorProvider.get());
         }
 
         public final NotationInteractor notationInteractor() {
@@ -170,12 +170,12 @@ public final class DaggerEssentialComponent {
         public final RatingPresenter ratingPresenter() {
             return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver endPointResolver() {
             return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         public static final class MainThreadExecutorProvider implements Provider<MainThreadExecutor> {

@@ -9,6 +9,6 @@ public final class EssentialGatewayFactory {
   public static ContractOpener provideEssentialGateway(Executor executor,
       ContractOpenerImpl contractOpenerImpl) {
     // The module wraps the opener so open calls run on the executor; the result must not be null.
-    return Preconditions.checkNotNullFromProvides(EssentialModule.createContractOpener(executor, contractOpenerImpl));
+    return Preconditions.checkNotNullFromProvides(WaitingContractsModule.createContractOpener(executor, contractOpenerImpl));
   }
 }

@@ -16,7 +16,7 @@ public final class EssentialInteractorFactory {
     // Builds the check-information repository; the date converter is passed only to this one and
     // not to the essential-information repository.
     return Preconditions.checkNotNullFromProvides(
-        EssentialModule.createSummaryInteractor(dataSourceFactory, contextProvider, cacheManager,
+        WaitingContractsModule.createSummaryInteractor(dataSourceFactory, contextProvider, cacheManager,
             errorReporter, fromJsonConverter));
   }
 }

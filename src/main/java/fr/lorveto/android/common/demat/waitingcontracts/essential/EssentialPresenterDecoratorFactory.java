@@ -27,6 +27,6 @@ public final class EssentialPresenterDecoratorFactory
   public static a<WaitingContractsView> provideExecutorEssentialPresenter(
       MainThreadExecutor mainThreadExecutor) {
     // The decorator forwards view calls through the main-thread executor.
-    return Preconditions.checkNotNullFromProvides(EssentialModule.createViewDecorator(mainThreadExecutor));
+    return Preconditions.checkNotNullFromProvides(WaitingContractsModule.createViewDecorator(mainThreadExecutor));
   }
 }

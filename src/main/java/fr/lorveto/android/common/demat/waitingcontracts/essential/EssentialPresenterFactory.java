@@ -8,6 +8,6 @@ public final class EssentialPresenterFactory {
   public static WaitingContractsView provideEssentialPresenter(
       a<WaitingContractsView> essentialPresenter) {
     // Exposes the decorator's view side, so presenters write through the executor.
-    return Preconditions.checkNotNullFromProvides(EssentialModule.unwrapView(essentialPresenter));
+    return Preconditions.checkNotNullFromProvides(WaitingContractsModule.unwrapView(essentialPresenter));
   }
 }

@@ -14,7 +14,7 @@ public final class EssentialRepositoryFactory {
     // Builds the contract-info repository without a date converter, unlike the other repositories
     // in this package.
     return Preconditions.checkNotNullFromProvides(
-        EssentialModule.createEssentialInformationInteractor(cacheManager, dataSourceFactory, errorReporter,
+        WaitingContractsModule.createEssentialInformationInteractor(cacheManager, dataSourceFactory, errorReporter,
             stringRepository));
   }
 }
