@@ -56,9 +56,9 @@ public class AppointmentDetailActivity extends GreenActivity
   public String appointmentIdentifier;
 
   private void addAppointmentToAgenda(final AppointmentCalendarViewModel appointment, View v) {
-    trackClick("Ajouter rdv a mon agenda", null, "Bouton");
+    trackButton("Ajouter rdv a mon agenda", null, "Bouton");
     EventFactory.createCalendarEvent(this, appointment.getTitle(), appointment.getStartTime())
-        .setEndTime(appointment.getEndTime()).setSubject(appointment.getSubject()).setLocation(appointment.getLocation()).launch();
+        .setEndTime(appointment.getEndTime()).setDescription(appointment.getSubject()).setLocation(appointment.getLocation()).launch();
   }
 
   /**
@@ -72,7 +72,7 @@ public class AppointmentDetailActivity extends GreenActivity
 
   @Override
   public void showError(ErrorDisplayModel error) {
-    super.handleError(error);
+    super.showError(error);
     // Deletion switches the flipper to child 1; an error returns it to child 0.
     viewFlipper.setDisplayedChild(0);
   }
@@ -110,8 +110,8 @@ public class AppointmentDetailActivity extends GreenActivity
 
     ActionBar supportActionBar = getSupportActionBar();
     if (supportActionBar != null) {
-      supportActionBar.t(true);
-      supportActionBar.w(R.drawable.ic_arrow_back);
+      supportActionBar.setDisplayHomeAsUpEnabled(true);
+      supportActionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
     }
   }
 
@@ -135,14 +135,14 @@ public class AppointmentDetailActivity extends GreenActivity
       case R.id.action_delete:
         AlertDialog dialog = new AlertDialog.Builder(this)
             .setTitle(getResources().getString(R.string.contact_appointment_cancel_appointment_title))
-            .g(getResources().getString(R.string.contact_appointment_cancel_appointment_message))
+            .setMessage(getResources().getString(R.string.contact_appointment_cancel_appointment_message))
             .setNegativeButton(R.string.cancel, null)
             .setPositiveButton(R.string.common_ok, new DialogInterface.OnClickListener() {
               @Override
               public void onClick(final DialogInterface dialog, final int which) {
                 // Runs only after the user confirms. The negative button has no listener, so
                 // cancelling just dismisses the dialog.
-                analyticsTracker.trackEvent("RDV.supp", getString(R.string.common_yes_capitalized));
+                trackButton("RDV.supp", null, getString(R.string.common_yes_capitalized));
 
                 viewFlipper.setDisplayedChild(1);
                 // Uses the identifier read in the latest onStart.
@@ -170,7 +170,7 @@ public class AppointmentDetailActivity extends GreenActivity
     // screen comes back.
     presenter.loadAppointment(appointmentIdentifier);
 
-    trackPage("Contact", "Contact/rendez vous/detail du rendez vous", null, null);
+    trackScreen("Contact", "Contact/rendez vous/detail du rendez vous", null, null);
   }
 
   @Override
