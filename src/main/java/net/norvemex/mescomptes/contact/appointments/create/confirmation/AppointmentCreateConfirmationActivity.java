@@ -75,7 +75,7 @@ public class AppointmentCreateConfirmationActivity extends GreenActivity impleme
         // Injection runs before super.onCreate, so viewDecorator and presenter are set before any
         // lifecycle callback can use them.
         appComponent = AppComponentHolder.INSTANCE.getComponent().getScopeManager();
-        appComponent.getComponent(AppointmentCreateComponent.class).getConfirmationInjector().inject(this);
+        appComponent.get(AppointmentCreateComponent.class).confirmationInjector().inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appointment_create_confirmation);
         ButterKnife.bind(this);
@@ -125,7 +125,7 @@ public class AppointmentCreateConfirmationActivity extends GreenActivity impleme
         appointmentConfirmationDateLayout.setContentDescription(getString(R.string.contact_appointment_detail_date_accessibility,
                 summary.getDate()));
         appointmentConfirmationReasonLayout.setContentDescription(getString(R.string.contact_appointment_detail_reason_accessibility,
-                summary.getReason()));
+                summary.getSubject()));
         appointmentConfirmationLocationLayout.setContentDescription(getString(R.string.contact_appointment_detail_location_accessibility,
                 summary.getBranch()));
         appointmentConfirmationTypeLayout.setContentDescription(getString(R.string.contact_appointment_detail_type_accessibility,
@@ -136,7 +136,7 @@ public class AppointmentCreateConfirmationActivity extends GreenActivity impleme
     public void showSummary(AppointmentCreateSummaryViewModel summary) {
         this.appointmentConfirmationTypeTextView.setText(summary.getType());
         this.appointmentConfirmationBranchTextView.setText(summary.getBranch());
-        this.appointmentConfirmationReasonTextView.setText(summary.getReason());
+        this.appointmentConfirmationReasonTextView.setText(summary.getSubject());
         this.appointmentConfirmationDateTextView.setText(summary.getDate());
         this.appointmentConfirmationAdvisorTextView.setText(summary.getAdvisor());
         // Accessibility text is refreshed together with the visible text so the two never
@@ -152,8 +152,8 @@ public class AppointmentCreateConfirmationActivity extends GreenActivity impleme
             @Override
             public void onClick(View view) {
                 trackButtonEvent("Ajouter rdv a mon agenda", null, "Bouton");
-                Intent intent = CalendarIntents.createCalendarEventIntent(entry.getDescription(), entry.getTitle(), entry.getLocation(),
-                        entry.getStartTime(), entry.getEndTime());
+                Intent intent = CalendarIntents.createCalendarEventIntent(entry.getTitle(), entry.getSubject(),
+                        entry.getStartTime(), entry.getEndTime(), entry.getLocation());
                 // NEW_TASK is required because the intent is started from the application context,
                 // not from the activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

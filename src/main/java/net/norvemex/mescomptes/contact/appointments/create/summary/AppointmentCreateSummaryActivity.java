@@ -64,7 +64,7 @@ public class AppointmentCreateSummaryActivity extends GreenActivity implements S
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so presenter, viewDecorator and appReview are set
         // before anything below reads them.
-        AppComponentHolder.getComponent().getSubcomponents()
+        AppComponentHolder.getComponent().getScopeManager()
                 .get(AppointmentCreateComponent.class).summaryInjector()
                 .inject(this);
         super.onCreate(savedInstanceState);
