@@ -11,7 +11,7 @@ import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.demat.waitingcontracts.ContractSummaryRepository;
 import fr.lorveto.core.interactors.notation.RatingInteractor;
 import fr.lorveto.core.repository.document.DocumentArchiveRepository;
-import fr.lorveto.core.repository.document.WebDocumentRepository;
+import fr.lorveto.core.repository.document.DocumentFileRepository;
 import fr.lorveto.demat.docsstmts.documentlist.DocumentListAdvicesFactory;
 import fr.lorveto.demat.docsstmts.documentlist.DocumentListContractsFactory;
 import fr.lorveto.demat.docsstmts.documentlist.DocumentListDisplayHelperFactory;
@@ -35,13 +35,13 @@ import fr.lorveto.demat.docsstmts.filter.data.InMemoryFilterRepository;
 import fr.lorveto.demat.docsstmts.filter.domain.DocsStmtsFilterInteractor;
 import fr.lorveto.demat.docsstmts.filter.presentation.DocsStmtsFilterMapper;
 import fr.lorveto.demat.docsstmts.filter.presentation.DocsStmtsFilterViewModel;
-import fr.lorveto.demat.docsstmts.recent.lastdocuments.LastDocumentsRepositoryFactory;
+import fr.lorveto.demat.docsstmts.recent.lastdocuments.LastDocumentsDataFactory;
 import fr.lorveto.demat.docsstmts.recent.lastdocuments.LastDocumentsUseCase;
 import fr.lorveto.demat.docsstmts.recent.lastdocuments.data.LastDocumentsRepository;
 import fr.lorveto.demat.docsstmts.recent.lastdocuments.domain.LastDocumentsInteractor;
 import fr.lorveto.demat.docsstmts.recent.lastdocuments.presentation.LastDocumentsViewModel;
 import fr.lorveto.demat.docsstmts.recent.requiredactions.RequiredActionsRepositoryFactory;
-import fr.lorveto.demat.docsstmts.recent.requiredactions.RequiredActionsRepositoryProvider;
+import fr.lorveto.demat.docsstmts.recent.requiredactions.RequiredActionsDataFactory;
 import fr.lorveto.demat.docsstmts.recent.requiredactions.data.RequiredActionsRepository;
 import fr.lorveto.demat.docsstmts.recent.requiredactions.domain.RequiredActionsInteractor;
 import fr.lorveto.demat.docsstmts.recent.requiredactions.presentation.RequiredActionEligibilityBuilder;
@@ -49,9 +49,9 @@ import fr.lorveto.demat.docsstmts.recent.requiredactions.presentation.RequiredAc
 import fr.lorveto.demat.docsstmts.tabs.domain.TabsSessionInteractor;
 import fr.lorveto.demat.docsstmts.tabs.presentation.DocsStmtsTabsViewModel;
 import fr.lorveto.demat.docsstmts.viewer.DocumentRepositoryFactory;
-import fr.lorveto.demat.docsstmts.viewer.DocumentRepositoryFactory_Create2Factory;
-import fr.lorveto.demat.docsstmts.viewer.DocumentRepositoryFactory_CreateDocumentRepositoryFactory;
-import fr.lorveto.demat.docsstmts.viewer.domain.DomainMapper;
+import fr.lorveto.demat.docsstmts.viewer.DocumentRepositoryFactory2;
+import fr.lorveto.demat.docsstmts.viewer.DocumentViewerRepositoryFactory;
+import fr.lorveto.demat.docsstmts.viewer.domain.PdfViewerInteractor;
 import fr.lorveto.demat.docsstmts.viewer.domain.PdfViewerInteractor;
 import fr.lorveto.demat.docsstmts.viewer.presentation.PdfViewerViewModel;
 import fr.lorveto.bellaren.EndPointResolver;
@@ -239,12 +239,12 @@ public final class DaggerDocsStmtsComponent {
      * never share a repository, only the filter data.
      */
     public final ContractListRepository contractListRepository() {
-      return DocumentListContractsFactory.provideContractListRepository(
+      return DocumentListContractsFactory.create(
           documentListContractsModule,
-          Preconditions.checkNotNullFromComponent(appComponent.getHttpClient()),
-          Preconditions.checkNotNullFromComponent(appComponent.getApiService()),
-          Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()),
-          Preconditions.checkNotNullFromComponent(appComponent.getBaseUrl()),
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()),
           new DocumentMapper());
     }
 
@@ -320,12 +320,12 @@ public final class DaggerDocsStmtsComponent {
     }
 
     public final LastDocumentsRepository lastDocumentsRepository() {
-      return LastDocumentsRepositoryFactory.provideLastDocumentsRepository(
+      return LastDocumentsDataFactory.create(
           lastDocumentsModule,
-          Preconditions.checkNotNullFromComponent(appComponent.getHttpClient()),
-          Preconditions.checkNotNullFromComponent(appComponent.getApiService()),
-          Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()),
-          Preconditions.checkNotNullFromComponent(appComponent.getBaseUrl()),
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()),
           new DocumentMapper());
     }
 
@@ -360,13 +360,13 @@ public final class DaggerDocsStmtsComponent {
     }
 
     public final RequiredActionsRepository requiredActionsRepository() {
-      return RequiredActionsRepositoryProvider.provideRequiredActionsRepository(
+      return RequiredActionsDataFactory.create(
           requiredActionsModule,
-          Preconditions.checkNotNullFromComponent(appComponent.getHttpClient()),
-          Preconditions.checkNotNullFromComponent(appComponent.getApiService()),
-          Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()),
-          Preconditions.checkNotNullFromComponent(appComponent.getBaseUrl()),
-          Preconditions.checkNotNullFromComponent(appComponent.getOkHttpDataSource()));
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()),
+          Preconditions.checkNotNullFromComponent(appComponent.getBnpOkHttpDataSource()));
     }
 
     /**
@@ -390,25 +390,25 @@ public final class DaggerDocsStmtsComponent {
      * Both viewer repositories use viewerModule with identical arguments but different factories.
      * One returns a WebDocumentRepository, the other a DocumentArchiveRepository.
      */
-    public final WebDocumentRepository provideDocumentRepository() {
-      return DocumentRepositoryFactory_CreateDocumentRepositoryFactory
-          .createDocumentRepository(
+    public final DocumentFileRepository provideDocumentRepository() {
+      return DocumentViewerRepositoryFactory
+          .create(
               viewerModule,
               Preconditions.checkNotNullFromComponent(appComponent.getContext()),
-              Preconditions.checkNotNullFromComponent(appComponent.getHttpClient()),
+              Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
               Preconditions.checkNotNullFromComponent(appComponent.getCookieStore()),
-              Preconditions.checkNotNullFromComponent(appComponent.getApiService()),
-              Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()));
+              Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+              Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final DocumentArchiveRepository provideDocumentDetailsRepository() {
-      return DocumentRepositoryFactory_Create2Factory.create(
+      return DocumentRepositoryFactory2.create(
           viewerModule,
           Preconditions.checkNotNullFromComponent(appComponent.getContext()),
-          Preconditions.checkNotNullFromComponent(appComponent.getHttpClient()),
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
           Preconditions.checkNotNullFromComponent(appComponent.getCookieStore()),
-          Preconditions.checkNotNullFromComponent(appComponent.getApiService()),
-          Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()));
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     /**
@@ -422,7 +422,7 @@ public final class DaggerDocsStmtsComponent {
           adviceListInteractor(),
           provideDocumentDetailsRepository(),
           provideDocumentRepository(),
-          new DomainMapper());
+          new fr.lorveto.demat.docsstmts.viewer.domain.DocumentMapper());
     }
 
     /**
