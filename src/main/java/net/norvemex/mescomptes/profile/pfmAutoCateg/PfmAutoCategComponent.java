@@ -64,34 +64,34 @@ public final class PfmAutoCategComponent {
       // batchManager() runs twice per injection (here and at line 95), so the two injectors
       // receive different BatchManager instances.
       BaseActivityInjector.injectBatch(activity, batchManager());
-      BaseActivityInjector.injectCrashReporter(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.crashReporter()));
+      BaseActivityInjector.injectCelebrus(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-      BaseAuthenticatedActivityInjector.injectSession(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      GreenActivityInjector.injectErrorHandler(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
       BaseActivityInjector.injectNotation(activity, ratingPresenter());
-      BaseActivityInjector.injectConnectivityMonitor(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.connectivityMonitor()));
-      BaseAuthenticatedActivityInjector.injectContext(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
-      BaseAuthenticatedActivityInjector.injectLogoutManager(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.logoutManager()));
+      BaseActivityInjector.injectRepository(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
+      AuthenticatedActivityInjector.injectManager(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       BaseAuthenticatedActivityInjector.injectSession(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectFeatureSettings(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
-      GreenActivityInjector.injectThemeProvider(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
+      GreenActivityInjector.injectFeatureFlipper(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
       // A second BatchManager, not the one given to BaseActivityInjector above.
       GreenActivityInjector.injectBatchClient(activity, batchManager());
       BaseActivityInjector.injectAnalytics(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       GreenThemedActivityInjector.injectThemeSource(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-      GreenThemedActivityInjector.injectThemeSource(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+      GreenActivityInjector.injectPrehomeLogin(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       ProfilePfmAutoCategInjector.setInfrastructure(activity, pfmCategorisationActions());
       return activity;
     }
@@ -106,7 +106,7 @@ public final class PfmAutoCategComponent {
     }
 
     @Override
-    public void inject(ProfilePfmAutoCategActivity activity) {
+    public void attachTo(ProfilePfmAutoCategActivity activity) {
       injectProfilePfmAutoCategActivity(activity);
     }
 
@@ -143,25 +143,25 @@ public final class PfmAutoCategComponent {
      */
     public final PfmCategorisationPresenter pfmCategorisationPresenter() {
       return new PfmCategorisationPresenter(
-          PfmCategorisationInfrastructureProvider.provide(pfmCategorisationScreen));
+          PfmCategorisationInfrastructureProvider.provideInfrastructure(pfmCategorisationScreen));
     }
 
     public final PfmUpdateRepository pfmUpdateRepository() {
-      return PfmRepositoryFactory.providePfmUpdateRepository(pfmUpdateRepositoryProvider,
-          Preconditions.checkNotNullFromComponent(mainComponent.networkService()),
-          Preconditions.checkNotNullFromComponent(mainComponent.schedulers()),
-          Preconditions.checkNotNullFromComponent(mainComponent.cache()));
+      return PfmRepositoryFactory.provide(pfmUpdateRepositoryProvider,
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
     }
 
     public final AuthenticationRepository authenticationRepository() {
-      return AggregationRepositoryFactory.provideAuthenticationRepository(authRepositoryProvider,
+      return AggregationRepositoryFactory.provideAggregationRepository(authRepositoryProvider,
           Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-          Preconditions.checkNotNullFromComponent(mainComponent.cache()),
-          Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final LegalUrlProvider legalUrlProvider() {
-      return HelperModule.provideLegalUrlProvider(legalUrlProviderFactory,
+      return HelperModule.provideHelper(legalUrlProviderFactory,
           Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()),
           Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }

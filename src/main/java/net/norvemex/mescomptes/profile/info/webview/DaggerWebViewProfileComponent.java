@@ -52,14 +52,14 @@ public final class DaggerWebViewProfileComponent {
             BaseActivityInjector.injectBatch(activity, batchManager());
             BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-            BaseActivityInjector.injectLogger(activity, Preconditions.checkNotNullFromComponent(mainComponent.logger()));
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            BaseActivityInjector.injectSessionTimeoutManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.sessionTimeoutManager()));
-            GreenLockedActivityInjector.injectAppLockManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.appLockManager()));
-            WebViewActivityInjector.injectDeepLinkHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
-            WebViewActivityInjector.injectAuthenticationManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
-            WebViewActivityInjector.injectFileDownloader(activity, Preconditions.checkNotNullFromComponent(mainComponent.fileDownloader()));
-            WebViewActivityInjector.injectPermissionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.permissionManager()));
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            GreenLockedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            WebViewActivityInjector.setLoginPresenter(activity, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
+            WebViewActivityInjector.setUserRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.getExtendSessionRepositoryDecorator()));
+            WebViewActivityInjector.setSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            WebViewActivityInjector.configureWebService(activity, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
             WebViewProfileActivityInjector.injectFinancialInfrastructure(activity, financialDocumentGateway());
             return activity;
         }
@@ -92,8 +92,8 @@ public final class DaggerWebViewProfileComponent {
          * follow that provider.
          */
         public final FileStorage fileStorage() {
-            return FinancialPersistenceProvider.provideFileStorage(financialAttachmentProvider,
-                    Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()));
+            return FinancialPersistenceProvider.providePersistence(financialAttachmentProvider,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final NotationInteractor notationInteractor() {
@@ -120,7 +120,7 @@ public final class DaggerWebViewProfileComponent {
         }
 
         public final FinancialPresenter financialPresenter() {
-            return new FinancialPresenter(FinancialInfrastructureProvider.provideFinancialView(financialAttachmentProvider));
+            return new FinancialPresenter(FinancialInfrastructureProvider.provideInfrastructure(financialAttachmentProvider));
         }
 
         /**

@@ -59,11 +59,11 @@ public final class EditKnowMoreComponent {
         }
 
         public final DataSource<kotlin.Unit, JsonKnowMoreResponse> knowMoreDataSource() {
-            return KnowMoreDataSourceFactory.provideKnowMoreDataSource(knowMoreModule, Preconditions.checkNotNullFromComponent(this.mainModule.getNetworkClient()));
+            return KnowMoreDataSourceFactory.provideKnowMoreDataSource(knowMoreModule, Preconditions.checkNotNullFromComponent(this.mainModule.getDataSourceFactory()));
         }
 
         public final KnowMoreRepository knowMoreRepository() {
-            return new KnowMoreRepository(knowMoreDataSource(), Preconditions.checkNotNullFromComponent(this.mainModule.getSchedulerProvider()), Preconditions.checkNotNullFromComponent(this.mainModule.getErrorManager()));
+            return new KnowMoreRepository(knowMoreDataSource(), Preconditions.checkNotNullFromComponent(this.mainModule.getCacheManager()), Preconditions.checkNotNullFromComponent(this.mainModule.getErrorReporter()));
         }
 
         public final KnowMorePresenter knowMoreGateway() {
@@ -83,15 +83,15 @@ public final class EditKnowMoreComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.mainModule.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(this.mainModule.getNotationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.mainModule.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(this.mainModule.getNotationSaveRepository()));
         }
 
         public final RatingPresenter notationHelper() {
-            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(this.mainModule.getNotationTracker()), Preconditions.checkNotNullFromComponent(this.mainModule.getNotationConfig()), Preconditions.checkNotNullFromComponent(this.mainModule.getFeatureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(this.mainModule.getExecutor()), Preconditions.checkNotNullFromComponent(this.mainModule.getAppExecutor()), Preconditions.checkNotNullFromComponent(this.mainModule.getFeatureFlipper()));
         }
 
         public final EndPointResolver bellaRenService() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(this.mainModule.getNetworkClient()), Preconditions.checkNotNullFromComponent(this.mainModule.getBellaRenConfig()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(this.mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainModule.getEndpointResolver()));
         }
 
         /**
@@ -99,15 +99,15 @@ public final class EditKnowMoreComponent {
          * returns as null fails at its Preconditions.d call.
          */
         public final PaylibEditKnowMoreActivity injectKnowMoreActivity(PaylibEditKnowMoreActivity instance) {
-            BaseActivityInjector.injectBatchManager(instance, batchModule());
+            BaseActivityInjector.injectBatch(instance, batchModule());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getActivityRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, notationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getAuthenticationManager()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getNavigator()));

@@ -78,33 +78,33 @@ public final class EditSubscriptionComponent {
          * The accounts request takes Unit as input, so it carries no parameters of its own.
          */
         public final DataSource<kotlin.Unit, JsonAccountsResponse> editSubscriptionDataSource() {
-            return AccountsDataSourceFactory.provideAccountsDataSource(this.editSubscriptionModule, Preconditions.checkNotNullFromComponent(this.mainModule.getNetworkClient()));
+            return AccountsDataSourceFactory.provideAccountsDataSource(this.editSubscriptionModule, Preconditions.checkNotNullFromComponent(this.mainModule.getDataSourceFactory()));
         }
 
         public final AccountsRepository editSubscriptionRepository() {
-            return new AccountsRepository(editSubscriptionDataSource(), Preconditions.checkNotNullFromComponent(this.mainModule.getSchedulerProvider()), Preconditions.checkNotNullFromComponent(this.mainModule.getErrorManager()));
+            return new AccountsRepository(editSubscriptionDataSource(), Preconditions.checkNotNullFromComponent(this.mainModule.getCacheManager()), Preconditions.checkNotNullFromComponent(this.mainModule.getErrorReporter()));
         }
 
         public final DataSource<Unit, JsonSubscriptionControlResponse> subscriptionControlDataSource() {
             // Unlike the accounts source, this one also receives the feature flag and the APIM
             // settings and data source from the main component.
-            return SubscriptionControlDataSourceFactory2.provideSubscriptionControlDataSource(this.subscriptionControlModule, Preconditions.checkNotNullFromComponent(this.mainModule.getNetworkClient()), this.mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(this.mainModule.getApimSettings()), Preconditions.checkNotNullFromComponent(this.mainModule.getApimDataSource()));
+            return SubscriptionControlDataSourceFactory2.provideSubscriptionControlDataSource(this.subscriptionControlModule, Preconditions.checkNotNullFromComponent(this.mainModule.getDataSourceFactory()), this.mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(this.mainModule.getApiUrl()), Preconditions.checkNotNullFromComponent(this.mainModule.getApimDataSource()));
         }
 
         public final SubscriptionControlRepository subscriptionControlRepository() {
-            return new SubscriptionControlRepository(subscriptionControlDataSource(), Preconditions.checkNotNullFromComponent(this.mainModule.getSchedulerProvider()), Preconditions.checkNotNullFromComponent(this.mainModule.getErrorManager()));
+            return new SubscriptionControlRepository(subscriptionControlDataSource(), Preconditions.checkNotNullFromComponent(this.mainModule.getCacheManager()), Preconditions.checkNotNullFromComponent(this.mainModule.getErrorReporter()));
         }
 
         public final DataSource<JsonGeneralConditionRequest, Unit> generalConditionsDataSource() {
-            return GeneralConditionsDataSourceFactory.provideGeneralConditionsDataSource(this.generalConditionsModule, Preconditions.checkNotNullFromComponent(this.mainModule.getNetworkClient()), this.mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(this.mainModule.getApimSettings()), Preconditions.checkNotNullFromComponent(this.mainModule.getApimDataSource()));
+            return GeneralConditionsDataSourceFactory.provideGeneralConditionsDataSource(this.generalConditionsModule, Preconditions.checkNotNullFromComponent(this.mainModule.getDataSourceFactory()), this.mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(this.mainModule.getApiUrl()), Preconditions.checkNotNullFromComponent(this.mainModule.getApimDataSource()));
         }
 
         public final GeneralConditionsRepository generalConditionsRepository() {
-            return new GeneralConditionsRepository(generalConditionsDataSource(), Preconditions.checkNotNullFromComponent(this.mainModule.getSchedulerProvider()), Preconditions.checkNotNullFromComponent(this.mainModule.getErrorManager()));
+            return new GeneralConditionsRepository(generalConditionsDataSource(), Preconditions.checkNotNullFromComponent(this.mainModule.getCacheManager()), Preconditions.checkNotNullFromComponent(this.mainModule.getErrorReporter()));
         }
 
         public final EditSubscriptionPresenter editSubscriptionGateway() {
-            return new EditSubscriptionPresenter(EditSubscriptionFactory.provideEditSubscription(editSubscriptionModule), Preconditions.checkNotNullFromComponent(this.mainModule.getResourceProvider()));
+            return new EditSubscriptionPresenter(EditSubscriptionFactory.provideEditSubscription(editSubscriptionModule), Preconditions.checkNotNullFromComponent(this.mainModule.getResources()));
         }
 
         /**
@@ -120,15 +120,15 @@ public final class EditSubscriptionComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.mainModule.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(this.mainModule.getNotationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.mainModule.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(this.mainModule.getNotationSaveRepository()));
         }
 
         public final RatingPresenter notationHelper() {
-            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(this.mainModule.getNotationTracker()), Preconditions.checkNotNullFromComponent(this.mainModule.getNotationConfig()), Preconditions.checkNotNullFromComponent(this.mainModule.getFeatureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(this.mainModule.getExecutor()), Preconditions.checkNotNullFromComponent(this.mainModule.getAppExecutor()), Preconditions.checkNotNullFromComponent(this.mainModule.getFeatureFlipper()));
         }
 
         public final EndPointResolver bellaRenService() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(this.mainModule.getNetworkClient()), Preconditions.checkNotNullFromComponent(this.mainModule.getBellaRenConfig()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(this.mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainModule.getEndpointResolver()));
         }
 
         /**
@@ -137,15 +137,15 @@ public final class EditSubscriptionComponent {
          * the main component returns null for that dependency.
          */
         public final PaylibEditStep1Activity injectStep1Activity(PaylibEditStep1Activity instance) {
-            BaseActivityInjector.injectBatchManager(instance, batchModule());
+            BaseActivityInjector.injectBatch(instance, batchModule());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getActivityRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, notationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getAuthenticationManager()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getNavigator()));
