@@ -1,8 +1,8 @@
 package net.norvemex.mescomptes.profile.aggregation.donneesetautorisations;
 
-import fr.lorveto.agpaylib.generalconditions.GeneralConditionsApiModuleFactory;
+import fr.lorveto.agpaylib.generalconditions.GeneralConditionsDataSourceFactory;
 import fr.lorveto.agpaylib.generalconditions.GeneralConditionsDataSourceProvider;
-import fr.lorveto.agpaylib.generalconditions.GeneralConditionsModuleFactory;
+import fr.lorveto.agpaylib.generalconditions.GeneralConditionsRepositoryFactory;
 import fr.lorveto.agpaylib.generalconditions.GeneralConditionsViewHolder;
 import fr.lorveto.agpaylib.generalconditions.infrastructure.GeneralConditionsPresenter;
 import fr.lorveto.agpaylib.generalconditions.infrastructure.GeneralConditionsTrigger;
@@ -10,7 +10,7 @@ import fr.lorveto.agpaylib.generalconditions.interactor.GeneralConditionsInterac
 import fr.lorveto.agpaylib.generalconditions.repository.GeneralConditionsRepository;
 import fr.lorveto.agpaylib.generalconditions.repository.JsonGeneralConditionRequest;
 import fr.lorveto.agpaylib.subscriptioncontrol.SubscriptionControlDataSourceFactory;
-import fr.lorveto.agpaylib.subscriptioncontrol.SubscriptionControlModuleFactory;
+import fr.lorveto.agpaylib.subscriptioncontrol.SubscriptionControlDataSourceFactory2;
 import fr.lorveto.agpaylib.subscriptioncontrol.repository.JsonSubscriptionControlResponse;
 import fr.lorveto.agpaylib.subscriptioncontrol.repository.SubscriptionControlRepository;
 import fr.lorveto.android.common.BaseActivityInjector;
@@ -104,12 +104,12 @@ public final class DataAuthorizationsComponent {
       // injection, so a null from MainComponent stops injection at that field.
       BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenProvider());
-      BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getRepository()));
+      BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createRatingPresenter());
       BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getManager()));
+      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getNavigator()));
@@ -132,19 +132,19 @@ public final class DataAuthorizationsComponent {
         ) {
       // Both data sources share the same Retrofit, converter and APIM inputs and differ only in
       // their module object.
-      return GeneralConditionsApiModuleFactory.provideGeneralConditionsDataSource(generalConditionsApiModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getRetrofit()), mainModule.isFeatureEnabled(), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getConverter()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getApimDataSource()));
+      return GeneralConditionsDataSourceFactory.provideGeneralConditionsDataSource(generalConditionsApiModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), mainModule.isFeatureEnabled(), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getApiUrl()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getApimDataSource()));
     }
 
     public final DataSource<Unit, JsonSubscriptionControlResponse> createSubscriptionControlDataSource(
         ) {
-      return SubscriptionControlModuleFactory.provideSubscriptionControlDataSource(subscriptionControlModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getRetrofit()), mainModule.isFeatureEnabled(), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getConverter()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getApimDataSource()));
+      return SubscriptionControlDataSourceFactory2.provideSubscriptionControlDataSource(subscriptionControlModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), mainModule.isFeatureEnabled(), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getApiUrl()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getApimDataSource()));
     }
 
     public final GeneralConditionsRepository createGeneralConditionsRepository(
         ) {
       // Cache manager and exception logger come from mainModule and are shared with the
       // subscription control repository.
-      return new GeneralConditionsRepository(createGeneralConditionsDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getExceptionLogger()));
+      return new GeneralConditionsRepository(createGeneralConditionsDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()));
     }
 
     public final LegalNoticeUrlGateway createLegalNoticeGateway() {
@@ -152,7 +152,7 @@ public final class DataAuthorizationsComponent {
     }
 
     public final LegalNoticeUrlRepository createLegalNoticeRepository() {
-      return new LegalNoticeUrlRepository(dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getLegalNoticeApi()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getRetrofit()));
+      return new LegalNoticeUrlRepository(dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getEndpointResolver()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()));
     }
 
     /**
@@ -167,7 +167,7 @@ public final class DataAuthorizationsComponent {
     }
 
     public final NotationInteractor createRatingInteractor() {
-      return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getNotationApi()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getNotationStore()));
+      return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getNotationTagRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getNotationSaveRepository()));
     }
 
     public final RatingPresenter createRatingPresenter() {
@@ -193,16 +193,16 @@ public final class DataAuthorizationsComponent {
      */
     public final GeneralConditionsPresenter createGeneralConditionsService(
         ) {
-      return new GeneralConditionsPresenter(GeneralConditionsModuleFactory.provideGeneralConditionsRepository(generalConditionsModule));
+      return new GeneralConditionsPresenter(GeneralConditionsRepositoryFactory.provideGeneralConditionsRepository(generalConditionsModule));
     }
 
     public final SubscriptionControlRepository createSubscriptionControlRepository(
         ) {
-      return new SubscriptionControlRepository(createSubscriptionControlDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getExceptionLogger()));
+      return new SubscriptionControlRepository(createSubscriptionControlDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()));
     }
 
     public final EndPointResolver createBellaRenProvider() {
-      return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getLegalNoticeApi()));
+      return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainModule.getEndpointResolver()));
     }
   }
 
