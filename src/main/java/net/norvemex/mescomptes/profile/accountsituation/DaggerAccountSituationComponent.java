@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import fr.lorveto.aggregation.repository.AggregationRepository;
+import fr.lorveto.aggregation.repository.TermsRepository;
 import fr.lorveto.aggregationrepository.AggregationRepositoryFactory;
 import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
 import fr.lorveto.aggregationrepository.BellaRenTransformerFactory;
@@ -32,14 +32,14 @@ import fr.lorveto.android.common.profile.weather.WeatherRepositoryFactory2;
 import fr.lorveto.android.common.profile.weather.WeatherServiceFactory;
 import fr.lorveto.android.common.profile.weather.WeatherUrlFactory;
 import fr.lorveto.batch.BatchManager;
-import fr.lorveto.comptes.interactors.AccountDetailsInteractor;
-import fr.lorveto.comptes.interactors.AccountInteractor;
+import fr.lorveto.comptes.interactors.AccountsInteractor2;
+import fr.lorveto.comptes.interactors.WeatherPrefInteractor;
 import fr.lorveto.comptes.interactors.QuickActionsConfig;
 import fr.lorveto.core.common.ErrorProvider;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.bellaren.network.transformer.ConverterFactory;
-import fr.lorveto.bellaren.network.transformer.BellaRenTransformer;
+import fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import fr.lorveto.shared.android.formatter.DateFormatterFactory;
 import fr.lorveto.shared.android.formatter.MaskedNumberFormatter;
@@ -51,10 +51,10 @@ import fr.lorveto.shared.featureflipper.FeatureFlipper;
 import fr.lorveto.shared.network.helpers.LocalDateConverter;
 import fr.lorveto.shared.repository.AccountRepository;
 import fr.lorveto.shared.repository.DeviceRepository;
-import fr.lorveto.shared.repository.ProfileRepository;
-import fr.lorveto.shared.repository.weather.WeatherCacheRepository;
+import fr.lorveto.shared.repository.ConfigurationRepository;
+import fr.lorveto.shared.repository.weather.WeatherRemoteSource;
 import fr.lorveto.shared.repository.weather.WeatherRepository;
-import fr.lorveto.shared.repository.weather.WeatherService;
+import fr.lorveto.shared.repository.weather.WeatherCache;
 import fr.lorveto.shared.session.SessionStore;
 import fr.lorveto.user.repository.UserCredentialsRepository;
 import fr.lorveto.user.repository.UserRepository;
@@ -171,29 +171,29 @@ public final class DaggerAccountSituationComponent {
 
         public Provider<ErrorProvider> commonCore;
 
-        public Provider<AccountInteractor> accountSituationInteractor;
+        public Provider<WeatherPrefInteractor> accountSituationInteractor;
 
         public Provider<Executor> executor;
 
-        public Provider<WeatherService> weatherInteractor;
+        public Provider<WeatherCache> weatherInteractor;
 
         public Provider<WeatherRepository> weatherRefresh;
 
-        public Provider<WeatherCacheRepository> weatherRepository;
+        public Provider<WeatherRemoteSource> weatherRepository;
 
-        public Provider<AccountDetailsInteractor> homeInteractor;
+        public Provider<AccountsInteractor2> homeInteractor;
 
         public Provider<String> appVersion;
 
-        public Provider<ProfileRepository> profileRepository;
+        public Provider<ConfigurationRepository> profileRepository;
 
         public Provider<UserRepository> userRepository;
 
         public Provider<UserCredentialsRepository> userPreferences;
 
-        public Provider<AggregationRepository> aggregationRepository;
+        public Provider<TermsRepository> aggregationRepository;
 
-        public Provider<BellaRenTransformer> transformer;
+        public Provider<BudgetInsightAccountMapper> transformer;
 
         public Provider<LocalDateConverter> networkHelpers;
 
@@ -411,7 +411,7 @@ public final class DaggerAccountSituationComponent {
 
             @Override
             public String get() {
-                return Preconditions.checkNotNullFromComponent(mainComponent.getAppVersion());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getVersionName());
             }
 
         }

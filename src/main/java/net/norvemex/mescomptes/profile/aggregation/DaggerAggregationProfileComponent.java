@@ -163,7 +163,7 @@ public final class DaggerAggregationProfileComponent {
     }
 
     public final BudgetInsightAccountMapper bellaRenTransformer() {
-      return BellaRenTransformerFactory.provide(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getBellaRenParser()));
+      return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getLocalDateConverter()));
     }
 
     /**
@@ -222,27 +222,27 @@ public final class DaggerAggregationProfileComponent {
     }
 
     public final AddAccountRepository aggregationRepository() {
-      return ProfileRepositoryFactory.provide(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(appComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(appComponent.getContext()));
+      return ProfileRepositoryFactory.create(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final AggregationCguRepository cguApi() {
-      return BnpHttpClientFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(appComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(appComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(appComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(appComponent.getContext()), Preconditions.checkNotNullFromComponent(appComponent.getHttpCache()));
+      return BnpHttpClientFactory.provideBnpHttpClient(cguModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()));
     }
 
     public final ApimTokenProvider apimTokenProvider() {
-      return ApimApiServiceFactory.provide(apimModule, Preconditions.checkNotNullFromComponent(appComponent.getApimConfiguration()), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(appComponent.getTokenStore()));
+      return ApimApiServiceFactory.provideApiService(apimModule, Preconditions.checkNotNullFromComponent(appComponent.getRepository()), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()));
     }
 
     public final BudgetInsightTokenProvider budgetInsightTokenProvider() {
-      return BudgetInsightInteractorFactory.provide(cguModule, repository(), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(appComponent.getTokenStore()));
+      return BudgetInsightInteractorFactory.provideBudgetInsightInteractor(cguModule, repository(), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()));
     }
 
     public final CguRefresher cguRefresher() {
-      return CguRemoteRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(appComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(appComponent.getCguStorage()), Preconditions.checkNotNullFromComponent(appComponent.getContext()));
+      return CguRemoteRepositoryFactory.provideCguRemoteRepository(cguModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getClock()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final TokenRepository repository() {
-      return SharedRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(appComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(appComponent.getPreferences()), Preconditions.checkNotNullFromComponent(appComponent.getEncryption()), Preconditions.checkNotNullFromComponent(appComponent.getContext()));
+      return SharedRepositoryFactory.provideSharedRepository(cguModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(appComponent.getApiKey()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final AggregationProfileInteractor interactor() {
@@ -252,15 +252,15 @@ public final class DaggerAggregationProfileComponent {
     }
 
     public final CleanUserDataRepository cguDataSource() {
-      return AggregationRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(appComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(appComponent.getContext()));
+      return AggregationRepositoryFactory.provideAggregationRepository(cguModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final DeleteAccountRepository bankRepository() {
-      return DeleteAccountRepositoryFactory.provide(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(appComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(appComponent.getContext()));
+      return DeleteAccountRepositoryFactory.create(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final DeleteBankRepository userRepository() {
-      return DeleteBankRepositoryFactory.provide(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(appComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(appComponent.getContext()));
+      return DeleteBankRepositoryFactory.create(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final AggregationProfilePresenterContract presenter() {
@@ -274,11 +274,11 @@ public final class DaggerAggregationProfileComponent {
     }
 
     public final HiddenAccountsRepository transactionRepository() {
-      return HiddenAccountsRepositoryFactory.provide(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(appComponent.getJsonParser()), bellaRenTransformer(), Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(appComponent.getContext()));
+      return HiddenAccountsRepositoryFactory.create(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), bellaRenTransformer(), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final UpdatePasswordRepository bankAccountRepository() {
-      return UpdatePasswordRepositoryFactory.provide(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(appComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(appComponent.getContext()));
+      return UpdatePasswordRepositoryFactory.create(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final RatingPresenter notationHelper() {
