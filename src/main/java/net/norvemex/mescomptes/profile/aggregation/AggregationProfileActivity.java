@@ -98,7 +98,7 @@ public class AggregationProfileActivity extends GreenActivity implements Aggrega
         // The whole current text is underlined, so this must run after the layout has put the
         // label into cguButton.
         underlineText(cguButton);
-        analyticsWrapper.withLevel("Parametres").withChapter("Parametres/comptes agreges").send();
+        analyticsWrapper.trackScreen("Parametres", "Parametres/comptes agreges");
     }
 
     /**
@@ -107,7 +107,7 @@ public class AggregationProfileActivity extends GreenActivity implements Aggrega
      */
     @OnClick({R.id.deactivateAggregationServiceTextView, R.id.deactivateAggregationServiceNoChildTextView})
     public void onDeactivateAggregation() {
-        analyticsWrapper.withLevel("Parametres").withChapter("Parametres/comptes agreges/desinstaller service").send();
+        analyticsWrapper.trackScreen("Parametres", "Parametres/comptes agreges/desinstaller service");
         // The dialog cannot be cancelled by touching outside it; the user must confirm or press
         // "Annuler".
         new AlertDialog.Builder(this)
@@ -217,7 +217,7 @@ public class AggregationProfileActivity extends GreenActivity implements Aggrega
     @OnClick({R.id.addOtherAccountButton, R.id.addOtherAccountNoChildButton})
     public void addAccountOnClick() {
         trackButtonEvent("Ajouter une autre banque", null, "Bouton");
-        startActivity(AggregationChooseBankActivity.newIntent2(this));
+        startActivity(AggregationChooseBankActivity.createIntent(this));
     }
 
     @OnClick(R.id.cguButton)

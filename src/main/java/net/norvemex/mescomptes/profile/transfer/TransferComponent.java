@@ -9,7 +9,7 @@ import fr.lorveto.android.common.phonenumber.PhoneCodeRepositoryFactory;
 import fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory;
 import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory;
 import fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory;
-import fr.lorveto.android.common.phonenumber.PhoneNumberSessionModule;
+import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory2;
 import fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory;
 import fr.lorveto.android.common.profile.KeyPassStatusSourceProvider;
 import fr.lorveto.android.common.profile.ProfileModule;
@@ -59,10 +59,10 @@ public final class TransferComponent {
     public final MainComponent mainComponent;
     public final ProfileModule profileModule;
     public final PhoneCodeRepositoryFactory phoneCodeRepositoryFactory;
-    public final PhoneNumberSessionModule phoneNumberSessionModule;
+    public final PhoneNumberRepositoryFactory2 phoneNumberSessionModule;
 
     public TransferComponentImpl(PhoneCodeRepositoryFactory phoneCodeRepositoryFactory,
-        PhoneNumberSessionModule phoneNumberSessionModule, ProfileModule profileModule,
+        PhoneNumberRepositoryFactory2 phoneNumberSessionModule, ProfileModule profileModule,
         MainComponent mainComponent) {
       this.mainComponent = mainComponent;
       this.profileModule = profileModule;
@@ -76,12 +76,12 @@ public final class TransferComponent {
      * internationalTransferAccessView() read these provider fields.
      */
     public final void initialize(PhoneCodeRepositoryFactory phoneCodeRepositoryFactory,
-        PhoneNumberSessionModule phoneNumberSessionModule, ProfileModule profileModule,
+        PhoneNumberRepositoryFactory2 phoneNumberSessionModule, ProfileModule profileModule,
         MainComponent mainComponent) {
       // The assignment inside the argument stores mainThreadExecutorProvider first, so both
       // decorator factories share the same executor provider.
       internationalTransferViewDecoratorProvider = DoubleCheck.provider(
-          InternationalTransferViewDecoratorFactory.create(
+          DecoratedTransferProviderFactory.create(
               mainThreadExecutorProvider = new MainThreadExecutorProvider(mainComponent)));
       // Reuses the executor provider assigned on the line above; moving this line earlier would
       // hand the factory a null provider.
@@ -91,33 +91,33 @@ public final class TransferComponent {
 
     public final ProfileTransferActivity injectProfileTransferActivity(ProfileTransferActivity activity) {
       BaseActivityInjector.injectBatch(activity, batchManager());
-      BaseActivityInjector.injectCrashReporter(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.crashReporter()));
+      BaseActivityInjector.injectCelebrus(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-      BaseAuthenticatedActivityInjector.injectSession(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      GreenActivityInjector.injectErrorHandler(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
       BaseActivityInjector.injectNotation(activity, ratingPresenter());
-      BaseActivityInjector.injectConnectivityMonitor(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.connectivityMonitor()));
-      BaseAuthenticatedActivityInjector.injectContext(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
-      BaseAuthenticatedActivityInjector.injectLogoutManager(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.logoutManager()));
+      BaseActivityInjector.injectRepository(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
+      AuthenticatedActivityInjector.injectManager(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       BaseAuthenticatedActivityInjector.injectSession(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectFeatureSettings(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
-      GreenActivityInjector.injectThemeProvider(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
+      GreenActivityInjector.injectFeatureFlipper(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
       GreenActivityInjector.injectBatchClient(activity, batchManager());
       BaseActivityInjector.injectAnalytics(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       GreenThemedActivityInjector.injectThemeSource(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-      GreenThemedActivityInjector.injectThemeSource(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+      GreenActivityInjector.injectPrehomeLogin(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       // The presenter built here holds the view decorator, and the activity receives that same
       // decorator on the next line, which is how it can attach itself as the delegate.
       ProfileTransferActivityInjector.setInternationalTransferDecorator(activity,
@@ -133,7 +133,7 @@ public final class TransferComponent {
 
     // The last parameter only tells this constructor apart from the one above.
     public TransferComponentImpl(PhoneCodeRepositoryFactory phoneCodeRepositoryFactory,
-        PhoneNumberSessionModule phoneNumberSessionModule, ProfileModule profileModule,
+        PhoneNumberRepositoryFactory2 phoneNumberSessionModule, ProfileModule profileModule,
         MainComponent mainComponent, TransferHelper unused) {
       this(phoneCodeRepositoryFactory, phoneNumberSessionModule, profileModule, mainComponent);
     }
@@ -153,8 +153,8 @@ public final class TransferComponent {
      * The key type t is used as is; this source is built fresh on each call through profileModule.
      */
     public final DataSource<Unit, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
-      return KeyPassStatusSourceProvider.provideKeyPassStatusDataSource(profileModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.networkService()));
+      return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule,
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final InternationalTransferResourceProvider internationalTransferResourceProvider() {
@@ -183,8 +183,8 @@ public final class TransferComponent {
     }
 
     public final InternationalTransferAccess internationalTransferAccess() {
-      return InternationalTransferAccessFactory.provideInternationalTransferAccess(
-          Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
+      return InternationalTransferFactory.proxyProvideInternationalTransferSettingsAccess(
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
           internationalTransferAccessPresenter());
     }
 
@@ -202,7 +202,7 @@ public final class TransferComponent {
     }
 
     public final InternationalTransferAccessView internationalTransferAccessView() {
-      return InternationalTransferViewFactory.provideInternationalTransferView(
+      return DecoratedTransferFactory.proxyUnwrapInternationalTransferView(
           internationalTransferViewDecoratorProvider.get());
     }
 
@@ -230,8 +230,9 @@ public final class TransferComponent {
     }
 
     public final PhoneNumberFlow phoneNumberFlow() {
-      return PhoneNumberApiFactory.providePhoneNumberFlow(phoneCodeRepositoryFactory,
-          Preconditions.checkNotNullFromComponent(mainComponent.networkService()));
+      return PhoneNumberServiceFactory.createPhoneNumberFlow(phoneNumberSessionModule,
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final PhoneNumberInteractor phoneNumberInteractor() {
@@ -240,19 +241,17 @@ public final class TransferComponent {
     }
 
     public final PhoneNumberRepository phoneNumberRepository() {
-      return PhoneNumberServiceFactory.providePhoneNumberRepository(
-          Preconditions.checkNotNullFromComponent(mainComponent.networkService()),
-          Preconditions.checkNotNullFromComponent(mainComponent.cache()),
-          PhoneNumberTransformerFactory.providePhoneNumberTransformer(),
-          Preconditions.checkNotNullFromComponent(mainComponent.phoneNumberStorage()),
-          Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
+      return PhoneNumberRepositoryFactory.createPhoneNumberRepository(phoneCodeRepositoryFactory,
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final PhoneNumberSessionRepository phoneNumberSessionRepository() {
-      return PhoneNumberRepositoryFactory.providePhoneNumberSessionRepository(phoneNumberSessionModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.networkService()),
-          Preconditions.checkNotNullFromComponent(mainComponent.cache()),
-          Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
+      return PhoneNumberApiFactory.createSessionRepository(
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          PhoneNumberTransformerFactory.createStatusMapper(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final EndPointResolver endPointResolver() {
@@ -284,7 +283,7 @@ public final class TransferComponent {
    */
   public static final class Builder {
     public PhoneCodeRepositoryFactory phoneCodeRepositoryFactory;
-    public PhoneNumberSessionModule phoneNumberSessionModule;
+    public PhoneNumberRepositoryFactory2 phoneNumberSessionModule;
     public ProfileModule profileModule;
     public MainComponent mainComponent;
 
@@ -296,7 +295,7 @@ public final class TransferComponent {
         phoneCodeRepositoryFactory = new PhoneCodeRepositoryFactory();
       }
       if (phoneNumberSessionModule == null) {
-        phoneNumberSessionModule = new PhoneNumberSessionModule();
+        phoneNumberSessionModule = new PhoneNumberRepositoryFactory2();
       }
       if (profileModule == null) {
         profileModule = new ProfileModule();

@@ -16,15 +16,21 @@ import fr.lorveto.android.common.cci.R;
  */
 public class BalanceActivity_ViewBinding implements Unbinder {
     public BalanceActivity target;
+    // BalanceActivity reads its views through its BalanceBinding now, so the looked-up views are
+    // held here instead of in activity fields.
+    public Toolbar toolbar;
+    public SwitchCompat balanceActivateSwitch;
+    public View previewBackgroundView;
+    public View formBalanceView;
 
     public BalanceActivity_ViewBinding(BalanceActivity target, View source) {
         this.target = target;
         // The toolbar id comes from the shared cci R class, the other ids from the app's own R
         // class; each required lookup throws if the view is missing or of another type.
-        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.balanceActivateSwitch = Utils.findRequiredViewAsType(source, net.norvemex.mescomptes.R.id.balanceActivateSwitch, "field 'balanceActivateSwitch'", SwitchCompat.class);
-        target.previewBackgroundView = Utils.findRequiredView(source, net.norvemex.mescomptes.R.id.previewBackgroundView, "field 'previewBackgroundView'");
-        target.formBalanceView = Utils.findRequiredView(source, net.norvemex.mescomptes.R.id.formBalanceLinearLayout, "field 'formBalanceView'");
+        this.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        this.balanceActivateSwitch = Utils.findRequiredViewAsType(source, net.norvemex.mescomptes.R.id.balanceActivateSwitch, "field 'balanceActivateSwitch'", SwitchCompat.class);
+        this.previewBackgroundView = Utils.findRequiredView(source, net.norvemex.mescomptes.R.id.previewBackgroundView, "field 'previewBackgroundView'");
+        this.formBalanceView = Utils.findRequiredView(source, net.norvemex.mescomptes.R.id.formBalanceLinearLayout, "field 'formBalanceView'");
     }
 
     @Override // butterknife.Unbinder
@@ -32,10 +38,10 @@ public class BalanceActivity_ViewBinding implements Unbinder {
         BalanceActivity target = this.target;
         if (target != null) {
             this.target = null;
-            target.toolbar = null;
-            target.balanceActivateSwitch = null;
-            target.previewBackgroundView = null;
-            target.formBalanceView = null;
+            this.toolbar = null;
+            this.balanceActivateSwitch = null;
+            this.previewBackgroundView = null;
+            this.formBalanceView = null;
             return;
         }
         // Calling unbind a second time fails here instead of passing silently.

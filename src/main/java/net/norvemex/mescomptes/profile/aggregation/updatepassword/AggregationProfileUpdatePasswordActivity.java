@@ -85,7 +85,7 @@ public class AggregationProfileUpdatePasswordActivity extends GreenActivity impl
 
         errorViewController = ErrorViewController.create(errorFrame);
         errorViewController.setTryAgainListener(this::retry);
-        tracker.chapter("Parametres").page("Parametres/comptes agreges/banque agrege/maj identifiants").send();
+        trackPage("Parametres", "Parametres/comptes agreges/banque agrege/maj identifiants");
 
     }
 
@@ -135,7 +135,7 @@ public class AggregationProfileUpdatePasswordActivity extends GreenActivity impl
 
     @OnClick(R.id.updatePasswordButton)
     public void onValidateNewPassword() {
-        trackClick("Valider maj identifiants compte agrege", null, "Bouton");
+        trackButton("Valider maj identifiants compte agrege", null, "Bouton");
         presenter.updatePassword(updatePasswordEditText.getText().toString(), bankId);
     }
 

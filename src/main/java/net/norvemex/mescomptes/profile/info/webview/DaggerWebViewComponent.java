@@ -10,11 +10,11 @@ import fr.lorveto.android.common.webview.ServiceUrlMapper;
 import fr.lorveto.android.common.webview.UrlParameterizer;
 import fr.lorveto.android.common.webview.WebViewCommands;
 import fr.lorveto.android.common.webview.WebViewCommandsFactory;
-import fr.lorveto.android.common.webview.WebViewDelegate;
+import fr.lorveto.android.common.webview.WebViewFactory;
 import fr.lorveto.android.common.webview.WebViewDelegateFactory;
 import fr.lorveto.android.common.webview.WebViewInteractorFactory;
 import fr.lorveto.android.common.webview.WebViewListener;
-import fr.lorveto.android.common.webview.WebViewListenerFactory;
+import fr.lorveto.android.common.webview.WebViewPresenterFactory;
 import fr.lorveto.android.common.webview.WebViewMembersInjector;
 import fr.lorveto.android.common.webview.WebViewModule;
 import fr.lorveto.android.common.webview.WebViewRepositoryFactory;
@@ -76,17 +76,17 @@ public final class DaggerWebViewComponent {
         public final ProfileWebViewController injectProfileWebView(ProfileWebViewController profileWebView) {
             // This decorator is the cached one that webViewListener() also wraps, so events reach
             // the view through one shared decorator.
-            WebViewMembersInjector.injectWebViewListenerDecorator(profileWebView, webViewListenerDecoratorProvider.get());
-            WebViewMembersInjector.injectWebViewCommands(profileWebView, webViewCommands());
-            WebViewMembersInjector.injectAppLockManager(profileWebView, Preconditions.checkNotNullFromComponent(mainComponent.appLockManager()));
-            WebViewMembersInjector.injectUserAgentProvider(profileWebView, Preconditions.checkNotNullFromComponent(mainComponent.userAgentProvider()));
-            WebViewMembersInjector.injectCookieProvider(profileWebView, cookieProvider());
-            WebViewMembersInjector.injectBatchManager(profileWebView, batchManager());
-            WebViewMembersInjector.injectFileUriProvider(profileWebView, fileUriProvider());
-            WebViewMembersInjector.injectAnalyticsTracker(profileWebView, Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
-            WebViewMembersInjector.injectConfigurationRepository(profileWebView,
-                    Preconditions.checkNotNullFromComponent(mainComponent.configurationRepository()));
-            WebViewMembersInjector.injectScreenTracker(profileWebView, Preconditions.checkNotNullFromComponent(mainComponent.screenTracker()));
+            WebViewMembersInjector.setViewFactory(profileWebView, webViewListenerDecoratorProvider.get());
+            WebViewMembersInjector.setCommands(profileWebView, webViewCommands());
+            WebViewMembersInjector.setManagers(profileWebView, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            WebViewMembersInjector.setRepository(profileWebView, Preconditions.checkNotNullFromComponent(mainComponent.getHelpers()));
+            WebViewMembersInjector.setCookieStore(profileWebView, cookieSynchronizer());
+            WebViewMembersInjector.setBatchScheduler(profileWebView, batchManager());
+            WebViewMembersInjector.setHelper(profileWebView, fileUriProvider());
+            WebViewMembersInjector.setAnalytics(profileWebView, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            WebViewMembersInjector.setNetwork(profileWebView,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
+            WebViewMembersInjector.setOrigin(profileWebView, Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()));
             return profileWebView;
         }
 
@@ -106,13 +106,13 @@ public final class DaggerWebViewComponent {
         }
 
         public final WebviewFileInteractor webviewFileInteractor() {
-            return WebViewInteractorFactory.provideWebviewFileInteractor(webViewModule, fileDownloadRepository());
+            return WebViewInteractorFactory.proxyProvideInteractor(webViewModule, fileDownloadRepository());
         }
 
         public final FileDownloadRepository fileDownloadRepository() {
-            return WebViewRepositoryFactory.provideFileDownloadRepository(webViewModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()));
+            return WebViewRepositoryFactory.proxyProvideRepository(webViewModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getOkHttpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final GmsSecurityProviderInstaller gmsSecurityProviderInstaller() {
@@ -124,8 +124,8 @@ public final class DaggerWebViewComponent {
          * state.
          */
         public final WebViewCommands webViewCommands() {
-            return WebViewCommandsFactory.provideWebViewCommands(webViewModule, webViewDelegate(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.eventBus()));
+            return WebViewCommandsFactory.proxyProvideCommands(webViewModule, webViewDelegate(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
         }
 
         public final FileUriProvider fileUriProvider() {
@@ -133,32 +133,32 @@ public final class DaggerWebViewComponent {
         }
 
         public final CookieProvider cookieProvider() {
-            return CookieDataSourceFactory.provideCookieProvider(cookieModule, Preconditions.checkNotNullFromComponent(mainComponent.cookieJar()));
+            return CookieDataSourceFactory.provide(cookieModule, Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         public final CookieSynchronizer cookieSynchronizer() {
-            return CookieStoreFactory.provideCookieSynchronizer(cookieModule, Preconditions.checkNotNullFromComponent(mainComponent.cookieJar()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.environmentRepository()));
+            return CookieStoreFactory.provide(cookieModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()));
         }
 
         /**
-         * Needs the environment and session repositories, the cookie synchronizer, the listener,
-         * the file interactor and the security provider installer. Any null from mainComponent
+         * Needs the data source factory, the cookie provider, the listener, the versioning
+         * repository, the file interactor, the security provider installer and the session store. Any null from mainComponent
          * fails here through checkNotNullFromComponent.
          */
-        public final WebViewDelegate webViewDelegate() {
-            return WebViewDelegateFactory.provideWebViewDelegate(webViewModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.environmentRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), cookieSynchronizer(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlags()),
-                    webViewListener(), Preconditions.checkNotNullFromComponent(mainComponent.logger()), new ServiceUrlMapper(),
+        public final WebViewFactory webViewDelegate() {
+            return WebViewPresenterFactory.proxyProvideWebViewFactory(webViewModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), cookieProvider(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+                    webViewListener(), Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()), new UrlParameterizer(),
                     webviewFileInteractor(), gmsSecurityProviderInstaller(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.externalLinkHandler()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.fileDownloader()), new UrlParameterizer());
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), new ServiceUrlMapper());
         }
 
         public final WebViewListener webViewListener() {
-            return WebViewListenerFactory.provideWebViewListener(webViewModule, webViewListenerDecoratorProvider.get());
+            return WebViewDelegateFactory.proxyProvideView(webViewModule, webViewListenerDecoratorProvider.get());
         }
 
         /**
