@@ -71,7 +71,7 @@ public class AggregationProfileActivity extends GreenActivity implements Aggrega
     }
 
     private void openBankDetails(String id) {
-        startActivity(AggregationProfileBankActivity.createIntent(getBaseContext(), id));
+        startActivity(AggregationProfileBankActivity.newIntent(getBaseContext(), id));
     }
 
     public final View createBankView(AggregationProfileDisplayModel bank) {

@@ -236,8 +236,8 @@ public final class TransferComponent {
     }
 
     public final PhoneNumberInteractor phoneNumberInteractor() {
-      return new PhoneNumberInteractor(phoneNumberRepository(), phoneNumberFlow(),
-          phoneNumberSessionRepository());
+      return new PhoneNumberInteractor(phoneNumberSessionRepository(), phoneNumberRepository(),
+          phoneNumberFlow());
     }
 
     public final PhoneNumberRepository phoneNumberRepository() {
