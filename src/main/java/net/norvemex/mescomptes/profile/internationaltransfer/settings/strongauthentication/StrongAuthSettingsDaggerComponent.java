@@ -1,33 +1,33 @@
 package net.norvemex.mescomptes.profile.internationaltransfer.settings.strongauthentication;
 
 import fr.lorveto.android.common.BaseActivityInjector;
-import fr.lorveto.android.common.CommonActivityInjector;
-import fr.lorveto.android.common.notation.NotationManager;
-import fr.lorveto.android.common.profile.internationaltransfer.settings.infrastructure.SettingsTransferAuthenticateRepositoryFactory;
-import fr.lorveto.android.common.profile.internationaltransfer.settings.infrastructure.SettingsTransferRepositoryFactory;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.android.common.profile.internationaltransfer.settings.infrastructure.AuthenticateSettingsFactory;
+import fr.lorveto.android.common.profile.internationaltransfer.settings.infrastructure.TransferSettingsFactory2;
 import fr.lorveto.android.common.profile.internationaltransfer.settings.infrastructure.TransferSettingsFactory;
-import fr.lorveto.android.common.profile.internationaltransfer.settings.interactor.InternationalTransferSettingsInteractor;
+import fr.lorveto.android.common.profile.internationaltransfer.settings.interactor.InternationalTransferInteractor;
 import fr.lorveto.android.common.profile.internationaltransfer.settings.strongauthentication.infrastructure.StrongAuthenticationFacade;
 import fr.lorveto.android.common.profile.internationaltransfer.settings.strongauthentication.infrastructure.StrongAuthenticationPresenter;
-import fr.lorveto.android.common.profile.internationaltransfer.settings.strongauthentication.infrastructure.StrongAuthenticationViewFactory;
+import fr.lorveto.android.common.profile.internationaltransfer.settings.strongauthentication.infrastructure.StrongAuthenticationFactory;
 import fr.lorveto.android.common.profile.internationaltransfer.settings.strongauthentication.infrastructure.StrongAuthenticationViewHolder;
 import fr.lorveto.android.common.profile.internationaltransfer.settings.strongauthentication.interactor.StrongAuthenticationInteractor;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.UserInteractor;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
-import fr.lorveto.bellaren.BellaRenManager;
-import fr.lorveto.shared.android.coroutines.CoroutineContextProvider;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.shared.android.coroutines.Sleeper;
 import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.transfer.configuration.TransferDataSourceFactory;
-import fr.lorveto.transfer.configuration.TransferInitDataSourceFactory;
+import fr.lorveto.transfer.configuration.InitResponseDatasourceFactory;
 import fr.lorveto.transfer.shared.configuration.infrastructure.JsonTransferInitResponse;
-import fr.lorveto.transfer.shared.configuration.infrastructure.TransferConfigurationRepository;
-import fr.lorveto.transfer.shared.settingstransfer.SettingsTransferRepository;
-import fr.lorveto.transfer.shared.settingstransfer.authenticate.SettingsTransferAuthenticateRepository;
+import fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository;
+import fr.lorveto.transfer.shared.settingstransfer.InternationalTransferConfigurator;
+import fr.lorveto.transfer.shared.settingstransfer.authenticate.AuthenticateAfRepository;
 
 import kotlin.Unit;
 
-import net.norvemex.mescomptes.AppActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
@@ -80,20 +80,20 @@ public final class StrongAuthSettingsDaggerComponent {
       // BatchManager, since batchManager() creates a new one per call.
       BaseActivityInjector.injectBatch(activity, batchManager());
       GreenThemedActivityInjector.injectThemeSource(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-      BaseActivityInjector.injectBellaRenManager(activity, bellaRenManager());
+      BaseActivityInjector.injectBellaRen(activity, bellaRenManager());
       BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-      BaseActivityInjector.injectNotationManager(activity, notationManager());
+      BaseActivityInjector.injectNotation(activity, notationManager());
       net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
-      CommonActivityInjector.injectExecutor(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.executorProvider()));
+      BaseActivityInjector.injectRepository(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-      AppActivityInjector.injectAppConfig(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.appConfigProvider()));
-      AppActivityInjector.injectTracker(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.trackerProvider()));
-      GreenThemedActivityInjector.injectThemeSource(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-      GreenThemedActivityInjector.injectStatusBarHelper(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.statusBarHelperProvider()));
+      BaseActivityInjector.injectCelebrus(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, batchManager());
       net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-      AuthenticatedActivityInjector.injectLogoutManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.logoutManagerProvider()));
-      AuthenticatedActivityInjector.injectInactivityManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.inactivityManagerProvider()));
+      AuthenticatedActivityInjector.injectFeatureSettings(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       // The facade is created here with its own interactor and presenter chain, separate from any
       // other injection.
       StrongAuthSettingsInjector.injectStrongAuthRepository(activity, strongAuthenticationFacade());
@@ -119,18 +119,18 @@ public final class StrongAuthSettingsDaggerComponent {
      * This and the authenticate repository are built from the same factory and parent providers,
      * but as distinct instances.
      */
-    public final SettingsTransferRepository settingsTransferRepository() {
-      return SettingsTransferRepositoryFactory.provide(transferSettingsFactory,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClientProvider()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.userSessionProvider()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.accountsRepositoryProvider()));
+    public final InternationalTransferConfigurator settingsTransferRepository() {
+      return TransferSettingsFactory2.provideTransferSettings(transferSettingsFactory,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
-    public final SettingsTransferAuthenticateRepository settingsTransferAuthenticateRepository() {
-      return SettingsTransferAuthenticateRepositoryFactory.provide(transferSettingsFactory,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClientProvider()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.userSessionProvider()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.accountsRepositoryProvider()));
+    public final AuthenticateAfRepository settingsTransferAuthenticateRepository() {
+      return AuthenticateSettingsFactory.provideAuthenticateSettings(transferSettingsFactory,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final BatchManager batchManager() {
@@ -143,8 +143,8 @@ public final class StrongAuthSettingsDaggerComponent {
      * input type.
      */
     public final DataSource<Unit, JsonTransferInitResponse> transferInitDataSource() {
-      return TransferInitDataSourceFactory.provide(transferDataSourceFactory,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClientProvider()));
+      return InitResponseDatasourceFactory.proxyCreateTransferInitDataSource(transferDataSourceFactory,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final StrongAuthenticationFacade strongAuthenticationFacade() {
@@ -152,17 +152,17 @@ public final class StrongAuthSettingsDaggerComponent {
     }
 
     public final StrongAuthenticationPresenter strongAuthenticationPresenter() {
-      return new StrongAuthenticationPresenter(StrongAuthenticationViewFactory.provide(strongAuthenticationViewHolder));
+      return new StrongAuthenticationPresenter(StrongAuthenticationFactory.provideView(strongAuthenticationViewHolder));
     }
 
     /**
      * Pulls a new settings repository, authenticate repository and configuration repository on
      * each call, so each interactor talks to its own set.
      */
-    public final InternationalTransferSettingsInteractor internationalTransferSettingsInteractor() {
-      return new InternationalTransferSettingsInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.executorProvider()),
+    public final InternationalTransferInteractor internationalTransferSettingsInteractor() {
+      return new InternationalTransferInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
           settingsTransferAuthenticateRepository(), settingsTransferRepository(), transferConfigurationRepository(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.internationalTransferPreferencesProvider()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPushManager()));
     }
 
     /**
@@ -171,7 +171,7 @@ public final class StrongAuthSettingsDaggerComponent {
      */
     public final StrongAuthenticationInteractor strongAuthenticationInteractor() {
       return new StrongAuthenticationInteractor(internationalTransferSettingsInteractor(),
-          userInteractor(), strongAuthenticationPresenter(), new CoroutineContextProvider());
+          userInteractor(), strongAuthenticationPresenter(), new Sleeper());
     }
 
     public final NotationInteractor notationInteractor() {
@@ -179,24 +179,24 @@ public final class StrongAuthSettingsDaggerComponent {
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
-    public final NotationManager notationManager() {
-      return new NotationManager(notationInteractor(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.notationDialogDisplayerProvider()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.clockProvider()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.featureFlipperProvider()));
+    public final RatingPresenter notationManager() {
+      return new RatingPresenter(notationInteractor(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
-    public final TransferConfigurationRepository transferConfigurationRepository() {
-      return new TransferConfigurationRepository(transferInitDataSource(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.userSessionProvider()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.accountsRepositoryProvider()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.featureFlipperProvider()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.transferErrorMapperProvider()));
+    public final TransferInitRepository transferConfigurationRepository() {
+      return new TransferInitRepository(transferInitDataSource(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
     }
 
-    public final BellaRenManager bellaRenManager() {
-      return new BellaRenManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClientProvider()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.bellaRenConfigurationProvider()));
+    public final EndPointResolver bellaRenManager() {
+      return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final UserInteractor userInteractor() {
