@@ -5,8 +5,8 @@ import com.elnovex.executordecorator.a;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import fr.lorveto.aggregation.repository.AccountTermRepository;
-import fr.lorveto.aggregationrepository.AggregationRepositoryModule;
+import fr.lorveto.aggregation.repository.TermsRepository;
+import fr.lorveto.aggregationrepository.AggregationRepositoryFactory;
 import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
 import fr.lorveto.aggregationrepository.BellaRenTransformerFactory;
 import fr.lorveto.android.common.BaseActivityInjector;
@@ -16,37 +16,37 @@ import fr.lorveto.android.common.account.AccountRepositoryFactory;
 import fr.lorveto.android.common.home.AccountDetailsInteractorFactory;
 import fr.lorveto.android.common.home.HomeInteractorModule;
 import fr.lorveto.android.common.notation.RatingPresenter;
-import fr.lorveto.android.common.profile.ProfileApiFactory;
+import fr.lorveto.android.common.profile.ProfileCacheRepositoryFactory;
 import fr.lorveto.android.common.profile.ProfileModule;
-import fr.lorveto.android.common.profile.ProfileServicesFactory;
-import fr.lorveto.android.common.profile.accountsituation.AccountSituationFeatureFactory;
+import fr.lorveto.android.common.profile.ProfileDataRepositoryFactory;
+import fr.lorveto.android.common.profile.accountsituation.AccountInteractorFactory;
 import fr.lorveto.android.common.profile.accountsituation.AccountSituationModule;
-import fr.lorveto.android.common.profile.weather.WeatherConditionFactory;
+import fr.lorveto.android.common.profile.weather.WeatherServiceFactory;
 import fr.lorveto.android.common.profile.weather.WeatherDecoratorFactory;
-import fr.lorveto.android.common.profile.weather.WeatherDetailsRepositoryFactory;
-import fr.lorveto.android.common.profile.weather.WeatherForecastRepositoryFactory;
+import fr.lorveto.android.common.profile.weather.WeatherCacheRepositoryFactory;
+import fr.lorveto.android.common.profile.weather.WeatherRepositoryFactory2;
 import fr.lorveto.android.common.profile.weather.WeatherModule;
 import fr.lorveto.android.common.profile.weather.WeatherPresenter;
-import fr.lorveto.android.common.profile.weather.WeatherPresenterFactory;
-import fr.lorveto.android.common.profile.weather.WeatherProvider;
+import fr.lorveto.android.common.profile.weather.WeatherLoaderFactory;
+import fr.lorveto.android.common.profile.weather.WeatherUrlFactory;
 import fr.lorveto.android.common.profile.weather.WeatherView;
 import fr.lorveto.android.common.profile.weather.WeatherViewFactory;
 import fr.lorveto.batch.BatchManager;
-import fr.lorveto.comptes.interactors.AccountSituationFeature;
-import fr.lorveto.comptes.interactors.AccountsInteractor;
+import fr.lorveto.comptes.interactors.WeatherPrefInteractor;
+import fr.lorveto.comptes.interactors.AccountsInteractor2;
 import fr.lorveto.comptes.interactors.QuickActionsConfig;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper;
-import fr.lorveto.bellaren.network.transformer.WeatherConditionTransformer;
+import fr.lorveto.bellaren.network.transformer.ConverterFactory;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import fr.lorveto.shared.android.formatter.DateFormatter;
 import fr.lorveto.shared.repository.AccountRepository;
-import fr.lorveto.shared.repository.AccountSituationRemoteSource;
-import fr.lorveto.shared.repository.AccountSituationRepository;
-import fr.lorveto.shared.repository.weather.WeatherCondition;
-import fr.lorveto.shared.repository.weather.WeatherDetailsRepository;
-import fr.lorveto.shared.repository.weather.WeatherForecastRepository;
+import fr.lorveto.shared.repository.ConfigurationRepository;
+import fr.lorveto.shared.repository.DeviceRepository;
+import fr.lorveto.shared.repository.weather.WeatherCache;
+import fr.lorveto.shared.repository.weather.WeatherRemoteSource;
+import fr.lorveto.shared.repository.weather.WeatherRepository;
 
 import javax.inject.Provider;
 
@@ -81,7 +81,7 @@ public final class WeatherComponent {
 
     private AccountInteractorModule accountServices;
 
-    private AggregationRepositoryModule aggregationModule;
+    private DataSourceRepositoryFactory aggregationModule;
 
     private MainComponent mainComponent;
 
@@ -110,7 +110,7 @@ public final class WeatherComponent {
         this.accountServices = new AccountInteractorModule();
       }
       if (aggregationModule == null) {
-        this.aggregationModule = new AggregationRepositoryModule();
+        this.aggregationModule = new DataSourceRepositoryFactory();
       }
       // Throws when setMainComponent was not called before build.
       Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
@@ -144,7 +144,7 @@ public final class WeatherComponent {
 
     private final WeatherModule weatherModule;
 
-    private final AggregationRepositoryModule aggregationModule;
+    private final DataSourceRepositoryFactory aggregationModule;
 
     private final AccountInteractorModule accountServices;
 
@@ -169,7 +169,7 @@ public final class WeatherComponent {
         ProfileModule profileModule,
         HomeInteractorModule homeModule,
         AccountInteractorModule accountServices,
-        AggregationRepositoryModule aggregationModule,
+        DataSourceRepositoryFactory aggregationModule,
         MainComponent mainComponent) {
 
       this.mainComponent = mainComponent;
@@ -217,7 +217,7 @@ public final class WeatherComponent {
         ProfileModule profileModule,
         HomeInteractorModule homeModule,
         AccountInteractorModule accountServices,
-        AggregationRepositoryModule aggregationModule,
+        DataSourceRepositoryFactory aggregationModule,
         MainComponent mainComponent) {
 
       // The view decorator runs on the main-thread executor and is shared for the component's lifetime.
@@ -236,16 +236,16 @@ public final class WeatherComponent {
     /**
      * Builds a new feature graph with fresh repositories on every call.
      */
-    private AccountSituationFeature provideAccountSituationFeature() {
-      return AccountSituationFeatureFactory.provide(
+    private WeatherPrefInteractor provideAccountSituationFeature() {
+      return AccountInteractorFactory.provideInteractor(
           this.accountSituationModule,
           provideAccountDetailsInteractor(),
           provideAccountSituationService(),
           Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()),
           Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
           provideProfileRepository(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getDateProvider()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getUserCredentialsRepository()),
           provideWeatherConditionService(),
           this.provideWeatherService(),
           provideWeatherDetailsRepository());
@@ -254,59 +254,59 @@ public final class WeatherComponent {
     /**
      * The weather config goes in without a null check.
      */
-    private WeatherForecastRepository provideWeatherService() {
-      return WeatherForecastRepositoryFactory.provide(
-          mainComponent.getWeatherConfig(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getLocationProvider()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getRequestContext()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()),
-          WeatherProvider.provide(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getWeatherCache()));
+    private WeatherRepository provideWeatherService() {
+      return WeatherRepositoryFactory2.provideRepository(
+          mainComponent.isFeatureEnabled(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getVersionName()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          WeatherUrlFactory.provideUrl(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotificationDataSource()));
     }
 
     /**
-     * The presenter also needs a permission checker, which the balance presenter does not take.
+     * The presenter also needs the resources, which the balance presenter does not take.
      */
     private WeatherPresenter provideWeatherPresenter() {
-      return WeatherPresenterFactory.provide(
+      return WeatherLoaderFactory.provideLoader(
           weatherModule,
           provideAccountSituationFeature(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getTracker()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
           provideWeatherLoader(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getEventLogger()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getPermissionChecker()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
           Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
-    private WeatherCondition provideWeatherConditionService() {
-      return WeatherConditionFactory.provide(
-          Preconditions.checkNotNullFromComponent(mainComponent.getLocationProvider()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
-          mainComponent.getWeatherConfig(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getRequestContext()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()),
-          new WeatherConditionTransformer(),
-          WeatherProvider.provide(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getWeatherCache()));
+    private WeatherCache provideWeatherConditionService() {
+      return WeatherServiceFactory.provideWeatherCache(
+          Preconditions.checkNotNullFromComponent(mainComponent.getVersionName()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          mainComponent.isFeatureEnabled(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          ConverterFactory.newInstance(),
+          WeatherUrlFactory.provideUrl(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotificationDataSource()));
     }
 
-    private WeatherDetailsRepository provideWeatherDetailsRepository() {
-      return WeatherDetailsRepositoryFactory.provide(
-          mainComponent.getWeatherConfig(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getLocationProvider()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getRequestContext()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()),
-          WeatherProvider.provide(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getWeatherCache()));
+    private WeatherRemoteSource provideWeatherDetailsRepository() {
+      return WeatherCacheRepositoryFactory.provideRemoteSource(
+          mainComponent.isFeatureEnabled(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getVersionName()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          WeatherUrlFactory.provideUrl(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotificationDataSource()));
     }
 
     /**
      * Wraps the shared decorator instead of creating a new one.
      */
     private WeatherView provideWeatherLoader() {
-      return WeatherViewFactory.provide(weatherModule, weatherProvider.get());
+      return WeatherViewFactory.provideView(weatherModule, weatherProvider.get());
     }
 
     private NotationInteractor provideNotationInteractor() {
@@ -338,40 +338,40 @@ public final class WeatherComponent {
           Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
-    private AccountTermRepository provideAccountTermRepository() {
-      return DataSourceRepositoryFactory.provide(
+    private TermsRepository provideAccountTermRepository() {
+      return AggregationRepositoryFactory.provideTermsRepository(
           aggregationModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getAggregationClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
           WeatherComponentImpl.this.provideCategorieMapper(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getRequestContext()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     private BudgetInsightAccountMapper provideCategorieMapper() {
-      return BellaRenTransformerFactory.provide(
+      return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(
           aggregationModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getResourceProvider()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
     }
 
-    private AccountSituationRepository provideProfileRepository() {
-      return ProfileServicesFactory.provideDataRepository(
+    private DeviceRepository provideProfileRepository() {
+      return ProfileDataRepositoryFactory.provideDataRepository(
           this.profileModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getRequestContext()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
           new DateFormatter());
     }
 
-    private AccountSituationRemoteSource provideAccountSituationService() {
-      return ProfileApiFactory.provideService(
+    private ConfigurationRepository provideAccountSituationService() {
+      return ProfileCacheRepositoryFactory.provideCacheRepository(
           this.profileModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getRequestContext()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
-    private AccountsInteractor provideAccountDetailsInteractor() {
+    private AccountsInteractor2 provideAccountDetailsInteractor() {
       return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(
           homeModule,
           provideAccountRepository(),
