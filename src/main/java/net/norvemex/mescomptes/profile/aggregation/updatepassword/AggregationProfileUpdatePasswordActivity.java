@@ -148,7 +148,8 @@ public class AggregationProfileUpdatePasswordActivity extends GreenActivity impl
 
     @Override
     public void showBankNotFound() {
-        super.onContentNotFound();
+        // The bank is gone, so there is no form to show: the screen closes.
+        finish();
     }
 
     @Override
