@@ -69,8 +69,8 @@ open class BalancePresenterImpl(val accountSituationInteractor: WeatherPrefInter
 
                         AccountWeatherAndBalanceDisplayModel(
                                 accountId = account.accountId,
-                                maxValue = resolveAmount(isEnabled, account.weatherMaxValue, accountSituationInteractor::getMaxWeatherForCurrentUser),
-                                minValue = resolveAmount(isEnabled, account.weatherMinValue, accountSituationInteractor::getMinWeatherForCurrentUser),
+                                maxValue = resolveAmount(isEnabled, account.weatherMaxValue, accountSituationInteractor::getMaxThreshold),
+                                minValue = resolveAmount(isEnabled, account.weatherMinValue, accountSituationInteractor::getMinThreshold),
                                 isWeatherActivated = isEnabled,
                                 isWeatherFutureActivated = accountSituationInteractor.isNotified,
                                 isBalancePreviewActivated = accountSituationInteractor.isWeatherActive
