@@ -48,32 +48,32 @@ open class BalancePresenterImpl(val accountSituationInteractor: WeatherPrefInter
      */
     override fun load() {
         try {
-            val account = accountSituationInteractor.selectedAccount
+            val account = accountSituationInteractor.getSelectedAccount()
             view.showBalance(
                     if (featureFlipper.isEnabled(FeatureFlag.WEATHER_PREF_V2)) {
                         // Thresholds come from the weather config, not the account, and are shown
                         // even when weather is off.
-                        val weatherPref = accountSituationInteractor.weatherConfig
+                        val weatherPref = accountSituationInteractor.getWeatherConfig()
                         AccountWeatherAndBalanceDisplayModel(
                                 accountId = account.accountId,
                                 maxValue = formatAmount(weatherPref.maxWeatherThreshold),
                                 minValue = formatAmount(weatherPref.minWeatherThreshold),
                                 isWeatherActivated = weatherPref.weatherActivated,
                                 isWeatherFutureActivated = weatherPref.futureOperationsActivated,
-                                isBalancePreviewActivated = accountSituationInteractor.isWeatherActive
+                                isBalancePreviewActivated = accountSituationInteractor.isWeatherActive()
                         )
                     } else {
                         // Without the flag, thresholds are only filled in when instant balance is
                         // on, otherwise both are null.
-                        val isEnabled = accountSituationInteractor.isInstantBalance
+                        val isEnabled = accountSituationInteractor.isInstantBalance()
 
                         AccountWeatherAndBalanceDisplayModel(
                                 accountId = account.accountId,
                                 maxValue = resolveAmount(isEnabled, account.weatherMaxValue, accountSituationInteractor::getMaxThreshold),
                                 minValue = resolveAmount(isEnabled, account.weatherMinValue, accountSituationInteractor::getMinThreshold),
                                 isWeatherActivated = isEnabled,
-                                isWeatherFutureActivated = accountSituationInteractor.isNotified,
-                                isBalancePreviewActivated = accountSituationInteractor.isWeatherActive
+                                isWeatherFutureActivated = accountSituationInteractor.isNotified(),
+                                isBalancePreviewActivated = accountSituationInteractor.isWeatherActive()
                         )
                     }
             )
