@@ -58,8 +58,8 @@ open class BalancePresenterImpl(val accountSituationInteractor: WeatherPrefInter
                                 accountId = account.accountId,
                                 maxValue = formatAmount(weatherPref.maxWeatherThreshold),
                                 minValue = formatAmount(weatherPref.minWeatherThreshold),
-                                isWeatherActivated = weatherPref.weatherActivated,
-                                isWeatherFutureActivated = weatherPref.futureOperationsActivated,
+                                isWeatherActivated = weatherPref.isWeatherActivated,
+                                isWeatherFutureActivated = weatherPref.areFutureOperationsActivated,
                                 isBalancePreviewActivated = accountSituationInteractor.isWeatherActive()
                         )
                     } else {
