@@ -278,8 +278,8 @@ public final class OtpActivityComponent {
                     otpInteractor(),
                     rewriteHelper(),
                     supprimeEnrolmentInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher())
             );
         }
 
@@ -374,10 +374,10 @@ public final class OtpActivityComponent {
             return new KeypassRewriteVocalOtpViewModel(
                     otpRequestInteractor(),
                     analyticsInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()),
                     rewriteService(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher())
             );
         }
 

@@ -81,7 +81,7 @@ public final class EnrolledComponent {
     public final KeypassRewriteEnrolledViewModel enrolledViewModel() {
       // Preconditions.checkNotNullFromComponent rejects a null from the parent component, so a missing resource provider,
       // analytics or navigator fails here rather than inside the view model.
-      return new KeypassRewriteEnrolledViewModel(Preconditions.checkNotNullFromComponent(appComponent.getResourceProvider()), transactionInteractor(), enrolmentInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()), analyticsTracker(), Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));
+      return new KeypassRewriteEnrolledViewModel(Preconditions.checkNotNullFromComponent(appComponent.getNavigation()), transactionInteractor(), enrolmentInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()), analyticsTracker(), Preconditions.checkNotNullFromComponent(appComponent.getIoDispatcher()));
     }
 
     public final TransactionInteractor transactionInteractor() {

@@ -141,7 +141,7 @@ public final class UserListComponentHolder {
             this.userRepositoryProvider = new UserRepositoryProvider(mainComponentParam);
             // Not wrapped in DoubleCheck, so whether the interactor is shared depends on the
             // factory's own provider.
-            this.authenticationHelper = AuthenticationInteractorFactory.provideAuthenticationInteractor(authenticationModuleParam, userRepositoryProvider);
+            this.authenticationHelper = AuthenticationInteractorFactory.create(authenticationModuleParam, userRepositoryProvider);
             this.userListPresenterProvider = DoubleCheck.provider(UserListViewFactory.create(prehomeModuleParam, userListPresenterExecutorProvider));
             this.resourcesProvider = new ResourcesProvider(mainComponentParam);
             this.profileStoreProvider = ProfileFactory.create(profileRepositoryModuleParam);
