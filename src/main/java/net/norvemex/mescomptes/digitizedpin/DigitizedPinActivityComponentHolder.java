@@ -2,14 +2,14 @@ package net.norvemex.mescomptes.digitizedpin;
 
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.BaseActivityInjector;
-import fr.lorveto.android.common.CommonActivityInjector;
-import fr.lorveto.android.common.notation.NotationManager;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
-import fr.lorveto.bellaren.BellaRenService;
-import net.norvemex.mescomptes.AppActivityInjector;
-import net.norvemex.mescomptes.BatchActivityInjector;
-import net.norvemex.mescomptes.DeepLinkActivityInjector;
+import fr.lorveto.bellaren.EndPointResolver;
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
 
 /**
@@ -61,15 +61,15 @@ public final class DigitizedPinActivityComponentHolder {
                     Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
-        public final NotationManager createNotationManager() {
-            return new NotationManager(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getStoreReviewManager()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSettings()),
+        public final RatingPresenter createNotationManager() {
+            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
-        public final BellaRenService createBellaRenService() {
-            return new BellaRenService(Preconditions.checkNotNullFromComponent(mainComponent.getServiceFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()));
+        public final EndPointResolver createBellaRenService() {
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
     }
 

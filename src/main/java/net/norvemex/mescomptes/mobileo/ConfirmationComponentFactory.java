@@ -17,9 +17,9 @@ import fr.lorveto.android.common.demat.waitingcontracts.productsign.ProductSignP
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.demat.waitingcontracts.ContractSummaryRepository;
-import fr.lorveto.core.interactors.demat.waitingcontracts.ProductSignContractPresenter;
-import fr.lorveto.core.interactors.demat.waitingcontracts.ProductSignRepository;
-import fr.lorveto.core.interactors.demat.waitingcontracts.WaitingContractsInteractor;
+import fr.lorveto.core.interactors.demat.waitingcontracts.ContractSizeInteractor;
+import fr.lorveto.core.interactors.demat.waitingcontracts.AbandonContractRepository;
+import fr.lorveto.core.interactors.demat.waitingcontracts.AbandonContractInteractor;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.EndPointResolver;
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
@@ -103,12 +103,12 @@ public final class ConfirmationComponentFactory {
       return new ProductSignInteractorWrapper(createProductSignInteractor());
     }
 
-    public final WaitingContractsInteractor createWaitingContractsInteractor() {
+    public final AbandonContractInteractor createWaitingContractsInteractor() {
       // Argument order is presenter callbacks first, then the summary repository.
-      return new WaitingContractsInteractor(createContractRepository(), createContractService());
+      return new AbandonContractInteractor(createContractRepository(), createContractService());
     }
 
-    public final ContractSummaryRepository createContractService() {
+    public final AbandonContractRepository createContractService() {
       // Contract and product-sign services share client, config, request factory and contract
       // mapper; only product sign also needs its own config.
       return ContractInteractorFactory.provideInteractor(contractModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getBnpOkHttpDataSource()));
@@ -124,11 +124,11 @@ public final class ConfirmationComponentFactory {
       return new ContractPresenterCallbacks(ContractsSourceFactory.provideContracts(contractModule));
     }
 
-    public final ProductSignContractPresenter createProductSignInteractor() {
-      return new ProductSignContractPresenter(createProductSignRepository(), createProductSignService());
+    public final ContractSizeInteractor createProductSignInteractor() {
+      return new ContractSizeInteractor(createProductSignRepository(), createProductSignService());
     }
 
-    public final ProductSignRepository createProductSignService() {
+    public final ContractSummaryRepository createProductSignService() {
       return ProductSignInteractorFactory.provideProductSignInteractor(productSignModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getBnpOkHttpDataSource()), Preconditions.checkNotNullFromComponent(appComponent.getLocalDateConverter()));
     }
 

@@ -163,11 +163,11 @@ public final class KeypassRewriteActivationStep1Component {
     }
 
     @Override
-    public void injectStep1(KeypassRewriteActivationStep1Activity activity) {
+    public void onStep1Activity(KeypassRewriteActivationStep1Activity activity) {
       injectStep1Fields(activity);
     }
     @Override
-    public void injectStep2(KeypassRewriteActivationStep2Activity activity) {
+    public void onStep2Activity(KeypassRewriteActivationStep2Activity activity) {
       injectStep2Fields(activity);
     };
 
@@ -298,7 +298,7 @@ public final class KeypassRewriteActivationStep1Component {
      * returns for the application context.
      */
     public final TrustSdk provideTrustSdk() {
-      return WtaClientFactory.provideClient(tasdkModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getApplication()));
+      return WtaClientFactory.provideWtaClient(tasdkModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     public final BrandMessageProvider provideBrandMessageProvider() {
@@ -337,7 +337,7 @@ public final class KeypassRewriteActivationStep1Component {
           dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), appComponent.isFeatureEnabled(),
           dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
           dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRequestHeadersProvider()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getVersioningPath()),
           new KeypassConfirmDataTransformer());
     }
 
@@ -355,7 +355,7 @@ public final class KeypassRewriteActivationStep1Component {
           dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), appComponent.isFeatureEnabled(),
           dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
           dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRequestHeadersProvider()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getVersioningPath()));
     }
 
     /**
@@ -371,10 +371,10 @@ public final class KeypassRewriteActivationStep1Component {
 
     public final KeypassRewriteActivationStep1ViewModel provideStep1ViewModel() {
       return new KeypassRewriteActivationStep1ViewModel(provideTaBaseInteractor(), provideTaEnrolmentInteractor(), provideTaErrorMessageMapper(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getManager()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAppConfig()), provideAnalyticsLabels(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNavigation()), provideAnalyticsLabels(),
           dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDispatcherProvider()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getIoDispatcher()));
     }
 
     public final ActivationStep2ViewModel provideStep2ViewModel() {
@@ -389,8 +389,8 @@ public final class KeypassRewriteActivationStep1Component {
      */
     public final KeypassRewriteActivationViewModel provideEnrolmentViewModel() {
       return new KeypassRewriteActivationViewModel(provideActivationInteractor(), provideBrandMessageProvider(),
-          provideTelematicEnrolmentInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAppConfig()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDispatcherProvider()));
+          provideTelematicEnrolmentInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNavigation()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getIoDispatcher()));
     }
 
     public final AnalyticsLabels provideAnalyticsLabels() {

@@ -14,7 +14,7 @@ import fr.lorveto.keypass.rewrite.BrandMessageProvider;
 import fr.lorveto.keypass.rewrite.ConfirmEnrolmentRepositoryFactory;
 import fr.lorveto.keypass.rewrite.DeleteEnrolmentRepositoryFactory;
 import fr.lorveto.keypass.rewrite.GsonFactory;
-import fr.lorveto.keypass.rewrite.InitializeEnrolmentRepositoryFactory;
+import fr.lorveto.keypass.rewrite.InitEnrolmentRepositoryFactory;
 import fr.lorveto.keypass.rewrite.KeypassRepositoryFactory;
 import fr.lorveto.keypass.rewrite.KeypassRewriteModule;
 import fr.lorveto.keypass.rewrite.SharedPreferencesFactory;
@@ -23,7 +23,7 @@ import fr.lorveto.keypass.rewrite.analytics.domain.AnalyticsLabels;
 import fr.lorveto.keypass.rewrite.analytics.interactor.AnalyticsInteractor;
 import fr.lorveto.keypass.rewrite.analytics.repository.AnalyticsRepository;
 import fr.lorveto.keypass.rewrite.interactor.ConfirmEnrolmentInteractor;
-import fr.lorveto.keypass.rewrite.interactor.DeleteEnrolmentInteractor;
+import fr.lorveto.keypass.rewrite.interactor.TelematicEnrolmentInteractor;
 import fr.lorveto.keypass.rewrite.interactor.InitEnrolmentInteractor;
 import fr.lorveto.keypass.rewrite.interactor.KeypassRewriteActivationInteractor;
 import fr.lorveto.keypass.rewrite.repository.confirmerenrolment.ConfirmEnrolmentRepository;
@@ -123,7 +123,7 @@ public final class DaggerNotEnrolledComponent {
          */
         public final ProfileDataSource profileDataSource() {
             return ProfileDataSourceFactory.provideProfileDataSource(taDataSourceFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()), wtaClient());
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), wtaClient());
         }
 
         public final TaProfileInteractor taProfileInteractor() {
@@ -210,7 +210,7 @@ public final class DaggerNotEnrolledComponent {
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), mainComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.apiErrorParser()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioningPath()),
                     new KeypassConfirmDataTransformer());
         }
 
@@ -218,8 +218,8 @@ public final class DaggerNotEnrolledComponent {
          * Deletion combines the remote repository, local profile storage and the SDK enrolment
          * interactor, each built independently here.
          */
-        public final DeleteEnrolmentInteractor deleteEnrolmentInteractor() {
-            return new DeleteEnrolmentInteractor(deleteEnrolmentRepository(), profileInteractor(),
+        public final TelematicEnrolmentInteractor deleteEnrolmentInteractor() {
+            return new TelematicEnrolmentInteractor(deleteEnrolmentRepository(), profileInteractor(),
                     taEnrolmentInteractor());
         }
 
@@ -228,7 +228,7 @@ public final class DaggerNotEnrolledComponent {
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), mainComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.apiErrorParser()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioningPath()));
         }
 
         public final InitEnrolmentInteractor initEnrolmentInteractor() {
@@ -236,11 +236,11 @@ public final class DaggerNotEnrolledComponent {
         }
 
         public final KeypassInitializeEnrolmentRepository initializeEnrolmentRepository() {
-            return InitializeEnrolmentRepositoryFactory.provide(keypassRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()), mainComponent.baseUrl(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.gson()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.apiErrorParser()),
+            return InitEnrolmentRepositoryFactory.provideInitEnrolmentRepository(keypassRepositoryFactory,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), mainComponent.isFeatureEnabled(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioningPath()),
                     new KeypassInitializeDataTransformer());
         }
 
@@ -257,8 +257,8 @@ public final class DaggerNotEnrolledComponent {
 
         public final KeypassRewriteActivationViewModel activationViewModel() {
             return new KeypassRewriteActivationViewModel(activationInteractor(), brandMessageProvider(), deleteEnrolmentInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureSettings()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()));
         }
 
         public final AnalyticsLabels analyticsLabels() {

@@ -16,15 +16,15 @@ import fr.lorveto.anr.enrollment.EnrollmentCachedRepositoryFactory;
 import fr.lorveto.anr.enrollment.infrastructure.check.CheckController;
 import fr.lorveto.anr.enrollment.repository.MailEligibilityRepository;
 import fr.lorveto.anr.enrollment.interactor.check.EligibilityCheckInteractor;
-import fr.lorveto.anr.enrollment.repository.EligibilityRepository;
+import fr.lorveto.anr.enrollment.infrastructure.check.CheckViewDispatcher;
 import fr.lorveto.authentication.infrastructure.strongauthentication.mail.MailInfrastructureFactory;
 import fr.lorveto.authentication.infrastructure.strongauthentication.mail.MailPresenter;
-import fr.lorveto.authentication.infrastructure.strongauthentication.mail.infrastructure.MailGateway;
+import fr.lorveto.authentication.infrastructure.strongauthentication.mail.infrastructure.MailViewPresenter;
 import fr.lorveto.authentication.infrastructure.strongauthentication.mail.infrastructure.MailInteractorBridge;
 import fr.lorveto.authentication.infrastructure.strongauthentication.mail.interactor.MailInteractor;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
-import fr.lorveto.core.repository.status.KeyPassStatusRepository;
+import fr.lorveto.core.repository.status.StatusRepository;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.bellaren.network.model.bnp.status.JsonKeyPassStatusResponse;
 import fr.lorveto.shared.android.network.datasource.DataSource;
@@ -143,14 +143,14 @@ public final class NoOptionAvailableComponent {
       return new EligibilityCheckInteractor(provideEnrollmentRepository(), provideCheckRepository(), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()), provideStatusInteractor());
     }
 
-    public final EligibilityRepository provideEnrollmentRepository() {
+    public final MailEligibilityRepository provideEnrollmentRepository() {
       return EnrollmentCachedRepositoryFactory.provide(enrollmentModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     /**
      * The data source passed in is created new here and not shared with any other repository.
      */
-    public final KeyPassStatusRepository provideStatusRepository() {
+    public final StatusRepository provideStatusRepository() {
       return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, provideStatusDataSource(), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
@@ -166,15 +166,15 @@ public final class NoOptionAvailableComponent {
       return PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(appComponent.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
-    public final MailGateway provideMailGateway() {
-      return new MailGateway(MailInfrastructureFactory.provide(mailAuthModule));
+    public final MailViewPresenter provideMailGateway() {
+      return new MailViewPresenter(MailInfrastructureFactory.provide(mailAuthModule));
     }
 
     /**
      * Uses the enrollment config given to the builder, which build() requires to be non-null.
      */
-    public final MailEligibilityRepository provideCheckRepository() {
-      return new MailEligibilityRepository(CheckInfrastructureFactory.provide(enrollmentConfig));
+    public final CheckViewDispatcher provideCheckRepository() {
+      return new CheckViewDispatcher(CheckInfrastructureFactory.provide(enrollmentConfig));
     }
 
     public final MailInteractor provideMailInteractor() {

@@ -120,8 +120,7 @@ public class EnrolledAccountFragment extends PasswordVerifyingActivity implement
         // Tracks the screen only when it is visible and analytics has been set.
         if (getUserVisibleHint() && analytics != null) {
             analytics.newContent("Prehome")
-                    .withPageName("Prehome/apercu solde")
-                    .asScreen()
+                    .withScreen("Prehome/apercu solde")
                     .send();
         }
     }
@@ -132,7 +131,7 @@ public class EnrolledAccountFragment extends PasswordVerifyingActivity implement
         // Results that arrive after the fragment has been removed are dropped, because getString
         // and the parent cast need an attached fragment.
         if(!isAdded())return;
-        ((EnrolledPreHomeFragment)getParentFragment()).restartLogin();
+        ((EnrolledPreHomeFragment)getParentFragment()).addPageChangeListener();
 
         binding.flipper.setDisplayedChild(2);
 
@@ -148,7 +147,7 @@ public class EnrolledAccountFragment extends PasswordVerifyingActivity implement
         accountBalanceBinding.userNameTextView.setText(userName);
         accountBalanceBinding.userNameImageView.setContentDescription(userName);
 
-        accountBalanceBinding.balanceActivationButton.setContentDescription(accountInfo.getBalanceContentDescription());
+        binding.balanceActivationButton.setContentDescription(accountInfo.getBalanceContentDescription());
 
         accountBalanceBinding.operationToComeTextView.setText(accountInfo.getAmountToCome());
         accountBalanceBinding.operationToComeLayout.setContentDescription(accountInfo.getAmountToComeContentDescription());
@@ -162,7 +161,7 @@ public class EnrolledAccountFragment extends PasswordVerifyingActivity implement
             accountBalanceBinding.futureBalanceLayout.setVisibility(View.GONE);
         }
 
-        if(accountInfo.shouldDisplayLastOperations()){
+        if(accountInfo.getShouldDisplayLastOperations()){
             accountBalanceBinding.pastOperationsContainer.setVisibility(View.VISIBLE);
             // Clears earlier rows so that a reload does not duplicate the operations.
             accountBalanceBinding.pastOperationsLayout.removeAllViews();
@@ -175,7 +174,7 @@ public class EnrolledAccountFragment extends PasswordVerifyingActivity implement
 
         adjustScrollViewFillViewport();
 
-        GreenWidget.Companion.update(getContext());
+        GreenWidget.Companion.sendUpdateBroadcast(getContext());
     }
 
     // Lets the scroll view fill the viewport only when its content is shorter than the visible area.
@@ -224,7 +223,7 @@ public class EnrolledAccountFragment extends PasswordVerifyingActivity implement
     @Override
     public void showBalance(PreHomeAccountInfoV2DisplayModel accountInfo) {
         if(!isAdded())return;
-        ((EnrolledPreHomeFragment)getParentFragment()).restartLogin();
+        ((EnrolledPreHomeFragment)getParentFragment()).addPageChangeListener();
 
         binding.flipper.setDisplayedChild(2);
 
@@ -247,7 +246,7 @@ public class EnrolledAccountFragment extends PasswordVerifyingActivity implement
         accountBalanceBinding.userNameTextView.setText(userName);
         accountBalanceBinding.userNameImageView.setContentDescription(userName);
 
-        accountBalanceBinding.balanceActivationButton.setContentDescription(accountInfo.getBalance().getBalanceContentDescription());
+        binding.balanceActivationButton.setContentDescription(accountInfo.getBalance().getBalanceContentDescription());
 
         // Upcoming amounts and operations are filled only for the with-operations variant;
         // otherwise those views keep their previous state.
@@ -278,7 +277,7 @@ public class EnrolledAccountFragment extends PasswordVerifyingActivity implement
 
         adjustScrollViewFillViewport();
 
-        GreenWidget.Companion.update(getContext());
+        GreenWidget.Companion.sendUpdateBroadcast(getContext());
     }
 
     public final void activateBalance(){

@@ -6,9 +6,9 @@ import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.authentication.ValidateAfRepositoryFactory;
-import fr.lorveto.authentication.infrastructure.http.strongauthentication.askaf.AskafService;
-import fr.lorveto.authentication.infrastructure.http.strongauthentication.askaf.keypass.AskAfKeypassService;
-import fr.lorveto.authentication.infrastructure.http.strongauthentication.validate.ValidateAfService;
+import fr.lorveto.authentication.infrastructure.http.strongauthentication.askaf.AskAFCache;
+import fr.lorveto.authentication.infrastructure.http.strongauthentication.askaf.keypass.AskAfKeypassLoader;
+import fr.lorveto.authentication.infrastructure.http.strongauthentication.validate.ValidationStateProvider;
 import fr.lorveto.authentication.infrastructure.strongauthentication.init.keypass.KeypassMessagePresenter;
 import fr.lorveto.authentication.infrastructure.strongauthentication.init.keypass.KeypassPresenter;
 import fr.lorveto.authentication.infrastructure.strongauthentication.validation.keypass.KeypassValidationController;
@@ -138,14 +138,14 @@ public final class KeyPassComponentFactory {
       return new KeypassLoadInteractor(askafService(), keyPassService(), initKeyPassRepository());
     }
 
-    public final AskafService askafService() {
+    public final AskAFCache askafService() {
       // The cache manager from the main component must be non-null; checkNotNullFromComponent is applied to every value
       // taken from the main component.
-      return new AskafService(Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
+      return new AskAFCache(Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
     }
 
-    public final AskAfKeypassService keyPassService() {
-      return fr.lorveto.authentication.AskafKeypassFactory_ProvideAskafKeypassFactory.provideAskafKeypass(authModule, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofitFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionLogger()));
+    public final AskAfKeypassLoader keyPassService() {
+      return fr.lorveto.authentication.AskafKeypassFactory.provideAskafKeypass(authModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final KeypassMessagePresenter initKeyPassRepository() {
@@ -160,8 +160,8 @@ public final class KeyPassComponentFactory {
       return new KeypassValidationInteractor(validateService(), validationRepository(), new DelayManager());
     }
 
-    public final ValidateAfService validateService() {
-      return fr.lorveto.authentication.StrongValidateAltFactory_ProvideStrongValidateAltFactory.provideStrongValidateAlt(authService, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofitFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionLogger()));
+    public final ValidationStateProvider validateService() {
+      return fr.lorveto.authentication.StrongValidateAltFactory.provideStrongValidateAlt(authService, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final KeypassValidationPresenter validationRepository() {

@@ -153,12 +153,12 @@ public final class MailComponentFactory {
     }
 
     public final MailEligibilityRepository enrollmentRepository() {
-      return fr.lorveto.anr.enrollment.EnrollmentCachedRepositoryFactory_Provide_Factory.provide(checkModule, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofitFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionLogger()));
+      return fr.lorveto.anr.enrollment.EnrollmentCachedRepositoryFactory.provide(checkModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final CheckViewDispatcher checkGateway() {
       // The check view comes from the activity-supplied holder given to the builder.
-      return new CheckViewDispatcher(fr.lorveto.anr.enrollment.CheckInfrastructureFactory_ProvideFactory.provide(checkService));
+      return new CheckViewDispatcher(fr.lorveto.anr.enrollment.CheckInfrastructureFactory.provide(checkService));
     }
 
     /**
@@ -172,14 +172,14 @@ public final class MailComponentFactory {
     public final StatusRepository statusRepository() {
       // The repository wraps the data source from profileRepository(), so both rely on the same
       // profileModule instance.
-      return fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory_ProvideRepositoryFactory.provideRepository(profileModule, profileRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionLogger()));
+      return fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory2.provideRepository(profileModule, profileRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
      * The kotlin t type parameter is the request type of this data source.
      */
     public final DataSource<Unit, JsonKeyPassStatusResponse> profileRepository() {
-      return fr.lorveto.android.common.profile.KeyPassStatusSourceFactory_ProvideSourceFactory.provideSource(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofitFactory()));
+      return fr.lorveto.android.common.profile.KeyPassStatusSourceFactory.provideSource(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final MailViewPresenter mailGateway() {
@@ -192,7 +192,7 @@ public final class MailComponentFactory {
 
     public final PhoneNumberSessionRepository phoneNumberRepository() {
       // The phone number transformer comes from a static provider with no module argument.
-      return fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory_ProvideFactory.provide(Preconditions.checkNotNullFromComponent(mainComponent.getRetrofitFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory_ProvideFactory.provide(), Preconditions.checkNotNullFromComponent(mainComponent.getPhoneNumberStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionLogger()));
+      return fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final MailInteractorBridge mailInfrastructure() {
