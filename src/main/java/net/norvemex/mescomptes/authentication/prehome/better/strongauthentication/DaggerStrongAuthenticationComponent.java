@@ -5,37 +5,37 @@ import android.content.SharedPreferences;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.android.common.BaseActivityInjector;
-import fr.lorveto.android.common.SecuredBaseActivityInjector;
-import fr.lorveto.android.common.notation.NotationPresenter;
-import fr.lorveto.android.common.profile.KeyPassStatusDataSourceFactory;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.android.common.profile.KeyPassStatusSourceFactory;
 import fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory;
 import fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory2;
-import fr.lorveto.authentication.AskafInitRepositoryFactory;
+import fr.lorveto.authentication.AskafInitFactory;
 import fr.lorveto.authentication.AskafRepositoryFactory;
-import fr.lorveto.authentication.infrastructure.http.strongauthentication.askaf.AskafRepository;
-import fr.lorveto.authentication.infrastructure.http.strongauthentication.askaf.init.AskafInitRepository;
+import fr.lorveto.authentication.infrastructure.http.strongauthentication.askaf.AskAFCache;
+import fr.lorveto.authentication.infrastructure.http.strongauthentication.askaf.init.AskAfInitLoader;
 import fr.lorveto.authentication.infrastructure.strongauthentication.init.InitController;
 import fr.lorveto.authentication.infrastructure.strongauthentication.init.InitPresenter;
-import fr.lorveto.authentication.interactor.authentforte.StrongAuthenticationInteractor;
+import fr.lorveto.authentication.interactor.authentforte.AuthentForteStatusRouter;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
-import fr.lorveto.core.repository.status.KeyPassStatusRepository;
+import fr.lorveto.core.repository.status.StatusRepository;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.bellaren.network.model.bnp.status.JsonKeyPassStatusResponse;
 import fr.lorveto.keypass.rewrite.GsonFactory;
 import fr.lorveto.keypass.rewrite.KeypassRewriteModule;
 import fr.lorveto.keypass.rewrite.SharedPreferencesFactory;
-import fr.lorveto.keypass.rewrite.sharedpreferences.KeypassPreferencesRepository;
-import fr.lorveto.keypass.rewrite.sharedpreferences.KeypassSharedPreferences;
-import fr.lorveto.keypass.rewrite.status.KeypassStatusManager;
-import fr.lorveto.shared.android.network.datasource.NetworkDataSource;
-import fr.lorveto.shared.keypass.status.KeypassStatusChecker;
+import fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor;
+import fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage;
+import fr.lorveto.keypass.rewrite.status.StatusChecker;
+import fr.lorveto.shared.android.network.datasource.DataSource;
+import fr.lorveto.shared.keypass.status.KeyPassStatusChecker;
 
 import kotlin.Unit;
 
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
-import net.norvemex.mescomptes.MesComptesActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
 
 /**
@@ -94,16 +94,16 @@ public final class DaggerStrongAuthenticationComponent {
       injectStrongAuthenticationActivity(activity);
     }
 
-    public final AskafRepository askafRepository() {
+    public final AskAFCache askafRepository() {
       // Built directly rather than through askafRepositoryFactory.
-      return new AskafRepository(Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+      return new AskAFCache(Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
     }
 
-    public final AskafInitRepository askafInitRepository() {
-      return AskafInitRepositoryFactory.provideAskafInitRepository(askafRepositoryFactory,
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+    public final AskAfInitLoader askafInitRepository() {
+      return AskafInitFactory.provideAskafInit(askafRepositoryFactory,
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -115,43 +115,43 @@ public final class DaggerStrongAuthenticationComponent {
           mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
-    public final NetworkDataSource<Unit, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
-      return KeyPassStatusDataSourceFactory.provideKeyPassStatusDataSource(keyPassStatusRepositoryFactory,
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()));
+    public final DataSource<Unit, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
+      return KeyPassStatusSourceFactory.provideSource(keyPassStatusRepositoryFactory,
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     /**
      * Each call builds a new data source through keyPassStatusDataSource.
      */
-    public final KeyPassStatusRepository keyPassStatusRepository() {
-      return KeyPassStatusRepositoryFactory2.provideKeyPassStatusRepository(keyPassStatusRepositoryFactory, keyPassStatusDataSource(),
-          Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+    public final StatusRepository keyPassStatusRepository() {
+      return KeyPassStatusRepositoryFactory2.provideRepository(keyPassStatusRepositoryFactory, keyPassStatusDataSource(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
-    public final KeypassSharedPreferences keypassSharedPreferences() {
-      return new KeypassSharedPreferences(sharedPreferences(), GsonFactory.provideGson(keypassRewriteModule));
+    public final PreferencesStorage keypassSharedPreferences() {
+      return new PreferencesStorage(sharedPreferences(), GsonFactory.provideGson(keypassRewriteModule));
     }
 
     /**
      * This graph builds keyPassStatusRepository twice, once directly and once inside
      * keypassStatusChecker, so the manager and checker hold separate repositories.
      */
-    public final KeypassStatusManager keypassStatusManager() {
-      return new KeypassStatusManager(Preconditions.checkNotNullFromComponent(mainComponent.keypassSdk()),
-          Preconditions.checkNotNullFromComponent(mainComponent.keypassStatusStore()), keyPassStatusRepository(),
-          keypassPreferencesRepository(), Preconditions.checkNotNullFromComponent(mainComponent.deviceManager()),
-          Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()),
-          Preconditions.checkNotNullFromComponent(mainComponent.tagManager()), keypassStatusChecker());
+    public final StatusChecker keypassStatusManager() {
+      return new StatusChecker(Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()), keyPassStatusRepository(),
+          keypassPreferencesRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSdkConfig()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), keypassStatusChecker());
     }
 
-    public final KeypassPreferencesRepository keypassPreferencesRepository() {
-      return new KeypassPreferencesRepository(keypassSharedPreferences());
+    public final ProfileInteractor keypassPreferencesRepository() {
+      return new ProfileInteractor(keypassSharedPreferences());
     }
 
-    public final KeypassStatusChecker keypassStatusChecker() {
-      return new KeypassStatusChecker(keyPassStatusRepository(),
-          Preconditions.checkNotNullFromComponent(mainComponent.keypassStatusStore()));
+    public final KeyPassStatusChecker keypassStatusChecker() {
+      return new KeyPassStatusChecker(keyPassStatusRepository(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()));
     }
 
     /**
@@ -167,10 +167,10 @@ public final class DaggerStrongAuthenticationComponent {
           Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
-    public final NotationPresenter notationPresenter() {
-      return new NotationPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.notationDialogFactory()),
-          Preconditions.checkNotNullFromComponent(mainComponent.storeNavigator()),
-          Preconditions.checkNotNullFromComponent(mainComponent.tagManager()));
+    public final RatingPresenter notationPresenter() {
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final InitController initController() {
@@ -180,8 +180,8 @@ public final class DaggerStrongAuthenticationComponent {
     /**
      * Constructing an InitController builds the whole askaf and keypass chain again.
      */
-    public final StrongAuthenticationInteractor strongAuthenticationInteractor() {
-      return new StrongAuthenticationInteractor(askafRepository(), askafInitRepository(), initPresenter(), keypassStatusManager());
+    public final AuthentForteStatusRouter strongAuthenticationInteractor() {
+      return new AuthentForteStatusRouter(askafRepository(), askafInitRepository(), initPresenter(), keypassStatusManager());
     }
 
     public final InitPresenter initPresenter() {

@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.notation.RatingPresenter;
-import fr.lorveto.android.common.phonenumber.PhoneNumberModule;
-import fr.lorveto.android.common.phonenumber.PhoneNumberSaveRepositoryFactory;
-import fr.lorveto.android.common.phonenumber.PhoneNumberStatusRepositoryFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory2;
+import fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory;
 import fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory;
 import fr.lorveto.authentication.infrastructure.strongauthentication.phonenumberstatus.PhoneNumberStatusInfrastructureFactory;
 import fr.lorveto.authentication.infrastructure.strongauthentication.phonenumberstatus.PhoneNumberStatusScreen;
@@ -22,8 +22,8 @@ import fr.lorveto.authentication.infrastructure.strongauthentication.savenumber.
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.EndPointResolver;
-import fr.lorveto.shared.repository.phonenumber.PhoneNumberSaveRepository;
-import fr.lorveto.shared.repository.phonenumber.PhoneNumberStatusRepository;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberFlow;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository;
 
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
 import net.norvemex.mescomptes.GreenActivityInjector;
@@ -55,10 +55,10 @@ public final class StrongAuthenticationNoOptionComponent {
 
         public final MainComponent mainComponent;
         public final PhoneNumberStatusScreen phoneNumberStatusModule;
-        public final PhoneNumberModule phoneNumberModule;
+        public final PhoneNumberRepositoryFactory2 phoneNumberModule;
         public final SaveNumberScreen saveNumberModule;
 
-        public StrongAuthenticationNoOptionComponentImpl(PhoneNumberStatusScreen phoneNumberStatusModuleParam, SaveNumberScreen saveNumberModuleParam, PhoneNumberModule phoneNumberModuleParam, MainComponent mainComponentParam) {
+        public StrongAuthenticationNoOptionComponentImpl(PhoneNumberStatusScreen phoneNumberStatusModuleParam, SaveNumberScreen saveNumberModuleParam, PhoneNumberRepositoryFactory2 phoneNumberModuleParam, MainComponent mainComponentParam) {
             this.mainComponent = mainComponentParam;
             this.phoneNumberStatusModule = phoneNumberStatusModuleParam;
             this.phoneNumberModule = phoneNumberModuleParam;
@@ -66,7 +66,7 @@ public final class StrongAuthenticationNoOptionComponent {
         }
 
         // Constructor reached from the builder; the extra argument is always null.
-        public StrongAuthenticationNoOptionComponentImpl(PhoneNumberStatusScreen phoneNumberStatusModuleParam, SaveNumberScreen saveNumberModuleParam, PhoneNumberModule phoneNumberModuleParam, MainComponent mainComponentParam, NoOptionFactory factory) {
+        public StrongAuthenticationNoOptionComponentImpl(PhoneNumberStatusScreen phoneNumberStatusModuleParam, SaveNumberScreen saveNumberModuleParam, PhoneNumberRepositoryFactory2 phoneNumberModuleParam, MainComponent mainComponentParam, NoOptionFactory factory) {
             this(phoneNumberStatusModuleParam, saveNumberModuleParam, phoneNumberModuleParam, mainComponentParam);
         }
 
@@ -101,16 +101,16 @@ public final class StrongAuthenticationNoOptionComponent {
             return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
-        public final PhoneNumberStatusRepository phoneNumberStatusRepository() {
+        public final PhoneNumberSessionRepository phoneNumberStatusRepository() {
             // Each call asks PhoneNumberTransformerFactory for a transformer, so no transformer is
             // shared between repositories.
-            return PhoneNumberStatusRepositoryFactory.provideRepository(Preconditions.checkNotNullFromComponent(mainComponent.getNetworkService()), Preconditions.checkNotNullFromComponent(mainComponent.getNetworkCache()), PhoneNumberTransformerFactory.provideTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getPhoneNumberHelper()), Preconditions.checkNotNullFromComponent(mainComponent.getNetworkErrorHandler()));
+            return PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
-        public final PhoneNumberSaveRepository phoneNumberSaveRepository() {
-            // This is the only place the builder's PhoneNumberModule is used; build() creates a
+        public final PhoneNumberFlow phoneNumberSaveRepository() {
+            // This is the only place the builder's PhoneNumberRepositoryFactory2 is used; build() creates a
             // default one if none was set.
-            return PhoneNumberSaveRepositoryFactory.provideRepository(phoneNumberModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkService()), Preconditions.checkNotNullFromComponent(mainComponent.getNetworkCache()), Preconditions.checkNotNullFromComponent(mainComponent.getNetworkErrorHandler()));
+            return PhoneNumberServiceFactory.createPhoneNumberFlow(phoneNumberModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final PhoneNumberStatusCheckAdapter phoneNumberStatusCheckAdapter() {
@@ -124,7 +124,7 @@ public final class StrongAuthenticationNoOptionComponent {
         }
 
         public final PhoneNumberStatusPresenter phoneNumberStatusPresenter() {
-            return new PhoneNumberStatusPresenter(PhoneNumberStatusInfrastructureFactory.provideView(phoneNumberStatusModule));
+            return new PhoneNumberStatusPresenter(PhoneNumberStatusInfrastructureFactory.provide(phoneNumberStatusModule));
         }
 
         public final SaveNumberTrigger saveNumberTrigger() {
@@ -137,7 +137,7 @@ public final class StrongAuthenticationNoOptionComponent {
         }
 
         public final SaveNumberPresenter saveNumberPresenter() {
-            return new SaveNumberPresenter(SaveNumberInfrastructureFactory.provideView(saveNumberModule));
+            return new SaveNumberPresenter(SaveNumberInfrastructureFactory.provide(saveNumberModule));
         }
 
         public final EndPointResolver bellaRenClient() {
@@ -153,7 +153,7 @@ public final class StrongAuthenticationNoOptionComponent {
 
         public PhoneNumberStatusScreen phoneNumberStatusModule;
         public SaveNumberScreen saveNumberModule;
-        public PhoneNumberModule phoneNumberModule;
+        public PhoneNumberRepositoryFactory2 phoneNumberModule;
         public MainComponent mainComponent;
 
         public StrongAuthenticationNoOptionComponentBuilder() {
@@ -171,7 +171,7 @@ public final class StrongAuthenticationNoOptionComponent {
             Preconditions.checkBuilderRequirement(phoneNumberStatusModule, PhoneNumberStatusScreen.class);
             Preconditions.checkBuilderRequirement(saveNumberModule, SaveNumberScreen.class);
             if (phoneNumberModule == null) {
-                this.phoneNumberModule = new PhoneNumberModule();
+                this.phoneNumberModule = new PhoneNumberRepositoryFactory2();
             }
             Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
             // The trailing null selects the delegating constructor; its NoOptionFactory argument
