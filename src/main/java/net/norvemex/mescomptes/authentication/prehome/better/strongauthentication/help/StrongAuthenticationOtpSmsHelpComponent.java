@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.notation.RatingPresenter;
-import fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory_CreatePhoneNumberApiFactory;
-import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory_CreatePhoneNumberRepositoryFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory;
 import fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory;
-import fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory_CreatePhoneNumberServiceFactory;
-import fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory_CreatePhoneNumberTransformerFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory2;
+import fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory;
 import fr.lorveto.anr.interactor.AnrMailV2Interactor;
 import fr.lorveto.anr.presentation.AnrMailStatusViewModel;
 import fr.lorveto.authentication.AskafOtpFactory;
@@ -22,19 +22,19 @@ import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor;
 import fr.lorveto.bellaren.EndPointResolver;
-import fr.lorveto.fiabilisationemail.common.emailinformation.EmailInformationRepositoryFactory_ProvideRepositoryFactory;
+import fr.lorveto.fiabilisationemail.common.emailinformation.EmailInformationRepositoryFactory2;
 import fr.lorveto.fiabilisationemail.common.emailinformation.repository.EmailInformationRepository;
 import fr.lorveto.fiabilisationemail.common.emailinformation.repository.builder.EmailInformationBuilder;
 import fr.lorveto.fiabilisationemail.common.emailinformation.repository.transformer.EmailInformationTransformer;
-import fr.lorveto.fiabilisationemail.common.getuseremail.GetUserEmailRepositoryFactory_ProvideRepositoryFactory;
+import fr.lorveto.fiabilisationemail.common.getuseremail.GetUserEmailRepositoryFactory;
 import fr.lorveto.fiabilisationemail.common.getuseremail.repository.EmailRepository;
 import fr.lorveto.fiabilisationemail.mesparametres.interactor.MesParametresInteractor;
-import fr.lorveto.shared.repository.phonenumber.PhoneCodeRepository;
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberRepository;
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberFlow;
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository;
 
 import net.norvemex.mescomptes.GreenActivityInjector;
-import net.norvemex.mescomptes.fiabilisationemail.common.EmailInformationTransformerFactory_CreateTransformerFactory;
+import net.norvemex.mescomptes.fiabilisationemail.common.EmailInformationTransformerFactory2;
 
 /**
  * Hand-built component for the SMS OTP help screen; wires help, mail status, phone number and
@@ -59,7 +59,7 @@ public final class StrongAuthenticationOtpSmsHelpComponent {
 
     private fr.lorveto.android.common.phonenumber.PhoneCodeRepositoryFactory phoneNumberModule;
 
-    private PhoneNumberServiceFactory phoneNumberConfig;
+    private PhoneNumberRepositoryFactory2 phoneNumberConfig;
 
     private fr.lorveto.fiabilisationemail.common.emailinformation.EmailInformationRepositoryFactory emailInfoModule;
 
@@ -94,7 +94,7 @@ public final class StrongAuthenticationOtpSmsHelpComponent {
         phoneNumberModule = new fr.lorveto.android.common.phonenumber.PhoneCodeRepositoryFactory();
       }
       if (phoneNumberConfig == null) {
-        phoneNumberConfig = new PhoneNumberServiceFactory();
+        phoneNumberConfig = new PhoneNumberRepositoryFactory2();
       }
       if (emailInfoModule == null) {
         emailInfoModule = new fr.lorveto.fiabilisationemail.common.emailinformation.EmailInformationRepositoryFactory();
@@ -123,7 +123,7 @@ public final class StrongAuthenticationOtpSmsHelpComponent {
 
     private final fr.lorveto.authentication.AskafRepositoryFactory authModule;
 
-    private final PhoneNumberServiceFactory phoneNumberConfig;
+    private final PhoneNumberRepositoryFactory2 phoneNumberConfig;
 
     private final fr.lorveto.fiabilisationemail.common.emailinformation.EmailInformationRepositoryFactory emailInfoModule;
 
@@ -140,7 +140,7 @@ public final class StrongAuthenticationOtpSmsHelpComponent {
     private ComponentImpl(HelpViewModule helpModuleParam,
         fr.lorveto.authentication.AskafRepositoryFactory authModuleParam,
         fr.lorveto.android.common.phonenumber.PhoneCodeRepositoryFactory phoneNumberModuleParam,
-        PhoneNumberServiceFactory phoneNumberConfigParam,
+        PhoneNumberRepositoryFactory2 phoneNumberConfigParam,
         fr.lorveto.fiabilisationemail.common.emailinformation.EmailInformationRepositoryFactory emailInfoModuleParam,
         fr.lorveto.fiabilisationemail.common.getuseremail.GetUserEmailRepositoryProvider getUserEmailModuleParam,
         net.norvemex.mescomptes.fiabilisationemail.common.EmailInformationTransformerFactory emailCommonModuleParam,
@@ -167,7 +167,7 @@ public final class StrongAuthenticationOtpSmsHelpComponent {
     private PhoneNumberSessionRepository createPhoneNumberSource() {
       // The transformer comes from a static factory rather than a module instance, so it needs no
       // builder input.
-      return PhoneNumberApiFactory_CreatePhoneNumberApiFactory.createPhoneNumberApi(Preconditions.checkNotNullFromComponent(mainModule.x0()), Preconditions.checkNotNullFromComponent(mainModule.I0()), PhoneNumberTransformerFactory_CreatePhoneNumberTransformerFactory.createPhoneNumberTransformer(), Preconditions.checkNotNullFromComponent(mainModule.A1()), Preconditions.checkNotNullFromComponent(mainModule.a()));
+      return PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(mainModule.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()));
     }
 
     private AnrMailV2Interactor createAnrInteractor() {
@@ -182,13 +182,13 @@ public final class StrongAuthenticationOtpSmsHelpComponent {
       return AskafOtpFactory.provideAskafOtp(authModule, Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()));
     }
 
-    private PhoneCodeRepository createPhoneNumberRepository() {
-      return PhoneNumberRepositoryFactory_CreatePhoneNumberRepositoryFactory.createPhoneNumberRepository(phoneNumberModule, Preconditions.checkNotNullFromComponent(mainModule.x0()));
+    private PhoneNumberRepository createPhoneNumberRepository() {
+      return PhoneNumberRepositoryFactory.createPhoneNumberRepository(phoneNumberModule, Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()));
     }
 
     private EmailInformationTransformer createEmailTransformer() {
       // Builds a fresh email information builder for each transformer.
-      return EmailInformationTransformerFactory_CreateTransformerFactory.createTransformer(emailCommonModule, createEmailInfoRepositoryBuilder());
+      return EmailInformationTransformerFactory2.createTransformer(emailCommonModule, createEmailInfoRepositoryBuilder());
     }
 
     private EndPointResolver createBellaRenService() {
@@ -215,11 +215,11 @@ public final class StrongAuthenticationOtpSmsHelpComponent {
     }
 
     private EmailRepository createGetUserEmailRepository() {
-      return GetUserEmailRepositoryFactory_ProvideRepositoryFactory.provideRepository(getUserEmailModule, Preconditions.checkNotNullFromComponent(mainModule.x0()), Preconditions.checkNotNullFromComponent(mainModule.I0()), Preconditions.checkNotNullFromComponent(mainModule.a()));
+      return GetUserEmailRepositoryFactory.provideRepository(getUserEmailModule, Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()));
     }
 
     private PhoneNumberFlow createPhoneNumberValidator() {
-      return PhoneNumberServiceFactory_CreatePhoneNumberServiceFactory.createPhoneNumberService(phoneNumberConfig, Preconditions.checkNotNullFromComponent(mainModule.x0()), Preconditions.checkNotNullFromComponent(mainModule.I0()), Preconditions.checkNotNullFromComponent(mainModule.a()));
+      return PhoneNumberServiceFactory.createPhoneNumberFlow(phoneNumberConfig, Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()));
     }
 
     private HelpController createHelpInteractor() {
@@ -229,7 +229,7 @@ public final class StrongAuthenticationOtpSmsHelpComponent {
     private EmailInformationRepository createEmailInfoRepository() {
       // The first main-component value passes unchecked and may be null; every other argument is
       // null-checked.
-      return EmailInformationRepositoryFactory_ProvideRepositoryFactory.provideRepository(emailInfoModule, mainModule.E(), Preconditions.checkNotNullFromComponent(mainModule.x0()), Preconditions.checkNotNullFromComponent(mainModule.I0()), Preconditions.checkNotNullFromComponent(mainModule.a()), Preconditions.checkNotNullFromComponent(mainModule.U0()), createEmailTransformer(), Preconditions.checkNotNullFromComponent(mainModule.C()));
+      return EmailInformationRepositoryFactory2.provideRepository(emailInfoModule, mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainModule.getApiUrl()), createEmailTransformer(), Preconditions.checkNotNullFromComponent(mainModule.getApimDataSource()));
     }
 
     private BatchManager createBatchService() {
