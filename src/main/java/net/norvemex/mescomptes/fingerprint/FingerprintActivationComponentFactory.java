@@ -85,8 +85,8 @@ public final class FingerprintActivationComponentFactory {
         /**
          * A new support object is built on every call, from the main component's Context.
          */
-        public final fr.lorveto.android.common.fingerprint.BiometricFingerprintSupport createFingerprintManager() {
-            return new fr.lorveto.android.common.fingerprint.BiometricFingerprintSupport(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
+        public final fr.lorveto.android.common.fingerprint.FingerprintChecker createFingerprintManager() {
+            return new fr.lorveto.android.common.fingerprint.FingerprintChecker(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final fr.lorveto.android.common.fingerprint.KeyguardDeviceSecurityChecker createFingerprintHelper() {
@@ -106,11 +106,11 @@ public final class FingerprintActivationComponentFactory {
          * but goes through a different module factory.
          */
         public final FingerprintStoreRepository createFingerprintRepository() {
-            return FingerprintRepositoryFactory.create(activationModule, Preconditions.checkNotNullFromComponent(mainComponent.getStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getSecureStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getKeyStore()));
+            return FingerprintRepositoryFactory.newInstance(activationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final FingerprintHashRepository createFingerprintRepositoryCore() {
-            return FingerprintStoreFactory.create(activationModule, Preconditions.checkNotNullFromComponent(mainComponent.getStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getSecureStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getKeyStore()));
+            return FingerprintStoreFactory.newInstance(activationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -118,7 +118,7 @@ public final class FingerprintActivationComponentFactory {
          * order ActivationInteractorFactory expects.
          */
         public final FingerprintInteractor createFingerprintInteractor() {
-            return ActivationInteractorFactory.create(activationModule, createFingerprintRepositoryCore(), createFingerprintRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getAuthenticationRepository()));
+            return ActivationInteractorFactory.newInstance(activationModule, createFingerprintRepositoryCore(), createFingerprintRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getUserCredentialsRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getKeyStoreManager()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));
         }
 
         /**

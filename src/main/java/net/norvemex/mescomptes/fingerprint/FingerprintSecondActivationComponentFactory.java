@@ -80,8 +80,8 @@ public final class FingerprintSecondActivationComponentFactory {
             injectFingerprintActivationActivity(targetInstance);
         }
 
-        public final fr.lorveto.android.common.fingerprint.BiometricFingerprintSupport createFingerprintManager() {
-            return new fr.lorveto.android.common.fingerprint.BiometricFingerprintSupport(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
+        public final fr.lorveto.android.common.fingerprint.FingerprintChecker createFingerprintManager() {
+            return new fr.lorveto.android.common.fingerprint.FingerprintChecker(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final fr.lorveto.android.common.fingerprint.KeyguardDeviceSecurityChecker createFingerprintHelper() {
@@ -96,7 +96,7 @@ public final class FingerprintSecondActivationComponentFactory {
         }
 
         public final FingerprintStoreRepository createFingerprintRepository() {
-            return FingerprintRepositoryFactory.create(activationModule, Preconditions.checkNotNullFromComponent(mainComponent.getStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getSecureStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getKeyStore()));
+            return FingerprintRepositoryFactory.newInstance(activationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -104,14 +104,14 @@ public final class FingerprintSecondActivationComponentFactory {
          * FingerprintStoreFactory.
          */
         public final FingerprintHashRepository createFingerprintRepositoryCore() {
-            return FingerprintStoreFactory.create(activationModule, Preconditions.checkNotNullFromComponent(mainComponent.getStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getSecureStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getKeyStore()));
+            return FingerprintStoreFactory.newInstance(activationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
          * Builds both repositories afresh on each call and passes the core repository first.
          */
         public final FingerprintInteractor createFingerprintInteractor() {
-            return ActivationInteractorFactory.create(activationModule, createFingerprintRepositoryCore(), createFingerprintRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getAuthenticationRepository()));
+            return ActivationInteractorFactory.newInstance(activationModule, createFingerprintRepositoryCore(), createFingerprintRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getUserCredentialsRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getKeyStoreManager()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));
         }
 
         /**
