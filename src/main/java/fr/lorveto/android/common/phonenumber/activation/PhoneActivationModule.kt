@@ -7,7 +7,7 @@ import fr.lorveto.core.interactors.phonenumber.PhoneActivationInteractor
 import fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor
 import fr.lorveto.core.interactors.status.StatusInteractor
 import fr.lorveto.bellaren.network.model.bnp.phonenumber.activation.BnppPhoneActivationStatusReponse
-import fr.lorveto.bellaren.network.repository.bnp.BnppPhoneNumberActivationRepository
+import fr.lorveto.bellaren.network.repository.bnp.PhoneNumberActivationRepository as BnppPhoneNumberActivationRepository
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.PhoneActivationDataSource
 import fr.lorveto.bellaren.network.transformer.PhoneNumberStatusMapper
 import fr.lorveto.shared.android.MainThreadExecutor

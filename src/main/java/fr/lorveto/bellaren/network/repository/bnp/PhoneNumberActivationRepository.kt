@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.repository.ResponseRepository
 import fr.lorveto.shared.entity.phonenumber.PhoneActivationInfo
 import fr.lorveto.shared.network.exception.BusinessRuleException
 import fr.lorveto.shared.network.exception.SimpleNetworkException
-import fr.lorveto.shared.repository.phonenumber.PhoneActivationRepository
+import fr.lorveto.shared.repository.phonenumber.PhoneNumberActivationRepository as PhoneActivationRepository
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberActivationException
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberRequestException
 
@@ -34,14 +34,14 @@ class PhoneNumberActivationRepository(
         private const val CACHE_KEY = "phoneNumberStatus"
     }
 
-    override fun handleActivationError(
+    override fun validateResponse(
         response: BnppPhoneActivationStatusReponse,
         param: BnppPhoneCodeActivation
     ) {
         try {
             // Only a BusinessRuleException is translated here; any other exception from the base
             // handler passes through untouched.
-            super.handleActivationError(response, param)
+            super.validateResponse(response, param)
         } catch (exception: BusinessRuleException) {
             var translatedException: Throwable = exception
             translatedException =
@@ -73,17 +73,17 @@ class PhoneNumberActivationRepository(
     /**
      * Gives no activation error message of its own for any code.
      */
-    override fun getActivationErrorMessage(param: BnppPhoneCodeActivation): String? = null
+    override fun buildCacheKey(param: BnppPhoneCodeActivation): String? = null
 
     override fun activate(activationCode: String): PhoneActivationInfo =
         load(BnppPhoneCodeActivation(activationCode)).also { cacheManager.remove(CACHE_KEY) }
 
-    override fun toActivationStatus(response: BnppPhoneActivationStatusReponse): PhoneActivationInfo =
+    override fun transformResponse(response: BnppPhoneActivationStatusReponse): PhoneActivationInfo =
         response?.data?.activerNumero?.let {
             PhoneActivationInfo(
-                nbEssai = it.nbEssai,
-                status = phoneNumberStatusTransformer.toPhoneNumberStatus(it.statutTelephone),
-                activationStatus = it.statutCodeActivation
+                attempts = it.nbEssai,
+                phoneStatus = phoneNumberStatusTransformer.toPhoneNumberStatus(it.statutTelephone),
+                statutCodeActivation = it.statutCodeActivation
             )
         } ?: throw SimpleNetworkException("no phone activation status data")
 

@@ -110,8 +110,8 @@ public final class DaggerConfirmPhoneNumberComponent {
 
         public final PhoneNumberRepository getPhoneNumberRepository() {
             return PhoneNumberRepositoryFactory
-                    .providePhoneNumberRepository(phoneNumberModule,
-                            Preconditions.checkNotNullFromComponent(mainComponent.getAppConfiguration()));
+                    .createPhoneNumberRepository(phoneNumberModule,
+                            Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         public final PhoneNumberInteractor getPhoneNumberInteractor() {
@@ -125,7 +125,7 @@ public final class DaggerConfirmPhoneNumberComponent {
          */
         public final MailConfirmationViewPresenter getSomePresenter() {
             return new MailConfirmationViewPresenter(MailConfirmationPhoneNumberInfrastructureFactory
-                                                             .provideConfirmPhoneNumberView(mailConfirmationModule),
+                                                             .provide(mailConfirmationModule),
                                                      Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()),
                                                      Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
@@ -199,7 +199,7 @@ public final class DaggerConfirmPhoneNumberComponent {
             BaseAuthenticatedActivityInjector.injectCoreCommon(target, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
             
             net.norvemex.mescomptes.AuthenticatedActivityInjector
-                    .injectManager(target, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+                    .injectManager(target, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector
                     .injectVerifyPassword(target, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector
