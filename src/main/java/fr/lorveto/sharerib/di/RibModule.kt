@@ -35,7 +35,7 @@ class RibModule {
                 )
             },
             cacheManager = cacheManager,
-            exceptionManager = exceptionLogger,
+            exceptionLogger = exceptionLogger,
         )
     }
 }

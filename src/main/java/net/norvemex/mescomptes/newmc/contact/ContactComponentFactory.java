@@ -4,8 +4,8 @@ import static dagger.internal.Preconditions.checkBuilderRequirement;
 import static dagger.internal.Preconditions.checkNotNull;
 import static dagger.internal.Preconditions.checkNotNullFromComponent;
 
-import fr.lorveto.android.common.contact.ContactFeedRepositoryFactory_ProvideFeedRepositoryFactory;
-import fr.lorveto.android.common.contact.stockintrade.StockIntradeRepositoryFactory_ProvideRepositoryFactory;
+import fr.lorveto.android.common.contact.ContactFeedRepositoryFactory;
+import fr.lorveto.android.common.contact.stockintrade.StockIntradeRepositoryFactory;
 import fr.lorveto.contact.domain.ContactTypeDetector;
 import fr.lorveto.contact.presentation.ContactViewModel;
 import fr.lorveto.core.repository.contact.ContactInfoRepository;
@@ -73,23 +73,23 @@ public final class ContactComponentFactory {
      * component.
      */
     private ContactInfoRepository createAccountRepository() {
-      return ContactFeedRepositoryFactory_ProvideFeedRepositoryFactory.provideFeedRepository(
+      return ContactFeedRepositoryFactory.provideFeedRepository(
           accountModule,
-          checkNotNullFromComponent(mainComponent.getApiService()),
-          checkNotNullFromComponent(mainComponent.getErrorHandler()),
-          checkNotNullFromComponent(mainComponent.getNetworkConfig()));
+          checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          checkNotNullFromComponent(mainComponent.getCacheManager()),
+          checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     private RetailRepository createStockInTradeRepository() {
       // isFeatureEnabled is a primitive flag and is passed unchecked; every object getter is
       // null-checked before the factory sees it.
-      return StockIntradeRepositoryFactory_ProvideRepositoryFactory.provideRepository(
+      return StockIntradeRepositoryFactory.provideRepository(
           stockInTradeModule,
-          checkNotNullFromComponent(mainComponent.getApiService()),
+          checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
           checkNotNullFromComponent(mainComponent.getEnvironment()),
           mainComponent.isFeatureEnabled(),
-          checkNotNullFromComponent(mainComponent.getErrorHandler()),
-          checkNotNullFromComponent(mainComponent.getNetworkConfig()),
+          checkNotNullFromComponent(mainComponent.getCacheManager()),
+          checkNotNullFromComponent(mainComponent.getErrorReporter()),
           checkNotNullFromComponent(mainComponent.getApimDataSource()));
     }
 

@@ -24,24 +24,6 @@ public final class DaggerProfileComponent {
             this.mainComponent = mainComponent;
         }
 
-        public fr.lorveto.profile.vous.infrastructure.VousPresenter vousPresenter() {
-            return new fr.lorveto.profile.vous.infrastructure.VousPresenter(
-                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()), vousInteractor(),
-                    new fr.lorveto.profile.vous.infrastructure.VousMapper(),
-                    new fr.lorveto.shared.android.formatter.TextFormatter(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()));
-        }
-
-        /**
-         * Each call creates a new repository, so the presenter's interactor gets its own instance
-         * rather than a shared one.
-         */
-        public final fr.lorveto.multiprofile.MultiProfileRepository multiProfileRepository() {
-            return new fr.lorveto.multiprofile.MultiProfileRepository(
-                    Preconditions.checkNotNullFromComponent(mainComponent.multiProfileStore()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
-        }
-
         /**
          * The profile tab's view model (ProfileScreenContent): a new one per call, on the main
          * component's IO dispatcher.
@@ -59,12 +41,6 @@ public final class DaggerProfileComponent {
                     new fr.lorveto.profile.vous.infrastructure.ProfileEntryMapper(),
                     new fr.lorveto.shared.android.formatter.DateFormatter(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
-        }
-
-        public final fr.lorveto.profile.vous.interactor.VousInteractor vousInteractor() {
-            return new fr.lorveto.profile.vous.interactor.VousInteractor(
-                    Preconditions.checkNotNullFromComponent(mainComponent.coroutineContextProvider()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.userSession()), multiProfileRepository());
         }
     }
 

@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.newmc.sharerib;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.sharerib.data.RibListRepository;
-import fr.lorveto.sharerib.di.ShareRibModule;
+import fr.lorveto.sharerib.di.RibModule;
 import fr.lorveto.sharerib.di.ShareribRepositoryFactory;
 import fr.lorveto.sharerib.domain.RibListUseCase;
 import fr.lorveto.sharerib.presentation.ShareRibRedirectionViewModel;
@@ -28,7 +28,7 @@ public final class ShareRibComponent {
      */
     public static final class ShareRibComponentImpl implements ShareRibRedirectionProvider {
 
-        private final ShareRibModule shareRibModule;
+        private final RibModule shareRibModule;
         private final MainComponent mainComponent;
         /**
          * Self reference kept so the component can be handed on as one object; nothing in this
@@ -37,7 +37,7 @@ public final class ShareRibComponent {
         private final ShareRibComponentImpl component = this;
 
         private ShareRibComponentImpl(
-                final ShareRibModule shareRibModule,
+                final RibModule shareRibModule,
 
                 final MainComponent mainComponent
         ) {
@@ -79,7 +79,7 @@ public final class ShareRibComponent {
      * Builder of the Share RIB feature, containing dependencies
      */
     public static final class Builder {
-        private ShareRibModule diModule;
+        private RibModule diModule;
         private MainComponent mainComponent;
 
         private Builder() {
@@ -96,7 +96,7 @@ public final class ShareRibComponent {
          */
         public ShareRibRedirectionProvider build() {
             if (diModule == null) {
-                this.diModule = new ShareRibModule();
+                this.diModule = new RibModule();
             }
             // Runs after the defaults so the only requirement left unmet can be the main
             // component.

@@ -12,7 +12,6 @@ import fr.lorveto.android.common.account.AccountRepositoryFactory;
 import fr.lorveto.android.common.accountlist.OwnerNameFormatter;
 import fr.lorveto.android.common.home.AccountDetailsInteractorFactory;
 import fr.lorveto.android.common.home.AccountsInteractorFactory;
-import fr.lorveto.android.common.home.ConnectionIdsRepositoryFactory;
 import fr.lorveto.android.common.home.HomeInteractorModule;
 import fr.lorveto.android.common.home.HomeModule;
 import fr.lorveto.comptes.interactors.AccountsInteractor;
@@ -25,7 +24,7 @@ import fr.lorveto.shared.android.formatter.DateFormatter;
 import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.repository.AccountRepository;
 import fr.lorveto.udc.accounts.domain.UdcAccountsProvider;
-import fr.lorveto.udc.accounts.infrastructure.InfosClientDataSourceFactory;
+import fr.lorveto.udc.accounts.infrastructure.AccountsDatasourceFactory;
 import fr.lorveto.udc.accounts.infrastructure.InfosClientDataSourceProvider;
 import fr.lorveto.udc.accounts.infrastructure.UdcAccountsDisplayMapper;
 import fr.lorveto.udc.accounts.infrastructure.UdcAccountsHeaderMapper;
@@ -134,7 +133,7 @@ public final class AccountsComponent {
          */
         private UdcAccountsHeaderMapper createInfoMapper() {
             return new UdcAccountsHeaderMapper(
-                    createBalanceInteractor(),
+                    createAccountInteractor(),
                     new DateFormatter(),
                     new CurrencyFormatter(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getResources())
@@ -170,9 +169,9 @@ public final class AccountsComponent {
          * info response.
          */
         private DataSource<Unit, InfosClientResponse> createDataSource() {
-            return InfosClientDataSourceFactory.provideDatasource(
+            return AccountsDatasourceFactory.provideDatasource(
                     infrastructureModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getApiClient())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory())
             );
         }
 
@@ -211,12 +210,12 @@ public final class AccountsComponent {
          * the factory is called.
          */
         private ConnectionIdsRepository createHomeRepository() {
-            return ConnectionIdsRepositoryFactory.provideAggregationRepository(
+            return fr.lorveto.android.common.home.AggregationRepositoryFactory.provideAggregationRepository(
                     homeRepositoryModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getAggregationApi()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getResponseHandler()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
             );
         }
 
@@ -225,9 +224,9 @@ public final class AccountsComponent {
          * main component.
          */
         private QuickActionsConfig createStatusInteractor() {
-            return InteractorFactory.provideQuickActionsConfig(
+            return InteractorFactory.provideInteractor(
                     accountManager,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getUserProfile())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper())
             );
         }
 
@@ -249,9 +248,9 @@ public final class AccountsComponent {
          * Shares the aggregation module with the terms repository so both see the same settings.
          */
         private BudgetInsightAccountMapper createTransformer() {
-            return BellaRenTransformerFactory.provideTransformer(
+            return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(
                     aggregationModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getTransformerConfig())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter())
             );
         }
 

@@ -53,11 +53,10 @@ public final class DaggerInsurancesComponent {
         }
 
         @Override
-        @Override
         public UdcInsurancesViewModel provideInsurance() {
             // Each value taken from the main component passes through Preconditions.checkNotNullFromComponent, so a
             // provider that returns null fails here at injection time instead of later.
-            return new UdcInsurancesViewModel(Preconditions.checkNotNullFromComponent(mainComponent.insurancesNavigator()),
+            return new UdcInsurancesViewModel(Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()),
                     eligibleContractLoader(), insuranceAccountsMapper());
         }
 
@@ -66,18 +65,18 @@ public final class DaggerInsurancesComponent {
          * a null check like the object dependencies.
          */
         public final ContractConfigRepository contractConfigRepository() {
-            return VcdConfigRepositoryFactory2.provideContractConfigRepository(vcdConfigRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), mainComponent.contractListFlag());
+            return VcdConfigRepositoryFactory2.provideInstance(vcdConfigRepositoryFactory,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), mainComponent.isFeatureEnabled());
         }
 
         public final NewContractListRepository newContractListRepository() {
-            return NewContractListRepositoryFactory.provideNewContractListRepository(newContractRepositoryFactory,
+            return NewContractListRepositoryFactory.provideInstance(newContractRepositoryFactory,
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.contractListSource()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.contractListSettings()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-                    mainComponent.contractListFlag());
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    mainComponent.isFeatureEnabled());
         }
 
         /**

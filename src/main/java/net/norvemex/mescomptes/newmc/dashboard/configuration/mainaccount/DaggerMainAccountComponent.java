@@ -3,8 +3,8 @@ package net.norvemex.mescomptes.newmc.dashboard.configuration.mainaccount;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.aggregation.repository.TermsRepository;
-import fr.lorveto.aggregationrepository.AggregationRepositoryFactory;
 import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
+import fr.lorveto.aggregationrepository.AggregationRepositoryFactory;
 import fr.lorveto.aggregationrepository.BellaRenTransformerFactory;
 import fr.lorveto.android.common.account.AccountRepositoryFactory;
 import fr.lorveto.android.common.home.AccountDetailsInteractorFactory;
@@ -55,7 +55,7 @@ public final class DaggerMainAccountComponent {
 
     public final ProfileModule profileModule;
 
-    public final AggregationRepositoryFactory aggregationModule;
+    public final DataSourceRepositoryFactory aggregationModule;
 
     public final AccountInteractorModule accountSelector;
 
@@ -71,7 +71,7 @@ public final class DaggerMainAccountComponent {
         fr.lorveto.android.common.profile.accountsituation.AccountSituationModule accountSituationParam,
         fr.lorveto.android.common.account.AccountModule accountModuleParam, ProfileModule profileModuleParam,
         fr.lorveto.android.common.home.HomeInteractorModule homeModuleParam,
-        AccountInteractorModule accountSelectorParam, AggregationRepositoryFactory aggregationModuleParam,
+        AccountInteractorModule accountSelectorParam, DataSourceRepositoryFactory aggregationModuleParam,
         MainComponent mainComponent) {
       this.mainComponent = mainComponent;
       this.accountSituation = accountSituationParam;
@@ -88,7 +88,7 @@ public final class DaggerMainAccountComponent {
         fr.lorveto.android.common.profile.accountsituation.AccountSituationModule accountSituationParam,
         fr.lorveto.android.common.account.AccountModule accountModuleParam, ProfileModule profileModuleParam,
         fr.lorveto.android.common.home.HomeInteractorModule homeModuleParam,
-        AccountInteractorModule accountSelectorParam, AggregationRepositoryFactory aggregationModuleParam,
+        AccountInteractorModule accountSelectorParam, DataSourceRepositoryFactory aggregationModuleParam,
         MainComponent mainComponent, MainAccountModuleHolder moduleHolder) {
       this(accountSituationParam, accountModuleParam, profileModuleParam, homeModuleParam, accountSelectorParam, aggregationModuleParam, mainComponent);
     }
@@ -114,11 +114,11 @@ public final class DaggerMainAccountComponent {
      * The transformer is built per call and bound to aggregationModule.
      */
     public final TermsRepository aggregationRepository() {
-      return DataSourceRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiVersion()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), transformer(), Preconditions.checkNotNullFromComponent(mainComponent.getAccountDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+      return AggregationRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), transformer(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final BudgetInsightAccountMapper transformer() {
-      return BellaRenTransformerFactory.provideTransformer(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkHelper()));
+      return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
     }
 
     public final DeviceRepository profileRepository() {
@@ -133,7 +133,7 @@ public final class DaggerMainAccountComponent {
      * The three weather sources share base URL, cache and URL factory but are built independently.
      */
     public final WeatherRepository weatherRepository() {
-      return WeatherRepositoryFactory2.provideWeatherRepository(mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getAccountDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getBaseUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), WeatherUrlFactory.provideUrl(), Preconditions.checkNotNullFromComponent(mainComponent.getGson()));
+      return WeatherRepositoryFactory2.provideRepository(mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), WeatherUrlFactory.provideUrl(), Preconditions.checkNotNullFromComponent(mainComponent.getNotificationDataSource()));
     }
 
     public final WeatherCache weatherForecastRepository() {
@@ -142,7 +142,7 @@ public final class DaggerMainAccountComponent {
     }
 
     public final WeatherRemoteSource weatherStatusRepository() {
-      return WeatherCacheRepositoryFactory.provideWeatherRemoteSource(mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getAccountDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getBaseUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), WeatherUrlFactory.provideUrl(), Preconditions.checkNotNullFromComponent(mainComponent.getGson()));
+      return WeatherCacheRepositoryFactory.provideRemoteSource(mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), WeatherUrlFactory.provideUrl(), Preconditions.checkNotNullFromComponent(mainComponent.getNotificationDataSource()));
     }
 
     public final QuickActionsConfig provideInteractor() {
@@ -173,7 +173,7 @@ public final class DaggerMainAccountComponent {
 
     public AccountInteractorModule accountSelectorModule;
 
-    public AggregationRepositoryFactory aggregationModule;
+    public DataSourceRepositoryFactory aggregationModule;
 
     public MainComponent mainComponent;
 
@@ -212,7 +212,7 @@ public final class DaggerMainAccountComponent {
         this.accountSelectorModule = new AccountInteractorModule();
       }
       if (aggregationModule == null) {
-        this.aggregationModule = new AggregationRepositoryFactory();
+        this.aggregationModule = new DataSourceRepositoryFactory();
       }
       // Throws if setMainModule was never called.
       Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);

@@ -193,11 +193,11 @@ public final class OrderComponent {
     }
 
     public final TermsRepository getAggregationRepository() {
-      return AggregationRepositoryFactory.createTermsRepository(aggregationModule, Preconditions.checkNotNullFromComponent(mainModule.getAggregationService()), Preconditions.checkNotNullFromComponent(mainModule.getExceptionHandler()), getTransformer(), Preconditions.checkNotNullFromComponent(mainModule.getContext()), Preconditions.checkNotNullFromComponent(mainModule.getSessionManager()));
+      return AggregationRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.checkNotNullFromComponent(mainModule.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), getTransformer(), Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()));
     }
 
     public final BudgetInsightAccountMapper getTransformer() {
-      return BellaRenTransformerFactory.createBudgetInsightAccountMapper(aggregationModule, Preconditions.checkNotNullFromComponent(mainModule.getMapper()));
+      return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(aggregationModule, Preconditions.checkNotNullFromComponent(mainModule.getLocalDateConverter()));
     }
 
     public final DeviceRepository getProfileRepository() {
@@ -245,7 +245,7 @@ public final class OrderComponent {
      * MainComponent's Retrofit and converter factory together with a locally built ObjectMapper.
      */
     public final EncryptedFileStorage<Map<String, List<DashboardWidget>>> getWidgetNetworkSource() {
-      return WidgetDataSourceFactory.provideWidgetDataSource(dashboardModule, Preconditions.checkNotNullFromComponent(mainModule.getContext()), Preconditions.checkNotNullFromComponent(mainModule.getConverterFactory()), getObjectMapper());
+      return WidgetDataSourceFactory.provideWidgetDataSource(dashboardModule, Preconditions.checkNotNullFromComponent(mainModule.getContext()), Preconditions.checkNotNullFromComponent(mainModule.getCrypto()), getObjectMapper());
     }
 
     public final QuickActionsConfig getMainAccountInteractor() {
@@ -261,7 +261,7 @@ public final class OrderComponent {
     }
 
     public final WeatherRepository getWeatherRepository() {
-      return WeatherRepositoryFactory2.provideWeatherRepository(mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainModule.getContext()), Preconditions.checkNotNullFromComponent(mainModule.getWeatherApi()), Preconditions.checkNotNullFromComponent(mainModule.getSessionManager()), Preconditions.checkNotNullFromComponent(mainModule.getExceptionHandler()), WeatherUrlFactory.provideUrl(), Preconditions.checkNotNullFromComponent(mainModule.getNotificationDataSource()));
+      return WeatherRepositoryFactory2.provideRepository(mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getApiUrl()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), WeatherUrlFactory.provideUrl(), Preconditions.checkNotNullFromComponent(mainModule.getNotificationDataSource()));
     }
 
     /**
@@ -273,7 +273,7 @@ public final class OrderComponent {
     }
 
     public final WeatherRemoteSource getWeatherSummaryRepository() {
-      return WeatherCacheRepositoryFactory.provideWeatherRemoteSource(mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainModule.getContext()), Preconditions.checkNotNullFromComponent(mainModule.getWeatherApi()), Preconditions.checkNotNullFromComponent(mainModule.getSessionManager()), Preconditions.checkNotNullFromComponent(mainModule.getExceptionHandler()), WeatherUrlFactory.provideUrl(), Preconditions.checkNotNullFromComponent(mainModule.getNotificationDataSource()));
+      return WeatherCacheRepositoryFactory.provideRemoteSource(mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getApiUrl()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), WeatherUrlFactory.provideUrl(), Preconditions.checkNotNullFromComponent(mainModule.getNotificationDataSource()));
     }
   }
 }

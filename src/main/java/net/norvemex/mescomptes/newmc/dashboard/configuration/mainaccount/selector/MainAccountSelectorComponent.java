@@ -184,7 +184,7 @@ public final class MainAccountSelectorComponent {
      * getTransformer() is called inline, so each TermsRepository gets its own mapper.
      */
     public final TermsRepository getAggregationRepository() {
-      return AggregationRepositoryFactory.createTermsRepository(aggregationModule, Preconditions.checkNotNullFromComponent(mainModule.getAggregationService()), Preconditions.checkNotNullFromComponent(mainModule.getExceptionHandler()), getTransformer(), Preconditions.checkNotNullFromComponent(mainModule.getContext()), Preconditions.checkNotNullFromComponent(mainModule.getSessionManager()));
+      return AggregationRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.checkNotNullFromComponent(mainModule.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), getTransformer(), Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()));
     }
 
     /**
@@ -192,7 +192,7 @@ public final class MainAccountSelectorComponent {
      * instance serves both this and getAggregationRepository.
      */
     public final BudgetInsightAccountMapper getTransformer() {
-      return BellaRenTransformerFactory.createBudgetInsightAccountMapper(aggregationModule, Preconditions.checkNotNullFromComponent(mainModule.getMapper()));
+      return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(aggregationModule, Preconditions.checkNotNullFromComponent(mainModule.getLocalDateConverter()));
     }
 
     /**
@@ -223,7 +223,7 @@ public final class MainAccountSelectorComponent {
      * values, since it is a plain boolean flag argument.
      */
     public final WeatherRepository getWeatherRepository() {
-      return WeatherRepositoryFactory2.provideWeatherRepository(mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainModule.getContext()), Preconditions.checkNotNullFromComponent(mainModule.getWeatherApi()), Preconditions.checkNotNullFromComponent(mainModule.getSessionManager()), Preconditions.checkNotNullFromComponent(mainModule.getExceptionHandler()), WeatherUrlFactory.provideUrl(), Preconditions.checkNotNullFromComponent(mainModule.getNotificationDataSource()));
+      return WeatherRepositoryFactory2.provideRepository(mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getApiUrl()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), WeatherUrlFactory.provideUrl(), Preconditions.checkNotNullFromComponent(mainModule.getNotificationDataSource()));
     }
 
     /**
@@ -239,7 +239,7 @@ public final class MainAccountSelectorComponent {
      * object.
      */
     public final WeatherRemoteSource getWeatherSummaryRepository() {
-      return WeatherCacheRepositoryFactory.provideWeatherRemoteSource(mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainModule.getContext()), Preconditions.checkNotNullFromComponent(mainModule.getWeatherApi()), Preconditions.checkNotNullFromComponent(mainModule.getSessionManager()), Preconditions.checkNotNullFromComponent(mainModule.getExceptionHandler()), WeatherUrlFactory.provideUrl(), Preconditions.checkNotNullFromComponent(mainModule.getNotificationDataSource()));
+      return WeatherCacheRepositoryFactory.provideRemoteSource(mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getApiUrl()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), WeatherUrlFactory.provideUrl(), Preconditions.checkNotNullFromComponent(mainModule.getNotificationDataSource()));
     }
   }
 }
