@@ -1,7 +1,7 @@
 package net.norvemex.mescomptes.newmc.cards;
 
 import dagger.internal.Preconditions;
-import fr.lorveto.aggregation.repository.AggregationRepository;
+import fr.lorveto.aggregation.repository.TermsRepository;
 import fr.lorveto.aggregationrepository.AggregationRepositoryFactory;
 import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
 import fr.lorveto.aggregationrepository.BellaRenTransformerFactory;
@@ -19,9 +19,9 @@ import fr.lorveto.android.common.home.AccountDetailsInteractorFactory;
 import fr.lorveto.android.common.home.HomeInteractorModule;
 import fr.lorveto.card.interactor.CardInteractor;
 import fr.lorveto.card.interactor.DelayManager;
-import fr.lorveto.card.repository.CardDetailsRepository;
-import fr.lorveto.card.repository.CardRepository;
-import fr.lorveto.card.repository.CardStatusRepository;
+import fr.lorveto.card.repository.OppositionListSource;
+import fr.lorveto.card.repository.CardListSource;
+import fr.lorveto.card.repository.OppositionService;
 import fr.lorveto.comptes.interactors.AccountsInteractor2;
 import fr.lorveto.comptes.interactors.QuickActionsConfig;
 import fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper;
@@ -31,7 +31,7 @@ import fr.lorveto.shared.android.formatter.DateFormatter;
 import fr.lorveto.shared.repository.AccountRepository;
 import net.norvemex.mescomptes.accountlist.cards.CardTypeDrawableMapper;
 import net.norvemex.mescomptes.account.InteractorFactory;
-import net.norvemex.mescomptes.account.InteractorModule;
+import net.norvemex.mescomptes.account.AccountInteractorModule;
 import net.norvemex.mescomptes.main.MainComponent;
 
 /**
@@ -52,7 +52,7 @@ public final class NewMcCardsComponent {
 
     public CardInteractorModule accountProvider;
 
-    public InteractorModule accountInteractorModule;
+    public AccountInteractorModule accountInteractorModule;
 
     public DataSourceRepositoryFactory aggregationRepositoryModule;
 
@@ -90,7 +90,7 @@ public final class NewMcCardsComponent {
         this.accountProvider = new CardInteractorModule();
       }
       if (accountInteractorModule == null) {
-        this.accountInteractorModule = new InteractorModule();
+        this.accountInteractorModule = new AccountInteractorModule();
       }
       if (aggregationRepositoryModule == null) {
         this.aggregationRepositoryModule = new DataSourceRepositoryFactory();
@@ -115,7 +115,7 @@ public final class NewMcCardsComponent {
 
     public final MainComponent mainComponent;
 
-    public final InteractorModule accountInteractorModule;
+    public final AccountInteractorModule accountInteractorModule;
 
     public final DataSourceRepositoryFactory aggregationRepositoryModule;
 
@@ -123,7 +123,7 @@ public final class NewMcCardsComponent {
 
     public final NewMcCardsComponentImpl self = this;
 
-    public NewMcCardsComponentImpl(AccountModule accountModule, CardRepositoryModule cardModule, CardRepositoryProvider cardSummaryModule, HomeInteractorModule homeModule, CardInteractorModule accountProvider, InteractorModule accountInteractorModule, DataSourceRepositoryFactory aggregationRepositoryModule, MainComponent mainComponent) {
+    public NewMcCardsComponentImpl(AccountModule accountModule, CardRepositoryModule cardModule, CardRepositoryProvider cardSummaryModule, HomeInteractorModule homeModule, CardInteractorModule accountProvider, AccountInteractorModule accountInteractorModule, DataSourceRepositoryFactory aggregationRepositoryModule, MainComponent mainComponent) {
 
       this.mainComponent = mainComponent;
       this.accountProvider = accountProvider;
@@ -139,7 +139,7 @@ public final class NewMcCardsComponent {
      * The marker argument is ignored and exists only to make this overload distinct; build()
      * passes null.
      */
-    public NewMcCardsComponentImpl(AccountModule accountModule, CardRepositoryModule cardModule, CardRepositoryProvider cardSummaryModule, HomeInteractorModule homeModule, CardInteractorModule accountProvider, InteractorModule accountInteractorModule, DataSourceRepositoryFactory aggregationRepositoryModule, MainComponent mainComponent, CardsMarker marker) {
+    public NewMcCardsComponentImpl(AccountModule accountModule, CardRepositoryModule cardModule, CardRepositoryProvider cardSummaryModule, HomeInteractorModule homeModule, CardInteractorModule accountProvider, AccountInteractorModule accountInteractorModule, DataSourceRepositoryFactory aggregationRepositoryModule, MainComponent mainComponent, CardsMarker marker) {
       this(accountModule, cardModule, cardSummaryModule, homeModule, accountProvider, accountInteractorModule, aggregationRepositoryModule, mainComponent);
     }
 
@@ -152,8 +152,8 @@ public final class NewMcCardsComponent {
       return new CardsViewModel(Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()), cardInteractor(), cardPresenterHelper());
     }
 
-    public final AggregationRepository aggregationRepository() {
-      return AggregationRepositoryFactory.provideAggregationRepository(aggregationRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getAggregationDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()), transformer(), Preconditions.checkNotNullFromComponent(mainComponent.getRemoteDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()));
+    public final TermsRepository aggregationRepository() {
+      return AggregationRepositoryFactory.provideTermsRepository(aggregationRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), transformer(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final AccountsInteractor2 accountsInteractor() {
@@ -162,14 +162,14 @@ public final class NewMcCardsComponent {
       return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), aggregationRepository(), accountSummaryInteractor());
     }
 
-    public final CardRepository cardRepository() {
+    public final CardListSource cardRepository() {
       // The local card repository comes from cardSummaryModule while the remote one uses
       // cardModule; both modules must be the instances passed in, not new ones.
       return CardRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardSummaryModule));
     }
 
     public final BudgetInsightAccountMapper transformer() {
-      return BellaRenTransformerFactory.create(aggregationRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getTransformerSource()));
+      return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(aggregationRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
     }
 
     public final AccountRepository accountRepository() {
@@ -192,11 +192,11 @@ public final class NewMcCardsComponent {
      * Uses cardModule, like cardRepository() and cardStatusRepository(), so all three card
      * repositories come from one module instance.
      */
-    public final CardDetailsRepository cardDetailsRepository() {
+    public final OppositionListSource cardDetailsRepository() {
       return CardSessionRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
-    public final CardStatusRepository cardStatusRepository() {
+    public final OppositionService cardStatusRepository() {
       return CardClockRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getClock()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 

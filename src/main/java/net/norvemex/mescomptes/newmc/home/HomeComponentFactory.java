@@ -2,16 +2,16 @@ package net.norvemex.mescomptes.newmc.home;
 
 import dagger.internal.Preconditions;
 
-import fr.lorveto.android.common.BaseActivityInjector_MembersInjector;
-import fr.lorveto.android.common.BaseAuthenticatedActivityInjector_MembersInjector;
+import fr.lorveto.android.common.BaseActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.bellaren.EndPointResolver;
 
-import net.norvemex.mescomptes.AuthenticatedActivityInjector_MembersInjector;
-import net.norvemex.mescomptes.GreenActivityInjector_MembersInjector;
-import net.norvemex.mescomptes.GreenThemedActivityInjector_MembersInjector;
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
 
 /**
@@ -93,23 +93,23 @@ public final class HomeComponentFactory {
      */
     public final NewHomeActivity injectActivity(NewHomeActivity instance) {
       fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, createBatchService());
-      BaseActivityInjector_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(module.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(module.getAnalytics()));
       fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector_MembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(module.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(module.getVersioningUrlRepository()));
       fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, createNotationPresenter());
-      BaseActivityInjector_MembersInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(module.getCelebrus()));
-      BaseAuthenticatedActivityInjector_MembersInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(module.getSessionStore()));
-      BaseAuthenticatedActivityInjector_MembersInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(module.getResettableCache()));
-      AuthenticatedActivityInjector_MembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(module.getDeviceManager()));
-      AuthenticatedActivityInjector_MembersInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(module.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector_MembersInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(module.getMainThreadExecutor()));
-      GreenThemedActivityInjector_MembersInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(module.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(module.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(module.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(module.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(module.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(module.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(module.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(module.getNavigator()));
       // A second BatchManager, distinct from the one injected as batch.
       net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, createBatchService());
       // Shares the same feature flipper that the notation presenter receives.
-      GreenActivityInjector_MembersInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(module.getFeatureFlipper()));
-      GreenActivityInjector_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(module.getErrorMapper()));
-      GreenActivityInjector_MembersInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(module.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(module.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(module.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(module.getLoginFeature()));
       return instance;
     }
   }

@@ -6,12 +6,11 @@ import static dagger.internal.Preconditions.checkNotNullFromComponent;
 
 import fr.lorveto.aggregation.repository.ConnectionIdsRepository;
 import fr.lorveto.aggregation.repository.TermsRepository;
-import fr.lorveto.aggregationrepository.AggregationRepositoryFactory_CreateAggregationRepository;
+import fr.lorveto.aggregationrepository.AggregationRepositoryFactory;
 import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
-import fr.lorveto.aggregationrepository.BellaRenTransformerFactory_CreateTransformerFactory;
-import fr.lorveto.android.common.account.AccountRepositoryFactory_ProvideRepositoryFactory;
-import fr.lorveto.android.common.home.AccountsInteractorFactory_ProvideAccountsInteractorFactory;
-import fr.lorveto.android.common.home.AggregationRepositoryFactory_ProvideAggregationRepositoryFactory;
+import fr.lorveto.aggregationrepository.BellaRenTransformerFactory;
+import fr.lorveto.android.common.account.AccountRepositoryFactory;
+import fr.lorveto.android.common.home.AccountsInteractorFactory;
 import fr.lorveto.comptes.interactors.AccountsInteractor;
 import fr.lorveto.dashboard.accountlist.infrastructure.AccountListViewModel;
 import fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper;
@@ -84,23 +83,23 @@ public final class AccountListComponentFactory {
      * repository and aggregation repository come from their own modules.
      */
     private AccountsInteractor createAccountListInteractor() {
-      return AccountsInteractorFactory_ProvideAccountsInteractorFactory.provideAccountsInteractor(
+      return AccountsInteractorFactory.provideAccountsInteractor(
           homeModule,
           createAccountRepository(),
-          checkNotNullFromComponent(mainComponent.getUserSession()),
-          checkNotNullFromComponent(mainComponent.getAccountCache()),
+          checkNotNullFromComponent(mainComponent.getSessionStore()),
+          checkNotNullFromComponent(mainComponent.getWeatherComputer()),
           createAggregationRepository(),
-          checkNotNullFromComponent(mainComponent.getAccountPreferences()),
+          checkNotNullFromComponent(mainComponent.getUserRepository()),
           createHomeRepository());
     }
 
     private AccountRepository  createAccountRepository() {
-      return AccountRepositoryFactory_ProvideRepositoryFactory.provideRepository(
+      return AccountRepositoryFactory.provideRepository(
           accountModule,
-          checkNotNullFromComponent(mainComponent.getApiService()),
-          checkNotNullFromComponent(mainComponent.getUserSession()),
-          checkNotNullFromComponent(mainComponent.getErrorHandler()),
-          checkNotNullFromComponent(mainComponent.getNetworkConfig()));
+          checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          checkNotNullFromComponent(mainComponent.getSessionStore()),
+          checkNotNullFromComponent(mainComponent.getCacheManager()),
+          checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -108,13 +107,13 @@ public final class AccountListComponentFactory {
      * share one module instance.
      */
     private TermsRepository  createAggregationRepository() {
-      return AggregationRepositoryFactory_CreateAggregationRepository.createAggregationRepository(
+      return AggregationRepositoryFactory.provideTermsRepository(
           aggregationModule,
-          checkNotNullFromComponent(mainComponent.getAggregationService()),
-          checkNotNullFromComponent(mainComponent.getErrorHandler()),
+          checkNotNullFromComponent(mainComponent.getRequestFactory()),
+          checkNotNullFromComponent(mainComponent.getCacheManager()),
           createTransformer(),
-          checkNotNullFromComponent(mainComponent.getApiService()),
-          checkNotNullFromComponent(mainComponent.getNetworkConfig()));
+          checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -122,18 +121,18 @@ public final class AccountListComponentFactory {
      * built by createAggregationRepository.
      */
     private ConnectionIdsRepository createHomeRepository() {
-      return AggregationRepositoryFactory_ProvideAggregationRepositoryFactory.provideAggregationRepository(
+      return fr.lorveto.android.common.home.AggregationRepositoryFactory.provideAggregationRepository(
           homeModule,
-          checkNotNullFromComponent(mainComponent.getApiService()),
-          checkNotNullFromComponent(mainComponent.getAggregationService()),
-          checkNotNullFromComponent(mainComponent.getErrorHandler()),
-          checkNotNullFromComponent(mainComponent.getNetworkConfig()));
+          checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          checkNotNullFromComponent(mainComponent.getRequestFactory()),
+          checkNotNullFromComponent(mainComponent.getCacheManager()),
+          checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     private BudgetInsightAccountMapper  createTransformer() {
-      return BellaRenTransformerFactory_CreateTransformerFactory.createTransformer(
+      return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(
           aggregationModule,
-          checkNotNullFromComponent(mainComponent.getMapperConfig()));
+          checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
     }
 
   }

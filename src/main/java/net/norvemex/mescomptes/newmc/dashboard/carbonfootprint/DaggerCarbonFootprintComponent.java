@@ -4,8 +4,8 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.android.common.account.AccountRepositoryFactory;
 import fr.lorveto.android.common.account.FlaggedRopRequestDataSourceFactory;
-import fr.lorveto.android.common.account.OperationLabelProviderFactory;
-import fr.lorveto.android.common.account.RopDataMapperFactory;
+import fr.lorveto.android.common.account.AccountOperationsFactory;
+import fr.lorveto.android.common.account.RopServiceFactory;
 import fr.lorveto.android.common.account.operation.AbstractCategoryPresenter;
 import fr.lorveto.android.common.account.operation.OperationLabelProvider;
 import fr.lorveto.budget.android.common.account.infrastructure.operation.MonthFormatter;
@@ -20,13 +20,13 @@ import fr.lorveto.carbonfootprint.widget.interactor.CarbonFootprintWidgetInterac
 import fr.lorveto.newcarbonfootprint.widget.NewCarbonFootprintViewModel;
 import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferenceMarketingMapper;
 import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferencesMarketingRepository;
-import fr.lorveto.rop.repository.RopOperationMapper;
+import fr.lorveto.rop.repository.RopCacheKeyBuilder;
 import fr.lorveto.roprepository.BnppNewRopRequestBody;
-import fr.lorveto.roprepository.BnppOperationsMapper;
-import fr.lorveto.roprepository.RopBnppResponse;
+import fr.lorveto.roprepository.PastOperationsMapper;
+import fr.lorveto.roprepository.RopResponse;
 import fr.lorveto.roprepository.RopDataMapper;
 import fr.lorveto.roprepository.RopOperationRepository;
-import fr.lorveto.roprepository.model.RopOperationModelMapper;
+import fr.lorveto.roprepository.model.RopTransformerHolder;
 import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.repository.AccountRepository;
 
@@ -105,7 +105,7 @@ public final class DaggerCarbonFootprintComponent {
     public final PreferencesMarketingRepository preferenceRepository() {
       // isFeatureEnabled() is passed unwrapped because it is a primitive flag, not a nullable
       // reference.
-      return OneTrustDashboardRepositoryFactory.provideDashboardRepository(validationModule, mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getBaseUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()), consentKey(), marketingKey(), new PreferenceMarketingMapper());
+      return OneTrustDashboardRepositoryFactory.provideDashboardRepository(validationModule, mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()), consentKey(), marketingKey(), new PreferenceMarketingMapper());
     }
 
     /**
@@ -131,11 +131,11 @@ public final class DaggerCarbonFootprintComponent {
      * so each repository gets its own instances.
      */
     public final RopOperationRepository ropRepository() {
-      return new RopOperationRepository(ropModelMapper(), cacheKeyBuilder(), new RopOperationMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), networkDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+      return new RopOperationRepository(ropModelMapper(), cacheKeyBuilder(), new RopCacheKeyBuilder(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), networkDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
-    public final RopOperationModelMapper ropModelMapper() {
-      return new RopOperationModelMapper(ropDataMapper());
+    public final RopTransformerHolder ropModelMapper() {
+      return new RopTransformerHolder(ropDataMapper());
     }
 
     /**
@@ -143,18 +143,18 @@ public final class DaggerCarbonFootprintComponent {
      * them together.
      */
     public final RopDataMapper ropDataMapper() {
-      return RopDataMapperFactory.provideRopDataMapper(accountModule, operationLabelProvider(), Preconditions.checkNotNullFromComponent(mainComponent.getNetworkHelper()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      return RopServiceFactory.provideRopService(accountModule, operationLabelProvider(), Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final OperationLabelProvider operationLabelProvider() {
-      return OperationLabelProviderFactory.provideOperationLabelProvider(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
+      return AccountOperationsFactory.provideOperation(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
-    public final BnppOperationsMapper cacheKeyBuilder() {
-      return new BnppOperationsMapper(Preconditions.checkNotNullFromComponent(mainComponent.getNetworkHelper()));
+    public final PastOperationsMapper cacheKeyBuilder() {
+      return new PastOperationsMapper(Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
     }
 
-    public final DataSource<BnppNewRopRequestBody, RopBnppResponse> networkDataSource() {
+    public final DataSource<BnppNewRopRequestBody, RopResponse> networkDataSource() {
       return FlaggedRopRequestDataSourceFactory.provideFlaggedRopRequestDataSource(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
