@@ -30,10 +30,9 @@ import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
 import fr.lorveto.android.common.authentication.AuthenticationRepositoryFactory;
 import fr.lorveto.android.common.home.AccountDetailsInteractorFactory;
 import fr.lorveto.android.common.home.AccountsInteractorFactory;
-import fr.lorveto.android.common.home.ConnectionIdsRepositoryFactory;
 import fr.lorveto.android.common.home.HomeInteractorModule;
 import fr.lorveto.android.common.home.HomeModule;
-import fr.lorveto.comptes.interactors.AccountDetailsInteractor;
+import fr.lorveto.comptes.interactors.AccountsInteractor2;
 import fr.lorveto.comptes.interactors.QuickActionsConfig;
 import fr.lorveto.comptes.interactors.RepositorySwitchInteractor;
 import fr.lorveto.comptes.interactors.AccountsInteractor;
@@ -43,7 +42,7 @@ import fr.lorveto.bellaren.network.repository.budgetinsight.BudgetInsightOperati
 import fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper;
 import fr.lorveto.offline.WeatherComputer;
 import fr.lorveto.rop.interactors.RopInteractor;
-import fr.lorveto.rop.repository.AggregatedRopRepository;
+import fr.lorveto.rop.repository.InstantPositionRepository;
 import fr.lorveto.rop.repository.ConsentRepository;
 import fr.lorveto.rop.repository.RopOperationRepository;
 import fr.lorveto.roprepository.BnppNewRopRequestBody;
@@ -51,14 +50,12 @@ import fr.lorveto.roprepository.InfosClientRepository;
 import fr.lorveto.roprepository.RopDataMapper;
 import fr.lorveto.roprepository.RopRepository;
 import fr.lorveto.roprepository.RopResponse;
-import fr.lorveto.roprepository.papernesturl.ConsentRepositoryFactory;
 import fr.lorveto.roprepository.papernesturl.PapernestApiFactory;
 import fr.lorveto.roprepository.papernesturl.PapernestCacheFactory;
 import fr.lorveto.roprepository.papernesturl.PapernestCollectionNameBrandCodeBuilder;
 import fr.lorveto.roprepository.papernesturl.PapernestRepositoryFactory;
 import fr.lorveto.roprepository.papernesturl.PapernestUrlRepository;
-import fr.lorveto.roprepository.papernesturl.PapernestVersioningProvider;
-import fr.lorveto.roprepository.papernesturl.RopOperationRepositoryFactory;
+import fr.lorveto.roprepository.papernesturl.PapernestPreferencesRepository;
 import fr.lorveto.roprepository.papernesturl.VersioningProviderFactory;
 import fr.lorveto.shared.android.formatter.CurrencyFormatter;
 import fr.lorveto.shared.android.formatter.DateFormatter;
@@ -78,7 +75,7 @@ import javax.inject.Provider;
 
 import net.norvemex.mescomptes.account.AccountInteractorModule;
 import net.norvemex.mescomptes.account.InteractorFactory;
-import net.norvemex.mescomptes.account.RepositorySwitchInteractorFactory;
+import net.norvemex.mescomptes.account.AccountInteractorFactory2;
 import net.norvemex.mescomptes.account.RopInteractorFactory;
 import net.norvemex.mescomptes.main.MainComponent;
 
@@ -203,9 +200,9 @@ public final class DaggerBudgetComponent {
 
     public Provider<MediaHeaderGenerator> apimDataSourceProvider;
 
-    public Provider<PapernestVersioningProvider> paperNestRequestProvider;
+    public Provider<PapernestCollectionNameBrandCodeBuilder> paperNestRequestProvider;
 
-    public Provider<PapernestCollectionNameBrandCodeBuilder> paperNestCacheProvider;
+    public Provider<PapernestPreferencesRepository> paperNestCacheProvider;
 
     public Provider<ConsentRepository> consentRepositoryProvider;
 
@@ -247,7 +244,7 @@ public final class DaggerBudgetComponent {
 
     public Provider<BudgetInsightPastRopRepository> budgetInsightPastRopProvider;
 
-    public Provider<AggregatedRopRepository> ropMapperProvider;
+    public Provider<InstantPositionRepository> ropMapperProvider;
 
     public Provider<RopInteractor> ropInteractorProvider;
 
@@ -278,11 +275,11 @@ public final class DaggerBudgetComponent {
     }
 
     public final TermsRepository buildAggregationRepository() {
-      return AggregationRepositoryFactory.provideAggregationRepository(aggregationRepoModule, Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), buildTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+      return AggregationRepositoryFactory.provideTermsRepository(aggregationRepoModule, Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), buildTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final BudgetInsightAccountMapper buildTransformer() {
-      return BellaRenTransformerFactory.provideTransformer(aggregationRepoModule, Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
+      return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(aggregationRepoModule, Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
     }
 
     /**
@@ -298,7 +295,7 @@ public final class DaggerBudgetComponent {
      * Not cached. The account repository, aggregation repository and QuickActionsConfig are
      * rebuilt on every call, and session is fetched from MainComponent each time.
      */
-    public final AccountDetailsInteractor buildHomeInteractor() {
+    public final AccountsInteractor2 buildHomeInteractor() {
       return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, buildAccountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), buildAggregationRepository(), buildAccountInteractor());
     }
 
@@ -352,24 +349,24 @@ public final class DaggerBudgetComponent {
       this.interactorProvider = InteractorFactory.create(accountFeatureModuleParam, featureFlagProvider);
       // Uses the account repository, aggregation, session and QuickActionsConfig providers. These
       // are all assigned on the preceding lines or earlier.
-      this.accountInteractorProvider = RepositorySwitchInteractorFactory.create(repositoryProvider, aggregationProvider, sessionProvider, interactorProvider);
+      this.accountInteractorProvider = AccountInteractorFactory2.create(repositoryProvider, aggregationProvider, sessionProvider, interactorProvider);
       this.offlineProvider = new OfflineProvider(mainComponentParam);
       this.userRepositoryProvider = new UserRepositoryProvider(mainComponentParam);
-      this.aggregationRepoProvider = ConnectionIdsRepositoryFactory.create(homeServiceModuleParam, networkDataSourceProvider, aggregationRepositoryProvider, networkCacheProvider, networkExceptionProvider);
+      this.aggregationRepoProvider = fr.lorveto.android.common.home.AggregationRepositoryFactory.create(homeServiceModuleParam, networkDataSourceProvider, aggregationRepositoryProvider, networkCacheProvider, networkExceptionProvider);
       this.homeInteractorProvider = AccountsInteractorFactory.create(homeServiceModuleParam, repositoryProvider, sessionProvider, offlineProvider, aggregationProvider, userRepositoryProvider, aggregationRepoProvider);
-      this.aggregationStoreProvider = AuthenticationRepositoryFactory.create(authenticationModuleParam, networkDataSourceProvider, networkCacheProvider, networkExceptionProvider);
+      this.aggregationStoreProvider = fr.lorveto.android.common.authentication.AggregationRepositoryFactory.create(authenticationModuleParam, networkDataSourceProvider, networkCacheProvider, networkExceptionProvider);
       this.booleanProvider = new BooleanProvider(mainComponentParam);
       this.stringProvider = new ConfigStringProvider(mainComponentParam);
       // The flag from BooleanProvider is read through a Provider, so its value is taken at get()
       // time rather than fixed when the graph is wired.
       this.paperNestUrlProvider = PapernestCacheFactory.create(paperNestModuleParam, booleanProvider, networkDataSourceProvider, stringProvider, networkCacheProvider, networkExceptionProvider);
-      this.ropRepositoryProvider = RopOperationRepositoryFactory.create(paperNestModuleParam, paperNestUrlProvider);
+      this.ropRepositoryProvider = fr.lorveto.roprepository.papernesturl.RopRepositoryProviderFactory.create(paperNestModuleParam, paperNestUrlProvider);
       this.apimDataSourceProvider = new ApimDataSourceProvider(mainComponentParam);
       this.paperNestRequestProvider = VersioningProviderFactory.create(versioningProvider);
       // Shares the boolean and string providers with the URL repository above, plus the APIM
       // header and versioning providers.
       this.paperNestCacheProvider = PapernestApiFactory.create(paperNestModuleParam, booleanProvider, networkDataSourceProvider, stringProvider, networkCacheProvider, networkExceptionProvider, apimDataSourceProvider, paperNestRequestProvider);
-      this.consentRepositoryProvider = ConsentRepositoryFactory.create(paperNestModuleParam, paperNestCacheProvider);
+      this.consentRepositoryProvider = fr.lorveto.roprepository.papernesturl.RopRepositoryFactory.create(paperNestModuleParam, paperNestCacheProvider);
       // Scoped: one RopInteractor instance is shared for the lifetime of this component.
       this.ropInteractorProvider = DoubleCheck.provider(RopInteractorFactory.create(ropMapperProvider, accountInteractorProvider, homeInteractorProvider, budgetInsightPastRopProvider, aggregationStoreProvider, ropRepositoryProvider, consentRepositoryProvider, sessionProvider));
     }
@@ -556,7 +553,7 @@ public final class DaggerBudgetComponent {
 
       @Override
       public String get() {
-        return Preconditions.checkNotNullFromComponent(mainComponent.getConfigString());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl());
       }
     }
 
