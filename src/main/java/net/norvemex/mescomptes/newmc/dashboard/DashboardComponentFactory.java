@@ -7,20 +7,20 @@ import static dagger.internal.Preconditions.checkNotNullFromComponent;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import fr.lorveto.aggregation.repository.TermsRepository;
-import fr.lorveto.aggregationrepository.AggregationRepositoryFactory_CreateAggregationRepository;
+import fr.lorveto.aggregationrepository.AggregationRepositoryFactory;
 import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
-import fr.lorveto.aggregationrepository.BellaRenTransformerFactory_CreateTransformerFactory;
-import fr.lorveto.android.common.account.AccountRepositoryFactory_ProvideRepositoryFactory;
-import fr.lorveto.android.common.home.AccountDetailsInteractorFactory_ProvideAccountDetailsInteractorInstanceFactory;
-import fr.lorveto.android.common.profile.ProfileCacheRepositoryFactory_ProvideCacheRepositoryFactory;
-import fr.lorveto.android.common.profile.ProfileDataRepositoryFactory_ProvideDataRepositoryFactory;
-import fr.lorveto.android.common.profile.accountsituation.AccountInteractorFactory_ProvideInteractorFactory;
+import fr.lorveto.aggregationrepository.BellaRenTransformerFactory;
+import fr.lorveto.android.common.account.AccountRepositoryFactory;
+import fr.lorveto.android.common.home.AccountDetailsInteractorFactory;
+import fr.lorveto.android.common.profile.ProfileCacheRepositoryFactory;
+import fr.lorveto.android.common.profile.ProfileDataRepositoryFactory;
+import fr.lorveto.android.common.profile.accountsituation.AccountInteractorFactory;
 import fr.lorveto.android.common.profile.weather.WeatherCacheRepositoryFactory;
-import fr.lorveto.android.common.profile.weather.WeatherRepositoryFactory2_ProvideWeatherRepositoryFactory;
+import fr.lorveto.android.common.profile.weather.WeatherRepositoryFactory2;
 import fr.lorveto.android.common.profile.weather.WeatherServiceFactory;
 import fr.lorveto.android.common.profile.weather.WeatherUrlFactory;
 import fr.lorveto.comptes.interactors.AccountsInteractor2;
-import fr.lorveto.comptes.interactors.AccountsInteractorForQuickActions;
+import fr.lorveto.comptes.interactors.QuickActionsConfig;
 import fr.lorveto.comptes.interactors.WeatherPrefInteractor;
 import fr.lorveto.dashboard.widget.configuration.domain.CommonWidgetInteractor;
 import fr.lorveto.dashboard.widget.domain.BudgetAccountsUseCase;
@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.norvemex.mescomptes.account.AccountInteractorModule;
-import net.norvemex.mescomptes.account.InteractorFactory_ProvideInteractorFactory;
+import net.norvemex.mescomptes.account.InteractorFactory;
 import net.norvemex.mescomptes.main.MainComponent;
 
 /**
@@ -121,15 +121,15 @@ public final class DashboardComponentFactory {
      * call recreates all of them, including their own account and aggregation repositories.
      */
     private WeatherPrefInteractor createAccountSituationInteractor() {
-      return AccountInteractorFactory_ProvideInteractorFactory.provideInteractor(
+      return AccountInteractorFactory.provideInteractor(
           accountSituationModule,
           createHomeInteractor(),
           createProfileSourceRepository(),
-          checkNotNullFromComponent(mainComponent.getUserSession()),
-          checkNotNullFromComponent(mainComponent.getAccountPreferences()),
-          checkNotNullFromComponent(mainComponent.getLocalStorage()),
+          checkNotNullFromComponent(mainComponent.getSessionStore()),
+          checkNotNullFromComponent(mainComponent.getUserRepository()),
+          checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
           createProfileRepository(),
-          checkNotNullFromComponent(mainComponent.getAppSettings()),
+          checkNotNullFromComponent(mainComponent.getUserCredentialsRepository()),
           createWeatherForecastRepository(),
           createWeatherSummaryRepository(),
           createWeatherHistoryRepository());
@@ -140,51 +140,51 @@ public final class DashboardComponentFactory {
      * since none are cached.
      */
     private AccountsInteractor2 createHomeInteractor() {
-      return AccountDetailsInteractorFactory_ProvideAccountDetailsInteractorInstanceFactory.provideAccountDetailsInteractorInstance(
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(
           homeModule,
           createAccountRepository(),
-          checkNotNullFromComponent(mainComponent.getUserSession()),
+          checkNotNullFromComponent(mainComponent.getSessionStore()),
           createAggregationRepository(),
           createAccountSituationProvider());
     }
 
     private AccountRepository  createAccountRepository() {
-      return AccountRepositoryFactory_ProvideRepositoryFactory.provideRepository(
+      return AccountRepositoryFactory.provideRepository(
           accountModule,
-          checkNotNullFromComponent(mainComponent.getApiService()),
-          checkNotNullFromComponent(mainComponent.getUserSession()),
-          checkNotNullFromComponent(mainComponent.getErrorHandler()),
-          checkNotNullFromComponent(mainComponent.getNetworkConfig()));
+          checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          checkNotNullFromComponent(mainComponent.getSessionStore()),
+          checkNotNullFromComponent(mainComponent.getCacheManager()),
+          checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
      * The same aggregationModule instance feeds both this repository and its transformer.
      */
     private TermsRepository  createAggregationRepository() {
-      return AggregationRepositoryFactory_CreateAggregationRepository.createAggregationRepository(
+      return AggregationRepositoryFactory.provideTermsRepository(
           aggregationModule,
-          checkNotNullFromComponent(mainComponent.getAggregationService()),
-          checkNotNullFromComponent(mainComponent.getErrorHandler()),
+          checkNotNullFromComponent(mainComponent.getRequestFactory()),
+          checkNotNullFromComponent(mainComponent.getCacheManager()),
           createTransformer(),
-          checkNotNullFromComponent(mainComponent.getApiService()),
-          checkNotNullFromComponent(mainComponent.getNetworkConfig()));
+          checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     private BudgetInsightAccountMapper  createTransformer() {
-      return BellaRenTransformerFactory_CreateTransformerFactory.createTransformer(
+      return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(
           aggregationModule,
-          checkNotNullFromComponent(mainComponent.getMapperConfig()));
+          checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
     }
 
     /**
      * A fresh DateFormatter is made on every call, not taken from the main component.
      */
     private DeviceRepository createProfileRepository() {
-      return ProfileDataRepositoryFactory_ProvideDataRepositoryFactory.provideDataRepository(
+      return ProfileDataRepositoryFactory.provideDataRepository(
           profileModule,
-          checkNotNullFromComponent(mainComponent.getApiService()),
-          checkNotNullFromComponent(mainComponent.getErrorHandler()),
-          checkNotNullFromComponent(mainComponent.getNetworkConfig()),
+          checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          checkNotNullFromComponent(mainComponent.getCacheManager()),
+          checkNotNullFromComponent(mainComponent.getErrorReporter()),
           new DateFormatter());
     }
 
@@ -193,11 +193,11 @@ public final class DashboardComponentFactory {
      * instead of a DeviceRepository.
      */
     private ConfigurationRepository createProfileSourceRepository() {
-      return ProfileCacheRepositoryFactory_ProvideCacheRepositoryFactory.provideCacheRepository(
+      return ProfileCacheRepositoryFactory.provideCacheRepository(
           profileModule,
-          checkNotNullFromComponent(mainComponent.getApiService()),
-          checkNotNullFromComponent(mainComponent.getErrorHandler()),
-          checkNotNullFromComponent(mainComponent.getNetworkConfig()));
+          checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          checkNotNullFromComponent(mainComponent.getCacheManager()),
+          checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     private DashboardWidgetRepository createWidgetRepository() {
@@ -236,10 +236,10 @@ public final class DashboardComponentFactory {
           createObjectMapper());
     }
 
-    private AccountsInteractorForQuickActions createAccountSituationProvider() {
-      return InteractorFactory_ProvideInteractorFactory.provideInteractor(
+    private QuickActionsConfig createAccountSituationProvider() {
+      return InteractorFactory.provideInteractor(
           accountsManager,
-          checkNotNullFromComponent(mainComponent.getLocalStorage()));
+          checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -271,23 +271,23 @@ public final class DashboardComponentFactory {
      * no mapper is passed.
      */
     private WeatherRepository createWeatherSummaryRepository() {
-      return WeatherRepositoryFactory2_ProvideWeatherRepositoryFactory.provideWeatherRepository(
+      return WeatherRepositoryFactory2.provideRepository(
           mainComponent.isFeatureEnabled(),
-          checkNotNullFromComponent(mainComponent.getApiService()),
+          checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
           checkNotNullFromComponent(mainComponent.getEnvironment()),
-          checkNotNullFromComponent(mainComponent.getNetworkConfig()),
-          checkNotNullFromComponent(mainComponent.getErrorHandler()),
+          checkNotNullFromComponent(mainComponent.getErrorReporter()),
+          checkNotNullFromComponent(mainComponent.getCacheManager()),
           WeatherUrlFactory.provideUrl(),
           checkNotNullFromComponent(mainComponent.getNotificationDataSource()));
     }
 
     private WeatherRemoteSource createWeatherHistoryRepository() {
-      return WeatherCacheRepositoryFactory.provideWeatherRemoteSource(
+      return WeatherCacheRepositoryFactory.provideRemoteSource(
           mainComponent.isFeatureEnabled(),
-          checkNotNullFromComponent(mainComponent.getApiService()),
+          checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
           checkNotNullFromComponent(mainComponent.getEnvironment()),
-          checkNotNullFromComponent(mainComponent.getNetworkConfig()),
-          checkNotNullFromComponent(mainComponent.getErrorHandler()),
+          checkNotNullFromComponent(mainComponent.getErrorReporter()),
+          checkNotNullFromComponent(mainComponent.getCacheManager()),
           WeatherUrlFactory.provideUrl(),
           checkNotNullFromComponent(mainComponent.getNotificationDataSource()));
     }
