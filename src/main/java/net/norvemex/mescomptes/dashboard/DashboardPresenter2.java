@@ -76,7 +76,7 @@ public class DashboardPresenter2 {
         uiExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                getView(DashboardPresenter2.this).showDisplayModel(displayModel);
+                getView(DashboardPresenter2.this).bind(displayModel);
             }
         });
     }
@@ -94,7 +94,7 @@ public class DashboardPresenter2 {
         uiExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                getView(DashboardPresenter2.this).showDegraded();
+                getView(DashboardPresenter2.this).showError();
             }
         });
     }

@@ -18,8 +18,8 @@ public class CardPresenter extends WidgetPresenter<CardWidget> {
     public DashboardWidgetDisplayModel createDisplayModel(CardWidget widget) {
         // Both the mapped card item and the status come from the same card of the widget.
         return new DashboardWidgetDisplayModel.CardWidgetDisplayModel(
-                accountCardMapper.toCardItem(widget.getCard()),
-                widget.getCard().getStatus()
+                widget.getCard().getType(),
+                accountCardMapper.toCardItem(widget.getCard())
         );
     }
 }

@@ -186,4 +186,10 @@ public class BPFContactsWidgetViewHolder extends WidgetViewHolder<DashboardWidge
   public void showLoading() {
     advisorViewFlipper.setDisplayedChild(0);
   }
+
+  @Override
+  public void showError() {
+    // The flipper has no error child: the contents (with the bank contact) stay shown.
+    showContent();
+  }
 }
