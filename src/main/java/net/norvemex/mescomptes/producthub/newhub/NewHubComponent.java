@@ -23,7 +23,7 @@ import fr.lorveto.celebrus.slideshow.infrastructure.BannerDisplayModelMapper;
 import fr.lorveto.celebrus.slideshow.repository.SlideshowResponseMapper;
 import fr.lorveto.hubproduct.newhub.NewHubRepositoryFactory;
 import fr.lorveto.hubproduct.newhub.NewHubViewHolder;
-import fr.lorveto.hubproduct.newhub.NewViewFactory;
+import fr.lorveto.hubproduct.newhub.NewHubViewFactory;
 import fr.lorveto.hubproduct.newhub.NewHubRepositoryFactory2;
 import fr.lorveto.hubproduct.newhub.controller.NewHubController;
 import fr.lorveto.hubproduct.newhub.interactor.DelayManager;
@@ -182,7 +182,7 @@ public final class NewHubComponent {
         }
 
         public final ProductHubPresenter newHubPresenter() {
-            return new ProductHubPresenter(NewViewFactory.provideNewHubView(newHubPresenterModule), slideshowInfrastructure());
+            return new ProductHubPresenter(NewHubViewFactory.provideNewHubView(newHubPresenterModule), slideshowInfrastructure());
         }
 
         /**
