@@ -590,6 +590,16 @@ public final class MesComptesComponent {
                     net.norvemex.mescomptes.livreta.DaggerLivretAComponent.builder().setMainComponent(this).build());
             creators.put(net.norvemex.mescomptes.card.virtual_card.VirtualCardComponent.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.card.virtual_card.VirtualCardComponents.builder().withMainDependencies(this).build());
+            creators.put(net.norvemex.mescomptes.accountlist.cards.upgrade.UpgradeComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.accountlist.cards.upgrade.DaggerCardUpgradeComponent.builder().appComponent(this).build());
+            creators.put(net.norvemex.mescomptes.app2app.aisp.App2AppAispComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.app2app.aisp.DaggerApp2AppComponent.builder().setMainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.digitizedpin.DigitizedPinComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.digitizedpin.DigitizedPinComponentHolder.builder().setMainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.bourse.newmarket.search.SearchComponentFactory.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.bourse.newmarket.search.NewMarketSearchComponent.newBuilder().setAppComponent(this).build());
+            creators.put(net.norvemex.mescomptes.authentication.prehome.better.af90.Af90ModuleProvider.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.authentication.prehome.better.af90.Af90Injector.builder().setMainComponent(this).build());
             // Not created yet: these features' Dagger components do not compile (classes and MainComponent
             // getters they name are declared nowhere); their screens find no creator until they do:
             //   PispComponent (DaggerPispComponent),
@@ -605,10 +615,7 @@ public final class MesComptesComponent {
             //   EditEmailModuleProvider (DaggerEmailEditComponent),
             //   SmartContestationComponent (DaggerSmartContestationComponent),
             //   AppointmentPartComponent (AppointmentPartComponent2),
-            //   AppointmentCreateComponent (DaggerAppointmentCreateComponent),
-            //   and (javac errors at landing round 0, 07:20): App2AppAispComponent (DaggerApp2AppComponent),
-            //   DigitizedPinComponent (DigitizedPinComponentHolder), SearchComponentFactory (NewMarketSearchComponent),
-            //   Af90ModuleProvider (Af90Injector)
+            //   AppointmentCreateComponent (DaggerAppointmentCreateComponent)
             return creators;
         }
 
