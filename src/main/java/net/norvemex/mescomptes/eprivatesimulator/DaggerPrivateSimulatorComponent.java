@@ -102,18 +102,18 @@ public final class DaggerPrivateSimulatorComponent {
             WebViewMembersInjector.setViewFactory(instance, webViewProvider.get());
             WebViewMembersInjector.setCommands(instance, createWebViewClient());
             WebViewMembersInjector.setManagers(instance, Preconditions
-                .d(mainComponent.getDeviceInfoManager()));
+                .checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             WebViewMembersInjector.setRepository(instance, Preconditions
-                .d(mainComponent.getHelpers()));
+                .checkNotNullFromComponent(mainComponent.getHelpers()));
             WebViewMembersInjector.setCookieStore(instance, createCookieManager());
             WebViewMembersInjector.setBatchScheduler(instance, createBatchEngine());
             WebViewMembersInjector.setHelper(instance, createHelper());
             WebViewMembersInjector.setAnalytics(instance, Preconditions
-                .d(mainComponent.getAnalytics()));
+                .checkNotNullFromComponent(mainComponent.getAnalytics()));
             WebViewMembersInjector.setNetwork(instance, Preconditions
-                .d(mainComponent.getEndpointResolver()));
+                .checkNotNullFromComponent(mainComponent.getEndpointResolver()));
             WebViewMembersInjector.setOrigin(instance, Preconditions
-                .d(mainComponent.getApiUrl()));
+                .checkNotNullFromComponent(mainComponent.getApiUrl()));
             PrivateSimulatorInjector.setAppointments(instance,
                 createAppointmentsInteractor());
             return instance;
@@ -121,8 +121,8 @@ public final class DaggerPrivateSimulatorComponent {
 
         public final AppointmentEntryRouter createAppointmentsInteractor() {
             return new AppointmentEntryRouter(Preconditions
-                    .d(mainComponent.getFeatureFlipper()), Preconditions
-                .d(mainComponent.getSessionStore()));
+                    .checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions
+                .checkNotNullFromComponent(mainComponent.getSessionStore()));
         }
 
         /**
@@ -131,7 +131,7 @@ public final class DaggerPrivateSimulatorComponent {
          */
         public final WebViewCommands createWebViewClient() {
             return WebViewCommandsFactory
-                .provideCommands(webView, createWebViewSettings(),
+                .proxyProvideCommands(webView, createWebViewSettings(),
                 Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
         }
 
@@ -161,21 +161,21 @@ public final class DaggerPrivateSimulatorComponent {
          * A new interactor and repository are created on every call.
          */
         public final WebviewFileInteractor createWebViewInteractor() {
-            return WebViewInteractorFactory.provideInteractor(webView,
+            return WebViewInteractorFactory.proxyProvideInteractor(webView,
                 createWebViewRepository());
         }
 
         public final FileDownloadRepository createWebViewRepository() {
             return WebViewRepositoryFactory
-                .provideRepository(webView,
-                Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions
-                    .d(mainComponent
+                .proxyProvideRepository(webView,
+                Preconditions.checkNotNullFromComponent(mainComponent.getOkHttpClient()), Preconditions
+                    .checkNotNullFromComponent(mainComponent
                         .getContext()));
         }
 
         public final GmsSecurityProviderInstaller createWebViewHelper() {
             return new GmsSecurityProviderInstaller(Preconditions
-                .d(mainComponent.getContext()));
+                .checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final CookieProvider createCookieStore() {
@@ -190,15 +190,15 @@ public final class DaggerPrivateSimulatorComponent {
          * same-typed values would still compile.
          */
         public final WebViewFactory createWebViewSettings() {
-            return WebViewPresenterFactory.create(webView, Preconditions
-                .d(mainComponent.getConfiguration()),
-                Preconditions.checkNotNullFromComponent(mainComponent.getWebViewConfiguration()), createCookieStore(),
-                Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()),
+            return WebViewPresenterFactory.proxyProvideWebViewFactory(webView, Preconditions
+                .checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), createCookieStore(),
+                Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
                 createWebViewFactory(), Preconditions
-                    .d(mainComponent.getRepository()),
+                    .checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()),
                 new UrlParameterizer(), createWebViewInteractor(),
                 createWebViewHelper(), Preconditions
-                    .d(mainComponent.getWebViewSecurity()),
+                    .checkNotNullFromComponent(mainComponent.getVersioning()),
                 Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), new ServiceUrlMapper());
         }
 
@@ -206,7 +206,7 @@ public final class DaggerPrivateSimulatorComponent {
          * Uses webViewProvider, so initialize must have run before this is called.
          */
         public final WebViewListener createWebViewFactory() {
-            return WebViewDelegateFactory.create(webView, webViewProvider.get());
+            return WebViewDelegateFactory.proxyProvideView(webView, webViewProvider.get());
         }
 
         /**
