@@ -377,4 +377,15 @@ public final class StringResources {
     // package, to look the "new_pfm_" category labels up by name)
     public static final int noOperationTitle = R.string.account_no_operations;
     public static final int packageAnchor = R.string.app_name;
+    // wave1 (session 16): the weather thresholds' field errors (WeatherPresenterImpl) and the profile picture's
+    // upload errors (ProfileInfoPresenterImpl)
+    public static final int equal_to_max_value_error = R.string.equal_to_max_value_error;
+    public static final int equal_to_min_value_error = R.string.equal_to_min_value_error;
+    public static final int weather_max_value_error = R.string.weather_max_value_error;
+    public static final int weather_min_value_error = R.string.weather_min_value_error;
+    public static final int min_value_not_valid_error = R.string.min_value_not_valid_error;
+    public static final int max_value_not_valid_error = R.string.max_value_not_valid_error;
+    public static final int error_file_too_big_title = R.string.error_file_too_big_title;
+    public static final int error_file_too_big_content = R.string.error_file_too_big_content;
+    public static final int error_check_file_size = R.string.error_check_file_size;
 }

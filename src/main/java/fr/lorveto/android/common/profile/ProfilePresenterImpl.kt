@@ -41,7 +41,7 @@ open class ProfilePresenterImpl(
 
     // Shows a server error instead of running the action when the client repository reports authentication
     fun runUnlessRestricted(action: () -> Unit) {
-        if (infosClientRepository.isAuthenticated()) {
+        if (infosClientRepository.isAuthenticated) {
             profileView.showError(errorPresenter.serverError())
         } else {
             action()
@@ -54,29 +54,29 @@ open class ProfilePresenterImpl(
      */
     @Throws(SessionStore.SessionException::class)
     fun buildDisplayModel(user: User): ProfileDisplayModel {
-        val securityLevel = sessionRepository.account.securityLevel
+        val securityLevel = sessionRepository.account.level
         val userDisplayModel = userPresenter.createDisplayModel(user)
         val isGuest = user.isGuest
         // Hidden on tablets, for guests and for representatives.
         val shouldShowKeyPassEntry = !deviceManager.isTablet && !isGuest && !user.isRepresentative
-        val shouldShowMainAccountSituation = !user.segment.isPro && !isGuest
+        val shouldShowMainAccountSituation = !user.segment.isPro() && !isGuest
         val shouldShowDeleteAvatarButton = userDisplayModel.avatar != null
         // Only a HIDDEN state hides the link; DISABLED still shows it, and then line 202 sets the
         // not-enabled flag.
-        val shouldShowNotificationLink = !isGuest && !user.segment.isPro && !deviceManager.isTablet && featureFlipper.getFeatureState(FeatureFlag.NOTIFICATIONS_PARAM_CENTER) != FeatureState.HIDDEN
+        val shouldShowNotificationLink = !isGuest && !user.segment.isPro() && !deviceManager.isTablet && featureFlipper.getFeatureState(FeatureFlag.NOTIFICATIONS_PARAM_CENTER) != FeatureState.HIDDEN
         val shouldShowUserProfileEntry = !isGuest
-        val shouldShowFingerprintEntry = !isGuest && fingerprintAvailabilityComputer.isFingerprintEnabled
+        val shouldShowFingerprintEntry = !isGuest && fingerprintAvailabilityComputer.isFingerprintEnabled()
         // The key is checked for null first, so the cast only runs on a present value. A
         // non-Boolean value would still throw ClassCastException.
-        val shouldDisplayAggregation = !user.segment.isPro
+        val shouldDisplayAggregation = !user.segment.isPro()
                 && featureFlipper.isEnabled(FeatureFlag.AGGREGATION)
                 && user.flags["haveAggregation"] != null
                 && user.flags["haveAggregation"] as Boolean
         // Identity comparison, so only the PASSWORD enum instance keeps the identifier visible.
         val shouldHideUserId = securityLevel !== SecurityLevel.PASSWORD
-        val shouldShowSupportingDocumented = !infosClientRepository.isAuthenticated()
-        val shouldShowEmailAdress = !infosClientRepository.isAuthenticated()
-        val shouldShowUpdatePersonalInformation = !infosClientRepository.isAuthenticated()
+        val shouldShowSupportingDocumented = !infosClientRepository.isAuthenticated
+        val shouldShowEmailAdress = !infosClientRepository.isAuthenticated
+        val shouldShowUpdatePersonalInformation = !infosClientRepository.isAuthenticated
         val shouldShowRiskProfile = isRiskProfileVisible(user)
         val shouldShowProfileBhbEntry = isProfileFeatureAllowed(user)
         val shouldShowProfileBannerEntry = isProfileBannerVisible(user)
@@ -86,7 +86,7 @@ open class ProfilePresenterImpl(
         val shouldShowNotificationFeatureNotEnabled = featureFlipper.getFeatureState(FeatureFlag.NOTIFICATIONS_PARAM_CENTER) == FeatureState.DISABLED
         // In MESCOMPTES the entry shows for any non-pro user whatever the CATEG_AUTO_PFM state.
         // Elsewhere it shows unless that flag is disabled.
-        val shouldShowPfmAutoCategEntry = !user.segment.isPro && (applicationName == ApplicationName.MESCOMPTES || !featureFlipper.isDisabled(FeatureFlag.CATEG_AUTO_PFM))
+        val shouldShowPfmAutoCategEntry = !user.segment.isPro() && (applicationName == ApplicationName.MESCOMPTES || !featureFlipper.isDisabled(FeatureFlag.CATEG_AUTO_PFM))
         val shouldShowFinancialProfile = user.segment != ProfileType.PART
         // The arguments are positional, so their order must match the ProfileDisplayModel
         // constructor exactly.
@@ -115,23 +115,23 @@ open class ProfilePresenterImpl(
         // HELLOBANK excludes the PRO segment; BPF users are excluded in every application.
         return featureFlipper.isEnabled(FeatureFlag.CLIENT_PROFILE) &&
                 (applicationName != ApplicationName.HELLOBANK || user.segment != ProfileType.PRO) &&
-                !user.segment.isBpf &&
-                !infosClientRepository.isAuthenticated()
+                !user.segment.isBpf() &&
+                !infosClientRepository.isAuthenticated
     }
 
     fun isProfileBannerVisible(user: User): Boolean {
         // This is the complement of the profile entry for BPF users. An enabled or merely visible
         // flag is enough.
         return (featureFlipper.isEnabled(FeatureFlag.CLIENT_PROFILE) || featureFlipper.isVisible(FeatureFlag.CLIENT_PROFILE)) &&
-                user.segment.isBpf &&
-                !infosClientRepository.isAuthenticated()
+                user.segment.isBpf() &&
+                !infosClientRepository.isAuthenticated
     }
 
     fun isRiskProfileVisible(user: User): Boolean {
         // Limited to the PART segment.
         return featureFlipper.isEnabled(FeatureFlag.RISK_PROFILE) &&
-                user.segment.isPart &&
-                !infosClientRepository.isAuthenticated()
+                user.segment.isPart() &&
+                !infosClientRepository.isAuthenticated
     }
 
     override fun onFirstActionClicked() {

@@ -18,12 +18,12 @@ internal constructor(
     override fun checkOnlineStatement() {
         // Only ENABLED opens the statement; any other state, undefined included, shows the generic
         // error.
-        when (featureFlipper.getState(FeatureFlag.DEMAT_ONLINE_STATEMENT)) {
+        when (featureFlipper.getFeatureState(FeatureFlag.DEMAT_ONLINE_STATEMENT)) {
             FeatureState.ENABLED -> {
                 view.openOnlineStatement()
             }
             else -> {
-                view.showError(StringResources.genericError)
+                view.showError(StringResources.errorMessageFallback)
             }
         }
     }
@@ -35,23 +35,23 @@ internal constructor(
             if (contracts != null) {
                 view.openCdemat()
             } else {
-                view.showError(StringResources.genericError)
+                view.showError(StringResources.errorMessageFallback)
             }
         } else {
-            view.showError(StringResources.genericError)
+            view.showError(StringResources.errorMessageFallback)
         }
     }
 
     // An expired segment concerns the online statement, any other segment concerns cdemat.
     override fun checkSessionAccess() {
-        val segment = sessionRepository.getSegment()
+        val segment = sessionRepository.segment
         if (segment.isExpired()) {
             // No message is shown when the matching flag is disabled or undefined.
-            if (!featureFlipper.isDisabledOrUndefined(FeatureFlag.DEMAT_ONLINE_STATEMENT)) {
+            if (featureFlipper.isEnabled(FeatureFlag.DEMAT_ONLINE_STATEMENT)) {
                 view.showOnlineStatementUnavailable()
             }
         } else {
-            if (!featureFlipper.isDisabledOrUndefined(FeatureFlag.CDEMAT)) {
+            if (featureFlipper.isEnabled(FeatureFlag.CDEMAT)) {
                 view.showCdematUnavailable()
             }
         }

@@ -8,26 +8,25 @@ import javax.inject.Provider;
 import fr.lorveto.aggregation.repository.AuthenticationRepository;
 import fr.lorveto.android.common.account.AccountModule;
 import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
-import fr.lorveto.android.common.fingerprint.BiometricFingerprintSupport;
+import fr.lorveto.android.common.keypass.status.StatusModule;
 import fr.lorveto.android.common.phonenumber.PhoneCodeRepositoryFactory;
 import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory2;
 import fr.lorveto.android.common.phonenumber.status.StatusSink;
 import fr.lorveto.android.common.profile.ProfileDisplayModelMapper;
 import fr.lorveto.android.common.profile.ProfileModule;
-import fr.lorveto.android.common.profile.ProfileNotificationFactory;
+import fr.lorveto.android.common.profile.ProfileStatusView;
 import fr.lorveto.android.common.profile.ProfileStatusRepositoryFactory;
 import fr.lorveto.android.common.profile.ProfileUnderAgeView;
 import fr.lorveto.android.common.profile.info.ProfileHolderModule;
 import fr.lorveto.android.common.profile.info.ProfileInfoModule;
 import fr.lorveto.android.common.profile.instanttransfer.access.AccessView;
 import fr.lorveto.android.common.profile.instanttransfer.access.InstantTransferAccessModule;
-import fr.lorveto.android.common.profile.notification.ProfileNotificationModule;
+import fr.lorveto.android.common.profile.notification.ProfileNotificationFactory;
 import fr.lorveto.cashback.core.eligibility.EligibilityRepositoryFactory;
 import fr.lorveto.cashback.core.onetrust.OneTrustRepositoryFactory;
 import fr.lorveto.core.interactors.profile.UserProfileInteractor;
 import fr.lorveto.demat.cdemat.ConsentInitRepositoryFactory;
 import fr.lorveto.bellaren.network.model.bnp.status.JsonKeyPassStatusResponse;
-import fr.lorveto.extrabankingservices.details.cashback.CashbackInteractorFactory;
 import fr.lorveto.fiabilisationemail.common.emailinformation.EmailInformationRepositoryFactory;
 import fr.lorveto.fiabilisationemail.common.getuseremail.GetUserEmailRepositoryProvider;
 import fr.lorveto.keypass.rewrite.GsonFactory;
@@ -46,7 +45,6 @@ import net.norvemex.mescomptes.fiabilisationemail.common.EmailInformationTransfo
 import net.norvemex.mescomptes.fiabilisationemail.mesparametres.SettingsFactory;
 import net.norvemex.mescomptes.kyc.gsk.InteractorFactory;
 import net.norvemex.mescomptes.main.MainComponent;
-import net.norvemex.mescomptes.profile.MesComptesProfileModule;
 import net.norvemex.mescomptes.profile.keyPassStatus.KeyPassStatusModule;
 
 import kotlin.Unit;
@@ -65,31 +63,31 @@ public final class DaggerProfileInfoComponent {
   /**
    * Holds the module instances and the few memoized providers for one component. Everything not
    * held in a DoubleCheck provider field is rebuilt on every call to its factory method. For
-   * example, phoneNumberInteractor() is invoked separately for keyPassStatusController(),
-   * phoneNumberStatusController() and anrPresenter(), so one injection yields three distinct
-   * PhoneNumberInteractor instances.
+   * example, phoneNumberInteractor() is invoked separately for the phone number status loader,
+   * the key pass status presenter and the ANR mail status model, so one injection yields three
+   * distinct PhoneNumberInteractor instances.
    */
   private static final class ProfileInfoComponentImpl implements ProfileInfoInjector {
     /**
-     * The fields up to routingViewProvider are assigned in initialize() rather than in the
-     * constructor. They stay null until the constructor has called initialize(), so no factory
-     * method may run before that point.
+     * The decorator providers are assigned in initialize() rather than in the constructor. They
+     * stay null until the constructor has called initialize(), so no factory method may run
+     * before that point.
      */
     private Provider<MainThreadExecutor> mainThreadExecutorProvider;
-    private Provider<com.elnovex.executordecorator.a<fr.lorveto.android.common.profile.ProfileView>> profileViewProvider;
-    private Provider<com.elnovex.executordecorator.a<ProfileDisplayModelMapper>> profileDisplayModelMapperProvider;
+    private Provider<com.elnovex.executordecorator.a<ProfileStatusView>> profileViewProvider;
+    private Provider<com.elnovex.executordecorator.a<ProfileUnderAgeView>> profileUnderAgeViewProvider;
     private Provider<com.elnovex.executordecorator.a<StatusSink>> statusSinkProvider;
-    private Provider<com.elnovex.executordecorator.a<fr.lorveto.android.common.keypass.status.KeyPassStatusView>> keyPassStatusViewProvider;
+    private Provider<com.elnovex.executordecorator.a<fr.lorveto.android.common.keypass.status.StatusView>> keyPassStatusViewProvider;
     private Provider<com.elnovex.executordecorator.a<AccessView>> accessViewProvider;
     private Provider<com.elnovex.executordecorator.a<fr.lorveto.demat.featureaccess.infrastructure.FeatureAccessView>> featureAccessViewProvider;
     private Provider<com.elnovex.executordecorator.a<fr.lorveto.demat.routing.infrastructure.RoutingView>> routingViewProvider;
     private final ProfileInfoComponentImpl profileInfoComponentImpl = this;
     private final MainComponent mainComponent;
     private final ProfileInfoModule profileInfoModule;
-    private final ProfileNotificationModule profileNotificationModule;
+    private final ProfileNotificationFactory profileNotificationModule;
     private final ProfileModule profileModule;
     private final AccountModule accountModule;
-    private final MesComptesProfileModule mesComptesProfileModule;
+    private final net.norvemex.mescomptes.profile.ProfileModule mesComptesProfileModule;
     private final AuthRepositoryProvider authRepositoryProvider;
     private final SettingsFactory settingsFactory;
     private final EmailInformationRepositoryFactory emailInformationRepositoryFactory;
@@ -98,13 +96,12 @@ public final class DaggerProfileInfoComponent {
     private final PhoneCodeRepositoryFactory phoneCodeRepositoryFactory;
     private final PhoneNumberRepositoryFactory2 phoneNumberRepositoryFactory2;
     private final KeyPassStatusModule keyPassStatusModule;
-    private final BiometricFingerprintSupport biometricFingerprintSupport;
+    private final StatusModule biometricFingerprintSupport;
     private final KeypassRewriteModule keypassRewriteModule;
     private final DataConsentScreenModel dataConsentScreenModel;
     private final InstantTransferAccessModule instantTransferAccessModule;
     private final ConsentInitRepositoryFactory consentInitRepositoryFactory;
     private final SettingsScreen settingsScreen;
-    private final CashbackInteractorFactory cashbackInteractorFactory;
     private final EligibilityRepositoryFactory eligibilityRepositoryFactory;
     private final OneTrustRepositoryFactory oneTrustRepositoryFactory;
     private final RepositoryFactory repositoryFactory;
@@ -122,23 +119,22 @@ public final class DaggerProfileInfoComponent {
         ProfileInfoModule profileInfoModule,
         AccountModule accountModule,
         ProfileModule profileModule,
-        ProfileNotificationModule profileNotificationModule,
+        ProfileNotificationFactory profileNotificationModule,
         AuthRepositoryProvider authRepositoryProvider,
         ProfileHolderModule profileHolderModule,
-        MesComptesProfileModule mesComptesProfileModule,
+        net.norvemex.mescomptes.profile.ProfileModule mesComptesProfileModule,
         SettingsFactory settingsFactory,
         EmailInformationRepositoryFactory emailInformationRepositoryFactory,
         EmailInformationTransformerFactory emailInformationTransformerFactory,
         GetUserEmailRepositoryProvider getUserEmailRepositoryProvider,
         PhoneCodeRepositoryFactory phoneCodeRepositoryFactory,
         PhoneNumberRepositoryFactory2 phoneNumberRepositoryFactory2,
-        BiometricFingerprintSupport biometricFingerprintSupport,
+        StatusModule biometricFingerprintSupport,
         KeypassRewriteModule keypassRewriteModule,
         KeyPassStatusModule keyPassStatusModule,
         InstantTransferAccessModule instantTransferAccessModule,
         DataConsentScreenModel dataConsentScreenModel,
         SettingsScreen settingsScreen,
-        CashbackInteractorFactory cashbackInteractorFactory,
         EligibilityRepositoryFactory eligibilityRepositoryFactory,
         OneTrustRepositoryFactory oneTrustRepositoryFactory,
         ParameterVisibilityViewHolder parameterVisibilityViewHolder,
@@ -169,7 +165,6 @@ public final class DaggerProfileInfoComponent {
       this.instantTransferAccessModule = instantTransferAccessModule;
       this.consentInitRepositoryFactory = consentInitRepositoryFactory;
       this.settingsScreen = settingsScreen;
-      this.cashbackInteractorFactory = cashbackInteractorFactory;
       this.eligibilityRepositoryFactory = eligibilityRepositoryFactory;
       this.oneTrustRepositoryFactory = oneTrustRepositoryFactory;
       this.repositoryFactory = repositoryFactory;
@@ -179,35 +174,7 @@ public final class DaggerProfileInfoComponent {
       // This must stay the last statement of the constructor. The factory methods reached from
       // inject() read the provider fields that initialize() assigns, and those fields are null
       // until this call returns.
-      this.initialize(
-          profileInfoModule,
-          accountModule,
-          profileModule,
-          profileNotificationModule,
-          authRepositoryProvider,
-          profileHolderModule,
-          mesComptesProfileModule,
-          settingsFactory,
-          emailInformationRepositoryFactory,
-          emailInformationTransformerFactory,
-          getUserEmailRepositoryProvider,
-          phoneCodeRepositoryFactory,
-          phoneNumberRepositoryFactory2,
-          biometricFingerprintSupport,
-          keypassRewriteModule,
-          keyPassStatusModule,
-          instantTransferAccessModule,
-          dataConsentScreenModel,
-          settingsScreen,
-          cashbackInteractorFactory,
-          eligibilityRepositoryFactory,
-          oneTrustRepositoryFactory,
-          parameterVisibilityViewHolder,
-          dashboardViewHolder,
-          repositoryFactory,
-          interactorFactory,
-          consentInitRepositoryFactory,
-          mainComponentParam);
+      this.initialize(profileHolderModule, biometricFingerprintSupport, instantTransferAccessModule, mainComponentParam);
     }
 
     /**
@@ -217,33 +184,9 @@ public final class DaggerProfileInfoComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(
-        final ProfileInfoModule profileInfoModule,
-        final AccountModule accountModule,
-        final ProfileModule profileModule,
-        final ProfileNotificationModule profileNotificationModule,
-        final AuthRepositoryProvider authRepositoryProvider,
         final ProfileHolderModule profileHolderModule,
-        final MesComptesProfileModule mesComptesProfileModule,
-        final SettingsFactory settingsFactory,
-        final EmailInformationRepositoryFactory emailInformationRepositoryFactory,
-        final EmailInformationTransformerFactory emailInformationTransformerFactory,
-        final GetUserEmailRepositoryProvider getUserEmailRepositoryProvider,
-        final PhoneCodeRepositoryFactory phoneCodeRepositoryFactory,
-        final PhoneNumberRepositoryFactory2 phoneNumberRepositoryFactory2,
-        final BiometricFingerprintSupport biometricFingerprintSupport,
-        final KeypassRewriteModule keypassRewriteModule,
-        final KeyPassStatusModule keyPassStatusModule,
+        final StatusModule biometricFingerprintSupport,
         final InstantTransferAccessModule instantTransferAccessModule,
-        final DataConsentScreenModel dataConsentScreenModel,
-        final SettingsScreen settingsScreen,
-        final CashbackInteractorFactory cashbackInteractorFactory,
-        final EligibilityRepositoryFactory eligibilityRepositoryFactory,
-        final OneTrustRepositoryFactory oneTrustRepositoryFactory,
-        final ParameterVisibilityViewHolder parameterVisibilityViewHolder,
-        final DashboardViewHolder dashboardViewHolder,
-        final RepositoryFactory repositoryFactory,
-        final InteractorFactory interactorFactory,
-        final ConsentInitRepositoryFactory consentInitRepositoryFactory,
         final MainComponent mainComponentParam) {
       // This does not take a snapshot of the executor. MainComponentProvider reads
       // mainComponent.getMainThreadExecutor() on every get(), so each decorator receives whatever
@@ -252,343 +195,106 @@ public final class DaggerProfileInfoComponent {
       // DoubleCheck makes this decorator a single instance for the lifetime of this component. The
       // same object is injected into the fragment field and also passed, through profileView(), to
       // the ProfileInfoPresenter. The presenter and the fragment therefore share one decorator.
-      // Dropping DoubleCheck would give the presenter a different instance from the one the
-      // fragment holds.
       this.profileViewProvider =
           DoubleCheck.provider(
-              fr.lorveto.android.common.profile.info.ProfileViewDecoratorFactory.create(
+              fr.lorveto.android.common.profile.info.ExecutingProfileFactory.create(
                   profileHolderModule, mainThreadExecutorProvider));
-      // This decorator is also memoized so that the fragment field and the mapper handed to
-      // ProfileInfoPresenter through profileDisplayModelMapper() are the same instance.
-      this.profileDisplayModelMapperProvider =
+      // This decorator is also memoized so that the fragment field and the under-age view handed
+      // to ProfileInfoPresenter through profileUnderAgeView() are the same instance.
+      this.profileUnderAgeViewProvider =
           DoubleCheck.provider(
-              fr.lorveto.android.common.profile.info.ProfileDisplayModelMapperDecoratorFactory.create(
+              fr.lorveto.android.common.profile.info.ProfileHolderFactory.create(
                   profileHolderModule, mainThreadExecutorProvider));
-      // This is shared between the fragment's status sink field and the StatusSink given to
-      // PhoneNumberStatusController through statusSink().
+      // This is shared between the fragment's status sink field and the StatusSink given to the
+      // phone number status loader through statusSink().
       this.statusSinkProvider =
           DoubleCheck.provider(
-              fr.lorveto.android.common.phonenumber.status.StatusSinkDecoratorFactory.create(
+              fr.lorveto.android.common.phonenumber.status.StatusDecoratorFactory.create(
                   mainThreadExecutorProvider));
-      // This is shared between the fragment field and keyPassStatusView(), which feeds
-      // KeyPassStatusController.
+      // This is shared between the fragment field and keyPassStatusView(), which feeds the key
+      // pass status presenter.
       this.keyPassStatusViewProvider =
           DoubleCheck.provider(
-              fr.lorveto.android.common.keypass.status.KeyPassStatusViewDecoratorFactory.create(
+              fr.lorveto.android.common.keypass.status.StatusDecoratorFactory.create(
                   biometricFingerprintSupport, mainThreadExecutorProvider));
       // This is shared between the fragment field and accessView(), which feeds
-      // InstantTransferAccessInteractor.
+      // InstantTransferAccessChecker.
       this.accessViewProvider =
           DoubleCheck.provider(
-              fr.lorveto.android.common.profile.instanttransfer.access.AccessViewDecoratorFactory.create(
+              fr.lorveto.android.common.profile.instanttransfer.access.ExecutorHandlerFactory.create(
                   instantTransferAccessModule, mainThreadExecutorProvider));
       // This is shared between the fragment field and featureAccessView(), which feeds
-      // FeatureAccessPresenter.
+      // FeatureAccessPresenterImpl (the decorator FeatureAccess.createViewDecorator builds).
       this.featureAccessViewProvider =
           DoubleCheck.provider(
-              fr.lorveto.demat.featureaccess.FeatureAccessViewDecoratorFactory.create(mainThreadExecutorProvider));
+              () -> new fr.lorveto.demat.featureaccess.FeatureAccessViewDelegate(mainThreadExecutorProvider.get()));
       // This is shared between the fragment field and routingView(), which feeds RoutingPresenter
       // through RoutingInteractor.
       this.routingViewProvider =
           DoubleCheck.provider(
-              fr.lorveto.demat.routing.RoutingViewDecoratorFactory.create(mainThreadExecutorProvider));
+              fr.lorveto.demat.routing.ExecutorDecoratorFactory.create(mainThreadExecutorProvider));
     }
 
     /**
-     * Fills the fragment's fields. The base class members come first (analytics, navigator,
-     * executor, then router, session manager and batch manager), followed by the fragment's own
-     * fields. Each call builds fresh presenters, controllers and interactors. Only the seven
-     * decorators are reused across calls on the same component. Every value read from
+     * Fills the fragment's fields. The base class members come first (device manager, analytics,
+     * executor, then password verification, Celebrus and batch manager), followed by the
+     * fragment's own fields. Each call builds fresh presenters, controllers and interactors. Only
+     * the seven decorators are reused across calls on the same component. Every value read from
      * MainComponent goes through checkNotNullFromComponent, which throws NullPointerException if
      * MainComponent returns null. Fields set before the failing one remain assigned.
      */
     private ProfileAndParametersFragment injectProfileAndParametersFragment(ProfileAndParametersFragment instance) {
-      fr.lorveto.shared.android.BaseFragment_MembersInjector.injectAnalytics(
+      fr.lorveto.shared.android.AnalyticsInjector.injectManagers(
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      fr.lorveto.shared.android.AnalyticsInjector.injectAnalytics(
           instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-      fr.lorveto.shared.android.BaseFragment_MembersInjector.injectNavigator(
-          instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-      fr.lorveto.shared.android.BaseFragment_MembersInjector.injectMainThreadExecutor(
+      fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(
           instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
-      net.norvemex.mescomptes.BaseMesComptesFragment_MembersInjector.injectFeatureRouter(
-          instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureRouter()));
-      net.norvemex.mescomptes.BaseMesComptesFragment_MembersInjector.injectSessionManager(
-          instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager()));
+      net.norvemex.mescomptes.MainActivityInjector.injectVerifyPassword(
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      net.norvemex.mescomptes.MainActivityInjector.injectCelebrusClient(
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       // A new BatchManager is built for every injection. It is not taken from MainComponent.
-      net.norvemex.mescomptes.BaseMesComptesFragment_MembersInjector.injectBatchManager(instance, batchManager());
+      net.norvemex.mescomptes.MainActivityInjector.injectBatchClient(instance, batchManager());
       // Building the presenter walks a large graph: the user profile, notification, account, check
       // scan, authentication and fingerprint objects are all rebuilt on each call. It also calls
-      // profileViewProvider.get() indirectly, so the decorator injected on the next line is the
-      // same instance the presenter already holds.
-      ProfileAndParametersFragment_MembersInjector.injectProfileInfoPresenter(instance, profileInfoPresenter());
-      ProfileAndParametersFragment_MembersInjector.injectProfileViewDecorator(instance, profileViewProvider.get());
-      ProfileAndParametersFragment_MembersInjector.injectProfileCache(
-          instance, Preconditions.checkNotNullFromComponent(mainComponent.getProfileCache()));
-      ProfileAndParametersFragment_MembersInjector.injectFeatureFlipper(
+      // profileViewProvider.get() indirectly, so the decorator injected below is the same
+      // instance the presenter already holds.
+      ProfileInfoMembersInjector.injectProfileInfo(instance, profileInfoPresenter());
+      ProfileInfoMembersInjector.injectCoreCommonService(
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()));
+      ProfileInfoMembersInjector.injectSessionService(
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      ProfileInfoMembersInjector.injectEmailReliabilityParameters(instance, emailSettingsPresenter());
+      ProfileInfoMembersInjector.injectPhoneNumberStatus(instance, phoneNumberStatusLoader());
+      // The key pass status presenter gets its own PhoneNumberInteractor. It also gets several
+      // StatusRepository instances: one directly, one inside StatusChecker, and one more inside
+      // that checker's KeyPassStatusChecker. These are distinct objects, not shared state.
+      ProfileInfoMembersInjector.injectKeypassStatus(instance, keyPassStatusPresenter());
+      ProfileInfoMembersInjector.injectDataAuthorizations(instance, dataConsentPresenter());
+      ProfileInfoMembersInjector.injectInstantTransferAccess(instance, instantTransferAccessChecker());
+      ProfileInfoMembersInjector.injectFeatureAccessService(instance, featureAccessPresenter());
+      ProfileInfoMembersInjector.injectRoutingService(instance, router());
+      ProfileInfoMembersInjector.injectOneTrustHandler(
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getOneTrust()));
+      ProfileInfoMembersInjector.injectOneTrustParameters(instance, oneTrustSettingsFacade());
+      ProfileInfoMembersInjector.injectParameterVisibility(instance, parameterVisibilityController());
+      ProfileInfoMembersInjector.injectFeatureFlipper(
           instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-      ProfileAndParametersFragment_MembersInjector.injectEmailSettingsController(instance, emailSettingsController());
-      ProfileAndParametersFragment_MembersInjector.injectPhoneNumberStatusController(
-          instance, phoneNumberStatusController());
-      ProfileAndParametersFragment_MembersInjector.injectStatusSinkDecorator(instance, statusSinkProvider.get());
-      // KeyPassStatusController gets its own PhoneNumberInteractor. It also gets several
-      // StatusRepository instances: one directly, one inside KeypassRewriteStatusChecker, and one
-      // more inside that checker's KeyPassStatusChecker. These are distinct objects, not shared
-      // state.
-      ProfileAndParametersFragment_MembersInjector.injectKeyPassStatusController(instance, keyPassStatusController());
-      ProfileAndParametersFragment_MembersInjector.injectKeyPassStatusViewDecorator(
-          instance, keyPassStatusViewProvider.get());
-      ProfileAndParametersFragment_MembersInjector.injectDataConsentController(instance, dataConsentController());
-      ProfileAndParametersFragment_MembersInjector.injectProfileDisplayModelMapperDecorator(
-          instance, profileDisplayModelMapperProvider.get());
-      ProfileAndParametersFragment_MembersInjector.injectInstantTransferAccessController(
-          instance, instantTransferAccessController());
-      ProfileAndParametersFragment_MembersInjector.injectAccessViewDecorator(instance, accessViewProvider.get());
-      ProfileAndParametersFragment_MembersInjector.injectFeatureAccessController(instance, featureAccessController());
-      ProfileAndParametersFragment_MembersInjector.injectFeatureAccessViewDecorator(
-          instance, featureAccessViewProvider.get());
-      ProfileAndParametersFragment_MembersInjector.injectRoutingController(instance, routingController());
-      ProfileAndParametersFragment_MembersInjector.injectRoutingViewDecorator(instance, routingViewProvider.get());
-      ProfileAndParametersFragment_MembersInjector.injectUserPreferences(
-          instance, Preconditions.checkNotNullFromComponent(mainComponent.getUserPreferences()));
-      ProfileAndParametersFragment_MembersInjector.injectOneTrustSettingsController(
-          instance, oneTrustSettingsController());
-      ProfileAndParametersFragment_MembersInjector.injectExtraBankingParametersController(
-          instance, extraBankingParametersController());
-      ProfileAndParametersFragment_MembersInjector.injectKycIpeController(instance, kycIpeController());
-      ProfileAndParametersFragment_MembersInjector.injectParameterVisibilityController(
-          instance, parameterVisibilityController());
-      ProfileAndParametersFragment_MembersInjector.injectLogger(
-          instance, Preconditions.checkNotNullFromComponent(mainComponent.getLogger()));
-      // AnrPresenter receives its own PhoneNumberInteractor and EmailSettingsInteractor. They are
-      // separate from the ones held by the phone number and email settings controllers injected
-      // above.
-      ProfileAndParametersFragment_MembersInjector.injectAnrPresenter(instance, anrPresenter());
+      // The ANR mail status model receives its own PhoneNumberInteractor and email settings
+      // interactor. They are separate from the ones held by the phone number status loader and
+      // the email settings presenter injected above.
+      ProfileInfoMembersInjector.injectAnrPresenter(instance, anrMailStatusViewModel());
+      ProfileInfoMembersInjector.injectProfileDataExecutor(instance, profileViewProvider.get());
+      ProfileInfoMembersInjector.injectPhoneNumberStatusExecutor(instance, statusSinkProvider.get());
+      ProfileInfoMembersInjector.injectKeypassStatusExecutor(instance, keyPassStatusViewProvider.get());
+      ProfileInfoMembersInjector.injectProfileExecutor(instance, profileUnderAgeViewProvider.get());
+      ProfileInfoMembersInjector.injectInstantTransferAccessExecutor(instance, accessViewProvider.get());
+      ProfileInfoMembersInjector.injectFeatureAccessExecutor(instance, featureAccessViewProvider.get());
+      ProfileInfoMembersInjector.injectRoutingExecutor(instance, routingViewProvider.get());
+      ProfileInfoMembersInjector.injectKycIpeService(instance, coercionInteractorBridge());
+      ProfileInfoMembersInjector.injectExtraBankingParameters(instance, extraBankingServicesParametersViewModel());
       return instance;
-    }
-
-    /**
-     * Builds a new CashbackInteractor from a fresh eligibility interactor and a fresh OneTrust
-     * repository on each call.
-     */
-    private fr.lorveto.extrabankingservices.details.cashback.interactor.CashbackInteractor cashbackInteractor() {
-      return fr.lorveto.extrabankingservices.details.cashback.ProvideCashbackInteractorFactory.provideCashbackInteractor(
-          cashbackInteractorFactory, cashbackEligibilityInteractor(), oneTrustRepository());
-    }
-
-    private fr.lorveto.demat.cdemat.interactor.CdematInteractor cdematInteractor() {
-      return new fr.lorveto.demat.cdemat.interactor.CdematInteractor(cdematRepository());
-    }
-
-    private fr.lorveto.extrabankingservices.parameters.ExtraBankingParametersController extraBankingParametersController() {
-      // getRemoteConfig() must not return null, or checkNotNullFromComponent throws before the
-      // controller is created.
-      return new fr.lorveto.extrabankingservices.parameters.ExtraBankingParametersController(
-          Preconditions.checkNotNullFromComponent(mainComponent.getRemoteConfig()), extraBankingHubInteractor());
-    }
-
-    private ProfileUnderAgeView profileUnderAgeView() {
-      // The under-age configuration comes from mesComptesProfileModule. The Builder always creates
-      // that module with its no-argument constructor, since no setter for it exists.
-      return new ProfileUnderAgeView(
-          Preconditions.checkNotNullFromComponent(mainComponent.getResourceProvider()),
-          net.norvemex.mescomptes.profile.ProfileUnderAgeConfigurationFactory.provideProfileUnderAgeConfiguration(
-              mesComptesProfileModule));
-    }
-
-    private fr.lorveto.profile.fingerprint.FingerprintInteractor fingerprintInteractor() {
-      return new fr.lorveto.profile.fingerprint.FingerprintInteractor(
-          fingerprintAvailabilityChecker(),
-          fingerprintEnrolmentChecker(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getLogger()));
-    }
-
-    private UserProfileInteractor userProfileInteractor() {
-      // profileNotificationInteractor() is built inline here. Each user profile interactor
-      // therefore carries its own notification, account and check scan repositories.
-      return fr.lorveto.android.common.profile.info.UserProfileInteractorFactory.provideUserProfileInteractor(
-          profileInfoModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getUserSession()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getProfileRepository()),
-          profileNotificationInteractor());
-    }
-
-    private fr.lorveto.kyc.ipe.repository.KycIpeRepository kycIpeRepository() {
-      // A new KycIpeResponseMapper is created for each repository. It has no constructor
-      // arguments.
-      return fr.lorveto.kyc.ipe.KycIpeRepositoryFactory.provideKycIpeRepository(
-          repositoryFactory,
-          Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkErrorHandler()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkMonitor()),
-          new fr.lorveto.kyc.ipe.repository.KycIpeResponseMapper(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getRequestHeadersProvider()));
-    }
-
-    private fr.lorveto.kyc.ipe.infrastructure.KycIpeController kycIpeController() {
-      return new fr.lorveto.kyc.ipe.infrastructure.KycIpeController(kycIpeInteractor());
-    }
-
-    private fr.lorveto.kyc.ipe.interactor.KycIpeInteractor kycIpeInteractor() {
-      return new fr.lorveto.kyc.ipe.interactor.KycIpeInteractor(
-          kycIpeRepository(),
-          kycIpePresenter(),
-          net.norvemex.mescomptes.kyc.gsk.GskStatusFactory.provideGskStatus(interactorFactory),
-          Preconditions.checkNotNullFromComponent(mainComponent.getLogger()));
-    }
-
-    private fr.lorveto.kyc.ipe.infrastructure.KycIpePresenter kycIpePresenter() {
-      // The display comes from the DashboardViewHolder, which is mandatory. build() throws if it
-      // was never set.
-      return new fr.lorveto.kyc.ipe.infrastructure.KycIpePresenter(
-          fr.lorveto.kyc.ipe.KycIpeDisplayFactory.provideKycIpeDisplay(dashboardViewHolder));
-    }
-
-    private fr.lorveto.fiabilisationemail.common.getuseremail.repository.GetUserEmailRepository getUserEmailRepository() {
-      return fr.lorveto.fiabilisationemail.common.getuseremail.ProvideGetUserEmailRepositoryFactory
-          .provideGetUserEmailRepository(
-              getUserEmailRepositoryProvider,
-              Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()),
-              Preconditions.checkNotNullFromComponent(mainComponent.getNetworkErrorHandler()),
-              Preconditions.checkNotNullFromComponent(mainComponent.getNetworkMonitor()));
-    }
-
-    private fr.lorveto.extrabankingservices.hub.interactor.ExtraBankingHubInteractor extraBankingHubInteractor() {
-      return new fr.lorveto.extrabankingservices.hub.interactor.ExtraBankingHubInteractor(
-          Preconditions.checkNotNullFromComponent(mainComponent.getLogger()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
-          cashbackInteractor());
-    }
-
-    private net.norvemex.mescomptes.profile.ProfileRouter profileRouter() {
-      // Navigation comes from the SettingsFactory. This is the one email settings module without
-      // which build() refuses to create the component.
-      return new net.norvemex.mescomptes.profile.ProfileRouter(
-          net.norvemex.mescomptes.fiabilisationemail.mesparametres.SettingsNavigationFactory.provideSettingsNavigation(
-              settingsFactory));
-    }
-
-    private AuthenticationRepository authenticationRepository() {
-      return fr.lorveto.android.common.authentication.AuthenticationRepositoryFactory.provideAuthenticationRepository(
-          authRepositoryProvider,
-          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
-    }
-
-    private fr.lorveto.android.common.profile.instanttransfer.access.InstantTransferAccessController instantTransferAccessController() {
-      // instantTransferAccessModule is used twice in this graph: here, and again by accessView()
-      // inside the interactor.
-      return fr.lorveto.android.common.profile.instanttransfer.access.InstantTransferAccessControllerFactory
-          .provideInstantTransferAccessController(
-              instantTransferAccessModule,
-              Preconditions.checkNotNullFromComponent(mainComponent.getPresenterScheduler()),
-              instantTransferAccessInteractor());
-    }
-
-    private fr.lorveto.android.common.profile.instanttransfer.access.InstantTransferAccessInteractor instantTransferAccessInteractor() {
-      return new fr.lorveto.android.common.profile.instanttransfer.access.InstantTransferAccessInteractor(
-          accessView(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getLogger()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getInstantTransferConfiguration()));
-    }
-
-    private AccessView accessView() {
-      // This wraps the shared, memoized access decorator. Every AccessView built from this
-      // component therefore forwards through the same decorator.
-      return fr.lorveto.android.common.profile.instanttransfer.access.AccessViewFactory.provideAccessView(
-          instantTransferAccessModule, accessViewProvider.get());
-    }
-
-    private fr.lorveto.shared.keypass.enrolmentStatus.interactor.KeyPassEnrolmentStatusInteractor keyPassEnrolmentStatusInteractor() {
-      return new fr.lorveto.shared.keypass.enrolmentStatus.interactor.KeyPassEnrolmentStatusInteractor(
-          keyPassEnrolmentStatusRepository(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassSdk()));
-    }
-
-    private fr.lorveto.shared.keypass.enrolmentStatus.repository.KeyPassEnrolmentStatusRepository keyPassEnrolmentStatusRepository() {
-      // Each enrolment status repository gets its own data source from
-      // keyPassEnrolmentStatusDataSource().
-      return new fr.lorveto.shared.keypass.enrolmentStatus.repository.KeyPassEnrolmentStatusRepository(
-          keyPassEnrolmentStatusDataSource(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkErrorHandler()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkMonitor()));
-    }
-
-    private fr.lorveto.core.interactors.status.StatusInteractor statusInteractor() {
-      return new fr.lorveto.core.interactors.status.StatusInteractor(statusRepository());
-    }
-
-    private fr.lorveto.android.common.keypass.status.KeyPassStatusController keyPassStatusController() {
-      // Arguments are positional and must stay in the order the factory declares.
-      // getKeyPassManager(), getLogger() and getFeatureFlipper() are each read again for this call
-      // rather than cached.
-      return net.norvemex.mescomptes.profile.keyPassStatus.KeyPassStatusControllerFactory
-          .provideKeyPassStatusController(
-              keyPassStatusModule,
-              Preconditions.checkNotNullFromComponent(mainComponent.getPresenterScheduler()),
-              keyPassStatusView(),
-              statusInteractor(),
-              Preconditions.checkNotNullFromComponent(mainComponent.getResourceProvider()),
-              Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassManager()),
-              Preconditions.checkNotNullFromComponent(mainComponent.getLogger()),
-              phoneNumberInteractor(),
-              Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
-              keyPassEnrolmentStatusInteractor(),
-              keypassConfigSynchronizer(),
-              Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassRewriteConfiguration()),
-              keypassRewriteStatusChecker());
-    }
-
-    private fr.lorveto.core.repository.status.StatusRepository statusRepository() {
-      // This is called three times per fragment injection, from statusInteractor(),
-      // keypassRewriteStatusChecker() and keyPassStatusChecker(). Each call creates a separate
-      // repository and data source.
-      return ProfileNotificationFactory.provideStatusRepository(
-          profileModule,
-          keyPassStatusDataSource(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkErrorHandler()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkMonitor()));
-    }
-
-    private fr.lorveto.android.common.keypass.status.KeyPassStatusView keyPassStatusView() {
-      // This wraps the shared, memoized KeyPass status decorator, with biometricFingerprintSupport
-      // as the module.
-      return fr.lorveto.android.common.keypass.status.KeyPassStatusViewFactory.provideKeyPassStatusView(
-          biometricFingerprintSupport, keyPassStatusViewProvider.get());
-    }
-
-    private KeypassConfigSynchronizer keypassConfigSynchronizer() {
-      return new KeypassConfigSynchronizer(
-          keypassRewriteEnrolmentStatusRepository(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSdkConfig()));
-    }
-
-    private fr.lorveto.keypass.rewrite.repository.enrolmentstatus.KeypassRewriteEnrolmentStatusRepository keypassRewriteEnrolmentStatusRepository() {
-      return new fr.lorveto.keypass.rewrite.repository.enrolmentstatus.KeypassRewriteEnrolmentStatusRepository(
-          keypassRewriteEnrolmentStatusDataSource(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkErrorHandler()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkMonitor()));
-    }
-
-    private fr.lorveto.keypass.rewrite.sharedpreferences.KeypassRewritePreferences keypassRewritePreferences() {
-      // The preferences are read through sharedPreferences(), which asks SharedPreferencesFactory
-      // each time. The Gson instance comes from keypassRewriteModule.
-      return new fr.lorveto.keypass.rewrite.sharedpreferences.KeypassRewritePreferences(
-          sharedPreferences(), GsonFactory.provideGson(keypassRewriteModule));
-    }
-
-    private fr.lorveto.keypass.rewrite.status.KeypassRewriteStatusChecker keypassRewriteStatusChecker() {
-      // This checker owns its own StatusRepository, and its KeyPassStatusChecker argument builds
-      // yet another. Neither is the one used by statusInteractor().
-      return new fr.lorveto.keypass.rewrite.status.KeypassRewriteStatusChecker(
-          Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassRewriteConfiguration()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassManager()),
-          statusRepository(),
-          keypassRewritePreferencesRepository(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassRewriteSdk()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getLogger()),
-          keyPassStatusChecker());
     }
 
     /**
@@ -600,159 +306,256 @@ public final class DaggerProfileInfoComponent {
       injectProfileAndParametersFragment(fragment);
     }
 
-    private fr.lorveto.keypass.rewrite.sharedpreferences.KeypassRewritePreferencesRepository keypassRewritePreferencesRepository() {
-      return new fr.lorveto.keypass.rewrite.sharedpreferences.KeypassRewritePreferencesRepository(
-          keypassRewritePreferences());
+    private fr.lorveto.batch.BatchManager batchManager() {
+      // Only the environment is null-checked. The app code, cache size, retry count and maximum
+      // retries are passed through as MainComponent returns them.
+      return new fr.lorveto.batch.BatchManager(
+          Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
+          mainComponent.getAppCode(),
+          mainComponent.getMaxCacheSize(),
+          mainComponent.getRetryCount(),
+          mainComponent.getMaxRetries());
     }
 
-    private fr.lorveto.shared.repository.AccountRepository accountRepository() {
-      return fr.lorveto.android.common.account.AccountRepositoryFactory.provideAccountRepository(
-          accountModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()),
+    private fr.lorveto.android.common.profile.info.ProfileInfoPresenter profileInfoPresenter() {
+      return fr.lorveto.android.common.profile.info.ProfileInfoPresenterFactory.provide(
+          profileInfoModule,
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+          userProfileInteractor(),
+          profileView(),
+          profileUnderAgeView(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
+          profileDisplayModelMapper(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          authenticationRepository(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
+          fingerprintAuthenticator(),
           Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkErrorHandler()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkMonitor()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getHelper()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
+          new fr.lorveto.android.common.profile.info.ProfileInfoRepository(
+              Preconditions.checkNotNullFromComponent(mainComponent.getPreferences())),
+          mainComponent.getVersioning());
+    }
+
+    private UserProfileInteractor userProfileInteractor() {
+      // profileNotificationService() is built inline here. Each user profile interactor
+      // therefore carries its own notification, account and check scan repositories.
+      return fr.lorveto.android.common.profile.info.UserProfileInteractorFactory.provide(
+          profileInfoModule,
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFileRepository()),
+          profileNotificationService());
+    }
+
+    private fr.lorveto.profile.core.profilenotification.ProfileNotificationService profileNotificationService() {
+      return fr.lorveto.android.common.profile.notification.ProfileNotificationFactory2.provideProfileNotificationService(
+          profileNotificationModule,
+          profileNotificationRepository(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getUserCredentialsRepository()),
+          accountRepository(),
+          checkScanRepository(),
+          loginNotificationSettings());
+    }
+
+    private fr.lorveto.android.common.profile.ProfileStatusView profileView() {
+      return fr.lorveto.android.common.profile.info.ProfileViewFactory.provide(
+          profileInfoModule, profileViewProvider.get());
+    }
+
+    private ProfileUnderAgeView profileUnderAgeView() {
+      return fr.lorveto.android.common.profile.info.ProfilePresenterFactory.provide(
+          profileInfoModule, profileUnderAgeViewProvider.get());
+    }
+
+    private ProfileDisplayModelMapper profileDisplayModelMapper() {
+      return new ProfileDisplayModelMapper(
+          Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
+          net.norvemex.mescomptes.profile.ProfileFactory.provideAvatarPlaceholder(mesComptesProfileModule));
+    }
+
+    private AuthenticationRepository authenticationRepository() {
+      return authRepositoryProvider.createInfoClientRepository(
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+    }
+
+    private fr.lorveto.profile.fingerprint.FingerprintAuthenticator fingerprintAuthenticator() {
+      return new fr.lorveto.profile.fingerprint.FingerprintAuthenticator(
+          new fr.lorveto.android.common.fingerprint.FingerprintChecker(
+              Preconditions.checkNotNullFromComponent(mainComponent.getContext())),
+          new fr.lorveto.android.common.fingerprint.KeyguardDeviceSecurityChecker(
+              Preconditions.checkNotNullFromComponent(mainComponent.getContext())),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+    }
+
+    private fr.lorveto.fiabilisationemail.mesparametres.infrastructure.EmailSettingsPresenter emailSettingsPresenter() {
+      return net.norvemex.mescomptes.fiabilisationemail.mesparametres.MesParametresServiceFactory.provideService(
+          settingsFactory,
+          emailSettingsInteractor(),
+          net.norvemex.mescomptes.fiabilisationemail.mesparametres.MesParametresInfrastructureFactory
+              .provideInfrastructure(settingsFactory),
+          Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
+    }
+
+    private fr.lorveto.fiabilisationemail.mesparametres.interactor.MesParametresInteractor emailSettingsInteractor() {
+      return new fr.lorveto.fiabilisationemail.mesparametres.interactor.MesParametresInteractor(
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          emailInformationRepository(),
+          getUserEmailRepository());
+    }
+
+    private fr.lorveto.fiabilisationemail.common.emailinformation.repository.EmailInformationRepository emailInformationRepository() {
+      // The mock flag passes unchecked; every other argument is null-checked.
+      return fr.lorveto.fiabilisationemail.common.emailinformation.EmailInformationRepositoryFactory2.provideRepository(
+          emailInformationRepositoryFactory,
+          mainComponent.isFeatureEnabled(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
+          emailInformationTransformer(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
+    }
+
+    private fr.lorveto.fiabilisationemail.common.emailinformation.repository.transformer.EmailInformationTransformer emailInformationTransformer() {
+      return net.norvemex.mescomptes.fiabilisationemail.common.EmailInformationTransformerFactory2.createTransformer(
+          emailInformationTransformerFactory,
+          new fr.lorveto.fiabilisationemail.common.emailinformation.repository.builder.EmailInformationBuilder(
+              Preconditions.checkNotNullFromComponent(mainComponent.getResources())));
+    }
+
+    private fr.lorveto.fiabilisationemail.common.getuseremail.repository.EmailRepository getUserEmailRepository() {
+      return fr.lorveto.fiabilisationemail.common.getuseremail.GetUserEmailRepositoryFactory.provideRepository(
+          getUserEmailRepositoryProvider,
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+    }
+
+    private fr.lorveto.android.common.phonenumber.status.StatusLoader phoneNumberStatusLoader() {
+      return fr.lorveto.android.common.phonenumber.status.StatusLoaderFactory.provideLoader(
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+          statusSink(),
+          phoneNumberInteractor(),
+          new net.norvemex.mescomptes.profile.PhoneNumberStatusMapper(
+              Preconditions.checkNotNullFromComponent(mainComponent.getContext())));
+    }
+
+    private StatusSink statusSink() {
+      return fr.lorveto.android.common.phonenumber.status.StatusFactory.provideStatus(statusSinkProvider.get());
+    }
+
+    private fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor phoneNumberInteractor() {
+      // Source, repository and validator are each created new for this interactor.
+      return new fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor(
+          phoneNumberSessionRepository(), phoneNumberRepository(), phoneNumberFlow());
+    }
+
+    private fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository phoneNumberSessionRepository() {
+      return fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory.createSessionRepository(
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory.createStatusMapper(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+    }
+
+    private fr.lorveto.shared.repository.phonenumber.PhoneNumberRepository phoneNumberRepository() {
+      return fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory.createPhoneNumberRepository(
+          phoneCodeRepositoryFactory, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
+    }
+
+    private fr.lorveto.shared.repository.phonenumber.PhoneNumberFlow phoneNumberFlow() {
+      return fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory.createPhoneNumberFlow(
+          phoneNumberRepositoryFactory2,
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+    }
+
+    private fr.lorveto.android.common.keypass.status.StatusPresenter keyPassStatusPresenter() {
+      // Arguments are positional and must stay in the order the module declares.
+      return net.norvemex.mescomptes.profile.keyPassStatus.KeyPassStatusFactory.provideKeyPassStatus(
+          keyPassStatusModule,
+          Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()),
+          keyPassStatusView(),
+          new fr.lorveto.core.interactors.status.StatusInteractor(statusRepository()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+          phoneNumberInteractor(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          keyPassEnrolmentStatusInteractor(),
+          keypassConfigSynchronizer(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()),
+          statusChecker());
+    }
+
+    private fr.lorveto.android.common.keypass.status.StatusView keyPassStatusView() {
+      // This wraps the shared, memoized key pass status decorator.
+      return fr.lorveto.android.common.keypass.status.StatusFactory.provideStatus(
+          biometricFingerprintSupport, keyPassStatusViewProvider.get());
+    }
+
+    private fr.lorveto.core.repository.status.StatusRepository statusRepository() {
+      // This is called three times per fragment injection, from the status interactor,
+      // statusChecker() and keyPassStatusChecker(). Each call creates a separate repository and
+      // data source.
+      return profileModule.provideStatusRepository(
+          profileModule.provideKeyPassStatusSource(
+              Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory())),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+    }
+
+    private fr.lorveto.shared.keypass.enrolmentStatus.interactor.EnrolmentStatusInteractor keyPassEnrolmentStatusInteractor() {
+      return new fr.lorveto.shared.keypass.enrolmentStatus.interactor.EnrolmentStatusInteractor(
+          new fr.lorveto.shared.keypass.enrolmentStatus.repository.EnrolmentStatusRepository(
+              fr.lorveto.shared.keypass.enrolmentStatus.EnrolmentStatusDataSourceProvider.INSTANCE.createDataSource(
+                  Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                  mainComponent.isFeatureEnabled()),
+              Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+              Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())),
+          Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassService()));
+    }
+
+    private KeypassConfigSynchronizer keypassConfigSynchronizer() {
+      return new KeypassConfigSynchronizer(
+          new fr.lorveto.keypass.rewrite.repository.enrolmentstatus.EnrolmentStatusRepository(
+              fr.lorveto.keypass.rewrite.EnrolmentStatusRepositoryFactory.provideEnrolmentStatusDataSource(
+                  Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                  mainComponent.isFeatureEnabled()),
+              Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+              Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSdkConfig()));
+    }
+
+    private fr.lorveto.keypass.rewrite.status.StatusChecker statusChecker() {
+      // This checker owns its own StatusRepository, and its KeyPassStatusChecker argument builds
+      // yet another. Neither is the one used by the status interactor.
+      return new fr.lorveto.keypass.rewrite.status.StatusChecker(
+          Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()),
+          statusRepository(),
+          new fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor(
+              new fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage(
+                  sharedPreferences(), GsonFactory.provideGson(keypassRewriteModule))),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSdkConfig()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+          keyPassStatusChecker());
     }
 
     private fr.lorveto.shared.keypass.status.KeyPassStatusChecker keyPassStatusChecker() {
       return new fr.lorveto.shared.keypass.status.KeyPassStatusChecker(
           statusRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()));
-    }
-
-    private fr.lorveto.android.common.fingerprint.FingerprintAvailabilityChecker fingerprintAvailabilityChecker() {
-      return new fr.lorveto.android.common.fingerprint.FingerprintAvailabilityChecker(
-          Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
-    }
-
-    private fr.lorveto.fiabilisationemail.mesparametres.interactor.EmailSettingsInteractor emailSettingsInteractor() {
-      return new fr.lorveto.fiabilisationemail.mesparametres.interactor.EmailSettingsInteractor(
-          Preconditions.checkNotNullFromComponent(mainComponent.getLogger()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
-          emailInformationRepository(),
-          getUserEmailRepository());
-    }
-
-    private fr.lorveto.android.common.fingerprint.FingerprintEnrolmentChecker fingerprintEnrolmentChecker() {
-      return new fr.lorveto.android.common.fingerprint.FingerprintEnrolmentChecker(
-          Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
-    }
-
-    private fr.lorveto.fiabilisationemail.mesparametres.infrastructure.EmailSettingsController emailSettingsController() {
-      return net.norvemex.mescomptes.fiabilisationemail.mesparametres.EmailSettingsControllerFactory
-          .provideEmailSettingsController(
-              settingsFactory,
-              emailSettingsInteractor(),
-              net.norvemex.mescomptes.fiabilisationemail.mesparametres.EmailSettingsViewFactory
-                  .provideEmailSettingsView(settingsFactory),
-              Preconditions.checkNotNullFromComponent(mainComponent.getResourceProvider()));
-    }
-
-    private fr.lorveto.anr.interactor.AnrInteractor anrInteractor() {
-      return new fr.lorveto.anr.interactor.AnrInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getLogger()));
-    }
-
-    private fr.lorveto.profile.mesparametres.donnesetautorisations.DataConsentController dataConsentController() {
-      return new fr.lorveto.profile.mesparametres.donnesetautorisations.DataConsentController(
-          fr.lorveto.profile.mesparametres.donnesetautorisations.DataConsentViewFactory.provideDataConsentView(
-              dataConsentScreenModel),
-          Preconditions.checkNotNullFromComponent(mainComponent.getLogger()));
-    }
-
-    private fr.lorveto.anr.presentation.AnrPresenter anrPresenter() {
-      return new fr.lorveto.anr.presentation.AnrPresenter(
-          anrInteractor(),
-          phoneNumberInteractor(),
-          emailSettingsInteractor(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getRemoteConfig()));
-    }
-
-    private fr.lorveto.onetrust.mesparametres.infrastructure.OneTrustSettingsController oneTrustSettingsController() {
-      return new fr.lorveto.onetrust.mesparametres.infrastructure.OneTrustSettingsController(oneTrustSettingsInteractor());
-    }
-
-    private fr.lorveto.batch.BatchManager batchManager() {
-      // Only getBatchConfiguration() is null-checked. Application id, version name, build type and
-      // the debug flag are passed through as MainComponent returns them.
-      return new fr.lorveto.batch.BatchManager(
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
-          mainComponent.getAppCode(),
-          mainComponent.getVersionName(),
-          mainComponent.getRetryCount(),
-          mainComponent.getMaxRetries());
-    }
-
-    private fr.lorveto.onetrust.mesparametres.interactor.OneTrustSettingsInteractor oneTrustSettingsInteractor() {
-      return new fr.lorveto.onetrust.mesparametres.interactor.OneTrustSettingsInteractor(
-          Preconditions.checkNotNullFromComponent(mainComponent.getLogger()), oneTrustSettingsPresenter());
-    }
-
-    private fr.lorveto.cashback.enlisted.eligibility.interactor.CashbackEligibilityInteractor cashbackEligibilityInteractor() {
-      return new fr.lorveto.cashback.enlisted.eligibility.interactor.CashbackEligibilityInteractor(
-          Preconditions.checkNotNullFromComponent(mainComponent.getLogger()), eligibilityRepository());
-    }
-
-    private fr.lorveto.onetrust.mesparametres.infrastructure.OneTrustSettingsPresenter oneTrustSettingsPresenter() {
-      return new fr.lorveto.onetrust.mesparametres.infrastructure.OneTrustSettingsPresenter(
-          fr.lorveto.onetrust.mesparametres.OneTrustSettingsViewFactory.provideOneTrustSettingsView(settingsScreen));
-    }
-
-    private fr.lorveto.cashback.core.eligibility.repository.EligibilityRepository eligibilityRepository() {
-      // getApiEnvironment() is passed without a null check, unlike the other MainComponent values
-      // here.
-      return fr.lorveto.cashback.core.eligibility.ProvideEligibilityRepositoryFactory.provideEligibilityRepository(
-          eligibilityRepositoryFactory,
-          Preconditions.checkNotNullFromComponent(mainComponent.getRequestHeadersProvider()),
-          mainComponent.getApiEnvironment(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkErrorHandler()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getCustomerIdProvider()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkMonitor()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getAuthenticationTokenProvider()));
-    }
-
-    private fr.lorveto.multiprofile.parametervisibility.ParameterVisibilityController parameterVisibilityController() {
-      return new fr.lorveto.multiprofile.parametervisibility.ParameterVisibilityController(parameterVisibilityInteractor());
-    }
-
-    private fr.lorveto.cashback.core.onetrust.repository.OneTrustRepository oneTrustRepository() {
-      // This has the same arguments as eligibilityRepository(), but the order differs: the token
-      // provider comes before the customer id provider. Keep each order as its factory declares
-      // it.
-      return fr.lorveto.cashback.core.onetrust.ProvideOneTrustRepositoryFactory.provideOneTrustRepository(
-          oneTrustRepositoryFactory,
-          Preconditions.checkNotNullFromComponent(mainComponent.getRequestHeadersProvider()),
-          mainComponent.getApiEnvironment(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkErrorHandler()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getAuthenticationTokenProvider()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getCustomerIdProvider()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkMonitor()));
-    }
-
-    private fr.lorveto.multiprofile.parametervisibility.ParameterVisibilityInteractor parameterVisibilityInteractor() {
-      return new fr.lorveto.multiprofile.parametervisibility.ParameterVisibilityInteractor(
-          Preconditions.checkNotNullFromComponent(mainComponent.getLogger()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
-          parameterVisibilityPresenter());
-    }
-
-    private fr.lorveto.core.checkscan.repository.CheckScanRepository checkScanRepository() {
-      return fr.lorveto.android.common.profile.notification.CheckScanRepositoryFactory.provideCheckScanRepository(
-          profileNotificationModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkErrorHandler()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkMonitor()));
-    }
-
-    private fr.lorveto.multiprofile.parametervisibility.ParameterVisibilityPresenter parameterVisibilityPresenter() {
-      return new fr.lorveto.multiprofile.parametervisibility.ParameterVisibilityPresenter(
-          fr.lorveto.multiprofile.parametervisibility.ParameterVisibilityViewFactory.provideParameterVisibilityView(
-              parameterVisibilityViewHolder));
-    }
-
-    private fr.lorveto.shared.android.network.datasource.NetworkDataSource<Unit, JsonKeyPassEnrolmentStatusResponse> keyPassEnrolmentStatusDataSource() {
-      // The API environment is passed unchecked. Retrofit is null-checked.
-      return fr.lorveto.shared.keypass.enrolmentStatus.KeyPassEnrolmentStatusDataSourceFactory
-          .provideEnrolmentStatusDataSource(
-              Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), mainComponent.getApiEnvironment());
     }
 
     private SharedPreferences sharedPreferences() {
@@ -762,218 +565,186 @@ public final class DaggerProfileInfoComponent {
           keypassRewriteModule, Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
     }
 
-    private fr.lorveto.shared.android.network.datasource.NetworkDataSource<Unit, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
-      return fr.lorveto.android.common.profile.KeyPassStatusDataSourceFactory.provideKeyPassStatusDataSource(
-          profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()));
+    private fr.lorveto.profile.mesparametres.donnesetautorisations.DataConsentPresenter dataConsentPresenter() {
+      return new fr.lorveto.profile.mesparametres.donnesetautorisations.DataConsentPresenter(
+          fr.lorveto.profile.mesparametres.donnesetautorisations.DataAndAuthorisationsProvider
+              .provideDataAndAuthorisations(dataConsentScreenModel),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
-    private fr.lorveto.shared.repository.phonenumber.PhoneCodeRepository phoneCodeRepository() {
-      return fr.lorveto.android.common.phonenumber.ProvidePhoneCodeRepositoryFactory.providePhoneCodeRepository(
-          phoneCodeRepositoryFactory, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()));
+    private fr.lorveto.android.common.profile.instanttransfer.access.AccessChecker instantTransferAccessChecker() {
+      // instantTransferAccessModule is used twice in this graph: here, and again by accessView()
+      // inside the checker.
+      return fr.lorveto.android.common.profile.instanttransfer.access.AccessServiceFactory.provideAccess(
+          instantTransferAccessModule,
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+          new fr.lorveto.android.common.profile.instanttransfer.access.InstantTransferAccessChecker(
+              accessView(),
+              Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+              Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper())));
     }
 
-    private fr.lorveto.shared.android.network.datasource.NetworkDataSource<Unit, JsonKeypassRewriteEnrolmentStatusResponse> keypassRewriteEnrolmentStatusDataSource() {
-      return fr.lorveto.keypass.rewrite.KeypassRewriteEnrolmentStatusDataSourceFactory.provideEnrolmentStatusDataSource(
-          Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), mainComponent.getApiEnvironment());
-    }
-
-    private fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor phoneNumberInteractor() {
-      // The three repositories are new on every call. None is shared between the several
-      // PhoneNumberInteractor instances built per injection.
-      return new fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor(
-          phoneNumberRepository(), phoneCodeRepository(), phoneNumberStatusRepository());
-    }
-
-    private fr.lorveto.demat.featureaccess.infrastructure.FeatureAccessController featureAccessController() {
-      return fr.lorveto.demat.featureaccess.FeatureAccessControllerFactory.provideFeatureAccessController(
-          Preconditions.checkNotNullFromComponent(mainComponent.getPresenterScheduler()), featureAccessPresenter());
-    }
-
-    private fr.lorveto.android.common.phonenumber.status.PhoneNumberStatusController phoneNumberStatusController() {
-      return fr.lorveto.android.common.phonenumber.status.PhoneNumberStatusControllerFactory
-          .providePhoneNumberStatusController(
-              Preconditions.checkNotNullFromComponent(mainComponent.getPresenterScheduler()),
-              statusSink(),
-              phoneNumberInteractor(),
-              profileRouter());
+    private AccessView accessView() {
+      // This wraps the shared, memoized access decorator. Every AccessView built from this
+      // component therefore forwards through the same decorator.
+      return fr.lorveto.android.common.profile.instanttransfer.access.HandlerFactory.provideHandler(
+          instantTransferAccessModule, accessViewProvider.get());
     }
 
     private fr.lorveto.demat.featureaccess.infrastructure.FeatureAccessPresenter featureAccessPresenter() {
-      return new fr.lorveto.demat.featureaccess.infrastructure.FeatureAccessPresenter(
-          Preconditions.checkNotNullFromComponent(mainComponent.getLogger()),
-          featureAccessView(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
-          cdematInteractor());
+      // What FeatureAccess.createFeatureAccessPresenter builds: the presenter runs on the
+      // background executor.
+      return new fr.lorveto.demat.featureaccess.FeatureAccessExecutorWrapper(
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+          new fr.lorveto.demat.featureaccess.infrastructure.FeatureAccessPresenterImpl(
+              Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+              featureAccessViewProvider.get().k(),
+              Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+              new fr.lorveto.demat.cdemat.interactor.ContractSelector(consentInitRepository())));
     }
 
-    private fr.lorveto.shared.repository.phonenumber.PhoneNumberRepository phoneNumberRepository() {
-      // A new phone number transformer is created per repository. The factory takes no module
-      // argument.
-      return fr.lorveto.android.common.phonenumber.ProvidePhoneNumberRepositoryFactory.providePhoneNumberRepository(
-          Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkErrorHandler()),
-          fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory.providePhoneNumberTransformer(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getPhoneNumberUtil()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkMonitor()));
+    private fr.lorveto.demat.cdemat.repository.ConsentInitRepository consentInitRepository() {
+      return consentInitRepositoryFactory.createConsentInitRepository(
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          mainComponent.isFeatureEnabled(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionApimDataSource()));
     }
 
-    private fr.lorveto.demat.featureaccess.infrastructure.FeatureAccessView featureAccessView() {
-      return fr.lorveto.demat.featureaccess.FeatureAccessViewFactory.provideFeatureAccessView(
-          featureAccessViewProvider.get());
-    }
-
-    private StatusSink statusSink() {
-      // This wraps the shared, memoized status sink decorator, so all StatusSink instances from
-      // this component forward to the same decorator.
-      return fr.lorveto.android.common.phonenumber.status.StatusSinkFactory.provideStatusSink(statusSinkProvider.get());
-    }
-
-    private fr.lorveto.demat.initialization.DematInitializationRepository dematInitializationRepository() {
-      return fr.lorveto.demat.initialization.ProvideDematInitializationRepositoryFactory
-          .provideDematInitializationRepository(
-              Preconditions.checkNotNullFromComponent(mainComponent.getNetworkErrorHandler()),
-              Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()),
-              Preconditions.checkNotNullFromComponent(mainComponent.getNetworkMonitor()));
-    }
-
-    private fr.lorveto.android.common.profile.info.ProfileInfoPresenter profileInfoPresenter() {
-      // Arguments are positional and must match the factory's declaration. Context and resource
-      // provider are read from MainComponent for this call alone.
-      return fr.lorveto.android.common.profile.info.ProfileInfoPresenterFactory.provideProfileInfoPresenter(
-          profileInfoModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getPresenterScheduler()),
-          userProfileInteractor(),
-          profileView(),
-          profileDisplayModelMapper(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getProfileCache()),
-          profileUnderAgeView(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
-          authenticationRepository(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
-          fingerprintInteractor(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getLogger()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getBiometricManager()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getResourceProvider()),
-          notificationSettingsChecker(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getProfilePictureStorage()));
-    }
-
-    private fr.lorveto.demat.routing.infrastructure.RoutingController routingController() {
-      return fr.lorveto.demat.routing.RoutingControllerFactory.provideRoutingController(
-          Preconditions.checkNotNullFromComponent(mainComponent.getPresenterScheduler()), routingRequestHandler());
-    }
-
-    private fr.lorveto.android.common.profile.info.NotificationSettingsChecker notificationSettingsChecker() {
-      return new fr.lorveto.android.common.profile.info.NotificationSettingsChecker(
-          Preconditions.checkNotNullFromComponent(mainComponent.getNotificationManager()));
-    }
-
-    private fr.lorveto.demat.routing.infrastructure.RoutingRequestHandler routingRequestHandler() {
-      return new fr.lorveto.demat.routing.infrastructure.RoutingRequestHandler(routingInteractor());
-    }
-
-    private fr.lorveto.android.common.profile.ProfileView profileView() {
-      // This wraps the shared profile view decorator. It is the same object injected into the
-      // fragment's profile view decorator field.
-      return fr.lorveto.android.common.profile.info.ProfileViewFactory.provideProfileView(
-          profileInfoModule, profileViewProvider.get());
+    private fr.lorveto.demat.routing.infrastructure.Router router() {
+      return fr.lorveto.demat.routing.RouterFactory.create(
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+          new fr.lorveto.demat.routing.infrastructure.RouterImpl(routingInteractor()));
     }
 
     private fr.lorveto.demat.routing.interactor.RoutingInteractor routingInteractor() {
       return new fr.lorveto.demat.routing.interactor.RoutingInteractor(
-          dematInitializationRepository(),
-          routingPresenter(),
+          fr.lorveto.demat.initialization.InitializationFactory.create(
+              Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+              Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+              Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())),
+          new fr.lorveto.demat.routing.infrastructure.RoutingResponsePresenter(routingViewProvider.get().k()),
           Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
-    private ProfileDisplayModelMapper profileDisplayModelMapper() {
-      // This wraps the shared mapper decorator. It is the same object injected into the fragment's
-      // mapper decorator field.
-      return fr.lorveto.android.common.profile.info.ProfileDisplayModelMapperFactory.provideProfileDisplayModelMapper(
-          profileInfoModule, profileDisplayModelMapperProvider.get());
-    }
-
-    private fr.lorveto.demat.routing.interactor.RoutingPresenter routingPresenter() {
-      return new fr.lorveto.demat.routing.interactor.RoutingPresenter(routingView());
-    }
-
-    private fr.lorveto.profile.core.profilenotification.ProfileNotificationInteractor profileNotificationInteractor() {
-      // Builds new notification, account and check scan repositories and a new
-      // LoginNotificationSettings on every call.
-      return fr.lorveto.android.common.profile.notification.ProfileNotificationInteractorFactory
-          .provideProfileNotificationInteractor(
-              profileNotificationModule,
-              profileNotificationRepository(),
+    private fr.lorveto.onetrust.mesparametres.infrastructure.SettingsFacade oneTrustSettingsFacade() {
+      return new fr.lorveto.onetrust.mesparametres.infrastructure.SettingsFacade(
+          new fr.lorveto.onetrust.mesparametres.interactor.SettingsMarketingInteractor(
               Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
-              Preconditions.checkNotNullFromComponent(mainComponent.getUserSession()),
-              Preconditions.checkNotNullFromComponent(mainComponent.getPushTokenProvider()),
-              accountRepository(),
-              checkScanRepository(),
-              loginNotificationSettings());
+              new fr.lorveto.onetrust.mesparametres.infrastructure.SettingsPresenter(
+                  fr.lorveto.onetrust.mesparametres.MesParametresInfrastructureFactory.provideInfrastructure(settingsScreen))));
     }
 
-    private fr.lorveto.demat.routing.infrastructure.RoutingView routingView() {
-      return fr.lorveto.demat.routing.RoutingViewFactory.provideRoutingView(routingViewProvider.get());
+    private fr.lorveto.multiprofile.parametervisibility.ParameterVisibilityController parameterVisibilityController() {
+      return new fr.lorveto.multiprofile.parametervisibility.ParameterVisibilityController(
+          new fr.lorveto.multiprofile.parametervisibility.VisibilityInteractor(
+              Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+              Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+              new fr.lorveto.multiprofile.parametervisibility.ParameterVisibilityPresenter(
+                  fr.lorveto.multiprofile.parametervisibility.ParameterVisibilityServiceFactory
+                      .provideParameterVisibilityService(parameterVisibilityViewHolder))));
+    }
+
+    private fr.lorveto.anr.presentation.AnrMailStatusViewModel anrMailStatusViewModel() {
+      return new fr.lorveto.anr.presentation.AnrMailStatusViewModel(
+          new fr.lorveto.anr.interactor.AnrMailV2Interactor(
+              Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper())),
+          phoneNumberInteractor(),
+          emailSettingsInteractor(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()));
+    }
+
+    private fr.lorveto.kyc.ipe.infrastructure.CoercionInteractorBridge coercionInteractorBridge() {
+      // The display comes from the DashboardViewHolder, which is mandatory. build() throws if it
+      // was never set.
+      return new fr.lorveto.kyc.ipe.infrastructure.CoercionInteractorBridge(
+          new fr.lorveto.kyc.ipe.interactor.IpeScreenInteractor(
+              fr.lorveto.kyc.ipe.IpeRepositoryFactory.provideRepository(
+                  repositoryFactory,
+                  Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                  Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                  Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                  new fr.lorveto.kyc.ipe.repository.ResponseMessageCodeTransformer(),
+                  Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl())),
+              new fr.lorveto.kyc.ipe.infrastructure.KycAwarenessScreenPresenter(
+                  fr.lorveto.kyc.ipe.IpeInfrastructureFactory.provideInfrastructure(dashboardViewHolder)),
+              interactorFactory.createInteractor(),
+              Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper())));
     }
 
     private fr.lorveto.profile.core.profilenotification.ProfileNotificationRepository profileNotificationRepository() {
-      return ProfileStatusRepositoryFactory.provideProfileNotificationRepository(
-          profileModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkErrorHandler()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkMonitor()));
+      return profileModule.provideProfileNotificationRepository(
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
-    private fr.lorveto.fiabilisationemail.common.emailinformation.repository.builder.EmailInformationRequestBuilder emailInformationRequestBuilder() {
-      return new fr.lorveto.fiabilisationemail.common.emailinformation.repository.builder.EmailInformationRequestBuilder(
-          Preconditions.checkNotNullFromComponent(mainComponent.getResourceProvider()));
+    private fr.lorveto.shared.repository.AccountRepository accountRepository() {
+      return fr.lorveto.android.common.account.AccountRepositoryFactory.provideRepository(
+          accountModule,
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
-    private fr.lorveto.shared.repository.phonenumber.PhoneNumberStatusRepository phoneNumberStatusRepository() {
-      return fr.lorveto.android.common.phonenumber.ProvidePhoneNumberStatusRepositoryFactory
-          .providePhoneNumberStatusRepository(
-              phoneNumberRepositoryFactory2,
-              Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()),
-              Preconditions.checkNotNullFromComponent(mainComponent.getNetworkErrorHandler()),
-              Preconditions.checkNotNullFromComponent(mainComponent.getNetworkMonitor()));
+    private fr.lorveto.core.checkscan.repository.ScanProcessor checkScanRepository() {
+      return fr.lorveto.android.common.profile.notification.NotificationRepositoryFactory.provideScanProcessor(
+          profileNotificationModule,
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
-    private fr.lorveto.fiabilisationemail.common.emailinformation.repository.EmailInformationRepository emailInformationRepository() {
-      // getApiEnvironment() is unchecked. The transformer and its request builder are rebuilt on
-      // each call.
-      return fr.lorveto.fiabilisationemail.common.emailinformation.ProvideEmailInformationRepositoryFactory
-          .provideEmailInformationRepository(
-              emailInformationRepositoryFactory,
-              mainComponent.getApiEnvironment(),
-              Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()),
-              Preconditions.checkNotNullFromComponent(mainComponent.getNetworkErrorHandler()),
-              Preconditions.checkNotNullFromComponent(mainComponent.getNetworkMonitor()),
-              Preconditions.checkNotNullFromComponent(mainComponent.getRequestHeadersProvider()),
-              emailInformationTransformer(),
-              Preconditions.checkNotNullFromComponent(mainComponent.getAuthenticationTokenProvider()));
+    private fr.lorveto.profile.login.notification.infrastructure.NotificationPreferencesStore loginNotificationSettings() {
+      return new fr.lorveto.profile.login.notification.infrastructure.NotificationPreferencesStore(
+          Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
     }
 
-    private fr.lorveto.profile.login.notification.infrastructure.LoginNotificationSettings loginNotificationSettings() {
-      return new fr.lorveto.profile.login.notification.infrastructure.LoginNotificationSettings(
-          Preconditions.checkNotNullFromComponent(mainComponent.getNotificationManager()));
+    private fr.lorveto.extrabankingservices.parameters.ExtraBankingServicesParametersViewModel extraBankingServicesParametersViewModel() {
+      return new fr.lorveto.extrabankingservices.parameters.ExtraBankingServicesParametersViewModel(
+          Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()),
+          new fr.lorveto.extrabankingservices.hub.interactor.DefaultHubEntriesInteractor(
+              Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+              Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+              cashbackStatusInteractor()));
     }
 
-    private fr.lorveto.fiabilisationemail.common.emailinformation.repository.transformer.EmailInformationTransformer emailInformationTransformer() {
-      return net.norvemex.mescomptes.fiabilisationemail.common.ProvideEmailInformationTransformerFactory
-          .provideEmailInformationTransformer(emailInformationTransformerFactory, emailInformationRequestBuilder());
+    /**
+     * Builds a new cashback status interactor from a fresh eligibility interactor and a fresh
+     * OneTrust repository on each call.
+     */
+    private fr.lorveto.extrabankingservices.details.cashback.interactor.CashbackStatusInteractor cashbackStatusInteractor() {
+      return new fr.lorveto.extrabankingservices.details.cashback.interactor.CashbackStatusInteractor(
+          new fr.lorveto.cashback.enlisted.eligibility.interactor.EligibilityInteractor(
+              Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), eligibilityRepository()),
+          oneTrustRepository());
     }
 
-    private fr.lorveto.demat.cdemat.repository.CdematRepository cdematRepository() {
-      // getApiEnvironment() is passed unchecked. getDematConfiguration() is null-checked.
-      return fr.lorveto.demat.cdemat.ProvideCdematRepositoryFactory.provideCdematRepository(
-          consentInitRepositoryFactory,
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkErrorHandler()),
-          mainComponent.getApiEnvironment(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getRequestHeadersProvider()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkMonitor()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getDematConfiguration()));
+    private fr.lorveto.cashback.core.eligibility.repository.EligibilityRepository eligibilityRepository() {
+      return fr.lorveto.cashback.core.eligibility.EligibilityRepositoryFactory2.provideRepository(
+          eligibilityRepositoryFactory,
+          Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
+          mainComponent.isFeatureEnabled(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
+    }
+
+    private fr.lorveto.cashback.core.onetrust.repository.OneTrustConsentRepository oneTrustRepository() {
+      // This has the same arguments as eligibilityRepository(), but the order differs. Keep each
+      // order as its factory declares it.
+      return fr.lorveto.cashback.core.onetrust.OneTrustRepositoryFactory2.createRepository(
+          oneTrustRepositoryFactory,
+          Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
+          mainComponent.isFeatureEnabled(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -1010,13 +781,13 @@ public final class DaggerProfileInfoComponent {
 
     private ProfileModule profileModule;
 
-    private ProfileNotificationModule profileNotificationModule;
+    private ProfileNotificationFactory profileNotificationModule;
 
     private AuthRepositoryProvider authRepositoryProvider;
 
     private ProfileHolderModule infoModule;
 
-    private MesComptesProfileModule mescomptesProfileModule;
+    private net.norvemex.mescomptes.profile.ProfileModule mescomptesProfileModule;
 
     private net.norvemex.mescomptes.fiabilisationemail.mesparametres.SettingsFactory emailSettingsModule;
 
@@ -1030,7 +801,7 @@ public final class DaggerProfileInfoComponent {
 
     private PhoneNumberRepositoryFactory2 phoneNumberRepositoryModule;
 
-    private BiometricFingerprintSupport keyPassStatusModule;
+    private StatusModule keyPassStatusModule;
 
     private KeypassRewriteModule keyPassRewriteModule;
 
@@ -1041,8 +812,6 @@ public final class DaggerProfileInfoComponent {
     private DataConsentScreenModel dataAuthorizationsModule;
 
     private SettingsScreen oneTrustModule;
-
-    private CashbackInteractorFactory cashbackModule;
 
     private EligibilityRepositoryFactory cashbackEligibilityModule;
 
@@ -1084,7 +853,7 @@ public final class DaggerProfileInfoComponent {
         this.profileModule = new ProfileModule();
       }
       if (profileNotificationModule == null) {
-        this.profileNotificationModule = new ProfileNotificationModule();
+        this.profileNotificationModule = new ProfileNotificationFactory();
       }
       if (authRepositoryProvider == null) {
         this.authRepositoryProvider = new AuthRepositoryProvider();
@@ -1093,7 +862,7 @@ public final class DaggerProfileInfoComponent {
         this.infoModule = new ProfileHolderModule();
       }
       if (mescomptesProfileModule == null) {
-        this.mescomptesProfileModule = new MesComptesProfileModule();
+        this.mescomptesProfileModule = new net.norvemex.mescomptes.profile.ProfileModule();
       }
       // A missing SettingsFactory fails here, before later defaults are filled in. Defaults
       // already created above stay assigned in the Builder.
@@ -1116,7 +885,7 @@ public final class DaggerProfileInfoComponent {
         this.phoneNumberRepositoryModule = new PhoneNumberRepositoryFactory2();
       }
       if (keyPassStatusModule == null) {
-        this.keyPassStatusModule = new BiometricFingerprintSupport();
+        this.keyPassStatusModule = new StatusModule();
       }
       if (keyPassRewriteModule == null) {
         this.keyPassRewriteModule = new KeypassRewriteModule();
@@ -1132,9 +901,6 @@ public final class DaggerProfileInfoComponent {
       }
       if (oneTrustModule == null) {
         throw new IllegalStateException(SettingsScreen.class.getCanonicalName() + " must be set");
-      }
-      if (cashbackModule == null) {
-        this.cashbackModule = new CashbackInteractorFactory();
       }
       if (cashbackEligibilityModule == null) {
         this.cashbackEligibilityModule = new EligibilityRepositoryFactory();
@@ -1166,7 +932,7 @@ public final class DaggerProfileInfoComponent {
       }
       // The argument order must mirror the ProfileInfoComponentImpl constructor. For example,
       // infoModule goes in the ProfileHolderModule slot, and keyPassStatusModule goes in the
-      // BiometricFingerprintSupport slot ahead of keyPassRewriteModule.
+      // StatusModule slot ahead of keyPassRewriteModule.
       return new ProfileInfoComponentImpl(
           profileInfoModule,
           accountModule,
@@ -1187,7 +953,6 @@ public final class DaggerProfileInfoComponent {
           instantTransferModule,
           dataAuthorizationsModule,
           oneTrustModule,
-          cashbackModule,
           cashbackEligibilityModule,
           cashbackOneTrustModule,
           parameterVisibilityModule,

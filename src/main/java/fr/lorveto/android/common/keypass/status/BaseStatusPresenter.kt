@@ -58,7 +58,7 @@ abstract class BaseStatusPresenter(
         // The ACTIVATE / ACTIVATE_ON_OTHER_DEVICE split is reached only when the interactor
         // reports enabled.
         val status: KeypassStatus = when {
-            statusInteractor.isEnabled -> {
+            statusInteractor.isEnabled() -> {
                 when {
                     keypassRewriteStatusFacade.isActivationAllowed() ->  KeypassStatus.ACTIVATE
                     else -> KeypassStatus.ACTIVATE_ON_OTHER_DEVICE

@@ -3,7 +3,7 @@ package fr.lorveto.android.common.profile.info;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.squareup.picasso.u;
+import com.squareup.picasso.Picasso;
 
 import fr.lorveto.aggregation.repository.AuthenticationRepository;
 import fr.lorveto.android.common.profile.ProfileStatusView;
@@ -26,8 +26,8 @@ import java.util.concurrent.Executor;
 public class ProfileInfoModule {
 
     /**
-     * Context is accepted but not passed to ProfileInfoPresenter2; the Picasso instance comes from
-     * u.g() instead of being injected.
+     * Context is accepted but not passed to ProfileInfoPresenterImpl; the Picasso instance comes from
+     * Picasso.get() instead of being injected.
      */
     public ProfileInfoPresenter provideProfileInfoPresenter(Executor executor, UserProfileInteractor userProfileInteractor,
                                                      ProfileStatusView profileStatusView, ProfileUnderAgeView profileView,
@@ -39,9 +39,9 @@ public class ProfileInfoModule {
                                                      ProfileInfoRepository profileInfoRepository, ApplicationName applicationName) {
         // The views passed here are the unwrapped holders, so presenter output goes through their
         // executors and is dropped while no view is attached.
-        ProfileInfoPresenter2 presenter2 = new ProfileInfoPresenter2(userProfileInteractor, profileStatusView, profileView,
+        ProfileInfoPresenterImpl presenter2 = new ProfileInfoPresenterImpl(userProfileInteractor, profileStatusView, profileView,
                 errorProvider, profileDisplayModelMapper, sessionStore,
-                authenticationRepository, deviceInfoManager, u.g(), fingerprintAuthenticator, featureFlipper,
+                authenticationRepository, deviceInfoManager, Picasso.get(), fingerprintAuthenticator, featureFlipper,
                 profileResolver, resources, profileInfoRepository, applicationName);
         // Wraps the real presenter so every call from the UI is queued on the given executor.
         return new ExecutingProfileInfoPresenter(executor, presenter2);

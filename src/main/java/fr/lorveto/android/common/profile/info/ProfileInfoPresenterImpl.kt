@@ -73,7 +73,7 @@ class ProfileInfoPresenterImpl(
             // Invalidation of the old file happens only after a successful update, so a failed
             // upload keeps the cached image.
             if (file != null) {
-                picasso.j(file)
+                picasso.invalidate(file)
             }
         } catch (exception: NetworkException) {
             view.showError(errorPresenter.toError(exception))
@@ -103,11 +103,11 @@ class ProfileInfoPresenterImpl(
      * Reading currentUser can throw NoSessionException when no session exists; callers must handle
      * it.
      */
-    @Throws(SessionStore.NoSessionException::class)
+    @Throws(SessionStore.SessionException::class)
     fun clearAvatarCache() {
         // Nothing is cleared when the user has no avatar file.
         interactor.currentUser.avatar?.let {
-            picasso.j(it)
+            picasso.invalidate(it)
         }
     }
 

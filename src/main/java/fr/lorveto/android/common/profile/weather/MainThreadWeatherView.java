@@ -66,12 +66,12 @@ public final class MainThreadWeatherView implements WeatherView, com.elnovex.exe
     }
 
     @Override
-    public void showWeather(final AccountWeatherAndBalanceDisplayModel displayModel) {
+    public void showBalance(final AccountWeatherAndBalanceDisplayModel displayModel) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.showWeather(displayModel);
+                    delegate.showBalance(displayModel);
                 }
             }
         });
