@@ -45,7 +45,7 @@ internal constructor(
     // An expired segment concerns the online statement, any other segment concerns cdemat.
     override fun checkSessionAccess() {
         val segment = sessionRepository.segment
-        if (segment.isExpired()) {
+        if (segment.isRestricted()) {
             // No message is shown when the matching flag is disabled or undefined.
             if (featureFlipper.isEnabled(FeatureFlag.DEMAT_ONLINE_STATEMENT)) {
                 view.showOnlineStatementUnavailable()

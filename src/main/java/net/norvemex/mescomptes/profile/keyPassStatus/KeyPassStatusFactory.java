@@ -20,7 +20,7 @@ import java.util.concurrent.Executor;
  * Static provider for the key-pass status presenter; it delegates all construction to the module
  * instance passed in.
  */
-public final class KeyPassStatusFactory implements dagger.internal.Factory<StatusPresenter> {
+public final class KeyPassStatusFactory {
 
   /**
    * Argument order mirrors createKeyPassStatus; each parameter is passed through unchanged.
