@@ -44,12 +44,12 @@ fun JsonFamille.toFamille(): FamilyAccounts {
 
 
 
-    return FamilyAccounts(nomFamille, familyType, accounts, indicSelection)
+    return FamilyAccounts(nomFamille, familyType, accounts.toMutableList(), indicSelection)
 }
 
 /**
  * Families keep their order from the JSON.
  */
 fun JsonPersonne.toPersonne(): UserAccounts {
-    return UserAccounts(nom, idPersonne, familles.map { it.toFamille() })
+    return UserAccounts(nom, idPersonne, familles.map { it.toFamille() }.toMutableList())
 }
