@@ -481,10 +481,11 @@ public final class DaggerProfileInfoComponent {
     }
 
     private fr.lorveto.android.common.keypass.status.StatusPresenter keyPassStatusPresenter() {
-      // Arguments are positional and must stay in the order the module declares.
+      // Arguments are positional and must stay in the order the module declares. The presenter
+      // runs on the background executor; its view is the main-thread decorator.
       return net.norvemex.mescomptes.profile.keyPassStatus.KeyPassStatusFactory.provideKeyPassStatus(
           keyPassStatusModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
           keyPassStatusView(),
           new fr.lorveto.core.interactors.status.StatusInteractor(statusRepository()),
           Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
