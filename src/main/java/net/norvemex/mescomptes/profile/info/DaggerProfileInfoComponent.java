@@ -772,7 +772,7 @@ public final class DaggerProfileInfoComponent {
   /**
    * Collects module instances before build(). Only seven fields have setters; the rest can only
    * take their default no-argument instance. Some field names differ from the type they hold
-   * (keyPassStatusModule holds BiometricFingerprintSupport, for example), so match them by type
+   * (keyPassStatusModule holds StatusModule, for example), so match them by type
    * and position when passing them to the constructor.
    */
   public static final class Builder {
