@@ -11,7 +11,7 @@ import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.account.AccountModule;
 import fr.lorveto.android.common.account.AccountRepositoryFactory;
 import fr.lorveto.android.common.authentication.AggregationRepositoryFactory;
-import fr.lorveto.android.common.authentication.AuthenticationFactory;
+import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
 import fr.lorveto.android.common.checkscan.AuthenticateInteractorFactory;
 import fr.lorveto.android.common.checkscan.CacheRepositoryFactory;
 import fr.lorveto.android.common.checkscan.CheckScanInteractorFactory;
@@ -31,12 +31,10 @@ import fr.lorveto.android.common.checkscan.chooseacccount.eligibleaccounts.Eligi
 import fr.lorveto.android.common.checkscan.chooseacccount.eligibleaccounts.EligibleAccountsViewFactory;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.android.common.profile.ProfileModule;
-import fr.lorveto.android.common.profile.ProfileNotificationFactory;
+import fr.lorveto.android.common.profile.notification.ProfileNotificationFactory;
 import fr.lorveto.android.common.profile.notification.NotificationRepositoryFactory;
-import fr.lorveto.android.common.profile.notification.ProfileNotificationModule;
-import fr.lorveto.android.common.profile.notification.ProfileNotificationServiceFactory;
+import fr.lorveto.android.common.profile.notification.ProfileNotificationFactory2;
 import fr.lorveto.android.common.rib.RibDataModule;
-import fr.lorveto.android.common.rib.RibRepositoryFactory;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.checkscan.repository.DepositListSource;
 import fr.lorveto.core.checkscan.repository.DepositSource;
@@ -82,11 +80,11 @@ public final class DaggerCheckScanEligibleAccountsComponent {
 
     public RibDataModule ribModule;
 
-    public ProfileNotificationModule notificationModule;
+    public ProfileNotificationFactory notificationModule;
 
     public ProfileModule profileModule;
 
-    public AuthenticationFactory authenticationModule;
+    public AuthRepositoryProvider authenticationModule;
 
     public MainComponent mainComponent;
 
@@ -110,13 +108,13 @@ public final class DaggerCheckScanEligibleAccountsComponent {
         this.ribModule = new RibDataModule();
       }
       if (notificationModule == null) {
-        this.notificationModule = new ProfileNotificationModule();
+        this.notificationModule = new ProfileNotificationFactory();
       }
       if (profileModule == null) {
         this.profileModule = new ProfileModule();
       }
       if (authenticationModule == null) {
-        this.authenticationModule = new AuthenticationFactory();
+        this.authenticationModule = new AuthRepositoryProvider();
       }
       Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       return new CheckScanEligibleAccountsComponentImpl(eligibleAccountsModule, checkScanModule, accountModule, ribModule, notificationModule, profileModule, authenticationModule, mainComponent, null);
@@ -142,17 +140,17 @@ public final class DaggerCheckScanEligibleAccountsComponent {
 
     public final RibDataModule ribModule;
 
-    public final ProfileNotificationModule notificationModule;
+    public final ProfileNotificationFactory notificationModule;
 
     public final ProfileModule profileModule;
 
-    public final AuthenticationFactory authenticationModule;
+    public final AuthRepositoryProvider authenticationModule;
 
     public final MainComponent mainComponent;
 
     public final CheckScanEligibleAccountsComponentImpl self = this;
 
-    public CheckScanEligibleAccountsComponentImpl(EligibleAccountsModule eligibleAccountsModuleParam, CheckScanModule checkScanModuleParam, AccountModule accountModuleParam, RibDataModule ribModuleParam, ProfileNotificationModule notificationModuleParam, ProfileModule profileModuleParam, AuthenticationFactory authenticationModuleParam, MainComponent mainComponentParam) {
+    public CheckScanEligibleAccountsComponentImpl(EligibleAccountsModule eligibleAccountsModuleParam, CheckScanModule checkScanModuleParam, AccountModule accountModuleParam, RibDataModule ribModuleParam, ProfileNotificationFactory notificationModuleParam, ProfileModule profileModuleParam, AuthRepositoryProvider authenticationModuleParam, MainComponent mainComponentParam) {
 
       this.mainComponent = mainComponentParam;
       this.eligibleAccountsModule = eligibleAccountsModuleParam;
@@ -169,7 +167,7 @@ public final class DaggerCheckScanEligibleAccountsComponent {
     /**
      * The placeholder argument is ignored; this just delegates to the other constructor.
      */
-    public CheckScanEligibleAccountsComponentImpl(EligibleAccountsModule eligibleAccountsModuleParam, CheckScanModule checkScanModuleParam, AccountModule accountModuleParam, RibDataModule ribModuleParam, ProfileNotificationModule notificationModuleParam, ProfileModule profileModuleParam, AuthenticationFactory authenticationModuleParam, MainComponent mainComponentParam, EligibleAccountsPlaceholder placeholder) {
+    public CheckScanEligibleAccountsComponentImpl(EligibleAccountsModule eligibleAccountsModuleParam, CheckScanModule checkScanModuleParam, AccountModule accountModuleParam, RibDataModule ribModuleParam, ProfileNotificationFactory notificationModuleParam, ProfileModule profileModuleParam, AuthRepositoryProvider authenticationModuleParam, MainComponent mainComponentParam, EligibleAccountsPlaceholder placeholder) {
       this(eligibleAccountsModuleParam, checkScanModuleParam, accountModuleParam, ribModuleParam, notificationModuleParam, profileModuleParam, authenticationModuleParam, mainComponentParam);
     }
 
@@ -184,7 +182,7 @@ public final class DaggerCheckScanEligibleAccountsComponent {
     public javax.inject.Provider<MainThreadExecutor> sharedProvider;
 
     @SuppressWarnings("unchecked")
-    public final void initialize(final EligibleAccountsModule eligibleAccountsModuleParam, final CheckScanModule checkScanModuleParam, final AccountModule accountModuleParam, final RibDataModule ribModuleParam, final ProfileNotificationModule notificationModuleParam, final ProfileModule profileModuleParam, final AuthenticationFactory authenticationModuleParam, final MainComponent mainComponentParam) {
+    public final void initialize(final EligibleAccountsModule eligibleAccountsModuleParam, final CheckScanModule checkScanModuleParam, final AccountModule accountModuleParam, final RibDataModule ribModuleParam, final ProfileNotificationFactory notificationModuleParam, final ProfileModule profileModuleParam, final AuthRepositoryProvider authenticationModuleParam, final MainComponent mainComponentParam) {
       // DoubleCheck makes the view decorator a single instance per component, so the activity and
       // the presenter's view share it.
       this.presenterExecutorProvider = DoubleCheck.provider(EligibleAccountsViewDecoratorFactory.create(eligibleAccountsModuleParam, sharedProvider = new SharedProvider(mainComponentParam)));
@@ -225,7 +223,7 @@ public final class DaggerCheckScanEligibleAccountsComponent {
     }
 
     public final ScanProcessor provideNotificationRepository() {
-      return NotificationRepositoryFactory.provideNotificationRepository(notificationModule, Preconditions.checkNotNullFromComponent(mainComponent.apiClient()), Preconditions.checkNotNullFromComponent(mainComponent.apiSettings()), Preconditions.checkNotNullFromComponent(mainComponent.apiErrorParser()));
+      return NotificationRepositoryFactory.provideScanProcessor(notificationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final ScanResultListener provideCheckScanRibRepository() {
@@ -245,7 +243,7 @@ public final class DaggerCheckScanEligibleAccountsComponent {
     }
 
     public final AuthenticationRepository provideAuthenticationRepository() {
-      return AggregationRepositoryFactory.provideRepository(authenticationModule, Preconditions.checkNotNullFromComponent(mainComponent.apiClient()), Preconditions.checkNotNullFromComponent(mainComponent.apiSettings()), Preconditions.checkNotNullFromComponent(mainComponent.apiErrorParser()));
+      return AggregationRepositoryFactory.provideAggregationRepository(authenticationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final DepositSource provideCheckScanDepositRepository() {
@@ -278,15 +276,15 @@ public final class DaggerCheckScanEligibleAccountsComponent {
     }
 
     public final ProfileNotificationService provideProfileNotificationInteractor() {
-      return ProfileNotificationServiceFactory.create(notificationModule, provideProfileNotificationRepository(), Preconditions.checkNotNullFromComponent(mainComponent.session()), Preconditions.checkNotNullFromComponent(mainComponent.notificationSettings()), Preconditions.checkNotNullFromComponent(mainComponent.customerRepository()), provideAccountRepository(), provideNotificationRepository(), provideLoginNotificationRepository());
+      return ProfileNotificationFactory2.provideProfileNotificationService(notificationModule, provideProfileNotificationRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getUserCredentialsRepository()), provideAccountRepository(), provideNotificationRepository(), provideLoginNotificationRepository());
     }
 
     public final ProfileNotificationRepository provideProfileNotificationRepository() {
-      return ProfileNotificationFactory.create(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+      return profileModule.provideProfileNotificationRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final RibRepository provideRibRepository() {
-      return RibRepositoryFactory.provideRibRepository(ribModule, Preconditions.checkNotNullFromComponent(mainComponent.apiClient()), Preconditions.checkNotNullFromComponent(mainComponent.apiSettings()), Preconditions.checkNotNullFromComponent(mainComponent.apiErrorParser()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      return ribModule.ribRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final TessiEventLogger provideTessiRepository() {
