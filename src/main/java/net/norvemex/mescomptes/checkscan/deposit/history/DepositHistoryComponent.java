@@ -32,12 +32,10 @@ import fr.lorveto.android.common.checkscan.deposit.history.HistoryViewDecoratorF
 import fr.lorveto.android.common.checkscan.deposit.history.HistoryViewFactory;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.android.common.profile.ProfileModule;
-import fr.lorveto.android.common.profile.ProfileNotificationFactory;
+import fr.lorveto.android.common.profile.notification.ProfileNotificationFactory;
 import fr.lorveto.android.common.profile.notification.NotificationRepositoryFactory;
-import fr.lorveto.android.common.profile.notification.ProfileNotificationModule;
-import fr.lorveto.android.common.profile.notification.ProfileNotificationServiceFactory;
+import fr.lorveto.android.common.profile.notification.ProfileNotificationFactory2;
 import fr.lorveto.android.common.rib.RibDataModule;
-import fr.lorveto.android.common.rib.RibRepositoryFactory;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.checkscan.repository.DepositListSource;
 import fr.lorveto.core.checkscan.repository.DepositSource;
@@ -88,7 +86,7 @@ public final class DepositHistoryComponent {
         public final CheckScanModule checkScanModule;
         public final AccountModule accountModule;
         public final RibDataModule ribModule;
-        public final ProfileNotificationModule notificationModule;
+        public final ProfileNotificationFactory notificationModule;
         public final ProfileModule profileModule;
         public final AuthRepositoryProvider authenticationModule;
         public final MainComponent mainComponent;
@@ -97,7 +95,7 @@ public final class DepositHistoryComponent {
          * Stores every module and the parent component first, because initialize and all accessor
          * methods read the fields rather than their arguments.
          */
-        public DepositHistoryComponentImpl(DepositHistoryModule historyModule, CheckScanModule checkScanModule, AccountModule accountModule, RibDataModule ribDataModule, ProfileNotificationModule profileNotificationModule, ProfileModule profileModule, AuthRepositoryProvider authenticationModule, MainComponent mainComponentParam) {
+        public DepositHistoryComponentImpl(DepositHistoryModule historyModule, CheckScanModule checkScanModule, AccountModule accountModule, RibDataModule ribDataModule, ProfileNotificationFactory profileNotificationModule, ProfileModule profileModule, AuthRepositoryProvider authenticationModule, MainComponent mainComponentParam) {
             this.mainComponent = mainComponentParam;
             this.historyModule = historyModule;
             this.checkScanModule = checkScanModule;
@@ -111,11 +109,11 @@ public final class DepositHistoryComponent {
         }
 
         // Overload selected by the builder through the marker type; the marker is always null.
-        public DepositHistoryComponentImpl(DepositHistoryModule historyModule, CheckScanModule checkScanModule, AccountModule accountModule, RibDataModule ribDataModule, ProfileNotificationModule profileNotificationModule, ProfileModule profileModule, AuthRepositoryProvider authenticationModule, MainComponent mainComponentParam, DepositHistoryComponentMarker marker) {
+        public DepositHistoryComponentImpl(DepositHistoryModule historyModule, CheckScanModule checkScanModule, AccountModule accountModule, RibDataModule ribDataModule, ProfileNotificationFactory profileNotificationModule, ProfileModule profileModule, AuthRepositoryProvider authenticationModule, MainComponent mainComponentParam, DepositHistoryComponentMarker marker) {
             this(historyModule, checkScanModule, accountModule, ribDataModule, profileNotificationModule, profileModule, authenticationModule, mainComponentParam);
         }
 
-        public final void initialize(final DepositHistoryModule historyModule, final CheckScanModule checkScanModule, final AccountModule accountModule, final RibDataModule ribDataModule, final ProfileNotificationModule profileNotificationModule, final ProfileModule profileModule, final AuthRepositoryProvider authenticationModule, final MainComponent mainComponentParam){
+        public final void initialize(final DepositHistoryModule historyModule, final CheckScanModule checkScanModule, final AccountModule accountModule, final RibDataModule ribDataModule, final ProfileNotificationFactory profileNotificationModule, final ProfileModule profileModule, final AuthRepositoryProvider authenticationModule, final MainComponent mainComponentParam){
             // The providers are wired in dependency order: each factory takes the provider created
             // just before it, so moving a line up would hand a null provider to its factory.
             this.sharedProvider = new SharedProvider(mainComponentParam);
@@ -143,7 +141,7 @@ public final class DepositHistoryComponent {
          * scan interactor and the profile notification service each get their own.
          */
         public final AccountRepository accountRepository() {
-            return AccountRepositoryFactory.provideAccountRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager()), Preconditions.checkNotNullFromComponent(mainComponent.getTokenProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getJsonMapper()));
+            return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -182,13 +180,13 @@ public final class DepositHistoryComponent {
          * whole interactor graph, including authentication and notification repositories.
          */
         public final HistoryPresenter historyPresenter() {
-            return HistoryLoaderFactory.provideHistoryPresenter(historyModule, Preconditions.checkNotNullFromComponent(mainComponent.getResourceProvider()), historyExecutor(), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), checkScanInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getDateProvider()), new DateFormatter(), new CurrencyFormatter(), depositFormatter());
+            return HistoryLoaderFactory.provideLoader(historyModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), historyExecutor(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), checkScanInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), new DateFormatter(), new CurrencyFormatter(), depositFormatter());
         }
 
         public final HistoryView historyExecutor() {
             // Wraps the value from presenterProvider; injectActivity reads the same provider again
             // for the decorator it injects.
-            return HistoryViewFactory.provideHistoryView(historyModule, presenterProvider.get());
+            return HistoryViewFactory.provideView(historyModule, presenterProvider.get());
         }
 
         public final DepositSource checkScanRemoteRepository() {
@@ -208,7 +206,7 @@ public final class DepositHistoryComponent {
         }
 
         public final ScanProcessor notificationRepository() {
-            return NotificationRepositoryFactory.provideNotificationRepository(notificationModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getTokenProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getJsonMapper()));
+            return NotificationRepositoryFactory.provideScanProcessor(notificationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -233,15 +231,15 @@ public final class DepositHistoryComponent {
         public final ProfileNotificationService profileNotificationRepository() {
             // Depends on accountRepository and notificationRepository, so building it also builds
             // those graphs again.
-            return ProfileNotificationServiceFactory.provideProfileNotificationService(notificationModule, profileRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager()), Preconditions.checkNotNullFromComponent(mainComponent.getNotificationSettings()), Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), accountRepository(), notificationRepository(), loginNotificationRepository());
+            return ProfileNotificationFactory2.provideProfileNotificationService(notificationModule, profileRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getUserCredentialsRepository()), accountRepository(), notificationRepository(), loginNotificationRepository());
         }
 
         public final ProfileNotificationRepository profileRepository() {
-            return ProfileNotificationFactory.provideProfileNotificationRepository(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getTokenProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getJsonMapper()));
+            return profileModule.provideProfileNotificationRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final RibRepository ribRepository() {
-            return RibRepositoryFactory.provideRibRepository(ribModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getTokenProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getJsonMapper()), Preconditions.checkNotNullFromComponent(mainComponent.getDesignSystemUtils()));
+            return ribModule.ribRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final NotificationPreferencesStore loginNotificationRepository() {
@@ -270,28 +268,28 @@ public final class DepositHistoryComponent {
          */
         public final CheckScanDepositHistoryActivity injectActivity(CheckScanDepositHistoryActivity checkScanDepositHistoryActivityParam) {
             BaseActivityInjector.injectBatch(checkScanDepositHistoryActivityParam, batchClient());
-            BaseActivityInjector.injectTracker(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getTracker()));
+            BaseActivityInjector.injectAnalytics(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(checkScanDepositHistoryActivityParam, bellaRenGateway());
-            BaseActivityInjector.injectPreferences(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
+            BaseActivityInjector.injectRepository(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(checkScanDepositHistoryActivityParam, notationHelper());
             BaseActivityInjector.injectCelebrus(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectLogoutManager(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getLogoutManager()));
-            AuthenticatedActivityInjector.injectAuthenticationManager(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getAuthenticationManager()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             // A second BatchManager is built here, distinct from the one injected at the base
             // level.
             GreenActivityInjector.injectBatchClient(checkScanDepositHistoryActivityParam, batchClient());
-            GreenActivityInjector.injectDesignSystemUtils(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getDesignSystemUtils()));
+            GreenActivityInjector.injectFeatureFlipper(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             // The presenter is injected before the decorator; both go through presenterProvider,
             // so the view inside the presenter and the decorator field come from the same
             // provider.
             CheckScanDepositHistoryActivityInjector.injectPresenter(checkScanDepositHistoryActivityParam, this.historyPresenter());
-            CheckScanDepositHistoryActivityInjector.injectHistoryViewDecorator(checkScanDepositHistoryActivityParam, this.presenterProvider.get());
+            CheckScanDepositHistoryActivityInjector.injectPresenterProvider(checkScanDepositHistoryActivityParam, this.presenterProvider.get());
             return checkScanDepositHistoryActivityParam;
         }
 
@@ -336,7 +334,7 @@ public final class DepositHistoryComponent {
         public CheckScanModule checkScanModule;
         public AccountModule accountModule;
         public RibDataModule ribModule;
-        public ProfileNotificationModule notificationModule;
+        public ProfileNotificationFactory notificationModule;
         public ProfileModule profileModule;
         public AuthRepositoryProvider authenticationModule;
         public MainComponent mainComponent;
@@ -345,7 +343,7 @@ public final class DepositHistoryComponent {
         }
 
         // Overload selected through the marker type; the marker is always null.
-        public Builder(DepositHistoryBuilderMarker marker) {
+        public Builder(DepositHistoryComponentMarker marker) {
             this();
         }
 
@@ -376,7 +374,7 @@ public final class DepositHistoryComponent {
                 this.ribModule = new RibDataModule();
             }
             if(notificationModule == null) {
-                this.notificationModule = new ProfileNotificationModule();
+                this.notificationModule = new ProfileNotificationFactory();
             }
             if(profileModule == null) {
                 this.profileModule = new ProfileModule();
