@@ -13,18 +13,18 @@ import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.account.AccountModule;
 import fr.lorveto.android.common.account.AccountRepositoryFactory;
 import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
-import fr.lorveto.android.common.authentication.AuthenticationRepositoryFactory;
+import fr.lorveto.android.common.authentication.AggregationRepositoryFactory;
 import fr.lorveto.android.common.checkscan.AuthenticateInteractorFactory;
 import fr.lorveto.android.common.checkscan.CheckScanInteractorFactory;
 import fr.lorveto.android.common.checkscan.CheckScanModule;
-import fr.lorveto.android.common.checkscan.DepositContractRepositoryFactory;
+import fr.lorveto.android.common.checkscan.DepositRepositoryFactory;
 import fr.lorveto.android.common.checkscan.DepositDataFactory;
-import fr.lorveto.android.common.checkscan.DepositImageRepositoryFactory;
-import fr.lorveto.android.common.checkscan.EligibleRepositoryFactory;
+import fr.lorveto.android.common.checkscan.TessiRepositoryFactory;
+import fr.lorveto.android.common.checkscan.CacheRepositoryFactory;
 import fr.lorveto.android.common.checkscan.GetDepositFactory;
 import fr.lorveto.android.common.checkscan.GetDepositServiceFactory;
 import fr.lorveto.android.common.checkscan.RemoteRepositoryFactory;
-import fr.lorveto.android.common.checkscan.TessiActivateRepositoryFactory;
+import fr.lorveto.android.common.checkscan.LocalRepositoryFactory;
 import fr.lorveto.android.common.checkscan.chooseacccount.ChooseAccountModule;
 import fr.lorveto.android.common.checkscan.chooseacccount.ChooseAccountPresenter;
 import fr.lorveto.android.common.checkscan.chooseacccount.ChooseAccountPresenterFactory;
@@ -32,32 +32,30 @@ import fr.lorveto.android.common.checkscan.chooseacccount.ChooseAccountPresenter
 import fr.lorveto.android.common.checkscan.chooseacccount.ChooseAccountView;
 import fr.lorveto.android.common.checkscan.chooseacccount.ChooseAccountViewDecoratorFactory;
 import fr.lorveto.android.common.checkscan.chooseacccount.ChooseAccountViewFactory;
-import fr.lorveto.android.common.checkscan.chooseacccount.ChooseAccountViewHandler;
-import fr.lorveto.android.common.notation.NotationPresenter;
+import fr.lorveto.android.common.checkscan.chooseacccount.CheckScanNavigator;
+import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.android.common.profile.ProfileModule;
-import fr.lorveto.android.common.profile.ProfileNotificationFactory;
-import fr.lorveto.android.common.profile.notification.ProfileNotificationInteractorFactory;
-import fr.lorveto.android.common.profile.notification.ProfileNotificationModule;
-import fr.lorveto.android.common.profile.notification.ScanProcessorFactory;
+import fr.lorveto.android.common.profile.notification.ProfileNotificationFactory;
+import fr.lorveto.android.common.profile.notification.ProfileNotificationFactory2;
+import fr.lorveto.android.common.profile.notification.NotificationRepositoryFactory;
 import fr.lorveto.android.common.rib.RibDataModule;
-import fr.lorveto.android.common.rib.RibRepositoryFactory;
 import fr.lorveto.batch.BatchManager;
-import fr.lorveto.core.checkscan.repository.DepositContractRepository;
-import fr.lorveto.core.checkscan.repository.DepositImageRepository;
-import fr.lorveto.core.checkscan.repository.EligibleRepository;
-import fr.lorveto.core.checkscan.repository.RemoteRepository;
+import fr.lorveto.core.checkscan.repository.ProgressListener;
+import fr.lorveto.core.checkscan.repository.DepositSource;
+import fr.lorveto.core.checkscan.repository.EligibleAccountSource;
+import fr.lorveto.core.checkscan.repository.DepositListSource;
 import fr.lorveto.core.checkscan.repository.ScanProcessor;
-import fr.lorveto.core.checkscan.repository.TessiActivateRepository;
+import fr.lorveto.core.checkscan.repository.ScanResultListener;
 import fr.lorveto.core.interactors.checkscan.CheckScanInteractor;
-import fr.lorveto.core.interactors.checkscan.authenticate.AuthenticateInteractor;
+import fr.lorveto.core.interactors.checkscan.authenticate.CheckScanAuthenticateInteractor;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.core.repository.rib.RibRepository;
 import fr.lorveto.bellaren.EndPointResolver;
-import fr.lorveto.bellaren.repository.tessi.TessiDepositService;
+import fr.lorveto.bellaren.repository.tessi.TessiDateParser;
 import fr.lorveto.bellaren.repository.tessi.TessiEventLogger;
 import fr.lorveto.bellaren.repository.tessi.getDeposit.CheckImageCache;
-import fr.lorveto.bellaren.repository.tessi.getDeposit.TessiHttpClient;
-import fr.lorveto.profile.core.profilenotification.ProfileNotificationInteractor;
+import fr.lorveto.bellaren.repository.tessi.getDeposit.CheckImageDataSource;
+import fr.lorveto.profile.core.profilenotification.ProfileNotificationService;
 import fr.lorveto.profile.core.profilenotification.ProfileNotificationRepository;
 import fr.lorveto.profile.login.notification.infrastructure.NotificationPreferencesStore;
 import fr.lorveto.shared.android.MainThreadExecutor;
@@ -96,16 +94,16 @@ public final class DaggerChooseAccountComponent {
         public final CheckScanModule checkScanModule;
         public final AccountModule accountModule;
         public final RibDataModule ribModule;
-        public final ProfileNotificationModule notificationModule;
+        public final ProfileNotificationFactory notificationModule;
         public final ProfileModule profileModule;
         public final AuthRepositoryProvider authenticationModule;
         public Provider<MainThreadExecutor> sharedProvider;
         public Provider<a<ChooseAccountView>> chooseAccountPresenterProvider;
         public Provider<Context> contextProvider;
-        public Provider<TessiHttpClient> checkScanServiceProvider;
+        public Provider<CheckImageDataSource> checkScanServiceProvider;
         public Provider<CheckImageCache> checkScanInteractorProvider;
 
-        public ChooseAccountComponentImpl(ChooseAccountModule chooseAccountModule, CheckScanModule checkScanModule, AccountModule accountModule, RibDataModule ribModule, ProfileNotificationModule notificationModule, ProfileModule profileModule, AuthRepositoryProvider authenticationModule, MainComponent mainComponent) {
+        public ChooseAccountComponentImpl(ChooseAccountModule chooseAccountModule, CheckScanModule checkScanModule, AccountModule accountModule, RibDataModule ribModule, ProfileNotificationFactory notificationModule, ProfileModule profileModule, AuthRepositoryProvider authenticationModule, MainComponent mainComponent) {
             // Kept so the component can refer to itself; nothing in this class reads it.
             self = this;
 
@@ -126,7 +124,7 @@ public final class DaggerChooseAccountComponent {
             initialize(chooseAccountModule, checkScanModule, accountModule, ribModule, notificationModule, profileModule, authenticationModule, mainComponent);
         }
 
-        public final void initialize(final ChooseAccountModule chooseAccountModule, final CheckScanModule checkScanModule, final AccountModule accountModule, final RibDataModule ribModule, final ProfileNotificationModule notificationModule, final ProfileModule profileModule, final AuthRepositoryProvider authenticationModule, final MainComponent mainComponent) {
+        public final void initialize(final ChooseAccountModule chooseAccountModule, final CheckScanModule checkScanModule, final AccountModule accountModule, final RibDataModule ribModule, final ProfileNotificationFactory notificationModule, final ProfileModule profileModule, final AuthRepositoryProvider authenticationModule, final MainComponent mainComponent) {
             this.sharedProvider = new ShareProvider(mainComponent);
             // DoubleCheck makes the decorator a per-component singleton: the view given to the
             // presenter and the decorator injected into the activity are the same object.
@@ -147,7 +145,7 @@ public final class DaggerChooseAccountComponent {
         public final ChooseAccountPresenter getChooseAccountPresenter() {
             // checkNotNullFromComponent throws if MainComponent returns null, so a missing tracker
             // fails during injection rather than later.
-            return ChooseAccountPresenterFactory.providePresenter(chooseAccountModule, Preconditions.checkNotNullFromComponent(mainComponent.getTracker()), getChooseAccountPresenterImpl());
+            return ChooseAccountPresenterFactory.create(chooseAccountModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), getChooseAccountPresenterImpl());
         }
 
         @Override
@@ -193,8 +191,8 @@ public final class DaggerChooseAccountComponent {
             return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
-        public final NotationPresenter createNotationRepository() {
-            return new NotationPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getTracker()), Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+        public final RatingPresenter createNotationRepository() {
+            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final NotationInteractor createNotationInteractor() {
@@ -202,21 +200,21 @@ public final class DaggerChooseAccountComponent {
         }
 
         public final AccountRepository getAccountRepository() {
-            return AccountRepositoryFactory.provideAccountRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()));
+            return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
-        public final AuthenticateInteractor getAuthenticateInteractor() {
+        public final CheckScanAuthenticateInteractor getAuthenticateInteractor() {
             // Every call rebuilds its repositories, so the rib, profile notification,
             // authentication and eligibility dependencies are not shared with other instances.
             return AuthenticateInteractorFactory.provideAuthenticateInteractor(checkScanModule, getTessiActivateRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getUserCredentialsRepository()), getRibRepository(), getProfileNotificationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), getAuthenticationRepository(), getEligibleRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
-        public final TessiActivateRepository getTessiActivateRepository() {
-            return TessiActivateRepositoryFactory.provideTessiActivateRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), getTessiEventLogger(), Preconditions.checkNotNullFromComponent(mainComponent.getContext()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceStore()), Preconditions.checkNotNullFromComponent(mainComponent.getAppInfo()));
+        public final ScanResultListener getTessiActivateRepository() {
+            return LocalRepositoryFactory.provideLocalRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), getTessiEventLogger(), Preconditions.checkNotNullFromComponent(mainComponent.getContext()), Preconditions.checkNotNullFromComponent(mainComponent.getJalriLorConfig()), Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()));
         }
 
-        public final DepositContractRepository getDepositContractRepository() {
-            return DepositContractRepositoryFactory.provideDepositContractRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), getTessiEventLogger());
+        public final ProgressListener getDepositContractRepository() {
+            return DepositRepositoryFactory.provideDepositRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), getTessiEventLogger());
         }
 
         /**
@@ -230,20 +228,20 @@ public final class DaggerChooseAccountComponent {
         public final ChooseAccountView getChooseAccountView() {
             // The view is derived from the scoped decorator, so the presenter talks to the view
             // through the decorator the activity holds.
-            return ChooseAccountViewFactory.provideView(chooseAccountModule, chooseAccountPresenterProvider.get());
+            return ChooseAccountViewFactory.create(chooseAccountModule, chooseAccountPresenterProvider.get());
         }
 
-        public final EligibleRepository getEligibleRepository() {
-            return EligibleRepositoryFactory.provideEligibleRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()));
+        public final EligibleAccountSource getEligibleRepository() {
+            return CacheRepositoryFactory.provideCacheRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
-        public final DepositImageRepository getDepositImageRepository() {
+        public final DepositSource getDepositImageRepository() {
             // Takes the component-scoped check-image cache, while the logger and deposit service
             // are new for each repository.
-            return DepositImageRepositoryFactory.provideDepositImageRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), getTessiEventLogger(), getTessiDepositService(), DepositDataFactory.provideDepositData(checkScanModule), checkScanInteractorProvider.get());
+            return TessiRepositoryFactory.provideTessiRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), getTessiEventLogger(), getTessiDepositService(), DepositDataFactory.provideDepositData(checkScanModule), checkScanInteractorProvider.get());
         }
 
-        public final RemoteRepository getRemoteRepository() {
+        public final DepositListSource getRemoteRepository() {
             return RemoteRepositoryFactory.provideRemoteRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), getTessiEventLogger());
         }
 
@@ -253,28 +251,28 @@ public final class DaggerChooseAccountComponent {
             return CheckScanInteractorFactory.provideCheckScanInteractor(checkScanModule, getEligibleRepository(), getAccountRepository(), getRemoteRepository(), getAuthenticateInteractor(), getDepositImageRepository(), getDepositContractRepository());
         }
 
-        public final ChooseAccountViewHandler getChooseAccountViewHandler() {
-            return new ChooseAccountViewHandler(getChooseAccountView());
+        public final CheckScanNavigator getChooseAccountViewHandler() {
+            return new CheckScanNavigator(getChooseAccountView());
         }
 
         public final ScanProcessor getScanProcessor() {
-            return ScanProcessorFactory.provideScanProcessor(notificationModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()));
+            return NotificationRepositoryFactory.provideScanProcessor(notificationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final AuthenticationRepository getAuthenticationRepository() {
-            return AuthenticationRepositoryFactory.provideAuthenticationRepository(authenticationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+            return AggregationRepositoryFactory.provideAggregationRepository(authenticationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
-        public final ProfileNotificationInteractor getProfileNotificationInteractor() {
-            return ProfileNotificationInteractorFactory.provideProfileNotificationInteractor(notificationModule, getProfileNotificationRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getNotificationManager()), Preconditions.checkNotNullFromComponent(mainComponent.getUserStore()), getAccountRepository(), getScanProcessor(), getNotificationPreferencesStore());
+        public final ProfileNotificationService getProfileNotificationInteractor() {
+            return ProfileNotificationFactory2.provideProfileNotificationService(notificationModule, getProfileNotificationRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getUserCredentialsRepository()), getAccountRepository(), getScanProcessor(), getNotificationPreferencesStore());
         }
 
         public final ProfileNotificationRepository getProfileNotificationRepository() {
-            return ProfileNotificationFactory.provideProfileNotificationRepository(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()));
+            return profileModule.provideProfileNotificationRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final RibRepository getRibRepository() {
-            return RibRepositoryFactory.provideRibRepository(ribModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            return ribModule.ribRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final NotificationPreferencesStore getNotificationPreferencesStore() {
@@ -285,8 +283,8 @@ public final class DaggerChooseAccountComponent {
             return new TessiEventLogger(Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
         }
 
-        public final TessiDepositService getTessiDepositService() {
-            return new TessiDepositService(Preconditions.checkNotNullFromComponent(mainComponent.getFileStore()));
+        public final TessiDateParser getTessiDepositService() {
+            return new TessiDateParser(Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
         }
     }
 
@@ -333,7 +331,7 @@ public final class DaggerChooseAccountComponent {
         public CheckScanModule checkScanModule;
         public AccountModule accountModule;
         public RibDataModule ribModule;
-        public ProfileNotificationModule notificationModule;
+        public ProfileNotificationFactory notificationModule;
         public ProfileModule profileModule;
         public AuthRepositoryProvider authenticationModule;
 
@@ -368,7 +366,7 @@ public final class DaggerChooseAccountComponent {
                 this.ribModule = new RibDataModule();
             }
             if (notificationModule == null) {
-                this.notificationModule = new ProfileNotificationModule();
+                this.notificationModule = new ProfileNotificationFactory();
             }
             if (profileModule == null) {
                 this.profileModule = new ProfileModule();
