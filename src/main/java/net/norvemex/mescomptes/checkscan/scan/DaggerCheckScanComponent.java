@@ -29,12 +29,10 @@ import fr.lorveto.android.common.checkscan.scan.ScanViewDecoratorFactory;
 import fr.lorveto.android.common.checkscan.scan.ScanViewFactory;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.android.common.profile.ProfileModule;
-import fr.lorveto.android.common.profile.ProfileNotificationFactory;
+import fr.lorveto.android.common.profile.notification.ProfileNotificationFactory;
 import fr.lorveto.android.common.profile.notification.NotificationRepositoryFactory;
 import fr.lorveto.android.common.profile.notification.ProfileNotificationFactory2;
-import fr.lorveto.android.common.profile.notification.ProfileNotificationModule;
 import fr.lorveto.android.common.rib.RibDataModule;
-import fr.lorveto.android.common.rib.RibRepositoryFactory;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.checkscan.repository.EligibleAccountSource;
 import fr.lorveto.core.checkscan.repository.PhotoUploader;
@@ -74,7 +72,7 @@ public final class DaggerCheckScanComponent {
 
     public final RibDataModule ribModule;
 
-    public final ProfileNotificationModule notificationModule;
+    public final ProfileNotificationFactory notificationModule;
 
     public final ProfileModule profileModule;
 
@@ -102,7 +100,7 @@ public final class DaggerCheckScanComponent {
         CheckScanModule checkScanModuleParam,
         AccountModule accountModuleParam,
         RibDataModule ribModuleParam,
-        ProfileNotificationModule notificationModuleParam,
+        ProfileNotificationFactory notificationModuleParam,
         ProfileModule profileModuleParam,
         AuthRepositoryProvider authenticationModuleParam,
         ScanPresenterModule scanModuleParam,
@@ -129,7 +127,7 @@ public final class DaggerCheckScanComponent {
         CheckScanModule checkScanModuleParam,
         AccountModule accountModuleParam,
         RibDataModule ribModuleParam,
-        ProfileNotificationModule notificationModuleParam,
+        ProfileNotificationFactory notificationModuleParam,
         ProfileModule profileModuleParam,
         AuthRepositoryProvider authenticationModuleParam,
         ScanPresenterModule scanModuleParam,
@@ -173,7 +171,7 @@ public final class DaggerCheckScanComponent {
 
     public final void initialize(final CheckScanModule checkScanModuleParam,
         final AccountModule accountModuleParam, final RibDataModule ribModuleParam,
-        final ProfileNotificationModule notificationModuleParam,
+        final ProfileNotificationFactory notificationModuleParam,
         final ProfileModule profileModuleParam, final AuthRepositoryProvider authenticationModuleParam,
         final ScanPresenterModule scanModuleParam,
         final DynamicLabelsDataModule dynamicLabelsModuleParam, final MainComponent mainComponentParam) {
@@ -253,11 +251,11 @@ public final class DaggerCheckScanComponent {
     }
 
     public final ScanProcessor notificationRepository() {
-      return NotificationRepositoryFactory.provideRepository(notificationModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+      return NotificationRepositoryFactory.provideScanProcessor(notificationModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final AuthenticationRepository authenticationRepository() {
-      return AggregationRepositoryFactory.provideRepository(authenticationModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+      return AggregationRepositoryFactory.provideAggregationRepository(authenticationModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final NotationInteractor notationInteractor() {
@@ -273,15 +271,15 @@ public final class DaggerCheckScanComponent {
      * each call.
      */
     public final ProfileNotificationService profileNotificationInteractor() {
-      return ProfileNotificationFactory2.create(notificationModule, profileNotificationRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAccountSource()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getInstanceIdRepository()), accountRepository(), notificationRepository(), loginNotificationRepository());
+      return ProfileNotificationFactory2.provideProfileNotificationService(notificationModule, profileNotificationRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getUserCredentialsRepository()), accountRepository(), notificationRepository(), loginNotificationRepository());
     }
 
     public final ProfileNotificationRepository profileNotificationRepository() {
-      return ProfileNotificationFactory.create(profileModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+      return profileModule.provideProfileNotificationRepository(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final RibRepository ribRepository() {
-      return RibRepositoryFactory.provideRibRepository(ribModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      return ribModule.ribRepository(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final NotificationPreferencesStore loginNotificationRepository() {
@@ -311,7 +309,7 @@ public final class DaggerCheckScanComponent {
       public MainThreadExecutor get() {
         // The value comes from getVerifyPasswordRepository(), the same getter used for the
         // activity's verify-password field on line 170.
-        return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }
@@ -329,7 +327,7 @@ public final class DaggerCheckScanComponent {
 
     public RibDataModule ribModule;
 
-    public ProfileNotificationModule notificationModule;
+    public ProfileNotificationFactory notificationModule;
 
     public ProfileModule profileModule;
 
@@ -368,7 +366,7 @@ public final class DaggerCheckScanComponent {
         this.ribModule = new RibDataModule();
       }
       if (notificationModule == null) {
-        this.notificationModule = new ProfileNotificationModule();
+        this.notificationModule = new ProfileNotificationFactory();
       }
       if (profileModule == null) {
         this.profileModule = new ProfileModule();

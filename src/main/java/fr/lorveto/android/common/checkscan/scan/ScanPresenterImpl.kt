@@ -28,7 +28,7 @@ class ScanPresenterImpl(
                     "app.sdc.scan.i")
             // Eligibility is shown before the label; if the translation or eligibility call
             // throws, nothing after it runs and only the error is shown.
-            view.showPhotoAvailable(checkScanPhotoInteractor.checkDepositEligibility(accountId, deviceManager.isTablet()))
+            view.showPhotoAvailable(checkScanPhotoInteractor.checkDepositEligibility(accountId, deviceManager.isTablet))
             view.showDynamicLabel(label.ifEmpty { defaultLabel })
         } catch (exception: Exception) {
             view.showError(errorPresenter.toError(exception))
@@ -50,8 +50,8 @@ class ScanPresenterImpl(
     override fun initFeatures() {
         // Passes the auto scan flag together with its delay so the view gets both at once.
         view.showAutoScan(
-                featureFlipper.isFeatureEnabled(FeatureFlag.SCAN_CHECK_AUTO),
-                featureFlipper.autoScanDelay())
+                featureFlipper.isEnabled(FeatureFlag.SCAN_CHECK_AUTO),
+                featureFlipper.checkScanAutoDelayTimer.toLong())
     }
 
     companion object {}

@@ -25,15 +25,15 @@ import fr.lorveto.android.common.checkscan.scan.summary.SummaryFactory;
 import fr.lorveto.android.common.checkscan.scan.summary.SummaryViewFactory;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
-import fr.lorveto.core.checkscan.repository.CheckScanRepository;
-import fr.lorveto.core.checkscan.repository.CheckScanService;
-import fr.lorveto.core.checkscan.repository.DepositSummaryRepository;
+import fr.lorveto.core.checkscan.repository.TimestampProvider;
+import fr.lorveto.core.checkscan.repository.ReceiptCounter;
+import fr.lorveto.core.checkscan.repository.AddressProvider;
 import fr.lorveto.core.checkscan.repository.SettingsSource;
 import fr.lorveto.core.interactors.checkscan.CheckScanLabelInteractor;
 import fr.lorveto.core.interactors.checkscan.scan.summary.CheckScanSummaryInteractor;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
-import fr.lorveto.bellaren.BellaRenService;
-import fr.lorveto.bellaren.repository.tessi.TessiRepository;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.bellaren.repository.tessi.TessiEventLogger;
 import fr.lorveto.shared.android.AnalyticsInjector;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import fr.lorveto.shared.android.formatter.CurrencyFormatter;
@@ -144,8 +144,8 @@ public final class DaggerCheckScanSummaryComponent {
           mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
-    public final BellaRenService createBellaRenService() {
-      return new BellaRenService(Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
+    public final EndPointResolver createBellaRenService() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final CheckScanLabelInteractor createDynamicLabelsInteractor() {
@@ -156,24 +156,24 @@ public final class DaggerCheckScanSummaryComponent {
       return DynamicLabelsRepositoryFactory.provideRepository(dynamicLabelsModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
-    public final TessiRepository createTessiRepository() {
-      return new TessiRepository(Preconditions.checkNotNullFromComponent(mainComponent.getFirebaseHelper()));
+    public final TessiEventLogger createTessiRepository() {
+      return new TessiEventLogger(Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
     }
 
-    public final CheckScanRepository createCheckScanRepository() {
+    public final TimestampProvider createCheckScanRepository() {
       // Each repository here gets its own TessiRepository. None is shared with the summary or
       // remaining-checks repositories.
       return CheckScanRepositoryFactory.provideCheckScanRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), createTessiRepository(), CheckRecognitionFactory.provideCheckRecognition(checkScanModule));
     }
 
-    public final DepositSummaryRepository createSummaryRepository() {
+    public final AddressProvider createSummaryRepository() {
       return DepositSummaryRepositoryFactory.provideDepositSummaryRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), createTessiRepository(), DepositFactory.provideDeposit(checkScanModule));
     }
 
     public final CheckScanSummaryInteractor createSummaryInteractor() {
       // Builds three repositories on every call, each with a separate TessiRepository. This
       // matters if they are expected to share state.
-      return ScanSummaryInteractorFactory.provideScanSummaryInteractor(checkScanModule, createSummaryRepository(), createCheckScanRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createCheckScanService());
+      return ScanSummaryInteractorFactory.provideScanSummaryInteractor(checkScanModule, createSummaryRepository(), createCheckScanService(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createCheckScanRepository());
     }
 
     public final NotationInteractor createNotationInteractor() {
@@ -184,7 +184,7 @@ public final class DaggerCheckScanSummaryComponent {
       return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
-    public final CheckScanService createCheckScanService() {
+    public final ReceiptCounter createCheckScanService() {
       // Named as a remaining-checks repository but exposed as CheckScanService. The type it
       // returns is what consumers depend on.
       return RemainingChecksRepositoryFactory.provideRemainingChecksRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), createTessiRepository(), RemainingChecksFactory.provideRemainingChecks(checkScanModule));
@@ -199,7 +199,7 @@ public final class DaggerCheckScanSummaryComponent {
     public final CheckScanPhotoSummaryPresenter createSummaryPresenter() {
       // The argument order must match SummaryFactory.providePresenter, with the view before the
       // interactor. The background and callback executors must not be swapped.
-      return SummaryFactory.providePresenter(summaryModule, Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), createSummaryView(), createSummaryInteractor(), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getCallbackExecutor()), createDynamicLabelsInteractor());
+      return SummaryFactory.create(summaryModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), createSummaryView(), createSummaryInteractor(), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), createDynamicLabelsInteractor());
     }
 
     /**
@@ -217,7 +217,7 @@ public final class DaggerCheckScanSummaryComponent {
       BaseActivityInjector
           .injectBellaRen(checkScanPhotoSummaryActivity, createBellaRenService());
       BaseActivityInjector
-          .injectRepository(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+          .injectRepository(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector
           .injectNotation(checkScanPhotoSummaryActivity, createNotationPresenter());
       BaseActivityInjector
@@ -227,7 +227,7 @@ public final class DaggerCheckScanSummaryComponent {
       BaseAuthenticatedActivityInjector
           .injectCoreCommon(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector
-          .injectManager(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+          .injectManager(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector
           .injectVerifyPassword(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       // Feature settings receive the main-thread executor from the main component.
@@ -301,18 +301,11 @@ public final class DaggerCheckScanSummaryComponent {
       // Each dependency is fetched through the parent's main component. Any null return fails
       // through Preconditions.checkNotNullFromComponent.
       AnalyticsInjector
-          .injectManagers(checkScanImagesFragment, Preconditions.checkNotNullFromComponent(CheckScanSummaryComponentImpl.getMainComponent(summaryImagesComponentImpl).getManager()));
+          .injectManagers(checkScanImagesFragment, Preconditions.checkNotNullFromComponent(CheckScanSummaryComponentImpl.getMainComponent(summaryImagesComponentImpl).getDeviceInfoManager()));
       AnalyticsInjector
           .injectAnalytics(checkScanImagesFragment, Preconditions.checkNotNullFromComponent(CheckScanSummaryComponentImpl.getMainComponent(summaryImagesComponentImpl).getAnalytics()));
       AnalyticsInjector
           .injectExecutor(checkScanImagesFragment, Preconditions.checkNotNullFromComponent(CheckScanSummaryComponentImpl.getMainComponent(summaryImagesComponentImpl).getMainThreadExecutor()));
-      MainActivityInjector
-          .injectVerifyPassword(checkScanImagesFragment, Preconditions.checkNotNullFromComponent(CheckScanSummaryComponentImpl.getMainComponent(summaryImagesComponentImpl).getVerifyPasswordRepository()));
-      MainActivityInjector
-          .injectCelebrusClient(checkScanImagesFragment, Preconditions.checkNotNullFromComponent(CheckScanSummaryComponentImpl.getMainComponent(summaryImagesComponentImpl).getCelebrus()));
-      // Receives a new BatchManager, separate from the ones the activity received.
-      MainActivityInjector
-          .injectBatchClient(checkScanImagesFragment, CheckScanSummaryComponentImpl.getBatchManager(summaryImagesComponentImpl));
       return checkScanImagesFragment;
     }
   }

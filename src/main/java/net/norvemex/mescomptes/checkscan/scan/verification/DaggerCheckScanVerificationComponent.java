@@ -24,12 +24,12 @@ import fr.lorveto.android.common.checkscan.scan.verification.VerificationViewFac
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.checkscan.repository.SettingsSource;
-import fr.lorveto.core.checkscan.repository.VerificationRepository;
+import fr.lorveto.core.checkscan.repository.DepositFileRepository;
 import fr.lorveto.core.interactors.checkscan.CheckScanLabelInteractor;
 import fr.lorveto.core.interactors.checkscan.scan.verification.CheckScanVerificationInteractor;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
-import fr.lorveto.bellaren.BellaRenService;
-import fr.lorveto.bellaren.repository.tessi.TessiRepository;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.bellaren.repository.tessi.TessiEventLogger;
 import fr.lorveto.bellaren.repository.tessi.checkrecognition.CheckScanPhotoHelper;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import fr.lorveto.shared.android.formatter.CurrencyFormatter;
@@ -109,8 +109,8 @@ public final class DaggerCheckScanVerificationComponent {
           mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
-    public final BellaRenService createBellaRenService() {
-      return new BellaRenService(Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
+    public final EndPointResolver createBellaRenService() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final CheckScanLabelInteractor createDynamicLabelsInteractor() {
@@ -121,11 +121,11 @@ public final class DaggerCheckScanVerificationComponent {
       return DynamicLabelsRepositoryFactory.provideRepository(dynamicLabelsModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
-    public final TessiRepository createTessiRepository() {
-      return new TessiRepository(Preconditions.checkNotNullFromComponent(mainComponent.getFirebaseHelper()));
+    public final TessiEventLogger createTessiRepository() {
+      return new TessiEventLogger(Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
     }
 
-    public final VerificationRepository createVerificationRepository() {
+    public final DepositFileRepository createVerificationRepository() {
       // Builds a CheckScanPhotoHelper inline through createCheckRecognitionRepository, so each
       // repository gets its own helper and its own TessiRepository.
       return VerificationRepositoryFactory.provideVerificationRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), createTessiRepository(), RecognitionServiceFactory.provideRecognitionService(checkScanModule), CheckRecognitionConfigFactory.provideRecognitionConfig(checkScanModule), Preconditions.checkNotNullFromComponent(mainComponent.getContext()), createCheckRecognitionRepository());
@@ -155,7 +155,7 @@ public final class DaggerCheckScanVerificationComponent {
     public final CheckScanPhotoVerificationPresenter createVerificationPresenter() {
       // Here the interactor comes before the view, the opposite of the summary presenter's order.
       // Keep it matched to VerificationFactory.providePresenter.
-      return VerificationFactory.providePresenter(verificationModule, Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), createScanVerificationInteractor(), createVerificationView(), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getCallbackExecutor()), createDynamicLabelsInteractor());
+      return VerificationFactory.create(verificationModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), createScanVerificationInteractor(), createVerificationView(), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), createDynamicLabelsInteractor());
     }
 
     /**
@@ -171,7 +171,7 @@ public final class DaggerCheckScanVerificationComponent {
       BaseActivityInjector
           .injectBellaRen(checkScanPhotoVerificationActivity, createBellaRenService());
       BaseActivityInjector
-          .injectRepository(checkScanPhotoVerificationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+          .injectRepository(checkScanPhotoVerificationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector
           .injectNotation(checkScanPhotoVerificationActivity, createNotationPresenter());
       BaseActivityInjector
@@ -181,7 +181,7 @@ public final class DaggerCheckScanVerificationComponent {
       BaseAuthenticatedActivityInjector
           .injectCoreCommon(checkScanPhotoVerificationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector
-          .injectManager(checkScanPhotoVerificationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+          .injectManager(checkScanPhotoVerificationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector
           .injectVerifyPassword(checkScanPhotoVerificationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector

@@ -49,10 +49,10 @@ class ConfirmationPresenterImpl(
     ) = DepositConfirmationViewModel(
         depositAdress = depositAddress,
         accountName = account.productLabel,
-        accountId = accountNumberFormatter.formatMasked(account.accountNumber),
+        accountId = accountNumberFormatter.formatWithPattern(account.accountNumber),
         checkNumber = depositDetail.checks.size,
         totalDepositAmount = currencyFormatter.formatCurrency(BigDecimal.valueOf(depositDetail.checks.sumByDouble { check -> check.amount.toDouble() })),
-        confirmationMessage = checkScanDynamicLabelsInteractor.translateLabel(label = "app.sdc.confirmation")
+        confirmationMessage = checkScanDynamicLabelsInteractor.translateLabel(key = "app.sdc.confirmation")
     )
 
     companion object {}

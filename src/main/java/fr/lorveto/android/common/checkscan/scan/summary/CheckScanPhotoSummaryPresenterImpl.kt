@@ -20,8 +20,8 @@ class CheckScanPhotoSummaryPresenterImpl(private val view: CheckScanPhotoSummary
 
     override fun start() {
         try {
-            this.interactor.loadSummary()
-        } catch (e: SessionStore.SessionStoreException) {
+            this.interactor.getChecks()
+        } catch (e: SessionStore.SessionException) {
             this.view.showError(this.errorPresenter.toError(e))
         }
     }
@@ -56,7 +56,7 @@ class CheckScanPhotoSummaryPresenterImpl(private val view: CheckScanPhotoSummary
      */
     override fun loadTotalAmount() {
         try {
-            this.view.showAmount(this.interactor.totalAmount)
+            this.view.showAmount(this.interactor.getRetryDelay())
         } catch (e: BnpNetworkException) {
             this.view.showError(this.errorPresenter.toError(e))
         }
@@ -83,11 +83,11 @@ class CheckScanPhotoSummaryPresenterImpl(private val view: CheckScanPhotoSummary
     override fun onConfirm() {
         try {
             // Checks are rebuilt from the interactor, not from the list passed to displayDeposits.
-            this.view.showDeposits(this.toDepositViewModels(this.interactor.checks))
+            this.view.showDeposits(this.toDepositViewModels(this.interactor.getChecks()))
             // The destination is a translated label, so navigation depends on the label interactor
             // resolving this key.
             this.view.navigateTo(this.checkScanDynamicLabelsInteractor.translateLabel("app.sdc.recapitulatif"))
-        } catch (e: SessionStore.SessionStoreException) {
+        } catch (e: SessionStore.SessionException) {
             this.view.showError(this.errorPresenter.toError(e))
         } catch (e: BnpNetworkException) {
             this.view.showError(this.errorPresenter.toError(e))
@@ -98,7 +98,7 @@ class CheckScanPhotoSummaryPresenterImpl(private val view: CheckScanPhotoSummary
      */
     override fun getAddress() {
         try {
-            view.showAddress(this.interactor.address)
+            view.showAddress(this.interactor.getAddress())
         } catch (e: BusinessRuleException) {
             this.view.showError(this.errorPresenter.toError(e))
         }

@@ -24,7 +24,7 @@ class CheckScanPhotoVerificationPresenterImpl(private val interactor: CheckScanV
             // Starting a new flow empties the stored checks, so counts and the last check only
             // reflect this session.
             interactor.clearChecks()
-        } catch (e: SessionStore.SessionStoreException) {
+        } catch (e: SessionStore.SessionException) {
             this.view.showError(this.errorPresenter.toError(e))
         }
 
@@ -37,7 +37,7 @@ class CheckScanPhotoVerificationPresenterImpl(private val interactor: CheckScanV
             // The photo is recognised first. A network failure stops everything, so nothing is
             // saved and no navigation happens.
             val checkRecognition = this.interactor.loadDepositPhoto(depositPhotoPath)
-            val checkRecognitionAmount = checkRecognition.amount
+            val checkRecognitionAmount = checkRecognition.amountCaptured
 
             // This also saves the check to the session, so a later cancelDeposit removes this one.
             val depositCapturedViewModel = this.toViewModel(checkRecognition)
@@ -67,12 +67,12 @@ class CheckScanPhotoVerificationPresenterImpl(private val interactor: CheckScanV
         try {
             // The count already includes the check just added, so more than one means a follow-up
             // check.
-            if (this.interactor.checkCount > 1) {
+            if (this.interactor.getCheckCount() > 1) {
                 view.showMultipleDepositsPrompt()
             } else {
                 view.showSingleDepositPrompt()
             }
-        } catch (e: SessionStore.SessionStoreException) {
+        } catch (e: SessionStore.SessionException) {
             this.view.showError(this.errorPresenter.toError(e))
         }
 
@@ -83,7 +83,7 @@ class CheckScanPhotoVerificationPresenterImpl(private val interactor: CheckScanV
     override fun cancelDeposit() {
         try {
             this.interactor.removeLastCheck()
-        } catch (e: SessionStore.SessionStoreException) {
+        } catch (e: SessionStore.SessionException) {
             this.view.showError(this.errorPresenter.toError(e))
         }
 
@@ -113,18 +113,18 @@ class CheckScanPhotoVerificationPresenterImpl(private val interactor: CheckScanV
             try {
                 this.interactor.setLastCheckAmount(numericAmount)
                 this.view.showAmountAccepted(amount)
-            } catch (e: SessionStore.SessionStoreException) {
+            } catch (e: SessionStore.SessionException) {
                 this.view.showError(this.errorPresenter.toError(e))
             }
 
         } else if (status == DepositAmountStatus.DEPOSIT_AMOUNT_MAX_REACHED) {
             try {
-                if (this.interactor.checkCount > 1) {
+                if (this.interactor.getCheckCount() > 1) {
                     this.view.showMaxDepositsReached()
                 } else {
                     this.view.showMaxDepositReached()
                 }
-            } catch (ignored: SessionStore.SessionStoreException) {}
+            } catch (ignored: SessionStore.SessionException) {}
         } else if (status == DepositAmountStatus.DEPOSIT_AMOUNT_INVALID_OR_ZERO && numericAmount.toDouble() == 0.0) {
             view.showMessage(StringResources.amountNotRecognizedTitle, StringResources.amountNotRecognizedMessage)
         } else {
@@ -141,7 +141,7 @@ class CheckScanPhotoVerificationPresenterImpl(private val interactor: CheckScanV
         // Saving is a side effect of building the view model. A session failure shows an error,
         // yet the model is still returned and navigation goes ahead.
         this.saveDeposit(checkRecognition)
-        return DepositCapturedViewModel(checkRecognition.imagePath, this.currencyFormatter.formatCurrency(BigDecimal.valueOf(checkRecognition.amount)), checkRecognition.statusCodeValue, checkRecognition.cmc7Code)
+        return DepositCapturedViewModel(checkRecognition.checkImagePath, this.currencyFormatter.formatCurrency(BigDecimal.valueOf(checkRecognition.amountCaptured)), checkRecognition.statusCode, checkRecognition.cmc7)
     }
     /**
      * Save a deposit in the session.
@@ -150,7 +150,7 @@ class CheckScanPhotoVerificationPresenterImpl(private val interactor: CheckScanV
     private fun saveDeposit(checkRecognition: DepositCaptured) {
         try {
             this.interactor.addCheck(checkRecognition)
-        } catch (e: SessionStore.SessionStoreException) {
+        } catch (e: SessionStore.SessionException) {
             this.view.showError(this.errorPresenter.toError(e))
         }
 
