@@ -12,14 +12,13 @@ import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.account.AccountModule;
 import fr.lorveto.android.common.account.AccountRepositoryFactory;
 import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
-import fr.lorveto.android.common.authentication.AuthenticationRepositoryFactory;
 import fr.lorveto.android.common.checkscan.AuthenticateInteractorFactory;
 import fr.lorveto.android.common.checkscan.CacheRepositoryFactory;
 import fr.lorveto.android.common.checkscan.CheckRecognitionFactory;
 import fr.lorveto.android.common.checkscan.CheckScanModule;
 import fr.lorveto.android.common.checkscan.CheckScanRepositoryFactory;
 import fr.lorveto.android.common.checkscan.CheckScanInteractorFactory;
-import fr.lorveto.android.common.checkscan.CheckScanSummaryRepositoryFactory;
+import fr.lorveto.android.common.checkscan.RemainingChecksRepositoryFactory;
 import fr.lorveto.android.common.checkscan.DepositRepositoryFactory;
 import fr.lorveto.android.common.checkscan.DepositSummaryRepositoryFactory;
 import fr.lorveto.android.common.checkscan.LocalRepositoryFactory;
@@ -44,12 +43,10 @@ import fr.lorveto.android.common.home.AccountDetailsInteractorFactory;
 import fr.lorveto.android.common.home.HomeInteractorModule;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.android.common.profile.ProfileModule;
-import fr.lorveto.android.common.profile.ProfileNotificationFactory;
+import fr.lorveto.android.common.profile.notification.ProfileNotificationFactory;
 import fr.lorveto.android.common.profile.notification.NotificationRepositoryFactory;
 import fr.lorveto.android.common.profile.notification.ProfileNotificationFactory2;
-import fr.lorveto.android.common.profile.notification.ProfileNotificationModule;
 import fr.lorveto.android.common.rib.RibDataModule;
-import fr.lorveto.android.common.rib.RibRepositoryFactory;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.comptes.interactors.AccountsInteractor2;
 import fr.lorveto.comptes.interactors.QuickActionsConfig;
@@ -57,7 +54,7 @@ import fr.lorveto.core.checkscan.repository.AddressProvider;
 import fr.lorveto.core.checkscan.repository.DepositListSource;
 import fr.lorveto.core.checkscan.repository.DepositSource;
 import fr.lorveto.core.checkscan.repository.EligibleAccountSource;
-import fr.lorveto.core.checkscan.repository.NotificationRepository;
+import fr.lorveto.core.checkscan.repository.ScanProcessor;
 import fr.lorveto.core.checkscan.repository.ProgressListener;
 import fr.lorveto.core.checkscan.repository.ReceiptCounter;
 import fr.lorveto.core.checkscan.repository.ScanResultListener;
@@ -71,13 +68,13 @@ import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.core.repository.rib.RibRepository;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper;
-import fr.lorveto.bellaren.repository.tessi.TessiDepositService;
-import fr.lorveto.bellaren.repository.tessi.TessiRepository;
-import fr.lorveto.bellaren.repository.tessi.getDeposit.CheckScanRepository;
-import fr.lorveto.bellaren.repository.tessi.getDeposit.FileCheckImageDataSource;
+import fr.lorveto.bellaren.repository.tessi.TessiDateParser;
+import fr.lorveto.bellaren.repository.tessi.TessiEventLogger;
+import fr.lorveto.bellaren.repository.tessi.getDeposit.CheckImageCache;
+import fr.lorveto.bellaren.repository.tessi.getDeposit.CheckImageDataSource;
 import fr.lorveto.profile.core.profilenotification.ProfileNotificationRepository;
 import fr.lorveto.profile.core.profilenotification.ProfileNotificationService;
-import fr.lorveto.profile.login.notification.infrastructure.LoginNotificationService;
+import fr.lorveto.profile.login.notification.infrastructure.NotificationPreferencesStore;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import fr.lorveto.shared.android.formatter.CurrencyFormatter;
 import fr.lorveto.shared.repository.AccountRepository;
@@ -114,7 +111,7 @@ public final class DaggerConfirmationComponent {
         public final CheckScanModule checkScanModule;
         public final AccountModule accountModule;
         public final RibDataModule ribModule;
-        public final ProfileNotificationModule profileNotificationModule;
+        public final ProfileNotificationFactory profileNotificationModule;
         public final ProfileModule profileModule;
         public final AuthRepositoryProvider authenticationModule;
         public final HomeInteractorModule homeModule;
@@ -125,8 +122,8 @@ public final class DaggerConfirmationComponent {
          * These providers are assigned only inside initialize, so they are null until the
          * constructor has finished.
          */
-        public javax.inject.Provider<FileCheckImageDataSource> checkImageDataSourceProvider;
-        public javax.inject.Provider<CheckScanRepository> checkScanRepositoryProvider;
+        public javax.inject.Provider<CheckImageDataSource> checkImageDataSourceProvider;
+        public javax.inject.Provider<CheckImageCache> checkScanRepositoryProvider;
         public javax.inject.Provider<com.elnovex.executordecorator.a<ConfirmationView>> presenterProvider;
         public javax.inject.Provider<Context> contextProvider;
         public javax.inject.Provider<MainThreadExecutor> mainComponentProvider;
@@ -135,7 +132,7 @@ public final class DaggerConfirmationComponent {
          * Modules are stored before initialize runs, so the create methods can read the fields
          * while initialize reads the parameters.
          */
-        public ConfirmationComponentImpl(CheckScanModule checkScanModuleParam, AccountModule accountModuleParam, RibDataModule ribModuleParam, ProfileNotificationModule profileNotificationModuleParam, ProfileModule profileModuleParam, AuthRepositoryProvider authenticationModuleParam, ConfirmationPresenterFactory confirmationModuleParam, HomeInteractorModule homeModuleParam, DynamicLabelsDataModule dynamicLabelsModuleParam, AccountInteractorModule accountComponentModuleParam, DataSourceRepositoryFactory aggregationModuleParam, MainComponent mainComponentParam) {
+        public ConfirmationComponentImpl(CheckScanModule checkScanModuleParam, AccountModule accountModuleParam, RibDataModule ribModuleParam, ProfileNotificationFactory profileNotificationModuleParam, ProfileModule profileModuleParam, AuthRepositoryProvider authenticationModuleParam, ConfirmationPresenterFactory confirmationModuleParam, HomeInteractorModule homeModuleParam, DynamicLabelsDataModule dynamicLabelsModuleParam, AccountInteractorModule accountComponentModuleParam, DataSourceRepositoryFactory aggregationModuleParam, MainComponent mainComponentParam) {
             this.mainComponent = mainComponentParam;
             this.confirmationModule = confirmationModuleParam;
             this.checkScanModule = checkScanModuleParam;
@@ -155,7 +152,7 @@ public final class DaggerConfirmationComponent {
          * The trailing marker is only used to pick this overload; build passes null for it and it
          * is never read.
          */
-        public ConfirmationComponentImpl(CheckScanModule checkScanModuleParam, AccountModule accountModuleParam, RibDataModule ribModuleParam, ProfileNotificationModule profileNotificationModuleParam, ProfileModule profileModuleParam, AuthRepositoryProvider authenticationModuleParam, ConfirmationPresenterFactory confirmationModuleParam, HomeInteractorModule homeModuleParam, DynamicLabelsDataModule dynamicLabelsModuleParam, AccountInteractorModule accountComponentModuleParam, DataSourceRepositoryFactory aggregationModuleParam, MainComponent mainComponentParam, ConfirmationComponentFactory marker) {
+        public ConfirmationComponentImpl(CheckScanModule checkScanModuleParam, AccountModule accountModuleParam, RibDataModule ribModuleParam, ProfileNotificationFactory profileNotificationModuleParam, ProfileModule profileModuleParam, AuthRepositoryProvider authenticationModuleParam, ConfirmationPresenterFactory confirmationModuleParam, HomeInteractorModule homeModuleParam, DynamicLabelsDataModule dynamicLabelsModuleParam, AccountInteractorModule accountComponentModuleParam, DataSourceRepositoryFactory aggregationModuleParam, MainComponent mainComponentParam, ConfirmationComponentFactory marker) {
             this(checkScanModuleParam, accountModuleParam, ribModuleParam, profileNotificationModuleParam, profileModuleParam, authenticationModuleParam, confirmationModuleParam, homeModuleParam, dynamicLabelsModuleParam, accountComponentModuleParam, aggregationModuleParam, mainComponentParam);
         }
 
@@ -163,7 +160,7 @@ public final class DaggerConfirmationComponent {
          * Order matters here: the check image source must exist before the repository provider
          * that wraps it, and the main thread provider before the view decorator provider.
          */
-        public final void initialize(final CheckScanModule checkScanModuleParam, final AccountModule accountModuleParam, final RibDataModule ribModuleParam, final ProfileNotificationModule profileNotificationModuleParam, final ProfileModule profileModuleParam, final AuthRepositoryProvider authenticationModuleParam, final ConfirmationPresenterFactory confirmationModuleParam, final HomeInteractorModule homeModuleParam, final DynamicLabelsDataModule dynamicLabelsModuleParam, final AccountInteractorModule accountComponentModuleParam, final DataSourceRepositoryFactory aggregationModuleParam, final MainComponent mainComponentParam) {
+        public final void initialize(final CheckScanModule checkScanModuleParam, final AccountModule accountModuleParam, final RibDataModule ribModuleParam, final ProfileNotificationFactory profileNotificationModuleParam, final ProfileModule profileModuleParam, final AuthRepositoryProvider authenticationModuleParam, final ConfirmationPresenterFactory confirmationModuleParam, final HomeInteractorModule homeModuleParam, final DynamicLabelsDataModule dynamicLabelsModuleParam, final AccountInteractorModule accountComponentModuleParam, final DataSourceRepositoryFactory aggregationModuleParam, final MainComponent mainComponentParam) {
             // The context provider is assigned inside the argument list, so the field is set
             // before the data source factory receives it.
             this.checkImageDataSourceProvider = GetDepositServiceFactory.create(checkScanModuleParam, this.contextProvider = new ContextProvider(mainComponentParam));
@@ -219,27 +216,27 @@ public final class DaggerConfirmationComponent {
          * Builds a new Tessi repository on each call instead of sharing one.
          */
         public final TimestampProvider createTessiDepositRepository() {
-            return CheckScanRepositoryFactory.provide(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), createTessiRepository(), CheckRecognitionFactory.provide(checkScanModule));
+            return CheckScanRepositoryFactory.provideCheckScanRepository(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), createTessiRepository(), CheckRecognitionFactory.provideCheckRecognition(checkScanModule));
         }
 
         /**
          * Not cached: every caller gets its own instance around the main component's Firebase
          * helper.
          */
-        public final TessiRepository createTessiRepository() {
-            return new TessiRepository(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFirebaseHelper()));
+        public final TessiEventLogger createTessiRepository() {
+            return new TessiEventLogger(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
         }
 
-        public final TessiDepositService createTessiDepositService() {
-            return new TessiDepositService(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDateConverter()));
+        public final TessiDateParser createTessiDepositService() {
+            return new TessiDateParser(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
         }
 
         public final EndPointResolver createEndPointResolver() {
             return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
-        public final NotificationRepository createProfileNotificationRepository() {
-            return NotificationRepositoryFactory.provide(profileNotificationModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDatabase()));
+        public final ScanProcessor createProfileNotificationRepository() {
+            return NotificationRepositoryFactory.provideScanProcessor(profileNotificationModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final RatingPresenter createNotationHelper() {
@@ -253,27 +250,27 @@ public final class DaggerConfirmationComponent {
         public final ProfileNotificationService createProfileNotificationService() {
             // Builds its own profile repository, account repository, notification repository and
             // login notification service on each call.
-            return ProfileNotificationFactory2.provide(profileNotificationModule, createProfileRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getInstanceIdRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAccountListRepository()), createAccountRepository(), createProfileNotificationRepository(), createLoginNotificationService());
+            return ProfileNotificationFactory2.provideProfileNotificationService(profileNotificationModule, createProfileRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getUserCredentialsRepository()), createAccountRepository(), createProfileNotificationRepository(), createNotificationPreferencesStore());
         }
 
         public final ProfileNotificationRepository createProfileRepository() {
-            return ProfileNotificationFactory.provide(profileModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDatabase()));
+            return profileModule.provideProfileNotificationRepository(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final QuickActionsConfig createAccountInteractor() {
-            return InteractorFactory.provide(accountComponentModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            return InteractorFactory.provideInteractor(accountComponentModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final AccountRepository createAccountRepository() {
-            return AccountRepositoryFactory.provide(accountModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDatabase()));
+            return AccountRepositoryFactory.provideRepository(accountModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final RibRepository createRibRepository() {
-            return RibRepositoryFactory.provide(ribModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDatabase()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            return ribModule.ribRepository(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final AuthenticationRepository createAuthenticationRepository() {
-            return AuthenticationRepositoryFactory.provide(authenticationModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDatabase()));
+            return fr.lorveto.android.common.authentication.AggregationRepositoryFactory.provideAggregationRepository(authenticationModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -281,21 +278,21 @@ public final class DaggerConfirmationComponent {
          * supplied by the check scan module.
          */
         public final ReceiptCounter createCheckScanSummaryRepositoryImpl() {
-            return CheckScanSummaryRepositoryFactory.provide(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), createTessiRepository(), RemainingChecksFactory.provide(checkScanModule));
+            return RemainingChecksRepositoryFactory.provideRemainingChecksRepository(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), createTessiRepository(), RemainingChecksFactory.provideRemainingChecks(checkScanModule));
         }
 
         public final CheckScanSummaryInteractor createSummaryInteractor() {
             // Three collaborators each create their own Tessi repository, so a single summary
             // interactor holds three separate instances.
-            return ScanSummaryInteractorFactory.provide(checkScanModule, createSummaryRepository(), createCheckScanSummaryRepositoryImpl(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), createTessiDepositRepository());
+            return ScanSummaryInteractorFactory.provideScanSummaryInteractor(checkScanModule, createSummaryRepository(), createCheckScanSummaryRepositoryImpl(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createTessiDepositRepository());
         }
 
         public final AddressProvider createSummaryRepository() {
-            return DepositSummaryRepositoryFactory.provide(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), createTessiRepository(), DepositFactory.provide(checkScanModule));
+            return DepositSummaryRepositoryFactory.provideDepositSummaryRepository(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), createTessiRepository(), DepositFactory.provideDeposit(checkScanModule));
         }
 
         public final TermsRepository createAggregationRepository() {
-            return AggregationRepositoryFactory.provide(aggregationModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAggregationService()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), createTransformer(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDatabase()));
+            return AggregationRepositoryFactory.provideTermsRepository(aggregationModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), createTransformer(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final BatchManager createBatchService() {
@@ -305,68 +302,68 @@ public final class DaggerConfirmationComponent {
         }
 
         public final BudgetInsightAccountMapper createTransformer() {
-            return BellaRenTransformerFactory.provide(aggregationModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDateConverter()));
+            return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(aggregationModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
         }
 
         public final ConfirmationPresenter createConfirmationPresenter() {
             // Each call returns a new presenter and new interactors; only the view decorator and
             // the check scan repository are shared with earlier calls.
-            return ConfirmationPresenterFactory2.provide(confirmationModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), createCheckScanMainInteractor(), createConfirmationHomeService(), createSummaryInteractor(), createConfirmationView(), new CurrencyFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), createDynamicLabelsInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCheckScanSettings()));
+            return ConfirmationPresenterFactory2.providePresenter(confirmationModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), createCheckScanMainInteractor(), createConfirmationHomeService(), createSummaryInteractor(), createConfirmationView(), new CurrencyFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMaskedNumberFormatter()), createDynamicLabelsInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()));
         }
 
         public final CheckScanAuthenticateInteractor createAuthenticateInteractor() {
             // Built anew each time the main interactor is built, together with its own rib,
             // profile and authentication repositories.
-            return AuthenticateInteractorFactory.provide(checkScanModule, createCheckScanRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAccountListRepository()), createRibRepository(), createProfileNotificationService(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), createAuthenticationRepository(), createCheckScanLabelRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            return AuthenticateInteractorFactory.provideAuthenticateInteractor(checkScanModule, createCheckScanRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getUserCredentialsRepository()), createRibRepository(), createProfileNotificationService(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createAuthenticationRepository(), createCheckScanLabelRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final ProgressListener createCheckScanDescriptorRepository() {
-            return DepositRepositoryFactory.provide(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), createTessiRepository());
+            return DepositRepositoryFactory.provideDepositRepository(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), createTessiRepository());
         }
 
         public final ScanResultListener createCheckScanRepository() {
-            return LocalRepositoryFactory.provide(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), createTessiRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getContext()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCheckScanStore()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCheckScanCache()));
+            return LocalRepositoryFactory.provideLocalRepository(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), createTessiRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getContext()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getJalriLorConfig()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()));
         }
 
         public final EligibleAccountSource createCheckScanLabelRepository() {
-            return CacheRepositoryFactory.provide(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDatabase()));
+            return CacheRepositoryFactory.provideCacheRepository(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final CheckScanLabelInteractor createDynamicLabelsInteractor() {
-            return DynamicLabelsInteractorFactory.provide(dynamicLabelsModule, createDynamicLabelsRepository());
+            return DynamicLabelsInteractorFactory.provideInteractor(dynamicLabelsModule, createDynamicLabelsRepository());
         }
 
         public final SettingsSource createDynamicLabelsRepository() {
-            return DynamicLabelsRepositoryFactory.provide(dynamicLabelsModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDatabase()));
+            return DynamicLabelsRepositoryFactory.provideRepository(dynamicLabelsModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final ConfirmationView createConfirmationView() {
             // Wraps the shared decorator from presenterProvider rather than building a new one.
-            return ConfirmationViewFactory.provide(confirmationModule, presenterProvider.get());
+            return ConfirmationViewFactory.provideView(confirmationModule, presenterProvider.get());
         }
 
         public final DepositSource createCheckScanInteractor() {
             // The check scan repository comes from the shared provider; everything else here is
             // built fresh on each call.
-            return TessiRepositoryFactory.provide(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), createTessiRepository(), createTessiDepositService(), DepositDataFactory.provide(checkScanModule), checkScanRepositoryProvider.get());
+            return TessiRepositoryFactory.provideTessiRepository(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), createTessiRepository(), createTessiDepositService(), DepositDataFactory.provideDepositData(checkScanModule), checkScanRepositoryProvider.get());
         }
 
         public final CheckScanInteractor createCheckScanMainInteractor() {
             // Deep graph: one call builds account, authentication, deposit and label repositories,
             // several of which hold their own Tessi repository.
-            return CheckScanInteractorFactory.provide(checkScanModule, createCheckScanLabelRepository(), createAccountRepository(), createDepositListRepository(), createAuthenticateInteractor(), createCheckScanInteractor(), createCheckScanDescriptorRepository());
+            return CheckScanInteractorFactory.provideCheckScanInteractor(checkScanModule, createCheckScanLabelRepository(), createAccountRepository(), createDepositListRepository(), createAuthenticateInteractor(), createCheckScanInteractor(), createCheckScanDescriptorRepository());
         }
 
         public final DepositListSource createDepositListRepository() {
-            return RemoteRepositoryFactory.provide(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), createTessiRepository());
+            return RemoteRepositoryFactory.provideRemoteRepository(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), createTessiRepository());
         }
 
         public final AccountsInteractor2 createConfirmationHomeService() {
-            return AccountDetailsInteractorFactory.provide(homeModule, createAccountRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), createAggregationRepository(), createAccountInteractor());
+            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, createAccountRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createAggregationRepository(), createAccountInteractor());
         }
 
-        public final LoginNotificationService createLoginNotificationService() {
-            return new LoginNotificationService(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
+        public final NotificationPreferencesStore createNotificationPreferencesStore() {
+            return new NotificationPreferencesStore(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
         }
 
         /**
@@ -399,7 +396,7 @@ public final class DaggerConfirmationComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
 
@@ -420,7 +417,7 @@ public final class DaggerConfirmationComponent {
 
         public RibDataModule ribModule;
 
-        public ProfileNotificationModule profileNotificationModule;
+        public ProfileNotificationFactory profileNotificationModule;
 
         public ProfileModule profileModule;
 
@@ -456,7 +453,7 @@ public final class DaggerConfirmationComponent {
                 this.ribModule = new RibDataModule();
             }
             if (profileNotificationModule == null) {
-                this.profileNotificationModule = new ProfileNotificationModule();
+                this.profileNotificationModule = new ProfileNotificationFactory();
             }
             if (profileModule == null) {
                 this.profileModule = new ProfileModule();
