@@ -62,6 +62,11 @@ public final class StringResources {
     public static final int chooseAccountActionDepositHistory = R.string.chooseAccountActionDepositHistory;
     public static final int checkDepositStatusReceived = R.string.checkDepositStatusReceived;
     public static final int checkDepositStatusNotReceived = R.string.checkDepositStatusNotReceived;
+    // The check scan deposit detail screens (DepositDetailPresenterImpl, DepositChecksPresenterImpl, DepositImagePresenterImpl; wave4, session 16).
+    public static final int depositDateComment = R.string.depositDateComment;
+    public static final int checkNumberLabel = R.string.checkNumberLabel;
+    public static final int checkPositionLabel = R.string.checkPositionLabel;
+    public static final int checkAmountLabel = R.string.checkAmountLabel;
     public static final int invalid_foreign_phone_number = R.string.invalid_foreign_phone_number;
     public static final int invalid_french_phone_number = R.string.invalid_french_phone_number;
     public static final int phone_added_description = R.string.phone_added_description;

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import fr.lorveto.aggregation.repository.AggregationRepository;
+import fr.lorveto.aggregation.repository.TermsRepository;
 import fr.lorveto.aggregation.repository.AuthenticationRepository;
 import fr.lorveto.aggregationrepository.AggregationRepositoryFactory;
 import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
@@ -15,15 +15,14 @@ import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.account.AccountModule;
 import fr.lorveto.android.common.account.AccountRepositoryFactory;
 import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
-import fr.lorveto.android.common.authentication.AuthenticationRepositoryFactory;
 import fr.lorveto.android.common.checkscan.AuthenticateInteractorFactory;
 import fr.lorveto.android.common.checkscan.CacheRepositoryFactory;
 import fr.lorveto.android.common.checkscan.CheckScanInteractorFactory;
 import fr.lorveto.android.common.checkscan.CheckScanModule;
 import fr.lorveto.android.common.checkscan.DepositDataFactory;
-import fr.lorveto.android.common.checkscan.DepositImageRepositoryFactory;
-import fr.lorveto.android.common.checkscan.DepositListSourceFactory;
-import fr.lorveto.android.common.checkscan.DepositSourceFactory;
+import fr.lorveto.android.common.checkscan.TessiRepositoryFactory;
+import fr.lorveto.android.common.checkscan.RemoteRepositoryFactory;
+import fr.lorveto.android.common.checkscan.DepositRepositoryFactory;
 import fr.lorveto.android.common.checkscan.GetDepositFactory;
 import fr.lorveto.android.common.checkscan.GetDepositServiceFactory;
 import fr.lorveto.android.common.checkscan.LocalRepositoryFactory;
@@ -59,21 +58,19 @@ import fr.lorveto.android.common.home.AccountDetailsInteractorFactory;
 import fr.lorveto.android.common.home.HomeInteractorModule;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.android.common.profile.ProfileModule;
-import fr.lorveto.android.common.profile.ProfileNotificationRepositoryFactory;
 import fr.lorveto.android.common.profile.notification.NotificationRepositoryFactory;
 import fr.lorveto.android.common.profile.notification.ProfileNotificationFactory;
-import fr.lorveto.android.common.profile.notification.ProfileNotificationServiceFactory;
+import fr.lorveto.android.common.profile.notification.ProfileNotificationFactory2;
 import fr.lorveto.android.common.rib.RibDataModule;
-import fr.lorveto.android.common.rib.RibRepositoryFactory;
 import fr.lorveto.batch.BatchManager;
-import fr.lorveto.comptes.interactors.AccountsInteractor;
+import fr.lorveto.comptes.interactors.AccountsInteractor2;
 import fr.lorveto.comptes.interactors.QuickActionsConfig;
-import fr.lorveto.core.checkscan.repository.DepositImageRepository;
+import fr.lorveto.core.checkscan.repository.ProgressListener;
 import fr.lorveto.core.checkscan.repository.DepositListSource;
 import fr.lorveto.core.checkscan.repository.DepositSource;
-import fr.lorveto.core.checkscan.repository.DynamicLabelsRepository;
+import fr.lorveto.core.checkscan.repository.SettingsSource;
 import fr.lorveto.core.checkscan.repository.EligibleAccountSource;
-import fr.lorveto.core.checkscan.repository.NotificationRepository;
+import fr.lorveto.core.checkscan.repository.ScanProcessor;
 import fr.lorveto.core.checkscan.repository.ScanResultListener;
 import fr.lorveto.core.interactors.checkscan.CheckScanInteractor;
 import fr.lorveto.core.interactors.checkscan.CheckScanLabelInteractor;
@@ -314,7 +311,7 @@ public final class CheckScanDepositDetailComponents {
          * every one wraps the same detailViewProvider instance.
          */
         public final DepositDetailView depositDetailView() {
-            return DetailViewFactory.provideDepositDetailView(
+            return DetailViewFactory.proxyCreateDetailView(
                     depositDetailModule,
                     detailViewProvider.get());
         }
@@ -344,16 +341,13 @@ public final class CheckScanDepositDetailComponents {
          * the main component.
          */
         public final ScanResultListener scanResultListener() {
-            return LocalRepositoryFactory.provideScanResultListener(
+            return LocalRepositoryFactory.provideLocalRepository(
                     checkScanModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent
-                            .getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     tessiEventLogger(),
-                    Preconditions.checkNotNullFromComponent(mainComponent
-                            .getApplicationContext()),
-                    Preconditions.checkNotNullFromComponent(mainComponent
-                            .getPersistenceRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSettings()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getJalriLorConfig()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()));
         }
 
         public final NotationInteractor notationInteractor() {
@@ -380,21 +374,18 @@ public final class CheckScanDepositDetailComponents {
          * main component.
          */
         public final EligibleAccountSource eligibleAccountSource() {
-            return CacheRepositoryFactory.provideEligibleAccountSource(
+            return CacheRepositoryFactory.provideCacheRepository(
                     checkScanModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent
-                            .getEndPointFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent
-                            .getExceptionHandler()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCache()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final DepositListSource depositListSource() {
-            return DepositListSourceFactory
-                    .provideDepositListSource(
+            return RemoteRepositoryFactory
+                    .provideRemoteRepository(
                             checkScanModule,
-                            Preconditions.checkNotNullFromComponent(mainComponent
-                                    .getEndPointFactory()),
+                            Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                             tessiEventLogger());
         }
 
@@ -403,58 +394,50 @@ public final class CheckScanDepositDetailComponents {
          * through depositProvider.get(). DepositDataFactory is called inline, so a new deposit
          * data object goes with every repository.
          */
-        public final DepositImageRepository depositImageRepository() {
-            return DepositImageRepositoryFactory
-                    .provideDepositImageRepository(
+        public final DepositSource depositImageRepository() {
+            return TessiRepositoryFactory
+                    .provideTessiRepository(
                             checkScanModule,
-                            Preconditions.checkNotNullFromComponent(mainComponent
-                                    .getEndPointFactory()),
+                            Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                             tessiEventLogger(),
                             tessiDateParser(),
                             DepositDataFactory.provideDepositData(checkScanModule),
                             depositProvider.get());
         }
 
-        public final DepositSource depositSource() {
-            return DepositSourceFactory
-                    .provideDepositSource(
+        public final ProgressListener depositSource() {
+            return DepositRepositoryFactory
+                    .provideDepositRepository(
                             checkScanModule,
-                            Preconditions.checkNotNullFromComponent(mainComponent
-                                    .getEndPointFactory()),
+                            Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                             tessiEventLogger());
         }
 
         public final AccountRepository accountRepository() {
-            return AccountRepositoryFactory.provideAccountRepository(
+            return AccountRepositoryFactory.provideRepository(
                     accountModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
-                    Preconditions.checkNotNullFromComponent(mainComponent
-                            .getExceptionHandler()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCache()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
-        public final NotificationRepository notificationRepository() {
-            return NotificationRepositoryFactory.provideNotificationRepository(
+        public final ScanProcessor notificationRepository() {
+            return NotificationRepositoryFactory.provideScanProcessor(
                     profileNotificationFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent
-                            .getEndPointFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent
-                            .getExceptionHandler()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCache()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
-        public final AggregationRepository aggregationRepository() {
-            return AggregationRepositoryFactory.provideAggregationRepository(
+        public final TermsRepository aggregationRepository() {
+            return AggregationRepositoryFactory.provideTermsRepository(
                     dataSourceRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent
-                            .getAggregationApi()),
-                    Preconditions.checkNotNullFromComponent(mainComponent
-                            .getExceptionHandler()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     budgetInsightAccountMapper(),
-                    Preconditions.checkNotNullFromComponent(mainComponent
-                            .getEndPointFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCache()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -585,13 +568,13 @@ public final class CheckScanDepositDetailComponents {
         }
 
         public final QuickActionsConfig quickActionsConfig() {
-            return InteractorFactory.provideQuickActionsConfig(
+            return InteractorFactory.provideInteractor(
                     accountInteractorModule,
                     Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final AuthenticationRepository authenticationRepository() {
-            return AuthenticationRepositoryFactory.provideAuthenticationRepository(
+            return fr.lorveto.android.common.authentication.AggregationRepositoryFactory.provideAggregationRepository(
                     authRepositoryProvider,
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
@@ -615,13 +598,11 @@ public final class CheckScanDepositDetailComponents {
         }
 
         public final RibRepository ribRepository() {
-            return RibRepositoryFactory.provideRibRepository(
-                    ribDataModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getEndPointFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCache()),
-                    Preconditions.checkNotNullFromComponent(mainComponent
-                            .getFeatureFlipper()));
+            return ribDataModule.ribRepository(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -629,12 +610,12 @@ public final class CheckScanDepositDetailComponents {
          * here is a different instance from the one in accountsInteractor().
          */
         public final ProfileNotificationService profileNotificationService() {
-            return ProfileNotificationServiceFactory.provideProfileNotificationService(
+            return ProfileNotificationFactory2.provideProfileNotificationService(
                     profileNotificationFactory,
                     profileNotificationRepository(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getInstanceIdRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getUserCredentialsRepository()),
                     accountRepository(),
                     notificationRepository(),
                     notificationPreferencesStore());
@@ -647,15 +628,11 @@ public final class CheckScanDepositDetailComponents {
         }
 
         public final ProfileNotificationRepository profileNotificationRepository() {
-            return ProfileNotificationRepositoryFactory
+            return profileModule
                     .provideProfileNotificationRepository(
-                            profileModule,
-                            Preconditions.checkNotNullFromComponent(mainComponent
-                                    .getEndPointFactory()),
-                            Preconditions.checkNotNullFromComponent(mainComponent
-                                    .getExceptionHandler()),
-                            Preconditions.checkNotNullFromComponent(mainComponent
-                                    .getCache()));
+                            Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                            Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                            Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -663,10 +640,9 @@ public final class CheckScanDepositDetailComponents {
          * its own CheckScanInteractor.
          */
         public final CancelDepositPresenter cancelDepositPresenter() {
-            return CancellationPresenterFactory.provideCancelDepositPresenter(
+            return CancellationPresenterFactory.create(
                     cancelDepositModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent
-                            .getBackgroundExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
                     cancelDepositPresenterImpl());
         }
 
@@ -675,20 +651,17 @@ public final class CheckScanDepositDetailComponents {
          * AccountsInteractor each time it is called.
          */
         public final DepositDetailPresenter depositDetailPresenter() {
-            return DetailPresenterFactory.provideDepositDetailPresenter(
+            return DetailPresenterFactory.proxyCreatePresenter(
                     depositDetailModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent
-                            .getBackgroundExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
                     depositDetailView(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
                     checkScanInteractor(),
                     accountsInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent
-                            .getErrorPresenter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
                     new DateFormatter(),
                     new CurrencyFormatter(),
-                    Preconditions.checkNotNullFromComponent(mainComponent
-                            .getDepositHelper()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getMaskedNumberFormatter()),
                     checkScanLabelInteractor());
         }
 
@@ -700,38 +673,35 @@ public final class CheckScanDepositDetailComponents {
             return new CancelDepositPresenterImpl(
                     cancelDepositView(),
                     checkScanInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent
-                            .getErrorPresenter()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()));
         }
 
         public final CancelDepositView cancelDepositView() {
-            return CancellationViewFactory.provideCancelDepositView(
+            return CancellationViewFactory.create(
                     cancelDepositModule,
                     cancelDepositViewProvider.get());
         }
 
         public final CheckScanLabelInteractor checkScanLabelInteractor() {
-            return DynamicLabelsInteractorFactory.provideCheckScanLabelInteractor(
+            return DynamicLabelsInteractorFactory.provideInteractor(
                     dynamicLabelsDataModule,
                     dynamicLabelsRepository());
         }
 
-        public final DynamicLabelsRepository
+        public final SettingsSource
         dynamicLabelsRepository() {
-            return DynamicLabelsRepositoryFactory.provideDynamicLabelsRepository(
+            return DynamicLabelsRepositoryFactory.provideRepository(
                     dynamicLabelsDataModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent
-                            .getEndPointFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent
-                            .getExceptionHandler()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCache()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
          * Builds a new AccountRepository and AggregationRepository on every call.
          */
-        public final AccountsInteractor accountsInteractor() {
-            return AccountDetailsInteractorFactory.provideAccountsInteractor(
+        public final AccountsInteractor2 accountsInteractor() {
+            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(
                     homeInteractorModule,
                     accountRepository(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
@@ -898,14 +868,14 @@ public final class CheckScanDepositDetailComponents {
          * parent.
          */
         public final ChecksPresenter checksPresenter() {
-            return ChecksPresenterFactory.provideChecksPresenter(depositChecksFactory,
+            return ChecksPresenterFactory.proxyCreatePresenter(depositChecksFactory,
                     Preconditions.checkNotNullFromComponent(componentImpl
-                            .mainComponent.getBackgroundExecutor()),
+                            .mainComponent.getExecutor()),
                     checksView(),
                     new CurrencyFormatter(),
                     new DateFormatter(),
                     Preconditions.checkNotNullFromComponent(componentImpl
-                            .mainComponent.getErrorPresenter()),
+                            .mainComponent.getErrorProvider()),
                     Preconditions.checkNotNullFromComponent(componentImpl
                             .mainComponent.getResources()),
                     componentImpl.depositProvider.get(),
@@ -913,7 +883,7 @@ public final class CheckScanDepositDetailComponents {
         }
 
         public final DepositChecksView checksView() {
-            return ChecksViewFactory.provideChecksView(
+            return ChecksViewFactory.provideView(
                     depositChecksFactory,
                     checksViewProvider.get());
         }
@@ -977,17 +947,6 @@ public final class CheckScanDepositDetailComponents {
                     instance,
                     Preconditions.checkNotNullFromComponent(componentImpl
                             .mainComponent.getMainThreadExecutor()));
-            MainActivityInjector.injectVerifyPassword(
-                    instance,
-                    Preconditions.checkNotNullFromComponent(componentImpl
-                            .mainComponent.getVerifyPasswordRepository()));
-            MainActivityInjector.injectCelebrusClient(
-                    instance,
-                    Preconditions.checkNotNullFromComponent(componentImpl
-                            .mainComponent.getCelebrus()));
-            MainActivityInjector.injectBatchClient(
-                    instance,
-                    componentImpl.batchManager());
             CheckScanDepositImageFragmentInjector
                     .injectPresenter(
                             instance,
@@ -1097,13 +1056,13 @@ public final class CheckScanDepositDetailComponents {
          * Shares the parent's CheckImageCache with the checks list and the detail repository.
          */
         public final ImagePresenter imagePresenter() {
-            return ImagesPresenterFactory.provideImagePresenter(depositImagesFactory,
+            return ImagesPresenterFactory.proxyCreatePresenter(depositImagesFactory,
                     Preconditions.checkNotNullFromComponent(componentImpl
-                            .mainComponent.getBackgroundExecutor()),
+                            .mainComponent.getExecutor()),
                     depositImageView(),
                     componentImpl.depositProvider.get(),
                     Preconditions.checkNotNullFromComponent(componentImpl
-                            .mainComponent.getErrorPresenter()),
+                            .mainComponent.getErrorProvider()),
                     componentImpl.checkScanInteractor(),
                     new CurrencyFormatter(),
                     Preconditions.checkNotNullFromComponent(componentImpl
@@ -1111,7 +1070,7 @@ public final class CheckScanDepositDetailComponents {
         }
 
         public final DepositImageView depositImageView() {
-            return ImagesViewFactory.provideDepositImageView(
+            return ImagesViewFactory.provideView(
                     depositImagesFactory,
                     imagesViewProvider.get());
         }

@@ -17,7 +17,7 @@ import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.android.formatter.MaskedNumberFormatter
 import fr.lorveto.shared.network.exception.BnpNetworkException
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 /**
  * Builds the detail view models for a deposit and picks which status block to show.
@@ -49,8 +49,8 @@ class DepositDetailPresenterImpl(private val view: DepositDetailView,
             val account = accountListInteractor.findAccountById(accountId)
             val depositDetail = interactor.getDepositDetails(depositIndex)
             val depositStatus = CheckScanStatus.fromStatusCode(depositDetail.deposit.statusCode)
-            val checkDeposit = CheckDepositViewModel(depositDetail.deposit.cmc7,
-                dateFormatter.formatDateWithHourMinuteNullable(depositDetail.deposit.checkNumber),
+            val checkDeposit = CheckDepositViewModel(depositDetail.deposit.idDeposit,
+                dateFormatter.formatDateWithHourMinuteNullable(depositDetail.deposit.creationDate),
                 currencyFormatter.formatCurrency(depositDetail.deposit.amount),
                 depositStatus.statusStringRes, depositStatus.statusIconRes,
                 resources.getString(depositStatus.statusForAnalytics))
@@ -61,7 +61,7 @@ class DepositDetailPresenterImpl(private val view: DepositDetailView,
             val depositAccount = CheckScanEligibleAccountViewModel(account.displayLabel, accountId,
                 accountNumber)
             val depositDetailStatus = statusLabel(depositStatus, depositDetail)
-            val datePattern = dateFormatter.formatDateWithHourMinuteNullable(depositDetail.deposit.checkNumber)
+            val datePattern = dateFormatter.formatDateWithHourMinuteNullable(depositDetail.deposit.creationDate)
             val comment = resources.getString(StringResources.depositDateComment, datePattern)
             val checksCMC7 = depositDetail.checks.map { it.cmc7 }
             val title = this.checkScanDynamicLabelsInteractor.translateLabel("app.sdc.historique")
@@ -117,7 +117,7 @@ class DepositDetailPresenterImpl(private val view: DepositDetailView,
     private fun statusLabel(depositStatus: CheckScanStatus,
             depositDetail: DepositEntityDetail): String {
         return if (depositStatus == CheckScanStatus.AGENCY_DEPOSIT) {
-            return dateFormatter.formatDateWithHourMinuteNullable(depositDetail.deposit.checkNumber)
+            return dateFormatter.formatDateWithHourMinuteNullable(depositDetail.deposit.creationDate)
         }
         else {
             depositDetail.savedDate?.let { dateFormatter.formatDateWithHourMinuteNullable(it) }
@@ -128,7 +128,7 @@ class DepositDetailPresenterImpl(private val view: DepositDetailView,
     /**
      * A missing reception date is shown as "-".
      */
-    private fun formatReceptionDate(receptionDate: g?): String {
+    private fun formatReceptionDate(receptionDate: LocalDateTime?): String {
         return receptionDate?.let { dateFormatter.formatDateWithHourMinuteNullable(receptionDate) }
             ?: "-"
     }

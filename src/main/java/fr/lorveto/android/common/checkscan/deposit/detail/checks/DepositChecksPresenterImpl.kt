@@ -32,8 +32,8 @@ class DepositChecksPresenterImpl(
             // both come from the same response.
             with(interactor.getDepositDetails(depositId)) {
                 val title = resources.getString(
-                    StringResources.depositChecksTitle,
-                    dateFormatter.formatDateWithHourMinuteNullable(deposit.depositDate)
+                    StringResources.deposit_creation_date,
+                    dateFormatter.formatDateWithHourMinuteNullable(deposit.creationDate)
                 )
                 // Order of the returned checks is kept, since a position label uses the list
                 // index.
@@ -44,7 +44,7 @@ class DepositChecksPresenterImpl(
                         currencyFormatter.formatCurrency(check.amount),
                         status.statusTitle,
                         status.statusIcon,
-                        imagesCache.getCheckImage(
+                        imagesCache.getImage(
                             depositId,
                             check.cmc7
                         ),

@@ -26,7 +26,7 @@ class DepositImagePresenterImpl(
         try {
             // The image is fetched before the amount lookup, so a missing image skips the amount
             // call.
-            with(imagesCache.getCheckImage(
+            with(imagesCache.getImage(
                 depositId,
                 cmc7
             )) {
