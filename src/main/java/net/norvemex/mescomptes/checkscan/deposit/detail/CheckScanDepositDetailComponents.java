@@ -928,8 +928,8 @@ public final class CheckScanDepositDetailComponents {
         }
 
         /**
-         * A fragment, so it receives the AnalyticsInjector and MainActivityInjector members
-         * instead of the BaseActivityInjector sequence.
+         * A fragment, so it receives the AnalyticsInjector members instead of the
+         * BaseActivityInjector sequence (it has no verify-password, Celebrus or batch fields).
          */
         public final CheckScanDepositImageFragment
         injectCheckScanDepositImageFragment(
