@@ -6,9 +6,9 @@ import fr.lorveto.aggregation.repository.AuthenticationRepository;
 import fr.lorveto.android.common.authentication.AggregationRepositoryFactory;
 import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
 import fr.lorveto.android.common.legalnotice.LegalNoticeContract;
-import fr.lorveto.android.common.legalnotice.LegalNoticeFactory_ProvideLegalNoticeFactory;
+import fr.lorveto.android.common.legalnotice.LegalNoticeFactory;
 import fr.lorveto.android.common.legalnotice.LegalNoticeModule;
-import fr.lorveto.android.common.legalnotice.LegalNoticeModule_ProvideLegalNoticeDecoratorFactory;
+import fr.lorveto.android.common.legalnotice.LegalNoticeDecoratorFactory;
 import fr.lorveto.android.common.legalnotice.LegalNoticePresenter;
 import fr.lorveto.android.common.legalnotice.LegalNoticePresenterFactory;
 import fr.lorveto.android.common.legalnotice.LegalNoticeView;
@@ -16,14 +16,14 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 import fr.lorveto.shared.android.AnalyticsInjector;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.cashback.core.eligibility.EligibilityRepositoryFactory;
-import fr.lorveto.cashback.core.eligibility.EligibilityRepositoryFactory_ProvideRepositoryFactory;
+import fr.lorveto.cashback.core.eligibility.EligibilityRepositoryFactory2;
 import fr.lorveto.cashback.core.eligibility.repository.EligibilityRepository;
 import fr.lorveto.bellaren.EndPointResolver;
-import fr.lorveto.shared.android.helper.HelperModule_ProvideHelperFactory;
+import fr.lorveto.shared.android.helper.HelperModule;
 import fr.lorveto.shared.android.helper.LegalUrlProvider;
 import fr.lorveto.shared.android.helper.LegalUrlProviderFactory;
 import fr.lorveto.shared.android.network.waf.WafRepositoryFactory;
-import fr.lorveto.shared.android.network.waf.WafRepositoryFactory_ProvideWafRepositoryFactory;
+import fr.lorveto.shared.android.network.waf.WafRepositoryFactory2;
 import fr.lorveto.shared.android.network.waf.repository.WafRepository;
 import javax.inject.Provider;
 import net.norvemex.mescomptes.MainActivityInjector;
@@ -94,11 +94,11 @@ public final class LegalNoticeComponent {
       this.serviceProvider = new ServiceProvider(mainComponent);
       // DoubleCheck memoizes the decorator, so the presenter's view and the fragment's
       // viewDecorator get the same instance from every executorProvider.get().
-      this.executorProvider = DoubleCheck.provider(LegalNoticeModule_ProvideLegalNoticeDecoratorFactory.create(legalNoticeModule, this.serviceProvider));
+      this.executorProvider = DoubleCheck.provider(LegalNoticeDecoratorFactory.create(legalNoticeModule, this.serviceProvider));
     }
 
     public final LegalNoticeContract createLegalNoticeInteractor() {
-      return LegalNoticeFactory_ProvideLegalNoticeFactory.provideLegalNotice(legalNoticeModule, Preconditions.checkNotNullFromComponent(mainComponent.getTracker()), createLegalNoticePresenter());
+      return LegalNoticeFactory.provideLegalNotice(legalNoticeModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), createLegalNoticePresenter());
     }
 
     public final LegalNoticePresenter createLegalNoticePresenter() {
@@ -114,11 +114,11 @@ public final class LegalNoticeComponent {
     }
 
     public final AuthenticationRepository createAuthRepository() {
-      return AggregationRepositoryFactory.provideAuthenticationRepository(authModule, Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getSerializer()), Preconditions.checkNotNullFromComponent(mainComponent.getScheduler()));
+      return AggregationRepositoryFactory.provideAggregationRepository(authModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final LegalUrlProvider createHelper() {
-      return HelperModule_ProvideHelperFactory.provideHelper(helperModule, Preconditions.checkNotNullFromComponent(mainComponent.getAppConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()));
+      return HelperModule.provideHelper(helperModule, Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final EndPointResolver createBellaRen() {
@@ -132,11 +132,11 @@ public final class LegalNoticeComponent {
     public final EligibilityRepository createEligibilityRepository() {
       // isFeatureEnabled is passed unchecked, while the other mainComponent values must be
       // non-null.
-      return EligibilityRepositoryFactory_ProvideRepositoryFactory.provideRepository(cashbackModule, Preconditions.checkNotNullFromComponent(mainComponent.getLogger()), mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getSerializer()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getScheduler()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
+      return EligibilityRepositoryFactory2.provideRepository(cashbackModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
     }
 
     public final WafRepository createWafRepository() {
-      return WafRepositoryFactory_ProvideWafRepositoryFactory.provideWafRepository(wafModule, mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getSerializer()), Preconditions.checkNotNullFromComponent(mainComponent.getScheduler()));
+      return WafRepositoryFactory2.provideWafRepository(wafModule, mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     @Override

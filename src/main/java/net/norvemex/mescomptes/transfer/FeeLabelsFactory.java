@@ -7,11 +7,11 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.transfer.history.detail.infrastructure.RepartitionLabelMapper;
 
-public final class FeeLabelsFactory implements Factory<RepartitionLabelMapper> {
+public final class FeeLabelsFactory {
     /**
      * Delegates to the module, and throws if the module returns null.
      */
     public static RepartitionLabelMapper provideFeeLabels(TransferDetailModule instance, Resources resources) {
-        return Preconditions.checkNotNullFromProvides(instance.provideFeeLabels(resources));
+        return Preconditions.checkNotNullFromProvides(instance.repartitionLabelMapper(resources));
     }
 }

@@ -13,6 +13,6 @@ import fr.lorveto.transfer.history.detail.infrastructure.RepartitionLabelMapper
 class TransferDetailModule {
     @Provides
     fun repartitionLabelMapper(resources: Resources): RepartitionLabelMapper {
-        return RepartitionLabelMapperImpl(resources)
+        return ResourceRepartitionLabelMapper(resources)
     }
 }

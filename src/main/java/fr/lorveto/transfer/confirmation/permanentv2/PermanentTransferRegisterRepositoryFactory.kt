@@ -33,7 +33,7 @@ class PermanentTransferRegisterRepositoryFactory {
                     )
                     else -> factory.initForEndpoint(
                             dataSource = registerDataSource,
-                            endpoint = ServiceEndpoint.TRANSFER_REGISTER_VPE
+                            service = ServiceEndpoint.TRANSFER_REGISTER_VPE
                     )
                 },
                 cacheManager = cacheManager,

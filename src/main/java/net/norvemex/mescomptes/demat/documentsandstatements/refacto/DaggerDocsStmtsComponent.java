@@ -9,12 +9,12 @@ import fr.lorveto.android.common.helpers.FileUriProvider;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.demat.waitingcontracts.ContractSummaryRepository;
-import fr.lorveto.core.interactors.notation.RatingInteractor;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.core.repository.document.DocumentArchiveRepository;
 import fr.lorveto.core.repository.document.DocumentFileRepository;
 import fr.lorveto.demat.docsstmts.documentlist.DocumentListAdvicesFactory;
 import fr.lorveto.demat.docsstmts.documentlist.DocumentListContractsFactory;
-import fr.lorveto.demat.docsstmts.documentlist.DocumentListDisplayHelperFactory;
+import fr.lorveto.demat.docsstmts.documentlist.DocumentListPresentationFactory;
 import fr.lorveto.demat.docsstmts.documentlist.DocumentListPresenterFactory;
 import fr.lorveto.demat.docsstmts.documentlist.DocumentListRepositoryFactory;
 import fr.lorveto.demat.docsstmts.documentlist.DocumentListStatementsFactory;
@@ -22,7 +22,7 @@ import fr.lorveto.demat.docsstmts.documentlist.advices.AdviceListInteractor;
 import fr.lorveto.demat.docsstmts.documentlist.advices.AdviceListRepository;
 import fr.lorveto.demat.docsstmts.documentlist.advices.AdviceListViewModel;
 import fr.lorveto.demat.docsstmts.documentlist.common.data.DocumentMapper;
-import fr.lorveto.demat.docsstmts.documentlist.common.presentation.DocumentListDisplayHelper;
+import fr.lorveto.demat.docsstmts.documentlist.common.presentation.UniversIconResolver;
 import fr.lorveto.demat.docsstmts.documentlist.common.presentation.DocumentListMapper;
 import fr.lorveto.demat.docsstmts.documentlist.contracts.ContractListInteractor;
 import fr.lorveto.demat.docsstmts.documentlist.contracts.ContractListPresenter;
@@ -53,7 +53,7 @@ import fr.lorveto.demat.docsstmts.viewer.DocumentRepositoryFactory2;
 import fr.lorveto.demat.docsstmts.viewer.DocumentViewerRepositoryFactory;
 import fr.lorveto.demat.docsstmts.viewer.domain.PdfViewerInteractor;
 import fr.lorveto.demat.docsstmts.viewer.domain.PdfViewerInteractor;
-import fr.lorveto.demat.docsstmts.viewer.presentation.PdfViewerViewModel;
+import fr.lorveto.demat.docsstmts.viewer.presentation.DocsStmtsViewerViewModel;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.shared.android.formatter.DateFormatter;
 
@@ -100,7 +100,7 @@ public final class DaggerDocsStmtsComponent {
 
     public Builder() {}
 
-    public Builder(BuilderMarker marker) {
+    public Builder(DocsStmtsEmpty marker) {
       this();
     }
 
@@ -264,12 +264,12 @@ public final class DaggerDocsStmtsComponent {
      * through a different factory.
      */
     public final StatementListRepository statementListRepository() {
-      return DocumentListStatementsFactory.provideStatementListRepository(
+      return DocumentListStatementsFactory.create(
           documentListContractsModule,
           Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
           Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
           Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
-          Preconditions.checkNotNullFromComponent(appComponent.getBaseUrl()),
+          Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()),
           new DocumentMapper());
     }
 
@@ -288,12 +288,12 @@ public final class DaggerDocsStmtsComponent {
      * Same construction pattern as the statement and contract repositories, with its own factory.
      */
     public final AdviceListRepository adviceListRepository() {
-      return DocumentListAdvicesFactory.provideAdviceListRepository(
+      return DocumentListAdvicesFactory.create(
           documentListContractsModule,
           Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
           Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
           Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
-          Preconditions.checkNotNullFromComponent(appComponent.getBaseUrl()),
+          Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()),
           new DocumentMapper());
     }
 
@@ -304,9 +304,9 @@ public final class DaggerDocsStmtsComponent {
           Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
     }
 
-    public final DocumentListDisplayHelper documentListDisplayHelper() {
-      return DocumentListDisplayHelperFactory.provideDocumentListDisplayHelper(
-          documentListModule, Preconditions.checkNotNullFromComponent(appComponent.getResourceProvider()));
+    public final UniversIconResolver documentListDisplayHelper() {
+      return DocumentListPresentationFactory.create(
+          documentListModule, Preconditions.checkNotNullFromComponent(appComponent.getVersioning()));
     }
 
     /**
@@ -516,9 +516,9 @@ public final class DaggerDocsStmtsComponent {
           Preconditions.checkNotNullFromComponent(appComponent.getErrorProvider()));
     }
 
-    public final RatingInteractor ratingInteractor() {
-      return new RatingInteractor(
-          Preconditions.checkNotNullFromComponent(appComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(appComponent.getSaveRepository()));
+    public final NotationInteractor ratingInteractor() {
+      return new NotationInteractor(
+          Preconditions.checkNotNullFromComponent(appComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(appComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
@@ -562,7 +562,7 @@ public final class DaggerDocsStmtsComponent {
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
       GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()));
       GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));
-      DocsStmtsFilterBinder.injectPresenter(instance, getDocsStmtsFilterViewModel());
+      DocsStmtsFilterBinder.injectViewModel(instance, getDocsStmtsFilterViewModel());
       return instance;
     }
 
@@ -588,16 +588,16 @@ public final class DaggerDocsStmtsComponent {
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
       GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()));
       GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));
-      DocsStmtsNewViewerBinder.injectPresenter(instance, pdfViewerViewModel());
-      DocsStmtsNewViewerBinder.injectHelper(instance, fileUriProvider());
+      DocsStmtsNewViewerBinder.injectViewModel(instance, pdfViewerViewModel());
+      DocsStmtsNewViewerBinder.injectFileUriProvider(instance, fileUriProvider());
       return instance;
     }
 
     /**
      * Each call builds a full PdfViewerInteractor graph, including both document repositories.
      */
-    public final PdfViewerViewModel pdfViewerViewModel() {
-      return new PdfViewerViewModel(pdfViewerInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getCoroutineScope()));
+    public final DocsStmtsViewerViewModel pdfViewerViewModel() {
+      return new DocsStmtsViewerViewModel(pdfViewerInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getCoroutineScope()));
     }
   }
 }

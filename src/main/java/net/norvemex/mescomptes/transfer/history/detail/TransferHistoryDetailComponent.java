@@ -63,7 +63,6 @@ import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
 import net.norvemex.mescomptes.transfer.FeeLabelsFactory;
-import net.norvemex.mescomptes.transfer.FeeLabelsModule;
 import net.norvemex.mescomptes.transfer.history.permanent.PermanentHistoryRepositoryFactory;
 import net.norvemex.mescomptes.transfer.history.permanent.PermanentTransferHistoryPresenter;
 
@@ -91,7 +90,7 @@ public final class TransferHistoryDetailComponent{
 
     public TransferDetailModule detailModule;
 
-    public FeeLabelsModule permanentConfigModule;
+    public net.norvemex.mescomptes.transfer.TransferDetailModule permanentConfigModule;
 
     public RestitutionRepositoryFactory validationModule;
 
@@ -136,7 +135,7 @@ public final class TransferHistoryDetailComponent{
         this.detailModule = new TransferDetailModule();
       }
       if(permanentConfigModule == null){
-        this.permanentConfigModule = new FeeLabelsModule();
+        this.permanentConfigModule = new net.norvemex.mescomptes.transfer.TransferDetailModule();
       }
       if(validationModule == null){
         this.validationModule = new RestitutionRepositoryFactory();
@@ -213,14 +212,14 @@ public final class TransferHistoryDetailComponent{
     public javax.inject.Provider<Resources> resourcesFactory;
     public javax.inject.Provider<IbanFormatter> formatterFactory;
 
-    public final FeeLabelsModule permanentFactory;
+    public final net.norvemex.mescomptes.transfer.TransferDetailModule permanentFactory;
 
     public TransferHistoryDetailComponentImpl(
         final PermanentHistoryController p_permanentComponent,
         final ScheduledTransferHistoryRepositoryFactory p_scheduledModule,
         final HistoryDetailModule p_restComponent,
         final TransferDetailModule p_detailModule,
-        final FeeLabelsModule permanentConfigModule,
+        final net.norvemex.mescomptes.transfer.TransferDetailModule permanentConfigModule,
         final RestitutionRepositoryFactory p_validationModule,
         final PermanentTransferHistoryPresenter p_permanentGroupModule,
         final PermanentTransferRegisterRepositoryFactory p_confirmationModule,
@@ -250,7 +249,7 @@ public final class TransferHistoryDetailComponent{
         final ScheduledTransferHistoryRepositoryFactory p_scheduledModule,
         final HistoryDetailModule p_restComponent,
         final TransferDetailModule p_detailModule,
-        final FeeLabelsModule permanentConfigModule,
+        final net.norvemex.mescomptes.transfer.TransferDetailModule permanentConfigModule,
         final RestitutionRepositoryFactory p_validationModule,
         final PermanentTransferHistoryPresenter p_permanentGroupModule,
         final PermanentTransferRegisterRepositoryFactory p_confirmationModule,
@@ -273,7 +272,7 @@ public final class TransferHistoryDetailComponent{
         final ScheduledTransferHistoryRepositoryFactory p_scheduledModule,
         final HistoryDetailModule p_restComponent,
         final TransferDetailModule p_permanentConfigModule,
-        final FeeLabelsModule permanentFactoryParam,
+        final net.norvemex.mescomptes.transfer.TransferDetailModule permanentFactoryParam,
         final RestitutionRepositoryFactory p_getControlModule,
         final PermanentTransferHistoryPresenter p_confirmationPermanentModule,
         final PermanentTransferRegisterRepositoryFactory p_validationModule,

@@ -39,14 +39,14 @@ class PermanentTransferRegisterDataSource :
         )
 
         val request = Request.Builder()
-            .setUri(getUri())
+            .setUri(serviceUri)
             .post(
                 objectMapper.writeValueAsString(jsonPermanentTransferRegisterRequest)
-                    .toRequestBody(mediaTypeJson)
+                    .toRequestBody(JSON_MEDIA_TYPE)
             )
             .build()
         try {
-            var response = getClient().newCall(request).execute()
+            var response = client.newCall(request).execute()
             checkResponse(response)
             // The body is peeked before it is read, so the raw text can go to the global error
             // parser while the stream is still consumed by the object mapper below.
@@ -58,15 +58,15 @@ class PermanentTransferRegisterDataSource :
                     JsonPermanentTransferRegisterResponse::class.java
                 ) ?: throw BnppEmptyResponseException(serviceName)
 
-                val errorType = getGlobalErrorManager().parseErrorType(responseBodyString)
+                val errorType = globalErrorManager.parseErrorType(responseBodyString)
 
                 if (errorType !is ErrorType.Unknown) {
-                    when (getGlobalErrorManager().getErrorAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         GlobalErrorAction.SuccessWithRetry -> {
                             // A SuccessWithRetry action sends the same request again and returns
                             // the second response; the first parsed result is dropped, and the
                             // retry is not checked for global errors again.
-                            response = getClient().newCall(request).execute()
+                            response = client.newCall(request).execute()
                             checkResponse(response)
                             response.body?.let {
                                 objectMapper.readValue(
