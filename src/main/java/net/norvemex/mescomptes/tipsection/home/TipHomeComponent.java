@@ -1,21 +1,21 @@
 package net.norvemex.mescomptes.tipsection.home;
 
-import fr.lorveto.aggregation.repository.AggregationRepository;
+import fr.lorveto.aggregation.repository.AuthenticationRepository;
 import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
-import fr.lorveto.android.common.authentication.AuthRepositoryProviderFactory;
+import fr.lorveto.android.common.authentication.AggregationRepositoryFactory;
 import fr.lorveto.batch.BatchManager;
-import fr.lorveto.shared.android.BaseFragmentInjector;
-import fr.lorveto.tipsection.TipHomeRepositoryFactory;
+import fr.lorveto.shared.android.AnalyticsInjector;
+import fr.lorveto.tipsection.InteractorFactory;
 import fr.lorveto.tipsection.TipSectionInteractorFactory;
 import fr.lorveto.tipsection.home.HomePresenter;
-import fr.lorveto.tipsection.home.TipHomeViewFactory;
-import fr.lorveto.tipsection.home.infrastructure.TipHomeDataSource;
-import fr.lorveto.tipsection.home.infrastructure.TipHomePresenter;
+import fr.lorveto.tipsection.home.HomeInfrastructureFactory;
+import fr.lorveto.tipsection.home.infrastructure.HomeTipSectionUrlResolver;
+import fr.lorveto.tipsection.home.infrastructure.TipSectionPresenter;
 import fr.lorveto.tipsection.home.infrastructure.TipSectionLoader;
-import fr.lorveto.tipsection.home.interactor.TipHomeInteractor;
-import fr.lorveto.tipsection.home.interactor.TipHomeRepository;
+import fr.lorveto.tipsection.home.interactor.HomeTipSectionInteractor;
+import fr.lorveto.tipsection.home.interactor.HomeTipSectionRepository;
 
-import net.norvemex.mescomptes.AppFragmentInjector;
+import net.norvemex.mescomptes.MainActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
 
 /**
@@ -53,15 +53,15 @@ public final class TipHomeComponent {
      * Fills base fragment fields, then app fragment fields, then the screen loader.
      */
     public final TipSectionFragment injectTipSectionFragment(TipSectionFragment fragment) {
-      BaseFragmentInjector.injectConfiguration(
-          fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.configuration()));
-      BaseFragmentInjector.injectTracker(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tracker()));
-      BaseFragmentInjector.injectColorProvider(
-          fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.colorProvider()));
-      AppFragmentInjector.injectUserPreferences(
-          fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getUserPreferences()));
-      AppFragmentInjector.injectNavigator(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-      AppFragmentInjector.injectBatchManager(fragment, batchManager());
+      AnalyticsInjector.injectManagers(
+          fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectAnalytics(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(
+          fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(
+          fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      MainActivityInjector.injectBatchClient(fragment, batchManager());
       // Despite the class name, this sets the fragment's controller field.
       TipHomeActivityInjector.injectRepository(fragment, tipSectionLoader());
       return fragment;
@@ -85,11 +85,11 @@ public final class TipHomeComponent {
 
     public final BatchManager batchManager() {
       return new BatchManager(
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.batchService()),
-          mainComponent.batchOptions(),
-          mainComponent.userIdentifier(),
-          mainComponent.languageTag(),
-          mainComponent.appVersion());
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
+          mainComponent.getAppCode(),
+          mainComponent.getMaxCacheSize(),
+          mainComponent.getRetryCount(),
+          mainComponent.getMaxRetries());
     }
 
     /**
@@ -100,44 +100,44 @@ public final class TipHomeComponent {
       return new TipSectionLoader(tipHomeInteractor());
     }
 
-    public final TipHomeInteractor tipHomeInteractor() {
-      return new TipHomeInteractor(tipHomeRepository(), tipHomePresenter());
+    public final HomeTipSectionInteractor tipHomeInteractor() {
+      return new HomeTipSectionInteractor(tipHomeRepository(), tipHomePresenter());
     }
 
     /**
      * The view comes from the HomePresenter passed to the builder, so that presenter is required.
      */
-    public final TipHomePresenter tipHomePresenter() {
-      return new TipHomePresenter(
-          TipHomeViewFactory.provideView(homePresenter),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.stringProvider()));
+    public final TipSectionPresenter tipHomePresenter() {
+      return new TipSectionPresenter(
+          HomeInfrastructureFactory.create(homePresenter),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
     }
 
-    public final TipHomeRepository tipHomeRepository() {
-      return TipHomeRepositoryFactory.provideRepository(
+    public final HomeTipSectionRepository tipHomeRepository() {
+      return InteractorFactory.provideInteractor(
           tipSectionInteractorFactory,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
           tipHomeDataSource());
     }
 
-    public final AggregationRepository aggregationRepository() {
-      return AuthRepositoryProviderFactory.provideAggregationRepository(
+    public final AuthenticationRepository aggregationRepository() {
+      return AggregationRepositoryFactory.provideAggregationRepository(
           authRepositoryProvider,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
      * Builds its own AggregationRepository on each call.
      */
-    public final TipHomeDataSource tipHomeDataSource() {
-      return new TipHomeDataSource(
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.configuration()),
+    public final HomeTipSectionUrlResolver tipHomeDataSource() {
+      return new HomeTipSectionUrlResolver(
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()),
           aggregationRepository(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
   }
 
