@@ -1,23 +1,22 @@
 package net.norvemex.mescomptes.tipsection.detail;
 
-import fr.lorveto.aggregation.repository.AggregationRepository;
+import fr.lorveto.aggregation.repository.AuthenticationRepository;
 import fr.lorveto.android.common.BaseActivityInjector;
-import fr.lorveto.android.common.CommonActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
-import fr.lorveto.android.common.authentication.AuthRepositoryProviderFactory;
-import fr.lorveto.android.common.notation.NotationController;
+import fr.lorveto.android.common.authentication.AggregationRepositoryFactory;
+import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
-import fr.lorveto.bellaren.BellaRenManager;
-import fr.lorveto.tipsection.detail.TipDetailRepositoryFactory;
-import fr.lorveto.tipsection.detail.TipDetailViewFactory;
-import fr.lorveto.tipsection.detail.infrastructure.TipDetailDataSource;
+import fr.lorveto.bellaren.EndPointResolver;
+import fr.lorveto.tipsection.detail.DetailInteractorFactory;
+import fr.lorveto.tipsection.detail.DetailInfrastructureFactory;
+import fr.lorveto.tipsection.detail.infrastructure.TipDetailUrlResolver;
 import fr.lorveto.tipsection.detail.infrastructure.TipDetailLoader;
 import fr.lorveto.tipsection.detail.infrastructure.TipDetailPresenter;
 import fr.lorveto.tipsection.detail.interactor.TipDetailInteractor;
-import fr.lorveto.tipsection.detail.interactor.TipDetailRepository;
 
-import net.norvemex.mescomptes.AppActivityInjector;
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
 import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
@@ -63,32 +62,32 @@ public final class TipDetailComponent {
     public final TipDetailActivity injectTipDetailActivity(TipDetailActivity activity) {
       // batchManager() is called twice, here and in the green injector, so the activity receives
       // two separate BatchManager instances.
-      BaseActivityInjector.injectBatchManager(activity, batchManager());
-      BaseActivityInjector.injectTracker(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tracker()));
-      BaseActivityInjector.injectBellaRenManager(activity, bellaRenManager());
-      BaseActivityInjector.injectInactivityWatcher(
-          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.inactivityWatcher()));
-      BaseActivityInjector.injectNotationController(activity, notationController());
-      BaseActivityInjector.injectNavigator(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-      CommonActivityInjector.injectErrorHandler(
-          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
-      CommonActivityInjector.injectPopupManager(
-          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.popupManager()));
-      AppActivityInjector.injectConfiguration(
-          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.configuration()));
-      AppActivityInjector.injectUserPreferences(
-          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getUserPreferences()));
-      AppActivityInjector.injectColorProvider(
-          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.colorProvider()));
-      GreenThemedActivityInjector.injectThemeManager(
-          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.themeManager()));
-      GreenActivityInjector.injectBatchManager(activity, batchManager());
-      GreenActivityInjector.injectUserSession(
-          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
-      GreenActivityInjector.injectStringProvider(
-          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.stringProvider()));
-      GreenActivityInjector.injectDeepLinkHandler(
-          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
+      BaseActivityInjector.injectBatch(activity, batchManager());
+      BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectBellaRen(activity, bellaRenManager());
+      BaseActivityInjector.injectRepository(
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectNotation(activity, notationController());
+      BaseActivityInjector.injectCelebrus(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+      GreenActivityInjector.injectBatchClient(activity, batchManager());
+      GreenActivityInjector.injectFeatureFlipper(
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(
+          activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       // The loader wraps interactor, repository and presenter, each built fresh for this activity.
       TipDetailActivityInjector.injectInfrastructure(activity, tipDetailLoader());
       return activity;
@@ -114,19 +113,19 @@ public final class TipDetailComponent {
      */
     public final BatchManager batchManager() {
       return new BatchManager(
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.batchService()),
-          mainComponent.batchOptions(),
-          mainComponent.userIdentifier(),
-          mainComponent.languageTag(),
-          mainComponent.appVersion());
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
+          mainComponent.getAppCode(),
+          mainComponent.getMaxCacheSize(),
+          mainComponent.getRetryCount(),
+          mainComponent.getMaxRetries());
     }
 
-    public final AggregationRepository aggregationRepository() {
-      return AuthRepositoryProviderFactory.provideAggregationRepository(
+    public final AuthenticationRepository aggregationRepository() {
+      return AggregationRepositoryFactory.provideAggregationRepository(
           authRepositoryProvider,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -135,15 +134,15 @@ public final class TipDetailComponent {
     public final NotationInteractor notationInteractor() {
       return new NotationInteractor(
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getClock()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
-    public final NotationController notationController() {
-      return new NotationController(
+    public final RatingPresenter notationController() {
+      return new RatingPresenter(
           notationInteractor(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.storeLauncher()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.dialogFactory()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -155,36 +154,29 @@ public final class TipDetailComponent {
     }
 
     public final TipDetailInteractor tipDetailInteractor() {
-      return new TipDetailInteractor(tipDetailRepository(), tipDetailPresenter());
-    }
-
-    public final TipDetailPresenter tipDetailPresenter() {
-      return new TipDetailPresenter(TipDetailViewFactory.provideView(tipDetailFeatureModule));
-    }
-
-    /**
-     * The repository gets its own data source, which in turn builds its own AggregationRepository.
-     */
-    public final TipDetailRepository tipDetailRepository() {
-      return TipDetailRepositoryFactory.provideRepository(
+      return DetailInteractorFactory.create(
           tipDetailFeatureModule,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
           tipDetailDataSource());
     }
 
-    public final TipDetailDataSource tipDetailDataSource() {
-      return new TipDetailDataSource(
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.configuration()),
-          aggregationRepository(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
+    public final TipDetailPresenter tipDetailPresenter() {
+      return new TipDetailPresenter(DetailInfrastructureFactory.create(tipDetailFeatureModule));
     }
 
-    public final BellaRenManager bellaRenManager() {
-      return new BellaRenManager(
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
+    public final TipDetailUrlResolver tipDetailDataSource() {
+      return new TipDetailUrlResolver(
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()),
+          aggregationRepository(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+    }
+
+    public final EndPointResolver bellaRenManager() {
+      return new EndPointResolver(
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
   }
 
