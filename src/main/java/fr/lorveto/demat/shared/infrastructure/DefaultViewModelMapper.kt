@@ -5,23 +5,23 @@ import fr.lorveto.demat.Action
 import fr.lorveto.demat.StringResources
 import fr.lorveto.demat.initialization.domain.Account
 import fr.lorveto.demat.initialization.domain.AccountType
-import fr.lorveto.demat.initialization.domain.AccountType.CheckAccount
-import fr.lorveto.demat.initialization.domain.AccountType.FinancialInstrumentsAccount
-import fr.lorveto.demat.initialization.domain.AccountType.HousingAction
-import fr.lorveto.demat.initialization.domain.AccountType.HousingSavings
-import fr.lorveto.demat.initialization.domain.AccountType.HousingSavingsAccount
-import fr.lorveto.demat.initialization.domain.AccountType.PopularSavings
-import fr.lorveto.demat.initialization.domain.AccountType.PopularSavingsBooklet
-import fr.lorveto.demat.initialization.domain.AccountType.SavingsAccount
-import fr.lorveto.demat.initialization.domain.AccountType.SustainableDevelopmentBooklet
-import fr.lorveto.demat.initialization.domain.AccountType.UndefinedType
-import fr.lorveto.demat.initialization.domain.AccountType.WeezbeeAccount
+import fr.lorveto.demat.initialization.domain.AccountType.CHECK_ACCOUNT
+import fr.lorveto.demat.initialization.domain.AccountType.FINANCIAL_INSTRUMENTS_ACCOUNT
+import fr.lorveto.demat.initialization.domain.AccountType.HOUSING_ACTION
+import fr.lorveto.demat.initialization.domain.AccountType.HOUSING_SAVINGS
+import fr.lorveto.demat.initialization.domain.AccountType.HOUSING_SAVINGS_ACCOUNT
+import fr.lorveto.demat.initialization.domain.AccountType.POPULAR_SAVINGS
+import fr.lorveto.demat.initialization.domain.AccountType.POPULAR_SAVINGS_BOOKLET
+import fr.lorveto.demat.initialization.domain.AccountType.SAVINGS_ACCOUNT
+import fr.lorveto.demat.initialization.domain.AccountType.SUSTAINABLE_DEVELOPMENT_BOOKLET
+import fr.lorveto.demat.initialization.domain.AccountType.UNDEFINED_TYPE
+import fr.lorveto.demat.initialization.domain.AccountType.WEEZBEE_ACCOUNT
 import fr.lorveto.demat.initialization.domain.FamilyType
-import fr.lorveto.demat.initialization.domain.FamilyType.BankFamily
-import fr.lorveto.demat.initialization.domain.FamilyType.LifeInsuranceFamily
-import fr.lorveto.demat.initialization.domain.FamilyType.RopSecuritiesFamily
-import fr.lorveto.demat.initialization.domain.FamilyType.SecuritiesFamily
-import fr.lorveto.demat.initialization.domain.FamilyType.UndefinedFamily
+import fr.lorveto.demat.initialization.domain.FamilyType.BANK
+import fr.lorveto.demat.initialization.domain.FamilyType.LIFE_INSURANCE
+import fr.lorveto.demat.initialization.domain.FamilyType.ROP_SECURITIES
+import fr.lorveto.demat.initialization.domain.FamilyType.SECURITIES
+import fr.lorveto.demat.initialization.domain.FamilyType.UNDEFINED_FAMILY
 import fr.lorveto.demat.initialization.domain.UserAccounts
 import fr.lorveto.demat.shared.viewmodel.AccountViewModel
 import fr.lorveto.demat.shared.viewmodel.FamilyAccountsViewModel
@@ -62,30 +62,30 @@ class DefaultViewModelMapper(private val resources: Resources) : InitializationM
      */
     private fun familyTypeLabel(accountType: AccountType): String {
         return when (accountType) {
-            is CheckAccount -> resources.getString(StringResources.ACCOUNT_TYPE_CHECK)
-            is HousingSavingsAccount -> resources.getString(StringResources.ACCOUNT_TYPE_HOUSING_ACCOUNT_SAVING)
-            is FinancialInstrumentsAccount -> resources.getString(StringResources.ACCOUNT_TYPE_FINANCIAL_ACCOUNT)
-            is SavingsAccount -> resources.getString(StringResources.ACCOUNT_TYPE_SAVING_ACCOUNT)
-            is SustainableDevelopmentBooklet -> resources.getString(StringResources.ACCOUNT_TYPE_DEVELOPMENT_BOOKLET)
-            is PopularSavingsBooklet -> resources.getString(StringResources.ACCOUNT_TYPE_POPULAR_SAVING_BOOKLET)
-            is HousingAction -> resources.getString(StringResources.ACCOUNT_TYPE_HOUSING_ACTION)
-            is HousingSavings -> resources.getString(StringResources.ACCOUNT_TYPE_HOUSING_SAVING)
-            is PopularSavings -> resources.getString(StringResources.ACCOUNT_TYPE_POPULAR_SAVING)
-            is WeezbeeAccount -> resources.getString(StringResources.ACCOUNT_TYPE_WEEZBEE)
+            is CHECK_ACCOUNT -> resources.getString(StringResources.ACCOUNT_TYPE_CHECK)
+            is HOUSING_SAVINGS_ACCOUNT -> resources.getString(StringResources.ACCOUNT_TYPE_HOUSING_ACCOUNT_SAVING)
+            is FINANCIAL_INSTRUMENTS_ACCOUNT -> resources.getString(StringResources.ACCOUNT_TYPE_FINANCIAL_ACCOUNT)
+            is SAVINGS_ACCOUNT -> resources.getString(StringResources.ACCOUNT_TYPE_SAVING_ACCOUNT)
+            is SUSTAINABLE_DEVELOPMENT_BOOKLET -> resources.getString(StringResources.ACCOUNT_TYPE_DEVELOPMENT_BOOKLET)
+            is POPULAR_SAVINGS_BOOKLET -> resources.getString(StringResources.ACCOUNT_TYPE_POPULAR_SAVING_BOOKLET)
+            is HOUSING_ACTION -> resources.getString(StringResources.ACCOUNT_TYPE_HOUSING_ACTION)
+            is HOUSING_SAVINGS -> resources.getString(StringResources.ACCOUNT_TYPE_HOUSING_SAVING)
+            is POPULAR_SAVINGS -> resources.getString(StringResources.ACCOUNT_TYPE_POPULAR_SAVING)
+            is WEEZBEE_ACCOUNT -> resources.getString(StringResources.ACCOUNT_TYPE_WEEZBEE)
             // Unknown account types show their raw type as label
-            is UndefinedType -> accountType.type
+            is UNDEFINED_TYPE -> accountType.type
         }
     }
 
     /**
-     * UndefinedFamily falls back to the bank icon, so unknown families look like BankFamily. As
+     * UNDEFINED_FAMILY falls back to the bank icon, so unknown families look like BANK. As
      * with labels, a new FamilyType subtype must be added here for this to compile.
      */
     private fun familyResId(familyType: FamilyType) = when(familyType) {
-        is BankFamily -> Action.ICO_BANK_AS_1
-        is LifeInsuranceFamily -> Action.ICO_INSURANCE_AS_1
-        is SecuritiesFamily -> Action.ICO_MARKET_FINANCE_AS_1
-        is RopSecuritiesFamily -> Action.ICO_HOME_AS_1
-        is UndefinedFamily -> Action.ICO_BANK_AS_1
+        is BANK -> Action.ICO_BANK_AS_1
+        is LIFE_INSURANCE -> Action.ICO_INSURANCE_AS_1
+        is SECURITIES -> Action.ICO_MARKET_FINANCE_AS_1
+        is ROP_SECURITIES -> Action.ICO_HOME_AS_1
+        is UNDEFINED_FAMILY -> Action.ICO_BANK_AS_1
     }
 }

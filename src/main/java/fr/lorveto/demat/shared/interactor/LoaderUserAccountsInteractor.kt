@@ -29,8 +29,8 @@ class LoaderUserAccountsInteractor(
 
             val p = user.fold(mutableListOf<Person>()) { persons, userAccounts ->
                 persons += Person(
-                    userId = userAccounts.userId,
-                    familySelections = toFamilySelections(userAccounts.familyAccounts)
+                    idPersonne = userAccounts.userId,
+                    familles = toFamilySelections(userAccounts.familyAccounts)
                 )
                 persons
             }
@@ -54,7 +54,7 @@ class LoaderUserAccountsInteractor(
     fun toFamilySelections(familyAccounts: List<FamilyAccounts>): List<FamilySelection> {
         // Keeps every family, including ones with no accounts, carrying over only code and
         // selection state.
-        return familyAccounts.map { fa -> FamilySelection(familyCode = fa.family.code, isChecked = fa.isSelected) }
+        return familyAccounts.map { fa -> FamilySelection(codeFamille = fa.family.familyCode, indicSelection = fa.isSelected) }
     }
 
     object WrongDematSubscriptionDataException : IllegalStateException()

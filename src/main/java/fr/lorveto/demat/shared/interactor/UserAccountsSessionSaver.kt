@@ -16,10 +16,10 @@ class UserAccountsSessionSaver(
         subscriptionSessionRepository.replacePeople(userAccountsViewModel.map {
             // Only userId, familyCode and isSelected are kept; names, accounts and display flags
             // are dropped.
-            Person(userId = it.userId, it.familyAccounts.map { c ->
+            Person(idPersonne = it.userId, it.familyAccounts.map { c ->
                 FamilySelection(
-                    familyCode = c.familyCode,
-                    isChecked = c.isSelected
+                    codeFamille = c.familyCode,
+                    indicSelection = c.isSelected
                 )
             })
         })

@@ -10,32 +10,32 @@ import fr.lorveto.demat.initialization.domain.JsonPersonne
 
 /**
  * Each family code is matched as an exact string; the 1… and 2… variants of a code map to the same
- * type, and code 4 has only one variant. Any other code becomes UndefinedFamily.
+ * type, and code 4 has only one variant. Any other code becomes UNDEFINED_FAMILY.
  */
 fun JsonFamille.toFamille(): FamilyAccounts {
     val familyType: FamilyType = when (codeFamille) {
-        "10000000000000001", "20000000000000001" -> FamilyType.BankFamily(codeFamille)
-        "10000000000000002", "20000000000000002" -> FamilyType.SecuritiesFamily(codeFamille)
-        "10000000000000003", "20000000000000003" -> FamilyType.RopSecuritiesFamily(codeFamille)
-        "10000000000000004" -> FamilyType.LifeInsuranceFamily(codeFamille)
-        else -> FamilyType.UndefinedFamily(codeFamille)
+        "10000000000000001", "20000000000000001" -> FamilyType.BANK(codeFamille)
+        "10000000000000002", "20000000000000002" -> FamilyType.SECURITIES(codeFamille)
+        "10000000000000003", "20000000000000003" -> FamilyType.ROP_SECURITIES(codeFamille)
+        "10000000000000004" -> FamilyType.LIFE_INSURANCE(codeFamille)
+        else -> FamilyType.UNDEFINED_FAMILY(codeFamille)
     }
 
     // The account label picks the type by exact, case-sensitive match; unknown labels keep their
-    // raw value in UndefinedType.
+    // raw value in UNDEFINED_TYPE.
     val accounts = comptes.map { compte ->
         val accountType: AccountType = when (compte.libelle) {
-            "CCHQ" -> AccountType.CheckAccount(compte.libelle)
-            "WEEZBEE" -> AccountType.WeezbeeAccount(compte.libelle)
-            "LEP" -> AccountType.PopularSavingsBooklet(compte.libelle)
-            "PEP" -> AccountType.PopularSavings(compte.libelle)
-            "PEL" -> AccountType.HousingSavings(compte.libelle)
-            "CEL" -> AccountType.HousingSavingsAccount(compte.libelle)
-            "CSL" -> AccountType.SavingsAccount(compte.libelle)
-            "LDD" -> AccountType.SustainableDevelopmentBooklet(compte.libelle)
-            "PEA" -> AccountType.HousingAction(compte.libelle)
-            "CIF" -> AccountType.FinancialInstrumentsAccount(compte.libelle)
-            else -> AccountType.UndefinedType(compte.libelle)
+            "CCHQ" -> AccountType.CHECK_ACCOUNT(compte.libelle)
+            "WEEZBEE" -> AccountType.WEEZBEE_ACCOUNT(compte.libelle)
+            "LEP" -> AccountType.POPULAR_SAVINGS_BOOKLET(compte.libelle)
+            "PEP" -> AccountType.POPULAR_SAVINGS(compte.libelle)
+            "PEL" -> AccountType.HOUSING_SAVINGS(compte.libelle)
+            "CEL" -> AccountType.HOUSING_SAVINGS_ACCOUNT(compte.libelle)
+            "CSL" -> AccountType.SAVINGS_ACCOUNT(compte.libelle)
+            "LDD" -> AccountType.SUSTAINABLE_DEVELOPMENT_BOOKLET(compte.libelle)
+            "PEA" -> AccountType.HOUSING_ACTION(compte.libelle)
+            "CIF" -> AccountType.FINANCIAL_INSTRUMENTS_ACCOUNT(compte.libelle)
+            else -> AccountType.UNDEFINED_TYPE(compte.libelle)
         }
 
         // Only the anonymised number is carried into the domain account.
@@ -44,12 +44,12 @@ fun JsonFamille.toFamille(): FamilyAccounts {
 
 
 
-    return FamilyAccounts(nomFamille, familyType, accounts, indicSelection)
+    return FamilyAccounts(nomFamille, familyType, accounts.toMutableList(), indicSelection)
 }
 
 /**
  * Families keep their order from the JSON.
  */
 fun JsonPersonne.toPersonne(): UserAccounts {
-    return UserAccounts(nom, idPersonne, familles.map { it.toFamille() })
+    return UserAccounts(nom, idPersonne, familles.map { it.toFamille() }.toMutableList())
 }

@@ -25,7 +25,7 @@ class JsonInitializationDataSource : AbstractDataSource<Unit, JsonDematInitializ
             // parse below and the global error check needs the full text too.
             val responseBodyContent = response.peekBody(Long.MAX_VALUE).string()
 
-            val body = response.body() ?: throw BnppEmptyResponseException(serviceName)
+            val body = response.body ?: throw BnppEmptyResponseException(serviceName)
             // A null parse result is treated the same as a missing body.
             var parsedResponse = objectMapper.readValue(body.byteStream(), JsonDematInitializationResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
 
@@ -44,7 +44,7 @@ class JsonInitializationDataSource : AbstractDataSource<Unit, JsonDematInitializ
                         val response2 = client.newCall(request).execute()
 
                         checkResponse(response2)
-                        val body3 = response2.body() ?: throw BnppEmptyResponseException(serviceName)
+                        val body3 = response2.body ?: throw BnppEmptyResponseException(serviceName)
                         parsedResponse = objectMapper.readValue(body3.byteStream(), JsonDematInitializationResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
 
                     }

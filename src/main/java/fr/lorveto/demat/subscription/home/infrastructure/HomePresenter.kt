@@ -23,7 +23,7 @@ class HomePresenter(
   override fun onResult(response: HomeResult) {
     when (response) {
       is HomeResult.Success -> view.showUserAccounts(userAccountsPresenter.toViewModels(response.userAccounts))
-      is HomeResult.Failure -> view.showError(errorPresenter.toErrorDisplayModel(response.throwable))
+      is HomeResult.Failure -> view.showError(errorPresenter.toDisplayModel(response.throwable))
     }.exhaustive
   }
 }

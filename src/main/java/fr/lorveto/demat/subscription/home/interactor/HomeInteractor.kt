@@ -17,7 +17,7 @@ class HomeInteractor(
   fun loadUserAccounts() {
     presenter.onResult(
       when (val result = loaderUserAccountsInteractor.loadUserAccounts()) {
-        is LoadUserAccountsResult.Success -> HomeResult.Success(result.accounts)
+        is LoadUserAccountsResult.Success -> HomeResult.Success(result.userAccounts)
         is LoadUserAccountsResult.Failure -> HomeResult.Failure(result.throwable)
       }
     )

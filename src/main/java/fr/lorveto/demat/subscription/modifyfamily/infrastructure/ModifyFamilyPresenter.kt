@@ -1,7 +1,7 @@
 package fr.lorveto.demat.subscription.modifyfamily.infrastructure
 
 import fr.lorveto.demat.shared.infrastructure.DefaultViewModelMapper
-import fr.lorveto.demat.subscription.modifyfamily.interactor.ModifyFamilyInteractorOutput
+import fr.lorveto.demat.subscription.modifyfamily.interactor.ModifyFamilyPresenter as ModifyFamilyInteractorOutput
 import fr.lorveto.demat.subscription.modifyfamily.interactor.ModifyFamilyResult
 import fr.lorveto.demat.subscription.validation.interactor.ValidationViewState
 import fr.lorveto.shared.error.ErrorPresenter
@@ -25,7 +25,7 @@ class ModifyFamilyPresenter(
   override fun showValidationResult(response: ValidationViewState) = with(view) {
     when (response) {
       is ValidationViewState.StateCompleted -> showValidationSuccess()
-      is ValidationViewState.StateFailure -> showValidationError()
+      is ValidationViewState.Failure -> showValidationError()
       else -> Unit
     }
   }
@@ -36,13 +36,13 @@ class ModifyFamilyPresenter(
         // The first matching flag check wins, so at most one notice is shown; if neither check
         // holds, no notice is shown.
         when {
-          featureFlipper.isDeactivated(FeatureFlag.DEMAT_ORL_DEACTIVATION) -> showDeactivationNotice()
-          featureFlipper.isActivated(FeatureFlag.DEMAT_ORL_DEACTIVATION) -> showActivationNotice()
+          featureFlipper.isDisabled(FeatureFlag.DEMAT_ORL_DEACTIVATION) -> showDeactivationNotice()
+          featureFlipper.isEnabled(FeatureFlag.DEMAT_ORL_DEACTIVATION) -> showActivationNotice()
         }
         // Accounts are shown after any notice on every success, whatever the flag state.
         showUserAccounts(userAccountsPresenterForHomeImpl.toViewModels(response.userAccounts))
       }
-      is ModifyFamilyResult.Failure -> showError(errorPresenter.toErrorDisplayModel(response.throwable))
+      is ModifyFamilyResult.Failure -> showError(errorPresenter.toDisplayModel(response.throwable))
     }
   }
 }

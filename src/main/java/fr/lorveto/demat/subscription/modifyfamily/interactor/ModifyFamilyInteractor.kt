@@ -22,7 +22,7 @@ class ModifyFamilyInteractor(private val presenter: ModifyFamilyPresenter,
         // The when is exhaustive over both loader outcomes, so a failure reaches the presenter as
         // a state rather than being thrown.
         val viewModel = when (result) {
-            is LoadUserAccountsResult.Success -> ModifyFamilyResult.Success(result.accounts)
+            is LoadUserAccountsResult.Success -> ModifyFamilyResult.Success(result.userAccounts)
             is LoadUserAccountsResult.Failure -> ModifyFamilyResult.Failure(result.throwable)
         }
         presenter.showUserAccounts(viewModel)
@@ -34,7 +34,7 @@ class ModifyFamilyInteractor(private val presenter: ModifyFamilyPresenter,
         // receives one state per call.
         val viewModel = when (result) {
             is ValidationResult.Valid -> ValidationViewState.StateCompleted
-            is ValidationResult.ValidationFailure -> ValidationViewState.StateFailure(result.throwable)
+            is ValidationResult.Failure -> ValidationViewState.Failure(result.throwable)
         }
 
         presenter.showValidationResult(viewModel)
