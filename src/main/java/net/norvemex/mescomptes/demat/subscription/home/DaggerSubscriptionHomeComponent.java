@@ -20,7 +20,7 @@ import fr.lorveto.demat.subscription.home.infrastructure.HomePresenter;
 import fr.lorveto.demat.subscription.home.infrastructure.HomeView;
 import fr.lorveto.demat.subscription.home.interactor.HomeInteractor;
 import fr.lorveto.demat.subscription.session.infrastructure.SessionRepositoryFactory;
-import fr.lorveto.demat.subscription.session.infrastructure.SessionStore;
+import fr.lorveto.demat.subscription.session.infrastructure.InMemorySessionStore;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import javax.inject.Provider;
@@ -82,7 +82,7 @@ public final class DaggerSubscriptionHomeComponent {
 
     public Provider<com.elnovex.executordecorator.a<HomeView>> executorProvider;
 
-    public Provider<SessionStore> sessionRepositoryProvider;
+    public Provider<InMemorySessionStore> sessionRepositoryProvider;
 
     public final MainComponent mainComponent;
 

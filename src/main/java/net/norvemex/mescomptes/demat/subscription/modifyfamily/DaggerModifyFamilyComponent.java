@@ -23,7 +23,7 @@ import fr.lorveto.demat.subscription.modifyfamily.infrastructure.ModifyFamilyPre
 import fr.lorveto.demat.subscription.modifyfamily.infrastructure.ModifyFamilyView;
 import fr.lorveto.demat.subscription.modifyfamily.interactor.ModifyFamilyInteractor;
 import fr.lorveto.demat.subscription.session.infrastructure.SessionRepositoryFactory;
-import fr.lorveto.demat.subscription.session.infrastructure.SessionStore;
+import fr.lorveto.demat.subscription.session.infrastructure.InMemorySessionStore;
 import fr.lorveto.demat.subscription.validation.infrastructure.SessionValidator;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.shared.android.MainThreadExecutor;
@@ -82,7 +82,7 @@ public final class DaggerModifyFamilyComponent {
 
     public Provider<com.elnovex.executordecorator.a<ModifyFamilyView>> executorProvider;
 
-    public Provider<SessionStore> sessionRepositoryProvider;
+    public Provider<InMemorySessionStore> sessionRepositoryProvider;
 
     public final MainComponent mainComponent;
 
@@ -173,7 +173,7 @@ public final class DaggerModifyFamilyComponent {
     }
 
     @Override
-    public void injectMembers(DematSubscriptionModifyFamilyActivity arg0) {
+    public void inject(DematSubscriptionModifyFamilyActivity arg0) {
       injectModifyFamilyActivity(arg0);
     }
 
