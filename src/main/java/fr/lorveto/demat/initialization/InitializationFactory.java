@@ -38,6 +38,6 @@ public final class InitializationFactory implements Factory<DematInitializationR
     * Builds the repository from resolved dependencies; get() delegates here.
     */
    public static DematInitializationRepository create(CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter) {
-      return Preconditions.checkNotNullFromProvides(InitializationKt.createDematInitializationRepository(cacheManager, dataSourceFactory, errorReporter));
+      return Preconditions.checkNotNullFromProvides(Initialization.createDematInitializationRepository(cacheManager, dataSourceFactory, errorReporter));
    }
 }
