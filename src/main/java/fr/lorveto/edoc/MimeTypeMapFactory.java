@@ -11,6 +11,6 @@ import dagger.internal.Preconditions;
 public final class MimeTypeMapFactory {
     public static MimeTypeMap create(UploadAttachmentModule module) {
         // A null map from the module throws at injection time.
-        return Preconditions.checkNotNullFromProvides(module.provideMimeTypeMap());
+        return Preconditions.checkNotNullFromProvides(module.getMimeTypeMap());
     }
 }

@@ -61,8 +61,8 @@ class PieceUploadDataSource(
         // Images are always labelled image/jpeg here, even when the file is a PNG.
         val file = pieceRequest.file.asRequestBody(contentType = "image/jpeg".toMediaTypeOrNull())
         val piece = PieceName(
-            nom = pieceRequest.file.name,
-            format = "NUM"
+            label = pieceRequest.file.name,
+            receivedFormat = "NUM"
         )
         return buildMultipart(pieceRequest, piece.serializePieceName(), file)
     }
@@ -75,8 +75,8 @@ class PieceUploadDataSource(
         // application/pdf.
         val file = stream.readBytes().toRequestBody(contentType = "application/pdf".toMediaTypeOrNull())
         val piece = PieceName(
-            nom = pieceRequest.file.name,
-            format = "NUM"
+            label = pieceRequest.file.name,
+            receivedFormat = "NUM"
         )
         return buildMultipart(pieceRequest, piece.serializePieceName(), file)
     }

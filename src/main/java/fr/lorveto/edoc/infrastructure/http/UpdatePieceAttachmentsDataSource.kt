@@ -41,7 +41,7 @@ class UpdatePieceAttachmentsDataSource : AbstractDataSource<TransmitDocumentRequ
                 acquisitionDate = attachment.acquisitionDate?.let { formatter.format(it) },
                 size = attachment.size,
                 receivedFormat = attachment.receivedFormat,
-                status = attachment.status.code,
+                status = attachment.status.realStatus,
                 rejectionReason = attachment.rejectionReason,
                 rejectionComment = attachment.rejectionComment,
                 controlIterationAchieved = attachment.controlIterationAchieved,
@@ -68,7 +68,7 @@ class UpdatePieceAttachmentsDataSource : AbstractDataSource<TransmitDocumentRequ
             val httpJsonedBody = response.peekBody(Long.MAX_VALUE).string()
             // The server reply is parsed as a single Boolean; an empty body throws instead of
             // meaning false.
-            val firstResult = response.body?.byteStream()?.parseResponse<Boolean>()
+            val firstResult = response.body?.byteStream()?.deserialize<Boolean>()
                 ?: throw BnppEmptyResponseException(serviceName)
 
             // Handle first response with Global Error Manager
@@ -80,7 +80,7 @@ class UpdatePieceAttachmentsDataSource : AbstractDataSource<TransmitDocumentRequ
                         GlobalErrorAction.SuccessWithRetry -> {
                             response = FirebasePerfOkHttpClient.execute(client.newCall(request))
                             checkResponse(response)
-                            return response.body?.byteStream()?.parseResponse()
+                            return response.body?.byteStream()?.deserialize<Boolean>()
                                     ?: throw BnppEmptyResponseException(serviceName)
                         }
                         else -> Unit // otherwise we take the first response

@@ -6,7 +6,7 @@ import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.EndPointResolver;
-import fr.lorveto.edoc.AddPieceUseCaseFactory;
+import fr.lorveto.edoc.EdocInteractorFactory2;
 import fr.lorveto.edoc.CaptureFile;
 import fr.lorveto.edoc.DocumentByCollectIdInteractorFactory;
 import fr.lorveto.edoc.EdocRepositoryFactory;
@@ -21,11 +21,11 @@ import fr.lorveto.edoc.UploadAttachmentModule;
 import fr.lorveto.edoc.UploadAttachmentPartFactory;
 import fr.lorveto.edoc.UploadProgressController;
 import fr.lorveto.edoc.infrastructure.android.uploadattachment.AttachmentDisplayMapper;
-import fr.lorveto.edoc.infrastructure.android.uploadattachment.AttachmentIdMapper;
+import fr.lorveto.edoc.infrastructure.android.uploadattachment.AttachmentButtonHelper;
 import fr.lorveto.edoc.infrastructure.android.uploadattachment.DocumentByTypeHandler;
-import fr.lorveto.edoc.infrastructure.android.uploadattachment.EdocUploadClient;
+import fr.lorveto.edoc.infrastructure.android.uploadattachment.DocumentByTypePresenter;
 import fr.lorveto.edoc.infrastructure.android.uploadattachment.TransmitDocumentHandler;
-import fr.lorveto.edoc.infrastructure.android.uploadattachment.UpdateProgressBannerFormatter;
+import fr.lorveto.edoc.infrastructure.android.uploadattachment.AttachmentBannerHelper;
 import fr.lorveto.edoc.infrastructure.android.uploadattachment.UploadAttachmentMessages;
 import fr.lorveto.edoc.infrastructure.android.uploadattachment.UploadAttachmentPresenter;
 import fr.lorveto.edoc.infrastructure.android.uploadattachment.UploadAttachmentUseCases;
@@ -45,9 +45,9 @@ import fr.lorveto.edoc.interactor.edocattachment.GetDocumentTypeInteractor;
 import fr.lorveto.kyc.ipe.GlobalSolicitationViewHolder;
 import fr.lorveto.kyc.ipe.IpeGatewayFactory;
 import fr.lorveto.kyc.ipe.IpeRepositoryFactory;
-import fr.lorveto.kyc.ipe.IpeRepositoryModule;
+import fr.lorveto.kyc.ipe.RepositoryFactory;
 import fr.lorveto.kyc.ipe.infrastructure.DefaultScreenOriginHandler;
-import fr.lorveto.kyc.ipe.infrastructure.IpeGateway;
+import fr.lorveto.kyc.ipe.infrastructure.PrioritySolicitationPresenter;
 import fr.lorveto.kyc.ipe.interactor.IpeOriginInteractor;
 import fr.lorveto.kyc.ipe.repository.GlobalSolicitationsRepository;
 import fr.lorveto.kyc.ipe.repository.ResponseMessageCodeTransformer;
@@ -57,7 +57,6 @@ import net.norvemex.mescomptes.AuthenticatedActivityInjector;
 import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.kyc.gsk.InteractorFactory;
-import net.norvemex.mescomptes.kyc.gsk.IpeInteractorFactory;
 import net.norvemex.mescomptes.main.MainComponent;
 
 /**
@@ -77,7 +76,7 @@ public final class DaggerDocumentByTypeComponent {
 		public DocumentByCollectIdInteractorFactory edocRepoModule;
 		public UploadAttachmentHolder edocDataModule;
 		public UploadAttachmentModule edocConfigModule;
-		public IpeRepositoryModule kycIpeModule;
+		public RepositoryFactory kycIpeModule;
 		public InteractorFactory gskModule;
 
 		public DocumentByTypeComponentBuilder setEdocDataModule(final UploadAttachmentHolder edocDataModule) {
@@ -120,7 +119,7 @@ public final class DaggerDocumentByTypeComponent {
 			dagger.internal.Preconditions.checkBuilderRequirement(edocDataModule, UploadAttachmentHolder.class);
 			dagger.internal.Preconditions.checkBuilderRequirement(kycModule, GlobalSolicitationViewHolder.class);
 			if (kycIpeModule == null) {
-				kycIpeModule = new IpeRepositoryModule();
+				kycIpeModule = new RepositoryFactory();
 			}
 			if (gskModule == null) {
 				gskModule = new InteractorFactory();
@@ -142,7 +141,7 @@ public final class DaggerDocumentByTypeComponent {
 		public final DocumentByCollectIdInteractorFactory edocRepoModule;
 		public final UploadProgressController edocModule;
 		public final GlobalSolicitationViewHolder kycModule;
-		public final IpeRepositoryModule kycIpeModule;
+		public final RepositoryFactory kycIpeModule;
 		public final InteractorFactory gskModule;
 
 		public DocumentByTypeComponentImpl(final UploadProgressController edocModule,
@@ -150,7 +149,7 @@ public final class DaggerDocumentByTypeComponent {
 				final UploadAttachmentModule edocConfigModule,
 				final UploadAttachmentHolder edocDataModule,
 				final GlobalSolicitationViewHolder kycModule,
-				final IpeRepositoryModule kycIpeModule,
+				final RepositoryFactory kycIpeModule,
 				final InteractorFactory gskModule,
 				final MainComponent mainComponent) {
 			// self is assigned but never used here.
@@ -217,7 +216,7 @@ public final class DaggerDocumentByTypeComponent {
 		}
 
 		public final EndPointResolver createBellaRenService() {
-			return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
+			return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
 		}
 
@@ -253,11 +252,11 @@ public final class DaggerDocumentByTypeComponent {
 		 * positions.
 		 */
 		public final AddPieceUseCase createEdocInteractor() {
-			return AddPieceUseCaseFactory.create(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEdocDataSource()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataCache()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPersistenceStore()),
+			return EdocInteractorFactory2.create(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getContentResolver()),
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
 		}
@@ -277,9 +276,9 @@ public final class DaggerDocumentByTypeComponent {
 		 */
 		public final PieceUseCase createEdocRequestInteractor() {
 			return PieceUseCaseFactory.create(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPersistenceStore()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()));
 		}
 
 		/**
@@ -330,12 +329,12 @@ public final class DaggerDocumentByTypeComponent {
 		/**
 		 * edocModule is used here, and only here, to build the upload job.
 		 */
-		public final EdocUploadClient createUploadAttachmentService() {
-			return new EdocUploadClient(UploadAttachmentJobFactory.create(edocModule),
+		public final DocumentByTypePresenter createUploadAttachmentService() {
+			return new DocumentByTypePresenter(UploadAttachmentJobFactory.create(edocModule),
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResponseMapper()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
 					createUploadAttachmentFormatter(), createUploadAttachmentMapper(),
-					new AttachmentIdMapper());
+					new AttachmentButtonHelper());
 		}
 
 		public final GetDocumentTypeInteractor createUploadAttachmentInteractor() {
@@ -347,16 +346,16 @@ public final class DaggerDocumentByTypeComponent {
 			// kycIpeModule is passed as the first argument. It is always present because build
 			// creates a default when none is set.
 			return IpeRepositoryFactory.provideRepository(kycIpeModule,
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
 					new ResponseMessageCodeTransformer(),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPersistenceStore()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()));
 		}
 
-		public final IpeGateway createIpeDataSource() {
+		public final PrioritySolicitationPresenter createIpeDataSource() {
 			// kycModule is the only source for the IPE gateway.
-			return new IpeGateway(IpeGatewayFactory.provideGateway(kycModule));
+			return new PrioritySolicitationPresenter(IpeGatewayFactory.provideGateway(kycModule));
 		}
 
 		public final DefaultScreenOriginHandler createIpeGateway() {
@@ -365,9 +364,9 @@ public final class DaggerDocumentByTypeComponent {
 
 		public final TransmitDocumentInteractor createEdocStatusInteractor() {
 			return TransmitDocumentInteractorFactory.create(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPersistenceStore()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()));
 		}
 
 		public final UploadAttachmentPresenter createAttachmentLoader() {
@@ -379,7 +378,7 @@ public final class DaggerDocumentByTypeComponent {
 		public final IpeOriginInteractor createIpeOriginInteractor() {
 			// gskModule is always a default InteractorFactory, because the builder has no setter
 			// for it.
-			return new IpeOriginInteractor(createIpeRepository(), IpeInteractorFactory.provideIpeInteractor(gskModule),
+			return new IpeOriginInteractor(createIpeRepository(), dagger.internal.Preconditions.checkNotNullFromProvides(gskModule.createInteractor()),
 					createIpeDataSource(),
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
 		}
@@ -390,8 +389,8 @@ public final class DaggerDocumentByTypeComponent {
 			return EdocRepositoryFactory.create(edocRepoModule,
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPersistenceStore()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
 					mainComponent.isFeatureEnabled(),
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
 		}
@@ -407,8 +406,8 @@ public final class DaggerDocumentByTypeComponent {
 					createEdocAttachmentDeleteInteractor());
 		}
 
-		public final UpdateProgressBannerFormatter createUploadAttachmentMapper() {
-			return new UpdateProgressBannerFormatter(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResponseMapper()));
+		public final AttachmentBannerHelper createUploadAttachmentMapper() {
+			return new AttachmentBannerHelper(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
 		}
 
 		public final AttachmentDisplayMapper createUploadAttachmentFormatter() {
