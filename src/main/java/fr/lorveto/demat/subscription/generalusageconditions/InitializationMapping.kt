@@ -10,7 +10,7 @@ import fr.lorveto.demat.initialization.domain.JsonPersonne
 
 /**
  * Each family code is matched as an exact string; the 1… and 2… variants of a code map to the same
- * type, and code 4 has only one variant. Any other code becomes UNDEFINED_FAMILY.
+ * type, and code 4 has only one variant. Any other code becomes UndefinedFamily.
  */
 fun JsonFamille.toFamille(): FamilyAccounts {
     val familyType: FamilyType = when (codeFamille) {
@@ -22,7 +22,7 @@ fun JsonFamille.toFamille(): FamilyAccounts {
     }
 
     // The account label picks the type by exact, case-sensitive match; unknown labels keep their
-    // raw value in UNDEFINED_TYPE.
+    // raw value in UndefinedType.
     val accounts = comptes.map { compte ->
         val accountType: AccountType = when (compte.libelle) {
             "CCHQ" -> AccountType.CHECK_ACCOUNT(compte.libelle)
