@@ -248,7 +248,7 @@ public final class DaggerDocumentByTypeComponent {
 		}
 
 		/**
-		 * getSessionRepository appears twice in the factory arguments, in the second and fourth
+		 * getDataSourceFactory appears twice in the factory arguments (api and multipart), in the second and fourth
 		 * positions.
 		 */
 		public final AddPieceUseCase createEdocInteractor() {
