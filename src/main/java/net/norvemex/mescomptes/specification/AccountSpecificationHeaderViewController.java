@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import fr.lorveto.android.common.helpers.ResourceHelper;
+import fr.lorveto.android.common.helpers.ThemeAttributes;
 import fr.lorveto.android.common.specification.AccountExtraDisplayModel;
 import fr.lorveto.android.common.specification.displaymodel.AccountInfoDisplayModel;
 import fr.lorveto.android.common.specification.displaymodel.BalanceProgressDisplayModel;
@@ -24,7 +24,7 @@ import fr.lorveto.android.common.specification.displaymodel.BalanceProgressDispl
 import java.util.ArrayList;
 
 import net.norvemex.mescomptes.R;
-import net.norvemex.mescomptes.main.AccountFamilyResolver;
+import net.norvemex.mescomptes.main.ThemeResolver;
 import net.norvemex.mescomptes.main.AppComponentHolder;
 
 /**
@@ -62,7 +62,7 @@ public class AccountSpecificationHeaderViewController {
     public ProgressBar specificationProgressbar;
 
     public final Context context;
-    public final AccountFamilyResolver navigator;
+    public final ThemeResolver navigator;
 
     /**
      * Binding happens before returning, so callers always get a controller whose view fields are
@@ -70,12 +70,12 @@ public class AccountSpecificationHeaderViewController {
      */
     public static AccountSpecificationHeaderViewController create(Context context, View view) {
         AccountSpecificationHeaderViewController controller = new AccountSpecificationHeaderViewController(
-                context, AppComponentHolder.INSTANCE.getComponent().accountFamilyResolver());
+                context, AppComponentHolder.INSTANCE.getComponent().getNavigator());
         ButterKnife.bind(controller, view);
         return controller;
     }
 
-    public AccountSpecificationHeaderViewController(Context context, AccountFamilyResolver navigator) {
+    public AccountSpecificationHeaderViewController(Context context, ThemeResolver navigator) {
         this.context = context;
         this.navigator = navigator;
     }
@@ -104,7 +104,7 @@ public class AccountSpecificationHeaderViewController {
     public final void bindAccountInfo(AccountInfoDisplayModel displayModel) {
         AccountExtraDisplayModel item = displayModel.getFutureAmountDisplayModel();
 
-        if (item.isShouldDisplay()) {
+        if (item.getShouldDisplay()) {
             this.balanceToComeLayout.setVisibility(View.VISIBLE);
             this.balanceToComeTextView.setTextColor(ContextCompat.getColor(context, item.isValueNegative()
                     ? R.color.colorNegativeAmount
@@ -129,14 +129,14 @@ public class AccountSpecificationHeaderViewController {
         else {
             AccountExtraDisplayModel date = displayModel.getBalanceDateDisplayModel();
 
-            if (date.isShouldDisplay())
+            if (date.getShouldDisplay())
                 this.balanceDateTextView.setText(date.getLabel());
             else
                 this.balanceDateTextView.setVisibility(View.GONE);
         }
 
         // Resolves the family id to a resource name, then to an id for the colour indicator.
-        this.familyIndicatorView.setBackgroundResource(ResourceHelper.getResourceId(this.context, this.navigator.resolve(displayModel.getFamilyId())));
+        this.familyIndicatorView.setBackgroundResource(ThemeAttributes.getAttributeResourceId(this.context, this.navigator.accountColor(displayModel.getFamilyId())));
     }
 
     /**
@@ -246,7 +246,7 @@ public class AccountSpecificationHeaderViewController {
 
                         ObjectAnimator exceedingIndicatorAnim = ObjectAnimator.ofFloat(balanceExceedingIndicatorView, View.TRANSLATION_Y, new float[]{0.0f});
                         exceedingIndicatorAnim.setDuration(175);
-                        exceedingIndicatorAnim.setInterpolator(new androidx.interpolator.view.animation.c());
+                        exceedingIndicatorAnim.setInterpolator(new androidx.interpolator.view.animation.LinearOutSlowInInterpolator());
                         // Added after the progress set, so the indicator moves only once both bar
                         // animations have ended.
                         sequence.add(exceedingIndicatorAnim);

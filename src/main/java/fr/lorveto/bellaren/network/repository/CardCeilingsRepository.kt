@@ -1,5 +1,6 @@
 package fr.lorveto.bellaren.network.repository
 
+import fr.lorveto.bellaren.network.repository.CeilingsResponse as JsonCardCeilingsResponse
 import fr.lorveto.core.entity.card.ceiling.CardCeilingsV1
 import fr.lorveto.core.repository.card.CardCeilingRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
@@ -28,16 +29,16 @@ class CardCeilingsRepository(
 
     private fun transformToEntity(ceilingsResponse: JsonCardCeilingsResponse): CardCeilingsV1 =
         ceilingsResponse.data.disponibleCarte.let {
-            // The polar flag comes from zoneG, which the lock-zone update never sends back.
+            // zoneB to zoneG are read in the order the lock-zone update sends them (zoneA is never sent).
             CardCeilingsV1(
-                isSupportedViaHube = "0" == it.inhibationVAD,
-                isEuropeZone = it.geoBlockingData.autorisationGEO,
-                isAfricaZone = it.geoBlockingData.zoneB,
-                isNorthAmericaZone = it.geoBlockingData.zoneC,
-                isSouthAmericaZone = it.geoBlockingData.zoneD,
-                isAsiaZone = it.geoBlockingData.zoneE,
-                isOceaniaZone = it.geoBlockingData.zoneF,
-                isPolarZone = it.geoBlockingData.zoneG
+                onlineAvailable = "0" == it.inhibationVAD,
+                foreignAvailable = it.geoBlockingData.autorisationGEO,
+                europeZone = it.geoBlockingData.zoneB,
+                africaZone = it.geoBlockingData.zoneC,
+                northAmericaZone = it.geoBlockingData.zoneD,
+                southAmericaZone = it.geoBlockingData.zoneE,
+                asiaZone = it.geoBlockingData.zoneF,
+                oceaniaZone = it.geoBlockingData.zoneG
             )
         }
 

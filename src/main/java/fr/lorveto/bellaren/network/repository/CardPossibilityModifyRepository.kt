@@ -40,7 +40,7 @@ class CardPossibilityModifyRepository(
                 else -> {
                     // For other function codes only rule code 1 is translated; every other code is
                     // rethrown unchanged.
-                    when (businessRuleException.businessRuleCode) {
+                    when (businessRuleException.code) {
                         1 -> {
                             throw CardErrorFive()
                         }

@@ -23,19 +23,19 @@ class CardCeilingsLockInteractor(
     fun hasCeilingsChanged(cardCeilingsV1: CardCeilingsV1, cardLockZoneConfiguration: CardLockZoneConfiguration) : Boolean {
         with(cardLockZoneConfiguration) {
             return (
-                cardCeilingsV1.isAsiaZone != isAsiaZone ||
-                cardCeilingsV1.isEuropeZone != isEuropeZone ||
-                cardCeilingsV1.isAfricaZone != isAfricaZone ||
-                cardCeilingsV1.isOceaniaZone != isOceaniaZone ||
-                cardCeilingsV1.isNorthAmericaZone != isNorthAmericaZone ||
-                cardCeilingsV1.isSouthAmericaZone != isSouthAmericaZone
+                cardCeilingsV1.asiaZone != asiaZone ||
+                cardCeilingsV1.europeZone != europeZone ||
+                cardCeilingsV1.africaZone != africaZone ||
+                cardCeilingsV1.oceaniaZone != oceaniaZone ||
+                cardCeilingsV1.northAmericaZone != northAmericaZone ||
+                cardCeilingsV1.southAmericaZone != southAmericaZone
             )
         }
     }
 
     fun checkForeignPaymentLock(cardNumber: String, functionCard: String, cardCanal: String) {
         // An authenticated client is refused straight away, and no repository call is made.
-        if(infosClientRepository.isAuthenticated()) {
+        if(infosClientRepository.isAuthenticated) {
             presenter.onError(ForeignPaymentRestrictedException())
         } else {
             try {
@@ -46,7 +46,7 @@ class CardCeilingsLockInteractor(
                 with(cardCeilingsV1Repository.getCardCeiling(cardNumber, cardCanal)) {
                     // Foreign payment settings are shown only when available; otherwise a
                     // dedicated error is reported instead of the ceilings.
-                    if(this.isForeignAvailable) {
+                    if(this.foreignAvailable) {
                         presenter.displayForeignPayment(this)
                     } else {
                         presenter.onError(CardCeilingUnavailableException())

@@ -35,30 +35,30 @@ class CardCeilingPresenter(
             // The same raw ceiling value feeds both a sentence format and the shared euro format,
             // so each format must accept an Int argument.
             val paymentCeilingSentence = String.format(
-                cardCeilingResourcesProvider.ceilingCardPaymentFormat, paymentCeilingValue
+                cardCeilingResourcesProvider.errorMessage, paymentCeilingValue
             )
 
             val paymentCeilingText = String.format(
-                cardCeilingResourcesProvider.ceilingCardEuroFormat, paymentCeilingValue
+                cardCeilingResourcesProvider.buttonLabel, paymentCeilingValue
             )
 
             val withdrawalCeilingSentence = String.format(
-                cardCeilingResourcesProvider.cardWithdrawalFormat, withdrawalCeilingValue
+                cardCeilingResourcesProvider.subtitle, withdrawalCeilingValue
             )
 
             val withdrawalCeilingText = String.format(
-                cardCeilingResourcesProvider.ceilingCardEuroFormat, withdrawalCeilingValue
+                cardCeilingResourcesProvider.buttonLabel, withdrawalCeilingValue
             )
 
             // The percentage is passed both as a number and as its text, e.g. 42 and "42".
-            val paymentCeilingPercentage = cardCeilingResourcesProvider.getCeilingCardPercentage(usedPaymentPercentage, usedPaymentPercentage.toString())
-            val withdrawalCeilingPercentage = cardCeilingResourcesProvider.getCeilingCardPercentage(usedWithdrawalPercentage, usedWithdrawalPercentage.toString())
+            val paymentCeilingPercentage = cardCeilingResourcesProvider.formatMessage(usedPaymentPercentage, usedPaymentPercentage.toString())
+            val withdrawalCeilingPercentage = cardCeilingResourcesProvider.formatMessage(usedWithdrawalPercentage, usedWithdrawalPercentage.toString())
 
             // A null end date yields a null endDate in the model rather than an empty formatted
             // string.
             val paymentCeilingDate = paymentCeiling?.let {
                 String.format(
-                    cardCeilingResourcesProvider.ceilingCardDateFormat, dateFormatter.formatSmallDate(it)
+                    cardCeilingResourcesProvider.title, dateFormatter.formatSmallDate(it)
                 )
             }
 

@@ -19,14 +19,14 @@ class ForeignPaymentPresenterImpl(
     override fun applyCeilingSearch(searchWord: String, ceilingViewModels: Map<CeilingZone, CardForeignPaymentViewModel>) {
         // Both lock flags are always true here; only the zone flags carry the user's current
         // selection for the search display.
-        val cardCeilings = CardCeilingsV1(locked = true,
-                provisionallyLocked = true,
-                isEurope = isZoneChecked(ceilingViewModels, CeilingZone.EUROPE),
-                isAfrica = isZoneChecked(ceilingViewModels, CeilingZone.AFRICA),
-                isNorthAmerica = isZoneChecked(ceilingViewModels, CeilingZone.NORTH_AMERICA),
-                isSouthAmerica = isZoneChecked(ceilingViewModels, CeilingZone.SOUTH_AMERICA),
-                isAsia = isZoneChecked(ceilingViewModels, CeilingZone.ASIA),
-                isOceania = isZoneChecked(ceilingViewModels, CeilingZone.OCEANIA))
+        val cardCeilings = CardCeilingsV1(onlineAvailable = true,
+                foreignAvailable = true,
+                europeZone = isZoneChecked(ceilingViewModels, CeilingZone.EUROPE),
+                africaZone = isZoneChecked(ceilingViewModels, CeilingZone.AFRICA),
+                northAmericaZone = isZoneChecked(ceilingViewModels, CeilingZone.NORTH_AMERICA),
+                southAmericaZone = isZoneChecked(ceilingViewModels, CeilingZone.SOUTH_AMERICA),
+                asiaZone = isZoneChecked(ceilingViewModels, CeilingZone.ASIA),
+                oceaniaZone = isZoneChecked(ceilingViewModels, CeilingZone.OCEANIA))
         interactor.displayCardCeilings(searchWord, cardCeilings)
     }
 

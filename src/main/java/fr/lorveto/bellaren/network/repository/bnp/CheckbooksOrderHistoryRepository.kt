@@ -59,7 +59,7 @@ class CheckbooksOrderHistoryRepository constructor(dataSource: DataSource<Unit, 
 
        // Throws IllegalArgumentException so that transformResponse skips this order instead of
        // failing the whole list.
-       val orderDate = dateConverter.parseDate(raw.dateCommande)?.B() ?: throw IllegalArgumentException("bad order date")
+       val orderDate = dateConverter.parse(raw.dateCommande) ?: throw IllegalArgumentException("bad order date")
        val nbOrder = raw.nbChequier
        val rawNoteType = raw.typeChequier ?: throw IllegalArgumentException("no book type")
 
@@ -84,11 +84,11 @@ class CheckbooksOrderHistoryRepository constructor(dataSource: DataSource<Unit, 
         }
 
       return CheckbookOrder(
-           date = orderDate,
-           count = nbOrder,
-           type = noteType,
+           orderDate = orderDate,
+           booksCount = nbOrder,
+           bookType = noteType,
            address = address,
-           shipping = shipping
+           shippingType = shipping
        )
     }
 

@@ -24,9 +24,9 @@ class CheckbooksOrderSaveRepository(
             load(Unit)
             // Runs only after load succeeds. It drops the cached checkbook list so the next read
             // refetches it without the cancelled order.
-            cacheManager.remove(CheckbooksRepository.buildKey())
+            cacheManager.remove(CheckbooksOrderHistoryRepository.getHistoryKey())
         } catch (e: BusinessRuleException) {
-            throw CheckbookServiceException(e.code, e.message, e.details)
+            throw CheckbookServiceException(e.code, e.message, e.serviceName)
         }
     }
 

@@ -3,7 +3,7 @@ package fr.lorveto.bellaren.network.repository.bnp
 import fr.lorveto.core.entity.checkbooks.order.CheckbookOrderAddress
 import fr.lorveto.core.entity.checkbooks.order.CheckbookOrderConfiguration
 import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderValidationInfo
-import fr.lorveto.core.repository.checkbooks.CheckbookErrorOne
+import fr.lorveto.core.repository.checkbooks.CheckbookRequestException
 import fr.lorveto.core.repository.checkbooks.CheckbookException
 import fr.lorveto.core.repository.checkbooks.CheckbookOrderCreator
 import fr.lorveto.bellaren.network.model.bnp.checkbooks.order.validation.CheckbooksOrderValidationResponse
@@ -31,12 +31,12 @@ class CheckbooksOrderValidationRepository(
     @Throws(BnpNetworkException::class)
     override fun createOrder(configuration: CheckbookOrderConfiguration): CheckbooksOrderValidationInfo {
         try {
-            // CheckbookErrorOne comes from validateResponse. It is caught first so it is not
+            // CheckbookRequestException comes from validateResponse. It is caught first so it is not
             // wrapped as a generic CheckbookException.
             return load(configuration)
-        } catch (checkbookOne: CheckbookErrorOne) {
-            // A new CheckbookErrorOne is thrown, so the original stack trace is not carried over.
-            throw CheckbookErrorOne()
+        } catch (checkbookOne: CheckbookRequestException) {
+            // A new CheckbookRequestException is thrown, so the original stack trace is not carried over.
+            throw CheckbookRequestException()
         } catch (networkException: BnpNetworkException) {
             // Every other network failure is wrapped in CheckbookException.
             throw CheckbookException(networkException)
@@ -48,16 +48,16 @@ class CheckbooksOrderValidationRepository(
         val parentData = response.data ?: throw SimpleNetworkException("parent data must not be null")
         val data = parentData.controleCommande ?: throw SimpleNetworkException("data must not be null")
         return CheckbooksOrderValidationInfo(
-            adresseClient = toAddress(data.adresseClient, data.codePostalClient),
-            adresseAgence = toAddress(data.adresseAgence, data.codePostalAgence)
+            clientAddress = toAddress(data.adresseClient, data.codePostalClient),
+            agencyAddress = toAddress(data.adresseAgence, data.codePostalAgence)
         )
     }
 
-    @Throws(CheckbookErrorOne::class)
+    @Throws(CheckbookRequestException::class)
     override fun validateResponse(response: CheckbooksOrderValidationResponse, param: CheckbookOrderConfiguration) {
         // The return code 1 is checked before the parent validation runs, so it always surfaces as
-        // CheckbookErrorOne and never as the parent's generic error.
-        if (response.codeRetour == 1) throw CheckbookErrorOne()
+        // CheckbookRequestException and never as the parent's generic error.
+        if (response.codeRetour == 1) throw CheckbookRequestException()
         super.validateResponse(response, param)
     }
 

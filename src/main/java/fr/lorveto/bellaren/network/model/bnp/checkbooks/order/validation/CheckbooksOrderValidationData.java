@@ -2,6 +2,8 @@ package fr.lorveto.bellaren.network.model.bnp.checkbooks.order.validation;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
+import fr.lorveto.bellaren.network.model.bnp.checkbooks.order.init.CheckbooksCategory;
+
 import java.util.List;
 
 /**
@@ -21,7 +23,7 @@ public class CheckbooksOrderValidationData
     /**
      * Stays null when the reply omits the list; callers must check before iterating.
      */
-    private List< CheckbooksCategoryValidation > listeCategoriesChequiers;
+    private List< CheckbooksCategory > listeCategoriesChequiers;
 
     public String getAdresseAgence()
     {
@@ -46,7 +48,7 @@ public class CheckbooksOrderValidationData
     /**
      * Returns the stored list itself, so changes made by the caller are seen by this object.
      */
-    public List< CheckbooksCategoryValidation > getListeCategoriesChequiers()
+    public List< CheckbooksCategory > getListeCategoriesChequiers()
     {
         return listeCategoriesChequiers;
     }
@@ -71,7 +73,7 @@ public class CheckbooksOrderValidationData
         this.codePostalClient = codePostalClient;
     }
 
-    public void setListeCategoriesChequiers( List< CheckbooksCategoryValidation > listeCategoriesChequiers )
+    public void setListeCategoriesChequiers( List< CheckbooksCategory > listeCategoriesChequiers )
     {
         this.listeCategoriesChequiers = listeCategoriesChequiers;
     }
