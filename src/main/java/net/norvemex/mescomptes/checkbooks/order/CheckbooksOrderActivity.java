@@ -46,7 +46,7 @@ import org.jetbrains.annotations.Nullable;
  * form, validation and save pages, driven by presenters through the view interfaces it implements.
  */
 public class CheckbooksOrderActivity extends GreenActivity implements CheckbooksOrderView, CheckbooksOrderFormView, CheckbooksOrderSaveView,
-        CheckbooksOrderErrorView {
+        CheckbooksOrderErrorView, CheckbooksOrderUiListener, CheckbooksOrderInitView, CheckbooksOrderValidationCallback, CheckbooksOrderSaveCallback {
 
     private static final String EXTRA_ACCOUNT_ID = "extra_account_id";
 
@@ -63,16 +63,16 @@ public class CheckbooksOrderActivity extends GreenActivity implements Checkbooks
     public AnalyticsTracker2 analyticsTracker;
 
     @Inject
-    public com.elnovex.executordecorator.a<CheckbooksOrderView> viewPresenterDecorator;
+    public com.elnovex.executordecorator.a<CheckbooksOrderUiListener> viewPresenterDecorator;
 
     @Inject
-    public com.elnovex.executordecorator.a<CheckbooksOrderFormView> formViewDecorator;
+    public com.elnovex.executordecorator.a<CheckbooksOrderInitView> formViewDecorator;
 
     @Inject
-    public com.elnovex.executordecorator.a<CheckbooksOrderSaveView> saveViewDecorator;
+    public com.elnovex.executordecorator.a<CheckbooksOrderSaveCallback> saveViewDecorator;
 
     @Inject
-    public com.elnovex.executordecorator.a<CheckbooksOrderErrorView> errorViewDecorator;
+    public com.elnovex.executordecorator.a<CheckbooksOrderValidationCallback> errorViewDecorator;
 
     @Inject
     public CheckbooksOrderPresenter orderLoader;

@@ -10,7 +10,7 @@ public final class CheckbooksOrderActivityFieldSetter {
     /**
      * Each setter writes one dependency straight into the activity field.
      */
-    public static void injectSaveViewDecorator(CheckbooksOrderActivity t, a<CheckbooksOrderSaveView> v) {
+    public static void injectSaveViewDecorator(CheckbooksOrderActivity t, a<CheckbooksOrderSaveCallback> v) {
         t.saveViewDecorator = v;
     }
     public static void injectAnalyticsTracker(CheckbooksOrderActivity t, AnalyticsTracker2 v) {
@@ -23,7 +23,7 @@ public final class CheckbooksOrderActivityFieldSetter {
     public static void injectInitFormPresenter(CheckbooksOrderActivity t, Object v) {
         t.initFormPresenter = (CheckbooksOrderResultCallback) v;
     }
-    public static void injectViewPresenterDecorator(CheckbooksOrderActivity t, a<CheckbooksOrderView> v) {
+    public static void injectViewPresenterDecorator(CheckbooksOrderActivity t, a<CheckbooksOrderUiListener> v) {
         t.viewPresenterDecorator = v;
     }
     public static void injectOrderPresenter(CheckbooksOrderActivity t, Object v) {
@@ -32,10 +32,10 @@ public final class CheckbooksOrderActivityFieldSetter {
     public static void injectOrderLoader(CheckbooksOrderActivity t, CheckbooksOrderPresenter v) {
         t.orderLoader = v;
     }
-    public static void injectErrorViewDecorator(CheckbooksOrderActivity t, a<CheckbooksOrderErrorView> v) {
+    public static void injectErrorViewDecorator(CheckbooksOrderActivity t, a<CheckbooksOrderValidationCallback> v) {
         t.errorViewDecorator = v;
     }
-    public static void injectFormViewDecorator(CheckbooksOrderActivity t, a<CheckbooksOrderFormView> v) {
+    public static void injectFormViewDecorator(CheckbooksOrderActivity t, a<CheckbooksOrderInitView> v) {
         t.formViewDecorator = v;
     }
     /**

@@ -9,7 +9,6 @@ import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.account.AccountModule;
 import fr.lorveto.android.common.account.AccountRepositoryFactory;
-import fr.lorveto.android.common.checkbooks.CheckbookOrderCancellerFactory;
 import fr.lorveto.android.common.checkbooks.CheckbooksRepositoryFactory;
 import fr.lorveto.android.common.checkbooks.CheckbooksRepositoryProvider;
 import fr.lorveto.android.common.checkbooks.CheckbooksValidationRepositoryFactory;
@@ -17,8 +16,8 @@ import fr.lorveto.android.common.home.AccountDetailsInteractorFactory;
 import fr.lorveto.android.common.home.HomeInteractorModule;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
-import fr.lorveto.comptes.interactors.AccountDetailsInteractor;
-import fr.lorveto.comptes.interactors.AccountSelectorInteractor;
+import fr.lorveto.comptes.interactors.AccountsInteractor2;
+import fr.lorveto.comptes.interactors.QuickActionsConfig;
 import fr.lorveto.core.interactors.checkbooks.CheckbooksOrderInteractor;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.core.repository.checkbooks.CheckbookOrderCanceller;
@@ -71,7 +70,7 @@ public final class CheckbooksOrderComponents {
     }
 
     // Marker-typed constructor used by builder()
-    public CheckbooksOrderComponentBuilder(CheckbooksOrderBuilderAccess access) {
+    public CheckbooksOrderComponentBuilder(CheckbooksOrderModuleHolder access) {
       this();
     }
 
@@ -79,7 +78,7 @@ public final class CheckbooksOrderComponents {
      * Missing modules are filled in first, then mainComponent is checked, so a builder without
      * setMainComponent fails here and not at injection time.
      */
-    public CheckbooksOrderComponent build() {
+    public CheckbooksOrderInjector build() {
       if (accountModule == null) {
         this.accountModule = new AccountInteractorModule();
       }
@@ -115,7 +114,7 @@ public final class CheckbooksOrderComponents {
    * Only the four executor decorators are cached through providers; every other getter builds a
    * fresh object on each call, so two calls return distinct instances.
    */
-  public static final class CheckbooksOrderComponentImpl implements CheckbooksOrderComponent {
+  public static final class CheckbooksOrderComponentImpl implements CheckbooksOrderInjector {
     /**
      * Refers to the component itself; nothing in this class reads it.
      */
@@ -168,11 +167,11 @@ public final class CheckbooksOrderComponents {
     }
 
     public final BudgetInsightAccountMapper getTransformer() {
-      return fr.lorveto.aggregationrepository.BellaRenTransformerFactory.provideTransformer(aggregationRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getTransformerSettings()));
+      return fr.lorveto.aggregationrepository.BellaRenTransformerFactory.provideBudgetInsightAccountMapper(aggregationRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
     }
 
     public final TermsRepository getAggregationRepository() {
-      return AggregationRepositoryFactory.provideAggregationRepository(aggregationRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getAggregationService()), Preconditions.checkNotNullFromComponent(mainComponent.getResponseHandler()), getTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestContext()));
+      return AggregationRepositoryFactory.provideTermsRepository(aggregationRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), getTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -206,20 +205,20 @@ public final class CheckbooksOrderComponents {
     /**
      * Every dependency is created anew, including both repositories and the account selector.
      */
-    public final AccountDetailsInteractor getBalanceInteractor() {
+    public final AccountsInteractor2 getBalanceInteractor() {
       return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, getAccountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), getAggregationRepository(), getAccountSelector());
     }
 
     public final CheckbookOrderRepository getCheckbooksRepository() {
-      return CheckbooksRepositoryFactory.provideCheckbooksRepository(checkbooksCommonModule, Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getResponseHandler()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestContext()));
+      return CheckbooksRepositoryFactory.provideCheckbookOrderRepository(checkbooksCommonModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final CheckbookOrderCanceller getCheckbooksRepo() {
-      return CheckbookOrderCancellerFactory.provideCanceller(checkbooksCommonModule, Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getResponseHandler()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestContext()));
+      return fr.lorveto.android.common.checkbooks.CheckbooksOrderRepositoryFactory.provideCheckbookOrderCanceller(checkbooksCommonModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final CheckbookOrderCreator getCheckbooksStore() {
-      return CheckbooksValidationRepositoryFactory.provideCreator(checkbooksCommonModule, Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getResponseHandler()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestContext()));
+      return CheckbooksValidationRepositoryFactory.provideCheckbookOrderCreator(checkbooksCommonModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final CheckbooksOrderInitView getLocalOrderService() {
@@ -243,7 +242,7 @@ public final class CheckbooksOrderComponents {
       return CheckbooksOrderServiceFactory.provideService(checkbooksOrderModule, notificationInteractorProvider.get());
     }
 
-    public final AccountSelectorInteractor getAccountSelector() {
+    public final QuickActionsConfig getAccountSelector() {
       return InteractorFactory.provideInteractor(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
@@ -304,19 +303,19 @@ public final class CheckbooksOrderComponents {
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
       GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
       GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
-      CheckbooksOrderActivityFieldSetter.setAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      CheckbooksOrderActivityFieldSetter.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       // These four decorator setters receive the same cached instances that the getters unwrap for
       // the presenter.
-      CheckbooksOrderActivityFieldSetter.setUiListenerDecorator(instance, notificationInteractorProvider.get());
-      CheckbooksOrderActivityFieldSetter.setPresenterDecorator(instance, viewModelProvider.get());
-      CheckbooksOrderActivityFieldSetter.setValidationCallbackDecorator(instance, sourceProvider.get());
-      CheckbooksOrderActivityFieldSetter.setSaveCallbackDecorator(instance, declarationsProvider.get());
+      CheckbooksOrderActivityFieldSetter.injectViewPresenterDecorator(instance, notificationInteractorProvider.get());
+      CheckbooksOrderActivityFieldSetter.injectFormViewDecorator(instance, viewModelProvider.get());
+      CheckbooksOrderActivityFieldSetter.injectErrorViewDecorator(instance, sourceProvider.get());
+      CheckbooksOrderActivityFieldSetter.injectSaveViewDecorator(instance, declarationsProvider.get());
       // The error handler, result callback, navigator and the viewModel field each call
       // getOrderViewModel, so the activity ends up holding four distinct presenter instances.
-      CheckbooksOrderActivityFieldSetter.setErrorHandler(instance, getOrderExecutor());
-      CheckbooksOrderActivityFieldSetter.setResultCallback(instance, getEventService());
-      CheckbooksOrderActivityFieldSetter.setNavigator(instance, getRemoteOrderExecutor());
-      CheckbooksOrderActivityFieldSetter.setViewModel(instance, getOrderViewModel());
+      CheckbooksOrderActivityFieldSetter.injectOrderPresenter(instance, getOrderExecutor());
+      CheckbooksOrderActivityFieldSetter.injectInitFormPresenter(instance, getEventService());
+      CheckbooksOrderActivityFieldSetter.injectValidationPresenter(instance, getRemoteOrderExecutor());
+      CheckbooksOrderActivityFieldSetter.injectOrderLoader(instance, getOrderViewModel());
       return instance;
     }
 
