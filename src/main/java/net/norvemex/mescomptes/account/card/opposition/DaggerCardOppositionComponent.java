@@ -4,12 +4,12 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import fr.lorveto.aggregation.repository.TermsRepository;
 import fr.lorveto.aggregationrepository.AggregationRepositoryFactory;
-import fr.lorveto.aggregationrepository.AggregationRepositoryModule;
+import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
 import fr.lorveto.aggregationrepository.BellaRenTransformerFactory;
 import fr.lorveto.android.common.BaseActivityInjector;
-import fr.lorveto.android.common.SessionActivityInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.account.AccountRepositoryFactory;
-import fr.lorveto.android.common.account.AccountRepositoryModule;
+import fr.lorveto.android.common.account.AccountModule;
 import fr.lorveto.android.common.account.CardInteractorFactory;
 import fr.lorveto.android.common.account.CardInteractorModule;
 import fr.lorveto.android.common.card.CardRepositoryFactory;
@@ -20,13 +20,13 @@ import fr.lorveto.android.common.card.CardLocalRepositoryFactory;
 import fr.lorveto.android.common.card.CardSessionRepositoryFactory;
 import fr.lorveto.android.common.card.opposition.OppositionContract;
 import fr.lorveto.android.common.card.opposition.OppositionView;
-import fr.lorveto.android.common.home.HomeInteractorFactory;
+import fr.lorveto.android.common.home.AccountDetailsInteractorFactory;
 import fr.lorveto.android.common.home.HomeInteractorModule;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.card.interactor.CardInteractor;
 import fr.lorveto.card.interactor.DelayManager;
-import fr.lorveto.card.repository.CardRepository;
+import fr.lorveto.card.repository.CardListSource;
 import fr.lorveto.card.repository.OppositionListSource;
 import fr.lorveto.card.repository.OppositionService;
 import fr.lorveto.comptes.interactors.AccountsInteractor2;
@@ -37,9 +37,9 @@ import fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import fr.lorveto.shared.repository.AccountRepository;
 
-import net.norvemex.mescomptes.AppActivityInjector;
-import net.norvemex.mescomptes.MesComptesActivityInjector;
-import net.norvemex.mescomptes.SecureActivityInjector;
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.account.AccountInteractorModule;
 import net.norvemex.mescomptes.account.InteractorFactory;
 import net.norvemex.mescomptes.main.MainComponent;
@@ -57,12 +57,12 @@ public final class DaggerCardOppositionComponent {
 
         public CardOppositionModule cardOppositionModule;
         public CardInteractorModule cardInteractorModule;
-        public AccountRepositoryModule accountRepositoryModule;
+        public AccountModule accountRepositoryModule;
         public CardRepositoryModule cardRepositoryModule;
         public CardRepositoryProvider cardRepositoryProvider;
         public HomeInteractorModule homeInteractorModule;
         public AccountInteractorModule accountInteractorModule;
-        public AggregationRepositoryModule aggregationRepositoryModule;
+        public DataSourceRepositoryFactory aggregationRepositoryModule;
         public MainComponent mainComponent;
 
         public CardOppositionComponentBuilder() {
@@ -80,7 +80,7 @@ public final class DaggerCardOppositionComponent {
                 this.cardInteractorModule = new CardInteractorModule();
             }
             if (accountRepositoryModule == null) {
-                this.accountRepositoryModule = new AccountRepositoryModule();
+                this.accountRepositoryModule = new AccountModule();
             }
             if (cardRepositoryModule == null) {
                 this.cardRepositoryModule = new CardRepositoryModule();
@@ -95,7 +95,7 @@ public final class DaggerCardOppositionComponent {
                 this.accountInteractorModule = new AccountInteractorModule();
             }
             if (aggregationRepositoryModule == null) {
-                this.aggregationRepositoryModule = new AggregationRepositoryModule();
+                this.aggregationRepositoryModule = new DataSourceRepositoryFactory();
             }
             Preconditions.checkBuilderRequirement(this.mainComponent, MainComponent.class);
             return new CardOppositionComponentImpl(this.cardOppositionModule, this.cardInteractorModule,
@@ -118,8 +118,8 @@ public final class DaggerCardOppositionComponent {
         public final CardOppositionModule cardOppositionModule;
         public final CardInteractorModule cardInteractorModule;
         public final HomeInteractorModule homeInteractorModule;
-        public final AccountRepositoryModule accountRepositoryModule;
-        public final AggregationRepositoryModule aggregationRepositoryModule;
+        public final AccountModule accountRepositoryModule;
+        public final DataSourceRepositoryFactory aggregationRepositoryModule;
         public final AccountInteractorModule accountInteractorModule;
         public final CardRepositoryModule cardRepositoryModule;
         public final CardRepositoryProvider cardRepositoryProvider;
@@ -134,8 +134,8 @@ public final class DaggerCardOppositionComponent {
         public javax.inject.Provider<com.elnovex.executordecorator.a<OppositionView>> oppositionPresenterProvider;
 
         public CardOppositionComponentImpl(CardOppositionModule cardOppositionModule, CardInteractorModule cardInteractorModule,
-                                           AccountRepositoryModule accountRepositoryModule, CardRepositoryModule cardRepositoryModule, CardRepositoryProvider cardRepositoryProvider, HomeInteractorModule homeInteractorModule, AccountInteractorModule accountInteractorModule,
-                                           AggregationRepositoryModule aggregationRepositoryModule, MainComponent mainComponent) {
+                                           AccountModule accountRepositoryModule, CardRepositoryModule cardRepositoryModule, CardRepositoryProvider cardRepositoryProvider, HomeInteractorModule homeInteractorModule, AccountInteractorModule accountInteractorModule,
+                                           DataSourceRepositoryFactory aggregationRepositoryModule, MainComponent mainComponent) {
             this.mainComponent = mainComponent;
             this.cardOppositionModule = cardOppositionModule;
             this.cardInteractorModule = cardInteractorModule;
@@ -177,19 +177,19 @@ public final class DaggerCardOppositionComponent {
             return new BatchManager(Preconditions.checkNotNullFromComponent(this.mainComponent.getEnvironment()), this.mainComponent.getAppCode(), this.mainComponent.getMaxCacheSize(), this.mainComponent.getRetryCount(), this.mainComponent.getMaxRetries());
         }
 
-        public final void initialize(CardOppositionModule cardOppositionModule, CardInteractorModule cardInteractorModule, AccountRepositoryModule accountRepositoryModule, CardRepositoryModule cardRepositoryModule, CardRepositoryProvider cardRepositoryProvider, HomeInteractorModule homeInteractorModule, AccountInteractorModule accountInteractorModule, AggregationRepositoryModule aggregationRepositoryModule, MainComponent mainComponent) {
+        public final void initialize(CardOppositionModule cardOppositionModule, CardInteractorModule cardInteractorModule, AccountModule accountRepositoryModule, CardRepositoryModule cardRepositoryModule, CardRepositoryProvider cardRepositoryProvider, HomeInteractorModule homeInteractorModule, AccountInteractorModule accountInteractorModule, DataSourceRepositoryFactory aggregationRepositoryModule, MainComponent mainComponent) {
             // Looks up the main-thread executor from the main component on each get().
             SharedComponentProvider sharedComponentProvider = new SharedComponentProvider(mainComponent);
             this.shellProvider = sharedComponentProvider;
             // DoubleCheck caches the first decorator built, giving one instance per component;
             // removing it would give the activity and presenter different decorators, and view
             // calls would reach no attached view.
-            this.oppositionPresenterProvider = DoubleCheck.b(OppositionExecutorFactory.create(cardOppositionModule, sharedComponentProvider));
+            this.oppositionPresenterProvider = DoubleCheck.provider(OppositionExecutorFactory.create(cardOppositionModule, sharedComponentProvider));
         }
 
 
-        public final CardRepository createCardRepository() {
-            return CardRepositoryFactory.provideCardRepository(this.cardRepositoryModule, Preconditions.checkNotNullFromComponent(this.mainComponent.errorHandler()), Preconditions.checkNotNullFromComponent(this.mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(this.mainComponent.apiManager()), Preconditions.checkNotNullFromComponent(this.mainComponent.configuration()), CardLocalRepositoryFactory.provide(this.cardRepositoryProvider));
+        public final CardListSource createCardRepository() {
+            return CardRepositoryFactory.provide(this.cardRepositoryModule, Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(this.cardRepositoryProvider));
         }
 
         public final CardInteractor createCardInteractor() {
@@ -205,7 +205,7 @@ public final class DaggerCardOppositionComponent {
         public final OppositionContract createOppositionService() {
             // The presenter receives the unwrapped view, which forwards to the shared decorator,
             // so its updates run on the main thread.
-            return OppositionContractFactory.provideOppositionContract(this.cardOppositionModule, Preconditions.checkNotNullFromComponent(this.mainComponent.stringProvider()), createOppositionPresenter(), createCardInteractor(), Preconditions.checkNotNullFromComponent(this.mainComponent.cardEventBus()), Preconditions.checkNotNullFromComponent(this.mainComponent.userSession()), Preconditions.checkNotNullFromComponent(this.mainComponent.cardCache()), Preconditions.checkNotNullFromComponent(this.mainComponent.oppositionTracker()));
+            return CardOppositionServiceFactory.provide(this.cardOppositionModule, Preconditions.checkNotNullFromComponent(this.mainComponent.getExecutor()), createOppositionPresenter(), createCardInteractor(), Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorProvider()), Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(this.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(this.mainComponent.getContactUtils()));
         }
 
         /**
@@ -230,11 +230,11 @@ public final class DaggerCardOppositionComponent {
         }
 
         public final TermsRepository createAggregationRepository() {
-            return AggregationRepositoryFactory.provideAggregationRepository(this.aggregationRepositoryModule, Preconditions.checkNotNullFromComponent(this.mainComponent.aggregationApi()), Preconditions.checkNotNullFromComponent(this.mainComponent.backgroundExecutor()), createTransformer(), Preconditions.checkNotNullFromComponent(this.mainComponent.errorHandler()), Preconditions.checkNotNullFromComponent(this.mainComponent.apiManager()));
+            return AggregationRepositoryFactory.provideTermsRepository(this.aggregationRepositoryModule, Preconditions.checkNotNullFromComponent(this.mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()), createTransformer(), Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter()));
         }
 
         public final BudgetInsightAccountMapper createTransformer() {
-            return BellaRenTransformerFactory.provideTransformer(this.aggregationRepositoryModule, Preconditions.checkNotNullFromComponent(this.mainComponent.transformerConfig()));
+            return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(this.aggregationRepositoryModule, Preconditions.checkNotNullFromComponent(this.mainComponent.getLocalDateConverter()));
         }
 
         public final AccountRepository createAccountRepository() {
@@ -242,7 +242,7 @@ public final class DaggerCardOppositionComponent {
         }
 
         public final AccountsInteractor2 createHomeInteractor() {
-            return HomeInteractorFactory.provideAccountDetailsInteractorInstance(this.homeInteractorModule, createAccountRepository(), Preconditions.checkNotNullFromComponent(this.mainComponent.userSession()), createAggregationRepository(), createAccountSettingsInteractor());
+            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(this.homeInteractorModule, createAccountRepository(), Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()), createAggregationRepository(), createAccountSettingsInteractor());
         }
 
         /**
@@ -253,25 +253,25 @@ public final class DaggerCardOppositionComponent {
             BaseActivityInjector.injectBatch(cardOppositionActivity, batchService());
             BaseActivityInjector.injectAnalytics(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(cardOppositionActivity, createBellaRenHelper());
-            BaseActivityInjector.injectFeatureFlags(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.featureFlags()));
+            BaseActivityInjector.injectRepository(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(cardOppositionActivity, createNotationHelper());
-            BaseActivityInjector.injectSecurityManager(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.securityManager()));
+            BaseActivityInjector.injectCelebrus(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.getCelebrus()));
             fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()));
-            SessionActivityInjector.injectConnectivityMonitor(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.connectivityMonitor()));
-            AppActivityInjector.injectAppLifecycle(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.appLifecycle()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.getDeviceInfoManager()));
             net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.getNavigator()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.getMainThreadExecutor()));
-            SecureActivityInjector.injectScreenshotGuard(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.screenshotGuard()));
+            AuthenticatedActivityInjector.injectVerifyPassword(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.getVerifyPasswordRepository()));
             // Uses a second BatchManager, separate from the one injected above; batchService()
             // builds a new one each call.
             net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(cardOppositionActivity, this.batchService());
-            MesComptesActivityInjector.injectConfiguration(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.configuration()));
-            MesComptesActivityInjector.injectDeepLinkHandler(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.deepLinkHandler()));
-            MesComptesActivityInjector.injectErrorPresenter(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.errorPresenter()));
-            CardOppositionActivityInjector.injectViewDecorator(cardOppositionActivity, this.oppositionPresenterProvider.get());
+            GreenActivityInjector.injectFeatureFlipper(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.getLoginFeature()));
+            CardOppositionActivityFieldSetters.setViewProxy(cardOppositionActivity, this.oppositionPresenterProvider.get());
             // Each injection builds a new contract with its own interactor chain.
-            CardOppositionActivityInjector.injectOppositionContract(cardOppositionActivity, this.createOppositionService());
-            CardOppositionActivityInjector.injectErrorPresenter(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.errorPresenter()));
+            CardOppositionActivityFieldSetters.setPresenter(cardOppositionActivity, this.createOppositionService());
+            CardOppositionActivityFieldSetters.setNavigator(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.getLoginFeature()));
 
             return cardOppositionActivity;
         }
