@@ -29,21 +29,18 @@ import fr.lorveto.android.common.account.operation.OperationLabelProvider;
 import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
 import fr.lorveto.android.common.authentication.AuthenticationRepositoryFactory;
 import fr.lorveto.android.common.home.AccountsInteractorFactory;
-import fr.lorveto.android.common.home.HomeAggregationRepositoryFactory;
 import fr.lorveto.android.common.home.HomeModule;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.android.common.specification.AccountDisplayMapper;
 import fr.lorveto.android.common.specification.AccountSpecification;
-import fr.lorveto.android.common.specification.AccountSpecificationModule;
 import fr.lorveto.android.common.specification.SpecificationInfrastructureFactory;
-import fr.lorveto.android.common.specification.SpecificationInteractorsFactory;
 import fr.lorveto.android.common.specification.SpecificationRepositoryFactoryProvider;
 import fr.lorveto.android.common.specification.SpecificationRepositoryModule;
 import fr.lorveto.android.common.specification.SpecificationValueFormatter;
 import fr.lorveto.android.common.specification.SpecificationView;
 import fr.lorveto.android.common.specification.infrastructure.AccountSpecificationPresenter;
 import fr.lorveto.batch.BatchManager;
-import fr.lorveto.comptes.interactors.AccountDetailsInteractor;
+import fr.lorveto.comptes.interactors.AccountsInteractor2;
 import fr.lorveto.comptes.interactors.AccountsInteractor;
 import fr.lorveto.comptes.interactors.QuickActionsConfig;
 import fr.lorveto.comptes.specification.infrastructure.AccountSpecificationSource;
@@ -65,8 +62,6 @@ import fr.lorveto.roprepository.RopResponse;
 import fr.lorveto.roprepository.papernesturl.PapernestApiFactory;
 import fr.lorveto.roprepository.papernesturl.PapernestCacheFactory;
 import fr.lorveto.roprepository.papernesturl.PapernestCollectionNameBrandCodeBuilder;
-import fr.lorveto.roprepository.papernesturl.PapernestConsentRepositoryFactory;
-import fr.lorveto.roprepository.papernesturl.PapernestOperationRepositoryFactory;
 import fr.lorveto.roprepository.papernesturl.PapernestPreferencesRepository;
 import fr.lorveto.roprepository.papernesturl.PapernestRepositoryFactory;
 import fr.lorveto.roprepository.papernesturl.PapernestUrlRepository;
@@ -103,7 +98,7 @@ public final class AccountNewSpecificationComponent {
         public AccountInteractorModule comptesModule;
         public AuthRepositoryProvider authenticationModule;
         public SpecificationModule specificationProviderModule;
-        public AccountSpecificationModule specificationModule;
+        public fr.lorveto.android.common.specification.SpecificationFactory specificationModule;
         public HomeModule homeModule;
         public AggregationModule aggregationRepositoryModule;
         public PapernestRepositoryFactory paperNestUrlModule;
@@ -137,7 +132,7 @@ public final class AccountNewSpecificationComponent {
                 this.specificationProviderModule = new SpecificationModule();
             }
             if (specificationModule == null) {
-                this.specificationModule = new AccountSpecificationModule();
+                this.specificationModule = new fr.lorveto.android.common.specification.SpecificationFactory();
             }
             if (homeModule == null) {
                 this.homeModule = new HomeModule();
@@ -199,7 +194,7 @@ public final class AccountNewSpecificationComponent {
         public final DataSourceRepositoryFactory aggregationDataModule;
         public final PapernestRepositoryFactory paperNestUrlModule;
         public final HomeModule homeModule;
-        public final AccountSpecificationModule specificationModule;
+        public final fr.lorveto.android.common.specification.SpecificationFactory specificationModule;
         public final AuthRepositoryProvider authenticationModule;
         public final AccountInteractorModule comptesModule;
         public final SpecificationRepositoryModule repositoryModule;
@@ -209,7 +204,7 @@ public final class AccountNewSpecificationComponent {
         public ComponentImpl(net.norvemex.mescomptes.account.AccountModule accountComponentModule, AccountModule accountModule,
                               SpecificationRepositoryModule repositoryModule, AccountInteractorModule comptesModule,
                               AuthRepositoryProvider authenticationModule, SpecificationModule specificationProviderModule,
-                              AccountSpecificationModule specificationModule, HomeModule homeModule,
+                              fr.lorveto.android.common.specification.SpecificationFactory specificationModule, HomeModule homeModule,
                               AggregationModule aggregationRepositoryModule, PapernestRepositoryFactory paperNestUrlModule,
                               DataSourceRepositoryFactory aggregationDataModule, MainComponent mainComponent) {
             this.mainComponent = mainComponent;
@@ -239,7 +234,7 @@ public final class AccountNewSpecificationComponent {
                                                 AccountModule accountModule, SpecificationRepositoryModule repositoryModule,
                                                 AccountInteractorModule comptesModule, AuthRepositoryProvider authenticationModule,
                                                 SpecificationModule specificationProviderModule,
-                                                AccountSpecificationModule specificationModule, HomeModule homeModule,
+                                                fr.lorveto.android.common.specification.SpecificationFactory specificationModule, HomeModule homeModule,
                                                 AggregationModule aggregationRepositoryModule,
                                                 PapernestRepositoryFactory paperNestUrlModule,
                                                 DataSourceRepositoryFactory aggregationDataModule, MainComponent mainComponent) {
@@ -260,7 +255,7 @@ public final class AccountNewSpecificationComponent {
         public ComponentImpl(net.norvemex.mescomptes.account.AccountModule accountComponentModule, AccountModule accountModule,
                               SpecificationRepositoryModule repositoryModule, AccountInteractorModule comptesModule,
                               AuthRepositoryProvider authenticationModule, SpecificationModule specificationProviderModule,
-                              AccountSpecificationModule specificationModule, HomeModule homeModule,
+                              fr.lorveto.android.common.specification.SpecificationFactory specificationModule, HomeModule homeModule,
                               AggregationModule aggregationRepositoryModule, PapernestRepositoryFactory paperNestUrlModule,
                               DataSourceRepositoryFactory aggregationDataModule, MainComponent mainComponent,
                               EmptyModuleA marker) {
@@ -326,7 +321,7 @@ public final class AccountNewSpecificationComponent {
          * Each call builds a fresh RopRepository and BudgetInsight repository underneath.
          */
         public final InstantPositionRepository createAggregationRepository() {
-            return RopRepositoryProviderFactory.provideInstance(this.aggregationRepositoryModule,
+            return RopRepositoryProviderFactory.provideInstantPositionRepository(this.aggregationRepositoryModule,
                     createRopRepository(), createBudgetInsightRepository());
         }
 
@@ -347,11 +342,11 @@ public final class AccountNewSpecificationComponent {
         }
 
         public final ConsentRepository createPaperNestRepository() {
-            return PapernestConsentRepositoryFactory.provideInstance(this.paperNestUrlModule, createPaperNestLoader());
+            return fr.lorveto.roprepository.papernesturl.RopRepositoryFactory.provideInstance(this.paperNestUrlModule, createPaperNestLoader());
         }
 
         public final RopOperationRepository createPaperNestRemote() {
-            return PapernestOperationRepositoryFactory.provideInstance(this.paperNestUrlModule, createPaperNestSource());
+            return fr.lorveto.roprepository.papernesturl.RopRepositoryProviderFactory.provideInstance(this.paperNestUrlModule, createPaperNestSource());
         }
 
         public final RopDataMapper createAccountRopRepository() {
@@ -370,8 +365,8 @@ public final class AccountNewSpecificationComponent {
                     Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
-        public final AccountSpecification.SpecificationItemFactory createSpecificationFormatter() {
-            return new AccountSpecification.SpecificationItemFactory(Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
+        public final AccountSpecification.SpecificationFactory createSpecificationFormatter() {
+            return new AccountSpecification.SpecificationFactory(Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
                     new CurrencyFormatter(), new DateFormatter());
         }
 
@@ -387,7 +382,7 @@ public final class AccountNewSpecificationComponent {
                     createHomeAggregation());
         }
 
-        public final AccountDetailsInteractor createAccountInteractor() {
+        public final AccountsInteractor2 createAccountInteractor() {
             return AccountInteractorFactory.provideAccountInteractor(this.accountComponentModule,
                     createAccountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
                     createAggregationSource(), createAccountSession());
@@ -417,7 +412,7 @@ public final class AccountNewSpecificationComponent {
          * the one inside createAggregationRepository(). The two are not shared.
          */
         public final AccountSpecificationsInteractor createSpecificationInteractor() {
-            return SpecificationInteractorsFactory.provideInteractors(this.specificationModule,
+            return this.specificationModule.createSpecificationInteractor(
                     createAggregationRepository(), createAccountInteractor(), createHomeInteractor(),
                     createSpecificationStore(), createSpecificationRepositoryInfra(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getAccountEligibility()),
@@ -457,16 +452,16 @@ public final class AccountNewSpecificationComponent {
         }
 
         public final TermsRepository createAggregationSource() {
-            return AggregationRepositoryFactory.provideInstance(this.aggregationDataModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getRepositoryFactory()),
-                    createTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getRemoteDataSource()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+            return AggregationRepositoryFactory.provideTermsRepository(this.aggregationDataModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    createTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final ConnectionIdsRepository createHomeAggregation() {
-            return HomeAggregationRepositoryFactory.provideAggregationRepository(this.homeModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRemoteDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRepositoryFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+            return fr.lorveto.android.common.home.AggregationRepositoryFactory.provideAggregationRepository(this.homeModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -481,11 +476,11 @@ public final class AccountNewSpecificationComponent {
         }
 
         public final RopRepository createRopRepository() {
-            return RopRepositoryFactory.provideInstance(this.aggregationRepositoryModule,
-                    buildRopRemoteSource(), buildRopLocalSource(), Preconditions.checkNotNullFromComponent(mainComponent.getRepositoryFactory()),
-                    createAccountRopRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()),
+            return RopRepositoryFactory.provideRopRepository(this.aggregationRepositoryModule,
+                    buildRopRemoteSource(), buildRopLocalSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    createAccountRopRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
                     createRopAccountSource(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()), Preconditions.checkNotNullFromComponent(mainComponent.getRopCache()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()), Preconditions.checkNotNullFromComponent(mainComponent.getClock()));
         }
 
         /**
@@ -495,7 +490,7 @@ public final class AccountNewSpecificationComponent {
         public final PapernestPreferencesRepository createPaperNestLoader() {
             return PapernestApiFactory.provideInstance(this.paperNestUrlModule,
                     mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getServiceUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()),
                     createPaperNestUrlResolver());
         }
@@ -503,7 +498,7 @@ public final class AccountNewSpecificationComponent {
         public final PapernestUrlRepository createPaperNestSource() {
             return PapernestCacheFactory.provideInstance(this.paperNestUrlModule,
                     mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getServiceUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
@@ -513,18 +508,18 @@ public final class AccountNewSpecificationComponent {
         }
 
         public final BudgetInsightAccountMapper createTransformer() {
-            return BellaRenTransformerFactory.create(this.aggregationDataModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getNetworkHelper()));
+            return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(this.aggregationDataModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
         }
 
         /**
          * This builds yet another aggregation source through createAggregationSource().
          */
         public final BudgetInsightPastRopRepository createBudgetInsightRepository() {
-            return BudgetInsightGatewayFactory.provideInstance(aggregationRepositoryModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRepositoryFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), createAggregationSource(),
-                    createBudgetInsightSource(), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+            return BudgetInsightGatewayFactory.providePastRopRepository(aggregationRepositoryModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), createAggregationSource(),
+                    createBudgetInsightSource(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final BudgetInsightOperationMapper createBudgetInsightSource() {
@@ -537,9 +532,9 @@ public final class AccountNewSpecificationComponent {
         }
 
         public final AuthenticationRepository createAuthRepository() {
-            return AuthenticationRepositoryFactory.provideInstance(this.authenticationModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRemoteDataSource()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRepositoryFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+            return fr.lorveto.android.common.authentication.AggregationRepositoryFactory.provideAggregationRepository(this.authenticationModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final ApiVersionConfig createStoreAdapter() {
