@@ -37,7 +37,7 @@ public final class RopComponent {
         public RopHeaderViewModel headerViewModel() {
             return new RopHeaderViewModel(
                     Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()),
-                    operations.accountInteractorProvider.get(),
+                    operations.homeAccountsInteractorProvider.get(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getMaskedNumberFormatter()));
         }
     }

@@ -44,7 +44,7 @@ public final class FutureRopComponent {
                     Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()),
                     operations.createRopInteractor(),
                     new OperationSorter(),
-                    operations.accountInteractorProvider.get(),
+                    operations.homeAccountsInteractorProvider.get(),
                     new FutureItemsMapper(
                             new DateFormatter(),
                             new CurrencyFormatter(),

@@ -4,40 +4,36 @@ import android.content.res.Resources;
 
 import dagger.internal.Preconditions;
 
-import fr.lorveto.aggregation.repository.AggregationDataRepository;
+import fr.lorveto.aggregation.repository.ConnectionIdsRepository;
 import fr.lorveto.aggregation.repository.AuthenticationRepository;
 import fr.lorveto.aggregation.repository.TermsRepository;
 import fr.lorveto.aggregationrepository.AggregationModule;
-import fr.lorveto.aggregationrepository.AggregationModule_CreateFactory;
-import fr.lorveto.aggregationrepository.AggregationModule_ProvideBudgetInsightGatewayFactory;
-import fr.lorveto.aggregationrepository.AggregationModule_ProvideCombinedRopRepositoryFactory;
-import fr.lorveto.aggregationrepository.AggregationModule_ProvideRopDataRepositoryFactory;
+import fr.lorveto.aggregationrepository.AggregationBudgetInsightFactory;
+import fr.lorveto.aggregationrepository.BudgetInsightGatewayFactory;
+import fr.lorveto.aggregationrepository.RopRepositoryProviderFactory;
 import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
-import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory_ProvideTermsRepositoryFactory;
+import fr.lorveto.aggregationrepository.AggregationRepositoryFactory;
 import fr.lorveto.aggregationrepository.BellaRenTransformerFactory;
 import fr.lorveto.aggregationrepository.RequestFactory;
-import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.BudgetInsightGateway;
+import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.BudgetInsightPastRopRepository;
 import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.BudgetInsightRopRepository;
 import fr.lorveto.android.common.account.AccountModule;
-import fr.lorveto.android.common.account.AccountModule_ProvideBudgetInsightFactory;
-import fr.lorveto.android.common.account.AccountModule_ProvideFlaggedRopRequestDataSourceFactory;
-import fr.lorveto.android.common.account.AccountModule_ProvideOperationFactory;
-import fr.lorveto.android.common.account.AccountModule_ProvideRopGatewayFactory;
-import fr.lorveto.android.common.account.AccountModule_ProvideRopRepositoryFactory;
-import fr.lorveto.android.common.account.AccountModule_ProvideRopRequestDataSourceFactory;
-import fr.lorveto.android.common.account.AccountModule_ProvideRopServiceFactory;
-import fr.lorveto.android.common.account.AccountModule_ProvideSharedRepositoryFactory;
+import fr.lorveto.android.common.account.BudgetInsightFactory;
+import fr.lorveto.android.common.account.FlaggedRopRequestDataSourceFactory;
+import fr.lorveto.android.common.account.AccountOperationsFactory;
+import fr.lorveto.android.common.account.RopGatewayFactory;
+import fr.lorveto.android.common.account.RopRequestDataSourceFactory;
+import fr.lorveto.android.common.account.RopServiceFactory;
+import fr.lorveto.android.common.account.AccountRepositoryFactory;
 import fr.lorveto.android.common.account.operation.OperationLabelProvider;
 import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
-import fr.lorveto.android.common.authentication.AuthRepositoryProvider_ProvideAuthenticationRepositoryFactory;
 import fr.lorveto.android.common.home.HomeModule;
-import fr.lorveto.android.common.home.HomeModule_ProvideAggregationDataRepositoryFactory;
-import fr.lorveto.android.common.home.HomeModule_ProvideHomeAccountsInteractorFactory;
+import fr.lorveto.android.common.home.AccountsInteractorFactory;
 import fr.lorveto.comptes.interactors.AccountsInteractor;
-import fr.lorveto.comptes.interactors.HomeAccountsInteractor;
+import fr.lorveto.comptes.interactors.RepositorySwitchInteractor;
 import fr.lorveto.comptes.interactors.QuickActionsConfig;
 import fr.lorveto.bellaren.network.repository.budgetinsight.BudgetInsightOperationMapper;
-import fr.lorveto.bellaren.network.transformer.BellaRenTransformer;
+import fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper;
 import fr.lorveto.offline.WeatherComputer;
 import fr.lorveto.rop.interactors.FutureRopInteractor;
 import fr.lorveto.rop.interactors.OperationSorter;
@@ -46,7 +42,7 @@ import fr.lorveto.rop.operations.RopOperationsViewModel;
 import fr.lorveto.rop.operations.RopTransformer;
 import fr.lorveto.rop.operations.header.HeaderTransformer;
 import fr.lorveto.rop.operations.header.RopOperationsHeaderViewModel;
-import fr.lorveto.rop.repository.CombinedRopRepository;
+import fr.lorveto.rop.repository.InstantPositionRepository;
 import fr.lorveto.rop.repository.ConsentRepository;
 import fr.lorveto.roprepository.papernesturl.PapernestUrlRepository;
 import fr.lorveto.rop.repository.RopRepository;
@@ -54,29 +50,26 @@ import fr.lorveto.roprepository.BnppNewRopRequestBody;
 import fr.lorveto.roprepository.BnppRopRepository;
 import fr.lorveto.roprepository.InfosClientRepository;
 import fr.lorveto.roprepository.RopDataMapper;
-import fr.lorveto.roprepository.RopDataRepository;
 import fr.lorveto.roprepository.RopResponse;
 import fr.lorveto.roprepository.papernesturl.PapernestCollectionNameBrandCodeBuilder;
-import fr.lorveto.roprepository.papernesturl.PapernestCollectionNameBrandCodeBuilder_Factory;
-import fr.lorveto.roprepository.papernesturl.PapernestNetwork;
+import fr.lorveto.roprepository.papernesturl.VersioningProviderFactory;
+import fr.lorveto.roprepository.papernesturl.PapernestPreferencesRepository;
 import fr.lorveto.roprepository.papernesturl.PapernestRepositoryFactory;
-import fr.lorveto.roprepository.papernesturl.PapernestRepositoryFactory_ProvidePapernestNetworkSourceFactory;
-import fr.lorveto.roprepository.papernesturl.PapernestRepositoryFactory_ProvideRopOperationsRepositoryFactory;
-import fr.lorveto.roprepository.papernesturl.PapernestRepositoryFactory_ProvideUrlDataSourceFactory;
-import fr.lorveto.roprepository.papernesturl.PapernestRepositoryFactory_ProvideUrlRepositoryFactory;
-import fr.lorveto.roprepository.papernesturl.PapernestUrlDataSource;
+import fr.lorveto.roprepository.papernesturl.PapernestApiFactory;
+import fr.lorveto.roprepository.papernesturl.PapernestCacheFactory;
+import fr.lorveto.rop.repository.RopOperationRepository;
 import fr.lorveto.shared.android.formatter.AmountFormatter;
 import fr.lorveto.shared.android.formatter.CurrencyFormatter;
 import fr.lorveto.shared.android.formatter.DateFormatter;
-import fr.lorveto.shared.android.network.cache.NetworkCacheManager;
+import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
-import fr.lorveto.shared.entity.versioning.Versioning;
+import fr.lorveto.shared.entity.versioning.ApplicationName;
 import fr.lorveto.shared.featureflipper.FeatureFlipper;
 import fr.lorveto.shared.network.helpers.LocalDateConverter;
-import fr.lorveto.shared.repository.SharedRepository;
+import fr.lorveto.shared.repository.AccountRepository;
 import fr.lorveto.shared.session.SessionStore;
 import fr.lorveto.user.repository.UserRepository;
 
@@ -87,8 +80,6 @@ import net.norvemex.mescomptes.account.AccountInteractorModule;
 import net.norvemex.mescomptes.account.InteractorFactory;
 import net.norvemex.mescomptes.account.RopInteractorFactory;
 import net.norvemex.mescomptes.account.future.FutureOperationsModule;
-import net.norvemex.mescomptes.account.future.FutureOperationsModule_ProvidePastRopInteractorFactory;
-import net.norvemex.mescomptes.account.future.FutureOperationsModule_ProvideRepositoryFactory;
 import net.norvemex.mescomptes.main.MainComponent;
 
 /**
@@ -111,19 +102,19 @@ public final class DaggerRopOperationsComponent {
     public static final class RopOperationsComponentImpl implements RopOperations {
       public Provider<SessionStore> sessionProvider;
 
-      public Provider<SharedRepository> provideSharedRepositoryProvider;
+      public Provider<AccountRepository> provideSharedRepositoryProvider;
 
       public Provider<QuickActionsConfig> provideQuickActionsConfigProvider;
 
-      public Provider<AccountsInteractor> accountInteractorProvider;
+      public Provider<RepositorySwitchInteractor> accountInteractorProvider;
 
       public Provider<WeatherComputer> offlineManagerProvider;
 
       public Provider<UserRepository> userRepositoryProvider;
 
-      public Provider<AggregationDataRepository> provideAggregationDataRepositoryProvider;
+      public Provider<ConnectionIdsRepository> provideAggregationDataRepositoryProvider;
 
-      public Provider<HomeAccountsInteractor> homeAccountsInteractorProvider;
+      public Provider<AccountsInteractor> homeAccountsInteractorProvider;
 
       public Provider<AuthenticationRepository> authenticationRepositoryProvider;
 
@@ -131,15 +122,15 @@ public final class DaggerRopOperationsComponent {
 
       public Provider<String> configStringProvider;
 
-      public Provider<PapernestUrlDataSource> papernestUrlDataSourceProvider;
+      public Provider<PapernestUrlRepository> papernestUrlDataSourceProvider;
 
-      public Provider<PapernestUrlRepository> papernestUrlRepositoryProvider;
+      public Provider<RopOperationRepository> papernestUrlRepositoryProvider;
 
       public Provider<MediaHeaderGenerator> apimDataSourceProvider;
 
       public Provider<PapernestCollectionNameBrandCodeBuilder> collectionNameBrandCodeBuilderProvider;
 
-      public Provider<PapernestNetwork> papernestNetworkSource;
+      public Provider<PapernestPreferencesRepository> papernestNetworkSource;
 
       public Provider<ConsentRepository> ropOperationsRepositoryProvider;
 
@@ -153,7 +144,7 @@ public final class DaggerRopOperationsComponent {
 
       public Provider<DataSource<BnppNewRopRequestBody, RopResponse>> provideRopRequestDataSourceProvider;
 
-      public Provider<NetworkCacheManager> networkCacheProvider;
+      public Provider<CacheManager> networkCacheProvider;
 
       public Provider<Resources> resourcesProvider;
 
@@ -167,23 +158,23 @@ public final class DaggerRopOperationsComponent {
 
       public Provider<InfosClientRepository> provideRopGatewayProvider;
 
-      public Provider<Versioning> versioningProvider;
+      public Provider<ApplicationName> versioningProvider;
 
       public Provider<org.threeten.bp.Clock> clockProvider;
 
-      public Provider<RopDataRepository> provideRopDataRepositoryProvider;
+      public Provider<fr.lorveto.roprepository.RopRepository> provideRopDataRepositoryProvider;
 
       public Provider<RequestFactory> aggregationRepositoryProvider;
 
-      public Provider<BellaRenTransformer> provideTransformerProvider;
+      public Provider<BudgetInsightAccountMapper> provideTransformerProvider;
 
       public Provider<TermsRepository> provideTermsRepositoryProvider;
 
       public Provider<BudgetInsightOperationMapper> provideBudgetInsightProvider;
 
-      public Provider<BudgetInsightGateway> provideBudgetInsightGatewayProvider;
+      public Provider<BudgetInsightPastRopRepository> provideBudgetInsightGatewayProvider;
 
-      public Provider<CombinedRopRepository> provideCombinedRopRepositoryProvider;
+      public Provider<InstantPositionRepository> provideCombinedRopRepositoryProvider;
 
       /**
        * Self reference that nothing shown reads.
@@ -236,27 +227,27 @@ public final class DaggerRopOperationsComponent {
         this.dataSourceFactoryProvider = new DataSourceProvider(mainComponentParam);
         this.featureFlipperProvider = new FeatureFlipperProvider(mainComponentParam);
         this.provideFlaggedRopRequestDataSourceProvider =
-            AccountModule_ProvideFlaggedRopRequestDataSourceFactory.create(
+            FlaggedRopRequestDataSourceFactory.create(
                 accountModuleParam, this.dataSourceFactoryProvider, this.featureFlipperProvider);
         this.provideRopRequestDataSourceProvider =
-            AccountModule_ProvideRopRequestDataSourceFactory.create(
+            RopRequestDataSourceFactory.create(
                 accountModuleParam, this.dataSourceFactoryProvider);
         this.networkCacheProvider = new NetworkCacheProvider(mainComponentParam);
         this.resourcesProvider = new ResourcesProvider(mainComponentParam);
         this.provideOperationProvider =
-            AccountModule_ProvideOperationFactory.create(accountModuleParam, this.resourcesProvider);
+            AccountOperationsFactory.create(accountModuleParam, this.resourcesProvider);
         this.networkHelpersProvider = new NetworkHelpersProvider(mainComponentParam);
         // provideOperationProvider and networkHelpersProvider must already exist here, so their
         // assignments stay above this one.
         this.provideRopServiceProvider =
-            AccountModule_ProvideRopServiceFactory.create(
+            RopServiceFactory.create(
                 accountModuleParam,
                 this.provideOperationProvider,
                 this.networkHelpersProvider,
                 this.featureFlipperProvider);
         this.networkExceptionHandlerProvider = new NetworkExceptionProvider(mainComponentParam);
         this.provideRopGatewayProvider =
-            AccountModule_ProvideRopGatewayFactory.create(
+            RopGatewayFactory.create(
                 accountModuleParam,
                 this.dataSourceFactoryProvider,
                 this.networkCacheProvider,
@@ -266,7 +257,7 @@ public final class DaggerRopOperationsComponent {
         // Takes ten providers assigned above, including the clock and versioning. It must stay
         // after all of them.
         this.provideRopDataRepositoryProvider =
-            AggregationModule_ProvideRopDataRepositoryFactory.create(
+            fr.lorveto.aggregationrepository.RopRepositoryFactory.create(
                 aggregationModuleParam,
                 this.provideFlaggedRopRequestDataSourceProvider,
                 this.provideRopRequestDataSourceProvider,
@@ -284,7 +275,7 @@ public final class DaggerRopOperationsComponent {
         // aggregationRepositoryProvider. Both must precede it. It is reused below by the
         // BudgetInsight gateway, the account interactor and the home interactor.
         this.provideTermsRepositoryProvider =
-            DataSourceRepositoryFactory_ProvideTermsRepositoryFactory.create(
+            AggregationRepositoryFactory.create(
                 aggregationRepositoryModuleParam,
                 this.aggregationRepositoryProvider,
                 this.networkCacheProvider,
@@ -292,9 +283,9 @@ public final class DaggerRopOperationsComponent {
                 this.dataSourceFactoryProvider,
                 this.networkExceptionHandlerProvider);
         this.provideBudgetInsightProvider =
-            AccountModule_ProvideBudgetInsightFactory.create(accountModuleParam, this.resourcesProvider);
+            BudgetInsightFactory.create(accountModuleParam, this.resourcesProvider);
         this.provideBudgetInsightGatewayProvider =
-            AggregationModule_ProvideBudgetInsightGatewayFactory.create(
+            BudgetInsightGatewayFactory.create(
                 aggregationModuleParam,
                 this.networkCacheProvider,
                 this.aggregationRepositoryProvider,
@@ -304,7 +295,7 @@ public final class DaggerRopOperationsComponent {
         // Combines the ROP data repository and the BudgetInsight gateway, so it must come after
         // both.
         this.provideCombinedRopRepositoryProvider =
-            AggregationModule_ProvideCombinedRopRepositoryFactory.create(
+            RopRepositoryProviderFactory.create(
                 aggregationModuleParam,
                 this.provideRopDataRepositoryProvider,
                 this.provideBudgetInsightGatewayProvider);
@@ -312,16 +303,16 @@ public final class DaggerRopOperationsComponent {
         // below. It must not be read by anything earlier in this method.
         this.sessionProvider = new SessionProvider(mainComponentParam);
         this.provideSharedRepositoryProvider =
-            AccountModule_ProvideSharedRepositoryFactory.create(
+            AccountRepositoryFactory.create(
                 accountModuleParam,
                 this.dataSourceFactoryProvider,
                 this.sessionProvider,
                 this.networkCacheProvider,
                 this.networkExceptionHandlerProvider);
         this.provideQuickActionsConfigProvider =
-            AccountInteractorFactory2.create(accountInteractorModuleParam, this.featureFlipperProvider);
+            InteractorFactory.create(accountInteractorModuleParam, this.featureFlipperProvider);
         this.accountInteractorProvider =
-            InteractorFactory.create(
+            AccountInteractorFactory2.create(
                 this.provideSharedRepositoryProvider,
                 this.provideTermsRepositoryProvider,
                 this.sessionProvider,
@@ -329,14 +320,14 @@ public final class DaggerRopOperationsComponent {
         this.offlineManagerProvider = new OfflineProvider(mainComponentParam);
         this.userRepositoryProvider = new UserRepositoryProvider(mainComponentParam);
         this.provideAggregationDataRepositoryProvider =
-            HomeModule_ProvideAggregationDataRepositoryFactory.create(
+            fr.lorveto.android.common.home.AggregationRepositoryFactory.create(
                 homeModuleParam,
                 this.dataSourceFactoryProvider,
                 this.aggregationRepositoryProvider,
                 this.networkCacheProvider,
                 this.networkExceptionHandlerProvider);
         this.homeAccountsInteractorProvider =
-            HomeModule_ProvideHomeAccountsInteractorFactory.create(
+            AccountsInteractorFactory.create(
                 homeModuleParam,
                 this.provideSharedRepositoryProvider,
                 this.sessionProvider,
@@ -345,7 +336,7 @@ public final class DaggerRopOperationsComponent {
                 this.userRepositoryProvider,
                 this.provideAggregationDataRepositoryProvider);
         this.authenticationRepositoryProvider =
-            AuthRepositoryProvider_ProvideAuthenticationRepositoryFactory.create(
+            fr.lorveto.android.common.authentication.AggregationRepositoryFactory.create(
                 authRepositoryProviderParam,
                 this.dataSourceFactoryProvider,
                 this.networkCacheProvider,
@@ -356,7 +347,7 @@ public final class DaggerRopOperationsComponent {
         // configStringProvider instances. BooleanProvider and StringProvider read mainComponent on
         // every get(), not once here.
         this.papernestUrlDataSourceProvider =
-            PapernestRepositoryFactory_ProvideUrlDataSourceFactory.create(
+            PapernestCacheFactory.create(
                 paperNestModuleParam,
                 this.featureEnabledProvider,
                 this.dataSourceFactoryProvider,
@@ -364,15 +355,15 @@ public final class DaggerRopOperationsComponent {
                 this.networkCacheProvider,
                 this.networkExceptionHandlerProvider);
         this.papernestUrlRepositoryProvider =
-            PapernestRepositoryFactory_ProvideUrlRepositoryFactory.create(
+            fr.lorveto.roprepository.papernesturl.RopRepositoryProviderFactory.create(
                 paperNestModuleParam, this.papernestUrlDataSourceProvider);
         this.apimDataSourceProvider = new ApimClientProvider(mainComponentParam);
         this.collectionNameBrandCodeBuilderProvider =
-            PapernestCollectionNameBrandCodeBuilder_Factory.create(this.versioningProvider);
+            VersioningProviderFactory.create(this.versioningProvider);
         // This needs the APIM header provider and the brand-code builder, and the builder reads
         // versioningProvider. Both are assigned just above.
         this.papernestNetworkSource =
-            PapernestRepositoryFactory_ProvidePapernestNetworkSourceFactory.create(
+            PapernestApiFactory.create(
                 paperNestModuleParam,
                 this.featureEnabledProvider,
                 this.dataSourceFactoryProvider,
@@ -382,7 +373,7 @@ public final class DaggerRopOperationsComponent {
                 this.apimDataSourceProvider,
                 this.collectionNameBrandCodeBuilderProvider);
         this.ropOperationsRepositoryProvider =
-            PapernestRepositoryFactory_ProvideRopOperationsRepositoryFactory.create(
+            fr.lorveto.roprepository.papernesturl.RopRepositoryFactory.create(
                 paperNestModuleParam, this.papernestNetworkSource);
         // This is the last assignment because it reads eight providers set earlier. The
         // DoubleCheck.provider wrapper makes the header and operations view models share the
@@ -442,13 +433,13 @@ public final class DaggerRopOperationsComponent {
        * Each call makes a new instance not tied to the provider graph.
        */
       public final TermsRepository createAggregationRepository() {
-        return DataSourceRepositoryFactory_ProvideTermsRepositoryFactory.createTermsRepository(
+        return AggregationRepositoryFactory.provideTermsRepository(
             aggregationRepositoryModule,
-            Preconditions.checkNotNullFromComponent(mainComponent.aggregationRepository()),
-            Preconditions.checkNotNullFromComponent(mainComponent.networkCache()),
+            Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()),
+            Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
             createTransformer(),
             Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-            Preconditions.checkNotNullFromComponent(mainComponent.networkExceptionHandler()));
+            Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
       }
 
       /**
@@ -456,46 +447,46 @@ public final class DaggerRopOperationsComponent {
        * and the label provider. Nothing here is cached.
        */
       public final BnppRopRepository createRopRepository() {
-        return AccountModule_ProvideRopRepositoryFactory.provideRopRepository(
+        return fr.lorveto.android.common.account.RopRepositoryFactory.provideRopRepository(
             accountModule,
             createBudgetDataSource(),
             createBudgetCacheSource(),
-            Preconditions.checkNotNullFromComponent(mainComponent.networkCache()),
+            Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
             createNetworkRepository(),
-            Preconditions.checkNotNullFromComponent(mainComponent.networkExceptionHandler()),
+            Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
             createRopGateway(),
             Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
             Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()));
       }
 
       public final InfosClientRepository createRopGateway() {
-        return AccountModule_ProvideRopGatewayFactory.provideRopGateway(
+        return RopGatewayFactory.provideRopGateway(
             accountModule,
             Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-            Preconditions.checkNotNullFromComponent(mainComponent.networkCache()),
-            Preconditions.checkNotNullFromComponent(mainComponent.networkExceptionHandler()));
+            Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+            Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
       }
 
-      public final BellaRenTransformer createTransformer() {
-        return BellaRenTransformerFactory.provideTransformer(
-            aggregationRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.networkHelpers()));
+      public final BudgetInsightAccountMapper createTransformer() {
+        return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(
+            aggregationRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
       }
 
       /**
        * Depends on a new terms repository and a new mapper on every call.
        */
       public final BudgetInsightRopRepository createBudgetInsightClient() {
-        return AggregationModule_CreateFactory.create(
+        return AggregationBudgetInsightFactory.create(
             aggregationModule,
-            Preconditions.checkNotNullFromComponent(mainComponent.networkCache()),
-            Preconditions.checkNotNullFromComponent(mainComponent.aggregationRepository()),
+            Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+            Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()),
             createAggregationRepository(),
             createBudgetInsightApi(),
-            Preconditions.checkNotNullFromComponent(mainComponent.networkExceptionHandler()));
+            Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
       }
 
       public final BudgetInsightOperationMapper createBudgetInsightApi() {
-        return AccountModule_ProvideBudgetInsightFactory.provideBudgetInsight(
+        return BudgetInsightFactory.provideBudgetInsight(
             accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
       }
 
@@ -504,8 +495,8 @@ public final class DaggerRopOperationsComponent {
        * interactor to the same instance the view models use.
        */
       public final FutureRopInteractor createRopInteractor() {
-        return FutureOperationsModule_ProvidePastRopInteractorFactory.provide(
-            futureModule, createRopRepositoryImpl(), ropInteractorProvider.get());
+        return futureModule.provideInteractor(
+            createRopRepositoryImpl(), ropInteractorProvider.get());
       }
 
       /**
@@ -513,21 +504,20 @@ public final class DaggerRopOperationsComponent {
        * below, it also takes the feature flipper.
        */
       public final DataSource<BnppNewRopRequestBody, RopResponse> createBudgetDataSource() {
-        return AccountModule_ProvideFlaggedRopRequestDataSourceFactory.provideFlaggedRopRequestDataSource(
+        return FlaggedRopRequestDataSourceFactory.provideFlaggedRopRequestDataSource(
             accountModule,
             Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
             Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
       }
 
       public final DataSource<BnppNewRopRequestBody, RopResponse> createBudgetCacheSource() {
-        return AccountModule_ProvideRopRequestDataSourceFactory.provideRopRequestDataSource(
+        return RopRequestDataSourceFactory.provideRopRequestDataSource(
             accountModule,
             Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
       }
 
       public final RopRepository createRopRepositoryImpl() {
-        return FutureOperationsModule_ProvideRepositoryFactory.provideRepository(
-            futureModule,
+        return futureModule.provideRepository(
             createRopRepository(),
             createBudgetInsightClient());
       }
@@ -547,15 +537,15 @@ public final class DaggerRopOperationsComponent {
       }
 
       public final RopDataMapper createNetworkRepository() {
-        return AccountModule_ProvideRopServiceFactory.provideRopService(
+        return RopServiceFactory.provideRopService(
             accountModule,
             createAccountOperation(),
-            Preconditions.checkNotNullFromComponent(mainComponent.networkHelpers()),
+            Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()),
             Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
       }
 
       public final OperationLabelProvider createAccountOperation() {
-        return AccountModule_ProvideOperationFactory.provideOperation(
+        return AccountOperationsFactory.provideOperation(
             accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
       }
 
@@ -585,7 +575,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public String get() {
-          return Preconditions.checkNotNullFromComponent(mainComponent.configString());
+          return Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl());
         }
       }
 
@@ -669,7 +659,7 @@ public final class DaggerRopOperationsComponent {
         }
       }
 
-      public static final class VersioningProvider implements Provider<Versioning> {
+      public static final class VersioningProvider implements Provider<ApplicationName> {
         public final MainComponent mainComponent;
 
         public VersioningProvider(MainComponent mainComponentParam) {
@@ -677,7 +667,7 @@ public final class DaggerRopOperationsComponent {
         }
 
         @Override
-        public Versioning get() {
+        public ApplicationName get() {
           return Preconditions.checkNotNullFromComponent(mainComponent.getVersioning());
         }
       }
@@ -721,7 +711,7 @@ public final class DaggerRopOperationsComponent {
         }
       }
 
-      public static final class NetworkCacheProvider implements Provider<NetworkCacheManager> {
+      public static final class NetworkCacheProvider implements Provider<CacheManager> {
         public final MainComponent mainComponent;
 
         public NetworkCacheProvider(MainComponent mainComponentParam) {
@@ -729,8 +719,8 @@ public final class DaggerRopOperationsComponent {
         }
 
         @Override
-        public NetworkCacheManager get() {
-          return Preconditions.checkNotNullFromComponent(mainComponent.networkCache());
+        public CacheManager get() {
+          return Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager());
         }
       }
 
