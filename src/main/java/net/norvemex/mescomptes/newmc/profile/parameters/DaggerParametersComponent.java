@@ -33,7 +33,6 @@ public final class DaggerParametersComponent {
         public final fr.lorveto.kyc.ipe.RepositoryFactory kycIpe;
         public final fr.lorveto.fiabilisationemail.common.emailinformation.EmailInformationRepositoryFactory emailInformation;
         public final net.norvemex.mescomptes.fiabilisationemail.common.EmailInformationTransformerFactory emailTransformer;
-        public final fr.lorveto.extrabankingservices.details.cashback.CashbackInteractorFactory cashbackDetails;
         public final fr.lorveto.cashback.core.eligibility.EligibilityRepositoryFactory cashbackEligibility;
         public final fr.lorveto.cashback.core.onetrust.OneTrustRepositoryFactory onetrustCashback;
         public final fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory profile;
@@ -52,7 +51,6 @@ public final class DaggerParametersComponent {
                 fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory profile,
                 fr.lorveto.keypass.rewrite.KeypassRewriteModule keypassRewrite,
                 fr.lorveto.android.common.authentication.AuthRepositoryProvider authentication,
-                fr.lorveto.extrabankingservices.details.cashback.CashbackInteractorFactory cashbackDetails,
                 fr.lorveto.cashback.core.eligibility.EligibilityRepositoryFactory cashbackEligibility,
                 fr.lorveto.cashback.core.onetrust.OneTrustRepositoryFactory onetrustCashback,
                 MainComponent mainComponent) {
@@ -60,22 +58,12 @@ public final class DaggerParametersComponent {
             this.kycIpe = kycIpe;
             this.emailInformation = emailInformation;
             this.emailTransformer = emailTransformer;
-            this.cashbackDetails = cashbackDetails;
             this.cashbackEligibility = cashbackEligibility;
             this.onetrustCashback = onetrustCashback;
             this.profile = profile;
             this.keypassRewrite = keypassRewrite;
             this.authentication = authentication;
             this.gskKyc = gskKyc;
-        }
-
-        public fr.lorveto.parameters.presentation.ParametersPresenter parametersPresenter() {
-            // The GSK interactor goes through the module's static provide method rather than a
-            // constructor, so it only exists if the gskKyc module supplies it.
-            return new fr.lorveto.parameters.presentation.ParametersPresenter(
-                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()), parametersInteractor(),
-                    net.norvemex.mescomptes.kyc.gsk.ProvideGskInteractorFactory.provideGskInteractor(gskKyc),
-                    parametersUiMapper());
         }
 
         /**
@@ -98,101 +86,97 @@ public final class DaggerParametersComponent {
             return Preconditions.checkNotNullFromComponent(mainComponent.getOneTrust());
         }
 
-        public fr.lorveto.onetrust.OneTrustManager oneTrustManager() {
-            return Preconditions.checkNotNullFromComponent(mainComponent.oneTrustManager());
-        }
-
         /**
          * Shared by cashbackDetailsInteractor only; a fresh eligibility repository is built on
          * every call.
          */
-        public final fr.lorveto.cashback.enlisted.eligibility.interactor.CashbackEligibilityInteractor cashbackEligibilityInteractor() {
-            return new fr.lorveto.cashback.enlisted.eligibility.interactor.CashbackEligibilityInteractor(
-                    Preconditions.checkNotNullFromComponent(mainComponent.coroutineContextProvider()),
+        public final fr.lorveto.cashback.enlisted.eligibility.interactor.EligibilityInteractor cashbackEligibilityInteractor() {
+            return new fr.lorveto.cashback.enlisted.eligibility.interactor.EligibilityInteractor(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
                     eligibilityRepository());
         }
 
         public final fr.lorveto.cashback.core.eligibility.repository.EligibilityRepository eligibilityRepository() {
             // baseUrl() is passed without a null check, unlike the other MainComponent
             // dependencies, so a null value reaches the factory unchecked.
-            return fr.lorveto.cashback.core.eligibility.ProvideEligibilityRepositoryFactory.provideEligibilityRepository(
-                    cashbackEligibility, Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-                    mainComponent.baseUrl(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.tokenStore()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.logger()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getClock()));
+            return fr.lorveto.cashback.core.eligibility.EligibilityRepositoryFactory2.provideRepository(
+                    cashbackEligibility, Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
+                    mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
         }
 
-        public final fr.lorveto.cashback.core.onetrust.repository.OneTrustRepository oneTrustRepository() {
+        public final fr.lorveto.cashback.core.onetrust.repository.OneTrustConsentRepository oneTrustRepository() {
             // Argument order differs from eligibilityRepository: clock comes before tokenStore
             // here, matching this provider's signature.
-            return fr.lorveto.cashback.core.onetrust.ProvideOneTrustRepositoryFactory.provideOneTrustRepository(
-                    onetrustCashback, Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-                    mainComponent.baseUrl(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getClock()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.tokenStore()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.logger()));
+            return fr.lorveto.cashback.core.onetrust.OneTrustRepositoryFactory2.createRepository(
+                    onetrustCashback, Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
+                    mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final fr.lorveto.shared.android.network.datasource.DataSource<Unit, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
-            return fr.lorveto.android.common.profile.ProvideKeyPassStatusDataSourceFactory.provideKeyPassStatusDataSource(
-                    profile, Preconditions.checkNotNullFromComponent(mainComponent.apiClient()));
+            return profile.createKeyPassStatusDataSource(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         public final fr.lorveto.shared.android.network.datasource.DataSource<Unit, JsonKeypassRewriteEnrolmentStatusResponse> enrolmentStatusDataSource() {
             // This data source uses baseUrl while the key pass status data source does not; only
             // the apiClient goes through the null check.
-            return fr.lorveto.keypass.rewrite.ProvideEnrolmentStatusDataSourceFactory.provideEnrolmentStatusDataSource(
-                    Preconditions.checkNotNullFromComponent(mainComponent.apiClient()), mainComponent.baseUrl());
+            return fr.lorveto.keypass.rewrite.EnrolmentStatusRepositoryFactory.provideEnrolmentStatusDataSource(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), mainComponent.isFeatureEnabled());
         }
 
-        public final fr.lorveto.fiabilisationemail.common.emailinformation.repository.builder.EmailInformationRequestBuilder emailInformationRequestBuilder() {
-            return new fr.lorveto.fiabilisationemail.common.emailinformation.repository.builder.EmailInformationRequestBuilder(
-                    Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()));
+        public final fr.lorveto.fiabilisationemail.common.emailinformation.repository.builder.EmailInformationBuilder emailInformationRequestBuilder() {
+            return new fr.lorveto.fiabilisationemail.common.emailinformation.repository.builder.EmailInformationBuilder(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
         public final fr.lorveto.fiabilisationemail.common.emailinformation.repository.EmailInformationRepository emailInformationRepository() {
             // Builds its own transformer and request builder on each call through
             // emailInformationTransformer().
-            return fr.lorveto.fiabilisationemail.common.emailinformation.ProvideEmailInformationRepositoryFactory.provideEmailInformationRepository(
-                    emailInformation, mainComponent.baseUrl(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.logger()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), emailInformationTransformer(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getClock()));
+            return fr.lorveto.fiabilisationemail.common.emailinformation.EmailInformationRepositoryFactory2.provideRepository(
+                    emailInformation, mainComponent.isFeatureEnabled(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), emailInformationTransformer(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
         }
 
         public final fr.lorveto.fiabilisationemail.common.emailinformation.repository.transformer.EmailInformationTransformer emailInformationTransformer() {
-            return net.norvemex.mescomptes.fiabilisationemail.common.ProvideEmailInformationTransformerFactory.provideEmailInformationTransformer(
+            return net.norvemex.mescomptes.fiabilisationemail.common.EmailInformationTransformerFactory2.createTransformer(
                     emailTransformer, emailInformationRequestBuilder());
         }
 
-        public final fr.lorveto.extrabankingservices.details.cashback.interactor.CashbackDetailsInteractor cashbackDetailsInteractor() {
-            return fr.lorveto.extrabankingservices.details.cashback.ProvideCashbackDetailsInteractorFactory.provideCashbackDetailsInteractor(
-                    cashbackDetails, cashbackEligibilityInteractor(), oneTrustRepository());
+        public final fr.lorveto.extrabankingservices.details.cashback.interactor.CashbackStatusInteractor cashbackDetailsInteractor() {
+            return new fr.lorveto.extrabankingservices.details.cashback.interactor.CashbackStatusInteractor(
+                    cashbackEligibilityInteractor(), oneTrustRepository());
         }
 
-        public final fr.lorveto.kyc.ipe.repository.IpeRepository ipeRepository() {
-            return fr.lorveto.kyc.ipe.ProvideIpeRepositoryFactory.provideIpeRepository(kycIpe,
-                    Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.logger()),
-                    new fr.lorveto.kyc.ipe.repository.IpeResponseMapper(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
+        public final fr.lorveto.kyc.ipe.repository.GlobalSolicitationsRepository ipeRepository() {
+            return fr.lorveto.kyc.ipe.IpeRepositoryFactory.provideRepository(kycIpe,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    new fr.lorveto.kyc.ipe.repository.ResponseMessageCodeTransformer(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()));
         }
 
-        public final fr.lorveto.extrabankingservices.hub.interactor.HubInteractor hubInteractor() {
-            return new fr.lorveto.extrabankingservices.hub.interactor.HubInteractor(
-                    Preconditions.checkNotNullFromComponent(mainComponent.coroutineContextProvider()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.userSession()), cashbackDetailsInteractor());
+        public final fr.lorveto.extrabankingservices.hub.interactor.DefaultHubEntriesInteractor hubInteractor() {
+            return new fr.lorveto.extrabankingservices.hub.interactor.DefaultHubEntriesInteractor(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), cashbackDetailsInteractor());
         }
 
         public final AuthenticationRepository authenticationRepository() {
-            return fr.lorveto.android.common.authentication.ProvideAuthenticationRepositoryFactory.provideAuthenticationRepository(
-                    authentication, Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.logger()));
+            return authentication.createInfoClientRepository(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -201,14 +185,14 @@ public final class DaggerParametersComponent {
          * own data source.
          */
         public final fr.lorveto.core.repository.status.StatusRepository statusRepository() {
-            return fr.lorveto.android.common.profile.ProvideStatusRepositoryFactory.provideStatusRepository(profile,
-                    keyPassStatusDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.logger()));
+            return profile.createKeyPassStatusRepository(
+                    keyPassStatusDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
-        public final fr.lorveto.keypass.rewrite.interactor.KeypassRewriteEnrolmentInteractor keypassRewriteEnrolmentInteractor() {
-            return new fr.lorveto.keypass.rewrite.interactor.KeypassRewriteEnrolmentInteractor(enrolmentStatusRepository(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.keypassManager()));
+        public final fr.lorveto.keypass.rewrite.interactor.KeypassConfigSynchronizer keypassRewriteEnrolmentInteractor() {
+            return new fr.lorveto.keypass.rewrite.interactor.KeypassConfigSynchronizer(enrolmentStatusRepository(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSdkConfig()));
         }
 
         public final fr.lorveto.keypass.rewrite.repository.enrolmentstatus.EnrolmentStatusRepository enrolmentStatusRepository() {
@@ -221,8 +205,8 @@ public final class DaggerParametersComponent {
          * Gson and SharedPreferences both come from the same keypassRewrite module instance, so
          * replacing that module changes both.
          */
-        public final fr.lorveto.keypass.rewrite.sharedpreferences.KeypassRewritePreferences keypassRewritePreferences() {
-            return new fr.lorveto.keypass.rewrite.sharedpreferences.KeypassRewritePreferences(sharedPreferences(),
+        public final fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage keypassRewritePreferences() {
+            return new fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage(sharedPreferences(),
                     GsonFactory.provideGson(keypassRewrite));
         }
 
@@ -230,25 +214,25 @@ public final class DaggerParametersComponent {
          * Needs both statusRepository and keypassStatusChecker, and the checker creates a further
          * StatusRepository of its own; no state is shared between them except keypassStatusStore.
          */
-        public final fr.lorveto.keypass.rewrite.status.KeypassRewriteStatusManager keypassRewriteStatusManager() {
-            return new fr.lorveto.keypass.rewrite.status.KeypassRewriteStatusManager(
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureToggles()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.keypassStatusStore()), statusRepository(),
+        public final fr.lorveto.keypass.rewrite.status.StatusChecker keypassRewriteStatusManager() {
+            return new fr.lorveto.keypass.rewrite.status.StatusChecker(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()), statusRepository(),
                     keypassRewritePreferencesRepository(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.keypassManager()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.coroutineContextProvider()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSdkConfig()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
                     keypassStatusChecker());
         }
 
-        public final fr.lorveto.keypass.rewrite.sharedpreferences.KeypassRewritePreferencesRepository keypassRewritePreferencesRepository() {
-            return new fr.lorveto.keypass.rewrite.sharedpreferences.KeypassRewritePreferencesRepository(
+        public final fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor keypassRewritePreferencesRepository() {
+            return new fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor(
                     keypassRewritePreferences());
         }
 
-        public final fr.lorveto.shared.keypass.status.KeypassStatusChecker keypassStatusChecker() {
-            return new fr.lorveto.shared.keypass.status.KeypassStatusChecker(statusRepository(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.keypassStatusStore()));
+        public final fr.lorveto.shared.keypass.status.KeyPassStatusChecker keypassStatusChecker() {
+            return new fr.lorveto.shared.keypass.status.KeyPassStatusChecker(statusRepository(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()));
         }
 
         /**
@@ -258,11 +242,6 @@ public final class DaggerParametersComponent {
         public final SharedPreferences sharedPreferences() {
             return SharedPreferencesFactory.provideSharedPreferences(keypassRewrite,
                     Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
-        }
-
-        public final fr.lorveto.parameters.presentation.ParametersUiMapper parametersUiMapper() {
-            return new fr.lorveto.parameters.presentation.ParametersUiMapper(
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureToggles()));
         }
 
         /**
@@ -276,15 +255,15 @@ public final class DaggerParametersComponent {
                     keypassRewriteStatusManager(), authenticationRepository());
         }
 
-        public final fr.lorveto.shared.repository.phonenumber.PhoneNumberRepository phoneNumberRepository() {
+        public final fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository phoneNumberRepository() {
             // The mapper comes from a static factory with no module argument, so no builder field
             // can replace it.
-            return fr.lorveto.anr.ProvidePhoneNumberRepositoryFactory.providePhoneNumberRepository(
-                    Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()),
-                    fr.lorveto.anr.ProvidePhoneNumberMapperFactory.providePhoneNumberMapper(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.phoneNumberStore()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.logger()));
+            return fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory.createSessionRepository(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory.createStatusMapper(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
     }
 
@@ -299,7 +278,6 @@ public final class DaggerParametersComponent {
         public fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory profile;
         public fr.lorveto.keypass.rewrite.KeypassRewriteModule keypassRewrite;
         public fr.lorveto.android.common.authentication.AuthRepositoryProvider authentication;
-        public fr.lorveto.extrabankingservices.details.cashback.CashbackInteractorFactory cashbackDetails;
         public fr.lorveto.cashback.core.eligibility.EligibilityRepositoryFactory cashbackEligibility;
         public fr.lorveto.cashback.core.onetrust.OneTrustRepositoryFactory onetrustCashback;
         public MainComponent mainComponent;
@@ -331,9 +309,6 @@ public final class DaggerParametersComponent {
             if (authentication == null) {
                 authentication = new fr.lorveto.android.common.authentication.AuthRepositoryProvider();
             }
-            if (cashbackDetails == null) {
-                cashbackDetails = new fr.lorveto.extrabankingservices.details.cashback.CashbackInteractorFactory();
-            }
             if (cashbackEligibility == null) {
                 cashbackEligibility = new fr.lorveto.cashback.core.eligibility.EligibilityRepositoryFactory();
             }
@@ -344,7 +319,7 @@ public final class DaggerParametersComponent {
             // once every module has been created.
             Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
             return new ParametersComponentImpl(kycIpe, gskKyc, emailInformation, emailTransformer, profile,
-                    keypassRewrite, authentication, cashbackDetails, cashbackEligibility, onetrustCashback,
+                    keypassRewrite, authentication, cashbackEligibility, onetrustCashback,
                     mainComponent);
         }
 
