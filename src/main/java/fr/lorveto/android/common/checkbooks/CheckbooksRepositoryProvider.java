@@ -19,6 +19,7 @@ import fr.lorveto.bellaren.network.repository.bnp.CheckbooksOrderValidationRepos
 import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
+import fr.lorveto.shared.android.network.datasource.MockDataSource;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint;
 import fr.lorveto.shared.network.helpers.LocalDateConverter;
@@ -36,8 +37,8 @@ public class CheckbooksRepositoryProvider {
   public CheckbookOrderRepository createOrderInitRepository(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
     // The endpoint must match on both branches so either source serves the same calls.
     DataSource checkbooksOrderInitResponseDataSource = dataSourceFactory.getEnabled() ?
-        dataSourceFactory.initWithClass(ServiceEndpoint.CHECKBOOKS_ORDER_INIT, CheckbooksOrderInitResponse.class) :
-        dataSourceFactory.initWithDataSource(new CheckbooksOrderInitDataSource(), ServiceEndpoint.CHECKBOOKS_ORDER_INIT);
+        MockDataSource.forVersion(ServiceEndpoint.CHECKBOOKS_ORDER_INIT, CheckbooksOrderInitResponse.class) :
+        dataSourceFactory.initForEndpoint(new CheckbooksOrderInitDataSource(), ServiceEndpoint.CHECKBOOKS_ORDER_INIT);
     return new CheckbooksOrderInitRepository(checkbooksOrderInitResponseDataSource, cacheManager, errorReporter);
   }
 
@@ -47,8 +48,8 @@ public class CheckbooksRepositoryProvider {
    */
   public CheckbookOrderCanceller createOrderSaveRepository(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
     DataSource checkbooksOrderSaveResponseDataSource = dataSourceFactory.getEnabled() ?
-        dataSourceFactory.initWithClass(ServiceEndpoint.CHECKBOOKS_ORDER_SAVING, CheckbooksOrderSaveResponse.class) :
-        dataSourceFactory.initWithDataSource(new CheckbooksOrderSaveDataSource(), ServiceEndpoint.CHECKBOOKS_ORDER_SAVING);
+        MockDataSource.forVersion(ServiceEndpoint.CHECKBOOKS_ORDER_SAVING, CheckbooksOrderSaveResponse.class) :
+        dataSourceFactory.initForEndpoint(new CheckbooksOrderSaveDataSource(), ServiceEndpoint.CHECKBOOKS_ORDER_SAVING);
     return new CheckbooksOrderSaveRepository(checkbooksOrderSaveResponseDataSource, cacheManager, errorReporter);
   }
 
@@ -58,8 +59,8 @@ public class CheckbooksRepositoryProvider {
    */
   public CheckbookOrderCreator createOrderValidationRepository(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
     DataSource checkbooksOrderValidationDataSource = dataSourceFactory.getEnabled() ?
-        dataSourceFactory.initWithClass(ServiceEndpoint.CHECKBOOKS_ORDER_VALIDATION, CheckbooksOrderValidationResponse.class) :
-        dataSourceFactory.initWithDataSource(new CheckbooksOrderValidationDataSource(), ServiceEndpoint.CHECKBOOKS_ORDER_VALIDATION);
+        MockDataSource.forVersion(ServiceEndpoint.CHECKBOOKS_ORDER_VALIDATION, CheckbooksOrderValidationResponse.class) :
+        dataSourceFactory.initForEndpoint(new CheckbooksOrderValidationDataSource(), ServiceEndpoint.CHECKBOOKS_ORDER_VALIDATION);
     return new CheckbooksOrderValidationRepository(checkbooksOrderValidationDataSource, cacheManager, errorReporter);
   }
 
@@ -69,8 +70,8 @@ public class CheckbooksRepositoryProvider {
    */
   public CheckbookHistoryRepository createOrdersHistoryRepository(DataSourceFactory dataSourceFactory, LocalDateConverter localDateConverter, CacheManager cacheManager, ErrorReporter errorReporter) {
     DataSource checkbooksOrderHistoryDataSource = dataSourceFactory.getEnabled() ?
-        dataSourceFactory.initWithClass(ServiceEndpoint.CHECKBOOKS_ORDERS_HISTORY, CheckbooksOrderHistoryResponse.class) :
-        dataSourceFactory.initWithDataSource(new CheckbooksOrderHistoryDataSource(), ServiceEndpoint.CHECKBOOKS_ORDERS_HISTORY);
+        MockDataSource.forVersion(ServiceEndpoint.CHECKBOOKS_ORDERS_HISTORY, CheckbooksOrderHistoryResponse.class) :
+        dataSourceFactory.initForEndpoint(new CheckbooksOrderHistoryDataSource(), ServiceEndpoint.CHECKBOOKS_ORDERS_HISTORY);
     // Argument order differs from the other repositories: cache manager comes before the
     // converter.
     return new CheckbooksOrderHistoryRepository(checkbooksOrderHistoryDataSource, cacheManager, localDateConverter, errorReporter);
