@@ -34,7 +34,7 @@ public final class ProfileRepositoryFactory implements Factory<ProfilePhoneRepos
     // The three dependencies go to provideAnrAuthentRepository in cache, data source, error
     // reporter order.
     return Preconditions
-        .e(instance.provideAnrAuthentRepository(cacheManager, dataSourceFactory, errorReporter));
+        .checkNotNullFromProvides(instance.provideAnrAuthentRepository(cacheManager, dataSourceFactory, errorReporter));
   }
 
   @Override

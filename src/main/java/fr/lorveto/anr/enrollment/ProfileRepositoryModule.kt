@@ -3,6 +3,8 @@ package fr.lorveto.anr.enrollment
 import fr.lorveto.core.interactors.profile.InMemoryStringRepository
 import fr.lorveto.core.repository.profile.ProfilePhoneRepository
 import fr.lorveto.core.repository.profile.ProfileUpdateRepository
+import fr.lorveto.bellaren.network.model.bnp.phonenumber.enregistrernumero.KeypassPhoneNumberAskAFParam
+import fr.lorveto.bellaren.network.model.bnp.phonenumber.enregistrernumero.KeypassPhoneNumberParams
 import fr.lorveto.bellaren.network.model.bnp.phonenumber.enregistrernumero.KeypassPhoneNumberResponse
 import fr.lorveto.bellaren.network.model.bnp.strongauthent.PhoneNumberStringAuthentResponse
 import fr.lorveto.bellaren.network.repository.bnp.KeypassPhoneNumberRepository
@@ -32,7 +34,7 @@ class ProfileRepositoryModule {
         // When the factory is enabled, the repository reads a canned
         // PhoneNumberStringAuthentResponse for WS_ANR_AF instead of calling the network; the mock
         // and the real source must use the same endpoint.
-        val dataSource: DataSource = if (factory.isEnabled) {
+        val dataSource: DataSource<KeypassPhoneNumberAskAFParam, PhoneNumberStringAuthentResponse> = if (factory.isEnabled) {
             MockDataSource.forVersion(
                 ServiceEndpoint.WS_ANR_AF,
                 PhoneNumberStringAuthentResponse::class.java
@@ -58,7 +60,7 @@ class ProfileRepositoryModule {
     ): ProfileUpdateRepository {
         // Same mock switch as above; the mock response type must stay KeypassPhoneNumberResponse,
         // or the repository gets a payload it does not expect.
-        val dataSource: DataSource = if (factory.isEnabled) {
+        val dataSource: DataSource<KeypassPhoneNumberParams, KeypassPhoneNumberResponse> = if (factory.isEnabled) {
             MockDataSource.forVersion(
                 ServiceEndpoint.PHONE_NUMBER_SAVE,
                 KeypassPhoneNumberResponse::class.java

@@ -119,15 +119,15 @@ public final class ActivationComponent {
      * built anew for this presenter.
      */
     public final ActivationPresenter newActivationInteractor() {
-      return ActivationPresenterFactory.create(
-          Preconditions.checkNotNullFromComponent(mainComponent.getPresenterScheduler()),
+      return ActivationPresenterFactory.createActivationPresenter(
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
           newActivationExecutor(),
           newPhoneNumberInteractor(),
           newPhoneNumberCoreInteractor(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getPhoneNumberFormatter()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getActivationSettings()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
           newStatusInteractor(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getManager())
+          Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager())
       );
     }
 
@@ -162,7 +162,7 @@ public final class ActivationComponent {
     }
 
     public final ActivationView newActivationExecutor() {
-      return ActivationViewFactory.provideView(executorProvider.get());
+      return ActivationViewFactory.provideActivationView(executorProvider.get());
     }
 
     public final PhoneNumberInteractor newPhoneNumberCoreInteractor() {

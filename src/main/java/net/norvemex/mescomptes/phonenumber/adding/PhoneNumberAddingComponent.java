@@ -261,7 +261,7 @@ public final class PhoneNumberAddingComponent {
          * repositories, each time it is called.
          */
         public final PhoneNumberAddingPresenter phoneNumberAddingPresenter() {
-            return AddingPresenterFactory.create(addingModule, new PhoneNumberMapper(), Preconditions.checkNotNullFromComponent(appComponent.getResources()), phoneNumberInteractor(), enrollmentCheckInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getPhoneNumberUtils()), profileInteractor(), statusInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()), keypassStatus());
+            return AddingPresenterFactory.createPresenter(addingModule, new PhoneNumberMapper(), Preconditions.checkNotNullFromComponent(appComponent.getResources()), phoneNumberInteractor(), enrollmentCheckInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getErrorProvider()), profileInteractor(), statusInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()), keypassStatus());
         }
 
         /**
@@ -279,7 +279,7 @@ public final class PhoneNumberAddingComponent {
         public final PhoneNumberAddingFragment injectActivity(PhoneNumberAddingFragment adding_activity) {
             fr.lorveto.shared.android.AnalyticsInjector.injectManagers(adding_activity, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
             fr.lorveto.shared.android.AnalyticsInjector.injectAnalytics(adding_activity, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
-            fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(adding_activity, Preconditions.checkNotNullFromComponent(appComponent.getExecutor()));
+            fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(adding_activity, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
             net.norvemex.mescomptes.MainActivityInjector.injectVerifyPassword(adding_activity, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
             net.norvemex.mescomptes.MainActivityInjector.injectCelebrusClient(adding_activity, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
             net.norvemex.mescomptes.MainActivityInjector.injectBatchClient(adding_activity, batchTask());

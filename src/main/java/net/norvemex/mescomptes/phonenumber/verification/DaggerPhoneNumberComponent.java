@@ -76,7 +76,6 @@ import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.GreenLockedActivityInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.mail.mailv2.StrongAuthenticationPhoneNumberNewActivity;
-import net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.mail.mailv2.StrongAuthenticationPhoneNumberNewActivityInjector;
 import net.norvemex.mescomptes.fiabilisationemail.common.EmailInformationTransformerFactory;
 import net.norvemex.mescomptes.fiabilisationemail.common.EmailInformationTransformerFactory2;
 import net.norvemex.mescomptes.main.MainComponent;
@@ -179,14 +178,14 @@ public final class DaggerPhoneNumberComponent {
         public final StrongAuthenticationPhoneNumberNewActivity injectStrongAuthenticationPhoneNumberNewActivity(
                 StrongAuthenticationPhoneNumberNewActivity activity) {
             mainComponent.injectGreenLockedActivity(activity);
-            StrongAuthenticationPhoneNumberNewActivityInjector.setPhoneNumberPresenter(activity, phoneNumberViewModel());
-            StrongAuthenticationPhoneNumberNewActivityInjector.setActivationPresenter(activity, emailActivationCodeViewModel());
-            StrongAuthenticationPhoneNumberNewActivityInjector.setActivationPresenterV2(activity, postalActivationCodeViewModel());
-            StrongAuthenticationPhoneNumberNewActivityInjector.setStatusPresenter(activity, phoneNumberStatusViewModel());
-            StrongAuthenticationPhoneNumberNewActivityInjector.setEmailPresenter(activity, emailValidateViewModel());
-            StrongAuthenticationPhoneNumberNewActivityInjector.setCreditCardPresenter(activity, enterCreditCardCodeViewModel());
-            StrongAuthenticationPhoneNumberNewActivityInjector.setPostalPresenter(activity, postalAddressViewModel());
-            StrongAuthenticationPhoneNumberNewActivityInjector.setPostalAddressPresenter(activity, postalRequestNewCodeViewModel());
+            net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.mail.mailv2.PhoneNumberNewActivityInjector.setPresenter(activity, phoneNumberViewModel());
+            net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.mail.mailv2.PhoneNumberNewActivityInjector.setActivation(activity, emailActivationCodeViewModel());
+            net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.mail.mailv2.PhoneNumberNewActivityInjector.setActivationState(activity, postalActivationCodeViewModel());
+            net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.mail.mailv2.PhoneNumberNewActivityInjector.setStatus(activity, phoneNumberStatusViewModel());
+            net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.mail.mailv2.PhoneNumberNewActivityInjector.setEmail(activity, emailValidateViewModel());
+            net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.mail.mailv2.PhoneNumberNewActivityInjector.setCreditCard(activity, enterCreditCardCodeViewModel());
+            net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.mail.mailv2.PhoneNumberNewActivityInjector.setPostal(activity, postalAddressViewModel());
+            net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.mail.mailv2.PhoneNumberNewActivityInjector.setPostalState(activity, postalRequestNewCodeViewModel());
             return activity;
         }
 
@@ -251,7 +250,7 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final PhoneNumberInteractor phoneNumberInteractor() {
-            return new PhoneNumberInteractor(phoneNumberRepository(), phoneNumberSessionRepository(), phoneNumberFlow());
+            return new PhoneNumberInteractor(phoneNumberSessionRepository(), phoneNumberRepository(), phoneNumberFlow());
         }
 
         public final AnrMailViewModel anrMailViewModel() {

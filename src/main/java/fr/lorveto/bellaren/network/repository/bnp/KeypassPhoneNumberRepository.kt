@@ -1,5 +1,6 @@
 package fr.lorveto.bellaren.network.repository.bnp
 
+import fr.lorveto.core.repository.RepositoryException
 import fr.lorveto.core.repository.profile.ProfileUpdateRepository
 import fr.lorveto.bellaren.network.model.bnp.phonenumber.enregistrernumero.KeypassPhoneNumberParams
 import fr.lorveto.bellaren.network.model.bnp.phonenumber.enregistrernumero.KeypassPhoneNumberResponse

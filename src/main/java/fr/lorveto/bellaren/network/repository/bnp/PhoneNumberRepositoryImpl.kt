@@ -14,7 +14,7 @@ class PhoneNumberRepositoryImpl(
         exceptionLogger: ErrorReporter
 ) : ResponseRepository<KeypassPhoneNumberAskAFParam, PhoneNumberStringAuthentResponse, String>(dataSource, cacheManager, exceptionLogger), ProfilePhoneRepository {
 
-    override fun requestPhoneChange(
+    override fun updatePhone(
             newPhoneNumber: String,
             phoneCode: String
     ): String {
