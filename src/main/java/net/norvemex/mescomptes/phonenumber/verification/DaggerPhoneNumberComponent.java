@@ -420,7 +420,7 @@ public final class DaggerPhoneNumberComponent {
 
         public final ProfilePhoneValidationInteractor profilePhoneValidationInteractor() {
             return new ProfilePhoneValidationInteractor(profilePhoneRepository(), profileUpdateRepository(),
-                    phoneNumberRepository(), ProfileUseCaseFactory.provide(profileRepositoryModule));
+                    phoneNumberSessionRepository(), ProfileUseCaseFactory.provide(profileRepositoryModule));
         }
 
         public final PreferencesStorage preferencesStorage() {
