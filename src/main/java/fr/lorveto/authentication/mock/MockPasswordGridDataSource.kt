@@ -24,8 +24,8 @@ class MockPasswordGridDataSource(
     ): PasswordGrid {
         // Must run before load, because load reads whichever data source was set last; the source
         // passed to the constructor is replaced on the first fetch.
-        setDataSource(
-            factory.init(
+        dataSource = (
+            factory.createForEndpoint(
                 MockGridTypeResolver.resolveGridType(passwordGridConfiguration),
                 GrilleResponse::class.java
             )

@@ -7,22 +7,22 @@ import android.content.SharedPreferences;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import fr.lorveto.aggregation.repository.AggregationRepository;
+import fr.lorveto.aggregation.repository.TermsRepository;
 import fr.lorveto.aggregation.repository.AuthenticationRepository;
 import fr.lorveto.aggregationrepository.AggregationRepositoryFactory;
-import fr.lorveto.aggregationrepository.AggregationTransformerFactory;
+import fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper;
 import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
 import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.account.AccountModule;
 import fr.lorveto.android.common.account.AccountRepositoryFactory;
-import fr.lorveto.android.common.authentication.AuthRepositoryFactory;
+import fr.lorveto.android.common.authentication.login.ComptesInteractorFactory;
 import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
 import fr.lorveto.android.common.authentication.AuthenticationRepositoryFactory;
 import fr.lorveto.android.common.authentication.AuthenticationRepositoryModule;
 import fr.lorveto.android.common.authentication.login.AuthenticationInteractorFactory;
-import fr.lorveto.android.common.authentication.login.AuthenticationInteractorFactory2;
-import fr.lorveto.android.common.authentication.login.LoginDataInteractorFactory;
+import fr.lorveto.android.common.authentication.login.LoginAuthenticationInteractorFactory;
+import fr.lorveto.comptes.interactors.WeatherPrefInteractor;
 import fr.lorveto.android.common.authentication.login.LoginEntityFactory;
 import fr.lorveto.android.common.authentication.login.LoginFactory;
 import fr.lorveto.android.common.authentication.login.LoginInteractorFactory;
@@ -40,10 +40,10 @@ import fr.lorveto.android.common.grid.ClockPresenterFactory;
 import fr.lorveto.android.common.grid.ExecutorDecoratorFactory;
 import fr.lorveto.android.common.grid.GridFactory;
 import fr.lorveto.android.common.grid.GridProvider;
-import net.norvemex.mescomptes.authentication.grid.GridViewFactory;
-import fr.lorveto.android.common.grid.PinBufferFactory;
-import fr.lorveto.android.common.grid.verifypassword.GridVerifyPasswordModule;
-import fr.lorveto.android.common.grid.verifypassword.GridVerifyPasswordPresenterFactory;
+import fr.lorveto.android.common.grid.GridViewFactory;
+import fr.lorveto.android.common.grid.PasswordGridFactory;
+import fr.lorveto.android.common.grid.verifypassword.VerifyPasswordPresenterFactory2;
+import fr.lorveto.android.common.grid.GridProvider;
 import fr.lorveto.android.common.home.AccountDetailsInteractorFactory;
 import fr.lorveto.android.common.home.HomeInteractorModule;
 import fr.lorveto.android.common.notation.RatingPresenter;
@@ -52,10 +52,10 @@ import fr.lorveto.android.common.profile.ProfileCacheRepositoryFactory;
 import fr.lorveto.android.common.profile.ProfileDataRepositoryFactory;
 import fr.lorveto.android.common.profile.ProfileModule;
 import fr.lorveto.android.common.profile.ProfileStatusRepositoryFactory;
-import fr.lorveto.android.common.profile.weather.WeatherConfigurationRepositoryFactory;
-import fr.lorveto.android.common.profile.weather.WeatherPreferencesRepositoryFactory;
-import fr.lorveto.android.common.profile.weather.WeatherRepositoryFactory;
-import fr.lorveto.android.common.profile.weather.WeatherTransformerFactory;
+import fr.lorveto.android.common.profile.weather.WeatherCacheRepositoryFactory;
+import fr.lorveto.android.common.profile.weather.WeatherServiceFactory;
+import fr.lorveto.android.common.profile.weather.WeatherRepositoryFactory2;
+import fr.lorveto.android.common.profile.weather.WeatherConstants;
 import fr.lorveto.android.common.recommendations.RecommendationInteractorFactory;
 import fr.lorveto.android.common.recommendations.RecommendationLocalSourceFactory;
 import fr.lorveto.android.common.recommendations.RecommendationRemoteSourceFactory;
@@ -64,17 +64,17 @@ import fr.lorveto.android.common.recommendations.RecommendationsModule;
 import fr.lorveto.android.common.user.UserInteractorFactory;
 import fr.lorveto.android.common.user.UserInteractorModule;
 import fr.lorveto.authentication.GridRepositoryFactory;
-import fr.lorveto.authentication.GridRepositoryFactory2;
+import fr.lorveto.authentication.infrastructure.http.grid.old.PasswordGridApi;
 import fr.lorveto.authentication.PasswordGridInteractorFactory;
-import fr.lorveto.authentication.PasswordGridInteractorProvider;
+import fr.lorveto.authentication.interactor.PasswordGridInteractor;
 import fr.lorveto.authentication.caserror.AuthenticationErrorRepositoryFactory;
 import fr.lorveto.authentication.caserror.CaseErrorRepositoryFactory;
-import fr.lorveto.authentication.caserror.repository.CaseErrorRepository;
+import fr.lorveto.authentication.caserror.repository.ErrorMessageRepository;
 import fr.lorveto.authentication.infrastructure.android.grid.GridBitmapDecoderFactory;
 import fr.lorveto.authentication.infrastructure.android.grid.GridView;
-import fr.lorveto.authentication.infrastructure.http.grid.old.LegacyGridRepository;
-import fr.lorveto.authentication.interactor.AuthenticationInteractor;
-import fr.lorveto.authentication.interactor.GridInteractor;
+import fr.lorveto.comptes.interactors.QuickActionsConfig;
+import fr.lorveto.authentication.interactor.SessionInfosInteractor;
+import fr.lorveto.shared.repository.weather.WeatherCache;
 import fr.lorveto.authentication.interactor.PostLoginInteractor;
 import fr.lorveto.authentication.keypassrewrite.KeypassRewriteViewModel;
 import fr.lorveto.authentication.keypassrewrite.interactor.KeypassAuthInteractor;
@@ -109,18 +109,18 @@ import fr.lorveto.changepassword.green.infrastructure.ChangePasswordController;
 import fr.lorveto.changepassword.green.infrastructure.ChangePasswordErrorPresenter;
 import fr.lorveto.changepassword.green.interactor.ChangePasswordInteractor;
 import fr.lorveto.comptes.interactors.AccountsInteractor2;
-import fr.lorveto.comptes.interactors.LoginDataInteractor;
+import fr.lorveto.shared.repository.weather.WeatherRemoteSource;
 import fr.lorveto.core.interactors.UserInteractor;
-import fr.lorveto.core.interactors.CoreInteractor;
-import fr.lorveto.core.interactors.LoginInteractor2;
+import fr.lorveto.bellaren.network.transformer.WeatherMapper;
+import fr.lorveto.core.repository.PasswordChangeRepository;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.core.interactors.verifypassword.VerifyPasswordInteractor;
-import fr.lorveto.core.repository.LoginRepository;
+import fr.lorveto.shared.presenter.GridTimer;
 import fr.lorveto.core.repository.VerifyPasswordRepository;
 import fr.lorveto.core.repository.status.StatusRepository;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.bellaren.network.model.bnp.status.JsonKeyPassStatusResponse;
-import fr.lorveto.bellaren.network.transformer.AggregationTransformer;
+import net.norvemex.mescomptes.authentication.grid.ResizingGridView;
 import fr.lorveto.bellaren.network.transformer.ForecastTransformer;
 import fr.lorveto.keypass.rewrite.GsonFactory;
 import fr.lorveto.keypass.rewrite.KeypassRewriteModule;
@@ -133,8 +133,8 @@ import fr.lorveto.keypass.rewrite.interactor.AntiFraudAdviceInteractor;
 import fr.lorveto.keypass.rewrite.repository.antifraudadvice.AntiFraudAdviceRepository;
 import fr.lorveto.keypass.rewrite.repository.antifraudadvice.AntiFraudAdviceRepositoryFactory;
 import fr.lorveto.keypass.rewrite.repository.antifraudadvice.AntiFraudAdviceRepositoryFactory2;
-import fr.lorveto.keypass.rewrite.sharedpreferences.SharedPreferencesAdapter;
-import fr.lorveto.keypass.rewrite.sharedpreferences.SharedPreferencesWrapper;
+import fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage;
+import fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor;
 import fr.lorveto.keypass.rewrite.status.StatusChecker;
 import fr.lorveto.keypass.rewrite.tasdkwrapper.ProfileDataSourceFactory;
 import fr.lorveto.keypass.rewrite.tasdkwrapper.TaDataSourceFactory;
@@ -173,14 +173,14 @@ import fr.lorveto.shared.entity.UserChangeListener;
 import fr.lorveto.shared.entity.authentication.passwordgrid.PasswordGridType;
 import fr.lorveto.shared.entity.authentication.passwordgrid.PinBuffer;
 import fr.lorveto.shared.keypass.status.KeyPassStatusChecker;
-import fr.lorveto.shared.presenter.IdleTimer;
+import fr.lorveto.shared.presenter.GridTimer;
 import fr.lorveto.shared.presenter.PresenterLifecycle;
 import fr.lorveto.shared.repository.AccountRepository;
 import fr.lorveto.shared.repository.ConfigurationRepository;
 import fr.lorveto.shared.repository.DeviceRepository;
 import fr.lorveto.shared.repository.ResponseHeadersParser;
-import fr.lorveto.shared.repository.weather.WeatherConfigurationRepository;
-import fr.lorveto.shared.repository.weather.WeatherPreferencesRepository;
+import fr.lorveto.shared.repository.weather.WeatherRemoteSource;
+import fr.lorveto.shared.repository.weather.WeatherCache;
 import fr.lorveto.shared.repository.weather.WeatherRepository;
 
 import java.io.InputStream;
@@ -199,7 +199,7 @@ import net.norvemex.mescomptes.authentication.password.ChangePasswordActivity;
 import net.norvemex.mescomptes.authentication.password.ChangePasswordActivityInjector;
 import net.norvemex.mescomptes.authentication.password.ChangePasswordInjector;
 import net.norvemex.mescomptes.authentication.password.ChangePasswordModule;
-import net.norvemex.mescomptes.authentication.password.ChangePasswordViewFactory;
+import net.norvemex.mescomptes.authentication.password.ChangePasswordViewModelFactory;
 import net.norvemex.mescomptes.authentication.verifypassword.VerifyPasswordActivity;
 import net.norvemex.mescomptes.authentication.verifypassword.VerifyPasswordActivityCallback;
 import net.norvemex.mescomptes.authentication.verifypassword.VerifyPasswordActivityInjector;
@@ -400,7 +400,7 @@ public final class AuthenticationGridComponent {
 
     private Provider<Clock> clockProvider;
 
-    private Provider<IdleTimer> presenterProvider;
+    private Provider<GridTimer> presenterProvider;
 
     /**
      * Only the modules that later factory methods need are kept in fields. gridProviderParam is
@@ -435,7 +435,7 @@ public final class AuthenticationGridComponent {
       // DoubleCheck memoizes the PinBuffer, so it is created once per component. The grid
       // interactor and the keypass and rpim interactors in every subcomponent receive that same
       // buffer. Scoping it per call would give them separate buffers.
-      this.passwordGridProvider = DoubleCheck.provider(PinBufferFactory.create(gridProviderParam));
+      this.passwordGridProvider = DoubleCheck.provider(PasswordGridFactory.create(gridProviderParam));
       // clockProvider must be assigned before the next line. ClockPresenterFactory.create captures
       // the provider reference, and if this assignment came later it would capture null.
       this.clockProvider = new ClockProvider(mainComponentParam);
@@ -454,8 +454,8 @@ public final class AuthenticationGridComponent {
     /**
      * Unscoped: each call builds a new repository and a new AggregationTransformer.
      */
-    private AggregationRepository aggregationRepository() {
-      return AggregationRepositoryFactory.provideRepository(aggregationRepositoryFactory, checkNotNullFromProvides(mainComponent.provideAggregationApi()), checkNotNullFromProvides(mainComponent.provideResponseMapper()), aggregationTransformer(), checkNotNullFromProvides(mainComponent.provideApiClient()), checkNotNullFromProvides(mainComponent.provideErrorMapper()));
+    private TermsRepository aggregationRepository() {
+      return AggregationRepositoryFactory.provideTermsRepository(aggregationRepositoryFactory, checkNotNullFromProvides(mainComponent.getRequestFactory()), checkNotNullFromProvides(mainComponent.getCacheManager()), aggregationTransformer(), checkNotNullFromProvides(mainComponent.getDataSourceFactory()), checkNotNullFromProvides(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -465,15 +465,15 @@ public final class AuthenticationGridComponent {
       return new FingerprintChecker(checkNotNullFromProvides(mainComponent.getContext()));
     }
 
-    private CaseErrorRepository caseErrorRepository() {
+    private ErrorMessageRepository caseErrorRepository() {
       return CaseErrorRepositoryFactory.provideRepository(caseErrorFactory, checkNotNullFromProvides(mainComponent.getDataSourceFactory()), checkNotNullFromProvides(mainComponent.getCacheManager()), checkNotNullFromProvides(mainComponent.getErrorReporter()));
     }
 
-    private AggregationTransformer aggregationTransformer() {
-      return AggregationTransformerFactory.provideTransformer(aggregationRepositoryFactory, checkNotNullFromProvides(mainComponent.provideAggregationConfig()));
+    private BudgetInsightAccountMapper aggregationTransformer() {
+      return checkNotNullFromProvides(aggregationRepositoryFactory.createTransformer(checkNotNullFromProvides(mainComponent.getLocalDateConverter()));
     }
 
-    private UserInteractor userInteractor() {
+    private QuickActionsConfig userInteractor() {
       return InteractorFactory.provideInteractor(accountInteractorFactory, checkNotNullFromProvides(mainComponent.getFeatureFlipper()));
     }
 
@@ -481,30 +481,30 @@ public final class AuthenticationGridComponent {
      * Unscoped. Each call builds a new LegacyGridRepository but reuses the single shared
      * PinBuffer.
      */
-    private GridInteractor authenticationInteractor() {
-      return PasswordGridInteractorProvider.provideInteractor(authenticationInteractorFactory, gridRepository(), passwordGridProvider.get());
+    private PasswordGridInteractor authenticationInteractor() {
+      return checkNotNullFromProvides(authenticationInteractorFactory.createPasswordGridInteractor( gridRepository(), passwordGridProvider.get()));
     }
 
-    private LegacyGridRepository gridRepository() {
-      return GridRepositoryFactory2.provideGridRepository(authenticationHttpFactory, checkNotNullFromProvides(mainComponent.provideApiClient()), checkNotNullFromProvides(mainComponent.provideResponseMapper()), checkNotNullFromProvides(mainComponent.provideErrorMapper()));
+    private PasswordGridApi gridRepository() {
+      return checkNotNullFromProvides(authenticationHttpFactory.createOldGridRepository(checkNotNullFromProvides(mainComponent.getDataSourceFactory()), checkNotNullFromProvides(mainComponent.getCacheManager()), checkNotNullFromProvides(mainComponent.getErrorReporter())));
     }
 
-    private CoreInteractor coreInteractor() {
+    private UserInteractor coreInteractor() {
       return UserInteractorFactory.provideUserInteractor(userFactory, checkNotNullFromProvides(mainComponent.getUserRepository()));
     }
 
     private WeatherRepository weatherRepository() {
       // getAppConfiguration() is passed without checkNotNullFromProvides, so a null from it is not
       // caught here. The same applies to the two weather repositories below.
-      return WeatherRepositoryFactory.provideRepository(mainComponent.getAppConfiguration(), checkNotNullFromProvides(mainComponent.provideApiClient()), checkNotNullFromProvides(mainComponent.provideLocaleProvider()), checkNotNullFromProvides(mainComponent.provideErrorMapper()), checkNotNullFromProvides(mainComponent.provideResponseMapper()), WeatherTransformerFactory.create(), checkNotNullFromProvides(mainComponent.provideWeatherPreferences()));
+      return WeatherRepositoryFactory2.provideRepository(mainComponent.isFeatureEnabled(), checkNotNullFromProvides(mainComponent.getDataSourceFactory()), checkNotNullFromProvides(mainComponent.getApiUrl()), checkNotNullFromProvides(mainComponent.getErrorReporter()), checkNotNullFromProvides(mainComponent.getCacheManager()), WeatherConstants.INSTANCE.getCode(), checkNotNullFromProvides(mainComponent.getNotificationDataSource()));
     }
 
-    private WeatherPreferencesRepository weatherPreferencesRepository() {
-      return WeatherPreferencesRepositoryFactory.provideRepository(checkNotNullFromProvides(mainComponent.provideLocaleProvider()), checkNotNullFromProvides(mainComponent.provideApiClient()), mainComponent.getAppConfiguration(), checkNotNullFromProvides(mainComponent.provideErrorMapper()), checkNotNullFromProvides(mainComponent.provideResponseMapper()), new ForecastTransformer(), WeatherTransformerFactory.create(), checkNotNullFromProvides(mainComponent.provideWeatherPreferences()));
+    private WeatherCache weatherPreferencesRepository() {
+      return WeatherServiceFactory.provideWeatherCache(checkNotNullFromProvides(mainComponent.getApiUrl()), checkNotNullFromProvides(mainComponent.getDataSourceFactory()), mainComponent.isFeatureEnabled(), checkNotNullFromProvides(mainComponent.getErrorReporter()), checkNotNullFromProvides(mainComponent.getCacheManager()), new WeatherMapper(), WeatherConstants.INSTANCE.getCode(), checkNotNullFromProvides(mainComponent.getNotificationDataSource()));
     }
 
-    private WeatherConfigurationRepository weatherConfigurationRepository() {
-      return WeatherConfigurationRepositoryFactory.provideRepository(mainComponent.getAppConfiguration(), checkNotNullFromProvides(mainComponent.provideApiClient()), checkNotNullFromProvides(mainComponent.provideLocaleProvider()), checkNotNullFromProvides(mainComponent.provideErrorMapper()), checkNotNullFromProvides(mainComponent.provideResponseMapper()), WeatherTransformerFactory.create(), checkNotNullFromProvides(mainComponent.provideWeatherPreferences()));
+    private WeatherRemoteSource weatherConfigurationRepository() {
+      return WeatherCacheRepositoryFactory.provideRemoteSource(mainComponent.isFeatureEnabled(), checkNotNullFromProvides(mainComponent.getDataSourceFactory()), checkNotNullFromProvides(mainComponent.getApiUrl()), checkNotNullFromProvides(mainComponent.getErrorReporter()), checkNotNullFromProvides(mainComponent.getCacheManager()), WeatherConstants.INSTANCE.getCode(), checkNotNullFromProvides(mainComponent.getNotificationDataSource()));
     }
 
     @Override
@@ -571,7 +571,7 @@ public final class AuthenticationGridComponent {
 
     private final GridViewCreator presenterFactory;
 
-    private final GridVerifyPasswordModule gridVerifyPasswordFactory;
+    private final fr.lorveto.android.common.grid.verifypassword.VerifyPasswordPresenterFactory gridVerifyPasswordFactory;
 
     private final GridFactory gridFactory;
 
@@ -589,7 +589,7 @@ public final class AuthenticationGridComponent {
       this.loginFactory = new LoginFactory();
       this.changePasswordModule = changePasswordModuleParam;
       this.presenterFactory = new GridViewCreator();
-      this.gridVerifyPasswordFactory = new GridVerifyPasswordModule();
+      this.gridVerifyPasswordFactory = new fr.lorveto.android.common.grid.verifypassword.VerifyPasswordPresenterFactory();
       this.gridFactory = new GridFactory();
       initialize(changePasswordModuleParam);
     }
@@ -621,12 +621,12 @@ public final class AuthenticationGridComponent {
     /**
      * Unscoped. createLoginInteractor gets a fresh LoginRepository each time.
      */
-    private LoginRepository createLoginHelper4() {
-      return AuthenticationRepositoryFactory.provideRepository(component.authenticationRepositoryFactory, checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()));
+    private PasswordChangeRepository createLoginHelper4() {
+      return AuthenticationRepositoryFactory.provideAuthenticationRepository(component.authenticationRepositoryFactory, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()));
     }
 
-    private LoginInteractor2 createLoginInteractor() {
-      return LoginInteractorFactory.provideLoginInteractor(loginFactory, createLoginHelper4());
+    private fr.lorveto.core.interactors.ChangePasswordInteractor createLoginInteractor() {
+      return LoginInteractorFactory.provideChangePasswordInteractor(loginFactory, createLoginHelper4());
     }
 
     /**
@@ -638,11 +638,11 @@ public final class AuthenticationGridComponent {
     }
 
     private RecommendationInteractor createRecommendationsInteractor() {
-      return RecommendationInteractorFactory.proxyRecommendationInteractor(component.recommendationsFactory, createRecommendationsRepository(), createRecommendationConfigurationStore());
+      return RecommendationInteractorFactory.provideRecommendationInteractor(component.recommendationsFactory, createRecommendationsRepository(), createRecommendationConfigurationStore());
     }
 
     private RecommendationRepository createRecommendationsRepository() {
-      return RecommendationRemoteSourceFactory.proxyRecommendationRemoteSource(component.recommendationsRepositoryFactory, checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()));
+      return RecommendationRemoteSourceFactory.createRecommendationRepository(component.recommendationsRepositoryFactory, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()));
     }
 
     private EndPointResolver createBellaRenHelper() {
@@ -650,7 +650,7 @@ public final class AuthenticationGridComponent {
     }
 
     private RecommendationConfigurationStore createRecommendationConfigurationStore() {
-      return RecommendationLocalSourceFactory.proxyRecommendationLocalSource(component.recommendationsRepositoryFactory, checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()));
+      return RecommendationLocalSourceFactory.createPostRecommendationRepository(component.recommendationsRepositoryFactory, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()));
     }
 
     /**
@@ -665,14 +665,14 @@ public final class AuthenticationGridComponent {
       return AccountRepositoryFactory.provideRepository(component.accountFactory, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getSessionStore()), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()));
     }
 
-    private LoginDataInteractor createLoginDataInteractor() {
+    private WeatherPrefInteractor createLoginDataInteractor() {
       // Weather repositories come from the parent and are also unscoped, so each is built here as
       // a new instance.
-      return LoginDataInteractorFactory.provideInteractor(component.loginFactory, createAccountsInteractor(), createConfigurationRepository(), checkNotNullFromProvides(component.mainComponent.provideSession()), checkNotNullFromProvides(component.mainComponent.provideUserRepository()), checkNotNullFromProvides(component.mainComponent.provideFeatureFlipper()), createDeviceRepository(), checkNotNullFromProvides(component.mainComponent.provideCredentialStore()), component.weatherPreferencesRepository(), component.weatherRepository(), component.weatherConfigurationRepository());
+      return ComptesInteractorFactory.provideAccountSituationInteractor(component.loginFactory, createAccountsInteractor(), createConfigurationRepository(), checkNotNullFromProvides(component.mainComponent.getSessionStore()), checkNotNullFromProvides(component.mainComponent.getUserRepository()), checkNotNullFromProvides(component.mainComponent.getFeatureFlipper()), createDeviceRepository(), checkNotNullFromProvides(component.mainComponent.getUserCredentialsRepository()), component.weatherPreferencesRepository(), component.weatherRepository(), component.weatherConfigurationRepository());
     }
 
     private UserChangeListener createUserChangeListener() {
-      return LoginEntityFactory.provideUserChangeListener(component.loginFactory, checkNotNullFromProvides(component.mainComponent.provideContext()), checkNotNullFromProvides(component.mainComponent.provideAnalytics()), createKeypassRewriteStatus(), checkNotNullFromProvides(component.mainComponent.provideAuthenticationManager()), createBatchHelper(), checkNotNullFromProvides(component.mainComponent.providePushTokenStore()), component.fingerprintChecker());
+      return LoginEntityFactory.provideAnalyticsManager(component.loginFactory, checkNotNullFromProvides(component.mainComponent.getContext()), checkNotNullFromProvides(component.mainComponent.provideAnalytics()), createKeypassRewriteStatus(), checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()), createBatchHelper(), checkNotNullFromProvides(component.mainComponent.getOneTrust()), component.fingerprintChecker());
     }
 
     /**
@@ -684,22 +684,22 @@ public final class AuthenticationGridComponent {
     }
 
     private ApimTokenProvider createApimTokenProvider() {
-      return ApimApiServiceFactory.provideTokenProvider(component.apimDataSourceFactory, checkNotNullFromProvides(component.mainComponent.provideApimClient()), checkNotNullFromProvides(component.mainComponent.provideSession()), checkNotNullFromProvides(component.mainComponent.provideApimCredentials()));
+      return ApimApiServiceFactory.provideApiService(component.apimDataSourceFactory, checkNotNullFromProvides(component.mainComponent.getRepository()), checkNotNullFromProvides(component.mainComponent.getSessionStore()), checkNotNullFromProvides(component.mainComponent.getNetworkClient()));
     }
 
     private DeviceRepository createDeviceRepository() {
-      return ProfileDataRepositoryFactory.provideDeviceRepository(component.profileFactory, checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()), new DateFormatter());
+      return ProfileDataRepositoryFactory.provideDataRepository(component.profileFactory, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()), new DateFormatter());
     }
 
     private ConfigurationRepository createConfigurationRepository() {
-      return ProfileCacheRepositoryFactory.provideConfigurationRepository(component.profileFactory, checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()));
+      return ProfileCacheRepositoryFactory.provideCacheRepository(component.profileFactory, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()));
     }
 
     /**
      * The Unit key type means this data source takes no request parameters.
      */
     private DataSource<Unit, JsonKeyPassStatusResponse> createKeyPassStatusDataSource() {
-      return KeyPassStatusSourceProvider.provideDataSource(component.profileFactory, checkNotNullFromProvides(component.mainComponent.provideApiClient()));
+      return KeyPassStatusSourceProvider.provideKeyPassStatusSource(component.profileFactory, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()));
     }
 
     private ChangePasswordController createChangePasswordController() {
@@ -711,15 +711,15 @@ public final class AuthenticationGridComponent {
     }
 
     private ChangePasswordErrorPresenter createChangePasswordErrorPresenter() {
-      return new ChangePasswordErrorPresenter(checkNotNullFromProvides(component.mainComponent.getErrorProvider()), ChangePasswordViewFactory.provideView(changePasswordModule));
+      return new ChangePasswordErrorPresenter(checkNotNullFromProvides(component.mainComponent.getErrorProvider()), ChangePasswordViewModelFactory.proxyGetView(changePasswordModule));
     }
 
     /**
      * The grid view, grid presenter and layout IDs are new per call. The IdleTimer is the parent's
      * shared instance.
      */
-    private PasswordGridView createPresenter() {
-      return GridPresenterFactory.providePasswordGridView(presenterFactory, createLoginPresenter(), new GridLayoutIds(), component.presenterProvider.get());
+    private ResizingGridView createPresenter() {
+      return checkNotNullFromProvides(presenterFactory.createGridView(createLoginPresenter(), new GridLayoutIds(), component.presenterProvider.get()));
     }
 
     private PasswordGridType createNotationPresenter() {
@@ -727,15 +727,15 @@ public final class AuthenticationGridComponent {
     }
 
     private GridView createGridHelper() {
-      return GridViewFactory.provideGridView(gridFactory, gridExecutorProvider.get());
+      return GridViewFactory.create(gridFactory, gridExecutorProvider.get());
     }
 
-    private AuthenticationInteractor createAuthenticationInteractor() {
-      return AuthenticationInteractorFactory2.provideInteractor(component.loginFactory, checkNotNullFromProvides(component.mainComponent.provideSession()), createAuthenticationRepository());
+    private SessionInfosInteractor createAuthenticationInteractor() {
+      return LoginAuthenticationInteractorFactory.provideInfoClientInteractor(component.loginFactory, checkNotNullFromProvides(component.mainComponent.getSessionStore()), createAuthenticationRepository());
     }
 
     private AuthenticationRepository createAuthenticationRepository() {
-      return AuthRepositoryFactory.provideRepository(component.authenticationFactory, checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()));
+      return checkNotNullFromProvides(component.authenticationFactory.createInfoClientRepository(checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter())));
     }
 
     /**
@@ -746,8 +746,8 @@ public final class AuthenticationGridComponent {
       return ProfileStatusRepositoryFactory.provideStatusRepository(component.profileFactory, createKeyPassStatusDataSource(), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()));
     }
 
-    private SharedPreferencesAdapter createSharedPreferencesAdapter() {
-      return new SharedPreferencesAdapter(createSharedPreferences(), GsonFactory.provideGson(component.keypassRewriteFactory));
+    private PreferencesStorage createSharedPreferencesAdapter() {
+      return new PreferencesStorage(createSharedPreferences(), GsonFactory.provideGson(component.keypassRewriteFactory));
     }
 
     /**
@@ -758,8 +758,8 @@ public final class AuthenticationGridComponent {
       return new StatusChecker(checkNotNullFromProvides(component.mainComponent.getNavigation()), checkNotNullFromProvides(component.mainComponent.getKeyPassStore()), createStatusRepository(), createSharedPreferencesWrapper(), checkNotNullFromProvides(component.mainComponent.getSdkConfig()), checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()), checkNotNullFromProvides(component.mainComponent.getFeatureFlipper()), createKeyPassStatusChecker());
     }
 
-    private SharedPreferencesWrapper createSharedPreferencesWrapper() {
-      return new SharedPreferencesWrapper(createSharedPreferencesAdapter());
+    private ProfileInteractor createSharedPreferencesWrapper() {
+      return new ProfileInteractor(createSharedPreferencesAdapter());
     }
 
     private KeyPassStatusChecker createKeyPassStatusChecker() {
@@ -769,7 +769,7 @@ public final class AuthenticationGridComponent {
     private PresenterLifecycle createLoginPresenter() {
       // Receives the parent's grid interactor. Because that interactor shares the component's
       // PinBuffer, grid input entered here is seen by any other user of that buffer.
-      return GridVerifyPasswordPresenterFactory.providePresenter(gridVerifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.provideLogger()), createGridHelper(), component.authenticationInteractor(), checkNotNullFromProvides(component.mainComponent.provideAuthenticationManager()), GridBitmapDecoderFactory.create(), checkNotNullFromProvides(component.mainComponent.provideErrorHandler()), createNotationPresenter());
+      return VerifyPasswordPresenterFactory2.providePresenter(gridVerifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.getExecutor()), createGridHelper(), component.authenticationInteractor(), checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()), GridBitmapDecoderFactory.newGridBitmapDecoder(), checkNotNullFromProvides(component.mainComponent.getErrorMapper()), createNotationPresenter());
     }
 
     /**
@@ -794,10 +794,10 @@ public final class AuthenticationGridComponent {
       GreenActivityInjector.injectErrorHandler(activity, checkNotNullFromProvides(component.mainComponent.getErrorMapper()));
       GreenActivityInjector.injectPrehomeLogin(activity, checkNotNullFromProvides(component.mainComponent.getLoginFeature()));
       ChangePasswordActivityInjector.injectController(activity, createChangePasswordController());
-      ChangePasswordActivityInjector.injectPasswordGrid(activity, createPresenter());
+      ChangePasswordActivityInjector.injectGridViewController(activity, createPresenter());
       // Same memoized decorator instance that createGridHelper wrapped, so the activity attaches
       // the real view to the decorator the presenter already holds.
-      ChangePasswordActivityInjector.injectGridView(activity, gridExecutorProvider.get());
+      ChangePasswordActivityInjector.injectGridViewDecorator(activity, gridExecutorProvider.get());
     }
   }
 
@@ -812,7 +812,7 @@ public final class AuthenticationGridComponent {
 
     private final GridViewCreator presenterFactory;
 
-    private final GridVerifyPasswordModule gridVerifyPasswordFactory;
+    private final fr.lorveto.android.common.grid.verifypassword.VerifyPasswordPresenterFactory gridVerifyPasswordFactory;
 
     private final GridFactory gridFactory;
 
@@ -825,7 +825,7 @@ public final class AuthenticationGridComponent {
     private VerifyPasswordAuthSubcomponentImpl(GridComponentImpl component) {
       this.component = component;
       this.presenterFactory = new GridViewCreator();
-      this.gridVerifyPasswordFactory = new GridVerifyPasswordModule();
+      this.gridVerifyPasswordFactory = new fr.lorveto.android.common.grid.verifypassword.VerifyPasswordPresenterFactory();
       this.gridFactory = new GridFactory();
       this.verifyPasswordFactory = new VerifyPasswordModule();
       initializeProviders();
@@ -847,8 +847,8 @@ public final class AuthenticationGridComponent {
       return new BatchManager(checkNotNullFromProvides(component.mainComponent.getEnvironment()), component.mainComponent.getAppCode(), component.mainComponent.getMaxCacheSize(), component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
     }
 
-    private PasswordGridView createPresenter() {
-      return GridPresenterFactory.providePasswordGridView(presenterFactory, createGridPresenter(), new GridLayoutIds(), component.presenterProvider.get());
+    private ResizingGridView createPresenter() {
+      return checkNotNullFromProvides(presenterFactory.createGridView(createGridPresenter(), new GridLayoutIds(), component.presenterProvider.get()));
     }
 
     private PasswordGridType createNotationPresenter() {
@@ -856,11 +856,11 @@ public final class AuthenticationGridComponent {
     }
 
     private GridView createGridHelper() {
-      return GridViewFactory.provideGridView(gridFactory, gridExecutorProvider.get());
+      return GridViewFactory.create(gridFactory, gridExecutorProvider.get());
     }
 
     private PresenterLifecycle createGridPresenter() {
-      return GridVerifyPasswordPresenterFactory.providePresenter(gridVerifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.provideLogger()), createGridHelper(), component.authenticationInteractor(), checkNotNullFromProvides(component.mainComponent.provideAuthenticationManager()), GridBitmapDecoderFactory.create(), checkNotNullFromProvides(component.mainComponent.provideErrorHandler()), createNotationPresenter());
+      return VerifyPasswordPresenterFactory2.providePresenter(gridVerifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.getExecutor()), createGridHelper(), component.authenticationInteractor(), checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()), GridBitmapDecoderFactory.newGridBitmapDecoder(), checkNotNullFromProvides(component.mainComponent.getErrorMapper()), createNotationPresenter());
     }
 
     private NotationInteractor createNotationInteractor() {
@@ -878,7 +878,7 @@ public final class AuthenticationGridComponent {
     private VerifyPasswordInteractor createVerifyInteractor() {
       // coreInteractor() comes from the parent and is unscoped, so every call builds a new
       // CoreInteractor.
-      return VerifyPasswordInteractorFactory.proxyProvideInteractor(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.getSessionStore()), createVerifyRepository(), checkNotNullFromProvides(component.mainComponent.getUserRepository()), component.coreInteractor(), checkNotNullFromProvides(component.mainComponent.provideUserRepository()));
+      return VerifyPasswordInteractorFactory.proxyProvideInteractor(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.getSessionStore()), createVerifyRepository(), checkNotNullFromProvides(component.mainComponent.getUserRepository()), component.coreInteractor(), checkNotNullFromProvides(component.mainComponent.getUserRepository()));
     }
 
     private VerifyPasswordPresenter createVerifyPasswordHelper() {
@@ -930,7 +930,7 @@ public final class AuthenticationGridComponent {
 
     private final GridViewCreator presenterFactory;
 
-    private final GridVerifyPasswordModule gridVerifyPasswordFactory;
+    private final fr.lorveto.android.common.grid.verifypassword.VerifyPasswordPresenterFactory gridVerifyPasswordFactory;
 
     private final GridFactory gridFactory;
 
@@ -943,7 +943,7 @@ public final class AuthenticationGridComponent {
     private VerifyPasswordSubcomponentImpl(GridComponentImpl component) {
       this.component = component;
       this.presenterFactory = new GridViewCreator();
-      this.gridVerifyPasswordFactory = new GridVerifyPasswordModule();
+      this.gridVerifyPasswordFactory = new fr.lorveto.android.common.grid.verifypassword.VerifyPasswordPresenterFactory();
       this.gridFactory = new GridFactory();
       this.verifyPasswordFactory = new VerifyPasswordModule();
       initializeProviders();
@@ -965,8 +965,8 @@ public final class AuthenticationGridComponent {
       return new BatchManager(checkNotNullFromProvides(component.mainComponent.getEnvironment()), component.mainComponent.getAppCode(), component.mainComponent.getMaxCacheSize(), component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
     }
 
-    private PasswordGridView createPresenter() {
-      return GridPresenterFactory.providePasswordGridView(presenterFactory, createGridPresenter(), new GridLayoutIds(), component.presenterProvider.get());
+    private ResizingGridView createPresenter() {
+      return checkNotNullFromProvides(presenterFactory.createGridView(createGridPresenter(), new GridLayoutIds(), component.presenterProvider.get()));
     }
 
     private PasswordGridType createNotationPresenter() {
@@ -974,11 +974,11 @@ public final class AuthenticationGridComponent {
     }
 
     private GridView createGridHelper() {
-      return GridViewFactory.provideGridView(gridFactory, gridExecutorProvider.get());
+      return GridViewFactory.create(gridFactory, gridExecutorProvider.get());
     }
 
     private PresenterLifecycle createGridPresenter() {
-      return GridVerifyPasswordPresenterFactory.providePresenter(gridVerifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.provideLogger()), createGridHelper(), component.authenticationInteractor(), checkNotNullFromProvides(component.mainComponent.provideAuthenticationManager()), GridBitmapDecoderFactory.create(), checkNotNullFromProvides(component.mainComponent.provideErrorHandler()), createNotationPresenter());
+      return VerifyPasswordPresenterFactory2.providePresenter(gridVerifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.getExecutor()), createGridHelper(), component.authenticationInteractor(), checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()), GridBitmapDecoderFactory.newGridBitmapDecoder(), checkNotNullFromProvides(component.mainComponent.getErrorMapper()), createNotationPresenter());
     }
 
     private NotationInteractor createNotationInteractor() {
@@ -994,7 +994,7 @@ public final class AuthenticationGridComponent {
     }
 
     private VerifyPasswordInteractor createVerifyInteractor() {
-      return VerifyPasswordInteractorFactory.proxyProvideInteractor(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.getSessionStore()), createVerifyRepository(), checkNotNullFromProvides(component.mainComponent.getUserRepository()), component.coreInteractor(), checkNotNullFromProvides(component.mainComponent.provideUserRepository()));
+      return VerifyPasswordInteractorFactory.proxyProvideInteractor(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.getSessionStore()), createVerifyRepository(), checkNotNullFromProvides(component.mainComponent.getUserRepository()), component.coreInteractor(), checkNotNullFromProvides(component.mainComponent.getUserRepository()));
     }
 
     private VerifyPasswordPresenter createVerifyPasswordHelper() {
@@ -1140,13 +1140,13 @@ public final class AuthenticationGridComponent {
     private KeypassLoginInteractor keypassGridInteractor() {
       // The PinBuffer is the parent's memoized instance. This interactor, rpimInterpreter and
       // keypassInitInteractor all read and write the same buffer.
-      return new KeypassLoginInteractor(rpimInteractor(), checkNotNullFromProvides(component.mainComponent.provideRpimSettings()), component.passwordGridProvider.get(), checkNotNullFromProvides(component.mainComponent.provideSecureStorage()), fingerprintPasswordGrid(), checkNotNullFromProvides(component.mainComponent.provideSession()));
+      return new KeypassLoginInteractor(rpimInteractor(), checkNotNullFromProvides(component.mainComponent.provideRpimSettings()), component.passwordGridProvider.get(), checkNotNullFromProvides(component.mainComponent.provideSecureStorage()), fingerprintPasswordGrid(), checkNotNullFromProvides(component.mainComponent.getSessionStore()));
     }
 
     private KeypassRepository rpimInteractor() {
       // Combines the request factory, the header-aware response parser and the grid mapper into
       // one repository. Each is constructed freshly here.
-      return KeypassGridRepositoryFactory.provideRepository(keypassDomainFactory, component.mainComponent.getAppConfiguration(), checkNotNullFromProvides(component.mainComponent.provideApiClient()), keypassRequestFactory(), loginResponseParser(), new KeypassGridMapper());
+      return KeypassGridRepositoryFactory.provideRepository(keypassDomainFactory, component.mainComponent.isFeatureEnabled(), checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), keypassRequestFactory(), loginResponseParser(), new KeypassGridMapper());
     }
 
     private KeypassRequestFactory keypassRequestFactory() {
@@ -1168,7 +1168,7 @@ public final class AuthenticationGridComponent {
     private LclfRewriteTransformer lclfRewriteTransformer() {
       // The device info and credential store feed the request rewrite used by
       // keypassRequestFactory.
-      return new LclfRewriteTransformer(checkNotNullFromProvides(component.mainComponent.provideDeviceInfo()), checkNotNullFromProvides(component.mainComponent.provideCredentialStore()));
+      return new LclfRewriteTransformer(checkNotNullFromProvides(component.mainComponent.provideDeviceInfo()), checkNotNullFromProvides(component.mainComponent.getUserCredentialsRepository()));
     }
 
     private TransactionErrorTransformer transactionErrorTransformer() {
@@ -1189,7 +1189,7 @@ public final class AuthenticationGridComponent {
     }
 
     private VerifyPasswordInteractor verifyPasswordInteractor() {
-      return VerifyPasswordInteractorFactory.proxyProvideInteractor(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.getSessionStore()), verifyPasswordRepository(), checkNotNullFromProvides(component.mainComponent.getUserRepository()), component.coreInteractor(), checkNotNullFromProvides(component.mainComponent.provideUserRepository()));
+      return VerifyPasswordInteractorFactory.proxyProvideInteractor(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.getSessionStore()), verifyPasswordRepository(), checkNotNullFromProvides(component.mainComponent.getUserRepository()), component.coreInteractor(), checkNotNullFromProvides(component.mainComponent.getUserRepository()));
     }
 
     private VerifyPasswordRepository verifyPasswordRepository() {
@@ -1262,7 +1262,7 @@ public final class AuthenticationGridComponent {
     }
 
     private AntiFraudAdviceRepository antiFraudRepository() {
-      return AntiFraudAdviceRepositoryFactory2.provideAntiFraudAdviceRepository(antiFraudAdviceRepository, checkNotNullFromProvides(component.mainComponent.provideApiClient()), component.mainComponent.getAppConfiguration(), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()), checkNotNullFromProvides(component.mainComponent.provideLocaleProvider()), checkNotNullFromProvides(component.mainComponent.provideResources()));
+      return AntiFraudAdviceRepositoryFactory2.provideAntiFraudAdviceRepository(antiFraudAdviceRepository, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), component.mainComponent.isFeatureEnabled(), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()), checkNotNullFromProvides(component.mainComponent.getApiUrl()), checkNotNullFromProvides(component.mainComponent.provideResources()));
     }
 
     private ValidateTransactionViewModel validateTransactionViewModel() {
@@ -1300,7 +1300,7 @@ public final class AuthenticationGridComponent {
     private KeypassRewriteViewModel keypassRewriteViewModel() {
       // fingerprintPasswordGrid() is also called inside keypassRewriteInteractor, so this view
       // model and its interactor hold separate PasswordGridType instances.
-      return new KeypassRewriteViewModel(keypassAuthInteractor(), keypassRewriteInteractor(), fingerprintPasswordGrid(), checkNotNullFromProvides(component.mainComponent.provideResources()), checkNotNullFromProvides(component.mainComponent.provideAuthenticationManager()), GridBitmapDecoderFactory.create(), checkNotNullFromProvides(component.mainComponent.provideStringProvider()), checkNotNullFromProvides(component.mainComponent.provideAnalytics()), checkNotNullFromProvides(component.mainComponent.provideDispatchers()));
+      return new KeypassRewriteViewModel(keypassAuthInteractor(), keypassRewriteInteractor(), fingerprintPasswordGrid(), checkNotNullFromProvides(component.mainComponent.provideResources()), checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()), GridBitmapDecoderFactory.newGridBitmapDecoder(), checkNotNullFromProvides(component.mainComponent.provideStringProvider()), checkNotNullFromProvides(component.mainComponent.provideAnalytics()), checkNotNullFromProvides(component.mainComponent.provideDispatchers()));
     }
 
     private TransactionContextViewModel validateViewModel() {

@@ -1,12 +1,13 @@
 package fr.lorveto.android.common.authentication.verifypassword
 
-import com.elnovex.executordecorator.MutableDecorator
+import com.elnovex.executordecorator.a as MutableDecorator
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.core.interactors.UserInteractor
 import fr.lorveto.core.interactors.verifypassword.VerifyPasswordInteractor
 import fr.lorveto.core.repository.VerifyPasswordRepository
+import fr.lorveto.core.entity.verifypassword.VerifyPasswordParameter
 import fr.lorveto.bellaren.network.model.bnp.verifiermotdepasse.BnpVerifyPasswordResponse
-import fr.lorveto.bellaren.network.repository.bnp.BnpVerifyPasswordRepository
+import fr.lorveto.bellaren.network.repository.bnp.VerifyPasswordRepository as BnpVerifyPasswordRepository
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.VerifyPasswordDataSource
 import fr.lorveto.shared.android.MainThreadExecutor
 import fr.lorveto.shared.android.network.cache.CacheManager
@@ -44,9 +45,9 @@ class VerifyPasswordModule {
         // The enabled factory builds a generic endpoint source; otherwise the dedicated OkHttp
         // source is registered for the same endpoint.
         val dataSource = if (factory.enabled)
-            factory.createForEndpoint(ServiceEndpoint.VERIFY_PASSWORD, BnpVerifyPasswordResponse::class.java)
+            factory.createForEndpoint<VerifyPasswordParameter, BnpVerifyPasswordResponse>(ServiceEndpoint.VERIFY_PASSWORD, BnpVerifyPasswordResponse::class.java)
         else
-            factory.initWithDataSource(VerifyPasswordDataSource(), ServiceEndpoint.VERIFY_PASSWORD)
+            factory.initForEndpoint(VerifyPasswordDataSource(), ServiceEndpoint.VERIFY_PASSWORD)
         return BnpVerifyPasswordRepository(
             dataSource,
             cacheManager,

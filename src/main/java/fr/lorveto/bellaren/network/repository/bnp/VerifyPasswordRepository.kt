@@ -2,7 +2,7 @@ package fr.lorveto.bellaren.network.repository.bnp
 
 import fr.lorveto.core.entity.verifypassword.VerifyPasswordParameter
 import fr.lorveto.core.entity.verifypassword.VerifyPasswordResponse
-import fr.lorveto.core.repository.PasswordVerificationRepository
+import fr.lorveto.core.repository.VerifyPasswordRepository as PasswordVerificationRepository
 import fr.lorveto.bellaren.network.model.bnp.verifiermotdepasse.BnpVerifyPasswordResponse
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource

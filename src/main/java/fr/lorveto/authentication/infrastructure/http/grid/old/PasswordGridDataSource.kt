@@ -15,12 +15,12 @@ import java.net.SocketTimeoutException
 class PasswordGridDataSource : AbstractDataSource<PasswordGridConfiguration, GrilleResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun requestGrid(param: PasswordGridConfiguration): GrilleResponse {
+    override fun execute(param: PasswordGridConfiguration): GrilleResponse {
         // The grid type name and the accessibility flag go in the form body, with the flag sent as
         // "1" or "0".
         val formBodyBuilder = buildFormBody()
             .add("typeGrille", param.gridType.gridName)
-            .add("accessibilite", if (param.accessibility) "1" else "0")
+            .add("accessibilite", if (param.isAccessibility) "1" else "0")
 
         val request = Request.Builder()
             .setUri(serviceUri)
@@ -43,7 +43,7 @@ class PasswordGridDataSource : AbstractDataSource<PasswordGridConfiguration, Gri
 
             // Error detection runs on the text of the first response only. The replayed response
             // is not checked again.
-            val error = globalErrorManager.toErrorType(content)
+            val error = globalErrorManager.parseErrorType(content)
             if (error !is ErrorType.Unknown) {
                 val errorAction = globalErrorManager.handleError(error)
                 // SuccessWithRetry is the only action handled. Every other action keeps the first

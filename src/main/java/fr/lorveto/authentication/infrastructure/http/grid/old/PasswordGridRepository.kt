@@ -27,7 +27,7 @@ open class PasswordGridRepository(
     fun Position.toList() = listOf(pos1, pos2, pos3, pos4, pos5, pos6, pos7, pos8, pos9, pos10)
 
     @Throws(NetworkException::class)
-    override fun decodeGrid(response: GrilleResponse): PasswordGrid {
+    override fun transformResponse(response: GrilleResponse): PasswordGrid {
         // A response with no data block cannot yield a grid, so it fails at once.
         val grilleResponseData = response.data ?: throw SimpleNetworkException("No grid data")
         // Base64 decoding may throw IOException. It is rethrown as a network exception so callers
@@ -54,7 +54,7 @@ open class PasswordGridRepository(
     /**
      * Returning null means grids are never cached, so every fetch loads a fresh grid.
      */
-    override fun getCacheKey(param: PasswordGridConfiguration): String? {
+    override fun buildCacheKey(param: PasswordGridConfiguration): String? {
         return null
     }
 
