@@ -41,7 +41,7 @@ import fr.lorveto.android.common.grid.ExecutorDecoratorFactory;
 import fr.lorveto.android.common.grid.GridFactory;
 import fr.lorveto.android.common.grid.GridProvider;
 import fr.lorveto.android.common.grid.GridViewFactory;
-import fr.lorveto.android.common.grid.PasswordGridFactory;
+import fr.lorveto.shared.entity.authentication.passwordgrid.PinBuffer;
 import fr.lorveto.android.common.grid.verifypassword.VerifyPasswordPresenterFactory2;
 import fr.lorveto.android.common.grid.GridProvider;
 import fr.lorveto.android.common.home.AccountDetailsInteractorFactory;
@@ -76,23 +76,23 @@ import fr.lorveto.comptes.interactors.QuickActionsConfig;
 import fr.lorveto.authentication.interactor.SessionInfosInteractor;
 import fr.lorveto.shared.repository.weather.WeatherCache;
 import fr.lorveto.authentication.interactor.PostLoginInteractor;
-import fr.lorveto.authentication.keypassrewrite.KeypassRewriteViewModel;
+import fr.lorveto.authentication.keypassrewrite.KeypassRewriteGridPasswordViewModel;
 import fr.lorveto.authentication.keypassrewrite.interactor.KeypassAuthInteractor;
 import fr.lorveto.authentication.keypassrewrite.interactor.KeypassRewriteLoginInteractor;
 import fr.lorveto.authentication.rpim.interactor.RpimGridInteractor;
-import fr.lorveto.authentication.rpim.keypass.KeypassGridMapper;
-import fr.lorveto.authentication.rpim.keypass.KeypassGridRepositoryFactory;
+import fr.lorveto.authentication.rpim.keypass.MockRpimKeypassRepository;
+import fr.lorveto.authentication.rpim.keypass.repository.Base64Encoder;
 import fr.lorveto.authentication.rpim.keypass.KeypassRepositoryFactory;
 import fr.lorveto.authentication.rpim.keypass.RpimInitRepositoryProvider;
 import fr.lorveto.authentication.rpim.keypass.RpimLoginRepositoryFactory;
 import fr.lorveto.authentication.rpim.keypass.interactor.GridLoginInteractor;
-import fr.lorveto.authentication.rpim.keypass.interactor.KeypassLoginInteractor;
+import fr.lorveto.authentication.rpim.login.repository.AuthenticationStatusMapper;
 import fr.lorveto.authentication.rpim.keypass.repository.KeypassRepository;
-import fr.lorveto.authentication.rpim.keypass.repository.KeypassRequestFactory;
-import fr.lorveto.authentication.rpim.keypass.repository.KeypassRequestMapper;
-import fr.lorveto.authentication.rpim.login.repository.LclfRewriteTransformer;
+import fr.lorveto.authentication.rpim.keypass.repository.KeypassRequestTransformer;
+import fr.lorveto.shared.repository.SegmentMapper;
+import fr.lorveto.authentication.rpim.login.repository.LclfTransformer;
 import fr.lorveto.authentication.rpim.login.repository.LoginResponseMapper;
-import fr.lorveto.authentication.rpim.login.repository.LoginResponseParser;
+import fr.lorveto.shared.android.util.ResourceStringProvider;
 import fr.lorveto.authentication.rpim.repository.grid.GridDataSourceFactory;
 import fr.lorveto.authentication.rpim.repository.grid.GridDataSourceFactory2;
 import fr.lorveto.authentication.rpim.repository.grid.GridRepository;
@@ -121,7 +121,7 @@ import fr.lorveto.core.repository.status.StatusRepository;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.bellaren.network.model.bnp.status.JsonKeyPassStatusResponse;
 import net.norvemex.mescomptes.authentication.grid.ResizingGridView;
-import fr.lorveto.bellaren.network.transformer.ForecastTransformer;
+import fr.lorveto.keypass.rewrite.viewmodel.transaction.validate.KeypassRewriteAcceptTransactionViewModel;
 import fr.lorveto.keypass.rewrite.GsonFactory;
 import fr.lorveto.keypass.rewrite.KeypassRewriteModule;
 import fr.lorveto.keypass.rewrite.SharedPreferencesFactory;
@@ -132,7 +132,7 @@ import fr.lorveto.keypass.rewrite.analytics.repository.AnalyticsRepository;
 import fr.lorveto.keypass.rewrite.interactor.AntiFraudAdviceInteractor;
 import fr.lorveto.keypass.rewrite.repository.antifraudadvice.AntiFraudAdviceRepository;
 import fr.lorveto.keypass.rewrite.repository.antifraudadvice.AntiFraudAdviceRepositoryFactory;
-import fr.lorveto.keypass.rewrite.repository.antifraudadvice.AntiFraudAdviceRepositoryFactory2;
+import fr.lorveto.keypass.rewrite.repository.antifraudadvice.AntiFraudAdviceRepositoryProviderFactory;
 import fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage;
 import fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor;
 import fr.lorveto.keypass.rewrite.status.StatusChecker;
@@ -151,8 +151,8 @@ import fr.lorveto.keypass.rewrite.viewmodel.antifraudadvice.AntiFraudAdviceViewM
 import fr.lorveto.keypass.rewrite.viewmodel.transaction.transformers.TemplateMessageProvider;
 import fr.lorveto.keypass.rewrite.viewmodel.transaction.transformers.TransactionContextHtmlBuilder;
 import fr.lorveto.keypass.rewrite.viewmodel.transaction.transformers.TransactionErrorTransformer;
-import fr.lorveto.keypass.rewrite.viewmodel.transaction.validate.TransactionContextViewModel;
-import fr.lorveto.keypass.rewrite.viewmodel.transaction.validate.ValidateTransactionViewModel;
+import fr.lorveto.keypass.rewrite.viewmodel.transaction.validate.KeypassRewriteRetrieveContextViewModel;
+import fr.lorveto.keypass.rewrite.viewmodel.transaction.validate.KeypassRewriteAcceptTransactionViewModel;
 import fr.lorveto.recommendations.infrastructure.RecommendationConfigurationStore;
 import fr.lorveto.recommendations.infrastructure.RecommendationRepository;
 import fr.lorveto.recommendations.interactor.RecommendationInteractor;
@@ -168,7 +168,7 @@ import fr.lorveto.shared.android.network.datasource.apim.ApimApiServiceFactory;
 import fr.lorveto.shared.android.network.datasource.apim.ApimTokenProvider;
 import fr.lorveto.shared.android.network.datasource.apim.ApimTokenProviderFactory;
 import fr.lorveto.shared.android.network.response.authentication.JsonCASSecurityResponse;
-import fr.lorveto.shared.android.util.ShareUtil;
+import fr.lorveto.shared.android.util.ResourceStringProvider;
 import fr.lorveto.shared.entity.UserChangeListener;
 import fr.lorveto.shared.entity.authentication.passwordgrid.PasswordGridType;
 import fr.lorveto.shared.entity.authentication.passwordgrid.PinBuffer;
@@ -178,7 +178,7 @@ import fr.lorveto.shared.presenter.PresenterLifecycle;
 import fr.lorveto.shared.repository.AccountRepository;
 import fr.lorveto.shared.repository.ConfigurationRepository;
 import fr.lorveto.shared.repository.DeviceRepository;
-import fr.lorveto.shared.repository.ResponseHeadersParser;
+import fr.lorveto.shared.repository.SegmentMapper;
 import fr.lorveto.shared.repository.weather.WeatherRemoteSource;
 import fr.lorveto.shared.repository.weather.WeatherCache;
 import fr.lorveto.shared.repository.weather.WeatherRepository;
@@ -210,7 +210,7 @@ import net.norvemex.mescomptes.keypass.operations.detail.KeypassVerifyPasswordAc
 import net.norvemex.mescomptes.keypass.operations.detail.VerifyPasswordListener;
 import net.norvemex.mescomptes.keypassrewrite.ValidateActivityVisitor;
 import net.norvemex.mescomptes.keypassrewrite.transaction.validate.KeypassRewriteValidateTransactionActivity;
-import net.norvemex.mescomptes.keypassrewrite.transaction.validate.ValidateTransactionInjector;
+import net.norvemex.mescomptes.keypassrewrite.transaction.validate.KeypassRewriteValidateTransactionActivity;
 import net.norvemex.mescomptes.main.MainComponent;
 
 import org.threeten.bp.Clock;
@@ -435,7 +435,7 @@ public final class AuthenticationGridComponent {
       // DoubleCheck memoizes the PinBuffer, so it is created once per component. The grid
       // interactor and the keypass and rpim interactors in every subcomponent receive that same
       // buffer. Scoping it per call would give them separate buffers.
-      this.passwordGridProvider = DoubleCheck.provider(PasswordGridFactory.create(gridProviderParam));
+      this.passwordGridProvider = DoubleCheck.provider(fr.lorveto.android.common.grid.PasswordGridFactory.create(gridProviderParam));
       // clockProvider must be assigned before the next line. ClockPresenterFactory.create captures
       // the provider reference, and if this assignment came later it would capture null.
       this.clockProvider = new ClockProvider(mainComponentParam);
@@ -470,7 +470,7 @@ public final class AuthenticationGridComponent {
     }
 
     private BudgetInsightAccountMapper aggregationTransformer() {
-      return checkNotNullFromProvides(aggregationRepositoryFactory.createTransformer(checkNotNullFromProvides(mainComponent.getLocalDateConverter()));
+      return checkNotNullFromProvides(aggregationRepositoryFactory.createTransformer(checkNotNullFromProvides(mainComponent.getLocalDateConverter())));
     }
 
     private QuickActionsConfig userInteractor() {
@@ -672,7 +672,7 @@ public final class AuthenticationGridComponent {
     }
 
     private UserChangeListener createUserChangeListener() {
-      return LoginEntityFactory.provideAnalyticsManager(component.loginFactory, checkNotNullFromProvides(component.mainComponent.getContext()), checkNotNullFromProvides(component.mainComponent.provideAnalytics()), createKeypassRewriteStatus(), checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()), createBatchHelper(), checkNotNullFromProvides(component.mainComponent.getOneTrust()), component.fingerprintChecker());
+      return LoginEntityFactory.provideAnalyticsManager(component.loginFactory, checkNotNullFromProvides(component.mainComponent.getContext()), checkNotNullFromProvides(component.mainComponent.getAnalytics()), createKeypassRewriteStatus(), checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()), createBatchHelper(), checkNotNullFromProvides(component.mainComponent.getOneTrust()), component.fingerprintChecker());
     }
 
     /**
@@ -878,7 +878,7 @@ public final class AuthenticationGridComponent {
     private VerifyPasswordInteractor createVerifyInteractor() {
       // coreInteractor() comes from the parent and is unscoped, so every call builds a new
       // CoreInteractor.
-      return VerifyPasswordInteractorFactory.proxyProvideInteractor(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.getSessionStore()), createVerifyRepository(), checkNotNullFromProvides(component.mainComponent.getUserRepository()), component.coreInteractor(), checkNotNullFromProvides(component.mainComponent.getUserRepository()));
+      return VerifyPasswordInteractorFactory.proxyProvideInteractor(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.getSessionStore()), createVerifyRepository(), checkNotNullFromProvides(component.mainComponent.getUserCredentialsRepository()), component.coreInteractor(), checkNotNullFromProvides(component.mainComponent.getUserRepository()));
     }
 
     private VerifyPasswordPresenter createVerifyPasswordHelper() {
@@ -994,7 +994,7 @@ public final class AuthenticationGridComponent {
     }
 
     private VerifyPasswordInteractor createVerifyInteractor() {
-      return VerifyPasswordInteractorFactory.proxyProvideInteractor(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.getSessionStore()), createVerifyRepository(), checkNotNullFromProvides(component.mainComponent.getUserRepository()), component.coreInteractor(), checkNotNullFromProvides(component.mainComponent.getUserRepository()));
+      return VerifyPasswordInteractorFactory.proxyProvideInteractor(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.getSessionStore()), createVerifyRepository(), checkNotNullFromProvides(component.mainComponent.getUserCredentialsRepository()), component.coreInteractor(), checkNotNullFromProvides(component.mainComponent.getUserRepository()));
     }
 
     private VerifyPasswordPresenter createVerifyPasswordHelper() {
@@ -1075,12 +1075,12 @@ public final class AuthenticationGridComponent {
       GreenLockedActivityInjector.injectManager(activity, checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()));
       // validateViewModel and validateTransactionViewModel each call transactionInteractor(), so
       // the two view models hold separate TransactionInteractor, repository and client instances.
-      ValidateTransactionInjector.setValidateViewModel(activity, validateViewModel());
-      ValidateTransactionInjector.setTransactionViewModel(activity, validateTransactionViewModel());
-      ValidateTransactionInjector.setAntiFraudAdviceViewModel(activity, antiFraudViewModel());
-      ValidateTransactionInjector.setAuthentication(activity, keypassRewriteViewModel());
-      ValidateTransactionInjector.setPushReceiver(activity, checkNotNullFromProvides(component.mainComponent.getPushManager()));
-      ValidateTransactionInjector.setState(activity, checkNotNullFromProvides(component.mainComponent.getNavigator()));
+      activity.retrieveContextViewModel = validateViewModel();
+      activity.acceptViewModel = validateTransactionViewModel();
+      activity.antiFraudAdviceViewModel = antiFraudViewModel();
+      activity.gridPasswordViewModel = keypassRewriteViewModel();
+      activity.pushNotificationAnalyzer = checkNotNullFromProvides(component.mainComponent.getPushManager());
+      activity.themePicker = checkNotNullFromProvides(component.mainComponent.getNavigator());
     }
 
     /**
@@ -1125,8 +1125,8 @@ public final class AuthenticationGridComponent {
       return new RatingPresenter(notationInteractor(), checkNotNullFromProvides(component.mainComponent.getExecutor()), checkNotNullFromProvides(component.mainComponent.getAppExecutor()), checkNotNullFromProvides(component.mainComponent.getFeatureFlipper()));
     }
 
-    private ShareUtil shareUtil() {
-      return new ShareUtil(checkNotNullFromProvides(component.mainComponent.provideResources()));
+    private ResourceStringProvider shareUtil() {
+      return new ResourceStringProvider(checkNotNullFromProvides(component.mainComponent.getResources()));
     }
 
     private GridRepository gridRepository() {
@@ -1137,24 +1137,24 @@ public final class AuthenticationGridComponent {
       return new GridUrlBuilder(checkNotNullFromProvides(component.mainComponent.getEndpointResolver()));
     }
 
-    private KeypassLoginInteractor keypassGridInteractor() {
+    private fr.lorveto.authentication.rpim.keypass.interactor.KeypassAuthInteractor keypassGridInteractor() {
       // The PinBuffer is the parent's memoized instance. This interactor, rpimInterpreter and
       // keypassInitInteractor all read and write the same buffer.
-      return new KeypassLoginInteractor(rpimInteractor(), checkNotNullFromProvides(component.mainComponent.provideRpimSettings()), component.passwordGridProvider.get(), checkNotNullFromProvides(component.mainComponent.provideSecureStorage()), fingerprintPasswordGrid(), checkNotNullFromProvides(component.mainComponent.getSessionStore()));
+      return new fr.lorveto.authentication.rpim.keypass.interactor.KeypassAuthInteractor(rpimInteractor(), checkNotNullFromProvides(component.mainComponent.getAuthRepository()), component.passwordGridProvider.get(), checkNotNullFromProvides(component.mainComponent.getDeviceInformationList()), fingerprintPasswordGrid(), checkNotNullFromProvides(component.mainComponent.getSessionStore()));
     }
 
     private KeypassRepository rpimInteractor() {
       // Combines the request factory, the header-aware response parser and the grid mapper into
       // one repository. Each is constructed freshly here.
-      return KeypassGridRepositoryFactory.provideRepository(keypassDomainFactory, component.mainComponent.isFeatureEnabled(), checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), keypassRequestFactory(), loginResponseParser(), new KeypassGridMapper());
+      return checkNotNullFromProvides(keypassDomainFactory.createLoginRepository(component.mainComponent.isFeatureEnabled(), checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), keypassRequestFactory(), loginResponseParser(), new MockRpimKeypassRepository()));
     }
 
-    private KeypassRequestFactory keypassRequestFactory() {
-      return new KeypassRequestFactory(lclfRewriteTransformer(), new KeypassRequestMapper());
+    private KeypassRequestTransformer keypassRequestFactory() {
+      return new KeypassRequestTransformer(lclfRewriteTransformer(), new Base64Encoder());
     }
 
-    private LoginResponseParser loginResponseParser() {
-      return new LoginResponseParser(new ResponseHeadersParser(), new LoginResponseMapper());
+    private LoginResponseMapper loginResponseParser() {
+      return new LoginResponseMapper(new SegmentMapper(), new AuthenticationStatusMapper());
     }
 
     private TemplateLclfRepository templateRepository() {
@@ -1165,10 +1165,10 @@ public final class AuthenticationGridComponent {
       return new TemplateLclfUrlBuilder(checkNotNullFromProvides(component.mainComponent.getEndpointResolver()));
     }
 
-    private LclfRewriteTransformer lclfRewriteTransformer() {
+    private LclfTransformer lclfRewriteTransformer() {
       // The device info and credential store feed the request rewrite used by
       // keypassRequestFactory.
-      return new LclfRewriteTransformer(checkNotNullFromProvides(component.mainComponent.provideDeviceInfo()), checkNotNullFromProvides(component.mainComponent.getUserCredentialsRepository()));
+      return new LclfTransformer(checkNotNullFromProvides(component.mainComponent.getObjectMapper()), checkNotNullFromProvides(component.mainComponent.getUserCredentialsRepository()));
     }
 
     private TransactionErrorTransformer transactionErrorTransformer() {
@@ -1189,7 +1189,7 @@ public final class AuthenticationGridComponent {
     }
 
     private VerifyPasswordInteractor verifyPasswordInteractor() {
-      return VerifyPasswordInteractorFactory.proxyProvideInteractor(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.getSessionStore()), verifyPasswordRepository(), checkNotNullFromProvides(component.mainComponent.getUserRepository()), component.coreInteractor(), checkNotNullFromProvides(component.mainComponent.getUserRepository()));
+      return VerifyPasswordInteractorFactory.proxyProvideInteractor(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.getSessionStore()), verifyPasswordRepository(), checkNotNullFromProvides(component.mainComponent.getUserCredentialsRepository()), component.coreInteractor(), checkNotNullFromProvides(component.mainComponent.getUserRepository()));
     }
 
     private VerifyPasswordRepository verifyPasswordRepository() {
@@ -1200,7 +1200,7 @@ public final class AuthenticationGridComponent {
      * The return type is used as it stands. Each call builds a new client from the application
      * context.
      */
-    private com.alremex.bfi.wta.high.a tasdkClient() {
+    private com.alremex.bfi.activation.high.TrustSdk tasdkClient() {
       return WtaClientFactory.provideWtaClient(tasdkWrapper, checkNotNullFromProvides(component.mainComponent.getContext()));
     }
 
@@ -1262,13 +1262,13 @@ public final class AuthenticationGridComponent {
     }
 
     private AntiFraudAdviceRepository antiFraudRepository() {
-      return AntiFraudAdviceRepositoryFactory2.provideAntiFraudAdviceRepository(antiFraudAdviceRepository, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), component.mainComponent.isFeatureEnabled(), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()), checkNotNullFromProvides(component.mainComponent.getApiUrl()), checkNotNullFromProvides(component.mainComponent.provideResources()));
+      return AntiFraudAdviceRepositoryProviderFactory.provideAntiFraudAdviceRepository(antiFraudAdviceRepository, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), component.mainComponent.isFeatureEnabled(), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()), checkNotNullFromProvides(component.mainComponent.getApiUrl()), checkNotNullFromProvides(component.mainComponent.getResources()));
     }
 
-    private ValidateTransactionViewModel validateTransactionViewModel() {
+    private KeypassRewriteAcceptTransactionViewModel validateTransactionViewModel() {
       // provideDispatchers() is fetched per view model; whether the instances match depends on
       // MainComponent.
-      return new ValidateTransactionViewModel(transactionInteractor(), checkNotNullFromProvides(component.mainComponent.provideAnalytics()), analyticsDomain(), analyticsInteractorHelper(), transactionErrorTransformer(), checkNotNullFromProvides(component.mainComponent.provideDispatchers()));
+      return new KeypassRewriteAcceptTransactionViewModel(transactionInteractor(), checkNotNullFromProvides(component.mainComponent.getAnalytics()), analyticsDomain(), analyticsInteractorHelper(), transactionErrorTransformer(), checkNotNullFromProvides(component.mainComponent.getIoDispatcher()));
     }
 
     /**
@@ -1297,22 +1297,22 @@ public final class AuthenticationGridComponent {
       return new KeypassAuthInteractor(component.authenticationInteractor(), keypassInitInteractor(), checkNotNullFromProvides(component.mainComponent.getFeatureFlipper()));
     }
 
-    private KeypassRewriteViewModel keypassRewriteViewModel() {
+    private KeypassRewriteGridPasswordViewModel keypassRewriteViewModel() {
       // fingerprintPasswordGrid() is also called inside keypassRewriteInteractor, so this view
       // model and its interactor hold separate PasswordGridType instances.
-      return new KeypassRewriteViewModel(keypassAuthInteractor(), keypassRewriteInteractor(), fingerprintPasswordGrid(), checkNotNullFromProvides(component.mainComponent.provideResources()), checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()), GridBitmapDecoderFactory.newGridBitmapDecoder(), checkNotNullFromProvides(component.mainComponent.provideStringProvider()), checkNotNullFromProvides(component.mainComponent.provideAnalytics()), checkNotNullFromProvides(component.mainComponent.provideDispatchers()));
+      return new KeypassRewriteGridPasswordViewModel(keypassAuthInteractor(), keypassRewriteInteractor(), fingerprintPasswordGrid(), checkNotNullFromProvides(component.mainComponent.getResources()), checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()), GridBitmapDecoderFactory.newGridBitmapDecoder(), checkNotNullFromProvides(component.mainComponent.getVersioning()), checkNotNullFromProvides(component.mainComponent.getAnalytics()), checkNotNullFromProvides(component.mainComponent.getIoDispatcher()));
     }
 
-    private TransactionContextViewModel validateViewModel() {
-      return new TransactionContextViewModel(transactionInteractor(), antiFraudInteractor(), checkNotNullFromProvides(component.mainComponent.provideAnalyticsConfig()), analyticsDomain(), transactionContextHtmlBuilder(), templateMessageProvider(), checkNotNullFromProvides(component.mainComponent.provideAnalytics()), checkNotNullFromProvides(component.mainComponent.provideDispatchers()));
+    private KeypassRewriteRetrieveContextViewModel validateViewModel() {
+      return new KeypassRewriteRetrieveContextViewModel(transactionInteractor(), antiFraudInteractor(), checkNotNullFromProvides(component.mainComponent.getNavigation()), analyticsDomain(), transactionContextHtmlBuilder(), templateMessageProvider(), checkNotNullFromProvides(component.mainComponent.getAnalytics()), checkNotNullFromProvides(component.mainComponent.getIoDispatcher()));
     }
 
-    private SharedPreferencesAdapter sharedPreferencesAdapter() {
-      return new SharedPreferencesAdapter(sharedPreferences(), GsonFactory.provideGson(component.keypassRewriteFactory));
+    private PreferencesStorage sharedPreferencesAdapter() {
+      return new PreferencesStorage(sharedPreferences(), GsonFactory.provideGson(component.keypassRewriteFactory));
     }
 
-    private SharedPreferencesWrapper sharedPreferencesWrapper() {
-      return new SharedPreferencesWrapper(sharedPreferencesAdapter());
+    private ProfileInteractor sharedPreferencesWrapper() {
+      return new ProfileInteractor(sharedPreferencesAdapter());
     }
 
     private ProfileDataSource profileDataSource() {

@@ -16,7 +16,7 @@ public final class ExecutorVerifyPasswordPresenter implements VerifyPasswordPres
   }
 
   @Override
-  public void verify(final VerifyPasswordAction action) {
+  public void verify(final VerifyPasswordInput action) {
     executor.execute(new Runnable() {
       @Override
       public void run() {

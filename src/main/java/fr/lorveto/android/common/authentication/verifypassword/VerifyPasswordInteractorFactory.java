@@ -5,7 +5,7 @@ import fr.lorveto.core.interactors.UserInteractor;
 import fr.lorveto.core.interactors.verifypassword.VerifyPasswordInteractor;
 import fr.lorveto.core.repository.VerifyPasswordRepository;
 import fr.lorveto.shared.session.SessionStore;
-import fr.lorveto.user.repository.UserLocalRepository;
+import fr.lorveto.user.repository.UserCredentialsRepository;
 import fr.lorveto.user.repository.UserRepository;
 
 /**
@@ -18,8 +18,8 @@ public final class VerifyPasswordInteractorFactory {
    * All five dependencies are forwarded in the order the module method expects.
    */
   public static VerifyPasswordInteractor proxyProvideInteractor(VerifyPasswordModule module, SessionStore sessionStore,
-      VerifyPasswordRepository verifyPasswordRepository, UserRepository userRepository, UserInteractor userInteractor,
-      UserLocalRepository userLocalRepository) {
+      VerifyPasswordRepository verifyPasswordRepository, UserCredentialsRepository userRepository, UserInteractor userInteractor,
+      UserRepository userLocalRepository) {
     return Preconditions.checkNotNullFromProvides(module.provideInteractor(sessionStore, verifyPasswordRepository, userRepository, userInteractor, userLocalRepository));
   }
 }

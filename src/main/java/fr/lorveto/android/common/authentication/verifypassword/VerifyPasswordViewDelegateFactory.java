@@ -22,7 +22,7 @@ public final class VerifyPasswordViewDelegateFactory implements Factory<com.elno
   @Override
   public com.elnovex.executordecorator.a<VerifyPasswordView> get() {
     // The executor is read from its provider on each get, so each call may build a new delegate.
-    com.elnovex.executordecorator.a<VerifyPasswordView> provider = module.provideViewDelegate(sourceProvider.get());
+    com.elnovex.executordecorator.a<VerifyPasswordView> provider = module.provideViewDecorator(sourceProvider.get());
     return Preconditions.checkNotNullFromProvides(provider);
   }
 
@@ -39,6 +39,6 @@ public final class VerifyPasswordViewDelegateFactory implements Factory<com.elno
    */
   public static com.elnovex.executordecorator.a<VerifyPasswordView> proxyProvideViewDelegate(VerifyPasswordModule instance,
       MainThreadExecutor source) {
-    return Preconditions.checkNotNullFromProvides(instance.provideViewDelegate(source));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewDecorator(source));
   }
 }

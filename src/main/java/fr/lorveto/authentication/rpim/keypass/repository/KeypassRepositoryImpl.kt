@@ -4,7 +4,7 @@ import fr.lorveto.authentication.rpim.login.repository.LoginResponseMapper
 import fr.lorveto.shared.android.network.datasource.DataSource
 
 class KeypassRepositoryImpl(
-    private val dataSource: RpimKeypassDataSource,
+    private val dataSource: DataSource<KeypassRequest, JsonRpimLoginKeypassResponse>,
     private val responseTransformer: LoginResponseMapper,
     private val requestTransformer: KeypassRequestTransformer
 ) : KeypassRepository {
@@ -16,9 +16,9 @@ class KeypassRepositoryImpl(
     override fun authenticate(request: RpimLoginKeypassRequest): KeypassResult {
         return try {
             val executionFlow = requestTransformer.transform(request)
-            val executionResponse = dataSource.loginKeypass(executionFlow)
+            val executionResponse = dataSource.execute(executionFlow)
             responseTransformer.mapKeypassResponse(executionResponse)
-        } catch (exception: DataSource.RequestException) {
+        } catch (exception: DataSource.NetworkException) {
             // A request failure yields Idle rather than LoginFailure, so callers cannot tell it
             // apart from no attempt.
             KeypassResult.Idle

@@ -10,18 +10,18 @@ import okhttp3.MultipartBody
 import okhttp3.Request
 
 class RpimLoginDataSource :
-    AbstractDataSource<RpimLoginKeypassFormParam, JsonRpimLoginKeypassResponse>() {
+    AbstractDataSource<KeypassRequest, JsonRpimLoginKeypassResponse>() {
         /**
          * An HTTP 200 is parsed as Success and any other status as Failure. If that parse fails,
          * Failure is tried as a fallback, and if that also fails, the underlying Jackson exception
          * is rethrown.
          */
         @Throws(DataSource.NetworkException::class)
-        override fun execute(param: RpimLoginKeypassFormParam): JsonRpimLoginKeypassResponse {
+        override fun execute(param: KeypassRequest): JsonRpimLoginKeypassResponse {
             try {
                 val response = client.newCall(
                     Request.Builder()
-                        .url(param.loginUrl)
+                        .url(param.url)
                         .post(buildMultipartBody(param))
                         .build()
                 ).execute()
@@ -67,10 +67,10 @@ class RpimLoginDataSource :
      * The handler name and the field names are fixed strings the form login endpoint expects, and
      * the grid password is sent as gridPosition.
      */
-    private fun addFormFields(param: RpimLoginKeypassFormParam, builder: MultipartBody.Builder) {
+    private fun addFormFields(param: KeypassRequest, builder: MultipartBody.Builder) {
         builder
             .addFormDataPart("handlerName", "BNPP_DIGITAL_KEY")
-            .addFormDataPart("digitalKeyCredential.templateLCLF", param.templateLCLFData)
+            .addFormDataPart("digitalKeyCredential.templateLCLF", param.lclf)
             .addFormDataPart("digitalKeyCredential.username", param.identifier)
             .addFormDataPart("digitalKeyCredential.idtChiffre", "1")
             .addFormDataPart("digitalKeyCredential.gridPosition", param.password)
@@ -80,7 +80,7 @@ class RpimLoginDataSource :
      * Execution and _eventId come first, then the credential fields are appended to the same
      * builder.
      */
-    private fun buildMultipartBody(param: RpimLoginKeypassFormParam) =
+    private fun buildMultipartBody(param: KeypassRequest) =
         MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart("execution", param.execution)
