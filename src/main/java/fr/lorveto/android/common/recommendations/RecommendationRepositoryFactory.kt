@@ -1,10 +1,15 @@
 package fr.lorveto.android.common.recommendations
 
+import fr.lorveto.core.repository.recommendation.RecommendationSupportRepository
+import fr.lorveto.bellaren.mock.MockRecommendationRepository
 import fr.lorveto.bellaren.network.model.bnp.recommendations.RecommendationResponse
+import fr.lorveto.bellaren.network.model.bnp.recommendations.SupportResponse
 import fr.lorveto.bellaren.network.model.bnp.recommendations.ValidRecommendationResponse
-import fr.lorveto.bellaren.network.repository.bnp.RecommendationsRepository2 as PostRecommendationRepository
+import fr.lorveto.bellaren.network.repository.bnp.PostRecommendationRepository
 import fr.lorveto.bellaren.network.repository.bnp.RecommendationsRepository
+import fr.lorveto.bellaren.network.repository.bnp.SupportsRepository
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.RecommendationsDataSource
+import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.SupportDatasource
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.ValidRecommendationDataSource
 import fr.lorveto.recommendations.infrastructure.RecommendationConfigurationStore
 import fr.lorveto.recommendations.infrastructure.RecommendationRepository
@@ -34,6 +39,30 @@ class RecommendationRepositoryFactory {
         val dataSource = if(mockEnabled) MockDataSource.forVersion(ServiceEndpoint.DYNACAAP_RECOMMANDATIONS_LIST, RecommendationResponse::class.java) else factory.initForEndpoint(remoteDataSource,ServiceEndpoint.DYNACAAP_RECOMMANDATIONS_LIST)
 
         return RecommendationsRepository(dataSource, cacheManager, exceptionLogger)
+    }
+
+    /**
+     * Returns the dedicated mock repository only when mocks are enabled and the session user id
+     * equals this exact value.
+     */
+    fun createSupportRepository(factory: DataSourceFactory, session: SessionStore, cacheManager: CacheManager, exceptionLogger: ErrorReporter): RecommendationSupportRepository {
+        // Reading the profile can throw when there is no session; that case falls through to the
+        // regular repository.
+        try {
+            if(factory.enabled && session.profile.userId == "4444444440"){
+                return MockRecommendationRepository()
+            }
+        } catch (e: SessionStore.SessionException){
+            // ignored: the regular repository is used instead
+        }
+
+        // Same mock-or-remote choice as the other repositories, keyed on the supports list
+        // endpoint.
+        val mockEnabled = factory.enabled
+        val remoteDataSource = SupportDatasource()
+        val dataSource = if(mockEnabled) MockDataSource.forVersion(ServiceEndpoint.DYNACAAP_SUPPORTS_LIST, SupportResponse::class.java) else factory.initForEndpoint(remoteDataSource,ServiceEndpoint.DYNACAAP_SUPPORTS_LIST)
+
+        return SupportsRepository(dataSource, cacheManager, exceptionLogger)
     }
 
     /**
