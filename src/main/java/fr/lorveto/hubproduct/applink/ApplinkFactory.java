@@ -11,7 +11,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint;
 /**
  * Builds the DictionaryRepository through ApplinkModule.createRepository.
  */
-public final class ApplinkFactory implements Factory<DictionaryRepository> {
+public final class ApplinkFactory {
     /**
      * The ServiceEndpoint named resolver is forwarded as the last argument, after cache, data
      * source and error reporter.

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Exposes the view held by ApplinkModule.
  */
-public final class ApplinkSettingsFactory implements Factory<ApplinkView> {
+public final class ApplinkSettingsFactory {
     public static ApplinkView provideApplinkSettings(ApplinkModule module) {
         return Preconditions.checkNotNullFromProvides(module.getView());
     }

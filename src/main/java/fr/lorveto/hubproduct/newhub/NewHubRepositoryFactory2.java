@@ -13,7 +13,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint;
  * Delegates to NewHubRepositoryFactory. The ServiceEndpoint named apiConfigMapper is forwarded as
  * the final argument.
  */
-public final class NewHubRepositoryFactory2 implements Factory<ProductHubRepository> {
+public final class NewHubRepositoryFactory2 {
     public static ProductHubRepository provideNewHubRepository(NewHubRepositoryFactory factory, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, ServiceEndpoint apiConfigMapper) {
         return Preconditions.checkNotNullFromProvides(factory.createRepository(cacheManager, dataSourceFactory, errorReporter, apiConfigMapper));
     }

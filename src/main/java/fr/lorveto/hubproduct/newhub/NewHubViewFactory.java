@@ -8,7 +8,7 @@ import fr.lorveto.hubproduct.newhub.view.NewHubView;
 /**
  * Exposes the view held by NewHubViewHolder.
  */
-public final class NewHubViewFactory implements Factory<NewHubView> {
+public final class NewHubViewFactory {
     public static NewHubView provideNewHubView(NewHubViewHolder holder) {
         return Preconditions.checkNotNullFromProvides(holder.getView());
     }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.norvemex.mescomptes.R;
-import net.norvemex.mescomptes.dashboard.displaymodel.DashboardWidgetDisplayModel.ChartWidgetDisplayModel.AmountChartDisplayModel;
+import net.norvemex.mescomptes.dashboard.displaymodel.DashboardWidgetDisplayModel.MainWidgetDisplayModel.AmountChartDisplayModel;
 
 /**
  * Line chart of amounts against a reference, filling the area above the baseline in one colour and

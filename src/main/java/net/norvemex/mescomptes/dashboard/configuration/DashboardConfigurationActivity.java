@@ -79,8 +79,8 @@ public class DashboardConfigurationActivity extends GreenActivity implements Das
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so the injected fields are set before the base
         // activity starts using them.
-        DaggerDashboardConfigurationComponent.builder()
-                .appComponent(AppComponentHolder.INSTANCE.getComponent())
+        DashboardConfigurationComponent.builder()
+                .mainComponent(AppComponentHolder.INSTANCE.getComponent())
                 .build()
                 .inject(this);
 
@@ -102,9 +102,9 @@ public class DashboardConfigurationActivity extends GreenActivity implements Das
         }
         viewController.setActivity(this);
 
-        analyticsWrapper.screen("Dashboard")
-                .button("Dashboard/parametrage")
-                .track();
+        analyticsWrapper.newContent("Dashboard")
+                .withButton(fr.lorveto.shared.android.analytics.AnalyticsTracker2.Companion.createButton("Dashboard/parametrage"))
+                .send();
     }
 
     @Override

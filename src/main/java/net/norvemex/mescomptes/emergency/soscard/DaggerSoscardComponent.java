@@ -25,7 +25,6 @@ import fr.lorveto.android.common.card.CardRepositoryModule;
 import fr.lorveto.android.common.card.CardRepositoryProvider;
 import fr.lorveto.android.common.card.CardSessionRepositoryFactory;
 import fr.lorveto.android.common.card.CeilingDataSourceFactory;
-import fr.lorveto.android.common.card.ceiling.update.UpdateModule;
 import fr.lorveto.android.common.home.AccountDetailsInteractorFactory;
 import fr.lorveto.android.common.home.HomeInteractorModule;
 import fr.lorveto.android.common.notation.RatingPresenter;
@@ -142,8 +141,6 @@ public final class DaggerSoscardComponent {
     private final AccountInteractorModule accountsModule = new AccountInteractorModule();
 
     private final DataSourceRepositoryFactory aggregationModule = new DataSourceRepositoryFactory();
-
-    private final UpdateModule updateModule = new UpdateModule();
 
     private final ProfileModule profileModule = new ProfileModule();
 
@@ -277,7 +274,7 @@ public final class DaggerSoscardComponent {
     }
 
     private CardCeilingManager cardCeilingManager() {
-      return fr.lorveto.android.common.card.ceiling.update.CardInteractorFactory.provide(updateModule,
+      return new CardCeilingManager(
           CardCeilingsRepositoryFactory.provideCeilingsRepository(cardModule,
               new CeilingMapper(new DateFormatter()), dataSourceFactory(), sessionStore(),
               CeilingDataSourceFactory.create(cardModule, dataSourceFactory()), cacheManager(), errorReporter()),

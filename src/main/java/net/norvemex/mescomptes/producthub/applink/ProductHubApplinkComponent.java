@@ -6,7 +6,7 @@ import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
-import fr.lorveto.bellaren.BellaRenService;
+import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.hubproduct.applink.ApplinkFactory;
 import fr.lorveto.hubproduct.applink.ApplinkInteractor;
 import fr.lorveto.hubproduct.applink.ApplinkModule;
@@ -14,7 +14,7 @@ import fr.lorveto.hubproduct.applink.ApplinkPresenter;
 import fr.lorveto.hubproduct.applink.ApplinkRouter;
 import fr.lorveto.hubproduct.applink.ApplinkSettingsFactory;
 import fr.lorveto.hubproduct.applink.DictionaryRepository;
-import fr.lorveto.shared.android.util.SharedUtilService;
+import fr.lorveto.shared.android.util.BrowserLauncher;
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint;
 
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
@@ -122,8 +122,8 @@ public final class ProductHubApplinkComponent {
             return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
-        public final SharedUtilService sharedUtilService() {
-            return new SharedUtilService(Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+        public final BrowserLauncher sharedUtilService() {
+            return new BrowserLauncher(Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
         }
 
         /**
@@ -164,8 +164,8 @@ public final class ProductHubApplinkComponent {
             return new ApplinkRouter(applinkInteractor());
         }
 
-        public final BellaRenService bellaRenService() {
-            return new BellaRenService(Preconditions.checkNotNullFromComponent(mainComponent.getFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
+        public final EndPointResolver bellaRenService() {
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         /**

@@ -1,7 +1,7 @@
 package net.norvemex.mescomptes.producthub.applink;
 
 import fr.lorveto.hubproduct.applink.ApplinkRouter;
-import fr.lorveto.shared.android.util.SharedUtilService;
+import fr.lorveto.shared.android.util.BrowserLauncher;
 
 /**
  * Assigns the applink activity's router and shared util fields; later calls replace earlier
@@ -9,10 +9,10 @@ import fr.lorveto.shared.android.util.SharedUtilService;
  */
 public final class ProductHubApplinkInjector {
     public static void injectApplinkHelper(ProductHubApplinkActivity productHubApplinkActivity, ApplinkRouter applinkRouter) {
-        productHubApplinkActivity.applinkRouter = applinkRouter;
+        productHubApplinkActivity.controller = applinkRouter;
     }
 
-    public static void injectSharedUtil(ProductHubApplinkActivity productHubApplinkActivity, SharedUtilService sharedUtilService) {
-        productHubApplinkActivity.sharedUtilService = sharedUtilService;
+    public static void injectSharedUtil(ProductHubApplinkActivity productHubApplinkActivity, BrowserLauncher sharedUtilService) {
+        productHubApplinkActivity.defaultBrowserIntentCreation = sharedUtilService;
     }
 }

@@ -111,12 +111,12 @@ public class AggregationProfileActivity extends GreenActivity implements Aggrega
         // The dialog cannot be cancelled by touching outside it; the user must confirm or press
         // "Annuler".
         new AlertDialog.Builder(this)
-                .q(R.string.aggreg_deactivate_pop_up_title)
-                .b(false)
-                .f(R.string.aggreg_deactivate_pop_up_message)
+                .setTitle(R.string.aggreg_deactivate_pop_up_title)
+                .setCancelable(false)
+                .setMessage(R.string.aggreg_deactivate_pop_up_message)
                 .setPositiveButton(R.string.validate, this::onUninstallConfirmed)
-                .h("Annuler", AggregationProfileActivity::dismissDialog)
-                .s();
+                .setNegativeButton("Annuler", AggregationProfileActivity::dismissDialog)
+                .show();
 
     }
 
