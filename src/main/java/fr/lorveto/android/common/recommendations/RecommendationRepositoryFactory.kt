@@ -1,11 +1,11 @@
 package fr.lorveto.android.common.recommendations
 
-import fr.lorveto.core.repository.recommendation.RecommendationSupportRepository
+import fr.lorveto.core.repository.recommendation.RecommendationRepository as RecommendationSupportRepository
 import fr.lorveto.bellaren.mock.MockRecommendationRepository
 import fr.lorveto.bellaren.network.model.bnp.recommendations.RecommendationResponse
 import fr.lorveto.bellaren.network.model.bnp.recommendations.SupportResponse
 import fr.lorveto.bellaren.network.model.bnp.recommendations.ValidRecommendationResponse
-import fr.lorveto.bellaren.network.repository.bnp.PostRecommendationRepository
+import fr.lorveto.bellaren.network.repository.bnp.RecommendationsRepository2
 import fr.lorveto.bellaren.network.repository.bnp.RecommendationsRepository
 import fr.lorveto.bellaren.network.repository.bnp.SupportsRepository
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.RecommendationsDataSource
@@ -49,7 +49,7 @@ class RecommendationRepositoryFactory {
         // Reading the profile can throw when there is no session; that case falls through to the
         // regular repository.
         try {
-            if(factory.enabled && session.profile.userId == "4444444440"){
+            if(factory.enabled && session.profile.identifier == "4444444440"){
                 return MockRecommendationRepository()
             }
         } catch (e: SessionStore.SessionException){
@@ -75,6 +75,6 @@ class RecommendationRepositoryFactory {
         val remoteDataSource = ValidRecommendationDataSource()
         val dataSource = if(mockEnabled) MockDataSource.forVersion(ServiceEndpoint.DYNACAAP_POST_RECOMMENDATION, ValidRecommendationResponse::class.java) else factory.initForEndpoint(remoteDataSource,ServiceEndpoint.DYNACAAP_POST_RECOMMENDATION)
 
-        return PostRecommendationRepository(dataSource,cacheManager,exceptionLogger)
+        return RecommendationsRepository2(dataSource,cacheManager,exceptionLogger)
     }
 }

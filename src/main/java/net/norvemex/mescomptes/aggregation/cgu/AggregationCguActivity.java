@@ -119,7 +119,7 @@ public class AggregationCguActivity
     public void onCreate(Bundle savedInstanceState) {
         // Injection must come before super.onCreate so the fields are set before anything in the
         // base class or layout can use them.
-        AggregationCguComponents.builder().appComponent(
+        AggregationCguComponents.builder().setAppComponent(
             AppComponentHolder.INSTANCE.getComponent()).build().inject(this);
 
         super.onCreate(savedInstanceState);
@@ -166,8 +166,8 @@ public class AggregationCguActivity
         // navigate callbacks.
         presenter.routeUser();
         presenter.loadCguContent();
-        analyticsWrapper.withChapter(CUSTOM_EVENT_CONTEXT)
-            .withPageName(CUSTOM_EVENT_CONTEXT + "/mes comptes/ajout compte externe/cgu").send();
+        analyticsWrapper.newContent(CUSTOM_EVENT_CONTEXT)
+            .withScreen(CUSTOM_EVENT_CONTEXT + "/mes comptes/ajout compte externe/cgu").send();
     }
 
     public final void underlineText(TextView textView) {
@@ -238,7 +238,17 @@ public class AggregationCguActivity
 
     @Override
     public void showDialog() {
-        super.showDefaultErrorDialog();
+        super.showDialog();
+        validateButton.onReset();
+    }
+
+    /**
+     * The bank of the connect target is unknown (the terms are already accepted): the generic
+     * error dialog is shown and the validate button is reset, as in showDialog.
+     */
+    @Override
+    public void showUnknownBank() {
+        super.showDialog();
         validateButton.onReset();
     }
 
@@ -262,12 +272,12 @@ public class AggregationCguActivity
 
     @Override
     public void showCguText(@NotNull String cguText) {
-        baseWebView.loadText(cguText);
+        baseWebView.getWebView().loadDataWithBaseURL(null, cguText, "text/html", "utf-8", null);
     }
 
     @Override
     public void showCguPdf(@NotNull String cguTextJ) {
-        PdfUtils.openPdf(
+        PdfUtils.openPdfInViewer(
             cguTextJ,
             this,
             R.string.upgrade_card_no_pdf_reader,

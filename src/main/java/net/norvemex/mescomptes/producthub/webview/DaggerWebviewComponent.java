@@ -142,11 +142,11 @@ public final class DaggerWebviewComponent {
     }
 
     public final WebviewFileInteractor createWebviewInteractor() {
-      return WebViewInteractorFactory.provideInteractor(webviewModule, createRepository());
+      return WebViewInteractorFactory.proxyProvideInteractor(webviewModule, createRepository());
     }
 
     public final FileDownloadRepository createRepository() {
-      return WebViewRepositoryFactory.provideRepository(webviewModule,
+      return WebViewRepositoryFactory.proxyProvideRepository(webviewModule,
                Preconditions.checkNotNullFromComponent(appComponent.getOkHttpClient()),
                Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
@@ -156,8 +156,8 @@ public final class DaggerWebviewComponent {
     }
 
     public final WebViewCommands createWebViewClient() {
-      return WebViewCommandsFactory.provideCommands(webviewModule,createNavigator(),
-               Preconditions.checkNotNullFromComponent(appComponent.getTracker()));
+      return WebViewCommandsFactory.proxyProvideCommands(webviewModule,createNavigator(),
+               Preconditions.checkNotNullFromComponent(appComponent.getExecutor()));
     }
 
     public final WebViewCommands createAuroreClient() {
@@ -183,13 +183,13 @@ public final class DaggerWebviewComponent {
      * each call. createWebViewClient() and createAuroreClient() each get their own.
      */
     public final WebViewFactory createNavigator() {
-      return WebViewPresenterFactory.create(webviewModule,
-               Preconditions.checkNotNullFromComponent(appComponent.getAppConfiguration()),
-               Preconditions.checkNotNullFromComponent(appComponent.getWebSettings()),
+      return WebViewPresenterFactory.proxyProvideWebViewFactory(webviewModule,
+               Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+               Preconditions.checkNotNullFromComponent(appComponent.getErrorProvider()),
                 createCookieStore(),
                Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()),
                 createInterceptor(),
-               Preconditions.checkNotNullFromComponent(appComponent.getRepository()),
+               Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()),
       new UrlParameterizer(),
                 createWebviewInteractor(),
                 createUrlHelper(),
@@ -199,7 +199,7 @@ public final class DaggerWebviewComponent {
     }
 
     public final WebViewListener createInterceptor() {
-      return WebViewDelegateFactory.create(webviewModule,executorProvider.get());
+      return WebViewDelegateFactory.proxyProvideView(webviewModule,executorProvider.get());
     }
 
     /**

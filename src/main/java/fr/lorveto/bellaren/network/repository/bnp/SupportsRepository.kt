@@ -22,12 +22,12 @@ class SupportsRepository(
         // a network failure, which carries one.
         return response.data?.supports?.map { support ->
             Support(
-                code = support.id,
+                id = support.id,
                 label = support.support,
-                codeISIN = support.codeISIN,
+                code = support.codeISIN,
                 type = support.type,
                 mainStage = support.placePrincipale,
-                price = if (support.cours.replace(',', '.') == "") BigDecimal.ZERO else support.cours.replace(',', '.').toDouble().toBigDecimal(),
+                value = if (support.cours.replace(',', '.') == "") BigDecimal.ZERO else support.cours.replace(',', '.').toDouble().toBigDecimal(),
                 currency = support.devise
             )
         } ?: throw RecommendationException(null)

@@ -70,10 +70,10 @@ class BudgetInsightBankRepository2(
      * entity requires one.
      */
     fun JsonBudgetInsightFields.toEntityField(): ExternalBankField = ExternalBankField(
-        isOnlyNumbers,
+        isOnlyNumbers(),
         label ?: throw MissingLabelException(),
         regex,
-        isOptional,
+        isOptional(),
         name,
         type
     )

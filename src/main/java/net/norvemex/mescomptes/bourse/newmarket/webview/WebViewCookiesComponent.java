@@ -3,8 +3,8 @@ package net.norvemex.mescomptes.bourse.newmarket.webview;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.bourse.newmarket.webview.cookies.NewMarketCookieFactory;
-import fr.lorveto.android.common.bourse.newmarket.webview.cookies.NewMarketCookieFactory_ProvideWebviewCookieFactory;
-import fr.lorveto.android.common.bourse.newmarket.webview.cookies.NewMarketCookieFactory_ProvideWebviewCookieStoreFactory;
+import fr.lorveto.android.common.bourse.newmarket.webview.cookies.WebviewCookieFactory;
+import fr.lorveto.android.common.bourse.newmarket.webview.cookies.WebviewCookieStoreFactory;
 import fr.lorveto.android.common.helpers.FileUriProvider;
 import fr.lorveto.android.common.webview.WebViewPresenterFactory;
 import fr.lorveto.android.common.webview.WebViewDelegateFactory;
@@ -113,7 +113,7 @@ public final class WebViewCookiesComponent {
     }
 
     private WebviewFileInteractor webViewInteractor() {
-      return WebViewInteractorFactory.provideInteractor(webViewModule, webViewRepository());
+      return WebViewInteractorFactory.proxyProvideInteractor(webViewModule, webViewRepository());
     }
 
     /**
@@ -121,7 +121,7 @@ public final class WebViewCookiesComponent {
      * builds a new wrapper.
      */
     private CookieSynchronizer cookieHandler() {
-      return NewMarketCookieFactory_ProvideWebviewCookieFactory.provideWebviewCookie(cookieModule, Preconditions.checkNotNullFromComponent(appComponent.getCookieStore()));
+      return WebviewCookieFactory.provideWebviewCookie(cookieModule, Preconditions.checkNotNullFromComponent(appComponent.getCookieStore()));
     }
 
     private FileUriProvider webViewUtils() {
@@ -129,11 +129,11 @@ public final class WebViewCookiesComponent {
     }
 
     private FileDownloadRepository webViewRepository() {
-      return WebViewRepositoryFactory.provideRepository(webViewModule, Preconditions.checkNotNullFromComponent(appComponent.getDownloadClient()), Preconditions.checkNotNullFromComponent(appComponent.getContext()));
+      return WebViewRepositoryFactory.proxyProvideRepository(webViewModule, Preconditions.checkNotNullFromComponent(appComponent.getOkHttpClient()), Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     private CookieProvider cookieSynchronizer() {
-      return NewMarketCookieFactory_ProvideWebviewCookieStoreFactory.provideWebviewCookieStore(cookieModule, Preconditions.checkNotNullFromComponent(appComponent.getCookieStore()));
+      return WebviewCookieStoreFactory.provideWebviewCookieStore(cookieModule, Preconditions.checkNotNullFromComponent(appComponent.getCookieStore()));
     }
 
     private GmsSecurityProviderInstaller webViewHelper() {
@@ -141,7 +141,7 @@ public final class WebViewCookiesComponent {
     }
 
     private WebViewCommands webViewClient() {
-      return WebViewCommandsFactory.provideCommands(webViewModule, webViewPresenter(), Preconditions.checkNotNullFromComponent(appComponent.getPresenterExecutor()));
+      return WebViewCommandsFactory.proxyProvideCommands(webViewModule, webViewPresenter(), Preconditions.checkNotNullFromComponent(appComponent.getExecutor()));
     }
 
     /**
@@ -149,7 +149,7 @@ public final class WebViewCookiesComponent {
      * repository and security provider helper, plus a new UrlParameterizer and ServiceUrlMapper.
      */
     private WebViewFactory webViewPresenter() {
-      return WebViewPresenterFactory.create(webViewModule, Preconditions.checkNotNullFromComponent(appComponent.getEndpointConfiguration()), Preconditions.checkNotNullFromComponent(appComponent.getAppConfiguration()), cookieSynchronizer(), Preconditions.checkNotNullFromComponent(appComponent.getResourceProvider()), webViewExecutor(), Preconditions.checkNotNullFromComponent(appComponent.getRepository()), new UrlParameterizer(), webViewInteractor(), webViewHelper(), Preconditions.checkNotNullFromComponent(appComponent.getPreferences()), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), new ServiceUrlMapper());
+      return WebViewPresenterFactory.proxyProvideWebViewFactory(webViewModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorProvider()), cookieSynchronizer(), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()), webViewExecutor(), Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()), new UrlParameterizer(), webViewInteractor(), webViewHelper(), Preconditions.checkNotNullFromComponent(appComponent.getVersioning()), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), new ServiceUrlMapper());
     }
 
     /**
@@ -157,7 +157,7 @@ public final class WebViewCookiesComponent {
      * same listener.
      */
     private WebViewListener webViewExecutor() {
-      return WebViewDelegateFactory.create(webViewModule, webViewExecutorProvider.get());
+      return WebViewDelegateFactory.proxyProvideView(webViewModule, webViewExecutorProvider.get());
     }
 
     /**
@@ -174,7 +174,7 @@ public final class WebViewCookiesComponent {
       WebViewMembersInjector.setHelper(instance, webViewUtils());
       WebViewMembersInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
       WebViewMembersInjector.setNetwork(instance, Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
-      WebViewMembersInjector.setOrigin(instance, Preconditions.checkNotNullFromComponent(appComponent.getOrigin()));
+      WebViewMembersInjector.setOrigin(instance, Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()));
       WebViewCookieStoreMembersInjector.injectCookieStore(instance, Preconditions.checkNotNullFromComponent(appComponent.getCookieStore()));
       return instance;
     }

@@ -1,17 +1,17 @@
 package net.norvemex.mescomptes.profile.aggregation.updatepassword;
 
+import fr.lorveto.aggregation.infrastructure.android.profile.ProfileInteractorFactory2;
 import fr.lorveto.aggregation.infrastructure.android.profile.ProfileInteractorFactory;
-import fr.lorveto.aggregation.infrastructure.android.profile.ProfileModule;
 import fr.lorveto.aggregation.infrastructure.android.profile.updatepassword.UpdatePasswordView;
-import fr.lorveto.aggregation.repository.AggregationCredentialsRepository;
-import fr.lorveto.aggregation.repository.ExternalConnectionRepository;
-import fr.lorveto.aggregationrepository.AggregationAccountRepositoryFactory;
-import fr.lorveto.aggregationrepository.AggregationAccountsListRepositoryFactory;
-import fr.lorveto.aggregationrepository.AggregationCredentialsRepositoryFactory;
-import fr.lorveto.aggregationrepository.AggregationRepositoryModule;
+import fr.lorveto.aggregation.repository.DeleteBankRepository;
+import fr.lorveto.aggregation.repository.AccountDetailsRepository;
+import fr.lorveto.aggregationrepository.DeleteAccountRepositoryFactory;
+import fr.lorveto.aggregationrepository.HiddenAccountsRepositoryFactory;
+import fr.lorveto.aggregationrepository.DeleteBankRepositoryFactory;
+import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.shared.android.MainThreadExecutor;
-import fr.lorveto.shared.android.network.datasource.apim.ApimModule;
+import fr.lorveto.shared.android.network.datasource.apim.ApimTokenProviderFactory;
 
 /**
  * Per-activity dependency graph for the update-password screen. Shared services come from
@@ -26,17 +26,17 @@ public final class DaggerActivityComponent {
      * Only viewDecoratorProvider is set up once per component instance. Every other accessor below
      * constructs a new object each time it is called.
      */
-    public static final class ActivityComponentImpl implements ActivityComponent {
+    public static final class ActivityComponentImpl implements AggregationUpdatePasswordInjector {
         public javax.inject.Provider<MainThreadExecutor> mainThreadExecutorProvider;
         public javax.inject.Provider<com.elnovex.executordecorator.a<UpdatePasswordView>> viewDecoratorProvider;
         public final ActivityComponentImpl activityComponentImpl = this;
         public final net.norvemex.mescomptes.main.MainComponent mainComponent;
         public final fr.lorveto.aggregation.infrastructure.android.profile.updatepassword.UpdatePasswordModule updatePasswordModule;
-        public final ProfileModule profileModule;
-        public final AggregationRepositoryModule repositoryModule;
+        public final ProfileInteractorFactory profileModule;
+        public final DataSourceRepositoryFactory repositoryModule;
         public final fr.lorveto.aggregation.infrastructure.android.cgu.CguModule cguModule;
-        public final ApimModule apimModule;
-        public final fr.lorveto.aggregation.infrastructure.android.connection.external.ExternalConnectionModule externalConnectionModule;
+        public final ApimTokenProviderFactory apimModule;
+        public final fr.lorveto.aggregation.infrastructure.android.connection.external.ConnectionModule externalConnectionModule;
 
         /**
          * Fields are assigned before initialize runs, so the accessors can use the modules as soon
@@ -44,10 +44,10 @@ public final class DaggerActivityComponent {
          */
         public ActivityComponentImpl(
                 fr.lorveto.aggregation.infrastructure.android.profile.updatepassword.UpdatePasswordModule updatePasswordModule,
-                ProfileModule profileModule,
-                fr.lorveto.aggregation.infrastructure.android.cgu.CguModule cguModule, ApimModule apimModule,
-                AggregationRepositoryModule repositoryModule,
-                fr.lorveto.aggregation.infrastructure.android.connection.external.ExternalConnectionModule externalConnectionModule,
+                ProfileInteractorFactory profileModule,
+                fr.lorveto.aggregation.infrastructure.android.cgu.CguModule cguModule, ApimTokenProviderFactory apimModule,
+                DataSourceRepositoryFactory repositoryModule,
+                fr.lorveto.aggregation.infrastructure.android.connection.external.ConnectionModule externalConnectionModule,
                 net.norvemex.mescomptes.main.MainComponent mainComponent) {
             this.mainComponent = mainComponent;
             this.updatePasswordModule = updatePasswordModule;
@@ -62,10 +62,10 @@ public final class DaggerActivityComponent {
 
         public final void initialize(
                 fr.lorveto.aggregation.infrastructure.android.profile.updatepassword.UpdatePasswordModule updatePasswordModule,
-                ProfileModule profileModule,
-                fr.lorveto.aggregation.infrastructure.android.cgu.CguModule cguModule, ApimModule apimModule,
-                AggregationRepositoryModule repositoryModule,
-                fr.lorveto.aggregation.infrastructure.android.connection.external.ExternalConnectionModule externalConnectionModule,
+                ProfileInteractorFactory profileModule,
+                fr.lorveto.aggregation.infrastructure.android.cgu.CguModule cguModule, ApimTokenProviderFactory apimModule,
+                DataSourceRepositoryFactory repositoryModule,
+                fr.lorveto.aggregation.infrastructure.android.connection.external.ConnectionModule externalConnectionModule,
                 net.norvemex.mescomptes.main.MainComponent mainComponent) {
             // mainThreadExecutorProvider is assigned inside the argument list, so it exists before
             // the executor factory receives it.
@@ -84,33 +84,33 @@ public final class DaggerActivityComponent {
             // GreenActivityInjector call below hand the activity two distinct BatchManager
             // objects.
             fr.lorveto.android.common.BaseActivityInjector.injectBatch(activity, batchManager());
-            fr.lorveto.android.common.BaseActivityInjector.injectAppNavigator(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.appNavigator()));
+            fr.lorveto.android.common.BaseActivityInjector.injectRepository(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(activity, endPointResolver());
             fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity,
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            fr.lorveto.android.common.BaseActivityInjector.injectDeviceInfoProvider(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.deviceInfoProvider()));
-            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectBackgroundExecutor(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()));
+            fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
             fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity,
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectUserPreferences(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getUserPreferences()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(activity,
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(activity,
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
-            net.norvemex.mescomptes.GreenThemedActivityInjector.injectGreenThemeProvider(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.greenThemeProvider()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
             net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, batchManager());
-            net.norvemex.mescomptes.GreenActivityInjector.injectTrackingManager(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.trackingManager()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
             net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(activity,
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
-            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlags(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.featureFlags()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             // updatePasswordActions() rebuilds the whole interactor and repository chain. It runs
             // once per injection, so every activity instance gets its own presenter graph.
             ActivityMembersInjector.injectPresenter(activity, updatePasswordActions());
@@ -127,169 +127,169 @@ public final class DaggerActivityComponent {
         }
 
         /**
-         * Repository accessors all draw network configuration, HTTP client, environment and JSON
-         * parser from mainComponent. The argument order differs between factories, for example
-         * environment comes first for the external-connection and CGU factories, so follow each
-         * factory's own signature.
+         * Repository accessors all draw the request factory, cache manager, data source factory and
+         * error reporter from mainComponent. The argument order differs between factories, for
+         * example the data source factory comes first for the CGU and external-connection
+         * factories, so follow each factory's own signature.
          */
-        public final fr.lorveto.aggregation.repository.AggregationBankRepository aggregationBankRepository() {
-            return fr.lorveto.aggregationrepository.AggregationBankRepositoryFactory.provide(repositoryModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkConfiguration()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
+        public final fr.lorveto.aggregation.repository.AddAccountRepository aggregationBankRepository() {
+            return fr.lorveto.aggregationrepository.ProfileRepositoryFactory.create(repositoryModule,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
-        public final ExternalConnectionRepository externalConnectionRepository() {
-            return fr.lorveto.aggregation.infrastructure.android.connection.external.ExternalConnectionRepositoryFactory.provide(
-                    externalConnectionModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkConfiguration()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
+        public final AccountDetailsRepository externalConnectionRepository() {
+            return fr.lorveto.aggregation.infrastructure.android.connection.external.ExternalRepositoryFactory.create(
+                    externalConnectionModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
-        public final fr.lorveto.aggregation.repository.AggregationAccountRepository aggregationAccountRepository() {
-            return AggregationAccountRepositoryFactory.provide(repositoryModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkConfiguration()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
+        public final fr.lorveto.aggregation.repository.DeleteAccountRepository aggregationAccountRepository() {
+            return DeleteAccountRepositoryFactory.create(repositoryModule,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
-        public final AggregationCredentialsRepository aggregationCredentialsRepository() {
-            return AggregationCredentialsRepositoryFactory.provide(repositoryModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkConfiguration()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
+        public final DeleteBankRepository aggregationCredentialsRepository() {
+            return DeleteBankRepositoryFactory.create(repositoryModule,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
-        public final fr.lorveto.aggregation.infrastructure.android.connection.external.ExternalConnectionService externalConnectionService() {
-            return fr.lorveto.aggregation.infrastructure.android.connection.external.ExternalConnectionServiceFactory.provide(
+        public final fr.lorveto.aggregation.infrastructure.android.connection.external.BankInfoService externalConnectionService() {
+            return fr.lorveto.aggregation.infrastructure.android.connection.external.ExternalConnectionFactory.create(
                     externalConnectionModule, externalConnectionRepository());
         }
 
         /**
          * Also needs a BudgetInsightAccountMapper, which is created fresh on each call.
          */
-        public final fr.lorveto.aggregation.repository.AggregationAccountsListRepository aggregationAccountsListRepository() {
-            return AggregationAccountsListRepositoryFactory.provide(repositoryModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkConfiguration()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()), budgetInsightAccountMapper(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
+        public final fr.lorveto.aggregation.repository.HiddenAccountsRepository aggregationAccountsListRepository() {
+            return HiddenAccountsRepositoryFactory.create(repositoryModule,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), budgetInsightAccountMapper(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
-         * One call creates ten fresh dependencies directly, since only the background executor is
-         * shared. The accounts-list repository and BudgetInsight interactor each create one more
-         * object underneath, the mapper and the token repository, giving twelve new objects per
-         * interactor.
+         * One call creates ten fresh dependencies directly, since only the session store is
+         * shared. The hidden-accounts repository and BudgetInsight token provider each create one
+         * more object underneath, the mapper and the token repository, giving twelve new objects
+         * per interactor.
          */
         public final fr.lorveto.aggregation.interactor.profile.AggregationProfileInteractor aggregationProfileInteractor() {
-            return ProfileInteractorFactory.provide(profileModule, aggregationAccountsListRepository(),
+            return ProfileInteractorFactory2.provide(profileModule, aggregationAccountsListRepository(),
                     aggregationProfileRepository(), bnpAggregationClient(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()), cguAcceptanceRepository(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), cguAcceptanceRepository(),
                     aggregationCredentialsRepository(), aggregationAccountRepository(), aggregationBankRepository(),
                     cguRepository(), apimTokenProvider(), budgetInsightInteractor());
         }
 
         /**
-         * User session, error mapper and resource provider are shared from mainComponent. The
-         * interactor and external-connection service are built fresh for this presenter.
+         * Executor, error mapper and resources are shared from mainComponent. The interactor and
+         * bank info service are built fresh for this presenter.
          */
         public final fr.lorveto.aggregation.infrastructure.android.profile.updatepassword.UpdatePasswordActions updatePasswordActions() {
-            return fr.lorveto.aggregation.infrastructure.android.profile.updatepassword.UpdatePasswordPresenterFactory.provide(
-                    updatePasswordModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.userSession()),
+            return fr.lorveto.aggregation.infrastructure.android.profile.updatepassword.UpdatePasswordPresenterFactory.create(
+                    updatePasswordModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
                     updatePasswordView(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()),
                     aggregationProfileInteractor(), externalConnectionService(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
         /**
          * Each call wraps the value from viewDecoratorProvider in a view object for the presenter.
          */
         public final UpdatePasswordView updatePasswordView() {
-            return fr.lorveto.aggregation.infrastructure.android.profile.updatepassword.UpdatePasswordViewFactory.provide(
+            return fr.lorveto.aggregation.infrastructure.android.profile.updatepassword.UpdatePasswordViewFactory.create(
                     updatePasswordModule, viewDecoratorProvider.get());
         }
 
-        public final fr.lorveto.aggregation.repository.AggregationProfileRepository aggregationProfileRepository() {
-            return fr.lorveto.aggregationrepository.AggregationProfileRepositoryFactory.provide(repositoryModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkConfiguration()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
+        public final fr.lorveto.aggregation.repository.UpdatePasswordRepository aggregationProfileRepository() {
+            return fr.lorveto.aggregationrepository.UpdatePasswordRepositoryFactory.create(repositoryModule,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final fr.lorveto.batch.BatchManager batchManager() {
-            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
-                    mainComponent.getAppCode(), mainComponent.batchUserProvider(),
+            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
+                    mainComponent.getAppCode(), mainComponent.getMaxCacheSize(),
                     mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         /**
-         * Cookie manager and CGU storage are taken from mainComponent rather than created here.
+         * The API URL and the APIM data source are taken from mainComponent rather than created here.
          */
-        public final fr.lorveto.aggregationrepository.infrastructure.http.bnp.BnpAggregationClient bnpAggregationClient() {
-            return fr.lorveto.aggregation.infrastructure.android.cgu.BnpAggregationClientFactory.provide(cguModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cguApiService()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cguStorage()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cookieManager()));
+        public final fr.lorveto.aggregationrepository.infrastructure.http.bnp.AggregationCguRepository bnpAggregationClient() {
+            return fr.lorveto.aggregation.infrastructure.android.cgu.BnpHttpClientFactory.provideBnpHttpClient(cguModule,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
         }
 
         /**
          * Both this provider and budgetInsightInteractor receive the same
-         * mainComponent.tokenStorage().
+         * mainComponent.getNetworkClient().
          */
         public final fr.lorveto.shared.android.network.datasource.apim.ApimTokenProvider apimTokenProvider() {
-            return fr.lorveto.shared.android.network.datasource.apim.ApimTokenProviderFactory.provide(apimModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apimConfiguration()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tokenStorage()));
+            return fr.lorveto.shared.android.network.datasource.apim.ApimApiServiceFactory.provideApiService(apimModule,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()));
         }
 
         public final fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper budgetInsightAccountMapper() {
-            return fr.lorveto.aggregationrepository.BudgetInsightAccountMapperFactory.provide(repositoryModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.transformerConfiguration()));
+            return fr.lorveto.aggregationrepository.BellaRenTransformerFactory.provideBudgetInsightAccountMapper(repositoryModule,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
         }
 
         /**
          * The token repository it depends on is built only here in this component.
          */
-        public final fr.lorveto.aggregation.interactor.budgetinsight.BudgetInsightInteractor budgetInsightInteractor() {
-            return fr.lorveto.aggregation.infrastructure.android.cgu.BudgetInsightInteractorFactory.provide(cguModule,
-                    tokenRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tokenStorage()));
+        public final fr.lorveto.aggregation.interactor.budgetinsight.BudgetInsightTokenProvider budgetInsightInteractor() {
+            return fr.lorveto.aggregation.infrastructure.android.cgu.BudgetInsightInteractorFactory.provideBudgetInsightInteractor(cguModule,
+                    tokenRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()));
         }
 
-        public final fr.lorveto.aggregation.repository.cgu.CguRepository cguRepository() {
-            return fr.lorveto.aggregation.infrastructure.android.cgu.CguRepositoryFactory.provide(cguModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkConfiguration()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cguPreferences()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
+        public final fr.lorveto.aggregation.repository.cgu.CguRefresher cguRepository() {
+            return fr.lorveto.aggregation.infrastructure.android.cgu.CguRemoteRepositoryFactory.provideCguRemoteRepository(cguModule,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getClock()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
-        public final fr.lorveto.aggregation.repository.CguAcceptanceRepository cguAcceptanceRepository() {
-            return fr.lorveto.aggregation.infrastructure.android.cgu.CguAcceptanceRepositoryFactory.provide(cguModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkConfiguration()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
+        public final fr.lorveto.aggregation.repository.CleanUserDataRepository cguAcceptanceRepository() {
+            return fr.lorveto.aggregation.infrastructure.android.cgu.AggregationRepositoryFactory.provideAggregationRepository(cguModule,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final fr.lorveto.shared.repository.TokenRepository tokenRepository() {
-            return fr.lorveto.aggregation.infrastructure.android.cgu.TokenRepositoryFactory.provide(cguModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tokenApiService()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tokenCache()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
+            return fr.lorveto.aggregation.infrastructure.android.cgu.SharedRepositoryFactory.provideSharedRepository(cguModule,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
@@ -338,11 +338,11 @@ public final class DaggerActivityComponent {
      */
     public static final class Builder {
         public fr.lorveto.aggregation.infrastructure.android.profile.updatepassword.UpdatePasswordModule updatePasswordModule;
-        public ProfileModule profileModule;
+        public ProfileInteractorFactory profileModule;
         public fr.lorveto.aggregation.infrastructure.android.cgu.CguModule cguModule;
-        public ApimModule apimModule;
-        public AggregationRepositoryModule repositoryModule;
-        public fr.lorveto.aggregation.infrastructure.android.connection.external.ExternalConnectionModule externalConnectionModule;
+        public ApimTokenProviderFactory apimModule;
+        public DataSourceRepositoryFactory repositoryModule;
+        public fr.lorveto.aggregation.infrastructure.android.connection.external.ConnectionModule externalConnectionModule;
         public net.norvemex.mescomptes.main.MainComponent mainComponent;
 
         public Builder() {}
@@ -351,24 +351,24 @@ public final class DaggerActivityComponent {
          * Every module has a no-argument constructor, so a builder with no module setters yields
          * fresh default modules.
          */
-        public ActivityComponent build() {
+        public AggregationUpdatePasswordInjector build() {
             if (updatePasswordModule == null) {
                 updatePasswordModule = new fr.lorveto.aggregation.infrastructure.android.profile.updatepassword.UpdatePasswordModule();
             }
             if (profileModule == null) {
-                profileModule = new ProfileModule();
+                profileModule = new ProfileInteractorFactory();
             }
             if (cguModule == null) {
                 cguModule = new fr.lorveto.aggregation.infrastructure.android.cgu.CguModule();
             }
             if (apimModule == null) {
-                apimModule = new ApimModule();
+                apimModule = new ApimTokenProviderFactory();
             }
             if (repositoryModule == null) {
-                repositoryModule = new AggregationRepositoryModule();
+                repositoryModule = new DataSourceRepositoryFactory();
             }
             if (externalConnectionModule == null) {
-                externalConnectionModule = new fr.lorveto.aggregation.infrastructure.android.connection.external.ExternalConnectionModule();
+                externalConnectionModule = new fr.lorveto.aggregation.infrastructure.android.connection.external.ConnectionModule();
             }
             // mainComponent has no default, and build fails here when it was never set.
             dagger.internal.Preconditions.checkBuilderRequirement(mainComponent,

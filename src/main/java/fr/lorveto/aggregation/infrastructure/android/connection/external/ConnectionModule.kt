@@ -2,6 +2,7 @@ package fr.lorveto.aggregation.infrastructure.android.connection.external
 
 import fr.lorveto.aggregation.repository.AccountDetailsRepository
 import fr.lorveto.aggregationrepository.RequestFactory
+import fr.lorveto.bellaren.network.model.bnp.aggregation.AggregatedBanksResponse
 import fr.lorveto.bellaren.network.repository.budgetinsight.BudgetInsightBankRepository2
 import fr.lorveto.bellaren.network.repository.budgetinsight.datasource.AggregatedBanksDataSource
 import fr.lorveto.bellaren.network.repository.budgetinsight.datasource.mock.MockAggregatedBanksDataSource
@@ -21,7 +22,7 @@ class ConnectionModule {
         exceptionLogger: ErrorReporter
     ): AccountDetailsRepository {
         // When the factory is enabled the mock source is used and no request is configured.
-        val dataSource: AbstractDataSource = if (dataSourceFactory.enabled) {
+        val dataSource: AbstractDataSource<Unit, AggregatedBanksResponse> = if (dataSourceFactory.enabled) {
             MockAggregatedBanksDataSource()
         } else {
             // The expand query asks the server to include fields and sources with each bank.

@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger factory for the repository. It forwards all four collaborators unchanged to the module,
  * and a null result is rejected by the precondition check.
  */
-public final class ExternalRepositoryFactory implements dagger.internal.Factory<AccountDetailsRepository> {
+public final class ExternalRepositoryFactory {
   public static AccountDetailsRepository create(ConnectionModule module, DataSourceFactory factory, RequestFactory factory1, CacheManager cacheManager, ErrorReporter errorReporter) {
     return Preconditions.checkNotNullFromProvides(module.createRepository(factory, factory1, cacheManager, errorReporter));
   }

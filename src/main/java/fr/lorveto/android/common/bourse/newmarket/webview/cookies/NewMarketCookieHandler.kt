@@ -6,5 +6,5 @@ import java.net.CookieStore
 
 internal class NewMarketCookieHandler(cookieStore: CookieStore): PlainCookieProvider(cookieStore) {
     // Cookies are resolved for the URL value as given
-    override fun resolveCookies(url: VersioningUrl): List<String> = getCookies(url.value)
+    override fun resolveCookies(url: VersioningUrl): List<String> = getCookieHeaders(url.value)
 }
