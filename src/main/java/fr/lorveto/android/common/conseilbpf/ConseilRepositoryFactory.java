@@ -41,6 +41,6 @@ public final class ConseilRepositoryFactory implements Factory<ConseilRepository
     public static ConseilRepository provideRepository(DataSourceFactory networkDataSource, CacheManager cache, ErrorReporter exceptionMapper, RecommendationMapper transformer) {
         // Delegates to the module's static builder; a null repository throws instead of being
         // injected.
-        return Preconditions.checkNotNullFromProvides(ConseilModule.createRecommendationsRepository(networkDataSource, cache, exceptionMapper, transformer));
+        return Preconditions.checkNotNullFromProvides(ConseilBpfModule.createRecommendationsRepository(networkDataSource, cache, exceptionMapper, transformer));
     }
 }

@@ -22,7 +22,7 @@ import fr.lorveto.android.common.card.CardRepositoryFactory;
 import fr.lorveto.android.common.card.CardRepositoryModule;
 import fr.lorveto.android.common.card.CardRepositoryProvider;
 import fr.lorveto.android.common.card.CardSessionRepositoryFactory;
-import fr.lorveto.android.common.conseilbpf.ConseilBpfRepositoryFactory;
+import fr.lorveto.android.common.conseilbpf.ConseilRepositoryFactory;
 import fr.lorveto.android.common.home.AccountDetailsInteractorFactory;
 import fr.lorveto.android.common.home.HomeInteractorModule;
 import fr.lorveto.android.common.notation.RatingPresenter;
@@ -223,7 +223,7 @@ public final class DashboardConfigurationComponent {
             this.recommendationsDashboardInteractorProvider = DashboardRecommendationsFactory.create(dashboardModuleParam, recommendationInteractorProvider);
             // The transformer factory is a static singleton and not a provider, so it is read
             // once, at this point.
-            this.conseilRepositoryProvider = ConseilBpfRepositoryFactory.create(dataSourceFactoryProvider, cacheManagerProvider, errorReporterProvider, TransformerFactory.getInstance());
+            this.conseilRepositoryProvider = ConseilRepositoryFactory.create(dataSourceFactoryProvider, cacheManagerProvider, errorReporterProvider, TransformerFactory.getInstance());
             this.conseilBpfWidgetInteractorProvider = ConseilBpfInteractorFactory.create(dashboardModuleParam, conseilRepositoryProvider);
             this.accountRepositoryProvider = AccountRepositoryFactory.create(accountModuleParam, dataSourceFactoryProvider, sessionStoreProvider, cacheManagerProvider, errorReporterProvider);
             this.requestFactoryProvider = new AggregationRepositoryProvider(mainComponentParam);
