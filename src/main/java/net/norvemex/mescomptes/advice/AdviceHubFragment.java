@@ -117,9 +117,9 @@ public class AdviceHubFragment extends BaseHomeFragment implements AdviceView {
   public final void trackScreenView() {
     // Nothing is sent while the fragment is not user-visible or before analyticsTracker has been
     // injected.
-    if (getUserVisibleHint() && analyticsTracker != null) {
-      analyticsTracker.newContent("Espace conseil")
-              .setPage("Espace conseil/accueil")
+    if (getUserVisibleHint() && analytics != null) {
+      analytics.newContent("Espace conseil")
+              .withScreen("Espace conseil/accueil")
               .send();
     }
   }
@@ -203,8 +203,8 @@ public class AdviceHubFragment extends BaseHomeFragment implements AdviceView {
 
   private void showRecommendationsUnavailableDialog(View view) {
     new AlertDialog.Builder(getContext())
-            .q(R.string.recommendations_not_available_title)
-            .f(R.string.recommendations_not_available_message)
+            .setTitle(R.string.recommendations_not_available_title)
+            .setMessage(R.string.recommendations_not_available_message)
             .setPositiveButton(R.string.default_ok, (dialog, which) -> dismissDialog(dialog, which))
             .create()
             .show();

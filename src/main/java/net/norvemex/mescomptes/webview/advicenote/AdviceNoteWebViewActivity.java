@@ -54,11 +54,11 @@ public class AdviceNoteWebViewActivity extends BaseWebView2 {
     public AdviceNoteWebViewActivity(View containerView, String title,
             ServiceEndpoint endpoint, WebViewCallback callback,
             Intent redirectIntent, Context context) {
-        super(containerView, title, new WebViewUrl.ServiceCatalogUrl(endpoint), callback, redirectIntent, context);
+        super(containerView, title, new WebViewUrl.UrlFromServiceCatalog(endpoint), callback, redirectIntent, context);
     }
 
     @Override
-    public void prepareView() {
+    public void prepareView$mescomptes() { // BaseWebViewController.prepareView is Kotlin-internal (name mangled)
 
     }
 

@@ -150,7 +150,7 @@ public final class DaggerAdviceNoteComponent {
     }
 
     public final CookieProvider createCookieHandler() {
-      return CookieDataSourceFactory.provide(cookieModule, Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.getWebConfig()));
+      return CookieDataSourceFactory.provide(cookieModule, Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     /**
@@ -158,7 +158,7 @@ public final class DaggerAdviceNoteComponent {
      * the activity's view factory.
      */
     public final WebViewListener createExecutorDecorator() {
-      return WebViewDelegateFactory.create(webViewModule, executorProvider.get());
+      return WebViewDelegateFactory.proxyProvideView(webViewModule, executorProvider.get());
     }
 
     public final GmsSecurityProviderInstaller createUrlHelper() {
@@ -183,23 +183,23 @@ public final class DaggerAdviceNoteComponent {
      * share only the memoized executor.
      */
     public final WebViewFactory createViewModel() {
-      return WebViewPresenterFactory.create(webViewModule, Preconditions.checkNotNullFromComponent(mainComponent.getWebConfig()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager()), createCookieHandler(), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfo()), createExecutorDecorator(), Preconditions.checkNotNullFromComponent(mainComponent.getTracker()), new UrlParameterizer(), createInteractor(), createUrlHelper(), Preconditions.checkNotNullFromComponent(mainComponent.getScheduler()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorHandler()), new ServiceUrlMapper());
+      return WebViewPresenterFactory.proxyProvideWebViewFactory(webViewModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), createCookieHandler(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), createExecutorDecorator(), Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()), new UrlParameterizer(), createInteractor(), createUrlHelper(), Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), new ServiceUrlMapper());
     }
 
     public final FileDownloadRepository createRepository() {
-      return WebViewRepositoryFactory.provideRepository(webViewModule, Preconditions.checkNotNullFromComponent(mainComponent.getOkHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
+      return WebViewRepositoryFactory.proxyProvideRepository(webViewModule, Preconditions.checkNotNullFromComponent(mainComponent.getOkHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
     }
 
     public final WebviewFileInteractor createInteractor() {
-      return WebViewInteractorFactory.provideInteractor(webViewModule, createRepository());
+      return WebViewInteractorFactory.proxyProvideInteractor(webViewModule, createRepository());
     }
 
     public final WebViewCommands createWebViewPresenter() {
-      return WebViewCommandsFactory.provideCommands(webViewModule, createViewModel(), Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+      return WebViewCommandsFactory.proxyProvideCommands(webViewModule, createViewModel(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
     }
 
     public final WebViewCommands createAdviceNotePresenter() {
-      return AdviceNoteFactory.provideAdviceNote(adviceNoteModule, createViewModel(), Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+      return AdviceNoteFactory.provideAdviceNote(adviceNoteModule, createViewModel(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
     }
 
     /**
@@ -226,14 +226,14 @@ public final class DaggerAdviceNoteComponent {
       // The same memoized instance that createExecutorDecorator wraps.
       WebViewMembersInjector.setViewFactory(instance, executorProvider.get());
       WebViewMembersInjector.setCommands(instance, createWebViewPresenter());
-      WebViewMembersInjector.setManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManagers()));
-      WebViewMembersInjector.setRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+      WebViewMembersInjector.setManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      WebViewMembersInjector.setRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getHelpers()));
       WebViewMembersInjector.setCookieStore(instance, createCookieManager());
       WebViewMembersInjector.setBatchScheduler(instance, createBatch());
       WebViewMembersInjector.setHelper(instance, createHelper());
       WebViewMembersInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-      WebViewMembersInjector.setNetwork(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNetwork()));
-      WebViewMembersInjector.setOrigin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getOrigin()));
+      WebViewMembersInjector.setNetwork(instance, Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
+      WebViewMembersInjector.setOrigin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()));
       AdviceNotePresenterInjector.injectPresenter(instance, createAdviceNotePresenter());
       return instance;
     }

@@ -29,7 +29,7 @@ class WebViewAdviceNoteActivity : WebViewActivity() {
         // intent.
         BaseWebViewController.putUrlExtras(
             intent,
-            if (deviceManager.isAdviceNoteTabEnabled) ServiceEndpoint.BPF_ADVICE_NOTE_TAB else ServiceEndpoint.BPF_ADVICE_NOTE,
+            if (deviceManager.isTablet) ServiceEndpoint.BPF_ADVICE_NOTE_TAB else ServiceEndpoint.BPF_ADVICE_NOTE,
             null
         )
 

@@ -12,17 +12,17 @@ import fr.lorveto.android.common.webview.WebViewCommands;
 import fr.lorveto.android.common.webview.WebViewCommandsFactory;
 import fr.lorveto.android.common.webview.WebViewInteractorFactory;
 import fr.lorveto.android.common.webview.WebViewListener;
-import fr.lorveto.android.common.webview.WebViewListenerFactory;
+import fr.lorveto.android.common.webview.WebViewDelegateFactory;
 import fr.lorveto.android.common.webview.WebViewMembersInjector;
 import fr.lorveto.android.common.webview.WebViewModule;
-import fr.lorveto.android.common.webview.WebViewPresenter;
+import fr.lorveto.android.common.webview.WebViewFactory;
 import fr.lorveto.android.common.webview.WebViewPresenterFactory;
 import fr.lorveto.android.common.webview.WebViewRepositoryFactory;
 import fr.lorveto.android.common.webview.cookies.CookieModule;
 import fr.lorveto.android.common.webview.cookies.CookieProvider;
-import fr.lorveto.android.common.webview.cookies.CookieProviderFactory;
+import fr.lorveto.android.common.webview.cookies.CookieDataSourceFactory;
 import fr.lorveto.android.common.webview.cookies.CookieSynchronizer;
-import fr.lorveto.android.common.webview.cookies.CookieSynchronizerFactory;
+import fr.lorveto.android.common.webview.cookies.CookieStoreFactory;
 import fr.lorveto.android.common.webview.exceptionalcommunication.ExceptionalCommunicationProvider;
 import fr.lorveto.android.common.webview.exceptionalcommunication.ExceptionalCommunicationProviderFactory;
 import fr.lorveto.batch.BatchManager;
@@ -83,19 +83,19 @@ public final class ExceptionalCommunicationComponent {
          * set.
          */
         public final ExceptionalCommunicationWebView injectExceptionalCommunicationWebView(ExceptionalCommunicationWebView view) {
-            WebViewMembersInjector.injectListenerDecorator(view, listenerDecoratorProvider.get());
-            WebViewMembersInjector.injectCommands(view, webViewCommands());
+            WebViewMembersInjector.setViewFactory(view, listenerDecoratorProvider.get());
+            WebViewMembersInjector.setCommands(view, webViewCommands());
             // checkNotNullFromComponent throws NullPointerException if MainComponent returns null
             // for this binding.
-            WebViewMembersInjector.injectDeviceInfo(view, Preconditions.checkNotNullFromComponent(mainComponent.deviceInfo()));
-            WebViewMembersInjector.injectAnalytics(view, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-            WebViewMembersInjector.injectCookieProvider(view, cookieProvider());
-            WebViewMembersInjector.injectBatchManager(view, batchManager());
-            WebViewMembersInjector.injectFileUriProvider(view, fileUriProvider());
-            WebViewMembersInjector.injectPreferences(view, Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
-            WebViewMembersInjector.injectAuthenticationManager(view,
-                    Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
-            WebViewMembersInjector.injectFeatureFlags(view, Preconditions.checkNotNullFromComponent(mainComponent.featureFlags()));
+            WebViewMembersInjector.setManagers(view, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            WebViewMembersInjector.setRepository(view, Preconditions.checkNotNullFromComponent(mainComponent.getHelpers()));
+            WebViewMembersInjector.setCookieStore(view, cookieSynchronizer());
+            WebViewMembersInjector.setBatchScheduler(view, batchManager());
+            WebViewMembersInjector.setHelper(view, fileUriProvider());
+            WebViewMembersInjector.setAnalytics(view, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            WebViewMembersInjector.setNetwork(view,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
+            WebViewMembersInjector.setOrigin(view, Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()));
             ExceptionalCommunicationMembersInjector.injectController(view, exceptionalCommunicationCommands());
             return view;
         }
@@ -118,18 +118,18 @@ public final class ExceptionalCommunicationComponent {
          * flag and version are passed through as they are.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.application()),
-                    mainComponent.batchApiKey(), mainComponent.batchDevApiKey(), mainComponent.isDebugBuild(),
-                    mainComponent.appVersion());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
+                    mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(),
+                    mainComponent.getMaxRetries());
         }
 
         public final WebviewFileInteractor webviewFileInteractor() {
-            return WebViewInteractorFactory.provideInteractor(webViewModule, fileDownloadRepository());
+            return WebViewInteractorFactory.proxyProvideInteractor(webViewModule, fileDownloadRepository());
         }
 
         public final FileDownloadRepository fileDownloadRepository() {
-            return WebViewRepositoryFactory.provideRepository(webViewModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+            return WebViewRepositoryFactory.proxyProvideRepository(webViewModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getOkHttpClient()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
@@ -138,8 +138,8 @@ public final class ExceptionalCommunicationComponent {
         }
 
         public final WebViewCommands webViewCommands() {
-            return WebViewCommandsFactory.provideCommands(webViewModule, webViewPresenter(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
+            return WebViewCommandsFactory.proxyProvideCommands(webViewModule, webViewPresenter(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
         }
 
         /**
@@ -147,8 +147,8 @@ public final class ExceptionalCommunicationComponent {
          * that holds the comex id.
          */
         public final WebViewCommands exceptionalCommunicationCommands() {
-            return ExceptionalCommunicationProviderFactory.provideCommands(exceptionalCommunicationProvider, webViewPresenter(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
+            return ExceptionalCommunicationProviderFactory.provide(exceptionalCommunicationProvider, webViewPresenter(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
         }
 
         public final FileUriProvider fileUriProvider() {
@@ -156,38 +156,37 @@ public final class ExceptionalCommunicationComponent {
         }
 
         public final CookieProvider cookieProvider() {
-            return CookieProviderFactory.provideCookieProvider(cookieModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.cookieJar()));
+            return CookieDataSourceFactory.provide(cookieModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         /**
          * Shares the cookie jar with cookieProvider, so both read the same cookie state.
          */
         public final CookieSynchronizer cookieSynchronizer() {
-            return CookieSynchronizerFactory.provideCookieSynchronizer(cookieModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.cookieJar()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()));
+            return CookieStoreFactory.provide(cookieModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()));
         }
 
         /**
          * Every call builds a whole new presenter. This includes a new cookie synchronizer, file
          * interactor, security provider installer, mapper and parameterizer.
          */
-        public final WebViewPresenter webViewPresenter() {
-            return WebViewPresenterFactory.providePresenter(webViewModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.userAgentProvider()), cookieSynchronizer(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkChecker()), webViewListener(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()), new ServiceUrlMapper(),
+        public final WebViewFactory webViewPresenter() {
+            return WebViewPresenterFactory.proxyProvideWebViewFactory(webViewModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), cookieProvider(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), webViewListener(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()), new UrlParameterizer(),
                     webviewFileInteractor(), gmsSecurityProviderInstaller(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.logger()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.crashReporter()), new UrlParameterizer());
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), new ServiceUrlMapper());
         }
 
         public final WebViewListener webViewListener() {
             // The listener wraps the cached decorator, so every presenter from this component
             // reports to the same decorator.
-            return WebViewListenerFactory.provideListener(webViewModule, listenerDecoratorProvider.get());
+            return WebViewDelegateFactory.proxyProvideView(webViewModule, listenerDecoratorProvider.get());
         }
 
         /**

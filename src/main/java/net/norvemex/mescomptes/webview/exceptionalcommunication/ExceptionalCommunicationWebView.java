@@ -55,11 +55,11 @@ public class ExceptionalCommunicationWebView extends BaseWebView2 {
 
     public ExceptionalCommunicationWebView(View view, String title, ServiceEndpoint url, WebViewCallback listener,
                                            Intent redirectIntent, Context context) {
-        super(view, title, new WebViewUrl.ServiceCatalogUrl(url), listener, redirectIntent, context);
+        super(view, title, new WebViewUrl.UrlFromServiceCatalog(url), listener, redirectIntent, context);
     }
 
     @Override
-    public void prepareView() {
+    public void prepareView$mescomptes() { // BaseWebViewController.prepareView is Kotlin-internal (name mangled)
         // Nothing to do
     }
 

@@ -24,22 +24,22 @@ public class WebViewExceptionalCommunicationActivity extends WebViewActivity {
 	public void setupViewController() {
 		final Intent intent = getIntent();
 		ServiceEndpoint url;
-		String httpCookies = null;
+		Intent httpCookies = null;
 
 		// Tablets get their own endpoint
-		if (AppComponentHolder.INSTANCE.getComponent().deviceInfo().isTablet()) {
+		if (AppComponentHolder.INSTANCE.getComponent().getDeviceInfoManager().isTablet()) {
 			url = ServiceEndpoint.EXCEPTIONAL_COMMUNICATION_TAB;
 		} else {
 			url = ServiceEndpoint.EXCEPTIONAL_COMMUNICATION;
 		}
 
 		// The endpoint is written back into the launch intent so that create can read it as
-		// "EXTRA_URL". Cookies are passed as null here.
+		// "EXTRA_URL". No redirect intent is passed (null).
 		BaseWebViewController.putUrlExtras(intent, url, httpCookies);
 
 		// create has to read the intent after putUrlExtras. Otherwise "EXTRA_URL" is missing and
 		// the view gets a null endpoint.
 		viewController = ExceptionalCommunicationWebView.create(this, getWindow().getDecorView(), intent, this);
-		viewController.initialize();
+		viewController.showPage();
 	}
 }

@@ -47,11 +47,11 @@ public class VideoExpertActivity extends BaseWebView2 {
 
     public VideoExpertActivity(View contentView, String title, ServiceEndpoint endpoint,
                         WebViewCallback listener, Intent nextIntent, Context context) {
-        super(contentView, title, new WebViewUrl.ServiceCatalogUrl(endpoint), listener, nextIntent, context);
+        super(contentView, title, new WebViewUrl.UrlFromServiceCatalog(endpoint), listener, nextIntent, context);
     }
 
     @Override
-    public void prepareView() {
+    public void prepareView$mescomptes() { // BaseWebViewController.prepareView is Kotlin-internal (name mangled)
     }
 
     @Override

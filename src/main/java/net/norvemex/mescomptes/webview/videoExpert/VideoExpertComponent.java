@@ -14,14 +14,14 @@ import fr.lorveto.android.common.webview.WebViewInteractorFactory;
 import fr.lorveto.android.common.webview.WebViewListener;
 import fr.lorveto.android.common.webview.WebViewMembersInjector;
 import fr.lorveto.android.common.webview.WebViewModule;
-import fr.lorveto.android.common.webview.WebViewPresenter;
+import fr.lorveto.android.common.webview.WebViewFactory;
 import fr.lorveto.android.common.webview.WebViewPresenterFactory;
 import fr.lorveto.android.common.webview.WebViewRepositoryFactory;
 import fr.lorveto.android.common.webview.cookies.CookieModule;
 import fr.lorveto.android.common.webview.cookies.CookieProvider;
-import fr.lorveto.android.common.webview.cookies.CookieProviderFactory;
+import fr.lorveto.android.common.webview.cookies.CookieDataSourceFactory;
 import fr.lorveto.android.common.webview.cookies.CookieSynchronizer;
-import fr.lorveto.android.common.webview.cookies.CookieSynchronizerFactory;
+import fr.lorveto.android.common.webview.cookies.CookieStoreFactory;
 import fr.lorveto.android.common.webview.videoExpert.VideoExpertProvider;
 import fr.lorveto.android.common.webview.videoExpert.VideoExpertProviderFactory;
 import fr.lorveto.batch.BatchManager;
@@ -74,19 +74,19 @@ public final class VideoExpertComponent {
         public final VideoExpertActivity injectVideoExpertActivity(VideoExpertActivity instance) {
             // This is the same memoized object that webViewListener() hands to every presenter, so
             // the activity and its presenters see one listener decorator.
-            WebViewMembersInjector.injectListener(instance, webViewListenerDecoratorProvider.get());
+            WebViewMembersInjector.setViewFactory(instance, webViewListenerDecoratorProvider.get());
             // webViewCommands() and videoExpertWebViewCommands() each call webViewPresenter(), so
             // the activity ends up holding two distinct presenters that share only the listener
             // decorator.
-            WebViewMembersInjector.injectWebViewCommands(instance, webViewCommands());
-            WebViewMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            WebViewMembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
-            WebViewMembersInjector.injectCookieProvider(instance, cookieProvider());
-            WebViewMembersInjector.injectBatchManager(instance, batchManager());
-            WebViewMembersInjector.injectFileUriProvider(instance, fileUriProvider());
-            WebViewMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-            WebViewMembersInjector.injectConnectionManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.connectionManager()));
-            WebViewMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(mainComponent.featureFlags()));
+            WebViewMembersInjector.setCommands(instance, webViewCommands());
+            WebViewMembersInjector.setManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            WebViewMembersInjector.setRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getHelpers()));
+            WebViewMembersInjector.setCookieStore(instance, cookieSynchronizer());
+            WebViewMembersInjector.setBatchScheduler(instance, batchManager());
+            WebViewMembersInjector.setHelper(instance, fileUriProvider());
+            WebViewMembersInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            WebViewMembersInjector.setNetwork(instance, Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
+            WebViewMembersInjector.setOrigin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()));
             // These commands come from the video expert module and go to webViewClient, the field
             // loadContent() uses, not the one injected above.
             VideoExpertFieldInjector.injectWebViewClient(instance, videoExpertWebViewCommands());
@@ -103,28 +103,28 @@ public final class VideoExpertComponent {
          * are passed exactly as mainComponent returns them.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.databaseHolder()),
-                    mainComponent.batchApiKey(), mainComponent.batchEnabled(), mainComponent.batchDevMode(),
-                    mainComponent.errorHandler());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
+                    mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(),
+                    mainComponent.getMaxRetries());
         }
 
         public final WebviewFileInteractor webviewFileInteractor() {
-            return WebViewInteractorFactory.provideWebviewFileInteractor(webViewModule, fileDownloadRepository());
+            return WebViewInteractorFactory.proxyProvideInteractor(webViewModule, fileDownloadRepository());
         }
 
         public final FileDownloadRepository fileDownloadRepository() {
-            return WebViewRepositoryFactory.provideFileDownloadRepository(webViewModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.downloadHelper()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getHelper()));
+            return WebViewRepositoryFactory.proxyProvideRepository(webViewModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getOkHttpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final UrlParameterizer urlParameterizer() {
-            return new UrlParameterizer(Preconditions.checkNotNullFromComponent(mainComponent.getHelper()));
+            return new UrlParameterizer();
         }
 
         public final WebViewCommands webViewCommands() {
-            return WebViewCommandsFactory.provideWebViewCommands(webViewModule, webViewPresenter(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.schedulingWorker()));
+            return WebViewCommandsFactory.proxyProvideCommands(webViewModule, webViewPresenter(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
         }
 
         /**
@@ -132,45 +132,44 @@ public final class VideoExpertComponent {
          * instead of webViewModule.
          */
         public final WebViewCommands videoExpertWebViewCommands() {
-            return VideoExpertProviderFactory.provideWebViewCommands(videoExpertModule, webViewPresenter(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.schedulingWorker()));
+            return VideoExpertProviderFactory.provide(videoExpertModule, webViewPresenter(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
         }
 
         public final FileUriProvider fileUriProvider() {
-            return new FileUriProvider(Preconditions.checkNotNullFromComponent(mainComponent.getHelper()));
+            return new FileUriProvider(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final CookieProvider cookieProvider() {
-            return CookieProviderFactory.provideCookieProvider(cookieModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.preferenceStore()));
+            return CookieDataSourceFactory.provide(cookieModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         public final CookieSynchronizer cookieSynchronizer() {
-            return CookieSynchronizerFactory.provideCookieSynchronizer(cookieModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.preferenceStore()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.logger()));
+            return CookieStoreFactory.provide(cookieModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()));
         }
 
         /**
          * Builds a fresh cookie synchronizer, file interactor, URL parameterizer, service URL
          * mapper and security provider installer on every call.
          */
-        public final WebViewPresenter webViewPresenter() {
-            return WebViewPresenterFactory.provideWebViewPresenter(webViewModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.logger()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.originDetector()), cookieSynchronizer(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.errorListener()), webViewListener(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.downloadValidator()), new ServiceUrlMapper(),
-                    webviewFileInteractor(), urlParameterizer(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.exceptionPrinter()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.urlMapper()),
-                    new GmsSecurityProviderInstaller());
+        public final WebViewFactory webViewPresenter() {
+            return WebViewPresenterFactory.proxyProvideWebViewFactory(webViewModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), cookieProvider(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), webViewListener(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()), urlParameterizer(),
+                    webviewFileInteractor(), new GmsSecurityProviderInstaller(Preconditions.checkNotNullFromComponent(mainComponent.getContext())),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+                    new ServiceUrlMapper());
         }
 
         public final WebViewListener webViewListener() {
             // Reads the memoized decorator, so every presenter built by this component wraps the
             // same one.
-            return WebViewDelegateFactory.provideWebViewListener(webViewModule, webViewListenerDecoratorProvider.get());
+            return WebViewDelegateFactory.proxyProvideView(webViewModule, webViewListenerDecoratorProvider.get());
         }
 
         /**

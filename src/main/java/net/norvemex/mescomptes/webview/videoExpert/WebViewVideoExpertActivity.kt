@@ -22,13 +22,13 @@ class WebViewVideoExpertActivity : WebViewActivity() {
         }
     }
 
-    override fun initContent() {
+    override fun setupViewController() {
         // The tab mode picks the endpoint; the url is written into the intent before the fragment
         // reads it.
-        BaseWebViewController.putUrlExtras(intent, if (navigationConfig.isTabMode()) ServiceEndpoint.BPF_VIDEO_EXPERT_TAB
+        BaseWebViewController.putUrlExtras(intent, if (deviceManager.isTablet) ServiceEndpoint.BPF_VIDEO_EXPERT_TAB
         else ServiceEndpoint.BPF_VIDEO_EXPERT, null)
-        val videoExpertFragment = VideoExpertFragment.create(this, window.decorView, intent, this)
-        webViewController = videoExpertFragment
-        webViewController.showPage()
+        val videoExpertFragment = VideoExpertActivity.createFromIntent(this, window.decorView, intent, this)
+        viewController = videoExpertFragment
+        viewController.showPage()
     }
 }
