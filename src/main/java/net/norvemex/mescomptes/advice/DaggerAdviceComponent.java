@@ -153,7 +153,7 @@ public final class DaggerAdviceComponent {
 
     public final RecommendationInteractor recommendationInteractor() {
       // The repository and the configuration store are built fresh for each interactor.
-      return RecommendationInteractorFactory.proxyRecommendationInteractor(commonRecommendationsModule, recommendationRepository(), recommendationInfrastructure());
+      return RecommendationInteractorFactory.provideRecommendationInteractor(commonRecommendationsModule, recommendationRepository(), recommendationInfrastructure());
     }
 
     public final AdviceRepository adviceRepository() {

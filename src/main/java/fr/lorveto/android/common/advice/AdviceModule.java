@@ -23,9 +23,9 @@ public class AdviceModule {
         // When enabled, the source is created from the response type alone; otherwise the
         // dedicated advice data source is bound to the endpoint.
         if (dataSourceFactory.isEnabled()) {
-            datasource = dataSourceFactory.initWithResponseType(ServiceEndpoint.ADVICE_FEED, AdviceFeedResponse.class);
+            datasource = dataSourceFactory.createVersioned(ServiceEndpoint.ADVICE_FEED, AdviceFeedResponse.class);
         } else {
-            datasource = dataSourceFactory.initWithEndpoint(new AdviceFeedDataSource(), ServiceEndpoint.ADVICE_FEED);
+            datasource = dataSourceFactory.initForEndpoint(new AdviceFeedDataSource(), ServiceEndpoint.ADVICE_FEED);
         }
         // Both branches share the same cache and error reporter.
         return new AdviceFeedRepository(datasource, cacheManager, errorReporter);

@@ -27,7 +27,7 @@ class AdviceFeedRepository(
                     response.videos.items.map { it.id })
 
     @Throws(BnpNetworkException::class)
-    override fun getAdvice(): AdviceFeed = load(Unit)
+    override fun getAdviceFeed(): AdviceFeed = load(Unit)
 
     /**
      * The parameter is Unit, so a single cache entry holds the feed.

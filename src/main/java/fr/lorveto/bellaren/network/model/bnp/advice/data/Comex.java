@@ -1,0 +1,21 @@
+package fr.lorveto.bellaren.network.model.bnp.advice.data;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+/**
+ * The advice feed's "comex" block: only its id is read (AdviceFeedRepository maps it into AdviceFeed).
+ * (wave8, session 16: declared nowhere; written from AdviceFeedResponse and AdviceFeedRepository)
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class Comex {
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}
