@@ -15,7 +15,7 @@ import fr.lorveto.bellaren.network.model.bnp.conseilbpf.NewRecommendationsTypeRe
 import fr.lorveto.bellaren.network.model.bnp.conseilbpf.SellBean
 import fr.lorveto.shared.network.helpers.DateHelper
 import fr.lorveto.shared.network.helpers.DateHelper.toLocalDate
-import fr.lorveto.shared.util.convertToBigDecimal
+import fr.lorveto.shared.util.parseAmount as convertToBigDecimal
 import java.math.BigDecimal
 
 class RecommendationMapper {
@@ -24,10 +24,10 @@ class RecommendationMapper {
     fun toRecommendation(newRecommendationsTypeResponseData: NewRecommendationsTypeReponseData, recommendationAccountType: RelatedAccountPair): Recommendation {
         // A missing expert opinion becomes an empty account code rather than null.
         val header = RecommendationHeader(
-                accountCode = newRecommendationsTypeResponseData.avisExpert ?: "",
-                recommendationAccountType = recommendationAccountType,
-                issuedAt = toLocalDate(newRecommendationsTypeResponseData.dateEmisssion),
-                processedAt = toLocalDate(newRecommendationsTypeResponseData.dateTraitement))
+                expertReview = newRecommendationsTypeResponseData.avisExpert ?: "",
+                account = recommendationAccountType,
+                issueDate = toLocalDate(newRecommendationsTypeResponseData.dateEmisssion),
+                processingDate = toLocalDate(newRecommendationsTypeResponseData.dateTraitement))
         // Only lifecycle code "1" marks a live recommendation; null or any other code counts as
         // expired.
         val isExpired = newRecommendationsTypeResponseData.codeCycleVie != "1"
@@ -37,18 +37,18 @@ class RecommendationMapper {
             newRecommendationsTypeResponseData.recosDiminuerBean)
 
         return Recommendation(
-                conseilId = newRecommendationsTypeResponseData.idConseil,
-                header = header,
-                isExpired = isExpired,
-                transaction = transaction,
-                documentId = newRecommendationsTypeResponseData.documentBean.takeIf { it?.typeID == "1" }.let { it?.idGDN },
-                subType = if (newRecommendationsTypeResponseData.typeConseil == "5") RecommendationSubType.Standard else RecommendationSubType.Extended,
-                routageCode = newRecommendationsTypeResponseData.codeRoutage,
-                groupId = newRecommendationsTypeResponseData.idGroupe,
-                insuranceContractNature = newRecommendationsTypeResponseData.infoContrat.typeContrat,
-                insuranceNumber = newRecommendationsTypeResponseData.infoContrat.numContrat,
-                iban = newRecommendationsTypeResponseData.ibanCrypteUrl,
-                validUntil = newRecommendationsTypeResponseData.valeurs
+                id = newRecommendationsTypeResponseData.idConseil,
+                recommendationHeader = header,
+                isRead = isExpired,
+                orderOperation = transaction,
+                pdfId = newRecommendationsTypeResponseData.documentBean.takeIf { it?.typeID == "1" }.let { it?.idGDN },
+                recommendationSubType = if (newRecommendationsTypeResponseData.typeConseil == "5") RecommendationSubType.Standard else RecommendationSubType.Extended,
+                codeRoutage = newRecommendationsTypeResponseData.codeRoutage,
+                idGroup = newRecommendationsTypeResponseData.idGroupe,
+                typeContrat = newRecommendationsTypeResponseData.infoContrat.typeContrat,
+                numContrat = newRecommendationsTypeResponseData.infoContrat.numContrat,
+                ibanCrypteUrl = newRecommendationsTypeResponseData.ibanCrypteUrl,
+                values = newRecommendationsTypeResponseData.valeurs
         )
     }
 
@@ -56,27 +56,27 @@ class RecommendationMapper {
      * Throws ConseilException for any transaction type other than "V", "A", "AV" or "ARB".
      */
     @Throws(ConseilException::class)
-    private fun buildTransaction(type: String, recosRinvestirBean: MutableList<Bean>, recosDiminuerBean: MutableList<SellBean>): OrderOperation {
+    private fun buildTransaction(type: String, recosRinvestirBean: List<Bean>, recosDiminuerBean: List<SellBean>): OrderOperation {
         // A proposition is unavailable for purchase unless its nature code is exactly "1"; price
         // and price date stay null when absent.
         val recoBeanToModel: (Bean) -> BasicRecommendationProposition = { it -> BasicRecommendationProposition(
-                libelle = it.libelle ?: "",
+                label = it.libelle ?: "",
                 isin = it.isin,
                 price = it.cours?.convertToBigDecimal(),
-                reinvestedAmount = it.reafectTitre.convertToBigDecimal(),
-                unavailableForPurchase = it.codeNature != "1",
-                priceDate = it.dateCours?.let { toLocalDate(it) })
+                amount = it.reafectTitre.convertToBigDecimal(),
+                allowDecimal = it.codeNature != "1",
+                dateCours = it.dateCours?.let { toLocalDate(it) })
         }
         val sellBeanToModel: (SellBean) -> SellRecommendationProposition = { it -> SellRecommendationProposition(
-                proposition = BasicRecommendationProposition(
-                        libelle = it.libelle ?: "",
+                minimalRecommendationProposition = BasicRecommendationProposition(
+                        label = it.libelle ?: "",
                         isin = it.isin,
                         price = it.cours?.convertToBigDecimal(),
-                        reinvestedAmount = it.reafectTitre.convertToBigDecimal(),
-                        unavailableForPurchase = it.codeNature != "1",
-                        priceDate = it.dateCours?.let { toLocalDate(it) }),
-                numberOfSoldSecurities = it.partsDetenues?.convertToBigDecimal() ?: BigDecimal.ZERO,
-                amountSold = it.montantEncours?.convertToBigDecimal() ?: BigDecimal.ZERO)
+                        amount = it.reafectTitre.convertToBigDecimal(),
+                        allowDecimal = it.codeNature != "1",
+                        dateCours = it.dateCours?.let { toLocalDate(it) }),
+                stockNumber = it.partsDetenues?.convertToBigDecimal() ?: BigDecimal.ZERO,
+                outstandingAmount = it.montantEncours?.convertToBigDecimal() ?: BigDecimal.ZERO)
         }
         // Both lists are mapped before the type is known, so a bad entry fails even when its list
         // goes unused by the chosen operation.
@@ -95,27 +95,27 @@ class RecommendationMapper {
      * Sell lines read the reallocation as the investment percentage and the outstanding amount as
      * the sell percentage, each zero when absent; held units stay nullable.
      */
-    private fun buildArbitrageTransaction(recosRinvestirBean: MutableList<Bean>, recosDiminuerBean: MutableList<SellBean>): OrderOperation.Arbitration {
+    private fun buildArbitrageTransaction(recosRinvestirBean: List<Bean>, recosDiminuerBean: List<SellBean>): OrderOperation.Arbitration {
         val dimRecommendations: List<ArbitrationSellRecommendationProposition> = recosDiminuerBean.map {
             ArbitrationSellRecommendationProposition(
-                    amountInvestmentPercentage = it.reafect?.convertToBigDecimal() ?: BigDecimal.ZERO,
-                    amountSellPercentage = it.montantEncours?.convertToBigDecimal() ?: BigDecimal.ZERO,
-                    libelle = it.libelle ?: "",
+                    divestmentReafectPercentage = it.reafect?.convertToBigDecimal() ?: BigDecimal.ZERO,
+                    outstandingAmount = it.montantEncours?.convertToBigDecimal() ?: BigDecimal.ZERO,
+                    label = it.libelle ?: "",
                     isin = it.isin,
-                    unavailableForPurchase = it.codeNature != "1",
+                    allowDecimal = it.codeNature != "1",
                     price = it.cours?.convertToBigDecimal(),
-                    numberOfOwnedSecurities = it.partsDetenues?.convertToBigDecimal(),
-                    priceDate = it.dateCours?.let { date -> DateHelper.toLocalDate(date) }
+                    heldSharesQuantity = it.partsDetenues?.convertToBigDecimal(),
+                    dateCours = it.dateCours?.let { date -> DateHelper.toLocalDate(date) }
             )
         }
         val reinvRecommendations = recosRinvestirBean.map { ArbitrationPurchaseRecommendationProposition(
-                libelle = it.libelle ?: "",
+                label = it.libelle ?: "",
                 isin = it.isin,
-                unavailableForPurchase = it.codeNature != "1",
+                allowDecimal = it.codeNature != "1",
                 price = it.cours?.convertToBigDecimal(),
-                numberOfOwnedSecurities = it.partsDetenues?.convertToBigDecimal(),
-                investmentPercentage = it.reafect?.convertToBigDecimal() ?: BigDecimal.ZERO,
-                priceDate = it.dateCours?.let { date -> DateHelper.toLocalDate(date) }
+                heldSharesQuantity = it.partsDetenues?.convertToBigDecimal(),
+                reinvestmentReafectPercentage = it.reafect?.convertToBigDecimal() ?: BigDecimal.ZERO,
+                dateCours = it.dateCours?.let { date -> DateHelper.toLocalDate(date) }
         ) }
         return OrderOperation.Arbitration(reinvRecommendations, dimRecommendations)
     }

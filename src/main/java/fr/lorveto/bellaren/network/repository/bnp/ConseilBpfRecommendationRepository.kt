@@ -61,19 +61,19 @@ class ConseilBpfRecommendationRepository(
      */
     private fun toRecommendation(response: NewRecommendationsTypeReponseData): ReadAcknowledgement =
         ReadAcknowledgement(
-            posteType = response.codePosteType,
-            idAnnuaire = response.idAnnuaire,
-            idConseil = response.idConseil,
-            idSimulation = response.idSimulation,
+            postTypeCode = response.codePosteType,
+            directoryId = response.idAnnuaire,
+            recommendationId = response.idConseil,
+            simulationId = response.idSimulation,
             topCR = response.topCR,
             rib = response.rib,
-            idTelematique = response.idTelematique,
-            idPersonne = response.idPersonne,
+            telematicId = response.idTelematique,
+            personId = response.idPersonne,
             topDisclaimer = response.topDisclaimer,
-            modeAppel = response.modeAppel,
+            callMode = response.modeAppel,
             idRC = response.idRC,
             idRole = response.idRole,
-            idGroupe = response.idGroupe
+            groupId = response.idGroupe
         )
 
     /**
