@@ -40,7 +40,7 @@ public class AccountCategoryViewBinder {
     public void bindDisplayModel(DashboardWidgetDisplayModel.CategoryWidgetDisplayModel.OperationGroupCategoryDisplayModel operationGroupCategoryDisplayModel) {
         Context ctx = categoryImageView.getContext();
 
-        int categoryPictogram = operationGroupCategoryDisplayModel.getCategory().getIconRes();
+        int categoryPictogram = operationGroupCategoryDisplayModel.getCategory().getMonth();
         // An icon resource of 0 means no pictogram, so the image is removed from layout instead of
         // being left blank.
         if (categoryPictogram != 0) {
@@ -49,7 +49,7 @@ public class AccountCategoryViewBinder {
         } else {
             categoryImageView.setVisibility(View.GONE);
         }
-        nameTextView.setText(ctx.getResources().getString(operationGroupCategoryDisplayModel.getCategory().getLabelRes()));
+        nameTextView.setText(ctx.getResources().getString(operationGroupCategoryDisplayModel.getCategory().getYear()));
         // The spoken description is separate from the visible label, so accessibility can read
         // more than the name.
         nameTextView.setContentDescription(operationGroupCategoryDisplayModel.getCategoryDescription());
@@ -58,7 +58,7 @@ public class AccountCategoryViewBinder {
 
         // The ratio is passed unclamped; the bar view limits it to the track width and shows
         // nothing when it is zero or negative.
-        accountCategoryBarView.setFractionAndColor(operationGroupCategoryDisplayModel.getRatio(), ContextCompat.getColor(ctx, operationGroupCategoryDisplayModel.getCategory().getColorRes()));
+        accountCategoryBarView.setFractionAndColor(operationGroupCategoryDisplayModel.getRatio(), ContextCompat.getColor(ctx, operationGroupCategoryDisplayModel.getCategory().getDay()));
     }
 
     public final void setCategoryPictogram(@DrawableRes int drawableId) {

@@ -309,7 +309,7 @@ public class ChartView extends View {
                 path.lineTo(currentPoint.x, currentPoint.y);
 
                 // Primary dates end a band, get a dot and toggle the shading.
-                if (items.get(i).getPrimaryDate()) {
+                if (items.get(i).isPrimaryDate()) {
                     fillSegment(canvas, path, startPoint, currentPoint, isOdd);
 
                     if (currentPoint.y < baseline) {
@@ -332,7 +332,7 @@ public class ChartView extends View {
             }
 
             // Fills the trailing stretch; a final primary date already filled it.
-            if (!items.get(items.size() - 1).getPrimaryDate()) {
+            if (!items.get(items.size() - 1).isPrimaryDate()) {
                 fillSegment(canvas, path, startPoint, currentPoint, isOdd);
             }
 

@@ -34,7 +34,7 @@ public class VisualizationBarView extends View {
         paint = new Paint();
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         bounds = new RectF(0, 0, 0, 0);
-        displayModel = SynthesisWidgetDisplayModel.AccountFamilyListDisplayModel.factory.create(Collections.<SynthesisWidgetDisplayModel.AccountFamilyListDisplayModel.AccountFamilyDisplayModel>emptyList());
+        displayModel = SynthesisWidgetDisplayModel.AccountFamilyListDisplayModel.Companion.create(Collections.<SynthesisWidgetDisplayModel.AccountFamilyListDisplayModel.AccountFamilyDisplayModel>emptyList());
     }
 
     @ColorInt
@@ -58,7 +58,7 @@ public class VisualizationBarView extends View {
             return;
         }
 
-        List<SynthesisWidgetDisplayModel.AccountFamilyListDisplayModel.AccountFamilyDisplayModel> accountFamilyDisplayModels = displayModel.getFamilies();
+        List<SynthesisWidgetDisplayModel.AccountFamilyListDisplayModel.AccountFamilyDisplayModel> accountFamilyDisplayModels = displayModel.getList();
 
         float cornerRadius = bounds.height() / 2f;
 
@@ -86,7 +86,7 @@ public class VisualizationBarView extends View {
         float remainder = bounds.width() - width * cornerRadius;
 
         for (int index = 0; index < accountFamilyDisplayModels.size(); index++) {
-            if (accountFamilyDisplayModels.get(index).hasWeight()) {
+            if (accountFamilyDisplayModels.get(index).getHasWeight()) {
                 // Each slice adds one radius on top of its weighted share, so weights summing to 1
                 // reach the far cap.
                 float right = accountFamilyDisplayModels.get(index).getWeight() * remainder + cornerRadius + left;
