@@ -68,7 +68,7 @@ public class AggregationProfileUpdatePasswordActivity_ViewBinding implements Unb
     // Clicks reach onValidateNewPassword only through this listener, which unbind removes again.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onValidateNewPassword();
       }
     });
