@@ -9,7 +9,7 @@ import fr.lorveto.onboarding.infrastructure.OnboardingView;
  * Adapts the presenter's view to the Factory binding so the view can be injected where an
  * OnboardingView is required.
  */
-public final class OnboardingInfrastructureFactory implements Factory<OnboardingView> {
+public final class OnboardingInfrastructureFactory {
     public static OnboardingView provideInfrastructure(OnboardingPresenter onboardingPresenter) {
         // Preconditions.e guards the provided value; the view must be available when this runs, so
         // call only after the presenter holds it.

@@ -27,7 +27,7 @@ import fr.lorveto.android.common.contact.accountdetail.AccountDetailListener;
 import fr.lorveto.android.common.contact.accountdetail.AccountDetailModule;
 import fr.lorveto.android.common.contact.accountdetail.AccountDetailPresenter;
 import fr.lorveto.android.common.contact.accountdetail.AccountDetailProviderFactory;
-import fr.lorveto.android.common.contact.accountdetail.AccountDetailRouter;
+import fr.lorveto.android.common.contact.accountdetail.AccountDetailController;
 import fr.lorveto.android.common.contact.accountdetail.AccountDetailView;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
@@ -159,8 +159,8 @@ public final class DaggerAccountDetailComponent {
             return AccountDetailProviderFactory.provideAccountDetail( this.detailModule,  Preconditions.checkNotNullFromComponent(this.mainComponent.getExecutor()), detailRouter());
         }
 
-        public final AccountDetailRouter detailRouter() {
-            return new AccountDetailRouter(coreDetailInteractor());
+        public final AccountDetailController detailRouter() {
+            return new AccountDetailController(coreDetailInteractor());
         }
 
         public final AccountDetailInteractor coreDetailInteractor() {
@@ -179,7 +179,7 @@ public final class DaggerAccountDetailComponent {
 
         public final DeepLinkResolver accountMessageInteractor() {
             // Creates a new deeplink provider on each call.
-            return DeeplinkInteractorFactory.provideDeeplinkInteractor(interactorModule, new GreenDeeplinkProvider());
+            return DeeplinkInteractorFactory.provideDeepLinkResolver(interactorModule, new GreenDeeplinkProvider());
         }
 
         public final BatchManager batchRunner() {
@@ -193,7 +193,7 @@ public final class DaggerAccountDetailComponent {
         public final MessageNavigationView messageService() {
             // Built from the cached navigation decorator, so navigation output goes through the
             // executor-backed view.
-            return MessageServiceFactory.provideMessageService(messageModule, messageSourceProvider.get());
+            return MessageServiceFactory.provideView(messageModule, messageSourceProvider.get());
         }
 
         public final ContactItemRemovalRepository contactRepository() {

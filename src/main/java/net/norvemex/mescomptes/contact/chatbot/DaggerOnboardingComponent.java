@@ -26,12 +26,12 @@ public final class DaggerOnboardingComponent {
 
         public final OnboardingComponentImpl self = this;
         public final fr.lorveto.onboarding.OnboardingPresenter onboardingModule;
-        public final fr.lorveto.android.common.contact.chatbot.ChatbotRepositoryModule chatbotModule;
+        public final fr.lorveto.android.common.contact.chatbot.ChatbotRepositoryFactory chatbotModule;
         public final EligibilityHolder eligibilityModule;
         public final net.norvemex.mescomptes.main.MainComponent appComponent;
 
         public OnboardingComponentImpl(fr.lorveto.onboarding.OnboardingPresenter onboardingModule,
-                                       fr.lorveto.android.common.contact.chatbot.ChatbotRepositoryModule chatbotModule,
+                                       fr.lorveto.android.common.contact.chatbot.ChatbotRepositoryFactory chatbotModule,
                                        EligibilityHolder eligibilityModule,
                                        net.norvemex.mescomptes.main.MainComponent appComponent) {
 
@@ -153,8 +153,8 @@ public final class DaggerOnboardingComponent {
         /**
          * The eligibility service comes from eligibilityModule, which build requires to be set.
          */
-        public final fr.lorveto.masterbot.eligibility.infrastructure.EligibilityRepository createEligibilityRepository() {
-            return new fr.lorveto.masterbot.eligibility.infrastructure.EligibilityRepository(fr.lorveto.masterbot.eligibility.EligibilityServiceFactory.provideEligibilityService(eligibilityModule));
+        public final fr.lorveto.masterbot.eligibility.infrastructure.EligibilityPresenter createEligibilityRepository() {
+            return new fr.lorveto.masterbot.eligibility.infrastructure.EligibilityPresenter(fr.lorveto.masterbot.eligibility.EligibilityServiceFactory.provideEligibilityService(eligibilityModule));
         }
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor createNotationInteractor() {
@@ -182,7 +182,7 @@ public final class DaggerOnboardingComponent {
      */
     public static final class OnboardingComponentBuilder {
         public fr.lorveto.onboarding.OnboardingPresenter onboardingModule;
-        public fr.lorveto.android.common.contact.chatbot.ChatbotRepositoryModule chatbotModule;
+        public fr.lorveto.android.common.contact.chatbot.ChatbotRepositoryFactory chatbotModule;
         public EligibilityHolder eligibilityModule;
         public net.norvemex.mescomptes.main.MainComponent appModule;
 
@@ -196,7 +196,7 @@ public final class DaggerOnboardingComponent {
         public OnboardingComponent build() {
             dagger.internal.Preconditions.checkBuilderRequirement(this.onboardingModule, fr.lorveto.onboarding.OnboardingPresenter.class);
             if (this.chatbotModule == null) {
-                this.chatbotModule = new fr.lorveto.android.common.contact.chatbot.ChatbotRepositoryModule();
+                this.chatbotModule = new fr.lorveto.android.common.contact.chatbot.ChatbotRepositoryFactory();
             }
             dagger.internal.Preconditions.checkBuilderRequirement(this.eligibilityModule, EligibilityHolder.class);
             dagger.internal.Preconditions.checkBuilderRequirement(this.appModule, net.norvemex.mescomptes.main.MainComponent.class);

@@ -30,7 +30,7 @@ class ChatbotRepositoryFactory {
         // Built even when the mock branch is taken, where it goes unused.
         val infosClientDataSource = InfosClientDataSource2()
 
-        val dataSource: DataSource = if (isChatbotStubEnabled) {
+        val dataSource: DataSource<Unit, InfosClientResponse> = if (isChatbotStubEnabled) {
             MockDataSource.forVersion(ServiceEndpoint.INFO_CLIENT, InfosClientResponse::class.java)
         } else {
             factory.initForEndpoint(

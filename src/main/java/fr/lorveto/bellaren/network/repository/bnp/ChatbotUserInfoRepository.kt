@@ -12,11 +12,12 @@ import fr.lorveto.shared.session.SessionStore
 import fr.lorveto.shared.session.SessionStore.SessionException
 
 class ChatbotUserInfoRepository(dataSource: DataSource<Unit, InfosClientResponse>,
-                                exceptionLogger: ErrorReporter,
+                                private val exceptionLogger: ErrorReporter,
                                 cacheManager: CacheManager,
                                 private val chatbotUserIdRepository: UniqueIdProvider,
                                 private val sessionRepository: SessionStore) :
-        ClientInfosRepository(dataSource, exceptionLogger, cacheManager), ChatbotStateRepository {
+        ChatbotStateRepository {
+    private val clientInfos = ClientInfosRepository(dataSource, exceptionLogger, cacheManager)
     /**
      * A missing session still yields Success, carrying only the id. Only network errors become
      * Failure.
@@ -26,13 +27,13 @@ class ChatbotUserInfoRepository(dataSource: DataSource<Unit, InfosClientResponse
                 val user = sessionRepository.profile
                 // This read may throw SessionException or BnpNetworkException, which the catch
                 // clauses below handle.
-                val clientInfo = clientInfo
+                val clientInfo = clientInfos.clientInfo()
                 ChatbotResult.Success(ChatbotUser(id = chatbotUserIdRepository.uuid,
-                                                  title = ChatbotUser.ChatbotTitle.fromValue(clientInfo.title),
+                                                  title = ChatbotUser.ChatbotTitle.fromId(clientInfo.title),
                                                   firstName = clientInfo.firstName,
                                                   lastName = clientInfo.lastName,
-                                                  avatarUrl = user.avatar,
-                                                  avatarPlaceHolder = user.avatarPlaceholder))
+                                                  avatar = user.avatar,
+                                                  avatarPlaceholder = user.avatarPlaceholder))
             }
             catch (se: SessionException) {
                 // The user id comes from chatbotUserIdRepository, so it is present even without a
@@ -41,8 +42,8 @@ class ChatbotUserInfoRepository(dataSource: DataSource<Unit, InfosClientResponse
                                                   title = null,
                                                   firstName = null,
                                                   lastName = null,
-                                                  avatarUrl = null,
-                                                  avatarPlaceHolder = null))
+                                                  avatar = null,
+                                                  avatarPlaceholder = null))
             }
             catch (ne: BnpNetworkException) {
                 // A null exception message is logged as an empty string.

@@ -13,10 +13,10 @@ import java.util.regex.Pattern
  * returned as the raw string response.
  */
 class ContactMessageRepository(
-    dataSource: DataSource<OcNetParams, String>,
+    dataSource: DataSource<OCNetParams, String>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter
-) : DataRepository<OcNetParams, String, String>(dataSource, cacheManager, exceptionLogger),
+) : DataRepository<OCNetParams, String, String>(dataSource, cacheManager, exceptionLogger),
     OcnetRepository
 {
 
@@ -24,12 +24,12 @@ class ContactMessageRepository(
 
     override fun generateOcnetCode(message: MessageDetail): String {
         // A body without any underscored id is returned unchanged, without a network call.
-        val content = extractIdentifier(message) ?: return message.body
+        val content = extractIdentifier(message) ?: return message.content
         // With an identifier such as "x_svc", the service is "svc" and the action defaults to
         // "json"; with "x_svc_act", the action is "act". Parts after the third are ignored.
         val idSplit = content.split("_")
         val action = if (idSplit.size == 2) "json" else idSplit[2]
-        return load(OcNetParams(service = idSplit[1], action = action))
+        return load(OCNetParams(service = idSplit[1], action = action))
     }
 
     // Returns the first id attribute of the body that contains an underscore.
@@ -38,7 +38,7 @@ class ContactMessageRepository(
         // matches.
         val pattern = "id=\"([^\"]*)\"".toPattern(Pattern.DOTALL)
 
-        val matcher = pattern.matcher(message.body)
+        val matcher = pattern.matcher(message.content)
         val allId = ArrayList<String>()
         while (matcher.find()) {
             allId.add(matcher.group(1))
@@ -48,5 +48,5 @@ class ContactMessageRepository(
 
     // The cache key joins service and action with no separator, so different pairs can produce the
     // same key.
-    override fun buildCacheKey(param: OcNetParams) = "ocnet" + param.service + param.action
+    override fun buildCacheKey(param: OCNetParams) = "ocnet" + param.service + param.action
 }

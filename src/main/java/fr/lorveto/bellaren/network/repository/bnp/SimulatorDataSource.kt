@@ -17,10 +17,10 @@ class SimulatorDataSource(
     private val client: OkHttpClient,
     private val objectMapper: ObjectMapper
 ) : DataSource<OCNetParams, String> {
-    override fun execute2(param: OCNetParams): String {
+    override fun execute(param: OCNetParams): String {
 
         return try {
-            val serverString = factory.getServer().getBaseUrl()
+            val serverString = factory.server.buildBaseUrl()
             val request = Request.Builder()
                 .url("$serverString/rsc/contrib/script/simulateur/${param.service}/${param.action}.json")
                 .build()
@@ -47,6 +47,6 @@ class SimulatorDataSource(
     /**
      * Nothing is cached, so there is nothing to invalidate.
      */
-    override fun invalidate(param: OCNetParams) {
+    override fun validate(param: OCNetParams) {
     }
 }

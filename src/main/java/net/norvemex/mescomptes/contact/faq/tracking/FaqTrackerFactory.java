@@ -5,7 +5,7 @@ import fr.lorveto.costumerjourneymecontent.faq.tracking.infrastructure.Interacto
 
 import java.util.concurrent.Executor;
 
-public final class FaqTrackerFactory implements dagger.internal.Factory<ClickTracker> {
+public final class FaqTrackerFactory {
     /**
      * The executor and click API go straight to FaqTracking.create; this factory keeps no state of
      * its own.

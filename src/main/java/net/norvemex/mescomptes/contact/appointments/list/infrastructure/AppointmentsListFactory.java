@@ -10,6 +10,6 @@ public final class AppointmentsListFactory {
      * at that moment.
      */
     public static AppointmentListView provide(AppointmentListViewWrapper instance) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getView());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getView$mescomptes());
     }
 }
