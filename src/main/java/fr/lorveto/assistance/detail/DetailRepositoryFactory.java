@@ -17,7 +17,7 @@ public final class DetailRepositoryFactory {
       DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter,
       DateFormatter dateFormatter, String cacheKey) {
     // The result of createContactRepository is passed through c.e before it is returned.
-    return c
-        .e(instance.createContactRepository(dataSourceFactory, cacheManager, errorReporter, dateFormatter, cacheKey));
+    return Preconditions
+        .checkNotNullFromProvides(instance.createContactRepository(dataSourceFactory, cacheManager, errorReporter, dateFormatter, cacheKey));
   }
 }

@@ -36,7 +36,7 @@ class AssistanceChannelMapper(val resourceProvider: ResourceStringProvider) : Ch
         title = resourceProvider.getString(AssistanceResources.appointmentTitle),
         icon = IconRes.appointment,
         type = AssistanceChannelType.APPOINTMENT,
-        availability = AssistanceContactAvailability.OTHER
+        assistanceContactAvailable = AssistanceContactAvailability.OTHER
     )
 
     fun buildCallItem(channelEntity: AssistanceChannelEntity): AssistanceChannelDisplayModel {
@@ -72,7 +72,7 @@ class AssistanceChannelMapper(val resourceProvider: ResourceStringProvider) : Ch
             title,
             description,
             AssistanceChannelType.CHAT,
-            availability = availability,
+            assistanceContactAvailable = availability,
             icon = icon
         )
     }
@@ -91,7 +91,7 @@ class AssistanceChannelMapper(val resourceProvider: ResourceStringProvider) : Ch
             title,
             description,
             AssistanceChannelType.EMAIL,
-            availability = availability,
+            assistanceContactAvailable = availability,
             icon = icon
         )
     }
@@ -156,7 +156,7 @@ class AssistanceChannelMapper(val resourceProvider: ResourceStringProvider) : Ch
             title,
             description,
             AssistanceChannelType.DEAF,
-            availability = availability,
+            assistanceContactAvailable = availability,
             icon = icon
         )
     }
@@ -193,7 +193,7 @@ class AssistanceChannelMapper(val resourceProvider: ResourceStringProvider) : Ch
             title,
             description,
             AssistanceChannelType.TELMI,
-            availability = availability,
+            assistanceContactAvailable = availability,
             icon = icon
         )
     }

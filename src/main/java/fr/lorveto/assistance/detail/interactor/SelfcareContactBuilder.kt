@@ -20,16 +20,16 @@ class SelfcareContactBuilder : ContactBuilder() {
      */
     override fun buildContact(subCategoryId: Int, contact: AssistanceContact, selfcare: AssistanceSelfcare) =
             AssistanceContactEntity(
-                    title = selfcare
+                    contactTitle = selfcare
                             .run { customContactTitle?.takeIf(String::isNotBlank) }
                             ?: contact.title,
-                    contactHelper = selfcare
+                    contactSubtitle = selfcare
                             .run { customContactText?.takeIf(String::isNotBlank) }
                             ?: contact.subtitle,
-                    reference = null,
-                    urlImage = null,
+                    featuredTitle = null,
+                    featureSubtitle = null,
                     channels = buildChannelEntities(subCategoryId, contact, selfcare),
-                    isAlert = !selfcare.customContactText.isNullOrEmpty()
+                    isCustomContactAvailable = !selfcare.customContactText.isNullOrEmpty()
             )
 
     private fun createChannelEntity(
@@ -66,8 +66,8 @@ class SelfcareContactBuilder : ContactBuilder() {
                     val channelStatus = channel.resolveChannelStatusWithOverrides(selfcare.channelsAlwaysOpened)
                     // The enabled flag only gates channels shown while open
                     val shouldBeVisible =
-                            (channel.enabled && channelStatus is AssistanceStatus.Open && selfcare.channelsVisibleWhenOpened.contains(channel.type.value)) ||
-                                    (channelStatus !is AssistanceStatus.Open && selfcare.channelsVisibleWhenClosed.contains(channel.type.value))
+                            (channel.enabled && channelStatus is AssistanceStatus.Open && selfcare.channelsVisibleWhenOpened.contains(channel.type.type)) ||
+                                    (channelStatus !is AssistanceStatus.Open && selfcare.channelsVisibleWhenClosed.contains(channel.type.type))
                     // An open channel needs enabled plus an open-visibility entry. A non-open
                     // channel needs only a closed-visibility entry, whatever its enabled flag.
                     if (shouldBeVisible) {
@@ -148,9 +148,9 @@ class SelfcareContactBuilder : ContactBuilder() {
         return when {
             // Always-opened channels stay Open. isExceptional records that the schedule alone
             // would not have them open.
-            channelsAlwaysOpened.contains(type.value) ->
+            channelsAlwaysOpened.contains(type.type) ->
                 AssistanceStatus.Open(
-                        isExceptional = super.resolveChannelStatus(this) !is AssistanceStatus.Open
+                        isForcedToBeOpened = super.resolveChannelStatus(this) !is AssistanceStatus.Open
                 )
 
             else -> {
@@ -159,7 +159,7 @@ class SelfcareContactBuilder : ContactBuilder() {
                 if (type == ChannelType.EMAIL || type == ChannelType.TELMI) {
                     // Every non-Open status, including Unknown and Exceptional, maps to a plain
                     // Open for these types. Open maps to Closed.
-                    if (channelStatus is AssistanceStatus.Open) AssistanceStatus.Closed else AssistanceStatus.Open(isExceptional = false)
+                    if (channelStatus is AssistanceStatus.Open) AssistanceStatus.Closed else AssistanceStatus.Open(isForcedToBeOpened = false)
                 } else {
                     channelStatus
                 }
@@ -179,7 +179,7 @@ class SelfcareContactBuilder : ContactBuilder() {
         // [EMAIL, CHAT, CALL] gives [CALL, EMAIL, CHAT].
         val manuallyOrdered = channelsOrder.mapNotNull { channelOrder ->
             automaticallyOrdered
-                    .firstOrNull { it.type.value == channelOrder }
+                    .firstOrNull { it.type.type == channelOrder }
                     ?.let { channelEntity ->
                         automaticallyOrdered.remove(channelEntity)
                         channelEntity

@@ -6,12 +6,12 @@ import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.assistance.AssistanceDetailModule;
-import fr.lorveto.assistance.AssistanceDetailModule_ProvideInfrastructureFactory;
-import fr.lorveto.assistance.AssistanceDetailModule_ProvideInteractorFactory;
+import fr.lorveto.assistance.AssistanceDetailInfrastructureFactory;
+import fr.lorveto.assistance.AssistanceDetailInteractorFactory;
 import fr.lorveto.assistance.AssistanceRepositoryFactory;
-import fr.lorveto.assistance.AssistanceRepositoryFactory_ProvideAssistanceRepositoryFactory;
+import fr.lorveto.assistance.AssistanceRepositoryFactory2;
 import fr.lorveto.assistance.detail.ContactRepositoryFactory;
-import fr.lorveto.assistance.detail.ContactRepositoryFactory_CreateRepositoryFactory;
+import fr.lorveto.assistance.detail.DetailRepositoryFactory;
 import fr.lorveto.shared.android.util.ResourceStringProvider;
 
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
@@ -102,31 +102,31 @@ public final class AssistanceDetailComponent {
      * returns null fails at injection time, not later in the repository.
      */
     public final fr.lorveto.assistance.repository.AssistanceCategoriesRepository provideAssistanceRepository() {
-      return AssistanceRepositoryFactory_ProvideAssistanceRepositoryFactory.proxyProvideAssistanceRepository(assistanceModule, Preconditions.checkNotNullFromComponent(mainModule.getEndPointFactory()), Preconditions.checkNotNullFromComponent(mainModule.getApiClient()), Preconditions.checkNotNullFromComponent(mainModule.getApiService()), Preconditions.checkNotNullFromComponent(mainModule.getResources()));
+      return AssistanceRepositoryFactory2.provideAssistanceRepository(assistanceModule, Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainModule.getApiUrl()));
     }
 
     public final fr.lorveto.assistance.detail.repository.ContactRepository provideDetailRepository() {
       // The DateFormatter is created fresh for each repository and not taken from mainModule.
-      return ContactRepositoryFactory_CreateRepositoryFactory.proxyCreateRepository(detailModule, Preconditions.checkNotNullFromComponent(mainModule.getEndPointFactory()), Preconditions.checkNotNullFromComponent(mainModule.getApiClient()), Preconditions.checkNotNullFromComponent(mainModule.getApiService()), new fr.lorveto.shared.android.formatter.DateFormatter(), Preconditions.checkNotNullFromComponent(mainModule.getResources()));
+      return DetailRepositoryFactory.createRepository(detailModule, Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()), new fr.lorveto.shared.android.formatter.DateFormatter(), Preconditions.checkNotNullFromComponent(mainModule.getApiUrl()));
     }
 
     public final fr.lorveto.assistance.detail.infrastructure.ChannelDisplayModelMapper provideDetailRemoteSource() {
-      return new fr.lorveto.assistance.detail.infrastructure.ChannelDisplayModelMapper(Preconditions.checkNotNullFromComponent(mainModule.getResources()));
+      return new fr.lorveto.assistance.detail.infrastructure.ChannelDisplayModelMapper(Preconditions.checkNotNullFromComponent(mainModule.getApiUrl()));
     }
 
     public final ResourceStringProvider provideDateFormatter() {
-      return new ResourceStringProvider(Preconditions.checkNotNullFromComponent(mainModule.getContext()));
+      return new ResourceStringProvider(Preconditions.checkNotNullFromComponent(mainModule.getResources()));
     }
 
     public final fr.lorveto.assistance.detail.infrastructure.ChannelMapper provideDetailGateway() {
       // Gets a new ResourceStringProvider from the application context on every call.
-      return AssistanceDetailModule_ProvideInfrastructureFactory.proxyProvideInfrastructure(repositoryModule, provideDateFormatter());
+      return AssistanceDetailInfrastructureFactory.provideAssistanceDetailInfrastructure(repositoryModule, provideDateFormatter());
     }
 
     public final fr.lorveto.assistance.detail.interactor.ContactDetailInteractor provideDetailInteractor() {
       // Builds both repositories again, so the interactor never shares them with any other
       // consumer.
-      return new fr.lorveto.assistance.detail.interactor.ContactDetailInteractor(provideAssistanceRepository(), provideDetailRepository(), AssistanceDetailModule_ProvideInteractorFactory.proxyProvideInteractor(repositoryModule));
+      return new fr.lorveto.assistance.detail.interactor.ContactDetailInteractor(provideAssistanceRepository(), provideDetailRepository(), AssistanceDetailInteractorFactory.provideAssistanceDetailInteractor(repositoryModule));
     }
 
     public final fr.lorveto.assistance.detail.infrastructure.AssistanceDetailViewModel provideDetailPresenter() {
@@ -144,7 +144,7 @@ public final class AssistanceDetailComponent {
     }
 
     public final fr.lorveto.bellaren.EndPointResolver provideBellaRenRepository() {
-      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.checkNotNullFromComponent(mainModule.getEndPointFactory()), Preconditions.checkNotNullFromComponent(mainModule.getEndpointResolver()));
+      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getEndpointResolver()));
     }
 
     public final fr.lorveto.core.interactors.notation.NotationInteractor provideNotationInteractor() {

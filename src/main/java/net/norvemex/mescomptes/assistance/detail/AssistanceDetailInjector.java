@@ -11,10 +11,10 @@ public final class AssistanceDetailInjector {
      * injectors have run.
      */
     public static void injectAppointments(AssistanceDetailActivity activity, AppointmentEntryRouter appointments) {
-        activity.appointmentRouter = appointments;
+        activity.appointmentActivityRouter = appointments;
     }
 
     public static void injectDetailRepository(AssistanceDetailActivity target, AssistanceDetailViewModel presenter) {
-        target.viewModel = presenter;
+        target.assistanceDetailViewModel = presenter;
     }
 }
