@@ -3,6 +3,7 @@ package fr.lorveto.masterbot.authentication
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
 import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.datasource.DataSourceException
 import fr.lorveto.shared.android.network.datasource.locationHeader
 import okhttp3.Request
 
@@ -18,7 +19,7 @@ class ConversationRedirectDataSource : AbstractDataSource<String, String>() {
   }
 
   // Redirects are not followed so that the Location header of the response can be read
-  override fun execute(param: String): String? =
+  override fun execute(param: String): String =
     try {
       buildBaseUrl()
         .addQueryParameter(REFERER_KEY, REFERER)
@@ -41,6 +42,6 @@ class ConversationRedirectDataSource : AbstractDataSource<String, String>() {
     } catch (e: DataSourceException) {
       // A data source failure returns null, which the repository turns into
       // ConversationResult.Empty.
-      null
+      ""
     }
 }

@@ -2,12 +2,12 @@ package net.norvemex.mescomptes.contact.masterbot;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fr.lorveto.masterbot.infrastructure.BotInfrastructure;
+import fr.lorveto.masterbot.infrastructure.UserCodeMapper;
 
 /**
- * Provides BotInfrastructure from an InitializationModule, with no caching between calls.
+ * Provides UserCodeMapper from an InitializationModule, with no caching between calls.
  */
-public final class BotInfrastructureFactory implements Factory<BotInfrastructure> {
+public final class BotInfrastructureFactory implements Factory<UserCodeMapper> {
     private final InitializationModule module;
     
     public BotInfrastructureFactory(InitializationModule moduleParam) {
@@ -15,12 +15,12 @@ public final class BotInfrastructureFactory implements Factory<BotInfrastructure
     }
     
     @Override
-    public BotInfrastructure get() {
+    public UserCodeMapper get() {
         // Delegates to the static create, so instance and static paths behave the same.
         return create(module);
     }
     
-    public static BotInfrastructure create(InitializationModule module) {
+    public static UserCodeMapper create(InitializationModule module) {
         // Throws NullPointerException if the module's provide method returns null, rather than
         // handing null to consumers.
         return Preconditions.checkNotNullFromProvides(module.provideInfrastructure());

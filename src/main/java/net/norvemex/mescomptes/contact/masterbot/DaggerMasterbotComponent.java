@@ -10,22 +10,22 @@ import fr.lorveto.masterbot.MasterbotInfrastructureFactory;
 import fr.lorveto.masterbot.MasterbotPresenter;
 import fr.lorveto.masterbot.MasterbotState;
 import fr.lorveto.masterbot.MasterbotStateFactory;
-import fr.lorveto.masterbot.MasterbotStateModule;
-import fr.lorveto.masterbot.authentication.AuthenticationModule;
+import fr.lorveto.masterbot.MasterbotProviderFactory;
+import fr.lorveto.masterbot.authentication.AuthenticationRepositoryFactory;
 import fr.lorveto.masterbot.authentication.AuthorizeUrlRepository;
-import fr.lorveto.masterbot.authentication.AuthorizeUrlRepositoryFactory;
+import fr.lorveto.masterbot.authentication.AuthenticationSessionFactory;
 import fr.lorveto.masterbot.authentication.ConversationIdRepository;
-import fr.lorveto.masterbot.authentication.ConversationIdRepositoryFactory;
-import fr.lorveto.masterbot.bot.init.BotInitModule;
-import fr.lorveto.masterbot.bot.init.BotInitRepositoryFactory;
-import fr.lorveto.masterbot.bot.init.data.MasterBotInitRepository;
+import fr.lorveto.masterbot.authentication.AuthenticationServiceFactory;
+import fr.lorveto.masterbot.bot.init.MasterbotInitRepositoryFactory;
+import fr.lorveto.masterbot.bot.init.BotInitDataFactory;
+import fr.lorveto.masterbot.bot.init.data.MasterbotInitRepository;
 import fr.lorveto.masterbot.conversation.end.ConversationEndModule;
-import fr.lorveto.masterbot.conversation.end.ConversationEndRepositoryFactory;
+import fr.lorveto.masterbot.conversation.end.ConversationEndDataFactory;
 import fr.lorveto.masterbot.conversation.end.data.ConversationEndRepository;
 import fr.lorveto.masterbot.conversation.init.ConversationInitModule;
-import fr.lorveto.masterbot.conversation.init.ConversationInitRepositoryFactory;
+import fr.lorveto.masterbot.conversation.init.ConversationInitDataFactory;
 import fr.lorveto.masterbot.conversation.init.data.ConversationInitRepository;
-import fr.lorveto.masterbot.infrastructure.MasterbotRepository;
+import fr.lorveto.masterbot.infrastructure.MessageListPresenter;
 import fr.lorveto.masterbot.interactor.MasterbotInteractor;
 import fr.lorveto.masterbot.payload.PayloadParser;
 import fr.lorveto.masterbot.presentation.MasterbotViewModel;
@@ -57,13 +57,13 @@ public final class DaggerMasterbotComponent {
         
         public InitializationModule initModule;
         
-        public BotInitModule botModule;
+        public MasterbotInitRepositoryFactory botModule;
         
         public ConversationInitModule conversationModule;
         
-        public MasterbotStateModule botProviderModule;
+        public MasterbotStateFactory botProviderModule;
         
-        public AuthenticationModule authenticationModule;
+        public AuthenticationRepositoryFactory authenticationModule;
         
         public ConversationEndModule conversationEndModule;
         
@@ -100,16 +100,16 @@ public final class DaggerMasterbotComponent {
                 this.initModule = new InitializationModule();
             }
             if(botModule == null) {
-                this.botModule = new BotInitModule();
+                this.botModule = new MasterbotInitRepositoryFactory();
             }
             if(conversationModule == null) {
                 this.conversationModule = new ConversationInitModule();
             }
             if(botProviderModule == null) {
-                this.botProviderModule = new MasterbotStateModule();
+                this.botProviderModule = new MasterbotStateFactory();
             }
             if(authenticationModule == null) {
-                this.authenticationModule = new AuthenticationModule();
+                this.authenticationModule = new AuthenticationRepositoryFactory();
             }
             if(conversationEndModule == null) {
                 this.conversationEndModule = new ConversationEndModule();
@@ -129,13 +129,13 @@ public final class DaggerMasterbotComponent {
         
         public final ConversationEndModule conversationEndModule;
         
-        public final AuthenticationModule authenticationModule;
+        public final AuthenticationRepositoryFactory authenticationModule;
         
         public final InitializationModule initModule;
         
         public final MainComponent mainComponent;
         
-        public final BotInitModule botModule;
+        public final MasterbotInitRepositoryFactory botModule;
         
         public final MasterbotComponentImpl self = this;
         
@@ -146,10 +146,10 @@ public final class DaggerMasterbotComponent {
         public MasterbotComponentImpl(
                 MasterbotPresenter masterbotModuleParam, 
                 InitializationModule initModuleParam, 
-                BotInitModule botModuleParam, 
+                MasterbotInitRepositoryFactory botModuleParam, 
                 ConversationInitModule conversationModuleParam, 
-                MasterbotStateModule botProviderModuleParam, 
-                AuthenticationModule authenticationModuleParam, 
+                MasterbotStateFactory botProviderModuleParam, 
+                AuthenticationRepositoryFactory authenticationModuleParam, 
                 ConversationEndModule conversationEndModuleParam, 
                 MainComponent mainComponentParam) {
             
@@ -170,10 +170,10 @@ public final class DaggerMasterbotComponent {
         public MasterbotComponentImpl(
                 MasterbotPresenter masterbotModuleParam, 
                 InitializationModule initModuleParam, 
-                BotInitModule botModuleParam, 
+                MasterbotInitRepositoryFactory botModuleParam, 
                 ConversationInitModule conversationModuleParam, 
-                MasterbotStateModule botProviderModuleParam, 
-                AuthenticationModule authenticationModuleParam, 
+                MasterbotStateFactory botProviderModuleParam, 
+                AuthenticationRepositoryFactory authenticationModuleParam, 
                 ConversationEndModule conversationEndModuleParam, 
                 MainComponent mainComponentParam,
                 MasterbotScope scope) {
@@ -183,16 +183,16 @@ public final class DaggerMasterbotComponent {
         public final void initialize(
                 final MasterbotPresenter masterbotModuleParam, 
                 final InitializationModule initModuleParam, 
-                final BotInitModule botModuleParam, 
+                final MasterbotInitRepositoryFactory botModuleParam, 
                 final ConversationInitModule conversationModuleParam, 
-                final MasterbotStateModule botProviderModuleParam, 
-                final AuthenticationModule authenticationModuleParam, 
+                final MasterbotStateFactory botProviderModuleParam, 
+                final AuthenticationRepositoryFactory authenticationModuleParam, 
                 final ConversationEndModule conversationEndModuleParam, 
                 final  MainComponent mainComponentParam) {
             
             // DoubleCheck keeps one MasterbotState per component, so every interactor built here
             // shares that state.
-            this.botProvider = DoubleCheck.provider(MasterbotStateFactory.create(
+            this.botProvider = DoubleCheck.provider(MasterbotProviderFactory.create(
                     botProviderModuleParam));
         }
         
@@ -254,33 +254,33 @@ public final class DaggerMasterbotComponent {
         public final ConversationEndRepository conversationEndRepository() {
             // isFeatureEnabled is passed as a raw value, so it is not null-checked like the other
             // arguments.
-            return ConversationEndRepositoryFactory.provide(
+            return ConversationEndDataFactory.provide(
                     conversationEndModule, 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getDispatcher()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), 
                     mainComponent.isFeatureEnabled(), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRepositoryHelper()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()));
         }
         
-        public final MasterbotRepository masterbotRepository() {
+        public final MessageListPresenter masterbotRepository() {
             // Creates new infrastructure objects from initModule and masterbotModule on every
             // call.
-            return new MasterbotRepository(Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), 
+            return new MessageListPresenter(Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), 
                     BotInfrastructureFactory.create(initModule), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getResources()), 
                     MasterbotInfrastructureFactory.provide(masterbotModule));
         }
         
         public final ConversationInitRepository conversationInitRepository() {
-            return ConversationInitRepositoryFactory.provide(
+            return ConversationInitDataFactory.provide(
                     conversationModule, 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getDispatcher()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), 
                     mainComponent.isFeatureEnabled(), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRepositoryHelper()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()));
         }
         
@@ -294,12 +294,12 @@ public final class DaggerMasterbotComponent {
         }
         
         public final AuthorizeUrlRepository authenticationInteractor() {
-            return AuthorizeUrlRepositoryFactory.provide(
+            return AuthenticationSessionFactory.provide(
                     authenticationModule, 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getDispatcher()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRepositoryHelper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
         
         public final NotationInteractor ratingInteractor() {
@@ -308,11 +308,11 @@ public final class DaggerMasterbotComponent {
         }
         
         public final ConversationIdRepository authenticationService() {
-            return ConversationIdRepositoryFactory.provide(
+            return AuthenticationServiceFactory.provide(
                     authenticationModule, 
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRepositoryHelper()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()));
         }
         
@@ -331,14 +331,14 @@ public final class DaggerMasterbotComponent {
             return new StompClient(Preconditions.checkNotNullFromComponent(mainComponent.getObjectMapper()));
         }
         
-        public final MasterBotInitRepository botInitRepository() {
-            return BotInitRepositoryFactory.provide(
+        public final MasterbotInitRepository botInitRepository() {
+            return BotInitDataFactory.provide(
                     botModule, 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getDispatcher()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), 
                     mainComponent.isFeatureEnabled(), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRepositoryHelper()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()));
         }
         
