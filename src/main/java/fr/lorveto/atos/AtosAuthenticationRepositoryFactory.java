@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
  * Exposes only the static path; the module's createAuthRepository decides the concrete
  * authentication repository.
  */
-public final class AtosAuthenticationRepositoryFactory implements Factory<AuthenticationRepository> {
+public final class AtosAuthenticationRepositoryFactory {
   public static AuthenticationRepository provideInstance(
       AtosRepositoryProvider instance,
       DataSourceFactory dataSourceFactory,

@@ -24,7 +24,7 @@ class AtosRepositoryProvider {
         val redirectFetcher =
             factory.initForEndpoint(
                 RedirectJweDataSource(
-                    factory.server.url
+                    factory.server.buildBaseUrl()
                 ),
                 ServiceEndpoint.NATIVE_CHATBOT_CONNECTE_START
             )

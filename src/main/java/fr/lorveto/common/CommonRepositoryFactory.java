@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger factory that builds the chatbot repository, combining the in-memory chatbot repository
  * with the authentication repository and network collaborators.
  */
-public final class CommonRepositoryFactory implements Factory<ChatbotRepository> {
+public final class CommonRepositoryFactory {
     public static ChatbotRepository provide(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, InMemoryChatbotRepository inMemoryChatbotRepository, AuthenticationRepository authenticationRepository) {
         return Preconditions.checkNotNullFromProvides(SendMessageRepositories.createRepository(dataSourceFactory, cacheManager, errorReporter, inMemoryChatbotRepository, authenticationRepository));
     }

@@ -26,10 +26,10 @@ object SendMessageRepositories {
         // parsing replies as JsonAtosResponse; otherwise a local AtosMessageDataSource is wrapped
         // for the same endpoint.
         val datasource = if (factory.enabled) {
-            factory.createDataSource(ServiceEndpoint.NATIVE_CHATBOT_CONNECTE_MESSAGE, JsonAtosResponse::class.java)
+            factory.createResourceList(ServiceEndpoint.NATIVE_CHATBOT_CONNECTE_MESSAGE, JsonAtosResponse::class.java)
         } else {
             val source = AtosMessageDataSource()
-            factory.createDataSourceWith(source, ServiceEndpoint.NATIVE_CHATBOT_CONNECTE_MESSAGE)
+            factory.initForEndpoint(source, ServiceEndpoint.NATIVE_CHATBOT_CONNECTE_MESSAGE)
         }
 
         // Both branches feed the same repository, so callers never see which data source was

@@ -2,8 +2,8 @@ package fr.lorveto.atos.authentication.datasource
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.NetworkError.NetworkException
-import fr.lorveto.shared.android.network.datasource.getLocationHeader
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.locationHeader
 import okhttp3.Request
 import okhttp3.Response
 
@@ -29,7 +29,7 @@ class AccessTokenDataSource : AbstractDataSource<String, String>() {
         )
         // Example: "cb#access_token=abc&id_token=x.y" becomes "cb?access_token=abc".
         return response
-            .getLocationHeader()
+            .locationHeader
             .replace(tokenInUrl, tokenAsParameter)
             .replace(idTokenRegex, "")
     }

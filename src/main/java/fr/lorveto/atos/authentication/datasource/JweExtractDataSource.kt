@@ -3,8 +3,8 @@ package fr.lorveto.atos.authentication.datasource
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceException
-import fr.lorveto.shared.android.network.datasource.NetworkError.NetworkException
-import fr.lorveto.shared.android.network.datasource.getLocationHeader
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.locationHeader
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -44,7 +44,7 @@ class JweExtractDataSource : AbstractDataSource<String, String?>() {
                         .build()
                 )
         )
-            .getLocationHeader()
+            .locationHeader
 
     companion object {
         val jweRegex = "jwe=[a-zA-Z0-9\\.\\-\\_]*".toRegex()

@@ -2,8 +2,8 @@ package fr.lorveto.atos.authentication.datasource
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.NetworkError.NetworkException
-import fr.lorveto.shared.android.network.datasource.getLocationHeader
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.locationHeader
 import okhttp3.Request
 
 //Calls the given URL with redirects disabled.
@@ -27,6 +27,6 @@ class RedirectBodyDataSource() : AbstractDataSource<String, String>() {
                         .build()
                 )
         )
-            .getLocationHeader()
+            .locationHeader
     }
 }

@@ -2,8 +2,8 @@ package fr.lorveto.atos.authentication.datasource
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.NetworkError.NetworkException
-import fr.lorveto.shared.android.network.datasource.getLocationHeader
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.locationHeader
 import okhttp3.Request
 import okhttp3.Response
 import java.io.IOException
@@ -33,7 +33,7 @@ class RedirectJweDataSource(private val serverUrl: String) : AbstractDataSource<
                             .build()
                     )
             )
-            response.getLocationHeader()
+            response.locationHeader
         } catch (exception: IOException) {
             throw NetworkException(exception)
         }

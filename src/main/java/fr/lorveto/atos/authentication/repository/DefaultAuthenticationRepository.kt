@@ -52,13 +52,13 @@ class DefaultAuthenticationRepository(
      * Failure, and network errors are returned rather than thrown.
      */
     private fun <PARAM, T> runStoringStep(urlRedirection: PARAM, dataSource: T): AuthResult
-            where T : AbstractDataSource<PARAM, String> {
+            where T : AbstractDataSource<PARAM, String?> {
         return try {
             // Execution, empty-response and timeout errors are all wrapped as
             // SimpleNetworkException so the outer catch turns them into a Failure result.
             val url = try {
-                dataSource.executeWithoutAccessToken(urlRedirection)
-            } catch (e: DataSource.ExecutionException) {
+                dataSource.execute(urlRedirection)
+            } catch (e: DataSource.NetworkException) {
                 Timber.e(e, "error while executing datasource")
                 throw SimpleNetworkException(e)
             } catch (e: BnppEmptyResponseException) {
@@ -84,8 +84,8 @@ class DefaultAuthenticationRepository(
             where T : AbstractDataSource<PARAM, String> {
         return try {
             val url = try {
-                dataSource.executeWithoutAccessToken(urlRedirection)
-            } catch (e: DataSource.ExecutionException) {
+                dataSource.execute(urlRedirection)
+            } catch (e: DataSource.NetworkException) {
                 Timber.e(e, "error while executing datasource")
                 throw SimpleNetworkException(e)
             } catch (e: BnppEmptyResponseException) {
@@ -123,7 +123,7 @@ class DefaultAuthenticationRepository(
      * The value saved as the request id is the string returned by the last step.
      */
     private fun saveUrl(url: String) {
-        inMemoryChatbotRepository.setRequestId(url)
+        inMemoryChatbotRepository.requestId = url
     }
 
     private sealed class UrlResult {

@@ -30,7 +30,7 @@ class AtosChatbotRepository(dataSource: DataSource<JsonAtosRequest, List<JsonAto
                             private val inMemoryChatbotRepository: InMemoryChatbotRepository)
     : DataRepository<JsonAtosRequest, List<JsonAtosResponse>, ChatbotResponse>(dataSource, cacheManager, exceptionLogger), ChatbotRepository {
 
-    companion object
+    companion object {}
 
 
     override fun getWelcome(chatbotUser: ChatbotUser): ChatbotResponse {
@@ -38,7 +38,7 @@ class AtosChatbotRepository(dataSource: DataSource<JsonAtosRequest, List<JsonAto
         // response with no messages.
         return when (val response = atosAuthentRepository.authenticate()) {
             AuthenticationRepository.AuthResult.Completed -> ChatbotResponse.IdleResponse
-            is AuthenticationRepository.AuthResult.AuthFailure -> ChatbotResponse.FailureResponse(response.exception)
+            is AuthenticationRepository.AuthResult.Failure -> ChatbotResponse.FailureResponse(response.exception)
         }
     }
 
@@ -191,7 +191,7 @@ class AtosChatbotRepository(dataSource: DataSource<JsonAtosRequest, List<JsonAto
      * Returning null keeps every chat request out of the cache, since each call depends on the
      * session state.
      */
-    override fun buildCacheKey2(param: JsonAtosRequest): String? = null
+    override fun buildCacheKey(param: JsonAtosRequest): String? = null
 
     /**
      * Both ids must be non-empty; if either is still missing the request goes out without session

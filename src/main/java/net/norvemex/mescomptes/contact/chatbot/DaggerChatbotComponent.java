@@ -20,7 +20,7 @@ public final class DaggerChatbotComponent {
     public static final class ChatbotComponentImpl implements ChatbotComponent {
 
         public final ChatbotComponentImpl self = this;
-        public final fr.lorveto.android.common.contact.chatbot.ChatbotRepositoryModule chatbotModule;
+        public final fr.lorveto.android.common.contact.chatbot.ChatbotRepositoryFactory chatbotModule;
         public final fr.lorveto.atos.AtosRepositoryProvider atosModule;
         public final ChatbotPresenterFactory contactModule;
         public final fr.lorveto.android.common.account.AccountModule accountModule;
@@ -31,7 +31,7 @@ public final class DaggerChatbotComponent {
          */
         public javax.inject.Provider<fr.lorveto.common.infrastructure.repository.InMemoryChatbotRepository> repositoryProvider;
 
-        public ChatbotComponentImpl(fr.lorveto.android.common.contact.chatbot.ChatbotRepositoryModule chatbotModule,
+        public ChatbotComponentImpl(fr.lorveto.android.common.contact.chatbot.ChatbotRepositoryFactory chatbotModule,
                                     fr.lorveto.atos.AtosRepositoryProvider atosModule,
                                     ChatbotPresenterFactory contactModule, fr.lorveto.android.common.account.AccountModule accountModule,
                                     net.norvemex.mescomptes.main.MainComponent appComponent) {
@@ -49,7 +49,7 @@ public final class DaggerChatbotComponent {
         }
 
         @SuppressWarnings("unchecked")
-        public final void initialize(final fr.lorveto.android.common.contact.chatbot.ChatbotRepositoryModule chatbotModule,
+        public final void initialize(final fr.lorveto.android.common.contact.chatbot.ChatbotRepositoryFactory chatbotModule,
                                      fr.lorveto.atos.AtosRepositoryProvider atosModule, ChatbotPresenterFactory contactModule,
                                      fr.lorveto.android.common.account.AccountModule accountModule,
                                      net.norvemex.mescomptes.main.MainComponent appComponent) {
@@ -57,7 +57,7 @@ public final class DaggerChatbotComponent {
             // Every repository and interactor in this component gets its in-memory chatbot
             // repository from this one provider.
             this.repositoryProvider = dagger.internal.DoubleCheck.provider(
-                    fr.lorveto.common.infrastructure.repository.InfraRepositoryFactory.getInstance());
+                    fr.lorveto.common.infrastructure.repository.InfraRepositoryFactory.create());
         }
 
         @Override
@@ -235,7 +235,7 @@ public final class DaggerChatbotComponent {
      * contactModule and appModule must be set through their setters before build.
      */
     public static final class ChatbotComponentBuilder {
-        public fr.lorveto.android.common.contact.chatbot.ChatbotRepositoryModule chatbotModule;
+        public fr.lorveto.android.common.contact.chatbot.ChatbotRepositoryFactory chatbotModule;
         public fr.lorveto.atos.AtosRepositoryProvider atosModule;
         public ChatbotPresenterFactory contactModule;
         public fr.lorveto.android.common.account.AccountModule accountModule;
@@ -250,7 +250,7 @@ public final class DaggerChatbotComponent {
          */
         public ChatbotComponent build() {
             if (this.chatbotModule == null) {
-                this.chatbotModule = new fr.lorveto.android.common.contact.chatbot.ChatbotRepositoryModule();
+                this.chatbotModule = new fr.lorveto.android.common.contact.chatbot.ChatbotRepositoryFactory();
             }
             if (this.atosModule == null) {
                 this.atosModule = new fr.lorveto.atos.AtosRepositoryProvider();
