@@ -3,40 +3,40 @@ package net.norvemex.mescomptes.contact.faq;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.BaseActivityInjector;
-import fr.lorveto.android.common.CommonActivityInjector;
-import fr.lorveto.android.common.notation.NotationController;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
+import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
-import fr.lorveto.costumerjourneymecontent.faq.infrastructure.FaqAuthClient;
-import fr.lorveto.costumerjourneymecontent.faq.infrastructure.FaqAuthClientFactory;
+import fr.lorveto.costumerjourneymecontent.faq.infrastructure.NetworkDataSourceFactory;
+import fr.lorveto.costumerjourneymecontent.faq.infrastructure.InbentaRepositories;
 import fr.lorveto.costumerjourneymecontent.faq.infrastructure.FaqCommand;
 import fr.lorveto.costumerjourneymecontent.faq.infrastructure.FaqCommandImpl;
-import fr.lorveto.costumerjourneymecontent.faq.infrastructure.FaqConfigRepositoryFactory;
-import fr.lorveto.costumerjourneymecontent.faq.infrastructure.FaqKeyProviderFactory;
-import fr.lorveto.costumerjourneymecontent.faq.infrastructure.FaqQuestionsRepositoryFactory;
-import fr.lorveto.costumerjourneymecontent.faq.infrastructure.FaqSessionClient;
-import fr.lorveto.costumerjourneymecontent.faq.infrastructure.FaqSessionClientFactory;
-import fr.lorveto.costumerjourneymecontent.faq.infrastructure.FaqTokenRepositoryFactory;
+import fr.lorveto.costumerjourneymecontent.faq.infrastructure.InbentaFactory;
+import fr.lorveto.costumerjourneymecontent.faq.infrastructure.InbentaCredentials;
+import fr.lorveto.costumerjourneymecontent.faq.infrastructure.InbentaOkHttpClientBuilder;
+import fr.lorveto.costumerjourneymecontent.faq.infrastructure.InbentaFactory;
+import fr.lorveto.costumerjourneymecontent.faq.infrastructure.InbentaRepositories;
+import fr.lorveto.costumerjourneymecontent.faq.infrastructure.InbentaCredentials;
 import fr.lorveto.costumerjourneymecontent.faq.infrastructure.InbentaAuthInterceptor;
 import fr.lorveto.costumerjourneymecontent.faq.infrastructure.InbentaSessionInterceptor;
 import fr.lorveto.costumerjourneymecontent.faq.infrastructure.VersioningUrlResolver;
-import fr.lorveto.costumerjourneymecontent.faq.infrastructure.VersioningUrlResolverFactory;
-import fr.lorveto.costumerjourneymecontent.faq.interactor.FaqInteractor;
-import fr.lorveto.costumerjourneymecontent.faq.repository.FaqConfigRepository;
+import fr.lorveto.costumerjourneymecontent.faq.infrastructure.VersioningUrlResolver;
+import fr.lorveto.costumerjourneymecontent.faq.interactor.FaqQuestionsInteractor;
+import fr.lorveto.costumerjourneymecontent.faq.repository.InbentaTokenRepository;
 import fr.lorveto.costumerjourneymecontent.faq.repository.FaqKeyProvider;
-import fr.lorveto.costumerjourneymecontent.faq.repository.FaqQuestionsRepository;
+import fr.lorveto.costumerjourneymecontent.faq.repository.FaqRepository;
 import fr.lorveto.costumerjourneymecontent.faq.repository.FaqTokenRepository;
 import fr.lorveto.costumerjourneymecontent.faq.tracking.infrastructure.ClickTracker;
 import fr.lorveto.costumerjourneymecontent.faq.tracking.infrastructure.InteractorClickTracker;
-import fr.lorveto.costumerjourneymecontent.faq.tracking.infrastructure.TrackingRepositoryFactory;
-import fr.lorveto.costumerjourneymecontent.faq.tracking.interactor.TrackingInteractor;
+import fr.lorveto.costumerjourneymecontent.faq.tracking.infrastructure.TrackingFactory;
+import fr.lorveto.costumerjourneymecontent.faq.tracking.interactor.FaqTrackingInteractor;
 import fr.lorveto.costumerjourneymecontent.faq.tracking.interactor.TrackingRepository;
-import fr.lorveto.bellaren.BellaRenManager;
+import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import javax.inject.Provider;
-import net.norvemex.mescomptes.AppActivityInjector;
-import net.norvemex.mescomptes.BaseAppActivityInjector;
-import net.norvemex.mescomptes.SecureActivityInjector;
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
 
 /**
@@ -88,20 +88,20 @@ public final class FaqComponent {
     public final FaqActivity injectFaqActivity(FaqActivity activity) {
       BaseActivityInjector.injectBatch(activity, batchManager());
       net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-      BaseActivityInjector.injectBellaRenManager(activity, bellaRenManager());
-      BaseActivityInjector.injectAppVersion(activity, Preconditions.checkNotNullFromComponent(mainComponent.appVersion()));
-      BaseActivityInjector.injectNotationController(activity, notationController());
+      BaseActivityInjector.injectBellaRen(activity, bellaRenManager());
+      BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectNotation(activity, notationController());
       fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-      CommonActivityInjector.injectAppConfiguration(activity, Preconditions.checkNotNullFromComponent(mainComponent.appConfiguration()));
-      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-      AppActivityInjector.injectTracker(activity, Preconditions.checkNotNullFromComponent(mainComponent.tracker()));
-      AppActivityInjector.injectPermissionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.permissionManager()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+      BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
       net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
-      SecureActivityInjector.injectSecurityChecker(activity, Preconditions.checkNotNullFromComponent(mainComponent.securityChecker()));
-      BaseActivityInjector.injectBatch(activity, batchManager());
-      BaseAppActivityInjector.injectErrorReporter(activity, Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
-      BaseAppActivityInjector.injectAccessibilityManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.accessibilityManager()));
-      BaseAppActivityInjector.injectDeepLinkHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, batchManager());
+      net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       FaqActivityInjector.setRepository(activity, faqCommand());
       // Must match the decorator behind faqView(); otherwise the presenter would write to a view
       // the activity never attaches.
@@ -122,12 +122,12 @@ public final class FaqComponent {
       injectFaqActivity(activity);
     }
 
-    public final FaqConfigRepository faqConfigRepository() {
-      return FaqConfigRepositoryFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
-          Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+    public final FaqTokenRepository faqConfigRepository() {
+      return InbentaRepositories.createAuthRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFaqDataSource()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final BatchManager batchManager() {
@@ -159,38 +159,38 @@ public final class FaqComponent {
     /**
      * Each call creates a new interactor, presenter and repository chain.
      */
-    public final FaqInteractor faqInteractor() {
-      return new FaqInteractor(faqQuestionsRepository(), faqPresenter());
+    public final FaqQuestionsInteractor faqInteractor() {
+      return new FaqQuestionsInteractor(faqQuestionsRepository(), faqPresenter());
     }
 
     public final FaqPresenter faqPresenter() {
       return new FaqPresenter(faqView(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()));
     }
 
-    public final FaqQuestionsRepository faqQuestionsRepository() {
-      return FaqQuestionsRepositoryFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
-          Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()), faqSessionClient(),
-          versioningUrlResolver(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+    public final FaqRepository faqQuestionsRepository() {
+      return InbentaRepositories.createFaqRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), faqSessionClient(),
+          versioningUrlResolver(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     /**
      * Builds its own auth and session interceptors, so their config and token repositories are not
      * shared with faqAuthClient().
      */
-    public final FaqSessionClient faqSessionClient() {
-      return FaqSessionClientFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.networkClientFactory()),
+    public final InbentaFactory faqSessionClient() {
+      return InbentaRepositories.createOkHttpFactory(Preconditions.checkNotNullFromComponent(mainComponent.getFaqRepository()),
           inbentaAuthInterceptor(), inbentaSessionInterceptor(),
-          Preconditions.checkNotNullFromComponent(mainComponent.networkSettings()),
-          Preconditions.checkNotNullFromComponent(mainComponent.buildConfig()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getObjectMapper()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
-    public final FaqAuthClient faqAuthClient() {
-      return FaqAuthClientFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.networkClientFactory()),
-          inbentaAuthInterceptor(), Preconditions.checkNotNullFromComponent(mainComponent.networkSettings()),
-          Preconditions.checkNotNullFromComponent(mainComponent.buildConfig()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
+    public final NetworkDataSourceFactory faqAuthClient() {
+      return InbentaRepositories.createRefreshFactory(Preconditions.checkNotNullFromComponent(mainComponent.getFaqRepository()),
+          inbentaAuthInterceptor(), Preconditions.checkNotNullFromComponent(mainComponent.getObjectMapper()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final InbentaAuthInterceptor inbentaAuthInterceptor() {
@@ -206,8 +206,8 @@ public final class FaqComponent {
     }
 
     public final VersioningUrlResolver versioningUrlResolver() {
-      return VersioningUrlResolverFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.appVersion()),
-          Preconditions.checkNotNullFromComponent(mainComponent.appConfiguration()));
+      return InbentaRepositories.createWebserviceProvider(Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     public final NotationInteractor notationInteractor() {
@@ -215,18 +215,18 @@ public final class FaqComponent {
           Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
-    public final NotationController notationController() {
-      return new NotationController(notationInteractor(),
-          Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
-          Preconditions.checkNotNullFromComponent(mainComponent.notationNavigator()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+    public final RatingPresenter notationController() {
+      return new RatingPresenter(notationInteractor(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
-    public final FaqTokenRepository faqTokenRepository() {
-      return FaqTokenRepositoryFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
-          Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()));
+    public final InbentaTokenRepository faqTokenRepository() {
+      return InbentaRepositories.createRefreshTokenRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFaqDataSource()));
     }
 
     public final ClickTracker clickTracker() {
@@ -238,15 +238,15 @@ public final class FaqComponent {
       return new InteractorClickTracker(trackingInteractor());
     }
 
-    public final TrackingInteractor trackingInteractor() {
-      return new TrackingInteractor(trackingRepository());
+    public final FaqTrackingInteractor trackingInteractor() {
+      return new FaqTrackingInteractor(trackingRepository());
     }
 
     public final TrackingRepository trackingRepository() {
-      return TrackingRepositoryFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
-          Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()), faqSessionClient(), faqAuthClient(),
-          versioningUrlResolver(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+      return TrackingFactory.createTrackingGateway(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), faqSessionClient(), faqAuthClient(),
+          versioningUrlResolver(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -254,15 +254,15 @@ public final class FaqComponent {
      * parameters.
      */
     public final FaqKeyProvider faqKeyProvider() {
-      return FaqKeyProviderFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
-          Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()), faqAuthClient(), faqAuthClient(),
-          versioningUrlResolver(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+      return InbentaRepositories.createTrackingRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), faqAuthClient(), faqAuthClient(),
+          versioningUrlResolver(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
-    public final BellaRenManager bellaRenManager() {
-      return new BellaRenManager(Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
-          Preconditions.checkNotNullFromComponent(mainComponent.buildConfig()));
+    public final EndPointResolver bellaRenManager() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public static final class MainThreadExecutorProvider implements Provider<MainThreadExecutor> {
