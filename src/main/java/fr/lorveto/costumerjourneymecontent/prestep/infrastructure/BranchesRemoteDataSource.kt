@@ -26,7 +26,7 @@ internal class BranchesRemoteDataSource(
 
         try {
             var response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            response.checkResponse()
+            checkResponse(response)
             // The body is peeked so it can be scanned for a global error and still be read as a
             // stream below.
             val json: String = response.peekBody(Long.MAX_VALUE).string()
@@ -36,14 +36,14 @@ internal class BranchesRemoteDataSource(
             ) ?: throw BnppEmptyResponseException(serviceName)
 
             // Even a parsed success body may carry a global error signal.
-            val errorType = globalErrorManager.toErrorType(json)
+            val errorType = globalErrorManager.parseErrorType(json)
             if (errorType !is ErrorType.Unknown) {
-                val errorAction: GlobalErrorAction = globalErrorManager.toAction(errorType)
+                val errorAction: GlobalErrorAction = globalErrorManager.handleError(errorType)
                 // Only SuccessWithRetry triggers one retry; the retry is not checked for errors
                 // again, and other actions keep the first response.
                 if (errorAction == GlobalErrorAction.SuccessWithRetry) {
                     response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                    response.checkResponse()
+                    checkResponse(response)
                     jsonBranchesResponse = objectMapper.readValue(
                         (response.body ?: throw BnppEmptyResponseException(serviceName))
                             .byteStream(), JsonBranchesResponse::class.java

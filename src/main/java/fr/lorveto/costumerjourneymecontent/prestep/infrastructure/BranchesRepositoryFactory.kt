@@ -37,7 +37,7 @@ object BranchesRepositoryFactory {
             )
             else
                 dataSourceFactory.initWithBaseUrl(remoteDataSource, baseUrl, serviceEndpoint)
-                    ?: dataSourceFactory.initFromVersioning(remoteDataSource, serviceEndpoint)
+                    ?: dataSourceFactory.initForEndpoint(remoteDataSource, serviceEndpoint)
         return BranchesRepositoryImpl(dataSource, cacheManager, exceptionLogger)
     }
 }

@@ -32,7 +32,7 @@ internal class BranchesRepositoryImpl(
     /**
      * The key ignores the ikpi, so every ikpi shares one cache entry.
      */
-    override fun buildCacheKey2(param: ClientIkpiRequest) = "WS_CLAIM_V2_BRANCHES"
+    override fun buildCacheKey(param: ClientIkpiRequest) = "WS_CLAIM_V2_BRANCHES"
 
     /**
      * Keeps branch order; each branch maps field by field, label first.

@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger factory for ThemesRepositoryPort; it shares the in-memory navigation choices repository
  * with the later steps.
  */
-public final class Step1ThemesInteractorFactory implements Factory<ThemesRepositoryPort> {
+public final class Step1ThemesInteractorFactory {
     public static ThemesRepositoryPort create(CacheManager cacheManager, ErrorReporter errorReporter, String str, DataSourceFactory dataSourceFactory, boolean flag, MediaHeaderGenerator mediaHeaderGenerator, InMemoryCjMecontentNavigationChoicesRepository inMemoryCjMecontentNavigationChoicesRepository) {
         // Arguments are forwarded unchanged; the flag and String are not interpreted here.
         return dagger.internal.Preconditions.checkNotNullFromProvides(ThemesRepositoryFactory.create(cacheManager, errorReporter, str, dataSourceFactory, flag, mediaHeaderGenerator, inMemoryCjMecontentNavigationChoicesRepository));

@@ -35,21 +35,21 @@ class ThemeHttpDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator, privat
 
             // A missing body or a null parse result is reported as an empty response for this
             // service.
-            val body = response.body() ?: throw BnppEmptyResponseException(serviceName)
+            val body = response.body ?: throw BnppEmptyResponseException(serviceName)
             jsonThemeResponse = objectMapper.readValue(body.byteStream(), JsonThemeResponse::class.java)
                     ?: throw BnppEmptyResponseException(serviceName)
             // Parsed from the peeked copy, since the main body stream is already consumed by now.
             val errorType = globalErrorManager.parseErrorType(responseString)
 
             // a known global error may ask for the request to be sent once more
-            if (errorType !is ErrorType.Unknow) {
-                when (globalErrorManager.getErrorAction(errorType)) {
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry reuses the same request and replaces the first parsed result;
                         // it is not checked for global errors again.
                         val retryResponse: Response = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(retryResponse)
-                        val retryBody = retryResponse.body() ?: throw BnppEmptyResponseException(serviceName)
+                        val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
                         jsonThemeResponse = objectMapper.readValue(retryBody.byteStream(), JsonThemeResponse::class.java)
                                 ?: throw BnppEmptyResponseException(serviceName)
                     }

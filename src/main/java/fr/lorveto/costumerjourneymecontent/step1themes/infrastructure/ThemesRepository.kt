@@ -24,7 +24,7 @@ class ThemesRepository(dataSource: DataSource<Unit, JsonThemeResponse>,
         for (theme in sortedMessages) {
             themes.add(Theme(theme.code, theme.label, theme.description))
         }
-        return ThemesOutcome.ThemesSuccess(themes)
+        return ThemesOutcome.Success(themes)
     }
 
     override fun fetchThemes(cacheKeyExtraParameter: String): ThemesOutcome {
@@ -37,11 +37,11 @@ class ThemesRepository(dataSource: DataSource<Unit, JsonThemeResponse>,
             // propagate.
             load(Unit)
         } catch (e: SimpleNetworkException) {
-            ThemesOutcome.ThemesFailure(e)
+            ThemesOutcome.Failure(e)
         }
     }
 
-    override fun buildCacheKey2(param: Unit): String {
+    override fun buildCacheKey(param: Unit): String {
         // For example, an extra parameter "FR" gives the key "CjMecontent_Theme_FR".
         return String.format("CjMecontent_Theme_%s", cacheKey)
     }

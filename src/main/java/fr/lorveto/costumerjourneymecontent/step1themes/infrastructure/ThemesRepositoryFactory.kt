@@ -26,12 +26,12 @@ object ThemesRepositoryFactory {
         dataSource = if (isMocked) {
             MockDataSource.forVersion(serviceEndpoint, JsonThemeResponse::class.java)
         } else {
-            val baseUrlDataSource = dataSourceFactory.initDataSource(
+            val baseUrlDataSource = dataSourceFactory.initWithBaseUrl(
                     httpDataSourceImpl, baseUrl, serviceEndpoint)
             // When no data source can be built from the base URL, the endpoint's fixed path is
             // used instead.
             baseUrlDataSource
-                    ?: dataSourceFactory.initForFixedPath(httpDataSourceImpl, serviceEndpoint)
+                    ?: dataSourceFactory.initForEndpoint(httpDataSourceImpl, serviceEndpoint)
         }
         return ThemesRepository(dataSource, cacheManager, exceptionLogger)
     }

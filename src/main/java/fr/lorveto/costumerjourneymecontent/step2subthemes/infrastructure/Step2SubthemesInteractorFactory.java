@@ -12,9 +12,9 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger factory for SubThemesRepository; it receives the same kind of navigation choices
  * repository as step 1.
  */
-public final class Step2SubthemesInteractorFactory implements Factory<SubThemesRepository> {
+public final class Step2SubthemesInteractorFactory {
     public static SubThemesRepository create(CacheManager cacheManager, ErrorReporter errorReporter, String str, DataSourceFactory dataSourceFactory, boolean flag, MediaHeaderGenerator mediaHeaderGenerator, InMemoryCjMecontentNavigationChoicesRepository inMemoryCjMecontentNavigationChoicesRepository) {
         // Arguments are forwarded unchanged to SubThemesRepositoryFactory.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(SubThemesRepositoryFactory.create(cacheManager, errorReporter, str, dataSourceFactory, flag, mediaHeaderGenerator, inMemoryCjMecontentNavigationChoicesRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SubThemeRepositoryFactory.createSubThemeRepository(cacheManager, errorReporter, str, dataSourceFactory, flag, mediaHeaderGenerator, inMemoryCjMecontentNavigationChoicesRepository));
     }
 }

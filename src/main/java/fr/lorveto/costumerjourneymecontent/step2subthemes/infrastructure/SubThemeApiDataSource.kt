@@ -16,10 +16,10 @@ class SubThemeApiDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator, priv
 
         ApimDataSource<String, JsonSubThemeResponse>(apimMediaHeaderGenerator) {
 
-    override val channel = "Mobile"
+    override fun getChannel() = "Mobile"
 
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun performRequest(param: String): JsonSubThemeResponse {
+    override fun execute(param: String): JsonSubThemeResponse {
         // The theme code fills the {theme-code} path placeholder. The customer market is appended
         // as the customerMarket query parameter.
         val urlWithParamatersAndQuery = Uri.parse(serviceUri.toString().replace("{theme-code}", param))
@@ -32,7 +32,7 @@ class SubThemeApiDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator, priv
 
 
         try {
-            val okHttpResponse = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(httpRequest))
+            val okHttpResponse = FirebasePerfOkHttpClient.execute(client.newCall(httpRequest))
 
             checkResponse(okHttpResponse)
 
@@ -49,11 +49,11 @@ class SubThemeApiDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator, priv
             return if (errorType is ErrorType.Unknown) {
                 parsedResponse
             } else {
-                val errorAction = globalErrorManager.actionFor(errorType)
+                val errorAction = globalErrorManager.handleError(errorType)
                 // Only SuccessWithRetry sends the same request once more. That retry is not itself
                 // checked for a global error. Any other action keeps the first parsed response.
                 if (errorAction == GlobalErrorAction.SuccessWithRetry) {
-                    val retryResponse = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(httpRequest))
+                    val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(httpRequest))
 
                     checkResponse(retryResponse)
 

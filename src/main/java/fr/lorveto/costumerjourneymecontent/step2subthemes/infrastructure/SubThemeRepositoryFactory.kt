@@ -26,8 +26,8 @@ object SubThemeRepositoryFactory {
         } else {
             // A data source bound to baseUrl is preferred. If the factory returns null, the
             // versioned endpoint data source is used instead.
-            dataSourceFactory.createUrlDataSource(apimDataSource, baseUrl, ServiceEndpoint.CJMECONTENT_SUB_THEMES)
-                    ?: dataSourceFactory.createVersionedDataSource(apimDataSource, ServiceEndpoint.CJMECONTENT_SUB_THEMES)
+            dataSourceFactory.initWithBaseUrl(apimDataSource, baseUrl, ServiceEndpoint.CJMECONTENT_SUB_THEMES)
+                    ?: dataSourceFactory.initForEndpoint(apimDataSource, ServiceEndpoint.CJMECONTENT_SUB_THEMES)
 
         }
 

@@ -31,7 +31,7 @@ class SubThemeRepositoryImpl(dataSource: DataSource<String, JsonSubThemeResponse
 
     override fun transformResponse(response: JsonSubThemeResponse): SubThemesRepository.SubThemesFetchResult {
 
-        return SubThemesRepository.SubThemesFetchResult.SubThemesFetchSuccess(response.messageList
+        return SubThemesRepository.SubThemesFetchResult.Success(response.messageList
                 .sortedWith(SubThemeRepositoryImpl.OrderComparator())
                 .map { jsonSubThemeMessage -> SubTheme(jsonSubThemeMessage.code, jsonSubThemeMessage.label, jsonSubThemeMessage.description) })
 
@@ -46,7 +46,7 @@ class SubThemeRepositoryImpl(dataSource: DataSource<String, JsonSubThemeResponse
             this.cacheKeyExtraParameter = cacheKeyExtraParameter
             return load(themeId)
         } catch (e: BnpNetworkException) {
-            return SubThemesRepository.SubThemesFetchResult.SubThemesFetchFailure(e)
+            return SubThemesRepository.SubThemesFetchResult.Failure(e)
         }
 
     }

@@ -49,8 +49,8 @@ internal class CauseApiDataSource(
     /**
      * Channel value reported to the shared APIM base class.
      */
-    override val channel: String
-        get() = SERVICE_NAME
+    override fun getChannel(): String
+        = SERVICE_NAME
 
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
     override fun execute(param: ThemeAndSubThemeInput): JsonCausesResponse {
@@ -88,7 +88,7 @@ internal class CauseApiDataSource(
             val errorType = globalErrorManager.parseErrorType(rawBody)
             if (errorType !is ErrorType.Unknown) {
 
-                val action = globalErrorManager.getAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
 
                 // Only SuccessWithRetry triggers exactly one repeat of the same request. Any other
                 // recognized action keeps the first body.

@@ -28,7 +28,7 @@ object CauseRepositoryFactory {
         dataSource = when {
             // When the base factory is enabled, a bundled mock response for the causes endpoint
             // replaces the API call entirely.
-            baseDataSourceFactory.isEnabled() -> MockDataSource.forVersion(
+            baseDataSourceFactory.isEnabled -> MockDataSource.forVersion(
                 ServiceEndpoint.CJMECONTENT_CAUSES,
                 JsonCausesResponse::class.java
             )
@@ -38,12 +38,12 @@ object CauseRepositoryFactory {
             ).run {
                 // A source configured with the given base URL is preferred; if that returns null,
                 // the default endpoint configuration is used.
-                factory.initDataSourceWithBaseUrl(
+                factory.initWithBaseUrl(
                     this,
                     baseUrl,
                     ServiceEndpoint.CJMECONTENT_CAUSES
                 )
-                    ?: factory.initDefaultDataSource(this, ServiceEndpoint.CJMECONTENT_CAUSES)
+                    ?: factory.initForEndpoint(this, ServiceEndpoint.CJMECONTENT_CAUSES)
             }
         },
         cacheManager = cacheManager,

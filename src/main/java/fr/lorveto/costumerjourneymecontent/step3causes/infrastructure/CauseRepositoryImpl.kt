@@ -40,7 +40,7 @@ internal class CauseRepositoryImpl(
         return try {
             load(ThemeAndSubThemeInput(themeId, subThemeId))
         } catch (e: BnpNetworkException) {
-            CausesOutcome.CausesError(e)
+            CausesOutcome.Failure(e)
         }
     }
 
@@ -49,7 +49,7 @@ internal class CauseRepositoryImpl(
      * sortedWith is stable, so equal rangs keep their response order.
      */
     override fun transformResponse(response: JsonCausesResponse) =
-        CausesOutcome.CausesFound(
+        CausesOutcome.Success(
             response.messageList
                 .sortedWith(CauseOrderComparator())
                 .map { Cause(it.code, it.label, it.description) })
@@ -57,7 +57,7 @@ internal class CauseRepositoryImpl(
     /**
      * For example, theme "T1", sub-theme "S2" and extra "PRO" give "CjMecontent_Cause_T1_S2_PRO".
      */
-    override fun buildCacheKey2(param: ThemeAndSubThemeInput) =
+    override fun buildCacheKey(param: ThemeAndSubThemeInput) =
         String.format(CAUSE_LIST_CACHE_KEY, param.themeId, param.subThemeId, cacheKeyExtra)
 
     class CauseOrderComparator : Comparator<JsonCauseMessage> {

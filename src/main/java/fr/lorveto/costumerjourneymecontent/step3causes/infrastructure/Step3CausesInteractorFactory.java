@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger factory for CausesRepository; its parameter order differs from steps 1 and 2 and it takes
  * two DataSourceFactory values.
  */
-public final class Step3CausesInteractorFactory implements Factory<CausesRepository> {
+public final class Step3CausesInteractorFactory {
     public static CausesRepository create(DataSourceFactory dataSourceFactory, DataSourceFactory dataSourceFactory2, String str, MediaHeaderGenerator mediaHeaderGenerator, CacheManager cacheManager, ErrorReporter errorReporter, InMemoryCjMecontentNavigationChoicesRepository inMemoryCjMecontentNavigationChoicesRepository) {
         // The two DataSourceFactory values are passed positionally; swapping them changes which
         // source the repository uses.

@@ -1,7 +1,7 @@
 package fr.lorveto.costumerjourneymecontent.step5saveclaim.infrastructure
 
 import fr.lorveto.costumerjourneymecontent.step5saveclaim.domain.Claimant
-import fr.lorveto.costumerjourneymecontent.step5saveclaim.interactor.ClaimantGateway
+import fr.lorveto.costumerjourneymecontent.step5saveclaim.interactor.ClaimantRepository as ClaimantGateway
 import fr.lorveto.bellaren.network.model.bnp.aggregation.InfosClientResponse
 import fr.lorveto.bellaren.network.model.bnp.aggregation.JsonClientDataClient
 import fr.lorveto.shared.android.network.cache.CacheManager
@@ -29,11 +29,11 @@ internal class ClaimantRepository(
      * Key under which the response is cached; a different key gives this repository its own cache
      * entry.
      */
-    override fun getServiceKey(param: Unit): String {
+    override fun buildCacheKey(param: Unit): String {
         return "WS_INFO_CLIENT_CLAIMANT"
     }
 
-    override fun mapResponse(response: InfosClientResponse): Claimant {
+    override fun transformResponse(response: InfosClientResponse): Claimant {
         return mapClient(response.data.client)
     }
 

@@ -1,6 +1,6 @@
 package fr.lorveto.costumerjourneymecontent.step5saveclaim.infrastructure
 
-import fr.lorveto.costumerjourneymecontent.step5saveclaim.interactor.ClaimantGateway
+import fr.lorveto.costumerjourneymecontent.step5saveclaim.interactor.ClaimantRepository as ClaimantGateway
 import fr.lorveto.bellaren.network.model.bnp.aggregation.InfosClientResponse
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.InfosClientDataSource
 import fr.lorveto.shared.android.network.cache.CacheManager
@@ -46,7 +46,7 @@ internal object ClaimantRepositoryProvider {
         } else {
             // The factory wraps the network data source for the same endpoint, so both branches
             // serve the same response type.
-            factory.createDataSource(infosClientDataSource, serviceEndpoint)
+            factory.initForEndpoint(infosClientDataSource, serviceEndpoint)
         }
 
         return ClaimantRepository(

@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger factory for the ClaimantRepository; all wiring is done by
  * ClaimantRepositoryProvider.create.
  */
-public final class SaveClaimInteractorFactory implements dagger.internal.Factory<ClaimantRepository> {
+public final class SaveClaimInteractorFactory {
   public static ClaimantRepository create(
       CacheManager cacheManager,
       ErrorReporter errorReporter,

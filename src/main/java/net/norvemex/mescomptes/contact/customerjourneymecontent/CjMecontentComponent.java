@@ -2,29 +2,29 @@ package net.norvemex.mescomptes.contact.customerjourneymecontent;
 
 import dagger.internal.Preconditions;
 
-import fr.lorveto.aggregation.repository.AggregationRepository;
+import fr.lorveto.aggregation.repository.AuthenticationRepository;
 import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.authentication.AggregationRepositoryFactory;
 import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
 import fr.lorveto.android.common.contact.ContactRepositoryFactory;
-import fr.lorveto.android.common.contact.ContactRepositoryFactory_ProvideAppointmentRepositoryFactory;
-import fr.lorveto.android.common.contact.ContactRepositoryFactory_ProvideDirectoryDataSourceFactory;
-import fr.lorveto.android.common.contact.ContactRepositoryFactory_ProvideLocalRepositoryFactory;
-import fr.lorveto.android.common.contact.ContactRepositoryFactory_ProvideSessionRepositoryFactory;
-import fr.lorveto.android.common.contact.ContactRepositoryFactory_ProvideSyncRepositoryFactory;
-import fr.lorveto.android.common.contact.contacts.ActionsFactory;
+import fr.lorveto.android.common.contact.ContactFlipperRepositoryFactory;
+import fr.lorveto.android.common.contact.ContactFeedRepositoryFactory;
+import fr.lorveto.android.common.contact.ContactEventRepositoryFactory;
+import fr.lorveto.android.common.contact.ContactSessionRepositoryFactory;
+import fr.lorveto.android.common.contact.ContactSyncRepositoryFactory;
+import fr.lorveto.android.common.contact.contacts.ContactsActions;
 import fr.lorveto.android.common.contact.contacts.ContactsInteractorFactory;
 import fr.lorveto.android.common.contact.contacts.ContactsModule;
-import fr.lorveto.android.common.contact.contacts.ContactsModule_ProvideActionsFactoryFactory;
-import fr.lorveto.android.common.contact.contacts.ContactsModule_ProvideContactInteractorFactory;
-import fr.lorveto.android.common.contact.contacts.ContactsModule_ProvideContactsFetcherFactory;
-import fr.lorveto.android.common.contact.contacts.ContactsModule_ProvideStockInTradeInteractorFactory;
-import fr.lorveto.android.common.contact.contacts.ContactsModule_ProvideStockInTradePresenterFactory;
+import fr.lorveto.android.common.contact.contacts.ContactsPresenterFactory;
+import fr.lorveto.android.common.contact.contacts.ContactsUseCaseFactory;
+import fr.lorveto.android.common.contact.contacts.ContactsInteractorFactory2;
+import fr.lorveto.android.common.contact.contacts.StockInTradeUseCaseFactory;
+import fr.lorveto.android.common.contact.contacts.StockInTradeDetailsFactory;
 import fr.lorveto.android.common.contact.contacts.ContactsView;
 import fr.lorveto.android.common.contact.stockintrade.RetailAdvisorIconTransformer;
 import fr.lorveto.android.common.contact.stockintrade.RetailRepositoryFactory;
-import fr.lorveto.android.common.contact.stockintrade.RetailRepositoryFactory_ProvideStockInTradeRepositoryFactory;
+import fr.lorveto.android.common.contact.stockintrade.StockIntradeRepositoryFactory;
 import fr.lorveto.android.common.formatter.PhoneNumberFormatterFactory;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
@@ -48,35 +48,35 @@ import fr.lorveto.costumerjourneymecontent.prestep.infrastructure.BranchesReposi
 import fr.lorveto.costumerjourneymecontent.prestep.infrastructure.PrcInfosRepositoryFactory;
 import fr.lorveto.costumerjourneymecontent.prestep.infrastructure.PrcInfosRepositoryImpl;
 import fr.lorveto.costumerjourneymecontent.prestep.infrastructure.PrestepController;
-import fr.lorveto.costumerjourneymecontent.prestep.infrastructure.PrestepModule_ProvideRepositoryFactory;
+import fr.lorveto.costumerjourneymecontent.prestep.infrastructure.PrestepInteractorFactory;
 import fr.lorveto.costumerjourneymecontent.prestep.infrastructure.PrestepViewHolder;
-import fr.lorveto.costumerjourneymecontent.prestep.infrastructure.PrestepViewHolderFactory;
+import fr.lorveto.costumerjourneymecontent.prestep.infrastructure.PrestepInteractorFactory;
 import fr.lorveto.costumerjourneymecontent.prestep.infrastructure.PrestepViewPresenter;
-import fr.lorveto.costumerjourneymecontent.prestep.interactor.PrestepInteractor;
+import fr.lorveto.costumerjourneymecontent.prestep.infrastructure.PrestepGatewayFactory;
 import fr.lorveto.costumerjourneymecontent.step1themes.infrastructure.ThemesRefresher;
 import fr.lorveto.costumerjourneymecontent.step1themes.infrastructure.ThemesRefresherAdapter;
-import fr.lorveto.costumerjourneymecontent.step1themes.infrastructure.ThemesRepositoryPortFactory;
+import fr.lorveto.costumerjourneymecontent.step1themes.infrastructure.Step1ThemesInteractorFactory;
 import fr.lorveto.costumerjourneymecontent.step1themes.interactors.ThemesInteractor;
 import fr.lorveto.costumerjourneymecontent.step1themes.interactors.ThemesRepositoryPort;
-import fr.lorveto.costumerjourneymecontent.step2subthemes.infrastructure.SubthemesRefresher;
-import fr.lorveto.costumerjourneymecontent.step2subthemes.infrastructure.SubthemesRepository;
-import fr.lorveto.costumerjourneymecontent.step2subthemes.infrastructure.SubthemesRepositoryPortFactory;
-import fr.lorveto.costumerjourneymecontent.step2subthemes.interactor.SubThemesInteractor;
-import fr.lorveto.costumerjourneymecontent.step2subthemes.interactor.SubthemesRepositoryPort;
-import fr.lorveto.costumerjourneymecontent.step3causes.infrastructure.CausesRefresher;
+import fr.lorveto.costumerjourneymecontent.step2subthemes.infrastructure.SubThemeSelectionHandler;
+import fr.lorveto.costumerjourneymecontent.step2subthemes.infrastructure.SubThemeSelectionListener;
+import fr.lorveto.costumerjourneymecontent.step2subthemes.infrastructure.Step2SubthemesInteractorFactory;
+import fr.lorveto.costumerjourneymecontent.step2subthemes.interactor.LoadSubThemesInteractor;
+import fr.lorveto.costumerjourneymecontent.step2subthemes.interactor.SubThemesRepository;
+import fr.lorveto.costumerjourneymecontent.step3causes.infrastructure.CauseSelectionControllerImpl;
 import fr.lorveto.costumerjourneymecontent.step3causes.interactor.CausesRepository;
-import fr.lorveto.costumerjourneymecontent.step3causes.infrastructure.CausesRepositoryPortFactory;
+import fr.lorveto.costumerjourneymecontent.step3causes.infrastructure.Step3CausesInteractorFactory;
 import fr.lorveto.costumerjourneymecontent.step3causes.interactor.CausesInteractor;
-import fr.lorveto.costumerjourneymecontent.step3causes.interactor.CausesRepositoryPort;
+import fr.lorveto.costumerjourneymecontent.step3causes.interactor.CausesRepository;
 import fr.lorveto.costumerjourneymecontent.step4description.infrastructure.AgenciesTrigger;
 import fr.lorveto.costumerjourneymecontent.step4description.infrastructure.AgenciesTriggerImpl;
 import fr.lorveto.costumerjourneymecontent.step4description.infrastructure.AgencySelectionListener;
-import fr.lorveto.costumerjourneymecontent.step4description.infrastructure.AgencySelectionTrigger;
+import fr.lorveto.costumerjourneymecontent.step4description.infrastructure.AgencySelectionListener;
 import fr.lorveto.costumerjourneymecontent.step4description.interactor.AgenciesInteractor;
 import fr.lorveto.costumerjourneymecontent.step4description.interactor.AgencySelectionInteractor;
-import fr.lorveto.costumerjourneymecontent.step5saveclaim.infrastructure.ClaimantRepositoryFactory;
-import fr.lorveto.costumerjourneymecontent.step5saveclaim.infrastructure.SaveClaimController;
-import fr.lorveto.costumerjourneymecontent.step5saveclaim.infrastructure.SaveClaimControllerImpl;
+import fr.lorveto.costumerjourneymecontent.step5saveclaim.infrastructure.SaveClaimInteractorFactory;
+import fr.lorveto.costumerjourneymecontent.step5saveclaim.infrastructure.ClaimInformationSaver;
+import fr.lorveto.costumerjourneymecontent.step5saveclaim.infrastructure.SaveClaimGateway;
 import fr.lorveto.costumerjourneymecontent.step5saveclaim.infrastructure.SaveClaimRepositoryFactory;
 import fr.lorveto.costumerjourneymecontent.step5saveclaim.interactor.ClaimantRepository;
 import fr.lorveto.costumerjourneymecontent.step5saveclaim.interactor.SaveClaimInteractor;
@@ -101,11 +101,11 @@ import net.norvemex.mescomptes.contact.customerjourneymecontent.step1theme.Theme
 import net.norvemex.mescomptes.contact.customerjourneymecontent.step2subthemes.SubThemesPresenter;
 import net.norvemex.mescomptes.contact.customerjourneymecontent.step3causes.CausesPresenter;
 import net.norvemex.mescomptes.contact.customerjourneymecontent.step4description.DescriptionPresenter;
-import net.norvemex.mescomptes.contact.customerjourneymecontent.step5saveclaim.ClaimInformationSaverTaskExecutor_ContentModule_ProvideClaimInformationSaverExecutorFactory;
-import net.norvemex.mescomptes.contact.customerjourneymecontent.step5saveclaim.SaveClaimControllerFactory;
+import net.norvemex.mescomptes.contact.customerjourneymecontent.step5saveclaim.ExecutorDecoratorFactory;
+import net.norvemex.mescomptes.contact.customerjourneymecontent.step5saveclaim.Step5InfrastructureFactory;
 import net.norvemex.mescomptes.contact.customerjourneymecontent.step5saveclaim.SaveClaimPresenter;
 import net.norvemex.mescomptes.contact.customerjourneymecontent.step5saveclaim.SaveClaimView;
-import net.norvemex.mescomptes.contact.customerjourneymecontent.step5saveclaim.SaveClaimViewFactory;
+import net.norvemex.mescomptes.contact.customerjourneymecontent.step5saveclaim.SaveClaimFactory;
 import net.norvemex.mescomptes.main.MainComponent;
 
 public final class CjMecontentComponent {
@@ -243,13 +243,13 @@ public final class CjMecontentComponent {
         public final void initialize() {
 
             taskProvider =
-                    dagger.internal.DoubleCheck.provider(CjMecontentTaskExecutor_ContentModule_ProvideTaskExecutorFactory.create(componentImpl.sharedProvider));
+                    dagger.internal.DoubleCheck.provider(ViewModelDecoratorProvider.create(componentImpl.sharedProvider));
 
             saveClaimProvider =
-                    dagger.internal.DoubleCheck.provider(ClaimInformationSaverTaskExecutor_ContentModule_ProvideClaimInformationSaverExecutorFactory.create(componentImpl.sharedProvider));
+                    dagger.internal.DoubleCheck.provider(ExecutorDecoratorFactory.create(componentImpl.sharedProvider));
 
             contactsProvider =
-                    dagger.internal.DoubleCheck.provider(ContactsTaskExecutor_ContentModule_ProvideContactsTaskExecutorFactory.create(componentImpl.sharedProvider));
+                    dagger.internal.DoubleCheck.provider(ContactsDecoratorProvider.create(componentImpl.sharedProvider));
         }
 
         @Override
@@ -266,11 +266,11 @@ public final class CjMecontentComponent {
             BaseActivityInjector.injectBatch(instance, createBatch());
             BaseActivityInjector.injectAnalytics(instance,
                     Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAnalytics()));
-            BaseActivityInjector.injectRepository(instance, createBellaRen());
+            BaseActivityInjector.injectBellaRen(instance, createBellaRen());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCelebrus()));
             BaseActivityInjector.injectNotation(instance, createRatingHelper());
-            BaseActivityInjector.injectBellaRen(instance,
-                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.bellaRen()));
+            BaseActivityInjector.injectRepository(instance,
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVersioningUrlRepository()));
             BaseAuthenticatedActivityInjector.injectSession(instance,
                     Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
@@ -336,7 +336,7 @@ public final class CjMecontentComponent {
                     Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNotationSaveRepository()));
         }
 
-        public final AggregationRepository createAggregationRepository() {
+        public final AuthenticationRepository createAggregationRepository() {
             return AggregationRepositoryFactory
                     .provideAggregationRepository(authenticationModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()));
@@ -347,30 +347,30 @@ public final class CjMecontentComponent {
          * activity injection builds more than one contacts fetcher and directory data source.
          */
         public final ContactInteractor createContactsFetcher() {
-            return ContactsModule_ProvideContactsFetcherFactory
-                    .provideContactsFetcher(contactsFactory, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()),
+            return ContactsInteractorFactory2
+                    .provideInteractor(contactsFactory, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()),
                             createContactsRepository());
         }
 
         public final ContactInfoRepository createContactsRepository() {
-            return ContactRepositoryFactory_ProvideDirectoryDataSourceFactory
-                    .provideDirectoryDataSource(contactModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()));
+            return ContactFeedRepositoryFactory
+                    .provideFeedRepository(contactModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()));
         }
 
         public final StockInTradeInteractor createContactsInteractor() {
-            return ContactsModule_ProvideStockInTradeInteractorFactory
-                    .provideStockInTradeInteractor(contactsModule, createStockInTradeRepository(), createContactsUseCase());
+            return StockInTradeUseCaseFactory
+                    .provideUseCase(contactsModule, createStockInTradeRepository(), createContactsUseCase());
         }
 
         public final RetailRepository createStockInTradeRepository() {
-            return RetailRepositoryFactory_ProvideStockInTradeRepositoryFactory
-                    .provideStockInTradeRepository(stockInTradeModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
+            return StockIntradeRepositoryFactory
+                    .provideRepository(stockInTradeModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()),
-                            componentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.cache()));
+                            componentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApimDataSource()));
         }
 
         /**
@@ -379,12 +379,12 @@ public final class CjMecontentComponent {
          * objects.
          */
         public final StockInTradePresenter createContactsUseCase() {
-            return ContactsModule_ProvideStockInTradePresenterFactory
-                    .provideStockInTradePresenter(contactsModule, createStockInTradeUseCase(), createContactInteractor(),
+            return StockInTradeDetailsFactory
+                    .provideStockInTradeDetails(contactsModule, createStockInTradeUseCase(), createContactInteractor(),
                             PhoneNumberFormatterFactory.providePhoneNumberFormatter(),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getManager()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getContext()),
-                            createContactsDecorator(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDeviceInfoManager()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()),
+                            createContactsDecorator(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
         }
 
         public final RetailAdvisorIconTransformer createStockInTradeUseCase() {
@@ -392,47 +392,47 @@ public final class CjMecontentComponent {
         }
 
         public final AppointmentInteractor createContactInteractor() {
-            return ContactsModule_ProvideContactInteractorFactory
-                    .provideContactInteractor(contactsModule, createContactDataSource(), createContactGateway(),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()), createContactRepository(), createContactLocalRepository());
+            return ContactsUseCaseFactory
+                    .provideUseCase(contactsModule, createContactDataSource(), createContactGateway(),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), createContactRepository(), createContactLocalRepository());
         }
 
         public final AppointmentRepository createContactDataSource() {
-            return ContactRepositoryFactory_ProvideAppointmentRepositoryFactory
-                    .provideAppointmentRepository(contactModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()),
+            return ContactFlipperRepositoryFactory
+                    .provideFlipperRepository(contactModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
         }
 
         public final ContactConstantsRepository createContactGateway() {
-            return ContactRepositoryFactory_ProvideSessionRepositoryFactory
-                    .provideSessionRepository(contactModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()));
+            return ContactSessionRepositoryFactory
+                    .provideSessionRepository(contactModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()));
         }
 
         public final ContactListRepository createContactRepository() {
-            return ContactRepositoryFactory_ProvideSyncRepositoryFactory
-                    .provideSyncRepository(contactModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()));
+            return ContactSyncRepositoryFactory
+                    .provideSyncRepository(contactModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()));
         }
 
         public final BranchesRepository createPrestepInfrastructure() {
-            return PrestepModule_ProvideRepositoryFactory
-                    .provideRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.cache()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
+            return PrestepInteractorFactory
+                    .create(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApimDataSource()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
         }
 
         public final ContactEventRepository createContactLocalRepository() {
-            return ContactRepositoryFactory_ProvideLocalRepositoryFactory
-                    .provideLocalRepository(contactModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()));
+            return ContactEventRepositoryFactory
+                    .provideEventRepository(contactModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()));
         }
 
         /**
@@ -441,8 +441,8 @@ public final class CjMecontentComponent {
          * choices from infrastructureProvider.
          */
         public final ThemesRefresher createThemesRepository() {
-            return ThemesRefresherFactory
-                    .provideThemesRefresher(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), createThemesInfrastructure());
+            return CjMecontentModule
+                    .provideStep1Service(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExecutor()), createThemesInfrastructure());
         }
 
         public final ThemesRefresherAdapter createThemesInfrastructure() {
@@ -460,12 +460,12 @@ public final class CjMecontentComponent {
         }
 
         public final ThemesRepositoryPort createThemesUseCase() {
-            return ThemesRepositoryPortFactory
-                    .provideThemesRepositoryPort(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()),
+            return Step1ThemesInteractorFactory
+                    .create(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
-                            componentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.cache()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
+                            componentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApimDataSource()),
                             componentImpl.infrastructureProvider.get());
         }
 
@@ -480,7 +480,7 @@ public final class CjMecontentComponent {
          * take taskProvider.get() from the one field set in initialize().
          */
         public final CjMecontentView createTaskExecutor() {
-            return CjMecontentViewFactory
+            return ViewModelDecoratorFactory
                     .provideCjMecontentView(taskProvider.get());
         }
 
@@ -488,31 +488,31 @@ public final class CjMecontentComponent {
          * This follows the same layering as the themes chain: a background executor around a
          * refresher around an interactor that shares the navigation choices.
          */
-        public final SubthemesRepository createSubthemesRepository() {
-            return SubthemesRepositoryFactory
-                    .provideSubthemesRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), createSubthemesInfrastructure());
+        public final SubThemeSelectionListener createSubthemesRepository() {
+            return CjMecontentModule
+                    .provideStep2Service(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExecutor()), createSubthemesInfrastructure());
         }
 
-        public final SubthemesRefresher createSubthemesInfrastructure() {
-            return new SubthemesRefresher(createSubthemesInteractor()
+        public final SubThemeSelectionHandler createSubthemesInfrastructure() {
+            return new SubThemeSelectionHandler(createSubthemesInteractor()
             );
         }
 
-        public final SubThemesInteractor createSubthemesInteractor() {
-            return new SubThemesInteractor(
+        public final LoadSubThemesInteractor createSubthemesInteractor() {
+            return new LoadSubThemesInteractor(
                     createSubthemesUseCase(),
                     createSubthemesMapper(),
                     componentImpl.infrastructureProvider.get()
             );
         }
 
-        public final SubthemesRepositoryPort createSubthemesUseCase() {
-            return SubthemesRepositoryPortFactory
-                    .provideSubthemesRepositoryPort(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()),
+        public final SubThemesRepository createSubthemesUseCase() {
+            return Step2SubthemesInteractorFactory
+                    .create(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
-                            componentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.cache()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
+                            componentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApimDataSource()),
                             componentImpl.infrastructureProvider.get());
         }
 
@@ -525,13 +525,13 @@ public final class CjMecontentComponent {
         /**
          * Causes chain, built the same way as themes and subthemes.
          */
-        public final CausesRepository createCausesRepository() {
-            return CausesRepositoryFactory
-                    .provideCausesRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), createCausesInfrastructure());
+        public final fr.lorveto.costumerjourneymecontent.step3causes.infrastructure.CauseSelectionController createCausesRepository() {
+            return CjMecontentModule
+                    .provideStep3Service(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExecutor()), createCausesInfrastructure());
         }
 
-        public final CausesRefresher createCausesInfrastructure() {
-            return new CausesRefresher(createCausesInteractor()
+        public final CauseSelectionControllerImpl createCausesInfrastructure() {
+            return new CauseSelectionControllerImpl(createCausesInteractor()
             );
         }
 
@@ -543,14 +543,14 @@ public final class CjMecontentComponent {
             );
         }
 
-        public final CausesRepositoryPort createCausesUseCase() {
-            return CausesRepositoryPortFactory
-                    .provideCausesRepositoryPort(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
+        public final CausesRepository createCausesUseCase() {
+            return Step3CausesInteractorFactory
+                    .create(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.cache()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApimDataSource()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()),
                             componentImpl.infrastructureProvider.get());
         }
 
@@ -561,23 +561,23 @@ public final class CjMecontentComponent {
         }
 
         public final ClaimantRepository createSaveClaimRemote() {
-            return ClaimantRepositoryFactory
-                    .provideClaimantRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()));
+            return SaveClaimInteractorFactory
+                    .create(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()));
         }
 
         /**
          * The claim is saved on the background executor. Its interactor combines the claimant
          * lookup, the save repository and the presenter that reports through saveClaimProvider.
          */
-        public final SaveClaimController createSaveClaimController() {
-            return SaveClaimControllerFactory
-                    .provideSaveClaimController(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), createSaveClaimInfrastructure());
+        public final ClaimInformationSaver createSaveClaimController() {
+            return Step5InfrastructureFactory
+                    .provideSaveClaimRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExecutor()), createSaveClaimInfrastructure());
         }
 
-        public final SaveClaimControllerImpl createSaveClaimInfrastructure() {
-            return new SaveClaimControllerImpl(
+        public final SaveClaimGateway createSaveClaimInfrastructure() {
+            return new SaveClaimGateway(
                     createSaveClaimInteractor()
             );
         }
@@ -587,8 +587,8 @@ public final class CjMecontentComponent {
          * branches repository and the session to find them.
          */
         public final AgenciesTrigger createDescriptionRepository() {
-            return AgenciesTriggerFactory
-                    .provideAgenciesTrigger(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), createDescriptionInfrastructure());
+            return CjMecontentModule
+                    .provideStep4Service(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExecutor()), createDescriptionInfrastructure());
         }
 
         public final AgenciesTriggerImpl createDescriptionInfrastructure() {
@@ -618,8 +618,8 @@ public final class CjMecontentComponent {
             );
         }
 
-        public final AgencySelectionListener createDescriptionRemote() {
-            return new AgencySelectionListener(
+        public final fr.lorveto.costumerjourneymecontent.step4description.infrastructure.AgencySelectionListenerImpl createDescriptionRemote() {
+            return new fr.lorveto.costumerjourneymecontent.step4description.infrastructure.AgencySelectionListenerImpl(
                     createDescriptionRemoteUseCase()
             );
         }
@@ -640,25 +640,25 @@ public final class CjMecontentComponent {
          * Agency selection runs on the background executor, separately from agency loading in
          * createDescriptionRepository().
          */
-        public final AgencySelectionTrigger createDescriptionGateway() {
-            return AgencySelectionTriggerFactory
-                    .provideAgencySelectionTrigger(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), createDescriptionRemote());
+        public final AgencySelectionListener createDescriptionGateway() {
+            return CjMecontentModule
+                    .provideStep4Presenter(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExecutor()), createDescriptionRemote());
         }
 
         public final SaveClaimView createSaveClaimGateway() {
-            return SaveClaimViewFactory
-                    .provideSaveClaimView(saveClaimProvider.get());
+            return SaveClaimFactory
+                    .provideSaveClaim(saveClaimProvider.get());
         }
 
         public final SaveClaimRepository createSaveClaimUseCase() {
             return SaveClaimRepositoryFactory
-                    .provideSaveClaimRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()),
+                    .createSaveClaimRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.cache()),
-                            componentImpl.infrastructureProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApimDataSource()),
+                            componentImpl.infrastructureProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
         }
 
         /**
@@ -678,19 +678,19 @@ public final class CjMecontentComponent {
          * Builds its own contacts fetcher, appointment interactor and stock-in-trade interactor,
          * separate from the ones inside createContactsUseCase().
          */
-        public final ActionsFactory createContactsModel() {
-            return ContactsModule_ProvideActionsFactoryFactory
-                    .provideActionsFactory(contactsModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), createContactsDecorator(),
+        public final ContactsActions createContactsModel() {
+            return ContactsPresenterFactory
+                    .providePresenter(contactsModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExecutor()), createContactsDecorator(),
                             createContactsFetcher(), PhoneNumberFormatterFactory.providePhoneNumberFormatter(),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.resourcesProvider()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getManager()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getContext()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorProvider()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDeviceInfoManager()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()),
                             createContactInteractor(), createContactsInteractor(), createAggregationRepository());
         }
 
         public final ContactsView createContactsDecorator() {
-            return ContactsViewFactory
+            return ContactsProviderFactory
                     .provideContactsView(contactsProvider.get());
         }
     }
@@ -727,11 +727,11 @@ public final class CjMecontentComponent {
             BaseActivityInjector.injectBatch(instance, createBatch());
             BaseActivityInjector.injectAnalytics(instance,
                     Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAnalytics()));
-            BaseActivityInjector.injectRepository(instance, createBellaRen());
+            BaseActivityInjector.injectBellaRen(instance, createBellaRen());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCelebrus()));
             BaseActivityInjector.injectNotation(instance, createRatingHelper());
-            BaseActivityInjector.injectBellaRen(instance,
-                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.bellaRen()));
+            BaseActivityInjector.injectRepository(instance,
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVersioningUrlRepository()));
             BaseAuthenticatedActivityInjector.injectSession(instance,
                     Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
@@ -779,17 +779,17 @@ public final class CjMecontentComponent {
         }
 
         public final PrcInfosRepositoryImpl createPrestepRepository() {
-            return PrcInfosRepositoryFactory.providePrcInfosRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
-                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()),
-                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()), componentImpl.mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.cache()));
+            return PrcInfosRepositoryFactory.createPrcInfosRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()), componentImpl.mainComponent.isFeatureEnabled(),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApimDataSource()));
         }
 
         public final BranchesRepository createPrestepInfrastructure() {
-            return PrestepModule_ProvideRepositoryFactory.provideRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
-                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()),
-                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
-                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.cache()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
+            return PrestepInteractorFactory.create(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
         }
 
         public final PrestepController createPrestepGateway() {
@@ -800,9 +800,9 @@ public final class CjMecontentComponent {
          * Receives the shared navigation choices, so what the prestep screen records is visible to
          * the later steps built from the same parent component.
          */
-        public final PrestepInteractor createPrestepInteractor() {
-            return new PrestepInteractor(createPrestepInfrastructure(), createPrestepRepository(),
-                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()), createPrestepPresenter(),
+        public final fr.lorveto.costumerjourneymecontent.prestep.interactor.AgencySelectionInteractor createPrestepInteractor() {
+            return new fr.lorveto.costumerjourneymecontent.prestep.interactor.AgencySelectionInteractor(createPrestepInfrastructure(), createPrestepRepository(),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), createPrestepPresenter(),
                     componentImpl.infrastructureProvider.get());
         }
 
@@ -811,7 +811,7 @@ public final class CjMecontentComponent {
          * subcomponent targets that one view.
          */
         public final PrestepViewPresenter createPrestepPresenter() {
-            return new PrestepViewPresenter(PrestepViewHolderFactory.provideView(view));
+            return new PrestepViewPresenter(PrestepGatewayFactory.create(view));
         }
 
     }
@@ -848,11 +848,11 @@ public final class CjMecontentComponent {
             BaseActivityInjector.injectBatch(instance, createBatch());
             BaseActivityInjector.injectAnalytics(instance,
                     Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAnalytics()));
-            BaseActivityInjector.injectRepository(instance, createBellaRenHelper());
+            BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCelebrus()));
             BaseActivityInjector.injectNotation(instance, createRatingHelper());
-            BaseActivityInjector.injectBellaRen(instance,
-                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.bellaRen()));
+            BaseActivityInjector.injectRepository(instance,
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVersioningUrlRepository()));
             BaseAuthenticatedActivityInjector.injectSession(instance,
                     Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance,

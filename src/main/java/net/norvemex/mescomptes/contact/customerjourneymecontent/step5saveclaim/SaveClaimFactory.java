@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Unwraps the view side of the decorator, so the presenter talks to the wrapper rather than the
  * real screen.
  */
-public final class SaveClaimFactory implements Factory<SaveClaimView> {
+public final class SaveClaimFactory {
   public static SaveClaimView provideSaveClaim(a<SaveClaimView> valueHolder) {
     return Preconditions.checkNotNullFromProvides(ClaimSaverFactory.unwrapView(valueHolder));
   }

@@ -11,7 +11,7 @@ import fr.lorveto.costumerjourneymecontent.step5saveclaim.infrastructure.SaveCla
  * Provides the claim saver built from the given executor and gateway, so saves run on whatever
  * executor is passed in here.
  */
-public final class Step5InfrastructureFactory implements Factory<ClaimInformationSaver> {
+public final class Step5InfrastructureFactory {
   public static ClaimInformationSaver provideSaveClaimRepository(Executor executor,
       SaveClaimGateway saveClaimGateway) {
     return Preconditions.checkNotNullFromProvides(ClaimSaverFactory.newClaimSaver(executor, saveClaimGateway));
