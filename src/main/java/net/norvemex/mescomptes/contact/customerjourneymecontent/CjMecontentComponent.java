@@ -367,7 +367,7 @@ public final class CjMecontentComponent {
         public final RetailRepository createStockInTradeRepository() {
             return StockIntradeRepositoryFactory
                     .provideRepository(stockInTradeModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiUrl()),
                             componentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApimDataSource()));
@@ -422,7 +422,7 @@ public final class CjMecontentComponent {
         public final BranchesRepository createPrestepInfrastructure() {
             return PrestepInteractorFactory
                     .create(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApimDataSource()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
         }
@@ -463,7 +463,7 @@ public final class CjMecontentComponent {
             return Step1ThemesInteractorFactory
                     .create(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiUrl()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
                             componentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApimDataSource()),
                             componentImpl.infrastructureProvider.get());
@@ -510,7 +510,7 @@ public final class CjMecontentComponent {
             return Step2SubthemesInteractorFactory
                     .create(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiUrl()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
                             componentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApimDataSource()),
                             componentImpl.infrastructureProvider.get());
@@ -547,7 +547,7 @@ public final class CjMecontentComponent {
             return Step3CausesInteractorFactory
                     .create(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiUrl()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApimDataSource()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()),
@@ -654,7 +654,7 @@ public final class CjMecontentComponent {
             return SaveClaimRepositoryFactory
                     .createSaveClaimRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiUrl()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
                             Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApimDataSource()),
@@ -780,14 +780,14 @@ public final class CjMecontentComponent {
 
         public final PrcInfosRepositoryImpl createPrestepRepository() {
             return PrcInfosRepositoryFactory.createPrcInfosRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()),
-                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()), componentImpl.mainComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApimDataSource()));
         }
 
         public final BranchesRepository createPrestepInfrastructure() {
             return PrestepInteractorFactory.create(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()),
-                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
         }
