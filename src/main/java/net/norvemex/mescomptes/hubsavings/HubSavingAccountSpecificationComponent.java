@@ -228,14 +228,14 @@ public final class HubSavingAccountSpecificationComponent {
             BaseActivityInjector.injectBatch(instance, this.createBatchRunner());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, this.createBellaRenInteractor());
-            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, this.createNotationManager());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector
                     .injectSession(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector
                     .injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getManager()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, c
                     .d(this.mainComponent.getVerifyPasswordRepository()));
             // The feature settings field receives the main-thread executor.

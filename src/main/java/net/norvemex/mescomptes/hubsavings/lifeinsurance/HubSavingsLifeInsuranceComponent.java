@@ -310,14 +310,14 @@ public final class HubSavingsLifeInsuranceComponent {
             BaseActivityInjector.injectBatchManager(activity, getBatchManagerApi());
             BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainModule.getAnalytics()));
             BaseActivityInjector.injectEndPointResolver(activity, getEndPointResolver());
-            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(mainModule.getRepository()));
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(mainModule.getVersioningUrlRepository()));
             BaseActivityInjector.injectRatingPresenter(activity, getRatingPresenter());
             BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(mainModule.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSessionRepository(activity,
                     Preconditions.checkNotNullFromComponent(mainModule.getSessionRepository()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
                     Preconditions.checkNotNullFromComponent(mainModule.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(mainModule.getManager()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(mainModule.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPasswordRepository(activity,
                     Preconditions.checkNotNullFromComponent(mainModule.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(activity,

@@ -92,7 +92,7 @@ public class LifeInsuranceAdvanceDetailActivity extends GreenActivity implements
                 .builder()
                 .setMainComponent(AppComponentHolder.INSTANCE.getComponent())
                 .build()
-                .inject(this);
+                .injectActivity(this);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_life_insurance_advance_detail);
@@ -116,8 +116,8 @@ public class LifeInsuranceAdvanceDetailActivity extends GreenActivity implements
         // while the screen is stopped have no view to update.
         executorPresenter.n(LifeInsuranceAdvanceDetailActivity.this);
 
-        analyticsWrapper.chapter("Assurance Vie")
-                .page("Releve operations/assurance vie/avances/detail avance")
+        analyticsWrapper.newContent("Assurance Vie")
+                .withScreen("Releve operations/assurance vie/avances/detail avance")
                 .send();
 
         // Fetching runs on every start, so returning to the screen reloads the list and the

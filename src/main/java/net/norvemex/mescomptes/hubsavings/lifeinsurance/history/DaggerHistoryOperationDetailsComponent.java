@@ -79,12 +79,12 @@ public final class DaggerHistoryOperationDetailsComponent {
             BaseActivityInjector.injectBatch(instance, provideBatchHelper());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, provideBellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, provideNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getManager()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getNavigator()));
@@ -97,7 +97,7 @@ public final class DaggerHistoryOperationDetailsComponent {
         }
 
         public final ResourceStringProvider provideUtilHelper() {
-            return new ResourceStringProvider(Preconditions.checkNotNullFromComponent(applicationComponent.getContext()));
+            return new ResourceStringProvider(Preconditions.checkNotNullFromComponent(applicationComponent.getResources()));
         }
 
         public final HistoryOperationBuilder provideHistoryMapper() {
@@ -108,13 +108,13 @@ public final class DaggerHistoryOperationDetailsComponent {
             // This factory takes the DateFormatter before the response parser, which is the
             // reverse of the contract repository factories.
             return LifeInsuranceFormattedCacheRepositoryFactory.provide(
-                    Preconditions.checkNotNullFromComponent(applicationComponent.getApiService()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceFactory()),
                     applicationComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(applicationComponent.getLifeInsuranceDataSource()),
-                    Preconditions.checkNotNullFromComponent(applicationComponent.getCacheProvider()),
-                    Preconditions.checkNotNullFromComponent(applicationComponent.getUserContext()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getApiUrl()),
                     new DateFormatter(),
-                    Preconditions.checkNotNullFromComponent(applicationComponent.getResponseParser())
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getCacheManager())
             );
         }
 
@@ -124,19 +124,19 @@ public final class DaggerHistoryOperationDetailsComponent {
         }
 
         public final BatchManager provideBatchHelper() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(applicationComponent.getBatchService()), applicationComponent.getAppCode(), applicationComponent.getMaxCacheSize(), applicationComponent.getRetryCount(), applicationComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(applicationComponent.getEnvironment()), applicationComponent.getAppCode(), applicationComponent.getMaxCacheSize(), applicationComponent.getRetryCount(), applicationComponent.getMaxRetries());
         }
 
         public final EndPointResolver provideBellaRenHelper() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(applicationComponent.getApiService()), Preconditions.checkNotNullFromComponent(applicationComponent.getEndPointConfig()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(applicationComponent.getEndpointResolver()));
         }
 
         public final NotationInteractor provideNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(applicationComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getNotationStorage()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(applicationComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter provideNotationHelper() {
-            return new RatingPresenter(provideNotationInteractor(), Preconditions.checkNotNullFromComponent(applicationComponent.getRatingNavigator()), Preconditions.checkNotNullFromComponent(applicationComponent.getRatingTracker()), Preconditions.checkNotNullFromComponent(applicationComponent.getFeatureFlipper()));
+            return new RatingPresenter(provideNotationInteractor(), Preconditions.checkNotNullFromComponent(applicationComponent.getExecutor()), Preconditions.checkNotNullFromComponent(applicationComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(applicationComponent.getFeatureFlipper()));
         }
 
         public final HistoryOperationsContractTransform provideHistoryGateway() {
