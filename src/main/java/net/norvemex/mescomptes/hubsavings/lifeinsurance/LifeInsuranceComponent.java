@@ -130,7 +130,7 @@ public final class LifeInsuranceComponent {
     }
 
     public final LifeInsuranceHeaderPresenter createDetailPresenter() {
-      return LifeInsuranceDelegateFactory.provide(detailModule, createDetailInteractorFactory(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()));
+      return LifeInsuranceDelegateFactory.provide(detailModule, createDetailInteractorFactory(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
     }
 
     /**
@@ -142,7 +142,7 @@ public final class LifeInsuranceComponent {
     }
 
     public final SynthesisRepository createSynthesisRepository() {
-      return SynthesisRepositoryFactory.provideSynthesisRepository(lifeInsuranceModule, createLifeInsuranceDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+      return SynthesisRepositoryFactory.provideSynthesisRepository(lifeInsuranceModule, createLifeInsuranceDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final SynthesisLabels createSpecificationsFactory() {
@@ -166,15 +166,15 @@ public final class LifeInsuranceComponent {
     }
 
     public final LifeInsuranceHeaderPresenterImpl createDetailInteractorFactory() {
-      return new LifeInsuranceHeaderPresenterImpl(createDetailInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()));
+      return new LifeInsuranceHeaderPresenterImpl(createDetailInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSaveRepository()));
+      return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final LifeInsurancePresenter createDetailController() {
-      return new LifeInsurancePresenter(createDetailViewSource(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorPresenter()), new CurrencyFormatter(), new DateFormatter(), createSpecificationsSource(), new PercentFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getHubSavings()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()));
+      return new LifeInsurancePresenter(createDetailViewSource(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), new CurrencyFormatter(), new DateFormatter(), createSpecificationsSource(), new PercentFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getHubSavings()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     public final RatingPresenter createNotationController() {
@@ -182,7 +182,7 @@ public final class LifeInsuranceComponent {
     }
 
     public final LifeInsuranceRegularPaymentRepository createLifeInsuranceRepository() {
-      return LifeInsuranceDataFactory.create(lifeInsuranceModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+      return LifeInsuranceDataFactory.proxyCreateRegularPaymentsRepository(lifeInsuranceModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     @Override

@@ -18,10 +18,10 @@ import fr.lorveto.android.common.hubsavings.HubSavingsRepositoryModule;
 import fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountDecoratorFactory;
 import fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountDetailView;
 import fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountModule;
-import fr.lorveto.android.common.notation.NotationPresenter;
+import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
-import fr.lorveto.comptes.interactors.AccountInteractor;
-import fr.lorveto.comptes.interactors.AccountsInteractor;
+import fr.lorveto.comptes.interactors.QuickActionsConfig;
+import fr.lorveto.comptes.interactors.AccountsInteractor2;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper;
 import fr.lorveto.shared.android.MainThreadExecutor;
@@ -162,7 +162,7 @@ public final class DaggerSecurityAccountComponent {
     public final fr.lorveto.core.repository.hubsavings.HubSavingsRepository createSecurityAccountRepository() {
       // Each getter result is checked for null before use, so a MainComponent returning null fails
       // here with an exception.
-      return fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountRepositoryFactory.provideRepository(securityAccountModule, Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+      return fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountRepositoryFactory.provideRepository(securityAccountModule, Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final fr.lorveto.bellaren.EndPointResolver createBellaRenHelper() {
@@ -172,18 +172,18 @@ public final class DaggerSecurityAccountComponent {
     public final fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountDetailPresenter createSecurityAccountMapper() {
       // The view comes from executorProvider, so the presenter and the activity share the same
       // cached executor instance.
-      return new fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountDetailPresenter(createSecurityAccountView(), new CurrencyFormatter(), createAccountList(), new PercentFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorPresenter()), createHubSavingsMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      return new fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountDetailPresenter(createSecurityAccountView(), new CurrencyFormatter(), createAccountList(), new PercentFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), createHubSavingsMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
-    public final fr.lorveto.shared.repository.AccountDataRepository createAccountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountCommonModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+    public final fr.lorveto.shared.repository.AccountRepository createAccountRepository() {
+      return AccountRepositoryFactory.provideRepository(accountCommonModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final OwnerNameFormatter createAccountList() {
       return new OwnerNameFormatter(Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
-    public final AccountsInteractor createHomeInteractor() {
+    public final AccountsInteractor2 createHomeInteractor() {
       return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, createAccountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createAggregationRepository(), createAccountInteractor());
     }
 
@@ -210,27 +210,27 @@ public final class DaggerSecurityAccountComponent {
     }
 
     public final fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountActions createSecurityAccountPresenter() {
-      return fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountFactory.provideSecurityAccount(securityAccountModule, createSecurityAccountUseCase(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
+      return fr.lorveto.android.common.hubsavings.securityaccount.SecurityAccountFactory.provideActions(securityAccountModule, createSecurityAccountUseCase(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
     }
 
-    public final NotationPresenter createNotationPresenter() {
-      return new NotationPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+    public final RatingPresenter createNotationPresenter() {
+      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
-    public final AccountInteractor createAccountInteractor() {
+    public final QuickActionsConfig createAccountInteractor() {
       return InteractorFactory.provideInteractor(accountDataModule, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final fr.lorveto.comptes.repository.AccountRepository createHubSavingsRepository() {
-      return HubSavingsRepositoryFactory.provideRepository(hubSavingsModule, Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+      return HubSavingsRepositoryFactory.provideRepository(hubSavingsModule, Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final BudgetInsightAccountMapper createNetworkTransformer() {
-      return BellaRenTransformerFactory.provideTransformer(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getBellaRenApi()));
+      return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
     }
 
     public final TermsRepository createAggregationRepository() {
-      return AggregationRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getAggregatedService()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), createNetworkTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+      return AggregationRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), createNetworkTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final BatchManager createBatchRequest() {
@@ -302,7 +302,7 @@ public final class DaggerSecurityAccountComponent {
       @Override
       public MainThreadExecutor get() {
         // The MainThreadExecutor supplied here comes from getFeatureSettings.
-        return Preconditions.checkNotNullFromComponent(mainComponent.getFeatureSettings());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }
