@@ -11,13 +11,13 @@ import fr.lorveto.lifeinsurance.LifeInsuranceCacheRepositoryFactory;
 import fr.lorveto.lifeinsurance.LifeInsuranceFormattedRepositoryFactory;
 import fr.lorveto.lifeinsurance.LifeInsuranceRemoteRepositoryFactory;
 import fr.lorveto.lifeinsurance.LifeInsuranceRepositoryFactory;
-import fr.lorveto.lifeinsurance.PaymentInfosRepositoryFactory;
+import fr.lorveto.lifeinsurance.LifeInsuranceSessionRepositoryFactory;
 import fr.lorveto.lifeinsurance.infrastructure.payment.LifeInsurancePaymentCommonViewModel;
 import fr.lorveto.lifeinsurance.infrastructure.payment.LifeInsurancePaymentStep1ViewModel;
 import fr.lorveto.lifeinsurance.infrastructure.payment.PaymentStatusViewModel;
-import fr.lorveto.lifeinsurance.infrastructure.payment.PaymentStep3ViewModel;
-import fr.lorveto.lifeinsurance.interactor.payment.CheckoutInteractor;
-import fr.lorveto.lifeinsurance.interactor.payment.LifeInsuranceGateway;
+import fr.lorveto.lifeinsurance.infrastructure.payment.LifeInsurancePaymentStep3ViewModel;
+import fr.lorveto.lifeinsurance.interactor.payment.PaymentInteractor;
+import fr.lorveto.lifeinsurance.interactor.payment.PaymentOptionsInteractor;
 import fr.lorveto.lifeinsurance.interactor.payment.PaymentInfosInteractor;
 import fr.lorveto.lifeinsurance.repository.AntiMoneyLauderingRepository;
 import fr.lorveto.lifeinsurance.repository.ContractDistributionsRepository;
@@ -129,7 +129,7 @@ public final class DaggerLifeInsurancePaymentComponent {
 
         public final PaymentInfosRepository provideAccountRepository() {
             // Unlike the life insurance factories, this one takes no life insurance data source.
-            return PaymentInfosRepositoryFactory.provide(Preconditions.checkNotNullFromComponent(applicationComponent.getApiService()), applicationComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(applicationComponent.getCacheProvider()), Preconditions.checkNotNullFromComponent(applicationComponent.getUserContext()), Preconditions.checkNotNullFromComponent(applicationComponent.getResponseParser()));
+            return LifeInsuranceSessionRepositoryFactory.provide(Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceFactory()), applicationComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(applicationComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(applicationComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(applicationComponent.getCacheManager()));
         }
 
         public final PaymentInfosInteractor providePaymentInteractor() {
@@ -144,46 +144,46 @@ public final class DaggerLifeInsurancePaymentComponent {
             // The data source comes before the cache provider here, which is the reverse of
             // provideLocalRepository and provideRemoteRepository.
             return LifeInsuranceCacheRepositoryFactory.provide(
-                    Preconditions.checkNotNullFromComponent(applicationComponent.getApiService()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceFactory()),
                     applicationComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(applicationComponent.getLifeInsuranceDataSource()),
-                    Preconditions.checkNotNullFromComponent(applicationComponent.getCacheProvider()),
-                    Preconditions.checkNotNullFromComponent(applicationComponent.getUserContext()),
-                    Preconditions.checkNotNullFromComponent(applicationComponent.getResponseParser())
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getApiUrl()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getCacheManager())
             );
         }
 
         public final ContractRepository provideLocalRepository() {
             return LifeInsuranceFormattedRepositoryFactory.provide(
-                    Preconditions.checkNotNullFromComponent(applicationComponent.getApiService()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceFactory()),
                     applicationComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(applicationComponent.getCacheProvider()),
-                    Preconditions.checkNotNullFromComponent(applicationComponent.getUserContext()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(applicationComponent.getLifeInsuranceDataSource()),
-                    Preconditions.checkNotNullFromComponent(applicationComponent.getResponseParser()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getCacheManager()),
                     new DateFormatter()
             );
         }
 
         public final ContractDistributionsRepository provideRemoteRepository() {
             return LifeInsuranceRemoteRepositoryFactory.provide(
-                    Preconditions.checkNotNullFromComponent(applicationComponent.getApiService()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceFactory()),
                     applicationComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(applicationComponent.getCacheProvider()),
-                    Preconditions.checkNotNullFromComponent(applicationComponent.getUserContext()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(applicationComponent.getLifeInsuranceDataSource()),
-                    Preconditions.checkNotNullFromComponent(applicationComponent.getResponseParser())
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getCacheManager())
             );
         }
 
-        public final CheckoutInteractor provideCheckoutInteractor() {
+        public final PaymentInteractor provideCheckoutInteractor() {
             // Takes four freshly built repositories and an EndPointResolver; only the
             // OperationAmounts argument is shared with provideBalanceInteractor.
-            return new CheckoutInteractor(provideAccountRepository(), provideRemoteRepository(), provideLocalRepository(), provideContractRepository(), repositoryProvider.get(), Preconditions.checkNotNullFromComponent(applicationComponent.getSessionStore()), provideBellaRenHelper());
+            return new PaymentInteractor(provideAccountRepository(), provideRemoteRepository(), provideLocalRepository(), provideContractRepository(), repositoryProvider.get(), Preconditions.checkNotNullFromComponent(applicationComponent.getSessionStore()), provideBellaRenHelper());
         }
 
         public final ResourceStringProvider provideUtilHelper() {
-            return new ResourceStringProvider(Preconditions.checkNotNullFromComponent(applicationComponent.getContext()));
+            return new ResourceStringProvider(Preconditions.checkNotNullFromComponent(applicationComponent.getResources()));
         }
 
         public final LifeInsurancePaymentStep1ViewModel providePaymentHandler() {
@@ -193,29 +193,29 @@ public final class DaggerLifeInsurancePaymentComponent {
         }
 
         public final BatchManager provideBatchHelper() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(applicationComponent.getBatchService()), applicationComponent.getAppCode(), applicationComponent.getMaxCacheSize(), applicationComponent.getRetryCount(), applicationComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(applicationComponent.getEnvironment()), applicationComponent.getAppCode(), applicationComponent.getMaxCacheSize(), applicationComponent.getRetryCount(), applicationComponent.getMaxRetries());
         }
 
         public final EndPointResolver provideBellaRenHelper() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(applicationComponent.getApiService()), Preconditions.checkNotNullFromComponent(applicationComponent.getEndPointConfig()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(applicationComponent.getEndpointResolver()));
         }
 
-        public final LifeInsuranceGateway provideBalanceInteractor() {
+        public final PaymentOptionsInteractor provideBalanceInteractor() {
             // The same OperationAmounts instance that the checkout interactor gets, so both see
             // one set of amounts. The remote repository, though, is a new instance.
-            return new LifeInsuranceGateway(provideRemoteRepository(), repositoryProvider.get());
+            return new PaymentOptionsInteractor(provideRemoteRepository(), repositoryProvider.get());
         }
 
-        public final PaymentStep3ViewModel provideNotificationService() {
-            return new PaymentStep3ViewModel(Preconditions.checkNotNullFromComponent(applicationComponent.getCoroutineScope()), provideBalanceInteractor());
+        public final LifeInsurancePaymentStep3ViewModel provideNotificationService() {
+            return new LifeInsurancePaymentStep3ViewModel(Preconditions.checkNotNullFromComponent(applicationComponent.getCoroutineScope()), provideBalanceInteractor());
         }
 
         public final NotationInteractor provideNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(applicationComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getNotationStorage()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(applicationComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter provideNotationHelper() {
-            return new RatingPresenter(provideNotationInteractor(), Preconditions.checkNotNullFromComponent(applicationComponent.getRatingNavigator()), Preconditions.checkNotNullFromComponent(applicationComponent.getRatingTracker()), Preconditions.checkNotNullFromComponent(applicationComponent.getFeatureFlipper()));
+            return new RatingPresenter(provideNotationInteractor(), Preconditions.checkNotNullFromComponent(applicationComponent.getExecutor()), Preconditions.checkNotNullFromComponent(applicationComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(applicationComponent.getFeatureFlipper()));
         }
     }
 }
