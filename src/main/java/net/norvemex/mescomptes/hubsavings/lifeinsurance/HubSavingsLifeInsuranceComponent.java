@@ -94,30 +94,30 @@ public final class HubSavingsLifeInsuranceComponent {
          * gets two distinct BatchManager instances.
          */
         public final BatchManager getBatchManagerApi() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainModule.getBatchContext()),
-                    mainModule.getBatchApiKey(), mainModule.getBatchEnvironment(), mainModule.getBatchUserId(),
-                    mainModule.getBatchConfiguration());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainModule.getEnvironment()),
+                    mainModule.getAppCode(), mainModule.getMaxCacheSize(), mainModule.getRetryCount(),
+                    mainModule.getMaxRetries());
         }
 
         public final ClientEligibilityRepository getClientEligibilityRepository() {
             // The boolean from isFeatureEnabled is passed unchecked, while every object argument
             // goes through checkNotNullFromComponent and fails at once if MainComponent returns
             // null.
-            return LifeInsuranceSecondaryRepositoryFactory.provide(
-                    Preconditions.checkNotNullFromComponent(mainModule.getRetrofit()), mainModule.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(mainModule.getCallAdapter()),
-                    Preconditions.checkNotNullFromComponent(mainModule.getLocaleProvider()),
-                    Preconditions.checkNotNullFromComponent(mainModule.getCountryCode()),
+            return LifeInsuranceDatasourceRepositoryFactory.provide(
+                    Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), mainModule.isFeatureEnabled(),
+                    Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getApiUrl()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainModule.getLifeInsuranceDataSource()));
         }
 
         public final ClientProfileRepository getClientProfileRepository() {
             return LifeInsuranceFormatterRepositoryFactory.provide(
-                    Preconditions.checkNotNullFromComponent(mainModule.getApiClient()), mainModule.isFeatureEnabled(),
+                    Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), mainModule.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(mainModule.getLifeInsuranceDataSource()),
-                    Preconditions.checkNotNullFromComponent(mainModule.getCallAdapter()),
-                    Preconditions.checkNotNullFromComponent(mainModule.getLocaleProvider()),
-                    Preconditions.checkNotNullFromComponent(mainModule.getCountryCode()), new DateFormatter());
+                    Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getApiUrl()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), new DateFormatter());
         }
 
         /**
@@ -126,14 +126,14 @@ public final class HubSavingsLifeInsuranceComponent {
          */
         public final ClientProfileInteractor getClientProfileInteractor() {
             return new ClientProfileInteractor(getClientProfileRepository(),
-                    Preconditions.checkNotNullFromComponent(mainModule.getSessionRepository()));
+                    Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()));
         }
 
         public final DataSource<String, LifeInsuranceContractResponse> getContractInfoDataSource() {
             // Unlike the other repositories, this one is created through lifeInsuranceModule,
             // which build() fills with a default instance when none was set.
             return ContractInfoDataSourceFactory.provideContractInfoDataSource(lifeInsuranceModule,
-                    Preconditions.checkNotNullFromComponent(mainModule.getApiClient()));
+                    Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()));
         }
 
         public final fr.lorveto.lifeinsurance.interactor.LifeInsuranceEligibilityInteractor getContractInteractor() {
@@ -144,11 +144,11 @@ public final class HubSavingsLifeInsuranceComponent {
         }
 
         public final ContractEligibilityRepository getContractEligibilityRepository() {
-            return LifeInsuranceTertiaryRepositoryFactory.provide(
-                    Preconditions.checkNotNullFromComponent(mainModule.getRetrofit()), mainModule.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(mainModule.getCallAdapter()),
-                    Preconditions.checkNotNullFromComponent(mainModule.getLocaleProvider()),
-                    Preconditions.checkNotNullFromComponent(mainModule.getCountryCode()),
+            return LifeInsuranceSecondaryRepositoryFactory.provide(
+                    Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), mainModule.isFeatureEnabled(),
+                    Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getApiUrl()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainModule.getLifeInsuranceDataSource()));
         }
 
@@ -157,15 +157,15 @@ public final class HubSavingsLifeInsuranceComponent {
             // country code, and the DateFormatter comes last. Keep each call in line with its own
             // factory.
             return LifeInsuranceFormattedRepositoryFactory.provide(
-                    Preconditions.checkNotNullFromComponent(mainModule.getApiClient()), mainModule.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(mainModule.getCallAdapter()),
-                    Preconditions.checkNotNullFromComponent(mainModule.getLocaleProvider()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), mainModule.isFeatureEnabled(),
+                    Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(mainModule.getLifeInsuranceDataSource()),
-                    Preconditions.checkNotNullFromComponent(mainModule.getCountryCode()), new DateFormatter());
+                    Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), new DateFormatter());
         }
 
         public final EndPointResolver getEndPointResolver() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainModule.getApiClient()),
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(mainModule.getEndpointResolver()));
         }
 
@@ -176,14 +176,14 @@ public final class HubSavingsLifeInsuranceComponent {
             return new LifeInsuranceSynthesisViewModel(Preconditions.checkNotNullFromComponent(mainModule.getCoroutineScope()),
                     getContractInteractor(), getRiskProfilePdfInteractor(), getClientProfileInteractor(),
                     getPendingSignatureInteractor(), new PercentFormatter(), new DateFormatter(), getResourceStringProvider(),
-                    new SynthesisIconResolver(), Preconditions.checkNotNullFromComponent(mainModule.getSessionRepository()),
+                    new SynthesisIconResolver(), Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()),
                     new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()),
                     getSynthesisUiMapper());
         }
 
         public final NotationInteractor getNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainModule.getNotationStore()),
-                    Preconditions.checkNotNullFromComponent(mainModule.getDataSource()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainModule.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getNotationSaveRepository()));
         }
 
         public final OperationInteractor getOperationInteractor() {
@@ -194,15 +194,15 @@ public final class HubSavingsLifeInsuranceComponent {
             // The DateFormatter comes before the country code here, unlike the other factory
             // calls.
             return LifeInsuranceFormattedCacheRepositoryFactory.provide(
-                    Preconditions.checkNotNullFromComponent(mainModule.getApiClient()), mainModule.isFeatureEnabled(),
+                    Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), mainModule.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(mainModule.getLifeInsuranceDataSource()),
-                    Preconditions.checkNotNullFromComponent(mainModule.getCallAdapter()),
-                    Preconditions.checkNotNullFromComponent(mainModule.getLocaleProvider()), new DateFormatter(),
-                    Preconditions.checkNotNullFromComponent(mainModule.getCountryCode()));
+                    Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getApiUrl()), new DateFormatter(),
+                    Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()));
         }
 
         public final PaymentFirstTimeStore getPaymentFirstTimeStore() {
-            return new PaymentFirstTimeStore(Preconditions.checkNotNullFromComponent(mainModule.getSharedPreferences()));
+            return new PaymentFirstTimeStore(Preconditions.checkNotNullFromComponent(mainModule.getPreferences()));
         }
 
         public final PendingSignatureInteractor getPendingSignatureInteractor() {
@@ -212,20 +212,20 @@ public final class HubSavingsLifeInsuranceComponent {
         public final PendingSignaturesRepository getPendingSignaturesRepository() {
             // This is the only repository that also needs the APIM auth data source.
             return LifeInsuranceNetworkRepositoryFactory.provide(
-                    Preconditions.checkNotNullFromComponent(mainModule.getApiClient()), mainModule.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(mainModule.getCallAdapter()),
-                    Preconditions.checkNotNullFromComponent(mainModule.getLocaleProvider()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), mainModule.isFeatureEnabled(),
+                    Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(mainModule.getLifeInsuranceDataSource()),
-                    Preconditions.checkNotNullFromComponent(mainModule.getCountryCode()),
-                    Preconditions.checkNotNullFromComponent(mainModule.getApimAuthDataSource()));
+                    Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getLocalDateConverter()));
         }
 
         public final ResourceStringProvider getResourceStringProvider() {
-            return new ResourceStringProvider(Preconditions.checkNotNullFromComponent(mainModule.getAppContext()));
+            return new ResourceStringProvider(Preconditions.checkNotNullFromComponent(mainModule.getResources()));
         }
 
         public final RiskProfileModalInteractor getRiskProfileModalInteractor() {
-            return new RiskProfileModalInteractor(Preconditions.checkNotNullFromComponent(mainModule.getSessionRepository()),
+            return new RiskProfileModalInteractor(Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()),
                     getPaymentFirstTimeStore());
         }
 
@@ -241,27 +241,27 @@ public final class HubSavingsLifeInsuranceComponent {
             return new RiskClientFinancialProfileModalViewModel(
                     Preconditions.checkNotNullFromComponent(mainModule.getCoroutineScope()), getContractInteractor(),
                     getRiskProfilePdfInteractor(), getClientProfileInteractor(), getResourceStringProvider(),
-                    getSynthesisUiMapper(), Preconditions.checkNotNullFromComponent(mainModule.getSessionRepository()));
+                    getSynthesisUiMapper(), Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()));
         }
 
         public final RatingStatusFormatter getRatingStatusFormatter() {
-            return new RatingStatusFormatter(Preconditions.checkNotNullFromComponent(mainModule.getAppContext()),
+            return new RatingStatusFormatter(Preconditions.checkNotNullFromComponent(mainModule.getResources()),
                     new DateFormatter());
         }
 
         public final RatingPresenter getRatingPresenter() {
             return new RatingPresenter(getNotationInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainModule.getRateManager()),
-                    Preconditions.checkNotNullFromComponent(mainModule.getTrackingHelper()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getAppExecutor()),
                     Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
         }
 
         public final SignatureEligibilityRepository getSignatureEligibilityRepository() {
-            return LifeInsuranceDatasourceRepositoryFactory.provide(
-                    Preconditions.checkNotNullFromComponent(mainModule.getApiClient()), mainModule.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(mainModule.getCallAdapter()),
-                    Preconditions.checkNotNullFromComponent(mainModule.getLocaleProvider()),
-                    Preconditions.checkNotNullFromComponent(mainModule.getCountryCode()),
+            return LifeInsuranceTertiaryRepositoryFactory.provide(
+                    Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), mainModule.isFeatureEnabled(),
+                    Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getApiUrl()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainModule.getLifeInsuranceDataSource()));
         }
 
@@ -269,8 +269,8 @@ public final class HubSavingsLifeInsuranceComponent {
             // The contract info data source is built inline, so each synthesis repository wraps a
             // data source of its own.
             return SynthesisRepositoryFactory.provideSynthesisRepository(lifeInsuranceModule, getContractInfoDataSource(),
-                    Preconditions.checkNotNullFromComponent(mainModule.getCountryCode()),
-                    Preconditions.checkNotNullFromComponent(mainModule.getCallAdapter()));
+                    Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()));
         }
 
         public final SynthesisUiMapper getSynthesisUiMapper() {
@@ -293,8 +293,8 @@ public final class HubSavingsLifeInsuranceComponent {
         }
 
         public final JaugerisqueUrlProvider getJaugerisqueUrlProvider() {
-            return new JaugerisqueUrlProvider(Preconditions.checkNotNullFromComponent(mainModule.getEndPointStore()),
-                    Preconditions.checkNotNullFromComponent(mainModule.getApiClient()));
+            return new JaugerisqueUrlProvider(Preconditions.checkNotNullFromComponent(mainModule.getEndpointResolver()),
+                    Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()));
         }
 
         @Override
@@ -307,29 +307,29 @@ public final class HubSavingsLifeInsuranceComponent {
         public final HubSavingsLifeInsuranceDetailV2Activity injectActivity(HubSavingsLifeInsuranceDetailV2Activity activity) {
             // The injector calls are grouped by class level: base activity, authenticated base,
             // authenticated, green, green themed, then this activity's own fields.
-            BaseActivityInjector.injectBatchManager(activity, getBatchManagerApi());
+            BaseActivityInjector.injectBatch(activity, getBatchManagerApi());
             BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainModule.getAnalytics()));
-            BaseActivityInjector.injectEndPointResolver(activity, getEndPointResolver());
+            BaseActivityInjector.injectBellaRen(activity, getEndPointResolver());
             BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(mainModule.getVersioningUrlRepository()));
-            BaseActivityInjector.injectRatingPresenter(activity, getRatingPresenter());
+            BaseActivityInjector.injectNotation(activity, getRatingPresenter());
             BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(mainModule.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSessionRepository(activity,
-                    Preconditions.checkNotNullFromComponent(mainModule.getSessionRepository()));
+            BaseAuthenticatedActivityInjector.injectSession(activity,
+                    Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
                     Preconditions.checkNotNullFromComponent(mainModule.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(mainModule.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPasswordRepository(activity,
+            AuthenticatedActivityInjector.injectVerifyPassword(activity,
                     Preconditions.checkNotNullFromComponent(mainModule.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(activity,
                     Preconditions.checkNotNullFromComponent(mainModule.getMainThreadExecutor()));
-            GreenActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainModule.getThemeSource()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainModule.getNavigator()));
             // Gets a second, separate BatchManager from the one injected at the base level.
-            GreenThemedActivityInjector.injectBatchManager(activity, getBatchManagerApi());
-            GreenThemedActivityInjector.injectFeatureFlipper(activity,
+            GreenActivityInjector.injectBatchClient(activity, getBatchManagerApi());
+            GreenActivityInjector.injectFeatureFlipper(activity,
                     Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
-            GreenThemedActivityInjector.injectErrorMapper(activity,
+            GreenActivityInjector.injectErrorHandler(activity,
                     Preconditions.checkNotNullFromComponent(mainModule.getErrorMapper()));
-            GreenThemedActivityInjector.injectLoginFeature(activity,
+            GreenActivityInjector.injectPrehomeLogin(activity,
                     Preconditions.checkNotNullFromComponent(mainModule.getLoginFeature()));
             // The names of the setters do not match the field types. setSynthesisPresenter takes
             // the synthesis view model, and setSynthesisUseCase takes the risk profile modal view
@@ -370,7 +370,7 @@ public final class HubSavingsLifeInsuranceComponent {
         }
 
         // Accessor constructor; the argument is never used.
-        public HubSavingsLifeInsuranceComponentBuilder(HubSavingsLifeInsuranceBuilderMarker marker) {
+        public HubSavingsLifeInsuranceComponentBuilder(EmptyHubSavingsLifeInsuranceModule marker) {
             this();
         }
 
