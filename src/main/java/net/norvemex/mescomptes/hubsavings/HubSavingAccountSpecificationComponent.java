@@ -11,7 +11,7 @@ import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
 import fr.lorveto.aggregationrepository.BellaRenTransformerFactory;
 import fr.lorveto.aggregationrepository.RopRepositoryFactory;
 import fr.lorveto.aggregationrepository.RopRepositoryProviderFactory;
-import fr.lorveto.aggregationrepository.TermsRepositoryFactory;
+import fr.lorveto.aggregationrepository.AggregationRepositoryFactory;
 import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.BudgetInsightPastRopRepository;
 import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
@@ -25,7 +25,6 @@ import fr.lorveto.android.common.account.RopRequestDataSourceFactory;
 import fr.lorveto.android.common.account.RopServiceFactory;
 import fr.lorveto.android.common.account.operation.OperationLabelProvider;
 import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
-import fr.lorveto.android.common.authentication.AuthenticationRepositoryFactory;
 import fr.lorveto.android.common.home.AccountsInteractorFactory;
 import fr.lorveto.android.common.home.HomeModule;
 import fr.lorveto.android.common.hubsavings.HubSavingsView;
@@ -70,8 +69,6 @@ import fr.lorveto.roprepository.RopResponse;
 import fr.lorveto.roprepository.papernesturl.PapernestApiFactory;
 import fr.lorveto.roprepository.papernesturl.PapernestCacheFactory;
 import fr.lorveto.roprepository.papernesturl.PapernestCollectionNameBrandCodeBuilder;
-import fr.lorveto.roprepository.papernesturl.PapernestConsentRepositoryFactory;
-import fr.lorveto.roprepository.papernesturl.PapernestOperationRepositoryFactory;
 import fr.lorveto.roprepository.papernesturl.PapernestPreferencesRepository;
 import fr.lorveto.roprepository.papernesturl.PapernestRepositoryFactory;
 import fr.lorveto.roprepository.papernesturl.PapernestUrlRepository;
@@ -236,11 +233,11 @@ public final class HubSavingAccountSpecificationComponent {
             BaseAuthenticatedActivityInjector
                     .injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, c
-                    .d(this.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions
+                    .checkNotNullFromComponent(this.mainComponent.getVerifyPasswordRepository()));
             // The feature settings field receives the main-thread executor.
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, c
-                    .d(this.mainComponent.getMainThreadExecutor()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions
+                    .checkNotNullFromComponent(this.mainComponent.getMainThreadExecutor()));
             // The theme source field receives the navigator.
             GreenThemedActivityInjector
                     .injectThemeSource(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getNavigator()));
@@ -284,7 +281,7 @@ public final class HubSavingAccountSpecificationComponent {
         }
 
         public final ApiVersionConfig createSpecificationRepositoryImpl() {
-            return new ApiVersionConfig(Preconditions.checkNotNullFromComponent(this.mainComponent.getAppConfig()));
+            return new ApiVersionConfig(Preconditions.checkNotNullFromComponent(this.mainComponent.getVersioning()));
         }
 
         /**
@@ -292,21 +289,21 @@ public final class HubSavingAccountSpecificationComponent {
          */
         public final SpecificationRepository createSpecificationRepository() {
             return SpecificationRepositoryFactory
-                    .provideSpecificationRepository(this.specificationsRepositoryModule, c
-                            .d(this.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(this.mainComponent.getJsonParser()), c
-                            .d(this.mainComponent.getCache()), Preconditions.checkNotNullFromComponent(this.mainComponent.getResources()));
+                    .provideSpecificationRepository(this.specificationsRepositoryModule, Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()), Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(this.mainComponent.getResources()));
         }
 
         public final DataSource<BnppNewRopRequestBody, RopResponse> createAccountDataSource() {
             return FlaggedRopRequestDataSourceFactory
-                    .provideFlaggedRopRequestDataSource(this.accountModule, c
-                            .d(this.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
+                    .provideFlaggedRopRequestDataSource(this.accountModule, Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
         }
 
         public final DataSource<BnppNewRopRequestBody, RopResponse> createAccountDataSourceSimple() {
             return RopRequestDataSourceFactory
                     .provideRopRequestDataSource(this.accountModule, Preconditions.checkNotNullFromComponent(this.mainComponent
-                            .getHttpClient()));
+                            .getDataSourceFactory()));
         }
 
         /**
@@ -319,32 +316,32 @@ public final class HubSavingAccountSpecificationComponent {
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationTagRepository()), c
-                    .d(this.mainComponent.getNotationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationTagRepository()), Preconditions
+                    .checkNotNullFromComponent(this.mainComponent.getNotationSaveRepository()));
         }
 
         /**
          * Each call also builds a new NotationInteractor.
          */
         public final RatingPresenter createNotationManager() {
-            return new RatingPresenter(this.createNotationInteractor(), c
-                    .d(this.mainComponent.getPresenterExecutor()), Preconditions.checkNotNullFromComponent(this.mainComponent.getRatingNavigator()),
+            return new RatingPresenter(this.createNotationInteractor(), Preconditions
+                    .checkNotNullFromComponent(this.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(this.mainComponent.getAppExecutor()),
                     Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper())
             );
         }
 
         public final PapernestCollectionNameBrandCodeBuilder createPapernestUrlRepository() {
-            return new PapernestCollectionNameBrandCodeBuilder(c
-                    .d(this.mainComponent.getAppConfig()));
+            return new PapernestCollectionNameBrandCodeBuilder(Preconditions
+                    .checkNotNullFromComponent(this.mainComponent.getVersioning()));
         }
 
         public final ConsentRepository createPapernestRepository() {
-            return PapernestConsentRepositoryFactory
+            return fr.lorveto.roprepository.papernesturl.RopRepositoryFactory
                     .provideInstance(this.papernestModule, this.createPapernestRepositoryImpl());
         }
 
         public final RopOperationRepository createPapernestDataSource() {
-            return PapernestOperationRepositoryFactory
+            return fr.lorveto.roprepository.papernesturl.RopRepositoryProviderFactory
                     .provideInstance(this.papernestModule, this.createPapernestDataSourceImpl());
         }
 
@@ -353,18 +350,18 @@ public final class HubSavingAccountSpecificationComponent {
          */
         public final RopDataMapper createAccountRepository() {
             return RopServiceFactory.provideRopService(this.accountModule, this
-                    .createAccountOperations(), Preconditions.checkNotNullFromComponent(this.mainComponent.getOperationTransformer()), c
-                    .d(this.mainComponent.getFeatureFlipper()));
+                    .createAccountOperations(), Preconditions.checkNotNullFromComponent(this.mainComponent.getLocalDateConverter()), Preconditions
+                    .checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
         }
 
         public final OperationLabelProvider createAccountOperations() {
-            return AccountOperationsFactory.provideOperation(this.accountModule, c
-                    .d(this.mainComponent.getResources()));
+            return AccountOperationsFactory.provideOperation(this.accountModule, Preconditions
+                    .checkNotNullFromComponent(this.mainComponent.getResources()));
         }
 
         public final EndPointResolver createBellaRenInteractor() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(this.mainComponent.getHttpClient()), c
-                    .d(this.mainComponent.getEnvironment()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions
+                    .checkNotNullFromComponent(this.mainComponent.getEndpointResolver()));
         }
 
         /**
@@ -376,9 +373,9 @@ public final class HubSavingAccountSpecificationComponent {
             this.injectActivity(activity);
         }
 
-        public final AccountSpecification.DetailFormatter createFormatterSpecification() {
-            return new AccountSpecification.DetailFormatter(c
-                    .d(this.mainComponent.getResources()), new CurrencyFormatter(), new DateFormatter
+        public final AccountSpecification.SpecificationFactory createFormatterSpecification() {
+            return new AccountSpecification.SpecificationFactory(Preconditions
+                    .checkNotNullFromComponent(this.mainComponent.getResources()), new CurrencyFormatter(), new DateFormatter
                     ());
         }
 
@@ -389,9 +386,9 @@ public final class HubSavingAccountSpecificationComponent {
          */
         public final AccountsInteractor createHomeInteractor() {
             return AccountsInteractorFactory
-                    .provideAccountsInteractor(this.homeModule, this.createSharedRepository(), c
-                            .d(this.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(this.mainComponent.getUserProfile()), this
-                            .createAggregationRepositoryImpl(), Preconditions.checkNotNullFromComponent(this.mainComponent.getAccountsCache()),
+                    .provideAccountsInteractor(this.homeModule, this.createSharedRepository(), Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(this.mainComponent.getWeatherComputer()), this
+                            .createAggregationRepositoryImpl(), Preconditions.checkNotNullFromComponent(this.mainComponent.getUserRepository()),
                             this.createHomeRepository()
                     );
         }
@@ -405,9 +402,9 @@ public final class HubSavingAccountSpecificationComponent {
 
         public final AccountRepository createSharedRepository() {
             return AccountRepositoryFactory
-                    .provideRepository(this.accountModule, Preconditions.checkNotNullFromComponent(this.mainComponent.getHttpClient()), c
-                            .d(this.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(this.mainComponent.getJsonParser()),
-                            Preconditions.checkNotNullFromComponent(this.mainComponent.getCache())
+                    .provideRepository(this.accountModule, Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()),
+                            Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter())
                     );
         }
 
@@ -422,24 +419,24 @@ public final class HubSavingAccountSpecificationComponent {
 
         public final AccountDisplayMapper createSpecificationDomain() {
             return new AccountDisplayMapper(this.createSpecificationFactory(), this
-                    .createFormatterSpecification(), Preconditions.checkNotNullFromComponent(this.mainComponent.getAccountTypeMapper()),
+                    .createFormatterSpecification(), Preconditions.checkNotNullFromComponent(this.mainComponent.getMaskedNumberFormatter()),
                     new CurrencyFormatter()
             );
         }
 
         public final AccountSpecificationSource createSpecificationInfra() {
             return SpecificationInfrastructureFactory
-                    .provideInfrastructure(this.specificationsInfraModule, c
-                            .d(this.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(this.mainComponent.getJsonParser()), c
-                            .d(this.mainComponent.getCache()), Preconditions.checkNotNullFromComponent(this.mainComponent.getSpecificationConfig()), this
+                    .provideInfrastructure(this.specificationsInfraModule, Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()), Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(this.mainComponent.getIbanMapper()), this
                             .createSpecificationRepositoryImpl(), Preconditions.checkNotNullFromComponent(this.mainComponent.getResources()));
         }
 
         public final SpecificationRepository.RepositoryProvider createSpecificationRepositoryB() {
             return SpecificationRepositoryFactoryProvider
-                    .provideRepositoryFactory(this.specificationsRepositoryFactory, c
-                            .d(this.mainComponent.getSpecificationConfig()), Preconditions.checkNotNullFromComponent(this.mainComponent.getHttpClient()), c
-                            .d(this.mainComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(this.mainComponent.getCache()));
+                    .provideRepositoryFactory(this.specificationsRepositoryFactory, Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getIbanMapper()), Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter()));
         }
 
         /**
@@ -447,25 +444,25 @@ public final class HubSavingAccountSpecificationComponent {
          * Each call yields its own TermsRepository along with a new BudgetInsightAccountMapper.
          */
         public final TermsRepository createAggregationRepositoryImpl() {
-            return TermsRepositoryFactory
-                    .provideTermsRepository(this.aggregationRepositoryFactory, c
-                            .d(this.mainComponent.getBudgetInsightClient()), c
-                            .d(this.mainComponent.getJsonParser()), this.createBudgetTransformer(), c
-                            .d(this.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(this.mainComponent.getCache()));
+            return AggregationRepositoryFactory
+                    .provideTermsRepository(this.aggregationRepositoryFactory, Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getRequestFactory()), Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getCacheManager()), this.createBudgetTransformer(), Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter()));
         }
 
         public final ConnectionIdsRepository createHomeRepository() {
             return fr.lorveto.android.common.home.AggregationRepositoryFactory
-                    .provideAggregationRepository(this.homeModule, c
-                            .d(this.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(this.mainComponent.getBudgetInsightClient()), c
-                            .d(this.mainComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(this.mainComponent.getCache()));
+                    .provideAggregationRepository(this.homeModule, Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getRequestFactory()), Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter()));
         }
 
         /**
          * The last four values are read from mainComponent directly rather than through c.d.
          */
         public final BatchManager createBatchRunner() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(this.mainComponent.getBatchStore()), this.mainComponent
+            return new BatchManager(Preconditions.checkNotNullFromComponent(this.mainComponent.getEnvironment()), this.mainComponent
                     .getAppCode(), this.mainComponent.getMaxCacheSize(), this.mainComponent
                     .getRetryCount(), this.mainComponent.getMaxRetries());
         }
@@ -477,11 +474,11 @@ public final class HubSavingAccountSpecificationComponent {
         public final RopRepository createRopRepository() {
             return RopRepositoryFactory
                     .provideRopRepository(this.aggregationRepositoryModule, this
-                            .createAccountDataSource(), this.createAccountDataSourceSimple(), c
-                            .d(this.mainComponent.getJsonParser()), this.createAccountRepository(), c
-                            .d(this.mainComponent.getCache()), this.createAccountRepositoryImpl(), c
-                            .d(this.mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(this.mainComponent.getAppConfig()), c
-                            .d(this.mainComponent.getRopCache()));
+                            .createAccountDataSource(), this.createAccountDataSourceSimple(), Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getCacheManager()), this.createAccountRepository(), Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getErrorReporter()), this.createAccountRepositoryImpl(), Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(this.mainComponent.getVersioning()), Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getClock()));
         }
 
         /**
@@ -489,29 +486,29 @@ public final class HubSavingAccountSpecificationComponent {
          */
         public final PapernestPreferencesRepository createPapernestRepositoryImpl() {
             return PapernestApiFactory
-                    .provideInstance(this.papernestModule, this.mainComponent.getPapernestEndpoint(), c
-                            .d(this.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(this.mainComponent.getPapernestConfig()), c
-                            .d(this.mainComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(this.mainComponent.getCache()), c
-                            .d(this.mainComponent.getSharedPreferences()), this.createPapernestUrlRepository());
+                    .provideInstance(this.papernestModule, this.mainComponent.isFeatureEnabled(), Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getApiUrl()), Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter()), Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getApimDataSource()), this.createPapernestUrlRepository());
         }
 
         public final PapernestUrlRepository createPapernestDataSourceImpl() {
             return PapernestCacheFactory
-                    .provideInstance(this.papernestModule, this.mainComponent.getPapernestEndpoint(), c
-                            .d(this.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(this.mainComponent.getPapernestConfig()), c
-                            .d(this.mainComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(this.mainComponent.getCache()));
+                    .provideInstance(this.papernestModule, this.mainComponent.isFeatureEnabled(), Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getApiUrl()), Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter()));
         }
 
         public final InfosClientRepository createAccountRepositoryImpl() {
-            return RopGatewayFactory.provideRopGateway(this.accountModule, c
-                    .d(this.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(this.mainComponent.getJsonParser()), c
-                    .d(this.mainComponent.getCache()));
+            return RopGatewayFactory.provideRopGateway(this.accountModule, Preconditions
+                    .checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()), Preconditions
+                    .checkNotNullFromComponent(this.mainComponent.getErrorReporter()));
         }
 
         public final BudgetInsightAccountMapper createBudgetTransformer() {
             return BellaRenTransformerFactory
-                    .provideTransformer(this.aggregationRepositoryFactory, c
-                            .d(this.mainComponent.getOperationTransformer()));
+                    .provideBudgetInsightAccountMapper(this.aggregationRepositoryFactory, Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getLocalDateConverter()));
         }
 
         /**
@@ -519,20 +516,20 @@ public final class HubSavingAccountSpecificationComponent {
          * so the use case ends up with two independent instances.
          */
         public final BudgetInsightPastRopRepository createBudgetDataSource() {
-            return BudgetInsightGatewayFactory.provideBudgetInsightGateway(this.aggregationRepositoryModule, c
-                    .d(this.mainComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(this.mainComponent.getBudgetInsightClient()), this
-                    .createAggregationRepositoryImpl(), this.createBudgetAccountSource(), c
-                    .d(this.mainComponent.getCache()));
+            return BudgetInsightGatewayFactory.providePastRopRepository(this.aggregationRepositoryModule, Preconditions
+                    .checkNotNullFromComponent(this.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(this.mainComponent.getRequestFactory()), this
+                    .createAggregationRepositoryImpl(), this.createBudgetAccountSource(), Preconditions
+                    .checkNotNullFromComponent(this.mainComponent.getErrorReporter()));
         }
 
         public final BudgetInsightOperationMapper createBudgetAccountSource() {
-            return BudgetInsightFactory.provideBudgetInsight(this.accountModule, c
-                    .d(this.mainComponent.getResources()));
+            return BudgetInsightFactory.provideBudgetInsight(this.accountModule, Preconditions
+                    .checkNotNullFromComponent(this.mainComponent.getResources()));
         }
 
         public final QuickActionsConfig createAccountSpecificationsSession() {
-            return InteractorFactory.provideInteractor(this.accountSpecificsModule, c
-                    .d(this.mainComponent.getFeatureFlipper()));
+            return InteractorFactory.provideInteractor(this.accountSpecificsModule, Preconditions
+                    .checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -541,8 +538,8 @@ public final class HubSavingAccountSpecificationComponent {
          */
         public final AccountSpecificationsPresenter createSpecificationPresenter() {
             return SpecificationPresenterFactory
-                    .provideSpecificationPresenter(this.specificationsViewModule, c
-                            .d(this.mainComponent.getPresenterExecutor()), this.createSpecificationPresenterFactory());
+                    .provideSpecificationPresenter(this.specificationsViewModule, Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getExecutor()), this.createSpecificationPresenterFactory());
         }
 
         public final AccountSpecificationsPresenterImpl createSpecificationPresenterFactory() {
@@ -561,16 +558,16 @@ public final class HubSavingAccountSpecificationComponent {
                             this.createAccountInteractor(), this.createHomeInteractor(), this
                                     .createBudgetDataSource(), this.createSpecificationRepositoryB(), this
                                     .createAuthenticationRepository(), Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()), this
-                                    .createPapernestDataSource(), this.createPapernestRepository(), c
-                                    .d(this.mainComponent.getFeatureFlipper()), c
-                                    .d(this.mainComponent.getHubSavingsSettings()));
+                                    .createPapernestDataSource(), this.createPapernestRepository(), Preconditions
+                                    .checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()), Preconditions
+                                    .checkNotNullFromComponent(this.mainComponent.getAccountEligibility()));
         }
 
         public final AccountSpecificationPresenter createSpecificationFormatter() {
             return new AccountSpecificationPresenter(this.createHubSavingsRepository(),
                     new PercentFormatter(), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(this.mainComponent
-                    .getLocaleProvider()), this.createSpecificationDomain(), this.createSpecificationFactory
-                    (), Preconditions.checkNotNullFromComponent(this.mainComponent.getDateProvider()), Preconditions.checkNotNullFromComponent(this
+                    .getErrorProvider()), this.createSpecificationDomain(), this.createSpecificationFactory
+                    (), Preconditions.checkNotNullFromComponent(this.mainComponent.getSpecificationLabelProvider()), Preconditions.checkNotNullFromComponent(this
                     .mainComponent.getResources())
             );
         }
@@ -586,10 +583,10 @@ public final class HubSavingAccountSpecificationComponent {
         }
 
         public final AuthenticationRepository createAuthenticationRepository() {
-            return AuthenticationRepositoryFactory
-                    .provideAuthenticationRepository(this.authenticationModule, c
-                            .d(this.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(this.mainComponent.getJsonParser()), c
-                            .d(this.mainComponent.getCache()));
+            return this.authenticationModule
+                    .createInfoClientRepository(Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()), Preconditions
+                            .checkNotNullFromComponent(this.mainComponent.getErrorReporter()));
         }
 
         /**

@@ -11,7 +11,7 @@ import fr.lorveto.comptes.specification.interactors.AccountSpecificationsInterac
 import fr.lorveto.comptes.specification.repository.IbanMapper
 import fr.lorveto.comptes.specification.repository.SpecificationRepository
 import fr.lorveto.comptes.specification.repository.data.CaracteristiqueCommonNewResponseData
-import fr.lorveto.comptes.specification.repository.infrastructure.AccountSpecificationSourceImpl
+import fr.lorveto.comptes.specification.repository.infrastructure.AccountCharacteristicsRepository
 import fr.lorveto.comptes.specification.repository.infrastructure.ApiVersionConfig
 import fr.lorveto.comptes.specification.repository.infrastructure.CharacteristicsDataSource
 import fr.lorveto.rop.interactors.RopInteractor
@@ -53,12 +53,12 @@ class SpecificationFactory {
             // under the same service name the mock uses.
             val dossierCreditDataSource = CharacteristicsDataSource(jsonAccountSpecificationBuilder)
             val availableNewSavingServiceName = ServiceEndpoint.AVAILABLE_NEW_SAVING_SERVICE_NAME
-            factory.create(dossierCreditDataSource, availableNewSavingServiceName)
+            factory.initForEndpoint(dossierCreditDataSource, availableNewSavingServiceName)
         }
 
         // The mapper passed here turns raw backend labels into display strings before they reach
         // the UI.
-        val repository = AccountSpecificationSourceImpl(
+        val repository = AccountCharacteristicsRepository(
             dataSource,
             cacheManager,
             exceptionLogger,

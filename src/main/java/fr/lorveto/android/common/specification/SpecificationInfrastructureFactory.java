@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * call.
  */
 public final class SpecificationInfrastructureFactory implements Factory<AccountSpecificationSource> {
-  public final SpecificationModule module;
+  public final SpecificationFactory module;
 
   public final Provider<DataSourceFactory> datasourceProvider;
 
@@ -32,7 +32,7 @@ public final class SpecificationInfrastructureFactory implements Factory<Account
   public final Provider<Resources> resourcesProvider;
 
   public SpecificationInfrastructureFactory(
-      SpecificationModule module,
+      SpecificationFactory module,
       Provider<DataSourceFactory> datasourceProvider,
       Provider<CacheManager> cacheProvider,
       Provider<ErrorReporter> exceptionProvider,
@@ -64,7 +64,7 @@ public final class SpecificationInfrastructureFactory implements Factory<Account
    * Static creation entry point used by the generated component in place of the constructor.
    */
   public static SpecificationInfrastructureFactory create(
-      SpecificationModule module,
+      SpecificationFactory module,
       Provider<DataSourceFactory> datasourceProvider,
       Provider<CacheManager> cacheProvider,
       Provider<ErrorReporter> exceptionProvider,
@@ -82,10 +82,10 @@ public final class SpecificationInfrastructureFactory implements Factory<Account
   }
 
   /**
-   * Proxy method to invoke {@link SpecificationModule#createSpecificationRepository} with args.
+   * Proxy method to invoke {@link SpecificationFactory#createSpecificationRepository} with args.
    */
   public static AccountSpecificationSource provideInfrastructure(
-      SpecificationModule module,
+      SpecificationFactory module,
       DataSourceFactory datasource,
       CacheManager cache,
       ErrorReporter exception,

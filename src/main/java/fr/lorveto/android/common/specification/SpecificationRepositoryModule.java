@@ -38,10 +38,10 @@ public class SpecificationRepositoryModule {
                 DataSource dataSource;
                 // The factory decides whether to build the data source from the response class or
                 // from a data source instance.
-                if (dataSourceFactory.useServiceClass()){
-                    dataSource = dataSourceFactory.initFromServiceClass(endpoint, CaracteristiqueCommonResponse.class);
+                if (dataSourceFactory.getEnabled()){
+                    dataSource = dataSourceFactory.createForEndpoint(endpoint, CaracteristiqueCommonResponse.class);
                 } else {
-                    dataSource = dataSourceFactory.initFromInstance(new ThalerAccountDataSource(), endpoint);
+                    dataSource = dataSourceFactory.initForEndpoint(new ThalerAccountDataSource(), endpoint);
                 }
                 return new SpecificationRepositoryImpl(dataSource, cacheManager, ibanMapper, errorReporter);
             }

@@ -8,6 +8,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.android.network.repository.ResponseRepository;
 import fr.lorveto.shared.network.exception.BnpNetworkException;
+import fr.lorveto.shared.network.exception.ServiceException;
 import fr.lorveto.shared.network.helpers.DateHelper;
 
 import java.math.BigDecimal;
@@ -105,8 +106,13 @@ public class SpecificationRepositoryImpl extends ResponseRepository<String, Cara
 
     @Override
     @NotNull
-    public Map<SpecificationKey, SpecificationField<?>> loadSpecifications(@NotNull String str) throws BnpNetworkException {
-        return (Map) load(str);
+    public Map<SpecificationKey, SpecificationField<?>> loadSpecifications(@NotNull String str) throws ServiceException {
+        try {
+            return (Map) load(str);
+        } catch (BnpNetworkException e) {
+            // SpecificationRepository declares ServiceException only: other network failures are wrapped in one
+            throw e instanceof ServiceException ? (ServiceException) e : new ServiceException(e);
+        }
     }
 
     @Override

@@ -193,7 +193,7 @@ class AccountCharacteristicsRepository(
     /**
      * No fallback parameter is offered, so there is no second attempt with another key.
      */
-    override fun resolveFallback(param: String): String? = null
+    override fun buildCacheKey(param: String): String? = null
 
     // ── AccountSpecificationSource contract ──────────────────────────────────
 

@@ -19,7 +19,7 @@ class CharacteristicsDataSource(
 ) : AbstractDataSource<String, CaracteristiqueCommonNewResponseData>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetchCharacteristics(param: String): CaracteristiqueCommonNewResponseData {
+    override fun execute(param: String): CaracteristiqueCommonNewResponseData {
         // The service URI is a template whose placeholders are filled by buildUrl.
         val url = buildUrl(serviceUri.toString(), param)
 
@@ -40,7 +40,7 @@ class CharacteristicsDataSource(
             // The body is peeked before byteStream consumes it, so the raw text stays available
             // for error parsing.
             val rawBody = response.peekBody(Long.MAX_VALUE).string()
-            val body = response.body() ?: throw BnppEmptyResponseException(serviceName)
+            val body = response.body ?: throw BnppEmptyResponseException(serviceName)
             var parsedResponse = objectMapper.readValue(body.byteStream(), CaracteristiqueCommonNewResponseData::class.java)
                 ?: throw BnppEmptyResponseException(serviceName)
 
@@ -48,14 +48,14 @@ class CharacteristicsDataSource(
             // payload can still carry a global error.
             val errorType = globalErrorManager.parseErrorType(rawBody)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.resolveAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Only SuccessWithRetry triggers a single repeat of the same request; its body
                     // is not checked for errors again and replaces the first result.
                     GlobalErrorAction.SuccessWithRetry -> {
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(httpRequest))
 
                         checkResponse(retryResponse)
-                        val retryBody = retryResponse.body() ?: throw BnppEmptyResponseException(serviceName)
+                        val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
                         parsedResponse = objectMapper.readValue(retryBody.byteStream(), CaracteristiqueCommonNewResponseData::class.java)
                             ?: throw BnppEmptyResponseException(serviceName)
                     }

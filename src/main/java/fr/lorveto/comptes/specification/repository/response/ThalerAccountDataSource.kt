@@ -3,7 +3,7 @@ package fr.lorveto.comptes.specification.repository.response
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException
+import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
@@ -14,17 +14,17 @@ import java.net.SocketTimeoutException
 import okhttp3.Request
 
 class ThalerAccountDataSource : AbstractDataSource<String, CaracteristiqueCommonResponse>() {
-    override fun fetchByIban(param: String): CaracteristiqueCommonResponse {
+    override fun execute(param: String): CaracteristiqueCommonResponse {
         val request = Request.Builder().url(
-            getBaseUrlBuilder()
+            buildBaseUrl()
                 .addQueryParameter("iban", param)
                 .build()
         ).get().build()
 
-        val objectMapper = getObjectMapper()
+        val objectMapper = this.objectMapper
         var parsingClass = CaracteristiqueCommonResponse::class.java
         return try {
-            val firstResponse = FirebasePerfOkHttpClient.execute(getClient().newCall(request))
+            val firstResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
             // Check response code
             checkResponse(firstResponse)
             // Keep a copy of the body for the global error check
@@ -37,13 +37,13 @@ class ThalerAccountDataSource : AbstractDataSource<String, CaracteristiqueCommon
             // already consumed by parsing.
             when (val errorType = globalErrorManager.parseErrorType(responseAsString)) {
                 is ErrorType.Unknown -> result
-                else -> when (globalErrorManager.resolveAction(errorType)) {
+                else -> when (globalErrorManager.handleError(errorType)) {
                     // Only this action triggers a second call; every other action, and Unknown,
                     // keeps the first result.
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The same request is reused unchanged, and this retry is never followed
                         // by another global error check.
-                        val secondResponse = FirebasePerfOkHttpClient.execute(getClient().newCall(request))
+                        val secondResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         // Check response code
                         checkResponse(secondResponse)
                         // An empty body on the retry throws rather than falling back to the first
@@ -58,10 +58,10 @@ class ThalerAccountDataSource : AbstractDataSource<String, CaracteristiqueCommon
             }
         } catch (e: SocketTimeoutException) {
             // Wrap into a data source exception
-            throw DataSourceException.NetworkTimeoutException(e)
+            throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
             // Wrap into a data source exception
-            throw DataSourceException.NetworkException(e)
+            throw DataSource.NetworkException(e)
         }
     }
 
