@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.hubsavings.division;
 
 import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
 import fr.lorveto.android.common.hubsavings.SavingsAccountActions;
-import fr.lorveto.android.common.hubsavings.families.OwnerFilterPresenter;
+import fr.lorveto.android.common.hubsavings.families.AccountOwnerSelectorPresenter;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import fr.lorveto.shared.android.formatter.PercentFormatter;
 
@@ -82,17 +82,17 @@ public final class DivisionComponent {
      * instead of later in the fragment.
      */
     public final SavingHubFragment injectSavingHubFragment(SavingHubFragment instance) {
-      fr.lorveto.shared.android.BaseFragmentInjector.injectTracker(instance,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tracker()));
-      fr.lorveto.shared.android.BaseFragmentInjector.injectNavigator(instance,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-      fr.lorveto.shared.android.BaseFragmentInjector.injectMainThreadExecutor(instance,
+      fr.lorveto.shared.android.AnalyticsInjector.injectManagers(instance,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      fr.lorveto.shared.android.AnalyticsInjector.injectAnalytics(instance,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(instance,
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
-      net.norvemex.mescomptes.AppFragmentInjector.injectPreferences(instance,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
-      net.norvemex.mescomptes.AppFragmentInjector.injectSessionManager(instance,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
-      net.norvemex.mescomptes.AppFragmentInjector.injectBatchManager(instance, batchManager());
+      net.norvemex.mescomptes.MainActivityInjector.injectVerifyPassword(instance,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      net.norvemex.mescomptes.MainActivityInjector.injectCelebrusClient(instance,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      net.norvemex.mescomptes.MainActivityInjector.injectBatchClient(instance, batchManager());
       // The presenter is built fresh on every injection, while the two decorators that follow are
       // the cached singletons.
       DivisionFragmentInjector.injectPresenter(instance, divisionActions());
@@ -124,58 +124,58 @@ public final class DivisionComponent {
      * Unscoped: each call builds a new interactor together with new repositories under it.
      */
     public final fr.lorveto.comptes.interactors.AccountsInteractor accountsInteractor() {
-      return fr.lorveto.android.common.home.HomeAccountsInteractorFactory.provideAccountsInteractor(homeModule,
+      return fr.lorveto.android.common.home.AccountsInteractorFactory.provideAccountsInteractor(homeModule,
           accountRepository(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.profileRepository()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getWeatherComputer()),
           aggregationRepository(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.contractsRepository()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()),
           aggregationAccountsRepository());
     }
 
     public final fr.lorveto.shared.repository.AccountRepository accountRepository() {
-      return fr.lorveto.android.common.account.AccountRepositoryFactory.provideAccountRepository(accountModule,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
+      return fr.lorveto.android.common.account.AccountRepositoryFactory.provideRepository(accountModule,
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
-    public final fr.lorveto.android.common.accountlist.AccountListFormatter accountListFormatter() {
-      return new fr.lorveto.android.common.accountlist.AccountListFormatter(
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
+    public final fr.lorveto.android.common.accountlist.OwnerNameFormatter accountListFormatter() {
+      return new fr.lorveto.android.common.accountlist.OwnerNameFormatter(
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
-    public final fr.lorveto.comptes.repository.SavingsRepository savingsRepository() {
-      return fr.lorveto.android.common.hubsavings.HubSavingsRepositoryFactory.provideSavingsRepository(
+    public final fr.lorveto.comptes.repository.AccountRepository savingsRepository() {
+      return fr.lorveto.android.common.hubsavings.HubSavingsRepositoryFactory.provideRepository(
           hubSavingsRepositoryModule,
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final AccountLabelResolver accountLabelResolver() {
       return new AccountLabelResolver(
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
-    public final fr.lorveto.aggregation.repository.AggregationRepository aggregationRepository() {
-      return fr.lorveto.aggregationrepository.AggregationRepositoryFactory.provideAggregationRepository(
+    public final fr.lorveto.aggregation.repository.TermsRepository aggregationRepository() {
+      return fr.lorveto.aggregationrepository.AggregationRepositoryFactory.provideTermsRepository(
           dataSourceRepositoryFactory,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.aggregationService()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()),
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
           responseTransformer(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
-    public final fr.lorveto.aggregation.repository.AggregationAccountsRepository aggregationAccountsRepository() {
-      return fr.lorveto.android.common.home.HomeAggregationAccountsRepositoryFactory.provideAggregationAccountsRepository(
+    public final fr.lorveto.aggregation.repository.ConnectionIdsRepository aggregationAccountsRepository() {
+      return fr.lorveto.android.common.home.AggregationRepositoryFactory.provideAggregationRepository(
           homeModule,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.aggregationService()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()),
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -184,21 +184,21 @@ public final class DivisionComponent {
      */
     public final fr.lorveto.batch.BatchManager batchManager() {
       return new fr.lorveto.batch.BatchManager(
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.batchRepository()),
-          mainComponent.appVersion(), mainComponent.getDeviceId(), mainComponent.osVersion(),
-          mainComponent.application());
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
+          mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(),
+          mainComponent.getMaxRetries());
     }
 
-    public final fr.lorveto.bellaren.network.transformer.ResponseTransformer responseTransformer() {
-      return fr.lorveto.aggregationrepository.ResponseTransformerFactory.provideResponseTransformer(
+    public final fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper responseTransformer() {
+      return fr.lorveto.aggregationrepository.BellaRenTransformerFactory.provideBudgetInsightAccountMapper(
           dataSourceRepositoryFactory,
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
     }
 
-    public final fr.lorveto.android.common.hubsavings.HubSavingsItemMapper hubSavingsItemMapper() {
-      return new fr.lorveto.android.common.hubsavings.HubSavingsItemMapper(new PercentFormatter(),
-          new fr.lorveto.shared.android.formatter.AmountFormatter(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
+    public final fr.lorveto.android.common.hubsavings.HubSavingsFormatter hubSavingsItemMapper() {
+      return new fr.lorveto.android.common.hubsavings.HubSavingsFormatter(new PercentFormatter(),
+          new fr.lorveto.shared.android.formatter.CurrencyFormatter(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     /**
@@ -215,23 +215,23 @@ public final class DivisionComponent {
       return new DivisionActionsImpl(divisionInteractor());
     }
 
-    public final fr.lorveto.core.interactors.hubsavings.division.DivisionSummaryInteractor divisionSummaryInteractor() {
+    public final fr.lorveto.core.interactors.hubsavings.division.SavingsDataInteractor divisionSummaryInteractor() {
       // savingHubPresenter() is called again further down the graph, so this interactor and
       // DivisionInteractor get two separate presenter instances.
-      return new fr.lorveto.core.interactors.hubsavings.division.DivisionSummaryInteractor(accountsInteractor(),
+      return new fr.lorveto.core.interactors.hubsavings.division.SavingsDataInteractor(accountsInteractor(),
           aggregationRepository(), savingHubPresenter(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
           savingsRepository());
     }
 
-    public final SavingHubPresenter savingHubPresenter() {
-      return new SavingHubPresenter(
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
+    public final HubSavingsDivisionPresenter savingHubPresenter() {
+      return new HubSavingsDivisionPresenter(
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
           savingsHubScreen(), savingsAccountActions(), new PercentFormatter(),
-          new fr.lorveto.shared.android.formatter.AmountFormatter(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.currencyFormatter()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.dateFormatter()),
+          new fr.lorveto.shared.android.formatter.CurrencyFormatter(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getHubSavings()),
           hubSavingsItemMapper(), accountLabelResolver(),
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
@@ -248,19 +248,19 @@ public final class DivisionComponent {
      * Shares the screen decorator with SavingHubPresenter, so both send output to the same
      * attached screen.
      */
-    public final OwnerFilterPresenter ownerFilterPresenter() {
-      return new OwnerFilterPresenter(savingsHubScreen(), accountListFormatter(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
+    public final AccountOwnerSelectorPresenter ownerFilterPresenter() {
+      return new AccountOwnerSelectorPresenter(savingsHubScreen(), accountListFormatter(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
-    public final fr.lorveto.core.interactors.hubsavings.families.FamiliesFeatureInteractor familiesFeatureInteractor() {
-      return new fr.lorveto.core.interactors.hubsavings.families.FamiliesFeatureInteractor(
+    public final fr.lorveto.core.interactors.hubsavings.families.AggregationInteractor familiesFeatureInteractor() {
+      return new fr.lorveto.core.interactors.hubsavings.families.AggregationInteractor(
           dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
-    public final fr.lorveto.android.common.hubsavings.families.FamiliesAggregationPresenter familiesAggregationPresenter() {
-      return new fr.lorveto.android.common.hubsavings.families.FamiliesAggregationPresenter(savingsAccountActions());
+    public final fr.lorveto.android.common.hubsavings.families.AggregationPresenter familiesAggregationPresenter() {
+      return new fr.lorveto.android.common.hubsavings.families.AggregationPresenter(savingsAccountActions());
     }
 
     /**
@@ -273,22 +273,22 @@ public final class DivisionComponent {
     /**
      * Builds a fresh subgraph on every call, so no interactor state survives between calls.
      */
-    public final fr.lorveto.core.interactors.hubsavings.division.DivisionInteractor divisionInteractor() {
-      return new fr.lorveto.core.interactors.hubsavings.division.DivisionInteractor(familiesInteractor(),
+    public final fr.lorveto.core.interactors.hubsavings.division.DivisionSavingsController divisionInteractor() {
+      return new fr.lorveto.core.interactors.hubsavings.division.DivisionSavingsController(familiesInteractor(),
           familiesFeatureInteractor(), divisionSummaryInteractor(), divisionSelectionInteractor(),
           savingHubPresenter(), ownerFilterPresenter(), familiesAggregationPresenter(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.crashReporter()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()));
     }
 
-    public final fr.lorveto.core.interactors.hubsavings.families.FamiliesInteractor familiesInteractor() {
-      return new fr.lorveto.core.interactors.hubsavings.families.FamiliesInteractor(
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()),
+    public final fr.lorveto.core.interactors.hubsavings.families.AccountOwnerSelector familiesInteractor() {
+      return new fr.lorveto.core.interactors.hubsavings.families.AccountOwnerSelector(
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
           accountsInteractor());
     }
 
-    public final fr.lorveto.core.interactors.hubsavings.division.DivisionSelectionInteractor divisionSelectionInteractor() {
-      return new fr.lorveto.core.interactors.hubsavings.division.DivisionSelectionInteractor(
-          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()));
+    public final fr.lorveto.core.interactors.hubsavings.division.DivisionOrderInteractor divisionSelectionInteractor() {
+      return new fr.lorveto.core.interactors.hubsavings.division.DivisionOrderInteractor(
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     /**
