@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.hubsavings.division
 
 import android.content.res.Resources
 
-import fr.lorveto.android.common.hubsavings.HeaderDisplayModel
+import fr.lorveto.android.common.hubsavings.SavingHeaderDisplayModel as HeaderDisplayModel
 import fr.lorveto.android.common.hubsavings.HubSavingsColorProvider
 import fr.lorveto.android.common.hubsavings.HubSavingsFormatter
 import fr.lorveto.android.common.hubsavings.SavingsAccountActions
@@ -14,12 +14,12 @@ import fr.lorveto.android.common.hubsavings.SavingsModelItem
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.core.interactors.hubsavings.division.SavingsDataInteractor
 import fr.lorveto.core.interactors.hubsavings.division.SavingsDataInteractor.SavingsData.AggregatedSavingsData
-import fr.lorveto.core.interactors.hubsavings.division.SavingsDataInteractor.SavingsWithPerformance.AggregatedSavingsWithPerformance
+import fr.lorveto.core.interactors.hubsavings.division.SavingsDataInteractor.SavingsWithPerformance.AggregatedSavingsData as AggregatedSavingsWithPerformance
 import fr.lorveto.core.interactors.hubsavings.division.SavingsDataInteractor.SavingsData.DegradedSavingsData
-import fr.lorveto.core.interactors.hubsavings.division.SavingsDataInteractor.SavingsWithPerformance.DegradedSavingsWithPerformance
+import fr.lorveto.core.interactors.hubsavings.division.SavingsDataInteractor.SavingsWithPerformance.DegradedSavingsData as DegradedSavingsWithPerformance
 import fr.lorveto.core.interactors.hubsavings.division.SavingsDataInteractor.SavingsData
 import fr.lorveto.core.interactors.hubsavings.division.SavingsDataInteractor.SavingsData.UnAggregatedSavingsData
-import fr.lorveto.core.interactors.hubsavings.division.SavingsDataInteractor.SavingsWithPerformance.UnAggregatedSavingsWithPerformance
+import fr.lorveto.core.interactors.hubsavings.division.SavingsDataInteractor.SavingsWithPerformance.UnAggregatedSavingsData as UnAggregatedSavingsWithPerformance
 import fr.lorveto.core.interactors.hubsavings.division.SavingsPresenter
 import fr.lorveto.core.interactors.hubsavings.division.SavingsType
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
@@ -27,7 +27,7 @@ import fr.lorveto.shared.android.formatter.PercentFormatter
 import fr.lorveto.shared.entity.account.RawAccount
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
-import fr.lorveto.shared.network.exception.BnpNetworkException
+import fr.lorveto.shared.network.exception.NetworkException
 import fr.lorveto.shared.session.SessionStore
 
 import java.math.BigDecimal
@@ -52,8 +52,8 @@ class HubSavingsDivisionPresenter(
     private val featureFlipper: FeatureFlipper
 ) : SavingsPresenter {
 
-    override fun showError(exception: BnpNetworkException) {
-        divisionView.showError(errorPresenter.toError(exception))
+    override fun onError(exception: NetworkException) {
+        divisionView.onError(errorPresenter.toError(exception))
     }
 
     override fun showAvailableSavings(savingsData: SavingsDataInteractor.SavingsWithPerformance) {
@@ -78,7 +78,7 @@ class HubSavingsDivisionPresenter(
     override fun showAccountDetail(account: RawAccount, types: SavingsType) {
         // SavingsType values other than these three are ignored.
         when (types) {
-            SavingsType.AVAILABLE_SAVINGS -> divisionView.showAvailableSavingsDetails(account.accountId)
+            SavingsType.AVAILABLE_SAVINGS -> divisionView.showAccountDetails(account.accountId, account.displayLabel)
             // The feature flag switches life insurances to the richer details screen, which also
             // receives the account number.
             SavingsType.LIFE_INSURANCES -> if (featureFlipper.isEnabled(FeatureFlag.LIFE_INSURANCE_HUB)) {
@@ -96,10 +96,10 @@ class HubSavingsDivisionPresenter(
     private fun showAccountTitle(account: RawAccount) {
         // Nothing happens for accounts without this eligible service. An eligible account with no
         // anonymous RIB shows the unavailable message instead.
-        if (account.hasEligibleService004()) {
+        if (account.hasEligibleService004) {
             account.anonymousRib?.let {
                 divisionView.showMessage(it, account.displayLabel)
-            } ?: divisionView.showAccountTitleUnavailable()
+            } ?: divisionView.showError(resources.getString(R.string.hub_savings_account_title_unavailable))
         }
     }
 
@@ -112,8 +112,8 @@ class HubSavingsDivisionPresenter(
             divisionView.hideLoading()
         } else {
             divisionView.showSavingsSummary(
-                savingsItems = finalList,
-                summaryBalance = totalSavingsBalance
+                accounts = finalList,
+                total = totalSavingsBalance
             )
         }
     }
@@ -203,7 +203,7 @@ class HubSavingsDivisionPresenter(
      * the overall summary balance.
      */
     private fun buildSortedItems(accounts: List<RawAccount>, savingsType: SavingsType): List<SavingsAccountDisplayModel> {
-        val colorList = colorBuilder.getSectionColors(savingsType, accounts.size, sessionRepository.getSegment())
+        val colorList = colorBuilder.getSectionColors(savingsType, accounts.size, sessionRepository.segment)
         val totalSavingsBalance = sumBalances(accounts)
         return buildColoredItems(accounts.sortedWith(BalanceDescendingComparator()), colorList, totalSavingsBalance, savingsType)
     }
@@ -264,7 +264,7 @@ class HubSavingsDivisionPresenter(
      * order, largest balance first.
      */
     private fun buildChartItems(accounts: List<RawAccount>, savingsType: SavingsType): List<SavingsAccountDisplayModel> {
-        val colorList = colorBuilder.getSectionColors(savingsType, accounts.size, sessionRepository.getSegment())
+        val colorList = colorBuilder.getSectionColors(savingsType, accounts.size, sessionRepository.segment)
         val totalSavingsBalance = sumBalances(accounts)
         return accounts
             .sortedWith(AccountBalanceComparator())
@@ -298,12 +298,12 @@ class HubSavingsDivisionPresenter(
         subtitle: String
     ) =
         SavingsAccountDisplayModel(
-            divisionData = SavingsBaseDisplayModel(color, title, subtitle, account.currentBalance, proportion),
+            savingsDisplayModel = SavingsBaseDisplayModel(color, title, subtitle, account.currentBalance, proportion),
             accountId = account.accountId,
-            savingsType = savingsType,
-            performance = formatPerformance(account.accountPerformance?.profitLoss, account.accountPerformance?.performance),
-            customDivisionItem = helper.toCustomBarDisplayModel(account),
-            fromExternalBank = listOf(INTERNAL_ID, INTERNAL_SECONDARY_ID).contains(account.owner.bankId)
+            type = savingsType,
+            performanceSynthesis = formatPerformance(account.accountPerformance?.profitLoss, account.accountPerformance?.performance),
+            customBarDisplayModel = helper.toCustomBarDisplayModel(account),
+            clickable = listOf(INTERNAL_ID, INTERNAL_SECONDARY_ID).contains(account.owner.bankId)
         )
 
     private fun formatPerformance(profitLoss: BigDecimal?, performance: BigDecimal?): String? {

@@ -3,7 +3,7 @@ package fr.lorveto.android.common.hubsavings.families
 import android.content.res.Resources
 
 import fr.lorveto.android.common.R
-import fr.lorveto.android.common.accountlist.AccountOwnerFormatter
+import fr.lorveto.android.common.accountlist.OwnerNameFormatter as AccountOwnerFormatter
 import fr.lorveto.android.common.hubsavings.SavingsHubView
 import fr.lorveto.core.interactors.hubsavings.families.AccountOwnerPresenter
 import fr.lorveto.core.interactors.hubsavings.families.AccountOwnerSelector
@@ -18,21 +18,18 @@ class AccountOwnerSelectorPresenter(
     private val resources: Resources
 ) : AccountOwnerPresenter {
 
-    override fun presentFilter(filter: AccountOwnerSelector.Filter) {
+    override fun showOwnerSelection(filter: AccountOwnerSelector.AccountOwnerState) {
         when (filter) {
-            is AccountOwnerSelector.Filter.Selected -> {
-                presentSelectedOwner(filter)
-                displayOwners(filter.owners, filter.owner)
+            is AccountOwnerSelector.AccountOwnerState.FilteredOnAccountOwner -> {
+                displayOwners(filter.accountOwners, filter.accountOwner)
             }
-            is AccountOwnerSelector.Filter.AllOwners -> {
-                // In the all-owners state any previously shown selection is cleared before the
-                // list is redrawn.
-                view.clearSelectedOwner()
-                displayOwners(filter.owners)
+            is AccountOwnerSelector.AccountOwnerState.UnfilteredOnAccountOwner -> {
+                // In the all-owners state the list is redrawn on its leading "all owners" entry.
+                displayOwners(filter.accountOwners)
             }
             // Empty and Disabled leave the view exactly as it is.
-            AccountOwnerSelector.Filter.Empty -> Unit
-            AccountOwnerSelector.Filter.Disabled -> Unit
+            AccountOwnerSelector.AccountOwnerState.OwnerNotFound -> Unit
+            AccountOwnerSelector.AccountOwnerState.SessionError -> Unit
         }
     }
 
@@ -42,10 +39,6 @@ class AccountOwnerSelectorPresenter(
     private fun List<AccountOwner>.selectorPositionOf(owner: AccountOwner): Int =
         indexOfFirst { it.id == owner.id } + 1
 
-    private fun presentSelectedOwner(filter: AccountOwnerSelector.Filter.Selected) {
-        view.showSelectedOwner(ownerPresenter.formatName(filter.owner), ownerPresenter.formatInitials(filter.owner))
-    }
-
     /**
      * Show the owner selector, only when there is more than one owner to choose from.
      */
@@ -54,7 +47,7 @@ class AccountOwnerSelectorPresenter(
         if (owners.isNotEmpty() && owners.size > 1) {
             // No selected owner means the leading "all owners" entry, at position 0.
             val position = if (selectedOwner != null) owners.selectorPositionOf(selectedOwner) else 0
-            view.showOwnerSelector(owners.toSelectorLabels(), position)
+            view.showOwnerSelection(owners.toSelectorLabels(), position)
         }
     }
 
@@ -62,5 +55,5 @@ class AccountOwnerSelectorPresenter(
      * The first label is "all owners", which is why owner positions are shifted by one.
      */
     private fun List<AccountOwner>.toSelectorLabels(): Array<String> =
-        (listOf(resources.getString(R.string.all_owners)) + map { ownerPresenter.formatName(it) }).toTypedArray()
+        (listOf(resources.getString(R.string.all_owners)) + map { ownerPresenter.formatFullName(it) }).toTypedArray()
 }
