@@ -19,15 +19,20 @@ import butterknife.internal.Utils;
 public class AggregationChooseBankActivity_ViewBinding implements Unbinder {
 
   public AggregationChooseBankActivity target;
+  // AggregationChooseBankActivity reads its views through its ChooseBankBinding now, so the
+  // looked-up views are held here instead of in activity fields.
+  public Toolbar toolbar;
+  public ViewFlipper viewFlipper;
+  public RecyclerView banksRecyclerView;
 
   public AggregationChooseBankActivity_ViewBinding(AggregationChooseBankActivity target, View source) {
     this.target = target;
 
     // The toolbar id comes from the shared library R class, and the other two come from the app R
     // class.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.viewFlipper = Utils.findRequiredViewAsType(source, net.norvemex.mescomptes.R.id.view_flipper, "field 'viewFlipper'", ViewFlipper.class);
-    target.banksRecyclerView = Utils.findRequiredViewAsType(source, net.norvemex.mescomptes.R.id.banksRecyclerView, "field 'banksRecyclerView'", RecyclerView.class);
+    this.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    this.viewFlipper = Utils.findRequiredViewAsType(source, net.norvemex.mescomptes.R.id.view_flipper, "field 'viewFlipper'", ViewFlipper.class);
+    this.banksRecyclerView = Utils.findRequiredViewAsType(source, net.norvemex.mescomptes.R.id.banksRecyclerView, "field 'banksRecyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -36,8 +41,8 @@ public class AggregationChooseBankActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.toolbar = null;
-    target.viewFlipper = null;
-    target.banksRecyclerView = null;
+    this.toolbar = null;
+    this.viewFlipper = null;
+    this.banksRecyclerView = null;
   }
 }

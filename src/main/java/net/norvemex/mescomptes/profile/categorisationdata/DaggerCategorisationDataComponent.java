@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.profile.categorisationdata;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
-import fr.lorveto.bellaren.BellaRenUrlResolver;
+import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferenceMarketingMapper;
 import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferencesMarketingRepository;
 import fr.lorveto.onetrust.preferencemarketing.detail.repository.PreferencesMarketingWriteRepository;
@@ -129,12 +129,12 @@ public final class DaggerCategorisationDataComponent {
             public final PreferencesMarketingRepository createOffersStoreRepository() {
                 // Category code goes before dashboard part id; swapping these two String arguments
                 // would still compile.
-                return CategorisationDataRepositoryProvider.provideRepository(preferencesMarketingReadRepositoryFactory, componentImpl.mainDependencies.isFeatureEnabled(), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getConfiguration())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getHttpClient())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getHeadersProvider())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getUserContext())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getApimDataSource())), SecondaryConfigFactory.provideSecondaryConfig(categorisationDataModule), PrimaryConfigFactory.providePrimaryConfig(categorisationDataModule), new PreferenceMarketingMapper());
+                return CategorisationDataRepositoryProvider.provideRepository(preferencesMarketingReadRepositoryFactory, componentImpl.mainDependencies.isFeatureEnabled(), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getDataSourceFactory())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getApiUrl())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getCacheManager())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getErrorReporter())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getApimDataSource())), SecondaryConfigFactory.provideSecondaryConfig(categorisationDataModule), PrimaryConfigFactory.providePrimaryConfig(categorisationDataModule), new PreferenceMarketingMapper());
             }
 
             public final PreferencesMarketingWriteRepository createOffersDetailRepository() {
                 // Same argument order as the read repository, without the mapper.
-                return CategorisationDetailRepositoryProvider.provideDetailRepository(preferencesMarketingWriteRepositoryFactory, componentImpl.mainDependencies.isFeatureEnabled(), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getConfiguration())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getHttpClient())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getHeadersProvider())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getUserContext())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getApimDataSource())), SecondaryConfigFactory.provideSecondaryConfig(categorisationDataModule), PrimaryConfigFactory.providePrimaryConfig(categorisationDataModule));
+                return CategorisationDetailRepositoryProvider.provideDetailRepository(preferencesMarketingWriteRepositoryFactory, componentImpl.mainDependencies.isFeatureEnabled(), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getDataSourceFactory())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getApiUrl())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getCacheManager())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getErrorReporter())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getApimDataSource())), SecondaryConfigFactory.provideSecondaryConfig(categorisationDataModule), PrimaryConfigFactory.providePrimaryConfig(categorisationDataModule));
             }
 
             public final CategorisationDataPresenter createOffersRepository() {
@@ -183,8 +183,8 @@ public final class DaggerCategorisationDataComponent {
                 return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getNotationTagRepository())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getNotationSaveRepository())));
             }
 
-            public final BellaRenUrlResolver bellaRen() {
-                return new BellaRenUrlResolver(dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getConfiguration())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getBellaRenConfig())));
+            public final EndPointResolver bellaRen() {
+                return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getDataSourceFactory())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getEndpointResolver())));
             }
 
             /**
@@ -229,7 +229,7 @@ public final class DaggerCategorisationDataComponent {
             }
 
             @Override
-            public void inject(UsedCategorisationDataActivity activity) {
+            public void bindActivity(UsedCategorisationDataActivity activity) {
                 injectActivity(activity);
             }
 
@@ -266,8 +266,8 @@ public final class DaggerCategorisationDataComponent {
                 return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getNotationTagRepository())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getNotationSaveRepository())));
             }
 
-            public final BellaRenUrlResolver bellaRen() {
-                return new BellaRenUrlResolver(dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getConfiguration())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getBellaRenConfig())));
+            public final EndPointResolver bellaRen() {
+                return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getDataSourceFactory())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getEndpointResolver())));
             }
 
             public final BatchManager batchRunner() {

@@ -29,6 +29,6 @@ public final class DataSourceFactory implements Factory<CategorisationConsentVie
   public static CategorisationConsentView provideDataSource(
       CategorisationDataEventHandler instance, CategorisationAlertView service) {
     // A null data source from the handler raises an exception here.
-    return Preconditions.checkNotNullFromProvides(instance.createDataSource(service));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(service));
   }
 }

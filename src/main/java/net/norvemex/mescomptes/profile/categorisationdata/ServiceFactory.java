@@ -22,6 +22,6 @@ public final class ServiceFactory implements Factory<CategorisationAlertView> {
 
   public static CategorisationAlertView provideService(CategorisationDataEventHandler instance) {
     // Fails fast when getService returns null, so consumers never receive a null service.
-    return Preconditions.checkNotNullFromProvides(instance.getService());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

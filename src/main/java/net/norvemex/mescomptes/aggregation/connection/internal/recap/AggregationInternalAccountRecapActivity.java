@@ -64,8 +64,8 @@ public class AggregationInternalAccountRecapActivity extends GreenActivity {
         final String effectiveDate = intent.getStringExtra(PARAM_DATE);
         // The check runs before setContentView, so a bad intent fails at launch instead of showing
         // empty fields.
-        if (org.apache.commons.lang3.c.d(officeNumber) || org.apache.commons.lang3.c.d(accountNumber)
-                || org.apache.commons.lang3.c.d(effectiveDate)) {
+        if (org.apache.commons.lang3.StringUtils.isEmpty(officeNumber) || org.apache.commons.lang3.StringUtils.isEmpty(accountNumber)
+                || org.apache.commons.lang3.StringUtils.isEmpty(effectiveDate)) {
             throw new IllegalArgumentException(getClass().getSimpleName() + " must be instanciated via newInent(...) method");
         }
         // The layout must be set before ButterKnife.bind, or the required views are not found and
@@ -76,7 +76,7 @@ public class AggregationInternalAccountRecapActivity extends GreenActivity {
         obfuscatedAccountNumberTextView.setText(accountNumber);
         effectiveDateTextView.setText(effectiveDate);
 
-        analyticsWrapper.section("Comptes et cartes").page("Comptes et cartes/mes comptes/ajout compte interne/confirmation ajout").send();
+        analyticsWrapper.trackScreen("Comptes et cartes", "Comptes et cartes/mes comptes/ajout compte interne/confirmation ajout");
     }
 
     /**
@@ -94,7 +94,7 @@ public class AggregationInternalAccountRecapActivity extends GreenActivity {
      */
     @OnClick
     public void onAddAnotherAccountClick() {
-        final Intent intent = AggregationChooseBankActivity.newIntent(this);
+        final Intent intent = AggregationChooseBankActivity.createIntent(this);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
@@ -103,6 +103,6 @@ public class AggregationInternalAccountRecapActivity extends GreenActivity {
      * The null third argument is passed unchanged to HomeIntents.newHomeIntent.
      */
     public final void goToAccounts() {
-        startActivity(HomeIntents.newHomeIntent(this, DrawerMenuItem.ACCOUNTS, null));
+        startActivity(getLoginFactory().getHomeIntentForItem(this, DrawerMenuItem.ACCOUNTS, null));
     }
 }
