@@ -3,8 +3,8 @@ package net.norvemex.mescomptes.profile.notification;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import fr.lorveto.aggregation.repository.AuthenticationRepository;
-import fr.lorveto.android.common.authentication.AuthenticationHelper;
-import fr.lorveto.android.common.authentication.AuthenticationRepositoryFactory;
+import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
+import fr.lorveto.android.common.authentication.AggregationRepositoryFactory;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
@@ -14,7 +14,8 @@ import fr.lorveto.shared.android.formatter.DateFormatter;
 import fr.bellaren.gtea.common.GteaCommonModule;
 import fr.bellaren.gtea.common.RepositoryGetFactory;
 import fr.bellaren.gtea.common.gteaupdate.NotificationGteaUpdateRepository;
-import fr.bellaren.gtea.common.repository.create.GteaRepositoryCreator;
+import fr.bellaren.gtea.common.repository.update.NotificationUpdateRepository;
+import fr.bellaren.gtea.common.repository.create.CreateNotificationRepository;
 import fr.bellaren.gtea.common.repository.get.GetNotificationsRepository;
 import fr.bellaren.gtea.common.repository.get.JsonNotificationItemMapper;
 import fr.bellaren.gtea.common.sharedpreferences.NotificationPreferences;
@@ -25,7 +26,7 @@ import javax.inject.Provider;
 import net.norvemex.mescomptes.family.settings.infrastructure.NotificationSettingsController;
 import net.norvemex.mescomptes.family.settings.infrastructure.NotificationSettingsPresenter;
 import net.norvemex.mescomptes.family.settings.interactor.FamilyNotificationSettingsInteractor;
-import net.norvemex.mescomptes.family.settings.interactor.NotificationSettingsInteractor;
+import net.norvemex.mescomptes.family.settings.interactor.*;
 import net.norvemex.mescomptes.gtea.GteaClientFactory;
 import net.norvemex.mescomptes.gtea.GteaUpdateFactory2;
 import net.norvemex.mescomptes.gtea.GteaUpdateFactory;
@@ -43,7 +44,7 @@ import net.norvemex.mescomptes.notifications.NotificationInfrastructureFactory;
 import net.norvemex.mescomptes.notifications.NotificationListRepositoryFactory;
 import net.norvemex.mescomptes.notifications.NotificationPresenter;
 import net.norvemex.mescomptes.notifications.NotificationRepositoryFactory;
-import net.norvemex.mescomptes.notifications.NotificationRepositoryFactory_Factory;
+import net.norvemex.mescomptes.notifications.NotificationRepositoryFactory2;
 import net.norvemex.mescomptes.notifications.NotificationRepositoryProvider;
 import net.norvemex.mescomptes.notifications.NotificationSettingsFactory;
 import net.norvemex.mescomptes.notifications.NotificationViewHolder;
@@ -150,8 +151,8 @@ public final class NotificationDaggerComponent {
          * The settings presenter is built twice along this path, once here and once inside the B
          * interactor, and the two objects are distinct.
          */
-        private NotificationSettingsInteractor createFamilySettingsInteractor() {
-            return new NotificationSettingsInteractor(
+        private net.norvemex.mescomptes.family.settings.interactor.NotificationSettingsInteractor createFamilySettingsInteractor() {
+            return new net.norvemex.mescomptes.family.settings.interactor.NotificationSettingsInteractor(
                     NotificationComponentImpl.getNotificationRepositoryProvider(componentOwner).get(),
                     createFamilySettingsRepository(),
                     createFamilySettingsInteractorB());
@@ -169,11 +170,11 @@ public final class NotificationDaggerComponent {
                     createFamilySettingsRepository(),
                     createNotificationInteractor(),
                     NotificationComponentImpl.getGteaUpdateRepository(componentOwner),
-                    NotificationComponentImpl.getGteaRepositoryCreator(componentOwner));
+                    NotificationComponentImpl.getCreateNotificationRepository(componentOwner));
         }
 
         private NotificationSettingsPresenter createFamilySettingsRepository() {
-            return new NotificationSettingsPresenter(FamilySettingsInfrastructureFactory.create(notificationModule));
+            return new NotificationSettingsPresenter(FamilySettingsInfrastructureFactory.provide(notificationModule));
         }
 
 
@@ -206,7 +207,7 @@ public final class NotificationDaggerComponent {
          * Field-held so that every authentication repository this injector builds shares one
          * AuthenticationHelper.
          */
-        private final AuthenticationHelper authenticationHelper = new AuthenticationHelper();
+        private final AuthRepositoryProvider authenticationHelper = new AuthRepositoryProvider();
         private final NotificationPresenter notificationInput;
         /**
          * Module instance used only by createGteaUpdate; it lives for the life of this injector.
@@ -241,7 +242,7 @@ public final class NotificationDaggerComponent {
          */
         private NotificationStatusChecker createNetworkRepository() {
             return new NotificationStatusChecker(
-                    NotificationContextFactory.create(notificationInput));
+                    NotificationContextFactory.provide(notificationInput));
         }
 
         private NotificationsEnabledInteractor createNotificationInteractor() {
@@ -267,11 +268,11 @@ public final class NotificationDaggerComponent {
         }
 
         private AuthenticationRepository createAuthenticationRepository() {
-            return AuthenticationRepositoryFactory.newAuthenticationRepository(
+            return AggregationRepositoryFactory.provideAggregationRepository(
                     authenticationHelper,
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointFactory()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getRetryPolicy()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionRepository())
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getErrorReporter())
                     );
         }
 
@@ -299,7 +300,7 @@ public final class NotificationDaggerComponent {
 
         private NotificationsPresenter createNotificationInfrastructureB() {
             return new NotificationsPresenter(
-                    NotificationInfrastructureFactory.create(notificationInput),
+                    NotificationInfrastructureFactory.provides(notificationInput),
                     Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getResources()));
         }
 
@@ -323,7 +324,7 @@ public final class NotificationDaggerComponent {
 
         private NotificationItemsPresenter createNotificationInfrastructureE() {
             return new NotificationItemsPresenter(
-                    NotificationSettingsFactory.create(notificationInput));
+                    NotificationSettingsFactory.provide(notificationInput));
         }
 
         private NotationInteractor createNotationInteractor() {
@@ -396,7 +397,7 @@ public final class NotificationDaggerComponent {
             return new NotificationPreferenceInteractor(
                     NotificationComponentImpl.getNotificationRepositoryC(componentOwner),
                     NotificationComponentImpl.getGteaUpdateRepository(componentOwner),
-                    NotificationComponentImpl.getGteaRepositoryCreator(componentOwner));
+                    NotificationComponentImpl.getCreateNotificationRepository(componentOwner));
         }
 
         /**
@@ -474,14 +475,14 @@ public final class NotificationDaggerComponent {
             return new NewProfileNotificationInjectorImpl(this.notificationComponentImpl, notificationInput);
         }
 
-        private GteaRepositoryCreator createGteaRepositoryCreator() {
-            return GteaCreateRepositoryFactory.create(
+        private CreateNotificationRepository createCreateNotificationRepository() {
+            return GteaCreateRepositoryFactory.provide(
                     notificationsModule,
                     mainDependencies.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(mainDependencies.getApiUrl()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainDependencies.getNotificationDataSource()));
         }
 
@@ -499,22 +500,22 @@ public final class NotificationDaggerComponent {
 
         private NewProfileNotificationCategoriesRepository createNotificationRepository() {
 
-            return NotificationDatasourceRepositoryFactory.create(
+            return NotificationDatasourceRepositoryFactory.provide(
                     notificationsModule,
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getCacheManager()));
         }
 
         private NewProfileNotificationRepository createNotificationRepositoryB() {
 
-            return NotificationListRepositoryFactory.create(
+            return NotificationListRepositoryFactory.provide(
                     notificationsModule,
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getGteaClientConfig()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getPreferencesStorage()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getDeviceInformationList()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getUserCredentialsRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getCacheManager()));
         }
 
         private GetNotificationsRepository createGteaGetRepository() {
@@ -530,35 +531,35 @@ public final class NotificationDaggerComponent {
                     new JsonNotificationItemMapper());
         }
 
-        private NewProfileNotificationRepository2 createNotificationRepositoryC() {
-            return NotificationCacheRepositoryFactory.create(
+        private NotificationPreferenceRepository createNotificationRepositoryC() {
+            return NotificationCacheRepositoryFactory.provide(
                     notificationsModule,
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getCacheManager()));
         }
 
-        private NotificationPreferenceRepository createNotificationRepositoryD() {
+        private NewProfileNotificationRepository2 createNotificationRepositoryD() {
 
-            return NotificationFullRepositoryFactory.create(
+            return NotificationFullRepositoryFactory.provide(
                     notificationsModule,
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getGteaClientConfig()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getPreferencesStorage()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getDeviceInformationList()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getUserCredentialsRepository()));
         }
 
 
-        private NotificationGteaUpdateRepository createGteaUpdateRepository() {
+        private NotificationUpdateRepository createGteaUpdateRepository() {
 
-            return GteaUpdateRepositoryFactory.create(
+            return GteaUpdateRepositoryFactory.provide(
                     notificationsModule,
                     mainDependencies.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getInfoClientRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(mainDependencies.getApiUrl()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainDependencies.getNotificationDataSource()));
         }
 
@@ -570,7 +571,7 @@ public final class NotificationDaggerComponent {
                                 MainComponent maindependencies) {
             // DoubleCheck memoises the factory, so every get() on this component returns the same
             // NotificationEntitiesManager.
-            this.notificationRepositoryProvider = DoubleCheck.b(NotificationRepositoryFactory_Factory.create(notificationsAModule));
+            this.notificationRepositoryProvider = DoubleCheck.provider(NotificationRepositoryFactory2.create(notificationsAModule));
         }
 
         /**
@@ -589,8 +590,8 @@ public final class NotificationDaggerComponent {
             return instance.notificationRepositoryProvider;
         }
 
-        private static GteaRepositoryCreator getGteaRepositoryCreator(NotificationComponentImpl instance) {
-            return instance.createGteaRepositoryCreator();
+        private static CreateNotificationRepository getCreateNotificationRepository(NotificationComponentImpl instance) {
+            return instance.createCreateNotificationRepository();
         }
 
         private static NotificationDeviceRepository getGteaNotationClient(NotificationComponentImpl instance) {
@@ -609,15 +610,15 @@ public final class NotificationDaggerComponent {
             return instance.createGteaGetRepository();
         }
 
-        private static NotificationPreferenceRepository getNotificationRepositoryD(NotificationComponentImpl instance) {
+        private static NewProfileNotificationRepository2 getNotificationRepositoryD(NotificationComponentImpl instance) {
             return instance.createNotificationRepositoryD();
         }
 
-        private static NewProfileNotificationRepository2 getNotificationRepositoryC(NotificationComponentImpl instance) {
+        private static NotificationPreferenceRepository getNotificationRepositoryC(NotificationComponentImpl instance) {
             return instance.createNotificationRepositoryC();
         }
 
-        private static NotificationGteaUpdateRepository getGteaUpdateRepository(NotificationComponentImpl instance) {
+        private static NotificationUpdateRepository getGteaUpdateRepository(NotificationComponentImpl instance) {
             return instance.createGteaUpdateRepository();
         }
     }
