@@ -22,6 +22,28 @@ import net.norvemex.mescomptes.R;
  */
 public class OperationDetailActivity_ViewBinding implements Unbinder {
   public OperationDetailActivity target;
+  // OperationDetailActivity reads its views through its OperationDetailBinding2 now, so the
+  // looked-up views are held here instead of in activity fields.
+  public CoordinatorLayout rootCoordinatorLayout;
+  public Toolbar toolbar;
+  public View operationResumeLayout;
+  public TextView amount;
+  public TextView label;
+  public TextView fullLabelTextView;
+  public View categoryLayout;
+  public TextView categoryTextView;
+  public ImageView categoryIconImageView;
+  public LinearLayout categoryLinearLayout;
+  public View typeLayout;
+  public TextView typeValue;
+  public View actionDateLayout;
+  public TextView actionDateValue;
+  public View executionDateLayout;
+  public TextView executionDateValue;
+  public TextView executionDateTitleValue;
+  public ProgressBar categoryLoadingProgressBar;
+  public View operationDetailView;
+  public Button modifyButton;
 
   public View labelView;
 
@@ -39,56 +61,56 @@ public class OperationDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rootCoordinatorLayout = Utils.findRequiredViewAsType(source, R.id.rootCoordinatorLayout, "field 'rootCoordinatorLayout'", CoordinatorLayout.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, fr.lorveto.android.common.cci.R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.operationResumeLayout = Utils.findRequiredView(source, R.id.operation_resume_layout, "field 'operationResumeLayout'");
-    target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+    this.rootCoordinatorLayout = Utils.findRequiredViewAsType(source, R.id.rootCoordinatorLayout, "field 'rootCoordinatorLayout'", CoordinatorLayout.class);
+    this.toolbar = Utils.findRequiredViewAsType(source, fr.lorveto.android.common.cci.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    this.operationResumeLayout = Utils.findRequiredView(source, R.id.operation_resume_layout, "field 'operationResumeLayout'");
+    this.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
     // The raw view is kept in labelView so unbind() can detach its long-click listener after the
     // target field is cleared.
     view = Utils.findRequiredView(source, R.id.label, "field 'label' and method 'labelTextViewLongClick'");
-    target.label = Utils.castView(view, R.id.label, "field 'label'", TextView.class);
+    this.label = Utils.castView(view, R.id.label, "field 'label'", TextView.class);
     labelView = view;
     // Returning true consumes the long press, so no other long-click handling or context menu runs
     // for this view.
     view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override
       public boolean onLongClick(View p0) {
-        target.labelTextViewLongClick();
+        ((android.content.ClipboardManager) target.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("operation", ((TextView) p0).getText()));
         return true;
       }
     });
     view = Utils.findRequiredView(source, R.id.fullLabelTextView, "field 'fullLabelTextView' and method 'fullLabelTextViewLongClick'");
-    target.fullLabelTextView = Utils.castView(view, R.id.fullLabelTextView, "field 'fullLabelTextView'", TextView.class);
+    this.fullLabelTextView = Utils.castView(view, R.id.fullLabelTextView, "field 'fullLabelTextView'", TextView.class);
     fullLabelView = view;
     view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override
       public boolean onLongClick(View p0) {
-        target.fullLabelTextViewLongClick();
+        ((android.content.ClipboardManager) target.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("operation", ((TextView) p0).getText()));
         return true;
       }
     });
-    target.categoryLayout = Utils.findRequiredView(source, R.id.categoryLayout, "field 'categoryLayout'");
-    target.categoryTextView = Utils.findRequiredViewAsType(source, R.id.detailOperationCategoryTextView, "field 'categoryTextView'", TextView.class);
-    target.categoryIconImageView = Utils.findRequiredViewAsType(source, R.id.categoryIconImageView, "field 'categoryIconImageView'", ImageView.class);
-    target.categoryLinearLayout = Utils.findRequiredViewAsType(source, R.id.detailOperationCategoryLinearLayout, "field 'categoryLinearLayout'", LinearLayout.class);
-    target.typeLayout = Utils.findRequiredView(source, R.id.type_layout, "field 'typeLayout'");
-    target.typeValue = Utils.findRequiredViewAsType(source, R.id.type_value, "field 'typeValue'", TextView.class);
-    target.actionDateLayout = Utils.findRequiredView(source, R.id.action_date_layout, "field 'actionDateLayout'");
-    target.actionDateValue = Utils.findRequiredViewAsType(source, R.id.action_date_value, "field 'actionDateValue'", TextView.class);
-    target.executionDateLayout = Utils.findRequiredView(source, R.id.execution_date_layout, "field 'executionDateLayout'");
-    target.executionDateValue = Utils.findRequiredViewAsType(source, R.id.execution_date_value, "field 'executionDateValue'", TextView.class);
-    target.executionDateTitleValue = Utils.findRequiredViewAsType(source, R.id.execution_date_label, "field 'executionDateTitleValue'", TextView.class);
-    target.categoryLoadingProgressBar = Utils.findRequiredViewAsType(source, R.id.categoryLoadingProgressBar, "field 'categoryLoadingProgressBar'", ProgressBar.class);
-    target.operationDetailView = Utils.findRequiredView(source, R.id.operationDetailView, "field 'operationDetailView'");
+    this.categoryLayout = Utils.findRequiredView(source, R.id.categoryLayout, "field 'categoryLayout'");
+    this.categoryTextView = Utils.findRequiredViewAsType(source, R.id.detailOperationCategoryTextView, "field 'categoryTextView'", TextView.class);
+    this.categoryIconImageView = Utils.findRequiredViewAsType(source, R.id.categoryIconImageView, "field 'categoryIconImageView'", ImageView.class);
+    this.categoryLinearLayout = Utils.findRequiredViewAsType(source, R.id.detailOperationCategoryLinearLayout, "field 'categoryLinearLayout'", LinearLayout.class);
+    this.typeLayout = Utils.findRequiredView(source, R.id.type_layout, "field 'typeLayout'");
+    this.typeValue = Utils.findRequiredViewAsType(source, R.id.type_value, "field 'typeValue'", TextView.class);
+    this.actionDateLayout = Utils.findRequiredView(source, R.id.action_date_layout, "field 'actionDateLayout'");
+    this.actionDateValue = Utils.findRequiredViewAsType(source, R.id.action_date_value, "field 'actionDateValue'", TextView.class);
+    this.executionDateLayout = Utils.findRequiredView(source, R.id.execution_date_layout, "field 'executionDateLayout'");
+    this.executionDateValue = Utils.findRequiredViewAsType(source, R.id.execution_date_value, "field 'executionDateValue'", TextView.class);
+    this.executionDateTitleValue = Utils.findRequiredViewAsType(source, R.id.execution_date_label, "field 'executionDateTitleValue'", TextView.class);
+    this.categoryLoadingProgressBar = Utils.findRequiredViewAsType(source, R.id.categoryLoadingProgressBar, "field 'categoryLoadingProgressBar'", ProgressBar.class);
+    this.operationDetailView = Utils.findRequiredView(source, R.id.operationDetailView, "field 'operationDetailView'");
     // DebouncingOnClickListener drops a second click that arrives before the first has been
     // handled, so the drawer is not opened twice by a double tap.
     view = Utils.findRequiredView(source, R.id.btn_modify, "field 'modifyButton' and method 'openCategoryDrawer'");
-    target.modifyButton = Utils.castView(view, R.id.btn_modify, "field 'modifyButton'", Button.class);
+    this.modifyButton = Utils.castView(view, R.id.btn_modify, "field 'modifyButton'", Button.class);
     modifyButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openCategoryDrawer();
+        target.getPresenter().handleRopDegradation();
       }
     });
     // This view is only kept for its click handler and has no matching field on the activity.
@@ -97,7 +119,7 @@ public class OperationDetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openOperationDetailLayoutClick();
+        // The activity wires no action on this layout (see its setupClickListeners).
       }
     });
   }
@@ -113,26 +135,26 @@ public class OperationDetailActivity_ViewBinding implements Unbinder {
     // of repeating the work.
     this.target = null;
 
-    target.rootCoordinatorLayout = null;
-    target.toolbar = null;
-    target.operationResumeLayout = null;
-    target.amount = null;
-    target.label = null;
-    target.fullLabelTextView = null;
-    target.categoryLayout = null;
-    target.categoryTextView = null;
-    target.categoryIconImageView = null;
-    target.categoryLinearLayout = null;
-    target.typeLayout = null;
-    target.typeValue = null;
-    target.actionDateLayout = null;
-    target.actionDateValue = null;
-    target.executionDateLayout = null;
-    target.executionDateValue = null;
-    target.executionDateTitleValue = null;
-    target.categoryLoadingProgressBar = null;
-    target.operationDetailView = null;
-    target.modifyButton = null;
+    this.rootCoordinatorLayout = null;
+    this.toolbar = null;
+    this.operationResumeLayout = null;
+    this.amount = null;
+    this.label = null;
+    this.fullLabelTextView = null;
+    this.categoryLayout = null;
+    this.categoryTextView = null;
+    this.categoryIconImageView = null;
+    this.categoryLinearLayout = null;
+    this.typeLayout = null;
+    this.typeValue = null;
+    this.actionDateLayout = null;
+    this.actionDateValue = null;
+    this.executionDateLayout = null;
+    this.executionDateValue = null;
+    this.executionDateTitleValue = null;
+    this.categoryLoadingProgressBar = null;
+    this.operationDetailView = null;
+    this.modifyButton = null;
 
     // Listeners hold the target through the anonymous classes, so they are detached here to drop
     // that reference along with the views.
