@@ -8,14 +8,14 @@ import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.EndPointResolver;
-import fr.lorveto.fiabilisationemail.activation.ActivationModule;
+import fr.lorveto.fiabilisationemail.activation.ActivationController;
 import fr.lorveto.fiabilisationemail.activation.EmailActivationInfrastructureFactory;
 import fr.lorveto.fiabilisationemail.activation.infrastructure.ActivationGateway;
 import fr.lorveto.fiabilisationemail.activation.infrastructure.ActivationPresenter;
 import fr.lorveto.fiabilisationemail.activation.interactor.ActivationInteractor;
 import fr.lorveto.fiabilisationemail.common.EmailCommonInMemoryFactory;
 import fr.lorveto.fiabilisationemail.common.InMemoryProvider;
-import fr.lorveto.fiabilisationemail.common.emailinformation.EmailInformationModule;
+import fr.lorveto.fiabilisationemail.common.emailinformation.EmailInformationRepositoryFactory2;
 import fr.lorveto.fiabilisationemail.common.emailinformation.EmailInformationRepositoryFactory;
 import fr.lorveto.fiabilisationemail.common.emailinformation.repository.EmailInformationRepository;
 import fr.lorveto.fiabilisationemail.common.emailinformation.repository.builder.EmailInformationBuilder;
@@ -24,21 +24,21 @@ import fr.lorveto.fiabilisationemail.common.getuseremail.GetUserEmailRepositoryF
 import fr.lorveto.fiabilisationemail.common.getuseremail.GetUserEmailRepositoryProvider;
 import fr.lorveto.fiabilisationemail.common.getuseremail.repository.EmailRepository;
 import fr.lorveto.fiabilisationemail.common.inmemory.InMemoryEmailData;
-import fr.lorveto.fiabilisationemail.common.useremailchanges.UserEmailChangesModule;
+import fr.lorveto.fiabilisationemail.common.useremailchanges.UserEmailChangesRepositoryFactory2;
 import fr.lorveto.fiabilisationemail.common.useremailchanges.UserEmailChangesRepositoryFactory;
 import fr.lorveto.fiabilisationemail.common.useremailchanges.repository.UserEmailChangesRepository;
-import fr.lorveto.fiabilisationemail.confirmation.ConfirmationModule;
+import fr.lorveto.fiabilisationemail.confirmation.ConfirmationViewHolder;
 import fr.lorveto.fiabilisationemail.confirmation.EmailConfirmationInfrastructureFactory;
 import fr.lorveto.fiabilisationemail.confirmation.infrastructure.ConfirmationController;
 import fr.lorveto.fiabilisationemail.confirmation.infrastructure.ConfirmationPresenter;
 import fr.lorveto.fiabilisationemail.confirmation.interactor.ConfirmationInteractor;
 import fr.lorveto.fiabilisationemail.editemail.loadstep.EditEmailLoadStepInfrastructureFactory;
-import fr.lorveto.fiabilisationemail.editemail.loadstep.EmailLoadStepModule;
+import fr.lorveto.fiabilisationemail.editemail.loadstep.EmailLoadStepViewHolder;
 import fr.lorveto.fiabilisationemail.editemail.loadstep.infrastructure.EmailLoadStepController;
 import fr.lorveto.fiabilisationemail.editemail.loadstep.infrastructure.EmailLoadStepPresenter;
 import fr.lorveto.fiabilisationemail.editemail.loadstep.interactor.EmailLoadStepInteractor;
 import fr.lorveto.fiabilisationemail.editemail.step1.EditEmailStep1InfrastructureFactory;
-import fr.lorveto.fiabilisationemail.editemail.step1.Step1Module;
+import fr.lorveto.fiabilisationemail.editemail.step1.Step1ViewHolder;
 import fr.lorveto.fiabilisationemail.editemail.step1.infrastructure.Step1Controller;
 import fr.lorveto.fiabilisationemail.editemail.step1.infrastructure.Step1Presenter;
 import fr.lorveto.fiabilisationemail.editemail.step1.interactor.Step1CheckInteractor;
@@ -46,8 +46,8 @@ import fr.lorveto.fiabilisationemail.editemail.step1.interactor.Step1Interactor;
 import fr.lorveto.fiabilisationemail.editemail.step1validation.Step1ValidationCreationRepositoryFactory;
 import fr.lorveto.fiabilisationemail.editemail.step1validation.Step1ValidationInfrastructureFactory;
 import fr.lorveto.fiabilisationemail.editemail.step1validation.Step1ValidationModificationRepositoryFactory;
-import fr.lorveto.fiabilisationemail.editemail.step1validation.Step1ValidationModule;
-import fr.lorveto.fiabilisationemail.editemail.step1validation.Step1ValidationRepositoryFactory;
+import fr.lorveto.fiabilisationemail.editemail.step1validation.Step1ValidationViewHolder;
+import fr.lorveto.fiabilisationemail.editemail.step1validation.EmailValidationRepositoryFactory;
 import fr.lorveto.fiabilisationemail.editemail.step1validation.infrastructure.Step1ValidationController;
 import fr.lorveto.fiabilisationemail.editemail.step1validation.infrastructure.Step1ValidationPresenter;
 import fr.lorveto.fiabilisationemail.editemail.step1validation.interactor.EmailValidationInteractor;
@@ -55,17 +55,16 @@ import fr.lorveto.fiabilisationemail.editemail.step1validation.interactor.Step1V
 import fr.lorveto.fiabilisationemail.editemail.step1validation.repository.creation.EmailCreationRepository;
 import fr.lorveto.fiabilisationemail.editemail.step1validation.repository.modification.EmailModificationRepository;
 import fr.lorveto.fiabilisationemail.editemail.step2validation.Step2ValidationInfrastructureFactory;
-import fr.lorveto.fiabilisationemail.editemail.step2validation.Step2ValidationModule;
+import fr.lorveto.fiabilisationemail.editemail.step2validation.Step2ValidationViewHolder;
 import fr.lorveto.fiabilisationemail.editemail.step2validation.Step2ValidationRepositoryFactory;
-import fr.lorveto.fiabilisationemail.editemail.step2validation.Step2ValidationRepositoryModule;
+import fr.lorveto.fiabilisationemail.editemail.step2validation.Step2ValidationModule;
 import fr.lorveto.fiabilisationemail.editemail.step2validation.infrastructure.Step2ValidationController;
 import fr.lorveto.fiabilisationemail.editemail.step2validation.infrastructure.Step2ValidationPresenter;
 import fr.lorveto.fiabilisationemail.editemail.step2validation.interactor.Step2ValidationInteractor;
 import fr.lorveto.fiabilisationemail.editemail.step2validation.repository.EmailVerificationActivationCodeRepository;
 import fr.lorveto.fiabilisationemail.newcode.NewCodeInfrastructureFactory;
-import fr.lorveto.fiabilisationemail.newcode.NewCodeModule;
+import fr.lorveto.fiabilisationemail.newcode.NewCodeRepositoryFactory2;
 import fr.lorveto.fiabilisationemail.newcode.NewCodeRepositoryFactory;
-import fr.lorveto.fiabilisationemail.newcode.NewCodeRepositoryModule;
 import fr.lorveto.fiabilisationemail.newcode.infrastructure.NewCodeController;
 import fr.lorveto.fiabilisationemail.newcode.infrastructure.NewCodePresenter;
 import fr.lorveto.fiabilisationemail.newcode.interactor.NewCodeInteractor;
@@ -82,7 +81,7 @@ import net.norvemex.mescomptes.fiabilisationemail.activation.EmailActivationActi
 import net.norvemex.mescomptes.fiabilisationemail.activationconfirmation.EmailActivationConfirmationActivity;
 import net.norvemex.mescomptes.fiabilisationemail.activationconfirmation.EmailActivationConfirmationActivityInjector;
 import net.norvemex.mescomptes.fiabilisationemail.activationconfirmation.EmailActivationConfirmationInjector;
-import net.norvemex.mescomptes.fiabilisationemail.common.EmailInformationFactoryModule;
+import net.norvemex.mescomptes.fiabilisationemail.common.EmailInformationTransformerFactory2;
 import net.norvemex.mescomptes.fiabilisationemail.common.EmailInformationTransformerFactory;
 import net.norvemex.mescomptes.fiabilisationemail.editemail.step1.EmailEditStep1Injector;
 import net.norvemex.mescomptes.fiabilisationemail.editemail.step1.EmailStep1Fragment;
@@ -99,7 +98,7 @@ public final class DaggerEmailEditComponent {
     }
 
     public static final class Builder {
-        private EditEmailStepCode editEmailModule;
+        private EmailEditStepCode editEmailModule;
 
         private MainComponent mainComponent;
 
@@ -111,7 +110,7 @@ public final class DaggerEmailEditComponent {
 
         private EmailInformationTransformerFactory mescomptesCommonModule;
 
-        private Step1ValidationRepositoryFactory step1ValidationModule;
+        private EmailValidationRepositoryFactory step1ValidationModule;
 
         private Builder() {
         }
@@ -135,10 +134,10 @@ public final class DaggerEmailEditComponent {
                 mescomptesCommonModule = new EmailInformationTransformerFactory();
             }
             if (step1ValidationModule == null) {
-                step1ValidationModule = new Step1ValidationRepositoryFactory();
+                step1ValidationModule = new EmailValidationRepositoryFactory();
             }
             if (editEmailModule == null) {
-                editEmailModule = new EditEmailStepCode();
+                editEmailModule = new EmailEditStepCode();
             }
             Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
             return new EmailEditComponentImpl(commonModule, getUserEmailModule, emailInformationModule, mescomptesCommonModule, step1ValidationModule, editEmailModule, mainComponent);
@@ -155,13 +154,13 @@ public final class DaggerEmailEditComponent {
     private static final class EmailEditComponentImpl implements EditEmailModuleProvider {
         private final MainComponent mainComponent;
 
-        private final EditEmailStepCode editEmailModule;
+        private final EmailEditStepCode editEmailModule;
 
         private final EmailInformationRepositoryFactory emailInformationModule;
 
         private final EmailInformationTransformerFactory commonModule;
 
-        private final Step1ValidationRepositoryFactory step1ValidationModule;
+        private final EmailValidationRepositoryFactory step1ValidationModule;
 
         private final EmailEditComponentImpl emailEditComponentImpl = this;
 
@@ -174,7 +173,7 @@ public final class DaggerEmailEditComponent {
          * (commonModule) reach this constructor; only the latter is kept as a field, while the
          * former is used once in initialize to create the shared provider.
          */
-        private EmailEditComponentImpl(InMemoryProvider commonModule_, GetUserEmailRepositoryProvider getUserEmailModule_, EmailInformationRepositoryFactory emailInformationModule, EmailInformationTransformerFactory commonModule, Step1ValidationRepositoryFactory step1ValidationModule, EditEmailStepCode editEmailModule, MainComponent mainComponent) {
+        private EmailEditComponentImpl(InMemoryProvider commonModule_, GetUserEmailRepositoryProvider getUserEmailModule_, EmailInformationRepositoryFactory emailInformationModule, EmailInformationTransformerFactory commonModule, EmailValidationRepositoryFactory step1ValidationModule, EmailEditStepCode editEmailModule, MainComponent mainComponent) {
 
             this.mainComponent = mainComponent;
             this.emailInformationModule = emailInformationModule;
@@ -186,7 +185,7 @@ public final class DaggerEmailEditComponent {
             initialize(commonModule_, getUserEmailModule_, emailInformationModule, commonModule, step1ValidationModule, editEmailModule, mainComponent);
         }
 
-        private void initialize(final InMemoryProvider commonModule_, final GetUserEmailRepositoryProvider getUserEmailModule_, final EmailInformationRepositoryFactory emailInformationModule, final EmailInformationTransformerFactory commonModule, final Step1ValidationRepositoryFactory step1ValidationModule, final EditEmailStepCode editEmailModule, final MainComponent mainComponent) {
+        private void initialize(final InMemoryProvider commonModule_, final GetUserEmailRepositoryProvider getUserEmailModule_, final EmailInformationRepositoryFactory emailInformationModule, final EmailInformationTransformerFactory commonModule, final EmailValidationRepositoryFactory step1ValidationModule, final EmailEditStepCode editEmailModule, final MainComponent mainComponent) {
             // The only scoped binding in this component: DoubleCheck memoizes the provider, so
             // every flow created from one built component reads and writes the same
             // InMemoryEmailData. Dropping the DoubleCheck wrapper would give each interactor its
@@ -201,26 +200,26 @@ public final class DaggerEmailEditComponent {
          * throws before any subcomponent is created.
          */
         @Override
-        public EditEmailActivityBinder createEditEmailFlow(Step1ValidationModule step1ValidationModule, EmailLoadStepModule loadStepModule) {
+        public EmailEditActivityBinder createEditEmailFlow(Step1ValidationViewHolder step1ValidationModule, EmailLoadStepViewHolder loadStepModule) {
             Preconditions.checkNotNull(step1ValidationModule);
             Preconditions.checkNotNull(loadStepModule);
             return new LoadStepSubcomponent(emailEditComponentImpl, step1ValidationModule, loadStepModule);
         }
 
         @Override
-        public ActivationInjector createEmailActivationFlow(ActivationModule activationModule) {
+        public ActivationInjector createEmailActivationFlow(ActivationController activationModule) {
             Preconditions.checkNotNull(activationModule);
             return new ActivationSubcomponent(emailEditComponentImpl, activationModule);
         }
 
         @Override
-        public Step1Binder createStep1Flow(Step1Module step1Module) {
+        public Step1Binder createStep1Flow(Step1ViewHolder step1Module) {
             Preconditions.checkNotNull(step1Module);
             return new Step1Subcomponent(emailEditComponentImpl, step1Module);
         }
 
         @Override
-        public Step2EditEmailOnResultListener createStep2Flow(ActivationModule activationModule, Step2ValidationModule step2ValidationFactory, NewCodeModule newCodeModule) {
+        public Step2EditEmailOnResultListener createStep2Flow(ActivationController activationModule, Step2ValidationViewHolder step2ValidationFactory, fr.lorveto.fiabilisationemail.newcode.NewCodePresenter newCodeModule) {
             Preconditions.checkNotNull(activationModule);
             Preconditions.checkNotNull(step2ValidationFactory);
             Preconditions.checkNotNull(newCodeModule);
@@ -228,7 +227,7 @@ public final class DaggerEmailEditComponent {
         }
 
         @Override
-        public EmailActivationConfirmationInjector createActivationConfirmationFlow(ConfirmationModule confirmationModule) {
+        public EmailActivationConfirmationInjector createActivationConfirmationFlow(ConfirmationViewHolder confirmationModule) {
             Preconditions.checkNotNull(confirmationModule);
             return new ActivationConfirmationSubcomponent(emailEditComponentImpl, confirmationModule);
         }
@@ -252,9 +251,9 @@ public final class DaggerEmailEditComponent {
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()),
-                    EditEmailStepCode_ProvideStringFactory.provideString(editEmailModule));
+                    EmailEditStringFactory.provideCode(editEmailModule));
         }
 
         private EmailRepository getUserEmailRepository() {
@@ -269,12 +268,12 @@ public final class DaggerEmailEditComponent {
          * callers except the objects MainComponent itself returns.
          */
         private EmailInformationRepository emailInformationRepository() {
-            return EmailInformationModule.provideRepository(emailInformationModule,
+            return EmailInformationRepositoryFactory2.provideRepository(emailInformationModule,
                     mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getExceptionLogger()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRemoteDataSource()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
                     emailInformationTransformer(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
         }
@@ -284,7 +283,7 @@ public final class DaggerEmailEditComponent {
          * with a freshly built EmailInformationBuilder.
          */
         private EmailInformationTransformer emailInformationTransformer() {
-            return EmailInformationFactoryModule.createTransformer(commonModule, emailInformationBuilder());
+            return EmailInformationTransformerFactory2.createTransformer(commonModule, emailInformationBuilder());
         }
 
         private EmailCreationRepository creationRepository() {
@@ -293,9 +292,9 @@ public final class DaggerEmailEditComponent {
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()),
-                    EditEmailStepCode_ProvideStringFactory.provideString(editEmailModule));
+                    EmailEditStringFactory.provideCode(editEmailModule));
         }
 
         /**
@@ -303,25 +302,25 @@ public final class DaggerEmailEditComponent {
          * validation controllers. Activity, module and interactor objects are rebuilt on each
          * bindActivity call; only the in-memory data is shared.
          */
-        private static final class LoadStepSubcomponent implements EditEmailActivityBinder {
+        private static final class LoadStepSubcomponent implements EmailEditActivityBinder {
             private final EmailEditComponentImpl emailEditComponentImpl;
 
-            private final Step1ValidationModule step1ValidationModule;
+            private final Step1ValidationViewHolder step1ValidationModule;
 
-            private final EmailLoadStepModule loadStepModule;
+            private final EmailLoadStepViewHolder loadStepModule;
 
-            private final UserEmailChangesModule userEmailChangesModule;
+            private final UserEmailChangesRepositoryFactory userEmailChangesModule;
 
             private final LoadStepSubcomponent loadStepSubcomponent = this;
 
-            private LoadStepSubcomponent(EmailEditComponentImpl emailEditComponentImpl, Step1ValidationModule step1ValidationModule, EmailLoadStepModule loadStepModule) {
+            private LoadStepSubcomponent(EmailEditComponentImpl emailEditComponentImpl, Step1ValidationViewHolder step1ValidationModule, EmailLoadStepViewHolder loadStepModule) {
 
                 this.emailEditComponentImpl = emailEditComponentImpl;
                 this.loadStepModule = loadStepModule;
                 // UserEmailChangesModule is created here rather than passed in, so each
                 // LoadStepSubcomponent has its own module instance and callers cannot supply a
                 // different one.
-                this.userEmailChangesModule = new UserEmailChangesModule();
+                this.userEmailChangesModule = new UserEmailChangesRepositoryFactory();
                 this.step1ValidationModule = step1ValidationModule;
             }
 
@@ -353,8 +352,8 @@ public final class DaggerEmailEditComponent {
                 GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFeatureFlipper()));
                 GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getErrorMapper()));
                 GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getLoginFeature()));
-                EmailEditActivity_MembersInjector.injectLoadService(instance, loadStepInfrastructure());
-                EmailEditActivity_MembersInjector.injectValidationService(instance, step1ValidationInfrastructure());
+                EmailEditActivityInjector.injectLoadService(instance, loadStepInfrastructure());
+                EmailEditActivityInjector.injectValidationService(instance, step1ValidationInfrastructure());
                 return instance;
             }
 
@@ -385,7 +384,7 @@ public final class DaggerEmailEditComponent {
                 // Each call to step1ValidationDataSource builds a new Step1ValidationPresenter, so
                 // the status checker and the EmailValidationInteractor below it each get their own
                 // presenter instance, both wrapping infrastructure from the same
-                // Step1ValidationModule.
+                // Step1ValidationViewHolder.
                 return new Step1ValidationStatusChecker(step1ValidationInteractorWithRepo(), (InMemoryEmailData) emailEditComponentImpl.inMemoryEmailDataProvider.get(), step1ValidationDataSource());
             }
 
@@ -416,10 +415,10 @@ public final class DaggerEmailEditComponent {
             }
 
             private UserEmailChangesRepository userEmailChangesRepository() {
-                return UserEmailChangesRepositoryFactory.provideRepository(userEmailChangesModule,
-                        Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFactory()),
-                        Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getExceptionLogger()),
-                        Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getRemoteDataSource()),
+                return UserEmailChangesRepositoryFactory2.provideRepository(userEmailChangesModule,
+                        Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getDataSourceFactory()),
+                        Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getCacheManager()),
+                        Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getErrorReporter()),
                         Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getObjectMapper()),
                         emailEditComponentImpl.getUserEmailRepository());
             }
@@ -453,11 +452,11 @@ public final class DaggerEmailEditComponent {
         private static final class ActivationConfirmationSubcomponent implements EmailActivationConfirmationInjector {
             private final EmailEditComponentImpl emailEditComponentImpl;
 
-            private final ConfirmationModule confirmationModule;
+            private final ConfirmationViewHolder confirmationModule;
 
             private final ActivationConfirmationSubcomponent activationConfirmationSubcomponent = this;
 
-            private ActivationConfirmationSubcomponent(EmailEditComponentImpl emailEditComponentImpl, ConfirmationModule confirmationModule) {
+            private ActivationConfirmationSubcomponent(EmailEditComponentImpl emailEditComponentImpl, ConfirmationViewHolder confirmationModule) {
 
                 this.emailEditComponentImpl = emailEditComponentImpl;
                 this.confirmationModule = confirmationModule;
@@ -546,11 +545,11 @@ public final class DaggerEmailEditComponent {
         private static final class ActivationSubcomponent implements ActivationInjector {
             private final EmailEditComponentImpl emailEditComponentImpl;
 
-            private final ActivationModule activationModule;
+            private final ActivationController activationModule;
 
             private final ActivationSubcomponent activationSubcomponent = this;
 
-            private ActivationSubcomponent(EmailEditComponentImpl emailEditComponentImpl, ActivationModule activationModule) {
+            private ActivationSubcomponent(EmailEditComponentImpl emailEditComponentImpl, ActivationController activationModule) {
 
                 this.emailEditComponentImpl = emailEditComponentImpl;
                 this.activationModule = activationModule;
@@ -633,11 +632,11 @@ public final class DaggerEmailEditComponent {
         private static final class Step1Subcomponent implements Step1Binder {
             private final EmailEditComponentImpl emailEditComponentImpl;
 
-            private final Step1Module step1Module;
+            private final Step1ViewHolder step1Module;
 
             private final Step1Subcomponent step1Subcomponent = this;
 
-            private Step1Subcomponent(EmailEditComponentImpl emailEditComponentImpl, Step1Module step1Module) {
+            private Step1Subcomponent(EmailEditComponentImpl emailEditComponentImpl, Step1ViewHolder step1Module) {
 
                 this.emailEditComponentImpl = emailEditComponentImpl;
                 this.step1Module = step1Module;
@@ -706,28 +705,28 @@ public final class DaggerEmailEditComponent {
         private static final class Step2Subcomponent implements Step2EditEmailOnResultListener {
             private final EmailEditComponentImpl emailEditComponentImpl;
 
-            private final ActivationModule activationModule;
+            private final ActivationController activationModule;
 
-            private final Step2ValidationRepositoryModule step2ValidationFactory;
+            private final Step2ValidationModule step2ValidationFactory;
 
-            private final Step2ValidationModule step2ValidationModule;
+            private final Step2ValidationViewHolder step2ValidationModule;
 
-            private final NewCodeRepositoryModule newCodeFactory;
+            private final NewCodeRepositoryFactory newCodeFactory;
 
-            private final NewCodeModule newCodeModule;
+            private final fr.lorveto.fiabilisationemail.newcode.NewCodePresenter newCodeModule;
 
             private final Step2Subcomponent step2Subcomponent = this;
 
-            private Step2Subcomponent(EmailEditComponentImpl emailEditComponentImpl, ActivationModule activationModule, Step2ValidationModule step2ValidationModule, NewCodeModule newCodeModule) {
+            private Step2Subcomponent(EmailEditComponentImpl emailEditComponentImpl, ActivationController activationModule, Step2ValidationViewHolder step2ValidationModule, fr.lorveto.fiabilisationemail.newcode.NewCodePresenter newCodeModule) {
 
                 this.emailEditComponentImpl = emailEditComponentImpl;
                 this.activationModule = activationModule;
                 // Both repository modules are created per subcomponent and cannot be supplied by
                 // the caller; only the activation, step 2 validation and new-code modules come
                 // from createStep2Flow.
-                this.step2ValidationFactory = new Step2ValidationRepositoryModule();
+                this.step2ValidationFactory = new Step2ValidationModule();
                 this.step2ValidationModule = step2ValidationModule;
-                this.newCodeFactory = new NewCodeRepositoryModule();
+                this.newCodeFactory = new NewCodeRepositoryFactory();
                 this.newCodeModule = newCodeModule;
             }
 
@@ -800,7 +799,7 @@ public final class DaggerEmailEditComponent {
                 // getFactory() is passed twice, filling two parameters of provideRepository with
                 // the same object; the order of the remaining arguments must match that method's
                 // signature.
-                return Step2ValidationRepositoryFactory.provideRepository(step2ValidationFactory, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getApimDataSource()));
+                return Step2ValidationRepositoryFactory.provideRepository(step2ValidationFactory, Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getApimDataSource()));
             }
 
             private NewCodeController newCodeInfrastructure() {
@@ -824,7 +823,7 @@ public final class DaggerEmailEditComponent {
             private NewCodeRepository newCodeRepository() {
                 // Like the other repositories, it reads isFeatureEnabled() at build time, so the
                 // flag value is fixed for this repository instance.
-                return NewCodeRepositoryFactory.provideRepository(newCodeFactory, emailEditComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getExceptionLogger()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getRemoteDataSource()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getApimDataSource()));
+                return NewCodeRepositoryFactory2.provideRepository(newCodeFactory, emailEditComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(emailEditComponentImpl.mainComponent.getApimDataSource()));
             }
 
             private NewCodePresenter newCodeDataSource() {

@@ -34,7 +34,6 @@ import fr.lorveto.android.common.card.ceiling.CeilingInteractorFactory;
 import fr.lorveto.android.common.card.ceiling.CeilingModule;
 import fr.lorveto.android.common.card.ceiling.update.CardCeilingDialogView;
 import fr.lorveto.android.common.card.ceiling.update.CardCeilingSummaryView;
-import fr.lorveto.android.common.card.ceiling.update.CardCeilingUpdateInteractorFactory;
 import fr.lorveto.android.common.card.ceiling.update.CardCeilingUpdateView;
 import fr.lorveto.android.common.card.ceiling.update.CardUpdateFlowFactory;
 import fr.lorveto.android.common.card.ceiling.update.CeilingUpdateListener;
@@ -42,20 +41,20 @@ import fr.lorveto.android.common.card.ceiling.update.CeilingUpdateState;
 import fr.lorveto.android.common.card.ceiling.update.UpdateCallback;
 import fr.lorveto.android.common.card.ceiling.update.UpdateDecoratedFlowFactory;
 import fr.lorveto.android.common.card.ceiling.update.UpdateDecoratedPresenterFactory;
-import fr.lorveto.android.common.card.ceiling.update.UpdateFlowDecoratorFactory_Factory;
+import fr.lorveto.android.common.card.ceiling.update.UpdateFlowDecoratorFactory;
 import fr.lorveto.android.common.card.ceiling.update.UpdateFlowFactory;
 import fr.lorveto.android.common.card.ceiling.update.UpdateModule;
 import fr.lorveto.android.common.card.ceiling.update.UpdatePresenter;
-import fr.lorveto.android.common.card.ceiling.update.UpdatePresenterDecoratorFactory_Factory;
+import fr.lorveto.android.common.card.ceiling.update.UpdatePresenterDecoratorFactory;
 import fr.lorveto.android.common.card.ceiling.update.UpdatePresenterFactory;
-import fr.lorveto.android.common.card.ceiling.update.UpdateViewDecoratorFactory_Factory;
+import fr.lorveto.android.common.card.ceiling.update.UpdateViewDecoratorFactory;
 import fr.lorveto.android.common.card.ceiling.update.UpdateViewFactory;
 import fr.lorveto.android.common.card.CeilingDataSourceFactory;
 import fr.lorveto.android.common.card.CardRepositoryProvider;
 import fr.lorveto.android.common.home.AccountDetailsInteractorFactory;
 import fr.lorveto.android.common.home.HomeInteractorModule;
-import fr.lorveto.android.common.notation.NotationHelper;
-import fr.lorveto.android.common.profile.KeyPassStatusSourceProvider_Factory;
+import fr.lorveto.android.common.notation.RatingPresenter;
+import fr.lorveto.android.common.profile.KeyPassStatusSourceProvider;
 import fr.lorveto.android.common.profile.ProfileModule;
 import fr.lorveto.android.common.profile.ProfileStatusRepositoryFactory;
 import fr.lorveto.batch.BatchManager;
@@ -66,26 +65,26 @@ import fr.lorveto.card.interactor.DelayManager;
 import fr.lorveto.card.repository.CardListSource;
 import fr.lorveto.card.repository.OppositionListSource;
 import fr.lorveto.card.repository.OppositionService;
-import fr.lorveto.comptes.interactors.AccountSelectionInteractor;
-import fr.lorveto.comptes.interactors.HomeInteractor;
+import fr.lorveto.comptes.interactors.QuickActionsConfig;
+import fr.lorveto.comptes.interactors.AccountsInteractor2;
 import fr.lorveto.core.entity.card.ceiling.CardCeilingsConfiguration;
 import fr.lorveto.core.interactors.card.CardCeilingManager;
-import fr.lorveto.core.interactors.card.CeilingInteractor;
+import fr.lorveto.core.interactors.card.CardCeilingInteractor;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.core.repository.card.ceiling.CardCeilingDetailsRepository;
 import fr.lorveto.core.repository.card.ceiling.CardCeilingProvider;
 import fr.lorveto.core.repository.card.ceiling.CardCeilingUpdateRepository;
 import fr.lorveto.core.repository.card.ceiling.CardCeilingUpdateSync;
-import fr.lorveto.core.repository.card.ceiling.CeilingRepository;
+import fr.lorveto.core.repository.card.ceiling.CardCeilingConfigurer;
 import fr.lorveto.core.repository.status.StatusRepository;
-import fr.lorveto.bellaren.BellaRenHelper;
+import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.bellaren.card.ceilings.update.smsauthentication.SmsAuthenticationFactory;
-import fr.lorveto.bellaren.card.ceilings.update.smsauthentication.SmsAuthenticationFactory_Factory;
+
 import fr.lorveto.bellaren.card.ceilings.update.waiting.domain.WaitingController;
 import fr.lorveto.bellaren.card.ceilings.update.waiting.domain.WaitingInteractor;
 import fr.lorveto.bellaren.card.ceilings.update.waiting.presentation.CardCeilingWaitingStatusWithSessionViewModel;
 import fr.lorveto.bellaren.network.model.bnp.status.JsonKeyPassStatusResponse;
-import fr.lorveto.bellaren.network.repository.bnp.CardCeilingsUpdateDetailsMapper;
+import fr.lorveto.bellaren.network.repository.bnp.CeilingMapper;
 import fr.lorveto.bellaren.network.repository.bnp.CardCeilingMapper;
 import fr.lorveto.bellaren.network.repository.bnp.CardCeilingsUpdateResponse;
 import fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper;
@@ -215,7 +214,7 @@ public final class CardCeilingsUpdateComponent {
       // SMS, waiting and update screens all read it through parent.updateProvider, so they share
       // one state object. An unscoped provider would give each screen, and each call within a
       // screen, its own copy, and state set on one screen would not be seen by the others.
-      this.updateProvider = DoubleCheck.provider(CardCeilingUpdateViewModelFactory_Factory.create(updateModuleParam));
+      this.updateProvider = DoubleCheck.provider(CardCeilingUpdateViewModelFactory2.create(updateModuleParam));
     }
 
     @Override
@@ -240,7 +239,7 @@ public final class CardCeilingsUpdateComponent {
     public final DataSource<Unit, JsonKeyPassStatusResponse> passStatusDataSource() {
       // Unscoped, so every call creates a new data source. statusRepository() and each
       // StatusChecker chain get their own.
-      return KeyPassStatusSourceProvider_Factory.provideKeyPassStatusSource(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()));
+      return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final StatusRepository statusRepository() {
@@ -299,7 +298,7 @@ public final class CardCeilingsUpdateComponent {
     }
 
     public final CardCeilingAuthenticationRepository authenticationRepository() {
-      return AuthenticationDataFactory.provide(authenticationModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getApimDataSource()), new DateFormatter(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getEncryptionService()));
+      return AuthenticationDataFactory.provide(authenticationModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getApimDataSource()), new DateFormatter(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getApiUrl()));
     }
 
     public final CardCeilingAuthenticationFactory authenticationService() {
@@ -334,7 +333,7 @@ public final class CardCeilingsUpdateComponent {
       // parent.updateProvider.get() returns the component-wide CeilingUpdateState. SMS
       // authentication therefore reads and writes the same state as the update and waiting
       // screens.
-      return SmsAuthenticationFactory_Factory.create(smsAuthenticationModule, parent.updateProvider.get(), cardRepository(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getManager()), authenticationInteractor());
+      return smsAuthenticationModule.createAuthenticationInteractor(parent.updateProvider.get(), cardRepository(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getManager()), authenticationInteractor());
     }
   }
 
@@ -403,9 +402,9 @@ public final class CardCeilingsUpdateComponent {
       // the presenter, flow or view factory below is the same object handed to the activity in
       // injectCardCeilingsUpdateActivity. The activity and the presenters therefore talk through
       // one shared decorator per view type.
-      this.ceilingUpdateExecutorProvider = DoubleCheck.provider(UpdatePresenterDecoratorFactory_Factory.create(updateModule, parent.mainProvider));
-      this.updateCardExecutorProvider = DoubleCheck.provider(UpdateFlowDecoratorFactory_Factory.create(updateModule, parent.mainProvider));
-      this.updateSettingsExecutorProvider = DoubleCheck.provider(UpdateViewDecoratorFactory_Factory.create(updateModule, parent.mainProvider));
+      this.ceilingUpdateExecutorProvider = DoubleCheck.provider(UpdatePresenterDecoratorFactory.create(updateModule, parent.mainProvider));
+      this.updateCardExecutorProvider = DoubleCheck.provider(UpdateFlowDecoratorFactory.create(updateModule, parent.mainProvider));
+      this.updateSettingsExecutorProvider = DoubleCheck.provider(UpdateViewDecoratorFactory.create(updateModule, parent.mainProvider));
     }
 
     public CardCeilingsUpdateSubcomponent(CardCeilingsUpdateComponentImpl parent) {
@@ -428,7 +427,7 @@ public final class CardCeilingsUpdateComponent {
       injectCardCeilingsUpdateActivity(activity);
     }
 
-    public final HomeInteractor homeInteractor() {
+    public final AccountsInteractor2 homeInteractor() {
       // Session, aggregation repository and account selection interactor are all resolved fresh
       // for each HomeInteractor.
       return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSessionStore()), aggregationRepository(), accountSelectionInteractor());
@@ -449,7 +448,7 @@ public final class CardCeilingsUpdateComponent {
     }
 
     public final BudgetInsightAccountMapper aggregationTransformer() {
-      return BellaRenTransformerFactory.provideTransformer(aggregationModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getTransformerConfig()));
+      return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(aggregationModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getLocalDateConverter()));
     }
 
     public final CardInteractor cardListInteractor() {
@@ -481,10 +480,10 @@ public final class CardCeilingsUpdateComponent {
     }
 
     public final fr.lorveto.shared.android.network.datasource.DataSource<Unit, JsonKeyPassStatusResponse> passStatusDataSource() {
-      return KeyPassStatusSourceProvider_Factory.provideKeyPassStatusSource(parent.profileModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getApiClient()));
+      return KeyPassStatusSourceProvider.provideKeyPassStatusSource(parent.profileModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getDataSourceFactory()));
     }
 
-    public final AccountSelectionInteractor accountSelectionInteractor() {
+    public final QuickActionsConfig accountSelectionInteractor() {
       return InteractorFactory.provideInteractor(interactorsModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()));
     }
 
@@ -512,12 +511,12 @@ public final class CardCeilingsUpdateComponent {
       return new NotationInteractor(Preconditions.checkNotNullFromComponent(parent.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getNotationSaveRepository()));
     }
 
-    public final NotationHelper notationHelper() {
-      return new NotationHelper(notationInteractor(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getUiExecutor()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()));
+    public final RatingPresenter notationHelper() {
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()));
     }
 
-    public final BellaRenHelper bellaRenHelper() {
-      return new BellaRenHelper(Preconditions.checkNotNullFromComponent(parent.mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getEndpointConfig()));
+    public final EndPointResolver bellaRenHelper() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(parent.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getEndpointResolver()));
     }
 
     public final CardCeilingAuthenticator authenticationInteractor() {
@@ -525,23 +524,23 @@ public final class CardCeilingsUpdateComponent {
     }
 
     public final CardCeilingAuthenticationRepository authenticationRepository() {
-      return AuthenticationDataFactory.provide(authenticationModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getApimDataSource()), new DateFormatter(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getEncryptionService()));
+      return AuthenticationDataFactory.provide(authenticationModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getApimDataSource()), new DateFormatter(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getApiUrl()));
     }
 
     public final CardCeilingAuthenticationFactory authenticationService() {
       return new CardCeilingAuthenticationFactory(Preconditions.checkNotNullFromComponent(parent.mainComponent.getDeviceInfoManager()));
     }
 
-    public final CeilingInteractor cardInteractor() {
-      return CeilingInteractorFactory.provideCeilingInteractor(cardInteractorModule, ceilingRepository());
+    public final CardCeilingInteractor cardInteractor() {
+      return CeilingInteractorFactory.provide(cardInteractorModule, ceilingRepository());
     }
 
-    public final CeilingRepository ceilingRepository() {
+    public final CardCeilingConfigurer ceilingRepository() {
       return CardCeilingRepositoryFactory.provideCeilingRepository(parent.cardModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()));
     }
 
-    public final CardCeilingsUpdateDetailsMapper ceilingsMapper() {
-      return new CardCeilingsUpdateDetailsMapper(new DateFormatter());
+    public final CeilingMapper ceilingsMapper() {
+      return new CeilingMapper(new DateFormatter());
     }
 
     public final CardCeilingMapper ceilingResponseMapper() {
@@ -552,18 +551,18 @@ public final class CardCeilingsUpdateComponent {
       // ceilingUpdateExecutor() wraps the scoped decorator also given to the activity as the form
       // controller. The presenter and the activity therefore reach the view through the same
       // decorator.
-      return UpdatePresenterFactory.create(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getBackgroundExecutor()), ceilingUpdateExecutor(), cardCeilingUpdateInteractor(), cardListInteractor(), cardInteractor(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getResources()), new DateFormatter(), new CurrencyFormatter(), parent.updateProvider.get(), cardListPresenter(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()));
+      return UpdatePresenterFactory.provide(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getExecutor()), ceilingUpdateExecutor(), cardCeilingUpdateInteractor(), cardListInteractor(), cardInteractor(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorProvider()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getResources()), new DateFormatter(), new CurrencyFormatter(), parent.updateProvider.get(), cardListPresenter(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()));
     }
 
     public final CardCeilingUpdateView ceilingUpdateExecutor() {
-      return UpdateDecoratedPresenterFactory.create(updateModule, ceilingUpdateExecutorProvider.get());
+      return UpdateDecoratedPresenterFactory.provide(updateModule, ceilingUpdateExecutorProvider.get());
     }
 
     public final CardCeilingManager cardCeilingUpdateInteractor() {
       // Unscoped. ceilingUpdateUseCase() and ceilingUpdateTracker() each call this, so the
       // presenter and the tracker hold two different CardCeilingManager instances with separate
       // repositories.
-      return CardCeilingUpdateInteractorFactory.create(updateModule, ceilingUpdateRepository(), ceilingRemoteRepository(), ceilingLocalRepository(), cardCeilingRepository());
+      return fr.lorveto.android.common.card.ceiling.update.CardInteractorFactory.provide(updateModule, ceilingUpdateRepository(), ceilingRemoteRepository(), ceilingLocalRepository(), cardCeilingRepository());
     }
 
     public final CardCeilingDetailsRepository ceilingUpdateRepository() {
@@ -577,17 +576,17 @@ public final class CardCeilingsUpdateComponent {
     public final UpdateCallback ceilingUpdateNotifier() {
       // The flow writes to the shared CeilingUpdateState and reaches its view through the scoped
       // summary decorator, which is also the activity's resume controller.
-      return UpdateFlowFactory.create(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getBackgroundExecutor()), ceilingUpdateCallback(), new DateFormatter(), parent.updateProvider.get(), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()));
+      return UpdateFlowFactory.provide(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getExecutor()), ceilingUpdateCallback(), new DateFormatter(), parent.updateProvider.get(), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()));
     }
 
     public final CardCeilingSummaryView ceilingUpdateCallback() {
-      return UpdateDecoratedFlowFactory.create(updateModule, updateCardExecutorProvider.get());
+      return UpdateDecoratedFlowFactory.provide(updateModule, updateCardExecutorProvider.get());
     }
 
     public final CeilingUpdateListener ceilingUpdateTracker() {
       // This uses the scoped dialog view decorator, the same object set as the activity's
       // validation controller, plus its own CardCeilingManager and authenticator.
-      return CardUpdateFlowFactory.create(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getBackgroundExecutor()), ceilingUpdateTaskRunner(), cardCeilingUpdateInteractor(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getAppExecutor()), new DateFormatter(), parent.updateProvider.get(), new CurrencyFormatter(), authenticationInteractor());
+      return CardUpdateFlowFactory.provide(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getExecutor()), ceilingUpdateTaskRunner(), cardCeilingUpdateInteractor(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorProvider()), new DateFormatter(), parent.updateProvider.get(), new CurrencyFormatter(), authenticationInteractor());
     }
 
     public final CardCeilingUpdateRepository ceilingLocalRepository() {
@@ -601,7 +600,7 @@ public final class CardCeilingsUpdateComponent {
     }
 
     public final CardCeilingDialogView ceilingUpdateTaskRunner() {
-      return UpdateViewFactory.create(updateModule, updateSettingsExecutorProvider.get());
+      return UpdateViewFactory.provide(updateModule, updateSettingsExecutorProvider.get());
     }
 
     /**
