@@ -333,7 +333,7 @@ public final class CardCeilingsUpdateComponent {
       // parent.updateProvider.get() returns the component-wide CeilingUpdateState. SMS
       // authentication therefore reads and writes the same state as the update and waiting
       // screens.
-      return smsAuthenticationModule.createAuthenticationInteractor(parent.updateProvider.get(), cardRepository(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getManager()), authenticationInteractor());
+      return smsAuthenticationModule.createAuthenticationInteractor(parent.updateProvider.get(), cardRepository(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getDeviceInfoManager()), authenticationInteractor());
     }
   }
 
