@@ -18,6 +18,6 @@ public final class EditEmailLoadStepInfrastructureFactory implements Factory<Ema
    * The view comes from the holder, so the holder must be created before this view is provided.
    */
   public static EmailLoadStepView provideInfrastructure(EmailLoadStepViewHolder viewHolder) {
-    return Preconditions.checkNotNullFromProvides(viewHolder.getView());
+    return Preconditions.checkNotNullFromProvides(viewHolder.getEmailLoadStepView());
   }
 }

@@ -18,6 +18,6 @@ public final class Step2ValidationInfrastructureFactory implements Factory<Step2
    * Provides the view owned by the holder rather than a fresh one.
    */
   public static Step2ValidationView provideInfrastructure(Step2ValidationViewHolder viewHolder) {
-    return Preconditions.checkNotNullFromProvides(viewHolder.getView());
+    return Preconditions.checkNotNullFromProvides(viewHolder.getStep2ValidationView());
   }
 }

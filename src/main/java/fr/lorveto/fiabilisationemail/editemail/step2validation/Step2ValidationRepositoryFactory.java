@@ -26,6 +26,6 @@ public final class Step2ValidationRepositoryFactory implements Factory<EmailVeri
       DataSourceFactory DEBUGDataSourceFactory, DataSourceFactory RELEASEDataSourceFactory,
       CacheManager cacheManager, ErrorReporter errorReporter, String baseUrl,
       MediaHeaderGenerator mediaHeaderGenerator) {
-    return Preconditions.checkNotNullFromProvides(module.createRepository(DEBUGDataSourceFactory, RELEASEDataSourceFactory, cacheManager, errorReporter, baseUrl, mediaHeaderGenerator));
+    return Preconditions.checkNotNullFromProvides(module.createRepository$mescomptes(DEBUGDataSourceFactory, RELEASEDataSourceFactory, cacheManager, errorReporter, baseUrl, mediaHeaderGenerator));
   }
 }
