@@ -160,7 +160,7 @@ public final class DaggerCategorisationDataComponent {
                 fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, notability());
                 fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getCelebrus())));
                 fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getSessionStore())));
-                fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getCommonRepository())));
+                fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getResettableCache())));
                 net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getDeviceInfoManager())));
                 net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getVerifyPasswordRepository())));
                 net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getMainThreadExecutor())));
@@ -244,7 +244,7 @@ public final class DaggerCategorisationDataComponent {
                 fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, notability());
                 fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getCelebrus())));
                 fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getSessionStore())));
-                fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getCommonRepository())));
+                fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getResettableCache())));
                 net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getDeviceInfoManager())));
                 net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getVerifyPasswordRepository())));
                 net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getMainThreadExecutor())));
