@@ -25,7 +25,7 @@ object ProductInformationDetailRepositoryFactory {
         // The BPF endpoint is picked only when the session profile says so; a SessionException
         // from reading the profile falls back to the standard endpoint.
         val serviceEndPoint = try {
-            if (sessionRepository.profile.isBpf)
+            if (sessionRepository.segment.isBpf())
                 ServiceEndpoint.WS_FICHE_PRODUIT_MOBILEO_BPF
             else
                 ServiceEndpoint.WS_FICHE_PRODUIT_MOBILEO
@@ -36,7 +36,7 @@ object ProductInformationDetailRepositoryFactory {
         val loader = ProductInformationDetailLoader()
         // When the factory is enabled, a mock data source for the chosen endpoint replaces the
         // network one, so the loader is not used.
-        val dataSource = if (factory.isEnabled) MockDataSource.forVersion(serviceEndPoint, JsonProductInformationDetail::class.java) else factory.createDataSource(loader, serviceEndPoint)
+        val dataSource = if (factory.isEnabled) MockDataSource.forVersion(serviceEndPoint, JsonProductInformationDetail::class.java) else factory.initForEndpoint(loader, serviceEndPoint)
 
         // The repository gets the same server base URL as the data source factory, so URLs it
         // resolves match the configured server.
@@ -44,7 +44,7 @@ object ProductInformationDetailRepositoryFactory {
                 dataSource,
                 cacheManager,
                 exceptionLogger,
-                factory.getServer().baseUrl,
+                factory.server.buildBaseUrl(),
                 nextStepActionParser
         )
     }

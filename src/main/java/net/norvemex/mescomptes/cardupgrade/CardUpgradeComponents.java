@@ -15,7 +15,7 @@ import fr.lorveto.cardupgrade.signature.repository.JsonCardUpgradeSignatureRespo
 import fr.lorveto.cardupgrade.stepsdata.repository.JsonCardUpgradeStepsDataResponse;
 import fr.lorveto.cardupgrade.summary.repository.JsonCardUpgradeValidationDataResponse;
 
-import fr.lorveto.aggregation.repository.AggregationAccountsRepository;
+import fr.lorveto.aggregation.repository.AuthenticationRepository;
 import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.notation.RatingPresenter;
@@ -90,7 +90,7 @@ import fr.lorveto.cardupgrade.offerscomparison.infrastructure.SelectCardTypeHand
 import fr.lorveto.cardupgrade.offerscomparison.interactor.EligibilityInteractor;
 import fr.lorveto.cardupgrade.offerscomparison.interactor.OffersComparisonInteractor;
 import fr.lorveto.cardupgrade.offerscomparison.repository.CardUpgradeOffersComparisonRepository;
-import fr.lorveto.cardupgrade.form.CardUpgradeSaveFormDataSourceFactory;
+import fr.lorveto.cardupgrade.saveform.SaveFormDataSourceFactory2;
 import fr.lorveto.cardupgrade.saveform.SaveFormDataSourceFactory;
 import fr.lorveto.cardupgrade.saveform.infrastructure.SaveFormPresenter;
 import fr.lorveto.cardupgrade.saveform.infrastructure.SaveFormSubmitter;
@@ -132,20 +132,18 @@ import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.flagship.flags.FlagProvider;
 import fr.lorveto.flagship.track.EventTracker;
-import fr.lorveto.hubproduct.callback.CallbackAccountsRepositoryFactory;
-import fr.lorveto.hubproduct.callback.CallbackAppointmentsRepositoryFactory;
+import fr.lorveto.hubproduct.callback.repository.CallbackParametersMapper;
+import fr.lorveto.hubproduct.callback.repository.CallbackProductMapper;
 import fr.lorveto.hubproduct.callback.CallbackRepositoryFactory;
-import fr.lorveto.hubproduct.callback.CallbackRequestRepositoryFactory;
-import fr.lorveto.hubproduct.callback.CallbackTimeslotsRepositoryFactory;
+import fr.lorveto.hubproduct.callback.repository.CallbackProductRepository;
+import fr.lorveto.hubproduct.callback.infrastructure.CallbackTimeslotsPresenter;
 import fr.lorveto.hubproduct.callback.CallbackViewHolder;
-import fr.lorveto.hubproduct.callback.ProductCallbackViewFactory;
-import fr.lorveto.hubproduct.callback.ProductRemindedViewFactory;
-import fr.lorveto.hubproduct.callback.infrastructure.ProductCallbackController;
+import fr.lorveto.hubproduct.callback.infrastructure.ProductHubController;
+import fr.lorveto.hubproduct.callback.infrastructure.CallbackController;
+import fr.lorveto.hubproduct.callback.interactor.CallbackInteractor;
 import fr.lorveto.hubproduct.callback.infrastructure.ProductCallbackPresenter;
-import fr.lorveto.hubproduct.callback.infrastructure.ProductRemindedController;
-import fr.lorveto.hubproduct.callback.infrastructure.ProductRemindedPresenter;
-import fr.lorveto.hubproduct.callback.interactor.ProductCallbackInteractor;
-import fr.lorveto.hubproduct.callback.interactor.ProductRemindedInteractor;
+import fr.lorveto.hubproduct.callback.interactor.ProductHubParamInteractor;
+import fr.lorveto.shared.android.AnalyticsInjector;
 import fr.lorveto.hubproduct.callback.repository.CallbackAppointmentsRepository;
 import fr.lorveto.hubproduct.callback.repository.CallbackCacheFactory;
 import fr.lorveto.hubproduct.callback.repository.CallbackHolder;
@@ -160,23 +158,23 @@ import fr.lorveto.hubproduct.callback.repository.CallbackTimeslotsRepository;
 import fr.lorveto.hubproduct.card.CardComponent;
 import fr.lorveto.hubproduct.card.CardDataRepositoryFactory;
 import fr.lorveto.hubproduct.card.CardRepositoryFactory;
-import fr.lorveto.hubproduct.card.CardViewFactory;
-import fr.lorveto.hubproduct.card.infrastructure.CardController;
+import fr.lorveto.hubproduct.card.CardServiceFactory;
+import fr.lorveto.hubproduct.card.infrastructure.UrlHandler;
 import fr.lorveto.hubproduct.card.infrastructure.CardPresenter;
-import fr.lorveto.hubproduct.card.interactors.CardInteractor;
-import fr.lorveto.hubproduct.card.repository.ProductCardDataRepository;
+import fr.lorveto.hubproduct.card.interactors.ProductCardInteractor;
+import fr.lorveto.hubproduct.card.repository.NextStepMapper;
 import fr.lorveto.hubproduct.card.repository.ProductCardRepository;
 import fr.lorveto.hubproduct.nextstep.NextStepPresenter;
 import fr.lorveto.hubproduct.nextstep.NextStepServiceFactory;
 import fr.lorveto.hubproduct.nextstep.eermineur.AliasRepository;
 import fr.lorveto.hubproduct.nextstep.eermineur.EermineurFactory;
-import fr.lorveto.hubproduct.nextstep.infrastructure.NextStepController;
+import fr.lorveto.cardupgrade.initialisation.infrastructure.InitialisationActionHandler;
 import fr.lorveto.hubproduct.nextstep.infrastructure.NextStepLinkOpener;
 import fr.lorveto.hubproduct.nextstep.interactors.NextStepInteractor;
 import fr.lorveto.hubproduct.productinformationdetail.ProductInfoRepositoryFactory;
-import fr.lorveto.hubproduct.productinformationdetail.ProductInfoViewFactory;
+import fr.lorveto.hubproduct.productinformationdetail.ProductInfoServiceFactory;
 import fr.lorveto.hubproduct.productinformationdetail.ProductInformationDetailModule;
-import fr.lorveto.hubproduct.productinformationdetail.ProductInformationDetailRepositoryFactory;
+import fr.lorveto.hubproduct.productinformationdetail.ProductInfoDataSourceFactory;
 import fr.lorveto.hubproduct.productinformationdetail.infrastructure.ProductInformationDetailController;
 import fr.lorveto.hubproduct.productinformationdetail.infrastructure.ProductInformationDetailPresenter;
 import fr.lorveto.hubproduct.productinformationdetail.infrastructure.ProductInformationDetailRepository;
@@ -189,16 +187,17 @@ import fr.lorveto.shared.android.network.datasource.DataSource;
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
 import net.norvemex.mescomptes.AuthenticatedFragmentInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.MainActivityInjector;
 import net.norvemex.mescomptes.accountlist.cards.CardTypeDrawableMapper;
 import net.norvemex.mescomptes.cardupgrade.offerscomparison.CardUpgradeOffersComparisonActivity;
 import net.norvemex.mescomptes.cardupgrade.offerscomparison.CardUpgradeOffersComparisonActivityInjector;
 import net.norvemex.mescomptes.cardupgrade.signature.CardUpgradeSignatureActivity;
 import net.norvemex.mescomptes.cardupgrade.signature.CardUpgradeSignatureActivityInjector;
-import net.norvemex.mescomptes.cardupgrade.signature.CardUpgradeSignatureComponent;
+import net.norvemex.mescomptes.cardupgrade.signature.ActivityAttacher;
 import net.norvemex.mescomptes.cardupgrade.signaturepreaccepted.CardUpgradeSignaturePreAcceptedActivity;
 import net.norvemex.mescomptes.cardupgrade.signaturepreaccepted.CardUpgradeSignaturePreAcceptedActivityInjector;
-import net.norvemex.mescomptes.cardupgrade.signaturepreaccepted.CardUpgradeSignaturePreAcceptedComponent;
+import net.norvemex.mescomptes.cardupgrade.signaturepreaccepted.ActivityInjector;
 import net.norvemex.mescomptes.cardupgrade.step1ChooseCard.CardSelectionListener;
 import net.norvemex.mescomptes.cardupgrade.step1ChooseCard.CardUpgradeStep1ChooseCardFragment;
 import net.norvemex.mescomptes.cardupgrade.step1ChooseCard.CardUpgradeStep1ChooseCardFragmentInjector;
@@ -219,17 +218,15 @@ import net.norvemex.mescomptes.cardupgrade.step6Summary.CardUpgradeStep6SummaryF
 import net.norvemex.mescomptes.cardupgrade.step6Summary.SummaryListener;
 import net.norvemex.mescomptes.main.MainComponent;
 import net.norvemex.mescomptes.producthub.ProductInformationDetailActivity;
-import net.norvemex.mescomptes.producthub.ProductInformationDetailActivityInjector;
+import fr.lorveto.cardupgrade.initialisation.infrastructure.InitialisationScreenDelegate;
 import net.norvemex.mescomptes.producthub.ProductInformationDetailCallback;
 import net.norvemex.mescomptes.producthub.callback.fragment.ProductCallbackFragment;
-import net.norvemex.mescomptes.producthub.callback.fragment.ProductCallbackFragmentComponent;
-import net.norvemex.mescomptes.producthub.callback.fragment.ProductCallbackFragmentInjector;
+import net.norvemex.mescomptes.producthub.callback.fragment.ProductCallbackFragmentListener;
 import net.norvemex.mescomptes.producthub.callback.fragment.ProductRemindedFragment;
-import net.norvemex.mescomptes.producthub.callback.fragment.ProductRemindedFragmentComponent;
-import net.norvemex.mescomptes.producthub.callback.fragment.ProductRemindedFragmentInjector;
+import net.norvemex.mescomptes.producthub.callback.fragment.FragmentCallbackListener;
 import net.norvemex.mescomptes.producthub.card.ProductCardActivity;
 import net.norvemex.mescomptes.producthub.card.ProductCardActivityInjector;
-import net.norvemex.mescomptes.producthub.card.ProductCardComponent;
+import net.norvemex.mescomptes.producthub.card.ProductCardListener;
 
 /**
  * Dagger component of the card upgrade journey and of the product hub screens.
@@ -357,7 +354,7 @@ public final class CardUpgradeComponents {
          * wrong order does not compile, but renaming an import could silently pick the wrong one.
          */
         @Override
-        public CardUpgradeOffersComparisonComponent provideOffersComparisonPresenter(
+        public CardUpgradeOffersComparisonInjector provideOffersComparisonPresenter(
                 CardUpgradeOffersComparisonPresenter offersComparisonPresenter,
                 InitialisationViewHolder initialisationViewHolder,
                 fr.lorveto.cardupgrade.eligibility.InitialisationViewHolder eligibilityInitialisationViewHolder) {
@@ -375,14 +372,14 @@ public final class CardUpgradeComponents {
         }
 
         @Override
-        public CardUpgradeSignaturePreAcceptedComponent provideSignaturePreAcceptedPresenter(
+        public ActivityInjector provideSignaturePreAcceptedPresenter(
                 SignaturePreAcceptedScreen signaturePreAcceptedScreen) {
             Preconditions.checkNotNull(signaturePreAcceptedScreen);
             return new SignaturePreAcceptedSubcomponent(defaultCardUpgradeComponent, signaturePreAcceptedScreen);
         }
 
         @Override
-        public ProductCallbackFragmentComponent provideProductCallbackPresenter(CallbackViewHolder holder) {
+        public ProductCallbackFragmentListener provideProductCallbackPresenter(CallbackViewHolder holder) {
             Preconditions.checkNotNull(holder);
             return new CallbackFragmentSubcomponent(defaultCardUpgradeComponent, holder);
         }
@@ -393,7 +390,7 @@ public final class CardUpgradeComponents {
          * and as the source of its view.
          */
         @Override
-        public ProductRemindedFragmentComponent provideProductRemindedPresenter(CallbackRepositoryFactory factory) {
+        public FragmentCallbackListener provideProductRemindedPresenter(CallbackRepositoryFactory factory) {
             Preconditions.checkNotNull(factory);
             return new HubCallbackFragmentSubcomponent(defaultCardUpgradeComponent, factory);
         }
@@ -403,7 +400,7 @@ public final class CardUpgradeComponents {
          * repository, the data source and the view.
          */
         @Override
-        public CardUpgradeActivityComponent provideStepsDataPresenter(CardUpgradeStepsDataModule dataModule) {
+        public CardUpgradeActivityInjector2 provideStepsDataPresenter(CardUpgradeStepsDataModule dataModule) {
             Preconditions.checkNotNull(dataModule);
             return new CardUpgradeActivitySubcomponent(defaultCardUpgradeComponent, dataModule);
         }
@@ -415,7 +412,7 @@ public final class CardUpgradeComponents {
         }
 
         @Override
-        public CardUpgradeRouterComponent provideInitialisationPresenter(InitialisationViewHolder initialisationViewHolder) {
+        public CardUpgradeRouterInjector2 provideInitialisationPresenter(InitialisationViewHolder initialisationViewHolder) {
             Preconditions.checkNotNull(initialisationViewHolder);
             return new CardUpgradeRouterSubcomponent(defaultCardUpgradeComponent, initialisationViewHolder);
         }
@@ -425,7 +422,7 @@ public final class CardUpgradeComponents {
          * rather than a ProductInformationDetailModule.
          */
         @Override
-        public ProductCardComponent provideProductCardPresenter(CardComponent cardComponent,
+        public ProductCardListener provideProductCardPresenter(CardComponent cardComponent,
                 EligibilityViewHolder eligibilityViewHolder, NextStepPresenter nextStepView,
                 InitialisationViewHolder initialisationViewHolder) {
             Preconditions.checkNotNull(cardComponent);
@@ -437,7 +434,7 @@ public final class CardUpgradeComponents {
         }
 
         @Override
-        public CardUpgradeSignatureComponent provideSignaturePresenter(CardUpgradeSignatureHolder holder) {
+        public ActivityAttacher provideSignaturePresenter(CardUpgradeSignatureHolder holder) {
             Preconditions.checkNotNull(holder);
             return new CardUpgradeSignatureSubcomponent(defaultCardUpgradeComponent, holder);
         }
@@ -472,10 +469,10 @@ public final class CardUpgradeComponents {
          * unchecked, while the request factory, base URL and APIM source must be non-null.
          */
         public final DataSource<JsonCardUpgradeSaveFormRequest, JsonCardUpgradeSaveFormResponse> saveFormDataSource() {
-            return CardUpgradeSaveFormDataSourceFactory.provideDataSource(saveFormModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()),
+            return SaveFormDataSourceFactory2.provideDataSource(saveFormModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getBaseUrl()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
         }
 
@@ -486,9 +483,9 @@ public final class CardUpgradeComponents {
          */
         public final DataSource<String, JsonCardUpgradeInitialisationResponse> initialisationDataSource() {
             return CardUpgradeInitialisationDataSourceFactory.provideDataSource(initialisationModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getBaseUrl()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
@@ -498,7 +495,7 @@ public final class CardUpgradeComponents {
      * Subcomponent for the reminded-callback fragment. Its view and the repository modules all
      * come from the one CallbackRepositoryFactory passed in.
      */
-    public static final class HubCallbackFragmentSubcomponent implements ProductRemindedFragmentComponent {
+    public static final class HubCallbackFragmentSubcomponent implements FragmentCallbackListener {
         public final HubCallbackFragmentSubcomponent hubCallbackFragmentSubcomponent = this;
         public final DefaultCardUpgradeComponent cardUpgradeComponent;
         public final CallbackRepositoryFactory factory;
@@ -510,31 +507,31 @@ public final class CardUpgradeComponents {
         }
 
         /**
-         * Follows the fragment class chain: the BaseFragmentInjector fields first, then the
-         * AuthenticatedFragmentInjector fields, then the fragment's own controller. Any null
+         * Follows the fragment class chain: the BaseFragment fields first, then the
+         * PasswordVerifyingActivity fields, then the fragment's own controller. Any null
          * MainComponent getter aborts injection partway through, leaving the fragment partly
          * injected.
          */
         public final ProductRemindedFragment injectProductRemindedFragment(ProductRemindedFragment fragment) {
-            BaseFragmentInjector.injectSessionManager(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            BaseFragmentInjector.injectAnalytics(fragment,
+            AnalyticsInjector.injectManagers(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(fragment,
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseFragmentInjector.injectNetworkChecker(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            AuthenticatedFragmentInjector.injectExceptionNotifier(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            AuthenticatedFragmentInjector.injectExceptionMapper(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
+            AnalyticsInjector.injectExecutor(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
             // Gets a fresh BatchManager on each injection. Nothing here shares it with other
             // screens.
-            AuthenticatedFragmentInjector.injectBatchManager(fragment, batchManager());
-            ProductRemindedFragmentInjector.injectController(fragment, productRemindedController());
+            MainActivityInjector.injectBatchClient(fragment, batchManager());
+            fragment.setController(productRemindedController());
             return fragment;
         }
 
         @Override
-        public void inject(ProductRemindedFragment fragment) {
+        public void onFragmentEvent(ProductRemindedFragment fragment) {
             injectProductRemindedFragment(fragment);
         }
 
@@ -553,82 +550,82 @@ public final class CardUpgradeComponents {
          * mapper. Each call creates a new repository.
          */
         public final CallbackAppointmentsRepository callbackAppointmentsRepository() {
-            return CallbackAppointmentsRepositoryFactory.provideRepository(factory,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBaseUrl()),
+            return factory.createCallbackProductConfirmationRepository(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
                     cardUpgradeComponent.mainComponent.isFeatureEnabled());
         }
 
         /**
-         * Only this repository takes the request mapper, which turns timeslots into requests
-         * through a new CallbackTimeslotTransformer.
+         * Only this repository takes the product mapper, which turns the campaign parameters into
+         * products through a new CallbackParametersMapper.
          */
-        public final CallbackRequestRepository callbackRequestRepository() {
-            return CallbackRequestRepositoryFactory.provideRepository(factory,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()),
+        public final CallbackProductRepository callbackRequestRepository() {
+            return factory.createCallbackProductRepository(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
                     callbackRequestMapper(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBaseUrl()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
                     cardUpgradeComponent.mainComponent.isFeatureEnabled());
         }
 
-        public final CallbackRequestMapper callbackRequestMapper() {
-            return new CallbackRequestMapper(new CallbackTimeslotTransformer());
+        public final CallbackProductMapper callbackRequestMapper() {
+            return new CallbackProductMapper(new CallbackParametersMapper());
         }
 
         public final CallbackTimeslotsRepository callbackTimeslotsRepository() {
-            return CallbackTimeslotsRepositoryFactory.provideRepository(factory,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBaseUrl()),
+            return factory.createCallbackTimeslotsRepository(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
                     cardUpgradeComponent.mainComponent.isFeatureEnabled());
         }
 
         /**
-         * Typed as the aggregation interface but built by the callback accounts factory. It needs
-         * no base URL or feature flag, unlike its siblings.
+         * The client information repository, built by the same callback factory. It needs no base
+         * URL or feature flag, unlike its siblings.
          */
-        public final AggregationAccountsRepository aggregationAccountsRepository() {
-            return CallbackAccountsRepositoryFactory.provideRepository(factory,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()));
+        public final AuthenticationRepository aggregationAccountsRepository() {
+            return factory.createInfosClientRepository(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()));
         }
 
-        public final ProductRemindedController productRemindedController() {
-            return new ProductRemindedController(productRemindedInteractor());
+        public final CallbackController productRemindedController() {
+            return new CallbackController(productRemindedInteractor());
         }
 
         /**
          * Combines four freshly built repositories with the two scoped callback objects. Those two
          * are the only state this interactor shares with other screens.
          */
-        public final ProductRemindedInteractor productRemindedInteractor() {
-            return new ProductRemindedInteractor(productRemindedPresenter(), callbackRequestRepository(),
+        public final CallbackInteractor productRemindedInteractor() {
+            return new CallbackInteractor(productRemindedPresenter(), callbackRequestRepository(),
                     callbackTimeslotsRepository(), callbackAppointmentsRepository(), aggregationAccountsRepository(),
-                    cardUpgradeComponent.callbackRepositoryProvider.get(),
-                    cardUpgradeComponent.callbackRemoteRepositoryProvider.get());
+                    cardUpgradeComponent.callbackRemoteRepositoryProvider.get(),
+                    cardUpgradeComponent.callbackRepositoryProvider.get());
         }
 
         /**
          * The view comes from the same factory object used for the repositories, so that object
          * must also provide the reminded view.
          */
-        public final ProductRemindedPresenter productRemindedPresenter() {
-            return new ProductRemindedPresenter(ProductRemindedViewFactory.provideView(factory),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStringProvider()));
+        public final CallbackTimeslotsPresenter productRemindedPresenter() {
+            return new CallbackTimeslotsPresenter(factory.getView(),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()));
         }
     }
 
     /**
      * Subcomponent for the callback fragment. Its interactor works only on the shared
-     * CallbackHolder and a presenter over the given view holder.
+     * CallbackProductParametres and a presenter over the given view holder.
      */
-    public static final class CallbackFragmentSubcomponent implements ProductCallbackFragmentComponent {
+    public static final class CallbackFragmentSubcomponent implements ProductCallbackFragmentListener {
         public final CallbackFragmentSubcomponent callbackFragmentSubcomponent = this;
         public final DefaultCardUpgradeComponent cardUpgradeComponent;
         public final CallbackViewHolder holder;
@@ -639,27 +636,27 @@ public final class CardUpgradeComponents {
         }
 
         /**
-         * Same base and authenticated fragment injection order as the other fragment
+         * Same base and password-verifying fragment injection order as the other fragment
          * subcomponents, then the controller.
          */
         public final ProductCallbackFragment injectProductCallbackFragment(ProductCallbackFragment fragment) {
-            BaseFragmentInjector.injectSessionManager(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            BaseFragmentInjector.injectAnalytics(fragment,
+            AnalyticsInjector.injectManagers(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(fragment,
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseFragmentInjector.injectNetworkChecker(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            AuthenticatedFragmentInjector.injectExceptionNotifier(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            AuthenticatedFragmentInjector.injectExceptionMapper(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            AuthenticatedFragmentInjector.injectBatchManager(fragment, batchManager());
-            ProductCallbackFragmentInjector.injectController(fragment, productCallbackController());
+            AnalyticsInjector.injectExecutor(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            MainActivityInjector.injectBatchClient(fragment, batchManager());
+            fragment.setController(productCallbackController());
             return fragment;
         }
 
         @Override
-        public void inject(ProductCallbackFragment fragment) {
+        public void attachCallback(ProductCallbackFragment fragment) {
             injectProductCallbackFragment(fragment);
         }
 
@@ -669,21 +666,21 @@ public final class CardUpgradeComponents {
                     cardUpgradeComponent.mainComponent.getRetryCount(), cardUpgradeComponent.mainComponent.getMaxRetries());
         }
 
-        public final ProductCallbackController productCallbackController() {
-            return new ProductCallbackController(productCallbackInteractor());
+        public final ProductHubController productCallbackController() {
+            return new ProductHubController(productCallbackInteractor());
         }
 
         /**
-         * Reads the scoped CallbackHolder, so values written here can be seen by the next-step
-         * interactors and the reminded screen in the same component.
+         * Reads the scoped CallbackProductParametres, so values written by the next-step
+         * interactors can be seen here in the same component.
          */
-        public final ProductCallbackInteractor productCallbackInteractor() {
-            return new ProductCallbackInteractor(cardUpgradeComponent.callbackRemoteRepositoryProvider.get(),
+        public final ProductHubParamInteractor productCallbackInteractor() {
+            return new ProductHubParamInteractor(cardUpgradeComponent.callbackRepositoryProvider.get(),
                     productCallbackPresenter());
         }
 
         public final ProductCallbackPresenter productCallbackPresenter() {
-            return new ProductCallbackPresenter(ProductCallbackViewFactory.provideView(holder));
+            return new ProductCallbackPresenter(holder.getView());
         }
     }
 
@@ -721,44 +718,30 @@ public final class CardUpgradeComponents {
          */
         public final ProductInformationDetailActivity injectProductInformationDetailActivity(
                 ProductInformationDetailActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalytics(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectSecurityManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSecurityManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
-            BaseActivityInjector.injectExceptionMapper(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            BaseAuthenticatedActivityInjector.injectAppConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()));
-            BaseAuthenticatedActivityInjector.injectAuthenticationManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAuthenticationManager()));
-            MainActivityInjector.injectSessionManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            MainActivityInjector.injectExceptionNotifier(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            MainActivityInjector.injectNetworkChecker(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            GreenThemedActivityInjector.injectInactivityTimer(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getInactivityTimer()));
-            // A second BatchManager, separate from the one given to BaseActivityInjector, because
-            // batchManager() is unscoped.
-            AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
-            AuthenticatedActivityInjector.injectApimAuthDataSource(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()));
-            AuthenticatedActivityInjector.injectNavigator(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
-            AuthenticatedActivityInjector.injectRemoteConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRemoteConfiguration()));
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getLoginFeature()));
             // Each controller below builds its own interactor chain. The product card repository
             // is therefore created several times per injection: for detail, card data and alias
             // repositories.
-            ProductInformationDetailActivityInjector.injectProductInformationDetailController(activity,
+            activity.setController(
                     productInformationDetailController());
-            ProductInformationDetailActivityInjector.injectNextStepController(activity, nextStepController());
-            ProductInformationDetailActivityInjector.injectEligibilityStarter(activity, eligibilityStarter());
-            ProductInformationDetailActivityInjector.injectInitialisationController(activity, initialisationController());
+            activity.setControllerNextStep(nextStepController());
+            activity.setCardUpgradeEligibilityController(eligibilityStarter());
+            activity.setCardUpgradeInitialisationController(initialisationController());
             return activity;
         }
 
@@ -788,12 +771,12 @@ public final class CardUpgradeComponents {
         }
 
         public final EligibilityResultPresenter eligibilityResultPresenter() {
-            return new EligibilityResultPresenter(CardUpgradeEligibilityStatusFactory.provideView(viewHolder),
-                    CardUpgradeEligibilityDetailFactory.provideView(viewHolder));
+            return new EligibilityResultPresenter(CardUpgradeEligibilityDetailFactory.provideEligibilityDetailDataSource(viewHolder),
+                    CardUpgradeEligibilityStatusFactory.provideEligibilityStatusDataSource(viewHolder));
         }
 
-        public final InitialisationController initialisationController() {
-            return new InitialisationController(cardUpgradeInitialisationInteractor());
+        public final InitialisationActionHandler initialisationController() {
+            return new InitialisationActionHandler(cardUpgradeInitialisationInteractor());
         }
 
         public final CardUpgradeInitialisationInteractor cardUpgradeInitialisationInteractor() {
@@ -803,8 +786,8 @@ public final class CardUpgradeComponents {
                     cardUpgradeComponent.formRepositoryProvider.get());
         }
 
-        public final InitialisationPresenter initialisationPresenter() {
-            return new InitialisationPresenter(InitialisationViewFactory.provideView(initialisationViewHolder));
+        public final InitialisationScreenDelegate initialisationPresenter() {
+            return new InitialisationScreenDelegate(initialisationViewHolder.getView());
         }
 
         public final CardUpgradeInitialisationRepository cardUpgradeInitialisationRepository() {
@@ -819,10 +802,10 @@ public final class CardUpgradeComponents {
          * be non-null, and the feature flag is passed as is.
          */
         public final DataSource<JsonCardUpgradeEligibilityRequest, JsonCardUpgradeEligibilityResponse> eligibilityDataSource() {
-            return EligibilityDataSourceFactory.provideDataSource(eligibilityDataSourceProvider,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
+            return eligibilityDataSourceProvider.createEligibilityDataSource(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
                     cardUpgradeComponent.mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBaseUrl()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimDataSource()));
         }
 
@@ -831,10 +814,10 @@ public final class CardUpgradeComponents {
          * ones held by the detail and card data repositories.
          */
         public final AliasRepository aliasRepository() {
-            return EermineurFactory.provideAliasRepository(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()),
+            return EermineurFactory.provideEermineur(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
                     productCardRepository());
         }
 
@@ -842,14 +825,14 @@ public final class CardUpgradeComponents {
          * Not final, unlike its siblings. It builds from productInformationDetailModule;
          * ProductCardSubcomponent's version of this method builds from the CardComponent instead.
          */
-        public ProductCardRepository productCardRepository() {
-            return ProductInfoRepositoryFactory.provideRepository(productInformationDetailModule,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()));
+        public NextStepMapper productCardRepository() {
+            return ProductInfoRepositoryFactory.provideProductInfoRepository(productInformationDetailModule,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEndpointResolver()));
         }
 
-        public final NextStepController nextStepController() {
-            return new NextStepController(nextStepInteractor());
+        public final NextStepLinkOpener nextStepController() {
+            return new NextStepLinkOpener(nextStepInteractor());
         }
 
         /**
@@ -861,11 +844,11 @@ public final class CardUpgradeComponents {
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()),
                     productInformationDetailRepository(), productCardDataRepository(), aliasRepository(),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()),
-                    cardUpgradeComponent.callbackRemoteRepositoryProvider.get());
+                    cardUpgradeComponent.callbackRepositoryProvider.get());
         }
 
-        public final NextStepLinkOpener nextStepLinkOpener() {
-            return new NextStepLinkOpener(NextStepServiceFactory.provideView(nextStepView));
+        public final fr.lorveto.hubproduct.nextstep.infrastructure.NextStepPresenter nextStepLinkOpener() {
+            return new fr.lorveto.hubproduct.nextstep.infrastructure.NextStepPresenter(NextStepServiceFactory.provideNextStepService(nextStepView));
         }
 
         public final NotationInteractor notationInteractor() {
@@ -885,13 +868,13 @@ public final class CardUpgradeComponents {
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
         }
 
-        public final ProductCardDataRepository productCardDataRepository() {
-            return CardDataRepositoryFactory.provideRepository(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()),
+        public final ProductCardRepository productCardDataRepository() {
+            return CardDataRepositoryFactory.provideCardDataRepository(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
                     productCardRepository(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
         }
 
         public final ProductInformationDetailController productInformationDetailController() {
@@ -903,16 +886,16 @@ public final class CardUpgradeComponents {
         }
 
         public final ProductInformationDetailPresenter productInformationDetailPresenter() {
-            return new ProductInformationDetailPresenter(ProductInfoViewFactory.provideView(productInformationDetailModule));
+            return new ProductInformationDetailPresenter(ProductInfoServiceFactory.provideProductInfoService(productInformationDetailModule));
         }
 
         public final ProductInformationDetailRepository productInformationDetailRepository() {
-            return ProductInformationDetailRepositoryFactory.provideRepository(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()),
+            return ProductInfoDataSourceFactory.provideProductInfoDataSource(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
                     productCardRepository(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
         }
 
         /**
@@ -920,8 +903,8 @@ public final class CardUpgradeComponents {
          */
         public final EndPointResolver endPointResolver() {
             return new EndPointResolver(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -929,7 +912,7 @@ public final class CardUpgradeComponents {
      * Subcomponent for the router activity. Besides the common activity fields, it injects only
      * the initialisation controller.
      */
-    public static final class CardUpgradeRouterSubcomponent implements CardUpgradeRouterComponent {
+    public static final class CardUpgradeRouterSubcomponent implements CardUpgradeRouterInjector2 {
         public final CardUpgradeRouterSubcomponent cardUpgradeRouterSubcomponent = this;
         public final DefaultCardUpgradeComponent cardUpgradeComponent;
         public final InitialisationViewHolder initialisationViewHolder;
@@ -941,37 +924,25 @@ public final class CardUpgradeComponents {
         }
 
         public final CardUpgradeRouterActivity injectCardUpgradeRouterActivity(CardUpgradeRouterActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalytics(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectSecurityManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSecurityManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
-            BaseActivityInjector.injectExceptionMapper(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            BaseAuthenticatedActivityInjector.injectAppConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()));
-            BaseAuthenticatedActivityInjector.injectAuthenticationManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAuthenticationManager()));
-            MainActivityInjector.injectSessionManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            MainActivityInjector.injectExceptionNotifier(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            MainActivityInjector.injectNetworkChecker(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            GreenThemedActivityInjector.injectInactivityTimer(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getInactivityTimer()));
-            AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
-            AuthenticatedActivityInjector.injectApimAuthDataSource(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()));
-            AuthenticatedActivityInjector.injectNavigator(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
-            AuthenticatedActivityInjector.injectRemoteConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRemoteConfiguration()));
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getLoginFeature()));
             // Injected last, after all base activity fields, so the controller's dependencies are
             // all built by the time it is set.
-            CardUpgradeRouterActivityInjector.injectInitialisationController(activity, initialisationController());
+            activity.setCardUpgradeInitialisationController(initialisationController());
             return activity;
         }
 
@@ -986,8 +957,8 @@ public final class CardUpgradeComponents {
                     cardUpgradeComponent.mainComponent.getRetryCount(), cardUpgradeComponent.mainComponent.getMaxRetries());
         }
 
-        public final InitialisationController initialisationController() {
-            return new InitialisationController(cardUpgradeInitialisationInteractor());
+        public final InitialisationActionHandler initialisationController() {
+            return new InitialisationActionHandler(cardUpgradeInitialisationInteractor());
         }
 
         /**
@@ -999,8 +970,8 @@ public final class CardUpgradeComponents {
                     cardUpgradeComponent.formRepositoryProvider.get());
         }
 
-        public final InitialisationPresenter initialisationPresenter() {
-            return new InitialisationPresenter(InitialisationViewFactory.provideView(initialisationViewHolder));
+        public final InitialisationScreenDelegate initialisationPresenter() {
+            return new InitialisationScreenDelegate(initialisationViewHolder.getView());
         }
 
         public final CardUpgradeInitialisationRepository cardUpgradeInitialisationRepository() {
@@ -1025,8 +996,8 @@ public final class CardUpgradeComponents {
 
         public final EndPointResolver endPointResolver() {
             return new EndPointResolver(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -1035,7 +1006,7 @@ public final class CardUpgradeComponents {
      * tracker and the CardComponent-based repository, its wiring matches
      * ProductInformationDetailSubcomponent.
      */
-    public static final class ProductCardSubcomponent implements ProductCardComponent {
+    public static final class ProductCardSubcomponent implements ProductCardListener {
         public final ProductCardSubcomponent productCardSubcomponent = this;
         public final DefaultCardUpgradeComponent cardUpgradeComponent;
         public final CardComponent cardComponent;
@@ -1058,47 +1029,35 @@ public final class CardUpgradeComponents {
         }
 
         public final ProductCardActivity injectProductCardActivity(ProductCardActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalytics(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectSecurityManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSecurityManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
-            BaseActivityInjector.injectExceptionMapper(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            BaseAuthenticatedActivityInjector.injectAppConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()));
-            BaseAuthenticatedActivityInjector.injectAuthenticationManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAuthenticationManager()));
-            MainActivityInjector.injectSessionManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            MainActivityInjector.injectExceptionNotifier(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            MainActivityInjector.injectNetworkChecker(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            GreenThemedActivityInjector.injectInactivityTimer(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getInactivityTimer()));
-            AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
-            AuthenticatedActivityInjector.injectApimAuthDataSource(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()));
-            AuthenticatedActivityInjector.injectNavigator(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
-            AuthenticatedActivityInjector.injectRemoteConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRemoteConfiguration()));
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getLoginFeature()));
             // Card, next step, eligibility and initialisation controllers are set in this order
             // after the common fields. Each one builds independent repositories.
-            ProductCardActivityInjector.injectCardController(activity, cardController());
-            ProductCardActivityInjector.injectNextStepController(activity, nextStepController());
-            ProductCardActivityInjector.injectEligibilityStarter(activity, eligibilityStarter());
-            ProductCardActivityInjector.injectInitialisationController(activity, initialisationController());
+            activity.setController(cardController());
+            activity.setControllerNextStep(nextStepController());
+            activity.setCardUpgradeEligibilityController(eligibilityStarter());
+            activity.setCardUpgradeInitialisationController(initialisationController());
             // A new EventTracker for each injection, taken from no module.
-            ProductCardActivityInjector.injectEventTracker(activity, new EventTracker());
+            activity.setFlagShipTracking(new EventTracker());
             return activity;
         }
 
         @Override
-        public void inject(ProductCardActivity activity) {
+        public void onCardActivityReady(ProductCardActivity activity) {
             injectProductCardActivity(activity);
         }
 
@@ -1123,12 +1082,12 @@ public final class CardUpgradeComponents {
         }
 
         public final EligibilityResultPresenter eligibilityResultPresenter() {
-            return new EligibilityResultPresenter(CardUpgradeEligibilityStatusFactory.provideView(viewHolder),
-                    CardUpgradeEligibilityDetailFactory.provideView(viewHolder));
+            return new EligibilityResultPresenter(CardUpgradeEligibilityDetailFactory.provideEligibilityDetailDataSource(viewHolder),
+                    CardUpgradeEligibilityStatusFactory.provideEligibilityStatusDataSource(viewHolder));
         }
 
-        public final InitialisationController initialisationController() {
-            return new InitialisationController(cardUpgradeInitialisationInteractor());
+        public final InitialisationActionHandler initialisationController() {
+            return new InitialisationActionHandler(cardUpgradeInitialisationInteractor());
         }
 
         public final CardUpgradeInitialisationInteractor cardUpgradeInitialisationInteractor() {
@@ -1136,8 +1095,8 @@ public final class CardUpgradeComponents {
                     cardUpgradeComponent.formRepositoryProvider.get());
         }
 
-        public final InitialisationPresenter initialisationPresenter() {
-            return new InitialisationPresenter(InitialisationViewFactory.provideView(initialisationViewHolder));
+        public final InitialisationScreenDelegate initialisationPresenter() {
+            return new InitialisationScreenDelegate(initialisationViewHolder.getView());
         }
 
         public final CardUpgradeInitialisationRepository cardUpgradeInitialisationRepository() {
@@ -1148,32 +1107,32 @@ public final class CardUpgradeComponents {
         }
 
         public final DataSource<JsonCardUpgradeEligibilityRequest, JsonCardUpgradeEligibilityResponse> eligibilityDataSource() {
-            return EligibilityDataSourceFactory.provideDataSource(eligibilityDataSourceProvider,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
+            return eligibilityDataSourceProvider.createEligibilityDataSource(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
                     cardUpgradeComponent.mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBaseUrl()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimDataSource()));
         }
 
         public final AliasRepository aliasRepository() {
-            return EermineurFactory.provideAliasRepository(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()),
+            return EermineurFactory.provideEermineur(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
                     productCardRepository());
         }
 
         /**
          * Product card repository built from the CardComponent. Every call returns a new instance.
          */
-        public ProductCardRepository productCardRepository() {
-            return CardRepositoryFactory.provideRepository(cardComponent,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()));
+        public NextStepMapper productCardRepository() {
+            return CardRepositoryFactory.provideCardRepository(cardComponent,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEndpointResolver()));
         }
 
-        public final NextStepController nextStepController() {
-            return new NextStepController(nextStepInteractor());
+        public final NextStepLinkOpener nextStepController() {
+            return new NextStepLinkOpener(nextStepInteractor());
         }
 
         public final NextStepInteractor nextStepInteractor() {
@@ -1181,11 +1140,11 @@ public final class CardUpgradeComponents {
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()),
                     productInformationDetailRepository(), productCardDataRepository(), aliasRepository(),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()),
-                    cardUpgradeComponent.callbackRemoteRepositoryProvider.get());
+                    cardUpgradeComponent.callbackRepositoryProvider.get());
         }
 
-        public final NextStepLinkOpener nextStepLinkOpener() {
-            return new NextStepLinkOpener(NextStepServiceFactory.provideView(nextStepView));
+        public final fr.lorveto.hubproduct.nextstep.infrastructure.NextStepPresenter nextStepLinkOpener() {
+            return new fr.lorveto.hubproduct.nextstep.infrastructure.NextStepPresenter(NextStepServiceFactory.provideNextStepService(nextStepView));
         }
 
         public final NotationInteractor notationInteractor() {
@@ -1201,44 +1160,44 @@ public final class CardUpgradeComponents {
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
         }
 
-        public final CardController cardController() {
-            return new CardController(cardInteractor());
+        public final UrlHandler cardController() {
+            return new UrlHandler(cardInteractor());
         }
 
         /**
          * A new FlagProvider for each interactor, constructed directly rather than taken from
          * MainComponent.
          */
-        public final CardInteractor cardInteractor() {
-            return new CardInteractor(productCardDataRepository(), cardPresenter(), new FlagProvider());
+        public final ProductCardInteractor cardInteractor() {
+            return new ProductCardInteractor(productCardDataRepository(), cardPresenter(), new FlagProvider());
         }
 
         public final CardPresenter cardPresenter() {
-            return new CardPresenter(CardViewFactory.provideView(cardComponent));
+            return new CardPresenter(CardServiceFactory.provideCardService(cardComponent));
         }
 
-        public final ProductCardDataRepository productCardDataRepository() {
-            return CardDataRepositoryFactory.provideRepository(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()),
+        public final ProductCardRepository productCardDataRepository() {
+            return CardDataRepositoryFactory.provideCardDataRepository(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
                     productCardRepository(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
         }
 
         public final ProductInformationDetailRepository productInformationDetailRepository() {
-            return ProductInformationDetailRepositoryFactory.provideRepository(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()),
+            return ProductInfoDataSourceFactory.provideProductInfoDataSource(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
                     productCardRepository(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
         }
 
         public final EndPointResolver endPointResolver() {
             return new EndPointResolver(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -1246,7 +1205,7 @@ public final class CardUpgradeComponents {
      * Subcomponent for the pre-accepted signature activity. It reads the shared form state and
      * also receives the journey tracker.
      */
-    public static final class SignaturePreAcceptedSubcomponent implements CardUpgradeSignaturePreAcceptedComponent {
+    public static final class SignaturePreAcceptedSubcomponent implements ActivityInjector {
         public final SignaturePreAcceptedSubcomponent signaturePreAcceptedSubcomponent = this;
         public final DefaultCardUpgradeComponent cardUpgradeComponent;
         public final SignaturePreAcceptedScreen signaturePreAcceptedScreen;
@@ -1259,34 +1218,22 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeSignaturePreAcceptedActivity injectCardUpgradeSignaturePreAcceptedActivity(
                 CardUpgradeSignaturePreAcceptedActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalytics(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectSecurityManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSecurityManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
-            BaseActivityInjector.injectExceptionMapper(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            BaseAuthenticatedActivityInjector.injectAppConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()));
-            BaseAuthenticatedActivityInjector.injectAuthenticationManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAuthenticationManager()));
-            MainActivityInjector.injectSessionManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            MainActivityInjector.injectExceptionNotifier(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            MainActivityInjector.injectNetworkChecker(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            GreenThemedActivityInjector.injectInactivityTimer(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getInactivityTimer()));
-            AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
-            AuthenticatedActivityInjector.injectApimAuthDataSource(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()));
-            AuthenticatedActivityInjector.injectNavigator(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
-            AuthenticatedActivityInjector.injectRemoteConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRemoteConfiguration()));
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getLoginFeature()));
             CardUpgradeSignaturePreAcceptedActivityInjector.injectController(activity, signaturePreAcceptedController());
             // The tracker is built by the root component over the same form state as the
             // interactor below.
@@ -1336,8 +1283,8 @@ public final class CardUpgradeComponents {
 
         public final EndPointResolver endPointResolver() {
             return new EndPointResolver(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -1345,7 +1292,7 @@ public final class CardUpgradeComponents {
      * Subcomponent for the signature activity. It owns one SignatureDataSourceFactory, created
      * with it.
      */
-    public static final class CardUpgradeSignatureSubcomponent implements CardUpgradeSignatureComponent {
+    public static final class CardUpgradeSignatureSubcomponent implements ActivityAttacher {
         public final CardUpgradeSignatureSubcomponent cardUpgradeSignatureSubcomponent = this;
         public final DefaultCardUpgradeComponent cardUpgradeComponent;
         public final CardUpgradeSignatureHolder holder;
@@ -1359,34 +1306,22 @@ public final class CardUpgradeComponents {
         }
 
         public final CardUpgradeSignatureActivity injectCardUpgradeSignatureActivity(CardUpgradeSignatureActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalytics(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectSecurityManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSecurityManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
-            BaseActivityInjector.injectExceptionMapper(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            BaseAuthenticatedActivityInjector.injectAppConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()));
-            BaseAuthenticatedActivityInjector.injectAuthenticationManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAuthenticationManager()));
-            MainActivityInjector.injectSessionManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            MainActivityInjector.injectExceptionNotifier(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            MainActivityInjector.injectNetworkChecker(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            GreenThemedActivityInjector.injectInactivityTimer(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getInactivityTimer()));
-            AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
-            AuthenticatedActivityInjector.injectApimAuthDataSource(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()));
-            AuthenticatedActivityInjector.injectNavigator(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
-            AuthenticatedActivityInjector.injectRemoteConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRemoteConfiguration()));
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getLoginFeature()));
             CardUpgradeSignatureActivityInjector.injectSignatureStarter(activity, signatureStarter());
             return activity;
         }
@@ -1431,7 +1366,7 @@ public final class CardUpgradeComponents {
             return CardUpgradeSignatureDataSourceProvider.provideDataSource(signatureDataSourceFactory,
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSignatureRequestFactory()),
                     cardUpgradeComponent.mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBaseUrl()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimDataSource()));
         }
 
@@ -1450,8 +1385,8 @@ public final class CardUpgradeComponents {
 
         public final EndPointResolver endPointResolver() {
             return new EndPointResolver(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -1508,7 +1443,7 @@ public final class CardUpgradeComponents {
          * Needs a non-null base URL and environment. A new resolver is built for each interactor.
          */
         public final PdfUrlResolver pdfUrlResolver() {
-            return new PdfUrlResolver(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBaseUrl()),
+            return new PdfUrlResolver(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()));
         }
 
@@ -1554,7 +1489,7 @@ public final class CardUpgradeComponents {
             return CardUpgradeValidationDataSourceFactory.provideDataSource(summaryDataSourceFactory,
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
                     cardUpgradeComponent.mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBaseUrl()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimDataSource()));
         }
 
@@ -1831,7 +1766,7 @@ public final class CardUpgradeComponents {
             return CardUpgradeFormDataSourceFactory.provideDataSource(formDataSourceFactory,
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
                     cardUpgradeComponent.mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBaseUrl()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimDataSource()));
         }
     }
@@ -1990,7 +1925,7 @@ public final class CardUpgradeComponents {
      * Subcomponent for the activity that hosts the steps. It loads step data through the given
      * data module.
      */
-    public static final class CardUpgradeActivitySubcomponent implements CardUpgradeActivityComponent {
+    public static final class CardUpgradeActivitySubcomponent implements CardUpgradeActivityInjector2 {
         public final CardUpgradeActivitySubcomponent cardUpgradeActivitySubcomponent = this;
         public final DefaultCardUpgradeComponent cardUpgradeComponent;
         public final CardUpgradeStepsDataModule dataModule;
@@ -2002,34 +1937,22 @@ public final class CardUpgradeComponents {
         }
 
         public final CardUpgradeActivity injectCardUpgradeActivity(CardUpgradeActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalytics(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectSecurityManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSecurityManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
-            BaseActivityInjector.injectExceptionMapper(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            BaseAuthenticatedActivityInjector.injectAppConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()));
-            BaseAuthenticatedActivityInjector.injectAuthenticationManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAuthenticationManager()));
-            MainActivityInjector.injectSessionManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            MainActivityInjector.injectExceptionNotifier(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            MainActivityInjector.injectNetworkChecker(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            GreenThemedActivityInjector.injectInactivityTimer(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getInactivityTimer()));
-            AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
-            AuthenticatedActivityInjector.injectApimAuthDataSource(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()));
-            AuthenticatedActivityInjector.injectNavigator(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
-            AuthenticatedActivityInjector.injectRemoteConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRemoteConfiguration()));
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getLoginFeature()));
             CardUpgradeActivityInjector.injectStepsDataController(activity, stepsDataController());
             return activity;
         }
@@ -2096,8 +2019,8 @@ public final class CardUpgradeComponents {
 
         public final EndPointResolver endPointResolver() {
             return new EndPointResolver(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -2105,7 +2028,7 @@ public final class CardUpgradeComponents {
      * Subcomponent for the offers comparison activity. It runs both eligibility, through the
      * eligibility-package holder, and initialisation, through the other holder.
      */
-    public static final class OffersComparisonSubcomponent implements CardUpgradeOffersComparisonComponent {
+    public static final class OffersComparisonSubcomponent implements CardUpgradeOffersComparisonInjector {
         public final OffersComparisonSubcomponent offersComparisonSubcomponent = this;
         public final DefaultCardUpgradeComponent cardUpgradeComponent;
         public final CardUpgradeOffersComparisonPresenter offersComparisonPresenter;
@@ -2128,34 +2051,22 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeOffersComparisonActivity injectCardUpgradeOffersComparisonActivity(
                 CardUpgradeOffersComparisonActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalytics(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectSecurityManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSecurityManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
-            BaseActivityInjector.injectExceptionMapper(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            BaseAuthenticatedActivityInjector.injectAppConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()));
-            BaseAuthenticatedActivityInjector.injectAuthenticationManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAuthenticationManager()));
-            MainActivityInjector.injectSessionManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            MainActivityInjector.injectExceptionNotifier(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            MainActivityInjector.injectNetworkChecker(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            GreenThemedActivityInjector.injectInactivityTimer(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getInactivityTimer()));
-            AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
-            AuthenticatedActivityInjector.injectApimAuthDataSource(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()));
-            AuthenticatedActivityInjector.injectNavigator(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
-            AuthenticatedActivityInjector.injectRemoteConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRemoteConfiguration()));
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getLoginFeature()));
             CardUpgradeOffersComparisonActivityInjector.injectOffersComparisonController(activity, offersComparisonController());
             // The select-card handler wraps the eligibility interactor, whose results go to the
             // eligibility-package view holder, not to the initialisation presenter.
@@ -2244,7 +2155,7 @@ public final class CardUpgradeComponents {
             return EligibilityDataSourceFactory.provideDataSource(eligibilityDataSourceProvider,
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
                     cardUpgradeComponent.mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBaseUrl()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimDataSource()));
         }
 
@@ -2272,8 +2183,8 @@ public final class CardUpgradeComponents {
 
         public final EndPointResolver endPointResolver() {
             return new EndPointResolver(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEndpointResolver()));
         }
     }
 

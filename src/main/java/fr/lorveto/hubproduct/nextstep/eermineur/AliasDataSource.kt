@@ -37,12 +37,12 @@ internal class AliasDataSource : AbstractDataSource<String, JsonAliasAction>() {
             ) ?: throw BnppEmptyResponseException(serviceName)
             val errorType = globalErrorManager.parseErrorType(errorCheck)
             // This error type needs no global error handling
-            if (errorType is ErrorType.None) {
+            if (errorType is ErrorType.Unknown) {
                 return responseObject
             }
             // Only SuccessWithRetry triggers a second call; every other action keeps the first
             // parsed result.
-            when (globalErrorManager.resolveAction(errorType)) {
+            when (globalErrorManager.handleError(errorType)) {
                 GlobalErrorAction.SuccessWithRetry -> {
                     // The retry's body is not checked for global errors again, so at most two
                     // calls are made.

@@ -24,7 +24,7 @@ object AliasRepositoryProvider {
         // for this repository.
         val isEnabled = factory.isEnabled
         val aliasDataSource = AliasDataSource()
-        val server = factory.environment.server
+        val server = factory.server
         val dataSource: DataSource<String, JsonAliasAction> = when {
             isEnabled -> MockDataSource.forVersion(
                 ServiceEndpoint.URL_EERMINEUR_ALIAS,
@@ -33,13 +33,13 @@ object AliasRepositoryProvider {
 
             // A null from initForPath falls back to the versioned endpoint, the same as when no
             // server is set.
-            server != null -> factory.initForPath(
+            server != null -> factory.initWithBaseUrl(
                 aliasDataSource,
-                server,
+                server.buildBaseUrl(),
                 ServiceEndpoint.URL_EERMINEUR_ALIAS
-            ) ?: factory.initForVersion(aliasDataSource, ServiceEndpoint.URL_EERMINEUR_ALIAS)
+            ) ?: factory.initForEndpoint(aliasDataSource, ServiceEndpoint.URL_EERMINEUR_ALIAS)
 
-            else -> factory.initForVersion(aliasDataSource, ServiceEndpoint.URL_EERMINEUR_ALIAS)
+            else -> factory.initForEndpoint(aliasDataSource, ServiceEndpoint.URL_EERMINEUR_ALIAS)
         }
         return AliasRepository(
             dataSource,

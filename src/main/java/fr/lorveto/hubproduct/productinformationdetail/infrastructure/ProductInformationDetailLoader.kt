@@ -2,7 +2,7 @@ package fr.lorveto.hubproduct.productinformationdetail.infrastructure
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException
+import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
@@ -30,7 +30,7 @@ class ProductInformationDetailLoader : AbstractDataSource<String, JsonProductInf
             // Error detection reads the raw text, so a payload that parsed cleanly can still be
             // flagged.
             val errorType = globalErrorManager.parseErrorType(rawResponse)
-            if (errorType !is ErrorType.NoError) {
+            if (errorType !is ErrorType.Unknown) {
                 // The global error handler may ask for the request to be sent once more
                 when (globalErrorManager.handleError(errorType)) {
                     // The same request is sent once more and its parse replaces the first result;
@@ -52,9 +52,9 @@ class ProductInformationDetailLoader : AbstractDataSource<String, JsonProductInf
             }
             return responseValue
         } catch (e: SocketTimeoutException) {
-            throw DataSourceException.NetworkTimeoutException(e)
+            throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSourceException.NetworkException(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }
