@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
  * Provides the NextStepMapper used by card repositories, built by CardComponent from a data source
  * and endpoint resolver.
  */
-public final class CardRepositoryFactory implements Factory<NextStepMapper> {
+public final class CardRepositoryFactory {
     public static NextStepMapper provideCardRepository(CardComponent depends, DataSourceFactory dataSourceFactory, EndpointResolver endpointResolver) {
         return Preconditions.checkNotNullFromProvides(depends.createNextStepActionParser(dataSourceFactory, endpointResolver));
     }

@@ -8,7 +8,7 @@ import fr.lorveto.hubproduct.card.infrastructure.CardView2;
 /**
  * Exposes the card view held by CardComponent.
  */
-public final class CardServiceFactory implements Factory<CardView2> {
+public final class CardServiceFactory {
     public static CardView2 provideCardService(CardComponent depends) {
         return Preconditions.checkNotNullFromProvides(depends.getView());
     }

@@ -15,7 +15,7 @@ import fr.lorveto.shared.session.SessionStore;
  * ProductInformationDetailRepositoryFactory.INSTANCE, not a module instance. The NextStepMapper
  * and SessionStore are forwarded as received.
  */
-public final class ProductInfoDataSourceFactory implements Factory<ProductInformationDetailRepository> {
+public final class ProductInfoDataSourceFactory {
     public static ProductInformationDetailRepository provideProductInfoDataSource(CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, NextStepMapper nextStepMapper, SessionStore sessionStore) {
         return Preconditions.checkNotNullFromProvides(ProductInformationDetailRepositoryFactory.INSTANCE.createRepository(cacheManager, dataSourceFactory, errorReporter, nextStepMapper, sessionStore));
     }

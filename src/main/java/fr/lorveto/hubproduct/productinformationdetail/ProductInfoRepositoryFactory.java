@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
  * Produces a NextStepMapper from the detail module's createCardRepository, despite this class's
  * repository-style name.
  */
-public final class ProductInfoRepositoryFactory implements Factory<NextStepMapper> {
+public final class ProductInfoRepositoryFactory {
     public static NextStepMapper provideProductInfoRepository(ProductInformationDetailModule module, DataSourceFactory dataSourceFactory, EndpointResolver endpointResolver) {
         return Preconditions.checkNotNullFromProvides(module.createCardRepository(dataSourceFactory, endpointResolver));
     }

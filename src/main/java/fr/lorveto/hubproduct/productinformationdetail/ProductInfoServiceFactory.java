@@ -8,7 +8,7 @@ import fr.lorveto.hubproduct.productinformationdetail.infrastructure.ProductInfo
 /**
  * Exposes the view held by ProductInformationDetailModule.
  */
-public final class ProductInfoServiceFactory implements Factory<ProductInformationDetailView> {
+public final class ProductInfoServiceFactory {
     public static ProductInformationDetailView provideProductInfoService(ProductInformationDetailModule module) {
         return Preconditions.checkNotNullFromProvides(module.getView());
     }

@@ -32,13 +32,12 @@ import fr.lorveto.cardupgrade.associatedservices.interactor.AssociatedServicesIn
 import fr.lorveto.cardupgrade.cardselection.CardSelectionPresenter;
 import fr.lorveto.cardupgrade.cardselection.CardUpgradeCardSelectionFactory;
 import fr.lorveto.cardupgrade.cardselection.infrastructure.CardSelectionController;
-import fr.lorveto.cardupgrade.cardselection.infrastructure.CardSelectionViewPresenter;
+import fr.lorveto.cardupgrade.cardselection.infrastructure.CardSelectionMapper;
 import fr.lorveto.cardupgrade.cardselection.interactor.CardSelectionInteractor;
 import fr.lorveto.cardupgrade.cotisations.ContributionsFormatter;
 import fr.lorveto.cardupgrade.eligibility.CardUpgradeEligibilityDetailFactory;
 import fr.lorveto.cardupgrade.eligibility.CardUpgradeEligibilityStatusFactory;
 import fr.lorveto.cardupgrade.eligibility.CardUpgradeInitialisationFactory;
-import fr.lorveto.cardupgrade.eligibility.EligibilityDataSourceFactory;
 import fr.lorveto.cardupgrade.eligibility.EligibilityDataSourceProvider;
 import fr.lorveto.cardupgrade.eligibility.EligibilityViewHolder;
 import fr.lorveto.cardupgrade.eligibility.infrastructure.EligibilityResultPresenter;
@@ -48,42 +47,39 @@ import fr.lorveto.cardupgrade.eligibility.repository.CardUpgradeEligibilityRepos
 import fr.lorveto.cardupgrade.eligibility.repository.JsonCardUpgradeEligibilityRequest;
 import fr.lorveto.cardupgrade.form.CardUpgradeFormDataSourceFactory;
 import fr.lorveto.cardupgrade.form.CardUpgradeFormRepositoryFactory;
-import fr.lorveto.cardupgrade.form.CustomizeOptionsViewFactory;
-import fr.lorveto.cardupgrade.form.DebitTypeViewFactory;
-import fr.lorveto.cardupgrade.form.EspritLibreViewFactory;
+import fr.lorveto.cardupgrade.form.CardUpgradeFormCompletionFactory;
+import fr.lorveto.cardupgrade.form.CardUpgradeFormFetchFactory;
+import fr.lorveto.cardupgrade.form.CardUpgradeFormStatusFactory;
 import fr.lorveto.cardupgrade.form.FormDataSourceFactory;
 import fr.lorveto.cardupgrade.form.FormRepositoryFactory;
 import fr.lorveto.cardupgrade.form.FormScreenHolder;
 import fr.lorveto.cardupgrade.form.FormViewHolder;
 import fr.lorveto.cardupgrade.form.FormViewPair;
-import fr.lorveto.cardupgrade.form.SaveFormViewFactory;
-import fr.lorveto.cardupgrade.form.infrastructure.CustomizeOptionsController;
-import fr.lorveto.cardupgrade.form.infrastructure.CustomizeOptionsPresenter;
-import fr.lorveto.cardupgrade.form.infrastructure.DebitTypeController;
+import fr.lorveto.cardupgrade.form.CardUpgradeSaveFormDataSourceFactory;
+import fr.lorveto.cardupgrade.form.infrastructure.FormPresenter;
+import fr.lorveto.cardupgrade.form.infrastructure.CardUpgradeFormPresenter;
+import fr.lorveto.cardupgrade.form.infrastructure.CardUpgradeFormPresenter2;
 import fr.lorveto.cardupgrade.form.infrastructure.DebitTypePresenter;
-import fr.lorveto.cardupgrade.form.infrastructure.EspritLibreController;
-import fr.lorveto.cardupgrade.form.infrastructure.EspritLibrePresenter;
-import fr.lorveto.cardupgrade.form.interactor.CustomizeOptionsInteractor;
-import fr.lorveto.cardupgrade.form.interactor.DebitTypeInteractor;
-import fr.lorveto.cardupgrade.form.interactor.EspritLibreInteractor;
+import fr.lorveto.cardupgrade.form.infrastructure.FormNavigator;
+import fr.lorveto.cardupgrade.form.infrastructure.CardSummaryPresenter;
+import fr.lorveto.cardupgrade.form.interactor.CardUpgradeFormInteractor;
+import fr.lorveto.cardupgrade.form.interactor.CardUpgradeInteractor;
+import fr.lorveto.cardupgrade.form.interactor.CardUpgradeSummaryInteractor;
 import fr.lorveto.cardupgrade.form.repository.CardUpgradeFormRepository;
 import fr.lorveto.cardupgrade.form.repository.CardUpgradeFormState;
 import fr.lorveto.cardupgrade.form.repository.JsonCardUpgradeFormRequest;
 import fr.lorveto.cardupgrade.initialisation.CardUpgradeInitialisationDataSourceFactory;
 import fr.lorveto.cardupgrade.initialisation.InitialisationDataSourceFactory;
-import fr.lorveto.cardupgrade.initialisation.InitialisationViewFactory;
 import fr.lorveto.cardupgrade.initialisation.InitialisationViewHolder;
-import fr.lorveto.cardupgrade.initialisation.infrastructure.InitialisationController;
-import fr.lorveto.cardupgrade.initialisation.infrastructure.InitialisationPresenter;
 import fr.lorveto.cardupgrade.initialisation.infrastructure.InitialisationViewDelegate;
 import fr.lorveto.cardupgrade.initialisation.interactor.CardUpgradeInitialisationInteractor;
 import fr.lorveto.cardupgrade.initialisation.repository.CardUpgradeInitialisationRepository;
 import fr.lorveto.cardupgrade.initialisation.repository.CardUpgradeInitialisationTransformer;
 import fr.lorveto.cardupgrade.offerscomparison.CardUpgradeOffersComparisonPresenter;
 import fr.lorveto.cardupgrade.offerscomparison.OffersComparisonDataSourceFactory;
-import fr.lorveto.cardupgrade.offerscomparison.OffersComparisonViewFactory;
+import fr.lorveto.cardupgrade.offerscomparison.OffersComparisonInfrastructureFactory;
 import fr.lorveto.cardupgrade.offerscomparison.infrastructure.AccessibilityStringEnhancer;
-import fr.lorveto.cardupgrade.offerscomparison.infrastructure.OffersComparisonController;
+import fr.lorveto.cardupgrade.offerscomparison.infrastructure.OffersComparisonActionHandler;
 import fr.lorveto.cardupgrade.offerscomparison.infrastructure.OffersComparisonMapper;
 import fr.lorveto.cardupgrade.offerscomparison.infrastructure.OffersComparisonRenderer;
 import fr.lorveto.cardupgrade.offerscomparison.infrastructure.SelectCardTypeHandler;
@@ -104,7 +100,7 @@ import fr.lorveto.cardupgrade.signature.infrastructure.SignaturePresenter;
 import fr.lorveto.cardupgrade.signature.infrastructure.SignatureStarter;
 import fr.lorveto.cardupgrade.signature.interactor.SignatureInteractor;
 import fr.lorveto.cardupgrade.signature.repository.CardUpgradeSignatureRepository;
-import fr.lorveto.cardupgrade.signature.repository.SignatureRequest;
+import fr.lorveto.cardupgrade.signature.repository.JsonCardUpgradeSignatureRequest;
 import fr.lorveto.cardupgrade.signaturepreaccepted.SignaturePreAcceptedInfrastructureFactory;
 import fr.lorveto.cardupgrade.signaturepreaccepted.SignaturePreAcceptedScreen;
 import fr.lorveto.cardupgrade.signaturepreaccepted.infrastructure.SignaturePreAcceptedController;
@@ -115,7 +111,7 @@ import fr.lorveto.cardupgrade.stepsdata.StepsDataDataSourceFactory;
 import fr.lorveto.cardupgrade.stepsdata.StepsDataInfrastructureFactory;
 import fr.lorveto.cardupgrade.stepsdata.StepsDataRepositoryFactory;
 import fr.lorveto.cardupgrade.stepsdata.infrastructure.CardUpgradeStepsDataPresenter;
-import fr.lorveto.cardupgrade.stepsdata.infrastructure.StepsDataController;
+import fr.lorveto.cardupgrade.stepsdata.infrastructure.CardUpgradeStepsDataController;
 import fr.lorveto.cardupgrade.stepsdata.interactor.CardUpgradeStepsDataInteractor;
 import fr.lorveto.cardupgrade.stepsdata.repository.CardUpgradeStepsRepository;
 import fr.lorveto.cardupgrade.summary.CardUpgradeSummaryViewHolder;
@@ -150,10 +146,7 @@ import fr.lorveto.hubproduct.callback.repository.CallbackHolder;
 import fr.lorveto.hubproduct.callback.repository.CallbackHolderFactory;
 import fr.lorveto.hubproduct.callback.repository.CallbackProductParametres;
 import fr.lorveto.hubproduct.callback.repository.CallbackProductParametresFactory;
-import fr.lorveto.hubproduct.callback.repository.CallbackRequestMapper;
-import fr.lorveto.hubproduct.callback.repository.CallbackRequestRepository;
 import fr.lorveto.hubproduct.callback.repository.CallbackStoreFactory;
-import fr.lorveto.hubproduct.callback.repository.CallbackTimeslotTransformer;
 import fr.lorveto.hubproduct.callback.repository.CallbackTimeslotsRepository;
 import fr.lorveto.hubproduct.card.CardComponent;
 import fr.lorveto.hubproduct.card.CardDataRepositoryFactory;
@@ -179,42 +172,31 @@ import fr.lorveto.hubproduct.productinformationdetail.infrastructure.ProductInfo
 import fr.lorveto.hubproduct.productinformationdetail.infrastructure.ProductInformationDetailPresenter;
 import fr.lorveto.hubproduct.productinformationdetail.infrastructure.ProductInformationDetailRepository;
 import fr.lorveto.hubproduct.productinformationdetail.interactors.ProductInformationInteractor;
-import fr.lorveto.shared.android.BaseFragmentInjector;
 import fr.lorveto.shared.android.formatter.AccountNumberFormatter;
 import fr.lorveto.shared.android.formatter.CurrencyFormatter;
 import fr.lorveto.shared.android.network.datasource.DataSource;
 
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
-import net.norvemex.mescomptes.AuthenticatedFragmentInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.MainActivityInjector;
 import net.norvemex.mescomptes.accountlist.cards.CardTypeDrawableMapper;
 import net.norvemex.mescomptes.cardupgrade.offerscomparison.CardUpgradeOffersComparisonActivity;
-import net.norvemex.mescomptes.cardupgrade.offerscomparison.CardUpgradeOffersComparisonActivityInjector;
 import net.norvemex.mescomptes.cardupgrade.signature.CardUpgradeSignatureActivity;
-import net.norvemex.mescomptes.cardupgrade.signature.CardUpgradeSignatureActivityInjector;
 import net.norvemex.mescomptes.cardupgrade.signature.ActivityAttacher;
 import net.norvemex.mescomptes.cardupgrade.signaturepreaccepted.CardUpgradeSignaturePreAcceptedActivity;
-import net.norvemex.mescomptes.cardupgrade.signaturepreaccepted.CardUpgradeSignaturePreAcceptedActivityInjector;
 import net.norvemex.mescomptes.cardupgrade.signaturepreaccepted.ActivityInjector;
 import net.norvemex.mescomptes.cardupgrade.step1ChooseCard.CardSelectionListener;
 import net.norvemex.mescomptes.cardupgrade.step1ChooseCard.CardUpgradeStep1ChooseCardFragment;
-import net.norvemex.mescomptes.cardupgrade.step1ChooseCard.CardUpgradeStep1ChooseCardFragmentInjector;
 import net.norvemex.mescomptes.cardupgrade.step2ChooseEspritLibre.CardUpgradeStep2EspritLibreFragment;
-import net.norvemex.mescomptes.cardupgrade.step2ChooseEspritLibre.CardUpgradeStep2EspritLibreFragmentInjector;
 import net.norvemex.mescomptes.cardupgrade.step2ChooseEspritLibre.EspritLibreSelectionListener;
 import net.norvemex.mescomptes.cardupgrade.step3ChooseDebitType.CardUpgradeStep3ChooseDebitTypeFragment;
-import net.norvemex.mescomptes.cardupgrade.step3ChooseDebitType.CardUpgradeStep3ChooseDebitTypeFragmentInjector;
 import net.norvemex.mescomptes.cardupgrade.step3ChooseDebitType.FragmentInjector;
 import net.norvemex.mescomptes.cardupgrade.step4ChooseAssociatedServices.CardUpgradeStep4ChooseAssociatedServicesFragment;
-import net.norvemex.mescomptes.cardupgrade.step4ChooseAssociatedServices.CardUpgradeStep4ChooseAssociatedServicesFragmentInjector;
 import net.norvemex.mescomptes.cardupgrade.step4ChooseAssociatedServices.ServiceSelectionListener;
 import net.norvemex.mescomptes.cardupgrade.step5CustomizeCardOptions.CardUpgradeStep5CustomizeCardOptionsFragment;
-import net.norvemex.mescomptes.cardupgrade.step5CustomizeCardOptions.CardUpgradeStep5CustomizeCardOptionsFragmentInjector;
 import net.norvemex.mescomptes.cardupgrade.step5CustomizeCardOptions.CustomizeCardOptionsListener;
 import net.norvemex.mescomptes.cardupgrade.step6Summary.CardUpgradeStep6SummaryFragment;
-import net.norvemex.mescomptes.cardupgrade.step6Summary.CardUpgradeStep6SummaryFragmentInjector;
 import net.norvemex.mescomptes.cardupgrade.step6Summary.SummaryListener;
 import net.norvemex.mescomptes.main.MainComponent;
 import net.norvemex.mescomptes.producthub.ProductInformationDetailActivity;
@@ -225,7 +207,6 @@ import net.norvemex.mescomptes.producthub.callback.fragment.ProductCallbackFragm
 import net.norvemex.mescomptes.producthub.callback.fragment.ProductRemindedFragment;
 import net.norvemex.mescomptes.producthub.callback.fragment.FragmentCallbackListener;
 import net.norvemex.mescomptes.producthub.card.ProductCardActivity;
-import net.norvemex.mescomptes.producthub.card.ProductCardActivityInjector;
 import net.norvemex.mescomptes.producthub.card.ProductCardListener;
 
 /**
@@ -251,13 +232,13 @@ public final class CardUpgradeComponents {
          */
         public Provider<CardUpgradeFormState> formRepositoryProvider;
         /**
-         * Scoped like formRepositoryProvider. The callback fragment, the reminded fragment and
-         * both next-step interactors all receive the same CallbackHolder instance.
+         * Scoped like formRepositoryProvider. Only the reminded fragment's interactor reads the
+         * CallbackHolder, but repeated get() calls still return the same object.
          */
         public Provider<CallbackHolder> callbackRemoteRepositoryProvider;
         /**
-         * Scoped single CallbackProductParametres. Only the reminded fragment's interactor reads
-         * it, but repeated get() calls still return the same object.
+         * Scoped single CallbackProductParametres. The callback fragment, the reminded fragment and
+         * both next-step interactors all receive the same instance.
          */
         public Provider<CallbackProductParametres> callbackRepositoryProvider;
         /**
@@ -837,7 +818,7 @@ public final class CardUpgradeComponents {
 
         /**
          * Argument order matters to the NextStepInteractor constructor. The last argument is the
-         * scoped CallbackHolder shared with the callback screens.
+         * scoped CallbackProductParametres shared with the callback screens.
          */
         public final NextStepInteractor nextStepInteractor() {
             return new NextStepInteractor(nextStepLinkOpener(),
@@ -1234,11 +1215,11 @@ public final class CardUpgradeComponents {
             GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getLoginFeature()));
-            CardUpgradeSignaturePreAcceptedActivityInjector.injectController(activity, signaturePreAcceptedController());
+            activity.setController(signaturePreAcceptedController());
             // The tracker is built by the root component over the same form state as the
             // interactor below.
-            CardUpgradeSignaturePreAcceptedActivityInjector.injectTracker(activity, cardUpgradeComponent.cardUpgradeTracker());
-            CardUpgradeSignaturePreAcceptedActivityInjector.injectEventTracker(activity, new EventTracker());
+            activity.setAnalyticsDelegate(cardUpgradeComponent.cardUpgradeTracker());
+            activity.setFlagShipTracking(new EventTracker());
             return activity;
         }
 
@@ -1265,7 +1246,7 @@ public final class CardUpgradeComponents {
         }
 
         public final SignaturePreAcceptedPresenter signaturePreAcceptedPresenter() {
-            return new SignaturePreAcceptedPresenter(SignaturePreAcceptedInfrastructureFactory.provideView(signaturePreAcceptedScreen));
+            return new SignaturePreAcceptedPresenter(SignaturePreAcceptedInfrastructureFactory.provideInfrastructure(signaturePreAcceptedScreen));
         }
 
         public final NotationInteractor notationInteractor() {
@@ -1296,13 +1277,13 @@ public final class CardUpgradeComponents {
         public final CardUpgradeSignatureSubcomponent cardUpgradeSignatureSubcomponent = this;
         public final DefaultCardUpgradeComponent cardUpgradeComponent;
         public final CardUpgradeSignatureHolder holder;
-        public final SignatureDataSourceFactory signatureDataSourceFactory;
+        public final CardUpgradeSignatureDataSourceProvider signatureDataSourceFactory;
 
         public CardUpgradeSignatureSubcomponent(DefaultCardUpgradeComponent cardUpgradeComponent,
                 CardUpgradeSignatureHolder holder) {
             this.cardUpgradeComponent = cardUpgradeComponent;
             this.holder = holder;
-            this.signatureDataSourceFactory = new SignatureDataSourceFactory();
+            this.signatureDataSourceFactory = new CardUpgradeSignatureDataSourceProvider();
         }
 
         public final CardUpgradeSignatureActivity injectCardUpgradeSignatureActivity(CardUpgradeSignatureActivity activity) {
@@ -1322,12 +1303,12 @@ public final class CardUpgradeComponents {
             GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getLoginFeature()));
-            CardUpgradeSignatureActivityInjector.injectSignatureStarter(activity, signatureStarter());
+            activity.setController(signatureStarter());
             return activity;
         }
 
         @Override
-        public void inject(CardUpgradeSignatureActivity activity) {
+        public void attachTo(CardUpgradeSignatureActivity activity) {
             injectCardUpgradeSignatureActivity(activity);
         }
 
@@ -1349,7 +1330,7 @@ public final class CardUpgradeComponents {
         }
 
         public final SignaturePresenter signaturePresenter() {
-            return new SignaturePresenter(SignatureInfrastructureFactory.provideView(holder));
+            return new SignaturePresenter(SignatureInfrastructureFactory.provideInfrastructure(holder));
         }
 
         public final CardUpgradeSignatureRepository cardUpgradeSignatureRepository() {
@@ -1362,9 +1343,9 @@ public final class CardUpgradeComponents {
          * Uses the signature-specific request factory from MainComponent, not the general one used
          * by the other data sources. Both must be non-null.
          */
-        public final DataSource<SignatureRequest, JsonCardUpgradeSignatureResponse> signatureDataSource() {
-            return CardUpgradeSignatureDataSourceProvider.provideDataSource(signatureDataSourceFactory,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSignatureRequestFactory()),
+        public final DataSource<JsonCardUpgradeSignatureRequest, JsonCardUpgradeSignatureResponse> signatureDataSource() {
+            return SignatureDataSourceFactory.provideDataSource(signatureDataSourceFactory,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
                     cardUpgradeComponent.mainComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimDataSource()));
@@ -1397,39 +1378,39 @@ public final class CardUpgradeComponents {
     public static final class SummaryStepSubcomponent implements SummaryListener {
         public final SummaryStepSubcomponent summaryStepSubcomponent = this;
         public final DefaultCardUpgradeComponent cardUpgradeComponent;
-        public final SummaryDataSourceFactory summaryDataSourceFactory;
+        public final CardUpgradeValidationDataSourceFactory summaryDataSourceFactory;
         public final CardUpgradeSummaryViewHolder cardUpgradeSummaryViewHolder;
 
         public SummaryStepSubcomponent(DefaultCardUpgradeComponent cardUpgradeComponent,
                 CardUpgradeSummaryViewHolder cardUpgradeSummaryViewHolder) {
             this.cardUpgradeComponent = cardUpgradeComponent;
             // Created once per subcomponent and used only as the module of validationDataSource().
-            this.summaryDataSourceFactory = new SummaryDataSourceFactory();
+            this.summaryDataSourceFactory = new CardUpgradeValidationDataSourceFactory();
             this.cardUpgradeSummaryViewHolder = cardUpgradeSummaryViewHolder;
         }
 
         public final CardUpgradeStep6SummaryFragment injectCardUpgradeStep6SummaryFragment(
                 CardUpgradeStep6SummaryFragment fragment) {
-            BaseFragmentInjector.injectSessionManager(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            BaseFragmentInjector.injectAnalytics(fragment,
+            AnalyticsInjector.injectManagers(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(fragment,
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseFragmentInjector.injectNetworkChecker(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            AuthenticatedFragmentInjector.injectExceptionNotifier(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            AuthenticatedFragmentInjector.injectExceptionMapper(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            AuthenticatedFragmentInjector.injectBatchManager(fragment, batchManager());
+            AnalyticsInjector.injectExecutor(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            MainActivityInjector.injectBatchClient(fragment, batchManager());
             // The summary actions wrap an interactor that reads the shared form state, so the
             // summary reflects the earlier steps only when built from the same root component.
-            CardUpgradeStep6SummaryFragmentInjector.injectController(fragment, cardUpgradeSummaryActions());
-            CardUpgradeStep6SummaryFragmentInjector.injectTracker(fragment, cardUpgradeComponent.cardUpgradeTracker());
+            fragment.setController(cardUpgradeSummaryActions());
+            fragment.setAnalyticsDelegate(cardUpgradeComponent.cardUpgradeTracker());
             return fragment;
         }
 
         @Override
-        public void inject(CardUpgradeStep6SummaryFragment fragment) {
+        public void onSummaryAction(CardUpgradeStep6SummaryFragment fragment) {
             injectCardUpgradeStep6SummaryFragment(fragment);
         }
 
@@ -1444,7 +1425,7 @@ public final class CardUpgradeComponents {
          */
         public final PdfUrlResolver pdfUrlResolver() {
             return new PdfUrlResolver(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEndpointResolver()));
         }
 
         public final CardUpgradeSummaryActions cardUpgradeSummaryActions() {
@@ -1469,7 +1450,7 @@ public final class CardUpgradeComponents {
         public final SummaryPresenter summaryPresenter() {
             // Two separate CurrencyFormatter instances end up in this presenter: one inside the
             // text formatter and one passed directly.
-            return new SummaryPresenter(SummaryInfrastructureFactory.provideView(cardUpgradeSummaryViewHolder),
+            return new SummaryPresenter(SummaryInfrastructureFactory.provideInfrastructure(cardUpgradeSummaryViewHolder),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()),
                     cardUpgradeSummaryTextFormatter(), new AccessibilityStringEnhancer(), accountNumberFormatter(),
                     new CurrencyFormatter());
@@ -1486,8 +1467,8 @@ public final class CardUpgradeComponents {
          * and APIM source as the other form-step sources.
          */
         public final DataSource<String, JsonCardUpgradeValidationDataResponse> validationDataSource() {
-            return CardUpgradeValidationDataSourceFactory.provideDataSource(summaryDataSourceFactory,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
+            return SummaryDataSourceFactory.provideDataSource(summaryDataSourceFactory,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
                     cardUpgradeComponent.mainComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimDataSource()));
@@ -1516,27 +1497,27 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeStep5CustomizeCardOptionsFragment injectCardUpgradeStep5CustomizeCardOptionsFragment(
                 CardUpgradeStep5CustomizeCardOptionsFragment fragment) {
-            BaseFragmentInjector.injectSessionManager(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            BaseFragmentInjector.injectAnalytics(fragment,
+            AnalyticsInjector.injectManagers(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(fragment,
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseFragmentInjector.injectNetworkChecker(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            AuthenticatedFragmentInjector.injectExceptionNotifier(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            AuthenticatedFragmentInjector.injectExceptionMapper(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            AuthenticatedFragmentInjector.injectBatchManager(fragment, batchManager());
+            AnalyticsInjector.injectExecutor(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            MainActivityInjector.injectBatchClient(fragment, batchManager());
             // The controller and the save-form submitter are separate chains, but both interactors
             // use the same scoped form state, so saved options match those shown.
-            CardUpgradeStep5CustomizeCardOptionsFragmentInjector.injectController(fragment, customizeOptionsController());
-            CardUpgradeStep5CustomizeCardOptionsFragmentInjector.injectSaveFormSubmitter(fragment, saveFormSubmitter());
-            CardUpgradeStep5CustomizeCardOptionsFragmentInjector.injectTracker(fragment, cardUpgradeComponent.cardUpgradeTracker());
+            fragment.setController(customizeOptionsController());
+            fragment.setSaveFormController(saveFormSubmitter());
+            fragment.setAnalyticsDelegate(cardUpgradeComponent.cardUpgradeTracker());
             return fragment;
         }
 
         @Override
-        public void inject(CardUpgradeStep5CustomizeCardOptionsFragment fragment) {
+        public void onOptionSelected(CardUpgradeStep5CustomizeCardOptionsFragment fragment) {
             injectCardUpgradeStep5CustomizeCardOptionsFragment(fragment);
         }
 
@@ -1556,17 +1537,17 @@ public final class CardUpgradeComponents {
                     new AccessibilityStringEnhancer());
         }
 
-        public final CustomizeOptionsController customizeOptionsController() {
-            return new CustomizeOptionsController(customizeOptionsInteractor());
+        public final FormPresenter customizeOptionsController() {
+            return new FormPresenter(customizeOptionsInteractor());
         }
 
-        public final CustomizeOptionsInteractor customizeOptionsInteractor() {
-            return new CustomizeOptionsInteractor(customizeOptionsPresenter(), cardUpgradeComponent.formRepositoryProvider.get());
+        public final CardUpgradeFormInteractor customizeOptionsInteractor() {
+            return new CardUpgradeFormInteractor(customizeOptionsPresenter(), cardUpgradeComponent.formRepositoryProvider.get());
         }
 
-        public final CustomizeOptionsPresenter customizeOptionsPresenter() {
-            return new CustomizeOptionsPresenter(CustomizeOptionsViewFactory.provideView(customizeOptionsStepViewPair),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStringProvider()),
+        public final CardUpgradeFormPresenter customizeOptionsPresenter() {
+            return new CardUpgradeFormPresenter(CardUpgradeFormDataSourceFactory.provideFormDataSource(customizeOptionsStepViewPair),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()),
                     associatedOptionsTransformer(), contributionsFormatter());
         }
 
@@ -1590,7 +1571,7 @@ public final class CardUpgradeComponents {
         }
 
         public final SaveFormPresenter saveFormPresenter() {
-            return new SaveFormPresenter(SaveFormViewFactory.provideView(customizeOptionsStepViewPair));
+            return new SaveFormPresenter(CardUpgradeSaveFormDataSourceFactory.provideSaveFormDataSource(customizeOptionsStepViewPair));
         }
 
         public final CardUpgradeSaveFormRepository cardUpgradeSaveFormRepository() {
@@ -1616,24 +1597,24 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeStep4ChooseAssociatedServicesFragment injectCardUpgradeStep4ChooseAssociatedServicesFragment(
                 CardUpgradeStep4ChooseAssociatedServicesFragment fragment) {
-            BaseFragmentInjector.injectSessionManager(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            BaseFragmentInjector.injectAnalytics(fragment,
+            AnalyticsInjector.injectManagers(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(fragment,
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseFragmentInjector.injectNetworkChecker(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            AuthenticatedFragmentInjector.injectExceptionNotifier(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            AuthenticatedFragmentInjector.injectExceptionMapper(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            AuthenticatedFragmentInjector.injectBatchManager(fragment, batchManager());
-            CardUpgradeStep4ChooseAssociatedServicesFragmentInjector.injectController(fragment, associatedServicesController());
-            CardUpgradeStep4ChooseAssociatedServicesFragmentInjector.injectTracker(fragment, cardUpgradeComponent.cardUpgradeTracker());
+            AnalyticsInjector.injectExecutor(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            MainActivityInjector.injectBatchClient(fragment, batchManager());
+            fragment.setController(associatedServicesController());
+            fragment.setAnalyticsDelegate(cardUpgradeComponent.cardUpgradeTracker());
             return fragment;
         }
 
         @Override
-        public void inject(CardUpgradeStep4ChooseAssociatedServicesFragment fragment) {
+        public void onServiceSelected(CardUpgradeStep4ChooseAssociatedServicesFragment fragment) {
             injectCardUpgradeStep4ChooseAssociatedServicesFragment(fragment);
         }
 
@@ -1657,7 +1638,7 @@ public final class CardUpgradeComponents {
         }
 
         public final AssociatedServicesPresenter associatedServicesPresenter() {
-            return new AssociatedServicesPresenter(CardUpgradeAssociatedServicesFactory.provideView(associatedServicesHolder),
+            return new AssociatedServicesPresenter(CardUpgradeAssociatedServicesFactory.provideAssociatedServicesDataSource(associatedServicesHolder),
                     associatedOptionsTransformer(), contributionsFormatter(),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()));
         }
@@ -1695,19 +1676,19 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeStep3ChooseDebitTypeFragment injectCardUpgradeStep3ChooseDebitTypeFragment(
                 CardUpgradeStep3ChooseDebitTypeFragment fragment) {
-            BaseFragmentInjector.injectSessionManager(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            BaseFragmentInjector.injectAnalytics(fragment,
+            AnalyticsInjector.injectManagers(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(fragment,
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseFragmentInjector.injectNetworkChecker(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            AuthenticatedFragmentInjector.injectExceptionNotifier(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            AuthenticatedFragmentInjector.injectExceptionMapper(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            AuthenticatedFragmentInjector.injectBatchManager(fragment, batchManager());
-            CardUpgradeStep3ChooseDebitTypeFragmentInjector.injectController(fragment, debitTypeController());
-            CardUpgradeStep3ChooseDebitTypeFragmentInjector.injectTracker(fragment, cardUpgradeComponent.cardUpgradeTracker());
+            AnalyticsInjector.injectExecutor(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            MainActivityInjector.injectBatchClient(fragment, batchManager());
+            fragment.setController(debitTypeController());
+            fragment.setAnalyticsDelegate(cardUpgradeComponent.cardUpgradeTracker());
             return fragment;
         }
 
@@ -1728,21 +1709,21 @@ public final class CardUpgradeComponents {
                     new AccessibilityStringEnhancer());
         }
 
-        public final DebitTypeController debitTypeController() {
-            return new DebitTypeController(debitTypeInteractor());
+        public final DebitTypePresenter debitTypeController() {
+            return new DebitTypePresenter(debitTypeInteractor());
         }
 
         /**
          * Gets both a repository over the form endpoint and the shared form state. The repository
          * fetches and the shared state keeps the choice.
          */
-        public final DebitTypeInteractor debitTypeInteractor() {
-            return new DebitTypeInteractor(debitTypePresenter(), cardUpgradeFormRepository(),
+        public final CardUpgradeInteractor debitTypeInteractor() {
+            return new CardUpgradeInteractor(debitTypePresenter(), cardUpgradeFormRepository(),
                     cardUpgradeComponent.formRepositoryProvider.get());
         }
 
-        public final DebitTypePresenter debitTypePresenter() {
-            return new DebitTypePresenter(DebitTypeViewFactory.provideView(debitTypeStepViewHolder),
+        public final CardUpgradeFormPresenter2 debitTypePresenter() {
+            return new CardUpgradeFormPresenter2(CardUpgradeFormCompletionFactory.provideFormCompletionDataSource(debitTypeStepViewHolder),
                     associatedOptionsTransformer(), contributionsFormatter());
         }
 
@@ -1763,8 +1744,8 @@ public final class CardUpgradeComponents {
          * non-null.
          */
         public final DataSource<JsonCardUpgradeFormRequest, JsonCardUpgradeFormResponse> formDataSource() {
-            return CardUpgradeFormDataSourceFactory.provideDataSource(formDataSourceFactory,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
+            return CardUpgradeFormFetchFactory.provideFormResponseDataSource(formDataSourceFactory,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
                     cardUpgradeComponent.mainComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimDataSource()));
@@ -1788,24 +1769,24 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeStep2EspritLibreFragment injectCardUpgradeStep2EspritLibreFragment(
                 CardUpgradeStep2EspritLibreFragment fragment) {
-            BaseFragmentInjector.injectSessionManager(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            BaseFragmentInjector.injectAnalytics(fragment,
+            AnalyticsInjector.injectManagers(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(fragment,
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseFragmentInjector.injectNetworkChecker(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            AuthenticatedFragmentInjector.injectExceptionNotifier(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            AuthenticatedFragmentInjector.injectExceptionMapper(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            AuthenticatedFragmentInjector.injectBatchManager(fragment, batchManager());
-            CardUpgradeStep2EspritLibreFragmentInjector.injectController(fragment, espritLibreController());
-            CardUpgradeStep2EspritLibreFragmentInjector.injectTracker(fragment, cardUpgradeComponent.cardUpgradeTracker());
+            AnalyticsInjector.injectExecutor(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            MainActivityInjector.injectBatchClient(fragment, batchManager());
+            fragment.setController$mescomptes(espritLibreController());
+            fragment.setAnalyticsDelegate$mescomptes(cardUpgradeComponent.cardUpgradeTracker());
             return fragment;
         }
 
         @Override
-        public void inject(CardUpgradeStep2EspritLibreFragment fragment) {
+        public void onSelected(CardUpgradeStep2EspritLibreFragment fragment) {
             injectCardUpgradeStep2EspritLibreFragment(fragment);
         }
 
@@ -1821,18 +1802,18 @@ public final class CardUpgradeComponents {
                     new AccessibilityStringEnhancer());
         }
 
-        public final EspritLibreController espritLibreController() {
-            return new EspritLibreController(espritLibreInteractor());
+        public final FormNavigator espritLibreController() {
+            return new FormNavigator(espritLibreInteractor());
         }
 
-        public final EspritLibreInteractor espritLibreInteractor() {
-            return new EspritLibreInteractor(espritLibrePresenter(), cardUpgradeComponent.formRepositoryProvider.get());
+        public final CardUpgradeSummaryInteractor espritLibreInteractor() {
+            return new CardUpgradeSummaryInteractor(espritLibrePresenter(), cardUpgradeComponent.formRepositoryProvider.get());
         }
 
-        public final EspritLibrePresenter espritLibrePresenter() {
-            return new EspritLibrePresenter(EspritLibreViewFactory.provideView(espritLibreStepScreenViewHolder),
+        public final CardSummaryPresenter espritLibrePresenter() {
+            return new CardSummaryPresenter(CardUpgradeFormStatusFactory.provideFormStatusDataSource(espritLibreStepScreenViewHolder),
                     contributionsFormatter(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStringProvider()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()),
                     accountNumberFormatter());
         }
 
@@ -1858,23 +1839,23 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeStep1ChooseCardFragment injectCardUpgradeStep1ChooseCardFragment(
                 CardUpgradeStep1ChooseCardFragment fragment) {
-            BaseFragmentInjector.injectSessionManager(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            BaseFragmentInjector.injectAnalytics(fragment,
+            AnalyticsInjector.injectManagers(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(fragment,
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseFragmentInjector.injectNetworkChecker(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            AuthenticatedFragmentInjector.injectExceptionNotifier(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            AuthenticatedFragmentInjector.injectExceptionMapper(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            AuthenticatedFragmentInjector.injectBatchManager(fragment, batchManager());
-            CardUpgradeStep1ChooseCardFragmentInjector.injectController(fragment, cardSelectionController());
-            CardUpgradeStep1ChooseCardFragmentInjector.injectTracker(fragment, cardUpgradeComponent.cardUpgradeTracker());
+            AnalyticsInjector.injectExecutor(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            MainActivityInjector.injectBatchClient(fragment, batchManager());
+            fragment.setController(cardSelectionController());
+            fragment.setAnalyticsDelegate(cardUpgradeComponent.cardUpgradeTracker());
             // Injected after the tracker. A null remote configuration fails injection after the
             // controller and tracker are already set.
-            CardUpgradeStep1ChooseCardFragmentInjector.injectRemoteConfiguration(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRemoteConfiguration()));
+            fragment.setLoginFactory(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getLoginFeature()));
             return fragment;
         }
 
@@ -1901,12 +1882,12 @@ public final class CardUpgradeComponents {
          * The view presenter needs the authenticated APIM data source as well as the formatters. A
          * null one fails injection.
          */
-        public final CardSelectionViewPresenter cardSelectionViewPresenter() {
-            return new CardSelectionViewPresenter(CardUpgradeCardSelectionFactory.provideView(chooseCardViewHolder),
+        public final CardSelectionMapper cardSelectionViewPresenter() {
+            return new CardSelectionMapper(CardUpgradeCardSelectionFactory.provideCardSelectionDataSource(chooseCardViewHolder),
                     new CardTypeDrawableMapper(), contributionsFormatter(), accountNumberFormatter(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStringProvider()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()),
                     new CurrencyFormatter(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
         }
 
         public final ContributionsFormatter contributionsFormatter() {
@@ -1953,7 +1934,7 @@ public final class CardUpgradeComponents {
             GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getLoginFeature()));
-            CardUpgradeActivityInjector.injectStepsDataController(activity, stepsDataController());
+            activity.setController(stepsDataController());
             return activity;
         }
 
@@ -1968,8 +1949,8 @@ public final class CardUpgradeComponents {
                     cardUpgradeComponent.mainComponent.getRetryCount(), cardUpgradeComponent.mainComponent.getMaxRetries());
         }
 
-        public final StepsDataController stepsDataController() {
-            return new StepsDataController(cardUpgradeStepsDataInteractor());
+        public final CardUpgradeStepsDataController stepsDataController() {
+            return new CardUpgradeStepsDataController(cardUpgradeStepsDataInteractor());
         }
 
         public final CardUpgradeStepsDataInteractor cardUpgradeStepsDataInteractor() {
@@ -1980,7 +1961,7 @@ public final class CardUpgradeComponents {
         }
 
         public final CardUpgradeStepsDataPresenter cardUpgradeStepsDataPresenter() {
-            return new CardUpgradeStepsDataPresenter(StepsDataInfrastructureFactory.provideView(dataModule));
+            return new CardUpgradeStepsDataPresenter(StepsDataInfrastructureFactory.provideInfrastructure(dataModule));
         }
 
         /**
@@ -1991,7 +1972,7 @@ public final class CardUpgradeComponents {
             return StepsDataRepositoryFactory.provideRepository(dataModule, stepsDataSource(),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()));
         }
 
         /**
@@ -2000,7 +1981,7 @@ public final class CardUpgradeComponents {
          */
         public final DataSource<Unit, JsonCardUpgradeStepsDataResponse> stepsDataSource() {
             return StepsDataDataSourceFactory.provideDataSource(dataModule,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
         }
 
@@ -2067,11 +2048,11 @@ public final class CardUpgradeComponents {
             GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getLoginFeature()));
-            CardUpgradeOffersComparisonActivityInjector.injectOffersComparisonController(activity, offersComparisonController());
+            activity.setController(offersComparisonController());
             // The select-card handler wraps the eligibility interactor, whose results go to the
             // eligibility-package view holder, not to the initialisation presenter.
-            CardUpgradeOffersComparisonActivityInjector.injectSelectCardTypeHandler(activity, selectCardTypeHandler());
-            CardUpgradeOffersComparisonActivityInjector.injectInitialisationController(activity, initialisationController());
+            activity.setEligibilityController(selectCardTypeHandler());
+            activity.setInitialisationController(initialisationController());
             return activity;
         }
 
@@ -2093,7 +2074,7 @@ public final class CardUpgradeComponents {
         public final InitialisationViewDelegate initialisationViewDelegate() {
             // Uses the eligibility-package InitialisationViewHolder. Passing the other holder type
             // here does not compile.
-            return new InitialisationViewDelegate(CardUpgradeInitialisationFactory.provideView(eligibilityInitialisationViewHolder));
+            return new InitialisationViewDelegate(CardUpgradeInitialisationFactory.provideInitialisationDataSource(eligibilityInitialisationViewHolder));
         }
 
         public final CardUpgradeEligibilityRepository cardUpgradeEligibilityRepository() {
@@ -2102,8 +2083,8 @@ public final class CardUpgradeComponents {
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()));
         }
 
-        public final InitialisationController initialisationController() {
-            return new InitialisationController(cardUpgradeInitialisationInteractor());
+        public final InitialisationActionHandler initialisationController() {
+            return new InitialisationActionHandler(cardUpgradeInitialisationInteractor());
         }
 
         public final CardUpgradeInitialisationInteractor cardUpgradeInitialisationInteractor() {
@@ -2111,8 +2092,8 @@ public final class CardUpgradeComponents {
                     cardUpgradeComponent.formRepositoryProvider.get());
         }
 
-        public final InitialisationPresenter initialisationPresenter() {
-            return new InitialisationPresenter(InitialisationViewFactory.provideView(initialisationViewHolder));
+        public final InitialisationScreenDelegate initialisationPresenter() {
+            return new InitialisationScreenDelegate(initialisationViewHolder.getView());
         }
 
         public final CardUpgradeInitialisationRepository cardUpgradeInitialisationRepository() {
@@ -2122,8 +2103,8 @@ public final class CardUpgradeComponents {
                     new CardUpgradeInitialisationTransformer());
         }
 
-        public final OffersComparisonController offersComparisonController() {
-            return new OffersComparisonController(offersComparisonInteractor());
+        public final OffersComparisonActionHandler offersComparisonController() {
+            return new OffersComparisonActionHandler(offersComparisonInteractor());
         }
 
         public final SelectCardTypeHandler selectCardTypeHandler() {
@@ -2135,7 +2116,7 @@ public final class CardUpgradeComponents {
         }
 
         public final OffersComparisonRenderer offersComparisonRenderer() {
-            return new OffersComparisonRenderer(OffersComparisonViewFactory.provideView(offersComparisonPresenter),
+            return new OffersComparisonRenderer(OffersComparisonInfrastructureFactory.provideInfrastructure(offersComparisonPresenter),
                     offersComparisonMapper(),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()),
                     new AccessibilityStringEnhancer());
@@ -2152,8 +2133,8 @@ public final class CardUpgradeComponents {
         }
 
         public final DataSource<JsonCardUpgradeEligibilityRequest, JsonCardUpgradeEligibilityResponse> eligibilityDataSource() {
-            return EligibilityDataSourceFactory.provideDataSource(eligibilityDataSourceProvider,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
+            return eligibilityDataSourceProvider.createEligibilityDataSource(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
                     cardUpgradeComponent.mainComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimDataSource()));
@@ -2165,7 +2146,7 @@ public final class CardUpgradeComponents {
          */
         public final DataSource<Unit, JsonCardUpgradeOffersComparisonResponse> offersComparisonDataSource() {
             return OffersComparisonDataSourceFactory.provideDataSource(offersComparisonPresenter,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()));
         }
 
         public final NotationInteractor notationInteractor() {

@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the AliasRepository through AliasRepositoryProvider, reusing the card package's
  * NextStepMapper as its action parser.
  */
-public final class EermineurFactory implements Factory<AliasRepository> {
+public final class EermineurFactory {
     public static AliasRepository provideEermineur(CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, NextStepMapper nextStepActionParser) {
         return Preconditions.checkNotNullFromProvides(AliasRepositoryProvider.createAliasRepository(cacheManager, dataSourceFactory, errorReporter, nextStepActionParser));
     }
