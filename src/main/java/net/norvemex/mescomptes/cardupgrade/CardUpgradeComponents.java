@@ -447,7 +447,7 @@ public final class CardUpgradeComponents {
 
         /**
          * Builds a new save-form data source on every call. isFeatureEnabled() is passed through
-         * unchecked, while the request factory, base URL and APIM source must be non-null.
+         * unchecked, while the data source factory, base URL and APIM source must be non-null.
          */
         public final DataSource<JsonCardUpgradeSaveFormRequest, JsonCardUpgradeSaveFormResponse> saveFormDataSource() {
             return SaveFormDataSourceFactory2.provideDataSource(saveFormModule,
@@ -693,8 +693,8 @@ public final class CardUpgradeComponents {
 
         /**
          * Injection follows the activity class chain from BaseActivityInjector to
-         * AuthenticatedActivityInjector before the screen's own controllers. The batch manager is
-         * set twice, with two separate instances, through the base and the authenticated
+         * GreenActivityInjector before the screen's own controllers. The batch manager is
+         * set twice, with two separate instances, through the base and the green
          * injectors.
          */
         public final ProductInformationDetailActivity injectProductInformationDetailActivity(
@@ -715,7 +715,7 @@ public final class CardUpgradeComponents {
             GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getLoginFeature()));
-            // Each controller below builds its own interactor chain. The product card repository
+            // Each controller below builds its own interactor chain. The next step mapper
             // is therefore created several times per injection: for detail, card data and alias
             // repositories.
             activity.setController(
@@ -779,7 +779,7 @@ public final class CardUpgradeComponents {
         }
 
         /**
-         * Same checks as the root data sources: the request factory, base URL and APIM source must
+         * Same checks as the root data sources: the data source factory, base URL and APIM source must
          * be non-null, and the feature flag is passed as is.
          */
         public final DataSource<JsonCardUpgradeEligibilityRequest, JsonCardUpgradeEligibilityResponse> eligibilityDataSource() {
@@ -791,7 +791,7 @@ public final class CardUpgradeComponents {
         }
 
         /**
-         * The alias repository gets its own product card repository instance, separate from the
+         * The alias repository gets its own next step mapper instance, separate from the
          * ones held by the detail and card data repositories.
          */
         public final AliasRepository aliasRepository() {
@@ -1463,7 +1463,7 @@ public final class CardUpgradeComponents {
         }
 
         /**
-         * String-keyed validation data source. Same null checks on the request factory, base URL
+         * String-keyed validation data source. Same null checks on the data source factory, base URL
          * and APIM source as the other form-step sources.
          */
         public final DataSource<String, JsonCardUpgradeValidationDataResponse> validationDataSource() {
@@ -1740,7 +1740,7 @@ public final class CardUpgradeComponents {
         }
 
         /**
-         * Built anew for each repository. The request factory, base URL and APIM source must be
+         * Built anew for each repository. The data source factory, base URL and APIM source must be
          * non-null.
          */
         public final DataSource<JsonCardUpgradeFormRequest, JsonCardUpgradeFormResponse> formDataSource() {
