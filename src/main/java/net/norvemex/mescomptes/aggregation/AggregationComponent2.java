@@ -2,41 +2,38 @@ package net.norvemex.mescomptes.aggregation;
 
 import dagger.internal.Preconditions;
 import fr.lorveto.aggregation.AccountBatchRepositoryFactory;
-import fr.lorveto.aggregation.AnotherModeErrorMapperFactory;
-import fr.lorveto.aggregation.AnotherModeRepositoryFactory;
-import fr.lorveto.aggregation.AnotherModeViewFactory;
+import fr.lorveto.aggregation.AggregationInfrastructureFactory;
+import fr.lorveto.aggregation.AnotherModeInfrastructureFactory;
 import fr.lorveto.aggregation.ConfirmationPresenter;
 import fr.lorveto.aggregation.ConnectionModule;
-import fr.lorveto.aggregation.ConsentRefusalRepositoryFactory;
+import fr.lorveto.aggregation.BudgetInsightAccountsRepositoryFactory;
 import fr.lorveto.aggregation.ConsentRepositoryFactory;
 import fr.lorveto.aggregation.DecoupledCredentialsFactory;
-import fr.lorveto.aggregation.DecoupledRepositoryFactory;
+import fr.lorveto.aggregation.DecoupledCredentialsFactory2;
 import fr.lorveto.aggregation.DecoupledValidationRepositoryFactory;
-import fr.lorveto.aggregation.DecoupledViewFactory;
+import fr.lorveto.aggregation.AnotherModeDecoupledFactory;
 import fr.lorveto.aggregation.EmbeddedCredentialsFactory;
-import fr.lorveto.aggregation.EmbeddedRepositoryFactory;
-import fr.lorveto.aggregation.EmbeddedViewFactory;
-import fr.lorveto.aggregation.ErrorsConfirmationViewFactory;
-import fr.lorveto.aggregation.PriorConsentConnectionFactory;
-import fr.lorveto.aggregation.PriorConsentRepositoryFactory;
-import fr.lorveto.aggregation.PriorConsentViewFactory;
-import fr.lorveto.aggregation.RedirectModeViewFactory;
+import fr.lorveto.aggregation.EmbeddedCredentialsFactory2;
+import fr.lorveto.aggregation.AnotherModeEmbeddedFactory;
+import fr.lorveto.aggregation.ConnectionConfirmationFactory;
+import fr.lorveto.aggregation.ConnectionInfrastructureFactory;
+import fr.lorveto.aggregation.AccountAggregationRepositoryFactory;
+import fr.lorveto.aggregation.PriorConsentFactory;
+import fr.lorveto.aggregation.RedirectModeInfrastructureFactory;
 import fr.lorveto.aggregation.RedirectRepositoryFactory;
-import fr.lorveto.aggregation.RedirectTokenRepositoryFactory;
 import fr.lorveto.aggregation.infrastructure.AggregationErrorMapper;
 import fr.lorveto.aggregation.infrastructure.android.cgu.BnpHttpClientFactory;
 import fr.lorveto.aggregation.infrastructure.android.cgu.BnpHttpServiceFactory;
-import fr.lorveto.aggregation.infrastructure.android.cgu.BudgetInsightTokenProviderFactory;
+import fr.lorveto.aggregation.infrastructure.android.cgu.BudgetInsightInteractorFactory;
 import fr.lorveto.aggregation.infrastructure.android.cgu.CachedAggregationRepositoryFactory;
-import fr.lorveto.aggregation.infrastructure.android.cgu.CguFetcherFactory;
+import fr.lorveto.aggregation.infrastructure.android.cgu.CguStorageFactory;
 import fr.lorveto.aggregation.infrastructure.android.cgu.CguInteractorFactory;
 import fr.lorveto.aggregation.infrastructure.android.cgu.CguLocalRepositoryFactory;
 import fr.lorveto.aggregation.infrastructure.android.cgu.CguModule;
 import fr.lorveto.aggregation.infrastructure.android.cgu.CguModule2;
-import fr.lorveto.aggregation.infrastructure.android.cgu.CguRefresherFactory;
 import fr.lorveto.aggregation.infrastructure.android.cgu.CguRemoteRepositoryFactory;
 import fr.lorveto.aggregation.infrastructure.android.cgu.CguRepositoryFactory;
-import fr.lorveto.aggregation.infrastructure.android.cgu.TokenRepositoryFactory;
+import fr.lorveto.aggregation.infrastructure.android.cgu.SharedRepositoryFactory;
 import fr.lorveto.aggregation.infrastructure.android.cgu.update.CguUpdateModule;
 import fr.lorveto.aggregation.infrastructure.android.cgu.update.CguUpdateRepositoryFactory;
 import fr.lorveto.aggregation.infrastructure.android.cgu.update.UpdateBnpHttpClientFactory;
@@ -61,11 +58,10 @@ import fr.lorveto.aggregation.infrastructure.android.connection.anotherMode.deco
 import fr.lorveto.aggregation.infrastructure.android.connection.anotherMode.decoupled.DecoupledPresenter;
 import fr.lorveto.aggregation.infrastructure.android.connection.anotherMode.embedded.EmbeddedConnector;
 import fr.lorveto.aggregation.infrastructure.android.connection.anotherMode.embedded.EmbeddedPresenter;
-import fr.lorveto.aggregation.infrastructure.android.connection.confirmation.ConfirmationController;
 import fr.lorveto.aggregation.infrastructure.android.connection.confirmation.ConfirmationViewDelegate;
 import fr.lorveto.aggregation.infrastructure.android.connection.redirectMode.RedirectModeController;
 import fr.lorveto.aggregation.infrastructure.android.connection.redirectMode.RedirectModePresenter;
-import fr.lorveto.aggregation.infrastructure.android.priorconsent.PriorConsentController;
+import fr.lorveto.aggregation.infrastructure.android.priorconsent.PriorConsentResponseHandler;
 import fr.lorveto.aggregation.infrastructure.android.priorconsent.PriorConsentPresenter;
 import fr.lorveto.aggregation.infrastructure.android.profile.ProfileInteractorFactory;
 import fr.lorveto.aggregation.infrastructure.android.profile.ProfileInteractorFactory2;
@@ -88,40 +84,40 @@ import fr.lorveto.aggregation.interactor.priorconsent.PriorConsentInteractor;
 import fr.lorveto.aggregation.interactor.profile.AggregationProfileInteractor;
 import fr.lorveto.aggregation.repository.AccountBatchRepository;
 import fr.lorveto.aggregation.repository.AddAccountRepository;
-import fr.lorveto.aggregation.repository.AggregationStatusRepository;
+import fr.lorveto.aggregation.repository.CleanUserDataRepository;
 import fr.lorveto.aggregation.repository.AuthenticationRepository;
 import fr.lorveto.aggregation.repository.ConnectionIdsRepository;
 import fr.lorveto.aggregation.repository.ConnectionsRepository;
-import fr.lorveto.aggregation.repository.ConsentRefusalRepository;
+import fr.lorveto.aggregation.repository.BudgetInsightAccountsRepository;
 import fr.lorveto.aggregation.repository.DeleteAccountRepository;
 import fr.lorveto.aggregation.repository.DeleteBankRepository;
 import fr.lorveto.aggregation.repository.HiddenAccountsRepository;
-import fr.lorveto.aggregation.repository.PriorConsentRepository;
+import fr.lorveto.aggregation.repository.AccountAggregationRepository;
 import fr.lorveto.aggregation.repository.TermsRepository;
 import fr.lorveto.aggregation.repository.UpdatePasswordRepository;
 import fr.lorveto.aggregation.repository.cgu.CguAcceptor;
 import fr.lorveto.aggregation.repository.cgu.CguFetcher;
 import fr.lorveto.aggregation.repository.cgu.CguRefresher;
 import fr.lorveto.aggregation.repository.cgu.CguVersionProvider;
-import fr.lorveto.aggregationrepository.AccountUpdateRepositoryFactory;
-import fr.lorveto.aggregationrepository.AddAccountRepositoryFactory;
+import fr.lorveto.aggregationrepository.ComptesRepositoryFactory;
+import fr.lorveto.aggregationrepository.ProfileRepositoryFactory;
 import fr.lorveto.aggregationrepository.AggregationModule;
-import fr.lorveto.aggregationrepository.BudgetInsightAccountRepositoryFactory;
+import fr.lorveto.aggregationrepository.BudgetInsightHttpFactory;
 import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
 import fr.lorveto.aggregationrepository.DeleteAccountRepositoryFactory;
 import fr.lorveto.aggregationrepository.DeleteBankRepositoryFactory;
 import fr.lorveto.aggregationrepository.BellaRenTransformerFactory;
 import fr.lorveto.aggregationrepository.HiddenAccountsRepositoryFactory;
 import fr.lorveto.aggregationrepository.RequestFactory;
-import fr.lorveto.aggregationrepository.TermsRepositoryFactory;
+import fr.lorveto.aggregationrepository.AggregationRepositoryFactory;
 import fr.lorveto.aggregationrepository.UpdatePasswordRepositoryFactory;
-import fr.lorveto.aggregationrepository.infrastructure.http.CguUpdateHttpService;
+import fr.lorveto.aggregationrepository.infrastructure.http.CguUserConfigProvider;
 import fr.lorveto.aggregationrepository.infrastructure.http.LastBnpCguVersionProvider;
 import fr.lorveto.aggregationrepository.infrastructure.http.bnp.AggregationCguRepository;
 import fr.lorveto.aggregationrepository.infrastructure.http.bnp.CguUrlProvider;
 import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.BudgetInsightAccountRepository;
 import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.CredentialsState;
-import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.Dsp2ConnectionRepository;
+import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.DSP2CredentialsProvider;
 import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.Dsp2CredentialsFactory;
 import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.decoupled.DecoupledRepository;
 import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.decoupled.DecoupledValidationRepository;
@@ -138,7 +134,7 @@ import fr.lorveto.android.common.account.name.AccountNameViewDecoratorFactory;
 import fr.lorveto.android.common.account.name.AccountNameViewFactory;
 import fr.lorveto.android.common.account.name.ModifyAccountNameViewController;
 import fr.lorveto.android.common.account.name.ModifyAccountNameViewControllerFactory;
-import fr.lorveto.android.common.account.name.ModifyAccountNameViewControllerInjector;
+import fr.lorveto.android.common.account.name.AnalyticsInjector;
 import fr.lorveto.android.common.account.name.UpdateAccountNameInteractorFactory;
 import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
 import fr.lorveto.android.common.authentication.AuthenticationRepositoryFactory;
@@ -201,8 +197,7 @@ import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.MainActivityInjector;
 import net.norvemex.mescomptes.account.AccountInteractorFactory;
 import net.norvemex.mescomptes.account.AccountInteractorModule;
-import net.norvemex.mescomptes.account.AccountsModule;
-import net.norvemex.mescomptes.account.QuickActionsConfigFactory;
+import net.norvemex.mescomptes.account.InteractorFactory;
 import net.norvemex.mescomptes.accountlist.detail.AccountLabelResolver;
 import net.norvemex.mescomptes.accountlist.detail.AccountListBannerViewFactory;
 import net.norvemex.mescomptes.accountlist.detail.AccountListDetailPresenter;
@@ -220,11 +215,6 @@ import net.norvemex.mescomptes.accountlist.detail.AccountTabTypeResolverFactory;
 import net.norvemex.mescomptes.aggregation.chooseBank.AggregationChooseBankActivity;
 import net.norvemex.mescomptes.aggregation.chooseBank.AggregationChooseBankInjector;
 import net.norvemex.mescomptes.aggregation.chooseBank.AggregationChooseBankModule;
-import net.norvemex.mescomptes.aggregation.chooseBank.ChooseBankActivityInjector;
-import net.norvemex.mescomptes.aggregation.chooseBank.ChooseBankConnectionFactory;
-import net.norvemex.mescomptes.aggregation.chooseBank.ChooseBankExecutorViewFactory;
-import net.norvemex.mescomptes.aggregation.chooseBank.ChooseBankPresenterFactory;
-import net.norvemex.mescomptes.aggregation.chooseBank.ChooseBankViewFactory;
 import net.norvemex.mescomptes.aggregation.connection.anotherMode.AnotherModeConnectionActivity;
 import net.norvemex.mescomptes.aggregation.connection.anotherMode.AnotherModeConnectionInjector;
 import net.norvemex.mescomptes.aggregation.connection.anotherMode.AnotherModeConnectionMembersInjector;
@@ -313,7 +303,7 @@ public final class AggregationComponent2 {
          */
         @Override
         public AccountListComponent profileAccountListComponent(
-                AccountListPresenterFactory accountListPresenterFactory, AccountsModule accountsModule,
+                AccountListPresenterFactory accountListPresenterFactory, net.norvemex.mescomptes.account.AccountModule accountsModule,
                 AggregationModule aggregationModule) {
             Preconditions.checkNotNull(accountListPresenterFactory);
             Preconditions.checkNotNull(accountsModule);
@@ -374,7 +364,7 @@ public final class AggregationComponent2 {
         private void initialize(final MainComponent mainComponent1) {
             // This is the only provider in this method wrapped in DoubleCheck.provider. The others
             // simply forward to MainComponent on every get().
-            this.dsp2CredentialsProvider = dagger.internal.DoubleCheck.provider(Dsp2CredentialsFactory.create());
+            this.dsp2CredentialsProvider = dagger.internal.DoubleCheck.provider(Dsp2CredentialsFactory.getInstance());
             // The providers below are thin adapters over MainComponent accessors. They exist so
             // provider-based factories in AccountListProfileSubcomponent and
             // ChooseBankSubcomponent can take MainComponent values lazily.
@@ -551,7 +541,7 @@ public final class AggregationComponent2 {
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectUserContext(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()));
@@ -564,7 +554,7 @@ public final class AggregationComponent2 {
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getLoginFeature()));
-            AggregationErrorsConfirmationInjector.injectController(instance, createConfirmationController());
+            AggregationErrorsConfirmationInjector.inject(instance, createConfirmationController());
             return instance;
         }
 
@@ -578,8 +568,8 @@ public final class AggregationComponent2 {
          * which is also new each time.
          */
         private TermsRepository createRepository() {
-            return TermsRepositoryFactory.provide(dataSourceRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+            return AggregationRepositoryFactory.provideTermsRepository(dataSourceRepositoryFactory,
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRequestFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()), createTransformer(),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
@@ -589,8 +579,8 @@ public final class AggregationComponent2 {
          * Chain built here: ConfirmationController, then ConfirmationInteractor, then
          * TermsRepository plus a ConfirmationViewDelegate around the caller's presenter.
          */
-        private ConfirmationController createConfirmationController() {
-            return new ConfirmationController(createConnectionHelper());
+        private fr.lorveto.aggregation.infrastructure.android.connection.confirmation.ConfirmationPresenter createConfirmationController() {
+            return new fr.lorveto.aggregation.infrastructure.android.connection.confirmation.ConfirmationPresenter(createConnectionHelper());
         }
 
         private ConfirmationInteractor createConnectionHelper() {
@@ -598,7 +588,7 @@ public final class AggregationComponent2 {
         }
 
         private ConfirmationViewDelegate createConfirmationGateway() {
-            return new ConfirmationViewDelegate(ErrorsConfirmationViewFactory.provide(presenter));
+            return new ConfirmationViewDelegate(ConnectionConfirmationFactory.provideConfirmation(presenter));
         }
 
         /**
@@ -612,7 +602,7 @@ public final class AggregationComponent2 {
         }
 
         private BudgetInsightAccountMapper createTransformer() {
-            return BellaRenTransformerFactory.provide(dataSourceRepositoryFactory,
+            return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(dataSourceRepositoryFactory,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getLocalDateConverter()));
         }
 
@@ -666,7 +656,7 @@ public final class AggregationComponent2 {
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectUserContext(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()));
@@ -679,7 +669,7 @@ public final class AggregationComponent2 {
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getLoginFeature()));
-            RedirectModeConnectionActivityInjector.injectController(instance, createRedirectModeController());
+            RedirectModeConnectionActivityInjector.injectRedirectModeService(instance, createRedirectModeController());
             return instance;
         }
 
@@ -694,15 +684,15 @@ public final class AggregationComponent2 {
          * hold different instances.
          */
         private LastBnpCguVersionProvider createHttpRepository() {
-            return UpdateHttpClientFactory.provide(cguUpdateRepositoryFactory,
+            return UpdateHttpServiceFactory.provideUpdateHttpService(cguUpdateRepositoryFactory,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private CguVersionProvider createCguRepository() {
-            return CguRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+            return CguRepositoryFactory.provideCguRepository(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRequestFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()), createBellaRenNetworkHelper());
         }
@@ -712,7 +702,7 @@ public final class AggregationComponent2 {
          * module and sources, and only their position tells them apart.
          */
         private AggregationCguInteractor createCguInteractor() {
-            return CguInteractorFactory.provide(cguModule, createBnpHttpRepository(), createCguRepository(),
+            return CguInteractorFactory.provideCguInteractor(cguModule, createBnpHttpRepository(), createCguRepository(),
                     createCguRepositoryTwo(), createHttpRepository(), createCguRepositoryBnp(),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()), createApimDatasource(),
                     createBudgetInsightInteractor(), createCguUpdateRepository());
@@ -723,21 +713,21 @@ public final class AggregationComponent2 {
          * cguModule.
          */
         private CguAcceptor createCguRepositoryBnp() {
-            return CguRemoteRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHttpClient()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpEndpoint()),
+            return CguLocalRepositoryFactory.provideCguLocalRepository(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()), createCguStorage(),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.resourceProvider()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationPreferences()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.brandConfiguration()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getResources()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getClock()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getVersioning()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHeaders()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getApimDataSource()));
         }
 
         private CguUrlProvider createBnpHttpRepository() {
-            return BnpHttpServiceFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+            return BnpHttpServiceFactory.provideBnpHttpService(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()), createHttpRepository(),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.brandConfiguration()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getVersioning()));
         }
 
         /**
@@ -745,11 +735,11 @@ public final class AggregationComponent2 {
          * BudgetInsightTokenResolver of the redirect flow.
          */
         private TokenRepository createSharedRepository() {
-            return RedirectTokenRepositoryFactory.provide(redirectRepositoryFactory,
+            return fr.lorveto.aggregation.SharedRepositoryFactory.provideRepository(redirectRepositoryFactory,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightHttpClient()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightEndpoint()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getApiUrl()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getApiKey()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
@@ -760,19 +750,19 @@ public final class AggregationComponent2 {
         }
 
         private AggregationCguRepository createCguRepositoryTwo() {
-            return BnpHttpClientFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHttpClient()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpEndpoint()),
+            return BnpHttpClientFactory.provideBnpHttpClient(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHeaders()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getApimDataSource()));
         }
 
         private ApimTokenProvider createApimDatasource() {
-            return ApimApiServiceFactory.provide(apimTokenProviderFactory,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.apimHttpClient()),
+            return ApimApiServiceFactory.provideApiService(apimTokenProviderFactory,
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRepository()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.apimConfiguration()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getNetworkClient()));
         }
 
         /**
@@ -781,9 +771,9 @@ public final class AggregationComponent2 {
          * and APIM configuration.
          */
         private BudgetInsightTokenProvider createBudgetInsightInteractor() {
-            return BudgetInsightTokenProviderFactory.provide(cguModule, createSharedRepositoryTwo(),
+            return BudgetInsightInteractorFactory.provideBudgetInsightInteractor(cguModule, createSharedRepositoryTwo(),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.apimConfiguration()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getNetworkClient()));
         }
 
         private BudgetInsightTokenResolver createBudgetInsightOpenIdDataInteractor() {
@@ -796,9 +786,9 @@ public final class AggregationComponent2 {
             return new AppBrand(Preconditions.checkNotNullFromComponent(component.mainComponent.getVersioning()));
         }
 
-        private AggregationStatusRepository createCguUpdateRepository() {
-            return CguLocalRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+        private CleanUserDataRepository createCguUpdateRepository() {
+            return CachedAggregationRepositoryFactory.provideCachedAggregationRepository(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRequestFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
@@ -808,10 +798,10 @@ public final class AggregationComponent2 {
          * token provider.
          */
         private TokenRepository createSharedRepositoryTwo() {
-            return TokenRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+            return SharedRepositoryFactory.provideSharedRepository(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightHttpClient()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightEndpoint()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getApiUrl()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getApiKey()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
@@ -846,7 +836,7 @@ public final class AggregationComponent2 {
          * redirectModeComponent.
          */
         private RedirectModePresenter createRedirectModeGateway() {
-            return new RedirectModePresenter(RedirectModeViewFactory.provide(redirectRepositoryFactory),
+            return new RedirectModePresenter(RedirectModeInfrastructureFactory.provideRedirectMode(redirectRepositoryFactory),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getResources()));
         }
 
@@ -858,8 +848,8 @@ public final class AggregationComponent2 {
         /**
          * The only use of cguModule2 in this subcomponent.
          */
-        private CguRefresher createCguStorage() {
-            return CguRefresherFactory.provide(cguModule2, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+        private CguFetcher createCguStorage() {
+            return CguStorageFactory.provideCguStorage(cguModule2, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
@@ -885,7 +875,7 @@ public final class AggregationComponent2 {
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectUserContext(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()));
@@ -898,7 +888,7 @@ public final class AggregationComponent2 {
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getLoginFeature()));
-            EmbeddedConnectionInjector.injectController(instance, createConnectionHelper());
+            EmbeddedConnectionInjector.inject(instance, createConnectionHelper());
             return instance;
         }
 
@@ -927,7 +917,7 @@ public final class AggregationComponent2 {
         }
 
         private EmbeddedPresenter createGateway() {
-            return new EmbeddedPresenter(EmbeddedViewFactory.provide(factory),
+            return new EmbeddedPresenter(AnotherModeEmbeddedFactory.provideEmbedded(factory),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getResources()));
         }
 
@@ -936,10 +926,10 @@ public final class AggregationComponent2 {
          * the cache manager and the request factory.
          */
         private Dsp2CredentialsRepository createRepository() {
-            return EmbeddedRepositoryFactory.provide(factory, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+            return EmbeddedCredentialsFactory2.provideEmbeddedCredentials(factory, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getVersioningUrlRepository()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRequestFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
@@ -980,7 +970,7 @@ public final class AggregationComponent2 {
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectUserContext(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()));
@@ -993,7 +983,7 @@ public final class AggregationComponent2 {
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getLoginFeature()));
-            DecoupledConnectionInjector.injectController(instance, createConnectionHelper());
+            DecoupledConnectionInjector.inject(instance, createConnectionHelper());
             return instance;
         }
 
@@ -1009,10 +999,10 @@ public final class AggregationComponent2 {
         }
 
         private DecoupledRepository createRepository() {
-            return DecoupledRepositoryFactory.provide(factory, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+            return DecoupledCredentialsFactory2.provideDecoupledCredentials(factory, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getVersioningUrlRepository()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRequestFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
@@ -1030,7 +1020,7 @@ public final class AggregationComponent2 {
         }
 
         private DecoupledPresenter createGateway() {
-            return new DecoupledPresenter(DecoupledViewFactory.provide(factory));
+            return new DecoupledPresenter(AnotherModeDecoupledFactory.provideDecoupled(factory));
         }
 
         /**
@@ -1038,11 +1028,11 @@ public final class AggregationComponent2 {
          * follows its own factory's parameter order.
          */
         private DecoupledValidationRepository createRepositoryTwo() {
-            return DecoupledValidationRepositoryFactory.provide(factory,
+            return DecoupledValidationRepositoryFactory.provideDecoupledValidationRepository(factory,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getVersioningUrlRepository()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
@@ -1091,7 +1081,7 @@ public final class AggregationComponent2 {
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectUserContext(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()));
@@ -1104,7 +1094,7 @@ public final class AggregationComponent2 {
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getLoginFeature()));
-            AnotherModeConnectionInjector.injectController(instance, createAnotherModeConnectionHelper());
+            AnotherModeConnectionInjector.inject(instance, createAnotherModeConnectionHelper());
             return instance;
         }
 
@@ -1114,15 +1104,15 @@ public final class AggregationComponent2 {
         }
 
         private LastBnpCguVersionProvider createHttpRepository() {
-            return UpdateHttpClientFactory.provide(cguUpdateRepositoryFactory,
+            return UpdateHttpServiceFactory.provideUpdateHttpService(cguUpdateRepositoryFactory,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private CguVersionProvider createCguRepository() {
-            return CguRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+            return CguRepositoryFactory.provideCguRepository(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRequestFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()), createBellaRenNetworkHelper());
         }
@@ -1132,28 +1122,28 @@ public final class AggregationComponent2 {
          * interactor shares no CGU objects with other screens.
          */
         private AggregationCguInteractor createCguInteractor() {
-            return CguInteractorFactory.provide(cguModule, createCguBnpRepository(), createCguRepository(),
+            return CguInteractorFactory.provideCguInteractor(cguModule, createCguBnpRepository(), createCguRepository(),
                     createCguBnpHelper(), createHttpRepository(), createCguAcceptorRepository(),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()), createApimDatasource(),
                     createBudgetInsightInteractor(), createCguUpdateRepository());
         }
 
         private CguAcceptor createCguAcceptorRepository() {
-            return CguRemoteRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHttpClient()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpEndpoint()),
+            return CguLocalRepositoryFactory.provideCguLocalRepository(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()), createCguFetcherTransform(),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.resourceProvider()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationPreferences()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.brandConfiguration()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getResources()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getClock()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getVersioning()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHeaders()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getApimDataSource()));
         }
 
         private CguUrlProvider createCguBnpRepository() {
-            return BnpHttpServiceFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+            return BnpHttpServiceFactory.provideBnpHttpService(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()), createHttpRepository(),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.brandConfiguration()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getVersioning()));
         }
 
         private AnotherModeConnector createAnotherModeConnectionHelper() {
@@ -1170,7 +1160,7 @@ public final class AggregationComponent2 {
         }
 
         private AnotherModePresenter createAnotherModePresenter() {
-            return new AnotherModePresenter(createErrorMapper(), AnotherModeViewFactory.provide(connectionModule),
+            return new AnotherModePresenter(createErrorMapper(), AnotherModeInfrastructureFactory.provideInfrastructure(connectionModule),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getResources()));
         }
 
@@ -1179,9 +1169,9 @@ public final class AggregationComponent2 {
          * errors.
          */
         private AggregationErrorMapper createErrorMapper() {
-            return AnotherModeErrorMapperFactory.provide(connectionModule,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.packageManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.resourceProvider()));
+            return AggregationInfrastructureFactory.provideInfrastructure(connectionModule,
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getContext()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getResources()));
         }
 
         private BatchManager createBatchHelper() {
@@ -1191,52 +1181,52 @@ public final class AggregationComponent2 {
         }
 
         private AggregationCguRepository createCguBnpHelper() {
-            return BnpHttpClientFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHttpClient()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpEndpoint()),
+            return BnpHttpClientFactory.provideBnpHttpClient(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHeaders()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getApimDataSource()));
         }
 
         private ApimTokenProvider createApimDatasource() {
-            return ApimApiServiceFactory.provide(apimTokenProviderFactory,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.apimHttpClient()),
+            return ApimApiServiceFactory.provideApiService(apimTokenProviderFactory,
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRepository()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.apimConfiguration()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getNetworkClient()));
         }
 
-        private Dsp2ConnectionRepository createDsp2Provider() {
-            return AnotherModeRepositoryFactory.provide(connectionModule,
+        private DSP2CredentialsProvider createDsp2Provider() {
+            return fr.lorveto.aggregation.Dsp2CredentialsFactory.provideDsp2Credentials(connectionModule,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRequestFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getVersioningUrlRepository()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private BudgetInsightTokenProvider createBudgetInsightInteractor() {
-            return BudgetInsightTokenProviderFactory.provide(cguModule, createBudgetInsightSharedRepository(),
+            return BudgetInsightInteractorFactory.provideBudgetInsightInteractor(cguModule, createBudgetInsightSharedRepository(),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.apimConfiguration()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getNetworkClient()));
         }
 
         private AppBrand createBellaRenNetworkHelper() {
             return new AppBrand(Preconditions.checkNotNullFromComponent(component.mainComponent.getVersioning()));
         }
 
-        private AggregationStatusRepository createCguUpdateRepository() {
-            return CguLocalRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+        private CleanUserDataRepository createCguUpdateRepository() {
+            return CachedAggregationRepositoryFactory.provideCachedAggregationRepository(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRequestFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private TokenRepository createBudgetInsightSharedRepository() {
-            return TokenRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+            return SharedRepositoryFactory.provideSharedRepository(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightHttpClient()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightEndpoint()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getApiUrl()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getApiKey()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
@@ -1256,8 +1246,8 @@ public final class AggregationComponent2 {
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getEndpointResolver()));
         }
 
-        private CguRefresher createCguFetcherTransform() {
-            return CguRefresherFactory.provide(cguModule2, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+        private CguFetcher createCguFetcherTransform() {
+            return CguStorageFactory.provideCguStorage(cguModule2, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
@@ -1282,7 +1272,7 @@ public final class AggregationComponent2 {
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectUserContext(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()));
@@ -1295,7 +1285,7 @@ public final class AggregationComponent2 {
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getLoginFeature()));
-            PriorConsentActivityInjector.injectController(instance, createPriorConsentController());
+            PriorConsentActivityInjector.injectPriorConsentService(instance, createPriorConsentController());
             return instance;
         }
 
@@ -1314,28 +1304,28 @@ public final class AggregationComponent2 {
          * The three repository builders here take identical arguments in identical order. Only the
          * factory class tells them apart.
          */
-        private PriorConsentRepository createPriorConsentRepository() {
-            return PriorConsentRepositoryFactory.provide(module, Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+        private AccountAggregationRepository createPriorConsentRepository() {
+            return AccountAggregationRepositoryFactory.provideRepository(module, Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRequestFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getVersioningUrlRepository()));
         }
 
         private AccountBatchRepository createAccountBatchRepository() {
-            return AccountBatchRepositoryFactory.provide(module, Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+            return AccountBatchRepositoryFactory.provideRepository(module, Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRequestFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getVersioningUrlRepository()));
         }
 
-        private ConsentRefusalRepository createConsentRefusalRepository() {
-            return ConsentRefusalRepositoryFactory.provide(module, Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+        private BudgetInsightAccountsRepository createConsentRefusalRepository() {
+            return BudgetInsightAccountsRepositoryFactory.provideRepository(module, Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRequestFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getVersioningUrlRepository()));
         }
 
         private ConnectionInteractor createConnectionInteractor() {
@@ -1347,7 +1337,7 @@ public final class AggregationComponent2 {
          * built in ChooseBankSubcomponent from a different module.
          */
         private ConnectionModeDispatcher createConnectionHelper() {
-            return new ConnectionModeDispatcher(PriorConsentConnectionFactory.provide(module));
+            return new ConnectionModeDispatcher(ConnectionInfrastructureFactory.provideConnection(module));
         }
 
         private NotationInteractor createNotationInteractor() {
@@ -1361,8 +1351,8 @@ public final class AggregationComponent2 {
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
         }
 
-        private PriorConsentController createPriorConsentController() {
-            return new PriorConsentController(createPriorConsentInteractor());
+        private PriorConsentPresenter createPriorConsentController() {
+            return new PriorConsentPresenter(createPriorConsentInteractor());
         }
 
         /**
@@ -1375,8 +1365,8 @@ public final class AggregationComponent2 {
                     component.dsp2CredentialsProvider.get(), createConnectionInteractor());
         }
 
-        private PriorConsentPresenter createPriorConsentPresenter() {
-            return new PriorConsentPresenter(PriorConsentViewFactory.provide(module));
+        private PriorConsentResponseHandler createPriorConsentPresenter() {
+            return new PriorConsentResponseHandler(PriorConsentFactory.providePriorConsent(module));
         }
 
         private EndPointResolver createBellaRenHelper() {
@@ -1414,7 +1404,7 @@ public final class AggregationComponent2 {
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectUserContext(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()));
@@ -1430,8 +1420,8 @@ public final class AggregationComponent2 {
             // createPresenter builds its view from chooseBankViewHolderProvider. The next line
             // injects a holder from that same provider, so the presenter and the activity are
             // wired through it.
-            ChooseBankActivityInjector.injectPresenter(instance, createPresenter());
-            ChooseBankActivityInjector.injectExecutorView(instance, chooseBankViewHolderProvider.get());
+            instance.presenter = createPresenter();
+            instance.viewDecorator = chooseBankViewHolderProvider.get();
             return instance;
         }
 
@@ -1441,25 +1431,25 @@ public final class AggregationComponent2 {
         }
 
         private ConnectionsRepository createRepository() {
-            return ChooseBankRepositoryFactory.provide(chooseBankModule,
+            return ChooseBankRepositoryFactory.create(chooseBankModule,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.getEnvironment()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightHttpClient()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.banksEndpoint()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getEndpointResolver()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getApiUrl()),
+                    "",
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private ChooseBankInteractor createInteractor() {
-            return ChooseBankInteractorFactory.provide(chooseBankModule, createRepository());
+            return ChooseBankInteractorFactory.create(chooseBankModule, createRepository());
         }
 
         private ChooseBankPresenter createPresenter() {
-            return ChooseBankPresenterFactory.provide(module, createInteractor(),
+            return module.providePresenter(createInteractor(),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()), createExecutor(),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorHandler()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.resourceProvider()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.schedulers()), createInteractorTwo(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorMapper()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getResources()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getExecutor()), createInteractorTwo(),
                     component.dsp2CredentialsProvider.get());
         }
 
@@ -1467,7 +1457,7 @@ public final class AggregationComponent2 {
          * Wraps whatever chooseBankViewHolderProvider.get() returns.
          */
         private ChooseBankView createExecutor() {
-            return ChooseBankViewFactory.provide(module, chooseBankViewHolderProvider.get());
+            return module.provideView(chooseBankViewHolderProvider.get());
         }
 
         private BatchManager createBatchHelper() {
@@ -1481,7 +1471,7 @@ public final class AggregationComponent2 {
         }
 
         private ConnectionModeDispatcher createConnectionHelper() {
-            return new ConnectionModeDispatcher(ChooseBankConnectionFactory.provide(module));
+            return new ConnectionModeDispatcher(module.provideConnectionView());
         }
 
         /**
@@ -1491,7 +1481,7 @@ public final class AggregationComponent2 {
         @SuppressWarnings("unchecked")
         private void initialize(final AggregationChooseBankModule aggregationChooseBankModule) {
             this.chooseBankViewHolderProvider = dagger.internal.DoubleCheck.provider(
-                    ChooseBankExecutorViewFactory.create(aggregationChooseBankModule, component.androidProvider));
+                    (Provider<com.elnovex.executordecorator.a<ChooseBankView>>) () -> aggregationChooseBankModule.provideViewDecorator(component.androidProvider.get()));
         }
 
         private NotationInteractor createNotationInteractor() {
@@ -1544,7 +1534,7 @@ public final class AggregationComponent2 {
          * and modifyAccountNameRepositoryFactory when they are created.
          */
         private AccountListProfileSubcomponent(AggregationComponentImpl component,
-                AccountListPresenterFactory accountListPresenterFactory1, AccountsModule accountsModule,
+                AccountListPresenterFactory accountListPresenterFactory1, net.norvemex.mescomptes.account.AccountModule accountsModule,
                 AggregationModule module) {
             self = this;
             this.component = component;
@@ -1567,23 +1557,23 @@ public final class AggregationComponent2 {
          */
         @SuppressWarnings("unchecked")
         private void initialize(final AccountListPresenterFactory accountListPresenterFactory1,
-                                final AccountsModule accountsModule, final AggregationModule module) {
+                                final net.norvemex.mescomptes.account.AccountModule accountsModule, final AggregationModule module) {
             this.accountRepositoryProvider = AccountRepositoryFactory.create(accountModule,
                     component.datasourceProvider, component.sessionProvider, component.cacheProvider,
                     component.exceptionProvider);
             // Must be set before termsRepositoryProvider, which takes it as an argument.
             this.budgetInsightAccountMapperProvider = BellaRenTransformerFactory.create(
                     dataSourceRepositoryFactory, component.networkHelperProvider);
-            this.termsRepositoryProvider = TermsRepositoryFactory.create(dataSourceRepositoryFactory,
+            this.termsRepositoryProvider = AggregationRepositoryFactory.create(dataSourceRepositoryFactory,
                     component.aggregationRepositoryProvider, component.cacheProvider, budgetInsightAccountMapperProvider,
                     component.datasourceProvider, component.exceptionProvider);
-            this.quickActionsConfigProvider = QuickActionsConfigFactory.create(accountInteractorModule,
+            this.quickActionsConfigProvider = InteractorFactory.create(accountInteractorModule,
                     component.featureFlipperProvider);
             // Depends on accountRepositoryProvider, termsRepositoryProvider and
             // quickActionsConfigProvider, all assigned above.
             this.accountsInteractor2Provider = AccountInteractorFactory.create(accountsModule, accountRepositoryProvider,
                     component.sessionProvider, termsRepositoryProvider, quickActionsConfigProvider);
-            this.budgetInsightAccountRepositoryProvider = BudgetInsightAccountRepositoryFactory.create(module,
+            this.budgetInsightAccountRepositoryProvider = BudgetInsightHttpFactory.create(module,
                     component.cacheProvider, component.aggregationRepositoryProvider, component.exceptionProvider);
             this.modifyAccountNameRepositoryProvider = ModifyAccountNameRepositoryFactory2.create(
                     modifyAccountNameRepositoryFactory, component.datasourceProvider, component.cacheProvider,
@@ -1591,7 +1581,7 @@ public final class AggregationComponent2 {
             // Needs both budgetInsightAccountRepositoryProvider and
             // modifyAccountNameRepositoryProvider already assigned. It also reads the mock flag
             // through component.booleanProvider.
-            this.accountUpdateRepositoryProvider = AccountUpdateRepositoryFactory.create(module,
+            this.accountUpdateRepositoryProvider = ComptesRepositoryFactory.create(module,
                     component.booleanProvider, budgetInsightAccountRepositoryProvider,
                     modifyAccountNameRepositoryProvider);
             // Wrapped in DoubleCheck.provider. createModifyAccountNameHelperFactory reads this
@@ -1609,7 +1599,7 @@ public final class AggregationComponent2 {
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectUserContext(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()));
@@ -1634,32 +1624,32 @@ public final class AggregationComponent2 {
         }
 
         private AddAccountRepository createRepository() {
-            return AddAccountRepositoryFactory.provide(dataSourceRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+            return ProfileRepositoryFactory.create(dataSourceRepositoryFactory,
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRequestFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private DeleteAccountRepository createRepositoryTwo() {
-            return DeleteAccountRepositoryFactory.provide(dataSourceRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+            return DeleteAccountRepositoryFactory.create(dataSourceRepositoryFactory,
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRequestFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private DeleteBankRepository createRepositoryThree() {
-            return DeleteBankRepositoryFactory.provide(dataSourceRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+            return DeleteBankRepositoryFactory.create(dataSourceRepositoryFactory,
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRequestFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private HiddenAccountsRepository createRepositoryFour() {
-            return HiddenAccountsRepositoryFactory.provide(dataSourceRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+            return HiddenAccountsRepositoryFactory.create(dataSourceRepositoryFactory,
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRequestFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()), createTransformer(),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
@@ -1671,11 +1661,11 @@ public final class AggregationComponent2 {
          */
         private AccountListPresenter createAccountListHelper() {
             AccountListPresenterFactory accountListPresenterFactory = this.accountListPresenterFactory;
-            return AccountListPresenterFactory2.provide(accountListPresenterFactory,
-                    AccountListRepositoryFactory.provide(accountListPresenterFactory),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorHandler()), createInteractor(),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.amountFormatter()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.resourceProvider()));
+            return AccountListPresenterFactory2.create(accountListPresenterFactory,
+                    AccountListRepositoryFactory.create(accountListPresenterFactory),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorMapper()), createInteractor(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getMaskedNumberFormatter()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getResources()));
         }
 
         /**
@@ -1691,8 +1681,8 @@ public final class AggregationComponent2 {
         }
 
         private UpdatePasswordRepository createRepositoryFive() {
-            return UpdatePasswordRepositoryFactory.provide(dataSourceRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+            return UpdatePasswordRepositoryFactory.create(dataSourceRepositoryFactory,
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRequestFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
@@ -1705,37 +1695,37 @@ public final class AggregationComponent2 {
         }
 
         private AggregationCguRepository createCguHttpRepository() {
-            return BnpHttpClientFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHttpClient()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpEndpoint()),
+            return BnpHttpClientFactory.provideBnpHttpClient(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHeaders()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getApimDataSource()));
         }
 
         private ApimTokenProvider createApimDatasource() {
-            return ApimApiServiceFactory.provide(apimTokenProviderFactory,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.apimHttpClient()),
+            return ApimApiServiceFactory.provideApiService(apimTokenProviderFactory,
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRepository()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.apimConfiguration()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getNetworkClient()));
         }
 
         private BudgetInsightAccountMapper createTransformer() {
-            return BellaRenTransformerFactory.provide(dataSourceRepositoryFactory,
+            return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(dataSourceRepositoryFactory,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getLocalDateConverter()));
         }
 
         private BudgetInsightTokenProvider createBudgetInsightInteractor() {
-            return BudgetInsightTokenProviderFactory.provide(cguModule, createBudgetInsightSharedRepository(),
+            return BudgetInsightInteractorFactory.provideBudgetInsightInteractor(cguModule, createBudgetInsightSharedRepository(),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.apimConfiguration()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getNetworkClient()));
         }
 
-        private CguFetcher createCguRepository2() {
-            return CguFetcherFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+        private CguRefresher createCguRepository2() {
+            return CguRemoteRepositoryFactory.provideCguRemoteRepository(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRequestFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationPreferences()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getClock()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
@@ -1745,21 +1735,21 @@ public final class AggregationComponent2 {
          */
         private ModifyAccountNameViewController injectModifyAccountNameViewController(
                 ModifyAccountNameViewController instance) {
-            ModifyAccountNameViewControllerInjector.injectAnalytics(instance,
+            AnalyticsInjector.injectAnalytics(instance,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getAnalytics()));
             return instance;
         }
 
         private AccountNamePresenter createModifyAccountNameHelperFactory() {
-            return AccountNamePresenterFactory.provide(accountNameModule,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.schedulers()), updateAccountNameInteractorProvider.get(),
+            return AccountNamePresenterFactory.providePresenter(accountNameModule,
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getExecutor()), updateAccountNameInteractorProvider.get(),
                     createModifyAccountNameExecutorViewFactory(),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.accessibilityManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.accountNameValidator()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorProvider()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getUniqueStringList()));
         }
 
         private AccountNameView createModifyAccountNameExecutorViewFactory() {
-            return AccountNameViewFactory.provide(accountNameModule, accountNameViewHolderProvider.get());
+            return AccountNameViewFactory.provideView(accountNameModule, accountNameViewHolderProvider.get());
         }
 
         /**
@@ -1768,23 +1758,23 @@ public final class AggregationComponent2 {
          */
         private ModifyAccountNameViewController createModifyAccountNameController() {
             return injectModifyAccountNameViewController(
-                    ModifyAccountNameViewControllerFactory.newInstance(createModifyAccountNameHelperFactory(),
+                    ModifyAccountNameViewControllerFactory.create(createModifyAccountNameHelperFactory(),
                             accountNameViewHolderProvider.get(), Preconditions.checkNotNullFromComponent(component.mainComponent.getAnalytics())));
         }
 
-        private AggregationStatusRepository createCguRepositoryTwoX() {
-            return CachedAggregationRepositoryFactory.provide(cguModule,
+        private CleanUserDataRepository createCguRepositoryTwoX() {
+            return CachedAggregationRepositoryFactory.provideCachedAggregationRepository(cguModule,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRequestFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private TokenRepository createBudgetInsightSharedRepository() {
-            return TokenRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+            return SharedRepositoryFactory.provideSharedRepository(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightHttpClient()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightEndpoint()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getApiUrl()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getApiKey()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
@@ -1925,7 +1915,7 @@ public final class AggregationComponent2 {
             AccountListModule module = this.module;
             return AccountListStoreFactory.provide(module, AccountListViewFactory.provide(module),
                     AccountListNavigatorFactory.provide(this.module), createAccountsInteractor(),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.resourceProvider()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getResources()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.accessibilityManager()), new CurrencyFormatter(),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.themeSource()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.amountFormatter()), new DateFormatter(),
@@ -1950,15 +1940,15 @@ public final class AggregationComponent2 {
         }
 
         private TermsRepository createTermsRepository() {
-            return TermsRepositoryFactory.provide(dataSourceRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+            return AggregationRepositoryFactory.provideTermsRepository(dataSourceRepositoryFactory,
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRequestFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()), createTransformer(),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private LastBnpCguVersionProvider createHttpRepository() {
-            return UpdateHttpClientFactory.provide(cguUpdateRepositoryFactory,
+            return UpdateHttpServiceFactory.provideUpdateHttpService(cguUpdateRepositoryFactory,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
@@ -1980,20 +1970,20 @@ public final class AggregationComponent2 {
         }
 
         private CguUpdatePresenter createCguUpdatePresenter() {
-            return new CguUpdatePresenter(UpdateInfrastructureFactory.provide(cguUpdateModule));
+            return new CguUpdatePresenter(UpdateInfrastructureFactory.provideUpdateInfrastructure(cguUpdateModule));
         }
 
         private ConnectionIdsRepository createHomeRepository() {
             return ConnectionIdsRepositoryFactory.provide(homeModule,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRequestFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
-        private CguUpdateHttpService createCguUpdateHttpService() {
-            return UpdateHttpServiceFactory.provide(cguUpdateModule,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+        private CguUserConfigProvider createCguUpdateHttpService() {
+            return UpdateHttpClientFactory.provideUpdateHttpClient(cguUpdateModule,
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getRequestFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
@@ -2016,17 +2006,17 @@ public final class AggregationComponent2 {
         }
 
         private AggregationCguRepository createCguUpdateHttpRepository() {
-            return UpdateBnpHttpClientFactory.provide(cguUpdateModule,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHttpClient()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpEndpoint()),
+            return UpdateBnpHttpClientFactory.provideUpdateBnpHttpClient(cguUpdateModule,
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHeaders()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getApimDataSource()));
         }
 
         private BudgetInsightAccountMapper createTransformer() {
-            return BellaRenTransformerFactory.provide(dataSourceRepositoryFactory,
+            return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(dataSourceRepositoryFactory,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getLocalDateConverter()));
         }
 
@@ -2034,7 +2024,7 @@ public final class AggregationComponent2 {
             return BudgetInsightRepositoryFactory.create(specificBankModule,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getEndpointResolver()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightHttpClient()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
