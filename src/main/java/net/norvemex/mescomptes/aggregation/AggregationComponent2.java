@@ -49,7 +49,6 @@ import fr.lorveto.aggregation.infrastructure.android.chooseBank.ChooseBankModule
 import fr.lorveto.aggregation.infrastructure.android.chooseBank.ChooseBankPresenter;
 import fr.lorveto.aggregation.infrastructure.android.chooseBank.ChooseBankRepositoryFactory;
 import fr.lorveto.aggregation.infrastructure.android.chooseBank.ChooseBankView;
-import fr.lorveto.aggregation.infrastructure.android.chooseBank.SpecificBankInteractorFactory;
 import fr.lorveto.aggregation.infrastructure.android.chooseBank.SpecificBankModule;
 import fr.lorveto.aggregation.infrastructure.android.connection.ConnectionModeDispatcher;
 import fr.lorveto.aggregation.infrastructure.android.connection.anotherMode.AnotherModeConnector;
@@ -134,13 +133,10 @@ import fr.lorveto.android.common.account.name.AccountNameViewDecoratorFactory;
 import fr.lorveto.android.common.account.name.AccountNameViewFactory;
 import fr.lorveto.android.common.account.name.ModifyAccountNameViewController;
 import fr.lorveto.android.common.account.name.ModifyAccountNameViewControllerFactory;
-import fr.lorveto.android.common.account.name.AnalyticsInjector;
 import fr.lorveto.android.common.account.name.UpdateAccountNameInteractorFactory;
 import fr.lorveto.android.common.authentication.AuthRepositoryProvider;
-import fr.lorveto.android.common.authentication.AuthenticationRepositoryFactory;
 import fr.lorveto.android.common.bourse.TradingAppInstalledChecker;
 import fr.lorveto.android.common.home.AccountsInteractorFactory;
-import fr.lorveto.android.common.home.ConnectionIdsRepositoryFactory;
 import fr.lorveto.android.common.home.HomeModule;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
@@ -151,9 +147,9 @@ import fr.lorveto.celebrus.repository.AsynchronousRepository;
 import fr.lorveto.celebrus.repository.CelebrusResponseCallback;
 import fr.lorveto.celebrus.repository.MockJsonPreferences;
 import fr.lorveto.celebrus.slideshow.domain.Banner;
-import fr.lorveto.celebrus.udc.BannerRepositoryFactory;
-import fr.lorveto.celebrus.udc.ContentsProviderFactory;
-import fr.lorveto.celebrus.udc.ResponseCallbackFactory;
+import fr.lorveto.celebrus.udc.UdcDomainRepositoryFactory;
+import fr.lorveto.celebrus.udc.UdcRepositoryFactory;
+import fr.lorveto.celebrus.udc.UdcServiceFactory;
 import fr.lorveto.celebrus.udc.UdcRepositoryModule;
 import fr.lorveto.celebrus.udc.UdcRepositoryProvider;
 import fr.lorveto.celebrus.udc.infrastructure.BannerActions;
@@ -175,7 +171,7 @@ import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.bellaren.network.helper.AppBrand;
 import fr.lorveto.bellaren.network.repository.dsp2budgetinsight.BudgetInsightGetSpecificBankRepository;
 import fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper;
-import fr.lorveto.shared.android.BaseFragmentInjector;
+import fr.lorveto.shared.android.AnalyticsInjector;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import fr.lorveto.shared.android.formatter.CurrencyFormatter;
 import fr.lorveto.shared.android.formatter.DateFormatter;
@@ -199,19 +195,17 @@ import net.norvemex.mescomptes.account.AccountInteractorFactory;
 import net.norvemex.mescomptes.account.AccountInteractorModule;
 import net.norvemex.mescomptes.account.InteractorFactory;
 import net.norvemex.mescomptes.accountlist.detail.AccountLabelResolver;
-import net.norvemex.mescomptes.accountlist.detail.AccountListBannerViewFactory;
+import net.norvemex.mescomptes.accountlist.detail.AccountListTrackerFactory;
 import net.norvemex.mescomptes.accountlist.detail.AccountListDetailPresenter;
 import net.norvemex.mescomptes.accountlist.detail.AccountListFragment;
 import net.norvemex.mescomptes.accountlist.detail.AccountListFragmentInjector;
 import net.norvemex.mescomptes.accountlist.detail.AccountListInjector;
 import net.norvemex.mescomptes.accountlist.detail.AccountListInteractorFacade;
 import net.norvemex.mescomptes.accountlist.detail.AccountListModule;
-import net.norvemex.mescomptes.accountlist.detail.AccountListNavigatorFactory;
-import net.norvemex.mescomptes.accountlist.detail.AccountListStore;
+import net.norvemex.mescomptes.accountlist.detail.AccountListViewStateFactory;
 import net.norvemex.mescomptes.accountlist.detail.AccountListStoreFactory;
-import net.norvemex.mescomptes.accountlist.detail.AccountListViewFactory;
 import net.norvemex.mescomptes.accountlist.detail.AccountTabTypeResolver;
-import net.norvemex.mescomptes.accountlist.detail.AccountTabTypeResolverFactory;
+import net.norvemex.mescomptes.accountlist.detail.AccountListUseCaseFactory;
 import net.norvemex.mescomptes.aggregation.chooseBank.AggregationChooseBankActivity;
 import net.norvemex.mescomptes.aggregation.chooseBank.AggregationChooseBankInjector;
 import net.norvemex.mescomptes.aggregation.chooseBank.AggregationChooseBankModule;
@@ -1735,7 +1729,7 @@ public final class AggregationComponent2 {
          */
         private ModifyAccountNameViewController injectModifyAccountNameViewController(
                 ModifyAccountNameViewController instance) {
-            AnalyticsInjector.injectAnalytics(instance,
+            fr.lorveto.android.common.account.name.AnalyticsInjector.injectAnalytics(instance,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getAnalytics()));
             return instance;
         }
@@ -1838,22 +1832,22 @@ public final class AggregationComponent2 {
          * activity injections above, so the base activity set is not applied here.
          */
         private AccountListFragment injectAccountListFragment(AccountListFragment instance) {
-            BaseFragmentInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.appManager()));
-            BaseFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getAnalytics()));
-            BaseFragmentInjector.injectMainThreadExecutor(instance,
+            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getAnalytics()));
+            AnalyticsInjector.injectExecutor(instance,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getMainThreadExecutor()));
-            MainActivityInjector.injectPasswordVerifier(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.passwordVerifier()));
+            MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getVerifyPasswordRepository()));
             MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getCelebrus()));
-            MainActivityInjector.injectBatchManager(instance, createBatchHelper());
-            AccountListFragmentInjector.injectInteractorFacade(instance, createAccountListPresenter());
-            AccountListFragmentInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
-            AccountListFragmentInjector.injectBannerActions(instance, createBannerActions());
-            AccountListFragmentInjector.injectCguUpdateController(instance, createCguUpdateController());
+            MainActivityInjector.injectBatchClient(instance, createBatchHelper());
+            AccountListFragmentInjector.setListener(instance, createAccountListPresenter());
+            AccountListFragmentInjector.setFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
+            AccountListFragmentInjector.setUdcInteractor(instance, createBannerActions());
+            AccountListFragmentInjector.setCguUpdateInteractor(instance, createCguUpdateController());
             return instance;
         }
 
         private BannerPresenter createBannerPresenter() {
-            return new BannerPresenter(AccountListBannerViewFactory.provide(module), new HtmlColorTransformer(),
+            return new BannerPresenter(AccountListTrackerFactory.provideCelebrusUdcView(module), new HtmlColorTransformer(),
                     new ColorStringParser());
         }
 
@@ -1868,13 +1862,13 @@ public final class AggregationComponent2 {
          */
         private AccountListDetailPresenter createAccountListInteractor() {
             return new AccountListDetailPresenter(createAccountListFactory(), createAccountsInteractor(),
-                    createAccountListHelper(), createAuthenticationRepository(), createChooseBankInteractor(),
+                    createAccountsInteractor(), createAuthenticationRepository(), createChooseBankInteractor(),
                     component.dsp2CredentialsProvider.get(),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()), createBourseHelper());
         }
 
         private AuthenticationRepository createAuthenticationRepository() {
-            return AuthenticationRepositoryFactory.provide(authRepositoryProvider,
+            return fr.lorveto.android.common.authentication.AggregationRepositoryFactory.provideAggregationRepository(authRepositoryProvider,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
@@ -1887,7 +1881,7 @@ public final class AggregationComponent2 {
         @SuppressWarnings("unchecked")
         private void initialize(final AccountListModule accountListModule,
                                 final CguUpdateModule cguUpdateModule1) {
-            this.contentsProvider = dagger.internal.DoubleCheck.provider(ContentsProviderFactory.create(udcRepositoryProvider));
+            this.contentsProvider = dagger.internal.DoubleCheck.provider(UdcRepositoryFactory.create(udcRepositoryProvider));
         }
 
         private EndPointResolver createBellaRenHelper() {
@@ -1905,25 +1899,25 @@ public final class AggregationComponent2 {
         }
 
         private AccountsInteractor createAccountsInteractor() {
-            return AccountsInteractorFactory.provide(homeModule, createAccountRepository(),
+            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, createAccountRepository(),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.accountsCache()), createTermsRepository(),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.homeConfiguration()), createHomeRepository());
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getWeatherComputer()), createTermsRepository(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getUserRepository()), createHomeRepository());
         }
 
-        private AccountListStore createAccountListFactory() {
+        private net.norvemex.mescomptes.accountlist.detail.AccountListPresenter createAccountListFactory() {
             AccountListModule module = this.module;
-            return AccountListStoreFactory.provide(module, AccountListViewFactory.provide(module),
-                    AccountListNavigatorFactory.provide(this.module), createAccountsInteractor(),
+            return net.norvemex.mescomptes.accountlist.detail.AccountListPresenterFactory.provideAccountListPresenter(module, AccountListStoreFactory.provideAccountListDetailView(module),
+                    AccountListViewStateFactory.provideAggregationAccountListDetailView(this.module), createAccountsInteractor(),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getResources()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.accessibilityManager()), new CurrencyFormatter(),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.themeSource()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.amountFormatter()), new DateFormatter(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorProvider()), new CurrencyFormatter(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getNavigator()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getMaskedNumberFormatter()), new DateFormatter(),
                     createAccountLabelResolver(), Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()));
         }
 
         private AccountRepository createAccountRepository() {
-            return AccountRepositoryFactory.provide(accountModule,
+            return AccountRepositoryFactory.provideRepository(accountModule,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
@@ -1931,7 +1925,7 @@ public final class AggregationComponent2 {
         }
 
         private AccountTabTypeResolver createAccountListHelper() {
-            return AccountTabTypeResolverFactory.provide(module, createAccountsInteractor(),
+            return AccountListUseCaseFactory.provideAccountTabTypeResolver(module, createAccountsInteractor(),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
         }
 
@@ -1974,7 +1968,7 @@ public final class AggregationComponent2 {
         }
 
         private ConnectionIdsRepository createHomeRepository() {
-            return ConnectionIdsRepositoryFactory.provide(homeModule,
+            return fr.lorveto.android.common.home.AggregationRepositoryFactory.provideAggregationRepository(homeModule,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getRequestFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
@@ -1994,8 +1988,8 @@ public final class AggregationComponent2 {
          * the Celebrus client, mapper, mock preferences and response callback.
          */
         private AsynchronousRepository<Banner> createUdcRepositoryThree() {
-            return BannerRepositoryFactory.provide(udcRepositoryModule, component.mainComponent.isMockEnabled(),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.celebrusClient()), createCelebrusUdcMapper(),
+            return UdcDomainRepositoryFactory.provideUdcDomainRepository(udcRepositoryModule, component.mainComponent.isFeatureEnabled(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCelebrus()), createCelebrusUdcMapper(),
                     createUdcRepositoryThree2(), createUdcRepositoryFour());
         }
 
@@ -2030,7 +2024,7 @@ public final class AggregationComponent2 {
         }
 
         private BudgetInsightBankLoader createChooseBankInteractor() {
-            return SpecificBankInteractorFactory.provide(specificBankModule, createChooseBankRepository());
+            return fr.lorveto.aggregation.infrastructure.android.chooseBank.BudgetInsightInteractorFactory.create(specificBankModule, createChooseBankRepository());
         }
 
         private TradingAppInstalledChecker createBourseHelper() {
@@ -2047,7 +2041,7 @@ public final class AggregationComponent2 {
          * instances from the ones createUdcInteractor creates.
          */
         private CelebrusResponseCallback createUdcRepositoryFour() {
-            return ResponseCallbackFactory.provide(udcRepositoryModule, createUdcInteractorTwo(),
+            return UdcServiceFactory.provideUdcService(udcRepositoryModule, createUdcInteractorTwo(),
                     createCelebrusUdcMapper());
         }
 
