@@ -600,19 +600,30 @@ public final class MesComptesComponent {
                     net.norvemex.mescomptes.bourse.newmarket.search.NewMarketSearchComponent.newBuilder().setAppComponent(this).build());
             creators.put(net.norvemex.mescomptes.authentication.prehome.better.af90.Af90ModuleProvider.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.authentication.prehome.better.af90.Af90Injector.builder().setMainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentComponent2.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentComponent.createBuilder().mainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.demat.documentsandstatements.refacto.DocsStmtsComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.demat.documentsandstatements.refacto.DaggerDocsStmtsComponent.builder().setAppComponent(this).build());
+            creators.put(net.norvemex.mescomptes.profile.categorisationdata.CategorisationDataOffersFactory.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.profile.categorisationdata.DaggerCategorisationDataComponent.builder().mainDependencies(this).build());
+            creators.put(net.norvemex.mescomptes.profile.notification.NewProfileNotificationComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.profile.notification.NotificationDaggerComponent.builder().setMainDependencies(this).build());
+            creators.put(net.norvemex.mescomptes.fiabilisationemail.editemail.EditEmailModuleProvider.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.fiabilisationemail.editemail.DaggerEmailEditComponent.builder().mainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.cardupgrade.CardUpgradeFactory.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.cardupgrade.CardUpgradeComponents.builder().mainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.aggregation.AggregationComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.aggregation.AggregationComponent2.builder().mainComponent(this).build());
             // Not created yet: these features' Dagger components do not compile (classes and MainComponent
             // getters they name are declared nowhere); their screens find no creator until they do:
             //   PispComponent (DaggerPispComponent),
-            //   CategorisationDataOffersFactory (DaggerCategorisationDataComponent),
             //   CardCeilingUpdateDependencies (CardCeilingsUpdateComponent),
-            //   GedeoScreenFactory (DaggerGedeoComponent), DocsStmtsComponent (DaggerDocsStmtsComponent),
-            //   NewProfileNotificationComponent (NotificationDaggerComponent),
-            //   CjMecontentComponent2 (CjMecontentComponent), PaypalComponent3 (PaypalComponent),
-            //   LyfPayFactory (DaggerLyfPayComponent), AggregationComponent (AggregationComponent2),
+            //   GedeoScreenFactory (DaggerGedeoComponent),
+            //   PaypalComponent3 (PaypalComponent),
+            //   LyfPayFactory (DaggerLyfPayComponent),
             //   CashbackModules (CashbackComponent),
             //   ExtraBankingServicesComponent (DaggerExtraBankingServicesComponent),
-            //   EdocComponentFactory (EdocComponent), CardUpgradeFactory (CardUpgradeComponents),
-            //   EditEmailModuleProvider (DaggerEmailEditComponent),
+            //   EdocComponentFactory (EdocComponent),
             //   SmartContestationComponent (DaggerSmartContestationComponent),
             //   AppointmentPartComponent (AppointmentPartComponent2),
             //   AppointmentCreateComponent (DaggerAppointmentCreateComponent)
