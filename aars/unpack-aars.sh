@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Opens each AAR copied to TARGET/aar: its classes.jar (and libs/*.jar) go into TARGET/classes,
-# its res/ and AndroidManifest.xml into TARGET/aar-res/NAME/ for aapt.
+# its res/, assets/ and AndroidManifest.xml into TARGET/aar-res/NAME/ for aapt.
 set -euo pipefail
 target=$1
 rm -rf "$target/aar-res" "$target/aar-open"
@@ -16,6 +16,7 @@ for aar in "$target"/aar/*.aar; do
   if [ -f "$open/AndroidManifest.xml" ]; then
     mkdir -p "$target/aar-res/$name"
     cp "$open/AndroidManifest.xml" "$target/aar-res/$name/"
+    [ -d "$open/assets" ] && cp -r "$open/assets" "$target/aar-res/$name/assets"
     if [ -d "$open/res" ] && [ -n "$(ls -A "$open/res")" ]; then
       cp -r "$open/res" "$target/aar-res/$name/res"
       # aapt 1 reads ids declared as <item type="id">, not <id>.

@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Makes the R classes (TARGET/generated-sources/r) and the resource package that Robolectric loads
-# (TARGET/resources.ap_) from MAIN/AndroidManifest.xml, MAIN/res and the AARs' resources.
+# (TARGET/resources.ap_) from MAIN/AndroidManifest.xml, MAIN/res and the AARs' resources and assets.
 # R is made for the app's package, for every other package whose code imports its own R (but
 # com.talnora.fpl.bnpp.paylib, whose R.java is in src), and for each AAR's package.
 set -euo pipefail
@@ -17,8 +17,13 @@ while read -r pkg; do
 done < <(grep -rhoE '^import [A-Za-z0-9_.]+\.R( as [A-Za-z0-9_]+)?;?$' "$main/java" \
   | sed -E 's/^import (.*)\.R( as [A-Za-z0-9_]+)?;?$/\1/' \
   | sort -u | grep -vx 'net.norvemex.mescomptes' | grep -vx 'com.talnora.fpl.bnpp.paylib')
+assets="$target/assets"
+rm -rf "$assets" && mkdir -p "$assets"
+for dir in "$aars"/*/; do
+  [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$assets/"
+done
 extra=$(printf '%s\n' "${packages[@]}" | grep -v '^$' | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
   -M "$main/AndroidManifest.xml" -I "$framework" "${args[@]}" \
-  -J "$target/generated-sources/r" --extra-packages "$extra" \
+  -A "$assets" -J "$target/generated-sources/r" --extra-packages "$extra" \
   -F "$target/resources.ap_"

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
@@ -26,7 +27,8 @@ import org.robolectric.android.controller.ServiceController;
 import standin.bank.BankServer;
 
 /**
- * The app's host here: starts the manifest's launcher activity, or the activity, service or
+ * The app's host here: creates the manifest's application as Android does (attach, then onCreate;
+ * the tests' own application stays the plain one), then starts the manifest's launcher activity, or the activity, service or
  * receiver named in the system property start.args ("NAME [key=value ...]", a class name or the
  * manifest's ".name"), lets the main looper run, and prints what is shown. It follows the
  * activities that each screen starts, a few screens deep. The bank's server stand-in runs on a
@@ -49,6 +51,13 @@ public class AppStart {
     private void startApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         say("application: " + app.getClass().getName());
+        String manifestApplication = app.getApplicationInfo().name;
+        if (manifestApplication != null && !manifestApplication.equals(app.getClass().getName())) {
+            say("manifest application: " + manifestApplication);
+            if (report(() -> createApplication(manifestApplication, app.getBaseContext()))) {
+                say("  onCreate done");
+            }
+        }
         String[] args = System.getProperty("start.args", "").trim().split("\\s+");
         Intent intent;
         if (args[0].isEmpty()) {
@@ -81,6 +90,15 @@ public class AppStart {
         } else {
             throw new IllegalArgumentException(component.getName() + " is no activity, service or receiver");
         }
+    }
+
+    /** What Android does for the manifest's application: a new instance, attached to the base context, then onCreate. */
+    private static void createApplication(String name, Context base) throws Exception {
+        Application application = Class.forName(name).asSubclass(Application.class).getDeclaredConstructor().newInstance();
+        java.lang.reflect.Method attach = Application.class.getDeclaredMethod("attach", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(application, base);
+        application.onCreate();
     }
 
     private void runActivities(Intent intent) {
