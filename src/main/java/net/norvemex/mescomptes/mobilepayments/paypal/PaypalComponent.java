@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.account.AccountModule;
-import fr.lorveto.android.common.account.AccountRepositoryFactory_ProvideRepositoryFactory;
+import fr.lorveto.android.common.account.AccountRepositoryFactory;
 import fr.lorveto.android.common.card.CardClockRepositoryFactory;
 import fr.lorveto.android.common.card.CardLocalRepositoryFactory;
 import fr.lorveto.android.common.card.CardRepositoryFactory;
@@ -17,7 +17,7 @@ import fr.lorveto.android.common.card.CardRepositoryProvider;
 import fr.lorveto.android.common.card.CardSessionRepositoryFactory;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory;
-import fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory_ProvideRepositoryFactory;
+import fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory2;
 import fr.lorveto.android.common.profile.KeyPassStatusSourceFactory;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.card.interactor.CardInteractor;
@@ -36,13 +36,13 @@ import fr.lorveto.bellaren.network.model.bnp.status.JsonKeyPassStatusResponse;
 import fr.lorveto.keypass.rewrite.GsonFactory;
 import fr.lorveto.keypass.rewrite.KeypassRewriteModule;
 import fr.lorveto.keypass.rewrite.SharedPreferencesFactory;
-import fr.lorveto.keypass.rewrite.sharedpreferences.KeyPassSharedPreferencesHelper;
+import fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage;
 import fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor;
-import fr.lorveto.keypass.rewrite.status.KeyPassStatusHelper;
+import fr.lorveto.keypass.rewrite.status.StatusFacade;
 import fr.lorveto.keypass.rewrite.status.StatusChecker;
 import fr.lorveto.paypal.mobile_payment.CardSelectionStateFactory;
 import fr.lorveto.paypal.mobile_payment.MobilePaymentFactory;
-import fr.lorveto.paypal.mobile_payment.MobilePaymentState;
+import fr.lorveto.paypal.mobile_payment.EligibilityState;
 import fr.lorveto.paypal.mobile_payment.cardselection.CardSelectionInfrastructureFactory;
 import fr.lorveto.paypal.mobile_payment.cardselection.CardSelectionPresenter;
 import fr.lorveto.paypal.mobile_payment.cardselection.infrastructure.CardSelectionController;
@@ -64,7 +64,7 @@ import fr.lorveto.paypal.mobile_payment.selectedcards.initialization.SelectedCar
 import fr.lorveto.paypal.mobile_payment.selectedcards.initialization.infrastructure.SelectedCardsController;
 import fr.lorveto.paypal.mobile_payment.selectedcards.initialization.infrastructure.SelectedCardsNavigator;
 import fr.lorveto.paypal.mobile_payment.selectedcards.initialization.interactor.SelectedCardsInteractor;
-import fr.lorveto.paypal.mobile_payment.selectedcards.initialization.repository.InitializationRepository;
+import fr.lorveto.paypal.mobile_payment.selectedcards.initialization.repository.PaypalInitializationRepository;
 import fr.lorveto.paypal.mobile_payment.selectedcards.initialization.repository.InitializationRepositoryFactory;
 import fr.lorveto.paypal.mobile_payment.selectedcards.initialization.repository.PaypalInitializationRepositoryFactory;
 import fr.lorveto.paypal.mobile_payment.selectedcards.keypassvalidation.KeyPassValidationInfrastructureFactory;
@@ -74,8 +74,8 @@ import fr.lorveto.paypal.mobile_payment.selectedcards.keypassvalidation.infrastr
 import fr.lorveto.paypal.mobile_payment.selectedcards.keypassvalidation.interactor.KeypassValidationInteractor;
 import fr.lorveto.paypal.mobile_payment.selectedcards.keypassvalidation.repository.KeypassValidationRepository;
 import fr.lorveto.paypal.mobile_payment.selectedcards.keypassvalidation.repository.KeypassValidationRepositoryFactory;
-import fr.lorveto.paypal.mobile_payment.selectedcards.keypassvalidation.repository.KeypassValidationRepositoryFactory_ProvideRepositoryFactory;
-import fr.lorveto.paypal.mobile_payment.selectedcards.keypassvalidation.repository.finalisation.FinalisationRepository;
+import fr.lorveto.paypal.mobile_payment.selectedcards.keypassvalidation.repository.KeyPassValidationRepositoryFactory;
+import fr.lorveto.paypal.mobile_payment.selectedcards.keypassvalidation.repository.finalisation.PaypalFinalisationRepository;
 import fr.lorveto.paypal.mobile_payment.selectedcards.keypassvalidation.repository.finalisation.FinalisationRepositoryFactory;
 import fr.lorveto.paypal.mobile_payment.selectedcards.keypassvalidation.repository.finalisation.KeyPassFinalisationRepositoryFactory;
 import fr.lorveto.paypal.mobile_payment.selectedcards.summary.SelectedCardsSummaryInfrastructureFactory;
@@ -102,13 +102,11 @@ import net.norvemex.mescomptes.accountlist.cards.CardTypeDrawableMapper;
 import net.norvemex.mescomptes.main.MainComponent;
 import net.norvemex.mescomptes.mobilepayments.paypal.cardselection.CardSelectionInjector2;
 import net.norvemex.mescomptes.mobilepayments.paypal.cardselection.PaypalCardSelectionActivity;
-import net.norvemex.mescomptes.mobilepayments.paypal.cardselection.PaypalCardSelectionActivityInjector;
 import net.norvemex.mescomptes.mobilepayments.paypal.paypalEligibility.PaypalEligibilityCheckActivity;
-import net.norvemex.mescomptes.mobilepayments.paypal.paypalEligibility.PaypalEligibilityCheckActivityInjector;
 import net.norvemex.mescomptes.mobilepayments.paypal.paypalEligibility.PaypalEligibilityInjector2;
 import net.norvemex.mescomptes.mobilepayments.paypal.selectedcardssummary.ConfirmationUrls;
 import net.norvemex.mescomptes.mobilepayments.paypal.selectedcardssummary.PaypalSelectedCardsSummaryActivity;
-import net.norvemex.mescomptes.mobilepayments.paypal.selectedcardssummary.PaypalSelectedCardsSummaryActivityInjector;
+import net.norvemex.mescomptes.mobilepayments.paypal.selectedcardssummary.ActivityFieldInjector;
 import net.norvemex.mescomptes.mobilepayments.paypal.selectedcardssummary.SelectedCardsSummaryInjector;
 import net.norvemex.mescomptes.mobilepayments.paypal.selectedcardssummary.StringProviderFactory;
 
@@ -176,7 +174,7 @@ public final class PaypalComponent {
 
         private KeyPassStatusRepositoryFactory profile;
 
-        private Provider<MobilePaymentState> mobilePaymentProvider;
+        private Provider<EligibilityState> mobilePaymentProvider;
 
         private PaypalComponentImpl(CardSelectionStateFactory paypalModule, KeyPassStatusRepositoryFactory profileModule, KeypassRewriteModule keyPassModule, MainComponent mainDependencies) {
             this.mainDependencies = mainDependencies;
@@ -198,7 +196,7 @@ public final class PaypalComponent {
          * StatusChecker and KeyPassStatusChecker therefore hold separate repositories.
          */
         private StatusRepository createStatusRepository() {
-            return KeyPassStatusRepositoryFactory_ProvideRepositoryFactory.provideRepository(profile, createProfileDataSource(), Preconditions.checkNotNullFromComponent(mainDependencies.networkExecutor()), Preconditions.checkNotNullFromComponent(mainDependencies.networkErrorParser()));
+            return KeyPassStatusRepositoryFactory2.provideRepository(profile, createProfileDataSource(), Preconditions.checkNotNullFromComponent(mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(mainDependencies.getErrorReporter()));
         }
 
         /**
@@ -284,12 +282,12 @@ public final class PaypalComponent {
              * The finalisation repository also receives the string value derived from
              * confirmationUrls, which the initialization and validation repositories do not get.
              */
-            private FinalisationRepository createFinalisationInteractor() {
-                return KeyPassFinalisationRepositoryFactory.create(finalisationRepositoryFactory, parent.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getErrorReporter()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getApimDataSource()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.responseParser()), StringProviderFactory.provideValue(confirmationUrls));
+            private PaypalFinalisationRepository createFinalisationInteractor() {
+                return KeyPassFinalisationRepositoryFactory.create(finalisationRepositoryFactory, parent.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getErrorReporter()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getApimDataSource()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getApiUrl()), StringProviderFactory.provideValue(confirmationUrls));
             }
 
-            private InitializationRepository createInitializationRepository() {
-                return InitializationRepositoryFactory.create(paypalInitializationRepositoryFactory, parent.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getErrorReporter()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getApimDataSource()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.responseParser()));
+            private PaypalInitializationRepository createInitializationRepository() {
+                return InitializationRepositoryFactory.create(paypalInitializationRepositoryFactory, parent.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getErrorReporter()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getApimDataSource()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getApiUrl()));
             }
 
             private SelectedCardsController createInitializationInfra() {
@@ -297,7 +295,7 @@ public final class PaypalComponent {
             }
 
             private KeypassValidationRepository createKeyPassValidationRepository() {
-                return KeypassValidationRepositoryFactory_ProvideRepositoryFactory.create(keypassValidationRepositoryFactory, parent.mainDependencies.apiEnvironment(), Preconditions.checkNotNullFromComponent(parent.mainDependencies.networkExecutor()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.httpClient()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.networkErrorParser()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.requestHeaders()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.responseParser()));
+                return KeyPassValidationRepositoryFactory.create(keypassValidationRepositoryFactory, parent.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getErrorReporter()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getApimDataSource()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getApiUrl()));
             }
 
             private KeypassValidationPresenter createKeyPassValidationPresenterInfra() {
@@ -314,16 +312,16 @@ public final class PaypalComponent {
 
             private KeypassValidationStarter createKeyPassValidationInfra() {
                 // ThreadSleeper is created new for each validation interactor.
-                // createKeyPassStatusHelper is called again here, so validation gets a different
-                // KeyPassStatusHelper from the one given to initialization.
-                return new KeypassValidationStarter(new KeypassValidationInteractor(parent.mobilePaymentProvider.get(), createKeyPassValidationRepository(), createFinalisationInteractor(), createKeyPassValidationPresenterInfra(), createKeyPassStatusHelper(), new ThreadSleeper()));
+                // createStatusFacade is called again here, so validation gets a different
+                // StatusFacade from the one given to initialization.
+                return new KeypassValidationStarter(new KeypassValidationInteractor(parent.mobilePaymentProvider.get(), createKeyPassValidationRepository(), createFinalisationInteractor(), createKeyPassValidationPresenterInfra(), createStatusFacade(), new ThreadSleeper()));
             }
 
             private SelectedCardsInteractor createInitializationInteractor() {
-                // This KeyPassStatusHelper is independent of the one used by the validation
+                // This StatusFacade is independent of the one used by the validation
                 // interactor. Each builds its own StatusChecker, status repository and preferences
                 // helper.
-                return new SelectedCardsInteractor(parent.mobilePaymentProvider.get(), createKeyPassStatusHelper(), createInitializationRepository(), createSessionInteractor(), createInitializationPresenterInfra());
+                return new SelectedCardsInteractor(parent.mobilePaymentProvider.get(), createStatusFacade(), createInitializationRepository(), createSessionInteractor(), createInitializationPresenterInfra());
             }
 
             private SelectedCardsNavigator createInitializationPresenterInfra() {
@@ -369,25 +367,25 @@ public final class PaypalComponent {
                 GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getLoginFeature()));
                 // The three screen infrastructures are built independently. Each one creates its
                 // own chain of repositories and helpers.
-                PaypalSelectedCardsSummaryActivityInjector.injectSummaryInfrastructure(instance, createSummaryInfra());
-                PaypalSelectedCardsSummaryActivityInjector.injectInitializationInfrastructure(instance, createInitializationInfra());
-                PaypalSelectedCardsSummaryActivityInjector.injectKeyPassValidationInfrastructure(instance, createKeyPassValidationInfra());
+                ActivityFieldInjector.injectSummaryInfrastructure(instance, createSummaryInfra());
+                ActivityFieldInjector.injectInitializationInfrastructure(instance, createInitializationInfra());
+                ActivityFieldInjector.injectKeyPassValidationInfrastructure(instance, createKeyPassValidationInfra());
                 return instance;
             }
 
-            private KeyPassStatusHelper createKeyPassStatusHelper() {
-                return new KeyPassStatusHelper(createKeyPassStatusInfra());
+            private StatusFacade createStatusFacade() {
+                return new StatusFacade(createKeyPassStatusInfra());
             }
 
             /**
              * Wraps new parent preferences with the module's Gson instance.
              */
-            private KeyPassSharedPreferencesHelper createKeyPassSharedPreferencesHelper() {
-                return new KeyPassSharedPreferencesHelper(parent.createPreferences(), GsonFactory.provideGson(parent.keyPassModule));
+            private PreferencesStorage createPreferencesStorage() {
+                return new PreferencesStorage(parent.createPreferences(), GsonFactory.provideGson(parent.keyPassModule));
             }
 
             private ProfileInteractor createKeyPassStatusCache() {
-                return new ProfileInteractor(createKeyPassSharedPreferencesHelper());
+                return new ProfileInteractor(createPreferencesStorage());
             }
 
             private KeyPassStatusChecker createStatusHelper() {
@@ -489,7 +487,7 @@ public final class PaypalComponent {
                 GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getFeatureFlipper()));
                 GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getErrorMapper()));
                 GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getLoginFeature()));
-                PaypalCardSelectionActivityInjector.injectCardSelectionInfra(instance, createCardSelectionInfra());
+                instance.controller = createCardSelectionInfra();
                 return instance;
             }
 
@@ -506,7 +504,7 @@ public final class PaypalComponent {
             }
 
             private AccountRepository createAccountRepository() {
-                return AccountRepositoryFactory_ProvideRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(parent.mainDependencies.httpClient()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.session()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.networkExecutor()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.networkErrorParser()));
+                return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getSessionStore()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getErrorReporter()));
             }
 
             private AccountsInteractor2 createComptesInteractor() {
@@ -613,7 +611,7 @@ public final class PaypalComponent {
                 GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getFeatureFlipper()));
                 GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getErrorMapper()));
                 GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getLoginFeature()));
-                PaypalEligibilityCheckActivityInjector.injectEligibilityInfra(instance, createEligibilityInfra());
+                instance.controller = createEligibilityInfra();
                 return instance;
             }
 
@@ -624,7 +622,7 @@ public final class PaypalComponent {
             private PaypalEligibilityRepository createEligibilityRepository() {
                 // One PaypalEligibilityRepositoryFactory instance serves both as the repository
                 // module and as the source of the card repository passed as the last argument.
-                return EligibilityRepositoryFactory.create(eligibilityRepository, parent.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getErrorReporter()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getApimDataSource()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.responseParser()), EligibilityCardRepositoryFactory.create(eligibilityRepository));
+                return EligibilityRepositoryFactory.create(eligibilityRepository, parent.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getErrorReporter()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getApimDataSource()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getApiUrl()), EligibilityCardRepositoryFactory.create(eligibilityRepository));
             }
 
             private EndPointResolver createBellaRenHelper() {
