@@ -128,7 +128,7 @@ public final class AppointmentPartComponent2 {
      * instance. The same app-wide objects from mainComponent are used every time.
      */
     public final fr.lorveto.core.repository.contact.ContactConstantsRepository createContactRepository() {
-      return fr.lorveto.android.common.contact.ContactSessionRepositoryFactory.provideSessionRepository(contactModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+      return fr.lorveto.android.common.contact.ContactSessionRepositoryFactory.provideSessionRepository(contactModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -136,7 +136,7 @@ public final class AppointmentPartComponent2 {
      * flipper is passed in addition to the network, cache, error and session objects.
      */
     public final fr.lorveto.core.repository.contact.AppointmentRepository createAppointmentRepository() {
-      return fr.lorveto.android.common.contact.ContactFlipperRepositoryFactory.provideFlipperRepository(contactModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      return fr.lorveto.android.common.contact.ContactFlipperRepositoryFactory.provideFlipperRepository(contactModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
   }
 
@@ -185,7 +185,7 @@ public final class AppointmentPartComponent2 {
     }
 
     public final fr.lorveto.bellaren.EndPointResolver createBellaRenHelper() {
-      return new fr.lorveto.bellaren.EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEndpointResolver()));
+      return new fr.lorveto.bellaren.EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEndpointResolver()));
     }
 
     /**
@@ -194,7 +194,7 @@ public final class AppointmentPartComponent2 {
      * subcomponent.
      */
     public final net.norvemex.mescomptes.contact.appointments.create.confirmation.infrastructure.AppointmentConfirmationPresenter createRepository() {
-      return new net.norvemex.mescomptes.contact.appointments.create.confirmation.infrastructure.AppointmentConfirmationPresenter(new fr.lorveto.shared.android.formatter.DateFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), net.norvemex.mescomptes.contact.appointments.create.confirmation.infrastructure.ConfirmationFactory.provideView(confirmationInfra), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionRepository()));
+      return new net.norvemex.mescomptes.contact.appointments.create.confirmation.infrastructure.AppointmentConfirmationPresenter(new fr.lorveto.shared.android.formatter.DateFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), net.norvemex.mescomptes.contact.appointments.create.confirmation.infrastructure.ConfirmationFactory.provideView(confirmationInfra), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
     }
 
     @Override
@@ -224,7 +224,7 @@ public final class AppointmentPartComponent2 {
       net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
       net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorMapper()));
       net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getLoginFeature()));
-      net.norvemex.mescomptes.contact.appointments.create.part.confirmation.ConfirmationPartInjector.injectPresenter(instance, createInfrastructure());
+      instance.controller = createInfrastructure();
       return instance;
     }
   }
@@ -274,11 +274,11 @@ public final class AppointmentPartComponent2 {
      * directly, because componentImpl.createContactRepository() builds a new one on each call.
      */
     public final net.norvemex.mescomptes.contact.appointments.common.AppointmentsDataInteractor createCommonInteractor() {
-      return new net.norvemex.mescomptes.contact.appointments.common.AppointmentsDataInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionRepository()), createMenuInteractor(), componentImpl.createAppointmentRepository(), componentImpl.createContactRepository());
+      return new net.norvemex.mescomptes.contact.appointments.common.AppointmentsDataInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), createMenuInteractor(), componentImpl.createAppointmentRepository(), componentImpl.createContactRepository());
     }
 
     public final net.norvemex.mescomptes.contact.menu.interactor.CheckAppointmentFeatureInteractor createMenuInteractor() {
-      return new net.norvemex.mescomptes.contact.menu.interactor.CheckAppointmentFeatureInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionRepository()));
+      return new net.norvemex.mescomptes.contact.menu.interactor.CheckAppointmentFeatureInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
     }
 
     /**
@@ -286,11 +286,11 @@ public final class AppointmentPartComponent2 {
      * repository, the mapper and the interactor.
      */
     public final net.norvemex.mescomptes.contact.appointments.create.choice.repository.availableslots.AvailableSlotsRepository createAvailableSlotsRepository() {
-      return net.norvemex.mescomptes.contact.appointments.create.choice.repository.availableslots.AvailableSlotsRepositoryFactory_Provide.provide(slotsRepository, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), new fr.lorveto.shared.android.formatter.DateFormatter());
+      return net.norvemex.mescomptes.contact.appointments.create.choice.repository.availableslots.AvailableSlotsRepositoryFactory2.provide(slotsRepository, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()), new fr.lorveto.shared.android.formatter.DateFormatter());
     }
 
     public final net.norvemex.mescomptes.contact.appointments.create.choice.repository.availableadvisors.AvailableAdvisorsRepository createAvailableAdvisorsRepository() {
-      return net.norvemex.mescomptes.contact.appointments.create.choice.repository.availableadvisors.AvailableAdvisorsRepositoryFactory_Provide.provide(advisorsRepository, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), new fr.lorveto.shared.android.formatter.DateFormatter());
+      return net.norvemex.mescomptes.contact.appointments.create.choice.repository.availableadvisors.AvailableAdvisorsRepositoryFactory2.provide(advisorsRepository, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()), new fr.lorveto.shared.android.formatter.DateFormatter());
     }
 
     /**
@@ -298,7 +298,7 @@ public final class AppointmentPartComponent2 {
      * argument. The view is taken from the choice view holder.
      */
     public final net.norvemex.mescomptes.contact.appointments.create.choice.infrastructure.ChoicePresenter createRepository() {
-      return new net.norvemex.mescomptes.contact.appointments.create.choice.infrastructure.ChoicePresenter(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorPresenter()), createViewModelFactory(), net.norvemex.mescomptes.contact.appointments.create.choice.infrastructure.ChoiceInfrastructureModuleFactory_Provide.provide(choiceInfra), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionRepository()));
+      return new net.norvemex.mescomptes.contact.appointments.create.choice.infrastructure.ChoicePresenter(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorProvider()), createViewModelFactory(), net.norvemex.mescomptes.contact.appointments.create.choice.infrastructure.ChoiceInfrastructureModuleFactory.provideInstance(choiceInfra), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
     }
 
     public final net.norvemex.mescomptes.contact.appointments.create.choice.infrastructure.viewmodel.ChoiceViewModelMapper createViewModelFactory() {
@@ -321,7 +321,7 @@ public final class AppointmentPartComponent2 {
       net.norvemex.mescomptes.MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
       net.norvemex.mescomptes.MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCelebrus()));
       net.norvemex.mescomptes.MainActivityInjector.injectBatchClient(instance, createBatchClient());
-      net.norvemex.mescomptes.contact.appointments.create.part.choice.ChoicePartInjector.injectInfrastructure(instance, createInfrastructure());
+      instance.controller = createInfrastructure();
       return instance;
     }
   }
@@ -355,11 +355,11 @@ public final class AppointmentPartComponent2 {
     }
 
     public final net.norvemex.mescomptes.contact.appointments.common.AppointmentsDataInteractor createCommonInteractor() {
-      return new net.norvemex.mescomptes.contact.appointments.common.AppointmentsDataInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionRepository()), createMenuInteractor(), componentImpl.createAppointmentRepository(), componentImpl.createContactRepository());
+      return new net.norvemex.mescomptes.contact.appointments.common.AppointmentsDataInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), createMenuInteractor(), componentImpl.createAppointmentRepository(), componentImpl.createContactRepository());
     }
 
     public final net.norvemex.mescomptes.contact.menu.interactor.CheckAppointmentFeatureInteractor createMenuInteractor() {
-      return new net.norvemex.mescomptes.contact.menu.interactor.CheckAppointmentFeatureInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionRepository()));
+      return new net.norvemex.mescomptes.contact.menu.interactor.CheckAppointmentFeatureInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
     }
 
     /**
@@ -367,7 +367,7 @@ public final class AppointmentPartComponent2 {
      * obtained from the subject view holder.
      */
     public final net.norvemex.mescomptes.contact.appointments.create.subject.infrastructure.SubjectPresenter createRepository() {
-      return new net.norvemex.mescomptes.contact.appointments.create.subject.infrastructure.SubjectPresenter(net.norvemex.mescomptes.contact.appointments.create.subject.infrastructure.SubjectInfrastructureFactory_ProvideSubjectPresenter.provideSubjectPresenter(subjectInfra), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionRepository()));
+      return new net.norvemex.mescomptes.contact.appointments.create.subject.infrastructure.SubjectPresenter(net.norvemex.mescomptes.contact.appointments.create.subject.infrastructure.SubjectInfrastructureFactory.provideSubjectPresenter(subjectInfra), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
     }
 
     @Override
@@ -382,7 +382,7 @@ public final class AppointmentPartComponent2 {
       net.norvemex.mescomptes.MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
       net.norvemex.mescomptes.MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCelebrus()));
       net.norvemex.mescomptes.MainActivityInjector.injectBatchClient(instance, createBatchClient());
-      net.norvemex.mescomptes.contact.appointments.create.part.subject.SubjectPartInjector.injectInfrastructure(instance, createInfrastructure());
+      instance.controller = createInfrastructure();
       return instance;
     }
   }
@@ -414,15 +414,15 @@ public final class AppointmentPartComponent2 {
     public final net.norvemex.mescomptes.contact.appointments.create.summary.infrastructure.SummaryViewHolder summaryInfra;
 
     public final net.norvemex.mescomptes.contact.appointments.create.summary.repository.CreateAppointmentRepository createSummaryRepository() {
-      return net.norvemex.mescomptes.contact.appointments.create.summary.repository.CreateAppointmentRepositoryFactory_Provide.provide(summaryRepository, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), new fr.lorveto.shared.android.formatter.DateFormatter());
+      return net.norvemex.mescomptes.contact.appointments.create.summary.repository.SummaryRepositoryFactory.provideSummaryRepository(summaryRepository, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()), new fr.lorveto.shared.android.formatter.DateFormatter());
     }
 
     public final fr.lorveto.shared.repository.phonenumber.PhoneNumberRepository createPhoneNumberRepository() {
-      return fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory_Create.create(phoneNumberSource, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getRetrofit()));
+      return fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory.createPhoneNumberRepository(phoneNumberSource, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()));
     }
 
     public final fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository createPhoneNumberGateway() {
-      return fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory.create(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()), fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory.create(), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getPhoneNumberService()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()));
+      return fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory.createSessionRepository(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()), fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory.createStatusMapper(), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getLocalDateConverter()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()));
     }
 
     /**
@@ -450,15 +450,15 @@ public final class AppointmentPartComponent2 {
     }
 
     public final fr.lorveto.shared.repository.phonenumber.PhoneNumberFlow createPhoneNumberStore() {
-      return fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory.create(phoneNumberFormatter, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()));
+      return fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory.createPhoneNumberFlow(phoneNumberFormatter, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()));
     }
 
     public final net.norvemex.mescomptes.contact.appointments.common.AppointmentsDataInteractor createCommonInteractor() {
-      return new net.norvemex.mescomptes.contact.appointments.common.AppointmentsDataInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionRepository()), createMenuInteractor(), componentImpl.createAppointmentRepository(), componentImpl.createContactRepository());
+      return new net.norvemex.mescomptes.contact.appointments.common.AppointmentsDataInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()), createMenuInteractor(), componentImpl.createAppointmentRepository(), componentImpl.createContactRepository());
     }
 
     public final net.norvemex.mescomptes.contact.menu.interactor.CheckAppointmentFeatureInteractor createMenuInteractor() {
-      return new net.norvemex.mescomptes.contact.menu.interactor.CheckAppointmentFeatureInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionRepository()));
+      return new net.norvemex.mescomptes.contact.menu.interactor.CheckAppointmentFeatureInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
     }
 
     /**
@@ -466,7 +466,7 @@ public final class AppointmentPartComponent2 {
      * from the summary view holder.
      */
     public final net.norvemex.mescomptes.contact.appointments.create.summary.infrastructure.SummaryPresenter createRepository() {
-      return new net.norvemex.mescomptes.contact.appointments.create.summary.infrastructure.SummaryPresenter(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorPresenter()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), new fr.lorveto.shared.android.formatter.DateFormatter(), net.norvemex.mescomptes.contact.appointments.create.summary.infrastructure.SummaryFactory.provideView(summaryInfra), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionRepository()));
+      return new net.norvemex.mescomptes.contact.appointments.create.summary.infrastructure.SummaryPresenter(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), new fr.lorveto.shared.android.formatter.DateFormatter(), net.norvemex.mescomptes.contact.appointments.create.summary.infrastructure.SummaryInfrastructureFactory.provideSummary(summaryInfra), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
     }
 
     @Override
@@ -485,7 +485,7 @@ public final class AppointmentPartComponent2 {
       net.norvemex.mescomptes.MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
       net.norvemex.mescomptes.MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCelebrus()));
       net.norvemex.mescomptes.MainActivityInjector.injectBatchClient(instance, createBatchClient());
-      net.norvemex.mescomptes.contact.appointments.create.part.summary.SummaryPartInjector.injectInfrastructure(instance, createInfrastructure());
+      instance.controller = createInfrastructure();
       return instance;
     }
   }

@@ -3,13 +3,13 @@ package net.norvemex.mescomptes.contact.appointments.create.choice.infrastructur
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ChoiceInfrastructureModuleFactory implements Factory<ChoiceView> {
+public final class ChoiceInfrastructureModuleFactory {
 
     /**
      * Delegates to the module's provideView; a null view fails at injection time.
      */
-    public static ChoiceView provideInstance(ChoiceInfrastructureModule module) {
-        final ChoiceView result = module.provideView();
+    public static ChoiceView provideInstance(ChoiceViewHolder module) {
+        final ChoiceView result = module.getView();
         return Preconditions.checkNotNullFromProvides(result);
     }
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.contact.appointments.create.confirmation.infrastructure;
 
-public final class ConfirmationFactory implements dagger.internal.Factory<ConfirmationView>
+public final class ConfirmationFactory
 {
    public ConfirmationFactory()
    {

@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.contact.appointments.create.summary.infrastructu
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SummaryInfrastructureFactory implements Factory<SummaryView> {
+public final class SummaryInfrastructureFactory {
   /**
    * Exposes the view held by the given holder for injection.
    */

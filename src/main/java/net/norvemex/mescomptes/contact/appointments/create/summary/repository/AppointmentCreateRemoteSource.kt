@@ -2,8 +2,8 @@ package net.norvemex.mescomptes.contact.appointments.create.summary.repository
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkException
-import fr.lorveto.shared.android.network.datasource.DataSourceException.NetworkTimeoutException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
+import fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -20,9 +20,9 @@ class AppointmentCreateRemoteSource :
     override fun execute(param: JsonCreateAppointmentRequest): CreateAppointmentResponse {
 
         val request =
-            setUri(requestBuilder = Request.Builder(), serviceUri).post(
+            Request.Builder().setUri(serviceUri).post(
                 objectMapper.writeValueAsString(param)
-                    .toRequestBody(jsonMediaType)
+                    .toRequestBody(JSON_MEDIA_TYPE)
             )
                 .build()
         try {
@@ -50,7 +50,7 @@ class AppointmentCreateRemoteSource :
 
             // Only SuccessWithRetry sends the same built request a second time, and its parsed
             // result replaces the first one; every other action returns the first response.
-            when (globalErrorManager.actionFor(errorType)) {
+            when (globalErrorManager.handleError(errorType)) {
                 GlobalErrorAction.SuccessWithRetry -> {
                     response = FirebasePerfOkHttpClient.execute(client.newCall(request))
                     checkResponse(response)

@@ -14,7 +14,7 @@ class CreateAppointmentRepositoryFactory {
    */
   fun createRepository(factory: DataSourceFactory, cacheManager: CacheManager,
       exceptionLogger: ErrorReporter, dateFormatter: DateFormatter): CreateAppointmentRepository {
-    val isEnabled = factory.isEnabled()
+    val isEnabled = factory.isEnabled
     val dataSource = AppointmentCreateRemoteSource()
     val endpoint = ServiceEndpoint.CREATE_APPOINTMENT_V2
 
@@ -23,7 +23,7 @@ class CreateAppointmentRepositoryFactory {
     val dataSourceToUse = if (isEnabled) {
       MockDataSource.forVersion(endpoint, CreateAppointmentResponse::class.java)
     } else {
-      factory.createDataSource(dataSource, endpoint)
+      factory.initForEndpoint(dataSource, endpoint)
     }
 
     return CreateAppointmentRepository(dataSourceToUse, cacheManager, exceptionLogger, dateFormatter)

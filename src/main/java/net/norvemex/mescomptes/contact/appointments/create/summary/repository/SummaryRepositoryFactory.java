@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class SummaryRepositoryFactory implements Factory<CreateAppointmentRepository> {
+public final class SummaryRepositoryFactory {
   /**
    * Delegates repository construction to the module and passes the four shared network and
    * formatting dependencies through unchanged. This class keeps no state of its own.

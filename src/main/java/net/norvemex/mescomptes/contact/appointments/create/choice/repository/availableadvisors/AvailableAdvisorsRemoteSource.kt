@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.contact.appointments.create.choice.repository.av
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException
+import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -37,9 +37,9 @@ class AvailableAdvisorsRemoteSource :
                 ?: throw BnppEmptyResponseException(serviceName)
 
             // Check service state for retry response
-            when (val errorType = globalErrorManager.getErrorType(bodyString)) {
+            when (val errorType = globalErrorManager.parseErrorType(bodyString)) {
                 is ErrorType.Unknown -> {}
-                else -> when (globalErrorManager.getErrorAction(errorType)) {
+                else -> when (globalErrorManager.handleError(errorType)) {
                     // The same request object is sent a second time. Only the second response is
                     // returned, and its body is not checked for errors again, so at most one retry
                     // happens.
@@ -59,11 +59,11 @@ class AvailableAdvisorsRemoteSource :
         } catch (e: SocketTimeoutException) {
             // Caught before IOException because a timeout is a subclass of it and must map to the
             // timeout error.
-            throw DataSourceException.NetworkTimeoutException(e)
+            throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
             // Other I/O failures, including those during the retry, become a generic network
             // error. Parsing and empty-body exceptions are not caught here.
-            throw DataSourceException.NetworkException(e)
+            throw DataSource.NetworkException(e)
         }
         return response
     }

@@ -29,7 +29,7 @@ class AvailableAdvisorsRepositoryFactory  {
                 AvailableAdvisorsResponse::class.java
             )
         } else {
-            factory.createDataSource<JsonGetAvailableAdvisorsRequest, AvailableAdvisorsResponse>(remoteSource, endpoint)
+            factory.initForEndpoint(remoteSource, endpoint)
         }
 
         return AvailableAdvisorsRepository(dataSource, cacheManager, exceptionLogger, dateFormatter)

@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class AvailableAdvisorsRepositoryFactory2 implements Factory<AvailableAdvisorsRepository> {
+public final class AvailableAdvisorsRepositoryFactory2 {
 
     /**
      * All four collaborators are passed straight to the factory, which decides how the repository

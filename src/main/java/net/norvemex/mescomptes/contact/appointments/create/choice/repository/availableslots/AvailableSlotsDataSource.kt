@@ -20,7 +20,7 @@ class AvailableSlotsDataSource : AbstractDataSource<JsonGetAvailableAdvisorSlotR
     override fun execute(param: JsonGetAvailableAdvisorSlotRequest): AvailableSlotsResponse {
         val request = Request.Builder().setUri(serviceUri).post(
             objectMapper.writeValueAsString(param).toRequestBody(
-                jsonMediaType
+                JSON_MEDIA_TYPE
             )
         ).build()
         try {
@@ -40,7 +40,7 @@ class AvailableSlotsDataSource : AbstractDataSource<JsonGetAvailableAdvisorSlotR
             val error = globalErrorManager.parseErrorType(responseAsString)
             if (error !is ErrorType.Unknown) {
                 val action =
-                    globalErrorManager.actionFor(error)
+                    globalErrorManager.handleError(error)
                 when (action) {
                     // Sends the same request again and replaces the parsed body with the second
                     // response; the second response's error type is not checked.

@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class AvailableSlotsRepositoryFactory2 implements Factory<AvailableSlotsRepository> {
+public final class AvailableSlotsRepositoryFactory2 {
 
     /**
      * Same shape as the advisors provider: the factory builds the slots repository from the shared
