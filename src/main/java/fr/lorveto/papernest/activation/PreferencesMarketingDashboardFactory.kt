@@ -2,6 +2,7 @@ package fr.lorveto.papernest.activation
 
 import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.JsonPreferencesMarketingReadResponse
 import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferenceMarketingMapper
+import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferencesMarketingReadParam
 import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferencesMarketingReadDataSource
 import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferencesMarketingRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
@@ -37,10 +38,10 @@ class PreferencesMarketingDashboardFactory {
         val serviceNamespace = ServiceEndpoint.WS_CONSENTS
         // A mocked build always uses the mock source. Otherwise the fixed path source is tried
         // first, and the default source is used only when the factory returns null for it.
-        val dataSource: DataSource =
+        val dataSource: DataSource<PreferencesMarketingReadParam, JsonPreferencesMarketingReadResponse> =
             if (isMocked) MockDataSource.forVersion(serviceNamespace, JsonPreferencesMarketingReadResponse::class.java)
-            else dataSourceFactory.fixedPathDataSource(preferencesMarketingReadDataSource, baseUrl, serviceNamespace)
-                ?: dataSourceFactory.defaultDataSource(preferencesMarketingReadDataSource, serviceNamespace)
+            else dataSourceFactory.initWithBaseUrl(preferencesMarketingReadDataSource, baseUrl, serviceNamespace)
+                ?: dataSourceFactory.initForEndpoint(preferencesMarketingReadDataSource, serviceNamespace)
         // Brand code and collection point name are passed through unchanged, so callers must match
         // them to the application, for example through ActivationConfig.
         return PreferencesMarketingRepository(

@@ -24,25 +24,25 @@ import fr.lorveto.cashback.core.client.ClientDeleteRepositoryFactory;
 import fr.lorveto.cashback.core.client.ClientRepositoryFactory;
 import fr.lorveto.cashback.core.client.repository.delete.DeleteClientRepository;
 import fr.lorveto.cashback.core.eligibility.EligibilityRepositoryFactory;
-import fr.lorveto.cashback.core.eligibility.EligibilityRepositoryProvider;
+import fr.lorveto.cashback.core.eligibility.EligibilityRepositoryFactory2;
 import fr.lorveto.cashback.core.eligibility.repository.EligibilityRepository;
 import fr.lorveto.cashback.core.onetrust.OneTrustRepositoryFactory;
-import fr.lorveto.cashback.core.onetrust.OneTrustRepositoryProvider;
+import fr.lorveto.cashback.core.onetrust.OneTrustRepositoryFactory2;
 import fr.lorveto.cashback.core.onetrust.repository.OneTrustConsentRepository;
 import fr.lorveto.cashback.core.statistics.StatisticsRepositoryFactory;
-import fr.lorveto.cashback.core.statistics.StatisticsRepositoryProvider;
+import fr.lorveto.cashback.core.statistics.StatisticsRepositoryFactory2;
 import fr.lorveto.cashback.core.statistics.repository.StatisticsRepository;
-import fr.lorveto.cashback.enlisted.eligibility.interactor.EnlistedEligibilityInteractor;
+import fr.lorveto.cashback.enlisted.eligibility.interactor.EligibilityInteractor;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.extrabankingservices.details.carbonfootprint.CarbonFootprintInfrastructureFactory;
 import fr.lorveto.extrabankingservices.details.carbonfootprint.CarbonFootprintViewHolder;
-import fr.lorveto.extrabankingservices.details.carbonfootprint.infrastructure.CarbonFootprintBridge;
+import fr.lorveto.extrabankingservices.details.carbonfootprint.infrastructure.CarbonFootprintInteractorAdapter;
 import fr.lorveto.extrabankingservices.details.carbonfootprint.infrastructure.CarbonFootprintPresenter;
 import fr.lorveto.extrabankingservices.details.carbonfootprint.interactor.CarbonFootprintConsentInteractor;
 import fr.lorveto.extrabankingservices.details.cashback.CashbackInfrastructureFactory;
 import fr.lorveto.extrabankingservices.details.cashback.CashbackInteractorFactory;
-import fr.lorveto.extrabankingservices.details.cashback.CashbackInteractorProvider;
+import fr.lorveto.extrabankingservices.details.cashback.CashbackInteractorFactory2;
 import fr.lorveto.extrabankingservices.details.cashback.CashbackPresenter;
 import fr.lorveto.extrabankingservices.details.cashback.infrastructure.CashbackDetailPresenter;
 import fr.lorveto.extrabankingservices.details.cashback.infrastructure.CashbackSubscriptionBridge;
@@ -56,15 +56,15 @@ import fr.lorveto.extrabankingservices.details.papernest.infrastructure.Papernes
 import fr.lorveto.extrabankingservices.details.papernest.infrastructure.PapernestPresenter;
 import fr.lorveto.extrabankingservices.details.papernest.interactor.PapernestEligibilityInteractor;
 import fr.lorveto.extrabankingservices.details.papernest.interactor.PapernestInteractor;
-import fr.lorveto.extrabankingservices.hub.infrastructure.HubViewModel;
+import fr.lorveto.extrabankingservices.hub.infrastructure.ExtraBankingServicesHubViewModel;
 import fr.lorveto.extrabankingservices.hub.interactor.DefaultHubEntriesInteractor;
 import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferenceMarketingMapper;
 import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferencesMarketingRepository;
 import fr.lorveto.onetrust.preferencemarketing.detail.repository.PreferencesMarketingWriteRepository;
 import fr.lorveto.papernest.activation.ActivationConfig;
-import fr.lorveto.papernest.activation.ActivationDashboardModule;
+import fr.lorveto.papernest.activation.PreferencesMarketingDashboardFactory;
 import fr.lorveto.papernest.activation.ActivationDashboardRepositoryFactory;
-import fr.lorveto.papernest.activation.ActivationDetailModule;
+import fr.lorveto.papernest.activation.PreferencesMarketingDetailFactory;
 import fr.lorveto.papernest.activation.ActivationDetailRepositoryFactory;
 import fr.lorveto.papernest.activation.ActivationSecondaryTextFactory;
 import fr.lorveto.papernest.activation.ActivationTextFactory;
@@ -74,7 +74,7 @@ import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.extrabankingservices.details.carbonfootprint.ActivityInjector;
 import net.norvemex.mescomptes.extrabankingservices.details.carbonfootprint.ExtraBankingServicesCarbonFootprintActivity;
 import net.norvemex.mescomptes.extrabankingservices.details.cashback.ExtraBankingServicesCashbackActivity;
-import net.norvemex.mescomptes.extrabankingservices.details.cashback.net.norvemex.mescomptes.extrabankingservices.details.cashback.CashbackActivityInjector2;
+import net.norvemex.mescomptes.extrabankingservices.details.cashback.CashbackActivityInjector2;
 import net.norvemex.mescomptes.extrabankingservices.details.papernest.ExtraBankingServicesPapernestActivity;
 import net.norvemex.mescomptes.extrabankingservices.details.papernest.PapernestActivityBinder;
 import net.norvemex.mescomptes.extrabankingservices.details.papernest.PapernestActivityInjector;
@@ -213,7 +213,7 @@ public final class DaggerExtraBankingServicesComponent {
          * builds new eligibility and consent repositories.
          */
         public final CashbackStatusInteractor createCashbackInteractor() {
-            return CashbackInteractorProvider.provideInteractor(cashbackFactory, createEnlistedEligibilityInteractor(), createOnetrustRepository());
+            return CashbackInteractorFactory2.provideInteractor(cashbackFactory, createEligibilityInteractor(), createOnetrustRepository());
         }
 
         /**
@@ -222,8 +222,8 @@ public final class DaggerExtraBankingServicesComponent {
          */
         public final CashbackInteractorFactory cashbackFactory = new CashbackInteractorFactory();
 
-        public final EnlistedEligibilityInteractor createEnlistedEligibilityInteractor() {
-            return new EnlistedEligibilityInteractor(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()), createEligibilityRepository());
+        public final EligibilityInteractor createEligibilityInteractor() {
+            return new EligibilityInteractor(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()), createEligibilityRepository());
         }
 
         /**
@@ -231,7 +231,7 @@ public final class DaggerExtraBankingServicesComponent {
          * dependencies around it. It is the only argument here not checked for null by this code.
          */
         public final EligibilityRepository createEligibilityRepository() {
-            return EligibilityRepositoryProvider.provideRepository(eligibilityFactory, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSerializer()), getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getHttpClient()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExceptionLogger()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()));
+            return EligibilityRepositoryFactory2.provideRepository(eligibilityFactory, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApiUrl()), getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getErrorReporter()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()));
         }
 
         public final EligibilityRepositoryFactory eligibilityFactory = new EligibilityRepositoryFactory();
@@ -242,7 +242,7 @@ public final class DaggerExtraBankingServicesComponent {
          * signatures differ.
          */
         public final OneTrustConsentRepository createOnetrustRepository() {
-            return OneTrustRepositoryProvider.createRepository(onetrustFactory, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSerializer()), getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getHttpClient()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExceptionLogger()));
+            return OneTrustRepositoryFactory2.createRepository(onetrustFactory, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApiUrl()), getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getErrorReporter()));
         }
 
         public final OneTrustRepositoryFactory onetrustFactory = new OneTrustRepositoryFactory();
@@ -251,12 +251,12 @@ public final class DaggerExtraBankingServicesComponent {
          * The view model runs on the coroutine scope supplied by MainComponent, not on a scope
          * owned by this subcomponent.
          */
-        public final HubViewModel createHubInfrastructure() {
-            return new HubViewModel(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCoroutineScope()), createHubInteractor());
+        public final ExtraBankingServicesHubViewModel createHubInfrastructure() {
+            return new ExtraBankingServicesHubViewModel(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCoroutineScope()), createHubInteractor());
         }
 
         public final DefaultHubEntriesInteractor createHubInteractor() {
-            return new DefaultHubEntriesInteractor(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSession()), createCashbackInteractor());
+            return new DefaultHubEntriesInteractor(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSessionStore()), createCashbackInteractor());
         }
 
         /**
@@ -364,7 +364,7 @@ public final class DaggerExtraBankingServicesComponent {
         }
 
         public final DeleteClientRepository createDeleteRepository() {
-            return ClientDeleteRepositoryFactory.provideRepository(clientFactory, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSerializer()), getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getHttpClient()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExceptionLogger()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()));
+            return ClientDeleteRepositoryFactory.provideRepository(clientFactory, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApiUrl()), getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getErrorReporter()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()));
         }
 
         public final ClientRepositoryFactory clientFactory = new ClientRepositoryFactory();
@@ -374,7 +374,7 @@ public final class DaggerExtraBankingServicesComponent {
          * addition to the usual serializer, cache and network inputs.
          */
         public final StatisticsRepository createStatisticsRepository() {
-            return StatisticsRepositoryProvider.provideRepository(statisticsFactory, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getClock()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSerializer()), getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getHttpClient()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExceptionLogger()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()));
+            return StatisticsRepositoryFactory2.provideRepository(statisticsFactory, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getClock()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApiUrl()), getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getErrorReporter()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()));
         }
 
         public final StatisticsRepositoryFactory statisticsFactory = new StatisticsRepositoryFactory();
@@ -396,23 +396,23 @@ public final class DaggerExtraBankingServicesComponent {
         }
 
         public final CashbackStatusInteractor createCashbackInteractor() {
-            return CashbackInteractorProvider.provideInteractor(cashbackFactory, createEnlistedEligibilityInteractor(), createOnetrustRepository());
+            return CashbackInteractorFactory2.provideInteractor(cashbackFactory, createEligibilityInteractor(), createOnetrustRepository());
         }
 
         public final CashbackInteractorFactory cashbackFactory = new CashbackInteractorFactory();
 
-        public final EnlistedEligibilityInteractor createEnlistedEligibilityInteractor() {
-            return new EnlistedEligibilityInteractor(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()), createEligibilityRepository());
+        public final EligibilityInteractor createEligibilityInteractor() {
+            return new EligibilityInteractor(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()), createEligibilityRepository());
         }
 
         public final EligibilityRepository createEligibilityRepository() {
-            return EligibilityRepositoryProvider.provideRepository(eligibilityFactory, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSerializer()), getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getHttpClient()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExceptionLogger()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()));
+            return EligibilityRepositoryFactory2.provideRepository(eligibilityFactory, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApiUrl()), getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getErrorReporter()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()));
         }
 
         public final EligibilityRepositoryFactory eligibilityFactory = new EligibilityRepositoryFactory();
 
         public final OneTrustConsentRepository createOnetrustRepository() {
-            return OneTrustRepositoryProvider.createRepository(onetrustFactory, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSerializer()), getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getHttpClient()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExceptionLogger()));
+            return OneTrustRepositoryFactory2.createRepository(onetrustFactory, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApiUrl()), getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getErrorReporter()));
         }
 
         public final OneTrustRepositoryFactory onetrustFactory = new OneTrustRepositoryFactory();
@@ -480,8 +480,8 @@ public final class DaggerExtraBankingServicesComponent {
             return new EndPointResolver(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getEndpointResolver()));
         }
 
-        public final CarbonFootprintBridge createCarbonFootprintBridge() {
-            return new CarbonFootprintBridge(createCarbonFootprintInteractor());
+        public final CarbonFootprintInteractorAdapter createCarbonFootprintInteractorAdapter() {
+            return new CarbonFootprintInteractorAdapter(createCarbonFootprintInteractor());
         }
 
         /**
@@ -507,7 +507,7 @@ public final class DaggerExtraBankingServicesComponent {
          * are computed again on every call.
          */
         public final PreferencesMarketingRepository createConsentRepository() {
-            return OneTrustDashboardRepositoryFactory.provideDashboardRepository(validationFactory, getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSerializer()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getErrorReporter()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()), createValidationMessage(), createValidationTitle(), new PreferenceMarketingMapper());
+            return OneTrustDashboardRepositoryFactory.provideDashboardRepository(validationFactory, getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getErrorReporter()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()), createValidationMessage(), createValidationTitle(), new PreferenceMarketingMapper());
         }
 
         public final PreferencesMarketingReadRepositoryFactory validationFactory = new PreferencesMarketingReadRepositoryFactory();
@@ -537,7 +537,7 @@ public final class DaggerExtraBankingServicesComponent {
          * They are computed again here, separately.
          */
         public final PreferencesMarketingWriteRepository createDetailRepository() {
-            return OneTrustDetailRepositoryFactory.provideDetailRepository(detailFactory, getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSerializer()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExceptionLogger()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()), createValidationMessage(), createValidationTitle());
+            return OneTrustDetailRepositoryFactory.provideDetailRepository(detailFactory, getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getErrorReporter()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()), createValidationMessage(), createValidationTitle());
         }
 
         public final PreferencesMarketingWriteRepositoryFactory detailFactory = new PreferencesMarketingWriteRepositoryFactory();
@@ -562,7 +562,7 @@ public final class DaggerExtraBankingServicesComponent {
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getLoginFeature()));
-            net.norvemex.mescomptes.extrabankingservices.details.carbonfootprint.CarbonFootprintActivityInjector.injectService(instance, this.createCarbonFootprintBridge());
+            net.norvemex.mescomptes.extrabankingservices.details.carbonfootprint.CarbonFootprintActivityInjector.injectService(instance, this.createCarbonFootprintInteractorAdapter());
             return instance;
         }
     }
@@ -621,10 +621,10 @@ public final class DaggerExtraBankingServicesComponent {
          * ActivationConfig. The mapper instance is created fresh on each call.
          */
         public final PreferencesMarketingRepository createDashboardRepository() {
-            return ActivationDashboardRepositoryFactory.create(activationFactory, getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSerializer()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExceptionLogger()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()), getActivationKey(), getActivationSecret(), new PreferenceMarketingMapper());
+            return ActivationDashboardRepositoryFactory.create(activationFactory, getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getErrorReporter()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()), getActivationKey(), getActivationSecret(), new PreferenceMarketingMapper());
         }
 
-        public final ActivationDashboardModule activationFactory = new ActivationDashboardModule();
+        public final PreferencesMarketingDashboardFactory activationFactory = new PreferencesMarketingDashboardFactory();
 
         /**
          * A single ActivationConfig is shared by both text factories, for the whole life of this
@@ -653,17 +653,17 @@ public final class DaggerExtraBankingServicesComponent {
          * values from separate calls, not shared objects.
          */
         public final PreferencesMarketingWriteRepository createDetailRepository() {
-            return ActivationDetailRepositoryFactory.create(detailActivationFactory, getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSerializer()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExceptionLogger()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()), getActivationKey(), getActivationSecret());
+            return ActivationDetailRepositoryFactory.create(detailActivationFactory, getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getErrorReporter()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()), getActivationKey(), getActivationSecret());
         }
 
-        public final ActivationDetailModule detailActivationFactory = new ActivationDetailModule();
+        public final PreferencesMarketingDetailFactory detailActivationFactory = new PreferencesMarketingDetailFactory();
 
         /**
          * Built only from the network source, cache and exception logger. Unlike the other
          * repositories, it takes no serializer and no feature flag.
          */
         public final AuthenticationRepository createAuthenticationRepository() {
-            return AggregationRepositoryFactory.create(authenticationFactory, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExceptionLogger()));
+            return AggregationRepositoryFactory.create(authenticationFactory, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getErrorReporter()));
         }
 
         public final AuthRepositoryProvider authenticationFactory = new AuthRepositoryProvider();

@@ -31,12 +31,12 @@ class ClientRepositoryFactory {
         // When isMocked is true the base URL and the factory are not used at all; the mock only
         // needs the endpoint and the response class.
         val dataSource: DataSource<Unit, NetworkResponse<Unit>> = if (isMocked) {
-            MockDataSource.create(endpoint, NetworkResponse::class.java)
+            MockDataSource.forVersion(endpoint, NetworkResponse::class.java as Class<NetworkResponse<Unit>>)
         } else {
             // A data source bound to the given base URL is preferred; if the factory returns null
             // for it, the factory's default for the endpoint is used instead.
-            dataSourceFactory.createWithBaseUrl(deleteDataSource, baseUrl, endpoint)
-                ?: dataSourceFactory.create(deleteDataSource, endpoint)
+            dataSourceFactory.initWithBaseUrl(deleteDataSource, baseUrl, endpoint)
+                ?: dataSourceFactory.initForEndpoint(deleteDataSource, endpoint)
         }
         return DeleteClientRepository(
             dataSource = dataSource,
@@ -56,10 +56,10 @@ class ClientRepositoryFactory {
         val getDataSource = GetClientDataSource(apimMediaHeaderGenerator)
         val endpoint = ServiceEndpoint.WS_CASHBACK_CLIENT
         val dataSource: DataSource<Unit, JsonCashbackClientResponse> = if (isMocked) {
-            MockDataSource.create(endpoint, JsonCashbackClientResponse::class.java)
+            MockDataSource.forVersion(endpoint, JsonCashbackClientResponse::class.java)
         } else {
-            dataSourceFactory.createWithBaseUrl(getDataSource, baseUrl, endpoint)
-                ?: dataSourceFactory.create(getDataSource, endpoint)
+            dataSourceFactory.initWithBaseUrl(getDataSource, baseUrl, endpoint)
+                ?: dataSourceFactory.initForEndpoint(getDataSource, endpoint)
         }
         return GetClientRepository(
             dataSource = dataSource,

@@ -36,7 +36,7 @@ class EligibilityRepositoryFactory {
                 // A custom baseUrl wins over the default. When createForUrl returns null, the
                 // repository falls back to the default source for the same endpoint.
                 isMocked -> MockDataSource.forVersion(endpoint, JsonCashbackEligibilityResponse::class.java)
-                else -> dataSourceFactory.createForUrl(it, baseUrl, endpoint) ?: dataSourceFactory.createDefault(it, endpoint)
+                else -> dataSourceFactory.initWithBaseUrl(it, baseUrl, endpoint) ?: dataSourceFactory.initForEndpoint(it, endpoint)
             }
         }
 

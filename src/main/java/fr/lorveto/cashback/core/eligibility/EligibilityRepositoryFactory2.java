@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the eligibility repository through the eligibility factory, passing the network
  * collaborators unchanged.
  */
-public final class EligibilityRepositoryFactory2 implements Factory<EligibilityRepository> {
+public final class EligibilityRepositoryFactory2 {
     /**
      * The service key comes before the mocked flag, matching the other cashback repository
      * factories.

@@ -26,12 +26,12 @@ class OneTrustRepositoryFactory {
         val dataSource = if (isMocked) {
             // The mocked source is created with the single-item response class, while the
             // repository expects a list of them.
-            dataSourceFactory.createMockedDataSource(
+            dataSourceFactory.createResourceList(
                 ServiceEndpoint.WS_CASHBACK_GET_ACCOUNTS,
                 JsonCashbackOneTrustConsentResponse::class.java
             )
         } else {
-            dataSourceFactory.createRemoteDataSource(
+            dataSourceFactory.initWithBaseUrl(
                 CashbackOneTrustConsentsDataSource(apimMediaHeaderGenerator),
                 baseUrl,
                 ServiceEndpoint.WS_CASHBACK_GET_ACCOUNTS

@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Dagger factory whose only shown member is the static creation method for the consent repository.
  */
-public final class OneTrustRepositoryFactory2 implements Factory<OneTrustConsentRepository> {
+public final class OneTrustRepositoryFactory2 {
   /**
    * Arguments are forwarded to createConsentRepository in the same order they arrive. The result
    * goes through Preconditions.e before it is returned.

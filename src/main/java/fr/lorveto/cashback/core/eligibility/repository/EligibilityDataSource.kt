@@ -39,7 +39,7 @@ internal class EligibilityDataSource(apimMediaHeaderGenerator: MediaHeaderGenera
             if (errorType is ErrorType.Unknown) {
             }
             else {
-                val action = globalErrorManager.resolveAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
 
                 when (action) {
                     // A SuccessWithRetry action repeats the same request once, and its result

@@ -42,7 +42,7 @@ class DeleteClientDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
                 // already been parsed as the result.
                 val errorType = globalErrorManager.parseErrorType(peekBody)
                 if (errorType !is ErrorType.Unknown) {
-                    val action = globalErrorManager.resolveAction(errorType)
+                    val action = globalErrorManager.handleError(errorType)
                     when (action) {
                         // On SuccessWithRetry the same request is sent once more, and the second
                         // body replaces the first value; a failure in the retry propagates as an

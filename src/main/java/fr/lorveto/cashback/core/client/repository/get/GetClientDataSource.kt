@@ -35,7 +35,7 @@ class GetClientDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
             // can still trigger a retry.
             val errorType = globalErrorManager.parseErrorType(peekBody)
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.resolveAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 when (action) {
                     // The request is retried only once; if the second response has no body or
                     // fails checkResponse, the call fails rather than returning the first value.
