@@ -663,7 +663,7 @@ public final class DaggerExtraBankingServicesComponent {
          * repositories, it takes no serializer and no feature flag.
          */
         public final AuthenticationRepository createAuthenticationRepository() {
-            return AggregationRepositoryFactory.create(authenticationFactory, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getErrorReporter()));
+            return AggregationRepositoryFactory.provideAggregationRepository(authenticationFactory, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getErrorReporter()));
         }
 
         public final AuthRepositoryProvider authenticationFactory = new AuthRepositoryProvider();
