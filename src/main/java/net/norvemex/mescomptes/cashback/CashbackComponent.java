@@ -112,14 +112,14 @@ import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.extrabankingservices.details.cashback.infrastructure.CashbackStatisticsPresenter;
 import fr.lorveto.extrabankingservices.details.cashback.interactor.StatisticsInteractor;
-import fr.lorveto.shared.android.BaseFragmentInjector;
+import fr.lorveto.shared.android.AnalyticsInjector;
 import fr.lorveto.shared.android.formatter.CurrencyFormatter;
 import fr.lorveto.shared.android.formatter.DateFormatter;
 import fr.lorveto.shared.android.formatter.PercentFormatter;
 import fr.lorveto.shared.android.helpandservices.HelpUrlBuilder;
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint;
 import net.norvemex.mescomptes.GreenActivityInjector;
-import net.norvemex.mescomptes.GreenFragmentInjector;
+import net.norvemex.mescomptes.MainActivityInjector;
 import net.norvemex.mescomptes.GreenLockedActivityInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.MainActivityInjector;
@@ -143,7 +143,7 @@ import net.norvemex.mescomptes.cashback.enlisted.rubric.onetrust.OneTrustSection
 import net.norvemex.mescomptes.cashback.enlisted.rubric.onetrust.OneTrustSectionListener;
 import net.norvemex.mescomptes.cashback.enlisted.rubric.recommendedoffers.RecommendedOffersInjector;
 import net.norvemex.mescomptes.cashback.enlisted.rubric.recommendedoffers.RecommendedOffersListener;
-import net.norvemex.mescomptes.cashback.enlisted.rubric.recommendedoffers.RecommendedOffersViewController;
+import net.norvemex.mescomptes.cashback.enlisted.rubric.recommendedoffers.CashbackRubricRecommendedOffersViewController;
 import net.norvemex.mescomptes.cashback.enlisted.rubric.universes.CashbackRubricUniversesViewController;
 import net.norvemex.mescomptes.cashback.enlisted.rubric.universes.UniversesInjector;
 import net.norvemex.mescomptes.cashback.enlisted.rubric.universes.UniversesView;
@@ -457,7 +457,7 @@ public final class CashbackComponent {
                 // BatchManager, distinct from the one set in the base injection.
                 GreenActivityInjector.injectBatchClient(cashbackSearchPartnersListActivity, getBatchClient());
                 GreenActivityInjector.injectFeatureFlipper(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getFeatureFlipper()));
-                MainActivityInjector.injectNavigationManager(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getNavigationManager()));
+                GreenActivityInjector.injectErrorHandler(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorMapper()));
                 GreenActivityInjector.injectPrehomeLogin(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getLoginFeature()));
                 // Set last so the partner list is only wired once all inherited activity fields
                 // are in place.
@@ -685,7 +685,7 @@ public final class CashbackComponent {
                 GreenThemedActivityInjector.injectThemeSource(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getNavigator()));
                 GreenActivityInjector.injectBatchClient(cashbackAllUniversesActivity, getBatchClient());
                 GreenActivityInjector.injectFeatureFlipper(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getFeatureFlipper()));
-                MainActivityInjector.injectNavigationManager(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getNavigationManager()));
+                GreenActivityInjector.injectErrorHandler(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorMapper()));
                 GreenActivityInjector.injectPrehomeLogin(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getLoginFeature()));
                 AllUniversesInjector.setAllUniverses(cashbackAllUniversesActivity, getAllUniversesInfrastructure());
                 return cashbackAllUniversesActivity;
@@ -765,7 +765,7 @@ public final class CashbackComponent {
              * repository chain.
              */
             @Override
-            public void onOffersChanged(RecommendedOffersViewController view) {
+            public void onOffersChanged(CashbackRubricRecommendedOffersViewController view) {
                 injectOffersView(view);
             }
 
@@ -801,7 +801,7 @@ public final class CashbackComponent {
                 return new BrandWebViewUrlBuilder(Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiUrl()), component.getServiceEndpoint(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndpointResolver()));
             }
 
-            public final RecommendedOffersViewController injectOffersView(RecommendedOffersViewController recommendedOffersViewController) {
+            public final CashbackRubricRecommendedOffersViewController injectOffersView(CashbackRubricRecommendedOffersViewController recommendedOffersViewController) {
                 RecommendedOffersInjector.setRecommendedOffers(recommendedOffersViewController, getOffersDataSource());
                 return recommendedOffersViewController;
             }
@@ -970,12 +970,12 @@ public final class CashbackComponent {
              * last, after the inherited fields.
              */
             public final CashbackDetailsFragment injectDetailsView(CashbackDetailsFragment cashbackDetailsFragment) {
-                BaseFragmentInjector.injectManager(cashbackDetailsFragment, Preconditions.checkNotNullFromComponent(component.mainDependencies.getManager()));
-                BaseFragmentInjector.injectAnalytics(cashbackDetailsFragment, Preconditions.checkNotNullFromComponent(component.mainDependencies.getAnalytics()));
-                BaseFragmentInjector.injectFeatureSettings(cashbackDetailsFragment, Preconditions.checkNotNullFromComponent(component.mainDependencies.getMainThreadExecutor()));
-                GreenFragmentInjector.injectVerifyPasswordRepository(cashbackDetailsFragment, Preconditions.checkNotNullFromComponent(component.mainDependencies.getVerifyPasswordRepository()));
-                GreenFragmentInjector.injectCelebrus(cashbackDetailsFragment, Preconditions.checkNotNullFromComponent(component.mainDependencies.getCelebrus()));
-                GreenFragmentInjector.injectBatch(cashbackDetailsFragment, getBatchClient());
+                AnalyticsInjector.injectManagers(cashbackDetailsFragment, Preconditions.checkNotNullFromComponent(component.mainDependencies.getDeviceInfoManager()));
+                AnalyticsInjector.injectAnalytics(cashbackDetailsFragment, Preconditions.checkNotNullFromComponent(component.mainDependencies.getAnalytics()));
+                AnalyticsInjector.injectExecutor(cashbackDetailsFragment, Preconditions.checkNotNullFromComponent(component.mainDependencies.getMainThreadExecutor()));
+                MainActivityInjector.injectVerifyPassword(cashbackDetailsFragment, Preconditions.checkNotNullFromComponent(component.mainDependencies.getVerifyPasswordRepository()));
+                MainActivityInjector.injectCelebrusClient(cashbackDetailsFragment, Preconditions.checkNotNullFromComponent(component.mainDependencies.getCelebrus()));
+                MainActivityInjector.injectBatchClient(cashbackDetailsFragment, getBatchClient());
                 CashbackDetailsInjector.setDetails(cashbackDetailsFragment, getDetailsInfrastructure());
                 return cashbackDetailsFragment;
             }
@@ -1072,7 +1072,7 @@ public final class CashbackComponent {
                 GreenThemedActivityInjector.injectThemeSource(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getNavigator()));
                 GreenActivityInjector.injectBatchClient(cashbackCheckPFMBeforeSubscriptionActivity, getBatchClient());
                 GreenActivityInjector.injectFeatureFlipper(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getFeatureFlipper()));
-                MainActivityInjector.injectNavigationManager(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getNavigationManager()));
+                GreenActivityInjector.injectErrorHandler(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorMapper()));
                 GreenActivityInjector.injectPrehomeLogin(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getLoginFeature()));
                 // Set last, after all inherited activity fields.
                 CheckPfmInjector.setCheckPfm(cashbackCheckPFMBeforeSubscriptionActivity, getCheckPfmAdapter());

@@ -29,13 +29,13 @@ class CashbackBrandsFactory {
                     ServiceEndpoint.WS_CASHBACK_BRANDS,
                     JsonCashbackBrandsResponse::class.java,
                 )
-                else -> dataSourceFactory.createForBaseUrl(
+                else -> dataSourceFactory.initWithBaseUrl(
                     dataSource = remoteDataSource,
-                    key = baseUrl,
-                    serviceEndpoint = ServiceEndpoint.WS_CASHBACK_BRANDS,
-                ) ?: dataSourceFactory.createDefault(
+                    baseUrl = baseUrl,
+                    service = ServiceEndpoint.WS_CASHBACK_BRANDS,
+                ) ?: dataSourceFactory.initForEndpoint(
                     dataSource = remoteDataSource,
-                    endpoint = ServiceEndpoint.WS_CASHBACK_BRANDS,
+                    service = ServiceEndpoint.WS_CASHBACK_BRANDS,
                 )
             }
         },

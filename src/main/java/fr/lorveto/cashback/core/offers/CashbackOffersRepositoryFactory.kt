@@ -45,11 +45,11 @@ class CashbackOffersRepositoryFactory {
             )
         } else {
             // Falls back to the default data source when none can be built for the given base URL.
-            dataSourceFactory.createWithBaseUrl(
+            dataSourceFactory.initWithBaseUrl(
                 offersDataSource,
                 baseUrl,
                 serviceKey
-            ) ?: dataSourceFactory.createDefault(
+            ) ?: dataSourceFactory.initForEndpoint(
                 offersDataSource,
                 serviceKey
             )

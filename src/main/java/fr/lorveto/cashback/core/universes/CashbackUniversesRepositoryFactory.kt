@@ -35,8 +35,8 @@ class CashbackUniversesRepositoryFactory {
             ) else {
                 // A source for the given base URL is preferred; when that yields null, the
                 // endpoint's default source is used instead.
-                dataSourceFactory.createForUrl(dataSource, baseUrl, ServiceEndpoint.WS_CASHBACK_UNIVERSES)
-                        ?: dataSourceFactory.createDefault(dataSource, ServiceEndpoint.WS_CASHBACK_UNIVERSES)
+                dataSourceFactory.initWithBaseUrl(dataSource, baseUrl, ServiceEndpoint.WS_CASHBACK_UNIVERSES)
+                        ?: dataSourceFactory.initForEndpoint(dataSource, ServiceEndpoint.WS_CASHBACK_UNIVERSES)
             },
             cacheManager,
             exceptionLogger

@@ -26,10 +26,10 @@ class BrandsRemoteDataSource(
     }
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: String?): JsonCashbackBrandsResponse {
+    override fun execute(param: String?): JsonCashbackBrandsResponse {
         val request = createRequestBuilder().setUri(buildUri(param)).build()
         try {
-            val response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             checkResponse(response)
             // The body is peeked before being consumed, so the same JSON can be read both for
             // parsing and for global error detection.
@@ -40,14 +40,14 @@ class BrandsRemoteDataSource(
                     ?: throw BnppEmptyResponseException(serviceName)
             // Error detection runs on the first body even though the data has already been parsed
             // from it.
-            val errorType = globalErrorHandler.parseError(rawBody)
-            if (errorType !is ErrorType.NoError) {
-                when (globalErrorHandler.resolveAction(errorType)) {
+            val errorType = globalErrorManager.parseErrorType(rawBody)
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Only SuccessWithRetry replays the request; every other action keeps the
                     // first parsed response.
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The call is replayed once and its result replaces the first one
-                        val retryResponse = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
+                        val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         // The retry goes through the same status check and empty-body rule as the
                         // first call, but its body is not checked for global errors again.
                         checkResponse(retryResponse)
@@ -61,9 +61,9 @@ class BrandsRemoteDataSource(
             }
             return parsedResponse
         } catch (e: SocketTimeoutException) {
-            throw DataSource.TimeoutException(e)
+            throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.ConnectionException(e)
+            throw DataSource.NetworkException(e)
         }
     }
 
