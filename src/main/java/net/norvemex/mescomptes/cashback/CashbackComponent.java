@@ -325,7 +325,7 @@ public final class CashbackComponent {
          */
         public final ServiceEndpoint getServiceEndpoint() {
             // The session is checked here because the resolver receives it directly.
-            return brandModule.resolve(Preconditions.checkNotNullFromComponent(mainDependencies.getSessionStore()));
+            return brandModule.resolveDetailUrl(Preconditions.checkNotNullFromComponent(mainDependencies.getSessionStore()));
         }
 
         /**
@@ -352,6 +352,11 @@ public final class CashbackComponent {
             @Override
             public void injectUniversityDetailsView(CashbackUniverseDetailsPartnersViewController view) {
                 injectUniversityDetailsView2(view);
+            }
+
+            @Override
+            public void inject(CashbackUniverseDetailsPartnersViewController viewController) {
+                injectUniversityDetailsView2(viewController);
             }
 
             /**
@@ -383,7 +388,7 @@ public final class CashbackComponent {
                 // Argument order must match the factory signature exactly; several arguments share
                 // a type role (api client, data source, apim data source), so a swap would compile
                 // if the types coincide and only misbehave at runtime.
-                return BrandsRepositoryFactory.provideRepository(brandsFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorReporter()), getBrandsRepositoryFacade(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
+                return BrandsRepositoryFactory.provideRepository(brandsFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiUrl()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorReporter()), getBrandsRepositoryFacade(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
             }
 
             public final BrandsTransformer getBrandsRepositoryFacade() {
@@ -393,7 +398,7 @@ public final class CashbackComponent {
             public final PartnersListPresenter getPartnersListDataSource() {
                 // PartnersListFactory adapts the view holder passed to the subcomponent, so the
                 // presenter drives whichever screen requested this subcomponent.
-                return new PartnersListPresenter(PartnersListFactory.create(holder), getBrandsInfrastructure());
+                return new PartnersListPresenter(PartnersListFactory.provideView(holder), getBrandsInfrastructure());
             }
 
             public final PartnersListInteractor getPartnersListInteractor() {
@@ -586,7 +591,7 @@ public final class CashbackComponent {
             public final CashbackOffersRepository getOffersRepository() {
                 // The transformer passed here carries a URL builder bound to the session at call
                 // time.
-                return OffersRepositoryFactory.provideRepository(offersRepositoryFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorReporter()), getOffersRepositoryFacade(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
+                return OffersRepositoryFactory.provideRepository(offersRepositoryFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiUrl()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorReporter()), getOffersRepositoryFacade(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
             }
 
             public final CashbackOffersTransformer getOffersRepositoryFacade() {
@@ -596,7 +601,7 @@ public final class CashbackComponent {
             public final BestRewardsPresenter getBestRewardsDataSource() {
                 // Resources are passed both directly and inside the mapper; both come from the
                 // same main-component getter.
-                return new BestRewardsPresenter(Preconditions.checkNotNullFromComponent(component.mainDependencies.getResources()), getBestRewardsInfrastructure(), BestRewardsFactory.create(screen));
+                return new BestRewardsPresenter(Preconditions.checkNotNullFromComponent(component.mainDependencies.getResources()), getBestRewardsInfrastructure(), BestRewardsFactory.provideView(screen));
             }
 
             public final CashbackRubricBestRewardsViewController injectBestRewardsView(CashbackRubricBestRewardsViewController cashbackRubricBestRewardsViewController) {
@@ -653,7 +658,7 @@ public final class CashbackComponent {
             }
 
             public final AllUniversesPresenter getAllUniversesDataSource() {
-                return new AllUniversesPresenter(Preconditions.checkNotNullFromComponent(component.mainDependencies.getResources()), AllUniversesFactory.create(holder), getUniversesFormatter());
+                return new AllUniversesPresenter(Preconditions.checkNotNullFromComponent(component.mainDependencies.getResources()), AllUniversesFactory.proxyProvideView(holder), getUniversesFormatter());
             }
 
             public final CashbackUniversesRepository getUniversesRepository() {
@@ -731,7 +736,7 @@ public final class CashbackComponent {
             }
 
             public final UniversesPresenter getUniversesDataSource() {
-                return new UniversesPresenter(Preconditions.checkNotNullFromComponent(component.mainDependencies.getResources()), RubricUniversesFactory.create(holder), getUniversesFormatter());
+                return new UniversesPresenter(Preconditions.checkNotNullFromComponent(component.mainDependencies.getResources()), RubricUniversesFactory.proxyProvideUniversesView(holder), getUniversesFormatter());
             }
 
             public final UniverseMapper getUniversesFormatter() {
@@ -786,11 +791,11 @@ public final class CashbackComponent {
             }
 
             public final RecommendedOffersPresenter getOffersPresenter() {
-                return new RecommendedOffersPresenter(RecommendedOffersFactory.create(controller), Preconditions.checkNotNullFromComponent(component.mainDependencies.getResources()), getOffersInfrastructure());
+                return new RecommendedOffersPresenter(RecommendedOffersFactory.provideView(controller), Preconditions.checkNotNullFromComponent(component.mainDependencies.getResources()), getOffersInfrastructure());
             }
 
             public final BrandsRepository getBrandsRepository() {
-                return BrandsRepositoryFactory.provideRepository(brandsFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorReporter()), getBrandsRepositoryFacade(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
+                return BrandsRepositoryFactory.provideRepository(brandsFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiUrl()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorReporter()), getBrandsRepositoryFacade(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
             }
 
             public final BrandsTransformer getBrandsRepositoryFacade() {
@@ -847,7 +852,7 @@ public final class CashbackComponent {
             }
 
             public final OneTrustPresenter getOneTrustDataSource() {
-                return new OneTrustPresenter(RubricOneTrustFactory.create(controller));
+                return new OneTrustPresenter(RubricOneTrustFactory.provideView(controller));
             }
 
             public final OneTrustSectionController injectOneTrustView(OneTrustSectionController oneTrustSectionController) {
@@ -868,7 +873,7 @@ public final class CashbackComponent {
             public FooterSubcomponent(CashbackComponentImpl component, FooterPresenter presenter) {
                 this.component = component;
                 this.presenter = presenter;
-                this.gdprVersioningFactory = new GdprVersioningFactory();
+                this.gdprVersioningFactory = new GdprServiceKeyProvider();
             }
 
             @Override
@@ -895,14 +900,14 @@ public final class CashbackComponent {
             public final GdprUrlBuilder getGdprRepository() {
                 // GdprServiceKeyProvider derives the service key from the per-subcomponent
                 // versioning factory, so all builders from one footer share the same key source.
-                return new GdprUrlBuilder(Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndpointResolver()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiUrl()), GdprServiceKeyProvider.provide(gdprVersioningFactory));
+                return new GdprUrlBuilder(Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndpointResolver()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiUrl()), GdprVersioningFactory.provideVersioning(gdprVersioningFactory));
             }
 
             public final FooterNavigator getFooterDataSource() {
-                return new FooterNavigator(FooterFactory.create(presenter));
+                return new FooterNavigator(FooterFactory.provideView(presenter));
             }
 
-            public final GdprVersioningFactory gdprVersioningFactory;
+            public final GdprServiceKeyProvider gdprVersioningFactory;
 
             public final CashbackRubricFooterViewController injectFooterView(CashbackRubricFooterViewController cashbackRubricFooterViewController) {
                 FooterInjector.setFooter(cashbackRubricFooterViewController, getFooterInfrastructure());
@@ -940,7 +945,7 @@ public final class CashbackComponent {
                 // Resources are passed alongside two formatters built from the same resources; the
                 // provider wrapped by DetailsInfrastructureFactory ties the presenter to this
                 // screen.
-                return new CashbackDetailsPresenter(Preconditions.checkNotNullFromComponent(component.mainDependencies.getResources()), getFormatterInfrastructure(), getDetailsFormatter(), DetailsInfrastructureFactory.create(cashbackDetailsProvider));
+                return new CashbackDetailsPresenter(Preconditions.checkNotNullFromComponent(component.mainDependencies.getResources()), getFormatterInfrastructure(), getDetailsFormatter(), DetailsInfrastructureFactory.provideView(cashbackDetailsProvider));
             }
 
             public final CashbackDetailsHeaderTransformer getFormatterInfrastructure() {
@@ -983,7 +988,7 @@ public final class CashbackComponent {
             public final TransactionRepository getCashbacksRepository() {
                 // The same details provider passed to the presenter also configures the
                 // transactions repository, so both read the same screen context.
-                return DetailsRepositoryFactory.create(cashbackDetailsProvider, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheProvider()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getExceptionProvider()), getCashbacksCache(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
+                return DetailsRepositoryFactory.provideRepository(cashbackDetailsProvider, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiUrl()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorReporter()), getCashbacksCache(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
             }
 
             public final CashbackDetailsController getDetailsInfrastructure() {
@@ -1012,7 +1017,7 @@ public final class CashbackComponent {
                 this.pfmUpdateRepositoryProvider = new PfmUpdateRepositoryProvider();
                 this.clientRepositoryFactory = new ClientRepositoryFactory();
                 this.eligibilityRepositoryFactory = new EligibilityRepositoryFactory();
-                this.gdprVersioningFactory = new GdprVersioningFactory();
+                this.gdprVersioningFactory = new GdprServiceKeyProvider();
             }
 
             @Override
@@ -1029,7 +1034,7 @@ public final class CashbackComponent {
             }
 
             public final GdprUrlBuilder getGdprRepository() {
-                return new GdprUrlBuilder(Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndpointResolver()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiUrl()), GdprServiceKeyProvider.provide(gdprVersioningFactory));
+                return new GdprUrlBuilder(Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndpointResolver()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiUrl()), GdprVersioningFactory.provideVersioning(gdprVersioningFactory));
             }
 
             public final RatingPresenter getNotationView() {
@@ -1084,7 +1089,7 @@ public final class CashbackComponent {
             public final AuthenticationRepository getAuthenticationService() {
                 // The authentication repository uses the data-source factory, the cache provider
                 // and the exception provider only, not the api client.
-                return AggregationRepositoryFactory.provideRepository(authRepositoryProvider, Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheProvider()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getExceptionProvider()));
+                return AggregationRepositoryFactory.provideAggregationRepository(authRepositoryProvider, Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorReporter()));
             }
 
             public final AuthRepositoryProvider authRepositoryProvider;
@@ -1096,22 +1101,22 @@ public final class CashbackComponent {
             }
 
             public final GetClientRepository getClientRepository() {
-                return ClientGetRepositoryFactory.provideRepository(clientRepositoryFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorReporter()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
+                return ClientGetRepositoryFactory.provideRepository(clientRepositoryFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiUrl()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorReporter()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
             }
 
             public final ClientRepositoryFactory clientRepositoryFactory;
 
             public final CheckPfmPresenter getCheckPfmInfrastructure() {
-                return new CheckPfmPresenter(CheckPfmFactory.create(holder));
+                return new CheckPfmPresenter(CheckPfmFactory.proxyProvideView(holder));
             }
 
             public final EligibilityRepository getEligibilityRepository() {
-                return EligibilityRepositoryFactory2.provideRepository(eligibilityRepositoryFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorReporter()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
+                return EligibilityRepositoryFactory2.provideRepository(eligibilityRepositoryFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiUrl()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorReporter()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
             }
 
             public final EligibilityRepositoryFactory eligibilityRepositoryFactory;
 
-            public final GdprVersioningFactory gdprVersioningFactory;
+            public final GdprServiceKeyProvider gdprVersioningFactory;
         }
 
         /**
@@ -1130,7 +1135,7 @@ public final class CashbackComponent {
             }
 
             @Override
-            public void inject(CashbackRubricHeaderViewController view) {
+            public void onHeaderEvent(CashbackRubricHeaderViewController view) {
                 injectHeaderView(view);
             }
 
@@ -1150,7 +1155,7 @@ public final class CashbackComponent {
             }
 
             public final HeaderRenderer getHeaderRenderer() {
-                return new HeaderRenderer(HeaderFactory.create(presenter), getHeaderSummaryMapper(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getResources()));
+                return new HeaderRenderer(HeaderFactory.provideView(presenter), getHeaderSummaryMapper(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getResources()));
             }
 
             public final HeaderSummaryMapper getHeaderSummaryMapper() {
