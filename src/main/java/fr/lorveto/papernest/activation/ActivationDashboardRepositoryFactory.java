@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the marketing preferences read repository for the activation feature through the
  * dashboard module.
  */
-public final class ActivationDashboardRepositoryFactory implements Factory<PreferencesMarketingRepository> {
+public final class ActivationDashboardRepositoryFactory {
     /**
      * Three String parameters arrive here; their positions (value, secondValue, thirdValue) must
      * stay aligned with createRepository, since swapping them still compiles.

@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Builds the brands repository; the transformer is passed along with the network collaborators.
  */
-public final class BrandsRepositoryFactory implements Factory<BrandsRepository> {
+public final class BrandsRepositoryFactory {
     /**
      * Argument order differs from the data source factories: the service key and mocked flag come
      * first here.

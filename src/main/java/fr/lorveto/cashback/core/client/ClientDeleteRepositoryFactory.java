@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the delete-client repository through the same factory that builds the get-client
  * repository.
  */
-public final class ClientDeleteRepositoryFactory implements Factory<DeleteClientRepository> {
+public final class ClientDeleteRepositoryFactory {
     /**
      * The parameter list matches the get-client repository's, so both share the same
      * collaborators.

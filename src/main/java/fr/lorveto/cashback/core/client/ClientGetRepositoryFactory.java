@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Builds the get-client repository through the factory shared with the delete-client repository.
  */
-public final class ClientGetRepositoryFactory implements Factory<GetClientRepository> {
+public final class ClientGetRepositoryFactory {
     /**
      * The service key and mocked flag are passed through unchanged; no selection happens here.
      */

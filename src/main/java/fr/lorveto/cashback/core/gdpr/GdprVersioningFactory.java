@@ -8,7 +8,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint;
 /**
  * Provides the GDPR service endpoint taken from the service key provider.
  */
-public final class GdprVersioningFactory implements Factory<ServiceEndpoint> {
+public final class GdprVersioningFactory {
     public static ServiceEndpoint provideVersioning(GdprServiceKeyProvider gdprServiceKeyProvider) {
         // A null endpoint from the provider is rejected at provision time.
         return Preconditions.checkNotNullFromProvides(gdprServiceKeyProvider.getGdprServiceKey());

@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the cashback offers repository; the offers transformer goes along with the cache, data
  * source and error reporting collaborators.
  */
-public final class OffersRepositoryFactory implements Factory<CashbackOffersRepository> {
+public final class OffersRepositoryFactory {
     /**
      * The argument order must follow the parameters of createRepository, since both strings and
      * the mocked flag are positional.

@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger factory for the universes repository. Its only shown member is the static creation
  * method.
  */
-public final class UniversesRepositoryFactory implements Factory<CashbackUniversesRepository> {
+public final class UniversesRepositoryFactory {
   /**
    * The mapper goes to createRepository just before mediaHeaderGenerator. Reordering these
    * parameters must be mirrored at every call site.

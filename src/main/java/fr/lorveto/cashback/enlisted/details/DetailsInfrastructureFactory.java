@@ -8,11 +8,11 @@ import fr.lorveto.cashback.enlisted.details.infrastructure.CashbackDetailsView;
 /**
  * Exposes the view held by a CashbackDetailsProvider to the graph.
  */
-public final class DetailsInfrastructureFactory implements Factory<CashbackDetailsView> {
+public final class DetailsInfrastructureFactory {
   /**
    * Returns instance.getView() after it passes through Preconditions.e.
    */
   public static CashbackDetailsView provideView(CashbackDetailsProvider instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

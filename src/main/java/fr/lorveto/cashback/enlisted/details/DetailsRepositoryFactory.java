@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger factory for the details TransactionRepository. Its only shown member is the static
  * creation method.
  */
-public final class DetailsRepositoryFactory implements Factory<TransactionRepository> {
+public final class DetailsRepositoryFactory {
   /**
    * The TransactionGrouper goes in just before mediaHeaderGenerator, matching createRepository.
    * The result passes through Preconditions.e.

@@ -8,7 +8,7 @@ import fr.lorveto.cashback.enlisted.partners.list.infrastructure.PartnersListVie
 /**
  * Exposes the view held by a PartnersViewHolder to the graph.
  */
-public final class PartnersListFactory implements Factory<PartnersListView> {
+public final class PartnersListFactory {
   /**
    * Returns instance.getView() after it passes through Preconditions.e.
    */

@@ -18,6 +18,6 @@ public final class CarbonFootprintInfrastructureFactory implements Factory<Carbo
    * Hands back the holder's existing view rather than building a new one.
    */
   public static CarbonFootprintView provideInfrastructure(CarbonFootprintViewHolder viewHolder) {
-    return Preconditions.checkNotNullFromProvides(viewHolder.getView());
+    return Preconditions.checkNotNullFromProvides(viewHolder.getCarbonFootprintView());
   }
 }

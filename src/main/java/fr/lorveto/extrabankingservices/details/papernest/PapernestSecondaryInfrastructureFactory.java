@@ -18,6 +18,6 @@ public final class PapernestSecondaryInfrastructureFactory implements Factory<Di
    * Reads the disclaimers view from the same views object that supplies the main Papernest view.
    */
   public static DisclaimersView provideInfrastructure(PapernestViews views) {
-    return Preconditions.checkNotNullFromProvides(views.getDisclaimersView());
+    return Preconditions.checkNotNullFromProvides(views.getPfmView());
   }
 }

@@ -8,7 +8,7 @@ import fr.lorveto.cashback.enlisted.rubric.bestrewards.infrastructure.BestReward
 /**
  * Exposes the view from a BestRewardsScreen to the graph.
  */
-public final class BestRewardsFactory implements Factory<BestRewardsView> {
+public final class BestRewardsFactory {
   /**
    * The value from getBestRewardsView passes through Preconditions.e.
    */

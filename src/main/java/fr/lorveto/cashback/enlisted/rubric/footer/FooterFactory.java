@@ -8,7 +8,7 @@ import fr.lorveto.cashback.enlisted.rubric.footer.infrastructure.FooterView;
 /**
  * Exposes the view held by a FooterPresenter to the graph.
  */
-public final class FooterFactory implements Factory<FooterView> {
+public final class FooterFactory {
   /**
    * The view passes through Preconditions.e before it is returned.
    */

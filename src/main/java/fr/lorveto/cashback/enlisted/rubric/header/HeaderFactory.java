@@ -8,11 +8,11 @@ import fr.lorveto.cashback.enlisted.rubric.header.infrastructure.HeaderView;
 /**
  * Exposes the view held by a HeaderPresenter to the graph.
  */
-public final class HeaderFactory implements Factory<HeaderView> {
+public final class HeaderFactory {
   /**
    * The view passes through Preconditions.e before it is returned.
    */
   public static HeaderView provideView(HeaderPresenter instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.getHeaderView());
   }
 }

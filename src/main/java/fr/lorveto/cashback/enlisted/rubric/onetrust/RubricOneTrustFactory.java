@@ -8,7 +8,7 @@ import fr.lorveto.cashback.enlisted.rubric.onetrust.infrastructure.OneTrustView;
 /**
  * Exposes the view held by a OneTrustController to the graph.
  */
-public final class RubricOneTrustFactory implements Factory<OneTrustView> {
+public final class RubricOneTrustFactory {
   /**
    * The view passes through Preconditions.e before it is returned.
    */

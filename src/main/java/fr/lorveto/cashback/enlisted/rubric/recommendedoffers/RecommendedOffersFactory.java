@@ -8,7 +8,7 @@ import fr.lorveto.cashback.enlisted.rubric.recommendedoffers.infrastructure.Reco
 /**
  * Exposes the view held by a RecommendedOffersController to the graph.
  */
-public final class RecommendedOffersFactory implements Factory<RecommendedOffersView> {
+public final class RecommendedOffersFactory {
   /**
    * The view is returned through Preconditions.e, like the other view factories.
    */
