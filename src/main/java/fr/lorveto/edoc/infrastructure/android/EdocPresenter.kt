@@ -15,7 +15,7 @@ import fr.lorveto.edoc.domain.Requirement
 import fr.lorveto.edoc.interactor.edoc.EdocGroupsInteractor.EdocGroupsResult
 import fr.lorveto.edoc.interactor.edoc.EdocGroupsInteractor.EdocGroupsResult.Failure
 import fr.lorveto.edoc.interactor.edoc.EdocGroupsInteractor.EdocGroupsResult.Success
-import fr.lorveto.edoc.interactor.edoc.EdocGroupsOutput
+import fr.lorveto.edoc.interactor.edoc.EdocView as EdocGroupsOutput
 import fr.lorveto.shared.error.ErrorPresenter
 
 class EdocPresenter(
@@ -36,7 +36,7 @@ class EdocPresenter(
                     view.showOwnerCards(owners)
                 }
             }
-            is Failure -> view.showError(errorPresenter.present(response.exception))
+            is Failure -> view.showError(errorPresenter.toDisplayModel(response.exception))
         }
     }
 
@@ -58,7 +58,7 @@ class EdocPresenter(
             }
             // Statuses are listed once per attachment; the checks below only test membership, so
             // duplicates do not matter.
-            val allStatus = attachments.map { it.status.value }
+            val allStatus = attachments.map { it.status.attachmentStatus }
 
             // Pending only when there is at least one flag and every attachment is pending
             val isPending = documentFamily.documentTypes.flatMap { type ->
@@ -71,9 +71,9 @@ class EdocPresenter(
             }.let { pendingFlags -> pendingFlags.isNotEmpty() && pendingFlags.all { it } }
 
             DocumentFamilyDisplayModel(
-                label = documentFamily.label,
-                status = getStatusText(documentFamily, allStatus, isPending),
-                statusColor = getStatusColor(documentFamily, allStatus, isPending)
+                name = documentFamily.label,
+                typeOfTransmission = getStatusText(documentFamily, allStatus, isPending),
+                picto = getStatusColor(documentFamily, allStatus, isPending)
             )
         }
 
@@ -104,7 +104,7 @@ class EdocPresenter(
 
     @DrawableRes
     fun getIconResId(documentTypes: List<DocumentType>): Int = when {
-        documentTypes.anyEnabled() -> R.drawable.ic_status_todo
+        anyEnabled(documentTypes) -> R.drawable.ic_status_todo
         else -> R.drawable.ic_masterview_status_exempted
     }
 
@@ -175,7 +175,7 @@ class EdocPresenter(
      */
     fun DocumentGroup.hasDocumentsToSend(): Boolean =
         collectAttachments(this).let { attachmentStatusList ->
-            attachmentStatusList.isNotEmpty() && attachmentStatusList.any { it.status.value == AttachmentStatus.TO_SEND }
+            attachmentStatusList.isNotEmpty() && attachmentStatusList.any { it.status.attachmentStatus == AttachmentStatus.TO_SEND }
         }
 
     /**
@@ -184,7 +184,7 @@ class EdocPresenter(
      */
     fun DocumentGroup.allDocumentsToSend(): Boolean =
         collectAttachments(this).let { attachmentStatusList ->
-            attachmentStatusList.isNotEmpty() && attachmentStatusList.all { it.status.value != AttachmentStatus.TO_SEND }
+            attachmentStatusList.isNotEmpty() && attachmentStatusList.all { it.status.attachmentStatus != AttachmentStatus.TO_SEND }
         }
 
     override fun showLoading(isLoading: Boolean) {

@@ -11,7 +11,6 @@ import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.edoc.DocumentByCollectIdInteractorFactory;
 import fr.lorveto.edoc.EdocDetailController;
 import fr.lorveto.edoc.EdocRepositoryFactory;
-import fr.lorveto.edoc.EdocViewFactory;
 import fr.lorveto.edoc.infrastructure.android.CollectController;
 import fr.lorveto.edoc.infrastructure.android.EdocPresenter;
 import fr.lorveto.edoc.infrastructure.android.common.Flag;
@@ -41,7 +40,6 @@ import net.norvemex.mescomptes.demat.edoc.confirmation.ConfirmationBinder;
 import net.norvemex.mescomptes.demat.edoc.confirmation.EdocConfirmationActivity;
 import net.norvemex.mescomptes.demat.edoc.confirmation.EdocConfirmationInjector;
 import net.norvemex.mescomptes.kyc.gsk.InteractorFactory;
-import net.norvemex.mescomptes.kyc.gsk.IpeInteractorFactory;
 import net.norvemex.mescomptes.main.MainComponent;
 
 /**
@@ -167,13 +165,13 @@ public final class EdocComponent {
 		public final EdocConfirmationActivity injectMembers(EdocConfirmationActivity instance) {
 			// createBatchHelper runs twice in this method, so the base and green layers each get
 			// their own BatchManager.
-			BaseActivityInjector.injectBatchManager(instance, createBatchHelper());
+			BaseActivityInjector.injectBatch(instance, createBatchHelper());
 			BaseActivityInjector.injectAnalytics(
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getAnalytics()));
-			BaseActivityInjector.injectEndPointResolver(instance, createBellaRen());
+			BaseActivityInjector.injectBellaRen(instance, createBellaRen());
 			BaseActivityInjector.injectRepository(
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getVersioningUrlRepository()));
-			BaseActivityInjector.injectRatingPresenter(instance, createNotationNotifier());
+			BaseActivityInjector.injectNotation(instance, createNotationNotifier());
 			BaseActivityInjector.injectCelebrus(
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getCelebrus()));
 			BaseAuthenticatedActivityInjector.injectSession(
@@ -182,24 +180,24 @@ public final class EdocComponent {
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getResettableCache()));
 			AuthenticatedActivityInjector.injectManager(
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getDeviceInfoManager()));
-			AuthenticatedActivityInjector.injectVerifyPasswordRepository(
+			AuthenticatedActivityInjector.injectVerifyPassword(
 				instance,
 				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getVerifyPasswordRepository()));
 			AuthenticatedActivityInjector.injectFeatureSettings(
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getMainThreadExecutor()));
-			GreenThemedActivityInjector.injectNavigator(
+			GreenThemedActivityInjector.injectThemeSource(
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getNavigator()));
 			// A second, separate BatchManager instance from the one injected at the base layer.
-			GreenActivityInjector.injectBatchManager(instance, createBatchHelper());
+			GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
 			GreenActivityInjector.injectFeatureFlipper(
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getFeatureFlipper()));
-			GreenActivityInjector.injectErrorMapper(
+			GreenActivityInjector.injectErrorHandler(
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getErrorMapper()));
-			GreenActivityInjector.injectLoginFeature(
+			GreenActivityInjector.injectPrehomeLogin(
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getLoginFeature()));
 			// Each injection builds a new interactor chain with its own repository and presenter;
 			// nothing is reused across activities.
-			EdocConfirmationInjector.injectInteractorBridge(
+			EdocConfirmationInjector.injectConfirmationPresenter(
 				instance,
 				createEdocConfirmationInteractorBridge());
 			return instance;
@@ -229,11 +227,11 @@ public final class EdocComponent {
 		public final GlobalSolicitationsRepository createRepository() {
 			return IpeRepositoryFactory.provideRepository(
 				helper,
-				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getRequestFactory()),
+				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getDataSourceFactory()),
 				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getCacheManager()),
-				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getSessionStore()),
+				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getErrorReporter()),
 				new ResponseMessageCodeTransformer(),
-				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getBaseUrl()));
+				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getApiUrl()));
 		}
 
 		public final EdocConfirmationInteractorBridge createEdocConfirmationInteractorBridge() {
@@ -248,7 +246,7 @@ public final class EdocComponent {
 			return new EdocConfirmationInteractor(
 				createRepository(),
 				createEdocConfirmationPresenter(),
-				IpeInteractorFactory.provideIpeInteractor(gskData));
+				gskData.createInteractor());
 		}
 
 		/**
@@ -275,7 +273,7 @@ public final class EdocComponent {
 
 		public final EndPointResolver createBellaRen() {
 			return new EndPointResolver(
-				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getRequestFactory()),
+				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getDataSourceFactory()),
 				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getEndpointResolver()));
 		}
 	}
@@ -317,13 +315,13 @@ public final class EdocComponent {
 		 * the KYC listener specific to EdocActivity.
 		 */
 		public final EdocActivity injectMembers(EdocActivity instance) {
-			BaseActivityInjector.injectBatchManager(instance, createBatchHelper());
+			BaseActivityInjector.injectBatch(instance, createBatchHelper());
 			BaseActivityInjector.injectAnalytics(
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getAnalytics()));
-			BaseActivityInjector.injectEndPointResolver(instance, createBellaRen());
+			BaseActivityInjector.injectBellaRen(instance, createBellaRen());
 			BaseActivityInjector.injectRepository(
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getVersioningUrlRepository()));
-			BaseActivityInjector.injectRatingPresenter(instance, createNotationNotifier());
+			BaseActivityInjector.injectNotation(instance, createNotationNotifier());
 			BaseActivityInjector.injectCelebrus(
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getCelebrus()));
 			BaseAuthenticatedActivityInjector.injectSession(
@@ -332,20 +330,20 @@ public final class EdocComponent {
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getResettableCache()));
 			AuthenticatedActivityInjector.injectManager(
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getDeviceInfoManager()));
-			AuthenticatedActivityInjector.injectVerifyPasswordRepository(
+			AuthenticatedActivityInjector.injectVerifyPassword(
 				instance,
 				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getVerifyPasswordRepository()));
 			AuthenticatedActivityInjector.injectFeatureSettings(
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getMainThreadExecutor()));
-			GreenThemedActivityInjector.injectNavigator(
+			GreenThemedActivityInjector.injectThemeSource(
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getNavigator()));
 			// A second BatchManager is built, separate from the base-layer one.
-			GreenActivityInjector.injectBatchManager(instance, createBatchHelper());
+			GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
 			GreenActivityInjector.injectFeatureFlipper(
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getFeatureFlipper()));
-			GreenActivityInjector.injectErrorMapper(
+			GreenActivityInjector.injectErrorHandler(
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getErrorMapper()));
-			GreenActivityInjector.injectLoginFeature(
+			GreenActivityInjector.injectPrehomeLogin(
 				instance, Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getLoginFeature()));
 			// Each call builds a new CollectController graph, but its Flag comes from the
 			// component-wide cached provider.
@@ -385,7 +383,7 @@ public final class EdocComponent {
 
 		public final EdocPresenter createEdocDataSource() {
 			return new EdocPresenter(
-				EdocViewFactory.provideView(activityData),
+				fr.lorveto.edoc.EdocInfrastructureFactory.create(activityData),
 				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getErrorMapper()),
 				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getResources()));
 		}
@@ -395,12 +393,12 @@ public final class EdocComponent {
 		 * MainComponent values.
 		 */
 		public final EdocRepository createEdocRepository() {
-			return EdocRepositoryFactory.provideEdocRepository(
+			return EdocRepositoryFactory.create(
 				edocData,
-				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getLocalStore()),
-				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getSessionStore()),
-				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getRequestFactory()),
-				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getBaseUrl()),
+				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getCacheManager()),
+				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getErrorReporter()),
+				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getDataSourceFactory()),
+				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getApiUrl()),
 				EdocComponentImpl.getMainComponent(component).isFeatureEnabled(),
 				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getApimDataSource()));
 		}
@@ -440,7 +438,7 @@ public final class EdocComponent {
 
 		public final EndPointResolver createBellaRen() {
 			return new EndPointResolver(
-				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getRequestFactory()),
+				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getDataSourceFactory()),
 				Preconditions.checkNotNullFromComponent(EdocComponentImpl.getMainComponent(component).getEndpointResolver()));
 		}
 	}

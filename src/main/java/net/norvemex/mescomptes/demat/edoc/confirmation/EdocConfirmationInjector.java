@@ -10,6 +10,6 @@ public final class EdocConfirmationInjector {
 	 */
 	public static void injectConfirmationPresenter(final EdocConfirmationActivity instance,
 			final EdocConfirmationInteractorBridge confirmationPresenter) {
-		instance.controller = confirmationPresenter;
+		instance.kycEdocConfirmationController = confirmationPresenter;
 	}
 }
