@@ -13,8 +13,8 @@ import fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory2;
 import fr.lorveto.android.common.profile.KeyPassStatusSourceFactory;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
-import fr.lorveto.core.repository.status.KeyPassStatusRepository;
-import fr.lorveto.bellaren.Client;
+import fr.lorveto.core.repository.status.StatusRepository;
+import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.ConfirmationFactory;
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.ConfirmationRepositoryProvider;
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.ConsentRedirectFactory;
@@ -30,31 +30,30 @@ import fr.lorveto.bellaren.lyfpay.apigee.subscription.SubscriptionRepositoryFact
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.SubscriptionRepositoryProvider;
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.ValidationRepositoryProvider;
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.interactor.DelayManager;
-import fr.lorveto.bellaren.lyfpay.apigee.subscription.interactor.EligibilityCheckInteractor;
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.interactor.ScaValidationInteractor;
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.interactor.SubscriptionInteractor;
-import fr.lorveto.bellaren.lyfpay.apigee.subscription.interactor.confirmation.ConsentConfirmationInteractor;
+import fr.lorveto.bellaren.lyfpay.apigee.subscription.interactor.confirmation.ConfirmationInteractor;
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.interactor.personalinfo.PersonalInfoInteractor;
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.NameHolder;
-import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.NameHolderFactory;
+import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.NameHolder;
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.TextHolder;
-import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.TextHolderFactory;
+import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.TextHolder;
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.ValueHolder;
-import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.ValueHolderFactory;
+import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.ValueHolder;
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.ValueSetter;
-import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.ValueSetterFactory;
+import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.ValueSetter;
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.confirmation.ConsentConfirmationRepository;
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.consentredirect.ConsentRedirectRepository;
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.eligibility.EligibilityErrorMapper;
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.eligibility.EligibilityRepository;
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.eligibility.EligibilityResponseHolder;
-import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.eligibility.EligibilityResponseHolderFactory;
-import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.personalinformation.PersonalInfoRepository;
-import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.personalinformation.PersonalInformationConfirmationRepository;
+import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.eligibility.EligibilityResponseHolder;
+import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.personalinformation.ClientTypeMapper;
+import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.personalinformation.ClientInformationConfirmationRepository;
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.redirect.RedirectRepository;
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.subscription.SubscriptionRepository;
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.subscription.SubscriptionResolver;
-import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.validation.ValidationRepository;
+import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.validation.ValidateConsentRepository;
 import fr.lorveto.bellaren.lyfpay.subscription.ConfirmedValidatorFactory;
 import fr.lorveto.bellaren.lyfpay.subscription.GatewayFactory;
 import fr.lorveto.bellaren.lyfpay.subscription.LyfPayValidationConfirmedHolder;
@@ -69,7 +68,7 @@ import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.ApiGeeQueryDispatc
 import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.ApigeeInteractorDispatcher;
 import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.EligibilityResponseHandler;
 import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.PersonalInfoResponseHandler;
-import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.SubscriptionDataSource;
+import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.EligibilityResponseToViewModelTransformer;
 import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.personal.information.confirmation.PersonalInfoConfirmationPresenter;
 import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.personal.information.confirmation.PersonalInfoSubmitter;
 import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.validation.ValidationInteractorWrapper;
@@ -83,7 +82,7 @@ import fr.lorveto.keypass.rewrite.SharedPreferencesFactory;
 import fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage;
 import fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor;
 import fr.lorveto.keypass.rewrite.status.StatusChecker;
-import fr.lorveto.shared.android.network.datasource.EndpointDataSource;
+import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.keypass.status.KeyPassStatusChecker;
 
 import javax.inject.Provider;
@@ -232,11 +231,11 @@ public final class DaggerLyfPayComponent {
             // every later get() returns that same instance, with thread-safe lazy creation.
             // Replacing DoubleCheck with the bare factory would give each screen its own empty
             // holder, and the state passed between screens would be lost.
-            this.confirmationRepositoryProvider = DoubleCheck.provider(NameHolderFactory.create());
-            this.subscriptionRepositoryProvider = DoubleCheck.provider(ValueSetterFactory.create());
-            this.eligibilityRepositoryProvider = DoubleCheck.provider(EligibilityResponseHolderFactory.create());
-            this.sessionRepositoryProvider = DoubleCheck.provider(ValueHolderFactory.create());
-            this.redirectRepositoryProvider = DoubleCheck.provider(TextHolderFactory.create());
+            this.confirmationRepositoryProvider = DoubleCheck.provider(NameHolder::new);
+            this.subscriptionRepositoryProvider = DoubleCheck.provider(ValueSetter::new);
+            this.eligibilityRepositoryProvider = DoubleCheck.provider(EligibilityResponseHolder::new);
+            this.sessionRepositoryProvider = DoubleCheck.provider(ValueHolder::new);
+            this.redirectRepositoryProvider = DoubleCheck.provider(TextHolder::new);
         }
     }
 
@@ -299,19 +298,19 @@ public final class DaggerLyfPayComponent {
          * is injected, not when the component is built.
          */
         public final SubscriptionRepository subscriptionInfoRepository() {
-            return SubscriptionDetailsFactory.provideSubscriptionRepository(this.apigeeSubscriptionHelper,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiClient()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getRequestDispatcher()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiConfiguration()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getResponseMapper()));
+            return SubscriptionDetailsFactory.createAuthorizeRepository(this.apigeeSubscriptionHelper,
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiUrl()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getErrorReporter()));
         }
 
         public final ConsentRedirectRepository consentRedirectRepository() {
-            return ConsentRedirectFactory.provideConsentRedirectRepository(this.apigeeSubscriptionHelper,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiClient()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getRequestDispatcher()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiConfiguration()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getResponseMapper()));
+            return ConsentRedirectFactory.createConsentRedirectRepository(this.apigeeSubscriptionHelper,
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiUrl()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getErrorReporter()));
         }
 
         /**
@@ -319,11 +318,11 @@ public final class DaggerLyfPayComponent {
          * the versioning object. It gets a new EligibilityErrorMapper on every call.
          */
         public final EligibilityRepository eligibilityRepository() {
-            return EligibilityFactory.provideEligibilityRepository(this.eligibilityHelper,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiClient()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getRequestDispatcher()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiConfiguration()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getResponseMapper()),
+            return EligibilityFactory.createEligibilityRepository(this.eligibilityHelper,
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiUrl()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getErrorReporter()),
                     new EligibilityErrorMapper(),
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApimDataSource()),
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getVersioning()));
@@ -334,8 +333,8 @@ public final class DaggerLyfPayComponent {
          * other subscription repositories.
          */
         public final SubscriptionResolver subscriptionResolver() {
-            return SubscriptionRepositoryFactory.provideSubscriptionResolver(this.apigeeSubscriptionHelper,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiClient()));
+            return SubscriptionRepositoryFactory.createSubscriptionRepository(this.apigeeSubscriptionHelper,
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getDataSourceFactory()));
         }
 
         /**
@@ -346,9 +345,9 @@ public final class DaggerLyfPayComponent {
             return new EligibilityResponseHandler(ServiceFactory.provideService(this.subscriptionParams));
         }
 
-        public final Client bellaRenHelper() {
-            return new Client(Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiClient()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getBellaRenConfiguration()));
+        public final EndPointResolver bellaRenHelper() {
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getEndpointResolver()));
         }
 
         public final RatingPresenter notationPresenter() {
@@ -494,9 +493,9 @@ public final class DaggerLyfPayComponent {
             return new ValidationResponsePresenter(ValidatorFactory.provideValidator(this.validationParams));
         }
 
-        public final Client bellaRenHelper() {
-            return new Client(Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiClient()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getBellaRenConfiguration()));
+        public final EndPointResolver bellaRenHelper() {
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getEndpointResolver()));
         }
 
         public final RatingPresenter notationPresenter() {
@@ -511,12 +510,12 @@ public final class DaggerLyfPayComponent {
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationSaveRepository()));
         }
 
-        public final ValidationRepository validationRepository() {
-            return LyfpayValidationFactory.provideValidationRepository(this.validationHelper,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiClient()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getRequestDispatcher()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiConfiguration()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getResponseMapper()));
+        public final ValidateConsentRepository validationRepository() {
+            return LyfpayValidationFactory.createValidationRepository(this.validationHelper,
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiUrl()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getErrorReporter()));
         }
 
         /**
@@ -601,13 +600,13 @@ public final class DaggerLyfPayComponent {
          * isFeatureEnabled() is passed through unchecked. Unlike the surrounding dependencies, it
          * has no null check.
          */
-        public final PersonalInformationConfirmationRepository personalInfoRepositoryProvider() {
-            return PersonalInformationFactory.providePersonalInformationRepository(this.personalInfoHelper,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiClient()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getRequestDispatcher()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiConfiguration()),
+        public final ClientInformationConfirmationRepository personalInfoRepositoryProvider() {
+            return PersonalInformationFactory.createPersonalInfoRepository(this.personalInfoHelper,
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiUrl()),
                     this.component.mainDependencies.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getResponseMapper()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApimDataSource()),
                     personalInfoRepository());
         }
@@ -625,13 +624,13 @@ public final class DaggerLyfPayComponent {
                     this.subscriptionParams));
         }
 
-        public final PersonalInfoRepository personalInfoRepository() {
-            return new PersonalInfoRepository(Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getVersioning()));
+        public final ClientTypeMapper personalInfoRepository() {
+            return new ClientTypeMapper(Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getVersioning()));
         }
 
-        public final Client bellaRenHelper() {
-            return new Client(Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiClient()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getBellaRenConfiguration()));
+        public final EndPointResolver bellaRenHelper() {
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getEndpointResolver()));
         }
 
         public final RatingPresenter notationPresenter() {
@@ -667,8 +666,8 @@ public final class DaggerLyfPayComponent {
          * The eligibility response is written to the component-scoped holder, which is the same
          * instance the subscription and validation screens read.
          */
-        public final EligibilityCheckInteractor subscriptionInteractor() {
-            return new EligibilityCheckInteractor(subscriptionRedirectHelper(),
+        public final fr.lorveto.bellaren.lyfpay.apigee.subscription.interactor.PersonalInfoInteractor subscriptionInteractor() {
+            return new fr.lorveto.bellaren.lyfpay.apigee.subscription.interactor.PersonalInfoInteractor(subscriptionRedirectHelper(),
                     this.component.eligibilityRepositoryProvider.get());
         }
 
@@ -685,8 +684,8 @@ public final class DaggerLyfPayComponent {
                     new DelayManager());
         }
 
-        public final SubscriptionDataSource subscriptionInfrastructure() {
-            return new SubscriptionDataSource(Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getSubscriptionStorage()));
+        public final EligibilityResponseToViewModelTransformer subscriptionInfrastructure() {
+            return new EligibilityResponseToViewModelTransformer(Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getResources()));
         }
 
         /**
@@ -698,18 +697,18 @@ public final class DaggerLyfPayComponent {
                     subscriptionInfrastructure());
         }
 
-        public final ValidationRepository validationRepository() {
-            return LyfpayValidationFactory.provideValidationRepository(this.validationRepositoryProvider,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiClient()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getRequestDispatcher()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiConfiguration()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getResponseMapper()));
+        public final ValidateConsentRepository validationRepository() {
+            return LyfpayValidationFactory.createValidationRepository(this.validationRepositoryProvider,
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiUrl()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getErrorReporter()));
         }
 
         /**
          * Every call creates a new endpoint source through profileStatusProvider().
          */
-        public final KeyPassStatusRepository statusRepository() {
+        public final StatusRepository statusRepository() {
             return KeyPassStatusRepositoryFactory2.provideRepository(this.profileHelper,
                     profileStatusProvider(),
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getCacheManager()),
@@ -731,7 +730,7 @@ public final class DaggerLyfPayComponent {
                     keypassStatusHelper());
         }
 
-        public final EndpointDataSource<Unit, JsonKeyPassStatusResponse> profileStatusProvider() {
+        public final DataSource<Unit, JsonKeyPassStatusResponse> profileStatusProvider() {
             return KeyPassStatusSourceFactory.provideSource(this.profileHelper,
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getDataSourceFactory()));
         }
@@ -852,9 +851,9 @@ public final class DaggerLyfPayComponent {
             return new ConsentConfirmationPresenter(ConfirmedValidatorFactory.provideConfirmedValidator(this.confirmationParams));
         }
 
-        public final Client bellaRenHelper() {
-            return new Client(Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiClient()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getBellaRenConfiguration()));
+        public final EndPointResolver bellaRenHelper() {
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getEndpointResolver()));
         }
 
         public final RatingPresenter notationPresenter() {
@@ -915,8 +914,8 @@ public final class DaggerLyfPayComponent {
          * The argument order must match the ConsentConfirmationInteractor constructor. The second
          * and fourth arguments are the shared scoped holders, and the rest are built per call.
          */
-        public final ConsentConfirmationInteractor confirmationInteractor() {
-            return new ConsentConfirmationInteractor(confirmationRepository(),
+        public final ConfirmationInteractor confirmationInteractor() {
+            return new ConfirmationInteractor(confirmationRepository(),
                     this.component.confirmationRepositoryProvider.get(),
                     confirmedValidationCheck(),
                     this.component.redirectRepositoryProvider.get(),
@@ -928,19 +927,19 @@ public final class DaggerLyfPayComponent {
          * of the other repository factories. Keep this order if the signature is unchanged.
          */
         public final RedirectRepository redirectRepository() {
-            return RedirectRepositoryFactory.provideRedirectRepository(this.redirectHelper,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiClient()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiConfiguration()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getRequestDispatcher()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getResponseMapper()));
+            return RedirectRepositoryFactory.createRedirectRepository(this.redirectHelper,
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiUrl()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getErrorReporter()));
         }
 
         public final ConsentConfirmationRepository confirmationRepository() {
-            return ConfirmationFactory.provideConfirmationRepository(this.confirmationSubscriptionHelper,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiClient()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getRequestDispatcher()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiConfiguration()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getResponseMapper()));
+            return ConfirmationFactory.createConfirmationRepository(this.confirmationSubscriptionHelper,
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiUrl()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getErrorReporter()));
         }
     }
 }
