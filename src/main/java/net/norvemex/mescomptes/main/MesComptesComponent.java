@@ -614,18 +614,24 @@ public final class MesComptesComponent {
                     net.norvemex.mescomptes.cardupgrade.CardUpgradeComponents.builder().mainComponent(this).build());
             creators.put(net.norvemex.mescomptes.aggregation.AggregationComponent.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.aggregation.AggregationComponent2.builder().mainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.mobilepayments.paypal.PaypalComponent3.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.mobilepayments.paypal.PaypalComponent.builder().setMainDependencies(this).build());
+            creators.put(net.norvemex.mescomptes.contact.appointments.create.part.AppointmentPartComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.contact.appointments.create.part.AppointmentPartComponent2.builder().setMainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.extrabankingservices.ExtraBankingServicesComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.extrabankingservices.DaggerExtraBankingServicesComponent.builder().setMainDependency(this).build());
+            creators.put(net.norvemex.mescomptes.cashback.CashbackModules.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.cashback.CashbackComponent.builder().mainDependencies(this).build());
+            creators.put(net.norvemex.mescomptes.demat.edoc.EdocComponentFactory.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.demat.edoc.EdocComponent.builder().mainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.mobilepayments.lyfpay.LyfPayFactory.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.mobilepayments.lyfpay.DaggerLyfPayComponent.builder().setMainDependencies(this).build());
             // Not created yet: these features' Dagger components do not compile (classes and MainComponent
             // getters they name are declared nowhere); their screens find no creator until they do:
             //   PispComponent (DaggerPispComponent),
             //   CardCeilingUpdateDependencies (CardCeilingsUpdateComponent),
             //   GedeoScreenFactory (DaggerGedeoComponent),
-            //   PaypalComponent3 (PaypalComponent),
-            //   LyfPayFactory (DaggerLyfPayComponent),
-            //   CashbackModules (CashbackComponent),
-            //   ExtraBankingServicesComponent (DaggerExtraBankingServicesComponent),
-            //   EdocComponentFactory (EdocComponent),
             //   SmartContestationComponent (DaggerSmartContestationComponent),
-            //   AppointmentPartComponent (AppointmentPartComponent2),
             //   AppointmentCreateComponent (DaggerAppointmentCreateComponent)
             return creators;
         }
