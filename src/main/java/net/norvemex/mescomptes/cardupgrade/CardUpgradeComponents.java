@@ -15,7 +15,7 @@ import fr.lorveto.cardupgrade.signature.repository.JsonCardUpgradeSignatureRespo
 import fr.lorveto.cardupgrade.stepsdata.repository.JsonCardUpgradeStepsDataResponse;
 import fr.lorveto.cardupgrade.summary.repository.JsonCardUpgradeValidationDataResponse;
 
-import fr.lorveto.aggregation.repository.AggregationAccountsRepository;
+import fr.lorveto.aggregation.repository.AuthenticationRepository;
 import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.notation.RatingPresenter;
@@ -32,13 +32,12 @@ import fr.lorveto.cardupgrade.associatedservices.interactor.AssociatedServicesIn
 import fr.lorveto.cardupgrade.cardselection.CardSelectionPresenter;
 import fr.lorveto.cardupgrade.cardselection.CardUpgradeCardSelectionFactory;
 import fr.lorveto.cardupgrade.cardselection.infrastructure.CardSelectionController;
-import fr.lorveto.cardupgrade.cardselection.infrastructure.CardSelectionViewPresenter;
+import fr.lorveto.cardupgrade.cardselection.infrastructure.CardSelectionMapper;
 import fr.lorveto.cardupgrade.cardselection.interactor.CardSelectionInteractor;
 import fr.lorveto.cardupgrade.cotisations.ContributionsFormatter;
 import fr.lorveto.cardupgrade.eligibility.CardUpgradeEligibilityDetailFactory;
 import fr.lorveto.cardupgrade.eligibility.CardUpgradeEligibilityStatusFactory;
 import fr.lorveto.cardupgrade.eligibility.CardUpgradeInitialisationFactory;
-import fr.lorveto.cardupgrade.eligibility.EligibilityDataSourceFactory;
 import fr.lorveto.cardupgrade.eligibility.EligibilityDataSourceProvider;
 import fr.lorveto.cardupgrade.eligibility.EligibilityViewHolder;
 import fr.lorveto.cardupgrade.eligibility.infrastructure.EligibilityResultPresenter;
@@ -48,49 +47,46 @@ import fr.lorveto.cardupgrade.eligibility.repository.CardUpgradeEligibilityRepos
 import fr.lorveto.cardupgrade.eligibility.repository.JsonCardUpgradeEligibilityRequest;
 import fr.lorveto.cardupgrade.form.CardUpgradeFormDataSourceFactory;
 import fr.lorveto.cardupgrade.form.CardUpgradeFormRepositoryFactory;
-import fr.lorveto.cardupgrade.form.CustomizeOptionsViewFactory;
-import fr.lorveto.cardupgrade.form.DebitTypeViewFactory;
-import fr.lorveto.cardupgrade.form.EspritLibreViewFactory;
+import fr.lorveto.cardupgrade.form.CardUpgradeFormCompletionFactory;
+import fr.lorveto.cardupgrade.form.CardUpgradeFormFetchFactory;
+import fr.lorveto.cardupgrade.form.CardUpgradeFormStatusFactory;
 import fr.lorveto.cardupgrade.form.FormDataSourceFactory;
 import fr.lorveto.cardupgrade.form.FormRepositoryFactory;
 import fr.lorveto.cardupgrade.form.FormScreenHolder;
 import fr.lorveto.cardupgrade.form.FormViewHolder;
 import fr.lorveto.cardupgrade.form.FormViewPair;
-import fr.lorveto.cardupgrade.form.SaveFormViewFactory;
-import fr.lorveto.cardupgrade.form.infrastructure.CustomizeOptionsController;
-import fr.lorveto.cardupgrade.form.infrastructure.CustomizeOptionsPresenter;
-import fr.lorveto.cardupgrade.form.infrastructure.DebitTypeController;
+import fr.lorveto.cardupgrade.form.CardUpgradeSaveFormDataSourceFactory;
+import fr.lorveto.cardupgrade.form.infrastructure.FormPresenter;
+import fr.lorveto.cardupgrade.form.infrastructure.CardUpgradeFormPresenter;
+import fr.lorveto.cardupgrade.form.infrastructure.CardUpgradeFormPresenter2;
 import fr.lorveto.cardupgrade.form.infrastructure.DebitTypePresenter;
-import fr.lorveto.cardupgrade.form.infrastructure.EspritLibreController;
-import fr.lorveto.cardupgrade.form.infrastructure.EspritLibrePresenter;
-import fr.lorveto.cardupgrade.form.interactor.CustomizeOptionsInteractor;
-import fr.lorveto.cardupgrade.form.interactor.DebitTypeInteractor;
-import fr.lorveto.cardupgrade.form.interactor.EspritLibreInteractor;
+import fr.lorveto.cardupgrade.form.infrastructure.FormNavigator;
+import fr.lorveto.cardupgrade.form.infrastructure.CardSummaryPresenter;
+import fr.lorveto.cardupgrade.form.interactor.CardUpgradeFormInteractor;
+import fr.lorveto.cardupgrade.form.interactor.CardUpgradeInteractor;
+import fr.lorveto.cardupgrade.form.interactor.CardUpgradeSummaryInteractor;
 import fr.lorveto.cardupgrade.form.repository.CardUpgradeFormRepository;
 import fr.lorveto.cardupgrade.form.repository.CardUpgradeFormState;
 import fr.lorveto.cardupgrade.form.repository.JsonCardUpgradeFormRequest;
 import fr.lorveto.cardupgrade.initialisation.CardUpgradeInitialisationDataSourceFactory;
 import fr.lorveto.cardupgrade.initialisation.InitialisationDataSourceFactory;
-import fr.lorveto.cardupgrade.initialisation.InitialisationViewFactory;
 import fr.lorveto.cardupgrade.initialisation.InitialisationViewHolder;
-import fr.lorveto.cardupgrade.initialisation.infrastructure.InitialisationController;
-import fr.lorveto.cardupgrade.initialisation.infrastructure.InitialisationPresenter;
 import fr.lorveto.cardupgrade.initialisation.infrastructure.InitialisationViewDelegate;
 import fr.lorveto.cardupgrade.initialisation.interactor.CardUpgradeInitialisationInteractor;
 import fr.lorveto.cardupgrade.initialisation.repository.CardUpgradeInitialisationRepository;
 import fr.lorveto.cardupgrade.initialisation.repository.CardUpgradeInitialisationTransformer;
 import fr.lorveto.cardupgrade.offerscomparison.CardUpgradeOffersComparisonPresenter;
 import fr.lorveto.cardupgrade.offerscomparison.OffersComparisonDataSourceFactory;
-import fr.lorveto.cardupgrade.offerscomparison.OffersComparisonViewFactory;
+import fr.lorveto.cardupgrade.offerscomparison.OffersComparisonInfrastructureFactory;
 import fr.lorveto.cardupgrade.offerscomparison.infrastructure.AccessibilityStringEnhancer;
-import fr.lorveto.cardupgrade.offerscomparison.infrastructure.OffersComparisonController;
+import fr.lorveto.cardupgrade.offerscomparison.infrastructure.OffersComparisonActionHandler;
 import fr.lorveto.cardupgrade.offerscomparison.infrastructure.OffersComparisonMapper;
 import fr.lorveto.cardupgrade.offerscomparison.infrastructure.OffersComparisonRenderer;
 import fr.lorveto.cardupgrade.offerscomparison.infrastructure.SelectCardTypeHandler;
 import fr.lorveto.cardupgrade.offerscomparison.interactor.EligibilityInteractor;
 import fr.lorveto.cardupgrade.offerscomparison.interactor.OffersComparisonInteractor;
 import fr.lorveto.cardupgrade.offerscomparison.repository.CardUpgradeOffersComparisonRepository;
-import fr.lorveto.cardupgrade.form.CardUpgradeSaveFormDataSourceFactory;
+import fr.lorveto.cardupgrade.saveform.SaveFormDataSourceFactory2;
 import fr.lorveto.cardupgrade.saveform.SaveFormDataSourceFactory;
 import fr.lorveto.cardupgrade.saveform.infrastructure.SaveFormPresenter;
 import fr.lorveto.cardupgrade.saveform.infrastructure.SaveFormSubmitter;
@@ -104,7 +100,7 @@ import fr.lorveto.cardupgrade.signature.infrastructure.SignaturePresenter;
 import fr.lorveto.cardupgrade.signature.infrastructure.SignatureStarter;
 import fr.lorveto.cardupgrade.signature.interactor.SignatureInteractor;
 import fr.lorveto.cardupgrade.signature.repository.CardUpgradeSignatureRepository;
-import fr.lorveto.cardupgrade.signature.repository.SignatureRequest;
+import fr.lorveto.cardupgrade.signature.repository.JsonCardUpgradeSignatureRequest;
 import fr.lorveto.cardupgrade.signaturepreaccepted.SignaturePreAcceptedInfrastructureFactory;
 import fr.lorveto.cardupgrade.signaturepreaccepted.SignaturePreAcceptedScreen;
 import fr.lorveto.cardupgrade.signaturepreaccepted.infrastructure.SignaturePreAcceptedController;
@@ -115,7 +111,7 @@ import fr.lorveto.cardupgrade.stepsdata.StepsDataDataSourceFactory;
 import fr.lorveto.cardupgrade.stepsdata.StepsDataInfrastructureFactory;
 import fr.lorveto.cardupgrade.stepsdata.StepsDataRepositoryFactory;
 import fr.lorveto.cardupgrade.stepsdata.infrastructure.CardUpgradeStepsDataPresenter;
-import fr.lorveto.cardupgrade.stepsdata.infrastructure.StepsDataController;
+import fr.lorveto.cardupgrade.stepsdata.infrastructure.CardUpgradeStepsDataController;
 import fr.lorveto.cardupgrade.stepsdata.interactor.CardUpgradeStepsDataInteractor;
 import fr.lorveto.cardupgrade.stepsdata.repository.CardUpgradeStepsRepository;
 import fr.lorveto.cardupgrade.summary.CardUpgradeSummaryViewHolder;
@@ -132,104 +128,86 @@ import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.flagship.flags.FlagProvider;
 import fr.lorveto.flagship.track.EventTracker;
-import fr.lorveto.hubproduct.callback.CallbackAccountsRepositoryFactory;
-import fr.lorveto.hubproduct.callback.CallbackAppointmentsRepositoryFactory;
+import fr.lorveto.hubproduct.callback.repository.CallbackParametersMapper;
+import fr.lorveto.hubproduct.callback.repository.CallbackProductMapper;
 import fr.lorveto.hubproduct.callback.CallbackRepositoryFactory;
-import fr.lorveto.hubproduct.callback.CallbackRequestRepositoryFactory;
-import fr.lorveto.hubproduct.callback.CallbackTimeslotsRepositoryFactory;
+import fr.lorveto.hubproduct.callback.repository.CallbackProductRepository;
+import fr.lorveto.hubproduct.callback.infrastructure.CallbackTimeslotsPresenter;
 import fr.lorveto.hubproduct.callback.CallbackViewHolder;
-import fr.lorveto.hubproduct.callback.ProductCallbackViewFactory;
-import fr.lorveto.hubproduct.callback.ProductRemindedViewFactory;
-import fr.lorveto.hubproduct.callback.infrastructure.ProductCallbackController;
+import fr.lorveto.hubproduct.callback.infrastructure.ProductHubController;
+import fr.lorveto.hubproduct.callback.infrastructure.CallbackController;
+import fr.lorveto.hubproduct.callback.interactor.CallbackInteractor;
 import fr.lorveto.hubproduct.callback.infrastructure.ProductCallbackPresenter;
-import fr.lorveto.hubproduct.callback.infrastructure.ProductRemindedController;
-import fr.lorveto.hubproduct.callback.infrastructure.ProductRemindedPresenter;
-import fr.lorveto.hubproduct.callback.interactor.ProductCallbackInteractor;
-import fr.lorveto.hubproduct.callback.interactor.ProductRemindedInteractor;
+import fr.lorveto.hubproduct.callback.interactor.ProductHubParamInteractor;
+import fr.lorveto.shared.android.AnalyticsInjector;
 import fr.lorveto.hubproduct.callback.repository.CallbackAppointmentsRepository;
 import fr.lorveto.hubproduct.callback.repository.CallbackCacheFactory;
 import fr.lorveto.hubproduct.callback.repository.CallbackHolder;
 import fr.lorveto.hubproduct.callback.repository.CallbackHolderFactory;
 import fr.lorveto.hubproduct.callback.repository.CallbackProductParametres;
 import fr.lorveto.hubproduct.callback.repository.CallbackProductParametresFactory;
-import fr.lorveto.hubproduct.callback.repository.CallbackRequestMapper;
-import fr.lorveto.hubproduct.callback.repository.CallbackRequestRepository;
 import fr.lorveto.hubproduct.callback.repository.CallbackStoreFactory;
-import fr.lorveto.hubproduct.callback.repository.CallbackTimeslotTransformer;
 import fr.lorveto.hubproduct.callback.repository.CallbackTimeslotsRepository;
 import fr.lorveto.hubproduct.card.CardComponent;
 import fr.lorveto.hubproduct.card.CardDataRepositoryFactory;
 import fr.lorveto.hubproduct.card.CardRepositoryFactory;
-import fr.lorveto.hubproduct.card.CardViewFactory;
-import fr.lorveto.hubproduct.card.infrastructure.CardController;
+import fr.lorveto.hubproduct.card.CardServiceFactory;
+import fr.lorveto.hubproduct.card.infrastructure.UrlHandler;
 import fr.lorveto.hubproduct.card.infrastructure.CardPresenter;
-import fr.lorveto.hubproduct.card.interactors.CardInteractor;
-import fr.lorveto.hubproduct.card.repository.ProductCardDataRepository;
+import fr.lorveto.hubproduct.card.interactors.ProductCardInteractor;
+import fr.lorveto.hubproduct.card.repository.NextStepMapper;
 import fr.lorveto.hubproduct.card.repository.ProductCardRepository;
 import fr.lorveto.hubproduct.nextstep.NextStepPresenter;
 import fr.lorveto.hubproduct.nextstep.NextStepServiceFactory;
 import fr.lorveto.hubproduct.nextstep.eermineur.AliasRepository;
 import fr.lorveto.hubproduct.nextstep.eermineur.EermineurFactory;
-import fr.lorveto.hubproduct.nextstep.infrastructure.NextStepController;
+import fr.lorveto.cardupgrade.initialisation.infrastructure.InitialisationActionHandler;
 import fr.lorveto.hubproduct.nextstep.infrastructure.NextStepLinkOpener;
 import fr.lorveto.hubproduct.nextstep.interactors.NextStepInteractor;
 import fr.lorveto.hubproduct.productinformationdetail.ProductInfoRepositoryFactory;
-import fr.lorveto.hubproduct.productinformationdetail.ProductInfoViewFactory;
+import fr.lorveto.hubproduct.productinformationdetail.ProductInfoServiceFactory;
 import fr.lorveto.hubproduct.productinformationdetail.ProductInformationDetailModule;
-import fr.lorveto.hubproduct.productinformationdetail.ProductInformationDetailRepositoryFactory;
+import fr.lorveto.hubproduct.productinformationdetail.ProductInfoDataSourceFactory;
 import fr.lorveto.hubproduct.productinformationdetail.infrastructure.ProductInformationDetailController;
 import fr.lorveto.hubproduct.productinformationdetail.infrastructure.ProductInformationDetailPresenter;
 import fr.lorveto.hubproduct.productinformationdetail.infrastructure.ProductInformationDetailRepository;
 import fr.lorveto.hubproduct.productinformationdetail.interactors.ProductInformationInteractor;
-import fr.lorveto.shared.android.BaseFragmentInjector;
 import fr.lorveto.shared.android.formatter.AccountNumberFormatter;
 import fr.lorveto.shared.android.formatter.CurrencyFormatter;
 import fr.lorveto.shared.android.network.datasource.DataSource;
 
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
-import net.norvemex.mescomptes.AuthenticatedFragmentInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.MainActivityInjector;
 import net.norvemex.mescomptes.accountlist.cards.CardTypeDrawableMapper;
 import net.norvemex.mescomptes.cardupgrade.offerscomparison.CardUpgradeOffersComparisonActivity;
-import net.norvemex.mescomptes.cardupgrade.offerscomparison.CardUpgradeOffersComparisonActivityInjector;
 import net.norvemex.mescomptes.cardupgrade.signature.CardUpgradeSignatureActivity;
-import net.norvemex.mescomptes.cardupgrade.signature.CardUpgradeSignatureActivityInjector;
-import net.norvemex.mescomptes.cardupgrade.signature.CardUpgradeSignatureComponent;
+import net.norvemex.mescomptes.cardupgrade.signature.ActivityAttacher;
 import net.norvemex.mescomptes.cardupgrade.signaturepreaccepted.CardUpgradeSignaturePreAcceptedActivity;
-import net.norvemex.mescomptes.cardupgrade.signaturepreaccepted.CardUpgradeSignaturePreAcceptedActivityInjector;
-import net.norvemex.mescomptes.cardupgrade.signaturepreaccepted.CardUpgradeSignaturePreAcceptedComponent;
+import net.norvemex.mescomptes.cardupgrade.signaturepreaccepted.ActivityInjector;
 import net.norvemex.mescomptes.cardupgrade.step1ChooseCard.CardSelectionListener;
 import net.norvemex.mescomptes.cardupgrade.step1ChooseCard.CardUpgradeStep1ChooseCardFragment;
-import net.norvemex.mescomptes.cardupgrade.step1ChooseCard.CardUpgradeStep1ChooseCardFragmentInjector;
 import net.norvemex.mescomptes.cardupgrade.step2ChooseEspritLibre.CardUpgradeStep2EspritLibreFragment;
-import net.norvemex.mescomptes.cardupgrade.step2ChooseEspritLibre.CardUpgradeStep2EspritLibreFragmentInjector;
 import net.norvemex.mescomptes.cardupgrade.step2ChooseEspritLibre.EspritLibreSelectionListener;
 import net.norvemex.mescomptes.cardupgrade.step3ChooseDebitType.CardUpgradeStep3ChooseDebitTypeFragment;
-import net.norvemex.mescomptes.cardupgrade.step3ChooseDebitType.CardUpgradeStep3ChooseDebitTypeFragmentInjector;
 import net.norvemex.mescomptes.cardupgrade.step3ChooseDebitType.FragmentInjector;
 import net.norvemex.mescomptes.cardupgrade.step4ChooseAssociatedServices.CardUpgradeStep4ChooseAssociatedServicesFragment;
-import net.norvemex.mescomptes.cardupgrade.step4ChooseAssociatedServices.CardUpgradeStep4ChooseAssociatedServicesFragmentInjector;
 import net.norvemex.mescomptes.cardupgrade.step4ChooseAssociatedServices.ServiceSelectionListener;
 import net.norvemex.mescomptes.cardupgrade.step5CustomizeCardOptions.CardUpgradeStep5CustomizeCardOptionsFragment;
-import net.norvemex.mescomptes.cardupgrade.step5CustomizeCardOptions.CardUpgradeStep5CustomizeCardOptionsFragmentInjector;
 import net.norvemex.mescomptes.cardupgrade.step5CustomizeCardOptions.CustomizeCardOptionsListener;
 import net.norvemex.mescomptes.cardupgrade.step6Summary.CardUpgradeStep6SummaryFragment;
-import net.norvemex.mescomptes.cardupgrade.step6Summary.CardUpgradeStep6SummaryFragmentInjector;
 import net.norvemex.mescomptes.cardupgrade.step6Summary.SummaryListener;
 import net.norvemex.mescomptes.main.MainComponent;
 import net.norvemex.mescomptes.producthub.ProductInformationDetailActivity;
-import net.norvemex.mescomptes.producthub.ProductInformationDetailActivityInjector;
+import fr.lorveto.cardupgrade.initialisation.infrastructure.InitialisationScreenDelegate;
 import net.norvemex.mescomptes.producthub.ProductInformationDetailCallback;
 import net.norvemex.mescomptes.producthub.callback.fragment.ProductCallbackFragment;
-import net.norvemex.mescomptes.producthub.callback.fragment.ProductCallbackFragmentComponent;
-import net.norvemex.mescomptes.producthub.callback.fragment.ProductCallbackFragmentInjector;
+import net.norvemex.mescomptes.producthub.callback.fragment.ProductCallbackFragmentListener;
 import net.norvemex.mescomptes.producthub.callback.fragment.ProductRemindedFragment;
-import net.norvemex.mescomptes.producthub.callback.fragment.ProductRemindedFragmentComponent;
-import net.norvemex.mescomptes.producthub.callback.fragment.ProductRemindedFragmentInjector;
+import net.norvemex.mescomptes.producthub.callback.fragment.FragmentCallbackListener;
 import net.norvemex.mescomptes.producthub.card.ProductCardActivity;
-import net.norvemex.mescomptes.producthub.card.ProductCardActivityInjector;
-import net.norvemex.mescomptes.producthub.card.ProductCardComponent;
+import net.norvemex.mescomptes.producthub.card.ProductCardListener;
 
 /**
  * Dagger component of the card upgrade journey and of the product hub screens.
@@ -254,13 +232,13 @@ public final class CardUpgradeComponents {
          */
         public Provider<CardUpgradeFormState> formRepositoryProvider;
         /**
-         * Scoped like formRepositoryProvider. The callback fragment, the reminded fragment and
-         * both next-step interactors all receive the same CallbackHolder instance.
+         * Scoped like formRepositoryProvider. Only the reminded fragment's interactor reads the
+         * CallbackHolder, but repeated get() calls still return the same object.
          */
         public Provider<CallbackHolder> callbackRemoteRepositoryProvider;
         /**
-         * Scoped single CallbackProductParametres. Only the reminded fragment's interactor reads
-         * it, but repeated get() calls still return the same object.
+         * Scoped single CallbackProductParametres. The callback fragment, the reminded fragment and
+         * both next-step interactors all receive the same instance.
          */
         public Provider<CallbackProductParametres> callbackRepositoryProvider;
         /**
@@ -357,7 +335,7 @@ public final class CardUpgradeComponents {
          * wrong order does not compile, but renaming an import could silently pick the wrong one.
          */
         @Override
-        public CardUpgradeOffersComparisonComponent provideOffersComparisonPresenter(
+        public CardUpgradeOffersComparisonInjector provideOffersComparisonPresenter(
                 CardUpgradeOffersComparisonPresenter offersComparisonPresenter,
                 InitialisationViewHolder initialisationViewHolder,
                 fr.lorveto.cardupgrade.eligibility.InitialisationViewHolder eligibilityInitialisationViewHolder) {
@@ -375,14 +353,14 @@ public final class CardUpgradeComponents {
         }
 
         @Override
-        public CardUpgradeSignaturePreAcceptedComponent provideSignaturePreAcceptedPresenter(
+        public ActivityInjector provideSignaturePreAcceptedPresenter(
                 SignaturePreAcceptedScreen signaturePreAcceptedScreen) {
             Preconditions.checkNotNull(signaturePreAcceptedScreen);
             return new SignaturePreAcceptedSubcomponent(defaultCardUpgradeComponent, signaturePreAcceptedScreen);
         }
 
         @Override
-        public ProductCallbackFragmentComponent provideProductCallbackPresenter(CallbackViewHolder holder) {
+        public ProductCallbackFragmentListener provideProductCallbackPresenter(CallbackViewHolder holder) {
             Preconditions.checkNotNull(holder);
             return new CallbackFragmentSubcomponent(defaultCardUpgradeComponent, holder);
         }
@@ -393,7 +371,7 @@ public final class CardUpgradeComponents {
          * and as the source of its view.
          */
         @Override
-        public ProductRemindedFragmentComponent provideProductRemindedPresenter(CallbackRepositoryFactory factory) {
+        public FragmentCallbackListener provideProductRemindedPresenter(CallbackRepositoryFactory factory) {
             Preconditions.checkNotNull(factory);
             return new HubCallbackFragmentSubcomponent(defaultCardUpgradeComponent, factory);
         }
@@ -403,7 +381,7 @@ public final class CardUpgradeComponents {
          * repository, the data source and the view.
          */
         @Override
-        public CardUpgradeActivityComponent provideStepsDataPresenter(CardUpgradeStepsDataModule dataModule) {
+        public CardUpgradeActivityInjector2 provideStepsDataPresenter(CardUpgradeStepsDataModule dataModule) {
             Preconditions.checkNotNull(dataModule);
             return new CardUpgradeActivitySubcomponent(defaultCardUpgradeComponent, dataModule);
         }
@@ -415,7 +393,7 @@ public final class CardUpgradeComponents {
         }
 
         @Override
-        public CardUpgradeRouterComponent provideInitialisationPresenter(InitialisationViewHolder initialisationViewHolder) {
+        public CardUpgradeRouterInjector2 provideInitialisationPresenter(InitialisationViewHolder initialisationViewHolder) {
             Preconditions.checkNotNull(initialisationViewHolder);
             return new CardUpgradeRouterSubcomponent(defaultCardUpgradeComponent, initialisationViewHolder);
         }
@@ -425,7 +403,7 @@ public final class CardUpgradeComponents {
          * rather than a ProductInformationDetailModule.
          */
         @Override
-        public ProductCardComponent provideProductCardPresenter(CardComponent cardComponent,
+        public ProductCardListener provideProductCardPresenter(CardComponent cardComponent,
                 EligibilityViewHolder eligibilityViewHolder, NextStepPresenter nextStepView,
                 InitialisationViewHolder initialisationViewHolder) {
             Preconditions.checkNotNull(cardComponent);
@@ -437,7 +415,7 @@ public final class CardUpgradeComponents {
         }
 
         @Override
-        public CardUpgradeSignatureComponent provideSignaturePresenter(CardUpgradeSignatureHolder holder) {
+        public ActivityAttacher provideSignaturePresenter(CardUpgradeSignatureHolder holder) {
             Preconditions.checkNotNull(holder);
             return new CardUpgradeSignatureSubcomponent(defaultCardUpgradeComponent, holder);
         }
@@ -469,13 +447,13 @@ public final class CardUpgradeComponents {
 
         /**
          * Builds a new save-form data source on every call. isFeatureEnabled() is passed through
-         * unchecked, while the request factory, base URL and APIM source must be non-null.
+         * unchecked, while the data source factory, base URL and APIM source must be non-null.
          */
         public final DataSource<JsonCardUpgradeSaveFormRequest, JsonCardUpgradeSaveFormResponse> saveFormDataSource() {
-            return CardUpgradeSaveFormDataSourceFactory.provideDataSource(saveFormModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()),
+            return SaveFormDataSourceFactory2.provideDataSource(saveFormModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getBaseUrl()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
         }
 
@@ -486,9 +464,9 @@ public final class CardUpgradeComponents {
          */
         public final DataSource<String, JsonCardUpgradeInitialisationResponse> initialisationDataSource() {
             return CardUpgradeInitialisationDataSourceFactory.provideDataSource(initialisationModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getBaseUrl()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
@@ -498,7 +476,7 @@ public final class CardUpgradeComponents {
      * Subcomponent for the reminded-callback fragment. Its view and the repository modules all
      * come from the one CallbackRepositoryFactory passed in.
      */
-    public static final class HubCallbackFragmentSubcomponent implements ProductRemindedFragmentComponent {
+    public static final class HubCallbackFragmentSubcomponent implements FragmentCallbackListener {
         public final HubCallbackFragmentSubcomponent hubCallbackFragmentSubcomponent = this;
         public final DefaultCardUpgradeComponent cardUpgradeComponent;
         public final CallbackRepositoryFactory factory;
@@ -510,31 +488,31 @@ public final class CardUpgradeComponents {
         }
 
         /**
-         * Follows the fragment class chain: the BaseFragmentInjector fields first, then the
-         * AuthenticatedFragmentInjector fields, then the fragment's own controller. Any null
+         * Follows the fragment class chain: the BaseFragment fields first, then the
+         * PasswordVerifyingActivity fields, then the fragment's own controller. Any null
          * MainComponent getter aborts injection partway through, leaving the fragment partly
          * injected.
          */
         public final ProductRemindedFragment injectProductRemindedFragment(ProductRemindedFragment fragment) {
-            BaseFragmentInjector.injectSessionManager(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            BaseFragmentInjector.injectAnalytics(fragment,
+            AnalyticsInjector.injectManagers(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(fragment,
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseFragmentInjector.injectNetworkChecker(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            AuthenticatedFragmentInjector.injectExceptionNotifier(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            AuthenticatedFragmentInjector.injectExceptionMapper(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
+            AnalyticsInjector.injectExecutor(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
             // Gets a fresh BatchManager on each injection. Nothing here shares it with other
             // screens.
-            AuthenticatedFragmentInjector.injectBatchManager(fragment, batchManager());
-            ProductRemindedFragmentInjector.injectController(fragment, productRemindedController());
+            MainActivityInjector.injectBatchClient(fragment, batchManager());
+            fragment.setController(productRemindedController());
             return fragment;
         }
 
         @Override
-        public void inject(ProductRemindedFragment fragment) {
+        public void onFragmentEvent(ProductRemindedFragment fragment) {
             injectProductRemindedFragment(fragment);
         }
 
@@ -553,82 +531,82 @@ public final class CardUpgradeComponents {
          * mapper. Each call creates a new repository.
          */
         public final CallbackAppointmentsRepository callbackAppointmentsRepository() {
-            return CallbackAppointmentsRepositoryFactory.provideRepository(factory,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBaseUrl()),
+            return factory.createCallbackProductConfirmationRepository(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
                     cardUpgradeComponent.mainComponent.isFeatureEnabled());
         }
 
         /**
-         * Only this repository takes the request mapper, which turns timeslots into requests
-         * through a new CallbackTimeslotTransformer.
+         * Only this repository takes the product mapper, which turns the campaign parameters into
+         * products through a new CallbackParametersMapper.
          */
-        public final CallbackRequestRepository callbackRequestRepository() {
-            return CallbackRequestRepositoryFactory.provideRepository(factory,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()),
+        public final CallbackProductRepository callbackRequestRepository() {
+            return factory.createCallbackProductRepository(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
                     callbackRequestMapper(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBaseUrl()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
                     cardUpgradeComponent.mainComponent.isFeatureEnabled());
         }
 
-        public final CallbackRequestMapper callbackRequestMapper() {
-            return new CallbackRequestMapper(new CallbackTimeslotTransformer());
+        public final CallbackProductMapper callbackRequestMapper() {
+            return new CallbackProductMapper(new CallbackParametersMapper());
         }
 
         public final CallbackTimeslotsRepository callbackTimeslotsRepository() {
-            return CallbackTimeslotsRepositoryFactory.provideRepository(factory,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBaseUrl()),
+            return factory.createCallbackTimeslotsRepository(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
                     cardUpgradeComponent.mainComponent.isFeatureEnabled());
         }
 
         /**
-         * Typed as the aggregation interface but built by the callback accounts factory. It needs
-         * no base URL or feature flag, unlike its siblings.
+         * The client information repository, built by the same callback factory. It needs no base
+         * URL or feature flag, unlike its siblings.
          */
-        public final AggregationAccountsRepository aggregationAccountsRepository() {
-            return CallbackAccountsRepositoryFactory.provideRepository(factory,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()));
+        public final AuthenticationRepository aggregationAccountsRepository() {
+            return factory.createInfosClientRepository(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()));
         }
 
-        public final ProductRemindedController productRemindedController() {
-            return new ProductRemindedController(productRemindedInteractor());
+        public final CallbackController productRemindedController() {
+            return new CallbackController(productRemindedInteractor());
         }
 
         /**
          * Combines four freshly built repositories with the two scoped callback objects. Those two
          * are the only state this interactor shares with other screens.
          */
-        public final ProductRemindedInteractor productRemindedInteractor() {
-            return new ProductRemindedInteractor(productRemindedPresenter(), callbackRequestRepository(),
+        public final CallbackInteractor productRemindedInteractor() {
+            return new CallbackInteractor(productRemindedPresenter(), callbackRequestRepository(),
                     callbackTimeslotsRepository(), callbackAppointmentsRepository(), aggregationAccountsRepository(),
-                    cardUpgradeComponent.callbackRepositoryProvider.get(),
-                    cardUpgradeComponent.callbackRemoteRepositoryProvider.get());
+                    cardUpgradeComponent.callbackRemoteRepositoryProvider.get(),
+                    cardUpgradeComponent.callbackRepositoryProvider.get());
         }
 
         /**
          * The view comes from the same factory object used for the repositories, so that object
          * must also provide the reminded view.
          */
-        public final ProductRemindedPresenter productRemindedPresenter() {
-            return new ProductRemindedPresenter(ProductRemindedViewFactory.provideView(factory),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStringProvider()));
+        public final CallbackTimeslotsPresenter productRemindedPresenter() {
+            return new CallbackTimeslotsPresenter(factory.getView(),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()));
         }
     }
 
     /**
      * Subcomponent for the callback fragment. Its interactor works only on the shared
-     * CallbackHolder and a presenter over the given view holder.
+     * CallbackProductParametres and a presenter over the given view holder.
      */
-    public static final class CallbackFragmentSubcomponent implements ProductCallbackFragmentComponent {
+    public static final class CallbackFragmentSubcomponent implements ProductCallbackFragmentListener {
         public final CallbackFragmentSubcomponent callbackFragmentSubcomponent = this;
         public final DefaultCardUpgradeComponent cardUpgradeComponent;
         public final CallbackViewHolder holder;
@@ -639,27 +617,27 @@ public final class CardUpgradeComponents {
         }
 
         /**
-         * Same base and authenticated fragment injection order as the other fragment
+         * Same base and password-verifying fragment injection order as the other fragment
          * subcomponents, then the controller.
          */
         public final ProductCallbackFragment injectProductCallbackFragment(ProductCallbackFragment fragment) {
-            BaseFragmentInjector.injectSessionManager(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            BaseFragmentInjector.injectAnalytics(fragment,
+            AnalyticsInjector.injectManagers(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(fragment,
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseFragmentInjector.injectNetworkChecker(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            AuthenticatedFragmentInjector.injectExceptionNotifier(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            AuthenticatedFragmentInjector.injectExceptionMapper(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            AuthenticatedFragmentInjector.injectBatchManager(fragment, batchManager());
-            ProductCallbackFragmentInjector.injectController(fragment, productCallbackController());
+            AnalyticsInjector.injectExecutor(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            MainActivityInjector.injectBatchClient(fragment, batchManager());
+            fragment.setController(productCallbackController());
             return fragment;
         }
 
         @Override
-        public void inject(ProductCallbackFragment fragment) {
+        public void attachCallback(ProductCallbackFragment fragment) {
             injectProductCallbackFragment(fragment);
         }
 
@@ -669,21 +647,21 @@ public final class CardUpgradeComponents {
                     cardUpgradeComponent.mainComponent.getRetryCount(), cardUpgradeComponent.mainComponent.getMaxRetries());
         }
 
-        public final ProductCallbackController productCallbackController() {
-            return new ProductCallbackController(productCallbackInteractor());
+        public final ProductHubController productCallbackController() {
+            return new ProductHubController(productCallbackInteractor());
         }
 
         /**
-         * Reads the scoped CallbackHolder, so values written here can be seen by the next-step
-         * interactors and the reminded screen in the same component.
+         * Reads the scoped CallbackProductParametres, so values written by the next-step
+         * interactors can be seen here in the same component.
          */
-        public final ProductCallbackInteractor productCallbackInteractor() {
-            return new ProductCallbackInteractor(cardUpgradeComponent.callbackRemoteRepositoryProvider.get(),
+        public final ProductHubParamInteractor productCallbackInteractor() {
+            return new ProductHubParamInteractor(cardUpgradeComponent.callbackRepositoryProvider.get(),
                     productCallbackPresenter());
         }
 
         public final ProductCallbackPresenter productCallbackPresenter() {
-            return new ProductCallbackPresenter(ProductCallbackViewFactory.provideView(holder));
+            return new ProductCallbackPresenter(holder.getView());
         }
     }
 
@@ -715,50 +693,36 @@ public final class CardUpgradeComponents {
 
         /**
          * Injection follows the activity class chain from BaseActivityInjector to
-         * AuthenticatedActivityInjector before the screen's own controllers. The batch manager is
-         * set twice, with two separate instances, through the base and the authenticated
+         * GreenActivityInjector before the screen's own controllers. The batch manager is
+         * set twice, with two separate instances, through the base and the green
          * injectors.
          */
         public final ProductInformationDetailActivity injectProductInformationDetailActivity(
                 ProductInformationDetailActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalytics(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectSecurityManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSecurityManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
-            BaseActivityInjector.injectExceptionMapper(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            BaseAuthenticatedActivityInjector.injectAppConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()));
-            BaseAuthenticatedActivityInjector.injectAuthenticationManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAuthenticationManager()));
-            MainActivityInjector.injectSessionManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            MainActivityInjector.injectExceptionNotifier(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            MainActivityInjector.injectNetworkChecker(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            GreenThemedActivityInjector.injectInactivityTimer(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getInactivityTimer()));
-            // A second BatchManager, separate from the one given to BaseActivityInjector, because
-            // batchManager() is unscoped.
-            AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
-            AuthenticatedActivityInjector.injectApimAuthDataSource(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()));
-            AuthenticatedActivityInjector.injectNavigator(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
-            AuthenticatedActivityInjector.injectRemoteConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRemoteConfiguration()));
-            // Each controller below builds its own interactor chain. The product card repository
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getLoginFeature()));
+            // Each controller below builds its own interactor chain. The next step mapper
             // is therefore created several times per injection: for detail, card data and alias
             // repositories.
-            ProductInformationDetailActivityInjector.injectProductInformationDetailController(activity,
+            activity.setController(
                     productInformationDetailController());
-            ProductInformationDetailActivityInjector.injectNextStepController(activity, nextStepController());
-            ProductInformationDetailActivityInjector.injectEligibilityStarter(activity, eligibilityStarter());
-            ProductInformationDetailActivityInjector.injectInitialisationController(activity, initialisationController());
+            activity.setControllerNextStep(nextStepController());
+            activity.setCardUpgradeEligibilityController(eligibilityStarter());
+            activity.setCardUpgradeInitialisationController(initialisationController());
             return activity;
         }
 
@@ -788,12 +752,12 @@ public final class CardUpgradeComponents {
         }
 
         public final EligibilityResultPresenter eligibilityResultPresenter() {
-            return new EligibilityResultPresenter(CardUpgradeEligibilityStatusFactory.provideView(viewHolder),
-                    CardUpgradeEligibilityDetailFactory.provideView(viewHolder));
+            return new EligibilityResultPresenter(CardUpgradeEligibilityDetailFactory.provideEligibilityDetailDataSource(viewHolder),
+                    CardUpgradeEligibilityStatusFactory.provideEligibilityStatusDataSource(viewHolder));
         }
 
-        public final InitialisationController initialisationController() {
-            return new InitialisationController(cardUpgradeInitialisationInteractor());
+        public final InitialisationActionHandler initialisationController() {
+            return new InitialisationActionHandler(cardUpgradeInitialisationInteractor());
         }
 
         public final CardUpgradeInitialisationInteractor cardUpgradeInitialisationInteractor() {
@@ -803,8 +767,8 @@ public final class CardUpgradeComponents {
                     cardUpgradeComponent.formRepositoryProvider.get());
         }
 
-        public final InitialisationPresenter initialisationPresenter() {
-            return new InitialisationPresenter(InitialisationViewFactory.provideView(initialisationViewHolder));
+        public final InitialisationScreenDelegate initialisationPresenter() {
+            return new InitialisationScreenDelegate(initialisationViewHolder.getView());
         }
 
         public final CardUpgradeInitialisationRepository cardUpgradeInitialisationRepository() {
@@ -815,26 +779,26 @@ public final class CardUpgradeComponents {
         }
 
         /**
-         * Same checks as the root data sources: the request factory, base URL and APIM source must
+         * Same checks as the root data sources: the data source factory, base URL and APIM source must
          * be non-null, and the feature flag is passed as is.
          */
         public final DataSource<JsonCardUpgradeEligibilityRequest, JsonCardUpgradeEligibilityResponse> eligibilityDataSource() {
-            return EligibilityDataSourceFactory.provideDataSource(eligibilityDataSourceProvider,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
+            return eligibilityDataSourceProvider.createEligibilityDataSource(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
                     cardUpgradeComponent.mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBaseUrl()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimDataSource()));
         }
 
         /**
-         * The alias repository gets its own product card repository instance, separate from the
+         * The alias repository gets its own next step mapper instance, separate from the
          * ones held by the detail and card data repositories.
          */
         public final AliasRepository aliasRepository() {
-            return EermineurFactory.provideAliasRepository(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()),
+            return EermineurFactory.provideEermineur(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
                     productCardRepository());
         }
 
@@ -842,30 +806,30 @@ public final class CardUpgradeComponents {
          * Not final, unlike its siblings. It builds from productInformationDetailModule;
          * ProductCardSubcomponent's version of this method builds from the CardComponent instead.
          */
-        public ProductCardRepository productCardRepository() {
-            return ProductInfoRepositoryFactory.provideRepository(productInformationDetailModule,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()));
+        public NextStepMapper productCardRepository() {
+            return ProductInfoRepositoryFactory.provideProductInfoRepository(productInformationDetailModule,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEndpointResolver()));
         }
 
-        public final NextStepController nextStepController() {
-            return new NextStepController(nextStepInteractor());
+        public final NextStepLinkOpener nextStepController() {
+            return new NextStepLinkOpener(nextStepInteractor());
         }
 
         /**
          * Argument order matters to the NextStepInteractor constructor. The last argument is the
-         * scoped CallbackHolder shared with the callback screens.
+         * scoped CallbackProductParametres shared with the callback screens.
          */
         public final NextStepInteractor nextStepInteractor() {
             return new NextStepInteractor(nextStepLinkOpener(),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()),
                     productInformationDetailRepository(), productCardDataRepository(), aliasRepository(),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()),
-                    cardUpgradeComponent.callbackRemoteRepositoryProvider.get());
+                    cardUpgradeComponent.callbackRepositoryProvider.get());
         }
 
-        public final NextStepLinkOpener nextStepLinkOpener() {
-            return new NextStepLinkOpener(NextStepServiceFactory.provideView(nextStepView));
+        public final fr.lorveto.hubproduct.nextstep.infrastructure.NextStepPresenter nextStepLinkOpener() {
+            return new fr.lorveto.hubproduct.nextstep.infrastructure.NextStepPresenter(NextStepServiceFactory.provideNextStepService(nextStepView));
         }
 
         public final NotationInteractor notationInteractor() {
@@ -885,13 +849,13 @@ public final class CardUpgradeComponents {
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
         }
 
-        public final ProductCardDataRepository productCardDataRepository() {
-            return CardDataRepositoryFactory.provideRepository(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()),
+        public final ProductCardRepository productCardDataRepository() {
+            return CardDataRepositoryFactory.provideCardDataRepository(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
                     productCardRepository(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
         }
 
         public final ProductInformationDetailController productInformationDetailController() {
@@ -903,16 +867,16 @@ public final class CardUpgradeComponents {
         }
 
         public final ProductInformationDetailPresenter productInformationDetailPresenter() {
-            return new ProductInformationDetailPresenter(ProductInfoViewFactory.provideView(productInformationDetailModule));
+            return new ProductInformationDetailPresenter(ProductInfoServiceFactory.provideProductInfoService(productInformationDetailModule));
         }
 
         public final ProductInformationDetailRepository productInformationDetailRepository() {
-            return ProductInformationDetailRepositoryFactory.provideRepository(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()),
+            return ProductInfoDataSourceFactory.provideProductInfoDataSource(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
                     productCardRepository(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
         }
 
         /**
@@ -920,8 +884,8 @@ public final class CardUpgradeComponents {
          */
         public final EndPointResolver endPointResolver() {
             return new EndPointResolver(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -929,7 +893,7 @@ public final class CardUpgradeComponents {
      * Subcomponent for the router activity. Besides the common activity fields, it injects only
      * the initialisation controller.
      */
-    public static final class CardUpgradeRouterSubcomponent implements CardUpgradeRouterComponent {
+    public static final class CardUpgradeRouterSubcomponent implements CardUpgradeRouterInjector2 {
         public final CardUpgradeRouterSubcomponent cardUpgradeRouterSubcomponent = this;
         public final DefaultCardUpgradeComponent cardUpgradeComponent;
         public final InitialisationViewHolder initialisationViewHolder;
@@ -941,37 +905,25 @@ public final class CardUpgradeComponents {
         }
 
         public final CardUpgradeRouterActivity injectCardUpgradeRouterActivity(CardUpgradeRouterActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalytics(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectSecurityManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSecurityManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
-            BaseActivityInjector.injectExceptionMapper(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            BaseAuthenticatedActivityInjector.injectAppConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()));
-            BaseAuthenticatedActivityInjector.injectAuthenticationManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAuthenticationManager()));
-            MainActivityInjector.injectSessionManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            MainActivityInjector.injectExceptionNotifier(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            MainActivityInjector.injectNetworkChecker(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            GreenThemedActivityInjector.injectInactivityTimer(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getInactivityTimer()));
-            AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
-            AuthenticatedActivityInjector.injectApimAuthDataSource(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()));
-            AuthenticatedActivityInjector.injectNavigator(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
-            AuthenticatedActivityInjector.injectRemoteConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRemoteConfiguration()));
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getLoginFeature()));
             // Injected last, after all base activity fields, so the controller's dependencies are
             // all built by the time it is set.
-            CardUpgradeRouterActivityInjector.injectInitialisationController(activity, initialisationController());
+            activity.setCardUpgradeInitialisationController(initialisationController());
             return activity;
         }
 
@@ -986,8 +938,8 @@ public final class CardUpgradeComponents {
                     cardUpgradeComponent.mainComponent.getRetryCount(), cardUpgradeComponent.mainComponent.getMaxRetries());
         }
 
-        public final InitialisationController initialisationController() {
-            return new InitialisationController(cardUpgradeInitialisationInteractor());
+        public final InitialisationActionHandler initialisationController() {
+            return new InitialisationActionHandler(cardUpgradeInitialisationInteractor());
         }
 
         /**
@@ -999,8 +951,8 @@ public final class CardUpgradeComponents {
                     cardUpgradeComponent.formRepositoryProvider.get());
         }
 
-        public final InitialisationPresenter initialisationPresenter() {
-            return new InitialisationPresenter(InitialisationViewFactory.provideView(initialisationViewHolder));
+        public final InitialisationScreenDelegate initialisationPresenter() {
+            return new InitialisationScreenDelegate(initialisationViewHolder.getView());
         }
 
         public final CardUpgradeInitialisationRepository cardUpgradeInitialisationRepository() {
@@ -1025,8 +977,8 @@ public final class CardUpgradeComponents {
 
         public final EndPointResolver endPointResolver() {
             return new EndPointResolver(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -1035,7 +987,7 @@ public final class CardUpgradeComponents {
      * tracker and the CardComponent-based repository, its wiring matches
      * ProductInformationDetailSubcomponent.
      */
-    public static final class ProductCardSubcomponent implements ProductCardComponent {
+    public static final class ProductCardSubcomponent implements ProductCardListener {
         public final ProductCardSubcomponent productCardSubcomponent = this;
         public final DefaultCardUpgradeComponent cardUpgradeComponent;
         public final CardComponent cardComponent;
@@ -1058,47 +1010,35 @@ public final class CardUpgradeComponents {
         }
 
         public final ProductCardActivity injectProductCardActivity(ProductCardActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalytics(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectSecurityManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSecurityManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
-            BaseActivityInjector.injectExceptionMapper(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            BaseAuthenticatedActivityInjector.injectAppConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()));
-            BaseAuthenticatedActivityInjector.injectAuthenticationManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAuthenticationManager()));
-            MainActivityInjector.injectSessionManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            MainActivityInjector.injectExceptionNotifier(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            MainActivityInjector.injectNetworkChecker(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            GreenThemedActivityInjector.injectInactivityTimer(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getInactivityTimer()));
-            AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
-            AuthenticatedActivityInjector.injectApimAuthDataSource(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()));
-            AuthenticatedActivityInjector.injectNavigator(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
-            AuthenticatedActivityInjector.injectRemoteConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRemoteConfiguration()));
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getLoginFeature()));
             // Card, next step, eligibility and initialisation controllers are set in this order
             // after the common fields. Each one builds independent repositories.
-            ProductCardActivityInjector.injectCardController(activity, cardController());
-            ProductCardActivityInjector.injectNextStepController(activity, nextStepController());
-            ProductCardActivityInjector.injectEligibilityStarter(activity, eligibilityStarter());
-            ProductCardActivityInjector.injectInitialisationController(activity, initialisationController());
+            activity.setController(cardController());
+            activity.setControllerNextStep(nextStepController());
+            activity.setCardUpgradeEligibilityController(eligibilityStarter());
+            activity.setCardUpgradeInitialisationController(initialisationController());
             // A new EventTracker for each injection, taken from no module.
-            ProductCardActivityInjector.injectEventTracker(activity, new EventTracker());
+            activity.setFlagShipTracking(new EventTracker());
             return activity;
         }
 
         @Override
-        public void inject(ProductCardActivity activity) {
+        public void onCardActivityReady(ProductCardActivity activity) {
             injectProductCardActivity(activity);
         }
 
@@ -1123,12 +1063,12 @@ public final class CardUpgradeComponents {
         }
 
         public final EligibilityResultPresenter eligibilityResultPresenter() {
-            return new EligibilityResultPresenter(CardUpgradeEligibilityStatusFactory.provideView(viewHolder),
-                    CardUpgradeEligibilityDetailFactory.provideView(viewHolder));
+            return new EligibilityResultPresenter(CardUpgradeEligibilityDetailFactory.provideEligibilityDetailDataSource(viewHolder),
+                    CardUpgradeEligibilityStatusFactory.provideEligibilityStatusDataSource(viewHolder));
         }
 
-        public final InitialisationController initialisationController() {
-            return new InitialisationController(cardUpgradeInitialisationInteractor());
+        public final InitialisationActionHandler initialisationController() {
+            return new InitialisationActionHandler(cardUpgradeInitialisationInteractor());
         }
 
         public final CardUpgradeInitialisationInteractor cardUpgradeInitialisationInteractor() {
@@ -1136,8 +1076,8 @@ public final class CardUpgradeComponents {
                     cardUpgradeComponent.formRepositoryProvider.get());
         }
 
-        public final InitialisationPresenter initialisationPresenter() {
-            return new InitialisationPresenter(InitialisationViewFactory.provideView(initialisationViewHolder));
+        public final InitialisationScreenDelegate initialisationPresenter() {
+            return new InitialisationScreenDelegate(initialisationViewHolder.getView());
         }
 
         public final CardUpgradeInitialisationRepository cardUpgradeInitialisationRepository() {
@@ -1148,32 +1088,32 @@ public final class CardUpgradeComponents {
         }
 
         public final DataSource<JsonCardUpgradeEligibilityRequest, JsonCardUpgradeEligibilityResponse> eligibilityDataSource() {
-            return EligibilityDataSourceFactory.provideDataSource(eligibilityDataSourceProvider,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
+            return eligibilityDataSourceProvider.createEligibilityDataSource(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
                     cardUpgradeComponent.mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBaseUrl()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimDataSource()));
         }
 
         public final AliasRepository aliasRepository() {
-            return EermineurFactory.provideAliasRepository(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()),
+            return EermineurFactory.provideEermineur(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
                     productCardRepository());
         }
 
         /**
          * Product card repository built from the CardComponent. Every call returns a new instance.
          */
-        public ProductCardRepository productCardRepository() {
-            return CardRepositoryFactory.provideRepository(cardComponent,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()));
+        public NextStepMapper productCardRepository() {
+            return CardRepositoryFactory.provideCardRepository(cardComponent,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEndpointResolver()));
         }
 
-        public final NextStepController nextStepController() {
-            return new NextStepController(nextStepInteractor());
+        public final NextStepLinkOpener nextStepController() {
+            return new NextStepLinkOpener(nextStepInteractor());
         }
 
         public final NextStepInteractor nextStepInteractor() {
@@ -1181,11 +1121,11 @@ public final class CardUpgradeComponents {
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()),
                     productInformationDetailRepository(), productCardDataRepository(), aliasRepository(),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()),
-                    cardUpgradeComponent.callbackRemoteRepositoryProvider.get());
+                    cardUpgradeComponent.callbackRepositoryProvider.get());
         }
 
-        public final NextStepLinkOpener nextStepLinkOpener() {
-            return new NextStepLinkOpener(NextStepServiceFactory.provideView(nextStepView));
+        public final fr.lorveto.hubproduct.nextstep.infrastructure.NextStepPresenter nextStepLinkOpener() {
+            return new fr.lorveto.hubproduct.nextstep.infrastructure.NextStepPresenter(NextStepServiceFactory.provideNextStepService(nextStepView));
         }
 
         public final NotationInteractor notationInteractor() {
@@ -1201,44 +1141,44 @@ public final class CardUpgradeComponents {
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
         }
 
-        public final CardController cardController() {
-            return new CardController(cardInteractor());
+        public final UrlHandler cardController() {
+            return new UrlHandler(cardInteractor());
         }
 
         /**
          * A new FlagProvider for each interactor, constructed directly rather than taken from
          * MainComponent.
          */
-        public final CardInteractor cardInteractor() {
-            return new CardInteractor(productCardDataRepository(), cardPresenter(), new FlagProvider());
+        public final ProductCardInteractor cardInteractor() {
+            return new ProductCardInteractor(productCardDataRepository(), cardPresenter(), new FlagProvider());
         }
 
         public final CardPresenter cardPresenter() {
-            return new CardPresenter(CardViewFactory.provideView(cardComponent));
+            return new CardPresenter(CardServiceFactory.provideCardService(cardComponent));
         }
 
-        public final ProductCardDataRepository productCardDataRepository() {
-            return CardDataRepositoryFactory.provideRepository(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()),
+        public final ProductCardRepository productCardDataRepository() {
+            return CardDataRepositoryFactory.provideCardDataRepository(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
                     productCardRepository(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
         }
 
         public final ProductInformationDetailRepository productInformationDetailRepository() {
-            return ProductInformationDetailRepositoryFactory.provideRepository(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()),
+            return ProductInfoDataSourceFactory.provideProductInfoDataSource(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
                     productCardRepository(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
         }
 
         public final EndPointResolver endPointResolver() {
             return new EndPointResolver(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -1246,7 +1186,7 @@ public final class CardUpgradeComponents {
      * Subcomponent for the pre-accepted signature activity. It reads the shared form state and
      * also receives the journey tracker.
      */
-    public static final class SignaturePreAcceptedSubcomponent implements CardUpgradeSignaturePreAcceptedComponent {
+    public static final class SignaturePreAcceptedSubcomponent implements ActivityInjector {
         public final SignaturePreAcceptedSubcomponent signaturePreAcceptedSubcomponent = this;
         public final DefaultCardUpgradeComponent cardUpgradeComponent;
         public final SignaturePreAcceptedScreen signaturePreAcceptedScreen;
@@ -1259,39 +1199,27 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeSignaturePreAcceptedActivity injectCardUpgradeSignaturePreAcceptedActivity(
                 CardUpgradeSignaturePreAcceptedActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalytics(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectSecurityManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSecurityManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
-            BaseActivityInjector.injectExceptionMapper(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            BaseAuthenticatedActivityInjector.injectAppConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()));
-            BaseAuthenticatedActivityInjector.injectAuthenticationManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAuthenticationManager()));
-            MainActivityInjector.injectSessionManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            MainActivityInjector.injectExceptionNotifier(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            MainActivityInjector.injectNetworkChecker(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            GreenThemedActivityInjector.injectInactivityTimer(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getInactivityTimer()));
-            AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
-            AuthenticatedActivityInjector.injectApimAuthDataSource(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()));
-            AuthenticatedActivityInjector.injectNavigator(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
-            AuthenticatedActivityInjector.injectRemoteConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRemoteConfiguration()));
-            CardUpgradeSignaturePreAcceptedActivityInjector.injectController(activity, signaturePreAcceptedController());
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getLoginFeature()));
+            activity.setController(signaturePreAcceptedController());
             // The tracker is built by the root component over the same form state as the
             // interactor below.
-            CardUpgradeSignaturePreAcceptedActivityInjector.injectTracker(activity, cardUpgradeComponent.cardUpgradeTracker());
-            CardUpgradeSignaturePreAcceptedActivityInjector.injectEventTracker(activity, new EventTracker());
+            activity.setAnalyticsDelegate(cardUpgradeComponent.cardUpgradeTracker());
+            activity.setFlagShipTracking(new EventTracker());
             return activity;
         }
 
@@ -1318,7 +1246,7 @@ public final class CardUpgradeComponents {
         }
 
         public final SignaturePreAcceptedPresenter signaturePreAcceptedPresenter() {
-            return new SignaturePreAcceptedPresenter(SignaturePreAcceptedInfrastructureFactory.provideView(signaturePreAcceptedScreen));
+            return new SignaturePreAcceptedPresenter(SignaturePreAcceptedInfrastructureFactory.provideInfrastructure(signaturePreAcceptedScreen));
         }
 
         public final NotationInteractor notationInteractor() {
@@ -1336,8 +1264,8 @@ public final class CardUpgradeComponents {
 
         public final EndPointResolver endPointResolver() {
             return new EndPointResolver(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -1345,54 +1273,42 @@ public final class CardUpgradeComponents {
      * Subcomponent for the signature activity. It owns one SignatureDataSourceFactory, created
      * with it.
      */
-    public static final class CardUpgradeSignatureSubcomponent implements CardUpgradeSignatureComponent {
+    public static final class CardUpgradeSignatureSubcomponent implements ActivityAttacher {
         public final CardUpgradeSignatureSubcomponent cardUpgradeSignatureSubcomponent = this;
         public final DefaultCardUpgradeComponent cardUpgradeComponent;
         public final CardUpgradeSignatureHolder holder;
-        public final SignatureDataSourceFactory signatureDataSourceFactory;
+        public final CardUpgradeSignatureDataSourceProvider signatureDataSourceFactory;
 
         public CardUpgradeSignatureSubcomponent(DefaultCardUpgradeComponent cardUpgradeComponent,
                 CardUpgradeSignatureHolder holder) {
             this.cardUpgradeComponent = cardUpgradeComponent;
             this.holder = holder;
-            this.signatureDataSourceFactory = new SignatureDataSourceFactory();
+            this.signatureDataSourceFactory = new CardUpgradeSignatureDataSourceProvider();
         }
 
         public final CardUpgradeSignatureActivity injectCardUpgradeSignatureActivity(CardUpgradeSignatureActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalytics(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectSecurityManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSecurityManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
-            BaseActivityInjector.injectExceptionMapper(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            BaseAuthenticatedActivityInjector.injectAppConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()));
-            BaseAuthenticatedActivityInjector.injectAuthenticationManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAuthenticationManager()));
-            MainActivityInjector.injectSessionManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            MainActivityInjector.injectExceptionNotifier(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            MainActivityInjector.injectNetworkChecker(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            GreenThemedActivityInjector.injectInactivityTimer(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getInactivityTimer()));
-            AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
-            AuthenticatedActivityInjector.injectApimAuthDataSource(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()));
-            AuthenticatedActivityInjector.injectNavigator(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
-            AuthenticatedActivityInjector.injectRemoteConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRemoteConfiguration()));
-            CardUpgradeSignatureActivityInjector.injectSignatureStarter(activity, signatureStarter());
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getLoginFeature()));
+            activity.setController(signatureStarter());
             return activity;
         }
 
         @Override
-        public void inject(CardUpgradeSignatureActivity activity) {
+        public void attachTo(CardUpgradeSignatureActivity activity) {
             injectCardUpgradeSignatureActivity(activity);
         }
 
@@ -1414,7 +1330,7 @@ public final class CardUpgradeComponents {
         }
 
         public final SignaturePresenter signaturePresenter() {
-            return new SignaturePresenter(SignatureInfrastructureFactory.provideView(holder));
+            return new SignaturePresenter(SignatureInfrastructureFactory.provideInfrastructure(holder));
         }
 
         public final CardUpgradeSignatureRepository cardUpgradeSignatureRepository() {
@@ -1427,11 +1343,11 @@ public final class CardUpgradeComponents {
          * Uses the signature-specific request factory from MainComponent, not the general one used
          * by the other data sources. Both must be non-null.
          */
-        public final DataSource<SignatureRequest, JsonCardUpgradeSignatureResponse> signatureDataSource() {
-            return CardUpgradeSignatureDataSourceProvider.provideDataSource(signatureDataSourceFactory,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSignatureRequestFactory()),
+        public final DataSource<JsonCardUpgradeSignatureRequest, JsonCardUpgradeSignatureResponse> signatureDataSource() {
+            return SignatureDataSourceFactory.provideDataSource(signatureDataSourceFactory,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
                     cardUpgradeComponent.mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBaseUrl()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimDataSource()));
         }
 
@@ -1450,8 +1366,8 @@ public final class CardUpgradeComponents {
 
         public final EndPointResolver endPointResolver() {
             return new EndPointResolver(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -1462,39 +1378,39 @@ public final class CardUpgradeComponents {
     public static final class SummaryStepSubcomponent implements SummaryListener {
         public final SummaryStepSubcomponent summaryStepSubcomponent = this;
         public final DefaultCardUpgradeComponent cardUpgradeComponent;
-        public final SummaryDataSourceFactory summaryDataSourceFactory;
+        public final CardUpgradeValidationDataSourceFactory summaryDataSourceFactory;
         public final CardUpgradeSummaryViewHolder cardUpgradeSummaryViewHolder;
 
         public SummaryStepSubcomponent(DefaultCardUpgradeComponent cardUpgradeComponent,
                 CardUpgradeSummaryViewHolder cardUpgradeSummaryViewHolder) {
             this.cardUpgradeComponent = cardUpgradeComponent;
             // Created once per subcomponent and used only as the module of validationDataSource().
-            this.summaryDataSourceFactory = new SummaryDataSourceFactory();
+            this.summaryDataSourceFactory = new CardUpgradeValidationDataSourceFactory();
             this.cardUpgradeSummaryViewHolder = cardUpgradeSummaryViewHolder;
         }
 
         public final CardUpgradeStep6SummaryFragment injectCardUpgradeStep6SummaryFragment(
                 CardUpgradeStep6SummaryFragment fragment) {
-            BaseFragmentInjector.injectSessionManager(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            BaseFragmentInjector.injectAnalytics(fragment,
+            AnalyticsInjector.injectManagers(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(fragment,
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseFragmentInjector.injectNetworkChecker(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            AuthenticatedFragmentInjector.injectExceptionNotifier(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            AuthenticatedFragmentInjector.injectExceptionMapper(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            AuthenticatedFragmentInjector.injectBatchManager(fragment, batchManager());
+            AnalyticsInjector.injectExecutor(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            MainActivityInjector.injectBatchClient(fragment, batchManager());
             // The summary actions wrap an interactor that reads the shared form state, so the
             // summary reflects the earlier steps only when built from the same root component.
-            CardUpgradeStep6SummaryFragmentInjector.injectController(fragment, cardUpgradeSummaryActions());
-            CardUpgradeStep6SummaryFragmentInjector.injectTracker(fragment, cardUpgradeComponent.cardUpgradeTracker());
+            fragment.setController(cardUpgradeSummaryActions());
+            fragment.setAnalyticsDelegate(cardUpgradeComponent.cardUpgradeTracker());
             return fragment;
         }
 
         @Override
-        public void inject(CardUpgradeStep6SummaryFragment fragment) {
+        public void onSummaryAction(CardUpgradeStep6SummaryFragment fragment) {
             injectCardUpgradeStep6SummaryFragment(fragment);
         }
 
@@ -1508,8 +1424,8 @@ public final class CardUpgradeComponents {
          * Needs a non-null base URL and environment. A new resolver is built for each interactor.
          */
         public final PdfUrlResolver pdfUrlResolver() {
-            return new PdfUrlResolver(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBaseUrl()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()));
+            return new PdfUrlResolver(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEndpointResolver()));
         }
 
         public final CardUpgradeSummaryActions cardUpgradeSummaryActions() {
@@ -1534,7 +1450,7 @@ public final class CardUpgradeComponents {
         public final SummaryPresenter summaryPresenter() {
             // Two separate CurrencyFormatter instances end up in this presenter: one inside the
             // text formatter and one passed directly.
-            return new SummaryPresenter(SummaryInfrastructureFactory.provideView(cardUpgradeSummaryViewHolder),
+            return new SummaryPresenter(SummaryInfrastructureFactory.provideInfrastructure(cardUpgradeSummaryViewHolder),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()),
                     cardUpgradeSummaryTextFormatter(), new AccessibilityStringEnhancer(), accountNumberFormatter(),
                     new CurrencyFormatter());
@@ -1547,14 +1463,14 @@ public final class CardUpgradeComponents {
         }
 
         /**
-         * String-keyed validation data source. Same null checks on the request factory, base URL
+         * String-keyed validation data source. Same null checks on the data source factory, base URL
          * and APIM source as the other form-step sources.
          */
         public final DataSource<String, JsonCardUpgradeValidationDataResponse> validationDataSource() {
-            return CardUpgradeValidationDataSourceFactory.provideDataSource(summaryDataSourceFactory,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
+            return SummaryDataSourceFactory.provideDataSource(summaryDataSourceFactory,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
                     cardUpgradeComponent.mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBaseUrl()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimDataSource()));
         }
 
@@ -1581,27 +1497,27 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeStep5CustomizeCardOptionsFragment injectCardUpgradeStep5CustomizeCardOptionsFragment(
                 CardUpgradeStep5CustomizeCardOptionsFragment fragment) {
-            BaseFragmentInjector.injectSessionManager(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            BaseFragmentInjector.injectAnalytics(fragment,
+            AnalyticsInjector.injectManagers(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(fragment,
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseFragmentInjector.injectNetworkChecker(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            AuthenticatedFragmentInjector.injectExceptionNotifier(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            AuthenticatedFragmentInjector.injectExceptionMapper(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            AuthenticatedFragmentInjector.injectBatchManager(fragment, batchManager());
+            AnalyticsInjector.injectExecutor(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            MainActivityInjector.injectBatchClient(fragment, batchManager());
             // The controller and the save-form submitter are separate chains, but both interactors
             // use the same scoped form state, so saved options match those shown.
-            CardUpgradeStep5CustomizeCardOptionsFragmentInjector.injectController(fragment, customizeOptionsController());
-            CardUpgradeStep5CustomizeCardOptionsFragmentInjector.injectSaveFormSubmitter(fragment, saveFormSubmitter());
-            CardUpgradeStep5CustomizeCardOptionsFragmentInjector.injectTracker(fragment, cardUpgradeComponent.cardUpgradeTracker());
+            fragment.setController(customizeOptionsController());
+            fragment.setSaveFormController(saveFormSubmitter());
+            fragment.setAnalyticsDelegate(cardUpgradeComponent.cardUpgradeTracker());
             return fragment;
         }
 
         @Override
-        public void inject(CardUpgradeStep5CustomizeCardOptionsFragment fragment) {
+        public void onOptionSelected(CardUpgradeStep5CustomizeCardOptionsFragment fragment) {
             injectCardUpgradeStep5CustomizeCardOptionsFragment(fragment);
         }
 
@@ -1621,17 +1537,17 @@ public final class CardUpgradeComponents {
                     new AccessibilityStringEnhancer());
         }
 
-        public final CustomizeOptionsController customizeOptionsController() {
-            return new CustomizeOptionsController(customizeOptionsInteractor());
+        public final FormPresenter customizeOptionsController() {
+            return new FormPresenter(customizeOptionsInteractor());
         }
 
-        public final CustomizeOptionsInteractor customizeOptionsInteractor() {
-            return new CustomizeOptionsInteractor(customizeOptionsPresenter(), cardUpgradeComponent.formRepositoryProvider.get());
+        public final CardUpgradeFormInteractor customizeOptionsInteractor() {
+            return new CardUpgradeFormInteractor(customizeOptionsPresenter(), cardUpgradeComponent.formRepositoryProvider.get());
         }
 
-        public final CustomizeOptionsPresenter customizeOptionsPresenter() {
-            return new CustomizeOptionsPresenter(CustomizeOptionsViewFactory.provideView(customizeOptionsStepViewPair),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStringProvider()),
+        public final CardUpgradeFormPresenter customizeOptionsPresenter() {
+            return new CardUpgradeFormPresenter(CardUpgradeFormDataSourceFactory.provideFormDataSource(customizeOptionsStepViewPair),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()),
                     associatedOptionsTransformer(), contributionsFormatter());
         }
 
@@ -1655,7 +1571,7 @@ public final class CardUpgradeComponents {
         }
 
         public final SaveFormPresenter saveFormPresenter() {
-            return new SaveFormPresenter(SaveFormViewFactory.provideView(customizeOptionsStepViewPair));
+            return new SaveFormPresenter(CardUpgradeSaveFormDataSourceFactory.provideSaveFormDataSource(customizeOptionsStepViewPair));
         }
 
         public final CardUpgradeSaveFormRepository cardUpgradeSaveFormRepository() {
@@ -1681,24 +1597,24 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeStep4ChooseAssociatedServicesFragment injectCardUpgradeStep4ChooseAssociatedServicesFragment(
                 CardUpgradeStep4ChooseAssociatedServicesFragment fragment) {
-            BaseFragmentInjector.injectSessionManager(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            BaseFragmentInjector.injectAnalytics(fragment,
+            AnalyticsInjector.injectManagers(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(fragment,
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseFragmentInjector.injectNetworkChecker(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            AuthenticatedFragmentInjector.injectExceptionNotifier(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            AuthenticatedFragmentInjector.injectExceptionMapper(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            AuthenticatedFragmentInjector.injectBatchManager(fragment, batchManager());
-            CardUpgradeStep4ChooseAssociatedServicesFragmentInjector.injectController(fragment, associatedServicesController());
-            CardUpgradeStep4ChooseAssociatedServicesFragmentInjector.injectTracker(fragment, cardUpgradeComponent.cardUpgradeTracker());
+            AnalyticsInjector.injectExecutor(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            MainActivityInjector.injectBatchClient(fragment, batchManager());
+            fragment.setController(associatedServicesController());
+            fragment.setAnalyticsDelegate(cardUpgradeComponent.cardUpgradeTracker());
             return fragment;
         }
 
         @Override
-        public void inject(CardUpgradeStep4ChooseAssociatedServicesFragment fragment) {
+        public void onServiceSelected(CardUpgradeStep4ChooseAssociatedServicesFragment fragment) {
             injectCardUpgradeStep4ChooseAssociatedServicesFragment(fragment);
         }
 
@@ -1722,7 +1638,7 @@ public final class CardUpgradeComponents {
         }
 
         public final AssociatedServicesPresenter associatedServicesPresenter() {
-            return new AssociatedServicesPresenter(CardUpgradeAssociatedServicesFactory.provideView(associatedServicesHolder),
+            return new AssociatedServicesPresenter(CardUpgradeAssociatedServicesFactory.provideAssociatedServicesDataSource(associatedServicesHolder),
                     associatedOptionsTransformer(), contributionsFormatter(),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()));
         }
@@ -1760,19 +1676,19 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeStep3ChooseDebitTypeFragment injectCardUpgradeStep3ChooseDebitTypeFragment(
                 CardUpgradeStep3ChooseDebitTypeFragment fragment) {
-            BaseFragmentInjector.injectSessionManager(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            BaseFragmentInjector.injectAnalytics(fragment,
+            AnalyticsInjector.injectManagers(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(fragment,
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseFragmentInjector.injectNetworkChecker(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            AuthenticatedFragmentInjector.injectExceptionNotifier(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            AuthenticatedFragmentInjector.injectExceptionMapper(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            AuthenticatedFragmentInjector.injectBatchManager(fragment, batchManager());
-            CardUpgradeStep3ChooseDebitTypeFragmentInjector.injectController(fragment, debitTypeController());
-            CardUpgradeStep3ChooseDebitTypeFragmentInjector.injectTracker(fragment, cardUpgradeComponent.cardUpgradeTracker());
+            AnalyticsInjector.injectExecutor(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            MainActivityInjector.injectBatchClient(fragment, batchManager());
+            fragment.setController(debitTypeController());
+            fragment.setAnalyticsDelegate(cardUpgradeComponent.cardUpgradeTracker());
             return fragment;
         }
 
@@ -1793,21 +1709,21 @@ public final class CardUpgradeComponents {
                     new AccessibilityStringEnhancer());
         }
 
-        public final DebitTypeController debitTypeController() {
-            return new DebitTypeController(debitTypeInteractor());
+        public final DebitTypePresenter debitTypeController() {
+            return new DebitTypePresenter(debitTypeInteractor());
         }
 
         /**
          * Gets both a repository over the form endpoint and the shared form state. The repository
          * fetches and the shared state keeps the choice.
          */
-        public final DebitTypeInteractor debitTypeInteractor() {
-            return new DebitTypeInteractor(debitTypePresenter(), cardUpgradeFormRepository(),
+        public final CardUpgradeInteractor debitTypeInteractor() {
+            return new CardUpgradeInteractor(debitTypePresenter(), cardUpgradeFormRepository(),
                     cardUpgradeComponent.formRepositoryProvider.get());
         }
 
-        public final DebitTypePresenter debitTypePresenter() {
-            return new DebitTypePresenter(DebitTypeViewFactory.provideView(debitTypeStepViewHolder),
+        public final CardUpgradeFormPresenter2 debitTypePresenter() {
+            return new CardUpgradeFormPresenter2(CardUpgradeFormCompletionFactory.provideFormCompletionDataSource(debitTypeStepViewHolder),
                     associatedOptionsTransformer(), contributionsFormatter());
         }
 
@@ -1824,14 +1740,14 @@ public final class CardUpgradeComponents {
         }
 
         /**
-         * Built anew for each repository. The request factory, base URL and APIM source must be
+         * Built anew for each repository. The data source factory, base URL and APIM source must be
          * non-null.
          */
         public final DataSource<JsonCardUpgradeFormRequest, JsonCardUpgradeFormResponse> formDataSource() {
-            return CardUpgradeFormDataSourceFactory.provideDataSource(formDataSourceFactory,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
+            return CardUpgradeFormFetchFactory.provideFormResponseDataSource(formDataSourceFactory,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
                     cardUpgradeComponent.mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBaseUrl()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimDataSource()));
         }
     }
@@ -1853,24 +1769,24 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeStep2EspritLibreFragment injectCardUpgradeStep2EspritLibreFragment(
                 CardUpgradeStep2EspritLibreFragment fragment) {
-            BaseFragmentInjector.injectSessionManager(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            BaseFragmentInjector.injectAnalytics(fragment,
+            AnalyticsInjector.injectManagers(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(fragment,
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseFragmentInjector.injectNetworkChecker(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            AuthenticatedFragmentInjector.injectExceptionNotifier(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            AuthenticatedFragmentInjector.injectExceptionMapper(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            AuthenticatedFragmentInjector.injectBatchManager(fragment, batchManager());
-            CardUpgradeStep2EspritLibreFragmentInjector.injectController(fragment, espritLibreController());
-            CardUpgradeStep2EspritLibreFragmentInjector.injectTracker(fragment, cardUpgradeComponent.cardUpgradeTracker());
+            AnalyticsInjector.injectExecutor(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            MainActivityInjector.injectBatchClient(fragment, batchManager());
+            fragment.setController$mescomptes(espritLibreController());
+            fragment.setAnalyticsDelegate$mescomptes(cardUpgradeComponent.cardUpgradeTracker());
             return fragment;
         }
 
         @Override
-        public void inject(CardUpgradeStep2EspritLibreFragment fragment) {
+        public void onSelected(CardUpgradeStep2EspritLibreFragment fragment) {
             injectCardUpgradeStep2EspritLibreFragment(fragment);
         }
 
@@ -1886,18 +1802,18 @@ public final class CardUpgradeComponents {
                     new AccessibilityStringEnhancer());
         }
 
-        public final EspritLibreController espritLibreController() {
-            return new EspritLibreController(espritLibreInteractor());
+        public final FormNavigator espritLibreController() {
+            return new FormNavigator(espritLibreInteractor());
         }
 
-        public final EspritLibreInteractor espritLibreInteractor() {
-            return new EspritLibreInteractor(espritLibrePresenter(), cardUpgradeComponent.formRepositoryProvider.get());
+        public final CardUpgradeSummaryInteractor espritLibreInteractor() {
+            return new CardUpgradeSummaryInteractor(espritLibrePresenter(), cardUpgradeComponent.formRepositoryProvider.get());
         }
 
-        public final EspritLibrePresenter espritLibrePresenter() {
-            return new EspritLibrePresenter(EspritLibreViewFactory.provideView(espritLibreStepScreenViewHolder),
+        public final CardSummaryPresenter espritLibrePresenter() {
+            return new CardSummaryPresenter(CardUpgradeFormStatusFactory.provideFormStatusDataSource(espritLibreStepScreenViewHolder),
                     contributionsFormatter(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStringProvider()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()),
                     accountNumberFormatter());
         }
 
@@ -1923,23 +1839,23 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeStep1ChooseCardFragment injectCardUpgradeStep1ChooseCardFragment(
                 CardUpgradeStep1ChooseCardFragment fragment) {
-            BaseFragmentInjector.injectSessionManager(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            BaseFragmentInjector.injectAnalytics(fragment,
+            AnalyticsInjector.injectManagers(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(fragment,
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseFragmentInjector.injectNetworkChecker(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            AuthenticatedFragmentInjector.injectExceptionNotifier(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            AuthenticatedFragmentInjector.injectExceptionMapper(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            AuthenticatedFragmentInjector.injectBatchManager(fragment, batchManager());
-            CardUpgradeStep1ChooseCardFragmentInjector.injectController(fragment, cardSelectionController());
-            CardUpgradeStep1ChooseCardFragmentInjector.injectTracker(fragment, cardUpgradeComponent.cardUpgradeTracker());
+            AnalyticsInjector.injectExecutor(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(fragment,
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            MainActivityInjector.injectBatchClient(fragment, batchManager());
+            fragment.setController(cardSelectionController());
+            fragment.setAnalyticsDelegate(cardUpgradeComponent.cardUpgradeTracker());
             // Injected after the tracker. A null remote configuration fails injection after the
             // controller and tracker are already set.
-            CardUpgradeStep1ChooseCardFragmentInjector.injectRemoteConfiguration(fragment,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRemoteConfiguration()));
+            fragment.setLoginFactory(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getLoginFeature()));
             return fragment;
         }
 
@@ -1966,12 +1882,12 @@ public final class CardUpgradeComponents {
          * The view presenter needs the authenticated APIM data source as well as the formatters. A
          * null one fails injection.
          */
-        public final CardSelectionViewPresenter cardSelectionViewPresenter() {
-            return new CardSelectionViewPresenter(CardUpgradeCardSelectionFactory.provideView(chooseCardViewHolder),
+        public final CardSelectionMapper cardSelectionViewPresenter() {
+            return new CardSelectionMapper(CardUpgradeCardSelectionFactory.provideCardSelectionDataSource(chooseCardViewHolder),
                     new CardTypeDrawableMapper(), contributionsFormatter(), accountNumberFormatter(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStringProvider()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()),
                     new CurrencyFormatter(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
         }
 
         public final ContributionsFormatter contributionsFormatter() {
@@ -1990,7 +1906,7 @@ public final class CardUpgradeComponents {
      * Subcomponent for the activity that hosts the steps. It loads step data through the given
      * data module.
      */
-    public static final class CardUpgradeActivitySubcomponent implements CardUpgradeActivityComponent {
+    public static final class CardUpgradeActivitySubcomponent implements CardUpgradeActivityInjector2 {
         public final CardUpgradeActivitySubcomponent cardUpgradeActivitySubcomponent = this;
         public final DefaultCardUpgradeComponent cardUpgradeComponent;
         public final CardUpgradeStepsDataModule dataModule;
@@ -2002,35 +1918,23 @@ public final class CardUpgradeComponents {
         }
 
         public final CardUpgradeActivity injectCardUpgradeActivity(CardUpgradeActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalytics(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectSecurityManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSecurityManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
-            BaseActivityInjector.injectExceptionMapper(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            BaseAuthenticatedActivityInjector.injectAppConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()));
-            BaseAuthenticatedActivityInjector.injectAuthenticationManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAuthenticationManager()));
-            MainActivityInjector.injectSessionManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            MainActivityInjector.injectExceptionNotifier(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            MainActivityInjector.injectNetworkChecker(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            GreenThemedActivityInjector.injectInactivityTimer(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getInactivityTimer()));
-            AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
-            AuthenticatedActivityInjector.injectApimAuthDataSource(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()));
-            AuthenticatedActivityInjector.injectNavigator(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
-            AuthenticatedActivityInjector.injectRemoteConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRemoteConfiguration()));
-            CardUpgradeActivityInjector.injectStepsDataController(activity, stepsDataController());
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getLoginFeature()));
+            activity.setController(stepsDataController());
             return activity;
         }
 
@@ -2045,8 +1949,8 @@ public final class CardUpgradeComponents {
                     cardUpgradeComponent.mainComponent.getRetryCount(), cardUpgradeComponent.mainComponent.getMaxRetries());
         }
 
-        public final StepsDataController stepsDataController() {
-            return new StepsDataController(cardUpgradeStepsDataInteractor());
+        public final CardUpgradeStepsDataController stepsDataController() {
+            return new CardUpgradeStepsDataController(cardUpgradeStepsDataInteractor());
         }
 
         public final CardUpgradeStepsDataInteractor cardUpgradeStepsDataInteractor() {
@@ -2057,7 +1961,7 @@ public final class CardUpgradeComponents {
         }
 
         public final CardUpgradeStepsDataPresenter cardUpgradeStepsDataPresenter() {
-            return new CardUpgradeStepsDataPresenter(StepsDataInfrastructureFactory.provideView(dataModule));
+            return new CardUpgradeStepsDataPresenter(StepsDataInfrastructureFactory.provideInfrastructure(dataModule));
         }
 
         /**
@@ -2068,7 +1972,7 @@ public final class CardUpgradeComponents {
             return StepsDataRepositoryFactory.provideRepository(dataModule, stepsDataSource(),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()));
         }
 
         /**
@@ -2077,7 +1981,7 @@ public final class CardUpgradeComponents {
          */
         public final DataSource<Unit, JsonCardUpgradeStepsDataResponse> stepsDataSource() {
             return StepsDataDataSourceFactory.provideDataSource(dataModule,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
         }
 
@@ -2096,8 +2000,8 @@ public final class CardUpgradeComponents {
 
         public final EndPointResolver endPointResolver() {
             return new EndPointResolver(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -2105,7 +2009,7 @@ public final class CardUpgradeComponents {
      * Subcomponent for the offers comparison activity. It runs both eligibility, through the
      * eligibility-package holder, and initialisation, through the other holder.
      */
-    public static final class OffersComparisonSubcomponent implements CardUpgradeOffersComparisonComponent {
+    public static final class OffersComparisonSubcomponent implements CardUpgradeOffersComparisonInjector {
         public final OffersComparisonSubcomponent offersComparisonSubcomponent = this;
         public final DefaultCardUpgradeComponent cardUpgradeComponent;
         public final CardUpgradeOffersComparisonPresenter offersComparisonPresenter;
@@ -2128,39 +2032,27 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeOffersComparisonActivity injectCardUpgradeOffersComparisonActivity(
                 CardUpgradeOffersComparisonActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalytics(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectSecurityManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSecurityManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
-            BaseActivityInjector.injectExceptionMapper(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionMapper()));
-            BaseAuthenticatedActivityInjector.injectAppConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppConfiguration()));
-            BaseAuthenticatedActivityInjector.injectAuthenticationManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAuthenticationManager()));
-            MainActivityInjector.injectSessionManager(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionManager()));
-            MainActivityInjector.injectExceptionNotifier(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExceptionNotifier()));
-            MainActivityInjector.injectNetworkChecker(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNetworkChecker()));
-            GreenThemedActivityInjector.injectInactivityTimer(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getInactivityTimer()));
-            AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
-            AuthenticatedActivityInjector.injectApimAuthDataSource(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()));
-            AuthenticatedActivityInjector.injectNavigator(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
-            AuthenticatedActivityInjector.injectRemoteConfiguration(activity,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRemoteConfiguration()));
-            CardUpgradeOffersComparisonActivityInjector.injectOffersComparisonController(activity, offersComparisonController());
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getLoginFeature()));
+            activity.setController(offersComparisonController());
             // The select-card handler wraps the eligibility interactor, whose results go to the
             // eligibility-package view holder, not to the initialisation presenter.
-            CardUpgradeOffersComparisonActivityInjector.injectSelectCardTypeHandler(activity, selectCardTypeHandler());
-            CardUpgradeOffersComparisonActivityInjector.injectInitialisationController(activity, initialisationController());
+            activity.setEligibilityController(selectCardTypeHandler());
+            activity.setInitialisationController(initialisationController());
             return activity;
         }
 
@@ -2182,7 +2074,7 @@ public final class CardUpgradeComponents {
         public final InitialisationViewDelegate initialisationViewDelegate() {
             // Uses the eligibility-package InitialisationViewHolder. Passing the other holder type
             // here does not compile.
-            return new InitialisationViewDelegate(CardUpgradeInitialisationFactory.provideView(eligibilityInitialisationViewHolder));
+            return new InitialisationViewDelegate(CardUpgradeInitialisationFactory.provideInitialisationDataSource(eligibilityInitialisationViewHolder));
         }
 
         public final CardUpgradeEligibilityRepository cardUpgradeEligibilityRepository() {
@@ -2191,8 +2083,8 @@ public final class CardUpgradeComponents {
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()));
         }
 
-        public final InitialisationController initialisationController() {
-            return new InitialisationController(cardUpgradeInitialisationInteractor());
+        public final InitialisationActionHandler initialisationController() {
+            return new InitialisationActionHandler(cardUpgradeInitialisationInteractor());
         }
 
         public final CardUpgradeInitialisationInteractor cardUpgradeInitialisationInteractor() {
@@ -2200,8 +2092,8 @@ public final class CardUpgradeComponents {
                     cardUpgradeComponent.formRepositoryProvider.get());
         }
 
-        public final InitialisationPresenter initialisationPresenter() {
-            return new InitialisationPresenter(InitialisationViewFactory.provideView(initialisationViewHolder));
+        public final InitialisationScreenDelegate initialisationPresenter() {
+            return new InitialisationScreenDelegate(initialisationViewHolder.getView());
         }
 
         public final CardUpgradeInitialisationRepository cardUpgradeInitialisationRepository() {
@@ -2211,8 +2103,8 @@ public final class CardUpgradeComponents {
                     new CardUpgradeInitialisationTransformer());
         }
 
-        public final OffersComparisonController offersComparisonController() {
-            return new OffersComparisonController(offersComparisonInteractor());
+        public final OffersComparisonActionHandler offersComparisonController() {
+            return new OffersComparisonActionHandler(offersComparisonInteractor());
         }
 
         public final SelectCardTypeHandler selectCardTypeHandler() {
@@ -2224,7 +2116,7 @@ public final class CardUpgradeComponents {
         }
 
         public final OffersComparisonRenderer offersComparisonRenderer() {
-            return new OffersComparisonRenderer(OffersComparisonViewFactory.provideView(offersComparisonPresenter),
+            return new OffersComparisonRenderer(OffersComparisonInfrastructureFactory.provideInfrastructure(offersComparisonPresenter),
                     offersComparisonMapper(),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()),
                     new AccessibilityStringEnhancer());
@@ -2241,10 +2133,10 @@ public final class CardUpgradeComponents {
         }
 
         public final DataSource<JsonCardUpgradeEligibilityRequest, JsonCardUpgradeEligibilityResponse> eligibilityDataSource() {
-            return EligibilityDataSourceFactory.provideDataSource(eligibilityDataSourceProvider,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
+            return eligibilityDataSourceProvider.createEligibilityDataSource(
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
                     cardUpgradeComponent.mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBaseUrl()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimDataSource()));
         }
 
@@ -2254,7 +2146,7 @@ public final class CardUpgradeComponents {
          */
         public final DataSource<Unit, JsonCardUpgradeOffersComparisonResponse> offersComparisonDataSource() {
             return OffersComparisonDataSourceFactory.provideDataSource(offersComparisonPresenter,
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()));
         }
 
         public final NotationInteractor notationInteractor() {
@@ -2272,8 +2164,8 @@ public final class CardUpgradeComponents {
 
         public final EndPointResolver endPointResolver() {
             return new EndPointResolver(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRequestFactory()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEndpointResolver()));
         }
     }
 
