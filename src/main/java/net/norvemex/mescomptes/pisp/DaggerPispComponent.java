@@ -6,29 +6,29 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.android.common.BaseActivityInjector;
-import fr.lorveto.android.common.SessionActivityMembersInjector;
+import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory;
-import fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory2_Factory_Impl;
-import fr.lorveto.android.common.profile.KeyPassStatusSourceFactory_Factory_Impl;
+import fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory2;
+import fr.lorveto.android.common.profile.KeyPassStatusSourceFactory;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.core.repository.status.StatusRepository;
-import fr.lorveto.bellaren.BellaRenHelper;
+import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.bellaren.network.model.bnp.status.JsonKeyPassStatusResponse;
-import fr.lorveto.keypass.rewrite.GsonFactory_Factory_Impl;
+import fr.lorveto.keypass.rewrite.GsonFactory;
 import fr.lorveto.keypass.rewrite.KeypassRewriteModule;
-import fr.lorveto.keypass.rewrite.SharedPreferencesFactory_Factory_Impl;
+import fr.lorveto.keypass.rewrite.SharedPreferencesFactory;
 import fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage;
 import fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor;
 import fr.lorveto.keypass.rewrite.status.StatusChecker;
 import fr.lorveto.keypass.rewrite.status.StatusFacade;
 import fr.lorveto.pisp.PispTransferState;
-import fr.lorveto.pisp.account.AccountChargeBearerDataSourceFactory_Factory_Impl;
-import fr.lorveto.pisp.account.AccountInfrastructureFactory_Factory_Impl;
+import fr.lorveto.pisp.account.AccountChargeBearerRepositoryFactory;
+import fr.lorveto.pisp.account.AccountInfrastructureFactory;
 import fr.lorveto.pisp.account.AccountModule;
-import fr.lorveto.pisp.account.AccountRepositoryFactory_Factory_Impl;
-import fr.lorveto.pisp.account.AccountSecondInfrastructureFactory_Factory_Impl;
+import fr.lorveto.pisp.account.AccountRepositoryFactory;
+import fr.lorveto.pisp.account.AccountSecondInfrastructureFactory;
 import fr.lorveto.pisp.account.PispAccountSelectorModule;
 import fr.lorveto.pisp.account.infrastructure.AccountEntryPoint;
 import fr.lorveto.pisp.account.infrastructure.AccountListPresenter;
@@ -38,11 +38,11 @@ import fr.lorveto.pisp.account.interactor.AccountSelectionInteractor;
 import fr.lorveto.pisp.account.interactor.TransferInteractor;
 import fr.lorveto.pisp.account.repository.account.TransferRequestAccountRepository;
 import fr.lorveto.pisp.account.repository.accountchargebearer.AccountChargeBearerRepository;
-import fr.lorveto.pisp.account.repository.accountchargebearer.AccountChargeBearerRequest;
+import fr.lorveto.pisp.account.repository.accountchargebearer.AccountChargeBearerRepository2;
 import fr.lorveto.pisp.account.repository.accountchargebearer.JsonPispTransferRequestAccountChargeBearerResponse;
 import fr.lorveto.pisp.confirmation.ConfirmationDataSourceProvider;
-import fr.lorveto.pisp.confirmation.PispConfirmationDataSourceProvider_Factory_Impl;
-import fr.lorveto.pisp.confirmation.PispConfirmationInfrastructureProvider_Factory_Impl;
+import fr.lorveto.pisp.confirmation.PispConfirmationDataSourceProvider;
+import fr.lorveto.pisp.confirmation.PispConfirmationInfrastructureProvider;
 import fr.lorveto.pisp.confirmation.infrastructure.ConfirmationController;
 import fr.lorveto.pisp.confirmation.infrastructure.ConfirmationPresenter;
 import fr.lorveto.pisp.confirmation.interactor.ConfirmationInteractor;
@@ -50,21 +50,21 @@ import fr.lorveto.pisp.confirmation.repository.ConfirmationRepository;
 import fr.lorveto.pisp.confirmation.repository.JsonPispConfirmationResponse;
 import fr.lorveto.pisp.confirmation.repository.PispConfirmationRequest;
 import fr.lorveto.pisp.error.ErrorViewHolder;
-import fr.lorveto.pisp.error.PispErrorInfrastructureProvider_Factory_Impl;
+import fr.lorveto.pisp.error.PispErrorInfrastructureProvider;
 import fr.lorveto.pisp.error.cancel.CancelErrorDataSourceProvider;
 import fr.lorveto.pisp.error.cancel.CancelErrorFallbackDataSourceProvider;
-import fr.lorveto.pisp.error.cancel.infrastructure.CancelErrorInfrastructure;
-import fr.lorveto.pisp.error.cancel.interactor.CancelErrorInteractor;
-import fr.lorveto.pisp.error.cancel.repository.sca.CancelErrorScaRepository;
-import fr.lorveto.pisp.error.cancel.repository.transferRequest.CancelErrorTransferRepository;
+import fr.lorveto.pisp.error.cancel.infrastructure.CancelRunner;
+import fr.lorveto.pisp.error.cancel.interactor.CancelInteractor;
+import fr.lorveto.pisp.error.cancel.repository.sca.ScaCancelRepository;
+import fr.lorveto.pisp.error.cancel.repository.transferRequest.TransferRequestCancelRepository;
 import fr.lorveto.pisp.error.infrastructure.ErrorController;
 import fr.lorveto.pisp.error.infrastructure.ErrorPresenter;
 import fr.lorveto.pisp.error.interactor.ErrorInteractor;
-import fr.lorveto.pisp.preparation.PispPreparationDataSourceProvider_Factory_Impl;
-import fr.lorveto.pisp.preparation.PispPreparationInfrastructureProvider_Factory_Impl;
-import fr.lorveto.pisp.preparation.PispPreparationScaDataSourceProvider_Factory_Impl;
+import fr.lorveto.pisp.preparation.PispPreparationDataSourceProvider;
+import fr.lorveto.pisp.preparation.PispPreparationInfrastructureProvider;
+import fr.lorveto.pisp.preparation.PispPreparationScaDataSourceProvider;
 import fr.lorveto.pisp.preparation.PreparationDataSources;
-import fr.lorveto.pisp.preparation.TransferRequestValidateDataSourceProvider_Factory_Impl;
+import fr.lorveto.pisp.preparation.TransferRequestValidateDataSourceProvider;
 import fr.lorveto.pisp.preparation.infrastructure.PispPreparationController;
 import fr.lorveto.pisp.preparation.infrastructure.ScaPresenter;
 import fr.lorveto.pisp.preparation.interactor.PispPreparationInteractor;
@@ -79,29 +79,29 @@ import fr.lorveto.pisp.preparation.repository.helper.KeypassActivatedOnDeviceChe
 import fr.lorveto.pisp.preparation.repository.repositories.PispScaRepository;
 import fr.lorveto.pisp.preparation.repository.repositories.ScaGenerationRepository;
 import fr.lorveto.pisp.preparation.repository.repositories.TransferRequestValidateRepository;
-import fr.lorveto.pisp.validation.PispScaValidateDataSourceProvider_Factory_Impl;
-import fr.lorveto.pisp.validation.PispValidationInfrastructureProvider_Factory_Impl;
-import fr.lorveto.pisp.validation.PispValidationInteractorAltProvider_Factory_Impl;
-import fr.lorveto.pisp.validation.PispValidationInteractorProvider_Factory_Impl;
-import fr.lorveto.pisp.validation.PispValidationSecondaryInfrastructureProvider_Factory_Impl;
+import fr.lorveto.pisp.validation.PispScaValidateDataSourceProvider;
+import fr.lorveto.pisp.validation.PispValidationInfrastructureProvider;
+import fr.lorveto.pisp.validation.PispValidationInteractorAltProvider;
+import fr.lorveto.pisp.validation.PispValidationInteractorProvider;
+import fr.lorveto.pisp.validation.PispValidationSecondaryInfrastructureProvider;
 import fr.lorveto.pisp.validation.ScaValidateDataSourceFactory;
 import fr.lorveto.pisp.validation.ValidationModule;
 import fr.lorveto.pisp.validation.ValidationViewHolder;
 import fr.lorveto.pisp.validation.ValidationViewModule;
 import fr.lorveto.pisp.validation.infrastructure.OtpPresenter;
 import fr.lorveto.pisp.validation.infrastructure.presenters.BaseValidationPresenter;
-import fr.lorveto.pisp.validation.infrastructure.presenters.OtpPresenterHelper;
+import fr.lorveto.pisp.validation.infrastructure.presenters.ValidationPresenter;
 import fr.lorveto.pisp.validation.init.InitScreen;
-import fr.lorveto.pisp.validation.init.PispValidationInitInfrastructureProvider_Factory_Impl;
-import fr.lorveto.pisp.validation.init.infrastructure.PispValidationInitPresenter;
-import fr.lorveto.pisp.validation.init.infrastructure.ValidationInitPresenter;
-import fr.lorveto.pisp.validation.init.interactor.PispValidationInitInteractor;
+import fr.lorveto.pisp.validation.init.PispValidationInitInfrastructureProvider;
+import fr.lorveto.pisp.validation.init.infrastructure.InitPresenter;
+import fr.lorveto.pisp.validation.init.infrastructure.InitPresenterHelper;
+import fr.lorveto.pisp.validation.init.interactor.InitInteractor;
 import fr.lorveto.pisp.validation.init.interactor.helper.InitDataMapper;
 import fr.lorveto.pisp.validation.interactor.BaseValidationInteractor;
 import fr.lorveto.pisp.validation.interactor.helper.DelayManager;
 import fr.lorveto.pisp.validation.repository.JsonPispScaValidateResponse;
 import fr.lorveto.pisp.validation.repository.ScaValidateRepository;
-import fr.lorveto.pisp.validation.repository.ScaValidateRequest;
+import fr.lorveto.pisp.validation.repository.PispScaValidateRequest;
 import fr.lorveto.shared.android.formatter.CurrencyFormatter;
 import fr.lorveto.shared.android.formatter.DateFormatter;
 import fr.lorveto.shared.android.network.datasource.DataSource;
@@ -111,36 +111,36 @@ import javax.inject.Provider;
 
 import kotlin.Unit;
 
-import net.norvemex.mescomptes.AppActivityMembersInjector;
-import net.norvemex.mescomptes.ConnectedActivityMembersInjector;
-import net.norvemex.mescomptes.ThemedActivityMembersInjector;
+import net.norvemex.mescomptes.AuthenticatedActivityInjector;
+import net.norvemex.mescomptes.GreenActivityInjector;
+import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
 import net.norvemex.mescomptes.pisp.accounts.PispAccountActivity;
-import net.norvemex.mescomptes.pisp.accounts.PispAccountActivityMembersInjector;
+import net.norvemex.mescomptes.pisp.accounts.PispAccountActivityInjector;
 import net.norvemex.mescomptes.pisp.accounts.PispAccountComponent;
 import net.norvemex.mescomptes.pisp.accounts.PispAccountSelectorActivity;
-import net.norvemex.mescomptes.pisp.accounts.PispAccountSelectorActivityMembersInjector;
+import net.norvemex.mescomptes.pisp.accounts.PispAccountSelectorActivityInjector;
 import net.norvemex.mescomptes.pisp.accounts.PispAccountSelectorComponent;
 import net.norvemex.mescomptes.pisp.confirmation.ActivityInjector;
 import net.norvemex.mescomptes.pisp.confirmation.PispConfirmationActivity;
-import net.norvemex.mescomptes.pisp.confirmation.PispConfirmationActivityMembersInjector;
+import net.norvemex.mescomptes.pisp.confirmation.PispConfirmationActivityInjector;
 import net.norvemex.mescomptes.pisp.error.ErrorActivityListener;
 import net.norvemex.mescomptes.pisp.error.PispErrorActivity;
-import net.norvemex.mescomptes.pisp.error.PispErrorActivityMembersInjector;
+import net.norvemex.mescomptes.pisp.error.PispErrorActivityInjector;
 import net.norvemex.mescomptes.pisp.preparation.PispPreparationActivity;
-import net.norvemex.mescomptes.pisp.preparation.PispPreparationActivityMembersInjector;
+import net.norvemex.mescomptes.pisp.preparation.PispPreparationActivityInjector;
 import net.norvemex.mescomptes.pisp.preparation.PispPreparationCallback;
 import net.norvemex.mescomptes.pisp.validation.localkeypass.LocalKeyPassValidationCallback;
 import net.norvemex.mescomptes.pisp.validation.localkeypass.PispLocalKeyPassValidationActivity;
-import net.norvemex.mescomptes.pisp.validation.localkeypass.PispLocalKeyPassValidationActivityMembersInjector;
+import net.norvemex.mescomptes.pisp.validation.localkeypass.PispLocalKeyPassValidationActivityInjector;
 import net.norvemex.mescomptes.pisp.validation.remotekeypass.PispRemoteKeyPassValidationActivity;
-import net.norvemex.mescomptes.pisp.validation.remotekeypass.PispRemoteKeyPassValidationActivityMembersInjector;
+import net.norvemex.mescomptes.pisp.validation.remotekeypass.PispRemoteKeyPassValidationActivityInjector;
 import net.norvemex.mescomptes.pisp.validation.remotekeypass.PispRemoteKeyPassValidationListener;
 import net.norvemex.mescomptes.pisp.validation.simple.PispSimpleValidationActivity;
-import net.norvemex.mescomptes.pisp.validation.simple.PispSimpleValidationActivityMembersInjector;
+import net.norvemex.mescomptes.pisp.validation.simple.PispSimpleValidationActivityInjector;
 import net.norvemex.mescomptes.pisp.validation.simple.PispSimpleValidationListener;
 import net.norvemex.mescomptes.pisp.validation.sms.PispSmsValidationActivity;
-import net.norvemex.mescomptes.pisp.validation.sms.PispSmsValidationActivityMembersInjector;
+import net.norvemex.mescomptes.pisp.validation.sms.PispSmsValidationActivityInjector;
 import net.norvemex.mescomptes.pisp.validation.sms.PispSmsValidationCallback;
 
 /**
@@ -365,7 +365,7 @@ public final class DaggerPispComponent {
      * MainComponent throws a NullPointerException here. The feature flag is passed unchecked.
      */
     public final DataSource<PispScaRequest, JsonPispScaResponse> pispScaDataSource() {
-      return PispPreparationScaDataSourceProvider_Factory_Impl.provideScaDataSource(preparationDataSources, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return PispPreparationScaDataSourceProvider.provideScaDataSource(preparationDataSources, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     /**
@@ -377,7 +377,7 @@ public final class DaggerPispComponent {
     }
 
     public final ScaPresenter scaPresenter() {
-      return new ScaPresenter(PispPreparationInfrastructureProvider_Factory_Impl.provideInfrastructure(preparationDataSources));
+      return new ScaPresenter(PispPreparationInfrastructureProvider.provideInfrastructure(preparationDataSources));
     }
 
     /**
@@ -405,7 +405,7 @@ public final class DaggerPispComponent {
      * so it targets a different call.
      */
     public final DataSource<PispTransferRequestValidateRequest, JsonPispTransferRequestValidateResponse> pispTransferRequestValidateDataSource() {
-      return TransferRequestValidateDataSourceProvider_Factory_Impl.provideValidateDataSource(preparationDataSources, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return TransferRequestValidateDataSourceProvider.provideValidateDataSource(preparationDataSources, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final SmsGenerationInteractor smsGenerationInteractor() {
@@ -420,7 +420,7 @@ public final class DaggerPispComponent {
      * Request type String with a Unit result: this source returns no body that callers can read.
      */
     public final DataSource<String, Unit> scaGenerationDataSource() {
-      return PispPreparationDataSourceProvider_Factory_Impl.provideDataSource(preparationDataSources, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return PispPreparationDataSourceProvider.provideDataSource(preparationDataSources, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     /**
@@ -428,7 +428,7 @@ public final class DaggerPispComponent {
      * MainComponent.
      */
     public final DataSource<Unit, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
-      return KeyPassStatusSourceFactory_Factory_Impl.provideSource(keyPassStatusRepositoryFactory, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()));
+      return KeyPassStatusSourceFactory.provideSource(keyPassStatusRepositoryFactory, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()));
     }
 
     /**
@@ -436,7 +436,7 @@ public final class DaggerPispComponent {
      * StatusChecker therefore holds two separate repositories and two data sources.
      */
     public final StatusRepository statusRepository() {
-      return KeyPassStatusRepositoryFactory2_Factory_Impl.provideRepository(keyPassStatusRepositoryFactory, keyPassStatusDataSource(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getPreferencesStorage()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getJsonMapper()));
+      return KeyPassStatusRepositoryFactory2.provideRepository(keyPassStatusRepositoryFactory, keyPassStatusDataSource(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorReporter()));
     }
 
     public final StatusFacade statusFacade() {
@@ -448,7 +448,7 @@ public final class DaggerPispComponent {
      * both calls on the same module instance.
      */
     public final PreferencesStorage preferencesStorage() {
-      return new PreferencesStorage(sharedPreferences(), GsonFactory_Factory_Impl.provideGson(keypassRewriteModule));
+      return new PreferencesStorage(sharedPreferences(), GsonFactory.provideGson(keypassRewriteModule));
     }
 
     /**
@@ -472,7 +472,7 @@ public final class DaggerPispComponent {
      * file is opened.
      */
     public final SharedPreferences sharedPreferences() {
-      return SharedPreferencesFactory_Factory_Impl.provideSharedPreferences(keypassRewriteModule, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getContext()));
+      return SharedPreferencesFactory.provideSharedPreferences(keypassRewriteModule, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getContext()));
     }
 
     /**
@@ -487,8 +487,8 @@ public final class DaggerPispComponent {
     /**
      * Both endpoint objects are required, and null from MainComponent throws.
      */
-    public final BellaRenHelper bellaRenHelper() {
-      return new BellaRenHelper(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointStore()));
+    public final EndPointResolver bellaRenHelper() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndpointResolver()));
     }
 
     public final NotationInteractor notationInteractor() {
@@ -512,7 +512,7 @@ public final class DaggerPispComponent {
     public final PispPreparationActivity injectPispPreparationActivity(PispPreparationActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchManager());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
-      BaseActivityInjector.bellaRen(instance, bellaRenHelper());
+      BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
@@ -526,7 +526,7 @@ public final class DaggerPispComponent {
       net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
       net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
       net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
-      PispPreparationActivityMembersInjector.injectController(instance, pispPreparationController());
+      PispPreparationActivityInjector.injectController(instance, pispPreparationController());
       return instance;
     }
   }
@@ -568,11 +568,11 @@ public final class DaggerPispComponent {
     }
 
     public final ErrorPresenter errorPresenter() {
-      return new ErrorPresenter(PispErrorInfrastructureProvider_Factory_Impl.provideInfrastructure(errorViewHolder));
+      return new ErrorPresenter(PispErrorInfrastructureProvider.provideInfrastructure(errorViewHolder));
     }
 
-    public final BellaRenHelper bellaRenHelper() {
-      return new BellaRenHelper(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointStore()));
+    public final EndPointResolver bellaRenHelper() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndpointResolver()));
     }
 
     public final BatchManager batchManager() {
@@ -593,7 +593,7 @@ public final class DaggerPispComponent {
     public final PispErrorActivity injectPispErrorActivity(PispErrorActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchManager());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
-      BaseActivityInjector.bellaRen(instance, bellaRenHelper());
+      BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
@@ -607,7 +607,7 @@ public final class DaggerPispComponent {
       net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
       net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
       net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
-      PispErrorActivityMembersInjector.injectController(instance, errorController());
+      PispErrorActivityInjector.injectController(instance, errorController());
       return instance;
     }
   }
@@ -650,26 +650,26 @@ public final class DaggerPispComponent {
     public final TransferRequestAccountRepository pispAccountRepository() {
       // Argument order here differs from the data source providers: endpoint factory, then the
       // flag, then the HTTP client. Keep this order if the factory signature changes.
-      return AccountRepositoryFactory_Factory_Impl.provideAccountRepository(accountModule, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getPreferencesStorage()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getJsonMapper()));
+      return AccountRepositoryFactory.provideAccountRepository(accountModule, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorReporter()));
     }
 
-    public final AccountChargeBearerRepository pispAccountChargeBearerRepository() {
+    public final AccountChargeBearerRepository2 pispAccountChargeBearerRepository() {
       // The charge bearer repository reads cached data through the app-wide preferences storage
       // and JSON mapper, not the key-specific storage used in preparation.
-      return new AccountChargeBearerRepository(pispAccountChargeBearerDataSource(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getPreferencesStorage()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getJsonMapper()));
+      return new AccountChargeBearerRepository2(pispAccountChargeBearerDataSource(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorReporter()));
     }
 
-    public final DataSource<AccountChargeBearerRequest, JsonPispTransferRequestAccountChargeBearerResponse> pispAccountChargeBearerDataSource() {
-      return AccountChargeBearerDataSourceFactory_Factory_Impl.provideAccountChargeBearerDataSource(accountModule, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+    public final DataSource<AccountChargeBearerRepository, JsonPispTransferRequestAccountChargeBearerResponse> pispAccountChargeBearerDataSource() {
+      return AccountChargeBearerRepositoryFactory.provideAccountChargeBearerRepository(accountModule, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final TransferPresenter pispTransferPresenter() {
       // A new CurrencyFormatter per presenter. Resources from MainComponent must be non-null.
-      return new TransferPresenter(AccountSecondInfrastructureFactory_Factory_Impl.provideAccountSecondInfrastructure(accountModule), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getResources()));
+      return new TransferPresenter(AccountInfrastructureFactory.provideAccountInfrastructure(accountModule), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getResources()));
     }
 
-    public final BellaRenHelper bellaRenHelper() {
-      return new BellaRenHelper(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointStore()));
+    public final EndPointResolver bellaRenHelper() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndpointResolver()));
     }
 
     public final BatchManager batchManager() {
@@ -680,34 +680,34 @@ public final class DaggerPispComponent {
      * Cancel runner installed on the activity. It pairs a transfer cancel source with a fallback
      * SCA cancel source.
      */
-    public final CancelErrorInfrastructure cancelErrorInfrastructure() {
-      return new CancelErrorInfrastructure(cancelErrorInteractor());
+    public final CancelRunner cancelErrorInfrastructure() {
+      return new CancelRunner(cancelErrorInteractor());
     }
 
-    public final CancelErrorInteractor cancelErrorInteractor() {
+    public final CancelInteractor cancelErrorInteractor() {
       // Both repositories are new. The transfer state is the shared one, so a cancel sees the data
       // the flow has gathered so far.
-      return new CancelErrorInteractor(cancelErrorTransferRepository(), cancelErrorScaRepository(), pispComponentImpl.pispProvider.get());
+      return new CancelInteractor(cancelErrorTransferRepository(), cancelErrorScaRepository(), pispComponentImpl.pispProvider.get());
     }
 
-    public final CancelErrorTransferRepository cancelErrorTransferRepository() {
-      return new CancelErrorTransferRepository(cancelErrorTransferDataSource());
+    public final TransferRequestCancelRepository cancelErrorTransferRepository() {
+      return new TransferRequestCancelRepository(cancelErrorTransferDataSource());
     }
 
     public final DataSource<String, Unit> cancelErrorTransferDataSource() {
       // Shared inputs go in the order HTTP client, endpoint factory, flag, APIM source, which
       // differs from the preparation providers.
-      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
-    public final CancelErrorScaRepository cancelErrorScaRepository() {
-      return new CancelErrorScaRepository(cancelErrorScaDataSource());
+    public final ScaCancelRepository cancelErrorScaRepository() {
+      return new ScaCancelRepository(cancelErrorScaDataSource());
     }
 
     public final DataSource<String, Unit> cancelErrorScaDataSource() {
       // Fallback source with the same inputs as the primary cancel source. It differs only in the
       // provider used.
-      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final NotationInteractor notationInteractor() {
@@ -725,7 +725,7 @@ public final class DaggerPispComponent {
     public final PispAccountActivity injectPispAccountActivity(PispAccountActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchManager());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
-      BaseActivityInjector.bellaRen(instance, bellaRenHelper());
+      BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
@@ -739,8 +739,8 @@ public final class DaggerPispComponent {
       net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
       net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
       net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
-      PispAccountActivityMembersInjector.injectEntryPoint(instance, accountEntryPoint());
-      PispAccountActivityMembersInjector.injectCancelRunner(instance, cancelErrorInfrastructure());
+      PispAccountActivityInjector.injectController(instance, accountEntryPoint());
+      PispAccountActivityInjector.injectCancellationController(instance, cancelErrorInfrastructure());
       return instance;
     }
   }
@@ -779,11 +779,11 @@ public final class DaggerPispComponent {
 
     public final AccountListPresenter accountListPresenter() {
       // The view holder given to plus is the only screen-specific input.
-      return new AccountListPresenter(AccountInfrastructureFactory_Factory_Impl.provideAccountInfrastructure(pispAccountSelectorModule), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getResources()));
+      return new AccountListPresenter(AccountSecondInfrastructureFactory.provideAccountSecondInfrastructure(pispAccountSelectorModule), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getResources()));
     }
 
-    public final BellaRenHelper bellaRenHelper() {
-      return new BellaRenHelper(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointStore()));
+    public final EndPointResolver bellaRenHelper() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndpointResolver()));
     }
 
     public final BatchManager batchManager() {
@@ -805,7 +805,7 @@ public final class DaggerPispComponent {
         PispAccountSelectorActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchManager());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
-      BaseActivityInjector.bellaRen(instance, bellaRenHelper());
+      BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
@@ -819,7 +819,7 @@ public final class DaggerPispComponent {
       net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
       net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
       net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
-      PispAccountSelectorActivityMembersInjector.injectPresenter(instance, accountSelectionPresenter());
+      PispAccountSelectorActivityInjector.injectController(instance, accountSelectionPresenter());
       return instance;
     }
   }
@@ -846,8 +846,8 @@ public final class DaggerPispComponent {
       injectPispSimpleValidationActivity(activity);
     }
 
-    public final PispValidationInitInteractor initInteractor() {
-      return new PispValidationInitInteractor(initDataMapper(), pispValidationInitPresenter());
+    public final InitInteractor initInteractor() {
+      return new InitInteractor(initDataMapper(), pispValidationInitPresenter());
     }
 
     /**
@@ -858,46 +858,46 @@ public final class DaggerPispComponent {
       return new InitDataMapper(pispComponentImpl.pispProvider.get());
     }
 
-    public final PispValidationInitPresenter pispValidationInitPresenter() {
+    public final InitPresenter pispValidationInitPresenter() {
       // New currency and date formatters for each presenter instance.
-      return new PispValidationInitPresenter(PispValidationInitInfrastructureProvider_Factory_Impl.provideInfrastructure(initScreen), new CurrencyFormatter(), new DateFormatter());
+      return new InitPresenter(PispValidationInitInfrastructureProvider.provideInfrastructure(initScreen), new CurrencyFormatter(), new DateFormatter());
     }
 
-    public final ValidationInitPresenter initPresenter() {
+    public final InitPresenterHelper initPresenter() {
       // Wraps a new interactor tree built over the same InitScreen on every call.
-      return new ValidationInitPresenter(initInteractor());
+      return new InitPresenterHelper(initInteractor());
     }
 
-    public final BellaRenHelper bellaRenHelper() {
-      return new BellaRenHelper(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointStore()));
+    public final EndPointResolver bellaRenHelper() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndpointResolver()));
     }
 
     public final BatchManager batchManager() {
       return new BatchManager(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEnvironment()), pispComponentImpl.mainComponent.getAppCode(), pispComponentImpl.mainComponent.getMaxCacheSize(), pispComponentImpl.mainComponent.getRetryCount(), pispComponentImpl.mainComponent.getMaxRetries());
     }
 
-    public final CancelErrorInfrastructure cancelErrorInfrastructure() {
-      return new CancelErrorInfrastructure(cancelErrorInteractor());
+    public final CancelRunner cancelErrorInfrastructure() {
+      return new CancelRunner(cancelErrorInteractor());
     }
 
-    public final CancelErrorInteractor cancelErrorInteractor() {
-      return new CancelErrorInteractor(cancelErrorTransferRepository(), cancelErrorScaRepository(), pispComponentImpl.pispProvider.get());
+    public final CancelInteractor cancelErrorInteractor() {
+      return new CancelInteractor(cancelErrorTransferRepository(), cancelErrorScaRepository(), pispComponentImpl.pispProvider.get());
     }
 
-    public final CancelErrorTransferRepository cancelErrorTransferRepository() {
-      return new CancelErrorTransferRepository(cancelErrorTransferDataSource());
+    public final TransferRequestCancelRepository cancelErrorTransferRepository() {
+      return new TransferRequestCancelRepository(cancelErrorTransferDataSource());
     }
 
     public final DataSource<String, Unit> cancelErrorTransferDataSource() {
-      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
-    public final CancelErrorScaRepository cancelErrorScaRepository() {
-      return new CancelErrorScaRepository(cancelErrorScaDataSource());
+    public final ScaCancelRepository cancelErrorScaRepository() {
+      return new ScaCancelRepository(cancelErrorScaDataSource());
     }
 
     public final DataSource<String, Unit> cancelErrorScaDataSource() {
-      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final NotationInteractor notationInteractor() {
@@ -915,7 +915,7 @@ public final class DaggerPispComponent {
         PispSimpleValidationActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchManager());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
-      BaseActivityInjector.bellaRen(instance, bellaRenHelper());
+      BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
@@ -929,8 +929,8 @@ public final class DaggerPispComponent {
       net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
       net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
       net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
-      PispSimpleValidationActivityMembersInjector.injectInitHelper(instance, initPresenter());
-      PispSimpleValidationActivityMembersInjector.injectCancelRunner(instance, cancelErrorInfrastructure());
+      PispSimpleValidationActivityInjector.injectInitController(instance, initPresenter());
+      PispSimpleValidationActivityInjector.injectCancellationController(instance, cancelErrorInfrastructure());
       return instance;
     }
   }
@@ -965,8 +965,8 @@ public final class DaggerPispComponent {
       injectPispLocalKeyPassValidationActivity(activity);
     }
 
-    public final BellaRenHelper bellaRenHelper() {
-      return new BellaRenHelper(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointStore()));
+    public final EndPointResolver bellaRenHelper() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndpointResolver()));
     }
 
     /**
@@ -980,28 +980,28 @@ public final class DaggerPispComponent {
       return new BatchManager(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEnvironment()), pispComponentImpl.mainComponent.getAppCode(), pispComponentImpl.mainComponent.getMaxCacheSize(), pispComponentImpl.mainComponent.getRetryCount(), pispComponentImpl.mainComponent.getMaxRetries());
     }
 
-    public final CancelErrorInfrastructure cancelErrorInfrastructure() {
-      return new CancelErrorInfrastructure(cancelErrorInteractor());
+    public final CancelRunner cancelErrorInfrastructure() {
+      return new CancelRunner(cancelErrorInteractor());
     }
 
-    public final CancelErrorInteractor cancelErrorInteractor() {
-      return new CancelErrorInteractor(cancelErrorTransferRepository(), cancelErrorScaRepository(), pispComponentImpl.pispProvider.get());
+    public final CancelInteractor cancelErrorInteractor() {
+      return new CancelInteractor(cancelErrorTransferRepository(), cancelErrorScaRepository(), pispComponentImpl.pispProvider.get());
     }
 
-    public final CancelErrorTransferRepository cancelErrorTransferRepository() {
-      return new CancelErrorTransferRepository(cancelErrorTransferDataSource());
+    public final TransferRequestCancelRepository cancelErrorTransferRepository() {
+      return new TransferRequestCancelRepository(cancelErrorTransferDataSource());
     }
 
     public final DataSource<String, Unit> cancelErrorTransferDataSource() {
-      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
-    public final CancelErrorScaRepository cancelErrorScaRepository() {
-      return new CancelErrorScaRepository(cancelErrorScaDataSource());
+    public final ScaCancelRepository cancelErrorScaRepository() {
+      return new ScaCancelRepository(cancelErrorScaDataSource());
     }
 
     public final DataSource<String, Unit> cancelErrorScaDataSource() {
-      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final NotationInteractor notationInteractor() {
@@ -1019,7 +1019,7 @@ public final class DaggerPispComponent {
         PispLocalKeyPassValidationActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchManager());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
-      BaseActivityInjector.bellaRen(instance, bellaRenHelper());
+      BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
@@ -1033,8 +1033,8 @@ public final class DaggerPispComponent {
       net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
       net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
       net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
-      PispLocalKeyPassValidationActivityMembersInjector.injectPresenter(instance, otpPresenter());
-      PispLocalKeyPassValidationActivityMembersInjector.injectCancelRunner(instance, cancelErrorInfrastructure());
+      PispLocalKeyPassValidationActivityInjector.injectValidationController(instance, otpPresenter());
+      PispLocalKeyPassValidationActivityInjector.injectCancellationController(instance, cancelErrorInfrastructure());
       return instance;
     }
 
@@ -1043,22 +1043,22 @@ public final class DaggerPispComponent {
      * gets a new DelayManager each time, so no delay state is shared across screens.
      */
     public final BaseValidationInteractor validationInteractor() {
-      return PispValidationInteractorAltProvider_Factory_Impl.provideInteractor(validationViewModule, scaValidateRepository(), pispComponentImpl.pispProvider.get(), new DelayManager(), localKeyPassPresenter());
+      return PispValidationInteractorAltProvider.provideInteractor(validationViewModule, scaValidateRepository(), pispComponentImpl.pispProvider.get(), new DelayManager(), localKeyPassPresenter());
     }
 
     public final ScaValidateRepository scaValidateRepository() {
       return new ScaValidateRepository(pispScaValidateDataSource());
     }
 
-    public final DataSource<ScaValidateRequest, JsonPispScaValidateResponse> pispScaValidateDataSource() {
+    public final DataSource<PispScaValidateRequest, JsonPispScaValidateResponse> pispScaValidateDataSource() {
       // The data source factory is per child graph; the remaining inputs come from MainComponent,
       // and null throws.
-      return PispScaValidateDataSourceProvider_Factory_Impl.provideDataSource(scaValidateDataSourceFactory, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return PispScaValidateDataSourceProvider.provideDataSource(scaValidateDataSourceFactory, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final BaseValidationPresenter localKeyPassPresenter() {
       // Secondary infrastructure is built from the same view module that feeds the interactor.
-      return new BaseValidationPresenter(PispValidationSecondaryInfrastructureProvider_Factory_Impl.provideSecondaryInfrastructure(validationViewModule));
+      return new BaseValidationPresenter(PispValidationSecondaryInfrastructureProvider.provideSecondaryInfrastructure(validationViewModule));
     }
   }
 
@@ -1092,52 +1092,52 @@ public final class DaggerPispComponent {
       injectPispRemoteKeyPassValidationActivity(activity);
     }
 
-    public final PispValidationInitInteractor initInteractor() {
-      return new PispValidationInitInteractor(initDataMapper(), pispValidationInitPresenter());
+    public final InitInteractor initInteractor() {
+      return new InitInteractor(initDataMapper(), pispValidationInitPresenter());
     }
 
     public final InitDataMapper initDataMapper() {
       return new InitDataMapper(pispComponentImpl.pispProvider.get());
     }
 
-    public final PispValidationInitPresenter pispValidationInitPresenter() {
-      return new PispValidationInitPresenter(PispValidationInitInfrastructureProvider_Factory_Impl.provideInfrastructure(initScreen), new CurrencyFormatter(), new DateFormatter());
+    public final InitPresenter pispValidationInitPresenter() {
+      return new InitPresenter(PispValidationInitInfrastructureProvider.provideInfrastructure(initScreen), new CurrencyFormatter(), new DateFormatter());
     }
 
-    public final ValidationInitPresenter initPresenter() {
-      return new ValidationInitPresenter(initInteractor());
+    public final InitPresenterHelper initPresenter() {
+      return new InitPresenterHelper(initInteractor());
     }
 
-    public final BellaRenHelper bellaRenHelper() {
-      return new BellaRenHelper(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointStore()));
+    public final EndPointResolver bellaRenHelper() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndpointResolver()));
     }
 
     public final BatchManager batchManager() {
       return new BatchManager(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEnvironment()), pispComponentImpl.mainComponent.getAppCode(), pispComponentImpl.mainComponent.getMaxCacheSize(), pispComponentImpl.mainComponent.getRetryCount(), pispComponentImpl.mainComponent.getMaxRetries());
     }
 
-    public final CancelErrorInfrastructure cancelErrorInfrastructure() {
-      return new CancelErrorInfrastructure(cancelErrorInteractor());
+    public final CancelRunner cancelErrorInfrastructure() {
+      return new CancelRunner(cancelErrorInteractor());
     }
 
-    public final CancelErrorInteractor cancelErrorInteractor() {
-      return new CancelErrorInteractor(cancelErrorTransferRepository(), cancelErrorScaRepository(), pispComponentImpl.pispProvider.get());
+    public final CancelInteractor cancelErrorInteractor() {
+      return new CancelInteractor(cancelErrorTransferRepository(), cancelErrorScaRepository(), pispComponentImpl.pispProvider.get());
     }
 
-    public final CancelErrorTransferRepository cancelErrorTransferRepository() {
-      return new CancelErrorTransferRepository(cancelErrorTransferDataSource());
+    public final TransferRequestCancelRepository cancelErrorTransferRepository() {
+      return new TransferRequestCancelRepository(cancelErrorTransferDataSource());
     }
 
     public final DataSource<String, Unit> cancelErrorTransferDataSource() {
-      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
-    public final CancelErrorScaRepository cancelErrorScaRepository() {
-      return new CancelErrorScaRepository(cancelErrorScaDataSource());
+    public final ScaCancelRepository cancelErrorScaRepository() {
+      return new ScaCancelRepository(cancelErrorScaDataSource());
     }
 
     public final DataSource<String, Unit> cancelErrorScaDataSource() {
-      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final NotationInteractor notationInteractor() {
@@ -1156,7 +1156,7 @@ public final class DaggerPispComponent {
         PispRemoteKeyPassValidationActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchManager());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
-      BaseActivityInjector.bellaRen(instance, bellaRenHelper());
+      BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
@@ -1170,9 +1170,9 @@ public final class DaggerPispComponent {
       net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
       net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
       net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
-      PispRemoteKeyPassValidationActivityMembersInjector.injectPresenter(instance, otpPresenter());
-      PispRemoteKeyPassValidationActivityMembersInjector.injectInitHelper(instance, initPresenter());
-      PispRemoteKeyPassValidationActivityMembersInjector.injectCancelRunner(instance, cancelErrorInfrastructure());
+      PispRemoteKeyPassValidationActivityInjector.injectValidationController(instance, otpPresenter());
+      PispRemoteKeyPassValidationActivityInjector.injectInitController(instance, initPresenter());
+      PispRemoteKeyPassValidationActivityInjector.injectCancellationController(instance, cancelErrorInfrastructure());
       return instance;
     }
 
@@ -1183,19 +1183,19 @@ public final class DaggerPispComponent {
     public final BaseValidationInteractor validationInteractor() {
       // Same Alt provider as the local flow, but here the presenter is the one built by
       // remoteKeyPassPresenter().
-      return PispValidationInteractorAltProvider_Factory_Impl.provideInteractor(validationViewModule, scaValidateRepository(), pispComponentImpl.pispProvider.get(), new DelayManager(), remoteKeyPassPresenter());
+      return PispValidationInteractorAltProvider.provideInteractor(validationViewModule, scaValidateRepository(), pispComponentImpl.pispProvider.get(), new DelayManager(), remoteKeyPassPresenter());
     }
 
     public final ScaValidateRepository scaValidateRepository() {
       return new ScaValidateRepository(pispScaValidateDataSource());
     }
 
-    public final DataSource<ScaValidateRequest, JsonPispScaValidateResponse> pispScaValidateDataSource() {
-      return PispScaValidateDataSourceProvider_Factory_Impl.provideDataSource(scaValidateDataSourceFactory, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+    public final DataSource<PispScaValidateRequest, JsonPispScaValidateResponse> pispScaValidateDataSource() {
+      return PispScaValidateDataSourceProvider.provideDataSource(scaValidateDataSourceFactory, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final BaseValidationPresenter remoteKeyPassPresenter() {
-      return new BaseValidationPresenter(PispValidationSecondaryInfrastructureProvider_Factory_Impl.provideSecondaryInfrastructure(validationViewModule));
+      return new BaseValidationPresenter(PispValidationSecondaryInfrastructureProvider.provideSecondaryInfrastructure(validationViewModule));
     }
   }
 
@@ -1232,7 +1232,7 @@ public final class DaggerPispComponent {
     }
 
     public final ConfirmationPresenter confirmationPresenter() {
-      return new ConfirmationPresenter(PispConfirmationInfrastructureProvider_Factory_Impl.provideInfrastructure(confirmationDataSourceProvider));
+      return new ConfirmationPresenter(PispConfirmationInfrastructureProvider.provideInfrastructure(confirmationDataSourceProvider));
     }
 
     public final ConfirmationRepository confirmationRepository() {
@@ -1242,11 +1242,11 @@ public final class DaggerPispComponent {
     public final DataSource<PispConfirmationRequest, JsonPispConfirmationResponse> confirmationRepositoryDataSource() {
       // Needs a non-null HTTP client, endpoint factory and APIM source; the flag is passed
       // unchecked.
-      return PispConfirmationDataSourceProvider_Factory_Impl.provideDataSource(confirmationDataSourceProvider, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return PispConfirmationDataSourceProvider.provideDataSource(confirmationDataSourceProvider, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
-    public final BellaRenHelper bellaRenHelper() {
-      return new BellaRenHelper(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointStore()));
+    public final EndPointResolver bellaRenHelper() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndpointResolver()));
     }
 
     public final BatchManager batchManager() {
@@ -1267,7 +1267,7 @@ public final class DaggerPispComponent {
     public final PispConfirmationActivity injectPispConfirmationActivity(PispConfirmationActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchManager());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
-      BaseActivityInjector.bellaRen(instance, bellaRenHelper());
+      BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
@@ -1281,14 +1281,14 @@ public final class DaggerPispComponent {
       net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
       net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
       net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
-      PispConfirmationActivityMembersInjector.injectController(instance, confirmationController());
+      PispConfirmationActivityInjector.injectController(instance, confirmationController());
       return instance;
     }
   }
 
   /**
    * Child graph for SMS validation. It takes a ValidationModule, unlike the key flows, and so uses
-   * the non-Alt interactor provider and the OtpPresenterHelper.
+   * the non-Alt interactor provider and the ValidationPresenter.
    */
   public static final class PispSmsValidationSubcomponentImpl implements PispSmsValidationCallback {
     public final PispSmsValidationSubcomponentImpl pispSmsValidationSubcomponentImpl = this;
@@ -1315,24 +1315,24 @@ public final class DaggerPispComponent {
       injectPispSmsValidationActivity(activity);
     }
 
-    public final PispValidationInitInteractor initInteractor() {
-      return new PispValidationInitInteractor(initDataMapper(), pispValidationInitPresenter());
+    public final InitInteractor initInteractor() {
+      return new InitInteractor(initDataMapper(), pispValidationInitPresenter());
     }
 
     public final InitDataMapper initDataMapper() {
       return new InitDataMapper(pispComponentImpl.pispProvider.get());
     }
 
-    public final PispValidationInitPresenter pispValidationInitPresenter() {
-      return new PispValidationInitPresenter(PispValidationInitInfrastructureProvider_Factory_Impl.provideInfrastructure(initScreen), new CurrencyFormatter(), new DateFormatter());
+    public final InitPresenter pispValidationInitPresenter() {
+      return new InitPresenter(PispValidationInitInfrastructureProvider.provideInfrastructure(initScreen), new CurrencyFormatter(), new DateFormatter());
     }
 
-    public final ValidationInitPresenter initPresenter() {
-      return new ValidationInitPresenter(initInteractor());
+    public final InitPresenterHelper initPresenter() {
+      return new InitPresenterHelper(initInteractor());
     }
 
-    public final BellaRenHelper bellaRenHelper() {
-      return new BellaRenHelper(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointStore()));
+    public final EndPointResolver bellaRenHelper() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndpointResolver()));
     }
 
     public final BatchManager batchManager() {
@@ -1343,28 +1343,28 @@ public final class DaggerPispComponent {
       return new OtpPresenter(validationInteractor());
     }
 
-    public final CancelErrorInfrastructure cancelErrorInfrastructure() {
-      return new CancelErrorInfrastructure(cancelErrorInteractor());
+    public final CancelRunner cancelErrorInfrastructure() {
+      return new CancelRunner(cancelErrorInteractor());
     }
 
-    public final CancelErrorInteractor cancelErrorInteractor() {
-      return new CancelErrorInteractor(cancelErrorTransferRepository(), cancelErrorScaRepository(), pispComponentImpl.pispProvider.get());
+    public final CancelInteractor cancelErrorInteractor() {
+      return new CancelInteractor(cancelErrorTransferRepository(), cancelErrorScaRepository(), pispComponentImpl.pispProvider.get());
     }
 
-    public final CancelErrorTransferRepository cancelErrorTransferRepository() {
-      return new CancelErrorTransferRepository(cancelErrorTransferDataSource());
+    public final TransferRequestCancelRepository cancelErrorTransferRepository() {
+      return new TransferRequestCancelRepository(cancelErrorTransferDataSource());
     }
 
     public final DataSource<String, Unit> cancelErrorTransferDataSource() {
-      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
-    public final CancelErrorScaRepository cancelErrorScaRepository() {
-      return new CancelErrorScaRepository(cancelErrorScaDataSource());
+    public final ScaCancelRepository cancelErrorScaRepository() {
+      return new ScaCancelRepository(cancelErrorScaDataSource());
     }
 
     public final DataSource<String, Unit> cancelErrorScaDataSource() {
-      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final NotationInteractor notationInteractor() {
@@ -1381,7 +1381,7 @@ public final class DaggerPispComponent {
     public final PispSmsValidationActivity injectPispSmsValidationActivity(PispSmsValidationActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchManager());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
-      BaseActivityInjector.bellaRen(instance, bellaRenHelper());
+      BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
@@ -1395,30 +1395,30 @@ public final class DaggerPispComponent {
       net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
       net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
       net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
-      PispSmsValidationActivityMembersInjector.injectPresenter(instance, otpPresenter());
-      PispSmsValidationActivityMembersInjector.injectInitHelper(instance, initPresenter());
-      PispSmsValidationActivityMembersInjector.injectCancelRunner(instance, cancelErrorInfrastructure());
+      PispSmsValidationActivityInjector.injectValidationController(instance, otpPresenter());
+      PispSmsValidationActivityInjector.injectInitController(instance, initPresenter());
+      PispSmsValidationActivityInjector.injectCancellationController(instance, cancelErrorInfrastructure());
       return instance;
     }
 
     public final BaseValidationInteractor validationInteractor() {
       // Uses PispValidationInteractorProvider with the ValidationModule, together with a new
       // DelayManager and the presenter helper.
-      return PispValidationInteractorProvider_Factory_Impl.provideInteractor(validationModule, scaValidateRepository(), pispComponentImpl.pispProvider.get(), new DelayManager(), validationPresenter());
+      return PispValidationInteractorProvider.provideInteractor(validationModule, scaValidateRepository(), pispComponentImpl.pispProvider.get(), new DelayManager(), validationPresenter());
     }
 
     public final ScaValidateRepository scaValidateRepository() {
       return new ScaValidateRepository(pispScaValidateDataSource());
     }
 
-    public final DataSource<ScaValidateRequest, JsonPispScaValidateResponse> pispScaValidateDataSource() {
-      return PispScaValidateDataSourceProvider_Factory_Impl.provideDataSource(scaValidateDataSourceFactory, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+    public final DataSource<PispScaValidateRequest, JsonPispScaValidateResponse> pispScaValidateDataSource() {
+      return PispScaValidateDataSourceProvider.provideDataSource(scaValidateDataSourceFactory, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
-    public final OtpPresenterHelper validationPresenter() {
+    public final ValidationPresenter validationPresenter() {
       // Infrastructure comes from the same ValidationModule that is passed to the interactor
       // provider.
-      return new OtpPresenterHelper(PispValidationInfrastructureProvider_Factory_Impl.provideInfrastructure(validationModule));
+      return new ValidationPresenter(PispValidationInfrastructureProvider.provideInfrastructure(validationModule));
     }
   }
 
