@@ -24,6 +24,6 @@ public final class DetailedDocumentDataSourceFactory {
           MediaHeaderGenerator headerGenerator
   ) {
 
-    return Preconditions.checkNotNullFromProvides(module.createInquiryDataSource(newFactory, factory, baseUrl, headerGenerator));
+    return Preconditions.checkNotNullFromProvides(module.createInquiryDataSource$mescomptes(newFactory, factory, baseUrl, headerGenerator));
   }
 }

@@ -25,6 +25,6 @@ public final class DetailedInquiryDataSourceFactory {
           String baseUrl,
           MediaHeaderGenerator headerGenerator
   ) {
-    return Preconditions.checkNotNullFromProvides(module.createDetailDataSource(isCacheEnabled, dataSourceFactory, baseUrl, headerGenerator));
+    return Preconditions.checkNotNullFromProvides(module.createDetailDataSource$mescomptes(isCacheEnabled, dataSourceFactory, baseUrl, headerGenerator));
   }
 }

@@ -16,6 +16,6 @@ public final class DetailedPersistenceFactory {
    * graph supplies.
    */
   public static FileStorage providePersistence(InquiryModule module, Context context) {
-    return Preconditions.checkNotNullFromProvides(module.createCache(context));
+    return Preconditions.checkNotNullFromProvides(module.createCache$mescomptes(context));
   }
 }

@@ -20,8 +20,8 @@ import fr.valtalia.gedeo.detailed.infrastructure.DetailedInquiryController;
 import fr.valtalia.gedeo.detailed.infrastructure.DetailedInquiryPresenter;
 import fr.valtalia.gedeo.detailed.interactor.GedeoDetailedInteractor;
 import fr.valtalia.gedeo.detailed.personalLoan.infrastructure.PersonalLoanFlow;
-import fr.valtalia.gedeo.detailed.personalLoan.interactor.PersonalLoanInteractor;
-import fr.valtalia.gedeo.detailed.repository.InquiryDetailRepository;
+import fr.valtalia.gedeo.detailed.personalLoan.interactor.AussiitoPersonalLoanInteractor;
+import fr.valtalia.gedeo.detailed.repository.DetailedInquiryRepository;
 import fr.valtalia.gedeo.detailed.repository.InquiryDocumentRepository;
 import fr.valtalia.gedeo.detailed.repository.JsonGedeoDetailInquiryResponse;
 import fr.valtalia.gedeo.detailed.repository.JsonGedeoInquiryDocumentResponse;
@@ -31,8 +31,8 @@ import fr.valtalia.gedeo.inquiry.InquiryInfrastructureFactory;
 import fr.valtalia.gedeo.inquiry.infrastructure.InquiryListController;
 import fr.valtalia.gedeo.inquiry.infrastructure.InquiryPresenter;
 import fr.valtalia.gedeo.inquiry.interactor.InquiryInteractor;
-import fr.valtalia.gedeo.inquiry.repository.InquiryListRepository;
 import fr.valtalia.gedeo.inquiry.repository.InquiryRepository;
+import fr.valtalia.gedeo.inquiry.repository.InquiryDetails;
 import fr.valtalia.gedeo.inquiry.repository.JsonGedeoInquiriesResponse;
 
 import fr.lorveto.android.common.BaseActivityInjector;
@@ -40,9 +40,9 @@ import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
-import fr.lorveto.bellaren.BellaRenServicesManager;
+import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.shared.android.formatter.DateFormatter;
-import fr.lorveto.shared.android.network.datasource.RemoteDataSource;
+import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.android.network.datasource.gedeo.DetailedPersonalLoanDataSourceProvider;
 import fr.lorveto.shared.android.network.datasource.gedeo.GedeoDetailedPersonalLoanRepository;
 import fr.lorveto.shared.android.network.datasource.gedeo.GedeoFactory;
@@ -56,7 +56,7 @@ import kotlin.Unit;
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
 import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
-import net.norvemex.mescomptes.gedeo.closedHistory.ClosedHistoryComponent;
+import net.norvemex.mescomptes.gedeo.closedHistory.ClosedHistoryInjector2;
 import net.norvemex.mescomptes.gedeo.closedHistory.ClosedHistoryInjector;
 import net.norvemex.mescomptes.gedeo.closedHistory.GedeoClosedInquiriesHistoryActivity;
 import net.norvemex.mescomptes.gedeo.detailed.ActivityCallback;
@@ -91,7 +91,7 @@ public final class DaggerGedeoComponent {
     private final MainComponent mainDependencies;
 
     // Single instance shared by every screen created from this component.
-    private Provider<InquiryRepository> repositoryProvider;
+    private Provider<InquiryDetails> repositoryProvider;
 
     /**
      * Both arguments come from GedeoComponentBuilder.build, which guarantees that mainDependencies
@@ -106,7 +106,7 @@ public final class DaggerGedeoComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final GedeoRepositoryProvider module,final MainComponent mainDependencies) {
       // DoubleCheck memoizes the first instance, so every screen built from this component shares
-      // one InquiryRepository. Replacing it with the raw factory would give each screen its own
+      // one InquiryDetails. Replacing it with the raw factory would give each screen its own
       // repository, and state kept in one would no longer be seen by the others.
       this.repositoryProvider = DoubleCheck.provider(InquiryRepositoryFactory.create(module));
     }
@@ -133,7 +133,7 @@ public final class DaggerGedeoComponent {
     }
 
     @Override
-    public ClosedHistoryComponent createClosedHistoryScreen(InquiryDataSourceFactory module) {
+    public ClosedHistoryInjector2 createClosedHistoryScreen(InquiryDataSourceFactory module) {
       Preconditions.checkNotNull(module);
       return new ClosedHistoryComponentImpl(self, module);
     }
@@ -141,7 +141,7 @@ public final class DaggerGedeoComponent {
 
   /**
    * This subcomponent belongs to one detailed-inquiry screen. Apart from the shared
-   * InquiryRepository, every dependency is recreated on each call.
+   * InquiryDetails, every dependency is recreated on each call.
    */
   private static final class DetailedInquiryComponentImpl implements ActivityCallback {
     private final GedeoComponentImpl parentComponent;
@@ -163,45 +163,45 @@ public final class DaggerGedeoComponent {
       // Only batchClient is null-checked. batchConfiguration, batchUser, batchOptions and
       // batchEnvironment are passed through as MainComponent returns them, so BatchManager must
       // accept whatever those give, including null.
-      return new BatchManager(checkNotNullFromComponent(getMainDependencies(parentComponent).batchClient()), getMainDependencies(parentComponent).batchConfiguration(), getMainDependencies(parentComponent).batchUser(), getMainDependencies(parentComponent).batchOptions(), getMainDependencies(parentComponent).batchEnvironment());
+      return new BatchManager(checkNotNullFromComponent(getMainDependencies(parentComponent).getEnvironment()), getMainDependencies(parentComponent).getAppCode(), getMainDependencies(parentComponent).getMaxCacheSize(), getMainDependencies(parentComponent).getRetryCount(), getMainDependencies(parentComponent).getMaxRetries());
     }
 
-    private BellaRenServicesManager bellaRenServicesManager() {
-      return new BellaRenServicesManager(checkNotNullFromComponent(getMainDependencies(parentComponent).networkClient()), checkNotNullFromComponent(getMainDependencies(parentComponent).bellaRenConfiguration()));
+    private EndPointResolver bellaRenServicesManager() {
+      return new EndPointResolver(checkNotNullFromComponent(getMainDependencies(parentComponent).getDataSourceFactory()), checkNotNullFromComponent(getMainDependencies(parentComponent).getEndpointResolver()));
     }
 
-    private InquiryDetailRepository repository() {
-      return new InquiryDetailRepository(detailsDatasource(), checkNotNullFromComponent(getMainDependencies(parentComponent).cacheManager()), checkNotNullFromComponent(getMainDependencies(parentComponent).schedulerProvider()));
+    private DetailedInquiryRepository repository() {
+      return new DetailedInquiryRepository(detailsDatasource(), checkNotNullFromComponent(getMainDependencies(parentComponent).getCacheManager()), checkNotNullFromComponent(getMainDependencies(parentComponent).getErrorReporter()));
     }
 
-    private RemoteDataSource<String, JsonGedeoInquiryDocumentResponse> documentDatasource() {
+    private DataSource<String, JsonGedeoInquiryDocumentResponse> documentDatasource() {
       // networkEnvironment is passed without checkNotNullFromComponent, unlike the other
       // MainComponent values here. A null from it reaches the factory unchecked.
-      return DetailedDocumentDataSourceFactory.provideDocumentDataSource(detailedInquiry, getMainDependencies(parentComponent).networkEnvironment(), checkNotNullFromComponent(getMainDependencies(parentComponent).networkClient()), checkNotNullFromComponent(getMainDependencies(parentComponent).responseParser()), checkNotNullFromComponent(getMainDependencies(parentComponent).requestBuilder()));
+      return DetailedDocumentDataSourceFactory.provideDocumentDataSource(detailedInquiry, getMainDependencies(parentComponent).isFeatureEnabled(), checkNotNullFromComponent(getMainDependencies(parentComponent).getDataSourceFactory()), checkNotNullFromComponent(getMainDependencies(parentComponent).getApiUrl()), checkNotNullFromComponent(getMainDependencies(parentComponent).getApimDataSource()));
     }
 
     private FileStorage persistence() {
-      return DetailedPersistenceFactory.providePersistence(detailedInquiry, checkNotNullFromComponent(getMainDependencies(parentComponent).storage()));
+      return DetailedPersistenceFactory.providePersistence(detailedInquiry, checkNotNullFromComponent(getMainDependencies(parentComponent).getContext()));
     }
 
     private InquiryDocumentRepository documentRepository() {
-      return new InquiryDocumentRepository(documentDatasource(), checkNotNullFromComponent(getMainDependencies(parentComponent).cacheManager()), checkNotNullFromComponent(getMainDependencies(parentComponent).schedulerProvider()), new Base64Decoder(), persistence());
+      return new InquiryDocumentRepository(documentDatasource(), checkNotNullFromComponent(getMainDependencies(parentComponent).getCacheManager()), checkNotNullFromComponent(getMainDependencies(parentComponent).getErrorReporter()), new Base64Decoder(), persistence());
     }
 
-    private RemoteDataSource<String, JsonGedeoDetailInquiryResponse> detailsDatasource() {
+    private DataSource<String, JsonGedeoDetailInquiryResponse> detailsDatasource() {
       // The details source is keyed by detailedFormatter, the DetailModule made in initialize. The
       // document source uses the caller's InquiryModule instead.
-      return DetailedInquiryDataSourceFactory.provideInquiryDataSource(detailedFormatter, getMainDependencies(parentComponent).networkEnvironment(), checkNotNullFromComponent(getMainDependencies(parentComponent).networkClient()), checkNotNullFromComponent(getMainDependencies(parentComponent).responseParser()), checkNotNullFromComponent(getMainDependencies(parentComponent).requestBuilder()));
+      return DetailedInquiryDataSourceFactory.provideInquiryDataSource(detailedFormatter, getMainDependencies(parentComponent).isFeatureEnabled(), checkNotNullFromComponent(getMainDependencies(parentComponent).getDataSourceFactory()), checkNotNullFromComponent(getMainDependencies(parentComponent).getApiUrl()), checkNotNullFromComponent(getMainDependencies(parentComponent).getApimDataSource()));
     }
 
     private DetailedInquiryPresenter formatterInfrastructure() {
-      return new DetailedInquiryPresenter(DetailedInfrastructureFactory.provideInfrastructure(detailedInquiry), new DateFormatter(), checkNotNullFromComponent(getMainDependencies(parentComponent).resourceProvider()));
+      return new DetailedInquiryPresenter(DetailedInfrastructureFactory.provideInfrastructure(detailedInquiry), new DateFormatter(), checkNotNullFromComponent(getMainDependencies(parentComponent).getResources()));
     }
 
     private GedeoDetailedInteractor interactor() {
       // The cast is needed because getRepositoryProvider returns a raw Provider. The object is the
       // one shared instance held by the parent component, not a new repository for this screen.
-      return new GedeoDetailedInteractor((InquiryRepository) getRepositoryProvider(parentComponent).get(), repository(), documentRepository(), formatterInfrastructure());
+      return new GedeoDetailedInteractor((InquiryDetails) getRepositoryProvider(parentComponent).get(), repository(), documentRepository(), formatterInfrastructure());
     }
 
     private DetailedInquiryController infrastructure() {
@@ -213,23 +213,23 @@ public final class DaggerGedeoComponent {
       // screen-specific one last. batchContext() is called again further down, so the activity
       // receives two separate BatchManager instances rather than one shared object.
       BaseActivityInjector.injectBatch(instance, batchContext());
-      BaseActivityInjector.injectAnalytics(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).analytics()));
+      BaseActivityInjector.injectAnalytics(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenServicesManager());
-      BaseActivityInjector.injectRepository(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).activityRepository()));
+      BaseActivityInjector.injectRepository(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationPresenter());
-      BaseActivityInjector.injectCelebrus(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).celebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).session()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).coreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).manager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).verifyPassword()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).featureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).themeSource()));
+      BaseActivityInjector.injectCelebrus(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getNavigator()));
       // This is a second BatchManager, distinct from the one given to injectBatch. Code that
       // expects both fields to be the same object would not hold.
       GreenActivityInjector.injectBatchClient(instance, batchContext());
-      GreenActivityInjector.injectFeatureFlipper(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).featureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).errorHandler()));
-      GreenActivityInjector.injectPrehomeLogin(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).prehomeLogin()));
+      GreenActivityInjector.injectFeatureFlipper(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getLoginFeature()));
       // The screen's controller goes in last. Building it calls interactor(), which pulls the
       // shared repository and creates new detail and document repositories each time.
       DetailedInquiryInjector.injectDetailedInfrastructure(instance, infrastructure());
@@ -237,11 +237,11 @@ public final class DaggerGedeoComponent {
     }
 
     private RatingPresenter notationPresenter() {
-      return new RatingPresenter(notationInteractor(), checkNotNullFromComponent(getMainDependencies(parentComponent).ratingNavigator()), checkNotNullFromComponent(getMainDependencies(parentComponent).ratingTracker()), checkNotNullFromComponent(getMainDependencies(parentComponent).featureFlipper()));
+      return new RatingPresenter(notationInteractor(), checkNotNullFromComponent(getMainDependencies(parentComponent).getExecutor()), checkNotNullFromComponent(getMainDependencies(parentComponent).getAppExecutor()), checkNotNullFromComponent(getMainDependencies(parentComponent).getFeatureFlipper()));
     }
 
     private NotationInteractor notationInteractor() {
-      return new NotationInteractor(checkNotNullFromComponent(getMainDependencies(parentComponent).notationRepository()), checkNotNullFromComponent(getMainDependencies(parentComponent).notationPreferences()));
+      return new NotationInteractor(checkNotNullFromComponent(getMainDependencies(parentComponent).getNotationTagRepository()), checkNotNullFromComponent(getMainDependencies(parentComponent).getNotationSaveRepository()));
     }
 
     @SuppressWarnings("unchecked")
@@ -283,29 +283,29 @@ public final class DaggerGedeoComponent {
     }
 
     private BatchManager batchContext() {
-      return new BatchManager(checkNotNullFromComponent(getMainDependencies(parentComponent).batchClient()), getMainDependencies(parentComponent).batchConfiguration(), getMainDependencies(parentComponent).batchUser(), getMainDependencies(parentComponent).batchOptions(), getMainDependencies(parentComponent).batchEnvironment());
+      return new BatchManager(checkNotNullFromComponent(getMainDependencies(parentComponent).getEnvironment()), getMainDependencies(parentComponent).getAppCode(), getMainDependencies(parentComponent).getMaxCacheSize(), getMainDependencies(parentComponent).getRetryCount(), getMainDependencies(parentComponent).getMaxRetries());
     }
 
-    private BellaRenServicesManager bellaRenServicesManager() {
-      return new BellaRenServicesManager(checkNotNullFromComponent(getMainDependencies(parentComponent).networkClient()), checkNotNullFromComponent(getMainDependencies(parentComponent).bellaRenConfiguration()));
+    private EndPointResolver bellaRenServicesManager() {
+      return new EndPointResolver(checkNotNullFromComponent(getMainDependencies(parentComponent).getDataSourceFactory()), checkNotNullFromComponent(getMainDependencies(parentComponent).getEndpointResolver()));
     }
 
     private CrossSellRepository crossSellRepository() {
       // crossSellClient is used here instead of networkClient. networkEnvironment again goes
       // through unchecked.
-      return CrossSellRepositoryFactory.provideCrossSellRepository(crossSell, getMainDependencies(parentComponent).networkEnvironment(), checkNotNullFromComponent(getMainDependencies(parentComponent).crossSellClient()), checkNotNullFromComponent(getMainDependencies(parentComponent).responseParser()), checkNotNullFromComponent(getMainDependencies(parentComponent).cacheManager()), checkNotNullFromComponent(getMainDependencies(parentComponent).schedulerProvider()));
+      return CrossSellRepositoryFactory.provideCrossSellRepository(crossSell, getMainDependencies(parentComponent).isFeatureEnabled(), checkNotNullFromComponent(getMainDependencies(parentComponent).getDataSourceFactory()), checkNotNullFromComponent(getMainDependencies(parentComponent).getApiUrl()), checkNotNullFromComponent(getMainDependencies(parentComponent).getCacheManager()), checkNotNullFromComponent(getMainDependencies(parentComponent).getErrorReporter()));
     }
 
     private GedeoDetailedPersonalLoanRepository datasource() {
       // networkDatasource is the DetailedPersonalLoanDataSourceProvider made in initialize.
-      return GedeoFactory.provideRepository(networkDatasource, getMainDependencies(parentComponent).networkEnvironment(), checkNotNullFromComponent(getMainDependencies(parentComponent).networkClient()), checkNotNullFromComponent(getMainDependencies(parentComponent).responseParser()), checkNotNullFromComponent(getMainDependencies(parentComponent).requestBuilder()), checkNotNullFromComponent(getMainDependencies(parentComponent).cacheManager()), checkNotNullFromComponent(getMainDependencies(parentComponent).schedulerProvider()));
+      return GedeoFactory.provideRepository(networkDatasource, getMainDependencies(parentComponent).isFeatureEnabled(), checkNotNullFromComponent(getMainDependencies(parentComponent).getDataSourceFactory()), checkNotNullFromComponent(getMainDependencies(parentComponent).getApiUrl()), checkNotNullFromComponent(getMainDependencies(parentComponent).getApimDataSource()), checkNotNullFromComponent(getMainDependencies(parentComponent).getCacheManager()), checkNotNullFromComponent(getMainDependencies(parentComponent).getErrorReporter()));
     }
 
-    private PersonalLoanInteractor interactor() {
-      // The request module and the shared InquiryRepository are passed alongside per-call data
-      // sources. Only the InquiryRepository outlives this screen; the others are rebuilt on every
+    private AussiitoPersonalLoanInteractor interactor() {
+      // The request module and the shared InquiryDetails are passed alongside per-call data
+      // sources. Only the InquiryDetails outlives this screen; the others are rebuilt on every
       // call to interactor().
-      return PersonalLoanInteractorFactory.provideInteractor(request, (InquiryRepository) getRepositoryProvider(parentComponent).get(), datasource(), crossSellRepository(), bellaRenServicesManager(), checkNotNullFromComponent(getMainDependencies(parentComponent).session()));
+      return PersonalLoanInteractorFactory.provideInteractor(request, (InquiryDetails) getRepositoryProvider(parentComponent).get(), datasource(), crossSellRepository(), bellaRenServicesManager(), checkNotNullFromComponent(getMainDependencies(parentComponent).getSessionStore()));
     }
 
     private PersonalLoanFlow infrastructure() {
@@ -314,31 +314,31 @@ public final class DaggerGedeoComponent {
 
     private GedeoDetailedPersonalLoanActivity injectGedeoDetailedPersonalLoanActivity(GedeoDetailedPersonalLoanActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchContext());
-      BaseActivityInjector.injectAnalytics(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).analytics()));
+      BaseActivityInjector.injectAnalytics(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenServicesManager());
-      BaseActivityInjector.injectRepository(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).activityRepository()));
+      BaseActivityInjector.injectRepository(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationPresenter());
-      BaseActivityInjector.injectCelebrus(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).celebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).session()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).coreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).manager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).verifyPassword()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).featureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).themeSource()));
+      BaseActivityInjector.injectCelebrus(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchContext());
-      GreenActivityInjector.injectFeatureFlipper(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).featureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).errorHandler()));
-      GreenActivityInjector.injectPrehomeLogin(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).prehomeLogin()));
+      GreenActivityInjector.injectFeatureFlipper(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getLoginFeature()));
       PersonalLoanInjector.injectPersonalLoanInfrastructure(instance, infrastructure());
       return instance;
     }
 
     private RatingPresenter notationPresenter() {
-      return new RatingPresenter(notationInteractor(), checkNotNullFromComponent(getMainDependencies(parentComponent).ratingNavigator()), checkNotNullFromComponent(getMainDependencies(parentComponent).ratingTracker()), checkNotNullFromComponent(getMainDependencies(parentComponent).featureFlipper()));
+      return new RatingPresenter(notationInteractor(), checkNotNullFromComponent(getMainDependencies(parentComponent).getExecutor()), checkNotNullFromComponent(getMainDependencies(parentComponent).getAppExecutor()), checkNotNullFromComponent(getMainDependencies(parentComponent).getFeatureFlipper()));
     }
 
     private NotationInteractor notationInteractor() {
-      return new NotationInteractor(checkNotNullFromComponent(getMainDependencies(parentComponent).notationRepository()), checkNotNullFromComponent(getMainDependencies(parentComponent).notationPreferences()));
+      return new NotationInteractor(checkNotNullFromComponent(getMainDependencies(parentComponent).getNotationTagRepository()), checkNotNullFromComponent(getMainDependencies(parentComponent).getNotationSaveRepository()));
     }
 
     @SuppressWarnings("unchecked")
@@ -375,31 +375,31 @@ public final class DaggerGedeoComponent {
     }
 
     private BatchManager batchContext() {
-      return new BatchManager(checkNotNullFromComponent(getMainDependencies(parentComponent).batchClient()), getMainDependencies(parentComponent).batchConfiguration(), getMainDependencies(parentComponent).batchUser(), getMainDependencies(parentComponent).batchOptions(), getMainDependencies(parentComponent).batchEnvironment());
+      return new BatchManager(checkNotNullFromComponent(getMainDependencies(parentComponent).getEnvironment()), getMainDependencies(parentComponent).getAppCode(), getMainDependencies(parentComponent).getMaxCacheSize(), getMainDependencies(parentComponent).getRetryCount(), getMainDependencies(parentComponent).getMaxRetries());
     }
 
-    private BellaRenServicesManager bellaRenServicesManager() {
-      return new BellaRenServicesManager(checkNotNullFromComponent(getMainDependencies(parentComponent).networkClient()), checkNotNullFromComponent(getMainDependencies(parentComponent).bellaRenConfiguration()));
+    private EndPointResolver bellaRenServicesManager() {
+      return new EndPointResolver(checkNotNullFromComponent(getMainDependencies(parentComponent).getDataSourceFactory()), checkNotNullFromComponent(getMainDependencies(parentComponent).getEndpointResolver()));
     }
 
-    private InquiryListRepository repository() {
-      return new InquiryListRepository(inquiriesDatasource(), checkNotNullFromComponent(getMainDependencies(parentComponent).cacheManager()), checkNotNullFromComponent(getMainDependencies(parentComponent).schedulerProvider()));
+    private InquiryRepository repository() {
+      return new InquiryRepository(inquiriesDatasource(), checkNotNullFromComponent(getMainDependencies(parentComponent).getCacheManager()), checkNotNullFromComponent(getMainDependencies(parentComponent).getErrorReporter()));
     }
 
-    private RemoteDataSource<Unit, JsonGedeoInquiriesResponse> inquiriesDatasource() {
-      return InquiriesDataSourceFactory.provideInquiriesDataSource(inquiry, getMainDependencies(parentComponent).networkEnvironment(), checkNotNullFromComponent(getMainDependencies(parentComponent).networkClient()), checkNotNullFromComponent(getMainDependencies(parentComponent).responseParser()), checkNotNullFromComponent(getMainDependencies(parentComponent).requestBuilder()));
+    private DataSource<Unit, JsonGedeoInquiriesResponse> inquiriesDatasource() {
+      return InquiriesDataSourceFactory.provideInquiriesDataSource(inquiry, getMainDependencies(parentComponent).isFeatureEnabled(), checkNotNullFromComponent(getMainDependencies(parentComponent).getDataSourceFactory()), checkNotNullFromComponent(getMainDependencies(parentComponent).getApiUrl()), checkNotNullFromComponent(getMainDependencies(parentComponent).getApimDataSource()));
     }
 
     private InquiryPresenter inquiryInfrastructure() {
       // This uses featureFlipper, whereas DetailedInquiryPresenter takes resourceProvider.
-      return new InquiryPresenter(InquiryInfrastructureFactory.provideInfrastructure(inquiry), new DateFormatter(), checkNotNullFromComponent(getMainDependencies(parentComponent).featureFlipper()));
+      return new InquiryPresenter(InquiryInfrastructureFactory.provideInfrastructure(inquiry), new DateFormatter(), checkNotNullFromComponent(getMainDependencies(parentComponent).getFeatureFlipper()));
     }
 
     private InquiryInteractor interactor() {
-      // Every other collaborator here is built fresh on each call, and only the InquiryRepository
+      // Every other collaborator here is built fresh on each call, and only the InquiryDetails
       // comes from the parent. Two activities injected by the same InquiriesComponentImpl
       // therefore share that repository but get separate list repositories and presenters.
-      return new InquiryInteractor((InquiryRepository) getRepositoryProvider(parentComponent).get(), inquiryInfrastructure(), repository(), checkNotNullFromComponent(getMainDependencies(parentComponent).featureFlipper()));
+      return new InquiryInteractor((InquiryDetails) getRepositoryProvider(parentComponent).get(), inquiryInfrastructure(), repository(), checkNotNullFromComponent(getMainDependencies(parentComponent).getFeatureFlipper()));
     }
 
     private InquiryListController infrastructure() {
@@ -408,31 +408,31 @@ public final class DaggerGedeoComponent {
 
     private GedeoInquiriesActivity injectGedeoInquiriesActivity(GedeoInquiriesActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchContext());
-      BaseActivityInjector.injectAnalytics(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).analytics()));
+      BaseActivityInjector.injectAnalytics(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenServicesManager());
-      BaseActivityInjector.injectRepository(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).activityRepository()));
+      BaseActivityInjector.injectRepository(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationPresenter());
-      BaseActivityInjector.injectCelebrus(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).celebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).session()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).coreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).manager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).verifyPassword()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).featureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).themeSource()));
+      BaseActivityInjector.injectCelebrus(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchContext());
-      GreenActivityInjector.injectFeatureFlipper(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).featureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).errorHandler()));
-      GreenActivityInjector.injectPrehomeLogin(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).prehomeLogin()));
+      GreenActivityInjector.injectFeatureFlipper(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getLoginFeature()));
       InquiryInjector.injectInquiryInfrastructure(instance, infrastructure());
       return instance;
     }
 
     private RatingPresenter notationPresenter() {
-      return new RatingPresenter(notationInteractor(), checkNotNullFromComponent(getMainDependencies(parentComponent).ratingNavigator()), checkNotNullFromComponent(getMainDependencies(parentComponent).ratingTracker()), checkNotNullFromComponent(getMainDependencies(parentComponent).featureFlipper()));
+      return new RatingPresenter(notationInteractor(), checkNotNullFromComponent(getMainDependencies(parentComponent).getExecutor()), checkNotNullFromComponent(getMainDependencies(parentComponent).getAppExecutor()), checkNotNullFromComponent(getMainDependencies(parentComponent).getFeatureFlipper()));
     }
 
     private NotationInteractor notationInteractor() {
-      return new NotationInteractor(checkNotNullFromComponent(getMainDependencies(parentComponent).notationRepository()), checkNotNullFromComponent(getMainDependencies(parentComponent).notationPreferences()));
+      return new NotationInteractor(checkNotNullFromComponent(getMainDependencies(parentComponent).getNotationTagRepository()), checkNotNullFromComponent(getMainDependencies(parentComponent).getNotationSaveRepository()));
     }
 
     @SuppressWarnings("unchecked")
@@ -450,7 +450,7 @@ public final class DaggerGedeoComponent {
    * This subcomponent belongs to the closed-history screen. It is built in the same way as
    * InquiriesComponentImpl but injects GedeoClosedInquiriesHistoryActivity.
    */
-  private static final class ClosedHistoryComponentImpl implements ClosedHistoryComponent {
+  private static final class ClosedHistoryComponentImpl implements ClosedHistoryInjector2 {
     private final GedeoComponentImpl parentComponent;
 
     private final ClosedHistoryComponentImpl self;
@@ -465,29 +465,29 @@ public final class DaggerGedeoComponent {
     }
 
     private BatchManager batchContext() {
-      return new BatchManager(checkNotNullFromComponent(getMainDependencies(parentComponent).batchClient()), getMainDependencies(parentComponent).batchConfiguration(), getMainDependencies(parentComponent).batchUser(), getMainDependencies(parentComponent).batchOptions(), getMainDependencies(parentComponent).batchEnvironment());
+      return new BatchManager(checkNotNullFromComponent(getMainDependencies(parentComponent).getEnvironment()), getMainDependencies(parentComponent).getAppCode(), getMainDependencies(parentComponent).getMaxCacheSize(), getMainDependencies(parentComponent).getRetryCount(), getMainDependencies(parentComponent).getMaxRetries());
     }
 
-    private BellaRenServicesManager bellaRenServicesManager() {
-      return new BellaRenServicesManager(checkNotNullFromComponent(getMainDependencies(parentComponent).networkClient()), checkNotNullFromComponent(getMainDependencies(parentComponent).bellaRenConfiguration()));
+    private EndPointResolver bellaRenServicesManager() {
+      return new EndPointResolver(checkNotNullFromComponent(getMainDependencies(parentComponent).getDataSourceFactory()), checkNotNullFromComponent(getMainDependencies(parentComponent).getEndpointResolver()));
     }
 
-    private InquiryListRepository repository() {
-      return new InquiryListRepository(inquiriesDatasource(), checkNotNullFromComponent(getMainDependencies(parentComponent).cacheManager()), checkNotNullFromComponent(getMainDependencies(parentComponent).schedulerProvider()));
+    private InquiryRepository repository() {
+      return new InquiryRepository(inquiriesDatasource(), checkNotNullFromComponent(getMainDependencies(parentComponent).getCacheManager()), checkNotNullFromComponent(getMainDependencies(parentComponent).getErrorReporter()));
     }
 
-    private RemoteDataSource<Unit, JsonGedeoInquiriesResponse> inquiriesDatasource() {
-      return InquiriesDataSourceFactory.provideInquiriesDataSource(inquiry, getMainDependencies(parentComponent).networkEnvironment(), checkNotNullFromComponent(getMainDependencies(parentComponent).networkClient()), checkNotNullFromComponent(getMainDependencies(parentComponent).responseParser()), checkNotNullFromComponent(getMainDependencies(parentComponent).requestBuilder()));
+    private DataSource<Unit, JsonGedeoInquiriesResponse> inquiriesDatasource() {
+      return InquiriesDataSourceFactory.provideInquiriesDataSource(inquiry, getMainDependencies(parentComponent).isFeatureEnabled(), checkNotNullFromComponent(getMainDependencies(parentComponent).getDataSourceFactory()), checkNotNullFromComponent(getMainDependencies(parentComponent).getApiUrl()), checkNotNullFromComponent(getMainDependencies(parentComponent).getApimDataSource()));
     }
 
     private InquiryPresenter inquiryInfrastructure() {
-      return new InquiryPresenter(InquiryInfrastructureFactory.provideInfrastructure(inquiry), new DateFormatter(), checkNotNullFromComponent(getMainDependencies(parentComponent).featureFlipper()));
+      return new InquiryPresenter(InquiryInfrastructureFactory.provideInfrastructure(inquiry), new DateFormatter(), checkNotNullFromComponent(getMainDependencies(parentComponent).getFeatureFlipper()));
     }
 
     private InquiryInteractor interactor() {
       // This is the same wiring as the inquiries screen. Closed history differs only through the
       // InquiryDataSourceFactory module handed to createClosedHistoryScreen.
-      return new InquiryInteractor((InquiryRepository) getRepositoryProvider(parentComponent).get(), inquiryInfrastructure(), repository(), checkNotNullFromComponent(getMainDependencies(parentComponent).featureFlipper()));
+      return new InquiryInteractor((InquiryDetails) getRepositoryProvider(parentComponent).get(), inquiryInfrastructure(), repository(), checkNotNullFromComponent(getMainDependencies(parentComponent).getFeatureFlipper()));
     }
 
     private InquiryListController infrastructure() {
@@ -497,31 +497,31 @@ public final class DaggerGedeoComponent {
     private GedeoClosedInquiriesHistoryActivity injectGedeoClosedInquiriesHistoryActivity(
         GedeoClosedInquiriesHistoryActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchContext());
-      BaseActivityInjector.injectAnalytics(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).analytics()));
+      BaseActivityInjector.injectAnalytics(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenServicesManager());
-      BaseActivityInjector.injectRepository(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).activityRepository()));
+      BaseActivityInjector.injectRepository(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationPresenter());
-      BaseActivityInjector.injectCelebrus(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).celebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).session()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).coreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).manager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).verifyPassword()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).featureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).themeSource()));
+      BaseActivityInjector.injectCelebrus(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchContext());
-      GreenActivityInjector.injectFeatureFlipper(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).featureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).errorHandler()));
-      GreenActivityInjector.injectPrehomeLogin(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).prehomeLogin()));
+      GreenActivityInjector.injectFeatureFlipper(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, checkNotNullFromComponent(getMainDependencies(parentComponent).getLoginFeature()));
       ClosedHistoryInjector.injectInquiryInfrastructure(instance, infrastructure());
       return instance;
     }
 
     private RatingPresenter notationPresenter() {
-      return new RatingPresenter(notationInteractor(), checkNotNullFromComponent(getMainDependencies(parentComponent).ratingNavigator()), checkNotNullFromComponent(getMainDependencies(parentComponent).ratingTracker()), checkNotNullFromComponent(getMainDependencies(parentComponent).featureFlipper()));
+      return new RatingPresenter(notationInteractor(), checkNotNullFromComponent(getMainDependencies(parentComponent).getExecutor()), checkNotNullFromComponent(getMainDependencies(parentComponent).getAppExecutor()), checkNotNullFromComponent(getMainDependencies(parentComponent).getFeatureFlipper()));
     }
 
     private NotationInteractor notationInteractor() {
-      return new NotationInteractor(checkNotNullFromComponent(getMainDependencies(parentComponent).notationRepository()), checkNotNullFromComponent(getMainDependencies(parentComponent).notationPreferences()));
+      return new NotationInteractor(checkNotNullFromComponent(getMainDependencies(parentComponent).getNotationTagRepository()), checkNotNullFromComponent(getMainDependencies(parentComponent).getNotationSaveRepository()));
     }
 
     @SuppressWarnings("unchecked")
@@ -574,7 +574,7 @@ public final class DaggerGedeoComponent {
   }
 
   /**
-   * The raw Provider type is the reason callers cast the result to InquiryRepository.
+   * The raw Provider type is the reason callers cast the result to InquiryDetails.
    */
   private static Provider getRepositoryProvider(GedeoComponentImpl gedeoComponentImpl) {
     return gedeoComponentImpl.repositoryProvider;

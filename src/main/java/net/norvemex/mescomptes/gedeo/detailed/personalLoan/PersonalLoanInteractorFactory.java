@@ -10,7 +10,7 @@ import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.shared.android.network.datasource.gedeo.GedeoDetailedPersonalLoanRepository;
 import fr.lorveto.shared.session.SessionStore;
 
-public final class PersonalLoanInteractorFactory implements Factory<AussiitoPersonalLoanInteractor> {
+public final class PersonalLoanInteractorFactory {
   /**
    * Delegates to the module and passes the result through Preconditions.e, so any null-handling
    * rule comes from that call rather than from this factory.
@@ -19,7 +19,7 @@ public final class PersonalLoanInteractorFactory implements Factory<AussiitoPers
       InquiryDetails inquiryDetails, GedeoDetailedPersonalLoanRepository repository,
       CrossSellRepository crossSellRepository, EndPointResolver endPointResolver,
       SessionStore sessionStore) {
-    return Preconditions.checkNotNullFromProvides(module.provideAussiitoPersonalLoanInteractor(inquiryDetails, repository,
+    return Preconditions.checkNotNullFromProvides(module.createInteractor(inquiryDetails, repository,
         crossSellRepository, endPointResolver, sessionStore));
   }
 }
