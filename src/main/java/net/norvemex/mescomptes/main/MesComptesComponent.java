@@ -626,11 +626,13 @@ public final class MesComptesComponent {
                     net.norvemex.mescomptes.demat.edoc.EdocComponent.builder().mainComponent(this).build());
             creators.put(net.norvemex.mescomptes.mobilepayments.lyfpay.LyfPayFactory.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.mobilepayments.lyfpay.DaggerLyfPayComponent.builder().setMainDependencies(this).build());
+            creators.put(net.norvemex.mescomptes.pisp.PispComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.pisp.DaggerPispComponent.builder().mainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.gedeo.GedeoScreenFactory.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.gedeo.DaggerGedeoComponent.builder().setMainDependencies(this).build());
             // Not created yet: these features' Dagger components do not compile (classes and MainComponent
             // getters they name are declared nowhere); their screens find no creator until they do:
-            //   PispComponent (DaggerPispComponent),
             //   CardCeilingUpdateDependencies (CardCeilingsUpdateComponent),
-            //   GedeoScreenFactory (DaggerGedeoComponent),
             //   SmartContestationComponent (DaggerSmartContestationComponent),
             //   AppointmentCreateComponent (DaggerAppointmentCreateComponent)
             return creators;
