@@ -29,7 +29,7 @@ object Step1Providers {
             CguPdfRepositoryImpl(
                 endPointStore.buildEndpointUri(
                     ServiceEndpoint.LEGAL_NOTICE_ORL,
-                    factory.getServer().key
+                    factory.server.buildBaseUrl()
                 )
             )
         }

@@ -6,44 +6,44 @@ import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
-import fr.lorveto.core.interactors.notation.RatingInteractor;
-import fr.lorveto.demat.initialization.InitializationModule_Factory;
-import fr.lorveto.demat.initialization.Initializer;
-import fr.lorveto.demat.shared.infrastructure.SharedRepository;
-import fr.lorveto.demat.shared.interactor.LoaderInteractor;
+import fr.lorveto.core.interactors.notation.NotationInteractor;
+import fr.lorveto.demat.initialization.InitializationFactory;
+import fr.lorveto.demat.initialization.DematInitializationRepository;
+import fr.lorveto.demat.shared.infrastructure.DefaultViewModelMapper;
+import fr.lorveto.demat.shared.interactor.SubscriptionValidationInteractor;
 import fr.lorveto.demat.shared.interactor.LoaderUserAccountsInteractor;
-import fr.lorveto.demat.shared.interactor.SessionInteractor;
-import fr.lorveto.demat.subscription.confirmation.ConfirmationModule;
-import fr.lorveto.demat.subscription.confirmation.ConfirmationModule_Factory;
-import fr.lorveto.demat.subscription.confirmation.infrastructure.ConfirmationDataSource;
-import fr.lorveto.demat.subscription.confirmation.infrastructure.ConfirmationRepository;
+import fr.lorveto.demat.shared.interactor.UserAccountsSessionSaver;
+import fr.lorveto.demat.subscription.confirmation.ConfirmationViewHolder;
+import fr.lorveto.demat.subscription.confirmation.ConfirmationFactory;
+import fr.lorveto.demat.subscription.confirmation.infrastructure.ConfirmationPresenter;
+import fr.lorveto.demat.subscription.confirmation.infrastructure.ConfirmationController;
 import fr.lorveto.demat.subscription.confirmation.interactor.ConfirmationInteractor;
-import fr.lorveto.demat.subscription.session.infrastructure.SessionRepository;
-import fr.lorveto.demat.subscription.session.infrastructure.SessionRepositoryImpl_Factory;
-import fr.lorveto.demat.subscription.step1.Step1LazyPresenterModule_Factory;
-import fr.lorveto.demat.subscription.step1.Step1Module_Factory;
-import fr.lorveto.demat.subscription.step1.Step1PresenterModule_Factory;
-import fr.lorveto.demat.subscription.step1.Step1RemoteModule_Factory;
-import fr.lorveto.demat.subscription.step1.infrastructure.LazyPresenter;
-import fr.lorveto.demat.subscription.step1.infrastructure.Step1DataSource;
-import fr.lorveto.demat.subscription.step1.infrastructure.Step1LocalSource;
-import fr.lorveto.demat.subscription.step1.infrastructure.Step1RemoteSource;
-import fr.lorveto.demat.subscription.step1.infrastructure.Step1Repository;
+import fr.lorveto.demat.subscription.session.infrastructure.InMemorySessionStore;
+import fr.lorveto.demat.subscription.session.infrastructure.SessionRepositoryFactory;
+import fr.lorveto.demat.subscription.step1.Step1ExecutorFactory;
+import fr.lorveto.demat.subscription.step1.Step1RepositoryFactory;
+import fr.lorveto.demat.subscription.step1.Step1ViewModelFactory;
+import fr.lorveto.demat.subscription.step1.Step1DataSourceFactory;
+import fr.lorveto.demat.subscription.step1.infrastructure.Step1View;
+import fr.lorveto.demat.subscription.step1.infrastructure.Step1ControllerImpl;
+import fr.lorveto.demat.subscription.step1.infrastructure.CguPdfRepository;
+import fr.lorveto.demat.subscription.step1.infrastructure.Step1Presenter;
+import fr.lorveto.demat.subscription.step1.infrastructure.Step1Controller;
 import fr.lorveto.demat.subscription.step1.interactor.Step1Interactor;
-import fr.lorveto.demat.subscription.validation.ValidationCacheModule_Factory;
-import fr.lorveto.demat.subscription.validation.ValidationDataProviderModule_Factory;
-import fr.lorveto.demat.subscription.validation.ValidationHelper;
-import fr.lorveto.demat.subscription.validation.ValidationHelperModule_Factory;
+import fr.lorveto.demat.subscription.validation.PersistenceFactory;
+import fr.lorveto.demat.subscription.validation.ValidationDataSourceFactory;
+import fr.lorveto.demat.subscription.validation.ValidationProvider;
+import fr.lorveto.demat.subscription.validation.ValidationRepositoryFactory;
 import fr.lorveto.demat.subscription.validation.ValidationModule;
-import fr.lorveto.demat.subscription.validation.ValidationModule_Factory;
-import fr.lorveto.demat.subscription.validation.infrastructure.ValidationDataProvider;
-import fr.lorveto.demat.subscription.validation.infrastructure.ValidationGateway;
-import fr.lorveto.demat.subscription.validation.infrastructure.ValidationLocalRepository;
-import fr.lorveto.demat.subscription.validation.infrastructure.ValidationRemoteSource;
-import fr.lorveto.demat.subscription.validation.interactor.ValidationInteractor;
-import fr.lorveto.bellaren.BellaRenService;
+import fr.lorveto.demat.subscription.validation.ValidationServiceFactory;
+import fr.lorveto.demat.subscription.validation.infrastructure.SessionValidator;
+import fr.lorveto.demat.subscription.validation.infrastructure.ValidationActions;
+import fr.lorveto.demat.subscription.validation.infrastructure.SpecimenSource;
+import fr.lorveto.demat.subscription.validation.infrastructure.ValidationPresenter;
+import fr.lorveto.demat.subscription.validation.interactor.LegalNoticeValidationInteractor;
+import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.shared.android.MainThreadExecutor;
-import fr.lorveto.shared.android.network.persistence.PersistenceCache;
+import fr.lorveto.shared.android.network.persistence.FileStorage;
 
 import javax.inject.Provider;
 
@@ -52,7 +52,7 @@ import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.demat.subscription.confirmation.ConfirmationInjector;
 import net.norvemex.mescomptes.demat.subscription.confirmation.DematSubscriptionConfirmationActivity;
-import net.norvemex.mescomptes.demat.subscription.confirmation.DematSubscriptionConfirmationInjector;
+import net.norvemex.mescomptes.demat.subscription.confirmation.ConfirmationActivityInjector;
 import net.norvemex.mescomptes.demat.subscription.step1.DematSubscriptionStep1Activity;
 import net.norvemex.mescomptes.demat.subscription.step1.DematSubscriptionStep1Injector;
 import net.norvemex.mescomptes.demat.subscription.step1.Step1Injector;
@@ -123,7 +123,7 @@ public final class DematSubscriptionComponent {
      * Scoped once per component through DoubleCheck, so Step1 and Validation see the same session
      * repository instance.
      */
-    private javax.inject.Provider<SessionRepository> sessionRepositoryProvider;
+    private javax.inject.Provider<InMemorySessionStore> sessionRepositoryProvider;
 
     /**
      * The providers must be set up here, before any subcomponent can be created, or they would be
@@ -143,7 +143,7 @@ public final class DematSubscriptionComponent {
     }
 
     @Override
-    public ConfirmationInjector createConfirmationComponent(final ConfirmationModule module) {
+    public ConfirmationInjector createConfirmationComponent(final ConfirmationViewHolder module) {
       // The module carries the per-screen inputs, so a null module is rejected before any wiring
       // happens.
       Preconditions.checkNotNull(module);
@@ -163,7 +163,7 @@ public final class DematSubscriptionComponent {
       this.interfaceProvider = new ComponentImpl.MainComponentProvider(mainComponent);
       // DoubleCheck caches the first instance and reuses it on every later get(), with thread-safe
       // creation.
-      this.sessionRepositoryProvider = DoubleCheck.provider(SessionRepositoryImpl_Factory.create());
+      this.sessionRepositoryProvider = DoubleCheck.provider(SessionRepositoryFactory.create());
     }
 
     /**
@@ -197,7 +197,7 @@ public final class DematSubscriptionComponent {
      * Scoped to this subcomponent, so the repository's data source and the activity receive the
      * same presenter wrapper.
      */
-    private javax.inject.Provider<com.elnovex.executordecorator.a<LazyPresenter>> presenter$app_greenReleaseProvider;
+    private javax.inject.Provider<com.elnovex.executordecorator.a<Step1View>> presenter$app_greenReleaseProvider;
 
     private Step1SubcomponentImpl(final ComponentImpl componentImpl) {
       this.componentImpl = componentImpl;
@@ -215,19 +215,19 @@ public final class DematSubscriptionComponent {
      * for the batch client; only the first argument is null-checked.
      */
     private BatchManager createBatchService() {
-      return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.n()), componentImpl.mainComponent.E0(), componentImpl.mainComponent.s0(), componentImpl.mainComponent.H0(), componentImpl.mainComponent.d());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
     }
 
-    private Initializer createInitializer() {
-      return InitializationModule_Factory.create(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.I0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.x0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.a()));
+    private DematInitializationRepository createInitializer() {
+      return InitializationFactory.create(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()));
     }
 
-    private Step1Repository createStep1Repository() {
-      return Step1Module_Factory.create(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.E1()), createStep1DataSource());
+    private Step1Controller createStep1Repository() {
+      return Step1RepositoryFactory.provideRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExecutor()), createStep1DataSource());
     }
 
-    private Step1DataSource createStep1DataSource() {
-      return new Step1DataSource(createStep1Interactor());
+    private Step1ControllerImpl createStep1DataSource() {
+      return new Step1ControllerImpl(createStep1Interactor());
     }
 
     /**
@@ -238,20 +238,20 @@ public final class DematSubscriptionComponent {
       return new Step1Interactor(createStep1RemoteSource(), createLoaderUserAccountsInteractor(), createSessionInteractor(), createStep1LocalSource());
     }
 
-    private Step1RemoteSource createStep1RemoteSource() {
-      return new Step1RemoteSource(createStep1Api(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.I()), createSharedRepository());
+    private Step1Presenter createStep1RemoteSource() {
+      return new Step1Presenter(createStep1Api(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorMapper()), createSharedRepository());
     }
 
-    private Step1LocalSource createStep1LocalSource() {
+    private CguPdfRepository createStep1LocalSource() {
       // Builds the local source despite the remote-named factory; it takes the x0 and k
       // dependencies from the parent.
-      return Step1RemoteModule_Factory.create(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.x0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.k()));
+      return Step1DataSourceFactory.proxyProvideDataSource(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEndpointResolver()));
     }
 
-    private LazyPresenter createStep1Api() {
+    private Step1View createStep1Api() {
       // Reuses the scoped presenter, so the API and the injected lazy presenter wrap one shared
       // instance.
-      return Step1PresenterModule_Factory.create(presenter$app_greenReleaseProvider.get());
+      return Step1ViewModelFactory.proxyProvideViewModel(presenter$app_greenReleaseProvider.get());
     }
 
     /**
@@ -282,28 +282,28 @@ public final class DematSubscriptionComponent {
       return instance;
     }
 
-    private SessionInteractor createSessionInteractor() {
-      return new SessionInteractor(componentImpl.sessionRepositoryProvider.get());
+    private UserAccountsSessionSaver createSessionInteractor() {
+      return new UserAccountsSessionSaver(componentImpl.sessionRepositoryProvider.get());
     }
 
-    private SharedRepository createSharedRepository() {
-      return new SharedRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.V()));
+    private DefaultViewModelMapper createSharedRepository() {
+      return new DefaultViewModelMapper(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()));
     }
 
     private RatingPresenter createRatingPresenter() {
       return new RatingPresenter(createRatingInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
     }
 
-    private RatingInteractor createRatingInteractor() {
-      return new RatingInteractor(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.A0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.t()));
+    private NotationInteractor createRatingInteractor() {
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNotationSaveRepository()));
     }
 
-    private BellaRenService createBellaRenService() {
-      return new BellaRenService(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.x0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.k()));
+    private EndPointResolver createBellaRenService() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEndpointResolver()));
     }
 
     private LoaderUserAccountsInteractor createLoaderUserAccountsInteractor() {
-      // Shares the scoped session repository with the SessionInteractor, so loading accounts and
+      // Shares the scoped session repository with the UserAccountsSessionSaver, so loading accounts and
       // session state see the same data.
       return new LoaderUserAccountsInteractor(createInitializer(), componentImpl.sessionRepositoryProvider.get());
     }
@@ -311,23 +311,23 @@ public final class DematSubscriptionComponent {
     private void initialize() {
       // Created once per subcomponent; the parent's main-thread executor is resolved only on the
       // first get().
-      this.presenter$app_greenReleaseProvider = DoubleCheck.provider((Step1LazyPresenterModule_Factory.create(componentImpl.interfaceProvider)));
+      this.presenter$app_greenReleaseProvider = DoubleCheck.provider((Step1ExecutorFactory.create(componentImpl.interfaceProvider)));
     }
   }
 
   /**
    * Injects the confirmation activity; the caller's module feeds the data source through
-   * ConfirmationModule_Factory.
+   * ConfirmationFactory.
    */
   private static final class ConfirmationSubcomponentImpl implements ConfirmationInjector {
     private final ConfirmationSubcomponentImpl confirmationSubcomponent;
 
-    private final ConfirmationModule confirmationModule;
+    private final ConfirmationViewHolder confirmationModule;
 
     private final ComponentImpl componentImpl;
 
     private ConfirmationSubcomponentImpl(final ComponentImpl componentImpl,
-        final ConfirmationModule confirmationModule) {
+        final ConfirmationViewHolder confirmationModule) {
       this.componentImpl = componentImpl;
       this.confirmationSubcomponent = this;
       this.confirmationModule = confirmationModule;
@@ -339,25 +339,25 @@ public final class DematSubscriptionComponent {
     }
 
     private BatchManager createBatchService() {
-      return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.n()), componentImpl.mainComponent.E0(), componentImpl.mainComponent.s0(), componentImpl.mainComponent.H0(), componentImpl.mainComponent.d());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
     }
 
-    private Initializer createInitializer() {
-      return InitializationModule_Factory.create(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.I0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.x0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.a()));
+    private DematInitializationRepository createInitializer() {
+      return InitializationFactory.create(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()));
     }
 
-    private ConfirmationRepository createConfirmationRepository() {
-      return new ConfirmationRepository(createConfirmationInteractor());
+    private ConfirmationController createConfirmationRepository() {
+      return new ConfirmationController(createConfirmationInteractor());
     }
 
     private ConfirmationInteractor createConfirmationInteractor() {
-      // I0() is passed both directly and inside the Initializer, so the two must come from the
+      // I0() is passed both directly and inside the DematInitializationRepository, so the two must come from the
       // same parent.
       return new ConfirmationInteractor(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()), createInitializer(), createConfirmationDataSource());
     }
 
-    private ConfirmationDataSource createConfirmationDataSource() {
-      return new ConfirmationDataSource(ConfirmationModule_Factory.create(confirmationModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.I()));
+    private ConfirmationPresenter createConfirmationDataSource() {
+      return new ConfirmationPresenter(ConfirmationFactory.unwrap(confirmationModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorMapper()));
     }
 
     private DematSubscriptionConfirmationActivity injectDematSubscriptionConfirmationActivity(
@@ -379,17 +379,17 @@ public final class DematSubscriptionComponent {
       GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorMapper()));
       GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getLoginFeature()));
       // Confirmation alone also receives L0() as its manager; the other two screens skip this.
-      DematSubscriptionConfirmationInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.L0()));
-      DematSubscriptionConfirmationInjector.injectInfrastructure(instance, createConfirmationRepository());
+      ConfirmationActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getScopeManager()));
+      ConfirmationActivityInjector.injectInfrastructure(instance, createConfirmationRepository());
       return instance;
     }
 
-    private RatingInteractor createRatingInteractor() {
-      return new RatingInteractor(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.A0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.t()));
+    private NotationInteractor createRatingInteractor() {
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNotationSaveRepository()));
     }
 
-    private BellaRenService createBellaRenService() {
-      return new BellaRenService(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.x0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.k()));
+    private EndPointResolver createBellaRenService() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEndpointResolver()));
     }
 
     private RatingPresenter createRatingPresenter() {
@@ -398,7 +398,7 @@ public final class DematSubscriptionComponent {
   }
 
   /**
-   * Validation wiring; one ValidationHelper per subcomponent is shared by the local repository and
+   * Validation wiring; one ValidationProvider per subcomponent is shared by the local repository and
    * its cache.
    */
   private static final class ValidationSubcomponentImpl implements ValidationCallback {
@@ -408,7 +408,7 @@ public final class DematSubscriptionComponent {
 
     private final ComponentImpl componentImpl;
 
-    private final ValidationHelper validationHelper;
+    private final ValidationProvider validationHelper;
 
     private ValidationSubcomponentImpl(final ComponentImpl componentImpl,
         final ValidationModule validationModule) {
@@ -417,7 +417,7 @@ public final class DematSubscriptionComponent {
       this.validationModule = validationModule;
       // Created once here, so createValidationLocalRepository and createPersistenceCache always
       // get the same helper.
-      this.validationHelper = new ValidationHelper();
+      this.validationHelper = new ValidationProvider();
     }
 
     @Override
@@ -426,30 +426,30 @@ public final class DematSubscriptionComponent {
     }
 
     private BatchManager createBatchService() {
-      return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.n()), componentImpl.mainComponent.E0(), componentImpl.mainComponent.s0(), componentImpl.mainComponent.H0(), componentImpl.mainComponent.d());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
     }
 
-    private Initializer createInitializer() {
-      return InitializationModule_Factory.create(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.I0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.x0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.a()));
+    private DematInitializationRepository createInitializer() {
+      return InitializationFactory.create(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()));
     }
 
-    private ValidationGateway createValidationGateway() {
-      return new ValidationGateway(createValidationInteractor());
+    private ValidationActions createValidationGateway() {
+      return new ValidationActions(createValidationInteractor());
     }
 
-    private ValidationInteractor createValidationInteractor() {
+    private LegalNoticeValidationInteractor createValidationInteractor() {
       // Each injection builds a fresh interactor; only the session repository and the helper are
       // shared.
-      return new ValidationInteractor(createLoaderInteractor(), createValidationLocalRepository(), createInitializer(), createValidationNetworkSource());
+      return new LegalNoticeValidationInteractor(createLoaderInteractor(), createValidationLocalRepository(), createInitializer(), createValidationNetworkSource());
     }
 
-    private ValidationRemoteSource createValidationNetworkSource() {
-      return new ValidationRemoteSource(ValidationModule_Factory.create(validationModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.I()));
+    private ValidationPresenter createValidationNetworkSource() {
+      return new ValidationPresenter(ValidationServiceFactory.proxyProvideService(validationModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorMapper()));
     }
 
-    private ValidationLocalRepository createValidationLocalRepository() {
-      // Builds a new PersistenceCache on every call, but it wraps the same helper each time.
-      return ValidationHelperModule_Factory.create(validationHelper, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.x0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.I0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.a()), createPersistenceCache());
+    private SpecimenSource createValidationLocalRepository() {
+      // Builds a new FileStorage on every call, but it wraps the same helper each time.
+      return ValidationRepositoryFactory.proxyProvideRepository(validationHelper, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()), createPersistenceCache());
     }
 
     private DematSubscriptionValidationActivity injectDematSubscriptionValidationActivity(
@@ -474,33 +474,33 @@ public final class DematSubscriptionComponent {
       return instance;
     }
 
-    private PersistenceCache createPersistenceCache() {
-      return ValidationCacheModule_Factory.create(validationHelper, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.P()));
+    private FileStorage createPersistenceCache() {
+      return PersistenceFactory.proxyProvidePersistence(validationHelper, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getContext()));
     }
 
     private RatingPresenter createRatingPresenter() {
       return new RatingPresenter(createRatingInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
     }
 
-    private RatingInteractor createRatingInteractor() {
-      return new RatingInteractor(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.A0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.t()));
+    private NotationInteractor createRatingInteractor() {
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNotationSaveRepository()));
     }
 
-    private BellaRenService createBellaRenService() {
-      return new BellaRenService(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.x0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.k()));
+    private EndPointResolver createBellaRenService() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEndpointResolver()));
     }
 
     /**
      * Uses the caller's ValidationModule together with the parent's I0, x0 and a, all
      * null-checked.
      */
-    private ValidationDataProvider createSessionValidator() {
-      return ValidationDataProviderModule_Factory.create(validationModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.I0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.x0()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.a()));
+    private SessionValidator createSessionValidator() {
+      return ValidationDataSourceFactory.proxyProvideDataSource(validationModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()));
     }
 
-    private LoaderInteractor createLoaderInteractor() {
+    private SubscriptionValidationInteractor createLoaderInteractor() {
       // Pairs the shared session repository with a freshly built validator on every call.
-      return new LoaderInteractor(componentImpl.sessionRepositoryProvider.get(), createSessionValidator());
+      return new SubscriptionValidationInteractor(componentImpl.sessionRepositoryProvider.get(), createSessionValidator());
     }
   }
 }

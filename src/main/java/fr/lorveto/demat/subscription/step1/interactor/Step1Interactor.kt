@@ -31,7 +31,7 @@ class Step1Interactor(
         presenter.onUserAccountsResult(
             when (val loadResult = loaderUserAccountsInteractor.loadUserAccounts()) {
                 is LoadUserAccountsResult.Success ->
-                    UserAccountsResult.Success(loadResult.accounts)
+                    UserAccountsResult.Success(loadResult.userAccounts)
                 is LoadUserAccountsResult.Failure ->
                     UserAccountsResult.Failure(loadResult.throwable)
             }
