@@ -28,6 +28,11 @@ public final class StringResources {
     public static final int card_error_five = R.string.card_error_five;
     public static final int card_error_generic = R.string.card_error_generic;
     public static final int card_ceiling_unavailable = R.string.card_ceiling_unavailable;
+    public static final int card_ceilings_number_card = R.string.card_ceilings_number_card;
+    public static final int card_ceilings_date_range_error = R.string.card_ceilings_date_range_error;
+    public static final int card_ceilings_summary = R.string.card_ceilings_summary;
+    public static final int card_ceilings_summary_sms = R.string.card_ceilings_summary_sms;
+    public static final int card_ceilings_summary_digital_key = R.string.card_ceilings_summary_digital_key;
     // knot1 (session 9): the home's SMS warning dialog (SmsWarningDialog)
     public static final int dialogOk = R.string.ok;
     // knot7 (session 10): the chat bot's network error bubble (BaseChatbotPresenter)

@@ -5,6 +5,8 @@ package fr.lorveto.shared.android;
  */
 public final class StringResources {
   public static final int errorTitleFallback = R.string.shared_error_title_fallback;
+  public static final int payment_value_accessibility = R.string.payment_value_accessibility;
+  public static final int withdrawal_value_accessibility = R.string.withdrawal_value_accessibility;
   public static final int errorMessageFallback = R.string.shared_error_message_fallback;
   public static final int featureDisabledMessage = R.string.shared_feature_disabled_message;
   public static final int ACCOUNT_NUMBER_FORMAT = R.string.shared_account_number_format;

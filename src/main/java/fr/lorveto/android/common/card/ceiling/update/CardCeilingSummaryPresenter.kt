@@ -20,15 +20,15 @@ class CardCeilingSummaryPresenter(
 
     override fun onDone() {
         val uiModel = CardCeilingsUpdateResumeDisplayModel(
-            cardReference = session.cardNum,
-            cardNumber = session.cardNumAccessibility,
-            cardType = session.cardName,
-            paymentValue = currencyFormatter.formatCurrency(session.ceilingCount.toBigDecimal()),
-            withdrawalValue = currencyFormatter.formatCurrency(session.ceilingAmount.toBigDecimal()),
-            startDate = dateFormatter.formatSmallDate(session.date),
-            isPendingCard = session.isPending,
-            cardStatus = session.status,
-            summaryMessageResId = getSummaryMessageResId()
+            cardNum = session.cardReference,
+            cardNumAccessibility = session.cardNumber,
+            cardName = session.cardType,
+            paymentSentence = currencyFormatter.formatCurrency(session.ceilingCount.toBigDecimal()),
+            withdrawalSentence = currencyFormatter.formatCurrency(session.ceilingAmount.toBigDecimal()),
+            date = dateFormatter.formatSmallDate(session.requestedDate),
+            isVirtual = session.isPending,
+            visual = session.status,
+            modifCeilingConfirmationTextId = getSummaryMessageResId()
         )
         summaryView.showCeilingSummary(uiModel)
     }

@@ -52,13 +52,13 @@ class CardCeilingUpdatePresenter(
             session.label = cardId
             session.isConfirmed = activate
             val card = interactorGet.findCardById(cardId)
-            session.isPending = cardPresenter.toDisplayModel(card).isEnabled
-            session.cardName = card.type
-            session.cardNumAccessibility = card.number
-            session.cardNum = getCardNumberLabel(card.number)
-            session.status = cardPresenter.statusFor(card)
+            session.isPending = cardPresenter.buildCardModel(card).isVirtual
+            session.cardType = card.type
+            session.cardNumber = card.number
+            session.cardReference = getCardNumberLabel(card.number)
+            session.status = cardPresenter.getVisualResId(card)
 
-            val currentValues = interactorCeiling.getCardCeiling(entityId = cardId, isUpdate = activate)
+            val currentValues = interactorCeiling.getCardCeiling(cardId = cardId, isTablet = activate)
 
             val ceilingWithdrawalAmount = currentValues.withdrawalCeiling
             val ceilingPaymentMax = currentValues.paymentCeiling
@@ -125,11 +125,11 @@ class CardCeilingUpdatePresenter(
 
     override fun onConfirm() {
         val uiModel = CardCeilingsUpdateDateDisplayModel(
-            day = session.date.dayOfMonth,
-            month = session.date.monthValue,
-            year = session.date.year,
-            minDate = TimeUnit.DAYS.toMillis(session.minDate.toEpochDay()),
-            maxDate = TimeUnit.DAYS.toMillis(session.maxDate.toEpochDay())
+            defaultDateDay = session.requestedDate.dayOfMonth,
+            defaultDateMonth = session.requestedDate.monthValue,
+            defaultDateYear = session.requestedDate.year,
+            minDate = TimeUnit.DAYS.toMillis(session.startDate.toEpochDay()),
+            maxDate = TimeUnit.DAYS.toMillis(session.endDate.toEpochDay())
         )
 
         view.showCeilingDates(uiModel)
@@ -137,20 +137,20 @@ class CardCeilingUpdatePresenter(
 
     override fun onDateChanged(year: Int, month: Int, dayOfMonth: Int) {
         // LocalDate.of throws on an impossible date, such as 30 February.
-        session.date = LocalDate.of(year, month, dayOfMonth)
+        session.requestedDate = LocalDate.of(year, month, dayOfMonth)
 
-        val selectedDate = session.date
+        val selectedDate = session.requestedDate
 
-        val formatedDate = dateFormatter.formatSmallDate(session.date)
+        val formatedDate = dateFormatter.formatSmallDate(session.requestedDate)
         // Both bounds are inclusive.
-        if (selectedDate <= session.maxDate && selectedDate >= session.minDate) {
+        if (selectedDate <= session.endDate && selectedDate >= session.startDate) {
             view.showSelectedDate(formatedDate)
         } else {
             view.showDateRangeError(
                 formatedDate,
                 getDateRangeErrorText(
-                    session.minDate,
-                    session.maxDate
+                    session.startDate,
+                    session.endDate
                 )
             )
         }
@@ -209,13 +209,13 @@ class CardCeilingUpdatePresenter(
                     when {
                         // Neither SMS nor digital key available means the user cannot
                         // authenticate, so no ceiling screen is shown.
-                        !authenticationBySms.isEnabled &&
-                            !authenticationByDigitalKey.isEnabled -> view.showNotAllowed()
+                        !authenticationBySms.active &&
+                            !authenticationByDigitalKey.active -> view.showNotAllowed()
                         else -> {
                             // Records whether the digital key is available; the summary reads this
                             // to choose its message.
-                            session.isEnabled = authenticationByDigitalKey.isEnabled
-                            session.reason = authenticationBySms.sca.scaId
+                            session.isEnabled = authenticationByDigitalKey.active
+                            session.reason = authenticationBySms.context.type
                             applyCeilingInfo(result.cardCeilingsUpdateDetails)
                             view.showCeilingScreen(buildCeilingDisplayModel(result.cardCeilingsUpdateDetails.endDefaultDate))
                         }
@@ -242,22 +242,22 @@ class CardCeilingUpdatePresenter(
         // A single possible value shows the arrow flag for that ceiling.
         val showWithdrawArrow = ceilingWithdrawalList.size == 1
         val showPaymentArrow = ceilingPaymentList.size == 1
-        val cardType = session.cardName
+        val cardType = session.cardType
 
         return CardCeilingsUpdateDisplayModel(
-            withdrawal = withdrawal,
-            payment = payment,
-            endDveFrom = formatedEndDate,
-            showWithdrawalArrow = showWithdrawArrow,
-            showPaymentArrow = showPaymentArrow,
-            cardType = cardType,
-            cardReference = session.cardNum,
-            modified = session.hasChanged(),
-            isPending = session.isPending,
-            status = session.status,
-            cardNumber = session.cardNumAccessibility,
-            paymentValueAccessibility = getPaymentValueText(session.ceilingCount),
-            withdrawalValueAccessibility = getWithdrawalValueText(session.ceilingAmount)
+            withdrawalValue = withdrawal,
+            paymentValue = payment,
+            defaultDate = formatedEndDate,
+            oneWithdrawal = showWithdrawArrow,
+            onePayment = showPaymentArrow,
+            cardName = cardType,
+            cardNum = session.cardReference,
+            canChangeDate = session.hasChanged(),
+            isVirtual = session.isPending,
+            cardVisualResId = session.status,
+            cardNumAccessibility = session.cardNumber,
+            paymentAccessibility = getPaymentValueText(session.ceilingCount),
+            withdrawalAccessibility = getWithdrawalValueText(session.ceilingAmount)
         )
     }
 
@@ -270,7 +270,7 @@ class CardCeilingUpdatePresenter(
         possibilitiesToDisplay: List<CardCeilingValue>,
         referenceCeilings: List<CardCeilingValue>
     ) = CardCeilingsUpdateCompatibleDisplayModel(
-        possibilities = possibilitiesToDisplay.map { item ->
+        listPossibility = possibilitiesToDisplay.map { item ->
 
             val isCompatible = areValuesAssociated(
                 item.ceilingAssociated,
@@ -286,7 +286,7 @@ class CardCeilingUpdatePresenter(
                 isCompatible
             )
         },
-        selectedItem = payment
+        value = payment
     )
 
     /**
@@ -303,10 +303,10 @@ class CardCeilingUpdatePresenter(
     private fun applyCeilingInfo(details: CardCeilingsUpdateDetails) {
         ceilingWithdrawalList = details.ceilingWithdrawallist
         ceilingPaymentList = details.ceilingPaymentlist
-        session.minDate = details.endMinDate
-        session.maxDate = details.endMaxDate
+        session.startDate = details.endMinDate
+        session.endDate = details.endMaxDate
         // adding ceiling info to session
-        session.date = details.endDefaultDate
+        session.requestedDate = details.endDefaultDate
     }
 
     /**

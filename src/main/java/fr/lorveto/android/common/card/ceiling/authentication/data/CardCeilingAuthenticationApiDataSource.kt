@@ -25,7 +25,7 @@ class CardCeilingAuthenticationApiDataSource(apimMediaHeaderGenerator: MediaHead
     override fun execute(param: JsonCardCeilingAuthenticationRequest): JsonCardCeilingAuthenticationResponse {
         val request = createRequestBuilder()
             .setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(param).toRequestBody(AbstractDataSource.jsonMediaType))
+            .post(objectMapper.writeValueAsString(param).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
             .build()
 
         try {
@@ -41,13 +41,13 @@ class CardCeilingAuthenticationApiDataSource(apimMediaHeaderGenerator: MediaHead
 
             // An unrecognised error type means a normal reply, so the first parsed model is
             // returned.
-            when (val errorType = globalErrorManager.errorTypeOf(body)) {
+            when (val errorType = globalErrorManager.parseErrorType(body)) {
                 is ErrorType.Unknown -> {
                     // do nothing, use responseModel transformed from body if any
                 }
                 else -> {
-                    when (globalErrorManager.actionFor(errorType)) {
-                        GlobalErrorAction.FailureWithError -> {
+                    when (globalErrorManager.handleError(errorType)) {
+                        GlobalErrorAction.NotHandled -> {
                             // keep the first parsed response
                         }
                         // Only this action triggers a second identical call, and its parsed body
@@ -59,7 +59,7 @@ class CardCeilingAuthenticationApiDataSource(apimMediaHeaderGenerator: MediaHead
                                 objectMapper.readValue(it.byteStream(), JsonCardCeilingAuthenticationResponse::class.java)
                             } ?: throw BnppEmptyResponseException(serviceName)
                         }
-                        GlobalErrorAction.SuccessWithCache -> {
+                        else -> {
                             // keep the first parsed response
                         }
                     }

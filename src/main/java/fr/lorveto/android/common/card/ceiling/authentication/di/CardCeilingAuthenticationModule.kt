@@ -8,7 +8,7 @@ import fr.lorveto.android.common.card.ceiling.authentication.data.JsonSca
 import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.MockDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource2
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint.CARD_CEILINGS_AUTHENTICATION
@@ -33,7 +33,7 @@ class CardCeilingAuthenticationModule {
             if (isEnabled) {
                 // The mock returns placeholder strings for every sca field, so flows relying on a
                 // real scaId will not behave as in production.
-                MockDataSource(
+                MockDataSource2(
                     CARD_CEILINGS_AUTHENTICATION,
                     JsonCardCeilingAuthenticationResponse(
                         JsonCardCeilingAuthenticationData(
@@ -47,7 +47,7 @@ class CardCeilingAuthenticationModule {
                         // A base URL setup is tried first; if it yields null, the default URI for
                         // the endpoint is used instead.
                         factory.initWithBaseUrl(this, baseUrl, CARD_CEILINGS_AUTHENTICATION)
-                            ?: factory.initWithDefaultUri(this, CARD_CEILINGS_AUTHENTICATION)
+                            ?: factory.initForEndpoint(this, CARD_CEILINGS_AUTHENTICATION)
                     }
             },
             cacheManager,
