@@ -630,9 +630,12 @@ public final class MesComptesComponent {
                     net.norvemex.mescomptes.pisp.DaggerPispComponent.builder().mainComponent(this).build());
             creators.put(net.norvemex.mescomptes.gedeo.GedeoScreenFactory.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.gedeo.DaggerGedeoComponent.builder().setMainDependencies(this).build());
+            creators.put(net.norvemex.mescomptes.demat.subscription.DematSubscriptionComponent2.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.demat.subscription.DematSubscriptionComponent.builder().setMainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.account.card.ceiling.update.CardCeilingUpdateDependencies.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.account.card.ceiling.update.CardCeilingsUpdateComponent.builder().setMainComponent(this).build());
             // Not created yet: these features' Dagger components do not compile (classes and MainComponent
             // getters they name are declared nowhere); their screens find no creator until they do:
-            //   CardCeilingUpdateDependencies (CardCeilingsUpdateComponent),
             //   SmartContestationComponent (DaggerSmartContestationComponent),
             //   AppointmentCreateComponent (DaggerAppointmentCreateComponent)
             return creators;
