@@ -6,6 +6,7 @@ package fr.lorveto.android.common;
  */
 public final class CommonStringResources {
     public static final int last_operation_label = R.string.last_operation_label;
+    public static final int card_mask_format = R.string.shared_masked_number_short;
 
     private CommonStringResources() {}
 }
