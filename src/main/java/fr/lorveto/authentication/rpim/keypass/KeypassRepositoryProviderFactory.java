@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
  * Supplies the keypass repository; the mock repository is always handed to the factory together
  * with the real collaborators.
  */
-public final class KeypassRepositoryProviderFactory implements Factory<KeypassRepository> {
+public final class KeypassRepositoryProviderFactory {
     public static KeypassRepository provideKeypassRepositoryImpl(
             RpimLoginRepositoryFactory rpimLoginRepositoryFactory,
             boolean enabled,
