@@ -6,10 +6,10 @@ import fr.lorveto.shared.featureflipper.FeatureFlipper;
 /**
  * Builds the review prompt from the feature flipper, review manager and analytics tracker.
  */
-public final class AppReviewFactory2 implements dagger.internal.Factory<ReviewPrompt> {
+public final class AppReviewFactory2 {
     public static ReviewPrompt provideAppReview(FeatureFlipper featureFlipper, com.google.android.play.core.review.ReviewManager reviewManager, AnalyticsTracker2 analyticsTracker2) {
         // It goes through the shared AppReviewFactory instance, which also creates the review
         // manager.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(AppReviewFactory.instance.createReviewPrompt(featureFlipper, reviewManager, analyticsTracker2));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppReviewFactory.INSTANCE.createReviewPrompt(featureFlipper, reviewManager, analyticsTracker2));
     }
 }

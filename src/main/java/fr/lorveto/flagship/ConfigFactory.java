@@ -12,7 +12,7 @@ import fr.lorveto.user.repository.UserCredentialsRepository;
 /**
  * Builds the FlagshipInitializer by passing every argument through to FlagshipFactory.INSTANCE.
  */
-public final class ConfigFactory implements Factory<FlagshipInitializer> {
+public final class ConfigFactory {
     /**
      * The three strings reach createConfig in the order status, clientId, envId; swapping
      * arguments compiles silently.

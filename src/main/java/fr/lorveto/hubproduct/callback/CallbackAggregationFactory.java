@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Provides the AuthenticationRepository used by the callback feature, built by
  * CallbackRepositoryFactory.
  */
-public final class CallbackAggregationFactory implements Factory<AuthenticationRepository> {
+public final class CallbackAggregationFactory {
     /**
      * The parameter order here is data source before cache, which differs from several sibling
      * factories.

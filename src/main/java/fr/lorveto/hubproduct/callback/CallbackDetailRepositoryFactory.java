@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the product repository, which needs a CallbackProductMapper that the other callback
  * repositories do not take.
  */
-public final class CallbackDetailRepositoryFactory implements Factory<CallbackProductRepository> {
+public final class CallbackDetailRepositoryFactory {
     /**
      * The mapper is inserted before currency and isMockActivated in the forwarded call.
      */

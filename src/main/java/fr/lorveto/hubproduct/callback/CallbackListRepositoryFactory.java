@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the timeslots repository, forwarding currency and the mock flag in the same order as
  * received.
  */
-public final class CallbackListRepositoryFactory implements Factory<CallbackTimeslotsRepository> {
+public final class CallbackListRepositoryFactory {
     /**
      * The data source comes before the cache here, matching the other CallbackRepositoryFactory
      * providers.

@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the appointments repository; currency and isMockActivated go unchanged to
  * createCallbackProductConfirmationRepository.
  */
-public final class CallbackRepositoryFactory2 implements Factory<CallbackAppointmentsRepository> {
+public final class CallbackRepositoryFactory2 {
     /**
      * The isMockActivated flag is passed through without change, so it alone decides mock
      * behaviour downstream.

@@ -8,8 +8,8 @@ import fr.lorveto.hubproduct.callback.infrastructure.ProductCallbackView;
 /**
  * Exposes the view held by CallbackModule.
  */
-public final class CallbackServiceFactory implements Factory<ProductCallbackView> {
-    public static ProductCallbackView provideCallbackService(CallbackModule module) {
+public final class CallbackServiceFactory {
+    public static ProductCallbackView provideCallbackService(CallbackViewHolder module) {
         return Preconditions.checkNotNullFromProvides(module.getView());
     }
 }

@@ -12,10 +12,10 @@ import fr.lorveto.unreadmessage.interactor.UnreadMessageInteractor;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a LogoutInteractor through LogoutDataModule.
+ * Dagger factory that builds a LogoutInteractor through LogoutFactory2.
  */
 public final class LogoutInteractorFactory implements Factory<LogoutInteractor> {
-  public final LogoutDataModule module;
+  public final LogoutFactory2 module;
 
   public final Provider<UnreadMessageInteractor> unreadMessageInteractorProvider;
 
@@ -27,7 +27,7 @@ public final class LogoutInteractorFactory implements Factory<LogoutInteractor> 
 
   public final Provider<ClockedCache> ropRepositoryProvider;
 
-  public LogoutInteractorFactory(LogoutDataModule module,
+  public LogoutInteractorFactory(LogoutFactory2 module,
       Provider<UnreadMessageInteractor> unreadMessageInteractorProvider,
       Provider<SessionStore> sessionManagerProvider,
       Provider<ReloadRepository> dataRepositoryProvider,
@@ -48,7 +48,7 @@ public final class LogoutInteractorFactory implements Factory<LogoutInteractor> 
     return provideInteractor(module, unreadMessageInteractorProvider.get(), sessionManagerProvider.get(), dataRepositoryProvider.get(), aggregationRepositoryProvider.get(), ropRepositoryProvider.get());
   }
 
-  public static LogoutInteractorFactory create(LogoutDataModule module,
+  public static LogoutInteractorFactory create(LogoutFactory2 module,
       Provider<UnreadMessageInteractor> unreadMessageInteractorProvider,
       Provider<SessionStore> sessionManagerProvider,
       Provider<ReloadRepository> dataRepositoryProvider,
@@ -61,7 +61,7 @@ public final class LogoutInteractorFactory implements Factory<LogoutInteractor> 
    * The argument order must match createLogoutInteractor, because the module call passes them in
    * this order.
    */
-  public static LogoutInteractor provideInteractor(LogoutDataModule instance,
+  public static LogoutInteractor provideInteractor(LogoutFactory2 instance,
       UnreadMessageInteractor unreadMessageInteractor,
       SessionStore sessionStore,
       ReloadRepository reloadRepository,

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Dagger factory that builds the ReloadRepository used at logout.
  */
 public final class LogoutRepositoryFactory implements Factory<ReloadRepository> {
-  public final LogoutDataModule module;
+  public final LogoutFactory2 module;
 
   public final Provider<DataSourceFactory> dataSourceProvider;
 
@@ -25,7 +25,7 @@ public final class LogoutRepositoryFactory implements Factory<ReloadRepository> 
 
   public final Provider<CookieManager> cookieManagerProvider;
 
-  public LogoutRepositoryFactory(LogoutDataModule module,
+  public LogoutRepositoryFactory(LogoutFactory2 module,
       Provider<DataSourceFactory> dataSourceProvider,
       Provider<CacheManager> cacheProvider,
       Provider<ErrorReporter> exceptionMapperProvider,
@@ -43,7 +43,7 @@ public final class LogoutRepositoryFactory implements Factory<ReloadRepository> 
     return provideRepository(module, dataSourceProvider.get(), cacheProvider.get(), exceptionMapperProvider.get(), cookieManagerProvider.get());
   }
 
-  public static LogoutRepositoryFactory create(LogoutDataModule module,
+  public static LogoutRepositoryFactory create(LogoutFactory2 module,
       Provider<DataSourceFactory> dataSourceProvider,
       Provider<CacheManager> cacheProvider,
       Provider<ErrorReporter> exceptionMapperProvider,
@@ -55,7 +55,7 @@ public final class LogoutRepositoryFactory implements Factory<ReloadRepository> 
    * The cookie manager is passed through to the module together with the data source, cache and
    * error reporter.
    */
-  public static ReloadRepository provideRepository(LogoutDataModule instance,
+  public static ReloadRepository provideRepository(LogoutFactory2 instance,
       DataSourceFactory dataSourceFactory,
       CacheManager cacheManager,
       ErrorReporter exceptionMapper,

@@ -11,7 +11,7 @@ import fr.lorveto.shared.featureflipper.FeatureFlipper;
  * Dagger factory for FaqRepository; it depends on InbentaFactory and VersioningUrlResolver, so
  * those must be bindable first.
  */
-public final class FaqLocalRepositoryFactory implements Factory<FaqRepository> {
+public final class FaqLocalRepositoryFactory {
     public static FaqRepository create(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, InbentaFactory inbentaFactory, VersioningUrlResolver versioningUrlResolver, FeatureFlipper featureFlipper) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(InbentaRepositories.createFaqRepository(dataSourceFactory, cacheManager, errorReporter, inbentaFactory, versioningUrlResolver, featureFlipper));
     }

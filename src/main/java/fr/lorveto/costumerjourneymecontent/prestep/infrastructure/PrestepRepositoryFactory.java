@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger factory for PrcInfosRepositoryImpl; the boolean flag is passed on without being read
  * here.
  */
-public final class PrestepRepositoryFactory implements Factory<PrcInfosRepositoryImpl> {
+public final class PrestepRepositoryFactory {
     public static PrcInfosRepositoryImpl create(CacheManager cacheManager, ErrorReporter errorReporter, String str, DataSourceFactory dataSourceFactory, boolean flag, MediaHeaderGenerator mediaHeaderGenerator) {
         // The String and the flag are forwarded positionally to PrcInfosRepositoryFactory.
         return dagger.internal.Preconditions.checkNotNullFromProvides(PrcInfosRepositoryFactory.createPrcInfosRepository(cacheManager, errorReporter, str, dataSourceFactory, flag, mediaHeaderGenerator));

@@ -11,7 +11,7 @@ import fr.lorveto.shared.session.SessionStore;
 /**
  * Dagger factory for the SaveClaimRepository, which takes two DataSourceFactory arguments.
  */
-public final class SaveClaimRemoteInteractorFactory implements dagger.internal.Factory<SaveClaimRepository> {
+public final class SaveClaimRemoteInteractorFactory {
   public static SaveClaimRepository create(
       CacheManager cacheManager,
       ErrorReporter errorReporter,

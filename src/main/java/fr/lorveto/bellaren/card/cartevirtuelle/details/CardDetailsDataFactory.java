@@ -15,7 +15,7 @@ public final class CardDetailsDataFactory {
    * created.
    */
   public static CarteVirtuelleSecretsRepository proxyProvideData(
-      CardDetailsDataModule instance,
+      CardSecretsRepositoryModule instance,
       DataSourceFactory dataSourceFactory,
       boolean isMockEnabled,
       String cardId,

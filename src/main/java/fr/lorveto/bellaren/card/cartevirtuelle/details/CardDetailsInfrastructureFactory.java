@@ -9,7 +9,7 @@ public final class CardDetailsInfrastructureFactory {
    * Exposes the details view built by the infrastructure module.
    */
   public static CardDetailsView proxyProvideInfrastructure(
-      CardDetailsInfrastructureModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.createView());
+      CardDetailsViews instance) {
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

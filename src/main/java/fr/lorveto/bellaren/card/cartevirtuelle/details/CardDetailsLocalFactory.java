@@ -8,7 +8,7 @@ public final class CardDetailsLocalFactory {
   /**
    * Supplies the details view from hideSecrets(), not from getView().
    */
-  public static CardDetailsView proxyProvideLocal(CardSecretsPresenter instance) {
-    return Preconditions.checkNotNullFromProvides(instance.hideSecrets());
+  public static CardDetailsView proxyProvideLocal(CardDetailsViews instance) {
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

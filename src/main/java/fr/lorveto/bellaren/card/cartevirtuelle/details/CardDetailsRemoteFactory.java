@@ -8,7 +8,7 @@ public final class CardDetailsRemoteFactory {
   /**
    * Supplies the secrets view from the presenter's getView().
    */
-  public static CardSecretsView proxyProvideRemote(CardSecretsPresenter instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getView());
+  public static CardSecretsView proxyProvideRemote(CardDetailsViews instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideKeypassView());
   }
 }

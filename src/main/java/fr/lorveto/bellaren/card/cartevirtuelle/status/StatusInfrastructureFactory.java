@@ -23,7 +23,7 @@ public final class StatusInfrastructureFactory implements dagger.internal.Factor
      * unchanged in signature.
      */
     public static CardStatusView provideStatusInfrastructure(CardStatusDataSourceFactory cardStatusDataSourceFactory) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(cardStatusDataSourceFactory.provideStatusInfrastructure());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cardStatusDataSourceFactory.getView());
     }
 
     private StatusInfrastructureFactory(CardStatusDataSourceFactory module) {

@@ -38,7 +38,7 @@ public final class StatusRepositoryFactory implements dagger.internal.Factory<Da
      * returned.
      */
     public static DataSource<CarteVirtuelleStatusRequest, JsonStatusResponse> provideStatusRepository(CardStatusDataSourceFactory cardStatusDataSourceFactory, DataSourceFactory dataSourceFactory, boolean mockEnabled, String token, MediaHeaderGenerator mediaHeaderGenerator) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(cardStatusDataSourceFactory.provideStatusRepository(dataSourceFactory, mockEnabled, token, mediaHeaderGenerator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cardStatusDataSourceFactory.createDataSource(dataSourceFactory, mockEnabled, token, mediaHeaderGenerator));
     }
 
     private StatusRepositoryFactory(CardStatusDataSourceFactory module, Provider<DataSourceFactory> dataSourceFactoryProvider, Provider<Boolean> mockEnabledProvider, Provider<String> tokenProvider, Provider<MediaHeaderGenerator> mediaHeaderGeneratorProvider) {

@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.response.DummyResponse
  */
 class DummyRepository(dataSource: DataSource<Unit, DummyResponse>, cacheManager: CacheManager, exceptionLogger: ErrorReporter) : ResponseRepository<Unit, DummyResponse, Unit>(dataSource, cacheManager, exceptionLogger), Refreshable {
 
-    override fun handleResponse(response: DummyResponse) = onDummyResponse(response)
+    override fun transformResponse(response: DummyResponse) = onDummyResponse(response)
 
     open fun onDummyResponse(response: DummyResponse) {
         // nothing to handle in a dummy response
@@ -21,7 +21,7 @@ class DummyRepository(dataSource: DataSource<Unit, DummyResponse>, cacheManager:
     /**
      * A null key means the response is not cached, so every refresh reaches the data source.
      */
-    override fun getCacheKey(param: Unit): String? {
+    override fun buildCacheKey(param: Unit): String? {
         return null
     }
 

@@ -10,9 +10,9 @@ import org.threeten.bp.Clock;
  * Builds a CashbackClock around the threeten type a, taken from a provider on each get call.
  */
 public final class CashbacksInfrastructureFactory implements Factory<CashbackClock> {
-    public final Provider<a> clockProvider;
+    public final Provider<Clock> clockProvider;
 
-    public CashbacksInfrastructureFactory(Provider<a> clockProvider) {
+    public CashbacksInfrastructureFactory(Provider<Clock> clockProvider) {
         this.clockProvider = clockProvider;
     }
 
@@ -23,14 +23,14 @@ public final class CashbacksInfrastructureFactory implements Factory<CashbackClo
         return createCashbacks(this.clockProvider.get());
     }
 
-    public static CashbacksInfrastructureFactory create(Provider<a> clockProvider) {
+    public static CashbacksInfrastructureFactory create(Provider<Clock> clockProvider) {
         return new CashbacksInfrastructureFactory(clockProvider);
     }
 
     /**
      * There is no null check here, unlike the other factories.
      */
-    public static CashbackClock createCashbacks(a clock) {
+    public static CashbackClock createCashbacks(Clock clock) {
         return new CashbackClock(clock);
     }
 }
