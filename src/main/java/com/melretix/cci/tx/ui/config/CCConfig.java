@@ -2,7 +2,7 @@ package com.melretix.cci.tx.ui.config;
 
 import fr.lorveto.android.common.cci.R;
 
-import s0.f.a.a.a;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  *
@@ -16,7 +16,7 @@ public class CCConfig {
      * configuration rather than being computed from the screen.
      */
     public static boolean isTablet() {
-        return a.b().getBoolean(R.bool.cci_tx_config_isTablet);
+        return ServiceHelper.b().getBoolean(R.bool.cci_tx_config_isTablet);
     }
 
 }

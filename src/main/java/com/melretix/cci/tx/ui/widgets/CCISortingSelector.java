@@ -25,7 +25,7 @@ public class CCISortingSelector extends CCITextView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CCISortingSelector);
         // Index 0 is ascending, 1 is descending, and anything else, including the default 2, is
         // none.
-        int selectedIndex = a.getInt(R.styleable.CCISortingSelector_defaultSortOrder, 2);
+        int selectedIndex = a.getInt(R.styleable.CCISortingSelector_cciDefaultSortOrder, 2);
         ascDrawable = a.getResourceId(R.styleable.CCISortingSelector_ascDrawable, R.drawable.cci_tx_overview_arrow_sort_up_small);
         descDrawable = a.getResourceId(R.styleable.CCISortingSelector_descDrawable, R.drawable.cci_tx_overview_arrow_sort_down_small);
         if (selectedIndex == 0) {

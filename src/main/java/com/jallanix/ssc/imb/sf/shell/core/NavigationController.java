@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import q0.m.a.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Navigate between VMC OR Activity OR Service as typically needed. Marked as final for making it
@@ -248,7 +248,7 @@ public final class NavigationController {
                   addBundleToFragment(shellEvent, tagetVMC);
                   BLog.e("fragmentId", "fragmentId--" + fragmentId);
 
-                  VmcUtils.addNonUIVmc(tagetVMC, (d_2) shellEvent.getContext(), fragmentId);
+                  VmcUtils.addNonUIVmc(tagetVMC, (FragmentActivity) shellEvent.getContext(), fragmentId);
                } catch (Exception exception) {
                   BLog.i(TAG, target.getCanonicalName() + "Non-UI VMC not available. Error : " + exception.getMessage());
                }
@@ -265,10 +265,10 @@ public final class NavigationController {
                   // A string flag takes precedence over the integer flag when choosing the
                   // transition.
                   if (fragmentTransition == null) {
-                     VmcUtils.addOrReplaceVmc(containerId, tagetVMC, (d_2) shellEvent.getContext(), entryPointAnimation, tAnimationType);
+                     VmcUtils.addOrReplaceVmc(containerId, tagetVMC, (FragmentActivity) shellEvent.getContext(), entryPointAnimation, tAnimationType);
 
                   } else {
-                     VmcUtils.addOrReplaceVmc(containerId, tagetVMC, (d_2) shellEvent.getContext(), entryPointAnimation, fragmentTransition);
+                     VmcUtils.addOrReplaceVmc(containerId, tagetVMC, (FragmentActivity) shellEvent.getContext(), entryPointAnimation, fragmentTransition);
 
                   }
 

@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
 import org.apache.cordova.Config;
 import org.apache.cordova.CordovaPlugin;
 
-import q0.m.a.s;
+import androidx.fragment.app.FragmentTransaction;
 import com.melretix.service.helper.ServiceHelper;
 
 /**
@@ -162,11 +162,11 @@ public class HtmlDisplayer extends ModuleEntryPointFragmentActivity implements I
         mWebViewVmc.setArguments(bundle);
         mWebViewVmc.updateConfigurationFileSettings(bundle);
 
-        s transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.outerLayout, mWebViewVmc,null);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.outerLayout, mWebViewVmc,null);
         // The fragment transaction is committed without waiting. mWebViewVmc therefore exists
         // before its view does.
-        transaction.a();
+        transaction.commit();
 
         // Cordova plugin configuration is loaded after the fragment is queued and before any
         // plugin runs.

@@ -31,7 +31,7 @@ import java.util.Map;
 import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.CordovaWebViewEngine;
 
-import s0.n.d.k;
+import com.google.gson.Gson;
 
 public class WebViewVmc extends BaseVmc {
 
@@ -277,7 +277,7 @@ public class WebViewVmc extends BaseVmc {
                 // The name and data are Base64 encoded with line breaks stripped so they fit in a
                 // single-quoted JavaScript literal; the page decodes them with window.atob.
                 eventName = Base64.encodeToString(event.getEventName().getBytes("UTF-8"), Base64.DEFAULT).replace("\n", "").replace("\r", "");
-                eventData = Base64.encodeToString(new k().a(eventParams).getBytes("UTF-8"), Base64.DEFAULT).replace("\n", "").replace("\r", "");
+                eventData = Base64.encodeToString(new Gson().toJson(eventParams).getBytes("UTF-8"), Base64.DEFAULT).replace("\n", "").replace("\r", "");
             } catch (Exception e) {
                 e.printStackTrace();
             }

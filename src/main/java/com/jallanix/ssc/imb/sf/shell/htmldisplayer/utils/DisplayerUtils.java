@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.Map;
 
-import s0.n.d.JsonSerializer;
+import com.google.gson.Gson;
 
 /**
  * This class reads displayer parameters from intent extras.
@@ -205,7 +205,7 @@ public final class DisplayerUtils {
             }
 
             // Transform parameters map in json string
-            final JsonSerializer parametersSerializer = new JsonSerializer();
+            final Gson parametersSerializer = new Gson();
             parametersAsJson = parametersSerializer.toJson(parametersMap);
         } else {
             parametersAsJson = "{}";

@@ -21,14 +21,14 @@ import com.jallanix.ssc.imb.sf.shell.sdk.vmcs.BaseVmc;
 import java.util.ArrayList;
 import java.util.List;
 
-import q0.m.a.d_2;
-import q0.m.a.s;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * @deprecated This class is deprecated, use {@link BaseActivity} instead.
  */
 @Deprecated
-public abstract class BaseFragmentActivity extends d_2 implements IShellFragmentActivity {
+public abstract class BaseFragmentActivity extends FragmentActivity implements IShellFragmentActivity {
 
 	/**
 	 * Deprecated fragment-based variant of BaseActivity that also passes back presses to its
@@ -164,11 +164,11 @@ public abstract class BaseFragmentActivity extends d_2 implements IShellFragment
 	public void addVmc(int containerViewId, final BaseVmc vmc) {
 		try {
 			// perform the fragment transaction to add the fragment
-			s transaction = getSupportFragmentManager().a();
-			transaction.a(containerViewId, vmc, null);
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.add(containerViewId, vmc, null);
 			// no transition animation
-			transaction.f_3 = 0;
-			transaction.a();
+			transaction.setTransition(FragmentTransaction.TRANSIT_NONE);
+			transaction.commit();
 
 			if (vmc instanceof WebViewVmc) {
 				final WebViewVmc vmcWebView = (WebViewVmc) vmc;

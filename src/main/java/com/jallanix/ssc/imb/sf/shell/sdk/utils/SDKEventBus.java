@@ -8,7 +8,7 @@ import com.jallanix.ssc.imb.sf.shell.sdk.manager.ManagerFactory;
 import com.jallanix.ssc.imb.sf.shell.sdk.models.ConfigurationModel;
 import com.jallanix.ssc.imb.sf.shell.sdk.models.GenericEvent;
 
-import u0.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 
@@ -31,10 +31,10 @@ public final class SDKEventBus {
      */
     public static void register(Object subscriber) {
         BLog.d(TAG, "Registering the Subscriber: " + subscriber);
-        c eventBus = getDefault();
+        EventBus eventBus = getDefault();
         // The subscriber is registered with the bus's own f_3 value and a false flag, as every
         // call here passes them.
-        eventBus.a(subscriber, eventBus.f_3, false);
+        eventBus.register(subscriber);
     }
 
     /**
@@ -45,7 +45,7 @@ public final class SDKEventBus {
      */
     public static void unregister(Object subscriber) {
         BLog.d(TAG, "Unregistering the subscriber: " + subscriber);
-        getDefault().d(subscriber);
+        getDefault().unregister(subscriber);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class SDKEventBus {
         Utils.recordTimeForAction(9);
         // Subscribers are notified before any caching, so a failing cache store cannot block
         // delivery.
-        getDefault().a(event);
+        getDefault().post(event);
         IEventParameterCacheHook eventParameterCacheHook = HookFactory.getInstance().getEventParameterCacheHook();
         ConfigurationModel.EventParameterCacheState eventParameterCacheState = ManagerFactory.getInstance()
                 .getConfigurationManager()
@@ -130,7 +130,7 @@ public final class SDKEventBus {
     /**
      * Returns the default event bus instance.
      */
-    public static c getDefault() {
-        return c.a();
+    public static EventBus getDefault() {
+        return EventBus.getDefault();
     }
 }

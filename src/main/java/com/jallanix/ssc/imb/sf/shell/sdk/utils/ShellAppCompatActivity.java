@@ -21,8 +21,8 @@ import com.jallanix.ssc.imb.sf.shell.sdk.vmcs.BaseVmc;
 import java.util.ArrayList;
 import java.util.List;
 
-import q0.b.a.m;
-import q0.m.a.s;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * <h1>BaseFragmentActivity</h1>
@@ -32,7 +32,7 @@ import q0.m.a.s;
  * timer after a back press while a session is started.
  */
 @SuppressWarnings ("javadoc")
-public abstract class ShellAppCompatActivity extends m
+public abstract class ShellAppCompatActivity extends AppCompatActivity
 		implements IShellFragmentActivity {
 
 	public static final String TAG = "BaseFragmentActivity";
@@ -265,12 +265,12 @@ public abstract class ShellAppCompatActivity extends m
 	public void addVmc( final int containerId, BaseVmc fragmentToAdd) {
 		String tag = null;
 		try {
-			s ft = getSupportFragmentManager().a();
-            ft.a(containerId, fragmentToAdd, tag);
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(containerId, fragmentToAdd, tag);
 			// The transaction is committed right away; an IllegalStateException from it is logged
 			// and the vmc is not tracked.
-			ft.f_3 = 0;
-			ft.a();
+			ft.setTransition(FragmentTransaction.TRANSIT_NONE);
+			ft.commit();
 			if (fragmentToAdd instanceof WebViewVmc) {
 				// The vmc is only tracked once the commit succeeds, so a failed add leaves the
 				// list unchanged.

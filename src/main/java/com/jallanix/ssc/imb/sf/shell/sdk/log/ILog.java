@@ -1,0 +1,7 @@
+package com.jallanix.ssc.imb.sf.shell.sdk.log;
+
+/**
+ * Common type of the log implementations that LogLoader holds.
+ */
+public interface ILog {
+}

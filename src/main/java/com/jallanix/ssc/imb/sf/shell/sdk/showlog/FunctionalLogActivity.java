@@ -1,0 +1,9 @@
+package com.jallanix.ssc.imb.sf.shell.sdk.showlog;
+
+import android.app.Activity;
+
+/**
+ * Log screen that the event navigation engine opens on its log event (callers use the class only).
+ */
+public class FunctionalLogActivity extends Activity {
+}
