@@ -33,7 +33,7 @@ class SnapshotHeaderPresenter(private val serviceProvider: SnapshotServiceProvid
     private val securityInfoRequestCallback: RequestCallback<SecurityInformation> =
         initCallBack()
 
-    private fun getSecurityInformationVM(securityInformation: SecurityInformation?) =
+    private fun getSecurityInformationVM(securityInformation: SecurityInformation) =
         SecurityInformationVMMapper().transform(securityInformation)
 
     private fun initCallBack(): RequestCallback<SecurityInformation> =

@@ -6,14 +6,18 @@ import com.melretix.cbmd.snapshot.tab.news.viewmodel.NewsVM
 import com.melretix.cbmd.snapshot.view.SnapshotNewsView
 import com.melretix.cci.mobile.module.mdservice.callbacks.RequestCallback
 import com.melretix.cci.mobile.module.mdservice.exceptions.MarketDataServiceException
+import com.melretix.cci.mobile.module.mdservice.transform.Transform
 import com.melretix.service.facade.NewsDataProvider
 import com.melretix.service.facade.impl.NewsDataProviderImpl
 import com.melretix.service.factory.ServiceFactory
+import com.melretix.service.http.Connector
+import com.melretix.service.http.HttpRequest
 import com.melretix.service.http.RssFeedConnector
 import com.melretix.service.mapper.request.news.VideoNewsRequestMapper
 import com.melretix.service.mapper.response.news.VideoNewsResponseMapper
 import com.melretix.service.model.business.request.news.VideoNewsRequestBm
 import com.melretix.service.model.business.response.NewsBM
+import com.melretix.service.model.service.request.news.VideoNewsRequest
 import com.melretix.service.utils.AndroidNetworkStateProvider
 import com.melretix.service.utils.NetworkStateProvider
 
@@ -59,7 +63,7 @@ class SnapshotNewsPresenter(
 
                         override fun onDataChanged(t: List<NewsBM>?) {
                             val newsVmList: List<NewsVM>? = NewsVMMapper().transform(t)
-                            snapshotNewsView?.onDataAvailable(newsVmList)
+                            snapshotNewsView?.onDataAvailable(newsVmList ?: emptyList())
                         }
 
                     })
@@ -85,9 +89,9 @@ class SnapshotNewsPresenter(
                             snapshotService,
                             videoNewsUrl,
                             newsUrl,
-                            RssFeedConnector(),
-                            VideoNewsRequestMapper(),
-                            VideoNewsResponseMapper()
+                            RssFeedConnector() as Connector<HttpRequest, String>,
+                            VideoNewsRequestMapper() as Transform<VideoNewsRequestBm, VideoNewsRequest>,
+                            VideoNewsResponseMapper() as Transform<String, List<NewsBM>>
                     ),
                     AndroidNetworkStateProvider
             )

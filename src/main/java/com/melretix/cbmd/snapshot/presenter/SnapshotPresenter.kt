@@ -39,7 +39,7 @@ class SnapshotPresenter(private val serviceProvider: SnapshotServiceProvider) :
             // present.
             onSecurityInfoFailed(exception)
             if(exception != null){
-                LogProvider.logger.e(TAG, "Security Info Service Failed! : ${exception.getException()?.toString()}")
+                LogProvider.logger.e(TAG, "Security Info Service Failed! : ${exception.exception?.toString()}")
             }else {
                 LogProvider.logger.e(TAG, "Security Info Service Failed!")
             }

@@ -69,7 +69,7 @@ class SnapshotOrderBookPresenter(val serviceProvider: SnapshotServiceProvider,
      * notation's task.
      */
     fun getOrderBookDetails(idNotation: String) {
-        if (networkStateProvider.getNetworkAvailable()) {
+        if (networkStateProvider.networkAvailable) {
             orderBookTask = serviceProvider.getOrderBook(idNotation, requestCallback) }
         else { view?.onNoNetworkAvailable() } }
 

@@ -84,7 +84,7 @@ class SnapshotScreenerPresenter(val serviceProvider: SnapshotServiceProvider,
 
     fun startScreenerTask() {
         // Without network the view is told, and an existing task is neither started nor stopped.
-        if (networkStateProvider.getNetworkAvailable()) {
+        if (networkStateProvider.networkAvailable) {
                 screenerTask?.start() }
         else { view?.onNoNetworkAvailable() } }
 

@@ -84,7 +84,7 @@ class SnapshotTradingCentralPresenter(val service: SnapshotServiceProvider,
      * Without network the existing task is left in place and only the view is informed.
      */
     fun requestTradingCentralData() {
-        if (!networkStateProvider.getNetworkAvailable()) {
+        if (!networkStateProvider.networkAvailable) {
             view?.onNoNetworkAvailable()
             return }
         // The new task is not started here and the previous one is not stopped; starting happens
