@@ -28,7 +28,7 @@ class ExchangeSelectorDialog : AbstractBaseDialogFragment(), ExchangeSelectorDia
 
     private fun initRecyclerView() {
         exchangeList.layoutManager = LinearLayoutManager(activity)
-        adapter = ExchangeSelectorAdapter(context,
+        adapter = ExchangeSelectorAdapter(requireContext(),
             CurrencySymbolFormatterImpl,
             ArrayList()).apply {
             itemClickListener = object : ExchangeSelectorAdapter.ItemClickListener {
@@ -44,9 +44,9 @@ class ExchangeSelectorDialog : AbstractBaseDialogFragment(), ExchangeSelectorDia
     }
 
     private fun initViews(view: View) {
-        exchangeList = view.findViewById(R.id.exchangeSelectorList)
-        loadingView = view.findViewById(R.id.exchangeSelectorDialogProgressBar)
-        errorMessage = view.findViewById(R.id.exchangeSelectorErrorMessage)
+        exchangeList = view.findViewById<RecyclerView>(R.id.exchangeSelectorList)!!
+        loadingView = view.findViewById<InspectableProgressBar>(R.id.exchangeSelectorDialogProgressBar)!!
+        errorMessage = view.findViewById<InspectableTextView>(R.id.exchangeSelectorErrorMessage)!!
     }
 
     override fun getPresenter(): Presenter<*>? {
@@ -66,7 +66,7 @@ class ExchangeSelectorDialog : AbstractBaseDialogFragment(), ExchangeSelectorDia
         // arguments null and this line throws.
         val isin = arguments!!.getString("isin")
         val idNotation = arguments!!.getString("idnotation")
-        presenter = ExchangeSelectorDialogPresenter.getDefault(isin, idNotation)
+        presenter = ExchangeSelectorDialogPresenter.getDefault(isin!!, idNotation!!)
         presenter.onTakeView(this)
         // Starts in the loading state; the list stays hidden until onDataAvailable or an error
         // callback replaces it.
