@@ -58,7 +58,7 @@ internal class SecurityDetailsAdapter(
      * unchanged.
      */
     override fun bindView(view: View, row: Int, column: Int) {
-        val itemText: TextView = view.findViewById<StateAwareTextView>(R.id.itemText)
+        val itemText: TextView = view.findViewById<StateAwareTextView>(R.id.itemText)!!
         securityDetailsList?.let { dataList ->
             itemText.text = if (column == 0) {
                 dataList[row].key

@@ -67,7 +67,7 @@ internal class TradingCentralAdapter(
 
     override fun bindView(view: View, row: Int, column: Int) {
 
-        val itemText: TextView = view.findViewById<StateAwareTextView>(R.id.itemText)
+        val itemText: TextView = view.findViewById<StateAwareTextView>(R.id.itemText)!!
 
         // With a null list the cell keeps its inflated text instead of throwing.
         tradingCentralDetailsList?.let { dataList ->
