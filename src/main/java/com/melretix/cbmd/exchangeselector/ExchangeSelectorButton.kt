@@ -9,6 +9,7 @@ import com.melretix.cbmd.base.AbstractBaseFragment
 import com.melretix.cbmd.exchangeselector.listener.LoadExchangeSelectorDialogListener
 import com.melretix.cbmd.exchangeselector.presenter.ExchangeSelectorButtonPresenter
 import com.melretix.cbmd.exchangeselector.view.ExchangeSelectorButtonView
+import com.melretix.cbmd.mvp.Presenter
 import com.melretix.cbmd.utils.Country
 import com.melretix.cbmd.utils.ExchangeMarket
 import com.melretix.cbmd.widget.CountryFlagsImageView
@@ -28,7 +29,11 @@ class ExchangeSelectorButton : AbstractBaseFragment(), ExchangeSelectorButtonVie
     /**
      * Assigned in onViewCreated, so any access before then throws.
      */
-    override lateinit var presenter: ExchangeSelectorButtonPresenter
+    private lateinit var presenter: ExchangeSelectorButtonPresenter
+
+    override fun getPresenter(): Presenter<*>? {
+        return presenter
+    }
 
     private lateinit var isin: String
     private lateinit var idNotation: String 
@@ -68,8 +73,8 @@ class ExchangeSelectorButton : AbstractBaseFragment(), ExchangeSelectorButtonVie
 
         // Arguments must come from newInstance; a missing bundle throws, and a null isin or
         // idNotation fails when assigned to these non-null fields.
-        isin = arguments!!.getString("isin")
-        idNotation = arguments!!.getString("idnotation")
+        isin = arguments!!.getString("isin")!!
+        idNotation = arguments!!.getString("idnotation")!!
         val marketVenueName = arguments!!.getString("market_venue_name")
         // The casts throw if the market or country was stored as null.
         val market: ExchangeMarket = arguments!!.getSerializable("exchange_market") as ExchangeMarket
@@ -79,9 +84,9 @@ class ExchangeSelectorButton : AbstractBaseFragment(), ExchangeSelectorButtonVie
         presenter = ExchangeSelectorButtonPresenter.getDefault(
             isin = isin,
             idNotation = idNotation,
-            market = market,
+            exchangeMarket = market,
             country = country,
-            marketVenueName = marketVenueName
+            marketVenueName = marketVenueName!!
         )
         // The view fields are initialised before this, since the presenter may call back into
         // onDataAvailable.
@@ -122,9 +127,9 @@ class ExchangeSelectorButton : AbstractBaseFragment(), ExchangeSelectorButtonVie
     }
 
     private fun initViews(view: View) {
-        mainContainer = view.findViewById(R.id.exchangeSelectorButtonBox)
-        countryFlagView = view.findViewById(R.id.exchangeSelectorButtonCountryFlagView)
-        txtExchangeNameView = view.findViewById(R.id.exchangeNameTextView)
-        imgDownArrowView = view.findViewById(R.id.exchangeDownArrowImageView)
+        mainContainer = view.findViewById<InspectableLinearLayout>(R.id.exchangeSelectorButtonBox)!!
+        countryFlagView = view.findViewById<CountryFlagsImageView>(R.id.exchangeSelectorButtonCountryFlagView)!!
+        txtExchangeNameView = view.findViewById<StateAwareTextView>(R.id.exchangeNameTextView)!!
+        imgDownArrowView = view.findViewById<InspectableImageView>(R.id.exchangeDownArrowImageView)!!
     }
 }
