@@ -45,7 +45,7 @@ public class WatchlistActivity extends FragmentActivity {
         setContentView(R.layout.cci_watchlist_layout_view);
         // The fragment is added into cci_watchlist_screen_layout, so the content view must be set
         // before this transaction.
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         WatchlistBaseVMC subscriberVmc;
         if(CCConfig.isTablet()){
@@ -96,9 +96,9 @@ public class WatchlistActivity extends FragmentActivity {
 
             }
         });
-        ft.a(R.id.cci_watchlist_screen_layout,subscriberVmc, null);
+        ft.add(R.id.cci_watchlist_screen_layout,subscriberVmc, null);
 
-            ft.a();
+            ft.commit();
     }
 
     /* Creates the menu items */

@@ -8,7 +8,7 @@ import com.brataza.cci.tx.service.logger.Logger;
 
 import java.util.ArrayList;
 
-import z0.m;
+import kotlin.Unit;
 
 public class CCISessionManager {
 
@@ -70,7 +70,7 @@ public class CCISessionManager {
         // itself.
         sessionManager.addSession(session, () -> {
             Logger.d(TAG,"CCISessionManager: session active : " + sessionManager.isSessionActive(SessionConstants.TX_SESSION) );
-            return m.a;
+            return Unit.INSTANCE;
         });
     }
 }

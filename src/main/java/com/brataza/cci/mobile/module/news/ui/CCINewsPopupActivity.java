@@ -41,9 +41,9 @@ public class CCINewsPopupActivity extends FragmentActivity {
     private void loadContent(Fragment contentType) {
         // The transaction is committed right away in loadContent, so the field only holds the last
         // transaction.
-        fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.a(R.id.popup_container_framelayout, contentType);
-        fragmentTransaction.a();
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.popup_container_framelayout, contentType);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -52,9 +52,9 @@ public class CCINewsPopupActivity extends FragmentActivity {
             // ACTION_OUTSIDE only arrives when the window is set up to receive outside touches;
             // this closes the popup with RESULT_CANCELED.
             if (MotionEvent.ACTION_OUTSIDE == event.getAction()) {
-                if (getSupportFragmentManager().b() > 0) {
+                if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
 					/* remove frames on tablet */
-                    getSupportFragmentManager().a(null,
+                    getSupportFragmentManager().popBackStack(null,
                             FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
                 // The result is set before finish so the caller sees a cancel rather than the

@@ -75,7 +75,7 @@ public class AccountsController {
         try {
 
             AccountDetailsRequest accountDetailsRequest =  new AccountDetailsRequestMapper().onTransform(accountDetailsRequestBM);
-            JsonWebserviceConnector<AccountDetailsRequest, AccountDetailsResponse> jsonWebserviceConnector = new JsonWebserviceConnector<>();
+            JsonWebserviceConnector jsonWebserviceConnector = new JsonWebserviceConnector();
             AccountDetailsResponse accountDetailsResponse = jsonWebserviceConnector.process(accountDetailsRequest, AccountDetailsResponse.class);
             // If onSuccess itself throws, the catch below also calls onError, so a callback can
             // see both onSuccess and onError for one request.
@@ -103,7 +103,7 @@ public class AccountsController {
         // with every exception routed to onError.
         try {
             IntelligentOrderDetailsRequest intelligentOrderDetailsRequest = new IntelligentOrderDetailsRequestMapper().onTransform(intelligentOrderDetailsRequestBM);
-            JsonWebserviceConnector<IntelligentOrderDetailsRequest, IntelligentOrderDetailsResponse> jsonWebserviceConnector = new JsonWebserviceConnector<>();
+            JsonWebserviceConnector jsonWebserviceConnector = new JsonWebserviceConnector();
             IntelligentOrderDetailsResponse intelligentOrderDetailsResponse = jsonWebserviceConnector.process(intelligentOrderDetailsRequest,IntelligentOrderDetailsResponse.class);
             // An exception thrown inside onSuccess is also caught and reported through onError.
             callback.onSuccess(new IntelligentOrderDetailsResponseMapper().onTransform(intelligentOrderDetailsResponse));
@@ -127,7 +127,7 @@ public class AccountsController {
         // instances, so no state is shared between requests.
         try {
             PortfolioDetailsRequest portfolioDetailsRequest = new PortfolioDetailsRequestMapper().onTransform(portfolioDetailsRequestBM);
-            JsonWebserviceConnector<PortfolioDetailsRequest, PortfolioResponse> jsonWebserviceConnector = new JsonWebserviceConnector<>();
+            JsonWebserviceConnector jsonWebserviceConnector = new JsonWebserviceConnector();
             PortfolioResponse portfolioResponse = jsonWebserviceConnector.process(portfolioDetailsRequest,PortfolioResponse.class);
             // An exception thrown by onSuccess also ends up in onError here.
             callback.onSuccess(new PortfolioDetailsResponseMapper().onTransform(portfolioResponse));

@@ -17,7 +17,7 @@ import com.brataza.cci.mobile.module.search.ui.vmcs.CCAllSearchFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import q0.m.a.s;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Screen that hosts the all-search fragment in a popup container and closes the activity on
@@ -27,7 +27,7 @@ public class CCPopupScreen extends BaseVmc{
 	public static final String CONTENT_TYPE = "POPUP_ACTIVITY_CONTENT";
 	public static final String SEARCH_WIDGET = "SEARCH";
 	public View searchView;
-	public s fragmentTransaction;
+	public FragmentTransaction fragmentTransaction;
 	
 	/**
 	 * Returns null, so this screen has no unique module id.
@@ -74,12 +74,12 @@ public class CCPopupScreen extends BaseVmc{
 	 */
 	private void loadContent(Fragment contentFragment) {
 		// Begin a fragment transaction
-        fragmentTransaction = getFragmentManager().a();
+        fragmentTransaction = getFragmentManager().beginTransaction();
         
         // Put the fragment into the container
-        fragmentTransaction.a(R.id.popup_container_framelayout1, contentFragment, null);
+        fragmentTransaction.add(R.id.popup_container_framelayout1, contentFragment, null);
         // Complete the changes added above
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
 	}
 
     /**
@@ -91,8 +91,8 @@ public class CCPopupScreen extends BaseVmc{
         //Trigger the touch event only for tablet
         if(CCConfig.isTablet() && MotionEvent.ACTION_OUTSIDE == event.getAction())
         {
-        	if(getFragmentManager().b() > 0 )
-        		getFragmentManager().a(null, 1);
+        	if(getFragmentManager().getBackStackEntryCount() > 0 )
+        		getFragmentManager().popBackStack(null, 1);
             getActivity().finish();
         
             return true;

@@ -13,8 +13,8 @@ import com.melretix.cci.mobile.module.md.R;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import q0.m.a.i;
-import q0.m.a.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Container that hosts the all search widget as a child fragment. Category search reads and writes
@@ -54,10 +54,10 @@ public class SearchVMC extends BaseVmc {
     }
 
     private void showAllSearchFragment() {
-        final i fm = getChildFragmentManager();
+        final FragmentManager fm = getChildFragmentManager();
         // The lookup by tag stops a second widget from being added when the activity is created
         // again.
-        if (null == fm.a(SEARCH_WIDGET)) {
+        if (null == fm.findFragmentByTag(SEARCH_WIDGET)) {
             final Fragment search = CCAllSearchFragment.newInstance(null);
             // The widget receives this container's own arguments, or a new Bundle. That keeps
             // getArguments() non-null for callers writing SEARCH_STRING and SEARCH_INSTANT.
@@ -69,9 +69,9 @@ public class SearchVMC extends BaseVmc {
             bnd.putString(SEARCH_STRING, "");
             bnd.putBoolean(SEARCH_INSTANT, false);
             search.setArguments(bnd);
-            final s ft = getChildFragmentManager().a();
-            ft.a(R.id.popup_container_framelayout1, search, SearchVMC.SEARCH_WIDGET);
-            ft.a();
+            final FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.add(R.id.popup_container_framelayout1, search, SearchVMC.SEARCH_WIDGET);
+            ft.commit();
         }
     }
 

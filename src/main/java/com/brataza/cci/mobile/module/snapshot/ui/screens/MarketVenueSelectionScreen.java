@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.melretix.cci.mobile.module.md.R;
 import com.brataza.cci.mobile.module.snapshot.ui.vmcs.MarketVenueSelectorVmc;
 
-import q0.m.a.s;
+import androidx.fragment.app.FragmentTransaction;
 
 public class MarketVenueSelectionScreen extends Fragment {
     public MarketVenueSelectorVmc.OnMarketVenueSelectionListener onMarketVenueSelectionListener;
@@ -32,9 +32,9 @@ public class MarketVenueSelectionScreen extends Fragment {
         MarketVenueSelectorVmc marketVenueSelectorVmc = MarketVenueSelectorVmc.newInstance(getArguments());
         // Adds the selector into the container frame of the inflated layout. The transaction is
         // committed at once rather than run synchronously.
-        s ft = getChildFragmentManager().a();
-        ft.a(R.id.watchlist_container_framelayout, marketVenueSelectorVmc, null);
-        ft.a();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        ft.add(R.id.watchlist_container_framelayout, marketVenueSelectorVmc, null);
+        ft.commit();
         // Passes on the listener held at this moment. A listener set after the view is created
         // does not reach this child.
         marketVenueSelectorVmc.setOnMarketVenueSelectionListener(this.onMarketVenueSelectionListener);

@@ -285,7 +285,7 @@ public class MarketVenueSelectorVmc extends CCIBaseFragment {
     private void goBack() {
         if (backButtonHandler == null) {
 
-            getParentFragment().getFragmentManager().d();
+            getParentFragment().getFragmentManager().popBackStack();
         } else {
 
             backButtonHandler.onClicked();

@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import q0.m.a.s;
+import androidx.fragment.app.FragmentTransaction;
 
 public class SnapshotFundManagerDocumentsVmc extends BaseVmc {
     public View mainView;
@@ -49,15 +49,15 @@ public class SnapshotFundManagerDocumentsVmc extends BaseVmc {
         // Two child fragments are added, the fund manager widget in the first frame and the
         // document widget in the second, each with its own transaction and identifier.
         Fragment fragment = createFragmentByOrdinal(CCWidgetModel.fundManagerWidget, "14", security);
-        s transaction = getChildFragmentManager().a();
-        transaction.a(R.id.cc_snapshot_sectuer_emitter_framelayout_first, fragment, null);
-        transaction.a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.cc_snapshot_sectuer_emitter_framelayout_first, fragment, null);
+        transaction.commit();
 
         //create fragment
         fragment = createFragmentByOrdinal(CCWidgetModel.fundDocumentWidget, "15", security);
-        transaction = getChildFragmentManager().a();
-        transaction.a(R.id.cc_snapshot_sectuer_emitter_framelayout_second, fragment, null);
-        transaction.a();
+        transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.cc_snapshot_sectuer_emitter_framelayout_second, fragment, null);
+        transaction.commit();
 
         return mainView;
     }
@@ -69,7 +69,7 @@ public class SnapshotFundManagerDocumentsVmc extends BaseVmc {
     @Override public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isResumed() && getChildFragmentManager() != null) {
-            List<Fragment> fragments = getChildFragmentManager().c();
+            List<Fragment> fragments = getChildFragmentManager().getFragments();
             if (fragments != null && fragments.size() > 0) {
                 for (Fragment frg : fragments) {
                     if (frg != null)

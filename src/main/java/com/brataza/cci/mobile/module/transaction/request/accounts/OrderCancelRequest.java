@@ -7,7 +7,7 @@ import com.brataza.cci.tx.service.utilities.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import s0.f.a.a.a;
+import com.melretix.service.helper.ServiceHelper;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.GsonBuilder;
 
@@ -64,7 +64,7 @@ public class OrderCancelRequest implements JsonRequest {
     public String getUrl() {
         // The URL is looked up under the ORDER_CANCEL key, and the cast fails if the stored value
         // is not a String.
-        String orderCancelUrl = (String) a.d("ORDER_CANCEL");
+        String orderCancelUrl = (String) ServiceHelper.getWebservice("ORDER_CANCEL");
         return orderCancelUrl;
     }
 }

@@ -4,7 +4,7 @@ import com.brataza.cci.mobile.module.core.utils.Utils;
 
 import java.util.List;
 
-import s0.f.a.a.a;
+import com.melretix.service.helper.ServiceHelper;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.GsonBuilder;
 
@@ -53,7 +53,7 @@ public class OrderDetailsDataRequest extends JsonRequestWithQos {
   @Override
   public String getUrl() {
     // The URL is looked up under the ORDER_DETAIL key each time, so it is never cached here.
-    String orderDetailUrl = (String) a.d("ORDER_DETAIL");
+    String orderDetailUrl = (String) ServiceHelper.getWebservice("ORDER_DETAIL");
     return orderDetailUrl;
   }
 }

@@ -5,7 +5,7 @@ import com.brataza.cci.mobile.module.transaction.request.Qos;
 
 import java.util.List;
 
-import s0.f.a.a.a;
+import com.melretix.service.helper.ServiceHelper;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.GsonBuilder;
 
@@ -57,7 +57,7 @@ public class OrderDetailsRequest extends JsonRequestWithQos {
   @Override
   public String getUrl() {
     // The URL comes from the ORDER_DETAIL_LIST key.
-    String orderDetailsListUrl = (String) a.d("ORDER_DETAIL_LIST");
+    String orderDetailsListUrl = (String) ServiceHelper.getWebservice("ORDER_DETAIL_LIST");
     return orderDetailsListUrl;
   }
 

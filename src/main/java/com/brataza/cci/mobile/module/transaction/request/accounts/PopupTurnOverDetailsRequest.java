@@ -4,7 +4,7 @@ import com.brataza.cci.mobile.module.core.utils.Utils;
 
 import java.util.List;
 
-import s0.f.a.a.a;
+import com.melretix.service.helper.ServiceHelper;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.GsonBuilder;
 
@@ -51,7 +51,7 @@ public class PopupTurnOverDetailsRequest extends JsonRequestWithQos {
   @Override
   public String getUrl() {
     // The URL comes from the POPUP_TURN_OVER_DETAIL_LIST key.
-    String popupTurnOverDetailsListUrl = (String) a.d("POPUP_TURN_OVER_DETAIL_LIST");
+    String popupTurnOverDetailsListUrl = (String) ServiceHelper.getWebservice("POPUP_TURN_OVER_DETAIL_LIST");
     return popupTurnOverDetailsListUrl;
   }
 }

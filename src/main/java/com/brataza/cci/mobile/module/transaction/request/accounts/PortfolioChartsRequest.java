@@ -2,7 +2,7 @@ package com.brataza.cci.mobile.module.transaction.request.accounts;
 
 import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
 
-import s0.f.a.a.a;
+import com.melretix.service.helper.ServiceHelper;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.GsonBuilder;
 
@@ -38,7 +38,7 @@ public class PortfolioChartsRequest implements JsonRequest {
   public String getUrl() {
     // The URL comes from the PORTFOLIO_CHARTS_REQUEST key, and the cast fails if the stored value
     // is not a String.
-    return (String) a.d("PORTFOLIO_CHARTS_REQUEST");
+    return (String) ServiceHelper.getWebservice("PORTFOLIO_CHARTS_REQUEST");
   }
 
   public boolean isRealtimeQuotes() {

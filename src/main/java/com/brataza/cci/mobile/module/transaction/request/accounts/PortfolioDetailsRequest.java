@@ -5,7 +5,7 @@ import com.brataza.cci.mobile.module.transaction.request.Qos;
 
 import java.util.List;
 
-import s0.f.a.a.a;
+import com.melretix.service.helper.ServiceHelper;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.GsonBuilder;
 
@@ -63,7 +63,7 @@ public class PortfolioDetailsRequest extends JsonRequestWithQos {
   @Override
   public String getUrl() {
     // The URL comes from the PORTFOLIO_DETAIL key.
-    String portfolioDetailsUrl = (String) a.d("PORTFOLIO_DETAIL");
+    String portfolioDetailsUrl = (String) ServiceHelper.getWebservice("PORTFOLIO_DETAIL");
     return portfolioDetailsUrl;
   }
 

@@ -5,7 +5,7 @@ import com.brataza.cci.mobile.module.transaction.request.Qos;
 
 import java.util.List;
 
-import s0.f.a.a.a;
+import com.melretix.service.helper.ServiceHelper;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.GsonBuilder;
 
@@ -52,7 +52,7 @@ public class TurnOverDetailsRequest extends JsonRequestWithQos {
   @Override
   public String getUrl() {
     // The URL comes from the TURN_OVER_DETAIL_LIST key.
-    String turnOverDetailsListUrl = (String) a.d("TURN_OVER_DETAIL_LIST");
+    String turnOverDetailsListUrl = (String) ServiceHelper.getWebservice("TURN_OVER_DETAIL_LIST");
     return turnOverDetailsListUrl;
   }
 

@@ -2,7 +2,7 @@ package com.brataza.cci.mobile.module.transaction.request.accounts;
 
 import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
 
-import s0.f.a.a.a;
+import com.melretix.service.helper.ServiceHelper;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.GsonBuilder;
 
@@ -34,7 +34,7 @@ public class ValidateOrderCancelRequest implements JsonRequest {
   public String getUrl() {
     // The URL comes from the VALIDATEORDERCANCEL key, and the cast fails if the stored value is
     // not a String.
-    String validateOrderCancelUrl = (String) a.d("VALIDATEORDERCANCEL");
+    String validateOrderCancelUrl = (String) ServiceHelper.getWebservice("VALIDATEORDERCANCEL");
     return validateOrderCancelUrl;
   }
 

@@ -7,7 +7,7 @@ import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import s0.f.a.a.a;
+import com.melretix.service.helper.ServiceHelper;
 import com.google.gson.GsonBuilder;
 
 /**
@@ -42,6 +42,6 @@ public class GenerateChallengesRequest implements JsonRequest {
 
     @Override
     public String getUrl() {
-        return (String) a.d("GENERATE_CHALLENGES");
+        return (String) ServiceHelper.getWebservice("GENERATE_CHALLENGES");
     }
 }

@@ -7,7 +7,7 @@ import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import s0.f.a.a.a;
+import com.melretix.service.helper.ServiceHelper;
 import com.google.gson.GsonBuilder;
 
 /**
@@ -66,6 +66,6 @@ public class GetDistributorAuthenticationMeansRequest implements JsonRequest {
 
     @Override
     public String getUrl() {
-        return (String) a.d("GET_DISTRIBUTOR_AUTHENTICATION_MEANS");
+        return (String) ServiceHelper.getWebservice("GET_DISTRIBUTOR_AUTHENTICATION_MEANS");
     }
 }

@@ -2,7 +2,7 @@ package com.brataza.cci.mobile.module.transaction.request.login;
 
 import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
 
-import s0.f.a.a.a;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * User-info request that carries no parameters.
@@ -11,7 +11,7 @@ public class GetUserInfoRequest implements JsonRequest {
 
     @Override
     public String getUrl() {
-        return (String) a.d("USER_INFO");
+        return (String) ServiceHelper.getWebservice("USER_INFO");
     }
 
     @Override

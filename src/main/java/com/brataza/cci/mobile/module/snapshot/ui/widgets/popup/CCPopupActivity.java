@@ -9,7 +9,7 @@ import com.melretix.cci.mobile.module.core.CCConfig;
 import com.melretix.cci.mobile.module.md.R;
 import com.brataza.cci.mobile.module.snapshot.data.CCBaseActivity;
 
-import q0.m.a.s;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Based on the "POPUP_ACTIVITY_CONTENT" extra, loads the matching content
@@ -34,7 +34,7 @@ public class CCPopupActivity extends CCBaseActivity {
     /**
      * fragment transaction used to load the content
      */
-    public s fragmentTransaction;
+    public FragmentTransaction fragmentTransaction;
 
 
     @Override
@@ -57,9 +57,9 @@ public class CCPopupActivity extends CCBaseActivity {
     }
 
     private void loadContent(Fragment fragment) {
-        fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.a(R.id.popup_container_framelayout, fragment);
-        fragmentTransaction.a();
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.popup_container_framelayout, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -76,10 +76,10 @@ public class CCPopupActivity extends CCBaseActivity {
             int action = event.getAction();
             // a touch outside the popup window closes it
             if (4 == action) {
-                if (getSupportFragmentManager().b() > 0) {
+                if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                     // Pops the whole back stack before finishing, so no stacked fragment stays
                     // behind.
-                    getSupportFragmentManager().a(null, 1);
+                    getSupportFragmentManager().popBackStack(null, 1);
                 }
                 setResult(RESULT_CANCELED);
                 finish();

@@ -6,7 +6,7 @@ import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import s0.f.a.a.a;
+import com.melretix.service.helper.ServiceHelper;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 
@@ -23,7 +23,7 @@ public class AccountDetailsRequest implements JsonRequest {
     @Override
     public String getUrl(){
         // The URL is looked up by key at call time, not stored in the request.
-        return (String) a.d("ACCOUNT_DETAILS");
+        return (String) ServiceHelper.getWebservice("ACCOUNT_DETAILS");
     }
 
 
@@ -57,7 +57,7 @@ public class AccountDetailsRequest implements JsonRequest {
 
         // The exclusion list must be registered before the builder creates the Gson instance in
         // the next line.
-        gson.a(Utils.getExclusionForFields(list));
-        return gson.a().b(this).toString();
+        gson.setExclusionStrategies(Utils.getExclusionForFields(list));
+        return gson.create().toJson(this).toString();
     }
 }

@@ -7,7 +7,7 @@ import com.brataza.cci.mobile.module.transaction.request.filter.Filter;
 import java.util.ArrayList;
 import java.util.List;
 
-import s0.f.a.a.a;
+import com.melretix.service.helper.ServiceHelper;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 
@@ -52,7 +52,7 @@ public class PortfolioDetailsRequest implements JsonRequest {
 
     @Override
     public String getUrl() {
-        return (String) a.d("PORTFOLIO_DETAIL");
+        return (String) ServiceHelper.getWebservice("PORTFOLIO_DETAIL");
     }
 
     /**
@@ -171,7 +171,7 @@ public class PortfolioDetailsRequest implements JsonRequest {
 
         // Must run before the Gson instance is built on the next line, or the exclusions would not
         // apply.
-        gson.a(Utils.getExclusionForFields(list));
-        return gson.a().b(this).toString();
+        gson.setExclusionStrategies(Utils.getExclusionForFields(list));
+        return gson.create().toJson(this).toString();
     }
 }

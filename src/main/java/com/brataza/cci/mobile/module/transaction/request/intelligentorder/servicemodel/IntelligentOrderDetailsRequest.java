@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
 
-import s0.f.a.a.a;
+import com.melretix.service.helper.ServiceHelper;
 import com.google.gson.GsonBuilder;
 
 /**
@@ -32,7 +32,7 @@ public class IntelligentOrderDetailsRequest implements JsonRequest {
 
     @Override
     public String getUrl() {
-        return (String) a.d("PROTECTION_DETAIL");
+        return (String) ServiceHelper.getWebservice("PROTECTION_DETAIL");
     }
 
     public void setAlternateSecurityCode(String alternateSecurityCode) {

@@ -8,7 +8,7 @@ import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import s0.f.a.a.a;
+import com.melretix.service.helper.ServiceHelper;
 import com.google.gson.GsonBuilder;
 
 /**
@@ -60,6 +60,6 @@ public class CreateAuthenticationProcessRequest implements JsonRequest {
 
     @Override
     public String getUrl() {
-        return (String) a.d("CREATE_AUTHENTICATION_PROCESS");
+        return (String) ServiceHelper.getWebservice("CREATE_AUTHENTICATION_PROCESS");
     }
 }

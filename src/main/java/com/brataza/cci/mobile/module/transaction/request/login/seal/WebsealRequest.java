@@ -2,7 +2,7 @@ package com.brataza.cci.mobile.module.transaction.request.login.seal;
 
 import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
 
-import s0.f.a.a.a;
+import com.melretix.service.helper.ServiceHelper;
 
 /**
  * Passes a caller-built string through unchanged as the body, so the caller is responsible for its
@@ -23,6 +23,6 @@ public class WebsealRequest implements JsonRequest {
 
     @Override
     public String getUrl() {
-        return (String) a.d("SEAL");
+        return (String) ServiceHelper.getWebservice("SEAL");
     }
 }

@@ -3,11 +3,12 @@ package com.brataza.cci.mobile.module.transaction.request.login.setEbanking;
 import com.google.gson.annotations.SerializedName;
 
 import com.brataza.cci.mobile.module.transaction.request.JsonRequest;
+import com.brataza.cci.mobile.module.transaction.request.login.createauth.EBankingUserId;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import s0.f.a.a.a;
+import com.melretix.service.helper.ServiceHelper;
 import com.google.gson.GsonBuilder;
 
 /**
@@ -58,6 +59,6 @@ public class SetEBankingUserRequest implements JsonRequest {
 
     @Override
     public String getUrl() {
-        return (String) a.d("SET_EBANKING_USER");
+        return (String) ServiceHelper.getWebservice("SET_EBANKING_USER");
     }
 }
