@@ -83,7 +83,7 @@ internal class IndicesAnalysisPresenter(
                     view?.onError()
                     LogProvider.logger.d(TAG, "no data received")
                 } else {
-                    view?.onDataAvailable(convertBmToVm(response))
+                    view?.onDataAvailable(convertBmToVm(response).toMutableList())
                 }
             }
         }
@@ -129,7 +129,7 @@ internal class IndicesAnalysisPresenter(
         if (!networkStateProvider.networkAvailable) {
             // When offline, the view first gets an empty list, then the error state, then the
             // no-internet state, in this order.
-            view?.onDataAvailable(listOf())
+            view?.onDataAvailable(mutableListOf())
             view?.onError()
             view?.onNoInternet()
             return
