@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import static support.util.Preconditions.checkNotNull;
+import static androidx.core.util.Preconditions.checkNotNull;
 
 /**
  * Base for screens that add or modify a watchlist entry for one security. Subclasses receive the
