@@ -57,7 +57,7 @@ public class WatchlistExchangeSelectorPopOverDialog extends CustomDialog {
         super.onStart();
         // Applied in onStart because the dialog window exists by then; uses the size fields from
         // CustomDialog.
-        getDialog().getWindow().setLayout(dialogWidth, dialogHeight);
+        getDialog().getWindow().setLayout(getDialogWidth(), getDialogHeight());
     }
 
     public void setOnExchangeSelector(ExchangeSelector exchangeSelector
