@@ -9,9 +9,9 @@ import fr.lorveto.transfer.configuration.parent.debitaccount.infrastructure.Debi
  * every get().
  */
 public final class DebitAccountConfigurationFactory implements Factory<DebitAccountView> {
-   private final ParentConfigurationModule module;
+   private final AccountViews module;
  
-   public DebitAccountConfigurationFactory(ParentConfigurationModule module) {  
+   public DebitAccountConfigurationFactory(AccountViews module) {  
       this.module = module;
    }
  
@@ -20,9 +20,9 @@ public final class DebitAccountConfigurationFactory implements Factory<DebitAcco
      return proxyProvideDebitAccount(module);
    }
  
-   /** Proxies {@link ParentConfigurationModule#provideDebitAccount()}. */
-   public static DebitAccountView proxyProvideDebitAccount(ParentConfigurationModule instance) {
+   /** Proxies {@link AccountViews#provideDebitAccount()}. */
+   public static DebitAccountView proxyProvideDebitAccount(AccountViews instance) {
     // The debit account view from the module is checked by Preconditions.e before it is returned.
-    return Preconditions.checkNotNullFromProvides(instance.provideDebitAccount());
+    return Preconditions.checkNotNullFromProvides(instance.getDebitAccountView());
   }
 }

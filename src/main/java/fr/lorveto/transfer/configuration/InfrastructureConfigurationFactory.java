@@ -8,9 +8,9 @@ import fr.lorveto.transfer.configuration.infrastructure.TransferRouteView;
  * Supplies the transfer route view from the route module; nothing else is needed to build it.
  */
 public final class InfrastructureConfigurationFactory implements Factory<TransferRouteView> {
-   private final TransferRouteModule module;
+   private final TransferConfigurationHolder module;
  
-   public InfrastructureConfigurationFactory(TransferRouteModule module) {  
+   public InfrastructureConfigurationFactory(TransferConfigurationHolder module) {  
       this.module = module;
    }
  
@@ -19,9 +19,9 @@ public final class InfrastructureConfigurationFactory implements Factory<Transfe
      return proxyProvideInfrastructure(module);
    }
  
-   /** Proxies {@link TransferRouteModule#provideInfrastructure()}. */
-   public static TransferRouteView proxyProvideInfrastructure(TransferRouteModule instance) {
+   /** Proxies {@link TransferConfigurationHolder#provideInfrastructure()}. */
+   public static TransferRouteView proxyProvideInfrastructure(TransferConfigurationHolder instance) {
     // The module result passes through Preconditions.e before it reaches the caller.
-    return Preconditions.checkNotNullFromProvides(instance.provideInfrastructure());
+    return Preconditions.checkNotNullFromProvides(instance.getTransferConfigurationView());
   }
 }

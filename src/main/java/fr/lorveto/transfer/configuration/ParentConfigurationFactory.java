@@ -8,9 +8,9 @@ import fr.lorveto.transfer.configuration.parent.CreditAccountView;
  * Supplies the credit account view straight from the module, asking it again on every get().
  */
 public final class ParentConfigurationFactory implements Factory<CreditAccountView> {
-   private final ParentConfigurationModule module;
+   private final AccountViews module;
  
-   public ParentConfigurationFactory(ParentConfigurationModule module) {  
+   public ParentConfigurationFactory(AccountViews module) {  
       this.module = module;
    }
  
@@ -19,9 +19,9 @@ public final class ParentConfigurationFactory implements Factory<CreditAccountVi
      return proxyProvideParent(module);
    }
  
-   /** Proxies {@link ParentConfigurationModule#provideParent()}. */
-   public static CreditAccountView proxyProvideParent(ParentConfigurationModule instance) {
+   /** Proxies {@link AccountViews#provideParent()}. */
+   public static CreditAccountView proxyProvideParent(AccountViews instance) {
     // The module result passes through Preconditions.e before it is returned.
-    return Preconditions.checkNotNullFromProvides(instance.provideParent());
+    return Preconditions.checkNotNullFromProvides(instance.getCreditAccountView());
   }
 }

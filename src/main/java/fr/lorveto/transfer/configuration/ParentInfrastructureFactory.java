@@ -9,9 +9,9 @@ import fr.lorveto.transfer.configuration.parent.infrastructure.ConfigurationNavi
  * get().
  */
 public final class ParentInfrastructureFactory implements Factory<ConfigurationNavigator> {
-   private final ConfigurationNavigatorModule module;
+   private final TransferTypeNavigationHolder module;
  
-   public ParentInfrastructureFactory(ConfigurationNavigatorModule module) {  
+   public ParentInfrastructureFactory(TransferTypeNavigationHolder module) {  
       this.module = module;
    }
  
@@ -20,9 +20,9 @@ public final class ParentInfrastructureFactory implements Factory<ConfigurationN
      return proxyProvideParentInfrastructure(module);
    }
  
-   /** Proxies {@link ConfigurationNavigatorModule#provideParentInfrastructure()}. */
-   public static ConfigurationNavigator proxyProvideParentInfrastructure(ConfigurationNavigatorModule instance) {
+   /** Proxies {@link TransferTypeNavigationHolder#provideParentInfrastructure()}. */
+   public static ConfigurationNavigator proxyProvideParentInfrastructure(TransferTypeNavigationHolder instance) {
     // The navigator passes through Preconditions.e before it is returned.
-    return Preconditions.checkNotNullFromProvides(instance.provideParentInfrastructure());
+    return Preconditions.checkNotNullFromProvides(instance.getTransferTypeNavigationView());
   }
 }

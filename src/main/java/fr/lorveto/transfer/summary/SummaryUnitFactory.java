@@ -11,6 +11,6 @@ import fr.lorveto.transfer.summary.unit.common.UnitSummaryView;
 public final class SummaryUnitFactory {
   public static UnitSummaryView create(SummaryViewHolder module) {
     // Null-checked, so the holder's view must be available before injection.
-    return Preconditions.checkNotNullFromProvides(module.getUnitView());
+    return Preconditions.checkNotNullFromProvides(module.getView());
   }
 }

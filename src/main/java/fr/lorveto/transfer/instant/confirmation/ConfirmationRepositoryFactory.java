@@ -12,16 +12,16 @@ import fr.lorveto.transfer.instant.confirmation.repository.InstantTransferConfir
 import javax.inject.Provider;
 
 /**
- * Builds the confirmation repository through ConfirmationModule from four provided collaborators.
+ * Builds the confirmation repository through InstantTransferConfirmationRepositoryFactory from four provided collaborators.
  */
 public final class ConfirmationRepositoryFactory implements Factory<InstantTransferConfirmationRepository> {
-    private final ConfirmationModule module;
+    private final InstantTransferConfirmationRepositoryFactory module;
     private final Provider<DataSourceFactory> datasourceFactoryProvider;
     private final Provider<CacheManager> cacheManagerProvider;
     private final Provider<ErrorReporter> exceptionMapperProvider;
     private final Provider<LocalDateConverter> dateConverterProvider;
 
-    public ConfirmationRepositoryFactory(ConfirmationModule confirmationModule, Provider<DataSourceFactory> datasourceFactoryProvider, Provider<CacheManager> cacheManagerProvider, Provider<ErrorReporter> exceptionMapperProvider, Provider<LocalDateConverter> dateConverterProvider) {
+    public ConfirmationRepositoryFactory(InstantTransferConfirmationRepositoryFactory confirmationModule, Provider<DataSourceFactory> datasourceFactoryProvider, Provider<CacheManager> cacheManagerProvider, Provider<ErrorReporter> exceptionMapperProvider, Provider<LocalDateConverter> dateConverterProvider) {
         this.module = confirmationModule;
         this.datasourceFactoryProvider = datasourceFactoryProvider;
         this.cacheManagerProvider = cacheManagerProvider;
@@ -40,7 +40,7 @@ public final class ConfirmationRepositoryFactory implements Factory<InstantTrans
      * Static entry point that lets callers hand in already resolved collaborators directly,
      * without going through providers.
      */
-    public static InstantTransferConfirmationRepository provideRepository(ConfirmationModule confirmationModule, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, LocalDateConverter localDateConverter) {
+    public static InstantTransferConfirmationRepository provideRepository(InstantTransferConfirmationRepositoryFactory confirmationModule, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, LocalDateConverter localDateConverter) {
         // Creation is delegated entirely to the module; this factory adds no logic beyond passing
         // the result through Preconditions.e.
         return Preconditions.checkNotNullFromProvides(confirmationModule.createRepository(dataSourceFactory, cacheManager, errorReporter, localDateConverter));

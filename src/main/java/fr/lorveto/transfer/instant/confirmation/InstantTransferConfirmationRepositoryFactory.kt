@@ -27,9 +27,9 @@ class InstantTransferConfirmationRepositoryFactory {
                     )
                 } else {
                     // This is the real data source, built by the factory for the saving endpoint.
-                    createDataSource(dataSource = InstantTransferSaveDataSource(), endPoint = ServiceEndpoint.INSTANT_TRANSFER_SAVING)
+                    initForEndpoint(dataSource = InstantTransferSaveDataSource(), service = ServiceEndpoint.INSTANT_TRANSFER_SAVING)
                 },
-                memoryCacheManager = cacheManager,
+                cacheManager = cacheManager,
                 exceptionLogger = exceptionLogger
             )
         }

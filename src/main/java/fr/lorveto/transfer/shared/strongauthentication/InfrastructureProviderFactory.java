@@ -12,6 +12,6 @@ public final class InfrastructureProviderFactory {
   public static StrongAuthenticationView create(TransferStrongAuthenticationViewHolder module) {
     // Preconditions.e rejects a null view, so a holder without its view fails here instead of
     // later.
-    return Preconditions.checkNotNullFromProvides(module.getView());
+    return Preconditions.checkNotNullFromProvides(module.getTransferStrongAuthenticationView());
   }
 }

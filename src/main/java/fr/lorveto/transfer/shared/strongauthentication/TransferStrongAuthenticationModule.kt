@@ -19,7 +19,7 @@ class TransferStrongAuthenticationModule {
      * Builds the repository on either a local file source or a remote source, chosen by
      * factory.enabled.
      */
-    internal fun createRepository(
+    fun createRepository(
             localDateConverter: LocalDateConverter,
             factory: DataSourceFactory,
             cacheManager: CacheManager,
@@ -52,7 +52,7 @@ class TransferStrongAuthenticationModule {
     /**
      * Returns a thread-based DelayManager; each call creates a new instance.
      */
-    internal fun createGateway(): DelayManager {
+    fun createGateway(): DelayManager {
         return ThreadDelayManager()
     }
 }

@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.transfer.accountselector;
 
 import fr.lorveto.beneficiaries.keypass.infrastructure.KeyPassController;
 import fr.lorveto.transfer.configuration.accountselector.infrastructure.AccountSelectorController;
-import fr.lorveto.transfer.configuration.paylib.infrastructure.PaylibController;
+import fr.lorveto.transfer.configuration.paylib.infrastructure.PaylibConfigurationController;
 
 /**
  * Static setters that write the activity's public controller fields directly, so the injector must
@@ -25,7 +25,7 @@ class TransferAccountSelectorInjector {
 
     public static void setPaylibPresenter(
             TransferAccountSelectorActivity fragment,
-            PaylibController paylibController) {
+            PaylibConfigurationController paylibController) {
         // The parameter is named fragment, but it is the same activity type as in the other
         // setters.
         fragment.paylibFromAccountSelectorController = paylibController;

@@ -10,6 +10,6 @@ import fr.lorveto.transfer.configuration.unit.external.infrastructure.ExternalTr
 public final class ExternalUnitInfrastructureFactory {
     public static ExternalTransferScreen provideExternalUnitInfrastructure(UnitExternalViewHolder unitExternalViewHolder) {
         // The screen comes from a holder other than the one ExternalUnitFactory reads.
-        return Preconditions.checkNotNullFromProvides(unitExternalViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(unitExternalViewHolder.getUnitExternalTransferConfigurationView());
     }
 }

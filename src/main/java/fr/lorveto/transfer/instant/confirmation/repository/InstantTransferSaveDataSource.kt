@@ -30,7 +30,7 @@ class InstantTransferSaveDataSource : AbstractDataSource<String, JsonInstantTran
                 .build()
         try {
             var response = client.newCall(requestBody).execute()
-            checkResponse(response = response)
+            checkResponse(httpResponse = response)
             // The body is peeked before being consumed, because the stream below can be read only
             // once and the error check needs the raw text.
             val peekBody = response.peekBody(Long.MAX_VALUE).string()
@@ -47,7 +47,7 @@ class InstantTransferSaveDataSource : AbstractDataSource<String, JsonInstantTran
                     GlobalErrorAction.SuccessWithRetry -> {
                         // Only one retry is made and its body is not checked for errors again.
                         response = client.newCall(requestBody).execute()
-                        checkResponse(response = response)
+                        checkResponse(httpResponse = response)
                         body = response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName)
                         result = objectMapper.readValue(body, JsonInstantTransferSaveResponse::class.java)
                                 ?: throw BnppEmptyResponseException(serviceName)
@@ -60,9 +60,9 @@ class InstantTransferSaveDataSource : AbstractDataSource<String, JsonInstantTran
         } catch (exception: SocketTimeoutException) {
             // Timeouts are caught before IOException, their supertype, so they keep their own
             // exception type.
-            throw DataSource.NetworkTimeoutException(cause = exception)
+            throw DataSource.NetworkTimeoutException(timeoutException = exception)
         } catch (exception: IOException) {
-            throw DataSource.NetworkException(cause = exception)
+            throw DataSource.NetworkException(exception)
         }
     }
 }

@@ -1,10 +1,13 @@
 package fr.lorveto.transfer.shared.strongauthentication.repository
 
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import fr.lorveto.shared.network.helpers.AmountFormatter
 import fr.lorveto.transfer.shared.strongauthentication.domain.TransferStrongAuthenticationJsonRequest
 import fr.lorveto.transfer.shared.strongauthentication.domain.TransferStrongAuthenticationJsonResponse
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class TransferStrongAuthenticationRemoteDataSource : AbstractDataSource<TransferStrongAuthenticationRepository.TransferStrongAuthenticationParams, TransferStrongAuthenticationJsonResponse>() {
 
@@ -16,17 +19,17 @@ class TransferStrongAuthenticationRemoteDataSource : AbstractDataSource<Transfer
     override fun execute(param: TransferStrongAuthenticationRepository.TransferStrongAuthenticationParams): TransferStrongAuthenticationJsonResponse {
         val request = TransferStrongAuthenticationJsonRequest(
             //prepare request
-            idExecution = param.transferId,
-            refBenef = param.beneficiaryId,
+            referenceVirement = param.transferId,
+            idBeneficiaire = param.beneficiaryId,
             montant = AmountFormatter.getInstance(2).format(param.amount),
-            typeReglementFrais = param.feeRepartitionType,
-            destPECI = param.beneficiaryMail,
-            typeVirementSic = param.transferType,
+            typeRepartitionFrais = param.feeRepartitionType,
+            emailBeneficiaire = param.beneficiaryMail,
+            typeVir = param.transferType,
             typeOperation = param.operationType,
-            idTransactionAF = param.strongAuthenticationTransactionId
+            idTransaction = param.strongAuthenticationTransactionId
         )
         // The third argument is passed as true; with no response body a BnppEmptyResponseException
         // can be thrown, as declared above.
-        return processRequestAndMapResponse(serviceUri, request, true)
+        return mapJsonFromResponse(client.newCall(Request.Builder().setUri(serviceUri).post(objectMapper.writeValueAsString(request).toRequestBody(JSON_MEDIA_TYPE)).build()).executeAndCheck())
     }
 }

@@ -8,6 +8,6 @@ import fr.lorveto.transfer.confirmation.permanent.infrastructure.PermanentTransf
 public final class PermanentTransferConfirmationActivityInjector {
     public static void injectPermanentConfirmationInfrastructure(PermanentTransferConfirmationActivity instance,
             PermanentTransferConfirmationController value) {
-        instance.saveController = value;
+        instance.controller = value;
     }
 }

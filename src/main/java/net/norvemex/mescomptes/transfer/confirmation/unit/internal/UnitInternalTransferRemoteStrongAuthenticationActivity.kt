@@ -48,7 +48,6 @@ class UnitInternalTransferRemoteStrongAuthenticationActivity : GreenActivity(), 
      * throw, hence the null check in onDestroy.
      */
     lateinit var controller: TransferSecurityCheckForwarder
-            private set
     private lateinit var binding: TransferStrongAuthenticationBinding
     private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.create(this)
     private val viewModel: TransferComponent3? by lazy {

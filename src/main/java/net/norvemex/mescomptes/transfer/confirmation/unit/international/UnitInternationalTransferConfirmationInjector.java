@@ -10,7 +10,7 @@ import fr.lorveto.transfer.confirmation.unit.international.infrastructure.Loadin
 public final class UnitInternationalTransferConfirmationInjector{
   public static void injectInfrastructure(final UnitInternationalTransferConfirmationActivity target,
       final ExecutionController p_executionController) {
-    target.executionController = p_executionController;
+    target.confirmationController = p_executionController;
   }
 
   public static void injectSessionInfrastructure(final UnitInternationalTransferConfirmationActivity target,
