@@ -43,9 +43,9 @@ class AccountSelectorProviderImpl(
      * enabled.
      */
     fun isBeneficiaryAllowed(): Boolean =
-        sessionRepository.getSegment() != ProfileType.PRO &&
-                !featureFlipper.isFeatureDisabled(FeatureFlag.PAYLIB_QUICK_ACCESS_BENEFICIARY) &&
-                !featureFlipper.isFeatureDisabled(FeatureFlag.PAYLIB_P2P)
+        sessionRepository.segment != ProfileType.PRO &&
+                !featureFlipper.isDisabled(FeatureFlag.PAYLIB_QUICK_ACCESS_BENEFICIARY) &&
+                !featureFlipper.isDisabled(FeatureFlag.PAYLIB_P2P)
 
     /**
      * A BnpNetworkException raised by any of the three checks hides the row instead of failing the
@@ -53,7 +53,7 @@ class AccountSelectorProviderImpl(
      */
     fun isAccountSelectorVisible(): Boolean {
         try {
-            return deviceManager.isPhone() &&
+            return deviceManager.isPhone &&
                     keyPassStatusInteractor.isEnabled() &&
                     isBeneficiaryAllowed()
         } catch (exception: BnpNetworkException) {
