@@ -8,7 +8,7 @@ import fr.lorveto.transfer.shared.beneficiary.repository.BeneficiaryListResponse
  * Static-only provider of the beneficiary-list DataSource, whose request type is Unit because it
  * takes no input.
  */
-public final class BeneficiaryDataSourceFactory implements dagger.internal.Factory<fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, fr.lorveto.transfer.shared.beneficiary.repository.BeneficiaryListResponse>> {
+public final class BeneficiaryDataSourceFactory {
   public static DataSource<kotlin.Unit, BeneficiaryListResponse> provideDataSource(
       BeneficiaryModule instance, DataSourceFactory dataSourceFactory) {
     // The DataSource is built by the module from the shared DataSourceFactory.

@@ -28,7 +28,7 @@ class BeneficiaryModule {
   ): BeneficiaryRepository {
     try {
       // getProfile throws SessionException when there is no session; the catch below handles that.
-      val accountNumber = sessionRepository.getProfile().accountNumber
+      val accountNumber = sessionRepository.account.user?.identifier.orEmpty()
       // Accounts with these number prefixes are treated as test accounts.
       val isTestAccount = accountNumber.startsWith("8888888") || accountNumber.startsWith("99999999")
 

@@ -11,7 +11,7 @@ import fr.lorveto.transfer.shared.beneficiary.repository.BeneficiaryRepository;
  * Static-only provider of the BeneficiaryRepository; the caller supplies the module and all seven
  * dependencies.
  */
-public final class BeneficiaryRepositoryFactory implements dagger.internal.Factory<fr.lorveto.transfer.shared.beneficiary.repository.BeneficiaryRepository> {
+public final class BeneficiaryRepositoryFactory {
   public static BeneficiaryRepository provideRepository(BeneficiaryModule instance,
       DataSourceFactory dataSourceFactory,
       DataSource<kotlin.Unit, BeneficiaryListResponse> beneficiaryDataSource,

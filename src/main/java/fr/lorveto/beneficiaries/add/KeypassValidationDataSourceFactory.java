@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
  * Static-only provider of the DataSource that sends a BeneficiaryActivation and reads the
  * strong-authentication validation response.
  */
-public final class KeypassValidationDataSourceFactory implements dagger.internal.Factory<fr.lorveto.shared.android.network.datasource.DataSource<fr.lorveto.beneficiaries.keypass.domain.BeneficiaryActivation, fr.lorveto.beneficiaries.keypass.repository.JsonBeneficiaryStrongAuthenticationValidationResponse>> {
+public final class KeypassValidationDataSourceFactory {
   public static DataSource<BeneficiaryActivation, JsonBeneficiaryStrongAuthenticationValidationResponse> provideDataSource(
       KeypassActivationDataSourceProvider instance, DataSourceFactory dataSourceFactory) {
     // The module builds it from the shared DataSourceFactory through createValidationDataSource.

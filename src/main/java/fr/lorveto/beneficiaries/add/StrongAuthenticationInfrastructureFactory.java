@@ -5,7 +5,7 @@ import fr.lorveto.beneficiaries.add.strongauthentication.infrastructure.StrongAu
 /**
  * Static-only provider that exposes the confirmation view held by the view holder.
  */
-public final class StrongAuthenticationInfrastructureFactory implements dagger.internal.Factory<fr.lorveto.beneficiaries.add.strongauthentication.infrastructure.StrongAuthenticationConfirmationView> {
+public final class StrongAuthenticationInfrastructureFactory {
   public static StrongAuthenticationConfirmationView provideInfrastructure(
       ConfirmationViewHolder viewHolder) {
     // The view comes from the holder each time it is called, so it is only as current as the

@@ -7,7 +7,7 @@ import fr.lorveto.beneficiaries.international.information.common.repository.Form
 /**
  * Static-only provider of the summary interactor, exposed as DraftProvider.
  */
-public final class AddBeneficiaryBasicInteractorFactory implements dagger.internal.Factory<fr.lorveto.beneficiaries.add.common.interactor.DraftProvider> {
+public final class AddBeneficiaryBasicInteractorFactory {
   public static DraftProvider provideInteractor(InternationalAddSummaryModule instance,
       BeneficiaryContact contactRepository, FormState formRepository) {
     // The contact and form repositories are passed on in createSummaryInteractor's parameter

@@ -8,7 +8,7 @@ import fr.lorveto.beneficiaries.international.information.common.repository.Form
 /**
  * Static-only provider of the authentication interactor, exposed as SubmissionProvider.
  */
-public final class AddBeneficiaryCheckInteractorFactory implements dagger.internal.Factory<fr.lorveto.beneficiaries.add.common.interactor.SubmissionProvider> {
+public final class AddBeneficiaryCheckInteractorFactory {
   public static SubmissionProvider provideInteractor(InternationalAddAuthModule instance,
       AuthenticationMeansCheckRepository authRepository, BeneficiaryContact contactRepository,
       FormState formRepository) {

@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Static-only provider of the international add repository, exposed as InputMapper.
  */
-public final class AddBeneficiaryRepositoryFactory implements dagger.internal.Factory<fr.lorveto.beneficiaries.add.common.repository.InputMapper> {
+public final class AddBeneficiaryRepositoryFactory {
   public static InputMapper provideRepository(InternationalAddRepositoryModule instance,
       DataSource<JsonAddInternationalBeneficiaryRequest, JsonAddBeneficiaryResponse> dataSource,
       CacheManager cacheManager, ErrorReporter errorReporter, ContactMapper contactMapper,

@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
  * Static-only provider of the DataSource that sends an international add-beneficiary request and
  * reads the shared add response.
  */
-public final class InternationalAddDataSourceFactory implements dagger.internal.Factory<fr.lorveto.shared.android.network.datasource.DataSource<fr.lorveto.beneficiaries.international.add.repository.JsonAddInternationalBeneficiaryRequest, fr.lorveto.beneficiaries.add.common.repository.JsonAddBeneficiaryResponse>> {
+public final class InternationalAddDataSourceFactory {
   public static DataSource<JsonAddInternationalBeneficiaryRequest, JsonAddBeneficiaryResponse> provideDataSource(
       InternationalAddDataSourceProvider instance, DataSourceFactory dataSourceFactory) {
     // The module builds it from the shared DataSourceFactory, so its network setup comes from that

@@ -7,7 +7,7 @@ import fr.lorveto.beneficiaries.international.information.common.repository.Form
 /**
  * Static-only provider of the AddressLookup interactor for the international add flow.
  */
-public final class InternationalAddInteractorFactory implements dagger.internal.Factory<fr.lorveto.beneficiaries.add.common.interactor.AddressLookup> {
+public final class InternationalAddInteractorFactory {
   public static AddressLookup provideInteractor(InternationalAddInteractorModule instance,
       BeneficiaryContact contactRepository, FormState formRepository) {
     // The contact and form repositories are passed on in createAddInteractor's parameter order.

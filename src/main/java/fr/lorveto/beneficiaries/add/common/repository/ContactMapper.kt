@@ -11,9 +11,9 @@ class ContactMapper {
      * than null.
      */
     fun extractAddress(input: ValidationInput): String {
-        return if (input is DeviceValidationInput.MailInput) {
+        return if (input is DeviceValidationInput.Mail) {
             input.address
-        } else if (input is NumberValidationInput.MailNumberInput) {
+        } else if (input is NumberValidationInput.Mail) {
             input.address
         } else {
             ""
@@ -25,12 +25,12 @@ class ContactMapper {
      * compile here until it is mapped.
      */
     fun toContactChannel(input: ValidationInput) = when (input) {
-        is DeviceValidationInput.StrongAuthenticationInput,
-        is NumberValidationInput.StrongAuthenticationNumberInput -> ContactChannel.KeyPass.value
-        is DeviceValidationInput.SmsInput,
-        is NumberValidationInput.SmsNumberInput -> ContactChannel.TextMessage.value
-        is DeviceValidationInput.MailInput,
-        is NumberValidationInput.MailNumberInput -> ContactChannel.MailPost.value
+        is DeviceValidationInput.StrongAuthentication,
+        is NumberValidationInput.StrongAuthentication -> ContactChannel.KeyPass.value
+        is DeviceValidationInput.Sms,
+        is NumberValidationInput.Sms -> ContactChannel.TextMessage.value
+        is DeviceValidationInput.Mail,
+        is NumberValidationInput.Mail -> ContactChannel.MailPost.value
     }
 
     /**
@@ -38,10 +38,10 @@ class ContactMapper {
      * mail inputs are always false.
      */
     fun isDefaultChannel(input: ValidationInput) =
-        (input is DeviceValidationInput.StrongAuthenticationInput &&
-                input.otherDeviceNeededForValidation) ||
-                (input is NumberValidationInput.StrongAuthenticationNumberInput &&
-                        input.otherDeviceNeededForValidation)
+        (input is DeviceValidationInput.StrongAuthentication &&
+                input.isOtherDeviceNeededForValidation) ||
+                (input is NumberValidationInput.StrongAuthentication &&
+                        input.isOtherDeviceNeededForValidation)
 
     companion object {}
 }

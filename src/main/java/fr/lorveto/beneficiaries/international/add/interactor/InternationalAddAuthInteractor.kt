@@ -17,7 +17,7 @@ class InternationalAddAuthInteractor(
         val input = AddBeneficiaryCommonInput(inputsInMemory.lastName, inputsInMemory.firstName, inputsInMemory.phoneNumber)
         // The last argument is inverted: an active keypass rewrite gives false, an inactive one
         // gives true.
-        return ValidationInput.NumberValidationInput.StrongAuthenticationNumberInput(
+        return ValidationInput.NumberValidationInput.StrongAuthentication(
                 input,
                 inputsInMemory.address,
                 achDataInMemory.fieldValues,

@@ -17,6 +17,6 @@ class InternationalAddConfirmInteractor(
      */
     override fun provideInput(): ValidationInput {
         val input = AddBeneficiaryCommonInput(inputsRepository.lastName, inputsRepository.firstName, inputsRepository.phoneNumber)
-        return ValidationInput.NumberValidationInput.SmsNumberInput(input, inputsRepository.address, achDataInMemory.fieldValues)
+        return ValidationInput.NumberValidationInput.Sms(input, inputsRepository.address, achDataInMemory.fieldValues)
     }
 }

@@ -16,7 +16,7 @@ class InternationalAddInputInteractor(
      */
     override fun findByAddress(address: String): ValidationInput {
         val inputs = AddBeneficiaryCommonInput(inputsRepository.lastName, inputsRepository.firstName, inputsRepository.phoneNumber)
-        return ValidationInput.NumberValidationInput.MailNumberInput(
+        return ValidationInput.NumberValidationInput.Mail(
                 inputs, inputsRepository.address, achDataInMemory.fieldValues, address)
     }
 }

@@ -19,7 +19,7 @@ class InternationalAddCache {
             when {
                 beneficiaryId != null -> AddBeneficiaryResult.SuccessResult(beneficiaryId, this.transactionId)
                 listError != null -> AddBeneficiaryResult.FieldsErrorsResult(listError.associate { it.fieldName to it.errorCode })
-                else -> AddBeneficiaryResult.FailureResult(MissingBeneficiaryIdException)
+                else -> AddBeneficiaryResult.FailureResult(MissingBeneficiaryIdException.DEFAULT)
             }
         }
 }

@@ -34,7 +34,7 @@ class InternationalAddRepository(
      */
     private fun buildRequest(input: ValidationInput.NumberValidationInput) =
         JsonAddInternationalBeneficiaryRequest(
-            beneficiaryLabel = input.commonInput.label,
+            beneficiaryLabel = input.commonInput.name,
             iban = input.commonInput.iban.uppercase(Locale.getDefault()),
             bicCode = input.commonInput.bic.uppercase(Locale.getDefault()),
             sentType = requestTransformer.toContactChannel(input),
@@ -55,7 +55,7 @@ class InternationalAddRepository(
                         if (result is AddBeneficiaryResult.SuccessResult) {
                             // Only after a success, drop the cached international beneficiary list
                             // so it is not served without the new entry.
-                            cacheManager.remove(BeneficiaryListRepository.CACHE_KEY_INTERNATIONAL)
+                            cacheManager.remove(BeneficiaryListRepository.CACHE_KEY)
                         }
                     }
             }

@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 /**
  * Supplies the country information data source; it takes a String as its request.
  */
-public final class InitCountryInformationDataSourceFactory implements Factory<DataSource<String, JsonAddInternationalBeneficiaryCountryInformationResponse>> {
+public final class InitCountryInformationDataSourceFactory {
   public static DataSource<String, JsonAddInternationalBeneficiaryCountryInformationResponse> provideDataSource(
       CountryInformationProvider countryInformationProvider, DataSourceFactory dataSourceFactory) {
     // The source is built from the shared DataSourceFactory passed in.

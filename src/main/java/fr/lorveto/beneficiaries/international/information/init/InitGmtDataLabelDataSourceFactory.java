@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Supplies the data source that loads GMT data labels; the request type is Unit, so it takes no
  * input.
  */
-public final class InitGmtDataLabelDataSourceFactory implements Factory<DataSource<Unit, JsonGmtDataLabelResponse>> {
+public final class InitGmtDataLabelDataSourceFactory {
   public static DataSource<Unit, JsonGmtDataLabelResponse> provideDataSource(
       GmtDataLabelProvider gmtDataLabelProvider, DataSourceFactory dataSourceFactory) {
     // The same provider object also supplies the InitView above.

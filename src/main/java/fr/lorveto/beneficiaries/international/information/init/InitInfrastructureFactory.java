@@ -8,7 +8,7 @@ import fr.lorveto.beneficiaries.international.information.init.infrastructure.In
 /**
  * Supplies the InitView taken from the GmtDataLabelProvider.
  */
-public final class InitInfrastructureFactory implements Factory<InitView> {
+public final class InitInfrastructureFactory {
   public static InitView provideInfrastructure(GmtDataLabelProvider gmtDataLabelProvider) {
     return Preconditions.checkNotNullFromProvides(gmtDataLabelProvider.getView());
   }

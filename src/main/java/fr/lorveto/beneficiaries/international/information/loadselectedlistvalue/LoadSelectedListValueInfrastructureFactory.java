@@ -8,7 +8,7 @@ import fr.lorveto.beneficiaries.international.information.loadselectedlistvalue.
 /**
  * Supplies the LoadSelectedListView taken from its view holder.
  */
-public final class LoadSelectedListValueInfrastructureFactory implements Factory<LoadSelectedListView> {
+public final class LoadSelectedListValueInfrastructureFactory {
   public static LoadSelectedListView provideInfrastructure(
       SelectedListValueViewHolder listValueViewHolder) {
     return Preconditions.checkNotNullFromProvides(listValueViewHolder.getView());

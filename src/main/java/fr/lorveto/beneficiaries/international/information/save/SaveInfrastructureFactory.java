@@ -8,7 +8,7 @@ import fr.lorveto.beneficiaries.international.information.save.infrastructure.Sa
 /**
  * Supplies the SaveInformationView taken from the save view holder.
  */
-public final class SaveInfrastructureFactory implements Factory<SaveInformationView> {
+public final class SaveInfrastructureFactory {
   public static SaveInformationView provideInfrastructure(SaveViewHolder saveViewHolder) {
     return Preconditions.checkNotNullFromProvides(saveViewHolder.getView());
   }

@@ -8,7 +8,7 @@ import fr.lorveto.beneficiaries.configuration.repository.BeneficiaryContact;
 /**
  * Dagger factory that exposes an AddressLookup built from the given beneficiary contact.
  */
-public final class AddBeneficiaryInteractorFactory implements Factory<AddressLookup> {
+public final class AddBeneficiaryInteractorFactory {
     /**
      * All creation logic lives in the provider instance; the result goes through Preconditions.e
      * before it is returned.

@@ -15,7 +15,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger factory that builds the InputMapper repository from the SEPA France data source and
  * shared network helpers.
  */
-public final class AddBeneficiaryRepositoryFactory implements Factory<InputMapper> {
+public final class AddBeneficiaryRepositoryFactory {
     /**
      * The argument order must match the provider's createRepository signature, because the call
      * forwards every dependency positionally without changing it.

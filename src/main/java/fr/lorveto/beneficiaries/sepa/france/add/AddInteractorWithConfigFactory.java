@@ -10,7 +10,7 @@ import fr.lorveto.beneficiaries.configuration.repository.BeneficiaryContact;
  * Dagger factory that supplies the SubmissionProvider, which depends on the authentication-means
  * check repository.
  */
-public final class AddInteractorWithConfigFactory implements Factory<SubmissionProvider> {
+public final class AddInteractorWithConfigFactory {
     /**
      * The repository is passed first and the contact second, matching the order of the provider's
      * createInteractor parameters.

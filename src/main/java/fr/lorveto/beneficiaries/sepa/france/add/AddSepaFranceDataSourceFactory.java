@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
  * Dagger factory that supplies the data source pairing the SEPA France add-beneficiary request
  * type with the shared add-beneficiary response type.
  */
-public final class AddSepaFranceDataSourceFactory implements Factory<DataSource<JsonAddSepaFranceBeneficiaryRequest, JsonAddBeneficiaryResponse>> {
+public final class AddSepaFranceDataSourceFactory {
     /**
      * Static entry point that delegates to the provider instance; the created source is passed
      * through Preconditions.e before it is returned.

@@ -8,7 +8,7 @@ import fr.lorveto.beneficiaries.configuration.repository.BeneficiaryContact;
 /**
  * Dagger factory that supplies the DraftProvider built from the beneficiary contact.
  */
-public final class ConfiguredAddInteractorFactory implements Factory<DraftProvider> {
+public final class ConfiguredAddInteractorFactory {
     /**
      * The method is named createConfiguredInteractor, but it calls the provider's
      * createInteractor; its result goes through Preconditions.e.

@@ -7,7 +7,7 @@ import fr.lorveto.beneficiaries.sepa.france.configuration.infrastructure.Configu
 /**
  * Dagger factory that reads the ConfigurationView from an existing holder.
  */
-public final class SepaFranceConfigurationFactory implements Factory<ConfigurationView> {
+public final class SepaFranceConfigurationFactory {
     /**
      * Returns the holder's current view, which is passed through Preconditions.e.
      */

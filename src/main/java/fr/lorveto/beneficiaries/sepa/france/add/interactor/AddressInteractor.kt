@@ -15,13 +15,13 @@ class AddressInteractor(
      * and only the address comes from the caller.
      */
     override fun findByAddress(address: String): ValidationInput {
-        return DeviceValidationInput.MailInput(
+        return DeviceValidationInput.Mail(
             commonInput = AddBeneficiaryCommonInput(
-                inputsRepository.getLastName(),
-                inputsRepository.getFirstName(),
-                inputsRepository.getPhoneNumber()
+                inputsRepository.lastName,
+                inputsRepository.firstName,
+                inputsRepository.phoneNumber
             ),
-            postAddress = address
+            address = address
         )
     }
 }

@@ -16,13 +16,13 @@ class AuthenticationCheckInteractor(
      * Builds a strong-authentication input from the current in-memory contact details.
      */
     override fun provideInput(): ValidationInput {
-        return DeviceValidationInput.StrongAuthenticationInput(
+        return DeviceValidationInput.StrongAuthentication(
             commonInput = AddBeneficiaryCommonInput(
-                inputsInMemory.getLastName(),
-                inputsInMemory.getFirstName(),
-                inputsInMemory.getPhoneNumber()
+                inputsInMemory.lastName,
+                inputsInMemory.firstName,
+                inputsInMemory.phoneNumber
             ),
-            isExemptedTcs = !authenticationMeansCheckRepository.isKeypassRewriteActivated
+            isOtherDeviceNeededForValidation = !authenticationMeansCheckRepository.isKeypassRewriteActivated()
         )
     }
 }

@@ -15,11 +15,11 @@ class SummaryInteractor(
      * edits in the repository are reflected.
      */
     override fun provideInput(): ValidationInput {
-        return DeviceValidationInput.SmsInput(
+        return DeviceValidationInput.Sms(
             commonInput = AddBeneficiaryCommonInput(
-                inputsRepository.getLastName(),
-                inputsRepository.getFirstName(),
-                inputsRepository.getPhoneNumber()
+                inputsRepository.lastName,
+                inputsRepository.firstName,
+                inputsRepository.phoneNumber
             )
         )
     }

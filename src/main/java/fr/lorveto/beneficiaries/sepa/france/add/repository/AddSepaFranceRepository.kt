@@ -44,7 +44,7 @@ class AddSepaFranceRepository(
                 // beneficiary list.
                 if (result is AddBeneficiaryResult.SuccessResult) {
                     // A new beneficiary was added: drop the cached beneficiary list
-                    cacheManager.remove(BeneficiaryListRepository.clearCache())
+                    cacheManager.remove(BeneficiaryListRepository.CACHE_KEY)
                 }
                 result
             }
@@ -52,7 +52,7 @@ class AddSepaFranceRepository(
             // Network errors are returned as a result value rather than thrown, so callers handle
             // one type.
             AddBeneficiaryResult.FailureResult(
-                error = ex
+                exception = ex
             )
         }
     }
