@@ -107,7 +107,7 @@ public final class BeneficiaryDaggerComponent {
          */
         @Override
         public net.norvemex.mescomptes.beneficiary.waiting.WaitingSubcomponentApi waitingComponent(
-                fr.lorveto.beneficiaries.add.StrongAuthenticationWaitingViewHolder waitingLocal,
+                fr.lorveto.beneficiaries.add.StrongAuthenticationFlowViewHolder waitingLocal,
                 fr.lorveto.beneficiaries.add.ConfirmationViewHolder waitingInfo) {
             dagger.internal.Preconditions.checkNotNull(waitingLocal);
             dagger.internal.Preconditions.checkNotNull(waitingInfo);
@@ -131,9 +131,9 @@ public final class BeneficiaryDaggerComponent {
                 fr.lorveto.transfer.configuration.TransferDataSourceFactory transferModule,
                 fr.lorveto.keypass.rewrite.KeypassRewriteModule keyPassModule,
                 net.norvemex.mescomptes.main.MainComponent mainComponent) {
-            configurationRepositoryProvider = dagger.internal.DoubleCheck.b(
+            configurationRepositoryProvider = dagger.internal.DoubleCheck.provider(
                     fr.lorveto.beneficiaries.configuration.ConfigurationRepositoryFactory.create(configurationModule));
-            strongAuthenticationRepositoryProvider = dagger.internal.DoubleCheck.b(
+            strongAuthenticationRepositoryProvider = dagger.internal.DoubleCheck.provider(
                     fr.lorveto.beneficiaries.add.StrongAuthenticationRepositoryFactory.create(strongAuthenticationProvider));
         }
 
@@ -165,11 +165,11 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.transfer.shared.beneficiary.repository.BeneficiaryRepository provideBeneficiaryRepository() {
             return fr.lorveto.beneficiaries.BeneficiaryRepositoryFactory.provideRepository(beneficiaryModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()), provideBeneficiaryListDataSource(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.userSession()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.beneficiaryCache()), provideBeneficiaryCommonBatch(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), provideBeneficiaryListDataSource(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFlagChecker()), provideBeneficiaryCommonBatch(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -178,7 +178,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.transfer.shared.common.BeneficiaryMapper provideBeneficiaryCommonBatch() {
             return new fr.lorveto.transfer.shared.common.BeneficiaryMapper(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.featureConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -189,7 +189,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.shared.android.network.datasource.DataSource<fr.lorveto.beneficiaries.keypass.domain.BeneficiaryActivation, JsonBeneficiaryStrongAuthenticationValidationResponse> provideBeneficiaryStrongAuthDataSource() {
             return fr.lorveto.beneficiaries.add.KeypassValidationDataSourceFactory.provideDataSource(addModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         /**
@@ -198,7 +198,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, BeneficiaryListResponse> provideBeneficiaryListDataSource() {
             return fr.lorveto.beneficiaries.BeneficiaryDataSourceFactory.provideDataSource(beneficiaryModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         /**
@@ -207,7 +207,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, JsonKeyPassStatusResponse> provideKeyPassStatusDataSource() {
             return fr.lorveto.android.common.profile.KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         /**
@@ -215,8 +215,8 @@ public final class BeneficiaryDaggerComponent {
          * SEPA beneficiary subcomponents call this, one data source per repository.
          */
         public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, JsonTransferInitResponse> provideTransferInitDataSource() {
-            return fr.lorveto.transfer.configuration.InitResponseDatasourceFactory.provideInitDatasource(transferModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNetworkClient()));
+            return fr.lorveto.transfer.configuration.InitResponseDatasourceFactory.proxyCreateTransferInitDataSource(transferModule,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         /**
@@ -224,10 +224,10 @@ public final class BeneficiaryDaggerComponent {
          * Only the ConfigurationRepository builders use it.
          */
         public final fr.lorveto.core.shared.keypass.repository.KeypassRepository provideKeyPassRepository() {
-            return fr.lorveto.android.common.keypass.KeyPassRepositoryFactory.provideRepository(keyPassCommonModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.keyPassClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.keyPassSettings()));
+            return fr.lorveto.android.common.keypass.KeyPassRepositoryFactory.createRepository(keyPassCommonModule,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCrypto()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getObjectMapper()));
         }
 
         /**
@@ -237,8 +237,8 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.core.repository.status.StatusRepository provideStatusRepository() {
             return fr.lorveto.android.common.profile.ProfileStatusRepositoryFactory.provideStatusRepository(profileModule,
-                    provideKeyPassStatusDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
+                    provideKeyPassStatusDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -247,7 +247,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final SharedPreferences provideSharedPreferences() {
             return fr.lorveto.keypass.rewrite.SharedPreferencesFactory.provideSharedPreferences(keyPassModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
     }
 
@@ -259,11 +259,11 @@ public final class BeneficiaryDaggerComponent {
     public static final class WaitingSubcomponent implements net.norvemex.mescomptes.beneficiary.waiting.WaitingSubcomponentApi {
         public final WaitingSubcomponent waitingSubcomponent = this;
         public final BeneficiaryComponentImpl beneficiaryComponentImpl;
-        public final fr.lorveto.beneficiaries.add.StrongAuthenticationWaitingViewHolder waitingLocal;
+        public final fr.lorveto.beneficiaries.add.StrongAuthenticationFlowViewHolder waitingLocal;
         public final fr.lorveto.beneficiaries.add.ConfirmationViewHolder waitingInfo;
 
         public WaitingSubcomponent(BeneficiaryComponentImpl beneficiaryComponentImpl,
-                fr.lorveto.beneficiaries.add.StrongAuthenticationWaitingViewHolder waitingLocal,
+                fr.lorveto.beneficiaries.add.StrongAuthenticationFlowViewHolder waitingLocal,
                 fr.lorveto.beneficiaries.add.ConfirmationViewHolder waitingInfo) {
             this.beneficiaryComponentImpl = beneficiaryComponentImpl;
             this.waitingLocal = waitingLocal;
@@ -278,40 +278,40 @@ public final class BeneficiaryDaggerComponent {
          * file follows this pattern.
          */
         public final AddBeneficiaryWaitingActivity injectAddBeneficiaryWaitingActivity(AddBeneficiaryWaitingActivity activity) {
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectBatchManager(activity, batchEngine());
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectNavigator(activity,
+            fr.lorveto.android.common.BaseActivityInjector.injectBatch(activity, batchEngine());
+            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getAnalytics()));
+            fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(activity, bellaRenInteractor());
+            fr.lorveto.android.common.BaseActivityInjector.injectRepository(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getVersioningUrlRepository()));
+            fr.lorveto.android.common.BaseActivityInjector.injectNotation(activity, notationNotifier());
+            fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getCelebrus()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getSessionStore()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getResettableCache()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDeviceInfoManager()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getVerifyPasswordRepository()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getMainThreadExecutor()));
+            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(activity,
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNavigator()));
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectEndPointResolver(activity, bellaRenInteractor());
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectScreenTracker(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.screenTracker()));
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectRatingPresenter(activity, notationNotifier());
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectDialogManager(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dialogManager()));
-            fr.lorveto.android.common.SecureActivityMembersInjector.injectUserSession(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userSession()));
-            fr.lorveto.android.common.SecureActivityMembersInjector.injectLogoutManager(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.logoutManager()));
-            net.norvemex.mescomptes.AppActivityMembersInjector.injectUserProfile(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()));
-            net.norvemex.mescomptes.AppActivityMembersInjector.injectAppLifecycle(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.appLifecycle()));
-            net.norvemex.mescomptes.AppActivityMembersInjector.injectSecurityChecker(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.securityChecker()));
-            net.norvemex.mescomptes.InactivityMembersInjector.injectInactivityWatcher(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.inactivityWatcher()));
             // This is a second BatchManager, not the one handed to BaseActivityMembersInjector
             // above.
-            net.norvemex.mescomptes.MainActivityMembersInjector.injectBatchManager(activity, batchEngine());
-            net.norvemex.mescomptes.MainActivityMembersInjector.injectFeatureConfiguration(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
-            net.norvemex.mescomptes.MainActivityMembersInjector.injectDeepLinkHandler(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.deepLinkHandler()));
-            net.norvemex.mescomptes.MainActivityMembersInjector.injectAccessibilityHelper(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.accessibilityHelper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, batchEngine());
+            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getFeatureFlipper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorMapper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getLoginFeature()));
             // The screen's own dependency is set last. The whole waiting chain (controller,
             // interactor, presenter, repositories and polling scheduler) is built at this point,
             // so it belongs to this activity instance alone.
-            net.norvemex.mescomptes.beneficiary.waiting.AddBeneficiaryWaitingActivityInjector.injectStrongAuthenticationController(activity,
+            net.norvemex.mescomptes.beneficiary.waiting.AddBeneficiaryWaitingInjector.injectStrongAuthenticationInfrastructure(activity,
                     strongAuthenticationController());
             return activity;
         }
@@ -342,12 +342,12 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.add.strongauthentication.repository.StrongAuthenticationValidationRepository strongAuthenticationRepository() {
             return new fr.lorveto.beneficiaries.add.strongauthentication.repository.StrongAuthenticationValidationRepository(
                     beneficiaryComponentImpl.provideBeneficiaryStrongAuthDataSource(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorReporter()));
         }
 
-        public final fr.lorveto.beneficiaries.add.strongauthentication.infrastructure.StrongAuthenticationWaitingController strongAuthenticationController() {
-            return new fr.lorveto.beneficiaries.add.strongauthentication.infrastructure.StrongAuthenticationWaitingController(
+        public final fr.lorveto.beneficiaries.add.strongauthentication.infrastructure.StrongAuthenticationFacade strongAuthenticationController() {
+            return new fr.lorveto.beneficiaries.add.strongauthentication.infrastructure.StrongAuthenticationFacade(
                     strongAuthenticationInteractor());
         }
 
@@ -357,11 +357,11 @@ public final class BeneficiaryDaggerComponent {
          * and the add flows. A new StrongAuthenticationPollingScheduler is created here, one per
          * interactor.
          */
-        public final fr.lorveto.beneficiaries.add.strongauthentication.interactor.StrongAuthenticationWaitingInteractor strongAuthenticationInteractor() {
-            return new fr.lorveto.beneficiaries.add.strongauthentication.interactor.StrongAuthenticationWaitingInteractor(
+        public final fr.lorveto.beneficiaries.add.strongauthentication.interactor.StrongAuthenticationPollingInteractor strongAuthenticationInteractor() {
+            return new fr.lorveto.beneficiaries.add.strongauthentication.interactor.StrongAuthenticationPollingInteractor(
                     sessionInteractor(), configurationRepository(), strongAuthenticationRepository(),
                     beneficiaryComponentImpl.strongAuthenticationRepositoryProvider.get(), strongAuthenticationPresenter(),
-                    new fr.lorveto.beneficiaries.add.strongauthentication.interactor.StrongAuthenticationPollingScheduler());
+                    new fr.lorveto.beneficiaries.add.strongauthentication.interactor.Delayer());
         }
 
         /**
@@ -382,10 +382,10 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.batch.BatchManager batchEngine() {
             return new fr.lorveto.batch.BatchManager(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.batchScheduler()),
-                    beneficiaryComponentImpl.mainComponent.batchConfiguration(),
-                    beneficiaryComponentImpl.mainComponent.batchExecutor(),
-                    beneficiaryComponentImpl.mainComponent.batchStore(), beneficiaryComponentImpl.mainComponent.batchLogger());
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getEnvironment()),
+                    beneficiaryComponentImpl.mainComponent.getAppCode(),
+                    beneficiaryComponentImpl.mainComponent.getMaxCacheSize(),
+                    beneficiaryComponentImpl.mainComponent.getRetryCount(), beneficiaryComponentImpl.mainComponent.getMaxRetries());
         }
 
         /**
@@ -394,8 +394,8 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingStorage()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getClock()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNotationTagRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNotationSaveRepository()));
         }
 
         /**
@@ -404,9 +404,9 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.android.common.notation.RatingPresenter notationNotifier() {
             return new fr.lorveto.android.common.notation.RatingPresenter(notationInteractor(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingConfiguration()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.storeLauncher()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getAppExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -415,17 +415,17 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.bellaren.EndPointResolver bellaRenInteractor() {
             return new fr.lorveto.bellaren.EndPointResolver(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getEnvironment()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getEndpointResolver()));
         }
 
         /**
          * SessionInteractor over the main session repository. In this file only the waiting
          * interactor uses it.
          */
-        public final fr.lorveto.core.interactors.SessionInteractor sessionInteractor() {
-            return new fr.lorveto.core.interactors.SessionInteractor(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getSessionRepository()));
+        public final fr.lorveto.core.interactors.UserInteractor sessionInteractor() {
+            return new fr.lorveto.core.interactors.UserInteractor(
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getUserRepository()));
         }
     }
 
@@ -473,7 +473,7 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.international.information.common.RepositoryFactory informationRepositoryFactory;
         public final fr.lorveto.beneficiaries.international.information.validation.ValidationInMemoryFactory validationInMemoryFactory;
         public final fr.lorveto.beneficiaries.international.add.InternationalAddRepositoryModule addRepositoryModule;
-        public final fr.lorveto.beneficiaries.international.add.InternationalAddDataSourceModule addDataSourceProvider;
+        public final fr.lorveto.beneficiaries.international.add.InternationalAddDataSourceProvider addDataSourceProvider;
         public final fr.lorveto.beneficiaries.international.add.InternationalAddAuthModule addAuthModule;
         public final fr.lorveto.beneficiaries.international.add.InternationalAddSummaryModule addSummaryModule;
         public final fr.lorveto.beneficiaries.international.add.InternationalAddInteractorModule addInteractorModule;
@@ -487,7 +487,7 @@ public final class BeneficiaryDaggerComponent {
             informationRepositoryFactory = new fr.lorveto.beneficiaries.international.information.common.RepositoryFactory();
             validationInMemoryFactory = new fr.lorveto.beneficiaries.international.information.validation.ValidationInMemoryFactory();
             addRepositoryModule = new fr.lorveto.beneficiaries.international.add.InternationalAddRepositoryModule();
-            addDataSourceProvider = new fr.lorveto.beneficiaries.international.add.InternationalAddDataSourceModule();
+            addDataSourceProvider = new fr.lorveto.beneficiaries.international.add.InternationalAddDataSourceProvider();
             addAuthModule = new fr.lorveto.beneficiaries.international.add.InternationalAddAuthModule();
             addSummaryModule = new fr.lorveto.beneficiaries.international.add.InternationalAddSummaryModule();
             addInteractorModule = new fr.lorveto.beneficiaries.international.add.InternationalAddInteractorModule();
@@ -502,8 +502,8 @@ public final class BeneficiaryDaggerComponent {
          * here decides the view and the data source of that screen.
          */
         @Override
-        public net.norvemex.mescomptes.beneficiary.international.country.list.SelectAllCountriesComponent selectAllCountriesComponent(
-                fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedCountriesModule authorizedCountriesModule) {
+        public net.norvemex.mescomptes.beneficiary.international.country.list.ActivityInjector createCountryList(
+                fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedCountriesDataSourceProvider authorizedCountriesModule) {
             dagger.internal.Preconditions.checkNotNull(authorizedCountriesModule);
             return new SelectAllCountriesSubcomponent(beneficiaryComponentImpl, internationalSubcomponent, authorizedCountriesModule);
         }
@@ -513,7 +513,7 @@ public final class BeneficiaryDaggerComponent {
          * data source only. The information screen builds its own.
          */
         @Override
-        public net.norvemex.mescomptes.beneficiary.international.choices.AddInternationalBeneficiaryChoicesComponent choicesComponent(
+        public net.norvemex.mescomptes.beneficiary.international.choices.ChoicesActivityBinder createChoices(
                 fr.lorveto.beneficiaries.international.choices.ChoicesViewHolder choicesViewHolder,
                 fr.lorveto.beneficiaries.international.information.init.CountryInformationProvider countryInformationProvider) {
             dagger.internal.Preconditions.checkNotNull(choicesViewHolder);
@@ -533,16 +533,16 @@ public final class BeneficiaryDaggerComponent {
          * errorsViewHolder the errors presenter.
          */
         @Override
-        public net.norvemex.mescomptes.beneficiary.international.information.AddInternationalBeneficiaryInformationComponent informationComponent(
+        public net.norvemex.mescomptes.beneficiary.international.information.ActivityCallback createInformation(
                 fr.lorveto.beneficiaries.international.information.init.GmtDataLabelProvider gmtDataLabelProvider,
                 fr.lorveto.beneficiaries.international.information.save.SaveViewHolder saveViewHolder,
-                fr.lorveto.beneficiaries.international.information.validation.ValidationViewHolder validationViewHolder,
+                fr.lorveto.beneficiaries.international.information.validation.ValidationPresenter validationViewHolder,
                 fr.lorveto.beneficiaries.international.information.loadselectedlistvalue.SelectedListValueViewHolder selectedListViewHolder,
                 fr.lorveto.beneficiaries.configuration.BeneficiaryConfigurationPresenter beneficiaryConfigurationPresenter,
-                fr.lorveto.beneficiaries.add.StrongAuthenticationViewHolder strongAuthenticationViewHolder,
+                fr.lorveto.beneficiaries.add.ValidationViewsHolder strongAuthenticationViewHolder,
                 fr.lorveto.beneficiaries.add.ConfirmationViewHolder confirmationHolder,
                 fr.lorveto.beneficiaries.errors.ErrorsViewHolder errorsViewHolder,
-                fr.lorveto.beneficiaries.add.StrongAuthenticationFlowViewHolder strongAuthenticationFlowViewHolder) {
+                fr.lorveto.beneficiaries.add.StrongAuthenticationViewHolder strongAuthenticationFlowViewHolder) {
             dagger.internal.Preconditions.checkNotNull(gmtDataLabelProvider);
             dagger.internal.Preconditions.checkNotNull(saveViewHolder);
             dagger.internal.Preconditions.checkNotNull(validationViewHolder);
@@ -562,8 +562,8 @@ public final class BeneficiaryDaggerComponent {
          * Both receive the flow's CountrySelection.
          */
         @Override
-        public net.norvemex.mescomptes.beneficiary.international.country.authorizedinternationaltransfer.AuthorizedCountriesComponent authorizedCountriesComponent(
-                fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedCountriesModule authorizedCountriesModule) {
+        public net.norvemex.mescomptes.beneficiary.international.country.authorizedinternationaltransfer.ActivityCallback createAuthorizedCountries(
+                fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedCountriesDataSourceProvider authorizedCountriesModule) {
             dagger.internal.Preconditions.checkNotNull(authorizedCountriesModule);
             return new AuthorizedCountriesSubcomponent(beneficiaryComponentImpl, internationalSubcomponent, authorizedCountriesModule);
         }
@@ -575,15 +575,15 @@ public final class BeneficiaryDaggerComponent {
          * errors come from validationInMemoryFactory.
          */
         public final void initialize() {
-            countrySelectionProvider = dagger.internal.DoubleCheck.b(
-                    fr.lorveto.beneficiaries.international.information.common.CountrySelectionRepositoryFactory.create(informationRepositoryFactory));
-            inMemoryInformationProvider = dagger.internal.DoubleCheck.b(
-                    fr.lorveto.beneficiaries.international.information.common.CommonFirstRepositoryFactory.create(informationRepositoryFactory));
-            formStateProvider = dagger.internal.DoubleCheck.b(
+            countrySelectionProvider = dagger.internal.DoubleCheck.provider(
                     fr.lorveto.beneficiaries.international.information.common.CommonFourthRepositoryFactory.create(informationRepositoryFactory));
-            optionSelectionProvider = dagger.internal.DoubleCheck.b(
+            inMemoryInformationProvider = dagger.internal.DoubleCheck.provider(
+                    fr.lorveto.beneficiaries.international.information.common.CommonFirstRepositoryFactory.create(informationRepositoryFactory));
+            formStateProvider = dagger.internal.DoubleCheck.provider(
+                    fr.lorveto.beneficiaries.international.information.common.CommonThirdRepositoryFactory.create(informationRepositoryFactory));
+            optionSelectionProvider = dagger.internal.DoubleCheck.provider(
                     fr.lorveto.beneficiaries.international.information.common.CommonSecondRepositoryFactory.create(informationRepositoryFactory));
-            validationErrorsProvider = dagger.internal.DoubleCheck.b(
+            validationErrorsProvider = dagger.internal.DoubleCheck.provider(
                     fr.lorveto.beneficiaries.international.information.validation.ValidationRepositoryFactory.create(validationInMemoryFactory));
         }
 
@@ -606,10 +606,10 @@ public final class BeneficiaryDaggerComponent {
          * mail interactor inside validationFacade adds one more.
          */
         public final fr.lorveto.beneficiaries.add.common.repository.InputMapper inputMapper() {
-            return fr.lorveto.beneficiaries.international.add.InternationalAddRepositoryFactory.provideRepository(addRepositoryModule,
+            return fr.lorveto.beneficiaries.international.add.AddBeneficiaryRepositoryFactory.provideRepository(addRepositoryModule,
                     internationalAddDataSource(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorReporter()),
                     new fr.lorveto.beneficiaries.add.common.repository.ContactMapper(),
                     new fr.lorveto.beneficiaries.international.add.repository.InternationalAddCache());
         }
@@ -619,7 +619,7 @@ public final class BeneficiaryDaggerComponent {
          * error interactor takes it.
          */
         public final fr.lorveto.beneficiaries.add.common.interactor.DraftProvider draftProvider() {
-            return fr.lorveto.beneficiaries.international.add.BasicInteractorFactory.provideInteractor(addSummaryModule,
+            return fr.lorveto.beneficiaries.international.add.AddBeneficiaryBasicInteractorFactory.provideInteractor(addSummaryModule,
                     beneficiaryComponentImpl.configurationRepositoryProvider.get(), formStateProvider.get());
         }
 
@@ -642,7 +642,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.beneficiaries.configuration.repository.AuthenticationMeansCheckRepository configurationRepositoryDependency() {
             return new fr.lorveto.beneficiaries.configuration.repository.AuthenticationMeansCheckRepository(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDeviceInfoManager()),
                     keyPassStatusChecker(), keyPassStatusRepository());
         }
 
@@ -652,7 +652,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.shared.android.network.datasource.DataSource<JsonAddInternationalBeneficiaryRequest, JsonAddBeneficiaryResponse> internationalAddDataSource() {
             return fr.lorveto.beneficiaries.international.add.InternationalAddDataSourceFactory.provideDataSource(addDataSourceProvider,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDataSourceFactory()));
         }
 
         /**
@@ -672,12 +672,12 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.keypass.rewrite.status.StatusChecker keyPassStatusRepository() {
             return new fr.lorveto.keypass.rewrite.status.StatusChecker(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.keyPassManager()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.keyPassStatusProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNavigation()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getKeyPassStore()),
                     beneficiaryComponentImpl.provideStatusRepository(), profileInteractor(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.keyPassEnrollment()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getSdkConfig()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDeviceInfoManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getFeatureFlipper()),
                     keyPassStatusChecker());
         }
 
@@ -694,7 +694,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.shared.keypass.status.KeyPassStatusChecker keyPassStatusChecker() {
             return new fr.lorveto.shared.keypass.status.KeyPassStatusChecker(beneficiaryComponentImpl.provideStatusRepository(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.keyPassStatusProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getKeyPassStore()));
         }
     }
 
@@ -702,7 +702,7 @@ public final class BeneficiaryDaggerComponent {
      * Graph for the choices screen. It keeps the holder and the country information provider given
      * to choicesComponent and reads CountrySelection from the parent flow.
      */
-    public static final class ChoicesSubcomponent implements net.norvemex.mescomptes.beneficiary.international.choices.AddInternationalBeneficiaryChoicesComponent {
+    public static final class ChoicesSubcomponent implements net.norvemex.mescomptes.beneficiary.international.choices.ChoicesActivityBinder {
         public final ChoicesSubcomponent choicesSubcomponent = this;
         public final BeneficiaryComponentImpl beneficiaryComponentImpl;
         public final InternationalSubcomponent internationalSubcomponent;
@@ -720,41 +720,41 @@ public final class BeneficiaryDaggerComponent {
         }
 
         public final AddInternationalBeneficiaryChoicesActivity injectAddInternationalBeneficiaryChoicesActivity(AddInternationalBeneficiaryChoicesActivity activity) {
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectBatchManager(activity, batchEngine());
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectNavigator(activity,
+            fr.lorveto.android.common.BaseActivityInjector.injectBatch(activity, batchEngine());
+            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getAnalytics()));
+            fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(activity, bellaRenInteractor());
+            fr.lorveto.android.common.BaseActivityInjector.injectRepository(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getVersioningUrlRepository()));
+            fr.lorveto.android.common.BaseActivityInjector.injectNotation(activity, notationNotifier());
+            fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getCelebrus()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getSessionStore()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getResettableCache()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDeviceInfoManager()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getVerifyPasswordRepository()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getMainThreadExecutor()));
+            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(activity,
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNavigator()));
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectEndPointResolver(activity, bellaRenInteractor());
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectScreenTracker(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.screenTracker()));
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectRatingPresenter(activity, notationNotifier());
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectDialogManager(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dialogManager()));
-            fr.lorveto.android.common.SecureActivityMembersInjector.injectUserSession(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userSession()));
-            fr.lorveto.android.common.SecureActivityMembersInjector.injectLogoutManager(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.logoutManager()));
-            net.norvemex.mescomptes.AppActivityMembersInjector.injectUserProfile(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()));
-            net.norvemex.mescomptes.AppActivityMembersInjector.injectAppLifecycle(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.appLifecycle()));
-            net.norvemex.mescomptes.AppActivityMembersInjector.injectSecurityChecker(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.securityChecker()));
-            net.norvemex.mescomptes.InactivityMembersInjector.injectInactivityWatcher(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.inactivityWatcher()));
-            net.norvemex.mescomptes.MainActivityMembersInjector.injectBatchManager(activity, batchEngine());
-            net.norvemex.mescomptes.MainActivityMembersInjector.injectFeatureConfiguration(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
-            net.norvemex.mescomptes.MainActivityMembersInjector.injectDeepLinkHandler(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.deepLinkHandler()));
-            net.norvemex.mescomptes.MainActivityMembersInjector.injectAccessibilityHelper(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.accessibilityHelper()));
-            net.norvemex.mescomptes.beneficiary.international.choices.ChoicesActivityInjector.injectController(activity,
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, batchEngine());
+            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getFeatureFlipper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorMapper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getLoginFeature()));
+            net.norvemex.mescomptes.beneficiary.international.choices.AddInternationalBeneficiaryChoicesInjector.injectInfrastructure(activity,
                     choicesController());
             return activity;
         }
 
         @Override
-        public void inject(AddInternationalBeneficiaryChoicesActivity activity) {
+        public void attach(AddInternationalBeneficiaryChoicesActivity activity) {
             injectAddInternationalBeneficiaryChoicesActivity(activity);
         }
 
@@ -765,8 +765,8 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.international.information.init.repository.CountryInformationRepository countryInformationRepository() {
             return new fr.lorveto.beneficiaries.international.information.init.repository.CountryInformationRepository(
                     countryInformationDataSource(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorReporter()));
         }
 
         /**
@@ -774,10 +774,10 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.batch.BatchManager batchEngine() {
             return new fr.lorveto.batch.BatchManager(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.batchScheduler()),
-                    beneficiaryComponentImpl.mainComponent.batchConfiguration(),
-                    beneficiaryComponentImpl.mainComponent.batchExecutor(),
-                    beneficiaryComponentImpl.mainComponent.batchStore(), beneficiaryComponentImpl.mainComponent.batchLogger());
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getEnvironment()),
+                    beneficiaryComponentImpl.mainComponent.getAppCode(),
+                    beneficiaryComponentImpl.mainComponent.getMaxCacheSize(),
+                    beneficiaryComponentImpl.mainComponent.getRetryCount(), beneficiaryComponentImpl.mainComponent.getMaxRetries());
         }
 
         public final fr.lorveto.beneficiaries.international.choices.infrastructure.ChoicesController choicesController() {
@@ -809,26 +809,26 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.shared.android.network.datasource.DataSource<String, JsonAddInternationalBeneficiaryCountryInformationResponse> countryInformationDataSource() {
             return fr.lorveto.beneficiaries.international.information.init.InitCountryInformationDataSourceFactory.provideDataSource(
                     countryInformationProvider,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDataSourceFactory()));
         }
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingStorage()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getClock()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNotationTagRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNotationSaveRepository()));
         }
 
         public final fr.lorveto.android.common.notation.RatingPresenter notationNotifier() {
             return new fr.lorveto.android.common.notation.RatingPresenter(notationInteractor(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingConfiguration()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.storeLauncher()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getAppExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getFeatureFlipper()));
         }
 
         public final fr.lorveto.bellaren.EndPointResolver bellaRenInteractor() {
             return new fr.lorveto.bellaren.EndPointResolver(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getEnvironment()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -837,18 +837,18 @@ public final class BeneficiaryDaggerComponent {
      * informationComponent and reads the flow-scoped state from internationalSubcomponent. Objects
      * built by its methods are not shared between the activity fields.
      */
-    public static final class InformationSubcomponent implements net.norvemex.mescomptes.beneficiary.international.information.AddInternationalBeneficiaryInformationComponent {
+    public static final class InformationSubcomponent implements net.norvemex.mescomptes.beneficiary.international.information.ActivityCallback {
         public final InformationSubcomponent informationSubcomponent = this;
         public final BeneficiaryComponentImpl beneficiaryComponentImpl;
         public final InternationalSubcomponent internationalSubcomponent;
         public final fr.lorveto.beneficiaries.international.information.init.CountryInformationProvider countryInformationProvider;
         public final fr.lorveto.beneficiaries.international.information.init.GmtDataLabelProvider gmtDataLabelProvider;
-        public final fr.lorveto.beneficiaries.international.information.validation.ValidationViewHolder validationViewHolder;
-        public final fr.lorveto.beneficiaries.add.StrongAuthenticationFlowViewHolder strongAuthenticationFlowViewHolder;
+        public final fr.lorveto.beneficiaries.international.information.validation.ValidationPresenter validationViewHolder;
+        public final fr.lorveto.beneficiaries.add.StrongAuthenticationViewHolder strongAuthenticationFlowViewHolder;
         public final fr.lorveto.beneficiaries.add.ConfirmationViewHolder confirmationHolder;
         public final fr.lorveto.beneficiaries.errors.ErrorsViewHolder errorsViewHolder;
         public final fr.lorveto.beneficiaries.errors.repository.ErrorTypesRepositoryFactory errorTypesRepositoryFactory;
-        public final fr.lorveto.beneficiaries.add.StrongAuthenticationViewHolder strongAuthenticationViewHolder;
+        public final fr.lorveto.beneficiaries.add.ValidationViewsHolder strongAuthenticationViewHolder;
         public final fr.lorveto.beneficiaries.international.information.save.SaveViewHolder saveViewHolder;
         public final fr.lorveto.beneficiaries.international.information.loadselectedlistvalue.SelectedListValueViewHolder selectedListViewHolder;
         public final fr.lorveto.beneficiaries.configuration.BeneficiaryConfigurationPresenter beneficiaryConfigurationPresenter;
@@ -857,13 +857,13 @@ public final class BeneficiaryDaggerComponent {
                 InternationalSubcomponent internationalSubcomponent,
                 fr.lorveto.beneficiaries.international.information.init.GmtDataLabelProvider gmtDataLabelProvider,
                 fr.lorveto.beneficiaries.international.information.save.SaveViewHolder saveViewHolder,
-                fr.lorveto.beneficiaries.international.information.validation.ValidationViewHolder validationViewHolder,
+                fr.lorveto.beneficiaries.international.information.validation.ValidationPresenter validationViewHolder,
                 fr.lorveto.beneficiaries.international.information.loadselectedlistvalue.SelectedListValueViewHolder selectedListViewHolder,
                 fr.lorveto.beneficiaries.configuration.BeneficiaryConfigurationPresenter beneficiaryConfigurationPresenter,
-                fr.lorveto.beneficiaries.add.StrongAuthenticationViewHolder strongAuthenticationViewHolder,
+                fr.lorveto.beneficiaries.add.ValidationViewsHolder strongAuthenticationViewHolder,
                 fr.lorveto.beneficiaries.add.ConfirmationViewHolder confirmationHolder,
                 fr.lorveto.beneficiaries.errors.ErrorsViewHolder errorsViewHolder,
-                fr.lorveto.beneficiaries.add.StrongAuthenticationFlowViewHolder strongAuthenticationFlowViewHolder) {
+                fr.lorveto.beneficiaries.add.StrongAuthenticationViewHolder strongAuthenticationFlowViewHolder) {
             this.beneficiaryComponentImpl = beneficiaryComponentImpl;
             this.internationalSubcomponent = internationalSubcomponent;
             // Created here rather than taken from the caller, unlike choicesComponent, which
@@ -891,48 +891,48 @@ public final class BeneficiaryDaggerComponent {
          * are common to all of them.
          */
         public final AddInternationalBeneficiaryInformationActivity injectAddInternationalBeneficiaryInformationActivity(AddInternationalBeneficiaryInformationActivity activity) {
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectBatchManager(activity, batchEngine());
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectNavigator(activity,
+            fr.lorveto.android.common.BaseActivityInjector.injectBatch(activity, batchEngine());
+            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getAnalytics()));
+            fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(activity, bellaRenInteractor());
+            fr.lorveto.android.common.BaseActivityInjector.injectRepository(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getVersioningUrlRepository()));
+            fr.lorveto.android.common.BaseActivityInjector.injectNotation(activity, notationNotifier());
+            fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getCelebrus()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getSessionStore()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getResettableCache()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDeviceInfoManager()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getVerifyPasswordRepository()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getMainThreadExecutor()));
+            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(activity,
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNavigator()));
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectEndPointResolver(activity, bellaRenInteractor());
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectScreenTracker(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.screenTracker()));
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectRatingPresenter(activity, notationNotifier());
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectDialogManager(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dialogManager()));
-            fr.lorveto.android.common.SecureActivityMembersInjector.injectUserSession(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userSession()));
-            fr.lorveto.android.common.SecureActivityMembersInjector.injectLogoutManager(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.logoutManager()));
-            net.norvemex.mescomptes.AppActivityMembersInjector.injectUserProfile(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()));
-            net.norvemex.mescomptes.AppActivityMembersInjector.injectAppLifecycle(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.appLifecycle()));
-            net.norvemex.mescomptes.AppActivityMembersInjector.injectSecurityChecker(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.securityChecker()));
-            net.norvemex.mescomptes.InactivityMembersInjector.injectInactivityWatcher(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.inactivityWatcher()));
-            net.norvemex.mescomptes.MainActivityMembersInjector.injectBatchManager(activity, batchEngine());
-            net.norvemex.mescomptes.MainActivityMembersInjector.injectFeatureConfiguration(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
-            net.norvemex.mescomptes.MainActivityMembersInjector.injectDeepLinkHandler(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.deepLinkHandler()));
-            net.norvemex.mescomptes.MainActivityMembersInjector.injectAccessibilityHelper(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.accessibilityHelper()));
-            net.norvemex.mescomptes.beneficiary.international.information.InformationActivityInjector.injectInitController(activity,
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, batchEngine());
+            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getFeatureFlipper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorMapper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getLoginFeature()));
+            net.norvemex.mescomptes.beneficiary.international.information.AddInternationalBeneficiaryInformationInjector.injectInitInfrastructure(activity,
                     initInfrastructure());
-            net.norvemex.mescomptes.beneficiary.international.information.InformationActivityInjector.injectValidationController(activity,
+            net.norvemex.mescomptes.beneficiary.international.information.AddInternationalBeneficiaryInformationInjector.injectValidationInfrastructure(activity,
                     validationController());
-            net.norvemex.mescomptes.beneficiary.international.information.InformationActivityInjector.injectCommonController(activity,
+            net.norvemex.mescomptes.beneficiary.international.information.AddInternationalBeneficiaryInformationInjector.injectCommonInfrastructure(activity,
                     commonController());
-            net.norvemex.mescomptes.beneficiary.international.information.InformationActivityInjector.injectSavePresenter(activity,
+            net.norvemex.mescomptes.beneficiary.international.information.AddInternationalBeneficiaryInformationInjector.injectSaveInfrastructure(activity,
                     saveInformationPresenter());
-            net.norvemex.mescomptes.beneficiary.international.information.InformationActivityInjector.injectLoadSelectedListController(activity,
+            net.norvemex.mescomptes.beneficiary.international.information.AddInternationalBeneficiaryInformationInjector.injectLoadSelectedListValueInfrastructure(activity,
                     loadSelectedListController());
-            net.norvemex.mescomptes.beneficiary.international.information.InformationActivityInjector.injectValidationFacade(activity,
+            net.norvemex.mescomptes.beneficiary.international.information.AddInternationalBeneficiaryInformationInjector.injectConfiguration(activity,
                     validationFacade());
-            net.norvemex.mescomptes.beneficiary.international.information.InformationActivityInjector.injectTextFormatter(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.textFormatter()));
+            net.norvemex.mescomptes.beneficiary.international.information.AddInternationalBeneficiaryInformationInjector.injectAppReview(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getAppReview()));
             return activity;
         }
 
@@ -947,10 +947,10 @@ public final class BeneficiaryDaggerComponent {
 
         public final fr.lorveto.batch.BatchManager batchEngine() {
             return new fr.lorveto.batch.BatchManager(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.batchScheduler()),
-                    beneficiaryComponentImpl.mainComponent.batchConfiguration(),
-                    beneficiaryComponentImpl.mainComponent.batchExecutor(),
-                    beneficiaryComponentImpl.mainComponent.batchStore(), beneficiaryComponentImpl.mainComponent.batchLogger());
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getEnvironment()),
+                    beneficiaryComponentImpl.mainComponent.getAppCode(),
+                    beneficiaryComponentImpl.mainComponent.getMaxCacheSize(),
+                    beneficiaryComponentImpl.mainComponent.getRetryCount(), beneficiaryComponentImpl.mainComponent.getMaxRetries());
         }
 
         /**
@@ -977,7 +977,7 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.shared.android.network.datasource.DataSource<String, JsonAddInternationalBeneficiaryCountryInformationResponse> countryInformationDataSource() {
             return fr.lorveto.beneficiaries.international.information.init.InitCountryInformationDataSourceFactory.provideDataSource(
                     countryInformationProvider,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDataSourceFactory()));
         }
 
         /**
@@ -987,7 +987,7 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, JsonGmtDataLabelResponse> gmtDataLabelDataSource() {
             return fr.lorveto.beneficiaries.international.information.init.InitGmtDataLabelDataSourceFactory.provideDataSource(
                     gmtDataLabelProvider,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDataSourceFactory()));
         }
 
         /**
@@ -995,24 +995,24 @@ public final class BeneficiaryDaggerComponent {
          * the main component, plus a new ErrorTypesMapper. The locale is passed without the
          * Preconditions.d wrapper used for the others.
          */
-        public final fr.lorveto.beneficiaries.errors.repository.ErrorsRepository errorsRepository() {
+        public final fr.lorveto.beneficiaries.errors.repository.ErrorTypesRepository errorsRepository() {
             return fr.lorveto.beneficiaries.errors.repository.ErrorsRepositoryFactory.provideRepository(errorTypesRepositoryFactory,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorReporter()),
                     new fr.lorveto.beneficiaries.errors.repository.ErrorTypesMapper(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorCatalog()),
-                    beneficiaryComponentImpl.mainComponent.getLocale());
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getApiUrl()),
+                    beneficiaryComponentImpl.mainComponent.isFeatureEnabled());
         }
 
         /**
          * Additional data repository fed by the GMT data label data source. Only informationMapper
          * uses it.
          */
-        public final fr.lorveto.transfer.shared.additionaldata.AdditionalDataRepository additionalDataRepository() {
-            return new fr.lorveto.transfer.shared.additionaldata.AdditionalDataRepository(gmtDataLabelDataSource(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()));
+        public final fr.lorveto.transfer.shared.additionaldata.GmtDataLabelRepository additionalDataRepository() {
+            return new fr.lorveto.transfer.shared.additionaldata.GmtDataLabelRepository(gmtDataLabelDataSource(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorReporter()));
         }
 
         public final fr.lorveto.beneficiaries.international.information.loadselectedlistvalue.infrastucture.LoadSelectedListController loadSelectedListController() {
@@ -1042,15 +1042,15 @@ public final class BeneficiaryDaggerComponent {
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingStorage()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getClock()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNotationTagRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNotationSaveRepository()));
         }
 
         public final fr.lorveto.android.common.notation.RatingPresenter notationNotifier() {
             return new fr.lorveto.android.common.notation.RatingPresenter(notationInteractor(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingConfiguration()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.storeLauncher()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getAppExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -1061,20 +1061,20 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository transferInitRepository() {
             return new fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository(
                     beneficiaryComponentImpl.provideTransferInitDataSource(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.transferCache()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorReporter()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getFeatureFlipper()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getLocalDateConverter()));
         }
 
         public final fr.lorveto.bellaren.EndPointResolver bellaRenInteractor() {
             return new fr.lorveto.bellaren.EndPointResolver(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getEnvironment()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getEndpointResolver()));
         }
 
         @Override
-        public void inject(AddInternationalBeneficiaryInformationActivity activity) {
+        public void applyTo(AddInternationalBeneficiaryInformationActivity activity) {
             injectAddInternationalBeneficiaryInformationActivity(activity);
         }
 
@@ -1097,7 +1097,7 @@ public final class BeneficiaryDaggerComponent {
             return new fr.lorveto.beneficiaries.configuration.infrastructure.AddBeneficiaryPresenter(
                     fr.lorveto.beneficiaries.configuration.ConfigurationInfrastructureFactory.provideInfrastructure(beneficiaryConfigurationPresenter),
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getResources()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.labelProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorProvider()));
         }
 
         /**
@@ -1115,7 +1115,7 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.add.mail.infrastructure.MailConfirmationPresenter mailInfrastructure() {
             return new fr.lorveto.beneficiaries.add.mail.infrastructure.MailConfirmationPresenter(
                     fr.lorveto.beneficiaries.add.MailInfrastructureFactory.provideMailInfrastructure(strongAuthenticationViewHolder),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.labelProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorProvider()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getResources()));
         }
 
@@ -1125,7 +1125,7 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.add.sms.infrastructure.SmsPresenter smsInfrastructure() {
             return new fr.lorveto.beneficiaries.add.sms.infrastructure.SmsPresenter(
                     fr.lorveto.beneficiaries.add.SmsInfrastructureFactory.provideSmsInfrastructure(strongAuthenticationViewHolder),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.labelProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorProvider()));
         }
 
         /**
@@ -1135,7 +1135,7 @@ public final class BeneficiaryDaggerComponent {
             return new fr.lorveto.beneficiaries.add.strongauthentication.infrastructure.StrongAuthenticationPresenter(
                     fr.lorveto.beneficiaries.add.StrongAuthenticationGatewayFactory.provideGateway(strongAuthenticationFlowViewHolder),
                     fr.lorveto.beneficiaries.add.StrongAuthenticationInfrastructureFactory.provideInfrastructure(confirmationHolder),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.labelProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorProvider()));
         }
 
         /**
@@ -1144,8 +1144,8 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.add.strongauthentication.repository.StrongAuthenticationValidationRepository strongAuthenticationRepository() {
             return new fr.lorveto.beneficiaries.add.strongauthentication.repository.StrongAuthenticationValidationRepository(
                     beneficiaryComponentImpl.provideBeneficiaryStrongAuthDataSource(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorReporter()));
         }
 
         /**
@@ -1154,7 +1154,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.beneficiaries.configuration.interactor.ConfigurationInteractor configurationInteractor() {
             return new fr.lorveto.beneficiaries.configuration.interactor.ConfigurationInteractor(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getFeatureFlipper()),
                     internationalSubcomponent.configurationRepositoryDependency(), configurationRepository(),
                     addBeneficiaryPresenter());
         }
@@ -1164,8 +1164,8 @@ public final class BeneficiaryDaggerComponent {
          * InMemoryInformationRepository. Each call builds all three anew, with their own
          * InputMapper each.
          */
-        public final fr.lorveto.beneficiaries.international.information.common.interactor.CommonInteractor commonInteractor() {
-            return new fr.lorveto.beneficiaries.international.information.common.interactor.CommonInteractor(
+        public final fr.lorveto.beneficiaries.international.information.common.interactor.AuthenticationRouter commonInteractor() {
+            return new fr.lorveto.beneficiaries.international.information.common.interactor.AuthenticationRouter(
                     strongAuthenticationInteractor(), smsInteractor(), mailInteractor(),
                     internationalSubcomponent.inMemoryInformationProvider.get());
         }
@@ -1173,8 +1173,8 @@ public final class BeneficiaryDaggerComponent {
         /**
          * Controller over a new commonInteractor.
          */
-        public final fr.lorveto.beneficiaries.international.information.common.infrastruture.CommonController commonController() {
-            return new fr.lorveto.beneficiaries.international.information.common.infrastruture.CommonController(commonInteractor());
+        public final fr.lorveto.beneficiaries.international.information.common.infrastruture.InformationGateway commonController() {
+            return new fr.lorveto.beneficiaries.international.information.common.infrastruture.InformationGateway(commonInteractor());
         }
 
         /**
@@ -1190,8 +1190,8 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.international.information.init.repository.CountryInformationRepository countryInformationRepository() {
             return new fr.lorveto.beneficiaries.international.information.init.repository.CountryInformationRepository(
                     countryInformationDataSource(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorReporter()));
         }
 
         /**
@@ -1220,8 +1220,8 @@ public final class BeneficiaryDaggerComponent {
         /**
          * Init infrastructure over gmtDataLabelProvider and a new view model mapper.
          */
-        public final fr.lorveto.beneficiaries.international.information.init.infrastructure.InitInformationInfrastructure initInformationInfrastructure() {
-            return new fr.lorveto.beneficiaries.international.information.init.infrastructure.InitInformationInfrastructure(
+        public final fr.lorveto.beneficiaries.international.information.init.infrastructure.InitPresenter initInformationInfrastructure() {
+            return new fr.lorveto.beneficiaries.international.information.init.infrastructure.InitPresenter(
                     fr.lorveto.beneficiaries.international.information.init.InitInfrastructureFactory.provideInfrastructure(gmtDataLabelProvider),
                     informationViewModelMapper());
         }
@@ -1267,8 +1267,8 @@ public final class BeneficiaryDaggerComponent {
         /**
          * Save infrastructure over the save view holder.
          */
-        public final fr.lorveto.beneficiaries.international.information.save.infrastructure.SaveRemoteInfrastructure saveRemoteInfrastructure() {
-            return new fr.lorveto.beneficiaries.international.information.save.infrastructure.SaveRemoteInfrastructure(
+        public final fr.lorveto.beneficiaries.international.information.save.infrastructure.SaveFieldPresenter saveRemoteInfrastructure() {
+            return new fr.lorveto.beneficiaries.international.information.save.infrastructure.SaveFieldPresenter(
                     fr.lorveto.beneficiaries.international.information.save.SaveInfrastructureFactory.provideInfrastructure(saveViewHolder));
         }
 
@@ -1286,8 +1286,8 @@ public final class BeneficiaryDaggerComponent {
          * SimpleStrongAuthenticationInteractor does not. Its StatusChecker comes from
          * internationalSubcomponent.
          */
-        public final fr.lorveto.beneficiaries.add.strongauthentication.interactor.DefaultStrongAuthenticationInteractor strongAuthenticationInteractor() {
-            return new fr.lorveto.beneficiaries.add.strongauthentication.interactor.DefaultStrongAuthenticationInteractor(
+        public final fr.lorveto.beneficiaries.add.strongauthentication.interactor.ErrorHandlingStrongAuthenticationInteractor strongAuthenticationInteractor() {
+            return new fr.lorveto.beneficiaries.add.strongauthentication.interactor.ErrorHandlingStrongAuthenticationInteractor(
                     internationalSubcomponent.inputMapper(), strongAuthenticationRepository(), strongAuthenticationPresenter(),
                     internationalSubcomponent.submissionProvider(), transferInitRepository(),
                     internationalSubcomponent.keyPassStatusRepository(),
@@ -1298,16 +1298,16 @@ public final class BeneficiaryDaggerComponent {
          * The international facade takes only configuration, check and mail. Strong authentication
          * and SMS reach the screen through commonController.
          */
-        public final fr.lorveto.beneficiaries.configuration.infrastructure.InternationalBeneficiaryValidationFacade validationFacade() {
-            return new fr.lorveto.beneficiaries.configuration.infrastructure.InternationalBeneficiaryValidationFacade(
+        public final fr.lorveto.beneficiaries.configuration.infrastructure.BeneficiaryValidationFacade validationFacade() {
+            return new fr.lorveto.beneficiaries.configuration.infrastructure.BeneficiaryValidationFacade(
                     configurationInteractor(), strongAuthenticationCheckInteractor(), mailInteractor());
         }
 
         /**
          * Controller over a new validationInteractor.
          */
-        public final fr.lorveto.beneficiaries.international.information.validation.infrastructure.ValidationController validationController() {
-            return new fr.lorveto.beneficiaries.international.information.validation.infrastructure.ValidationController(
+        public final fr.lorveto.beneficiaries.international.information.validation.infrastructure.ValidationController2 validationController() {
+            return new fr.lorveto.beneficiaries.international.information.validation.infrastructure.ValidationController2(
                     validationInteractor());
         }
 
@@ -1329,56 +1329,56 @@ public final class BeneficiaryDaggerComponent {
      * authorizedCountriesComponent and reads CountrySelection from the parent flow.
      */
     public static final class AuthorizedCountriesSubcomponent
-            implements net.norvemex.mescomptes.beneficiary.international.country.authorizedinternationaltransfer.AuthorizedCountriesComponent {
+            implements net.norvemex.mescomptes.beneficiary.international.country.authorizedinternationaltransfer.ActivityCallback {
         public final AuthorizedCountriesSubcomponent authorizedCountriesSubcomponent = this;
         public final BeneficiaryComponentImpl beneficiaryComponentImpl;
         public final InternationalSubcomponent internationalSubcomponent;
-        public final fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedCountriesModule authorizedCountriesModule;
+        public final fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedCountriesDataSourceProvider authorizedCountriesModule;
 
         public AuthorizedCountriesSubcomponent(BeneficiaryComponentImpl beneficiaryComponentImpl,
                 InternationalSubcomponent internationalSubcomponent,
-                fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedCountriesModule authorizedCountriesModule) {
+                fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedCountriesDataSourceProvider authorizedCountriesModule) {
             this.beneficiaryComponentImpl = beneficiaryComponentImpl;
             this.internationalSubcomponent = internationalSubcomponent;
             this.authorizedCountriesModule = authorizedCountriesModule;
         }
 
         public final AddInternationalBeneficiarySelectCountriesAuthorizedInternationalTransferActivity injectAuthorizedCountriesActivity(AddInternationalBeneficiarySelectCountriesAuthorizedInternationalTransferActivity activity) {
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectBatchManager(activity, batchEngine());
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectNavigator(activity,
+            fr.lorveto.android.common.BaseActivityInjector.injectBatch(activity, batchEngine());
+            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getAnalytics()));
+            fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(activity, bellaRenInteractor());
+            fr.lorveto.android.common.BaseActivityInjector.injectRepository(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getVersioningUrlRepository()));
+            fr.lorveto.android.common.BaseActivityInjector.injectNotation(activity, notationNotifier());
+            fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getCelebrus()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getSessionStore()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getResettableCache()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDeviceInfoManager()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getVerifyPasswordRepository()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getMainThreadExecutor()));
+            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(activity,
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNavigator()));
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectEndPointResolver(activity, bellaRenInteractor());
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectScreenTracker(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.screenTracker()));
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectRatingPresenter(activity, notationNotifier());
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectDialogManager(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dialogManager()));
-            fr.lorveto.android.common.SecureActivityMembersInjector.injectUserSession(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userSession()));
-            fr.lorveto.android.common.SecureActivityMembersInjector.injectLogoutManager(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.logoutManager()));
-            net.norvemex.mescomptes.AppActivityMembersInjector.injectUserProfile(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()));
-            net.norvemex.mescomptes.AppActivityMembersInjector.injectAppLifecycle(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.appLifecycle()));
-            net.norvemex.mescomptes.AppActivityMembersInjector.injectSecurityChecker(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.securityChecker()));
-            net.norvemex.mescomptes.InactivityMembersInjector.injectInactivityWatcher(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.inactivityWatcher()));
-            net.norvemex.mescomptes.MainActivityMembersInjector.injectBatchManager(activity, batchEngine());
-            net.norvemex.mescomptes.MainActivityMembersInjector.injectFeatureConfiguration(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
-            net.norvemex.mescomptes.MainActivityMembersInjector.injectDeepLinkHandler(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.deepLinkHandler()));
-            net.norvemex.mescomptes.MainActivityMembersInjector.injectAccessibilityHelper(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.accessibilityHelper()));
-            net.norvemex.mescomptes.beneficiary.international.country.authorizedinternationaltransfer.AuthorizedCountriesActivityInjector.injectController(activity,
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, batchEngine());
+            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getFeatureFlipper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorMapper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getLoginFeature()));
+            net.norvemex.mescomptes.beneficiary.international.country.authorizedinternationaltransfer.AddInternationalBeneficiarySelectCountriesAuthorizedInternationalTransferInjector.injectInfrastructure(activity,
                     authorizedCountriesController());
             return activity;
         }
 
         @Override
-        public void inject(AddInternationalBeneficiarySelectCountriesAuthorizedInternationalTransferActivity activity) {
+        public void bindActivity(AddInternationalBeneficiarySelectCountriesAuthorizedInternationalTransferActivity activity) {
             injectAuthorizedCountriesActivity(activity);
         }
 
@@ -1404,7 +1404,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.infrastructure.AuthorizedCountriesPresenter authorizedCountriesPresenter() {
             return new fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.infrastructure.AuthorizedCountriesPresenter(
-                    fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedCountriesViewFactory.provideView(authorizedCountriesModule));
+                    fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedTransferInfrastructureFactory.provideInfrastructure(authorizedCountriesModule));
         }
 
         /**
@@ -1413,16 +1413,16 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.repository.AuthorizedCountriesRepository authorizedCountriesRepository() {
             return new fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.repository.AuthorizedCountriesRepository(
                     authorizedCountriesDataSource(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorReporter()));
         }
 
         public final fr.lorveto.batch.BatchManager batchEngine() {
             return new fr.lorveto.batch.BatchManager(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.batchScheduler()),
-                    beneficiaryComponentImpl.mainComponent.batchConfiguration(),
-                    beneficiaryComponentImpl.mainComponent.batchExecutor(),
-                    beneficiaryComponentImpl.mainComponent.batchStore(), beneficiaryComponentImpl.mainComponent.batchLogger());
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getEnvironment()),
+                    beneficiaryComponentImpl.mainComponent.getAppCode(),
+                    beneficiaryComponentImpl.mainComponent.getMaxCacheSize(),
+                    beneficiaryComponentImpl.mainComponent.getRetryCount(), beneficiaryComponentImpl.mainComponent.getMaxRetries());
         }
 
         /**
@@ -1431,26 +1431,26 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, JsonAuthorizedCountriesInternationalTransferResponse> authorizedCountriesDataSource() {
             return fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedCountriesDataSourceFactory.provideDataSource(
                     authorizedCountriesModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDataSourceFactory()));
         }
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingStorage()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getClock()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNotationTagRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNotationSaveRepository()));
         }
 
         public final fr.lorveto.android.common.notation.RatingPresenter notationNotifier() {
             return new fr.lorveto.android.common.notation.RatingPresenter(notationInteractor(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingConfiguration()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.storeLauncher()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getAppExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getFeatureFlipper()));
         }
 
         public final fr.lorveto.bellaren.EndPointResolver bellaRenInteractor() {
             return new fr.lorveto.bellaren.EndPointResolver(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getEnvironment()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -1460,57 +1460,57 @@ public final class BeneficiaryDaggerComponent {
      * source.
      */
     public static final class SelectAllCountriesSubcomponent
-            implements net.norvemex.mescomptes.beneficiary.international.country.list.SelectAllCountriesComponent {
+            implements net.norvemex.mescomptes.beneficiary.international.country.list.ActivityInjector {
         public final SelectAllCountriesSubcomponent selectAllCountriesSubcomponent = this;
         public final BeneficiaryComponentImpl beneficiaryComponentImpl;
         public final InternationalSubcomponent internationalSubcomponent;
-        public final fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedCountriesModule authorizedCountriesModule;
+        public final fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedCountriesDataSourceProvider authorizedCountriesModule;
 
         public SelectAllCountriesSubcomponent(BeneficiaryComponentImpl beneficiaryComponentImpl,
                 InternationalSubcomponent internationalSubcomponent,
-                fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedCountriesModule authorizedCountriesModule) {
+                fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedCountriesDataSourceProvider authorizedCountriesModule) {
             this.beneficiaryComponentImpl = beneficiaryComponentImpl;
             this.internationalSubcomponent = internationalSubcomponent;
             this.authorizedCountriesModule = authorizedCountriesModule;
         }
 
         public final AddInternationalBeneficiarySelectAllCountriesActivity injectSelectAllCountriesActivity(AddInternationalBeneficiarySelectAllCountriesActivity activity) {
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectBatchManager(activity, batchEngine());
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectNavigator(activity,
+            fr.lorveto.android.common.BaseActivityInjector.injectBatch(activity, batchEngine());
+            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getAnalytics()));
+            fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(activity, bellaRenInteractor());
+            fr.lorveto.android.common.BaseActivityInjector.injectRepository(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getVersioningUrlRepository()));
+            fr.lorveto.android.common.BaseActivityInjector.injectNotation(activity, notationNotifier());
+            fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getCelebrus()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getSessionStore()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getResettableCache()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDeviceInfoManager()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getVerifyPasswordRepository()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getMainThreadExecutor()));
+            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(activity,
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNavigator()));
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectEndPointResolver(activity, bellaRenInteractor());
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectScreenTracker(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.screenTracker()));
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectRatingPresenter(activity, notationNotifier());
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectDialogManager(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dialogManager()));
-            fr.lorveto.android.common.SecureActivityMembersInjector.injectUserSession(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userSession()));
-            fr.lorveto.android.common.SecureActivityMembersInjector.injectLogoutManager(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.logoutManager()));
-            net.norvemex.mescomptes.AppActivityMembersInjector.injectUserProfile(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()));
-            net.norvemex.mescomptes.AppActivityMembersInjector.injectAppLifecycle(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.appLifecycle()));
-            net.norvemex.mescomptes.AppActivityMembersInjector.injectSecurityChecker(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.securityChecker()));
-            net.norvemex.mescomptes.InactivityMembersInjector.injectInactivityWatcher(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.inactivityWatcher()));
-            net.norvemex.mescomptes.MainActivityMembersInjector.injectBatchManager(activity, batchEngine());
-            net.norvemex.mescomptes.MainActivityMembersInjector.injectFeatureConfiguration(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
-            net.norvemex.mescomptes.MainActivityMembersInjector.injectDeepLinkHandler(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.deepLinkHandler()));
-            net.norvemex.mescomptes.MainActivityMembersInjector.injectAccessibilityHelper(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.accessibilityHelper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, batchEngine());
+            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getFeatureFlipper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorMapper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getLoginFeature()));
             // Uses the authorized countries controller type with this subcomponent's module.
-            net.norvemex.mescomptes.beneficiary.international.country.list.SelectAllCountriesActivityInjector.injectController(activity,
+            net.norvemex.mescomptes.beneficiary.international.country.list.AddInternationalBeneficiarySelectAllCountriesInjector.injectInfrastructure(activity,
                     authorizedCountriesController());
             return activity;
         }
 
         @Override
-        public void inject(AddInternationalBeneficiarySelectAllCountriesActivity activity) {
+        public void injectInto(AddInternationalBeneficiarySelectAllCountriesActivity activity) {
             injectSelectAllCountriesActivity(activity);
         }
 
@@ -1527,47 +1527,47 @@ public final class BeneficiaryDaggerComponent {
 
         public final fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.infrastructure.AuthorizedCountriesPresenter authorizedCountriesPresenter() {
             return new fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.infrastructure.AuthorizedCountriesPresenter(
-                    fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedCountriesViewFactory.provideView(authorizedCountriesModule));
+                    fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedTransferInfrastructureFactory.provideInfrastructure(authorizedCountriesModule));
         }
 
         public final fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.repository.AuthorizedCountriesRepository authorizedCountriesRepository() {
             return new fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.repository.AuthorizedCountriesRepository(
                     authorizedCountriesDataSource(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorReporter()));
         }
 
         public final fr.lorveto.batch.BatchManager batchEngine() {
             return new fr.lorveto.batch.BatchManager(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.batchScheduler()),
-                    beneficiaryComponentImpl.mainComponent.batchConfiguration(),
-                    beneficiaryComponentImpl.mainComponent.batchExecutor(),
-                    beneficiaryComponentImpl.mainComponent.batchStore(), beneficiaryComponentImpl.mainComponent.batchLogger());
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getEnvironment()),
+                    beneficiaryComponentImpl.mainComponent.getAppCode(),
+                    beneficiaryComponentImpl.mainComponent.getMaxCacheSize(),
+                    beneficiaryComponentImpl.mainComponent.getRetryCount(), beneficiaryComponentImpl.mainComponent.getMaxRetries());
         }
 
         public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, JsonAuthorizedCountriesInternationalTransferResponse> authorizedCountriesDataSource() {
             return fr.lorveto.beneficiaries.international.country.list.authorizedinternationaltransfer.AuthorizedCountriesDataSourceFactory.provideDataSource(
                     authorizedCountriesModule,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDataSourceFactory()));
         }
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingStorage()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getClock()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNotationTagRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNotationSaveRepository()));
         }
 
         public final fr.lorveto.android.common.notation.RatingPresenter notationNotifier() {
             return new fr.lorveto.android.common.notation.RatingPresenter(notationInteractor(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingConfiguration()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.storeLauncher()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getAppExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getFeatureFlipper()));
         }
 
         public final fr.lorveto.bellaren.EndPointResolver bellaRenInteractor() {
             return new fr.lorveto.bellaren.EndPointResolver(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getEnvironment()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -1618,9 +1618,9 @@ public final class BeneficiaryDaggerComponent {
         @Override
         public net.norvemex.mescomptes.beneficiary.sepa.france.SepaFranceBeneficiaryComponent createBeneficiary(
                 fr.lorveto.beneficiaries.configuration.BeneficiaryConfigurationPresenter configurationPresenter,
-                fr.lorveto.beneficiaries.add.StrongAuthenticationViewHolder routerHolder,
+                fr.lorveto.beneficiaries.add.ValidationViewsHolder routerHolder,
                 fr.lorveto.beneficiaries.add.ConfirmationViewHolder confirmationHolder,
-                fr.lorveto.beneficiaries.add.StrongAuthenticationFlowViewHolder strongAuthenticationFlowViewHolder) {
+                fr.lorveto.beneficiaries.add.StrongAuthenticationViewHolder strongAuthenticationFlowViewHolder) {
             dagger.internal.Preconditions.checkNotNull(configurationPresenter);
             dagger.internal.Preconditions.checkNotNull(routerHolder);
             dagger.internal.Preconditions.checkNotNull(confirmationHolder);
@@ -1644,9 +1644,9 @@ public final class BeneficiaryDaggerComponent {
          * Creates the two SEPA providers once, from this subcomponent's own RepositoryFactory.
          */
         public final void initialize() {
-            formStateProvider = dagger.internal.DoubleCheck.b(
-                    fr.lorveto.beneficiaries.international.information.common.CommonFourthRepositoryFactory.create(repositoryFactory));
-            optionSelectionProvider = dagger.internal.DoubleCheck.b(
+            formStateProvider = dagger.internal.DoubleCheck.provider(
+                    fr.lorveto.beneficiaries.international.information.common.CommonThirdRepositoryFactory.create(repositoryFactory));
+            optionSelectionProvider = dagger.internal.DoubleCheck.provider(
                     fr.lorveto.beneficiaries.international.information.common.CommonSecondRepositoryFactory.create(repositoryFactory));
         }
 
@@ -1665,10 +1665,10 @@ public final class BeneficiaryDaggerComponent {
          * authentication, SMS and mail interactors.
          */
         public final fr.lorveto.beneficiaries.add.common.repository.InputMapper inputMapper() {
-            return fr.lorveto.beneficiaries.sepa.france.add.AddBeneficiaryRepositoryFactory.provideRepository(repositoryProvider,
+            return fr.lorveto.beneficiaries.sepa.france.add.AddBeneficiaryRepositoryFactory.createRepository(repositoryProvider,
                     sepaAddDataSource(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorReporter()),
                     new fr.lorveto.beneficiaries.add.common.repository.ContactMapper(),
                     new fr.lorveto.beneficiaries.sepa.france.add.repository.AddResponseTransformer());
         }
@@ -1697,7 +1697,7 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.beneficiaries.configuration.repository.AuthenticationMeansCheckRepository configurationRepositoryDependency() {
             return new fr.lorveto.beneficiaries.configuration.repository.AuthenticationMeansCheckRepository(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDeviceInfoManager()),
                     keyPassStatusChecker(), keyPassStatusRepository());
         }
 
@@ -1706,8 +1706,8 @@ public final class BeneficiaryDaggerComponent {
          * JsonAddBeneficiaryResponse, created through DataSourceProvider_HiltDataFactory.
          */
         public final fr.lorveto.shared.android.network.datasource.DataSource<JsonAddSepaFranceBeneficiaryRequest, JsonAddBeneficiaryResponse> sepaAddDataSource() {
-            return fr.lorveto.beneficiaries.sepa.france.add.DataSourceProvider_HiltDataFactory.hiltData(dataSourceProvider,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()));
+            return fr.lorveto.beneficiaries.sepa.france.add.AddSepaFranceDataSourceFactory.createDataSource(dataSourceProvider,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDataSourceFactory()));
         }
 
         public final fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage preferencesStorage() {
@@ -1723,12 +1723,12 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.keypass.rewrite.status.StatusChecker keyPassStatusRepository() {
             return new fr.lorveto.keypass.rewrite.status.StatusChecker(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.keyPassManager()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.keyPassStatusProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNavigation()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getKeyPassStore()),
                     beneficiaryComponentImpl.provideStatusRepository(), profileInteractor(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.keyPassEnrollment()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getSdkConfig()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDeviceInfoManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getFeatureFlipper()),
                     keyPassStatusChecker());
         }
 
@@ -1738,7 +1738,7 @@ public final class BeneficiaryDaggerComponent {
 
         public final fr.lorveto.shared.keypass.status.KeyPassStatusChecker keyPassStatusChecker() {
             return new fr.lorveto.shared.keypass.status.KeyPassStatusChecker(beneficiaryComponentImpl.provideStatusRepository(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.keyPassStatusProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getKeyPassStore()));
         }
     }
 
@@ -1765,32 +1765,32 @@ public final class BeneficiaryDaggerComponent {
             injectAddSepaFranceBeneficiaryFormViewController(instance);
         }
 
-        public final fr.lorveto.beneficiaries.sepa.france.configuration.infrastructure.SepaFranceConfigurationController configurationController() {
-            return new fr.lorveto.beneficiaries.sepa.france.configuration.infrastructure.SepaFranceConfigurationController(
+        public final fr.lorveto.beneficiaries.sepa.france.configuration.infrastructure.ConfigurationInputsController configurationController() {
+            return new fr.lorveto.beneficiaries.sepa.france.configuration.infrastructure.ConfigurationInputsController(
                     configurationInteractor());
         }
 
         /**
          * Reads BeneficiaryContact, user session and user profile, and builds its own presenter.
          */
-        public final fr.lorveto.beneficiaries.sepa.france.configuration.interactor.SepaFranceConfigurationInteractor configurationInteractor() {
-            return new fr.lorveto.beneficiaries.sepa.france.configuration.interactor.SepaFranceConfigurationInteractor(
+        public final fr.lorveto.beneficiaries.sepa.france.configuration.interactor.ConfigurationInteractor configurationInteractor() {
+            return new fr.lorveto.beneficiaries.sepa.france.configuration.interactor.ConfigurationInteractor(
                     beneficiaryComponentImpl.configurationRepositoryProvider.get(), configurationPresenter(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userSession()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getSessionStore()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDeviceInfoManager()));
         }
 
         /**
          * Presenter over the view built from the configuration holder given to createForm.
          */
-        public final fr.lorveto.beneficiaries.sepa.france.configuration.infrastructure.SepaFranceConfigurationPresenter configurationPresenter() {
-            return new fr.lorveto.beneficiaries.sepa.france.configuration.infrastructure.SepaFranceConfigurationPresenter(
-                    fr.lorveto.beneficiaries.sepa.france.configuration.SepaFranceConfigurationViewFactory.provideView(configurationHolder));
+        public final fr.lorveto.beneficiaries.sepa.france.configuration.infrastructure.ConfigurationViewDelegate configurationPresenter() {
+            return new fr.lorveto.beneficiaries.sepa.france.configuration.infrastructure.ConfigurationViewDelegate(
+                    fr.lorveto.beneficiaries.sepa.france.configuration.SepaFranceConfigurationFactory.createConfiguration(configurationHolder));
         }
 
         public final net.norvemex.mescomptes.beneficiary.sepa.france.form.AddSepaFranceBeneficiaryFormViewController injectAddSepaFranceBeneficiaryFormViewController(
                 net.norvemex.mescomptes.beneficiary.sepa.france.form.AddSepaFranceBeneficiaryFormViewController instance) {
-            net.norvemex.mescomptes.beneficiary.sepa.france.form.AddSepaFranceBeneficiaryFormInjector.injectConfigurationController(instance,
+            net.norvemex.mescomptes.beneficiary.sepa.france.form.SepaFranceFormInjector.injectConfiguration(instance,
                     configurationController());
             return instance;
         }
@@ -1805,16 +1805,16 @@ public final class BeneficiaryDaggerComponent {
         public final BeneficiaryComponentImpl beneficiaryComponentImpl;
         public final SepaFranceSubcomponent sepaFranceSubcomponent;
         public final fr.lorveto.beneficiaries.configuration.BeneficiaryConfigurationPresenter configurationPresenter;
-        public final fr.lorveto.beneficiaries.add.StrongAuthenticationFlowViewHolder strongAuthenticationFlowViewHolder;
+        public final fr.lorveto.beneficiaries.add.StrongAuthenticationViewHolder strongAuthenticationFlowViewHolder;
         public final fr.lorveto.beneficiaries.add.ConfirmationViewHolder confirmationHolder;
-        public final fr.lorveto.beneficiaries.add.StrongAuthenticationViewHolder routerHolder;
+        public final fr.lorveto.beneficiaries.add.ValidationViewsHolder routerHolder;
 
         public SepaFranceBeneficiarySubcomponent(BeneficiaryComponentImpl beneficiaryComponentImpl,
                 SepaFranceSubcomponent sepaFranceSubcomponent,
                 fr.lorveto.beneficiaries.configuration.BeneficiaryConfigurationPresenter configurationPresenter,
-                fr.lorveto.beneficiaries.add.StrongAuthenticationViewHolder routerHolder,
+                fr.lorveto.beneficiaries.add.ValidationViewsHolder routerHolder,
                 fr.lorveto.beneficiaries.add.ConfirmationViewHolder confirmationHolder,
-                fr.lorveto.beneficiaries.add.StrongAuthenticationFlowViewHolder strongAuthenticationFlowViewHolder) {
+                fr.lorveto.beneficiaries.add.StrongAuthenticationViewHolder strongAuthenticationFlowViewHolder) {
             this.beneficiaryComponentImpl = beneficiaryComponentImpl;
             this.sepaFranceSubcomponent = sepaFranceSubcomponent;
             this.configurationPresenter = configurationPresenter;
@@ -1828,38 +1828,38 @@ public final class BeneficiaryDaggerComponent {
          * facade and the text formatter. The facade builds the whole SEPA chain here.
          */
         public final AddSepaFranceBeneficiaryActivity injectAddSepaFranceBeneficiaryActivity(AddSepaFranceBeneficiaryActivity activity) {
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectBatchManager(activity, batchEngine());
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectNavigator(activity,
+            fr.lorveto.android.common.BaseActivityInjector.injectBatch(activity, batchEngine());
+            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getAnalytics()));
+            fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(activity, bellaRenInteractor());
+            fr.lorveto.android.common.BaseActivityInjector.injectRepository(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getVersioningUrlRepository()));
+            fr.lorveto.android.common.BaseActivityInjector.injectNotation(activity, notationNotifier());
+            fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getCelebrus()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getSessionStore()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getResettableCache()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDeviceInfoManager()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getVerifyPasswordRepository()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getMainThreadExecutor()));
+            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(activity,
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNavigator()));
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectEndPointResolver(activity, bellaRenInteractor());
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectScreenTracker(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.screenTracker()));
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectRatingPresenter(activity, notationNotifier());
-            fr.lorveto.android.common.BaseActivityMembersInjector.injectDialogManager(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dialogManager()));
-            fr.lorveto.android.common.SecureActivityMembersInjector.injectUserSession(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userSession()));
-            fr.lorveto.android.common.SecureActivityMembersInjector.injectLogoutManager(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.logoutManager()));
-            net.norvemex.mescomptes.AppActivityMembersInjector.injectUserProfile(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()));
-            net.norvemex.mescomptes.AppActivityMembersInjector.injectAppLifecycle(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.appLifecycle()));
-            net.norvemex.mescomptes.AppActivityMembersInjector.injectSecurityChecker(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.securityChecker()));
-            net.norvemex.mescomptes.InactivityMembersInjector.injectInactivityWatcher(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.inactivityWatcher()));
-            net.norvemex.mescomptes.MainActivityMembersInjector.injectBatchManager(activity, batchEngine());
-            net.norvemex.mescomptes.MainActivityMembersInjector.injectFeatureConfiguration(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
-            net.norvemex.mescomptes.MainActivityMembersInjector.injectDeepLinkHandler(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.deepLinkHandler()));
-            net.norvemex.mescomptes.MainActivityMembersInjector.injectAccessibilityHelper(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.accessibilityHelper()));
-            net.norvemex.mescomptes.beneficiary.sepa.france.SepaFranceActivityInjector.injectValidationFacade(activity,
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, batchEngine());
+            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getFeatureFlipper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorMapper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getLoginFeature()));
+            net.norvemex.mescomptes.beneficiary.sepa.france.AddSepaFranceBeneficiaryInjector.injectConfiguration(activity,
                     validationFacade());
-            net.norvemex.mescomptes.beneficiary.sepa.france.SepaFranceActivityInjector.injectTextFormatter(activity,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.textFormatter()));
+            net.norvemex.mescomptes.beneficiary.sepa.france.AddSepaFranceBeneficiaryInjector.injectAppReview(activity,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getAppReview()));
             return activity;
         }
 
@@ -1882,7 +1882,7 @@ public final class BeneficiaryDaggerComponent {
             return new fr.lorveto.beneficiaries.configuration.infrastructure.AddBeneficiaryPresenter(
                     fr.lorveto.beneficiaries.configuration.ConfigurationInfrastructureFactory.provideInfrastructure(configurationPresenter),
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getResources()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.labelProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorProvider()));
         }
 
         public final fr.lorveto.beneficiaries.configuration.repository.ConfigurationRepository configurationRepository() {
@@ -1893,33 +1893,33 @@ public final class BeneficiaryDaggerComponent {
         public final fr.lorveto.beneficiaries.add.mail.infrastructure.MailConfirmationPresenter mailInfrastructure() {
             return new fr.lorveto.beneficiaries.add.mail.infrastructure.MailConfirmationPresenter(
                     fr.lorveto.beneficiaries.add.MailInfrastructureFactory.provideMailInfrastructure(routerHolder),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.labelProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorProvider()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getResources()));
         }
 
         public final fr.lorveto.beneficiaries.add.sms.infrastructure.SmsPresenter smsInfrastructure() {
             return new fr.lorveto.beneficiaries.add.sms.infrastructure.SmsPresenter(
                     fr.lorveto.beneficiaries.add.SmsInfrastructureFactory.provideSmsInfrastructure(routerHolder),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.labelProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorProvider()));
         }
 
         public final fr.lorveto.beneficiaries.add.strongauthentication.infrastructure.StrongAuthenticationPresenter strongAuthenticationPresenter() {
             return new fr.lorveto.beneficiaries.add.strongauthentication.infrastructure.StrongAuthenticationPresenter(
                     fr.lorveto.beneficiaries.add.StrongAuthenticationGatewayFactory.provideGateway(strongAuthenticationFlowViewHolder),
                     fr.lorveto.beneficiaries.add.StrongAuthenticationInfrastructureFactory.provideInfrastructure(confirmationHolder),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.labelProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorProvider()));
         }
 
         public final fr.lorveto.beneficiaries.add.strongauthentication.repository.StrongAuthenticationValidationRepository strongAuthenticationRepository() {
             return new fr.lorveto.beneficiaries.add.strongauthentication.repository.StrongAuthenticationValidationRepository(
                     beneficiaryComponentImpl.provideBeneficiaryStrongAuthDataSource(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorReporter()));
         }
 
         public final fr.lorveto.beneficiaries.configuration.interactor.ConfigurationInteractor configurationInteractor() {
             return new fr.lorveto.beneficiaries.configuration.interactor.ConfigurationInteractor(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getFeatureFlipper()),
                     configurationRepositoryDependency(), configurationRepository(), addBeneficiaryPresenter());
         }
 
@@ -1942,8 +1942,8 @@ public final class BeneficiaryDaggerComponent {
          * Takes the SEPA inputMapper and submissionProvider and a local StatusChecker, with no
          * ErrorsInteractor.
          */
-        public final fr.lorveto.beneficiaries.add.strongauthentication.interactor.SimpleStrongAuthenticationInteractor strongAuthenticationInteractor() {
-            return new fr.lorveto.beneficiaries.add.strongauthentication.interactor.SimpleStrongAuthenticationInteractor(
+        public final fr.lorveto.beneficiaries.add.strongauthentication.interactor.DefaultStrongAuthenticationInteractor strongAuthenticationInteractor() {
+            return new fr.lorveto.beneficiaries.add.strongauthentication.interactor.DefaultStrongAuthenticationInteractor(
                     sepaFranceSubcomponent.inputMapper(), strongAuthenticationRepository(), strongAuthenticationPresenter(),
                     sepaFranceSubcomponent.submissionProvider(), transferInitRepository(), keyPassStatusRepository(),
                     beneficiaryComponentImpl.strongAuthenticationRepositoryProvider.get());
@@ -1953,8 +1953,8 @@ public final class BeneficiaryDaggerComponent {
          * The SEPA facade receives all five interactors directly, whereas the international screen
          * splits them between the facade and commonController.
          */
-        public final fr.lorveto.beneficiaries.configuration.infrastructure.BeneficiaryValidationFacade validationFacade() {
-            return new fr.lorveto.beneficiaries.configuration.infrastructure.BeneficiaryValidationFacade(configurationInteractor(),
+        public final fr.lorveto.beneficiaries.configuration.infrastructure.AddBeneficiaryFlowFacade validationFacade() {
+            return new fr.lorveto.beneficiaries.configuration.infrastructure.AddBeneficiaryFlowFacade(configurationInteractor(),
                     strongAuthenticationInteractor(), strongAuthenticationCheckInteractor(), smsInteractor(), mailInteractor());
         }
 
@@ -1965,16 +1965,16 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.beneficiaries.configuration.repository.AuthenticationMeansCheckRepository configurationRepositoryDependency() {
             return new fr.lorveto.beneficiaries.configuration.repository.AuthenticationMeansCheckRepository(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDeviceInfoManager()),
                     keyPassStatusChecker(), keyPassStatusRepository());
         }
 
         public final fr.lorveto.batch.BatchManager batchEngine() {
             return new fr.lorveto.batch.BatchManager(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.batchScheduler()),
-                    beneficiaryComponentImpl.mainComponent.batchConfiguration(),
-                    beneficiaryComponentImpl.mainComponent.batchExecutor(),
-                    beneficiaryComponentImpl.mainComponent.batchStore(), beneficiaryComponentImpl.mainComponent.batchLogger());
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getEnvironment()),
+                    beneficiaryComponentImpl.mainComponent.getAppCode(),
+                    beneficiaryComponentImpl.mainComponent.getMaxCacheSize(),
+                    beneficiaryComponentImpl.mainComponent.getRetryCount(), beneficiaryComponentImpl.mainComponent.getMaxRetries());
         }
 
         public final fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage preferencesStorage() {
@@ -1990,12 +1990,12 @@ public final class BeneficiaryDaggerComponent {
          */
         public final fr.lorveto.keypass.rewrite.status.StatusChecker keyPassStatusRepository() {
             return new fr.lorveto.keypass.rewrite.status.StatusChecker(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.keyPassManager()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.keyPassStatusProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNavigation()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getKeyPassStore()),
                     beneficiaryComponentImpl.provideStatusRepository(), profileInteractor(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.keyPassEnrollment()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.userProfile()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getSdkConfig()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDeviceInfoManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getFeatureFlipper()),
                     keyPassStatusChecker());
         }
 
@@ -2005,35 +2005,35 @@ public final class BeneficiaryDaggerComponent {
 
         public final fr.lorveto.shared.keypass.status.KeyPassStatusChecker keyPassStatusChecker() {
             return new fr.lorveto.shared.keypass.status.KeyPassStatusChecker(beneficiaryComponentImpl.provideStatusRepository(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.keyPassStatusProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getKeyPassStore()));
         }
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingStorage()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getClock()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNotationTagRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNotationSaveRepository()));
         }
 
         public final fr.lorveto.android.common.notation.RatingPresenter notationNotifier() {
             return new fr.lorveto.android.common.notation.RatingPresenter(notationInteractor(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.ratingConfiguration()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.storeLauncher()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getAppExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getFeatureFlipper()));
         }
 
         public final fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository transferInitRepository() {
             return new fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository(
                     beneficiaryComponentImpl.provideTransferInitDataSource(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.dispatcherProvider()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.errorHandler()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.featureConfiguration()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.transferCache()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getErrorReporter()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getFeatureFlipper()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getLocalDateConverter()));
         }
 
         public final fr.lorveto.bellaren.EndPointResolver bellaRenInteractor() {
             return new fr.lorveto.bellaren.EndPointResolver(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getNetworkClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getEnvironment()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(beneficiaryComponentImpl.mainComponent.getEndpointResolver()));
         }
     }
 
