@@ -14,5 +14,5 @@ internal suspend fun SaveMandatoryDateCoroutine(
   `$monthOfYear`: Int,
   `$dayOfMonth`: Int
 ) {
-  `$activity`.saveController.onMandatoryDateSelected(calendarField, `$position`, `$year`, `$monthOfYear`, `$dayOfMonth`)
+  `$activity`.saveController.updateDate(calendarField, `$position`, `$dayOfMonth`, `$monthOfYear`, `$year`)
 }

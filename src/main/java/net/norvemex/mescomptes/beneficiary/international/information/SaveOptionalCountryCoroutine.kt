@@ -7,5 +7,5 @@ internal suspend
   // Opens the all-countries picker; its result comes back through selectCountryAllLauncher, not
   // from this call.
   `$activity`.selectCountryAllLauncher
-      .launch(AddInternationalBeneficiarySelectAllCountriesActivity.newIntent(`$activity`))
+      .launch(AddInternationalBeneficiarySelectAllCountriesActivity.createIntent(`$activity`))
 }

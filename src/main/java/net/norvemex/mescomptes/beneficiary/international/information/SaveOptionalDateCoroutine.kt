@@ -14,5 +14,5 @@ internal suspend fun SaveOptionalDateCoroutine(
   `$dayOfMonth`: Int
 ) {
   // Adds 1 to the month before saving, so a picker month of 0 reaches the controller as 1.
-  `$activity`.saveController.onOptionalDateSelected(calendarField, `$position`, `$year`, `$monthOfYear`+1, `$dayOfMonth`)
+  `$activity`.saveController.updateDateAndNotify(calendarField, `$position`, `$dayOfMonth`, `$monthOfYear`+1, `$year`)
 }

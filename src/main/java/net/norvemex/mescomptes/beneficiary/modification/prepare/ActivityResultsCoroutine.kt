@@ -4,5 +4,5 @@ package net.norvemex.mescomptes.beneficiary.modification.prepare
  * Activity results are handled by confirmController.
  */
 fun BeneficiaryPrepareModificationActivity.ActivityResultsCoroutine() {
-    this.confirmController.handleActivityResult()
+    this.confirmController.onKeypassSuccess()
 }

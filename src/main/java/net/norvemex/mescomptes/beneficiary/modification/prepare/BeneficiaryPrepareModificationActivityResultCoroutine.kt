@@ -11,6 +11,6 @@ class BeneficiaryPrepareModificationActivityResultCoroutine(
      * controller.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.confirmController.handleActivityResult()
+        activity.confirmController.onKeypassSuccess()
     }
 }

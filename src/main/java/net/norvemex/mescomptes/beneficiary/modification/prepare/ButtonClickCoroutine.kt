@@ -4,5 +4,5 @@ package net.norvemex.mescomptes.beneficiary.modification.prepare
  * Submission goes through checkController.
  */
 fun BeneficiaryPrepareModificationActivity.ButtonClickCoroutine() {
-    this.checkController.submit()
+    this.checkController.onNext()
 }

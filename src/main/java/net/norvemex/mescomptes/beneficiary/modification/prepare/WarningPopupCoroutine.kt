@@ -4,5 +4,5 @@ package net.norvemex.mescomptes.beneficiary.modification.prepare
  * The warning is shown by confirmController.
  */
 fun BeneficiaryPrepareModificationActivity.WarningPopupCoroutine() {
-    this.confirmController.showWarning()
+    this.confirmController.confirm()
 }
