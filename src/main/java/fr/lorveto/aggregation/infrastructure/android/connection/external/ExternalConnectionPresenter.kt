@@ -25,7 +25,7 @@ class ExternalConnectionPresenter(
         errorPresenter: AggregationErrorMapper
 ) : BaseConnectionPresenter(view, resources, currentAppName, errorPresenter) {
 
-    override val hasComplementaryFields = true
+    override fun hasComplementaryFields() = true
 
     /**
      * The spinner only appears once every field passes its rule, so an invalid form never shows
@@ -43,7 +43,7 @@ class ExternalConnectionPresenter(
     /**
      * An empty message is returned when bank info fails to load, rather than throwing.
      */
-    override val redirectMessage: String get() = try {
+    override fun getRedirectMessage(): String = try {
         val bankInfo = complementaryFieldsInteractor.getBankInfo(bankId)
 
         resources.getString(
@@ -72,11 +72,11 @@ class ExternalConnectionPresenter(
             val bankInfo = complementaryFieldsInteractor.getBankInfo(bankId)
             val complementaryField = bankInfo.complementaryField
             if (complementaryField != null) {
-                setComplementaryField(toFieldModel(complementaryField))
+                this.complementaryField = toFieldModel(complementaryField)
             }
 
-            setLoginField(toFieldModel(bankInfo.loginField))
-            setPasswordField(toFieldModel(bankInfo.passwordField))
+            loginFieldViewModel = toFieldModel(bankInfo.loginField)
+            passwordFieldViewModel = toFieldModel(bankInfo.passwordField)
 
             publishFields()
         } catch (exception: BnpNetworkException) {
@@ -129,7 +129,7 @@ class ExternalConnectionPresenter(
             } else if (result.additionalFields == null) {
                 view.clearFields()
             } else {
-                view.showComplementaryFields(result.sessionId, AdditionalParamsMapper().toDisplayModels(result.additionalFields, resources))
+                view.showComplementaryFields(result.id, AdditionalParamsMapper().toDisplayModels(result.additionalFields, resources))
             }
         } catch (exception: BnpNetworkException) {
             view.showError(errorPresenter.mapError(exception))

@@ -63,11 +63,11 @@ class AccountConnectionPresenter(view: ConnectionView,
 
             val agencyNumberLabel = resources.getString(AggregationStrings.agencyNumberLabel)
             // The last argument matches the 5 agency digits checked in onCredentialsSubmitted.
-            setLoginField(FieldDisplayModel.InternalAccountDisplayModel(TYPE_CLASS_NUMBER, agencyNumberLabel, "", null, 5))
+            loginFieldViewModel = FieldDisplayModel.InternalAccountDisplayModel(TYPE_CLASS_NUMBER, agencyNumberLabel, "", null, 5)
 
             val accountNumberLabel = resources.getString(AggregationStrings.internalAccountNumberLabel)
             // The last argument matches the 11 account digits checked in onCredentialsSubmitted.
-            setPasswordField(FieldDisplayModel.InternalAccountDisplayModel(TYPE_CLASS_NUMBER, accountNumberLabel, "", null, 11))
+            passwordFieldViewModel = FieldDisplayModel.InternalAccountDisplayModel(TYPE_CLASS_NUMBER, accountNumberLabel, "", null, 11)
 
             publishFields()
         } catch (exception: BnpNetworkException) {

@@ -20,9 +20,9 @@ class AdditionalParamsPresenter(private val interactor: AdditionalParamsInteract
 
 			// If the bank still asks for more data, the new fields are shown for the returned
 			// session; any other answer is shown as a submit failure.
-			if(session.isNeedAdditionalInfo) {
+			if(session.needAdditionalInfo) {
 				view.showParams(
-						session.sessionId,
+						session.id,
 						AdditionalParamsMapper().toDisplayModels(session.additionalFields, resources)
 				)
 			} else {
@@ -30,7 +30,7 @@ class AdditionalParamsPresenter(private val interactor: AdditionalParamsInteract
 			}
 		} catch (e: BnpNetworkException) {
 			view.showError(
-					errorPresenter.present(e)
+					errorPresenter.toDisplayModel(e)
 			)
 		}
 	}

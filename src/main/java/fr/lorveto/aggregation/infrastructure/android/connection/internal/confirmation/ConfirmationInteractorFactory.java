@@ -8,7 +8,7 @@ import fr.lorveto.aggregation.repository.Synchronizable;
  * Builds the internal connection interactor from the synchronizable repository; a null result from
  * the module fails here.
  */
-public final class ConfirmationInteractorFactory implements dagger.internal.Factory<InternalConnectionInteractor> {
+public final class ConfirmationInteractorFactory {
   public static InternalConnectionInteractor create(ConfirmationModule module, Synchronizable synchronizable) {
     return Preconditions.checkNotNullFromProvides(module.createInteractor(synchronizable));
   }

@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
  * Builds the presenter. The clock and formatters are passed so that the module can format dates
  * and masked numbers; the argument order must follow createPresenter.
  */
-public final class ConfirmationPresenterFactory implements dagger.internal.Factory<ConfirmationPresenter> {
+public final class ConfirmationPresenterFactory {
   public static ConfirmationPresenter create(
       ConfirmationModule module, ConfirmationView view, DateFormatter dateFormatter, org.threeten.bp.Clock clock,
       InternalConnectionInteractor interactor, ErrorPresenter errorPresenter,

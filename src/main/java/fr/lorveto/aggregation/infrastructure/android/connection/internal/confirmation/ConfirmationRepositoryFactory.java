@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the synchronizable repository from the data source factory, cache manager and error
  * reporter. Unlike the external repository, it takes no request factory.
  */
-public final class ConfirmationRepositoryFactory implements dagger.internal.Factory<Synchronizable> {
+public final class ConfirmationRepositoryFactory {
   public static Synchronizable create(ConfirmationModule module, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
     return Preconditions.checkNotNullFromProvides(module.createRepository(dataSourceFactory, cacheManager, errorReporter));
   }

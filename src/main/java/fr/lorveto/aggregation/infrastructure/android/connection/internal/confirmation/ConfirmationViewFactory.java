@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
  * Unwraps the decorator holder into the view that the presenter uses; the result is the
  * executor-backed wrapper.
  */
-public final class ConfirmationViewFactory implements dagger.internal.Factory<ConfirmationView> {
+public final class ConfirmationViewFactory {
   public static ConfirmationView create(ConfirmationModule module, com.elnovex.executordecorator.a<ConfirmationView> viewHolder) {
     return Preconditions.checkNotNullFromProvides(module.unwrapView(viewHolder));
   }
