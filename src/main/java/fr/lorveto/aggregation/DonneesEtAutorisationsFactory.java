@@ -9,7 +9,7 @@ import fr.lorveto.aggregation.infrastructure.android.donneesetautorisations.Donn
  * Donnees et Autorisations infrastructure [DonneesEtAutorisationsView] Dagger factory
  *
  */
-public final class DonneesEtAutorisationsFactory implements Factory<DonneesEtAutorisationsView> {
+public final class DonneesEtAutorisationsFactory {
 
   /**
    * Returns the view held by AggregationRepositoryFactory, passed through Preconditions.e.

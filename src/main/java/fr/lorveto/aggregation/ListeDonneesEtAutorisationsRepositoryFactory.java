@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * [ListeDonneesEtAutorisationsRepository] Factory class (implement Dagger DI @provide in AggregationRepositoryFactory)
  *
  */
-public final class ListeDonneesEtAutorisationsRepositoryFactory implements Factory<ListeDonneesEtAutorisationsRepository> {
+public final class ListeDonneesEtAutorisationsRepositoryFactory {
 
   /**
    * v1Url and headerGenerator follow errorReporter, matching the order of

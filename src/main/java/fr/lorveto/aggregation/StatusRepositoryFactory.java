@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * [StatusRepository] Factory class (implement Dagger DI @provide in AggregationRepositoryFactory)
  *
  */
-public final class StatusRepositoryFactory implements Factory<StatusRepository> {
+public final class StatusRepositoryFactory {
 
   /**
    * The module builds a key pass status repository from cacheManager, dataSourceFactory and

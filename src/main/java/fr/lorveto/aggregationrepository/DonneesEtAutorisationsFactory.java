@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the SCA validation repository from two data source factories of the same type, one for
  * data and one for payment validation.
  */
-public final class DonneesEtAutorisationsFactory implements Factory<ScaValidationRepository> {
+public final class DonneesEtAutorisationsFactory {
   /**
    * Both DataSourceFactory parameters share one type. Passing them in the wrong order compiles but
    * swaps the data and payment flows.

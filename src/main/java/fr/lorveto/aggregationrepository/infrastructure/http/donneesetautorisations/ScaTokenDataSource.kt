@@ -24,7 +24,7 @@ class ScaTokenDataSource(
     /**
      * Validates the SCA and returns the access token it grants.
      */
-    override fun execute(param: ScaValidationRequest): ScaTokenResult = newRequestBuilder()
+    override fun execute(param: ScaValidationRequest): ScaTokenResult = createRequestBuilder()
         .url(buildUrl(serviceUri.toString(), param.scaId))
         .addHeader("Authorization", "Bearer ${param.token}")
         .putEmptyBody()
@@ -35,7 +35,7 @@ class ScaTokenDataSource(
             val body = it.body ?: throw BnppEmptyResponseException(serviceName)
             if (it.isSuccessful) {
                 // An unreadable body or a null accessToken gives Empty rather than an exception.
-                readValueOrNull(objectMapper, body.byteStream(), JsonValidationScaResponse::class.java)
+                objectMapper.readValueOrNull(body.byteStream(), JsonValidationScaResponse::class.java)
                     ?.accessToken
                     ?.let { ScaTokenResult.ScaTokenSuccess(it) }
                     ?: ScaTokenResult.ScaTokenEmpty
