@@ -28,12 +28,12 @@ class ConsentRevocationFactory() {
     ): DemandeTransactionConfirmationRepository {
         // The mock still receives apimMediaHeaderGenerator, so it needs the same header generator
         // as the real source.
-        val dataSource = if (factory.enabled) MockDemandeTransactionConfirmationDataSource(
+        val dataSource = if (factory.enabled) MockOkHttpDemandeTransactionConfirmationDataSource(
             apimMediaHeaderGenerator = apimMediaHeaderGenerator
-        ) else dataSourceFactory.initForEndpoint(
+        ) else dataSourceFactory.initWithBaseUrl(
             DemandeTransactionConfirmationDataSource(apimMediaHeaderGenerator = apimMediaHeaderGenerator),
             baseUrl = baseUrl,
-            endpoint = ServiceEndpoint.API_CONSENTEMENTS_CONFIRMATION_REVOCATION
+            service = ServiceEndpoint.API_CONSENTEMENTS_CONFIRMATION_REVOCATION
         )
         // Always built, whichever data source was chosen.
         return DemandeTransactionConfirmationRepositoryImpl(

@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * [DemandeTransactionRepository] Factory class (implement Dagger DI @provide in RevocationFactory)
  *
  */
-public final class DonneesEtAutorisationsGroupFactory implements Factory<DemandeTransactionRepository> {
+public final class DonneesEtAutorisationsGroupFactory {
 
   /**
    * Two DataSourceFactory parameters and two URL Strings, v1Url then v2Url, are distinguished only

@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * [DemandeTransactionConfirmationRepository] Factory class (implement Dagger DI @provide in ConsentRevocationFactory)
  *
  */
-public final class DonneesEtAutorisationsRepositoryFactory implements Factory<DemandeTransactionConfirmationRepository> {
+public final class DonneesEtAutorisationsRepositoryFactory {
 
   /**
    * Two DataSourceFactory parameters of the same type, fileStorage and dataSourceFactory, are

@@ -27,11 +27,11 @@ class RevocationFactory() {
         apimMediaHeaderGenerator: MediaHeaderGenerator,
     ): DemandeTransactionRepository {
         // brandCode reaches only the real data source; the mock is built without it.
-        val dataSource = if (factory.enabled) MockDemandeTransactionDataSource(apimMediaHeaderGenerator = apimMediaHeaderGenerator)
-        else dataSourceFactory.initForEndpoint(
+        val dataSource = if (factory.enabled) MockOkHttpDemandeTransactionDataSource(apimMediaHeaderGenerator = apimMediaHeaderGenerator)
+        else dataSourceFactory.initWithBaseUrl(
             DemandeTransactionDataSource(apimMediaHeaderGenerator = apimMediaHeaderGenerator, brandCode = brandCode),
             baseUrl = baseUrl,
-            endpoint = ServiceEndpoint.API_CONSENTEMENTS_REVOCATION
+            service = ServiceEndpoint.API_CONSENTEMENTS_REVOCATION
         )
         // Always built, whichever data source was chosen.
         return DemandeTransactionRepositoryImpl(
