@@ -37,6 +37,6 @@ public final class FeatureAccessDecoratorFactory implements Factory<com.elnovex.
     * Wraps the main thread executor so view callbacks run on it.
     */
    public static com.elnovex.executordecorator.a<FeatureAccessView> provideDecorator(MainThreadExecutor shared) {
-      return Preconditions.checkNotNullFromProvides(FeatureAccessKt.createViewDecorator(shared));
+      return Preconditions.checkNotNullFromProvides(FeatureAccess.createViewDecorator(shared));
    }
 }

@@ -27,13 +27,13 @@ public final class FeatureAccessInfrastructureFactory implements Factory<Feature
    public FeatureAccessPresenter get() {
       // Both providers are resolved on every call, so each presenter gets whatever Executor and
       // implementation they return then.
-      return Preconditions.checkNotNullFromProvides(FeatureAccessKt.createFeatureAccessPresenter(shared.get(), shared2.get()));
+      return Preconditions.checkNotNullFromProvides(FeatureAccess.createFeatureAccessPresenter(shared.get(), shared2.get()));
    }
 
    /**
     * Static path for callers that already hold the executor and implementation.
     */
    public static FeatureAccessPresenter create(Executor shared, FeatureAccessPresenterImpl shared2) {
-      return Preconditions.checkNotNullFromProvides(FeatureAccessKt.createFeatureAccessPresenter(shared, shared2));
+      return Preconditions.checkNotNullFromProvides(FeatureAccess.createFeatureAccessPresenter(shared, shared2));
    }
 }

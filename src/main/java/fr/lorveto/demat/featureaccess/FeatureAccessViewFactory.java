@@ -20,7 +20,7 @@ public final class FeatureAccessViewFactory implements Factory<FeatureAccessView
    public static FeatureAccessView provideView(com.elnovex.executordecorator.a<FeatureAccessView> valueHolder) {
       // Unwraps the decorator to the view it forwards to; with FeatureAccessViewDelegate that is
       // the delegate object itself.
-      return Preconditions.checkNotNullFromProvides(FeatureAccessKt.unwrapView(valueHolder));
+      return Preconditions.checkNotNullFromProvides(FeatureAccess.unwrapView(valueHolder));
    }
 
    @Override

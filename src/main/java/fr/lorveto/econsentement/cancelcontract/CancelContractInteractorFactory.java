@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class CancelContractInteractorFactory implements dagger.internal.Factory<ContractSender> {
+public final class CancelContractInteractorFactory {
     /**
      * Passes the four collaborators to the module in the order it declares. The module's result
      * goes through Preconditions.checkNotNullFromProvides before it is returned. The types are not checked against

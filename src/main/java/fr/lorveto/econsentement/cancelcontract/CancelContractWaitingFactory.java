@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class CancelContractWaitingFactory implements dagger.internal.Factory<AbandonContractRepository> {
+public final class CancelContractWaitingFactory {
     /**
      * Passes the four collaborators to createRepository in the module's own order. The result goes
      * through Preconditions.checkNotNullFromProvides before it is returned. Keep the argument order the same as the

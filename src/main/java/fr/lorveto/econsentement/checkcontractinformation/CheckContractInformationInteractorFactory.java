@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.network.helpers.LocalDateConverter;
 
-public final class CheckContractInformationInteractorFactory implements dagger.internal.Factory<CheckInformationRepository> {
+public final class CheckContractInformationInteractorFactory {
     /**
      * The order of the parameters here differs from the other factories: data source first, then
      * string provider, cache manager, error reporter and date converter. The arguments are passed

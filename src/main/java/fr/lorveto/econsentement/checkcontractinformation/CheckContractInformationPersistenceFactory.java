@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.network.helpers.LocalDateConverter;
 
-public final class CheckContractInformationPersistenceFactory implements dagger.internal.Factory<ContractRepository> {
+public final class CheckContractInformationPersistenceFactory {
     /**
      * The arguments are passed in the order data source, error reporter, cache manager, date
      * converter. This order differs from the sibling factories, so keep it the same as

@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.network.helpers.LocalDateConverter;
 
-public final class CheckContractInformationUseCaseFactory implements dagger.internal.Factory<ContractStatusRepository> {
+public final class CheckContractInformationUseCaseFactory {
     /**
      * The arguments are passed to createSummary in the order cache manager, data source, error
      * reporter, string provider, date converter. This order differs from

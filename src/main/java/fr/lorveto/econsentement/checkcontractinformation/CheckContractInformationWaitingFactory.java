@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class CheckContractInformationWaitingFactory implements dagger.internal.Factory<ContractInfoRepository> {
+public final class CheckContractInformationWaitingFactory {
     /**
      * Passes the cache manager, data source, error reporter and string provider to
      * createEssentialInformation in that order. The result goes through Preconditions.checkNotNullFromProvides. No

@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.android.network.persistence.FileStorage;
 
-public final class CheckUserInformationRepositoryFactory implements dagger.internal.Factory<CguPdfRepository> {
+public final class CheckUserInformationRepositoryFactory {
     /**
      * The enabled flag sits between the data source and the cache manager. Because it is a
      * primitive boolean, it cannot be null. All arguments are passed through in the same order.

@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-public final class CheckUserInformationUseCaseFactory implements dagger.internal.Factory<ContactUpdateRepository> {
+public final class CheckUserInformationUseCaseFactory {
     /**
      * Passes the cache manager, data source, error reporter and string provider to
      * provideUpdateContract in that order. The result goes through Preconditions.checkNotNullFromProvides before it

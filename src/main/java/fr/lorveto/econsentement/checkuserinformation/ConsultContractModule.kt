@@ -29,7 +29,7 @@ class ConsultContractModule {
             if (isEnabled) {
                 MockDataSource.forVersion(ServiceEndpoint.CONSULT_CONTRACT, JsonWaitingContractSummaryResponse::class.java)
             } else {
-                factory.createDataSource<JsonWaitingContractSummaryResponse>(
+                factory.initForEndpoint(
                     summaryDataSource,
                     ServiceEndpoint.CONSULT_CONTRACT
                 )

@@ -32,7 +32,7 @@ class UpdateContractModule() {
             if (isEnabled) {
                 MockDataSource.forVersion(ServiceEndpoint.UPDATE_CONTRACT, DummyResponse::class.java)
             } else {
-                factory.createDataSource<DummyResponse>(
+                factory.initForEndpoint(
                     updateContractDataSource,
                     ServiceEndpoint.UPDATE_CONTRACT
                 )

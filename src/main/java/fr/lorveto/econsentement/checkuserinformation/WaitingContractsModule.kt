@@ -31,10 +31,10 @@ class WaitingContractsModule {
         val summaryDataSource = WaitingContractSummaryDataSource(deviceTypeIdentifier)
         // When the factory is enabled, a mock bound to CONSULT_CONTRACT replaces the real source,
         // and the summary data source built above goes unused.
-        val dataSource : DataSource = if (isEnabled) {
+        val dataSource : DataSource<String, JsonWaitingContractSummaryResponse> = if (isEnabled) {
             MockDataSource.forVersion(ServiceEndpoint.CONSULT_CONTRACT, JsonWaitingContractSummaryResponse::class.java)
         } else {
-            factory.createDataSource<JsonWaitingContractSummaryResponse>(
+            factory.initForEndpoint(
                 summaryDataSource,
                 ServiceEndpoint.CONSULT_CONTRACT
             )

@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.network.helpers.LocalDateConverter;
 
-public final class CommonRepositoryFactory implements dagger.internal.Factory<ContractDataRepository> {
+public final class CommonRepositoryFactory {
     /**
      * Passes the cache manager, data source, error reporter, string provider and date converter to
      * createWaitingContractsUseCase in that order. The result goes through Preconditions.checkNotNullFromProvides

@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.network.helpers.LocalDateConverter;
 
-public final class CommonUseCaseFactory implements dagger.internal.Factory<CosignatoriesRepository> {
+public final class CommonUseCaseFactory {
     /**
      * Passes the cache manager, data source, error reporter, string provider and date converter to
      * createWaitingContractsRepository in that order. The result goes through Preconditions.checkNotNullFromProvides

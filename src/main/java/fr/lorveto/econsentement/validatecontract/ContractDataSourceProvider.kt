@@ -1,7 +1,7 @@
 package fr.lorveto.econsentement.validatecontract
 
 import fr.lorveto.core.interactors.demat.waitingcontracts.ContractFileRepository2
-import fr.lorveto.core.interactors.demat.waitingcontracts.ContractInitRepository
+import fr.lorveto.core.interactors.demat.waitingcontracts.ContractRepository as ContractInitRepository
 import fr.lorveto.bellaren.network.repository.SpecimenFileRepository
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.StringProvider
 import fr.lorveto.shared.android.network.EndpointResolver

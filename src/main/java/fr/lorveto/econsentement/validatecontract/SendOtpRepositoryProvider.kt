@@ -2,7 +2,7 @@ package fr.lorveto.econsentement.validatecontract
 
 import fr.lorveto.core.interactors.demat.waitingcontracts.OtpKeyPassRepository
 import fr.lorveto.bellaren.network.model.bnp.waitingcontracts.CreateOtpResponse
-import fr.lorveto.bellaren.network.repository.CreateOtpDataSource2
+import fr.lorveto.bellaren.network.repository.CreateOtpKeypassDataSource
 import fr.lorveto.bellaren.network.repository.CreateOtpRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
@@ -23,7 +23,7 @@ class SendOtpRepositoryProvider {
         val isMocked = factory.isEnabled
 
         // This source takes no device type, unlike the one in SendOtpDeviceRepositoryProvider.
-        val otpKeyPassSource = CreateOtpDataSource2()
+        val otpKeyPassSource = CreateOtpKeypassDataSource()
         val otpKeyPassEndpoint = ServiceEndpoint.SEND_OTP
 
         val repositoryDataSource = if (isMocked) {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import fr.lorveto.shared.android.network.response.BaseResponse
 
-import shared.app.common.data.network.GdprDocument
+import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
 /**
  * Keep stops shrinking from renaming this class, which Jackson creates by reflection.
@@ -14,5 +14,5 @@ class JsonGetCollectIdResponse : BaseResponse<JsonGetCollectIdResponseData>() {
     /**
      * Service name comes from the shared GdprDocument entry, so both sides stay in step.
      */
-    override fun getServiceByDefault() = GdprDocument.KYC_COLLECTS.serviceName
+    override fun getServiceByDefault() = ServiceEndpoint.KYC_COLLECTS.key
 }

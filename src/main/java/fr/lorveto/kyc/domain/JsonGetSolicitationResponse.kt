@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import fr.lorveto.shared.android.network.response.BaseResponse
 
-import shared.app.common.data.network.GdprDocument
+import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
 @Keep
 class JsonGetSolicitationResponse : BaseResponse<JsonGetSolicitationResponseData>() {
@@ -12,5 +12,5 @@ class JsonGetSolicitationResponse : BaseResponse<JsonGetSolicitationResponseData
     /**
      * Default service key taken from the KYC_GET_SOLICITATION entry rather than a literal string.
      */
-    override fun getServiceByDefault() = GdprDocument.KYC_GET_SOLICITATION.serviceName
+    override fun getServiceByDefault() = ServiceEndpoint.API_KYC_GSK.key
 }

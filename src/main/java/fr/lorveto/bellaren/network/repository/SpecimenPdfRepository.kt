@@ -5,7 +5,7 @@ import fr.lorveto.core.entity.file.FileReference
 import fr.lorveto.core.interactors.demat.waitingcontracts.ContractFileRepository
 import fr.lorveto.shared.android.network.persistence.FileStorage
 import fr.lorveto.shared.network.exception.SimpleNetworkException
-import fr.lorveto.shared.network.helpers.assetAsStream
+import fr.lorveto.shared.network.helpers.ResourceHelper
 import java.io.File
 import java.io.IOException
 
@@ -23,7 +23,7 @@ class SpecimenPdfRepository(
                 specimenFileName,
                 assetAsByteArray(specimenFileName)
             )
-            FileReference(mimeType = "application/pdf", resource = file)
+            FileReference(contentType = "application/pdf", file = file)
         } catch (e: IOException) {
             // A failure to read the asset or write the file is reported as the same network error
             // the other repositories use.
@@ -31,7 +31,7 @@ class SpecimenPdfRepository(
         }
     }
 
-    private fun assetAsByteArray(fileName: String) = org.apache.commons.io.IOUtils.toByteArray(assetAsStream(fileName))
+    private fun assetAsByteArray(fileName: String) = org.apache.commons.io.IOUtils.toByteArray(ResourceHelper.openResource(fileName))
 
     companion object
 }

@@ -7,7 +7,7 @@ import fr.lorveto.shared.network.exception.SimpleNetworkException
 import fr.lorveto.shared.network.helpers.ResourceHelper
 import java.io.File
 import java.io.IOException
-import org.apache.commons.io.b
+import org.apache.commons.io.IOUtils
 
 /**
  * Serves a bundled specimen PDF instead of a per-contract document, so the id is ignored.
@@ -18,7 +18,7 @@ class SpecimenFileRepository(private val fileWriter: FileStorage):SignedContract
             // The bundled resource is copied into storage under the same file name on every call.
             val file: File = fileWriter.writeFile(
                 SPECIMEN_DOCUMENT_FILE_NAME,
-                b.h(ResourceHelper.openResource(SPECIMEN_DOCUMENT_FILE_NAME))
+                IOUtils.toByteArray(ResourceHelper.openResource(SPECIMEN_DOCUMENT_FILE_NAME))
             )
             return FileReference("application/pdf", file)
         } catch (exception: IOException) {

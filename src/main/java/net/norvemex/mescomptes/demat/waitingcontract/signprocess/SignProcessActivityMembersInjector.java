@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.demat.waitingcontract.signprocess;
 import fr.lorveto.android.common.helpers.FileUriProvider;
 import fr.lorveto.econsentement.longpolling.infrastructure.LongPollingController;
 import fr.lorveto.econsentement.validatecontract.infrastructure.CertificateDetailActions;
-import fr.lorveto.econsentement.validatecontract.infrastructure.ValidateContractPresenter;
+import fr.lorveto.econsentement.validatecontract.infrastructure.PdfController;
 
 /**
  * Each method sets one activity field directly; the field names differ from the method names, so
@@ -28,7 +28,7 @@ public final class SignProcessActivityMembersInjector {
   }
 
   public static void injectValidateContractPresenter(SignProcessActivity instance,
-      ValidateContractPresenter validateContractPresenter) {
+      PdfController validateContractPresenter) {
     // The validate-contract presenter goes into pdfController, the same field name as in the
     // validate-contract fragment.
     instance.pdfController = validateContractPresenter;

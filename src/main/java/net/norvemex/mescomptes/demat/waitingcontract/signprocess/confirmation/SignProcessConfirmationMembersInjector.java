@@ -1,7 +1,7 @@
 package net.norvemex.mescomptes.demat.waitingcontract.signprocess.confirmation;
 
 import fr.lorveto.appreview.ReviewPrompt;
-import fr.lorveto.econsentement.confirmation.infrastructure.ConfirmationPresenter;
+import fr.lorveto.econsentement.confirmation.infrastructure.ConfirmationController;
 
 /**
  * Sets the confirmation activity's review and controller fields directly.
@@ -14,7 +14,7 @@ public final class SignProcessConfirmationMembersInjector {
   }
 
   public static void injectConfirmationPresenter(SignProcessConfirmationActivity instance,
-      ConfirmationPresenter confirmationPresenter) {
+      ConfirmationController confirmationPresenter) {
     instance.controller = confirmationPresenter;
   }
 }

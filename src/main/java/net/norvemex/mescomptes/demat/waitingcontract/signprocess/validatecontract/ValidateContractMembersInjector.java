@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.demat.waitingcontract.signprocess.validatecontra
 
 import fr.lorveto.econsentement.validatecontract.infrastructure.OtpActions;
 import fr.lorveto.econsentement.validatecontract.infrastructure.ValidateContractActions;
-import fr.lorveto.econsentement.validatecontract.infrastructure.ValidateContractPresenter;
+import fr.lorveto.econsentement.validatecontract.infrastructure.PdfController;
 
 /**
  * Three separate fields on the validate-contract step fragment; each method sets exactly one of
@@ -10,7 +10,7 @@ import fr.lorveto.econsentement.validatecontract.infrastructure.ValidateContract
  */
 public final class ValidateContractMembersInjector {
   public static void injectValidateContractHelper(SignProcessValidateContractStepFragment instance,
-      ValidateContractPresenter validateContractHelper) {
+      PdfController validateContractHelper) {
     // The presenter goes into pdfController, whatever the method name suggests.
     instance.pdfController = validateContractHelper;
   }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.demat.waitingcontract.signprocess.confirmation.cancel;
 
-import fr.lorveto.econsentement.confirmation.cancel.infrastructure.CancelConfirmationPresenter;
+import fr.lorveto.econsentement.confirmation.cancel.infrastructure.CancelConfirmationController;
 
 /**
  * Sets the cancel-confirmation activity's controller field directly; any earlier value is
@@ -8,7 +8,7 @@ import fr.lorveto.econsentement.confirmation.cancel.infrastructure.CancelConfirm
  */
 public final class SignProcessCancelConfirmationMembersInjector {
   public static void injectCancelConfirmationPresenter(SignProcessCancelConfirmationActivity instance,
-      CancelConfirmationPresenter cancelConfirmationPresenter) {
+      CancelConfirmationController cancelConfirmationPresenter) {
     instance.controller = cancelConfirmationPresenter;
   }
 }
