@@ -27,7 +27,7 @@ class IncitationANRActivity : GreenActivity() {
     }
 
     private fun onActivateClicked(view: View) {
-        trackButton(AnrLabels.labels.trackingLabel())
+        trackButton(AnrLabels.label)
         openPhoneNumberRouter()
     }
 
@@ -42,7 +42,7 @@ class IncitationANRActivity : GreenActivity() {
      * The activity stays open underneath the router, so returning from it lands back here.
      */
     fun openPhoneNumberRouter() {
-        startActivity(PhoneNumberRouterActivity.newIntent(this))
+        startActivity(PhoneNumberRouterActivity.createIntent(this))
     }
 
     companion object {

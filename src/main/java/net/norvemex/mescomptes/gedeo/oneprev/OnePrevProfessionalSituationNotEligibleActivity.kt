@@ -34,7 +34,7 @@ class OnePrevProfessionalSituationNotEligibleActivity : GreenActivity() {
         // Both actions start the exit menu intent and then finish, so this screen never stays on
         // the back stack behind the destination.
         startActivity(
-            loginFactory.createExitMenuIntent(this, DrawerMenuItem.CONTACT, null)
+            loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT, null)
         )
         finish()
     }
@@ -42,7 +42,7 @@ class OnePrevProfessionalSituationNotEligibleActivity : GreenActivity() {
     private fun onQuitClicked() {
         trackButton("Prevoyance ineligibilite - quitter")
         startActivity(
-            loginFactory.createExitMenuIntent(this, DrawerMenuItem.ACCOUNTS, null)
+            loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ACCOUNTS, null)
         )
         finish()
     }

@@ -11,6 +11,6 @@ class PdfErrorDisplayReference(private val fragment: SignProcessValidateContract
     }
 
     fun displayPdfError() {
-        fragment.displayPdfError()
+        fragment.showLoadError()
     }
 }

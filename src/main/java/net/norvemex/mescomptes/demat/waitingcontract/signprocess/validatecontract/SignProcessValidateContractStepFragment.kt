@@ -482,7 +482,7 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
         }
     }
 
-    private fun showLoadError() {
+    fun showLoadError() {
         val title = resources.getString(R.string.error)
         val message = resources.getString(R.string.econsentement_pdf_not_load)
         // The "0" code is a fixed value for PDF load failures. The error goes through showError,

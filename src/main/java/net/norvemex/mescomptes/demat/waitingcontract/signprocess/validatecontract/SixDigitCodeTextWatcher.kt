@@ -9,8 +9,8 @@ class SixDigitCodeTextWatcher(private val binding: SignProcessBottomSheetBinding
         binding.run {
             // The send button is enabled only at exactly six characters; five or seven both
             // disable it.
-            bottomSheetOtpBinding.sendConfirmationCodeButton.isEnabled =
-                bottomSheetOtpBinding.bottomSheetOtpEditTextInclude.editText.text?.length == 6
+            bottomSheetOtpInclude.sendConfirmationCodeButton.isEnabled =
+                bottomSheetOtpInclude.bottomSheetOtpEditTextInclude.activationCodeEditText.text?.length == 6
         }
     }
 

@@ -7,7 +7,7 @@ package net.norvemex.mescomptes.demat.waitingcontract.signprocess.validatecontra
 class ValidateContractCheckboxCoroutine(private val fragment: SignProcessValidateContractStepFragment, private val checkboxId: String, private val checked: Boolean) {
     operator fun invoke() {
         fragment.run {
-            bottomSheetController.onCheckboxCheckedChanged(checkboxId, checked)
+            bottomSheetController.onCheckBoxChanged(checkboxId, checked)
         }
     }
 }

@@ -9,7 +9,7 @@ class ValidateContractCodeSubmitCoroutine(
     operator fun invoke() {
         // Reads the field at submit time, so the code sent is whatever is typed now, with no
         // trimming or length check here.
-        val code = binding.bottomSheetOtpEditTextInclude.editText.text.toString()
-        fragment.otpController.submitOtpCode(code)
+        val code = binding.bottomSheetOtpEditTextInclude.activationCodeEditText.text.toString()
+        fragment.otpController.submitOtp(code)
     }
 }

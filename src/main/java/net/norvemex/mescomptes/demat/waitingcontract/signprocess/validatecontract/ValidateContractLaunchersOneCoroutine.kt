@@ -6,7 +6,7 @@ package net.norvemex.mescomptes.demat.waitingcontract.signprocess.validatecontra
 class ValidateContractLaunchersOneCoroutine(private val fragment: SignProcessValidateContractStepFragment) {
     operator fun invoke() {
         fragment.run {
-            otpController.onFirstLauncherResult()
+            otpController.retry()
         }
     }
 }

@@ -6,7 +6,7 @@ package net.norvemex.mescomptes.demat.waitingcontract.signprocess.validatecontra
 class ValidateContractLaunchersTwoCoroutine(private val fragment: SignProcessValidateContractStepFragment) {
     operator fun invoke() {
         fragment.run {
-            otpController.onSecondLauncherResult()
+            otpController.startOtpFlow()
         }
     }
 }

@@ -6,7 +6,7 @@ package net.norvemex.mescomptes.demat.waitingcontract.signprocess.validatecontra
 class ValidateContractListenersCoroutine(private val fragment: SignProcessValidateContractStepFragment) {
     operator fun invoke() {
         fragment.run {
-            otpController.onOtpButtonClicked()
+            otpController.resendCode()
         }
     }
 }
