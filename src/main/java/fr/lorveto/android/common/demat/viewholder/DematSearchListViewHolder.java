@@ -50,7 +50,7 @@ public class DematSearchListViewHolder {
         labeltextView.setText(viewModel.getLabel());
         // Hidden with GONE, not INVISIBLE, so the row shrinks. The text is still set even when
         // hidden.
-        subLabeltextView.setVisibility(viewModel.hasSubLabel() ? View.VISIBLE : View.GONE);
+        subLabeltextView.setVisibility(viewModel.getHasSubLabel() ? View.VISIBLE : View.GONE);
         subLabeltextView.setText(viewModel.getSubLabel());
         dematCheckBox.setChecked(viewModel.isChecked());
 

@@ -62,9 +62,9 @@ public class DocumentViewHolder extends DocumentItemViewHolder {
         // Owner and number each add a trailing space, and the bullet follows if either was added.
         // With both shown the text is "OWNER NUMBER • " then the day and month. With neither shown
         // it is the day and month alone, with no bullet.
-        if(viewModel.shouldDisplayOwner()) sb.append(viewModel.getOwner()+ space);
-        if(viewModel.shouldDisplayNumber()) sb.append(viewModel.getNumber()+ space);
-        if(viewModel.shouldDisplayNumber() || viewModel.shouldDisplayOwner()) sb.append(bullet + space);
+        if(viewModel.getShouldDisplayOwner()) sb.append(viewModel.getOwner()+ space);
+        if(viewModel.getShouldDisplayNumber()) sb.append(viewModel.getNumber()+ space);
+        if(viewModel.getShouldDisplayNumber() || viewModel.getShouldDisplayOwner()) sb.append(bullet + space);
         sb.append(viewModel.getDayAndMonth());
 
             documentAccountNameTextView.setText(viewModel.getName());
@@ -81,7 +81,7 @@ public class DocumentViewHolder extends DocumentItemViewHolder {
 
             // Visibility is set both ways on every bind, so a recycled row never keeps the
             // previous row's divider.
-            dematDocumentDivider.setVisibility(viewModel.hasDivider() ? View.VISIBLE : View.GONE);
+            dematDocumentDivider.setVisibility(viewModel.getHasDivider() ? View.VISIBLE : View.GONE);
 
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
