@@ -398,4 +398,10 @@ public final class StringResources {
     public static final int error_file_too_big_title = R.string.error_file_too_big_title;
     public static final int error_file_too_big_content = R.string.error_file_too_big_content;
     public static final int error_check_file_size = R.string.error_check_file_size;
+    // wave5 (session 17): the demat document rows' titles and subtitles (DocumentViewModelMapper)
+    public static final int contractNumber = R.string.demat_document_contract_number;
+    public static final int accountNumberLabel = R.string.demat_document_account_number;
+    // wave5 (session 17): the contract and statement sections' header titles (ContractDocumentsPresenter, StatementPresenter)
+    public static final int search_contract_button = R.string.demat_contractsCategory;
+    public static final int statementButton = R.string.demat_statementsCategory;
 }

@@ -29,5 +29,7 @@ public final class StringResources {
   public static final int future_balance_accessibility = R.string.future_balance_accessibility;
   // knot8 (session 13): the inbox rows' attachment description (InboxPresenter)
   public static final int attachment_present = R.string.attachment_present;
+  // wave5 (session 17): the demat document rows' accessibility description (DocumentViewModelMapper)
+  public static final int documentDescription = R.string.demat_document_description;
   private StringResources() {}
 }

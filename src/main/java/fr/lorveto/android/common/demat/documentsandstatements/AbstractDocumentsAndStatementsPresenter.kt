@@ -48,7 +48,7 @@ abstract class AbstractDocumentsAndStatementsPresenter(
             filters.add(lastLoginDay)
             var temp = lastLoginDay
             for (i in 10 downTo 1) {
-                temp = temp.a0(1L)
+                temp = temp.minusYears(1L)
                 filters.add(temp)
             }
             view.showDateFilters(filters, iconHelper.getUserTypeLabel())
@@ -135,13 +135,13 @@ abstract class AbstractDocumentsAndStatementsPresenter(
      * loadDocuments expects the begin date and the end date.
      */
     protected fun getEndDateOfSearch(serverLocalDate: LocalDate): LocalDate {
-        return serverLocalDate.n(
-            org.threeten.bp.temporal.g.b())
+        return serverLocalDate.with(
+            org.threeten.bp.temporal.TemporalAdjusters.lastDayOfMonth())
     }
 
     protected fun getBeginDateOfSearch(serverLocalDate: LocalDate): LocalDate {
-        return serverLocalDate.n(
-            org.threeten.bp.temporal.g.a())
+        return serverLocalDate.with(
+            org.threeten.bp.temporal.TemporalAdjusters.firstDayOfMonth())
     }
 
     /**

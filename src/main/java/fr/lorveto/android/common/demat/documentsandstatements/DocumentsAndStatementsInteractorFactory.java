@@ -2,7 +2,7 @@ package fr.lorveto.android.common.demat.documentsandstatements;
 
 import dagger.internal.Factory;
 import fr.lorveto.comptes.interactors.AccountsInteractor;
-import fr.lorveto.comptes.interactors.AccountsListInteractor;
+import fr.lorveto.comptes.interactors.AccountsInteractor2;
 import fr.lorveto.core.interactors.demat.DematInteractor;
 import fr.lorveto.core.interactors.demat.DocumentPdfInteractor;
 import fr.lorveto.core.interactors.demat.documentsandstatements.DocumentsAndStatementsInteractor;
@@ -27,7 +27,7 @@ public final class DocumentsAndStatementsInteractorFactory
 
   private final Provider<DocumentListRepository> documentListRepositoryProvider;
 
-  private final Provider<AccountsListInteractor> accountsListInteractorProvider;
+  private final Provider<AccountsInteractor2> accountsListInteractorProvider;
 
   private final Provider<AccountsInteractor> accountsInteractorProvider;
 
@@ -39,7 +39,7 @@ public final class DocumentsAndStatementsInteractorFactory
       DocumentsAndStatementsModule module,
       Provider<SessionStore> sessionStoreProvider,
       Provider<DocumentListRepository> documentListRepositoryProvider,
-      Provider<AccountsListInteractor> accountsListInteractorProvider,
+      Provider<AccountsInteractor2> accountsListInteractorProvider,
       Provider<AccountsInteractor> accountsInteractorProvider,
       Provider<DocumentPdfInteractor> documentPdfInteractorProvider,
       Provider<DematInteractor> dematInteractorProvider) {
@@ -70,7 +70,7 @@ public final class DocumentsAndStatementsInteractorFactory
       DocumentsAndStatementsModule instance,
       SessionStore sessionStore,
       DocumentListRepository documentListRepository,
-      AccountsListInteractor accountsListInteractor,
+      AccountsInteractor2 accountsListInteractor,
       AccountsInteractor accountsInteractor,
       DocumentPdfInteractor documentPdfInteractor,
       DematInteractor dematInteractor) {

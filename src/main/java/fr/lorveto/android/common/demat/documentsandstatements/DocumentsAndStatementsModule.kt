@@ -2,7 +2,7 @@ package fr.lorveto.android.common.demat.documentsandstatements
 
 import dagger.Module
 import dagger.Provides
-import fr.lorveto.comptes.interactors.AccountListInteractor
+import fr.lorveto.comptes.interactors.AccountsInteractor2 as AccountListInteractor
 import fr.lorveto.comptes.interactors.AccountsInteractor
 import fr.lorveto.core.interactors.demat.DematInteractor
 import fr.lorveto.core.interactors.demat.DocumentPdfInteractor

@@ -85,19 +85,19 @@ class DocumentViewModelMapper(
                             id = doc.id,
                             date = dateFormatter.formatSmallDate(doc.date),
                             name = doc.labelSubFamily,
-                            details = doc.accountLabel.orEmpty(),
-                            hasInternalDivider = doc.accountLabel != null,
-                            subtitle = getDocumentSubtitle(doc),
-                            hasSubtitle = doc.defaultAttributes != null,
-                            description = resources.getString(
+                            owner = doc.accountLabel.orEmpty(),
+                            shouldDisplayOwner = doc.accountLabel != null,
+                            number = getDocumentSubtitle(doc),
+                            shouldDisplayNumber = doc.defaultAttributes != null,
+                            accessibilityNumber = resources.getString(
                                 fr.lorveto.shared.android.StringResources.documentDescription,
                                 getDocumentTitle(doc)
                             ),
-                            iconResId = iconHelper.getDocTypeLabel(doc.typeDoc),
-                            iconSpan = iconHelper.getUserTypeLabel(),
+                            iconRes = iconHelper.getDocTypeLabel(doc.typeDoc),
+                            iconColorRes = iconHelper.getUserTypeLabel(),
                             hasDivider = deviceManager.isPhone && i != it.documents.size - 1,
-                            fullDate = dateFormatter.formatOnlyDayWithShortMonth(doc.date),
-                            holderName = doc.accountOwnerName
+                            dayAndMonth = dateFormatter.formatOnlyDayWithShortMonth(doc.date),
+                            accountOwnerName = doc.accountOwnerName
                         )
                     }
                 )

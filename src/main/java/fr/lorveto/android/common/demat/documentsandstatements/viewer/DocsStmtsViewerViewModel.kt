@@ -41,7 +41,7 @@ class DocsStmtsViewerViewModel(
                 val documentsAndStatements = interactor.fetchAllDocuments(startDate, lastDateOfYear)
                 val selectedDocument = interactor.findDocumentById(documentsAndStatements, docId)
                 val fileReference = interactor.loadDocumentFile(selectedDocument)
-                DocsStmtsViewerUiState.DisplayDocsStmtsViewerUiState(documentTitle = selectedDocument.document.title, fileReference)
+                DocsStmtsViewerUiState.DisplayDocsStmtsViewerUiState(documentTitle = selectedDocument.document.labelSubFamily, fileReference)
             } catch (error: BnpNetworkException) {
                 DocsStmtsViewerUiState.Empty
             }
