@@ -404,4 +404,9 @@ public final class StringResources {
     // wave5 (session 17): the contract and statement sections' header titles (ContractDocumentsPresenter, StatementPresenter)
     public static final int search_contract_button = R.string.demat_contractsCategory;
     public static final int statementButton = R.string.demat_statementsCategory;
+    // wave5 (session 17): the demat search's empty result message (DocumentListPresenter)
+    public static final int searchNoResult = R.string.demat_search_no_result;
+    // wave5 (session 17): the demat search's all-accounts entry (AccountSelectionListPresenter, StatementSearchTitles)
+    public static final int documents_search_account_all = R.string.searchAccountAll;
+    public static final int search_all_account = R.string.searchAccountAll;
 }

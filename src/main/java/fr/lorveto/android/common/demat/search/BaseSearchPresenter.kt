@@ -68,12 +68,12 @@ abstract class BaseSearchPresenter(
      */
     override fun load() {
         try {
-            val beginDate = interactor.getSessionBeginDate()
-            val endDate = interactor.getSessionEndDate()
+            val beginDate = interactor.sessionBeginDate
+            val endDate = interactor.sessionEndDate
             view.showResults(DematSearchViewModel(
                     DematSearchRangeDateViewModel(
-                            beginDate = buildDateRange(beginDate, interactor.getEarliestBeginDate(), interactor.getDefaultEndDate()),
-                            endDate = buildDateRange(endDate, interactor.getEarliestEndDate(), interactor.getDefaultBeginDate())
+                            start = buildDateRange(beginDate, interactor.getEarliestBeginDate(), interactor.defaultEndDate),
+                            end = buildDateRange(endDate, interactor.getEarliestEndDate(), interactor.defaultBeginDate)
                     ),
                     getSubtitle(),
                     getTitle()

@@ -58,8 +58,8 @@ abstract class DocumentListPresenter(
             if (documents.isEmpty()) {
                 val string = resources.getString(
                     StringResources.searchNoResult,
-                    dateFormatter.formatSmallDate(interactor.getSessionBeginDate()),
-                    dateFormatter.formatSmallDate(interactor.getSessionEndDate())
+                    dateFormatter.formatSmallDate(interactor.sessionBeginDate),
+                    dateFormatter.formatSmallDate(interactor.sessionEndDate)
                 )
                 view.showMessage(string)
             } else {

@@ -8,8 +8,8 @@ import fr.lorveto.comptes.interactors.AccountsInteractor
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.core.entity.document.DocumentByMonth
 import fr.lorveto.core.interactors.demat.documentsandstatements.DocumentsAndStatementsInteractor
-import fr.lorveto.core.repository.document.DocumentFetchException
-import fr.lorveto.core.repository.document.DocumentRepositoryException
+import fr.lorveto.core.repository.document.DocumentMessageException as DocumentFetchException
+import fr.lorveto.core.repository.document.DocumentCauseException as DocumentRepositoryException
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import org.threeten.bp.LocalDate
 

@@ -26,5 +26,5 @@ class DocumentSearchPresenter(
     /**
      * The subtitle lists the document types held in the session, joined by the helper.
      */
-    override fun getSubtitle(): String = helper.joinProductTypes(interactor.getSessionDocumentTypes())
+    override fun getSubtitle(): String = helper.joinProductTypes(interactor.sessionDocumentTypes)
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import fr.lorveto.android.common.StringResources
 import fr.lorveto.android.common.demat.search.BaseSearchPresenter
 import fr.lorveto.android.common.demat.search.ProductLabelFormatter
-import fr.lorveto.android.common.demat.search.SearchView
+import fr.lorveto.android.common.demat.search.SearchView2
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.core.interactors.demat.DematInteractor
 import fr.lorveto.shared.android.formatter.DateFormatter
@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.formatter.DateFormatter
  * Supplies the search header texts from the session's account and category selection.
  */
 class StatementSearchTitles(
-    view: SearchView,
+    view: SearchView2,
     interactor: DematInteractor,
     dateFormatter: DateFormatter,
     private val resources: Resources,
@@ -27,7 +27,7 @@ class StatementSearchTitles(
      */
     override fun getTitle(): String =
         interactor
-            .getSessionAccounts()
+            .sessionAccounts
             .joinToString(", ") { it.displayLabel }
             .ifEmpty { null }
             ?: resources.getString(StringResources.search_all_account)
@@ -36,6 +36,6 @@ class StatementSearchTitles(
      * Subtitle lists the session document categories as formatted by the helper.
      */
     override fun getSubtitle(): String =
-        helper.joinCategories(interactor.getSessionDocumentCategories())
+        helper.joinCategories(interactor.sessionDocumentCategories)
 
 }

@@ -24,10 +24,10 @@ class StatementFilterInteractor(
      * shows every listed type checked.
      */
     fun getStatementTypeFilters(): List<StatementFilter.DocsStmtsStatementTypeFilter> {
-        val sessionDocumentCategories = dematSearchInteractor.getSessionDocumentCategories()
+        val sessionDocumentCategories = dematSearchInteractor.sessionDocumentCategories
         val isAllCategoriesSelected = sessionDocumentCategories.contains(DematSearchCriteria.ProductType.ALL)
 
-        return dematSearchInteractor.filterDocumentTypes(sessionRepository.isExpired()).map { category ->
+        return dematSearchInteractor.filterDocumentTypes(sessionRepository.isExpired).map { category ->
             StatementFilter.DocsStmtsStatementTypeFilter(
                     id = category,
                     label = dematSearchPresenterHelper.getCategoryLabel(category),
@@ -37,7 +37,7 @@ class StatementFilterInteractor(
 
     fun getStatementAccountFilters(): List<StatementFilter.DocsStmtsStatementAccountFilter> {
         val allAccounts = dematSearchInteractor.getAccounts()
-        val sessionAccounts = dematSearchInteractor.getSessionAccounts()
+        val sessionAccounts = dematSearchInteractor.sessionAccounts
         // "All" counts as selected when the session holds as many accounts as exist; only sizes
         // are compared, not contents.
         val isAllWasSelected = sessionAccounts.size == allAccounts.size

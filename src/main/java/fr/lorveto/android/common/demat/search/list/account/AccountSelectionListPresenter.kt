@@ -23,7 +23,7 @@ class AccountSelectionListPresenter(
     /**
      * Defaults to the accounts already saved in the session.
      */
-    override fun getDefaultSelection(): List<String> = interactor.getSessionAccounts().map { it.accountId }
+    override fun getDefaultSelection(): List<String> = interactor.sessionAccounts.map { it.accountId }
 
     override fun getItems(): List<DematSearchListViewModel> {
         val accounts = interactor.getAccounts()
@@ -32,15 +32,15 @@ class AccountSelectionListPresenter(
         val allItemDescription = resources.getString(StringResources.documents_search_account_all)
         // "All" shows as selected only when no account is stored in the session.
         val all =
-            DematSearchListViewModel("", allItemDescription, "", false, interactor.getSessionAccounts().isEmpty())
+            DematSearchListViewModel("", allItemDescription, "", false, interactor.sessionAccounts.isEmpty())
 
         val items = accounts.map {
             DematSearchListViewModel(
                 it.accountId,
                 it.displayLabel,
-                accountNumberFormatter.formatNumberMasked(it.accountNumber),
+                accountNumberFormatter.formatWithPattern(it.accountNumber),
                 true,
-                interactor.getSessionAccounts().contains(it)
+                interactor.sessionAccounts.contains(it)
             )
         }
         return listOf(all) + items

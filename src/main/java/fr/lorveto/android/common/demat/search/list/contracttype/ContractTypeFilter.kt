@@ -28,7 +28,7 @@ class ContractTypeFilter(
      * Initial selection is whatever document types the interactor holds for the session.
      */
     override fun getDefaultSelection(): List<String> {
-        return interactor.getSessionDocumentTypes().map {
+        return interactor.sessionDocumentTypes.map {
             it.name
         }
     }

@@ -26,7 +26,7 @@ class StatementTypeFilter(
     private val allValue = ProductType.ALL.name
 
     override fun getDefaultSelection(): List<String> {
-        return interactor.getSessionDocumentCategories().map {
+        return interactor.sessionDocumentCategories.map {
             it.name
         }
     }
@@ -44,7 +44,7 @@ class StatementTypeFilter(
                     title = helper.getCategoryLabel(it),
                     subtitle = "",
                     isBlue = false,
-                    isChecked = interactor.getSessionDocumentCategories().contains(it),
+                    isChecked = interactor.sessionDocumentCategories.contains(it),
                 )
             }
     }
