@@ -9,20 +9,20 @@ import fr.lorveto.smartcontestation.common.repository.ConfigurationInMemory;
  * Supplies ConfigurationInMemory from a CommonRepositoryModule that is kept for later get() calls.
  */
 public final class CommonRepositoryFactory implements Factory<ConfigurationInMemory> {
-  public final CommonRepositoryModule module;
+  public final RepositoryFactory module;
 
   /**
    * The module is stored so that each get() can delegate to it without being given it again.
    */
-  public CommonRepositoryFactory(CommonRepositoryModule module) {
+  public CommonRepositoryFactory(RepositoryFactory module) {
     this.module = module;
   }
 
-  public static CommonRepositoryFactory create(CommonRepositoryModule module) {
+  public static CommonRepositoryFactory create(RepositoryFactory module) {
     return new CommonRepositoryFactory(module);
   }
 
-  public static ConfigurationInMemory provideRepository(CommonRepositoryModule module) {
+  public static ConfigurationInMemory provideRepository(RepositoryFactory module) {
     return Preconditions.checkNotNullFromProvides(module.createCommonRepository());
   }
 

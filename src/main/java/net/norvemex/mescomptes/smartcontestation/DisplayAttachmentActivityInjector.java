@@ -1,12 +1,12 @@
 package net.norvemex.mescomptes.smartcontestation;
 
-import fr.lorveto.smartcontestation.attachment.infrastructure.DisplayAttachmentController;
+import fr.lorveto.smartcontestation.attachment.infrastructure.AttachmentDisplayPresenter;
 
 public final class DisplayAttachmentActivityInjector {
 	/**
 	 * Writes the field directly, so the activity's controller field must stay non-private.
 	 */
-	public static void injectController(SmartContestationDisplayAttachmentActivity controller, DisplayAttachmentController displayAttachmentController) {
+	public static void injectController(SmartContestationDisplayAttachmentActivity controller, AttachmentDisplayPresenter displayAttachmentController) {
 		controller.controller = displayAttachmentController;
 	}
 }

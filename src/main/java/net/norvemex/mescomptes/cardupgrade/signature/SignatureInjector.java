@@ -10,7 +10,7 @@ public final class SignatureInjector {
    */
   public static void injectSignatureRepository(CardUpgradeSignatureActivity instance,
       SignatureStarter signatureRepository) {
-    instance.signatureController = signatureRepository;
+    instance.controller = signatureRepository;
   }
 
 }

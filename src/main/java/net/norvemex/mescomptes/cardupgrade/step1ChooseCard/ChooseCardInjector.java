@@ -12,7 +12,7 @@ public final class ChooseCardInjector {
    */
   public static void injectAnalytics(CardUpgradeStep1ChooseCardFragment instance,
       CardUpgradeTracker analytics) {
-    instance.analytics = analytics;
+    instance.analyticsDelegate = analytics;
   }
 
   /**
@@ -20,7 +20,7 @@ public final class ChooseCardInjector {
    */
   public static void injectCardSelection(CardUpgradeStep1ChooseCardFragment instance,
       CardSelectionController cardSelection) {
-    instance.cardSelection = cardSelection;
+    instance.controller = cardSelection;
   }
 
   /**
@@ -28,7 +28,7 @@ public final class ChooseCardInjector {
    */
   public static void injectPrehomeLogin(CardUpgradeStep1ChooseCardFragment instance,
       LoginNavigator prehomeLogin) {
-    instance.prehomeLogin = prehomeLogin;
+    instance.loginFactory = prehomeLogin;
   }
 
 }

@@ -10,7 +10,7 @@ public final class ChooseEspritLibreInjector {
    */
   public static void injectAnalytics(CardUpgradeStep2EspritLibreFragment instance,
       CardUpgradeTracker analytics) {
-    instance.analytics2 = analytics;
+    instance.analyticsDelegate = analytics;
   }
 
   /**

@@ -17,7 +17,7 @@ public final class ChooseDebitTypeInjector {
      * The tracker goes into analytics3, not into a field shared with other steps.
      */
     public static void setAnalytics(final CardUpgradeStep3ChooseDebitTypeFragment injectee, final CardUpgradeTracker tracker) {
-        injectee.analytics3 = tracker;
+        injectee.analyticsDelegate = tracker;
     }
 
 }

@@ -17,7 +17,7 @@ public final class ChooseAssociatedServicesInjector {
     }
 
     public static void setAnalytics(final CardUpgradeStep4ChooseAssociatedServicesFragment injectee, final CardUpgradeTracker tracker) {
-        injectee.analytics4 = tracker;
+        injectee.analyticsDelegate = tracker;
     }
 
 }

@@ -16,6 +16,6 @@ public final class SummaryInjector {
      * The tracker goes into analytics5, so the field numbers do not match the step numbers.
      */
     public static void setAnalytics(final CardUpgradeStep6SummaryFragment injectee, final CardUpgradeTracker tracker) {
-        injectee.analytics5 = tracker;
+        injectee.analyticsDelegate = tracker;
     }
 }

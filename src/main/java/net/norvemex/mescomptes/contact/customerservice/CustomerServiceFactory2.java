@@ -12,7 +12,7 @@ import fr.lorveto.shared.session.SessionStore;
  * Delegates to the factory's createCustomerService with resources, session store and segment
  * provider, in that order.
  */
-public final class CustomerServiceFactory2 implements Factory<CustomerServiceProvider> {
+public final class CustomerServiceFactory2 {
   public static CustomerServiceProvider provideCustomerService(CustomerServiceFactory factory,
       Resources resources, SessionStore sessionStore, SegmentResourceProvider segmentProvider) {
     return Preconditions.checkNotNullFromProvides(factory.createCustomerService(resources, sessionStore, segmentProvider));

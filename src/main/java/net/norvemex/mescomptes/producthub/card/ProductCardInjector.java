@@ -12,24 +12,24 @@ import fr.lorveto.hubproduct.nextstep.infrastructure.NextStepLinkOpener;
  */
 public final class ProductCardInjector {
     public static void injectCardInfrastructure(ProductCardActivity productCardActivity, UrlHandler urlHandler) {
-        productCardActivity.urlHandler = urlHandler;
+        productCardActivity.controller = urlHandler;
     }
 
     public static void injectNextStep(ProductCardActivity productCardActivity, NextStepLinkOpener nextStepLinkOpener) {
-        productCardActivity.nextStepLinkOpener = nextStepLinkOpener;
+        productCardActivity.controllerNextStep = nextStepLinkOpener;
     }
 
     public static void injectEligibility(ProductCardActivity productCardActivity, EligibilityStarter eligibilityStarter) {
         // EligibilityStarter goes into the field named eligibilityController.
-        productCardActivity.eligibilityController = eligibilityStarter;
+        productCardActivity.cardUpgradeEligibilityController = eligibilityStarter;
     }
 
     public static void injectInitialisation(ProductCardActivity productCardActivity, InitialisationActionHandler initialisationActionHandler) {
         // InitialisationActionHandler goes into the field named initialisationController.
-        productCardActivity.initialisationController = initialisationActionHandler;
+        productCardActivity.cardUpgradeInitialisationController = initialisationActionHandler;
     }
 
     public static void injectTracking(ProductCardActivity productCardActivity, EventTracker eventTracker) {
-        productCardActivity.eventTracker = eventTracker;
+        productCardActivity.flagShipTracking = eventTracker;
     }
 }

@@ -55,6 +55,6 @@ class FakeCardsDataSource : AbstractDataSource<Unit, JsonSmartContestationCardsR
     /**
      * Unit carries nothing to validate, so there is nothing to check.
      */
-    override fun checkParams(param: Unit) {
+    override fun validate(param: Unit) {
     }
 }

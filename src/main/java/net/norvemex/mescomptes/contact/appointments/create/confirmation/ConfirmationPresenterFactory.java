@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.formatter.DateFormatter;
 
 import java.util.concurrent.Executor;
 
-public final class ConfirmationPresenterFactory implements Factory<ConfirmationLoader> {
+public final class ConfirmationPresenterFactory {
 
     /**
      * confirmationView arrives as Object and is cast here, so a wrong type fails with

@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.contact.appointments.create.confirmation;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ConfirmationViewFactory implements Factory<ConfirmationView> {
+public final class ConfirmationViewFactory {
 
     public static ConfirmationView provide(AppointmentCreateConfirmationModule module,
                                            com.elnovex.executordecorator.a<ConfirmationView> confirmationViewValueHolder) {
