@@ -87,15 +87,15 @@ class AppointmentCreatePresenter2(val interactor: AppointmentInteractor, val err
             session.setType(dateFormatter.formatSmallDate(date))
             updateSubmitState()
             view.showTitle(dateFormatter.formatLongDate(date))
-            val appointmentData = interactor.appointmentsData
+            val appointmentData = interactor.getAppointmentsData()
             // The configuration always reads the first branch of the interactor data, not the
             // branch picked by the user. An empty branch list throws IndexOutOfBoundsException
             // here, which neither catch block handles.
             val advisorAvailability = interactor.getAdvisorAvailability(date, AdvisorAvailabilityConfiguration(
                 onlineAgencyBranchCode, appointmentType, appointmentDuration, date = dateFormatter.formatSmallDate(date),
-                branchLevel = appointmentData.branches[0].fondCommerce, typeFondCom = appointmentData.branches[0].typeFondCom,
-                advisorCode = appointmentData.branches[0].idsConseiller?.let { transformerFieldForBpfEPrivatePresentation.resolveAdvisorId(it, subType, isBpfEPrivateSegment() ) },
-                agencyCode = appointmentData.branches[0].codeAgency))
+                businessCapital = appointmentData.branches[0].fondCommerce, businessCapitalType = appointmentData.branches[0].typeFondCom,
+                advisorUid = appointmentData.branches[0].idsConseiller?.let { transformerFieldForBpfEPrivatePresentation.resolveAdvisorId(it, subType, isBpfEPrivateSegment() ) },
+                codeAgency = appointmentData.branches[0].codeAgency))
             // The "my advisor" label wording is used only when exactly one own advisor was
             // returned. Other advisors always get the generic name label.
             val myTimeSlotViewModels = combineTimeSlots(
@@ -196,11 +196,11 @@ class AppointmentCreatePresenter2(val interactor: AppointmentInteractor, val err
                 name = resources.getString(R.string.contact_appointment_create_appointment_branch_name,
                     transformerFieldForBpfEPrivatePresentation.resolveName(branch.name, isBpfEPrivateSegment)),
                 address = transformerFieldForBpfEPrivatePresentation.resolveAddress(branch.address, isBpfEPrivateSegment),
-                default = branch.isDefault,
+                isDefault = branch.default,
                 typeViewModelsList = toAppointmentTypeViewModels(branch.appointmentTypes?.let { transformerFieldForBpfEPrivatePresentation.sortAppointmentTypes(it, isBpfEPrivateSegment) }),
-                branchLevel = branch.fondCommerce,
+                fondCommerce = branch.fondCommerce,
                 typeFondCom = branch.typeFondCom,
-                advisorCode = branch.idsConseiller
+                idsConseiller = branch.idsConseiller
             )
         }
 
@@ -278,7 +278,7 @@ class AppointmentCreatePresenter2(val interactor: AppointmentInteractor, val err
         try {
             // Load data
             val isBpfEPrivateSegment = isBpfEPrivateSegment()
-            val appointmentsData = interactor.appointmentsData
+            val appointmentsData = interactor.getAppointmentsData()
 
             // Filling Create Choice page
             if(appointmentsData.isMaxAppointmentsReached){
@@ -302,7 +302,7 @@ class AppointmentCreatePresenter2(val interactor: AppointmentInteractor, val err
     private fun handleBookingOutcome(advisorAvailability: AdvisorAvailability, myTimeSlotViewModels: List<AppointmentAvailabilityViewModel>, otherTimeSlotViewModels: List<AppointmentAvailabilityViewModel>) {
         // Only when at least one advisor of either group has a slot does the count-based handling
         // run. Otherwise the booking is reset exactly as for an unavailable advisor.
-        if(advisorAvailability.areAnyOfMyAdvisorsAvailable() || advisorAvailability.areAnyOtherAdvisorsAvailable()){
+        if(advisorAvailability.areAnyOfMyAdvisorsAvailable || advisorAvailability.areAnyOtherAdvisorsAvailable){
             handleBookingResponse(advisorAvailability, myTimeSlotViewModels, otherTimeSlotViewModels)
         }else{
             resetBooking()
@@ -319,9 +319,9 @@ class AppointmentCreatePresenter2(val interactor: AppointmentInteractor, val err
             try{
                 // The first-slot lookup runs only here. A ContactFailureException from it skips
                 // the confirmation navigation and shows the error instead.
-                if (advisorAvailability.areAnyOtherAdvisorsAvailable() || sessionRepository.isExpired) {
+                if (advisorAvailability.areAnyOtherAdvisorsAvailable || sessionRepository.isExpired) {
                     val advisor: AdvisorComplete = interactor.findFirstSlot(advisorAvailability)
-                    view.showChoices(advisorLabel(advisor, true), myTimeSlotViewModels, advisorAvailability.areAnyOtherAdvisorsAvailable())
+                    view.showChoices(advisorLabel(advisor, true), myTimeSlotViewModels, advisorAvailability.areAnyOtherAdvisorsAvailable)
                 } else {
                     view.close()
                     view.hideDatePicker()
@@ -334,7 +334,7 @@ class AppointmentCreatePresenter2(val interactor: AppointmentInteractor, val err
                 view.showError(errorPresenter.toError(contactFailureException))
             }
         } else if (advisorAvailability.myAdvisorsNb > 1) {
-            if (advisorAvailability.areAnyOtherAdvisorsAvailable()) {
+            if (advisorAvailability.areAnyOtherAdvisorsAvailable) {
                 view.showSlotsByDate(otherTimeSlotViewModels, false)
             } else {
                 view.hideDatePicker()
@@ -366,7 +366,7 @@ class AppointmentCreatePresenter2(val interactor: AppointmentInteractor, val err
 
     private fun updateRecallOptions(date: LocalDate) {
         // A negative count means the chosen date is before the interactor's today.
-        val numberOfDays = ChronoUnit.DAYS.between(interactor.today, date)
+        val numberOfDays = ChronoUnit.DAYS.between(interactor.getNow(), date)
 
         // Dates fewer than 4 days out get every reminder flag forced off. With today on a Monday,
         // Thursday gives 3 and is forced off, while Friday gives 4 and shows the choice screen.
@@ -391,7 +391,7 @@ class AppointmentCreatePresenter2(val interactor: AppointmentInteractor, val err
     override fun selectReason(reason: AppointmentReason) {
         // Choosing the entry with the default order clears the reason. That empties the reason, so
         // the form can no longer be submitted.
-        if (reason.order == AppointmentReason.defaultOrder) {
+        if (reason.order == AppointmentReason.DEFAULT_ORDER) {
             session.setReason("")
             session.setReadableSubject("")
         } else {

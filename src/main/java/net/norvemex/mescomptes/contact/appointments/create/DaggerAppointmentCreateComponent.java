@@ -25,17 +25,15 @@ import net.norvemex.mescomptes.AuthenticatedActivityInjector;
 import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.contact.appointments.create.confirmation.AppointmentCreateConfirmationActivity;
-import net.norvemex.mescomptes.contact.appointments.create.confirmation.AppointmentCreateConfirmationComponent;
+import net.norvemex.mescomptes.contact.appointments.create.confirmation.ConfirmationMembersInjector;
 import net.norvemex.mescomptes.contact.appointments.create.confirmation.AppointmentCreateConfirmationModule;
-import net.norvemex.mescomptes.contact.appointments.create.confirmation.ConfirmationFragment_MembersInjector;
+import net.norvemex.mescomptes.contact.appointments.create.confirmation.ConfirmationFieldInjector;
 import net.norvemex.mescomptes.contact.appointments.create.confirmation.ConfirmationLoader;
 import net.norvemex.mescomptes.contact.appointments.create.confirmation.ConfirmationPresenterFactory;
 import net.norvemex.mescomptes.contact.appointments.create.confirmation.ConfirmationViewDecoratorFactory;
 import net.norvemex.mescomptes.contact.appointments.create.confirmation.ConfirmationViewFactory;
 import net.norvemex.mescomptes.contact.appointments.create.controllers.AdvisorChoiceController;
-import net.norvemex.mescomptes.contact.appointments.create.controllers.AdvisorChoiceControllerFactory;
 import net.norvemex.mescomptes.contact.appointments.create.controllers.AdvisorTypeController;
-import net.norvemex.mescomptes.contact.appointments.create.controllers.AdvisorTypeControllerFactory;
 import net.norvemex.mescomptes.contact.appointments.create.controllers.BranchController;
 import net.norvemex.mescomptes.contact.appointments.create.controllers.BranchControllerFactory;
 import net.norvemex.mescomptes.contact.appointments.create.controllers.CommentController;
@@ -53,15 +51,14 @@ import net.norvemex.mescomptes.contact.appointments.create.controllers.TypeContr
 import net.norvemex.mescomptes.contact.appointments.create.controllers.ValidationController;
 import net.norvemex.mescomptes.contact.appointments.create.controllers.ValidationControllerFactory;
 import net.norvemex.mescomptes.contact.appointments.create.summary.AppointmentCreateSummaryActivity;
-import net.norvemex.mescomptes.contact.appointments.create.summary.AppointmentCreateSummaryComponent;
-import net.norvemex.mescomptes.contact.appointments.create.summary.AppointmentCreateSummaryModule;
+import net.norvemex.mescomptes.contact.appointments.create.summary.AppointmentSummaryInjector;
+import net.norvemex.mescomptes.contact.appointments.create.summary.AppointmentSummaryModule;
 import net.norvemex.mescomptes.contact.appointments.create.summary.AppointmentSummaryActivityInjector;
 import net.norvemex.mescomptes.contact.appointments.create.summary.AppointmentSummaryPresenter;
-import net.norvemex.mescomptes.contact.appointments.create.summary.SummaryInteractorFactory;
 import net.norvemex.mescomptes.contact.appointments.create.summary.SummaryListener;
-import net.norvemex.mescomptes.contact.appointments.create.summary.SummaryPresenterFactory;
-import net.norvemex.mescomptes.contact.appointments.create.summary.SummaryViewDecoratorFactory;
-import net.norvemex.mescomptes.contact.appointments.create.summary.SummaryViewFactory;
+import net.norvemex.mescomptes.contact.appointments.create.summary.PresenterFactory;
+import net.norvemex.mescomptes.contact.appointments.create.summary.ViewDecoratorFactory;
+import net.norvemex.mescomptes.contact.appointments.create.summary.ViewFactory;
 
 /**
  * Dagger component for appointment creation, with its summary and confirmation subcomponents.
@@ -134,11 +131,11 @@ public final class DaggerAppointmentCreateComponent {
      * Preconditions.d is applied to each getter result before it is passed on.
      */
     public final BranchController createBranchController() {
-      return BranchControllerFactory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.getManager()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
+      return BranchControllerFactory.newBranchController(Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     @Override
-    public AppointmentCreateSummaryComponent getSummaryComponent() {
+    public AppointmentSummaryInjector summaryInjector() {
       // Every call returns a new summary subcomponent tied to this instance. Through it, the
       // summary shares this component's provider fields, including contactInteractorProvider and
       // sharedAndroidProvider.
@@ -150,15 +147,15 @@ public final class DaggerAppointmentCreateComponent {
      * Preconditions.d; the environment, cache size and retry values are passed as returned.
      */
     public final fr.lorveto.batch.BatchManager createBatchClient() {
-      return new fr.lorveto.batch.BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getAppCode()), mainComponent.getEnvironment(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new fr.lorveto.batch.BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final CommentController createCommentController() {
-      return CommentControllerFactory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
+      return CommentControllerFactory.newCommentController(Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     public final ValidationController createValidationController() {
-      return ValidationControllerFactory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      return ValidationControllerFactory.newValidationController(Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
     }
 
     @Override
@@ -167,14 +164,14 @@ public final class DaggerAppointmentCreateComponent {
     }
 
     @Override
-    public AppointmentCreateConfirmationComponent getConfirmationComponent() {
+    public ConfirmationMembersInjector confirmationInjector() {
       // Every call returns a new confirmation subcomponent, which shares this component's
       // providers in the same way as the summary subcomponent.
       return new AppointmentCreateConfirmationComponentImpl(self);
     }
 
     public final DateController createDateController() {
-      return DateControllerFactory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.getAccessibilityAnnouncer()));
+      return DateControllerFactory.newDateController(Preconditions.checkNotNullFromComponent(mainComponent.getAccessibilityAnnouncer()));
     }
 
     public final fr.lorveto.core.interactors.notation.NotationInteractor createNotationInteractor() {
@@ -182,7 +179,7 @@ public final class DaggerAppointmentCreateComponent {
     }
 
     public final AdvisorTypeController createAdvisorTypeController() {
-      return AdvisorTypeControllerFactory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
+      return new AdvisorTypeController(Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     /**
@@ -249,11 +246,11 @@ public final class DaggerAppointmentCreateComponent {
     }
 
     public final AdvisorChoiceController createAdvisorChoiceController() {
-      return AdvisorChoiceControllerFactory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.getManager()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
+      return new AdvisorChoiceController(Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     public final TypeController createTypeController() {
-      return TypeControllerFactory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
+      return TypeControllerFactory.newTypeController(Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     public final AppointmentCreateActivity injectAppointmentCreateActivity(AppointmentCreateActivity instance) {
@@ -280,27 +277,27 @@ public final class DaggerAppointmentCreateComponent {
       // initialize wraps for the presenter and decorator. The controllers, by contrast, are
       // created fresh on every injection through their factories.
       AppointmentCreateInjector.injectPresenter(instance, appointmentCreatePresenterProvider.get());
-      AppointmentCreateInjector.injectExecutorDecorator(instance, executorDecoratorProvider.get());
+      AppointmentCreateInjector.injectDecorator(instance, executorDecoratorProvider.get());
       AppointmentCreateInjector.injectBranchController(instance, createBranchController());
       AppointmentCreateInjector.injectTypeController(instance, createTypeController());
       // The subject, mail, phone and recall controllers take no arguments. The other controllers
       // take resources, the manager, analytics or the announcer from mainComponent.
-      AppointmentCreateInjector.injectSubjectController(instance, SubjectControllerFactory.newInstance());
+      AppointmentCreateInjector.injectSubjectController(instance, SubjectControllerFactory.newSubjectController());
       AppointmentCreateInjector.injectCommentController(instance, createCommentController());
       AppointmentCreateInjector.injectDateController(instance, createDateController());
       AppointmentCreateInjector.injectAdvisorTypeController(instance, createAdvisorTypeController());
       AppointmentCreateInjector.injectTimeController(instance, createTimeController());
       AppointmentCreateInjector.injectAdvisorChoiceController(instance, createAdvisorChoiceController());
-      AppointmentCreateInjector.injectMailController(instance, MailControllerFactory.newInstance());
-      AppointmentCreateInjector.injectPhoneController(instance, PhoneControllerFactory.newInstance());
-      AppointmentCreateInjector.injectRecallController(instance, RecallControllerFactory.newInstance());
+      AppointmentCreateInjector.injectMailController(instance, MailControllerFactory.newMailController());
+      AppointmentCreateInjector.injectPhoneController(instance, PhoneControllerFactory.newPhoneController());
+      AppointmentCreateInjector.injectRecallController(instance, RecallControllerFactory.newRecallController());
       AppointmentCreateInjector.injectValidationController(instance, createValidationController());
       AppointmentCreateInjector.injectContactInteractor(instance, contactInteractorProvider.get());
       return instance;
     }
 
     public final TimeController createTimeController() {
-      return TimeControllerFactory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      return TimeControllerFactory.newTimeController(Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
     }
 
     public final fr.lorveto.bellaren.EndPointResolver createBellaRenService() {
@@ -454,7 +451,7 @@ public final class DaggerAppointmentCreateComponent {
    * This subcomponent creates its own AppointmentCreateConfirmationModule and reads everything
    * else from the parent component it is given.
    */
-  public static final class AppointmentCreateConfirmationComponentImpl implements AppointmentCreateConfirmationComponent {
+  public static final class AppointmentCreateConfirmationComponentImpl implements ConfirmationMembersInjector {
     /**
      * This field is a raw Provider, so both of its readers cast the value to
      * com.elnovex.executordecorator.a.
@@ -497,8 +494,8 @@ public final class DaggerAppointmentCreateComponent {
       // createConfirmationPresenter itself reads viewDecoratorProvider through
       // createConfirmationEventHandler. Both reads return the same wrapped instance that is
       // injected on the next line.
-      ConfirmationFragment_MembersInjector.injectPresenter(instance, createConfirmationPresenter());
-      ConfirmationFragment_MembersInjector.injectViewDecorator(instance, (com.elnovex.executordecorator.a) viewDecoratorProvider.get());
+      ConfirmationFieldInjector.setPresenter(instance, createConfirmationPresenter());
+      ConfirmationFieldInjector.setViewDecorator(instance, (com.elnovex.executordecorator.a) viewDecoratorProvider.get());
       return instance;
     }
 
@@ -526,14 +523,14 @@ public final class DaggerAppointmentCreateComponent {
     }
   }
 
-  public static final class AppointmentCreateSummaryComponentImpl implements AppointmentCreateSummaryComponent {
+  public static final class AppointmentCreateSummaryComponentImpl implements AppointmentSummaryInjector {
     public Provider<com.elnovex.executordecorator.a<SummaryListener>> viewDecoratorProvider;
 
     public final AppointmentCreateSummaryComponentImpl self = this;
 
     public final AppointmentCreateComponentImpl appointmentCreateComponentImpl;
 
-    public final AppointmentCreateSummaryModule appointmentCreateSummaryModule;
+    public final AppointmentSummaryModule appointmentCreateSummaryModule;
 
     /**
      * As in the confirmation subcomponent, the module is created before initialize() because the
@@ -541,7 +538,7 @@ public final class DaggerAppointmentCreateComponent {
      */
     public AppointmentCreateSummaryComponentImpl(AppointmentCreateComponentImpl appointmentCreateComponentImpl) {
       this.appointmentCreateComponentImpl = appointmentCreateComponentImpl;
-      this.appointmentCreateSummaryModule = new AppointmentCreateSummaryModule();
+      this.appointmentCreateSummaryModule = new AppointmentSummaryModule();
       initialize();
     }
 
@@ -577,21 +574,21 @@ public final class DaggerAppointmentCreateComponent {
 
     public final fr.lorveto.core.interactors.contact.CreateAppointmentInteractor createSummaryInteractor() {
       // Each call creates a new contact repository through the parent's createContactRepository.
-      return SummaryInteractorFactory.provideContactInteractor(this.appointmentCreateSummaryModule, this.appointmentCreateComponentImpl.createContactRepository());
+      return net.norvemex.mescomptes.contact.appointments.create.summary.ContactInteractorFactory.provideContactInteractor(this.appointmentCreateSummaryModule, this.appointmentCreateComponentImpl.createContactRepository());
     }
 
     public final AppointmentSummaryPresenter createSummaryPresenter() {
       // The presenter uses the parent's shared contact interactor, together with a newly created
       // summary interactor and a new DateFormatter on each call.
-      return SummaryPresenterFactory.providePresenter(this.appointmentCreateSummaryModule, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getExecutor()), createSummaryCallbacks(), new DateFormatter(), Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getErrorProvider()), this.appointmentCreateComponentImpl.contactInteractorProvider.get(), createSummaryInteractor(), Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getSessionStore()));
+      return PresenterFactory.providePresenter(this.appointmentCreateSummaryModule, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getExecutor()), createSummaryCallbacks(), new DateFormatter(), Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getErrorProvider()), this.appointmentCreateComponentImpl.contactInteractorProvider.get(), createSummaryInteractor(), Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getSessionStore()));
     }
 
     public final SummaryListener createSummaryCallbacks() {
-      return SummaryViewFactory.provideView(this.appointmentCreateSummaryModule, this.viewDecoratorProvider.get());
+      return ViewFactory.provideView(this.appointmentCreateSummaryModule, this.viewDecoratorProvider.get());
     }
 
     public final void initialize() {
-      this.viewDecoratorProvider = dagger.internal.DoubleCheck.provider(SummaryViewDecoratorFactory.create(this.appointmentCreateSummaryModule, this.appointmentCreateComponentImpl.sharedAndroidProvider));
+      this.viewDecoratorProvider = dagger.internal.DoubleCheck.provider(ViewDecoratorFactory.create(this.appointmentCreateSummaryModule, this.appointmentCreateComponentImpl.sharedAndroidProvider));
     }
   }
 

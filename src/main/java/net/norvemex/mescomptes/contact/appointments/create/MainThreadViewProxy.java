@@ -166,12 +166,24 @@ public final class MainThreadViewProxy implements AppointmentCreateView, a<Appoi
   }
 
   @Override
-  public void showAppointmentReasons(final List<AppointmentReason> reasonList) {
+  public void hideLoader2() {
     executor.execute(new Runnable() {
       @Override
       public void run() {
         if (target != null) {
-          target.showAppointmentReasons(reasonList);
+          target.hideLoader2();
+        }
+      }
+    });
+  }
+
+  @Override
+  public void showReasons(final List<AppointmentReason> reasonList) {
+    executor.execute(new Runnable() {
+      @Override
+      public void run() {
+        if (target != null) {
+          target.showReasons(reasonList);
         }
       }
     });

@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.contact.appointments.create.confirmation;
 import android.content.res.Resources;
 
 import fr.lorveto.core.entity.contact.AppointmentForm;
-import fr.lorveto.core.interactors.contact.AppointmentCreateInteractor;
+import fr.lorveto.core.interactors.contact.AppointmentDataHolder;
 import fr.lorveto.shared.android.formatter.DateFormatter;
 import fr.lorveto.shared.network.helpers.DateHelper;
 
@@ -21,12 +21,12 @@ public class AppointmentConfirmationPresenter implements ConfirmationLoader {
     public ConfirmationView view;
     public DateFormatter formatter;
     public Resources resources;
-    public AppointmentCreateInteractor interactor;
+    public AppointmentDataHolder interactor;
     public final String telKey = "app.rdv.label.rendez.vous.tel";
     public final String agencyKey = "app.rdv.label.rendez.vous.agence";
 
     public AppointmentConfirmationPresenter(ConfirmationView view, DateFormatter formatter, Resources resources,
-            AppointmentCreateInteractor interactor) {
+            AppointmentDataHolder interactor) {
         this.view = view;
         this.formatter = formatter;
         this.resources = resources;
@@ -47,8 +47,8 @@ public class AppointmentConfirmationPresenter implements ConfirmationLoader {
     }
 
     public final AppointmentCreateSummaryViewModel toSummaryViewModel(AppointmentForm model) {
-        final String formattedDate = formatter.formatDate(model.getDate());
-        final String formattedTime = formatter.formatTime(model.getTime());
+        final String formattedDate = formatter.formatLongDate(model.getDate());
+        final String formattedTime = formatter.formatShortHourFrench(model.getTime());
 
         return new AppointmentCreateSummaryViewModel(
                 model.getReadableAdvisor(),

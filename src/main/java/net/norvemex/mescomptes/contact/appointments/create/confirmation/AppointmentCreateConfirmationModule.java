@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.contact.appointments.create.confirmation;
 import android.content.res.Resources;
 
 import fr.lorveto.core.common.ErrorProvider;
-import fr.lorveto.core.interactors.contact.AppointmentCreateInteractor;
+import fr.lorveto.core.interactors.contact.AppointmentDataHolder;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import fr.lorveto.shared.android.formatter.DateFormatter;
 
@@ -28,7 +28,7 @@ public class AppointmentCreateConfirmationModule {
      * executor.
      */
     public ConfirmationLoader providePresenter(Executor executor, ConfirmationView view, DateFormatter formatter, Resources resources,
-        ErrorProvider errorProvider, AppointmentCreateInteractor interactor) {
+        ErrorProvider errorProvider, AppointmentDataHolder interactor) {
         return new ExecutorConfirmationLoader(executor, new AppointmentConfirmationPresenter(view, formatter, resources,
                 interactor));
     }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.core.common.ErrorProvider;
-import fr.lorveto.core.interactors.contact.AppointmentCreateInteractor;
+import fr.lorveto.core.interactors.contact.AppointmentDataHolder;
 import fr.lorveto.shared.android.formatter.DateFormatter;
 
 import java.util.concurrent.Executor;
@@ -19,7 +19,7 @@ public final class ConfirmationPresenterFactory {
      */
     public static ConfirmationLoader provide(AppointmentCreateConfirmationModule module, Executor executor, Object confirmationView,
                                              DateFormatter formatter, Resources resources, ErrorProvider errorProvider,
-                                             AppointmentCreateInteractor interactor) {
+                                             AppointmentDataHolder interactor) {
         final ConfirmationLoader presenter = module.providePresenter(executor, (ConfirmationView) confirmationView, formatter, resources,
                 errorProvider, interactor);
         return Preconditions.checkNotNullFromProvides(presenter);

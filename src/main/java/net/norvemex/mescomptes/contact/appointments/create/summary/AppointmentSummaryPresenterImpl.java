@@ -52,7 +52,7 @@ public class AppointmentSummaryPresenterImpl implements AppointmentSummaryPresen
         AppointmentForm appointmentForm = contactFetcher.getAppointmentData();
         // If the form or the profile is null, this throws on the executor thread and no summary is
         // ever shown.
-        view.showSummary(buildViewModel(appointmentForm, profile.isPrivateBanking()));
+        view.showSummary(buildViewModel(appointmentForm, profile.isBpf()));
     }
 
     @Override

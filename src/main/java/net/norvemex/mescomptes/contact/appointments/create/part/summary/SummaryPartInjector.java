@@ -8,7 +8,7 @@ public final class SummaryPartInjector {
      * Assigns the controller to the summary fragment with no checks, so whatever is passed is kept
      * exactly as given.
      */
-    public static void injectInfrastructure(SummaryPartFragment summaryPartFragment, SummaryController summaryController) {
+    public static void injectInfrastructure(AppointmentSummaryFragment summaryPartFragment, SummaryController summaryController) {
         summaryPartFragment.controller = summaryController;
     }
 }
