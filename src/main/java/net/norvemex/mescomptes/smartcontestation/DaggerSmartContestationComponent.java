@@ -75,7 +75,7 @@ import fr.lorveto.smartcontestation.configuration.creditcardselector.infrastruct
 import fr.lorveto.smartcontestation.configuration.creditcardselector.infrastructure.CreditCardSelectorController;
 import fr.lorveto.smartcontestation.configuration.creditcardselector.infrastructure.CreditCardSelectorPresenter;
 import fr.lorveto.smartcontestation.configuration.creditcardselector.interactor.CardSelectionInteractor;
-import fr.lorveto.smartcontestation.configuration.creditcardselector.repository.CardResponseMapper;
+import fr.lorveto.smartcontestation.configuration.creditcardselector.infrastructure.StatusPillViewModelBuilder;
 import fr.lorveto.smartcontestation.configuration.creditcardselector.repository.CreditCardMapper;
 import fr.lorveto.smartcontestation.configuration.creditcardselector.repository.JsonSmartContestationCardsResponse;
 import fr.lorveto.smartcontestation.configuration.creditcardselector.repository.SmartContestationCardsRepository;
@@ -200,7 +200,7 @@ public final class DaggerSmartContestationComponent {
      * the main component makes checkNotNullFromComponent throw a NullPointerException.
      */
     public final ContestationErrorHandler createErrorHandler() {
-      return ErrorHandlerFactory.provideErrorHandler(
+      return ErrorHandlerFactory.create(
           errorModule, Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
     }
     
@@ -380,9 +380,6 @@ public final class DaggerSmartContestationComponent {
       AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
       AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getMainThreadExecutor()));
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
-      MainActivityInjector.injectBatchClient(instance, createBatchProcessor());
       SummaryInjector.injectController(instance, createInfrastructure());
       return instance;
     }
@@ -434,7 +431,7 @@ public final class DaggerSmartContestationComponent {
       // The arguments are passed by position. The attachment factories below take isFeatureEnabled
       // before the endpoint, while this one takes it after, so each call must follow its own
       // factory's parameter order.
-      return CreateDisputeDataSourceFactory.provideCreateDisputeDataSource(module, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpoint()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
+      return CreateDisputeDataSourceFactory.provideCreateDisputeDataSource(module, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDataSource()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApiUrl()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
     }
     
     public final CreateDisputeRepository createRepository() {
@@ -459,7 +456,7 @@ public final class DaggerSmartContestationComponent {
     public final CreateDisputePresenter createDataSource() {
       // Each presenter gets its own error handler, CurrencyFormatter and DateFormatter.
       return new CreateDisputePresenter(
-          CreateDisputeInfrastructureFactory.provideCreateDisputeInfrastructure(module),
+          CreateDisputeInfrastructureFactory.provideInfrastructure(module),
           SmartContestationComponentImpl.getErrorHandler(parent),
           new CurrencyFormatter(),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getLocalDateConverter()),
@@ -473,7 +470,7 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDataSource()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpointResolver()));
     }
     
     public final NotationInteractor createNotation() {
@@ -550,7 +547,7 @@ public final class DaggerSmartContestationComponent {
      * module and the main-component settings.
      */
     public final DataSource<Unit, JsonSmartContestationContactsResponse> createRepositoryCall() {
-      return FollowupDataSourceFactory.provideFollowupDataSource(module, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpoint()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
+      return FollowupDataSourceFactory.create(module, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDataSource()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApiUrl()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
     }
     
     public final SmartContestationContactsRepository createRepository() {
@@ -562,7 +559,7 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final FollowupPresenter createInfrastructure() {
-      return new FollowupPresenter(FollowupInfrastructureFactory.provideFollowupInfrastructure(module));
+      return new FollowupPresenter(FollowupInfrastructureFactory.provideInfrastructure(module));
     }
     
     public final FollowupInteractor createInteractor() {
@@ -579,7 +576,7 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDataSource()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpointResolver()));
     }
     
     public final NotationInteractor createNotation() {
@@ -654,7 +651,7 @@ public final class DaggerSmartContestationComponent {
      */
     public final ReasonPresenter createRepository() {
       return new ReasonPresenter(
-          AttachmentInfrastructureFactory.provideAttachmentInfrastructure(module),
+          AttachmentInfrastructureFactory.provideInfrastructure(module),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getResources()));
     }
     
@@ -669,7 +666,7 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDataSource()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpointResolver()));
     }
     
     public final NotationInteractor createNotation() {
@@ -701,7 +698,7 @@ public final class DaggerSmartContestationComponent {
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
       GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getErrorMapper()));
       GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getLoginFeature()));
-      DisplayAttachmentActivityInjector.inject(instance, createInfrastructure());
+      DisplayAttachmentActivityInjector.injectController(instance, createInfrastructure());
       return instance;
     }
     
@@ -743,7 +740,7 @@ public final class DaggerSmartContestationComponent {
      * take isFeatureEnabled before the endpoint.
      */
     public final DataSource<File, JsonAddAttachmentResponse> createAddCall() {
-      return AddAttachmentDataSourceFactory.provideAddAttachmentDataSource(module, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpoint()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
+      return AddAttachmentDataSourceFactory.provideDataSource(module, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDataSource()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApiUrl()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
     }
     
     public final AttachmentUploadRepository createRepository() {
@@ -754,7 +751,7 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final DataSource<String, JsonGetAttachmentResponse> createGetCall() {
-      return GetAttachmentDataSourceFactory.provideGetAttachmentDataSource(module, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpoint()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
+      return GetAttachmentDataSourceFactory.provideDataSource(module, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDataSource()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApiUrl()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
     }
     
     public final GetAttachmentRepository2 createRepositoryGet() {
@@ -774,13 +771,13 @@ public final class DaggerSmartContestationComponent {
      */
     public final fr.lorveto.smartcontestation.attachment.infrastructure.AttachmentPresenter createInfrastructure() {
       return new fr.lorveto.smartcontestation.attachment.infrastructure.AttachmentPresenter(
-          AttachmentApiFactory.provideAttachmentApi(module),
+          AttachmentApiFactory.getApi(module),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getResources()),
           createChooseReasonInfrastructure());
     }
     
     public final DataSource<String, JsonDeleteAttachmentResponse> createDeleteCall() {
-      return DeleteAttachmentDataSourceFactory.provideDeleteAttachmentDataSource(module, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpoint()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
+      return DeleteAttachmentDataSourceFactory.provideDataSource(module, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDataSource()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApiUrl()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
     }
     
     public final DeleteAttachmentRepository2 createRepositoryDelete() {
@@ -842,9 +839,6 @@ public final class DaggerSmartContestationComponent {
       AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
       AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getMainThreadExecutor()));
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
-      MainActivityInjector.injectBatchClient(instance, createBatchProcessor());
       AttachmentFieldInjector.injectController(instance, createPresenter());
       return instance;
     }
@@ -895,7 +889,7 @@ public final class DaggerSmartContestationComponent {
      */
     public final OperationsPresenter createDataSource() {
       return new OperationsPresenter(
-          OperationsInfrastructureFactory.provideOperationsInfrastructure(module),
+          OperationsInfrastructureFactory.provideInfrastructure(module),
           SmartContestationComponentImpl.getErrorHandler(parent),
           createFormatter());
     }
@@ -922,16 +916,13 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final DataSource<SmartContestationCardsRequestParams, JsonSmartContestationOperationsResponse> createRepositoryCall() {
-      return OperationsDataSourceFactory.provideOperationsDataSource(operationsMapper, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpoint()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
+      return OperationsDataSourceFactory.provideInfrastructure(operationsMapper, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDataSource()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApiUrl()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
     }
     
     public final SmartContestationErrorFragment injectCardOperations(SmartContestationErrorFragment instance) {
       AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
       AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getMainThreadExecutor()));
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
-      MainActivityInjector.injectBatchClient(instance, createBatchProcessor());
       CardOperationsInjector.injectController(instance, createInfrastructure());
       return instance;
     }
@@ -985,13 +976,13 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final DataSource<Unit, JsonSmartContestationCardsResponse> createCardsCall() {
-      return CreditCardsDataSourceFactory.provideCreditCardsDataSource(cardsCall, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpoint()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
+      return CreditCardsDataSourceFactory.create(cardsCall, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDataSource()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApiUrl()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
     }
     
-    public final CardStateMapper createHeaderInfrastructure() {
+    public final StatusPillViewModelBuilder createHeaderInfrastructure() {
       // The header mapper is built inside createFormatterInfrastructure, so each entry mapper gets
       // its own instance.
-      return new CardStateMapper(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getResources()), new DateFormatter());
+      return new StatusPillViewModelBuilder(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getResources()), new DateFormatter());
     }
     
     public final CreditCardEntryMapper createFormatterInfrastructure() {
@@ -1004,7 +995,7 @@ public final class DaggerSmartContestationComponent {
     
     public final CreditCardSelectorPresenter createCardsInfrastructure() {
       return new CreditCardSelectorPresenter(
-          CreditCardSelectorInfrastructureFactory.provideCreditCardSelectorInfrastructure(module),
+          CreditCardSelectorInfrastructureFactory.provideInfrastructure(module),
           SmartContestationComponentImpl.getErrorHandler(parent),
           createFormatterInfrastructure());
     }
@@ -1014,7 +1005,7 @@ public final class DaggerSmartContestationComponent {
       // one StartProcessComponentImpl builds.
       return new CreditCardMapper(
           CardLocalRepositoryFactory.provide(cardsSource),
-          new CardResponseMapper());
+          new CardStateMapper());
     }
     
     public final SmartContestationCardsRepository createRepository() {
@@ -1033,9 +1024,6 @@ public final class DaggerSmartContestationComponent {
       AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
       AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getMainThreadExecutor()));
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
-      MainActivityInjector.injectBatchClient(instance, createBatchProcessor());
       CardSelectionInjector.injectController(instance, createInfrastructure());
       return instance;
     }
@@ -1101,7 +1089,7 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final DataSource<SmartContestationChooseReasonRequest, JsonSmartContestationChooseReasonResponse> createRepositoryCall() {
-      return ChooseReasonDataSourceFactory.create(module, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpoint()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
+      return ChooseReasonDataSourceFactory.create(module, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDataSource()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApiUrl()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
     }
     
     public final ChooseReasonRepository createRepository() {
@@ -1131,9 +1119,6 @@ public final class DaggerSmartContestationComponent {
       AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
       AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getMainThreadExecutor()));
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
-      MainActivityInjector.injectBatchClient(instance, createBatchProcessor());
       ChooseReasonInjector.injectController(instance, createPresenter());
       return instance;
     }
@@ -1183,11 +1168,11 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final DataSource<SmartContestationCardsRequestParams, JsonSmartContestationOperationsResponse> createOperationsCall() {
-      return OperationsDataSourceFactory.provideOperationsDataSource(operationsCall, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpoint()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
+      return OperationsDataSourceFactory.provideInfrastructure(operationsCall, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDataSource()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApiUrl()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
     }
     
     public final DataSource<Unit, JsonSmartContestationCardsResponse> createCardsCall() {
-      return CreditCardsDataSourceFactory.provideCreditCardsDataSource(cardsCall, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpoint()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
+      return CreditCardsDataSourceFactory.create(cardsCall, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDataSource()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApiUrl()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
     }
     
     public final CardOperationsRepository createOperationsRepository() {
@@ -1201,7 +1186,7 @@ public final class DaggerSmartContestationComponent {
     public final CreditCardMapper createCardsRepository() {
       return new CreditCardMapper(
           CardLocalRepositoryFactory.provide(cardsSource),
-          new CardResponseMapper());
+          new CardStateMapper());
     }
     
     public final SmartContestationCardsRepository createRepository() {
@@ -1213,7 +1198,7 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final fr.lorveto.smartcontestation.configuration.startprocess.infrastructure.StartProcessPresenter createStartProcessInfrastructure() {
-      return new fr.lorveto.smartcontestation.configuration.startprocess.infrastructure.StartProcessPresenter(StartProcessInfrastructureFactory.provideStartProcessInfrastructure(module));
+      return new fr.lorveto.smartcontestation.configuration.startprocess.infrastructure.StartProcessPresenter(StartProcessInfrastructureFactory.provideInfrastructure(module));
     }
     
     public final StartProcessInteractor createInteractor() {
@@ -1230,7 +1215,7 @@ public final class DaggerSmartContestationComponent {
     }
     
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getDataSource()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpointResolver()));
     }
     
     public final NotationInteractor createNotation() {
@@ -1262,7 +1247,7 @@ public final class DaggerSmartContestationComponent {
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
       GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getErrorMapper()));
       GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getLoginFeature()));
-      IntroductionActivityInjector.inject(instance, createInfrastructure());
+      IntroductionActivityInjector.injectStartProcessController(instance, createInfrastructure());
       return instance;
     }
     
