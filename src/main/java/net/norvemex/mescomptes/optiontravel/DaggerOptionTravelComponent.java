@@ -10,21 +10,21 @@ import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.option_travel.OptionTravelInitRepositoryFactory;
 import fr.lorveto.option_travel.OptionTravelStringFormatter;
-import net.norvemex.mescomptes.optiontravel.OptionTravelSupport;
+import fr.lorveto.option_travel.OptionTravelModule;
 import fr.lorveto.option_travel.init.InitInfrastructureFactory;
-import net.norvemex.mescomptes.optiontravel.OptionTravelHelpers;
-import fr.lorveto.option_travel.init.infrastructure.InitHelpers;
+import fr.lorveto.option_travel.init.OptionTravelViewHolder;
+import fr.lorveto.option_travel.init.infrastructure.OptionTravelCardsPresenter;
 import fr.lorveto.option_travel.init.infrastructure.OptionTravelController;
 import fr.lorveto.option_travel.init.interactor.OptionTravelInitInteractor;
 import fr.lorveto.option_travel.init.repository.InitRepositoryFactory;
 import fr.lorveto.option_travel.init.repository.OptionTravelInitRepository;
 import fr.lorveto.option_travel.init.repository.OptionTravelRepositoryFactory;
 import fr.lorveto.option_travel.init.repository.OptionTravelSelection;
-import net.norvemex.mescomptes.optiontravel.OptionTravelDefaults;
+import fr.lorveto.option_travel.subscription.OptionTravelSubscriptionPresenter;
 import fr.lorveto.option_travel.subscription.SubscriptionInfrastructureFactory;
 import fr.lorveto.option_travel.subscription.SubscriptionRepositoryFactory;
 import fr.lorveto.option_travel.subscription.infrastructure.OptionTravelSubscriptionController;
-import fr.lorveto.option_travel.subscription.infrastructure.SubscriptionHelpers;
+import fr.lorveto.option_travel.subscription.infrastructure.OptionTravelSubscriptionCardPresenter;
 import fr.lorveto.option_travel.subscription.interactor.OptionTravelSubscriptionInteractor;
 import fr.lorveto.option_travel.subscription.repository.OptionTravelGeneralConditionsUrlRepository;
 import fr.lorveto.option_travel.subscription.repository.OptionTravelSubscriptionConfirmRepository;
@@ -39,11 +39,11 @@ import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
 import net.norvemex.mescomptes.optiontravel.init.OptionTravelInitActivity;
-import net.norvemex.mescomptes.optiontravel.init.OptionTravelInitActivityInjector;
-import net.norvemex.mescomptes.optiontravel.init.OptionTravelInitComponent;
+import net.norvemex.mescomptes.optiontravel.init.OptionTravelInitActivity;
+import net.norvemex.mescomptes.optiontravel.init.OptionTravelInitInjector;
 import net.norvemex.mescomptes.optiontravel.subscription.OptionTravelSubscriptionActivity;
-import net.norvemex.mescomptes.optiontravel.subscription.OptionTravelSubscriptionActivityInjector;
-import net.norvemex.mescomptes.optiontravel.subscription.OptionTravelSubscriptionComponent;
+import net.norvemex.mescomptes.optiontravel.subscription.OptionTravelSubscriptionActivity;
+import net.norvemex.mescomptes.optiontravel.subscription.OptionTravelSubscriptionInjector;
 
 public final class DaggerOptionTravelComponent {
 
@@ -57,7 +57,7 @@ public final class DaggerOptionTravelComponent {
      * Root component built from a MainComponent; holds the one scoped selection provider and
      * creates init and subscription subcomponents that share it.
      */
-    public static final class OptionTravelComponentImpl implements OptionTravelComponent {
+    public static final class OptionTravelComponentImpl implements OptionTravelComponent2 {
         public Provider<OptionTravelSelection> repositoryProvider;
         public final OptionTravelComponentImpl self = this;
         /**
@@ -66,7 +66,7 @@ public final class DaggerOptionTravelComponent {
          */
         public final MainComponent mainModule;
 
-        public OptionTravelComponentImpl(OptionTravelSupport optionTravelSupport, MainComponent mainModule0) {
+        public OptionTravelComponentImpl(OptionTravelModule optionTravelSupport, MainComponent mainModule0) {
             this.mainModule = mainModule0;
             // Runs after mainModule is assigned; initialize does not read the field, but any
             // future binding that does depends on this order.
@@ -74,7 +74,7 @@ public final class DaggerOptionTravelComponent {
         }
 
         @Override
-        public OptionTravelSubscriptionComponent createSubscriptionComponent(OptionTravelDefaults subscriptionModule0) {
+        public OptionTravelSubscriptionInjector createSubscriptionComponent(OptionTravelSubscriptionPresenter subscriptionModule0) {
             // A null module fails here, before a subcomponent exists, instead of later inside a
             // factory call.
             Preconditions.checkNotNull(subscriptionModule0);
@@ -82,12 +82,12 @@ public final class DaggerOptionTravelComponent {
         }
 
         @Override
-        public OptionTravelInitComponent createInitComponent(OptionTravelHelpers initModule0) {
+        public OptionTravelInitInjector createInitComponent(OptionTravelViewHolder initModule0) {
             Preconditions.checkNotNull(initModule0);
             return new OptionTravelInitComponentImpl(self, initModule0, null);
         }
 
-        public OptionTravelComponentImpl(OptionTravelSupport optionTravelSupport, MainComponent mainModule0, ComponentImplTag tag) {
+        public OptionTravelComponentImpl(OptionTravelModule optionTravelSupport, MainComponent mainModule0, ComponentImplTag tag) {
             this(optionTravelSupport, mainModule0);
         }
 
@@ -103,7 +103,7 @@ public final class DaggerOptionTravelComponent {
             return component.repositoryProvider;
         }
 
-        public final void initialize(OptionTravelSupport optionTravelSupport, MainComponent mainModule0) {
+        public final void initialize(OptionTravelModule optionTravelSupport, MainComponent mainModule0) {
             // DoubleCheck makes one OptionTravelSelection per component instance, shared by every
             // init and subscription subcomponent created from it; replacing it with the bare
             // factory would give each interactor its own selection.
@@ -115,17 +115,17 @@ public final class DaggerOptionTravelComponent {
      * Subscription subcomponent; everything except the parent's selection is built fresh per call,
      * so two injections never share interactors or repositories.
      */
-    public static final class OptionTravelSubscriptionComponentImpl implements OptionTravelSubscriptionComponent {
+    public static final class OptionTravelSubscriptionComponentImpl implements OptionTravelSubscriptionInjector {
         public final OptionTravelSubscriptionComponentImpl self = this;
         public final OptionTravelComponentImpl parent;
-        public final OptionTravelDefaults subscriptionModule;
+        public final OptionTravelSubscriptionPresenter subscriptionModule;
         /**
          * One OptionTravelRepositoryFactory per subcomponent, reused by every createInitRepo call
          * on it.
          */
         public final OptionTravelRepositoryFactory repository;
 
-        public OptionTravelSubscriptionComponentImpl(OptionTravelComponentImpl parent, OptionTravelDefaults subscriptionModule0) {
+        public OptionTravelSubscriptionComponentImpl(OptionTravelComponentImpl parent, OptionTravelSubscriptionPresenter subscriptionModule0) {
             this.parent = parent;
             this.subscriptionModule = subscriptionModule0;
             repository = new OptionTravelRepositoryFactory();
@@ -145,14 +145,14 @@ public final class DaggerOptionTravelComponent {
             // getBatchExecutor or getBellaRenHelper, may hand null onward.
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getManager()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getFeatureSettings()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchExecutor());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getFeatureFlipper()));
@@ -160,11 +160,11 @@ public final class DaggerOptionTravelComponent {
             GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getLoginFeature()));
             // Building the controller builds the whole subscription graph: interactor, three
             // repositories, the init repository and the helpers, all new for this activity.
-            OptionTravelSubscriptionActivityInjector.injectService(instance, createSubscriptionInfrastructure());
+            instance.controller = createSubscriptionInfrastructure();
             return instance;
         }
 
-        public OptionTravelSubscriptionComponentImpl(OptionTravelComponentImpl parent, OptionTravelDefaults subscriptionModule0, SubscriptionComponentImplTag tag) {
+        public OptionTravelSubscriptionComponentImpl(OptionTravelComponentImpl parent, OptionTravelSubscriptionPresenter subscriptionModule0, SubscriptionComponentImplTag tag) {
             this(parent, subscriptionModule0);
         }
 
@@ -176,13 +176,13 @@ public final class DaggerOptionTravelComponent {
         public final BatchManager createBatchExecutor() {
             // Only the A/B test mapper is null-checked; the executor, key, app code and cache size
             // go through as returned.
-            return new BatchManager(Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).abTestMapper()),
-                    OptionTravelComponentImpl.getMainModule(parent).getBatchExecutor(), OptionTravelComponentImpl.getMainModule(parent).getApiKey(),
-                    OptionTravelComponentImpl.getMainModule(parent).getAppCode(), OptionTravelComponentImpl.getMainModule(parent).getMaxCacheSize());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getEnvironment()),
+                    OptionTravelComponentImpl.getMainModule(parent).getAppCode(), OptionTravelComponentImpl.getMainModule(parent).getMaxCacheSize(),
+                    OptionTravelComponentImpl.getMainModule(parent).getRetryCount(), OptionTravelComponentImpl.getMainModule(parent).getMaxRetries());
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getNotationRepository()),
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getNotationTagRepository()),
                     Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getNotationSaveRepository()));
         }
 
@@ -197,20 +197,20 @@ public final class DaggerOptionTravelComponent {
         }
 
         public final OptionTravelGeneralConditionsUrlRepository createSubscriptionRepository() {
-            return new OptionTravelGeneralConditionsUrlRepository(Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getEndPointStore()),
-                    Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getEndPointFactory()));
+            return new OptionTravelGeneralConditionsUrlRepository(Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getEndpointResolver()),
+                    Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getDataSource()));
         }
 
         public final OptionTravelInitRepository createInitRepo() {
             // Same construction as the init subcomponent's createInitRepo, but with this
             // subcomponent's own repository factory.
             return InitRepositoryFactory
-                    .provideInitRepository(repository, OptionTravelComponentImpl.getMainModule(parent).getBellaRenHelper(),
-                            Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getOptionTravelDataSource()),
-                            Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getEndPointFactory()),
-                            Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getOptionTravelApi()),
+                    .provideInitRepository(repository, OptionTravelComponentImpl.getMainModule(parent).isFeatureEnabled(),
+                            Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getCacheManager()),
+                            Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getDataSource()),
+                            Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getErrorReporter()),
                             Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getApimDataSource()),
-                            Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getApiViewName()));
+                            Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getApiUrl()));
         }
 
         public final OptionTravelStringFormatter createOptionTravelFormatter() {
@@ -219,15 +219,15 @@ public final class DaggerOptionTravelComponent {
         }
 
         public final OptionTravelSubscriptionConfirmRepository createSubscriptionRepo() {
-            // Passes subscriptionModule, so whatever OptionTravelDefaults the subcomponent was
+            // Passes subscriptionModule, so whatever OptionTravelSubscriptionPresenter the subcomponent was
             // created with shapes the confirm repository.
             return SubscriptionRepositoryFactory
-                    .create(subscriptionModule, OptionTravelComponentImpl.getMainModule(parent).getBellaRenHelper(),
-                            Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getOptionTravelDataSource()),
-                            Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getEndPointFactory()),
-                            Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getOptionTravelApi()),
+                    .create(subscriptionModule, OptionTravelComponentImpl.getMainModule(parent).isFeatureEnabled(),
+                            Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getCacheManager()),
+                            Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getDataSource()),
+                            Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getErrorReporter()),
                             Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getApimDataSource()),
-                            Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getApiViewName()));
+                            Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getApiUrl()));
         }
 
         public final OptionTravelSubscriptionController createSubscriptionInfrastructure() {
@@ -242,10 +242,10 @@ public final class DaggerOptionTravelComponent {
                     .get(), createSubscriptionRepository(), createSubscriptionRepo(), createInitRepo(), createSubscriptionDataSource());
         }
 
-        public final SubscriptionHelpers createSubscriptionDataSource() {
+        public final OptionTravelSubscriptionCardPresenter createSubscriptionDataSource() {
             // Three formatters are built fresh here; the CurrencyFormatter inside
             // createOptionTravelFormatter and the DateFormatter take no injected input.
-            return new SubscriptionHelpers(SubscriptionInfrastructureFactory.provideInfrastructure(subscriptionModule),
+            return new OptionTravelSubscriptionCardPresenter(SubscriptionInfrastructureFactory.create(subscriptionModule),
                     createFormatter(), new DateFormatter(), createOptionTravelFormatter());
         }
 
@@ -254,22 +254,22 @@ public final class DaggerOptionTravelComponent {
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getEndPointFactory()),
-                    Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getEndPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getDataSource()),
+                    Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getEndpointResolver()));
         }
     }
 
     /**
      * Init subcomponent; mirrors the subscription one for the shared activity bases but ends with
-     * the init controller and uses its OptionTravelHelpers module.
+     * the init controller and uses its OptionTravelViewHolder module.
      */
-    public static final class OptionTravelInitComponentImpl implements OptionTravelInitComponent {
+    public static final class OptionTravelInitComponentImpl implements OptionTravelInitInjector {
         public final OptionTravelInitComponentImpl self = this;
         public final OptionTravelComponentImpl parent;
         public final OptionTravelRepositoryFactory repository;
-        public final OptionTravelHelpers initModule;
+        public final OptionTravelViewHolder initModule;
 
-        public OptionTravelInitComponentImpl(OptionTravelComponentImpl parent, OptionTravelHelpers initModule0) {
+        public OptionTravelInitComponentImpl(OptionTravelComponentImpl parent, OptionTravelViewHolder initModule0) {
             this.parent = parent;
             repository = new OptionTravelRepositoryFactory();
             this.initModule = initModule0;
@@ -283,24 +283,24 @@ public final class DaggerOptionTravelComponent {
             BaseActivityInjector.injectBatch(instance, createBatchExecutor());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getManager()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getFeatureSettings()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchExecutor());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getLoginFeature()));
-            OptionTravelInitActivityInjector.injectService(instance, createInitInfrastructure());
+            instance.controller = createInitInfrastructure();
             return instance;
         }
 
-        public OptionTravelInitComponentImpl(OptionTravelComponentImpl parent, OptionTravelHelpers initModule0, InitComponentImplTag tag) {
+        public OptionTravelInitComponentImpl(OptionTravelComponentImpl parent, OptionTravelViewHolder initModule0, InitComponentImplTag tag) {
             this(parent, initModule0);
         }
 
@@ -310,13 +310,13 @@ public final class DaggerOptionTravelComponent {
         }
 
         public final BatchManager createBatchExecutor() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).abTestMapper()),
-                    OptionTravelComponentImpl.getMainModule(parent).getBatchExecutor(), OptionTravelComponentImpl.getMainModule(parent).getApiKey(),
-                    OptionTravelComponentImpl.getMainModule(parent).getAppCode(), OptionTravelComponentImpl.getMainModule(parent).getMaxCacheSize());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getEnvironment()),
+                    OptionTravelComponentImpl.getMainModule(parent).getAppCode(), OptionTravelComponentImpl.getMainModule(parent).getMaxCacheSize(),
+                    OptionTravelComponentImpl.getMainModule(parent).getRetryCount(), OptionTravelComponentImpl.getMainModule(parent).getMaxRetries());
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getNotationRepository()),
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getNotationTagRepository()),
                     Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getNotationSaveRepository()));
         }
 
@@ -335,21 +335,21 @@ public final class DaggerOptionTravelComponent {
                     (OptionTravelSelection) OptionTravelComponentImpl.getRepositoryProvider(parent).get(), createInitDataSource());
         }
 
-        public final InitHelpers createInitDataSource() {
+        public final OptionTravelCardsPresenter createInitDataSource() {
             // getResources is requested twice per injection, here and inside createFormatter, each
             // time with its own null check.
-            return new InitHelpers(InitInfrastructureFactory.provideInfrastructure(initModule),
+            return new OptionTravelCardsPresenter(InitInfrastructureFactory.provideInfrastructure(initModule),
                     Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getResources()), createFormatter());
         }
 
         public final OptionTravelInitRepository createInitRepo() {
             return InitRepositoryFactory
-                    .provideInitRepository(repository, OptionTravelComponentImpl.getMainModule(parent).getBellaRenHelper(),
-                            Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getOptionTravelDataSource()),
-                            Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getEndPointFactory()),
-                            Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getOptionTravelApi()),
+                    .provideInitRepository(repository, OptionTravelComponentImpl.getMainModule(parent).isFeatureEnabled(),
+                            Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getCacheManager()),
+                            Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getDataSource()),
+                            Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getErrorReporter()),
                             Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getApimDataSource()),
-                            Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getApiViewName()));
+                            Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getApiUrl()));
         }
 
         public final AccountNumberFormatter createFormatter() {
@@ -357,8 +357,8 @@ public final class DaggerOptionTravelComponent {
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getEndPointFactory()),
-                    Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getEndPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getDataSource()),
+                    Preconditions.checkNotNullFromComponent(OptionTravelComponentImpl.getMainModule(parent).getEndpointResolver()));
         }
     }
 
@@ -367,18 +367,18 @@ public final class DaggerOptionTravelComponent {
      * root with its own scoped selection.
      */
     public static final class OptionTravelComponentBuilder {
-        public OptionTravelSupport optionTravelSupport;
+        public OptionTravelModule optionTravelSupport;
         public MainComponent mainModule;
 
         public OptionTravelComponentBuilder() {
             // Empty constructor
         }
 
-        public OptionTravelComponent build() {
+        public OptionTravelComponent2 build() {
             // The support module has a no-argument default, so leaving it unset is allowed; only
             // the main component is mandatory.
             if (optionTravelSupport == null) {
-                optionTravelSupport = new OptionTravelSupport();
+                optionTravelSupport = new OptionTravelModule();
             }
             // Throws IllegalStateException naming MainComponent when setMainModule was never
             // called, so a missing dependency fails at build time, not at first injection.

@@ -38,12 +38,12 @@ internal fun IneligibleAccountAlertContent(visible: MutableState<Boolean>) {
             stringResource(R.string.virtual_card_subscription_ineligible_account_popup),
             color = colorResource(R.color.black),
             textAlign = TextAlign.Center,
-            style = LegacyTextStyles.bodyStyle()
+            style = LegacyTextStyles.body()
         )
         // Combined with the button's top padding, message and button are separated by 27dp.
         Spacer(Modifier.height(12.dp))
         // OK button closes the dialog by clearing its visibility state
-        MCButtons.Button(
+        MCButtons.PrimaryButton(
             Modifier.padding(top = 15.dp).align(Alignment.End),
             stringResource(android.R.string.ok),
             onClick = remember(visible) { DismissAlertAction(visible) }
