@@ -22,11 +22,11 @@ object CarbonFootprintDashboardWidgetSingletons {
      * the result does not depend on the device locale.
      */
     val textButtonContent: @Composable RowScope.() -> Unit = {
-        val capitalize = stringResource(R.string.carbon_widget_no_data_discover_how_to_reduce).uppercase(Locale.ROOT)
+        val capitalize = stringResource(R.string.carbon_expense_widget_no_data_discover_how_to_reduce).uppercase(Locale.ROOT)
         Text(
             text = capitalize,
             color = colorAccent(),
-            style = LegacyTextStyles.buttonTextStyle()
+            style = LegacyTextStyles.button
         )
     }
 
@@ -55,8 +55,8 @@ object CarbonFootprintDashboardWidgetSingletons {
      */
     val previewWithMonthlyDataLambda: @Composable () -> Unit = {
         CarbonFootprintWidgetDashboardActive(
-            model = CarbonFootprintWidgetDisplayModel(
-                months = listOf(
+            monthListDisplayModel = CarbonFootprintWidgetDisplayModel(
+                carbonFootprintMonthList = listOf(
                     CarbonFootprintWidgetMonthDisplayModel(
                         MonthAndYear(Month.NOVEMBER, 2022),
                         "November 2022",
@@ -80,7 +80,7 @@ object CarbonFootprintDashboardWidgetSingletons {
                     )
                 )
             ),
-            action = {}
+            onDiscoverCarbonFootprintClick = {}
         )
     }
 }

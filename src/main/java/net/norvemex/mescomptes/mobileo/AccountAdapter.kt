@@ -10,11 +10,10 @@ import android.widget.Checkable
 import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import fr.lorveto.mobileo.infrastructure.AccountViewModel
+import fr.lorveto.mobileo.infrastructure.MobileoAccountViewModel
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.ViewIds
 
-class AccountAdapter(private val choices: List<AccountViewModel>) : BaseAdapter() {
+class AccountAdapter(private val choices: List<MobileoAccountViewModel>) : BaseAdapter() {
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view: AccountCell
@@ -29,7 +28,7 @@ class AccountAdapter(private val choices: List<AccountViewModel>) : BaseAdapter(
         return view
     }
 
-    override fun getItem(position: Int): AccountViewModel {
+    override fun getItem(position: Int): MobileoAccountViewModel {
         return choices[position]
     }
 
@@ -52,9 +51,9 @@ class AccountAdapter(private val choices: List<AccountViewModel>) : BaseAdapter(
             LayoutInflater.from(context).inflate(R.layout.cellview_mobileo_account, this, true)
         }
 
-        fun bind(viewModel: AccountViewModel) {
-            (findCachedView(ViewIds.accountLabel) as TextView).text = viewModel.label()
-            (findCachedView(ViewIds.accountDetail) as TextView).text = viewModel.detail()
+        fun bind(viewModel: MobileoAccountViewModel) {
+            (findCachedView(R.id.accountLabelTextView) as TextView).text = viewModel.accountTitle
+            (findCachedView(R.id.accountNumberTextView) as TextView).text = viewModel.accountCode
         }
 
         // Looks a child view up once and keeps it for later calls
@@ -70,15 +69,15 @@ class AccountAdapter(private val choices: List<AccountViewModel>) : BaseAdapter(
          * Checked state lives in the CheckedTextView child, so list selection shows there.
          */
         override fun isChecked(): Boolean {
-            return (findCachedView(ViewIds.accountCheck) as CheckedTextView).isChecked
+            return (findCachedView(R.id.checkedTextView) as CheckedTextView).isChecked
         }
 
         override fun toggle() {
-            (findCachedView(ViewIds.accountCheck) as CheckedTextView).toggle()
+            (findCachedView(R.id.checkedTextView) as CheckedTextView).toggle()
         }
 
         override fun setChecked(checked: Boolean) {
-            (findCachedView(ViewIds.accountCheck) as CheckedTextView).isChecked = checked
+            (findCachedView(R.id.checkedTextView) as CheckedTextView).isChecked = checked
         }
     }
 }

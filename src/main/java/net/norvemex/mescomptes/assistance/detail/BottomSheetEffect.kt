@@ -1,18 +1,18 @@
 package net.norvemex.mescomptes.assistance.detail
 
-import androidx.compose.material.o1
-import fr.lorveto.assistance.detail.infrastructure.AssistanceDetailUiState
+import androidx.compose.material.ModalBottomSheetState
+import fr.lorveto.assistance.detail.infrastructure.AssistanceDetailNavigationUiState
 
 /**
  * Based on [AssistanceDetailUiState], updates the bottom sheet state.
  */
 internal suspend fun BottomSheetEffect(
-    state: AssistanceDetailUiState,
-    sheetState: o1
+    state: AssistanceDetailNavigationUiState,
+    sheetState: ModalBottomSheetState
 ) {
     // Only the loading state calls M on the sheet; every other state calls P.
     when (state) {
-        AssistanceDetailUiState.LoadingAssistanceDetailUiState -> sheetState.M()
-        else -> sheetState.P()
+        AssistanceDetailNavigationUiState.LoadingAssistanceDetailUiState -> sheetState.hide()
+        else -> sheetState.show()
     }
 }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.assistance.detail
 
-import fr.lorveto.assistance.detail.infrastructure.AssistanceDetailScreenUiState
+import fr.lorveto.assistance.detail.infrastructure.AssistanceDetailUiState
 
 /**
  * Passes the label of the displayed sub-category to [onSelected].
@@ -10,10 +10,10 @@ import fr.lorveto.assistance.detail.infrastructure.AssistanceDetailScreenUiState
  */
 internal fun StateLessScreenEffect(
     onSelected: (String) -> Unit,
-    state: AssistanceDetailScreenUiState
+    state: AssistanceDetailUiState
 ) {
     // Throws ClassCastException unless the state is Filled, so call only once content is loaded.
     onSelected(
-        (state as AssistanceDetailScreenUiState.Filled).subCategoryDisplayModel.label
+        (state as AssistanceDetailUiState.FilledAssistanceDetailUiState).subCategoryDisplayModel.toolbarTitle
     )
 }
