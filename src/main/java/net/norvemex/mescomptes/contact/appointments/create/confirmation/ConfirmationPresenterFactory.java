@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.core.common.ErrorProvider;
-import fr.lorveto.core.interactors.contact.AppointmentCreateInteractor;
+import fr.lorveto.core.interactors.contact.AppointmentDataHolder;
 import fr.lorveto.shared.android.formatter.DateFormatter;
 
 import java.util.concurrent.Executor;
 
-public final class ConfirmationPresenterFactory implements Factory<ConfirmationLoader> {
+public final class ConfirmationPresenterFactory {
 
     /**
      * confirmationView arrives as Object and is cast here, so a wrong type fails with
@@ -19,7 +19,7 @@ public final class ConfirmationPresenterFactory implements Factory<ConfirmationL
      */
     public static ConfirmationLoader provide(AppointmentCreateConfirmationModule module, Executor executor, Object confirmationView,
                                              DateFormatter formatter, Resources resources, ErrorProvider errorProvider,
-                                             AppointmentCreateInteractor interactor) {
+                                             AppointmentDataHolder interactor) {
         final ConfirmationLoader presenter = module.providePresenter(executor, (ConfirmationView) confirmationView, formatter, resources,
                 errorProvider, interactor);
         return Preconditions.checkNotNullFromProvides(presenter);
