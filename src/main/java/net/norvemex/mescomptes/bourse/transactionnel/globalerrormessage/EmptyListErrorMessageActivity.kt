@@ -28,7 +28,7 @@ class EmptyListErrorMessageActivity : GreenActivity() {
         binding = BourseTransactionEmptyListErrorBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar(binding.globalErrorMessageToolbar.toolbar)
-        supportActionBar?.A(toolbarTitle)
+        supportActionBar?.title = toolbarTitle
         binding.emptyListErrorMessageView.text = errorMessage
     }
 }

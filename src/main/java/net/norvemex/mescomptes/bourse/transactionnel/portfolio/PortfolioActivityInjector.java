@@ -11,18 +11,18 @@ import fr.lorveto.shared.android.helper.ProfileResolver;
 public final class PortfolioActivityInjector {
   public static void injectAccountNameController(PortfolioActivity instance,
       ModifyAccountNameViewController accountNameController) {
-    instance.accountNameController = accountNameController;
+    instance.modifyAccountNameViewController = accountNameController;
   }
 
   public static void injectPortfolioInfrastructure(PortfolioActivity instance,
       PortfolioAccountController portfolioInfrastructure) {
-    instance.portfolioInfrastructure = portfolioInfrastructure;
+    instance.portfolioController = portfolioInfrastructure;
   }
 
   /**
    * The helper field holds the profile resolver; the value is stored as given, including null.
    */
   public static void injectHelper(PortfolioActivity instance, ProfileResolver helper) {
-    instance.helper = helper;
+    instance.profileClientHelper = helper;
   }
 }

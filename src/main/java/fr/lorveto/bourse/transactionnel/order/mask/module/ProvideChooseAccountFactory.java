@@ -9,6 +9,6 @@ import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.chooseaccount.
  */
 public final class ProvideChooseAccountFactory {
   public static AccountListView provideChooseAccount(ChooseAccountModule chooseAccountModule) {
-    return Preconditions.checkNotNullFromProvides(chooseAccountModule.getChooseAccountView());
+    return Preconditions.checkNotNullFromProvides(chooseAccountModule.provideChooseAccountView());
   }
 }

@@ -13,6 +13,6 @@ public final class ProvideDirectionOfNegotiationFactory
   public static DirectionOfNegotiationView provideDirectionOfNegotiation(
       DirectionOfNegotiationModule directionOfNegotiationModule) {
     return
-        Preconditions.checkNotNullFromProvides(directionOfNegotiationModule.getDirectionOfNegotiationView());
+        Preconditions.checkNotNullFromProvides(directionOfNegotiationModule.provideDirectionOfNegotiationView());
   }
 }

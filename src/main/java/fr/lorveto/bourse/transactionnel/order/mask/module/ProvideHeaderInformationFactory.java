@@ -11,6 +11,6 @@ import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.headerinformat
 public final class ProvideHeaderInformationFactory {
   public static HeaderInformationView provideHeaderInformation(
       HeaderInformationModule headerInformationModule) {
-    return Preconditions.checkNotNullFromProvides(headerInformationModule.getHeaderInformationView());
+    return Preconditions.checkNotNullFromProvides(headerInformationModule.provideHeaderInformationView());
   }
 }

@@ -11,6 +11,6 @@ import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.legaldocuments
 public final class ProvideLegalDocumentsFactory {
   public static LegalDocumentsView provideLegalDocuments(
       LegalDocumentsModule legalDocumentsModule) {
-    return Preconditions.checkNotNullFromProvides(legalDocumentsModule.getLegalDocumentsView());
+    return Preconditions.checkNotNullFromProvides(legalDocumentsModule.provideLegalDocumentsView());
   }
 }

@@ -11,6 +11,6 @@ import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.messagedisclai
 public final class ProvideMessageDisclaimerFactory {
   public static MessageDisclaimerView provideMessageDisclaimer(
       MessageDisclaimerModule messageDisclaimerModule) {
-    return Preconditions.checkNotNullFromProvides(messageDisclaimerModule.getMessageDisclaimerView());
+    return Preconditions.checkNotNullFromProvides(messageDisclaimerModule.provideMessageDisclaimerView());
   }
 }

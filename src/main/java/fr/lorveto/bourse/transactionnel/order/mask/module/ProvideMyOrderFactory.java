@@ -9,6 +9,6 @@ import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.myorder.MyOrde
  */
 public final class ProvideMyOrderFactory {
   public static MyOrderView provideMyOrder(MyOrderModule myOrderModule) {
-    return Preconditions.checkNotNullFromProvides(myOrderModule.getMyOrderView());
+    return Preconditions.checkNotNullFromProvides(myOrderModule.provideMyOrderView());
   }
 }

@@ -10,6 +10,6 @@ import fr.lorveto.bourse.transactionnel.order.mask.infrastructure.offersbook.bet
  */
 public final class ProvideOffersBookFactory {
   public static BetterOffersBookView provideOffersBook(OffersBookModule offersBookModule) {
-    return Preconditions.checkNotNullFromProvides(offersBookModule.getOffersBookView());
+    return Preconditions.checkNotNullFromProvides(offersBookModule.provideOffersBookView());
   }
 }

@@ -1,6 +1,7 @@
 package fr.lorveto.bourse.transactionnel.order.validate.summary
 
 import fr.lorveto.bourse.transactionnel.order.globalerrormessage.repository.ErrorMessageRepository
+import fr.lorveto.bourse.transactionnel.order.validate.summary.repository.JsonOrderSummaryRequest
 import fr.lorveto.bourse.transactionnel.order.validate.summary.repository.JsonOrderSummaryResponse
 import fr.lorveto.bourse.transactionnel.order.validate.summary.repository.OrderSummaryRemoteDataSource
 import fr.lorveto.bourse.transactionnel.order.validate.summary.repository.OrderSummaryRepository
@@ -46,7 +47,7 @@ class OrderSummaryProvider {
         // Both branches use WS_ORDERVALIDATE_TITRES, so securities, funds and bonds summaries all
         // share one endpoint and one data source; only the request builders and transformers
         // differ.
-        val orderSummaryDataSource: DataSource<JsonOrderSummaryResponse> = if (shouldUseMock) {
+        val orderSummaryDataSource: DataSource<JsonOrderSummaryRequest, JsonOrderSummaryResponse> = if (shouldUseMock) {
             MockDataSource.forVersion(ServiceEndpoint.WS_ORDERVALIDATE_TITRES, JsonOrderSummaryResponse::class.java)
         } else {
             factory.initForEndpoint(liveDataSource, ServiceEndpoint.WS_ORDERVALIDATE_TITRES)
@@ -62,7 +63,7 @@ class OrderSummaryProvider {
                 orderSummarySecuritiesTransformer = orderSummarySecuritiesTransformer,
                 orderSummaryFundsTransformer = orderSummaryFundsTransformer,
                 orderSummaryBondsTransformer = orderSummaryBondsTransformer,
-                technicalErrorMessageRepository = globalErrorMessageRepository
+                globalErrorMessageRepository = globalErrorMessageRepository
         )
     }
 

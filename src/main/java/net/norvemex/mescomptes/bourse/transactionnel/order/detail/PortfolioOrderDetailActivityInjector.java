@@ -10,6 +10,6 @@ public final class PortfolioOrderDetailActivityInjector {
   public static void injectInfrastructure(PortfolioOrderDetailActivity instance,
       OrderDetailActions infrastructure) {
     // Overwrites any previous value; no null check is made.
-    instance.infrastructure = infrastructure;
+    instance.portfolioController = infrastructure;
   }
 }

@@ -9,6 +9,6 @@ public final class PortfolioDistributionFragmentInjector {
   public static void injectDistributionInfrastructure(PortfolioDistributionFragment instance,
       PortfolioDistributionRefresher distributionInfrastructure) {
     // Plain assignment; the last call wins.
-    instance.distributionInfrastructure = distributionInfrastructure;
+    instance.controller = distributionInfrastructure;
   }
 }

@@ -9,6 +9,6 @@ public final class PortfolioSynthesisFilterActivityInjector {
   public static void injectFilterInfrastructure(PortfolioSynthesisFilterActivity instance,
       PortfolioSynthesisFilterController filterInfrastructure) {
     // Overwrites any earlier controller; no null check is made.
-    instance.filterInfrastructure = filterInfrastructure;
+    instance.controller = filterInfrastructure;
   }
 }

@@ -9,6 +9,6 @@ public final class PortfolioMovementFragmentInjector {
   public static void injectMovementHistoryInfrastructure(PortfolioMovementFragment instance,
       MovementHistoryController movementHistoryInfrastructure) {
     // Plain assignment; repeated calls keep only the last controller.
-    instance.movementHistoryInfrastructure = movementHistoryInfrastructure;
+    instance.controller = movementHistoryInfrastructure;
   }
 }

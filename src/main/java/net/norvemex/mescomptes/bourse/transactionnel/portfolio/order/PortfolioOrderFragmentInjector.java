@@ -9,6 +9,6 @@ public final class PortfolioOrderFragmentInjector {
   public static void injectOrdersInfrastructure(PortfolioOrdersFragment instance,
       OrderActionsDelegate ordersInfrastructure) {
     // Plain assignment; the last call wins.
-    instance.ordersInfrastructure = ordersInfrastructure;
+    instance.controller = ordersInfrastructure;
   }
 }

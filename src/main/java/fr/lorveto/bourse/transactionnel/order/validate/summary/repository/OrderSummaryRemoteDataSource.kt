@@ -19,7 +19,7 @@ class OrderSummaryRemoteDataSource : AbstractDataSource<JsonOrderSummaryRequest,
 
     @Throws(BnppEmptyResponseException::class)
     override fun execute(param: JsonOrderSummaryRequest): JsonOrderSummaryResponse {
-        val requestBuilder = setUri(Request.Builder(), url)
+        val requestBuilder = Request.Builder().setUri(serviceUri)
         val body = objectMapper.writeValueAsString(param)
         val okhttpRequest = requestBuilder
                 .post(body.toRequestBody(JSON_MEDIA_TYPE))

@@ -101,14 +101,14 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
     private lateinit var validityAdapter: ValidityAdapter
 
     private lateinit var binding: PlaceAnOrderBinding
-    private lateinit var includeBuySellButtonsBinding: BuySellRadioBinding
-    private lateinit var includeOrderAccountBinding: PlaceAnOrderBinding2
+    internal lateinit var includeBuySellButtonsBinding: BuySellRadioBinding
+    internal lateinit var includeOrderAccountBinding: PlaceAnOrderBinding2
     private lateinit var includeNegotiationPlaceBinding: NegotiationPlaceBinding
-    private lateinit var includeMyOrderBinding: EditOrderAmountBinding
-    private lateinit var includeOrderTypeBinding: OrderTypeLimitThresholdBinding
+    internal lateinit var includeMyOrderBinding: EditOrderAmountBinding
+    internal lateinit var includeOrderTypeBinding: OrderTypeLimitThresholdBinding
     private lateinit var includeOrderValidityBinding: DatePickerValidityBinding
     private lateinit var includeOrderConvention: OfferBookOrderSelection
-    private lateinit var includeOrderWithAvailabilityDetailsBinding: PlaceAnOrderBinding3
+    internal lateinit var includeOrderWithAvailabilityDetailsBinding: PlaceAnOrderBinding3
 
     /**
      * This throws if the intent has no security code. It is read lazily, the first time onCreate
@@ -312,7 +312,7 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
      * Every call resets both panels to collapsed. Since showAvailability calls this each time new
      * availability arrives, a refresh closes any open details panel.
      */
-    private fun setupAvailabilityToggles() {
+    internal fun setupAvailabilityToggles() {
         // The tag tells whether the details are currently expanded.
         includeOrderWithAvailabilityDetailsBinding.placeAnOrderMoneyValue.tag = false
         includeOrderWithAvailabilityDetailsBinding.placeAnOrderMoneyValue.setOnClickListener(::toggleBuyAvailabilityDetails)
@@ -622,13 +622,13 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
         }
     }
 
-    private fun onNegotiationPlaceClick(negotiationPlace: String?) {
+    internal fun onNegotiationPlaceClick(negotiationPlace: String?) {
         coroutineContextSwitcher.runOnBackground {
             controller.onNegotiationPlaceSelected(negotiationPlace ?: return@runOnBackground)
         }
     }
 
-    private fun onOrderTypeClick(orderType: String?) {
+    internal fun onOrderTypeClick(orderType: String?) {
         coroutineContextSwitcher.runOnBackground {
             controller.onOrderTypeSelected(orderType ?: return@runOnBackground)
         }
@@ -654,7 +654,7 @@ class BetterOrderMaskActivity : GreenActivity(), LoaderView,
         }
     }
 
-    private fun onValidityClick(validity: String?) {
+    internal fun onValidityClick(validity: String?) {
         coroutineContextSwitcher.runOnBackground {
             controller.onValiditySelected(validity ?: return@runOnBackground)
         }

@@ -16,7 +16,7 @@ public final class BetterOrderMaskActivityInjector {
    */
   public static void injectOrderMaskInfrastructure(BetterOrderMaskActivity instance,
       OrderMaskPresenter orderMaskInfrastructure) {
-    instance.orderMaskInfrastructure = orderMaskInfrastructure;
+    instance.controller = orderMaskInfrastructure;
   }
 
   /**
@@ -24,7 +24,7 @@ public final class BetterOrderMaskActivityInjector {
    */
   public static void injectHeaderInformation(BetterOrderMaskActivity instance,
       HeaderInformationIsinPresenter headerInformation) {
-    instance.headerInformation = headerInformation;
+    instance.headerController = headerInformation;
   }
 
   /**
@@ -32,7 +32,7 @@ public final class BetterOrderMaskActivityInjector {
    */
   public static void injectMyOrder(BetterOrderMaskActivity instance,
       MyOrderController myOrder) {
-    instance.myOrder = myOrder;
+    instance.myOrderController = myOrder;
   }
 
   /**
@@ -41,6 +41,6 @@ public final class BetterOrderMaskActivityInjector {
    */
   public static void injectOrderTypeField(BetterOrderMaskActivity instance,
       LimitFieldController orderTypeField) {
-    instance.orderTypeField = orderTypeField;
+    instance.orderTypeFieldController = orderTypeField;
   }
 }

@@ -12,8 +12,8 @@ import net.norvemex.mescomptes.bourse.transactionnel.order.mask.chooseaccount.Ch
  * stays plain and does nothing on click.
  */
 suspend fun BetterOrderMaskActivity.displayAccountStatementInformation(viewModel: AccountStatementHeaderViewModel) {
-    includeOrderAccountBinding.accountTitle.setText(viewModel.account.title)
-    includeOrderAccountBinding.accountSubtitle.setText(viewModel.account.subtitle)
+    includeOrderAccountBinding.placeAnOrderName.setText(viewModel.account.label)
+    includeOrderAccountBinding.placeAnOrderNumber.setText(viewModel.account.accountNumberToDisplay)
     if (viewModel.hasMoreThanOneAccount) {
 
         fun openChooseAccount(view: View) {

@@ -5,6 +5,6 @@ package net.norvemex.mescomptes.bourse.transactionnel.order.mask.better
  */
 class MarketDataStarter(private val activity: BetterOrderMaskActivity, private val value: String) {
   fun execute() {
-    activity.headerController.startMarketData(value)
+    activity.headerController.onIsinChanged(value)
   }
 }

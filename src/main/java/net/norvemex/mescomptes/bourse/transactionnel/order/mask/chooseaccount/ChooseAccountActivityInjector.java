@@ -9,6 +9,6 @@ public final class ChooseAccountActivityInjector {
   public static void injectAccountInfrastructure(ChooseAccountActivity instance,
       ChooseAccountPresenter accountInfrastructure) {
     // Overwrites the field each call; null is stored without a check.
-    instance.accountInfrastructure = accountInfrastructure;
+    instance.controller = accountInfrastructure;
   }
 }

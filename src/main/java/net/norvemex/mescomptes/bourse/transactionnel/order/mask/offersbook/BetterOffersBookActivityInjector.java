@@ -9,6 +9,6 @@ public final class BetterOffersBookActivityInjector {
   public static void injectOffersBookInfrastructure(BetterOffersBookActivity instance,
       BetterOffersBookController offersBookInfrastructure) {
     // Plain assignment; repeated calls keep only the last controller.
-    instance.offersBookInfrastructure = offersBookInfrastructure;
+    instance.offersBookController = offersBookInfrastructure;
   }
 }

@@ -9,6 +9,6 @@ public final class OrderAppropriatenessActivityInjector {
   public static void injectInfrastructure(OrderAppropriatenessActivity instance,
       AppropriatenessController infrastructure) {
     // Overwrites any earlier controller; no null check is made.
-    instance.infrastructure = infrastructure;
+    instance.controller = infrastructure;
   }
 }

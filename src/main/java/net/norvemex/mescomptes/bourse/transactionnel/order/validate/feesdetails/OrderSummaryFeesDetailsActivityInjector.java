@@ -9,6 +9,6 @@ public final class OrderSummaryFeesDetailsActivityInjector {
   public static void injectFeesDetailsInfrastructure(OrderSummaryFeesDetailsActivity instance,
       FeesDetailsLoader feesDetailsInfrastructure) {
     // Plain assignment; the last call wins and null is stored as given.
-    instance.feesDetailsInfrastructure = feesDetailsInfrastructure;
+    instance.controller = feesDetailsInfrastructure;
   }
 }

@@ -9,6 +9,6 @@ public final class OrderSummaryActivityInjector {
   public static void injectInfrastructure(OrderSummaryActivity instance,
       OrderSummaryController infrastructure) {
     // Overwrites any earlier controller without checking for null.
-    instance.infrastructure = infrastructure;
+    instance.controller = infrastructure;
   }
 }

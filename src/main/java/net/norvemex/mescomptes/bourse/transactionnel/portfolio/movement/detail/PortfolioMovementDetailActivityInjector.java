@@ -10,6 +10,6 @@ public final class PortfolioMovementDetailActivityInjector {
       PortfolioMovementDetailActivity instance,
       MovementDetailRefresher movementDetailInfrastructure) {
     // Overwrites any earlier refresher; null is stored as given.
-    instance.movementDetailInfrastructure = movementDetailInfrastructure;
+    instance.controller = movementDetailInfrastructure;
   }
 }
