@@ -27,12 +27,12 @@ class PersonalLoanRepresentativeSampleDataSource :
             val bodyString = response.peekBody(Long.MAX_VALUE).string()
             // Mapping runs before the global error check, so a body that fails mapping throws
             // before any retry is considered.
-            var result = mapResponse(response, JsonPersonalLoanRepresentativeSampleResponse::class.java)
+            var result = mapJsonFromResponse<JsonPersonalLoanRepresentativeSampleResponse>(response)
             val errorType = globalErrorManager.parseErrorType(bodyString)
 
             // Some global errors ask for the call to be replayed once
             if (errorType !is ErrorType.Unknown &&
-                globalErrorManager.getGlobalErrorAction(errorType) == GlobalErrorAction.SuccessWithRetry
+                globalErrorManager.handleError(errorType) == GlobalErrorAction.SuccessWithRetry
             ) {
                 // The replay is a fresh call with the same GET request. It happens only once, and
                 // its body is not checked again for global errors.
@@ -45,16 +45,16 @@ class PersonalLoanRepresentativeSampleDataSource :
                 val response = call.execute()
                 checkResponse(response)
 
-                result = mapResponse(response, JsonPersonalLoanRepresentativeSampleResponse::class.java)
+                result = mapJsonFromResponse<JsonPersonalLoanRepresentativeSampleResponse>(response)
             }
             result
         } catch (exception: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(
-                cause = exception,
+                timeoutException = exception,
             )
         } catch (exception: IOException) {
             throw DataSource.NetworkException(
-                cause = exception,
+                e = exception,
             )
         }
 }

@@ -43,14 +43,14 @@ class BeneficiaryClauseActivity : GreenActivity(), BeneficiaryClauseView {
         // Injection runs before super.onCreate so the injected fields are already set when the
         // base class restores state or attaches anything during that call.
         DaggerBeneficiaryClauseComponent.builder()
-            .appComponent(AppComponentHolder.getComponent())
+            .mainComponent(AppComponentHolder.getComponent())
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
         binding = BeneficiaryClauseBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(binding.beneficiaryClauseToolbar.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
 
         // Attaches this activity to the view decorator, so it must precede loadClause; results are
         // delivered on the main-thread executor the decorator was built with.
@@ -73,7 +73,7 @@ class BeneficiaryClauseActivity : GreenActivity(), BeneficiaryClauseView {
         // The listener is set only once a clause is shown, so the contact button does nothing
         // while loading or after an error.
         binding.contactButton.setOnClickListener {
-            startActivity(loginFactory.buildIntent(this, DrawerMenuItem.CONTACT, null))
+            startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT, null))
         }
     }
 

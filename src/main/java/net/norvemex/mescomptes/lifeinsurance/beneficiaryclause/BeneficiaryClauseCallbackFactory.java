@@ -33,6 +33,6 @@ public final class BeneficiaryClauseCallbackFactory implements Factory<Beneficia
   {
     // Each call asks the provider for the decorator; when that provider is scoped, every view
     // obtained here wraps the same instance.
-    return Preconditions.checkNotNullFromProvides(BeneficiaryClauseProvidersKt.unwrapView(viewDecorator));
+    return Preconditions.checkNotNullFromProvides(BeneficiaryClauseProviders.provideView(viewDecorator));
   }
 }

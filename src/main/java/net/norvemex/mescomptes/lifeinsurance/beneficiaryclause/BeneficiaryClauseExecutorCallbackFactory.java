@@ -40,6 +40,6 @@ public final class BeneficiaryClauseExecutorCallbackFactory
   {
     // The component wraps this factory in DoubleCheck, so the activity and the presenter see one
     // decorator per component.
-    return Preconditions.checkNotNullFromProvides(BeneficiaryClauseProvidersKt.createViewDecorator(executor));
+    return Preconditions.checkNotNullFromProvides(BeneficiaryClauseProviders.provideViewDecorator(executor));
   }
 }

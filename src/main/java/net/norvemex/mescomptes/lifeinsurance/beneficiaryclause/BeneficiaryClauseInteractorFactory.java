@@ -48,6 +48,6 @@ public final class BeneficiaryClauseInteractorFactory implements Factory<Benefic
   {
     // Arguments are passed in the same order as createInteractor declares them: data source, then
     // cache manager, then error reporter.
-    return Preconditions.checkNotNullFromProvides(BeneficiaryClauseProvidersKt.createInteractor(dataSource, cacheManager, errorReporter));
+    return Preconditions.checkNotNullFromProvides(BeneficiaryClauseProviders.provideDealActionsInteractor(dataSource, cacheManager, errorReporter));
   }
 }

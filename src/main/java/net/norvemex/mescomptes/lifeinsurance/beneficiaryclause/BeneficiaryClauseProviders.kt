@@ -25,7 +25,7 @@ object BeneficiaryClauseProviders {
         factory: DataSourceFactory,
     ): DataSource<String, LifeInsuranceContractResponse> {
         // Mock mode reads the response for this service from a file instead of the network.
-        val isMockEnabled = factory.isMockEnabled
+        val isMockEnabled = factory.isEnabled
         // Created unconditionally, even when unused in mock mode.
         val remoteDataSource = LifeInsuranceContractDataSource()
         val service = ServiceEndpoint.LIFE_INSURANCE_INFO_CONTRACT_AV
@@ -34,7 +34,7 @@ object BeneficiaryClauseProviders {
                 service,
                 LifeInsuranceContractResponse::class.java
             )
-        } else factory.create(remoteDataSource, service)
+        } else factory.initForEndpoint(remoteDataSource, service)
     }
 
     @JvmStatic

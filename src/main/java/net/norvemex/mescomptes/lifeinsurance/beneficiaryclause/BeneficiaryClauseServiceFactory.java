@@ -37,6 +37,6 @@ public final class BeneficiaryClauseServiceFactory implements Factory<Beneficiar
     // The provider method's result is passed through Preconditions before it is returned to the
     // graph.
     return Preconditions.checkNotNullFromProvides(
-        BeneficiaryClauseProvidersKt.createController(backgroundExecutor, repositoryService));
+        BeneficiaryClauseProviders.provideDealActionsController(backgroundExecutor, repositoryService));
   }
 }

@@ -34,6 +34,6 @@ public final class ContractDataSourceFactory
   {
     // A new data source is built from the shared DataSourceFactory on every call; it is not cached
     // here.
-    return Preconditions.checkNotNullFromProvides(BeneficiaryClauseProvidersKt.createDataSource(dataSourceFactory));
+    return Preconditions.checkNotNullFromProvides(BeneficiaryClauseProviders.dataSource(dataSourceFactory));
   }
 }

@@ -108,14 +108,14 @@ public final class DaggerBeneficiaryClauseComponent
     {
       BaseActivityInjector.injectBatch(instance, createBatchClient());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-      BaseActivityInjector.injectDigital(instance, createBellaRenModule());
+      BaseActivityInjector.injectBellaRen(instance, createBellaRenModule());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       BaseActivityInjector.injectNotation(instance, createNotationModule());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
           Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance,
           Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(instance,
@@ -141,7 +141,7 @@ public final class DaggerBeneficiaryClauseComponent
           new BeneficiaryClauseComponent$BeneficiaryClauseComponentImpl$SharedContextProvider(
               mainComponent);
       // DoubleCheck keeps one decorator per component, shared by the activity and the presenter.
-      this.callbackProvider = DoubleCheck.b(
+      this.callbackProvider = DoubleCheck.provider(
           BeneficiaryClauseExecutorCallbackFactory.create(this.sharedContextProvider));
     }
 

@@ -23,7 +23,7 @@ class RiskActivitiesRepository(
 ) : DataRepository<Unit, JsonOnePrevRiskActivitiesResponse, RiskActivitiesResult>(
     dataSource = dataSource,
     cacheManager = cacheManager,
-    logger = logger
+    exceptionLogger = logger
 ) {
 
     /**

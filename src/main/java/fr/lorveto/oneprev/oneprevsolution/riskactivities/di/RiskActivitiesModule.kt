@@ -34,7 +34,7 @@ class RiskActivitiesModule {
             // The explicit base URL is tried first; a null result falls back to the endpoint's
             // default configuration.
             factory.initWithBaseUrl(remoteDataSource, baseUrl, endpoint)
-                ?: factory.createForEndpoint(remoteDataSource, endpoint)
+                ?: factory.initForEndpoint(remoteDataSource, endpoint)
         }
 
         return RiskActivitiesRepository(

@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Binding for RiskActivitiesRepository; unlike its neighbours it takes no MediaHeaderGenerator and
  * puts the String last.
  */
-public final class RiskActivitiesRepositoryFactory implements Factory<RiskActivitiesRepository> {
+public final class RiskActivitiesRepositoryFactory {
     public static RiskActivitiesRepository provideRiskActivitiesRepository(RiskActivitiesModule riskActivitiesModule, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, boolean flag, String value) {
         // The flag comes before the String here, matching provideRiskActivitiesRepository's order.
         return Preconditions.checkNotNullFromProvides(riskActivitiesModule.provideRiskActivitiesRepository(dataSourceFactory, cacheManager, errorReporter, flag, value));

@@ -12,7 +12,7 @@ class RiskActivitiesInteractor(private val onePrevRiskActivitiesRepository: Risk
         return when (val result = onePrevRiskActivitiesRepository.fetchRiskActivitiesOrDefault()) {
             // Empty becomes null so callers need only a null check, not the result type.
             RiskActivitiesResult.Empty -> null
-            is RiskActivitiesResult.Success -> result.entity
+            is RiskActivitiesResult.Success -> result.onePrevRiskActivitiesEntity
         }
     }
 

@@ -42,10 +42,10 @@ class PersonalLoanInsuranceV2Repository(
         if (recommendedCount == 1) {
             val options = response.holderInsuredDTOS.map { holderInsuredDTO ->
                 PersonalLoanInsuranceEntity(
-                    insuranceCode = InsuranceCode.valueOf(holderInsuredDTO.holderInsuranceRetainedOptionCode),
-                    insuranceTitle = holderInsuredDTO.holderInsuranceRetainedOptionWording,
-                    insuranceCost = holderInsuredDTO.holderInsuranceFlatRateAmount,
-                    isRecommended = holderInsuredDTO.booleanHolderInsuranceRecommendedOptionCode
+                    codeAssurance = InsuranceCode.valueOf(holderInsuredDTO.holderInsuranceRetainedOptionCode),
+                    libelleAssurance = holderInsuredDTO.holderInsuranceRetainedOptionWording,
+                    mensualiteAssurance = holderInsuredDTO.holderInsuranceFlatRateAmount,
+                    assurancePreconisee = holderInsuredDTO.booleanHolderInsuranceRecommendedOptionCode
                 )
             }
             PersonalLoanInsuranceResponse.Success(options)
