@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the RAC repository from only the data source factory, cache and error reporter; it takes
  * no base URL or mock flag.
  */
-public final class RacRepositoryFactory implements Factory<RacRepository> {
+public final class RacRepositoryFactory {
     public static RacRepository provideRepository(RacRepositoryProvider racRepositoryProvider, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
         // Dependencies are forwarded in createRepository's order.
         return Preconditions.checkNotNullFromProvides(racRepositoryProvider.createRepository(dataSourceFactory, cacheManager, errorReporter));

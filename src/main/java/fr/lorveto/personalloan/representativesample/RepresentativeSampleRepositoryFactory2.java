@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the representative sample repository from the data source factory, cache and error
  * reporter only.
  */
-public final class RepresentativeSampleRepositoryFactory2 implements Factory<PersonalLoanRepresentativeSampleRepository> {
+public final class RepresentativeSampleRepositoryFactory2 {
     public static PersonalLoanRepresentativeSampleRepository provideRepository(RepresentativeSampleRepositoryFactory representativeSampleRepositoryFactory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
         // The three dependencies are forwarded in createRepository's order, with no URL or mock
         // flag involved.

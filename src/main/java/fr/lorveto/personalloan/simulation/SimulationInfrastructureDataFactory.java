@@ -9,7 +9,7 @@ import fr.lorveto.personalloan.simulation.infrastructure.SimulationValidationVie
  * Binds SimulationValidationView to the view held by the same module that builds the validation
  * repository.
  */
-public final class SimulationInfrastructureDataFactory implements Factory<SimulationValidationView> {
+public final class SimulationInfrastructureDataFactory {
     public static SimulationValidationView provideInfrastructure(ValidateSimulationRepositoryFactory validateSimulationRepositoryFactory) {
         // The module's view is returned through Preconditions.e.
         return Preconditions.checkNotNullFromProvides(validateSimulationRepositoryFactory.getView());

@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * collaborators.
  */
 public final class ValidationRepositoryFactory2
-    implements Factory<SaveChoicesRepository> {
+     {
   /**
    * Arguments are forwarded to createValidationRepository in this exact order.
    */

@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * ValidationRepositoryFactory.
  */
 public final class ValidationSecondRepositoryFactory
-    implements Factory<SignRepository> {
+     {
   /**
    * Arguments are forwarded to createSignRepository in this order, matching the save-choices
    * binding.

@@ -8,7 +8,7 @@ import fr.lorveto.personalloan.nonpoka.contreproposition.infrastructure.ContrePr
 /**
  * Binds ContrePropositionView to the view the module itself holds.
  */
-public final class ContrepropositionInfrastructureFactory implements Factory<ContrePropositionView> {
+public final class ContrepropositionInfrastructureFactory {
     public static ContrePropositionView provideInfrastructure(ContrePropositionModule contrePropositionModule) {
         // The module's getView result is passed through Preconditions.e on every call.
         return Preconditions.checkNotNullFromProvides(contrePropositionModule.getView());

@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.formatter.CurrencyFormatter;
  * Builds the fields presenter from the primary module using Android resources and the currency
  * formatter.
  */
-public final class NonPokaFieldsInfrastructureFactory implements Factory<BaseFieldsPresenter> {
+public final class NonPokaFieldsInfrastructureFactory {
     public static BaseFieldsPresenter provideInfrastructure(NonPokaFieldsModule nonPokaFieldsModule, Resources resources, CurrencyFormatter currencyFormatter) {
         // Resources and formatter are passed straight to createFieldsPresenter without any change.
         return Preconditions.checkNotNullFromProvides(nonPokaFieldsModule.createFieldsPresenter(resources, currencyFormatter));

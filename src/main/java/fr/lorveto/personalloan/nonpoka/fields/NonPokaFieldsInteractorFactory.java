@@ -12,7 +12,7 @@ import fr.lorveto.personalloan.nonpoka.profile.save.repository.NonPokaSaveReposi
  * Builds the fields interactor from the primary fields module, wiring in the presenter, save
  * repository and loan state.
  */
-public final class NonPokaFieldsInteractorFactory implements Factory<BaseFieldsInteractor> {
+public final class NonPokaFieldsInteractorFactory {
     /**
      * The presenter, repository and loan state are forwarded untouched. The module alone decides
      * how they are combined into the interactor.

@@ -12,7 +12,7 @@ import fr.lorveto.personalloan.nonpoka.profile.save.repository.NonPokaSaveReposi
  * Same interactor binding as the primary module, but built by the secondary module, so each
  * component picks its own implementation.
  */
-public final class NonPokaFieldsInteractorModuleFactory implements Factory<BaseFieldsInteractor> {
+public final class NonPokaFieldsInteractorModuleFactory {
     public static BaseFieldsInteractor provideInteractor(NonPokaFieldsSecondaryModule nonPokaFieldsSecondaryModule, BaseFieldsPresenter baseFieldsPresenter, NonPokaSaveRepository nonPokaSaveRepository, LoanState loanState) {
         // Arguments are forwarded in the same order as the primary variant. Keep both in step if
         // createInteractor changes.

@@ -9,7 +9,7 @@ import fr.lorveto.personalloan.subscription.insurance.infrastructure.InsuranceAc
  * Binds InsuranceActionView, a type from the subscription package, to the view held by the
  * non-poka insurance provider.
  */
-public final class NonPokaInsuranceInfrastructureFactory implements Factory<InsuranceActionView> {
+public final class NonPokaInsuranceInfrastructureFactory {
     public static InsuranceActionView provideInfrastructure(NonPokaInsuranceProvider nonPokaInsuranceProvider) {
         // The provider's view passes through Preconditions.e.
         return Preconditions.checkNotNullFromProvides(nonPokaInsuranceProvider.getView());

@@ -8,7 +8,7 @@ import fr.lorveto.personalloan.nonpoka.profile.infrastructure.ProfileView;
 /**
  * Binds ProfileView to the view held by the profile holder.
  */
-public final class NonPokaProfileInfrastructureFactory implements Factory<ProfileView> {
+public final class NonPokaProfileInfrastructureFactory {
     public static ProfileView provideInfrastructure(ProfileViewHolder profileViewHolder) {
         // The holder's view is returned through Preconditions.e.
         return Preconditions.checkNotNullFromProvides(profileViewHolder.getView());

@@ -28,21 +28,21 @@ class ResultRepositoryFactory {
         // With isMocked, responses come from the mock source for this endpoint instead of baseUrl.
         val dataSource =
                 if (isMocked) {
-                    fr.lorveto.shared.android.network.datasource.MockDataSource.forVersion<ServiceEndpoint, JsonPersonalLoanSimulationResponse>(
+                    fr.lorveto.shared.android.network.datasource.MockDataSource.forVersion<fr.lorveto.personalloan.nonpoka.result.repository.PersonalLoanNonPokaSimulationRequest, JsonPersonalLoanSimulationResponse>(
                             serviceEndpoint,
                             JsonPersonalLoanSimulationResponse::class.java
                     )
                 } else {
                     // Prefers a source bound to baseUrl; if initDataSource returns null, falls
                     // back to the endpoint's own configuration.
-                    factory.initDataSource<fr.lorveto.personalloan.nonpoka.result.repository.NonPokaSimulationRemoteSource, Unit>(
+                    factory.initWithBaseUrl<fr.lorveto.personalloan.nonpoka.result.repository.NonPokaSimulationRemoteSource>(
                             remoteSource,
                             baseUrl,
                             serviceEndpoint
                     )
                             ?: factory.initForEndpoint<
-                                    fr.lorveto.personalloan.nonpoka.result.repository.NonPokaSimulationRemoteSource,
-                                    Unit>(remoteSource, serviceEndpoint)
+                                    fr.lorveto.personalloan.nonpoka.result.repository.NonPokaSimulationRemoteSource
+                                    >(remoteSource, serviceEndpoint)
                 }
         // The same repository type wraps either source, so callers cannot tell mocked from remote.
         return fr.lorveto.personalloan.nonpoka.result.repository.NonPokaSimulationRepository(

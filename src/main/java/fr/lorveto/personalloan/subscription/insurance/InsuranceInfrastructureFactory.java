@@ -10,7 +10,7 @@ import fr.lorveto.personalloan.subscription.insurance.infrastructure.InsuranceVi
  * here.
  */
 public final class InsuranceInfrastructureFactory
-    implements Factory<InsuranceView> {
+     {
   /**
    * Returns the holder's getView result, wrapped by Preconditions.e.
    */

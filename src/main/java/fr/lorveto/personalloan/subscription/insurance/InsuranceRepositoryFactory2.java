@@ -15,7 +15,7 @@ import fr.lorveto.shared.featureflipper.FeatureFlipper;
  * cache, error and feature flag collaborators.
  */
 public final class InsuranceRepositoryFactory2
-    implements Factory<InsuranceRepository> {
+     {
   /**
    * Arguments go to createRepository in exactly this order. Keep the signature and the call
    * aligned when adding a dependency.

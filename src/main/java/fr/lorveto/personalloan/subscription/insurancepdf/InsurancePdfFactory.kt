@@ -69,11 +69,11 @@ class InsurancePdfFactory {
                 ServiceEndpoint.API_PRET_PERSO_PROPOSITION_FINALE,
                 JsonPersonalLoanRecapResponse::class.java
             )
-            else factory.p(
+            else factory.initWithBaseUrl(
                 recapRemoteRepository,
                 baseUrl,
                 ServiceEndpoint.API_PRET_PERSO_PROPOSITION_FINALE
-            ) ?: factory.n(
+            ) ?: factory.initForEndpoint(
                 recapRemoteRepository,
                 ServiceEndpoint.API_PRET_PERSO_PROPOSITION_FINALE
             )
@@ -93,11 +93,11 @@ class InsurancePdfFactory {
             ServiceEndpoint.API_PRET_PERSO_DOCUMENT,
             JsonPersonalLoanRecapPdfResponse::class.java
         )
-        else factory.p(
+        else factory.initWithBaseUrl(
             personalLoanRecapPdfFetcher,
             baseUrl,
             ServiceEndpoint.API_PRET_PERSO_DOCUMENT
-        ) ?: factory.n(
+        ) ?: factory.initForEndpoint(
             personalLoanRecapPdfFetcher,
             ServiceEndpoint.API_PRET_PERSO_DOCUMENT
         )

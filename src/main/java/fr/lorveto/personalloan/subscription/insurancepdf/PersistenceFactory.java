@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.persistence.FileStorage;
  * Binding for FileStorage. InsurancePdfFactory creates it from an Android Context.
  */
 public final class PersistenceFactory
-    implements Factory<FileStorage> {
+     {
   /**
    * The Context is passed straight to createFileWriter. Which Context is supplied depends on the
    * component that calls this.

@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
  * Unlike the repositories, it takes no CacheManager or ErrorReporter.
  */
 public final class RecapDataSourceFactory
-    implements Factory<DataSource<PersonalLoanRecapRequest, JsonPersonalLoanRecapResponse>> {
+     {
   /**
    * Only the factory, URL, registered flag and header generator reach createRecapDataSource, in
    * this order.

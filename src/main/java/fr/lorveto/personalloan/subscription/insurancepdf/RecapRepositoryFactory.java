@@ -16,7 +16,7 @@ import fr.lorveto.shared.android.util.Base64Decoder;
  * Base64Decoder, so it depends on the FileStorage binding.
  */
 public final class RecapRepositoryFactory
-    implements Factory<RecapPdfRepository> {
+     {
   /**
    * Arguments go to createPdfRepository in this exact order. fileStorage and base64Decoder come
    * last, after the network collaborators.

@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * from the shared network collaborators.
  */
 public final class WithdrawalRepositoryFactory
-    implements Factory<PersonalLoanAccountRepository> {
+     {
   /**
    * Parameters are forwarded to createRepository in declaration order. The registered flag sits
    * between baseUrl and cacheManager.
