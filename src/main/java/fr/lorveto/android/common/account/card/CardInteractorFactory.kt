@@ -24,9 +24,9 @@ class CardInteractorFactory {
                               delayManager: DelayManager,
                               sessionRepository: SessionStore): CardInteractor =
         CardInteractor(
-            repository = repository,
-            accountListInteractor = accountListInteractor,
-            oppositionRepository = oppositionCardRepository,
+            cardListRepository = repository,
+            accoutListInteractor = accountListInteractor,
+            oppositionReasonsRepository = oppositionCardRepository,
             oppositionValidationRepository = oppositionValidationRepository,
             delayManager = delayManager,
             sessionRepository = sessionRepository)

@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * Dagger factory for the decorator that wraps the check view with the main-thread executor.
  */
 public final class CheckDecoratorFactory implements Factory<a<CheckView>> {
-    public final CheckModule module;
+    public final CheckingModule module;
     public final Provider<MainThreadExecutor> provider;
 
-    public CheckDecoratorFactory(final CheckModule module, final Provider<MainThreadExecutor> provider) {
+    public CheckDecoratorFactory(final CheckingModule module, final Provider<MainThreadExecutor> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static CheckDecoratorFactory create(final CheckModule module, final Provider<MainThreadExecutor> provider) {
+    public static CheckDecoratorFactory create(final CheckingModule module, final Provider<MainThreadExecutor> provider) {
         return new CheckDecoratorFactory(module, provider);
     }
 
@@ -27,7 +27,7 @@ public final class CheckDecoratorFactory implements Factory<a<CheckView>> {
      * The executor is resolved from the provider in get(), so each call builds the decorator with
      * a freshly provided executor.
      */
-    public static a<CheckView> provideDecorator(final CheckModule module, final MainThreadExecutor executor) {
+    public static a<CheckView> provideDecorator(final CheckingModule module, final MainThreadExecutor executor) {
         // A null decorator from the module fails here instead of later at a call site.
         return Preconditions.checkNotNullFromProvides(module.createViewDecorator(executor));
     }

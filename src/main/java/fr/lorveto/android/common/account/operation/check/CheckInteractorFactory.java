@@ -9,7 +9,7 @@ import fr.lorveto.shared.repository.OperationRepository;
  * Builds the checking interactor from the repository and the general ROP interactor.
  */
 public final class CheckInteractorFactory {
-    public static RopCheckingInteractor provideInteractor(final CheckModule module, final OperationRepository repository, final RopInteractor operationsInteractor) {
+    public static RopCheckingInteractor provideInteractor(final CheckingModule module, final OperationRepository repository, final RopInteractor operationsInteractor) {
         // A null result from the module is rejected at provision time.
         return Preconditions.checkNotNullFromProvides(module.createRopCheckingInteractor(repository, operationsInteractor));
     }

@@ -13,7 +13,7 @@ import fr.lorveto.shared.repository.OperationRepository;
  * here; it delegates construction to the module.
  */
 public final class CheckRepositoryFactory {
-    public static OperationRepository provideRepository(final CheckModule module, final DataSourceFactory dataSource, final RequestFactory requestFactory, final CacheManager cacheManager, final FeatureFlipper featureFlipper, final ErrorReporter errorReporter) {
+    public static OperationRepository provideRepository(final CheckingModule module, final DataSourceFactory dataSource, final RequestFactory requestFactory, final CacheManager cacheManager, final FeatureFlipper featureFlipper, final ErrorReporter errorReporter) {
         // Preconditions fails fast if the module returns null, so consumers never receive a null
         // repository.
         return Preconditions.checkNotNullFromProvides(module.createCheckingRepository(dataSource, requestFactory, cacheManager, featureFlipper, errorReporter));
