@@ -7,5 +7,5 @@ class NonScrollingLinearLayoutManager ( context: Context ) : LinearLayoutManager
     /**
      * T1 is used here to always answer false for this layout manager.
      */
-    override fun T1 () : Boolean = false
+    override fun canScrollVertically () : Boolean = false
 }

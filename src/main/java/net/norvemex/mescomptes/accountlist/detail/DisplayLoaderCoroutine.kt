@@ -12,10 +12,10 @@ internal fun AccountListFragment.displayLoaderCoroutine(
     if (isLoading) {
         // Invisible rather than gone keeps the header's space, so the layout does not jump while
         // loading.
-        binding.aggregationHeader.headerContent.isInvisible = true
-        binding.loader.isVisible = true
+        binding.includeHeaderAccountList.accountListHeader.isInvisible = true
+        binding.progressBar.isVisible = true
     } else {
-        binding.aggregationHeader.headerContent.isInvisible = false
-        binding.loader.isVisible = false
+        binding.includeHeaderAccountList.accountListHeader.isInvisible = false
+        binding.progressBar.isVisible = false
     }
 }

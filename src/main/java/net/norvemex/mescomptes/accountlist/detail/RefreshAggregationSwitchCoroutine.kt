@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 internal fun AccountListFragment.refreshAggregationSwitchCoroutine() {
     // A hidden switch counts as unchecked even if its checked state is true, so aggregated
     // accounts stay excluded.
-    val checked: Boolean = binding.aggregationHeader.aggregationSwitch.isChecked &&
-            binding.aggregationHeader.aggregationSwitchContainer.isVisible
+    val checked: Boolean = binding.includeAccountListList.aggregationSwitch.isChecked &&
+            binding.includeAccountListList.aggregationSwitchLinearLayout.isVisible
 
     controller.setAccountListLoading(
             isLoading = checked,

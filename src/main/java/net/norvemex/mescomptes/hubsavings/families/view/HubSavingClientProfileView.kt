@@ -70,5 +70,5 @@ fun HubSavingClientProfileView(
     clientProfileViewDisplay: ClientProfileDisplayModel,
     onClickWebViewProfileClient: () -> Unit,
 ) {
-    cardClientProfileView(modifier, colorAccent(),clientProfileViewDisplay,onClickWebViewProfileClient)
+    CardClientProfileView(modifier, colorAccent(),clientProfileViewDisplay,onClickWebViewProfileClient)
 }

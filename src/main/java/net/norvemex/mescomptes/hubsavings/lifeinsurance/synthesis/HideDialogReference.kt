@@ -12,6 +12,6 @@ internal class HideDialogReference(
      * Used as a dismiss callback; hiding the dialog is left entirely to the view model.
      */
     override fun invoke() {
-        viewModel.hideDialog()
+        viewModel.clearDialog()
     }
 }
