@@ -25,10 +25,10 @@ public final class HubSavingAccountSpecificationHeaderViewController_ViewBinding
       // The trailing "field '...'" strings only label the binding. Keep them in step with the
       // field names when renaming.
       target.headerLayout = Utils.findRequiredView(source, R.id.headerLayout, "field 'headerLayout'");
-      target.balanceTextView = c
-            .e(source, R.id.balanceTextView, "field 'balanceTextView'", TextView.class);
-      target.balanceProgressLayout = c
-            .d(source, R.id.balanceProgressLayout, "field 'balanceProgressLayout'");
+      target.balanceTextView = Utils
+            .findRequiredViewAsType(source, R.id.balanceTextView, "field 'balanceTextView'", TextView.class);
+      target.balanceProgressLayout = Utils
+            .findRequiredView(source, R.id.balanceProgressLayout, "field 'balanceProgressLayout'");
       target.specificationProgressbar = Utils.findRequiredViewAsType(source, R.id.specificationProgressbar,
             "field 'specificationProgressbar'", HubSavingMaxAmountBar.class);
       target.balanceDetailTextView = Utils.findRequiredViewAsType(source, R.id.balanceDetailTextView,

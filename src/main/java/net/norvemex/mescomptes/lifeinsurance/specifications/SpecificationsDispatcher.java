@@ -24,12 +24,12 @@ public final class SpecificationsDispatcher implements SpecificationsView,
     }
 
     @Override
-    public void showErrorDialog(final ErrorDisplayModel error) {
+    public void showSpecificationsError(final ErrorDisplayModel error) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.showErrorDialog(error);
+                    delegate.showSpecificationsError(error);
                 }
             }
         });
