@@ -96,6 +96,19 @@ public final class ExecutorFamiliesView
   }
 
   @Override
+  public void onError(final fr.lorveto.shared.error.ErrorDisplayModel error) {
+    executor.execute(
+        new Runnable() {
+          @Override
+          public void run() {
+            if (delegate != null) {
+              delegate.onError(error);
+            }
+          }
+        });
+  }
+
+  @Override
   public void onDismiss() {
     executor.execute(
         new Runnable() {
