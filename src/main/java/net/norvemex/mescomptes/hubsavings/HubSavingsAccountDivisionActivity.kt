@@ -19,7 +19,7 @@ class HubSavingsAccountDivisionActivity : GreenActivity(){
         binding = SavingDivisionHubBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(binding.toolbarId.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
 
         // The type extra is required; createIntent is the only shown code that sets it.
         val index = intent.requireIntExtra(EXTRA_TYPE)
@@ -28,7 +28,7 @@ class HubSavingsAccountDivisionActivity : GreenActivity(){
         setTitle(title)
 
         // The fragment is replaced on every onCreate, including after a configuration change.
-        val fragment = SavingHubFragment.FACTORY.create(index, true)
+        val fragment = SavingHubFragment.newInstance(index, true)
         supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commit()
 
         // Rebuilds the options menu once the fragment has been added.
@@ -37,9 +37,9 @@ class HubSavingsAccountDivisionActivity : GreenActivity(){
 
     fun getTitleFromType(index: Int): Int {
         return when(index) {
-            SavingsType.AVAILABLE_SAVINGS.id -> R.string.toolbar_title_available_savings
-            SavingsType.LIFE_INSURANCES.id -> R.string.toolbar_title_life_insurance
-            SavingsType.TITLES.id -> R.string.toolbar_title_titles
+            SavingsType.AVAILABLE_SAVINGS.id -> R.string.family_label_available_savings
+            SavingsType.LIFE_INSURANCES.id -> R.string.family_label_life_insurance
+            SavingsType.TITLES.id -> R.string.family_label_securities
             else -> 0
         }
     }
