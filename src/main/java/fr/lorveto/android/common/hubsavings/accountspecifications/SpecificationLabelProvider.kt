@@ -8,7 +8,7 @@ import fr.lorveto.comptes.specification.entity.SpecificationKey.*
 
 class SpecificationLabelProvider(
   private val resources: Resources
-) : SpecificationKeyLabelProvider {
+) : fr.lorveto.android.common.specification.SpecificationLabelProvider {
 
   // Maps every displayable key to its localized label. Keys without a label throw instead of
   // returning an empty string, so a new key shown on screen fails fast until a string is added
@@ -32,7 +32,7 @@ class SpecificationLabelProvider(
       OPENING_DATE -> resources.getString(R.string.specification_key_opening_date)
       REIMBURSEMENT_PERIOD -> resources.getString(R.string.specification_key_reimbursement_period)
       UNPAID -> resources.getString(R.string.specification_key_unpaid)
-      FIXED_CUMULATIVE_RATES -> resources.getString(R.string.specification_key_cumulative_rates)
+      FIXED_CUMULATIVE_RATES -> resources.getString(R.string.specification_key_fixed_cumulative_rates)
       CURRENT_INTEREST -> resources.getString(R.string.specification_key_current_interest)
       INTEREST_OWED -> resources.getString(R.string.specification_key_interest_owed)
       AMORTIZATION_AMOUNT -> resources.getString(R.string.specification_key_amortization_amount)
@@ -45,8 +45,8 @@ class SpecificationLabelProvider(
       FISCAL_STATUS -> resources.getString(R.string.specification_key_fiscal_status)
       // INTEREST_RATE and CUMULATIVE_INTEREST_RATE share one label, so both appear under the same
       // title.
-      INTEREST_RATE -> resources.getString(R.string.specification_key_rate)
-      CUMULATIVE_INTEREST_RATE -> resources.getString(R.string.specification_key_rate)
+      INTEREST_RATE -> resources.getString(R.string.specification_key_interest_rate)
+      CUMULATIVE_INTEREST_RATE -> resources.getString(R.string.specification_key_interest_rate)
       REIMBURSEMENT_RATE -> resources.getString(R.string.specification_key_reimbursement_rate)
       PAYMENT_TOTAL -> resources.getString(R.string.specification_key_payment_total)
       AVAILABLE_AMOUNT -> resources.getString(R.string.specification_key_available_amount)
