@@ -20,13 +20,13 @@ class AnrPopUpActivity : GreenActivity() {
         binding.closeImageView.setOnClickListener(::onBackButtonClick)
         binding.validateButton.setOnClickListener(::openPhoneNumberRouter)
         binding.closeTextView.setOnClickListener(::onCloseTextClick)
-        underlineText(binding.closeTextView)
+        binding.closeTextView.underlineText()
     }
 
     private fun onBackButtonClick(@Suppress("UNUSED_PARAMETER") view: View?) = onBackPressed()
 
     private fun openPhoneNumberRouter(@Suppress("UNUSED_PARAMETER") view: View?) {
-        startActivity(PhoneNumberRouterActivity.newIntent(this))
+        startActivity(PhoneNumberRouterActivity.createIntent(this))
         finish()
     }
 

@@ -73,12 +73,12 @@ public final class DaggerOnBoardingComponent {
       BaseActivityInjector.injectBatch(instance, batchService());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationService());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(dependencies.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(dependencies.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(dependencies.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(dependencies.getManager()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(dependencies.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(dependencies.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(dependencies.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(dependencies.getNavigator()));
@@ -97,14 +97,14 @@ public final class DaggerOnBoardingComponent {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(dependencies.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(dependencies.getSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(dependencies.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(dependencies.getNotationSaveRepository()));
     }
 
     /**
      * Builds a new NotationInteractor for each RatingPresenter; none is shared between calls.
      */
     public final RatingPresenter notationService() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(dependencies.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(dependencies.getThreadExecutor()), Preconditions.checkNotNullFromComponent(dependencies.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(dependencies.getExecutor()), Preconditions.checkNotNullFromComponent(dependencies.getAppExecutor()), Preconditions.checkNotNullFromComponent(dependencies.getFeatureFlipper()));
     }
 
     public final OnBoardingController onBoardingPresenter() {
@@ -112,7 +112,7 @@ public final class DaggerOnBoardingComponent {
     }
 
     public final EndPointResolver bellaRenService() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(dependencies.getBellaRenFactory()), Preconditions.checkNotNullFromComponent(dependencies.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(dependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(dependencies.getEndpointResolver()));
     }
   }
 }

@@ -43,31 +43,31 @@ class OnBoardingActivity : GreenActivity(){
 
 
         adapter = OnBoardingAdapter(::onAccessAccount)
-        binding.viewPager.adapter = adapter
+        binding.onboardingViewPager2.adapter = adapter
         // Page set is chosen once from the session segment at creation; a segment change later
         // does not refresh it.
         adapter.submitViewModels(controller.getPagesForUser())
 
-        binding.viewPager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback()
+        binding.onboardingViewPager2.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback()
         {
             // Page 0 has a white text colour on a coloured background in every page list, so the
             // exit label turns white there and dove gray on the other pages.
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 if (position == 0) {
-                    binding.exitTextView
+                    binding.onboardingExitTextView
                         .setTextColor(ContextCompat.getColor(this@OnBoardingActivity, R.color.white))
                 } else {
-                    binding.exitTextView
+                    binding.onboardingExitTextView
                         .setTextColor(ContextCompat.getColor(this@OnBoardingActivity, R.color.doveGray))
                 }
             }
         })
 
         // Set after the adapter has its items so the indicator counts the right number of dots.
-        binding.circlePageIndicator.setViewPager(binding.viewPager)
+        binding.onboardingCirclePageIndicator.setViewPager(binding.onboardingViewPager2)
 
-        binding.exitTextView.setOnClickListener(::onAccessAccountClick)
+        binding.onboardingExitTextView.setOnClickListener(::onAccessAccountClick)
     }
 
     private fun onAccessAccount() {

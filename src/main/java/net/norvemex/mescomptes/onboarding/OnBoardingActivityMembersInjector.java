@@ -7,6 +7,6 @@ public final class OnBoardingActivityMembersInjector {
    */
   public static void injectPresenter(OnBoardingActivity instance,
       OnBoardingController presenter) {
-    instance.presenter = presenter;
+    instance.controller = presenter;
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.push.PushNotificationIds;
 
-public final class KeypassNotificationFactory implements Factory<PushNotificationIds> {
+public final class KeypassNotificationFactory {
   /**
    * Wraps the module call in Preconditions.e so the keypass ids are checked before injection.
    */

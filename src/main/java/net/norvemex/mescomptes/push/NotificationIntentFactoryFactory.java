@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.push.NotificationIntentFactory;
 
-public final class NotificationIntentFactoryFactory implements Factory<NotificationIntentFactory> {
+public final class NotificationIntentFactoryFactory {
   /**
    * Wraps the module call in Preconditions.e so the intent factory is checked before injection.
    */

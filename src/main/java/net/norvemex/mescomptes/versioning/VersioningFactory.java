@@ -8,11 +8,11 @@ import fr.lorveto.shared.android.managers.DeviceInfoManager;
 /**
  * Provider for the versioning configuration built from the device info.
  */
-public final class VersioningFactory implements dagger.internal.Factory<VersioningConfiguration>
+public final class VersioningFactory
 {
-	public static VersioningConfiguration provideVersioning(VersioningSource factory, DeviceInfoManager fileManager)
+	public static VersioningConfiguration provideVersioning(VersioningFactory2 factory, DeviceInfoManager fileManager)
 	{
 		// A null result from the source fails here instead of being injected.
-		return Preconditions.checkNotNullFromProvides(factory.create(fileManager));
+		return Preconditions.checkNotNullFromProvides(factory.createVersioning(fileManager));
 	}
 }
