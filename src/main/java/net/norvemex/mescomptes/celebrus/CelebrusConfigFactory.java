@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.celebrus;
 
 import android.content.Context;
 
-import androidx.core.app.x0;
+import androidx.core.app.NotificationManagerCompat;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -29,7 +29,7 @@ public final class CelebrusConfigFactory implements Factory<CelebrusApi> {
     public final Provider<FeatureFlipper> featureFlipperProvider;
     public final Provider<CelebrusAppNameTransformer> configProvider;
     public final Provider<ApplicationName> versioningProvider;
-    public final Provider<x0> lifecycleProvider;
+    public final Provider<NotificationManagerCompat> lifecycleProvider;
     public final Provider<ConsentManager> onetrustProvider;
     public final Provider<Context> contextProvider;
     public final Provider<ApplicationNameProvider> clientProvider;
@@ -40,7 +40,7 @@ public final class CelebrusConfigFactory implements Factory<CelebrusApi> {
     public final Provider<EndpointResolver> networkProvider;
 
     public CelebrusConfigFactory(Provider<CelebrusConfig> celebrusTrackerProvider,
-                                 Provider<SessionStore> sessionProvider, Provider<FeatureFlipper> featureFlipperProvider, Provider<CelebrusAppNameTransformer> configProvider, Provider<ApplicationName> versioningProvider, Provider<x0> lifecycleProvider, Provider<ConsentManager> onetrustProvider, Provider<Context> contextProvider, Provider<ApplicationNameProvider> clientProvider, Provider<String> stringProvider, Provider<EndpointResolver> networkProvider) {
+                                 Provider<SessionStore> sessionProvider, Provider<FeatureFlipper> featureFlipperProvider, Provider<CelebrusAppNameTransformer> configProvider, Provider<ApplicationName> versioningProvider, Provider<NotificationManagerCompat> lifecycleProvider, Provider<ConsentManager> onetrustProvider, Provider<Context> contextProvider, Provider<ApplicationNameProvider> clientProvider, Provider<String> stringProvider, Provider<EndpointResolver> networkProvider) {
         this.celebrusTrackerProvider = celebrusTrackerProvider;
         this.sessionProvider = sessionProvider;
         this.featureFlipperProvider = featureFlipperProvider;
@@ -62,7 +62,7 @@ public final class CelebrusConfigFactory implements Factory<CelebrusApi> {
     }
 
     public static CelebrusConfigFactory create(Provider<CelebrusConfig> celebrusTrackerProvider,
-                                               Provider<SessionStore> sessionProvider, Provider<FeatureFlipper> featureFlipperProvider, Provider<CelebrusAppNameTransformer> configProvider, Provider<ApplicationName> versioningProvider, Provider<x0> lifecycleProvider, Provider<ConsentManager> onetrustProvider, Provider<Context> contextProvider, Provider<ApplicationNameProvider> clientProvider, Provider<String> stringProvider, Provider<EndpointResolver> networkProvider) {
+                                               Provider<SessionStore> sessionProvider, Provider<FeatureFlipper> featureFlipperProvider, Provider<CelebrusAppNameTransformer> configProvider, Provider<ApplicationName> versioningProvider, Provider<NotificationManagerCompat> lifecycleProvider, Provider<ConsentManager> onetrustProvider, Provider<Context> contextProvider, Provider<ApplicationNameProvider> clientProvider, Provider<String> stringProvider, Provider<EndpointResolver> networkProvider) {
         return new CelebrusConfigFactory(celebrusTrackerProvider, sessionProvider, featureFlipperProvider, configProvider, versioningProvider, lifecycleProvider, onetrustProvider, contextProvider, clientProvider, stringProvider, networkProvider);
     }
 
@@ -70,7 +70,7 @@ public final class CelebrusConfigFactory implements Factory<CelebrusApi> {
      * Passes every dependency straight to the module. A null result fails the check instead of
      * being injected.
      */
-    public static CelebrusApi provideCelebrusConfig(CelebrusConfig trackerConfig, SessionStore session, FeatureFlipper featureFlipper, CelebrusAppNameTransformer appNameTransformer, ApplicationName versioning, x0 lifecycle, ConsentManager consentManager, Context context, ApplicationNameProvider clientProvider, String baseUrl, EndpointResolver networkResolver) {
+    public static CelebrusApi provideCelebrusConfig(CelebrusConfig trackerConfig, SessionStore session, FeatureFlipper featureFlipper, CelebrusAppNameTransformer appNameTransformer, ApplicationName versioning, NotificationManagerCompat lifecycle, ConsentManager consentManager, Context context, ApplicationNameProvider clientProvider, String baseUrl, EndpointResolver networkResolver) {
         return Preconditions.checkNotNullFromProvides(CelebrusModule.INSTANCE.createCelebrusTracker(trackerConfig, session, featureFlipper, appNameTransformer, versioning, lifecycle, consentManager, context, clientProvider, baseUrl, networkResolver));
     }
 }

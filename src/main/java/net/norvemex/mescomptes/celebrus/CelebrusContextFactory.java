@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.celebrus;
 
 import android.content.Context;
 
-import androidx.core.app.x0;
+import androidx.core.app.NotificationManagerCompat;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * A Dagger factory that builds the lifecycle object from a Context.
  */
-public final class CelebrusContextFactory implements Factory<x0> {
+public final class CelebrusContextFactory implements Factory<NotificationManagerCompat> {
 
     public final Provider<Context> contextProvider;
 
@@ -21,7 +21,7 @@ public final class CelebrusContextFactory implements Factory<x0> {
     }
 
     @Override
-    public x0 get() {
+    public NotificationManagerCompat get() {
         return provideLifecycle(contextProvider.get());
     }
 
@@ -33,7 +33,7 @@ public final class CelebrusContextFactory implements Factory<x0> {
      * The module method that supplies this value is named getNotificationManager. A null result
      * fails the check.
      */
-    public static x0 provideLifecycle(Context context) {
+    public static NotificationManagerCompat provideLifecycle(Context context) {
         return Preconditions.checkNotNullFromProvides(CelebrusModule.INSTANCE.getNotificationManager(context));
     }
 }

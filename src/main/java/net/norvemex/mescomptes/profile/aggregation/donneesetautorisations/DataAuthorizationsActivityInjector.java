@@ -10,7 +10,7 @@ import fr.lorveto.agpaylib.subscriptioncontrol.infrastructure.SubscriptionContro
 public final class DataAuthorizationsActivityInjector {
   public static void injectDataAuthorizationsPresenter(ListeDonneesEtAutorisationsActivity instance,
       DonneesEtAutorisationsController presenter) {
-    instance.presenter = presenter;
+    instance.controller = presenter;
   }
 
   /**
@@ -20,6 +20,6 @@ public final class DataAuthorizationsActivityInjector {
   public static void injectSubscriptionControlPresenter(
       ListeDonneesEtAutorisationsActivity instance,
       SubscriptionControlController presenter) {
-    instance.subscriptionControlPresenter = presenter;
+    instance.subscriptionController = presenter;
   }
 }
