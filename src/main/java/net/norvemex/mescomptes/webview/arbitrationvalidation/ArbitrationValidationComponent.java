@@ -177,7 +177,7 @@ public final class ArbitrationValidationComponent {
             // decorator.
             WebViewMembersInjector.setCommands(instance, provideWebViewDelegate());
             WebViewMembersInjector.setManagers(instance,
-                    Preconditions.checkNotNullFromComponent(appComponent.getManagers()));
+                    Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
             WebViewMembersInjector.setRepository(instance,
                     Preconditions.checkNotNullFromComponent(appComponent.getHelpers()));
             WebViewMembersInjector.setCookieStore(instance, provideCookieManager());
@@ -186,9 +186,9 @@ public final class ArbitrationValidationComponent {
             WebViewMembersInjector.setAnalytics(instance,
                     Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             WebViewMembersInjector.setNetwork(instance,
-                    Preconditions.checkNotNullFromComponent(appComponent.getEndPointStore()));
+                    Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
             WebViewMembersInjector.setOrigin(instance,
-                    Preconditions.checkNotNullFromComponent(appComponent.getOrigin()));
+                    Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()));
             // Without this, arbitrationDelegate stays null and loadContent throws.
             ArbitrationValidationFieldInjector
                     .injectHelper(instance, provideArbitrationDelegate());
@@ -218,12 +218,12 @@ public final class ArbitrationValidationComponent {
 
         public final WebviewFileInteractor provideWebViewInteractor() {
             return WebViewInteractorFactory
-                    .provideInteractor(webViewModule, provideRepository());
+                    .proxyProvideInteractor(webViewModule, provideRepository());
         }
 
         public final FileDownloadRepository provideRepository() {
             return WebViewRepositoryFactory
-                    .provideRepository(webViewModule,
+                    .proxyProvideRepository(webViewModule,
                             Preconditions.checkNotNullFromComponent(appComponent.getOkHttpClient()),
                             Preconditions.checkNotNullFromComponent(appComponent.getContext()));
         }
@@ -235,7 +235,7 @@ public final class ArbitrationValidationComponent {
 
         public final WebViewCommands provideWebViewDelegate() {
             return WebViewCommandsFactory
-                    .provideCommands(this.webViewModule, provideWebViewDependencies(),
+                    .proxyProvideCommands(this.webViewModule, provideWebViewDependencies(),
                             Preconditions.checkNotNullFromComponent(appComponent.getExecutor()));
         }
 
@@ -258,20 +258,20 @@ public final class ArbitrationValidationComponent {
         public final CookieProvider provideCookieService() {
             return CookieDataSourceFactory
                     .provide(cookiesModule, Preconditions.checkNotNullFromComponent(appComponent.getCookieStore()),
-                            Preconditions.checkNotNullFromComponent(appComponent.getSessionRepository()));
+                            Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()));
         }
 
         /**
          * Each call builds new cookie, interactor, network and URL helper objects.
          */
         public final WebViewFactory provideWebViewDependencies() {
-            return WebViewPresenterFactory.create(webViewModule,
-                    Preconditions.checkNotNullFromComponent(appComponent.getSessionRepository()),
-                    Preconditions.checkNotNullFromComponent(appComponent.getUrlRepository()),
+            return WebViewPresenterFactory.proxyProvideWebViewFactory(webViewModule,
+                    Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(appComponent.getErrorProvider()),
                     provideCookieService(),
                     Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()),
                     provideExecutor(),
-                    Preconditions.checkNotNullFromComponent(appComponent.getRepository()),
+                    Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()),
                     new UrlParameterizer(),
                     provideWebViewInteractor(),
                     provideNetworkService(),
@@ -282,7 +282,7 @@ public final class ArbitrationValidationComponent {
 
         public final WebViewListener provideExecutor() {
             return WebViewDelegateFactory
-                    .create(this.webViewModule, executorProvider.get());
+                    .proxyProvideView(this.webViewModule, executorProvider.get());
         }
 
         /**

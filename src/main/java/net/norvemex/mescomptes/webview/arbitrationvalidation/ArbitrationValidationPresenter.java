@@ -47,14 +47,14 @@ public class ArbitrationValidationPresenter extends BaseWebView2 {
     }
 
     public ArbitrationValidationPresenter(View decorView, String title, ServiceEndpoint endPoint, WebViewCallback WebViewCallback, Intent redirectIntent, Context context) {
-        super(decorView, title, new WebViewUrl.ServiceCatalogUrl( endPoint), WebViewCallback, redirectIntent, context);
+        super(decorView, title, new WebViewUrl.UrlFromServiceCatalog( endPoint), WebViewCallback, redirectIntent, context);
     }
 
     /**
      * Nothing to set up before loading.
      */
     @Override
-    public void prepareView() {
+    public void prepareView$mescomptes() {
     }
 
     @Override

@@ -26,10 +26,10 @@ public class WebViewArbitrationValidationActivity extends WebViewActivity {
     }
 
     @Override
-    public void initPresenter() {
+    public void setupViewController() {
         // The presenter reads its extras from getIntent(), so this activity must be started with
         // an intent from createIntent.
-        presenter = ArbitrationValidationPresenter.create(this, getWindow().getDecorView(), getIntent(), this);
-        presenter.showPage();
+        viewController = ArbitrationValidationPresenter.create(this, getWindow().getDecorView(), getIntent(), this);
+        viewController.showPage();
     }
 }
