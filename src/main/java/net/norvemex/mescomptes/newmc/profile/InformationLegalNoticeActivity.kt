@@ -32,8 +32,8 @@ class InformationLegalNoticeActivity : GreenActivity() {
         val toolbar = binding.legalInfoIncludeToolbar.toolbar
         setupToolbar(toolbar)
 
-        val transaction = supportFragmentManager.m()
-        transaction.r(R.id.mentionLegalFragmentContainer, LegalNoticeFragment.newInstance())
-        transaction.j()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.mentionLegalFragmentContainer, LegalNoticeFragment.create())
+        transaction.commit()
     }
 }
