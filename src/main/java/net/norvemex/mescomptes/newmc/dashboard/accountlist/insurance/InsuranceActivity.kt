@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.aurore.list.InsuranceListFragment
+import net.norvemex.mescomptes.aurore.list.AuroreContractListFragment
 import net.norvemex.mescomptes.databinding.InsuranceBinding
 
 class InsuranceActivity : GreenActivity() {
@@ -31,8 +31,8 @@ class InsuranceActivity : GreenActivity() {
         setupToolbar(toolbar)
 
         // R.id.fragmentContainer must exist in the insurance layout.
-        val transaction = supportFragmentManager.m()
-        transaction.r(R.id.fragmentContainer, InsuranceListFragment.newInstance())
-        transaction.j()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.fragmentContainer, AuroreContractListFragment.newInstance())
+        transaction.commit()
     }
 }
