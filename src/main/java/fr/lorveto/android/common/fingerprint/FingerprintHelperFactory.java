@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a new BiometricFingerprintSupport on every get(), taking the Context
+ * Dagger factory that builds a new KeyguardDeviceSecurityChecker on every get(), taking the Context
  * from the provider each time.
  */
-public final class FingerprintHelperFactory implements Factory<BiometricFingerprintSupport> {
+public final class FingerprintHelperFactory implements Factory<KeyguardDeviceSecurityChecker> {
     public final Provider<Context> contextProvider;
 
     public FingerprintHelperFactory(Provider<Context> contextProvider) {
@@ -24,12 +24,12 @@ public final class FingerprintHelperFactory implements Factory<BiometricFingerpr
      * Static entry point so generated component code can build the instance without holding a
      * factory.
      */
-    public static BiometricFingerprintSupport newInstance(Context context) {
-        return new BiometricFingerprintSupport(context);
+    public static KeyguardDeviceSecurityChecker newInstance(Context context) {
+        return new KeyguardDeviceSecurityChecker(context);
     }
 
     @Override
-    public BiometricFingerprintSupport get() {
+    public KeyguardDeviceSecurityChecker get() {
         return newInstance(this.contextProvider.get());
     }
 }

@@ -52,21 +52,21 @@ public final class GenericErrorEntity extends BaseGenericError {
                 this.integerAdapter = integerAdapter = this.gson.getAdapter(Integer.class);
             }
             // The code is always written, even when zero, because an int can't be null.
-            integerAdapter.write(out, value.getCode());
+            integerAdapter.write(out, value.code());
             out.name("message");
             // A null message is written as JSON null rather than left out, so the key is always
             // present.
-            if (value.getMessage() == null) {
+            if (value.message() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
                     this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
                 }
-                stringAdapter.write(out, value.getMessage());
+                stringAdapter.write(out, value.message());
             }
             out.name("description");
-            if (value.getDescription() == null) {
+            if (value.description() == null) {
                 out.nullValue();
             } else {
                 // Message and description share one String adapter, so whichever comes first makes
@@ -75,7 +75,7 @@ public final class GenericErrorEntity extends BaseGenericError {
                 if (stringAdapter == null) {
                     this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
                 }
-                stringAdapter.write(out, value.getDescription());
+                stringAdapter.write(out, value.description());
             }
 
             out.endObject();
