@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import s0.n.a.a.d.a;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import shared.platform.ui.common.profile.picture.ProfilePicturePresenter;
 
@@ -15,11 +15,11 @@ import shared.platform.ui.common.profile.picture.ProfilePicturePresenter;
  */
 public abstract class ProfilePictureDialogViewController {
     public List<TextView> buttons;
-    public final a dialog;
+    public final BottomSheetDialog dialog;
     public View removeView;
     public final ProfilePicturePresenter presenter;
 
-    public ProfilePictureDialogViewController(ProfilePicturePresenter presenter, a dialog) {
+    public ProfilePictureDialogViewController(ProfilePicturePresenter presenter, BottomSheetDialog dialog) {
         this.presenter = presenter;
         this.dialog = dialog;
     }

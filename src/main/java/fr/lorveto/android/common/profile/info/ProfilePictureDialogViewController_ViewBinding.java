@@ -53,7 +53,7 @@ public class ProfilePictureDialogViewController_ViewBinding implements Unbinder 
         });
         // The buttons list is ordered take, pick, remove. It reuses the same three views that have
         // click handlers.
-        profilePictureDialogViewController.buttons = Utils.a(Utils.c(view, R.id.sheetTakePictureView, "field 'buttons'", TextView.class), Utils.c(view, R.id.sheetPickPictureView, "field 'buttons'", TextView.class), Utils.c(view, R.id.sheetRemovePictureView, "field 'buttons'", TextView.class));
+        profilePictureDialogViewController.buttons = Utils.listFilteringNull(Utils.findRequiredViewAsType(view, R.id.sheetTakePictureView, "field 'buttons'", TextView.class), Utils.findRequiredViewAsType(view, R.id.sheetPickPictureView, "field 'buttons'", TextView.class), Utils.findRequiredViewAsType(view, R.id.sheetRemovePictureView, "field 'buttons'", TextView.class));
     }
 
     @Override

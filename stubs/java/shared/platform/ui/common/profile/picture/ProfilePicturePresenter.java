@@ -1,0 +1,15 @@
+package shared.platform.ui.common.profile.picture;
+
+/**
+ * Stand-in for shared.platform.ui.common.profile.picture.ProfilePicturePresenter (the other product's platform
+ * library, not served): only the three actions of the profile picture sheet that ProfilePictureDialogViewController
+ * calls.
+ */
+public interface ProfilePicturePresenter {
+
+    void takePicture();
+
+    void pickPicture();
+
+    void removePicture();
+}
