@@ -634,10 +634,14 @@ public final class MesComptesComponent {
                     net.norvemex.mescomptes.demat.subscription.DematSubscriptionComponent.builder().setMainComponent(this).build());
             creators.put(net.norvemex.mescomptes.account.card.ceiling.update.CardCeilingUpdateDependencies.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.account.card.ceiling.update.CardCeilingsUpdateComponent.builder().setMainComponent(this).build());
-            // Not created yet: these features' Dagger components do not compile (classes and MainComponent
-            // getters they name are declared nowhere); their screens find no creator until they do:
-            //   SmartContestationComponent (DaggerSmartContestationComponent),
-            //   AppointmentCreateComponent (DaggerAppointmentCreateComponent)
+            creators.put(net.norvemex.mescomptes.beneficiary.BeneficiaryComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.beneficiary.BeneficiaryDaggerComponent.builder().appComponent(this).build());
+            creators.put(net.norvemex.mescomptes.contact.appointments.create.AppointmentCreateComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.contact.appointments.create.DaggerAppointmentCreateComponent.builder().setMainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.smartcontestation.SmartContestationComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.smartcontestation.DaggerSmartContestationComponent.builder().mainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.optiontravel.OptionTravelComponent2.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.optiontravel.DaggerOptionTravelComponent.builder().setMainModule(this).build());
             return creators;
         }
 
