@@ -1,3 +1,4 @@
+// Stand-in for the other product's platform library (not served): the profile picture sheet's presenter.
 package shared.platform.ui.common.profile.picture;
 
 /**
