@@ -263,8 +263,8 @@ public class PortfolioListHelper {
             String ISIN = portfolioBM.getSecurityCode();
             ISIN = null==ISIN ? na : ISIN;
 
-            int mifidAlert = portfolioBM.getMifidAlertType();
-            int protectionOrderStatus =portfolioBM.getProtectionOrderStatus();
+            String mifidAlert = portfolioBM.getMifidAlertType();
+            String protectionOrderStatus =portfolioBM.getProtectionOrderStatus();
 
             // Raw integer codes from the business model are turned into enums before being stored
             // on the view model.
