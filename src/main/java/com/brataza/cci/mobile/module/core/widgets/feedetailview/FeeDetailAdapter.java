@@ -95,7 +95,7 @@ public class FeeDetailAdapter extends BaseExpandableListAdapter {
 			// The placeholder text is loaded once from resources and reused for every group that
 			// lacks a label or value.
 			if (textNoContent == null) {
-				textNoContent = convertView.getContext().getString(R.string.CCITx_cci_nc_value);
+				textNoContent = convertView.getContext().getString(R.string.cci_nc_value);
 			}
 
 			if (label == null) {
