@@ -286,7 +286,7 @@ public class VideoRelatedSecuritiesPresenter implements Presenter<VideoRelatedSe
     }
 
     private String getChartTimeSpan(final Date videoPublishedDate) {
-        long differenceInDays = DateFormatterUtil.getDateDiff(videoPublishedDate, new Date(System.currentTimeMillis()));
+        long differenceInDays = java.util.concurrent.TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - videoPublishedDate.getTime());
 
         String chartTimeSpan;
         // Days since publishing choose the chart span: 0 gives "1D", 1 to 12 gives "10D", 13 to 69
