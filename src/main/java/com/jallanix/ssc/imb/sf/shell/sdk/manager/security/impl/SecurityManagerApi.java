@@ -28,8 +28,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Default security manager of the shell: AES/CBC with a random IV put in front of the cipher text
- * (Base64), the key being the SHA-256 of the given key text; the "Data" methods use the
- * application's package name as key text. Screens, fields and web views are secured with the
+ * (Base64), the key being the SHA-256 of the given key text; the "Data" methods use the key
+ * text given to setDataKey (empty until then). Screens, fields and web views are secured with the
  * platform's own flags. Null comes back when encryption or decryption fails.
  */
 public class SecurityManagerApi implements ISecurityManager {
