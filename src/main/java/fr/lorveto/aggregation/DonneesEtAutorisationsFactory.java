@@ -1,6 +1,5 @@
 package fr.lorveto.aggregation;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.aggregation.infrastructure.android.donneesetautorisations.DonneesEtAutorisationsView;

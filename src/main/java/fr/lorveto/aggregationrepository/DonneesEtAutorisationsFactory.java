@@ -1,6 +1,5 @@
 package fr.lorveto.aggregationrepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.aggregationrepository.infrastructure.http.donneesetautorisations.ScaValidationRepository;

@@ -1,6 +1,5 @@
 package fr.lorveto.flagship;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.flagship.config.FlagshipInitializer;

@@ -1,6 +1,5 @@
 package fr.lorveto.hubproduct.callback;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.hubproduct.callback.repository.CallbackTimeslotsRepository;

@@ -1,6 +1,5 @@
 package fr.lorveto.personalloan.eligibility;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.personalloan.eligibility.repository.EligibilityCheckRepository;

@@ -1,6 +1,5 @@
 package fr.lorveto.personalloan.rac;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.personalloan.rac.repository.RacRepository;

@@ -1,6 +1,5 @@
 package fr.lorveto.personalloan.representativesample;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.personalloan.representativesample.repository.PersonalLoanRepresentativeSampleRepository;

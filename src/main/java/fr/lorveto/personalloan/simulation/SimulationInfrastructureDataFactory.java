@@ -1,6 +1,5 @@
 package fr.lorveto.personalloan.simulation;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.personalloan.simulation.infrastructure.SimulationValidationView;

@@ -1,6 +1,5 @@
 package fr.lorveto.personalloan.validation;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.personalloan.validation.repository.SignRepository;

@@ -2,7 +2,6 @@ package net.norvemex.mescomptes.push;
 
 import android.content.Context;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.push.PushNotificationIds;
 

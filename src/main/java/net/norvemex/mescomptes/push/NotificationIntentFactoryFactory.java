@@ -1,6 +1,5 @@
 package net.norvemex.mescomptes.push;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.push.NotificationIntentFactory;
 

@@ -1,6 +1,5 @@
 package fr.lorveto.authentication.rpim.keypass;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.authentication.rpim.keypass.repository.KeypassRepository;
 import fr.lorveto.authentication.rpim.keypass.repository.KeypassRequestTransformer;

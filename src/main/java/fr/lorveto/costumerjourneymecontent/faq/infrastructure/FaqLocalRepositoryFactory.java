@@ -1,6 +1,5 @@
 package fr.lorveto.costumerjourneymecontent.faq.infrastructure;
 
-import dagger.internal.Factory;
 import fr.lorveto.costumerjourneymecontent.faq.repository.FaqRepository;
 import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;

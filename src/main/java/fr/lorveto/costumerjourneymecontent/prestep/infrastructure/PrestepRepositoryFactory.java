@@ -1,6 +1,5 @@
 package fr.lorveto.costumerjourneymecontent.prestep.infrastructure;
 
-import dagger.internal.Factory;
 import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;

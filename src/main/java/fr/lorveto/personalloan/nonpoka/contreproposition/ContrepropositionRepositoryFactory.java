@@ -1,6 +1,5 @@
 package fr.lorveto.personalloan.nonpoka.contreproposition;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.personalloan.simulation.repository.ValidateSimulationRepository;

@@ -2,7 +2,6 @@ package fr.lorveto.personalloan.nonpoka.fields;
 
 import android.content.res.Resources;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.personalloan.nonpoka.fields.infrastructure.BaseFieldsPresenter;

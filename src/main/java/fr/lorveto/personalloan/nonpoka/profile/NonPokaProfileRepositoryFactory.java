@@ -1,6 +1,5 @@
 package fr.lorveto.personalloan.nonpoka.profile;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.personalloan.nonpoka.profile.data.repository.PersonalLoanDataRepository;

@@ -1,6 +1,5 @@
 package fr.lorveto.personalloan.nonpoka.result;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.personalloan.nonpoka.result.repository.NonPokaSimulationRepository;

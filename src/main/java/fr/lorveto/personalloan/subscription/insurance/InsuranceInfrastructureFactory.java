@@ -1,6 +1,5 @@
 package fr.lorveto.personalloan.subscription.insurance;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.personalloan.subscription.insurance.infrastructure.InsuranceView;

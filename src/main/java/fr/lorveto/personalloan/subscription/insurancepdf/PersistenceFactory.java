@@ -2,7 +2,6 @@ package fr.lorveto.personalloan.subscription.insurancepdf;
 
 import android.content.Context;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.shared.android.network.persistence.FileStorage;

@@ -1,6 +1,5 @@
 package fr.lorveto.personalloan.subscription.insurancepdf;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.personalloan.subscription.recap.repository.JsonPersonalLoanRecapResponse;

@@ -1,6 +1,5 @@
 package fr.lorveto.personalloan.subscription.withdrawal;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.personalloan.subscription.withdrawal.repository.PersonalLoanAccountRepository;

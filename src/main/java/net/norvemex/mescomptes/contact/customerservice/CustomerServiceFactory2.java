@@ -2,7 +2,6 @@ package net.norvemex.mescomptes.contact.customerservice;
 
 import android.content.res.Resources;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.contact.customerservice.CustomerServiceProvider;
 import fr.lorveto.android.common.contact.utils.SegmentResourceProvider;

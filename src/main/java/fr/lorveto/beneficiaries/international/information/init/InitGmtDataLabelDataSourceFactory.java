@@ -1,6 +1,5 @@
 package fr.lorveto.beneficiaries.international.information.init;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.shared.android.network.datasource.DataSource;

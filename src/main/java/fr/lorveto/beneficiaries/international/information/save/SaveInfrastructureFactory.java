@@ -1,6 +1,5 @@
 package fr.lorveto.beneficiaries.international.information.save;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.beneficiaries.international.information.save.infrastructure.SaveInformationView;

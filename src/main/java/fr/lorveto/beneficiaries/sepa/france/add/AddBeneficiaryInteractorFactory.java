@@ -1,6 +1,5 @@
 package fr.lorveto.beneficiaries.sepa.france.add;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.beneficiaries.add.common.interactor.AddressLookup;
 import fr.lorveto.beneficiaries.configuration.repository.BeneficiaryContact;

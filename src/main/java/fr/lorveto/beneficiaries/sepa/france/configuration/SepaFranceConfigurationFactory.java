@@ -1,6 +1,5 @@
 package fr.lorveto.beneficiaries.sepa.france.configuration;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.beneficiaries.sepa.france.configuration.infrastructure.ConfigurationView;
 

@@ -1,6 +1,5 @@
 package fr.lorveto.oneprev.oneprevsolution.riskactivities.di;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.oneprev.oneprevsolution.riskactivities.data.RiskActivitiesRepository;

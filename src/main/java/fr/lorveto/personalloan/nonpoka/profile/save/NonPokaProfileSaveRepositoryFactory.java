@@ -1,6 +1,5 @@
 package fr.lorveto.personalloan.nonpoka.profile.save;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.personalloan.nonpoka.profile.save.repository.NonPokaSaveRepository;

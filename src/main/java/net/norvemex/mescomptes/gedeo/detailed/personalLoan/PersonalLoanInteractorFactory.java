@@ -1,6 +1,5 @@
 package net.norvemex.mescomptes.gedeo.detailed.personalLoan;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.valtalia.gedeo.crosssell.repository.CrossSellRepository;

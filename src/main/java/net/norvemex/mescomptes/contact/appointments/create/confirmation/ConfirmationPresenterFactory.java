@@ -2,7 +2,6 @@ package net.norvemex.mescomptes.contact.appointments.create.confirmation;
 
 import android.content.res.Resources;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.core.common.ErrorProvider;

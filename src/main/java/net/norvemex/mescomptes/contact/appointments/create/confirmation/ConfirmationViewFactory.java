@@ -1,6 +1,5 @@
 package net.norvemex.mescomptes.contact.appointments.create.confirmation;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ConfirmationViewFactory {
