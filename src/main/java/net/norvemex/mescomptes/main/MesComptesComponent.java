@@ -642,6 +642,12 @@ public final class MesComptesComponent {
                     net.norvemex.mescomptes.smartcontestation.DaggerSmartContestationComponent.builder().mainComponent(this).build());
             creators.put(net.norvemex.mescomptes.optiontravel.OptionTravelComponent2.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.optiontravel.DaggerOptionTravelComponent.builder().setMainModule(this).build());
+            creators.put(net.norvemex.mescomptes.authentication.grid.AuthenticationComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.authentication.grid.AuthenticationGridComponent.builder().mainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.demat.waitingcontract.signprocess.SignProcessComponentFactory.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.demat.waitingcontract.signprocess.DaggerSignProcessComponent.builder().mainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.profile.aggregation.donneesetautorisations.DonneesEtAutorisationsComponent2.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.profile.aggregation.donneesetautorisations.DonneesEtAutorisationsComponent.builder().mainComponent(this).build());
             return creators;
         }
 

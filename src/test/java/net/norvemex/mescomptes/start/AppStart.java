@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -23,12 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.bank.BankServer;
 
 /**
  * The app's host here: creates the manifest's application as Android does (attach, then onCreate;
- * the tests' own application stays the plain one), then starts the manifest's launcher activity, or the activity, service or
+ * the tests' own application stays the plain one) and runs the components under it, then starts the manifest's launcher activity, or the activity, service or
  * receiver named in the system property start.args ("NAME [key=value ...]", a class name or the
  * manifest's ".name"), lets the main looper run, and prints what is shown. It follows the
  * activities that each screen starts, a few screens deep. The bank's server stand-in runs on a
@@ -51,11 +53,21 @@ public class AppStart {
     private void startApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         say("application: " + app.getClass().getName());
+        // What every device has and Robolectric leaves unset: the device's id.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
+                Long.toHexString(new java.util.Random().nextLong()));
         String manifestApplication = app.getApplicationInfo().name;
         if (manifestApplication != null && !manifestApplication.equals(app.getClass().getName())) {
             say("manifest application: " + manifestApplication);
             if (report(() -> createApplication(manifestApplication, app.getBaseContext()))) {
                 say("  onCreate done");
+            }
+            // As on a device, the components run under the manifest's application, as far as its onCreate came:
+            // it is what getApplication() and getApplicationContext() answer.
+            if (created != null) {
+                RuntimeEnvironment.application = created;
+                ReflectionHelpers.setField(ReflectionHelpers.getField(app.getBaseContext(), "mPackageInfo"), "mApplication", created);
+                ReflectionHelpers.setField(ReflectionHelpers.getField(app.getBaseContext(), "mMainThread"), "mInitialApplication", created);
             }
         }
         String[] args = System.getProperty("start.args", "").trim().split("\\s+");
@@ -92,9 +104,11 @@ public class AppStart {
         }
     }
 
+    private Application created;
+
     /** What Android does for the manifest's application: a new instance, attached to the base context, then onCreate. */
-    private static void createApplication(String name, Context base) throws Exception {
-        Application application = Class.forName(name).asSubclass(Application.class).getDeclaredConstructor().newInstance();
+    private void createApplication(String name, Context base) throws Exception {
+        Application application = created = Class.forName(name).asSubclass(Application.class).getDeclaredConstructor().newInstance();
         java.lang.reflect.Method attach = Application.class.getDeclaredMethod("attach", Context.class);
         attach.setAccessible(true);
         attach.invoke(application, base);

@@ -14,16 +14,14 @@ import fr.lorveto.aggregation.DonneesViewHolder;
 import fr.lorveto.aggregation.RevocationFactory;
 import fr.lorveto.aggregation.StatusRepositoryFactory;
 import fr.lorveto.aggregation.infrastructure.android.donneesetautorisations.DonneesEtAutorisationsController;
-import fr.lorveto.aggregation.infrastructure.android.donneesetautorisations.DonneesEtAutorisationsInfrastructure;
+import fr.lorveto.aggregation.infrastructure.android.donneesetautorisations.DemandTransactionController;
 import fr.lorveto.aggregation.infrastructure.android.donneesetautorisations.DonneesEtAutorisationsPresenter;
 import fr.lorveto.aggregation.infrastructure.android.donneesetautorisations.DonneesEtAutorisationsRevocationController;
 import fr.lorveto.aggregation.interactor.donneesetautorisations.DataAuthorizationInteractor;
 import fr.lorveto.aggregation.interactor.donneesetautorisations.ThreadDelayManager;
 import fr.lorveto.aggregation.interactor.donneesetautorisations.TransactionAuthorizationInteractor;
-import fr.lorveto.aggregationrepository.ProvideScaValidationRepositoryFactory;
 import fr.lorveto.aggregationrepository.ScaValidationRepositoryFactory;
 import fr.lorveto.aggregationrepository.infrastructure.http.donneesetautorisations.ConnectionDetails;
-import fr.lorveto.aggregationrepository.infrastructure.http.donneesetautorisations.ConnectionDetailsFactory;
 import fr.lorveto.aggregationrepository.infrastructure.http.donneesetautorisations.DemandeTransactionConfirmationRepository;
 import fr.lorveto.aggregationrepository.infrastructure.http.donneesetautorisations.DemandeTransactionRepository;
 import fr.lorveto.aggregationrepository.infrastructure.http.donneesetautorisations.ListeDonneesEtAutorisationsRepository;
@@ -50,7 +48,7 @@ import fr.lorveto.keypass.rewrite.SharedPreferencesFactory;
 import fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage;
 import fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor;
 import fr.lorveto.keypass.rewrite.status.StatusChecker;
-import fr.lorveto.shared.android.network.datasource.RemoteDataSource;
+import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.keypass.status.KeyPassStatusChecker;
 import javax.inject.Provider;
 import kotlin.Unit;
@@ -149,7 +147,7 @@ public final class DonneesEtAutorisationsComponent {
          * ConnectionDetails provider, built from ConnectionDetailsFactory.
          */
         public final void initialize(MainComponent mainComponent) {
-            this.donneesRepositoryProvider = dagger.internal.DoubleCheck.provider(ConnectionDetailsFactory.getInstance());
+            this.donneesRepositoryProvider = dagger.internal.DoubleCheck.provider(fr.lorveto.aggregationrepository.infrastructure.http.donneesetautorisations.DonneesEtAutorisationsFactory.getInstance());
         }
 
         @Override
@@ -216,11 +214,11 @@ public final class DonneesEtAutorisationsComponent {
          * each of these gets its own copy.
          */
         public final StatusRepository getStatusRepository() {
-            return StatusRepositoryFactory.provideStatusRepository(this.aggregationModule, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getServiceLocatorProvider()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeyCodec()));
+            return StatusRepositoryFactory.provideStatusRepository(this.aggregationModule, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getErrorReporter()));
         }
 
         public final SubscriptionControlRepository getSubscriptionControlRepository() {
-            return new SubscriptionControlRepository(getSubscriptionControlDataSource(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getServiceLocatorProvider()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeyCodec()));
+            return new SubscriptionControlRepository(getSubscriptionControlDataSource(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getErrorReporter()));
         }
 
         /**
@@ -228,8 +226,8 @@ public final class DonneesEtAutorisationsComponent {
          * isFeatureEnabled() value read from MainComponent at call time, and the shared network
          * client and APIM data source.
          */
-        public final RemoteDataSource<Unit, JsonSubscriptionControlResponse> getSubscriptionControlDataSource() {
-            return SubscriptionControlDataSourceFactory2.provideSubscriptionControlDataSource(this.subscriptionControlModule, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNetworkClient()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApimDataSource()));
+        public final DataSource<Unit, JsonSubscriptionControlResponse> getSubscriptionControlDataSource() {
+            return SubscriptionControlDataSourceFactory2.provideSubscriptionControlDataSource(this.subscriptionControlModule, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getDataSourceFactory()), DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApimDataSource()));
         }
 
         /**
@@ -241,7 +239,7 @@ public final class DonneesEtAutorisationsComponent {
         }
 
         public final KeyPassStatusChecker getSharedKeypassStatus() {
-            return new KeyPassStatusChecker(getStatusRepository(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeypassManager()));
+            return new KeyPassStatusChecker(getStatusRepository(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeyPassStore()));
         }
 
         /**
@@ -252,16 +250,16 @@ public final class DonneesEtAutorisationsComponent {
          */
         public final ListeDonneesEtAutorisationsActivity injectListe(ListeDonneesEtAutorisationsActivity listeDonneesEtAutorisationsActivity) {
             BaseActivityInjector.injectBatch(listeDonneesEtAutorisationsActivity, getBatchManager());
-            BaseActivityInjector.injectAnalytics(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAnalyticsManager()));
+            BaseActivityInjector.injectAnalytics(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAnalytics()));
             BaseActivityInjector.injectBellaRen(listeDonneesEtAutorisationsActivity, getEndPointResolver());
-            BaseActivityInjector.injectRepository(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getActivityRepository()));
+            BaseActivityInjector.injectRepository(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(listeDonneesEtAutorisationsActivity, getRatingPresenter());
             BaseActivityInjector.injectCelebrus(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNavigationManager()));
+            BaseAuthenticatedActivityInjector.injectSession(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureSettings()));
+            AuthenticatedActivityInjector.injectFeatureSettings(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNavigator()));
             GreenActivityInjector.injectBatchClient(listeDonneesEtAutorisationsActivity, getBatchManager());
             GreenActivityInjector.injectFeatureFlipper(listeDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()));
@@ -276,7 +274,7 @@ public final class DonneesEtAutorisationsComponent {
         }
 
         public final NotationInteractor getNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNotationStatusStorage()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getBatchClient()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNotationSaveRepository()));
         }
 
         public final ProfileInteractor keypassSharedPreferencesCache() {
@@ -293,17 +291,17 @@ public final class DonneesEtAutorisationsComponent {
          * StatusRepository of its own.
          */
         public final StatusChecker keypassStatusManager() {
-            return new StatusChecker(Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeypassRepository()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeypassManager()), getStatusRepository(), keypassSharedPreferencesCache(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeypassSettings()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNavigationManager()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()), getSharedKeypassStatus());
+            return new StatusChecker(Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNavigation()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeyPassStore()), getStatusRepository(), keypassSharedPreferencesCache(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getSdkConfig()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()), getSharedKeypassStatus());
         }
 
         public final EndPointResolver getEndPointResolver() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAnalyticsKeyManagement()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getEndpointResolver()));
         }
 
         public final DonneesEtAutorisationsPresenter getDonneesEtAutorisationsPresenter() {
             // The DonneesEtAutorisations object comes from the aggregationModule supplied to
             // createListeInjector.
-            return new DonneesEtAutorisationsPresenter(DonneesEtAutorisationsFactory.provideDonneesEtAutorisations(this.aggregationModule), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAggregationSettings()));
+            return new DonneesEtAutorisationsPresenter(DonneesEtAutorisationsFactory.provideDonneesEtAutorisations(this.aggregationModule), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getLocalDateConverter()));
         }
 
         public final DonneesEtAutorisationsController getDonneesEtAutorisationsController() {
@@ -315,18 +313,18 @@ public final class DonneesEtAutorisationsComponent {
          * services: service locator, repository, key codec, network client and APIM data source.
          */
         public final ListeDonneesEtAutorisationsRepository httpDonneesRepository() {
-            return ListeDonneesEtAutorisationsRepositoryFactory.provideRepository(this.aggregationModule, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getServiceLocatorProvider()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeyCodec()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNetworkClient()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApimDataSource()));
+            return ListeDonneesEtAutorisationsRepositoryFactory.provideRepository(this.aggregationModule, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getErrorReporter()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApimDataSource()));
         }
 
         public final DataAuthorizationInteractor donneesEtAutorisationsInteractor() {
             // The ConnectionDetails is obtained from the parent's provider rather than built here.
             // This is the same provider the revocation interactor reads, so both interactors get
             // their ConnectionDetails from one source.
-            return new DataAuthorizationInteractor(httpDonneesRepository(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getSearchRepository()), getDonneesEtAutorisationsPresenter(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAuthenticatedCoreLogin()), getStatusRepository(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNavigationManager()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getSession()), keypassStatusManager(), (ConnectionDetails) DonneesEtAutorisationsComponentImpl.getDonneesRepositoryProvider(this.componentImpl).get());
+            return new DataAuthorizationInteractor(httpDonneesRepository(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), getDonneesEtAutorisationsPresenter(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNetworkClient()), getStatusRepository(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getSessionStore()), keypassStatusManager(), (ConnectionDetails) DonneesEtAutorisationsComponentImpl.getDonneesRepositoryProvider(this.componentImpl).get());
         }
 
         public final SubscriptionControlInteractor subscriptionControlInteractor() {
-            return new SubscriptionControlInteractor(getSubscriptionControlRepository(), subscriptionControlInfrastructure(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getSession()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNavigationManager()));
+            return new SubscriptionControlInteractor(getSubscriptionControlRepository(), subscriptionControlInfrastructure(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getSessionStore()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getDeviceInfoManager()));
         }
 
         /**
@@ -342,7 +340,7 @@ public final class DonneesEtAutorisationsComponent {
         }
 
         public final RatingPresenter getRatingPresenter() {
-            return new RatingPresenter(getNotationInteractor(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRatingRemoveListener()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAnalytics()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()));
+            return new RatingPresenter(getNotationInteractor(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getExecutor()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAppExecutor()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()));
         }
     }
 
@@ -399,16 +397,16 @@ public final class DonneesEtAutorisationsComponent {
          */
         public final RevocationDonneesEtAutorisationsActivity injectRevocation(RevocationDonneesEtAutorisationsActivity revocationDonneesEtAutorisationsActivity) {
             BaseActivityInjector.injectBatch(revocationDonneesEtAutorisationsActivity, getBatchManager());
-            BaseActivityInjector.injectAnalytics(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAnalyticsManager()));
+            BaseActivityInjector.injectAnalytics(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAnalytics()));
             BaseActivityInjector.injectBellaRen(revocationDonneesEtAutorisationsActivity, getEndPointResolver());
-            BaseActivityInjector.injectRepository(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getActivityRepository()));
+            BaseActivityInjector.injectRepository(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(revocationDonneesEtAutorisationsActivity, getRatingPresenter());
             BaseActivityInjector.injectCelebrus(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNavigationManager()));
+            BaseAuthenticatedActivityInjector.injectSession(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureSettings()));
+            AuthenticatedActivityInjector.injectFeatureSettings(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNavigator()));
             GreenActivityInjector.injectBatchClient(revocationDonneesEtAutorisationsActivity, getBatchManager());
             GreenActivityInjector.injectFeatureFlipper(revocationDonneesEtAutorisationsActivity, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()));
@@ -419,17 +417,17 @@ public final class DonneesEtAutorisationsComponent {
         }
 
         public final NotationInteractor getNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNotationStatusStorage()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getBatchClient()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNotationSaveRepository()));
         }
 
         public final EndPointResolver getEndPointResolver() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAnalyticsKeyManagement()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getEndpointResolver()));
         }
 
         public final ScaValidationRepository getScaValidationRepository() {
-            // The repository from getRepository() is passed in two argument positions, matching
+            // The repository from getDataSourceFactory() is passed in two argument positions, matching
             // the parameter order of ProvideScaValidationRepositoryFactory.create.
-            return ProvideScaValidationRepositoryFactory.create(this.revocationRequestModule, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getServiceLocatorProvider()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeyCodec()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNetworkClient()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApimDataSource()));
+            return fr.lorveto.aggregationrepository.DonneesEtAutorisationsFactory.create(this.revocationRequestModule, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getErrorReporter()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApimDataSource()));
         }
 
         public final DonneesEtAutorisationsRevocationController getDonneesEtAutorisationsRevocationController() {
@@ -439,13 +437,13 @@ public final class DonneesEtAutorisationsComponent {
         public final DemandeTransactionRepository revocationRepository() {
             // Besides the shared services, this repository receives the endpoint string taken from
             // revocationParams through EndpointStringProvider.
-            return DonneesEtAutorisationsGroupFactory.provideRepository(this.revocationModule, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getServiceLocatorProvider()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeyCodec()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNetworkClient()), EndpointStringProvider.provideString(this.revocationParams), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApimDataSource()));
+            return DonneesEtAutorisationsGroupFactory.provideRepository(this.revocationModule, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getErrorReporter()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApiUrl()), EndpointStringProvider.provideString(this.revocationParams), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApimDataSource()));
         }
 
         public final DemandeTransactionConfirmationRepository revocationRemoteDataSource() {
             // Same shared services as revocationRepository(), but built through
             // revocationPresenterModule and without the endpoint string.
-            return DonneesEtAutorisationsRepositoryFactory.provideRepository(this.revocationPresenterModule, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getServiceLocatorProvider()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getKeyCodec()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRepository()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getNetworkClient()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApimDataSource()));
+            return DonneesEtAutorisationsRepositoryFactory.provideRepository(this.revocationPresenterModule, Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getErrorReporter()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getApimDataSource()));
         }
 
         public final TransactionAuthorizationInteractor revocationInteractor() {
@@ -456,12 +454,12 @@ public final class DonneesEtAutorisationsComponent {
         }
 
         public final RatingPresenter getRatingPresenter() {
-            return new RatingPresenter(getNotationInteractor(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getRatingRemoveListener()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAnalytics()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()));
+            return new RatingPresenter(getNotationInteractor(), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getExecutor()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getAppExecutor()), Preconditions.checkNotNullFromComponent(DonneesEtAutorisationsComponentImpl.getAppComponent(this.componentImpl).getFeatureFlipper()));
         }
 
-        public final DonneesEtAutorisationsInfrastructure getDonneesGateway() {
+        public final DemandTransactionController getDonneesGateway() {
             // The infrastructure wraps the DonneesViewHolder given to createRevocationInjector.
-            return new DonneesEtAutorisationsInfrastructure(DonneesEtAutorisationsInfrastructureFactory.provideInfrastructure(this.revocationRequest));
+            return new DemandTransactionController(DonneesEtAutorisationsInfrastructureFactory.provideInfrastructure(this.revocationRequest));
         }
     }
 }
