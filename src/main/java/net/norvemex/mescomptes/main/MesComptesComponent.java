@@ -648,6 +648,12 @@ public final class MesComptesComponent {
                     net.norvemex.mescomptes.demat.waitingcontract.signprocess.DaggerSignProcessComponent.builder().mainComponent(this).build());
             creators.put(net.norvemex.mescomptes.profile.aggregation.donneesetautorisations.DonneesEtAutorisationsComponent2.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.profile.aggregation.donneesetautorisations.DonneesEtAutorisationsComponent.builder().mainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.account.AccountComponent2.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.account.DaggerAccountComponent.builder().mainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.bourse.transactionnel.portfolio.PortfolioComponent2.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.bourse.transactionnel.portfolio.DaggerPortfolioComponent.builder().mainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.personalloan.PersonalLoanRootComponent.class, (ScopeManager.Creator<Object>) () ->
+                    new net.norvemex.mescomptes.personalloan.PersonalLoanComponent.Builder().mainComponent(this).build());
             return creators;
         }
 

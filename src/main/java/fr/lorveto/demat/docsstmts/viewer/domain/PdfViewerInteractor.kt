@@ -1,7 +1,7 @@
 package fr.lorveto.demat.docsstmts.viewer.domain
 
 import fr.lorveto.core.entity.document.DocumentPdfConfiguration
-import fr.lorveto.core.interactors.demat.DematException
+import fr.lorveto.core.interactors.demat.DocumentDownloadException
 import fr.lorveto.core.repository.document.DocumentArchiveRepository
 import fr.lorveto.core.repository.document.DocumentFileRepository
 import fr.lorveto.demat.docsstmts.documentlist.advices.AdviceListInteractor
@@ -40,7 +40,7 @@ class PdfViewerInteractor(
                 document = with(pdfConfigurationTransformer) { document.toDocument() },
                 idKpi = null
             ).let {
-                // Only DematException is converted to null; any other exception still propagates
+                // Only a failed download (DocumentDownloadException) is converted to null; any other exception still propagates
                 // to the caller.
                 try {
                     (if (document.bpf) {
@@ -49,7 +49,7 @@ class PdfViewerInteractor(
                     } else {
                         pdfFetcherRepository.exportFile(it)
                     }).let { fileRef -> DocsStmtsPdf(fileRef, document.contractLabel) }
-                } catch (e: DematException) {
+                } catch (e: DocumentDownloadException) {
                     // A fetch failure yields null, the same result as a missing list or an
                     // unmatched document id.
                     null
