@@ -133,6 +133,8 @@ public final class BankServer extends Dispatcher implements Closeable {
         switch (service) {
             case "WS_RPIM_initialization":
                 return post ? login(form(request)) : loginInit();
+            case "WS_RPIM_logout":
+                return new MockResponse().setResponseCode(200);
             case "WS_CAS_GRID_URI":
                 return gridImage(matcher.group(1));
             case "WS_UDC_getlstcpt":

@@ -130,7 +130,7 @@ public final class DaggerDeeplinkComponent {
       this.appEnvProvider = new AppEnvProvider(appComponentParam);  
       this.thirdStringProvider = new StringProvider(appComponentParam);  
       // The argument order must match the RepositoryFactory.create
-      // signature exactly; three providers share the type String (API URL, API key, device id), so
+      // signature exactly; three providers share the type String (build flavour, versioning path, version name), so
       // swapping them still compiles but feeds wrong values.
       this.splashScreenProvider = RepositoryFactory.create(splashScreenModuleParam, contextProvider, cryptoProvider, objectMapperProvider, datasourceProvider, cacheProvider, sharedPreferencesProvider, networkExceptionProvider, firstStringProvider, secondStringProvider, featureFlipperProvider, VersioningMapper::new, appEnvProvider, thirdStringProvider);  
       this.sessionProvider = new SessionProvider(appComponentParam);  
@@ -333,7 +333,7 @@ public final class DaggerDeeplinkComponent {
 
       @Override
       public String get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getApiUrl());
+        return Preconditions.checkNotNullFromComponent(appComponent.getBuildFlavor());
       }
     }
 
@@ -346,7 +346,7 @@ public final class DaggerDeeplinkComponent {
 
       @Override
       public String get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getApiKey());
+        return Preconditions.checkNotNullFromComponent(appComponent.getVersioningPath());
       }
     }
 
@@ -385,7 +385,7 @@ public final class DaggerDeeplinkComponent {
 
       @Override
       public String get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getDeviceId());
+        return Preconditions.checkNotNullFromComponent(appComponent.getVersionName());
       }
     }
 

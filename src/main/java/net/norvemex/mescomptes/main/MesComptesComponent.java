@@ -45,7 +45,7 @@ import fr.lorveto.android.common.helpers.WebViewUserAgentProvider;
 import fr.lorveto.android.common.hubsavings.ColorGradientGenerator;
 import fr.lorveto.android.common.hubsavings.HubSavingsColorProvider;
 import fr.lorveto.android.common.hubsavings.ResourceColorProvider;
-import fr.lorveto.android.common.logout.LocalLogoutRepository;
+import fr.lorveto.android.common.logout.LogoutFactory2;
 import fr.lorveto.android.common.main.ActivityTracker;
 import fr.lorveto.android.common.managers.AppVersionProvider;
 import fr.lorveto.android.common.managers.ConnectivityStatus;
@@ -509,7 +509,8 @@ public final class MesComptesComponent {
                     sessionStoreProvider.get(), new UnreadMessageCountSession()));
             logoutInteractorProvider = single(() -> new LogoutInteractor(unreadMessageInteractorProvider.get(),
                     sessionStoreProvider.get(),
-                    new LocalLogoutRepository(dataSourceFactoryProvider.get(), cacheManagerProvider.get(), cookieManagerProvider.get()),
+                    new LogoutFactory2().createLogoutRepository(dataSourceFactoryProvider.get(), cacheManagerProvider.get(),
+                            errorReporterProvider.get(), cookieManagerProvider.get()),
                     new AggregationStateRepository(),
                     clockedCacheProvider.get()));
             resettableCacheProvider = single(() -> commonModule.provideDeveloperCore(sessionStoreProvider.get(),

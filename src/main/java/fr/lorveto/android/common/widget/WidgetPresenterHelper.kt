@@ -157,8 +157,8 @@ class WidgetPresenterHelper(
                 formattedBalanceDate,
                 formattedOperationToCome,
                 formattedFutureBalance,
-                operationToComeIsDisplayed,
                 futureBalanceIsDisplayed,
+                operationToComeIsDisplayed,
                 lastOperations
             )
 
@@ -198,8 +198,8 @@ class WidgetPresenterHelper(
                 formattedBalanceDate,
                 formattedOperationToCome,
                 formattedFutureBalance,
-                operationToComeIsDisplayed,
                 futureBalanceIsDisplayed,
+                operationToComeIsDisplayed,
                 lastOperations
             )
         }

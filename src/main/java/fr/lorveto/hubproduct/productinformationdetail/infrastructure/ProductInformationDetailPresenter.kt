@@ -43,7 +43,7 @@ class ProductInformationDetailPresenter (
                         )
                         is DetailItem.DetailList -> DetailViewModel.ListViewModel(detail.title, detail.list)
                         is DetailItem.DetailAdvice -> DetailViewModel.AdviceViewModel(detail.title, detail.text)
-                        is DetailItem.DetailMentions -> DetailViewModel.MentionViewModel(detail.title, detail.mentions.joinToString("/n") {it})
+                        is DetailItem.DetailMentions -> DetailViewModel.MentionViewModel(detail.title, detail.mentions.joinToString("\n") {it})
                     }
                 }
             )

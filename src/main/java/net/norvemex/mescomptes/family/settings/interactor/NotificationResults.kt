@@ -15,11 +15,10 @@ inline fun List<NotificationPreferenceRepository.Result>.ifAllNotificationsSucce
 }
 
 /**
- * Items are checked against UpdateResult.Failure, not a CreateResult type, so only entries that
- * are UpdateResult failures send control to anyFailure.
+ * Any single CreateResult.Failure in the list runs anyFailure once.
  */
 inline fun List<CreateNotificationRepository.CreateResult>.ifAllCreateSucceeded(allSuccess: () -> Unit, anyFailure: () -> Unit) {
-    if (mapNotNull { it as? NotificationUpdateRepository.UpdateResult.Failure }.ifEmpty { null } == null) {
+    if (mapNotNull { it as? CreateNotificationRepository.CreateResult.Failure }.ifEmpty { null } == null) {
         allSuccess()
     } else {
         anyFailure()

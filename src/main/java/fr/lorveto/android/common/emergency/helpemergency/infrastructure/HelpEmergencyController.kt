@@ -34,7 +34,7 @@ class HelpEmergencyController(
      * The Uri is converted with toString() before it reaches the view, so the view receives a
      * String and never the Uri itself.
      */
-    fun onResiliationClicked() = view.showResiliationUrl(r3cWebViewUrlBuilder.buildResiliationUrl().toString())
+    fun onResiliationClicked() = view.showResiliationUrl(r3cWebViewUrlBuilder.buildResiliationUrl()?.toString())
 
     /**
      * Builds one entry per help item. Insurance help has no flag, so it is never replaced by
