@@ -278,7 +278,8 @@ public final class BankServer extends Dispatcher implements Closeable {
         ObjectNode beneficiary = json.createObjectNode()
                 .put("nomBeneficiaire", request.path("libelleBeneficiaire").asText())
                 .put("idBeneficiaire", id)
-                .put("typeBeneficiaire", request.path("typeBeneficiaire").asText());
+                // The international addition sends no type: the bank files it as international.
+                .put("typeBeneficiaire", request.path("typeBeneficiaire").asText().isEmpty() ? "INTER" : request.path("typeBeneficiaire").asText());
         String iban = request.path("iban").asText();
         beneficiary.putObject("donneesSepaSwift")
                 .put("ibanNumCompte", iban)

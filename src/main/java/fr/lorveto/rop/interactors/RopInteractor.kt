@@ -66,7 +66,7 @@ open class RopInteractor(
 
     /**
      * Each retry moves the start back by 3 months, with the account date minus 13 months as the
-     * lowest limit. Once the start is no longer before that limit, isRefreshNeeded is false, the
+     * lowest limit. Once the start is no longer after that limit, isRefreshNeeded is false, the
      * recursion stops, and RopException is thrown.
      */
     open fun findOperation(operationId: String, accountId: String): Operation {
@@ -182,12 +182,12 @@ open class RopInteractor(
     }
 
     /**
-     * True when no period exists yet, or when its start is before the account date minus 13
+     * True when no period exists yet, or when its start is after the account date minus 13
      * months; always false in instant-position mode.
      */
     fun isRefreshNeeded(accountId: String) =
             instantPositionActive.not() &&
-                    (currentPeriod?.startDate?.isBefore(
+                    (currentPeriod?.startDate?.isAfter(
                             getAccountDate(accountId).minusMonths(13)
                     ) ?: true)
 

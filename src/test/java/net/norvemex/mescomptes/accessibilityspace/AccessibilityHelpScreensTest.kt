@@ -1,13 +1,9 @@
 package net.norvemex.mescomptes.accessibilityspace
 
-import android.app.Activity
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import fr.lorveto.android.common.BnpApplication
-import fr.lorveto.android.common.CommonComponent
 import fr.lorveto.android.common.ResourceIds
 import fr.lorveto.android.common.developer.DeveloperEnvironments
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -18,6 +14,7 @@ import fr.lorveto.waferror.infrastructure.WafErrorView
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.acceo.AcceoHelpPageActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
+import net.norvemex.mescomptes.multiprofile.ScreenHostApplication
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -31,17 +28,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The accessibility space (help pages): the Acceo entry as the feature flag says, and the Acceo page it opens. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AccessibilityHelpScreensTest.Host::class)
+@Config(application = ScreenHostApplication::class)
 class AccessibilityHelpScreensTest {
-
-    /** BaseActivity casts its application to BnpApplication: this one answers the main component, without the SDK start-up. */
-    class Host : BnpApplication() {
-        override val bnpComponent: CommonComponent get() = AppComponentHolder.component
-        override fun getTrackedActivities(): List<Class<out Activity>> = emptyList()
-        override fun restoreState(savedInstanceState: Bundle) = Unit
-        override fun saveState(outState: Bundle) = Unit
-        override fun onCreate() = Unit
-    }
 
     @Before
     fun start() {

@@ -24,6 +24,7 @@ abstract class TessiDataSource<PARAM, RESPONSE> : DataSource<PARAM, RESPONSE> {
         // A fresh latch per call, since a counted-down latch would no longer block.
         latch = CountDownLatch(1)
         response = null
+        errorCode = null
         performRequest(param)
         latch.await()
         // An error code takes precedence over any response; a null response with no error becomes

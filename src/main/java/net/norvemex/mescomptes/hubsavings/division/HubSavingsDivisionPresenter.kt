@@ -278,7 +278,7 @@ class HubSavingsDivisionPresenter(
     }
 
     private fun computeShare(current: BigDecimal, total: BigDecimal): Pair<BigDecimal, String> =
-        if (total == valueOf(0.0)) {
+        if (total.compareTo(valueOf(0.0)) == 0) {
             ZERO to percentageFormatter.formatRawPercent(total)
         } else {
             // setScale(3) without a rounding mode throws ArithmeticException when a balance has

@@ -12,7 +12,7 @@ import fr.lorveto.shared.entity.versioning.VersioningUrl
 import fr.lorveto.waferror.infrastructure.WafErrorDisplayModel
 import fr.lorveto.waferror.infrastructure.WafErrorView
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.accessibilityspace.AccessibilityHelpScreensTest
+import net.norvemex.mescomptes.multiprofile.ScreenHostApplication
 import net.norvemex.mescomptes.main.AppComponentHolder
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 
 /** The insurance help screen of the emergency menu: each entry opens the insurer's help page, the private bank's for its customers. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AccessibilityHelpScreensTest.Host::class)
+@Config(application = ScreenHostApplication::class)
 class InsuranceHelpScreenTest {
 
     private fun open(segment: ProfileType): HelpInsuranceActivity {

@@ -19,11 +19,10 @@ class PriorConsentPresenter(private val interactor: PriorConsentInteractor) {
     }
 
     /**
-     * ConnectionMode.valueOf throws IllegalArgumentException when mode does not match a constant
-     * name exactly, case included.
+     * The mode is the ConnectionMode's value, as the connection screens hand it on.
      */
     fun submitConsent(request: BudgetInsightGetAccountsRequest, mode: String) {
-        interactor.connectAccounts(request, ConnectionMode.valueOf(mode))
+        interactor.connectAccounts(request, ConnectionMode.values().first { it.value == mode })
     }
 
     fun saveAccounts(accounts: List<AccountDisplayModel>) {

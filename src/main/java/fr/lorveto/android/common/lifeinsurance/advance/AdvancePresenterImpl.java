@@ -75,10 +75,10 @@ public class AdvancePresenterImpl implements AdvancePresenter {
             displayModels.add(
                     new LifeInsuranceAdvanceMovementDisplayModel(
                             movement.getLabel(),
-                            amountFormatter.formatCurrency(movement.getInterestsAmount()),
-                            dateFormatter.formatSmallDate(movement.getDate()),
-                            amountFormatter.formatCurrency(movement.getCapitalAmount()),
                             amountFormatter.formatCurrency(movement.getAmount()),
+                            dateFormatter.formatSmallDate(movement.getDate()),
+                            amountFormatter.formatCurrency(movement.getInterestsAmount()),
+                            amountFormatter.formatCurrency(movement.getCapitalAmount()),
                             dateFormatter.formatSmallDate(movement.getEffectiveDate())
                     )
             );
