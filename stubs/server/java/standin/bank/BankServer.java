@@ -275,11 +275,12 @@ public final class BankServer extends Dispatcher implements Closeable {
     private MockResponse addBeneficiary(JsonNode request) {
         ArrayNode list = beneficiaryList();
         String id = "B" + (list.size() + 1);
+        // The international addition sends no type: the bank files it as international.
+        String type = request.path("typeBeneficiaire").asText();
         ObjectNode beneficiary = json.createObjectNode()
                 .put("nomBeneficiaire", request.path("libelleBeneficiaire").asText())
                 .put("idBeneficiaire", id)
-                // The international addition sends no type: the bank files it as international.
-                .put("typeBeneficiaire", request.path("typeBeneficiaire").asText().isEmpty() ? "INTER" : request.path("typeBeneficiaire").asText());
+                .put("typeBeneficiaire", type.isEmpty() ? "INTER" : type);
         String iban = request.path("iban").asText();
         beneficiary.putObject("donneesSepaSwift")
                 .put("ibanNumCompte", iban)
