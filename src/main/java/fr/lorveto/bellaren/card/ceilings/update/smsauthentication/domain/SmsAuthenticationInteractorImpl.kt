@@ -63,13 +63,13 @@ internal class SmsAuthenticationInteractorImpl(
                 // Stores the server's label on the shared state before returning, so screens that
                 // read the state later can show it.
                 cardCeilingsUpdateInMemory.setComment(response.ceilingUpdateLabel)
-                OtpVerificationResult.Blocked
+                OtpVerificationResult.Verified
             }
             is CeilingUpdateResult.IncorrectOtp -> OtpVerificationResult.IncorrectOtpWithRemainingAttempts(response.remainingAttempts)
             // Verified is matched by equality, not with "is", so it is an object rather than a
             // class.
             CeilingUpdateResult.Verified -> OtpVerificationResult.Verified
-            is CeilingUpdateResult.Expired -> OtpVerificationResult.Expired
+            CeilingUpdateResult.OtpExpired -> OtpVerificationResult.Expired
             else -> OtpVerificationResult.Unavailable
         }
 }

@@ -37,10 +37,10 @@ class CardCeilingSmsCodeTest {
             override fun syncCeilingUpdate(cardCeilingsUpdateConfiguration: CardCeilingsUpdateConfiguration): CeilingUpdateResult {
                 sent += cardCeilingsUpdateConfiguration
                 return when (cardCeilingsUpdateConfiguration.credential) {
-                    "111111" -> CeilingUpdateResult.Verified
+                    "111111" -> CeilingUpdateResult.Success("Compte cheques")
                     "222222" -> CeilingUpdateResult.IncorrectOtp(2)
                     "333333" -> CeilingUpdateResult.IncorrectOtp(1)
-                    "444444" -> CeilingUpdateResult.Expired
+                    "444444" -> CeilingUpdateResult.OtpExpired
                     else -> CeilingUpdateResult.Refused
                 }
             }
@@ -52,6 +52,7 @@ class CardCeilingSmsCodeTest {
         viewModel.validateSmsCode("111111")
 
         assertEquals(UpdateCeilingSmsAuthenticationState.Success, viewModel.state.value)
+        assertEquals("Compte cheques", update.comment)
         val request = sent.single()
         assertEquals(listOf("CARD-1", CardCeilingsConfiguration.Canal.SMARTPHONE, LocalDate.of(2026, 12, 16), "SCA-1", "111111"),
             listOf(request.card, request.canal, request.date, request.scaId, request.credential))
