@@ -23,7 +23,7 @@ import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.shared.session.SessionStore
 import org.threeten.bp.LocalDate
-import org.threeten.bp.Period
+import org.threeten.bp.temporal.ChronoUnit
 
 open class RopInteractor(
         val newRopRepository: InstantPositionRepository,
@@ -94,19 +94,19 @@ open class RopInteractor(
             loadRop(accountId).pastOperations.sortedWith(OperationDateDescendingComparator()).groupBy { it.date }
 
     /**
-     * Period.days is only the day part, so a range of 1 month and 2 days gives 2, not about 32.
+     * The whole number of days of the period, so a range of 1 month and 2 days gives about 32.
      */
     fun getCurrentPeriodDays(): Long =
-            currentPeriod?.let { Period.between(it.startDate, it.endDate).days.toLong() } ?: 0
+            currentPeriod?.let { ChronoUnit.DAYS.between(it.startDate, it.endDate) } ?: 0
     fun getPeriodDays(accountId: String): Long =
                  currentPeriod?.run {
-                      Period.between(
+                      ChronoUnit.DAYS.between(
                               startDate.minusMonths(3)
                                       .coerceAtLeast(
                                                 getAccountDate(accountId)
                                                         .minusMonths(13)) as LocalDate,
                               endDate
-                      ).days.toLong()
+                      )
                   } ?: 0
     /** Months that extendPeriod adds to the loaded history (its minusMonths(3) below). */
     fun getMonthStep(): Int = 3

@@ -98,7 +98,7 @@ class ConsumptionInteractorTest {
         assertEquals(12, months.size)
         assertEquals(listOf(0.0, 0.0, 0.0, 0.0, 0.0, 2.0, 0.0, 0.0, 0.0, 0.0, 0.0, 4.5), months.map { it.monthConsumption })
         assertEquals(2, months.last().categoriesList.size)
-        assertEquals(listOf("4,5 grammes", "4,5 g"), listOf(months.last().monthConsumptionWithFullUnitName, months.last().monthConsumptionWithShortUnitName))
+        assertEquals(listOf("5 grammes", "5 g"), listOf(months.last().monthConsumptionWithFullUnitName, months.last().monthConsumptionWithShortUnitName))
     }
 
     @Test

@@ -65,6 +65,8 @@ class PastOperationsHistoryTest {
         assertEquals(NewRopQuery("C-0001", LocalDate.of(2026, 9, 14), LocalDate.of(2026, 12, 14)), queries.first())
         assertEquals(listOf(LocalDate.of(2026, 12, 10), LocalDate.of(2026, 11, 2)), byDay.keys.toList())
         assertEquals(listOf("o2", "o3"), byDay.getValue(LocalDate.of(2026, 12, 10)).map { it.id })
+        // the days the lists tell of: the loaded period, and back to the next step's start
+        assertEquals(listOf(91L, 183L), listOf(interactor.getCurrentPeriodDays(), interactor.getPeriodDays("C-0001")))
 
         assertEquals("o4", interactor.findOperation("o4", "C-0001").id)
         assertEquals(LocalDate.of(2026, 6, 14), queries.last().startDate)
