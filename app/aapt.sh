@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Makes the R classes (TARGET/generated-sources/r) and the resource package that Robolectric loads
-# (TARGET/resources.ap_) from MAIN/AndroidManifest.xml, MAIN/res and the AARs' resources and assets.
+# (TARGET/resources.ap_) from MAIN/AndroidManifest.xml, MAIN/res, MAIN/assets and the AARs' resources and assets.
 # R is made for the app's package, for every other package whose code imports its own R (but
 # com.talnora.fpl.bnpp.paylib, whose R.java is in src), and for each AAR's package.
 set -euo pipefail
@@ -22,6 +22,7 @@ rm -rf "$assets" && mkdir -p "$assets"
 for dir in "$aars"/*/; do
   [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$assets/"
 done
+[ -d "$main/assets" ] && cp -r "$main/assets/." "$assets/"
 extra=$(printf '%s\n' "${packages[@]}" | grep -v '^$' | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
   -M "$main/AndroidManifest.xml" -I "$framework" "${args[@]}" \
