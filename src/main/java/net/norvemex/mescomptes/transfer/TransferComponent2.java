@@ -1,5 +1,9 @@
 package net.norvemex.mescomptes.transfer;
 
+import fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory;
+import fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory;
 import android.content.SharedPreferences;
 import fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory;
 import fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory2;
@@ -44,7 +48,7 @@ import fr.lorveto.transfer.configuration.additionaldata.AdditionalDataView;
 import fr.lorveto.transfer.configuration.additionaldata.DropdownListView;
 import fr.lorveto.transfer.configuration.additionaldata.repository.InMemoryAdditionalDataRepository;
 import fr.lorveto.transfer.configuration.additionaldata.validation.AdditionalDataValidationPresenter;
-import fr.lorveto.transfer.configuration.common.CommonTransferConfiguration;
+import fr.lorveto.transfer.configuration.common.TransferFormData;
 import fr.lorveto.transfer.configuration.currencies.CurrencyDataSourceProvider;
 import fr.lorveto.transfer.configuration.currencies.CurrencyScreenHolder;
 import fr.lorveto.transfer.configuration.parent.infrastructure.TransferTypeStore;
@@ -67,7 +71,6 @@ import fr.lorveto.transfer.confirmation.ConfirmationViewHolder;
 import fr.lorveto.transfer.confirmation.permanent.PermanentConfirmationViewHolder;
 import fr.lorveto.transfer.confirmation.unit.external.ExternalConfirmationViewHolder;
 import fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveDetails;
-import fr.lorveto.transfer.confirmation.unit.internal.InternalConfirmationViewHolder;
 import fr.lorveto.transfer.confirmation.unit.international.InternationalScreenHolder;
 import fr.lorveto.transfer.confirmation.unit.international.InternationalViewHolder;
 import fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationDetails;
@@ -75,7 +78,6 @@ import fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.StrongAuthentic
 import fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferConfirmationState;
 import fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthenticationPresenter;
 import fr.lorveto.transfer.instant.configuration.InstantTransferConfigurationScreen;
-import fr.lorveto.transfer.instant.confirmation.InstantConfirmationViewHolder;
 import fr.lorveto.transfer.instant.infrastructure.TransferAmount;
 import fr.lorveto.transfer.instant.summary.InstantTransferSummaryViewHolder;
 import fr.lorveto.transfer.shared.additionaldata.JsonGmtDataLabelResponse;
@@ -89,7 +91,6 @@ import fr.lorveto.transfer.shared.strongauthentication.TransferStrongAuthenticat
 import fr.lorveto.transfer.smsauthentication.TransferSmsAuthenticationModule;
 import fr.lorveto.transfer.summary.SummaryViewHolder;
 import fr.lorveto.transfer.summary.permanent.PermanentSummaryHolder;
-import fr.lorveto.transfer.summary.unit.international.InternationalSummaryViewHolder;
 import fr.lorveto.transfer.validation.unit.TransferValidationViews;
 import fr.lorveto.transfer.validation.unit.infrastructure.ForeignAmountHolder;
 import fr.lorveto.transfer.validation.unit.infrastructure.OperationTypeHolder;
@@ -102,7 +103,6 @@ import net.norvemex.mescomptes.transfer.configuration.instant.InstantTransferCon
 import net.norvemex.mescomptes.transfer.configuration.international.TransferConfigurationFactory;
 import net.norvemex.mescomptes.transfer.configuration.permanent.PermanentTransferInjector;
 import net.norvemex.mescomptes.transfer.configuration.unit.external.ExternalTransferInjector;
-import net.norvemex.mescomptes.transfer.configuration.unit.external.continuetointernationaltransfer.ContinueToInternationalTransferInjector;
 import net.norvemex.mescomptes.transfer.configuration.unit.external.currencychoice.UnitExternalCurrencyChoiceListener;
 import net.norvemex.mescomptes.transfer.configuration.unit.internal.UnitInternalListener;
 import net.norvemex.mescomptes.transfer.confirmation.permanent.PermanentTransferConfirmationListener;
@@ -119,7 +119,6 @@ import net.norvemex.mescomptes.transfer.summary.permanent.PermanentTransferSumma
 import net.norvemex.mescomptes.transfer.summary.unit.external.SummaryViewAttacher;
 import net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryCallback;
 import net.norvemex.mescomptes.transfer.summary.unit.internal.SummaryActivityAttachment;
-import net.norvemex.mescomptes.transfer.summary.unit.international.InternationalSummaryInjector;
 
 import java.util.concurrent.Executor;
 
@@ -137,7 +136,6 @@ import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.EndPointResolver;
-import fr.lorveto.transfer.configuration.additionaldata.AdditionalDataDropdownListFactory;
 import fr.lorveto.transfer.configuration.additionaldata.AdditionalDataFactory;
 import fr.lorveto.transfer.configuration.additionaldata.loading.infrastructure.AdditionalDataLoadingController;
 import fr.lorveto.transfer.configuration.additionaldata.loading.infrastructure.AdditionalDataLoadingPresenter;
@@ -157,7 +155,6 @@ import fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferSaveStr
 import fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthDatasourceFactory;
 import fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthInfrastructureFactory;
 import fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthenticationDataSources;
-import fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthenticationModule;
 import fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructure.TransferSecurityCheckForwarder;
 import fr.lorveto.transfer.confirmation.unit.strongauthentication.interactor.DelayManager;
 import fr.lorveto.transfer.confirmation.unit.strongauthentication.interactor.TransferSecurityCheckInteractor;
@@ -175,13 +172,9 @@ import net.norvemex.mescomptes.transfer.confirmation.unit.internal.UnitInternalT
 import net.norvemex.mescomptes.transfer.confirmation.unit.internal.UnitInternalTransferRemoteStrongAuthenticationActivityInjector;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.helpers.FileUriProvider;
-import fr.lorveto.android.common.share.ShareDisplay;
-import fr.lorveto.android.common.share.SharePresenter;
-import fr.lorveto.celebrus.interstitial.InterstitialScreenComponent;
-import fr.lorveto.celebrus.interstitial.InterstitialScreenComponent_ProvideViewFactory;
-import fr.lorveto.celebrus.interstitial.InterstitialScreenModule;
-import fr.lorveto.celebrus.interstitial.InterstitialScreenModule_ProvideRepositoryFactory;
-import fr.lorveto.celebrus.interstitial.InterstitialScreenModule_ProvideResponseCallbackFactory;
+import fr.lorveto.android.common.share.ExportPresenter;
+import fr.lorveto.android.common.share.ShareView;
+import fr.lorveto.celebrus.interstitial.InterstitialRepositoryFactory;
 import fr.lorveto.celebrus.interstitial.infrastructure.AnchorViewController;
 import fr.lorveto.celebrus.interstitial.infrastructure.InterstitialBannerController;
 import fr.lorveto.celebrus.interstitial.interactor.ImagePreloadCallback;
@@ -192,13 +185,6 @@ import fr.lorveto.celebrus.interstitial.repository.InterstitialResponseTransform
 import fr.lorveto.celebrus.repository.CelebrusResponseCallback;
 import fr.lorveto.celebrus.repository.MockJsonPreferences;
 import fr.lorveto.shared.android.formatter.CurrencyFormatter;
-import fr.lorveto.transfer.configuration.common.TransferFormData;
-import fr.lorveto.transfer.configuration.currencies.CurrencyChoiceModule;
-import fr.lorveto.transfer.configuration.currencies.CurrencyChoiceModule_ProvideViewFactory;
-import fr.lorveto.transfer.configuration.currencies.CurrencyFactory_ProvideCurrencyDataSourceFactory;
-import fr.lorveto.transfer.configuration.currencies.CurrencyFactory_ProvideRouteDataSourceFactory;
-import fr.lorveto.transfer.configuration.currencies.CurrencyModule;
-import fr.lorveto.transfer.configuration.currencies.CurrencyModule_ProvideViewFactory;
 import fr.lorveto.transfer.configuration.currencies.infrastructure.CurrencyChoicePresenter;
 import fr.lorveto.transfer.configuration.currencies.infrastructure.CurrencyScreenController;
 import fr.lorveto.transfer.configuration.currencies.interactor.CurrenciesInteractor;
@@ -212,8 +198,6 @@ import fr.lorveto.transfer.configuration.infrastructure.TransferRouteMapper;
 import fr.lorveto.transfer.configuration.infrastructure.TransferRouteRepository;
 import fr.lorveto.transfer.configuration.parent.DeviceLayoutPresenter;
 import fr.lorveto.transfer.configuration.parent.interactor.FeatureFlagRouter;
-import fr.lorveto.transfer.configuration.unit.external.ExternalModule;
-import fr.lorveto.transfer.configuration.unit.external.ExternalModule_ProvideViewFactory;
 import fr.lorveto.transfer.configuration.unit.external.infrastructure.CurrencySelectedPresenter;
 import fr.lorveto.transfer.configuration.unit.external.infrastructure.CurrencySelectionPresenter;
 import fr.lorveto.transfer.configuration.unit.external.infrastructure.ExternalTransferErrorPresenter;
@@ -222,25 +206,16 @@ import fr.lorveto.transfer.configuration.unit.external.interactor.TransferRouteI
 import fr.lorveto.transfer.formatter.TransferAmountFormatter;
 import fr.lorveto.transfer.shared.additionaldata.GmtDataLabelRepository;
 import fr.lorveto.transfer.shared.additionaldata.PlaceholderLengthParser;
-import fr.lorveto.transfer.summary.SummaryModule;
-import fr.lorveto.transfer.summary.SummaryModule_ProvideViewFactory;
 import fr.lorveto.transfer.summary.unit.common.UnitSummaryFactory;
-import fr.lorveto.transfer.summary.unit.common.UnitSummaryFactory_ExecutorDecoratorFactory;
-import fr.lorveto.transfer.summary.unit.common.UnitSummaryFactory_Factory;
-import fr.lorveto.transfer.summary.unit.common.UnitSummaryFactory_ListenableShareDelegateFactory;
 import fr.lorveto.transfer.summary.unit.external.infrastructure.ExternalSummaryPresenter;
 import fr.lorveto.transfer.summary.unit.external.infrastructure.ExternalSummaryRunner;
 import fr.lorveto.transfer.summary.unit.external.interactor.ExternalSummaryInteractor;
 import net.norvemex.mescomptes.transfer.configuration.unit.external.continuetointernationaltransfer.GoToForeignTransferActivity;
 import net.norvemex.mescomptes.transfer.configuration.unit.external.continuetointernationaltransfer.GoToForeignTransferActivityInjector;
-import net.norvemex.mescomptes.transfer.configuration.unit.external.continuetointernationaltransfer.GoToForeignTransferComponent;
 import net.norvemex.mescomptes.transfer.configuration.unit.external.currencychoice.UnitExternalTransferCurrencyChoiceActivity;
 import net.norvemex.mescomptes.transfer.configuration.unit.external.currencychoice.UnitExternalTransferCurrencyChoiceActivityInjector;
-import net.norvemex.mescomptes.transfer.configuration.unit.external.currencychoice.UnitExternalTransferCurrencyChoiceComponent;
 import net.norvemex.mescomptes.transfer.summary.unit.external.UnitExternalTransferSummaryActivity;
 import net.norvemex.mescomptes.transfer.summary.unit.external.UnitExternalTransferSummaryActivityInjector;
-import net.norvemex.mescomptes.transfer.summary.unit.external.UnitExternalTransferSummaryComponent;
-import fr.lorveto.bellaren.network.model.bnp.contact.contacts.ContactsResponse;
 import fr.lorveto.transfer.confirmation.unit.infrastructure.JsonTransferSaveResponse;
 import fr.lorveto.transfer.shared.configuration.infrastructure.JsonTransferInitResponse;
 import net.norvemex.mescomptes.transfer.confirmation.unit.internal.UnitInternalTransferConfirmationActivity;
@@ -267,9 +242,6 @@ import fr.lorveto.transfer.summary.unit.international.infrastructure.Internation
 import fr.lorveto.transfer.summary.unit.international.infrastructure.InternationalSummaryPresenter;
 import fr.lorveto.transfer.summary.unit.international.infrastructure.InternationalSummaryRunner;
 import fr.lorveto.transfer.summary.unit.international.interactor.TransferSummaryInteractor;
-import net.norvemex.mescomptes.MesComptesActivityInjector;
-import net.norvemex.mescomptes.SecuredActivityInjector;
-import net.norvemex.mescomptes.ThemedActivityInjector;
 import net.norvemex.mescomptes.transfer.configuration.instant.InstantTransferConfigurationActivity;
 import net.norvemex.mescomptes.transfer.configuration.instant.InstantTransferConfigurationActivityInjector;
 import net.norvemex.mescomptes.transfer.confirmation.unit.instant.InstantTransferConfirmationActivity;
@@ -283,7 +255,6 @@ import fr.lorveto.transfer.confirmation.unit.international.repository.execution.
 import fr.lorveto.transfer.confirmation.unit.international.repository.execution.JsonExecuteInternationalTransferResponse;
 import net.norvemex.mescomptes.transfer.configuration.international.currencychoice.UnitInternationalTransferCurrencyChoiceActivity;
 import net.norvemex.mescomptes.transfer.confirmation.unit.international.UnitInternationalTransferConfirmationActivity;
-import fr.lorveto.android.common.notation.NotationPresenter;
 import fr.lorveto.keypass.rewrite.GsonFactory;
 import fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage;
 import fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor;
@@ -291,18 +262,13 @@ import fr.lorveto.keypass.rewrite.status.StatusChecker;
 import fr.lorveto.keypass.rewrite.status.StatusFacade;
 import fr.lorveto.shared.android.formatter.PercentFormatter;
 import fr.lorveto.shared.keypass.status.KeyPassStatusChecker;
-import fr.lorveto.transfer.configuration.InitResponseDatasourceFactory_Factory;
 import fr.lorveto.transfer.configuration.unit.international.infrastructure.ActionPresenter;
 import fr.lorveto.transfer.configuration.unit.international.infrastructure.CurrencyInputPresenter;
 import fr.lorveto.transfer.configuration.unit.international.infrastructure.CurrencyPresenter;
 import fr.lorveto.transfer.configuration.unit.international.interactor.CandidateCurrencyInteractor;
 import fr.lorveto.transfer.configuration.unit.international.interactor.CurrencyConversionInteractor;
-import fr.lorveto.transfer.confirmation.unit.international.InternationalConfirmationDatasourceFactory_Factory;
-import fr.lorveto.transfer.confirmation.unit.international.InternationalExecuteDatasourceFactory_Factory;
-import fr.lorveto.transfer.confirmation.unit.international.InternationalInfrastructureFactory_Factory;
 import fr.lorveto.transfer.confirmation.unit.international.infrastructure.ExecutionController;
 import fr.lorveto.transfer.confirmation.unit.international.infrastructure.LoadingController;
-import fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthSecurityCheckDatasourceFactory_Factory;
 import net.norvemex.mescomptes.transfer.configuration.international.ActivityInjector;
 import net.norvemex.mescomptes.transfer.configuration.international.currencychoice.CurrencyChoiceInjector;
 import net.norvemex.mescomptes.transfer.configuration.international.currencychoice.UnitInternationalTransferCurrencyChoiceActivityInjector;
@@ -310,27 +276,16 @@ import net.norvemex.mescomptes.transfer.confirmation.unit.international.UnitInte
 import fr.lorveto.shared.android.AnalyticsInjector;
 import fr.lorveto.transfer.common.PermanentTransferErrorMapper;
 import fr.lorveto.transfer.common.TextSanitizer;
-import fr.lorveto.transfer.configuration.InfrastructureConfigurationFactory_ProvideInfrastructureFactory;
-import fr.lorveto.transfer.configuration.InitResponseDatasourceFactory_ProvideInitDatasourceFactory;
-import fr.lorveto.transfer.configuration.common.CommonConfiguration;
-import fr.lorveto.transfer.configuration.common.SharedTransferConfiguration;
 import fr.lorveto.transfer.configuration.infrastructure.TransferRoutePresenter;
-import fr.lorveto.transfer.configuration.permanent.PermanentFactory_ProvidePermanentFactory;
 import fr.lorveto.transfer.configuration.permanent.infrastructure.PermanentTransferConfigurationController;
 import fr.lorveto.transfer.configuration.permanent.infrastructure.PermanentTransferConfigurationPresenter;
 import fr.lorveto.transfer.configuration.permanent.interactor.PermanentTransferConfigInteractor;
-import fr.lorveto.transfer.configuration.permanent.repository.PermanentTransferConfigurationRepository;
-import fr.lorveto.transfer.configuration.unit.external.ExternalUnitInfrastructureFactory_ProvideExternalUnitInfrastructureFactory;
 import fr.lorveto.transfer.configuration.unit.external.infrastructure.ExternalTransferInputPresenter;
 import fr.lorveto.transfer.configuration.unit.external.infrastructure.ExternalTransferScreenPresenter;
 import fr.lorveto.transfer.configuration.unit.external.interactor.TransferInitialisationInteractor;
-import fr.lorveto.transfer.configuration.unit.internal.InternalUnitFactory_ProvideInternalUnitFactory;
-import fr.lorveto.transfer.configuration.unit.internal.InternalUnitViewHolder;
 import fr.lorveto.transfer.configuration.unit.internal.infrastructure.InternalTransferInputPresenter;
 import fr.lorveto.transfer.configuration.unit.internal.infrastructure.InternalTransferPresenter;
 import fr.lorveto.transfer.configuration.unit.internal.interactor.InternalTransferInteractor;
-import fr.lorveto.transfer.confirmation.permanent.ConfirmationPermanentFactory_ProvideConfirmationPermanentInfrastructureFactory;
-import fr.lorveto.transfer.confirmation.permanent.ConfirmationPermanentRepositoryFactory_ProvideRegisterRepositoryFactory;
 import fr.lorveto.transfer.confirmation.permanent.PermanentRepositoryFactory;
 import fr.lorveto.transfer.confirmation.permanent.infrastructure.PermanentTransferConfirmationController;
 import fr.lorveto.transfer.confirmation.permanent.infrastructure.PermanentTransferConfirmationPresenter;
@@ -340,7 +295,6 @@ import fr.lorveto.transfer.confirmation.permanent.interactor.TransferConfirmatio
 import fr.lorveto.transfer.confirmation.permanent.repository.registeraa.RegisterRepository;
 import fr.lorveto.transfer.confirmation.permanent.repository.registervpe.PermanentTransferRegisterRepository;
 import fr.lorveto.transfer.confirmation.permanentv2.PermanentTransferRegisterRepositoryFactory;
-import fr.lorveto.transfer.confirmation.permanentv2.RegisterVpeRepositoryFactory_Create;
 import net.norvemex.mescomptes.MainActivityInjector;
 import net.norvemex.mescomptes.transfer.configuration.permanent.PermanentTransferConfigurationFragment;
 import net.norvemex.mescomptes.transfer.configuration.permanent.PermanentTransferConfigurationInjector;
@@ -350,130 +304,24 @@ import net.norvemex.mescomptes.transfer.configuration.unit.internal.UnitInternal
 import net.norvemex.mescomptes.transfer.configuration.unit.internal.UnitInternalTransferConfigurationInjector;
 import net.norvemex.mescomptes.transfer.confirmation.permanent.PermanentTransferConfirmationActivity;
 import net.norvemex.mescomptes.transfer.confirmation.permanent.PermanentTransferConfirmationActivityInjector;
-import fr.lorveto.kyc.KycModule;
-import fr.lorveto.kyc.ipe.IpeModule;
-import fr.lorveto.kyc.ipe.IpeModule_ProvideIpeConfigurationFactory;
 import fr.lorveto.kyc.ipe.RepositoryFactory;
-import fr.lorveto.kyc.ipe.TransferIpeModule_Companion_ProvideIpeRepositoryFactory;
-import fr.lorveto.kyc.ipe.infrastructure.IpeConfigurationProvider;
-import fr.lorveto.kyc.ipe.infrastructure.IpeGateway;
-import fr.lorveto.kyc.ipe.interactor.IpeInteractor;
-import fr.lorveto.kyc.ipe.repository.IpeRepository;
-import fr.lorveto.kyc.ipe.repository.IpeResponseMapper;
-import fr.lorveto.shared.android.BaseFragment_MembersInjector;
-import fr.lorveto.shared.android.formatter.AccountFormatter;
-import fr.lorveto.shared.android.formatter.AmountFormatter;
-import fr.lorveto.transfer.validation.AmountParser;
-import fr.lorveto.transfer.common.TransferLabelMapper;
-import fr.lorveto.transfer.configuration.ParentConfigurationModule;
-import fr.lorveto.transfer.configuration.ParentConfigurationModule_ProvideResourcesFactory;
-import fr.lorveto.transfer.configuration.TransferConfigurationModule;
-import fr.lorveto.transfer.configuration.TransferConfigurationModule_ProvideCreditAccountResourcesFactory;
-import fr.lorveto.transfer.configuration.TransferConfigurationModule_ProvideDebitAccountResourcesFactory;
-import fr.lorveto.transfer.configuration.TransferConfigurationResourcesModule;
-import fr.lorveto.transfer.configuration.TransferConfigurationResourcesModule_ProvideResourcesFactory;
-import fr.lorveto.transfer.configuration.TransferDatasourceModule_ProvideInitDatasourceFactory;
-import fr.lorveto.transfer.configuration.TransferDatasourceModule_ProvideRouteDatasourceFactory;
-import fr.lorveto.transfer.configuration.additionaldata.repository.AdditionalDataRepository;
-import fr.lorveto.transfer.configuration.common.InMemoryTransferConfigurationRepository;
-import fr.lorveto.transfer.configuration.currencies.CurrenciesModule;
-import fr.lorveto.transfer.configuration.currencies.CurrenciesModule_ProvideCurrenciesFactory;
-import fr.lorveto.transfer.configuration.infrastructure.TransferAdditionalDataConverter;
-import fr.lorveto.transfer.configuration.infrastructure.TransferConfigurationMapper;
-import fr.lorveto.transfer.configuration.infrastructure.TransferRouteGateway;
-import fr.lorveto.transfer.configuration.parent.BeneficiaryAccountGateway;
-import fr.lorveto.transfer.configuration.parent.CurrencyGateway;
-import fr.lorveto.transfer.configuration.parent.debitaccount.infrastructure.DebitAccountGateway;
-import fr.lorveto.transfer.configuration.parent.infrastructure.InMemoryParentConfigurationRepository;
-import fr.lorveto.transfer.configuration.parent.infrastructure.ParentConfigurationMapper;
-import fr.lorveto.transfer.configuration.parent.infrastructure.TransferConfigurationFacade;
-import fr.lorveto.transfer.configuration.parent.interactor.TransferConfigurationInteractor;
-import fr.lorveto.transfer.configuration.parent.interactor.TransferInitInteractor;
-import fr.lorveto.transfer.configuration.parent.interactor.TransferTypeInteractor;
-import fr.lorveto.transfer.configuration.permanent.repository.PermanentTransferRepository;
 import fr.lorveto.transfer.configuration.permanent.validation.AlimentationAutomatiqueControlFactory;
 import fr.lorveto.transfer.configuration.permanent.validation.PermanentTransferControlRepositoryFactory;
-import fr.lorveto.transfer.configuration.permanent.validation.PermanentTransferControlValidationModule_ProvideControlAaRepositoryFactory;
-import fr.lorveto.transfer.configuration.permanent.validation.PermanentTransferControlValidationModule_ProvideControlVpeRepositoryFactory;
-import fr.lorveto.transfer.configuration.permanent.validation.PermanentTransferValidationModule;
-import fr.lorveto.transfer.configuration.permanent.validation.PermanentTransferValidationModule_ProvideTransferValidationFactory;
-import fr.lorveto.transfer.configuration.permanent.validation.infrastructure.PermanentTransferValidationGateway;
 import fr.lorveto.transfer.configuration.permanent.validation.interactor.AmountValidationInteractor;
-import fr.lorveto.transfer.configuration.permanent.validation.interactor.ControlAaValidationInteractor;
-import fr.lorveto.transfer.configuration.permanent.validation.interactor.ControlVpeValidationInteractor;
 import fr.lorveto.transfer.configuration.permanent.validation.interactor.PermanentValidationInteractor;
-import fr.lorveto.transfer.configuration.permanent.validation.repository.controlaa.ControlAaRepository;
-import fr.lorveto.transfer.configuration.permanent.validation.repository.controlvpe.ControlVpeRepository;
-import fr.lorveto.transfer.configuration.unit.UnitTransferConfigurationModule;
-import fr.lorveto.transfer.configuration.unit.external.infrastructure.InMemoryExternalTransferRepository;
-import fr.lorveto.transfer.configuration.unit.international.infrastructure.InMemoryInternationalTransferRepository;
-import fr.lorveto.transfer.confirmation.unit.infrastructure.AccountTypeMapper;
-import fr.lorveto.transfer.confirmation.unit.infrastructure.InMemoryConfirmationRepository;
-import fr.lorveto.transfer.instant.infrastructure.InMemoryInstantTransferRepository;
-import fr.lorveto.transfer.shared.additionaldata.AdditionalDataGateway;
-import fr.lorveto.transfer.shared.additionaldata.AdditionalDataJsonMapper;
-import fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitGateway;
-import fr.lorveto.transfer.validation.ValidationErrorMapper;
 import fr.lorveto.transfer.validation.infrastructure.JsonTransferValidationResponse;
-import fr.lorveto.transfer.validation.unit.TransferValidationDatasourceModule;
-import fr.lorveto.transfer.validation.unit.TransferValidationDatasourceModule_ProvideDatasourceFactory;
-import fr.lorveto.transfer.validation.unit.UnitValidationModule;
-import fr.lorveto.transfer.validation.unit.UnitValidationModule_ProvideExternalResourcesFactory;
-import fr.lorveto.transfer.validation.unit.UnitValidationModule_ProvideInternalResourcesFactory;
-import fr.lorveto.transfer.validation.unit.external.infrastructure.ExternalValidationMapper;
-import fr.lorveto.transfer.validation.unit.external.interactor.ExternalTransferValidationInteractor;
-import fr.lorveto.transfer.validation.unit.infrastructure.InMemoryTransferValidationRepository;
-import fr.lorveto.transfer.validation.unit.infrastructure.InMemoryValidationRepository;
-import fr.lorveto.transfer.validation.unit.infrastructure.JsonTransferValidationRequest;
-import fr.lorveto.transfer.validation.unit.infrastructure.TransferValidationGateway;
-import fr.lorveto.transfer.validation.unit.internal.infrastructure.InternalValidationMapper;
-import fr.lorveto.transfer.validation.unit.internal.interactor.InternalTransferValidationInteractor;
 import kotlin.Unit;
-import net.norvemex.mescomptes.AppFragment_MembersInjector;
-import net.norvemex.mescomptes.kyc.gsk.GskInteractorModule;
-import net.norvemex.mescomptes.kyc.gsk.GskInteractorModule_ProvideIpeInteractorFactory;
 import net.norvemex.mescomptes.transfer.configuration.TransferConfigurationFragment;
-import net.norvemex.mescomptes.transfer.configuration.TransferConfigurationFragment_MembersInjector;
-import fr.lorveto.android.common.notation.NotationManager;
 import fr.lorveto.android.common.phonenumber.PhoneCodeRepositoryFactory;
-import fr.lorveto.android.common.phonenumber.PhoneCodeRepositoryProvider;
-import fr.lorveto.android.common.phonenumber.PhoneNumberDataRepositoryProvider;
-import fr.lorveto.android.common.phonenumber.PhoneNumberDependencyProvider;
 import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory2;
-import fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryProvider;
 import fr.lorveto.beneficiaries.configuration.repository.AuthenticationMeansCheckRepository;
-import fr.lorveto.beneficiaries.keypass.KeyPassViewProvider;
-import fr.lorveto.beneficiaries.keypass.infrastructure.KeyPassPresenter;
-import fr.lorveto.beneficiaries.keypass.infrastructure.KeypassInfrastructure;
 import fr.lorveto.beneficiaries.keypass.interactor.KeyPassInteractor;
 import fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor;
 import fr.lorveto.core.interactors.status.StatusInteractor;
-import fr.lorveto.bellaren.BellaRen;
-import fr.lorveto.keypass.rewrite.KeypassRewriteModuleProvider;
-import fr.lorveto.keypass.rewrite.sharedpreferences.KeyPassPreferencesRepository;
-import fr.lorveto.keypass.rewrite.sharedpreferences.KeyPassPreferencesStorage;
-import fr.lorveto.keypass.rewrite.status.KeyPassRewriteStatusRepository;
-import fr.lorveto.keypass.rewrite.status.KeyPassStatusInteractor;
 import fr.lorveto.shared.android.formatter.IbanFormatter;
-import fr.lorveto.shared.repository.phonenumber.PhoneCodeRepository;
-import fr.lorveto.shared.repository.phonenumber.PhoneNumberDataRepository;
-import fr.lorveto.shared.repository.phonenumber.PhoneNumberRepository;
-import fr.lorveto.transfer.configuration.TransferInitDataSourceProvider;
-import fr.lorveto.transfer.configuration.TransferRouteDataSourceProvider;
-import fr.lorveto.transfer.configuration.accountselector.AccountSelectorViewProvider;
-import fr.lorveto.transfer.configuration.accountselector.infrastructure.AccountSelectorInfrastructure;
-import fr.lorveto.transfer.configuration.accountselector.infrastructure.AccountSelectorPresenter;
 import fr.lorveto.transfer.configuration.accountselector.interactor.AccountSelectorInteractor;
 import fr.lorveto.transfer.configuration.accountselector.interactor.BeneficiaryActivationInteractor;
-import fr.lorveto.transfer.configuration.infrastructure.TransferAdditionalDataMapper;
-import fr.lorveto.transfer.configuration.infrastructure.TransferRouteConfigurationRepository;
 import fr.lorveto.transfer.configuration.parent.interactor.AccountListProvider;
-import fr.lorveto.transfer.configuration.paylib.PaylibViewProvider;
-import fr.lorveto.transfer.configuration.paylib.infrastructure.PaylibInfrastructure;
-import fr.lorveto.transfer.configuration.paylib.infrastructure.PaylibPresenter;
-import fr.lorveto.transfer.configuration.paylib.interactor.PaylibInteractor;
-import fr.lorveto.transfer.shared.additionaldata.AdditionalDataFieldMapper;
-import net.norvemex.mescomptes.transfer.AccountSelectorComponent;
 import net.norvemex.mescomptes.transfer.accountselector.AccountSelectorProviderImpl;
 import net.norvemex.mescomptes.transfer.accountselector.TransferAccountSelectorActivity;
 import net.norvemex.mescomptes.transfer.accountselector.TransferAccountSelectorInjector;
@@ -481,8 +329,6 @@ import net.norvemex.mescomptes.transfer.confirmation.unit.external.UnitExternalT
 import net.norvemex.mescomptes.transfer.summary.unit.internal.UnitInternalTransferSummaryActivity;
 import fr.lorveto.android.common.account.AccountModule;
 import fr.lorveto.android.common.account.AccountRepositoryFactory;
-import fr.lorveto.batch.QueuedTaskManager;
-import fr.lorveto.shared.android.formatter.CanonicalDateFormatter;
 import fr.lorveto.shared.repository.AccountRepository;
 import fr.lorveto.transfer.configuration.RouteDatasourceFactory;
 import fr.lorveto.transfer.configuration.additionaldata.checking.AdditionalDataCheckingFactory;
@@ -490,37 +336,28 @@ import fr.lorveto.transfer.configuration.additionaldata.checking.CheckingViewHol
 import fr.lorveto.transfer.configuration.additionaldata.checking.infrastructure.CheckingController;
 import fr.lorveto.transfer.configuration.additionaldata.checking.infrastructure.CheckingPresenter;
 import fr.lorveto.transfer.configuration.additionaldata.checking.interactor.CheckingInteractor;
-import fr.lorveto.transfer.configuration.common.CommonConfigurationRepository;
 import fr.lorveto.transfer.configuration.unit.international.ConfigurationViewHolder;
-import fr.lorveto.transfer.configuration.unit.international.InternationalOutputFactory;
 import fr.lorveto.transfer.configuration.unit.international.infrastructure.AmountPresenter;
-import fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalConfigurationRepository;
-import fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalRouteRepository;
 import fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalTransferPresenter;
-import fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalTransferStateRepository;
 import fr.lorveto.transfer.configuration.unit.international.infrastructure.NavigationPresenter;
 import fr.lorveto.transfer.configuration.unit.international.interactor.CurrencyChangeDelegateInteractor;
 import fr.lorveto.transfer.configuration.unit.international.interactor.ExchangeRateDelegateInteractor;
 import fr.lorveto.transfer.configuration.unit.international.interactor.FeesDelegateInteractor;
 import fr.lorveto.transfer.configuration.unit.international.interactor.InternationalConfigurationInteractor;
-import fr.lorveto.transfer.configuration.unit.international.interactor.InternationalNavigationInteractor;
 import fr.lorveto.transfer.configuration.unit.international.interactor.InternationalValidationDelegateInteractor;
-import fr.lorveto.transfer.summary.permanent.PermanentSummaryFactory_Factory;
 import fr.lorveto.transfer.summary.permanent.infrastructure.PermanentSummaryController;
 import fr.lorveto.transfer.summary.permanent.infrastructure.PermanentSummaryPresenter;
 import fr.lorveto.transfer.summary.permanent.interactor.PermanentSummaryInteractor;
-import net.norvemex.mescomptes.transfer.configuration.international.UnitInternationalTransferConfigurationActivity;
 import net.norvemex.mescomptes.transfer.configuration.international.UnitInternationalTransferConfigurationActivityInjector;
 import net.norvemex.mescomptes.transfer.summary.permanent.PermanentTransferSummaryActivity;
 import net.norvemex.mescomptes.transfer.summary.permanent.PermanentTransferSummaryActivityInjector;
-import net.norvemex.mescomptes.kyc.gsk.InteractorFactory;
 import net.norvemex.mescomptes.transfer.configuration.unit.external.continuetointernationaltransfer.GoToForeignTransferInjector;
 
 // Dependency graph of the transfer feature: the component implementation wires the shared
 // providers and creates the sub-components of each transfer screen.
 public final class TransferComponent2 {
   public static Builder builder() {
-    return new Builder(null);
+    return new Builder();
   }
 
   /**
@@ -554,7 +391,7 @@ public final class TransferComponent2 {
      * set until initialize returns, so nothing may read them from the constructor before that
      * call.
      */
-    public Provider<CommonTransferConfiguration> commonConfigurationProvider;
+    public Provider<TransferFormData> commonConfigurationProvider;
 
     public Provider<InMemoryAdditionalDataRepository> additionalDataRepositoryProvider;
 
@@ -613,11 +450,11 @@ public final class TransferComponent2 {
     }
 
     // Static accessors to the component's bindings.
-    public static Provider getAdditionalDataRepositoryProvider(TransferComponentImpl impl) {
+    public static Provider<InMemoryAdditionalDataRepository> getAdditionalDataRepositoryProvider(TransferComponentImpl impl) {
       return impl.additionalDataRepositoryProvider;
     }
 
-    public static Provider getAndroidSharedProvider(TransferComponentImpl impl) {
+    public static Provider<MainThreadExecutor> getAndroidSharedProvider(TransferComponentImpl impl) {
       return impl.androidSharedProvider;
     }
 
@@ -625,27 +462,27 @@ public final class TransferComponent2 {
       return impl.appComponent;
     }
 
-    public static Provider getCommonConfigurationProvider(TransferComponentImpl impl) {
+    public static Provider<TransferFormData> getCommonConfigurationProvider(TransferComponentImpl impl) {
       return impl.commonConfigurationProvider;
     }
 
-    public static Provider getCoreCommonProvider(TransferComponentImpl impl) {
+    public static Provider<ErrorProvider> getCoreCommonProvider(TransferComponentImpl impl) {
       return impl.coreCommonProvider;
     }
 
-    public static Provider getExecutorProvider(TransferComponentImpl impl) {
+    public static Provider<Executor> getExecutorProvider(TransferComponentImpl impl) {
       return impl.executorProvider;
     }
 
-    public static Provider getExternalConfigurationProvider(TransferComponentImpl impl) {
+    public static Provider<ExternalTransferState> getExternalConfigurationProvider(TransferComponentImpl impl) {
       return impl.externalConfigurationProvider;
     }
 
-    public static Provider getFeatureFlipperProvider(TransferComponentImpl impl) {
+    public static Provider<FeatureFlipper> getFeatureFlipperProvider(TransferComponentImpl impl) {
       return impl.featureFlipperProvider;
     }
 
-    public static Provider getInstantProvider(TransferComponentImpl impl) {
+    public static Provider<TransferAmount> getInstantProvider(TransferComponentImpl impl) {
       return impl.instantProvider;
     }
 
@@ -653,43 +490,43 @@ public final class TransferComponent2 {
       return impl.keyPassModule;
     }
 
-    public static Provider getInternationalConfigurationProvider(TransferComponentImpl impl) {
+    public static Provider<InternationalTransferState> getInternationalConfigurationProvider(TransferComponentImpl impl) {
       return impl.internationalConfigurationProvider;
     }
 
-    public static Provider getInternationalConfirmationRepositoryProvider(TransferComponentImpl impl) {
+    public static Provider<UnitInternationalTransferConfirmationDetails> getInternationalConfirmationRepositoryProvider(TransferComponentImpl impl) {
       return impl.internationalConfirmationRepositoryProvider;
     }
 
-    public static Provider getParentConfigurationProvider(TransferComponentImpl impl) {
+    public static Provider<TransferTypeStore> getParentConfigurationProvider(TransferComponentImpl impl) {
       return impl.parentConfigurationProvider;
     }
 
-    public static Provider getPermanentRepositoryProvider(TransferComponentImpl impl) {
+    public static Provider<PermanentTransferConfiguration> getPermanentRepositoryProvider(TransferComponentImpl impl) {
       return impl.permanentRepositoryProvider;
     }
 
-    public static Provider getShareProvider(TransferComponentImpl impl) {
+    public static Provider<BitmapExporter> getShareProvider(TransferComponentImpl impl) {
       return impl.shareProvider;
     }
 
-    public static Provider getSepaConfirmationProvider(TransferComponentImpl impl) {
+    public static Provider<StrongAuthenticationFlags> getSepaConfirmationProvider(TransferComponentImpl impl) {
       return impl.sepaConfirmationProvider;
     }
 
-    public static Provider getSepaConfirmationRepositoryProvider(TransferComponentImpl impl) {
+    public static Provider<TransferConfirmationState> getSepaConfirmationRepositoryProvider(TransferComponentImpl impl) {
       return impl.sepaConfirmationRepositoryProvider;
     }
 
-    public static Provider getUnitConfirmationProvider(TransferComponentImpl impl) {
+    public static Provider<TransferSaveDetails> getUnitConfirmationProvider(TransferComponentImpl impl) {
       return impl.unitConfirmationProvider;
     }
 
-    public static Provider getUnitValidationProvider(TransferComponentImpl impl) {
+    public static Provider<OperationTypeHolder> getUnitValidationProvider(TransferComponentImpl impl) {
       return impl.unitValidationProvider;
     }
 
-    public static Provider getUnitValidationRulesProvider(TransferComponentImpl impl) {
+    public static Provider<ForeignAmountHolder> getUnitValidationRulesProvider(TransferComponentImpl impl) {
       return impl.unitValidationRulesProvider;
     }
 
@@ -732,7 +569,7 @@ public final class TransferComponent2 {
      * order, because several arguments come from the same parent component.
      */
     public final BeneficiaryRepository createBeneficiaryRepository() {
-      return BeneficiaryRepositoryFactory.provideRepository(beneficiaryModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()), createBeneficiaryListDatasource(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCommonService()), createBeneficiaryCommonStore(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCommonHelper()));
+      return BeneficiaryRepositoryFactory.provideRepository(beneficiaryModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), createBeneficiaryListDatasource(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getFlagChecker()), createBeneficiaryCommonStore(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     /**
@@ -746,24 +583,24 @@ public final class TransferComponent2 {
      * The key type is kotlin.t as it stands. The data source is built from the beneficiary module
      * and the parent's Retrofit instance.
      */
-    public final DataSource<kotlin.t, BeneficiaryListResponse> createBeneficiaryListDatasource() {
-      return BeneficiaryListDatasourceFactory.provideBeneficiaryListDatasource(beneficiaryModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()));
+    public final DataSource<kotlin.Unit, BeneficiaryListResponse> createBeneficiaryListDatasource() {
+      return BeneficiaryListDatasourceFactory.provideBeneficiaryListDatasource(beneficiaryModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()));
     }
 
     /**
      * A new GMT data-label source is made per call, built from the transfer module and the
      * parent's Retrofit instance.
      */
-    public final DataSource<kotlin.t, JsonGmtDataLabelResponse> createGmtDataLabelDatasource() {
-      return GmtDataLabelDataSourceFactory.create(apiModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()));
+    public final DataSource<kotlin.Unit, JsonGmtDataLabelResponse> createGmtDataLabelDatasource() {
+      return GmtDataLabelDataSourceFactory.create(apiModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()));
     }
 
     /**
      * Used only by createStatusRepository. Each status repository therefore gets its own key-pass
      * status source.
      */
-    public final DataSource<kotlin.t, JsonKeyPassStatusResponse> createProfileDatasource() {
-      return KeyPassStatusSourceFactory.provideSource(profileModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()));
+    public final DataSource<kotlin.Unit, JsonKeyPassStatusResponse> createProfileDatasource() {
+      return KeyPassStatusSourceFactory.provideSource(profileModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()));
     }
 
     /**
@@ -771,7 +608,7 @@ public final class TransferComponent2 {
      * source. The cache manager and common helper still come from the parent component.
      */
     public final StatusRepository createStatusRepository() {
-      return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, createProfileDatasource(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCommonHelper()));
+      return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, createProfileDatasource(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     /**
@@ -787,7 +624,7 @@ public final class TransferComponent2 {
      * repositories.
      */
     public final PermanentTransferDateInformationRepository createRestitutionVppDatasource() {
-      return RestitutionVppFactory.provideRestitutionVpp(permanentValidationModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCommonHelper()), new DateFormatter());
+      return RestitutionVppFactory.provideRestitutionVpp(permanentValidationModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), new DateFormatter());
     }
 
     /**
@@ -795,7 +632,7 @@ public final class TransferComponent2 {
      * Repositories built here therefore work against the parent's objects.
      */
     public final RestitutionVppRepository createRestitutionVppRepository() {
-      return RestitutionVppGatewayFactory.provideRestitutionVppGateway(permanentValidationModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCommonHelper()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRestitutionCache()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRestitutionApi()));
+      return RestitutionVppGatewayFactory.provideRestitutionVppGateway(permanentValidationModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getClock()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLocalDateConverter()));
     }
 
     /**
@@ -946,7 +783,7 @@ public final class TransferComponent2 {
     public TransferStrongAuthenticationAttacher strongAuthentication(
         TransferStrongAuthenticationViewHolder view) {
       dagger.internal.Preconditions.checkNotNull(view);
-      // The strong-authentication factory returns a StrongAuthenticationConfirmation.
+      // The strong-authentication factory returns a TransferStrongAuthenticationComponentImpl.
       // strongAuthenticationConfirmation, further down, instead takes a presenter and returns a
       // ConfirmationUnitComponent; the two must not be confused.
       return new TransferStrongAuthenticationComponentImpl(component, view);
@@ -1175,7 +1012,7 @@ public final class TransferComponent2 {
 
     /**
      * Component for TransferSmsAuthenticationActivity. Its only screen-specific input is the
-     * SmsAuthenticationModule passed in by the caller, which supplies both the view and the
+     * TransferSmsAuthenticationModule passed in by the caller, which supplies both the view and the
      * repository.
      */
     public static final class TransferSmsAuthenticationComponentImpl
@@ -1185,7 +1022,7 @@ public final class TransferComponent2 {
          */
         public final TransferSmsAuthenticationComponentImpl self = this;
         public final TransferComponentImpl transferComponentImpl;
-        public final fr.lorveto.transfer.smsauthentication.SmsAuthenticationModule smsAuthenticationModule;
+        public final fr.lorveto.transfer.smsauthentication.TransferSmsAuthenticationModule smsAuthenticationModule;
 
         /**
          * The module is stored as given. Both smsAuthenticationPresenter and
@@ -1193,7 +1030,7 @@ public final class TransferComponent2 {
          * always come from the same module instance.
          */
         public TransferSmsAuthenticationComponentImpl(TransferComponentImpl transferComponentImpl,
-                fr.lorveto.transfer.smsauthentication.SmsAuthenticationModule module) {
+                fr.lorveto.transfer.smsauthentication.TransferSmsAuthenticationModule module) {
             this.transferComponentImpl = transferComponentImpl;
             smsAuthenticationModule = module;
         }
@@ -1223,7 +1060,7 @@ public final class TransferComponent2 {
             GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getLoginFeature()));
             // Each call builds a new controller chain: controller, interactor, presenter, view and
             // repository.
-            net.norvemex.mescomptes.transfer.confirmation.unit.smsauthentication.TransferSmsAuthenticationActivityInjector.injectController(activity, smsAuthenticationController());
+            net.norvemex.mescomptes.transfer.confirmation.unit.smsauthentication.TransferSmsAuthenticationInjector.injectInfrastructure(activity, smsAuthenticationController());
             return activity;
         }
 
@@ -1232,8 +1069,8 @@ public final class TransferComponent2 {
          * one, so passing null as the marker changes nothing here.
          */
         public TransferSmsAuthenticationComponentImpl(TransferComponentImpl transferComponentImpl,
-                fr.lorveto.transfer.smsauthentication.SmsAuthenticationModule module,
-                net.norvemex.mescomptes.transfer.SmsAuthenticationComponentMarker marker) {
+                fr.lorveto.transfer.smsauthentication.TransferSmsAuthenticationModule module,
+                net.norvemex.mescomptes.transfer.TransferComponentMarker marker) {
             this(transferComponentImpl, module);
         }
 
@@ -1245,16 +1082,16 @@ public final class TransferComponent2 {
 
         /**
          * Returns a new interactor on each call. notationManager() calls it, so every
-         * NotationManager gets its own interactor.
+         * RatingPresenter gets its own interactor.
          */
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getNotationTagRepository()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getClock()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getNotationSaveRepository()));
         }
 
-        public final fr.lorveto.android.common.notation.NotationManager notationManager() {
-            return new fr.lorveto.android.common.notation.NotationManager(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).notationConfiguration()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).appInfo()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).tracker()));
+        public final fr.lorveto.android.common.notation.RatingPresenter notationManager() {
+            return new fr.lorveto.android.common.notation.RatingPresenter(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getAppExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()));
         }
 
         /**
@@ -1265,56 +1102,55 @@ public final class TransferComponent2 {
             return new fr.lorveto.transfer.smsauthentication.infrastructure.SmsAuthenticationController(smsAuthenticationInteractor());
         }
 
-        public final fr.lorveto.transfer.smsauthentication.infrastructure.SmsAuthenticationInteractor smsAuthenticationInteractor() {
-            return new fr.lorveto.transfer.smsauthentication.infrastructure.SmsAuthenticationInteractor(smsAuthenticationPresenter(), smsAuthenticationRepository());
+        public final fr.lorveto.transfer.smsauthentication.infrastructure.TransferSmsAuthenticationInteractor smsAuthenticationInteractor() {
+            return new fr.lorveto.transfer.smsauthentication.infrastructure.TransferSmsAuthenticationInteractor(smsAuthenticationPresenter(), smsAuthenticationRepository());
         }
 
         /**
-         * The view comes from the module given at construction. Navigation uses the main
-         * component's navigator, not the transfer navigator used by the international components
-         * below.
+         * The view comes from the module given at construction. Errors go through the main
+         * component's error presenter.
          */
-        public final fr.lorveto.transfer.smsauthentication.infrastructure.SmsAuthenticationPresenter smsAuthenticationPresenter() {
-            return new fr.lorveto.transfer.smsauthentication.infrastructure.SmsAuthenticationPresenter(fr.lorveto.transfer.smsauthentication.SmsAuthenticationViewFactory.provideView(smsAuthenticationModule),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).navigator()));
+        public final fr.lorveto.transfer.smsauthentication.infrastructure.TransferSmsAuthenticationPresenter smsAuthenticationPresenter() {
+            return new fr.lorveto.transfer.smsauthentication.infrastructure.TransferSmsAuthenticationPresenter(fr.lorveto.transfer.smsauthentication.SmsInfrastructureFactory.create(smsAuthenticationModule),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper()));
         }
 
         /**
          * The repository is provided through the module, together with the main component's
-         * network client, JSON parser, error mapper and dispatchers.
+         * local date converter, data source factory, cache manager and error reporter.
          */
-        public final fr.lorveto.transfer.smsauthentication.repository.SmsAuthenticationRepository smsAuthenticationRepository() {
-            return fr.lorveto.transfer.smsauthentication.SmsAuthenticationRepositoryFactory.provideRepository(smsAuthenticationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).networkClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).dispatchers()));
+        public final fr.lorveto.transfer.smsauthentication.repository.TransferSmsAuthenticationRepository smsAuthenticationRepository() {
+            return fr.lorveto.transfer.smsauthentication.SmsRepositoryFactory.create(smsAuthenticationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getLocalDateConverter()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorReporter()));
         }
 
     }
 
     /**
-     * Component for TransferStrongAuthenticationActivity. It takes the StrongAuthenticationModule
-     * from the caller but creates its own StrongAuthenticationRepositoryModule.
+     * Component for TransferStrongAuthenticationActivity. It takes the TransferStrongAuthenticationViewHolder
+     * from the caller but creates its own TransferStrongAuthenticationModule.
      */
     public static final class TransferStrongAuthenticationComponentImpl
             implements TransferStrongAuthenticationAttacher {
         public final TransferStrongAuthenticationComponentImpl self = this;
         public final TransferComponentImpl transferComponentImpl;
-        public final fr.lorveto.transfer.shared.strongauthentication.StrongAuthenticationModule strongAuthenticationModule;
+        public final fr.lorveto.transfer.shared.strongauthentication.TransferStrongAuthenticationViewHolder strongAuthenticationModule;
         /**
          * Always created in the constructor, never supplied from outside. Both the repository and
-         * the validator are provided from this one instance.
+         * the delay manager are provided from this one instance.
          */
-        public final fr.lorveto.transfer.shared.strongauthentication.StrongAuthenticationRepositoryModule strongAuthenticationRepositoryModule;
+        public final fr.lorveto.transfer.shared.strongauthentication.TransferStrongAuthenticationModule strongAuthenticationRepositoryModule;
 
         /**
          * Only the view module comes from the caller. The repository module is created here on
          * every construction.
          */
         public TransferStrongAuthenticationComponentImpl(TransferComponentImpl transferComponentImpl,
-                fr.lorveto.transfer.shared.strongauthentication.StrongAuthenticationModule module) {
+                fr.lorveto.transfer.shared.strongauthentication.TransferStrongAuthenticationViewHolder module) {
             this.transferComponentImpl = transferComponentImpl;
             strongAuthenticationModule = module;
-            strongAuthenticationRepositoryModule = new fr.lorveto.transfer.shared.strongauthentication.StrongAuthenticationRepositoryModule();
+            strongAuthenticationRepositoryModule = new fr.lorveto.transfer.shared.strongauthentication.TransferStrongAuthenticationModule();
         }
 
         /**
@@ -1338,7 +1174,7 @@ public final class TransferComponent2 {
             GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getLoginFeature()));
-            net.norvemex.mescomptes.transfer.confirmation.unit.strongauthentication.TransferStrongAuthenticationActivityInjector.injectController(activity, strongAuthenticationController());
+            net.norvemex.mescomptes.transfer.confirmation.unit.strongauthentication.TransferStrongAuthenticationInjector.injectInfrastructure(activity, strongAuthenticationController());
             return activity;
         }
 
@@ -1347,8 +1183,8 @@ public final class TransferComponent2 {
          * one.
          */
         public TransferStrongAuthenticationComponentImpl(TransferComponentImpl transferComponentImpl,
-                fr.lorveto.transfer.shared.strongauthentication.StrongAuthenticationModule module,
-                net.norvemex.mescomptes.transfer.StrongAuthenticationComponentMarker marker) {
+                fr.lorveto.transfer.shared.strongauthentication.TransferStrongAuthenticationViewHolder module,
+                net.norvemex.mescomptes.transfer.TransferComponentMarker marker) {
             this(transferComponentImpl, module);
         }
 
@@ -1363,43 +1199,43 @@ public final class TransferComponent2 {
         /**
          * Every call returns a new controller with a new interactor behind it.
          */
-        public final fr.lorveto.transfer.shared.strongauthentication.infrastructure.StrongAuthenticationController strongAuthenticationController() {
-            return new fr.lorveto.transfer.shared.strongauthentication.infrastructure.StrongAuthenticationController(strongAuthenticationInteractor());
+        public final fr.lorveto.transfer.shared.strongauthentication.infrastructure.StrongAuthenticationFacade strongAuthenticationController() {
+            return new fr.lorveto.transfer.shared.strongauthentication.infrastructure.StrongAuthenticationFacade(strongAuthenticationInteractor());
         }
 
         /**
-         * The arguments are the presenter, the repository and the validator, in that order. The
-         * validator comes from the locally created repository module, not from the main component.
+         * The arguments are the presenter, the repository and the delay manager, in that order. The
+         * delay manager comes from the locally created repository module, not from the main component.
          */
-        public final fr.lorveto.transfer.shared.strongauthentication.interactor.StrongAuthenticationInteractor strongAuthenticationInteractor() {
-            return new fr.lorveto.transfer.shared.strongauthentication.interactor.StrongAuthenticationInteractor(strongAuthenticationPresenter(), strongAuthenticationRepository(),
-                    fr.lorveto.transfer.shared.strongauthentication.StrongAuthenticationValidatorFactory.provideValidator(strongAuthenticationRepositoryModule));
+        public final fr.lorveto.transfer.shared.strongauthentication.interactor.TransferStrongAuthenticationInteractor strongAuthenticationInteractor() {
+            return new fr.lorveto.transfer.shared.strongauthentication.interactor.TransferStrongAuthenticationInteractor(strongAuthenticationPresenter(), strongAuthenticationRepository(),
+                    fr.lorveto.transfer.shared.strongauthentication.AuthInfrastructureFactory.create(strongAuthenticationRepositoryModule));
         }
 
         /**
-         * The view comes from the caller's StrongAuthenticationModule. Navigation uses the main
-         * component's navigator.
+         * The view comes from the caller's TransferStrongAuthenticationViewHolder. Errors go through the main
+         * component's error presenter.
          */
         public final fr.lorveto.transfer.shared.strongauthentication.infrastructure.StrongAuthenticationPresenter strongAuthenticationPresenter() {
-            return new fr.lorveto.transfer.shared.strongauthentication.infrastructure.StrongAuthenticationPresenter(fr.lorveto.transfer.shared.strongauthentication.StrongAuthenticationViewFactory.provideView(strongAuthenticationModule),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).navigator()));
+            return new fr.lorveto.transfer.shared.strongauthentication.infrastructure.StrongAuthenticationPresenter(fr.lorveto.transfer.shared.strongauthentication.InfrastructureProviderFactory.create(strongAuthenticationModule),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper()));
         }
 
         /**
          * Provided from the locally created repository module, together with the main component's
-         * network client, parser, error mapper and dispatchers.
+         * local date converter, data source factory, cache manager and error reporter.
          */
-        public final fr.lorveto.transfer.shared.strongauthentication.repository.StrongAuthenticationRepository strongAuthenticationRepository() {
-            return fr.lorveto.transfer.shared.strongauthentication.StrongAuthenticationRepositoryFactory.provideRepository(strongAuthenticationRepositoryModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).networkClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).dispatchers()));
+        public final fr.lorveto.transfer.shared.strongauthentication.repository.TransferStrongAuthenticationRepository strongAuthenticationRepository() {
+            return fr.lorveto.transfer.shared.strongauthentication.AuthRepositoryFactory.create(strongAuthenticationRepositoryModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getLocalDateConverter()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorReporter()));
         }
 
     }
 
     /**
      * Component for UnitInternationalTransferSmsAuthenticationActivity. It combines the caller's
-     * InternationalTransferConfirmationModule with a UnitTransferSecurityCheckModule that it
+     * InternationalScreenHolder with a StrongAuthenticationDataSources that it
      * creates itself.
      */
     public static final class UnitInternationalTransferSmsAuthenticationComponentImpl
@@ -1409,17 +1245,17 @@ public final class TransferComponent2 {
         /**
          * Always created in the constructor. The security-check data source is provided from it.
          */
-        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferSecurityCheckModule securityCheckModule;
-        public final fr.lorveto.transfer.confirmation.unit.international.InternationalTransferConfirmationModule internationalConfirmationModule;
+        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthenticationDataSources securityCheckModule;
+        public final fr.lorveto.transfer.confirmation.unit.international.InternationalScreenHolder internationalConfirmationModule;
 
         /**
          * Only the confirmation module comes from the caller. The security-check module is created
          * here on every construction.
          */
         public UnitInternationalTransferSmsAuthenticationComponentImpl(TransferComponentImpl transferComponentImpl,
-                fr.lorveto.transfer.confirmation.unit.international.InternationalTransferConfirmationModule module) {
+                fr.lorveto.transfer.confirmation.unit.international.InternationalScreenHolder module) {
             this.transferComponentImpl = transferComponentImpl;
-            securityCheckModule = new fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferSecurityCheckModule();
+            securityCheckModule = new fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthenticationDataSources();
             internationalConfirmationModule = module;
         }
 
@@ -1446,7 +1282,7 @@ public final class TransferComponent2 {
             GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getLoginFeature()));
             // Each call builds a new controller, interactor, presenter and security-check
             // repository.
-            net.norvemex.mescomptes.transfer.confirmation.unit.international.smsauthentication.UnitInternationalTransferSmsAuthenticationActivityInjector.injectController(activity, controller());
+            net.norvemex.mescomptes.transfer.confirmation.unit.international.smsauthentication.UnitInternationalTransferSmsAuthenticationInjector.injectInfrastructure(activity, controller());
             return activity;
         }
 
@@ -1455,8 +1291,8 @@ public final class TransferComponent2 {
          * one.
          */
         public UnitInternationalTransferSmsAuthenticationComponentImpl(TransferComponentImpl transferComponentImpl,
-                fr.lorveto.transfer.confirmation.unit.international.InternationalTransferConfirmationModule module,
-                InternationalSmsAuthenticationComponentMarker marker) {
+                fr.lorveto.transfer.confirmation.unit.international.InternationalScreenHolder module,
+                TransferComponentMarker marker) {
             this(transferComponentImpl, module);
         }
 
@@ -1468,11 +1304,11 @@ public final class TransferComponent2 {
 
         /**
          * Typed on the security-check request and response JSON classes. The data source is
-         * provided from the local security-check module and the main component's JSON parser only.
+         * provided from the local security-check module and the main component's data source factory only.
          * It is not given the network client.
          */
-        public final fr.lorveto.shared.android.network.datasource.NetworkDataSource<JsonUnitTransferSecurityCheckRequest, JsonUnitTransferSecurityCheckResponse> securityCheckDataSource() {
-            return fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferSecurityCheckDataSourceFactory.provideDataSource(securityCheckModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).jsonParser()));
+        public final fr.lorveto.shared.android.network.datasource.DataSource<JsonUnitTransferSecurityCheckRequest, JsonUnitTransferSecurityCheckResponse> securityCheckDataSource() {
+            return fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthSecurityCheckDatasourceFactory.create(securityCheckModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getDataSourceFactory()));
         }
 
 
@@ -1480,65 +1316,65 @@ public final class TransferComponent2 {
         /**
          * Every call returns a new controller built on a new interactor.
          */
-        public final fr.lorveto.transfer.confirmation.unit.international.infrastructure.InternationalTransferSmsAuthenticationController controller() {
-            return new fr.lorveto.transfer.confirmation.unit.international.infrastructure.InternationalTransferSmsAuthenticationController(interactor());
+        public final fr.lorveto.transfer.confirmation.unit.international.infrastructure.SmsCodeSubmitter controller() {
+            return new fr.lorveto.transfer.confirmation.unit.international.infrastructure.SmsCodeSubmitter(interactor());
         }
 
         /**
          * The arguments are the repository first, then the presenter. The strong-authentication
          * interactors take the presenter first, so the order matters when switching between them.
          */
-        public final fr.lorveto.transfer.confirmation.unit.international.interactor.InternationalTransferSmsAuthenticationInteractor interactor() {
-            return new fr.lorveto.transfer.confirmation.unit.international.interactor.InternationalTransferSmsAuthenticationInteractor(securityCheckRepository(), presenter());
+        public final fr.lorveto.transfer.confirmation.unit.international.interactor.SecurityCheckInteractor interactor() {
+            return new fr.lorveto.transfer.confirmation.unit.international.interactor.SecurityCheckInteractor(securityCheckRepository(), presenter());
         }
 
         /**
-         * The view comes from the caller's confirmation module. Navigation uses the parent's
-         * transferNavigator, not the main component's navigator.
+         * The view comes from the caller's confirmation module. Errors go through the parent's
+         * transfer error handler.
          */
-        public final fr.lorveto.transfer.confirmation.unit.international.infrastructure.InternationalTransferSmsAuthenticationPresenter presenter() {
-            return new fr.lorveto.transfer.confirmation.unit.international.infrastructure.InternationalTransferSmsAuthenticationPresenter(fr.lorveto.transfer.confirmation.unit.international.InternationalTransferConfirmationViewFactory.provideView(internationalConfirmationModule),
-                    TransferComponentImpl.transferNavigator(transferComponentImpl));
+        public final fr.lorveto.transfer.confirmation.unit.international.infrastructure.TransferConfirmationActionsPresenter presenter() {
+            return new fr.lorveto.transfer.confirmation.unit.international.infrastructure.TransferConfirmationActionsPresenter(fr.lorveto.transfer.confirmation.unit.international.InternationalGatewayFactory.create(internationalConfirmationModule),
+                    TransferComponentImpl.getTransferRepository(transferComponentImpl));
         }
 
         /**
          * The last argument is whatever the parent's international transfer repository provider
-         * returns, cast to InternationalTransferRepository. If that provider yields any other
+         * returns, cast to UnitInternationalTransferConfirmationDetails. If that provider yields any other
          * type, this throws ClassCastException at runtime.
          */
-        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.UnitTransferSecurityCheckRepository securityCheckRepository() {
-            return new fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.UnitTransferSecurityCheckRepository(securityCheckDataSource(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).dispatchers()),
-                    (fr.lorveto.transfer.confirmation.unit.international.repository.InternationalTransferRepository) TransferComponentImpl.internationalTransferRepositoryProvider(transferComponentImpl).get());
+        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.SecurityCheckRepository securityCheckRepository() {
+            return new fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.SecurityCheckRepository(securityCheckDataSource(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorReporter()),
+                    (fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationDetails) TransferComponentImpl.getInternationalConfirmationRepositoryProvider(transferComponentImpl).get());
         }
 
     }
 
     /**
      * Component for UnitInternationalTransferRemoteStrongAuthenticationActivity. It takes the
-     * caller's UnitTransferStrongAuthenticationModule and creates its own
-     * UnitTransferSecurityCheckModule.
+     * caller's StrongAuthenticationPresenter and creates its own
+     * StrongAuthenticationDataSources.
      */
     public static final class UnitInternationalTransferRemoteStrongAuthenticationComponentImpl
             implements UnitInternationalTransferRemoteStrongAuthenticationInjector2 {
         public final UnitInternationalTransferRemoteStrongAuthenticationComponentImpl self = this;
         public final TransferComponentImpl transferComponentImpl;
-        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferStrongAuthenticationModule strongAuthenticationModule;
+        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthenticationPresenter strongAuthenticationModule;
         /**
          * Always created in the constructor. It feeds securityCheckDataSource() in the same way as
          * in the international SMS component.
          */
-        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferSecurityCheckModule securityCheckModule;
+        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthenticationDataSources securityCheckModule;
 
         /**
          * Only the strong-authentication module comes from the caller. The security-check module
          * is created here on every construction.
          */
         public UnitInternationalTransferRemoteStrongAuthenticationComponentImpl(TransferComponentImpl transferComponentImpl,
-                fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferStrongAuthenticationModule module) {
+                fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthenticationPresenter module) {
             this.transferComponentImpl = transferComponentImpl;
             strongAuthenticationModule = module;
-            securityCheckModule = new fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferSecurityCheckModule();
+            securityCheckModule = new fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthenticationDataSources();
         }
 
         /**
@@ -1562,7 +1398,7 @@ public final class TransferComponent2 {
             GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getLoginFeature()));
-            net.norvemex.mescomptes.transfer.confirmation.unit.international.strongauthentication.UnitInternationalTransferRemoteStrongAuthenticationActivityInjector.injectController(activity, controller());
+            net.norvemex.mescomptes.transfer.confirmation.unit.international.strongauthentication.UnitInternationalTransferRemoteStrongAuthenticationInjector.injectInfrastructure(activity, controller());
             return activity;
         }
 
@@ -1571,8 +1407,8 @@ public final class TransferComponent2 {
          * one.
          */
         public UnitInternationalTransferRemoteStrongAuthenticationComponentImpl(TransferComponentImpl transferComponentImpl,
-                fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferStrongAuthenticationModule module,
-                InternationalStrongAuthenticationComponentMarker marker) {
+                fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthenticationPresenter module,
+                TransferComponentMarker marker) {
             this(transferComponentImpl, module);
         }
 
@@ -1583,45 +1419,45 @@ public final class TransferComponent2 {
 
 
         /**
-         * Provided from the local security-check module and the JSON parser only, as in the
+         * Provided from the local security-check module and the data source factory only, as in the
          * international SMS component.
          */
-        public final fr.lorveto.shared.android.network.datasource.NetworkDataSource<JsonUnitTransferSecurityCheckRequest, JsonUnitTransferSecurityCheckResponse> securityCheckDataSource() {
-            return fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferSecurityCheckDataSourceFactory.provideDataSource(securityCheckModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).jsonParser()));
+        public final fr.lorveto.shared.android.network.datasource.DataSource<JsonUnitTransferSecurityCheckRequest, JsonUnitTransferSecurityCheckResponse> securityCheckDataSource() {
+            return fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthSecurityCheckDatasourceFactory.create(securityCheckModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getDataSourceFactory()));
         }
 
 
 
-        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructure.UnitTransferStrongAuthenticationController controller() {
-            return new fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructure.UnitTransferStrongAuthenticationController(interactor());
-        }
-
-        /**
-         * The arguments are the presenter, the repository and the validator, in that order. The
-         * validator is created directly here on each call rather than provided from a module.
-         */
-        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.interactor.UnitTransferStrongAuthenticationInteractor interactor() {
-            return new fr.lorveto.transfer.confirmation.unit.strongauthentication.interactor.UnitTransferStrongAuthenticationInteractor(presenter(), securityCheckRepository(),
-                    new fr.lorveto.transfer.confirmation.unit.strongauthentication.interactor.UnitTransferStrongAuthenticationValidator());
+        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructure.StrongAuthenticationForwarder controller() {
+            return new fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructure.StrongAuthenticationForwarder(interactor());
         }
 
         /**
-         * The view comes from the caller's strong-authentication module. Navigation uses the
-         * parent's transferNavigator.
+         * The arguments are the presenter, the repository and the delay manager, in that order. The
+         * delay manager is created directly here on each call rather than provided from a module.
          */
-        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructure.UnitTransferStrongAuthenticationPresenter presenter() {
-            return new fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructure.UnitTransferStrongAuthenticationPresenter(fr.lorveto.transfer.confirmation.unit.strongauthentication.UnitTransferStrongAuthenticationViewFactory.provideView(strongAuthenticationModule),
-                    TransferComponentImpl.transferNavigator(transferComponentImpl));
+        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.interactor.SecurityCheckPollingInteractor interactor() {
+            return new fr.lorveto.transfer.confirmation.unit.strongauthentication.interactor.SecurityCheckPollingInteractor(presenter(), securityCheckRepository(),
+                    new fr.lorveto.transfer.confirmation.unit.strongauthentication.interactor.DelayManager());
+        }
+
+        /**
+         * The view comes from the caller's strong-authentication module. Errors go through the
+         * parent's transfer error handler.
+         */
+        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructure.StrongAuthenticationPresenter presenter() {
+            return new fr.lorveto.transfer.confirmation.unit.strongauthentication.infrastructure.StrongAuthenticationPresenter(fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthInfrastructureFactory.create(strongAuthenticationModule),
+                    TransferComponentImpl.getTransferRepository(transferComponentImpl));
         }
 
         /**
          * Built the same way as in the international SMS component. The cast on the provider's
          * result throws ClassCastException if the provider returns another type.
          */
-        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.UnitTransferSecurityCheckRepository securityCheckRepository() {
-            return new fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.UnitTransferSecurityCheckRepository(securityCheckDataSource(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).dispatchers()),
-                    (fr.lorveto.transfer.confirmation.unit.international.repository.InternationalTransferRepository) TransferComponentImpl.internationalTransferRepositoryProvider(transferComponentImpl).get());
+        public final fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.SecurityCheckRepository securityCheckRepository() {
+            return new fr.lorveto.transfer.confirmation.unit.strongauthentication.repository.SecurityCheckRepository(securityCheckDataSource(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorReporter()),
+                    (fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationDetails) TransferComponentImpl.getInternationalConfirmationRepositoryProvider(transferComponentImpl).get());
         }
 
     }
@@ -1643,14 +1479,14 @@ public final class TransferComponent2 {
          */
         public final ConfirmationUnitComponent confirmationUnitComponent;
         public final StrongAuthenticationDataSources strongAuthenticationDataSourceFactory;
-        public final StrongAuthenticationModule strongAuthenticationPresenterFactory;
+        public final StrongAuthenticationPresenter strongAuthenticationPresenterFactory;
 
         /**
          * The module is kept, not copied, so every presenter built here uses the one
-         * StrongAuthenticationModule instance passed in by the caller.
+         * StrongAuthenticationPresenter instance passed in by the caller.
          */
         public ConfirmationUnitComponent(TransferComponentImpl transferComponent,
-                                         StrongAuthenticationModule strongAuthenticationModule) {
+                                         StrongAuthenticationPresenter strongAuthenticationModule) {
             this.confirmationUnitComponent = this;
             this.transferComponent = transferComponent;
             // A new data-source holder is created for each component instance, so two confirmation
@@ -1730,11 +1566,11 @@ public final class TransferComponent2 {
 
         /**
          * The data source pairs the request configuration type with the JSON response type for the
-         * strong-authentication save call. The network client is lazy, so no client is resolved
-         * until the first request.
+         * strong-authentication save call. It is built over the main component's data source
+         * factory.
          */
         public final DataSource<TransferSaveStrongAuthenticationConfiguration, JsonTransferSaveStrongAuthenticationResponse> createStrongAuthenticationDatasource() {
-            return StrongAuthDatasourceFactory.create(strongAuthenticationDataSourceFactory, TransferComponentImpl.getAppComponent(transferComponent).networkClientProvider());
+            return StrongAuthDatasourceFactory.create(strongAuthenticationDataSourceFactory, TransferComponentImpl.getAppComponent(transferComponent).getDataSourceFactory());
         }
 
 
@@ -1761,7 +1597,7 @@ public final class TransferComponent2 {
          * created. A new DelayManager is made for each interactor.
          */
         public final TransferSecurityCheckInteractor createStrongAuthenticationInteractor() {
-            return new TransferSecurityCheckInteractor(createStrongAuthenticationRepository(), TransferComponentImpl.getUnitConfirmationProvider(transferComponent).get(), TransferComponentImpl.getCommonConfigurationProvider(transferComponent).get(), TransferComponentImpl.getUnitValidationProvider(transferComponent).get(), TransferComponentImpl.getSepaConfirmationStateProvider(transferComponent).get(), createStrongAuthenticationGateway(), new DelayManager());
+            return new TransferSecurityCheckInteractor(createStrongAuthenticationRepository(), TransferComponentImpl.getUnitConfirmationProvider(transferComponent).get(), TransferComponentImpl.getCommonConfigurationProvider(transferComponent).get(), TransferComponentImpl.getUnitValidationProvider(transferComponent).get(), TransferComponentImpl.getSepaConfirmationRepositoryProvider(transferComponent).get(), createStrongAuthenticationGateway(), new DelayManager());
         }
 
         /**
@@ -1846,7 +1682,7 @@ public final class TransferComponent2 {
         }
 
         public final DropdownListPresenter createLoadingGateway() {
-            return new DropdownListPresenter(AdditionalDataDropdownListFactory.provideDropdownList(dropdownListView));
+            return new DropdownListPresenter(dropdownListView.getView());
         }
 
         public final DropdownItemSaveAdapter createSaveGateway() {
@@ -1973,9 +1809,9 @@ public final class TransferComponent2 {
 
         public final TransferComponentImpl transferComponentImpl;
 
-        public final CurrencyModule currencyModule;
+        public final CurrencyScreenHolder currencyModule;
 
-        public ContinueToInternationalComponent(TransferComponentImpl transferComponentImpl, CurrencyModule currencyModule) {
+        public ContinueToInternationalComponent(TransferComponentImpl transferComponentImpl, CurrencyScreenHolder currencyModule) {
             this.transferComponentImpl = transferComponentImpl;
             this.currencyModule = currencyModule;
         }
@@ -2010,8 +1846,8 @@ public final class TransferComponent2 {
          * This overload ignores the tag and only delegates. It gives callers a distinct signature
          * without changing construction.
          */
-        public ContinueToInternationalComponent(TransferComponentImpl transferComponentImpl, CurrencyModule currencyModule,
-                ContinueToInternationalConstructorTag tag) {
+        public ContinueToInternationalComponent(TransferComponentImpl transferComponentImpl, CurrencyScreenHolder currencyModule,
+                TransferComponentMarker tag) {
             this(transferComponentImpl, currencyModule);
         }
 
@@ -2038,13 +1874,13 @@ public final class TransferComponent2 {
         }
 
         /**
-         * The view comes from currencyModule. The account manager and device layout must be
+         * The view comes from currencyModule. The device info manager and error provider must be
          * non-null, or construction throws.
          */
         public final DeviceLayoutPresenter createParent() {
-            return new DeviceLayoutPresenter(CurrencyModule_ProvideViewFactory.provideView(this.currencyModule), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).manager()), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).deviceLayout()));
+            return new DeviceLayoutPresenter(fr.lorveto.transfer.configuration.currencies.ParentConfigurationFactory.provideParentConfiguration(this.currencyModule), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceInfoManager()), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorProvider()));
         }
 
 
@@ -2061,12 +1897,12 @@ public final class TransferComponent2 {
 
         public final TransferComponentImpl transferComponentImpl;
 
-        public final CurrencyChoiceModule currencyChoiceModule;
+        public final CurrencyDataSourceProvider currencyChoiceModule;
 
-        public final ExternalModule externalModule;
+        public final ExternalViewHolder externalModule;
 
-        public ExternalCurrencyChoice(TransferComponentImpl transferComponentImpl, CurrencyChoiceModule currencyChoiceModule,
-                ExternalModule externalModule) {
+        public ExternalCurrencyChoice(TransferComponentImpl transferComponentImpl, CurrencyDataSourceProvider currencyChoiceModule,
+                ExternalViewHolder externalModule) {
             this.transferComponentImpl = transferComponentImpl;
             this.currencyChoiceModule = currencyChoiceModule;
             this.externalModule = externalModule;
@@ -2098,8 +1934,8 @@ public final class TransferComponent2 {
             return activity;
         }
 
-        public ExternalCurrencyChoice(TransferComponentImpl transferComponentImpl, CurrencyChoiceModule currencyChoiceModule,
-                ExternalModule externalModule, ExternalCurrencyChoiceConstructorTag tag) {
+        public ExternalCurrencyChoice(TransferComponentImpl transferComponentImpl, CurrencyDataSourceProvider currencyChoiceModule,
+                ExternalViewHolder externalModule, TransferComponentMarker tag) {
             this(transferComponentImpl, currencyChoiceModule, externalModule);
         }
 
@@ -2114,8 +1950,8 @@ public final class TransferComponent2 {
          * invoke it separately therefore hold different presenter instances.
          */
         public final CurrencyChoicePresenter createCurrencyInfrastructure() {
-            return new CurrencyChoicePresenter(CurrencyChoiceModule_ProvideViewFactory.provideView(this.currencyChoiceModule),
-                TransferComponentImpl.getErrorMessageProvider(transferComponentImpl));
+            return new CurrencyChoicePresenter(fr.lorveto.transfer.configuration.currencies.CurrenciesFactory.provideCurrencyInfrastructure(this.currencyChoiceModule),
+                TransferComponentImpl.getTransferRepository(transferComponentImpl));
         }
 
         public final CurrenciesInteractor createCurrencyChoiceInteractor() {
@@ -2127,19 +1963,19 @@ public final class TransferComponent2 {
          * network client fails here, not at request time.
          */
         public final DataSource<String, JsonCurrencyChoiceResponse> createCurrencyChoiceDataSource() {
-            return CurrencyFactory_ProvideCurrencyDataSourceFactory.provideCurrencyDataSource(this.currencyChoiceModule, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).networkClient()));
+            return fr.lorveto.transfer.configuration.currencies.CurrencyChoiceDataSourceFactory.provideCurrencyChoiceDataSource(this.currencyChoiceModule, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getDataSourceFactory()));
         }
 
         public final CurrencyChoiceRepository createCurrencyRepository() {
             return new CurrencyChoiceRepository(createCurrencyChoiceDataSource(), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).jsonParser()), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).networkErrorMapper()));
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager()), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorReporter()));
         }
 
         public final DataSource<JsonTransferRouteRequest, JsonTransferRouteResponse> createRouteDataSource() {
-            return CurrencyFactory_ProvideRouteDataSourceFactory.provideRouteDataSource(this.currencyChoiceModule, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).networkClient()));
+            return fr.lorveto.transfer.configuration.currencies.TransferRouteDataSourceFactory.provideTransferRouteDataSource(this.currencyChoiceModule, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getDataSourceFactory()));
         }
 
         public final AdditionalDataMapper createAdditionalDataFactory() {
@@ -2150,8 +1986,8 @@ public final class TransferComponent2 {
 
         public final GmtDataLabelRepository createAdditionalDataSource() {
             return new GmtDataLabelRepository(TransferComponentImpl.getGmtDataLabelDatasource(transferComponentImpl), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).jsonParser()), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).networkErrorMapper()));
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager()), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorReporter()));
         }
 
 
@@ -2166,8 +2002,8 @@ public final class TransferComponent2 {
 
         public final TransferRouteRepository createInfrastructureGateway() {
             return new TransferRouteRepository(createRouteDataSource(), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).jsonParser()), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).networkErrorMapper()));
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager()), Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorReporter()));
         }
 
         public final CurrencySelectionPresenter createExternalInfrastructure() {
@@ -2205,8 +2041,8 @@ public final class TransferComponent2 {
          * view.
          */
         public final ExternalTransferErrorPresenter createExternalTransferErrorPresenter() {
-            return new ExternalTransferErrorPresenter(ExternalModule_ProvideViewFactory.provideView(this.externalModule),
-                TransferComponentImpl.getErrorMessageProvider(transferComponentImpl));
+            return new ExternalTransferErrorPresenter(fr.lorveto.transfer.configuration.unit.external.ExternalUnitFactory.provideExternalUnit(this.externalModule),
+                TransferComponentImpl.getTransferRepository(transferComponentImpl));
         }
     }
 
@@ -2216,21 +2052,21 @@ public final class TransferComponent2 {
      * per call.
      */
     public static final class ExternalSummaryComponent implements SummaryViewAttacher {
-        public Provider<com.elnovex.executordecorator.a<SharePresenter>> executorDecoratorProvider;
+        public Provider<com.elnovex.executordecorator.a<ShareView>> executorDecoratorProvider;
 
-        public Provider<SharePresenter> sharePresenterProvider;
+        public Provider<ShareView> sharePresenterProvider;
 
-        public Provider<ShareDisplay> shareProvider;
+        public Provider<ExportPresenter> shareProvider;
 
         public final ExternalSummaryComponent externalSummaryComponent = this;
 
         public final TransferComponentImpl transferComponentImpl;
 
-        public final SummaryModule summaryModule;
+        public final SummaryViewHolder summaryModule;
 
-        public final InterstitialScreenModule interstitialModule;
+        public final InterstitialRepositoryFactory interstitialModule;
 
-        public final InterstitialScreenComponent interstitialComponent;
+        public final InterstitialScreenViewHolder interstitialComponent;
 
         public final UnitSummaryFactory commonModule;
 
@@ -2238,13 +2074,13 @@ public final class TransferComponent2 {
          * Runs initialize at the end of construction, so the share providers exist before any
          * inject call.
          */
-        public ExternalSummaryComponent(TransferComponentImpl transferComponentImpl, SummaryModule summaryModule,
-                InterstitialScreenComponent interstitialComponent) {
+        public ExternalSummaryComponent(TransferComponentImpl transferComponentImpl, SummaryViewHolder summaryModule,
+                InterstitialScreenViewHolder interstitialComponent) {
             this.transferComponentImpl = transferComponentImpl;
             this.summaryModule = summaryModule;
             // The interstitial module is created here rather than passed in. Every repository and
             // callback built by this component shares this one module instance.
-            this.interstitialModule = new InterstitialScreenModule();
+            this.interstitialModule = new InterstitialRepositoryFactory();
             this.interstitialComponent = interstitialComponent;
             this.commonModule = new UnitSummaryFactory();
             // initialize reads commonModule and transferComponentImpl, so it must stay after those
@@ -2253,20 +2089,20 @@ public final class TransferComponent2 {
         }
 
         // Builds the scoped providers of the share feature.
-        public final void initialize(SummaryModule summaryModule, InterstitialScreenComponent interstitialComponent) {
+        public final void initialize(SummaryViewHolder summaryModule, InterstitialScreenViewHolder interstitialComponent) {
             // The three share providers are wrapped in DoubleCheck, so each is built at most once
             // per ExternalSummaryComponent and then reused. The order matters: the share presenter
             // is built from executorDecorator, and shareProvider from sharePresenter, so each
             // local must be assigned before the next factory is created.
-            Provider executorDecorator = executorDecoratorProvider = DoubleCheck.provider(UnitSummaryFactory_ExecutorDecoratorFactory
-                .create(commonModule, TransferComponentImpl.getExecutorProvider(transferComponentImpl)));
-            Provider sharePresenter = sharePresenterProvider = DoubleCheck.provider(UnitSummaryFactory_ListenableShareDelegateFactory
+            Provider executorDecorator = executorDecoratorProvider = DoubleCheck.provider(fr.lorveto.transfer.summary.unit.common.ExecutorDecoratorFactory
+                .create(commonModule, TransferComponentImpl.getAndroidSharedProvider(transferComponentImpl)));
+            Provider sharePresenter = sharePresenterProvider = DoubleCheck.provider(fr.lorveto.transfer.summary.unit.common.ShareDelegateFactory
                 .create(commonModule, executorDecorator));
-            shareProvider = DoubleCheck.provider(UnitSummaryFactory_Factory.create(commonModule, sharePresenter,
+            shareProvider = DoubleCheck.provider(fr.lorveto.transfer.summary.unit.common.ShareServiceFactory.create(commonModule, sharePresenter,
+                TransferComponentImpl.getExecutorProvider(transferComponentImpl),
                 TransferComponentImpl.getShareProvider(transferComponentImpl),
                 TransferComponentImpl.getFeatureFlipperProvider(transferComponentImpl),
-                TransferComponentImpl.getCoreCommonProvider(transferComponentImpl),
-                TransferComponentImpl.getContextProvider(transferComponentImpl)));
+                TransferComponentImpl.getCoreCommonProvider(transferComponentImpl)));
         }
 
         /**
@@ -2293,12 +2129,12 @@ public final class TransferComponent2 {
             UnitExternalTransferSummaryActivityInjector.injectInfrastructure(activity, createSummaryInfrastructure());
             UnitExternalTransferSummaryActivityInjector.injectInterstitial(activity, createInterstitialPresenter());
             UnitExternalTransferSummaryActivityInjector.injectReviewer(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).reviewer()));
-            // shareProvider.get() returns the same ShareDisplay on every inject into this
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getAppReview()));
+            // shareProvider.get() returns the same ExportPresenter on every inject into this
             // component, unlike the create* helpers, which build a new object on each call.
             UnitExternalTransferSummaryActivityInjector.injectShareDisplay(activity, this.shareProvider.get());
             UnitExternalTransferSummaryActivityInjector.injectShareHelper(activity, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).shareHelper()));
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getShareManager()));
             UnitExternalTransferSummaryActivityInjector.injectHelper(activity, createHelpersPresenter());
             // The activity receives the same decorator instance that the scoped share presenter
             // was built from. This keeps the presenter and the activity on one shared wrapper.
@@ -2310,8 +2146,8 @@ public final class TransferComponent2 {
          * This overload ignores the tag and delegates to the three-argument constructor, so
          * initialize still runs exactly once.
          */
-        public ExternalSummaryComponent(TransferComponentImpl transferComponentImpl, SummaryModule summaryModule,
-                InterstitialScreenComponent interstitialComponent, ExternalSummaryConstructorTag tag) {
+        public ExternalSummaryComponent(TransferComponentImpl transferComponentImpl, SummaryViewHolder summaryModule,
+                InterstitialScreenViewHolder interstitialComponent, TransferComponentMarker tag) {
             this(transferComponentImpl, summaryModule, interstitialComponent);
         }
 
@@ -2330,7 +2166,7 @@ public final class TransferComponent2 {
 
         public final FileUriProvider createHelpersPresenter() {
             return new FileUriProvider(Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).fileProvider()));
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getContext()));
         }
 
 
@@ -2339,7 +2175,7 @@ public final class TransferComponent2 {
          * fresh DateFormatter.
          */
         public final ExternalSummaryPresenter createSummarySummaryPresenter() {
-            return new ExternalSummaryPresenter(SummaryModule_ProvideViewFactory.provideView(this.summaryModule), createFormatter(), new DateFormatter());
+            return new ExternalSummaryPresenter(fr.lorveto.transfer.summary.SummaryUnitFactory.create(this.summaryModule), createFormatter(), new DateFormatter());
         }
 
 
@@ -2353,7 +2189,7 @@ public final class TransferComponent2 {
 
         public final InterstitialResponseTransformer createInterstitialResponseTransformer() {
             return new InterstitialResponseTransformer(Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).interstitialStorage()));
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper()));
         }
 
 
@@ -2362,8 +2198,8 @@ public final class TransferComponent2 {
          * distinct from the ones the interactor and repository build separately.
          */
         public final CelebrusResponseCallback createCelebrusResponseCallback() {
-            return InterstitialScreenModule_ProvideResponseCallbackFactory.provideResponseCallback(this.interstitialModule, Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).jsonParser()), createImagePreloadCallback(), createInterstitialResponseTransformer());
+            return fr.lorveto.celebrus.interstitial.InterstitialRemoteSourceFactory.proxyProvideInterstitialCachedRepository(this.interstitialModule, Preconditions
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager()), createImagePreloadCallback(), createInterstitialResponseTransformer());
         }
 
         /**
@@ -2399,18 +2235,18 @@ public final class TransferComponent2 {
          */
         public final MockJsonPreferences createMockJsonPreferences() {
             return new MockJsonPreferences(Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).sharedPreferences()));
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getPreferences()));
         }
 
         /**
-         * celebrusSession is passed without a null check, unlike the other app-level arguments
-         * here. A null session reaches the repository factory as is.
+         * The feature flag is passed without a null check, unlike the other app-level arguments
+         * here.
          */
         public final InterstitialRepository createInterstitialRepository() {
-            return InterstitialScreenModule_ProvideRepositoryFactory.provideRepository(this.interstitialModule,
-                TransferComponentImpl.getAppComponent(transferComponentImpl).celebrusSession(), Preconditions
+            return fr.lorveto.celebrus.interstitial.InterstitialRepositoryFactory2.proxyProvideBannerRepository(this.interstitialModule,
+                TransferComponentImpl.getAppComponent(transferComponentImpl).isFeatureEnabled(), Preconditions
                 .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getCelebrus()), createInterstitialResponseTransformer(), createMockJsonPreferences(), Preconditions
-                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).jsonParser()), createCelebrusResponseCallback());
+                .checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager()), createCelebrusResponseCallback());
         }
 
         /**
@@ -2418,7 +2254,7 @@ public final class TransferComponent2 {
          * interstitialModule.
          */
         public final AnchorViewController createInterstitialInfrastructure() {
-            return new AnchorViewController(InterstitialScreenComponent_ProvideViewFactory.provideView(this.interstitialComponent));
+            return new AnchorViewController(fr.lorveto.celebrus.interstitial.InterstitialInfrastructureFactory.proxyProvideView(this.interstitialComponent));
         }
     }
 
@@ -2429,16 +2265,17 @@ public final class TransferComponent2 {
     public static final class InternalConfirmationImpl implements ConfirmationHandler {
         public final InternalConfirmationImpl internalConfirmationImpl = this;
         public final TransferComponentImpl componentImpl;
-        public final fr.lorveto.transfer.confirmation.TransferSaveModule transferSaveModule;
-        public final fr.lorveto.transfer.confirmation.unit.internal.InternalConfirmationViewHolder internalModule;
+        public final fr.lorveto.transfer.confirmation.TransferSaveDataSourceProvider transferSaveModule;
+        public final fr.lorveto.transfer.confirmation.unit.internal.ConfirmationViewHolder internalModule;
         public final fr.lorveto.transfer.confirmation.ConfirmationViewHolder confirmationModule;
-        public final fr.lorveto.transfer.configuration.TransferInitModule transferInitModule;
-        public final fr.lorveto.transfer.confirmation.unit.UnitConfirmationModule unitConfirmationModule;
-        public final fr.lorveto.transfer.confirmation.unit.sepa.SepaDestinationModule sepaDestinationModule;
-        public final fr.lorveto.transfer.confirmation.unit.sepa.SepaSendModule sepaSendModule;
-        public final fr.lorveto.transfer.confirmation.unit.sepa.SepaSenderModule sepaSenderModule;
-        public final fr.lorveto.transfer.ContactModule contactModule;
-        public final fr.lorveto.transfer.confirmation.unit.sepa.SepaStrongAuthenticationModule sepaStrongAuthenticationModule;
+        public final fr.lorveto.transfer.configuration.TransferDataSourceFactory transferInitModule;
+        public final fr.lorveto.transfer.confirmation.unit.ConfirmationInteractorFactory unitConfirmationModule;
+        public final fr.lorveto.transfer.confirmation.unit.sepa.TransferEmailDestRepositoryFactory sepaDestinationModule;
+        public final fr.lorveto.transfer.confirmation.unit.sepa.TransferSendEmailRepositoryFactory sepaSendModule;
+        public final fr.lorveto.transfer.confirmation.unit.sepa.SenderEmailRepositoryFactory sepaSenderModule;
+        public final fr.lorveto.android.common.contact.contacts.ContactsInteractorFactory contactModule;
+        public final fr.lorveto.android.common.contact.ContactRepositoryFactory contactRepositoryModule;
+        public final fr.lorveto.transfer.confirmation.unit.sepa.StrongAuthenticationDataSourceFactory sepaStrongAuthenticationModule;
 
         /**
          * The two view holders are supplied by the caller because they are tied to the activity's
@@ -2446,19 +2283,20 @@ public final class TransferComponent2 {
          * instance.
          */
         public InternalConfirmationImpl(TransferComponentImpl componentImpl,
-                fr.lorveto.transfer.confirmation.unit.internal.InternalConfirmationViewHolder internalModule,
+                fr.lorveto.transfer.confirmation.unit.internal.ConfirmationViewHolder internalModule,
                 fr.lorveto.transfer.confirmation.ConfirmationViewHolder confirmationModule) {
             this.componentImpl = componentImpl;
-            transferSaveModule = new fr.lorveto.transfer.confirmation.TransferSaveModule();
+            transferSaveModule = new fr.lorveto.transfer.confirmation.TransferSaveDataSourceProvider();
             this.internalModule = internalModule;
             this.confirmationModule = confirmationModule;
-            transferInitModule = new fr.lorveto.transfer.configuration.TransferInitModule();
-            unitConfirmationModule = new fr.lorveto.transfer.confirmation.unit.UnitConfirmationModule();
-            sepaDestinationModule = new fr.lorveto.transfer.confirmation.unit.sepa.SepaDestinationModule();
-            sepaSendModule = new fr.lorveto.transfer.confirmation.unit.sepa.SepaSendModule();
-            sepaSenderModule = new fr.lorveto.transfer.confirmation.unit.sepa.SepaSenderModule();
-            contactModule = new fr.lorveto.transfer.ContactModule();
-            sepaStrongAuthenticationModule = new fr.lorveto.transfer.confirmation.unit.sepa.SepaStrongAuthenticationModule();
+            transferInitModule = new fr.lorveto.transfer.configuration.TransferDataSourceFactory();
+            unitConfirmationModule = new fr.lorveto.transfer.confirmation.unit.ConfirmationInteractorFactory();
+            sepaDestinationModule = new fr.lorveto.transfer.confirmation.unit.sepa.TransferEmailDestRepositoryFactory();
+            sepaSendModule = new fr.lorveto.transfer.confirmation.unit.sepa.TransferSendEmailRepositoryFactory();
+            sepaSenderModule = new fr.lorveto.transfer.confirmation.unit.sepa.SenderEmailRepositoryFactory();
+            contactModule = new fr.lorveto.android.common.contact.contacts.ContactsInteractorFactory();
+            contactRepositoryModule = new fr.lorveto.android.common.contact.ContactRepositoryFactory();
+            sepaStrongAuthenticationModule = new fr.lorveto.transfer.confirmation.unit.sepa.StrongAuthenticationDataSourceFactory();
         }
 
         /**
@@ -2481,78 +2319,78 @@ public final class TransferComponent2 {
             GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(componentImpl.appComponent.getLoginFeature()));
-            net.norvemex.mescomptes.transfer.confirmation.unit.internal.UnitInternalTransferConfirmationActivityInjector.injectPresenter(activity, presenter());
+            net.norvemex.mescomptes.transfer.confirmation.unit.internal.UnitInternalTransferConfirmationActivityInjector.injectInternalConfirmationInfrastructure(activity, presenter());
             return activity;
         }
 
-        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaSendInteractor sepaSendInteractor() {
-            // The SEPA send interactor is assembled from three network repositories and a contact
+        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SendEmailInteractor sepaSendInteractor() {
+            // The e-mail sender is assembled from three network repositories and a contact
             // interactor. Each is built fresh for this call.
-            return fr.lorveto.transfer.confirmation.unit.UnitConfirmationModule_SepaSendInteractorFactory.provideSepaSendInteractor(unitConfirmationModule, sepaDestinationRepository(), sepaSendRepository(), sepaSenderRepository(), contactInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).schedulers()));
+            return fr.lorveto.transfer.confirmation.unit.SepaTransferInteractorFactory.create(unitConfirmationModule, sepaDestinationRepository(), sepaSendRepository(), sepaSenderRepository(), contactInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getSessionStore()));
         }
 
-        public final fr.lorveto.transfer.confirmation.unit.sepa.repository.send.SepaSendRepository sepaSendRepository() {
-            return fr.lorveto.transfer.confirmation.unit.sepa.SepaSendModule_RepositoryFactory.provideRepository(sepaSendModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).apiClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getErrorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).networkChecker()));
+        public final fr.lorveto.transfer.confirmation.unit.sepa.repository.send.TransferSendEmailSender sepaSendRepository() {
+            return fr.lorveto.transfer.confirmation.unit.sepa.SepaSendRepositoryFactory.create(sepaSendModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getErrorReporter()));
         }
 
-        public final fr.lorveto.transfer.confirmation.unit.internal.infrastructure.UnitInternalConfirmationPresenter presenter() {
-            // Every argument is built by a fresh method call. The presenter's sepaResultInteractor
-            // is a separate instance from the one inside unitInternalConfirmationInteractor and
-            // sepaStrongAuthenticationInteractor, and each also receives its own
-            // ConfirmationViewAdapter. Any state kept in those objects is not shared between them.
-            return new fr.lorveto.transfer.confirmation.unit.internal.infrastructure.UnitInternalConfirmationPresenter(unitInternalConfirmationInteractor(), sepaConfirmationFlowInteractor(), sepaStrongAuthenticationInteractor(), sepaResultInteractor());
+        public final fr.lorveto.transfer.confirmation.unit.internal.infrastructure.ConfirmationController presenter() {
+            // Every argument is built by a fresh method call. The controller's full-transfer
+            // delegate is a separate instance from the one inside unitInternalConfirmationInteractor
+            // and sepaStrongAuthenticationInteractor, and each also receives its own
+            // TransferConfirmationPresenter. Any state kept in those objects is not shared between them.
+            return new fr.lorveto.transfer.confirmation.unit.internal.infrastructure.ConfirmationController(unitInternalConfirmationInteractor(), sepaConfirmationFlowInteractor(), sepaStrongAuthenticationInteractor(), sepaResultInteractor());
         }
 
-        public final fr.lorveto.transfer.confirmation.unit.internal.interactor.UnitInternalConfirmationInteractor unitInternalConfirmationInteractor() {
+        public final fr.lorveto.transfer.confirmation.unit.internal.interactor.TransferConfirmationInteractor unitInternalConfirmationInteractor() {
             // The repositories below come from the parent's providers, not from this component.
             // Whether they are shared with other screens depends on how the parent scopes them.
             // The casts are needed because the parent exposes those providers without a type
             // argument.
-            return new fr.lorveto.transfer.confirmation.unit.internal.interactor.UnitInternalConfirmationInteractor(transferSaveGateway(), unitInternalConfirmationDisplay(), confirmationViewAdapter(), sepaResultInteractor(), transferConfigurationGateway(),
-                    (fr.lorveto.transfer.configuration.common.CommonConfigurationRepository) TransferComponentImpl.getCommonConfigurationProvider(componentImpl).get(),
-                    (fr.lorveto.transfer.confirmation.unit.infrastructure.UnitConfirmationRepository) TransferComponentImpl.getUnitConfirmationProvider(componentImpl).get(),
-                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaConfirmationRepository) TransferComponentImpl.getSepaConfirmationProvider(componentImpl).get(),
-                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaAuthenticationRepository) TransferComponentImpl.getSepaAuthenticationProvider(componentImpl).get(),
-                    (fr.lorveto.transfer.validation.unit.infrastructure.UnitValidationRepository) TransferComponentImpl.getUnitValidationProvider(componentImpl).get(), transferAuthenticationChecker());
+            return new fr.lorveto.transfer.confirmation.unit.internal.interactor.TransferConfirmationInteractor(transferSaveGateway(), unitInternalConfirmationDisplay(), confirmationViewAdapter(), sepaResultInteractor(), transferConfigurationGateway(),
+                    (fr.lorveto.transfer.configuration.common.TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(componentImpl).get(),
+                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveDetails) TransferComponentImpl.getUnitConfirmationProvider(componentImpl).get(),
+                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.StrongAuthenticationFlags) TransferComponentImpl.getSepaConfirmationProvider(componentImpl).get(),
+                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferConfirmationState) TransferComponentImpl.getSepaConfirmationRepositoryProvider(componentImpl).get(),
+                    (fr.lorveto.transfer.validation.unit.infrastructure.OperationTypeHolder) TransferComponentImpl.getUnitValidationProvider(componentImpl).get(), transferAuthenticationChecker());
         }
 
-        public final fr.lorveto.transfer.confirmation.unit.internal.infrastructure.UnitInternalConfirmationDisplay unitInternalConfirmationDisplay() {
-            // The display's view proxy wraps internalModule. It is tied to the view holder passed
+        public final fr.lorveto.transfer.confirmation.unit.internal.infrastructure.ConfirmationPresenter unitInternalConfirmationDisplay() {
+            // The presenter's view comes from internalModule. It is tied to the view holder passed
             // in at construction and must not outlive that activity.
-            return new fr.lorveto.transfer.confirmation.unit.internal.infrastructure.UnitInternalConfirmationDisplay(fr.lorveto.transfer.confirmation.unit.internal.UnitInternalConfirmationViewHolder_ViewProxyFactory.viewProxy(internalModule),
+            return new fr.lorveto.transfer.confirmation.unit.internal.infrastructure.ConfirmationPresenter(fr.lorveto.transfer.confirmation.unit.internal.InternalInfrastructureFactory.create(internalModule),
                     new fr.lorveto.shared.android.formatter.CurrencyFormatter(), transferFormatter(),
-                    new fr.lorveto.transfer.confirmation.unit.infrastructure.TransferResultMapper());
+                    new fr.lorveto.transfer.confirmation.unit.infrastructure.BalanceChecker());
         }
 
-        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaResultInteractor sepaResultInteractor() {
-            return new fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaResultInteractor((fr.lorveto.transfer.confirmation.unit.infrastructure.UnitConfirmationRepository) TransferComponentImpl.getUnitConfirmationProvider(componentImpl)
-                    .get(), (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaConfirmationRepository) TransferComponentImpl.getSepaConfirmationProvider(componentImpl).get(), confirmationViewAdapter(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).accessTokenProvider()));
+        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.FullTransferDelegate sepaResultInteractor() {
+            return new fr.lorveto.transfer.confirmation.unit.sepa.interactor.FullTransferDelegate((fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveDetails) TransferComponentImpl.getUnitConfirmationProvider(componentImpl)
+                    .get(), (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.StrongAuthenticationFlags) TransferComponentImpl.getSepaConfirmationProvider(componentImpl).get(), confirmationViewAdapter(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getFeatureFlipper()));
         }
 
-        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaConfirmationFlowInteractor sepaConfirmationFlowInteractor() {
-            // The flow interactor takes a freshly built confirmation interactor and send
-            // interactor. Those in turn rebuild the configuration gateway and its data source.
-            return new fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaConfirmationFlowInteractor(sepaConfirmationInteractor(), sepaSendInteractor(), confirmationViewAdapter());
+        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.EmailConfirmationInteractor sepaConfirmationFlowInteractor() {
+            // The e-mail interactor takes a freshly built configuration builder and sender. Those
+            // in turn rebuild the init repository and its data source.
+            return new fr.lorveto.transfer.confirmation.unit.sepa.interactor.EmailConfirmationInteractor(sepaConfirmationInteractor(), sepaSendInteractor(), confirmationViewAdapter());
         }
 
-        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaStrongAuthenticationInteractor sepaStrongAuthenticationInteractor() {
-            return new fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaStrongAuthenticationInteractor(strongAuthenticationGateway(), sepaResultInteractor(), confirmationViewAdapter(),
-                    (fr.lorveto.transfer.confirmation.unit.infrastructure.UnitConfirmationRepository) TransferComponentImpl.getUnitConfirmationProvider(componentImpl).get(),
-                    (fr.lorveto.transfer.configuration.common.CommonConfigurationRepository) TransferComponentImpl.getCommonConfigurationProvider(componentImpl).get(),
-                    (fr.lorveto.transfer.validation.unit.infrastructure.UnitValidationRepository) TransferComponentImpl.getUnitValidationProvider(componentImpl).get(),
-                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaAuthenticationRepository) TransferComponentImpl.getSepaAuthenticationProvider(componentImpl).get());
+        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaConfirmationInteractor sepaStrongAuthenticationInteractor() {
+            return new fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaConfirmationInteractor(strongAuthenticationGateway(), sepaResultInteractor(), confirmationViewAdapter(),
+                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveDetails) TransferComponentImpl.getUnitConfirmationProvider(componentImpl).get(),
+                    (fr.lorveto.transfer.configuration.common.TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(componentImpl).get(),
+                    (fr.lorveto.transfer.validation.unit.infrastructure.OperationTypeHolder) TransferComponentImpl.getUnitValidationProvider(componentImpl).get(),
+                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferConfirmationState) TransferComponentImpl.getSepaConfirmationRepositoryProvider(componentImpl).get());
         }
 
-        public final fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaStrongAuthenticationGateway strongAuthenticationGateway() {
-            return new fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaStrongAuthenticationGateway(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).userSession()), strongAuthenticationDataSource(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getErrorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).networkChecker()));
+        public final fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferStrongAuthenticationRepository strongAuthenticationGateway() {
+            return new fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferStrongAuthenticationRepository(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getLocalDateConverter()), strongAuthenticationDataSource(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getErrorReporter()));
         }
 
-        public final fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveGateway transferSaveGateway() {
-            return new fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveGateway(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).userSession()), transferSaveDataSource(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getErrorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).networkChecker()));
+        public final fr.lorveto.transfer.confirmation.unit.infrastructure.TransferConfirmationRepository transferSaveGateway() {
+            return new fr.lorveto.transfer.confirmation.unit.infrastructure.TransferConfirmationRepository(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getLocalDateConverter()), transferSaveDataSource(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getErrorReporter()));
         }
 
 
@@ -2561,115 +2399,111 @@ public final class TransferComponent2 {
             injectUnitInternalTransferConfirmationActivity(activity);
         }
 
-        public final fr.lorveto.transfer.common.authentication.TransferAuthenticationChecker transferAuthenticationChecker() {
-            // The key pass status store comes from the parent component and is shared with
-            // statusRepository and keyPassFeatureFlipping below, so all three observe one store.
-            return new fr.lorveto.transfer.common.authentication.TransferAuthenticationChecker(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).appBuildVariant()), TransferComponentImpl.keyPassStatusStore(componentImpl), statusInteractor());
+        public final fr.lorveto.transfer.common.authentication.AuthenticationPolicy transferAuthenticationChecker() {
+            // The status repository comes from the parent component and is shared with
+            // statusRepository and keyPassFeatureFlipping below.
+            return new fr.lorveto.transfer.common.authentication.AuthenticationPolicy(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getDeviceInfoManager()), TransferComponentImpl.getStatusRepository(componentImpl), statusInteractor());
         }
 
 
         public final fr.lorveto.core.interactors.contact.ContactInteractor contactInteractor() {
-            return fr.lorveto.transfer.ContactModule_InteractorFactory.provideInteractor(contactModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).schedulers()), contactRepository());
+            return fr.lorveto.android.common.contact.contacts.ContactsInteractorFactory2.provideInteractor(contactModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getSessionStore()), contactRepository());
         }
 
-        public final fr.lorveto.core.repository.contact.ContactRepository contactRepository() {
-            return fr.lorveto.transfer.ContactModule_RepositoryFactory.provideRepository(contactModule, contactsDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getErrorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).networkChecker()));
+        public final fr.lorveto.core.repository.contact.ContactInfoRepository contactRepository() {
+            return fr.lorveto.android.common.contact.ContactFeedRepositoryFactory.provideFeedRepository(contactRepositoryModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getErrorReporter()));
         }
 
-        public final fr.lorveto.shared.android.network.datasource.NetworkDataSource<fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveRequest, JsonTransferSaveResponse> transferSaveDataSource() {
-            return fr.lorveto.transfer.confirmation.TransferSaveModule_DataSourceFactory.provideDataSource(transferSaveModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).apiClient()));
+        public final fr.lorveto.shared.android.network.datasource.DataSource<fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSave, fr.lorveto.transfer.confirmation.unit.infrastructure.JsonTransferSaveResponse> transferSaveDataSource() {
+            return fr.lorveto.transfer.confirmation.ConfirmationSaveDataSourceFactory.provideTransferSaveDataSource(transferSaveModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getDataSourceFactory()));
         }
 
-        public final fr.lorveto.shared.android.network.datasource.NetworkDataSource<fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferSaveStrongAuthenticationRequest, JsonTransferSaveStrongAuthenticationResponse> strongAuthenticationDataSource() {
-            return fr.lorveto.transfer.confirmation.unit.sepa.SepaStrongAuthenticationModule_DataSourceFactory.provideDataSource(sepaStrongAuthenticationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).apiClient()));
+        public final fr.lorveto.shared.android.network.datasource.DataSource<fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferSaveStrongAuthenticationConfiguration, JsonTransferSaveStrongAuthenticationResponse> strongAuthenticationDataSource() {
+            return fr.lorveto.transfer.confirmation.unit.sepa.SepaStrongAuthDatasourceFactory.create(sepaStrongAuthenticationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getDataSourceFactory()));
         }
 
-        public final fr.lorveto.shared.android.network.datasource.NetworkDataSource<kotlin.Unit, ContactsResponse> contactsDataSource() {
-            return fr.lorveto.transfer.ContactModule_DataSourceFactory.provideDataSource(contactModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).apiClient()));
+        public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, JsonTransferInitResponse> transferInitDataSource() {
+            return fr.lorveto.transfer.configuration.InitResponseDatasourceFactory.proxyCreateTransferInitDataSource(transferInitModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getDataSourceFactory()));
         }
 
-        public final fr.lorveto.shared.android.network.datasource.NetworkDataSource<kotlin.Unit, JsonTransferInitResponse> transferInitDataSource() {
-            return fr.lorveto.transfer.configuration.TransferInitModule_DataSourceFactory.provideDataSource(transferInitModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).apiClient()));
+        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.EmailTemplate sepaAvailabilityInteractor() {
+            return fr.lorveto.transfer.confirmation.unit.SepaResourcesInteractorFactory.create(unitConfirmationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getResources()));
         }
 
-        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaAvailabilityInteractor sepaAvailabilityInteractor() {
-            return fr.lorveto.transfer.confirmation.unit.UnitConfirmationModule_SepaAvailabilityInteractorFactory.provideSepaAvailabilityInteractor(unitConfirmationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).dateProvider()));
+        public final fr.lorveto.transfer.confirmation.unit.sepa.repository.getsender.SenderEmailRepository sepaSenderRepository() {
+            return fr.lorveto.transfer.confirmation.unit.sepa.SepaSenderRepositoryFactory.create(sepaSenderModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getErrorReporter()), unitConfirmationFormatter());
         }
 
-        public final fr.lorveto.transfer.confirmation.unit.sepa.repository.getsender.SepaSenderRepository sepaSenderRepository() {
-            return fr.lorveto.transfer.confirmation.unit.sepa.SepaSenderModule_RepositoryFactory.provideRepository(sepaSenderModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).apiClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getErrorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).networkChecker()), unitConfirmationFormatter());
+        public final fr.lorveto.transfer.confirmation.unit.TransferEmailUrlResolver unitConfirmationFormatter() {
+            return new fr.lorveto.transfer.confirmation.unit.TransferEmailUrlResolver(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getSessionStore()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getVersioning()));
         }
 
-        public final fr.lorveto.transfer.confirmation.unit.UnitConfirmationFormatter unitConfirmationFormatter() {
-            return new fr.lorveto.transfer.confirmation.unit.UnitConfirmationFormatter(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).schedulers()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).resourceProvider()));
+        public final fr.lorveto.keypass.rewrite.status.StatusFacade statusInteractor() {
+            return new fr.lorveto.keypass.rewrite.status.StatusFacade(statusRepository());
         }
 
-        public final fr.lorveto.keypass.rewrite.status.KeyPassStatusInteractor statusInteractor() {
-            return new fr.lorveto.keypass.rewrite.status.KeyPassStatusInteractor(statusRepository());
+        public final fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage keyPassTransferPreferences() {
+            // The Gson instance is obtained from the parent's key pass module on every call.
+            return new fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage(TransferComponentImpl.getSharedPreferences(componentImpl), fr.lorveto.keypass.rewrite.GsonFactory.provideGson(TransferComponentImpl.getKeyPassModule(componentImpl)));
         }
 
-        public final fr.lorveto.keypass.rewrite.sharedpreferences.KeyPassTransferPreferences keyPassTransferPreferences() {
-            // The configuration is obtained from the parent's key pass module on every call.
-            return new fr.lorveto.keypass.rewrite.sharedpreferences.KeyPassTransferPreferences(TransferComponentImpl.keyPassSharedPreferences(componentImpl), fr.lorveto.keypass.rewrite.KeyPassModule_ConfigurationFactory.provideConfiguration(TransferComponentImpl.getKeyPassModule(componentImpl)));
+        public final fr.lorveto.keypass.rewrite.status.StatusChecker statusRepository() {
+            // The checker combines the key pass manager and store, the shared status repository,
+            // the stored profile, the SDK configuration, the device and the feature flipper. Only
+            // the main-component values are null-checked.
+            return new fr.lorveto.keypass.rewrite.status.StatusChecker(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getNavigation()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getKeyPassStore()), TransferComponentImpl.getStatusRepository(componentImpl), keyPassTransferRepositoryProperties(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getSdkConfig()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getDeviceInfoManager()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getFeatureFlipper()), keyPassFeatureFlipping());
         }
 
-        public final fr.lorveto.keypass.rewrite.status.KeyPassStatusRepository statusRepository() {
-            // The repository combines shared preferences, the feature flipper, the shared status
-            // store and build, client id and token data. Only the main-component values are
-            // null-checked.
-            return new fr.lorveto.keypass.rewrite.status.KeyPassStatusRepository(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).sharedPreferences()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getFeatureFlipper()), TransferComponentImpl.keyPassStatusStore(componentImpl), keyPassTransferRepositoryProperties(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).keyPassClientId()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).appBuildVariant()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).accessTokenProvider()), keyPassFeatureFlipping());
+        public final fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor keyPassTransferRepositoryProperties() {
+            return new fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor(keyPassTransferPreferences());
         }
 
-        public final fr.lorveto.keypass.rewrite.sharedpreferences.KeyPassTransferProperties keyPassTransferRepositoryProperties() {
-            return new fr.lorveto.keypass.rewrite.sharedpreferences.KeyPassTransferProperties(keyPassTransferPreferences());
-        }
-
-        public final fr.lorveto.shared.keypass.status.KeyPassFeatureFlipping keyPassFeatureFlipping() {
-            return new fr.lorveto.shared.keypass.status.KeyPassFeatureFlipping(TransferComponentImpl.keyPassStatusStore(componentImpl), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getFeatureFlipper()));
+        public final fr.lorveto.shared.keypass.status.KeyPassStatusChecker keyPassFeatureFlipping() {
+            return new fr.lorveto.shared.keypass.status.KeyPassStatusChecker(TransferComponentImpl.getStatusRepository(componentImpl), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getKeyPassStore()));
         }
 
 
 
-        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaConfirmationInteractor sepaConfirmationInteractor() {
+        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.ConfirmationConfigBuilder sepaConfirmationInteractor() {
             // This call and parentConfigurationInteractor each build their own
-            // TransferConfigurationGateway, so the confirmation interactor and its parent
-            // interactor do not share one gateway instance.
-            return fr.lorveto.transfer.confirmation.unit.UnitConfirmationModule_SepaConfirmationInteractorFactory.provideSepaConfirmationInteractor(unitConfirmationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).dateProvider()), sepaAvailabilityInteractor(),
-                    (fr.lorveto.transfer.confirmation.unit.infrastructure.UnitConfirmationRepository) TransferComponentImpl.getUnitConfirmationProvider(componentImpl).get(),
-                    (fr.lorveto.transfer.configuration.common.CommonConfigurationRepository) TransferComponentImpl.getCommonConfigurationProvider(componentImpl).get(), transferConfigurationGateway(), parentConfigurationInteractor(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).schedulers()));
+            // TransferInitRepository, so the builder and its account list provider do not share
+            // one repository instance.
+            return fr.lorveto.transfer.confirmation.unit.SepaConfirmationInteractorFactory.create(unitConfirmationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getResources()), sepaAvailabilityInteractor(),
+                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveDetails) TransferComponentImpl.getUnitConfirmationProvider(componentImpl).get(),
+                    (fr.lorveto.transfer.configuration.common.TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(componentImpl).get(), transferConfigurationGateway(), parentConfigurationInteractor(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getSessionStore()));
         }
 
-        public final fr.lorveto.transfer.configuration.parent.interactor.ParentConfigurationInteractor parentConfigurationInteractor() {
-            return new fr.lorveto.transfer.configuration.parent.interactor.ParentConfigurationInteractor(transferConfigurationGateway(),
-                    (fr.lorveto.transfer.configuration.common.CommonConfigurationRepository) TransferComponentImpl.getCommonConfigurationProvider(componentImpl).get());
+        public final fr.lorveto.transfer.configuration.parent.interactor.AccountListProvider parentConfigurationInteractor() {
+            return new fr.lorveto.transfer.configuration.parent.interactor.AccountListProvider(transferConfigurationGateway(),
+                    (fr.lorveto.transfer.configuration.common.TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(componentImpl).get());
         }
 
-        public final fr.lorveto.transfer.confirmation.infrastucture.ConfirmationViewAdapter confirmationViewAdapter() {
-            // The confirmation repository comes straight from the parent and is shared by every
-            // ConfirmationViewAdapter built here. Only the view proxy is per adapter.
-            return new fr.lorveto.transfer.confirmation.infrastucture.ConfirmationViewAdapter(fr.lorveto.transfer.confirmation.ConfirmationViewHolder_ViewProxyFactory.viewProxy(confirmationModule), TransferComponentImpl.confirmationRepository(componentImpl));
+        public final fr.lorveto.transfer.confirmation.infrastucture.TransferConfirmationPresenter confirmationViewAdapter() {
+            // The error handler comes straight from the parent and is shared by every
+            // TransferConfirmationPresenter built here. Only the view is per presenter.
+            return new fr.lorveto.transfer.confirmation.infrastucture.TransferConfirmationPresenter(fr.lorveto.transfer.confirmation.ConfirmationFactory.provideConfirmation(confirmationModule), TransferComponentImpl.getTransferRepository(componentImpl));
         }
 
-        public final fr.lorveto.transfer.confirmation.unit.sepa.repository.dest.SepaDestinationRepository sepaDestinationRepository() {
-            return fr.lorveto.transfer.confirmation.unit.sepa.SepaDestinationModule_RepositoryFactory.provideRepository(sepaDestinationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).apiClient()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getErrorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).networkChecker()));
+        public final fr.lorveto.transfer.confirmation.unit.sepa.repository.dest.TransferEmailDestRepository sepaDestinationRepository() {
+            return fr.lorveto.transfer.confirmation.unit.sepa.SepaDestRepositoryFactory.create(sepaDestinationModule, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getErrorReporter()));
         }
 
-        public final fr.lorveto.transfer.shared.formatter.TransferFormatter transferFormatter() {
-            return new fr.lorveto.transfer.shared.formatter.TransferFormatter(new fr.lorveto.shared.android.formatter.AmountFormatter());
+        public final fr.lorveto.transfer.shared.formatter.ExecutionDateFormatter transferFormatter() {
+            return new fr.lorveto.transfer.shared.formatter.ExecutionDateFormatter(new fr.lorveto.shared.android.formatter.DateFormatter());
         }
 
-        public final fr.lorveto.transfer.shared.configuration.infrastructure.TransferConfigurationGateway transferConfigurationGateway() {
-            // The gateway needs the access token provider and user session in addition to the
+        public final fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository transferConfigurationGateway() {
+            // The repository needs the feature flipper and local date converter in addition to the
             // network helpers. A null from the main component stops construction at this point.
-            return new fr.lorveto.transfer.shared.configuration.infrastructure.TransferConfigurationGateway(transferInitDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getErrorMapper()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).networkChecker()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).accessTokenProvider()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).userSession()));
+            return new fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository(transferInitDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getErrorReporter()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getFeatureFlipper()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(componentImpl).getLocalDateConverter()));
         }
     }
 
@@ -2701,14 +2535,14 @@ public final class TransferComponent2 {
             // view factory needs the executor decorator provider and the export presenter factory
             // needs the share view provider. Reordering these lines would pass a null provider
             // into the next factory.
-            javax.inject.Provider executorDecorator = executorDecoratorProvider = dagger.internal.DoubleCheck.provider(fr.lorveto.transfer.summary.unit.common.UnitSummaryFactory_ExecutorDecoratorFactory.create(commonSummaryModule, TransferComponentImpl.getAndroidSharedProvider(parentComponent)));
+            javax.inject.Provider executorDecorator = executorDecoratorProvider = dagger.internal.DoubleCheck.provider(fr.lorveto.transfer.summary.unit.common.ExecutorDecoratorFactory.create(commonSummaryModule, TransferComponentImpl.getAndroidSharedProvider(parentComponent)));
             // The same provider instance is stored in the field and in the local variable. The
             // export presenter below is wired to exactly the provider that the field exposes.
-            javax.inject.Provider shareView = shareProvider = dagger.internal.DoubleCheck.provider(fr.lorveto.transfer.summary.unit.common.UnitSummaryFactory_ShareViewFactory.create(commonSummaryModule, executorDecorator));
+            javax.inject.Provider shareView = shareProvider = dagger.internal.DoubleCheck.provider(fr.lorveto.transfer.summary.unit.common.ShareDelegateFactory.create(commonSummaryModule, executorDecorator));
             // Besides the share view, the export presenter draws four providers from the parent
             // component. Those are shared with other screens, not memoized here.
-            shareDecoratorProvider = dagger.internal.DoubleCheck.provider(fr.lorveto.transfer.summary.unit.common.UnitSummaryFactory_ExportPresenterFactory.create(commonSummaryModule, shareView, TransferComponentImpl.getCoreCommonProvider(parentComponent), TransferComponentImpl.getExecutorProvider(parentComponent), TransferComponentImpl.getFeatureFlipperProvider(parentComponent),
-                    TransferComponentImpl.getShareProvider(parentComponent)));
+            shareDecoratorProvider = dagger.internal.DoubleCheck.provider(fr.lorveto.transfer.summary.unit.common.ShareServiceFactory.create(commonSummaryModule, shareView, TransferComponentImpl.getExecutorProvider(parentComponent), TransferComponentImpl.getShareProvider(parentComponent),
+                    TransferComponentImpl.getFeatureFlipperProvider(parentComponent), TransferComponentImpl.getCoreCommonProvider(parentComponent)));
         }
 
         public final InstantTransferSummaryActivity injectInstantTransferSummaryActivity(InstantTransferSummaryActivity activity) {
@@ -2728,17 +2562,17 @@ public final class TransferComponent2 {
             GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(parentComponent.appComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(parentComponent.appComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(parentComponent.appComponent.getLoginFeature()));
-            net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectPresenter(activity, presenter());
-            net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectOperationTokenService(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parentComponent).operationTokenService()));
+            net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectInfrastructure(activity, presenter());
+            net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectReviewer(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parentComponent).getAppReview()));
             // The export presenter comes from the memoized provider, so repeated injection into a
             // new activity from this same component reuses one presenter instance.
-            net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectExportPresenter(activity, shareDecoratorProvider.get());
-            net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectExecutor(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parentComponent).getExecutor()));
-            net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectSnackbarHelper(activity, snackbarHelper());
+            net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectShareDisplay(activity, shareDecoratorProvider.get());
+            net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectShareHelper(activity, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parentComponent).getShareManager()));
+            net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectHelper(activity, snackbarHelper());
             // This is the memoized provider, so it is the same decorator object the share view
             // wraps. Replacing it with a fresh factory call would split the activity's decorator
             // from the share view's.
-            net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectExecutorDecorator(activity, executorDecoratorProvider.get());
+            net.norvemex.mescomptes.transfer.summary.unit.instant.InstantTransferSummaryActivityInjector.injectShareProvider(activity, executorDecoratorProvider.get());
             return activity;
         }
 
@@ -2748,35 +2582,35 @@ public final class TransferComponent2 {
         }
 
 
-        public final fr.lorveto.transfer.instant.summary.infrastructure.InstantTransferSummaryPresenter presenter() {
-            return new fr.lorveto.transfer.instant.summary.infrastructure.InstantTransferSummaryPresenter(summaryInteractor());
+        public final fr.lorveto.transfer.instant.summary.infrastructure.InstantTransferSummaryController presenter() {
+            return new fr.lorveto.transfer.instant.summary.infrastructure.InstantTransferSummaryController(summaryInteractor());
         }
 
         public final fr.lorveto.transfer.instant.summary.interactor.InstantTransferSummaryInteractor summaryInteractor() {
             // The three repositories are taken from parent providers and cast, as in the
             // confirmation graph. They are expected to hold the transfer state that the summary
             // displays.
-            return new fr.lorveto.transfer.instant.summary.interactor.InstantTransferSummaryInteractor((fr.lorveto.transfer.configuration.common.CommonConfigurationRepository) TransferComponentImpl.getCommonConfigurationProvider(parentComponent)
-                    .get(), (fr.lorveto.transfer.confirmation.unit.infrastructure.UnitConfirmationRepository) TransferComponentImpl.getUnitConfirmationProvider(parentComponent).get(), summaryDisplay(),
-                    (fr.lorveto.transfer.instant.infrastructure.InstantTransferRepository) TransferComponentImpl.getInstantProvider(parentComponent).get());
+            return new fr.lorveto.transfer.instant.summary.interactor.InstantTransferSummaryInteractor((fr.lorveto.transfer.configuration.common.TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(parentComponent)
+                    .get(), (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveDetails) TransferComponentImpl.getUnitConfirmationProvider(parentComponent).get(), summaryDisplay(),
+                    (fr.lorveto.transfer.instant.infrastructure.TransferAmount) TransferComponentImpl.getInstantProvider(parentComponent).get());
         }
 
-        public final fr.lorveto.transfer.instant.summary.infrastructure.InstantTransferSummaryDisplay summaryDisplay() {
-            // A missing date provider, access token provider or remote config in the main
-            // component makes this throw during injection.
-            return new fr.lorveto.transfer.instant.summary.infrastructure.InstantTransferSummaryDisplay(fr.lorveto.transfer.instant.summary.InstantTransferSummaryViewHolder_ViewProxyFactory.viewProxy(instantSummaryModule),
-                    new fr.lorveto.shared.android.formatter.CurrencyFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parentComponent).dateProvider()), transferFormatter(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parentComponent).accessTokenProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parentComponent).remoteConfig()));
+        public final fr.lorveto.transfer.instant.summary.infrastructure.InstantTransferSummaryPresenter summaryDisplay() {
+            // Missing resources, feature flipper or clock in the main component make this throw
+            // during injection.
+            return new fr.lorveto.transfer.instant.summary.infrastructure.InstantTransferSummaryPresenter(fr.lorveto.transfer.instant.summary.SummaryInfrastructureFactory.provideInfrastructure(instantSummaryModule),
+                    new fr.lorveto.shared.android.formatter.CurrencyFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parentComponent).getResources()), transferFormatter(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parentComponent).getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parentComponent).getClock()));
         }
 
 
 
-        public final fr.lorveto.android.common.helpers.SnackbarHelper snackbarHelper() {
-            return new fr.lorveto.android.common.helpers.SnackbarHelper(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parentComponent).messageDisplayer()));
+        public final fr.lorveto.android.common.helpers.FileUriProvider snackbarHelper() {
+            return new fr.lorveto.android.common.helpers.FileUriProvider(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parentComponent).getContext()));
         }
 
-        public final fr.lorveto.transfer.shared.formatter.TransferFormatter transferFormatter() {
-            return new fr.lorveto.transfer.shared.formatter.TransferFormatter(new fr.lorveto.shared.android.formatter.AmountFormatter());
+        public final fr.lorveto.transfer.shared.formatter.ExecutionDateFormatter transferFormatter() {
+            return new fr.lorveto.transfer.shared.formatter.ExecutionDateFormatter(new fr.lorveto.shared.android.formatter.DateFormatter());
         }
 
     }
@@ -2829,13 +2663,13 @@ public final class TransferComponent2 {
 
 
     /**
-     * Wraps the shared apiClient with the per-injector configurationModule. A new data source
+     * Wraps the shared data source factory with the per-injector configurationModule. A new data source
      * results on each call, so repositories built from separate calls do not share one.
      */
     public final DataSource<kotlin.Unit, JsonTransferInitResponse> createInitDataSource() {
-      return InitResponseDatasourceFactory.provideInitDatasource(
+      return InitResponseDatasourceFactory.proxyCreateTransferInitDataSource(
           configurationModule,
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).apiClient()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getDataSourceFactory()));
     }
 
     /**
@@ -2883,9 +2717,9 @@ public final class TransferComponent2 {
     public final InstantTransferConfirmationRepository createRepository() {
       return ConfirmationRepositoryFactory.provideRepository(
           confirmationHelper,
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).apiClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getDataSourceFactory()),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getCacheManager()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getCacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getErrorReporter()),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getLocalDateConverter()));
     }
 
@@ -2899,7 +2733,7 @@ public final class TransferComponent2 {
       return new TransferInitRepository(
           createInitDataSource(),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getCacheManager()),
-          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getCacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getErrorReporter()),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getFeatureFlipper()),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(component).getLocalDateConverter()));
     }
@@ -3203,7 +3037,7 @@ public final class TransferComponent2 {
      * the one confirmationInteractor2 builds.
      */
     public final fr.lorveto.transfer.confirmation.unit.international.interactor.TransferConfirmationInteractor confirmationInteractor() {
-      return new fr.lorveto.transfer.confirmation.unit.international.interactor.TransferConfirmationInteractor(executionRepository(), securityCheckRepository(), authenticationHelper(), (fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationDetails) TransferComponentImpl.getInternationalConfirmationRepositoryProvider(appComponent).get(), confirmationFormatters(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getSessionStore()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getAccountRepository()));
+      return new fr.lorveto.transfer.confirmation.unit.international.interactor.TransferConfirmationInteractor(executionRepository(), securityCheckRepository(), authenticationHelper(), (fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationDetails) TransferComponentImpl.getInternationalConfirmationRepositoryProvider(appComponent).get(), confirmationFormatters(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getSessionStore()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getVersioning()));
     }
 
     /**
@@ -3211,7 +3045,7 @@ public final class TransferComponent2 {
      * concrete types. The cast fails with ClassCastException if a provider's type changes.
      */
     public final fr.lorveto.transfer.confirmation.unit.international.infrastructure.TransferConfirmationRequestFactory additionalDataInfrastructure() {
-      return new fr.lorveto.transfer.confirmation.unit.international.infrastructure.TransferConfirmationRequestFactory((fr.lorveto.transfer.configuration.common.CommonTransferConfiguration) TransferComponentImpl.getCommonConfigurationProvider(appComponent).get(), (fr.lorveto.transfer.configuration.additionaldata.repository.AdditionalDataRepository) TransferComponentImpl.getAdditionalDataRepositoryProvider(appComponent).get());
+      return new fr.lorveto.transfer.confirmation.unit.international.infrastructure.TransferConfirmationRequestFactory((fr.lorveto.transfer.configuration.common.TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(appComponent).get(), (fr.lorveto.transfer.configuration.additionaldata.repository.InMemoryAdditionalDataRepository) TransferComponentImpl.getAdditionalDataRepositoryProvider(appComponent).get());
     }
 
 
@@ -3221,7 +3055,7 @@ public final class TransferComponent2 {
      * fresh presenter.
      */
     public final fr.lorveto.transfer.confirmation.unit.international.interactor.TransferConfirmationLoader confirmationInteractor2() {
-      return new fr.lorveto.transfer.confirmation.unit.international.interactor.TransferConfirmationLoader(confirmationRepository(), transferInitInfrastructure(), (fr.lorveto.transfer.configuration.common.CommonTransferConfiguration) TransferComponentImpl.getCommonConfigurationProvider(appComponent).get(), (fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalTransferConfiguration) TransferComponentImpl.getInternationalConfigurationProvider(appComponent).get(), (fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationDetails) TransferComponentImpl.getInternationalConfirmationRepositoryProvider(appComponent).get(), additionalDataInfrastructure(), confirmationFormatters());
+      return new fr.lorveto.transfer.confirmation.unit.international.interactor.TransferConfirmationLoader(confirmationRepository(), transferInitInfrastructure(), (fr.lorveto.transfer.configuration.common.TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(appComponent).get(), (fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalTransferState) TransferComponentImpl.getInternationalConfigurationProvider(appComponent).get(), (fr.lorveto.transfer.confirmation.unit.international.repository.UnitInternationalTransferConfirmationDetails) TransferComponentImpl.getInternationalConfirmationRepositoryProvider(appComponent).get(), additionalDataInfrastructure(), confirmationFormatters());
     }
 
     /**
@@ -3230,7 +3064,7 @@ public final class TransferComponent2 {
      * resources from the app component.
      */
     public final fr.lorveto.transfer.confirmation.unit.international.infrastructure.TransferConfirmationPresenter confirmationFormatters() {
-      return new fr.lorveto.transfer.confirmation.unit.international.infrastructure.TransferConfirmationPresenter(InternationalInfrastructureFactory_Factory.create(internationalTransferConfirmationRepository), TransferComponentImpl.getContext(appComponent), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getResources()), new DateFormatter(), new CurrencyFormatter(), formatter(), new PercentFormatter());
+      return new fr.lorveto.transfer.confirmation.unit.international.infrastructure.TransferConfirmationPresenter(fr.lorveto.transfer.confirmation.unit.international.InternationalInfrastructureFactory.create(internationalTransferConfirmationRepository), TransferComponentImpl.getTransferRepository(appComponent), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getResources()), new DateFormatter(), new CurrencyFormatter(), formatter(), new PercentFormatter());
     }
 
     /**
@@ -3261,7 +3095,7 @@ public final class TransferComponent2 {
      * before a StatusChecker exists.
      */
     public final StatusChecker keypassStatusCheck() {
-      return new StatusChecker(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getRewriteManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getKeyPassStore()), TransferComponentImpl.getStatusRepository(appComponent), keypassSharedPreferencesCheck(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getSharedPreferencesStore()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getFeatureFlipper()), sharedKeypassStatus());
+      return new StatusChecker(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getNavigation()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getKeyPassStore()), TransferComponentImpl.getStatusRepository(appComponent), keypassSharedPreferencesCheck(), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getSdkConfig()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getFeatureFlipper()), sharedKeypassStatus());
     }
 
     /**
@@ -3306,23 +3140,23 @@ public final class TransferComponent2 {
      * resolve endpoints through the same app-level endpoint factory.
      */
     public final DataSource<JsonExecuteInternationalTransferRequest, JsonExecuteInternationalTransferResponse> executeTransferDataSource() {
-      return InternationalExecuteDatasourceFactory_Factory.create(confirmationRepositoryDataSource, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getEndpointFactory()));
+      return fr.lorveto.transfer.confirmation.unit.international.InternationalExecuteDatasourceFactory.create(confirmationRepositoryDataSource, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getDataSourceFactory()));
     }
 
     public final DataSource<JsonUnitInternationalTransferConfirmationRequest, JsonUnitInternationalTransferConfirmationResponse> confirmTransferDataSource() {
-      return InternationalConfirmationDatasourceFactory_Factory.create(confirmationRepositoryDataSource, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getEndpointFactory()));
+      return fr.lorveto.transfer.confirmation.unit.international.InternationalConfirmationDatasourceFactory.create(confirmationRepositoryDataSource, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getDataSourceFactory()));
     }
 
     public final DataSource<JsonUnitTransferSecurityCheckRequest, JsonUnitTransferSecurityCheckResponse> securityCheckDataSource() {
-      return StrongAuthSecurityCheckDatasourceFactory_Factory.create(securityCheckRepositoryDataSource, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getEndpointFactory()));
+      return fr.lorveto.transfer.confirmation.unit.strongauthentication.StrongAuthSecurityCheckDatasourceFactory.create(securityCheckRepositoryDataSource, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getDataSourceFactory()));
     }
 
     /**
      * Built from transferInitConfiguration. It is the only data source here that does not use one
      * of the two repository modules.
      */
-    public final DataSource<kotlin.t, JsonTransferInitResponse> transferInitDataSource() {
-      return InitResponseDatasourceFactory_Factory.create(transferInitConfiguration, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getEndpointFactory()));
+    public final DataSource<kotlin.Unit, JsonTransferInitResponse> transferInitDataSource() {
+      return fr.lorveto.transfer.configuration.InitResponseDatasourceFactory.proxyCreateTransferInitDataSource(transferInitConfiguration, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getDataSourceFactory()));
     }
 
     /**
@@ -3366,8 +3200,8 @@ public final class TransferComponent2 {
       GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(appComponent.appComponent.getLoginFeature()));
       // The execution and loading controllers each build their own interactor graph. Nothing
       // created for one is shared with the other.
-      UnitInternationalTransferConfirmationInjector.injectExecutionController(instance, executionController());
-      UnitInternationalTransferConfirmationInjector.injectLoadingController(instance, loadingController());
+      UnitInternationalTransferConfirmationInjector.injectInfrastructure(instance, executionController());
+      UnitInternationalTransferConfirmationInjector.injectSessionInfrastructure(instance, loadingController());
       return instance;
     }
 
@@ -3424,7 +3258,7 @@ public final class TransferComponent2 {
      */
     @SuppressWarnings("unchecked")
     public final void initialize() {
-      this.internationalInfrastructureProvider = DoubleCheck.provider(fr.lorveto.transfer.configuration.unit.international.InternationalUnitProviderFactory_Factory.create(internationalConfigurationModule));
+      this.internationalInfrastructureProvider = DoubleCheck.provider(fr.lorveto.transfer.configuration.unit.international.InternationalUnitProviderFactory.create(internationalConfigurationModule));
     }
 
     /**
@@ -3432,7 +3266,7 @@ public final class TransferComponent2 {
      * than inside a presenter later. The child receives this parent through self.
      */
     @Override
-    public ActivityInjector createConfigurationComponent(
+    public ActivityInjector createActivityInjector(
         fr.lorveto.transfer.configuration.unit.international.ConfigurationViewHolder configurationViewHolder,
         fr.lorveto.transfer.configuration.additionaldata.checking.CheckingViewHolder checkingViewHolder) {
       Preconditions.checkNotNull(configurationViewHolder);
@@ -3506,7 +3340,7 @@ public final class TransferComponent2 {
      * directly and builds a second one inside currenciesInteractor().
      */
     public final fr.lorveto.transfer.configuration.currencies.infrastructure.CurrencyChoicePresenter currenciesInfrastructure() {
-      return new fr.lorveto.transfer.configuration.currencies.infrastructure.CurrencyChoicePresenter(fr.lorveto.transfer.configuration.currencies.CurrenciesFactory_Factory.create(currenciesConfiguration), TransferComponentImpl.getContext(appComponent));
+      return new fr.lorveto.transfer.configuration.currencies.infrastructure.CurrencyChoicePresenter(fr.lorveto.transfer.configuration.currencies.CurrenciesFactory.provideCurrencyInfrastructure(currenciesConfiguration), TransferComponentImpl.getTransferRepository(appComponent));
     }
 
     /**
@@ -3514,7 +3348,7 @@ public final class TransferComponent2 {
      * which endpoint is used.
      */
     public final DataSource<String, JsonCurrencyChoiceResponse> currenciesDataSource() {
-      return fr.lorveto.transfer.configuration.currencies.CurrencyChoiceDataSourceFactory_Factory.create(currenciesConfiguration, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getEndpointFactory()));
+      return fr.lorveto.transfer.configuration.currencies.CurrencyChoiceDataSourceFactory.provideCurrencyChoiceDataSource(currenciesConfiguration, Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(appComponent).getDataSourceFactory()));
     }
 
     public final CurrencyInputPresenter currencyInputPresenter() {
@@ -3539,7 +3373,7 @@ public final class TransferComponent2 {
      * and a presenter. Each of these is newly built, except the configuration.
      */
     public final CurrencyConversionInteractor currencyConversionInteractor() {
-      return new CurrencyConversionInteractor(currenciesRepository(), (fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalTransferConfiguration) TransferComponentImpl.getInternationalConfigurationProvider(appComponent).get(), currenciesInteractor(), currenciesInfrastructure());
+      return new CurrencyConversionInteractor(currenciesRepository(), (fr.lorveto.transfer.configuration.unit.international.infrastructure.InternationalTransferState) TransferComponentImpl.getInternationalConfigurationProvider(appComponent).get(), currenciesInteractor(), currenciesInfrastructure());
     }
 
 
@@ -3579,7 +3413,7 @@ public final class TransferComponent2 {
      * the same unitInternationalConfiguration.
      */
     public final ActionPresenter actionPresenter() {
-      return new ActionPresenter(fr.lorveto.transfer.configuration.unit.international.InternationalViewHolderFactory_Factory.create(unitInternationalConfiguration));
+      return new ActionPresenter(fr.lorveto.transfer.configuration.unit.international.InternationalUnitFactory.provideInternationalUnit(unitInternationalConfiguration));
     }
 
   }
@@ -3670,8 +3504,8 @@ public final class TransferComponent2 {
      */
     public final AlimentationAutomatiqueConfirmationInteractor createAlimentationAutomatiqueConfirmationInteractor() {
       return new AlimentationAutomatiqueConfirmationInteractor(createRegisterRepository(),
-          (SharedTransferConfiguration) TransferComponentImpl.getTransferConfigurationProvider(parent).get(),
-          (PermanentTransferConfigurationRepository) TransferComponentImpl.getPermanentTransferConfigurationProvider(parent).get(),
+          (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(parent).get(),
+          (PermanentTransferConfiguration) TransferComponentImpl.getPermanentRepositoryProvider(parent).get(),
           createPermanentTransferConfirmationPresenter(), TransferComponentImpl.getRestitutionVppRepository(parent));
     }
 
@@ -3680,7 +3514,7 @@ public final class TransferComponent2 {
      * call.
      */
     public final RegisterRepository createRegisterRepository() {
-      return ConfirmationPermanentRepositoryFactory_ProvideRegisterRepositoryFactory.provideRegisterRepository(permanentRepositoryFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), new DateFormatter());
+      return fr.lorveto.transfer.confirmation.permanent.ConfirmationPermanentRepositoryFactory.provideRegisterRepository(permanentRepositoryFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getErrorReporter()), new DateFormatter());
     }
 
 
@@ -3688,9 +3522,9 @@ public final class TransferComponent2 {
      * Builds the data source that fetches the transfer init response. It shares the component's
      * transferDataSourceFactory but creates a new source on each call.
      */
-    public final DataSource<kotlin.t, JsonTransferInitResponse> createNetworkDataSource() {
-      return InitResponseDatasourceFactory_ProvideInitDatasourceFactory
-          .provideInitDatasource(transferDataSourceFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()));
+    public final DataSource<kotlin.Unit, JsonTransferInitResponse> createNetworkDataSource() {
+      return fr.lorveto.transfer.configuration.InitResponseDatasourceFactory
+          .proxyCreateTransferInitDataSource(transferDataSourceFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getDataSourceFactory()));
     }
 
 
@@ -3710,8 +3544,8 @@ public final class TransferComponent2 {
      */
     public final TransferConfirmationInteractor createTransferConfirmationInteractor() {
       return new TransferConfirmationInteractor(createPermanentTransferConfirmationInteractor(), createAlimentationAutomatiqueConfirmationInteractor(),
-          (PermanentTransferConfigurationRepository) TransferComponentImpl.getPermanentTransferConfigurationProvider(parent).get(),
-          (SharedTransferConfiguration) TransferComponentImpl.getTransferConfigurationProvider(parent).get(),
+          (PermanentTransferConfiguration) TransferComponentImpl.getPermanentRepositoryProvider(parent).get(),
+          (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(parent).get(),
           createTransferInitRepository(), createPermanentTransferConfirmationPresenter());
     }
 
@@ -3721,8 +3555,8 @@ public final class TransferComponent2 {
      */
     public final PermanentTransferConfirmationInteractor createPermanentTransferConfirmationInteractor() {
       return new PermanentTransferConfirmationInteractor(createPermanentTransferRegisterRepository(),
-          (SharedTransferConfiguration) TransferComponentImpl.getTransferConfigurationProvider(parent).get(),
-          (PermanentTransferConfigurationRepository) TransferComponentImpl.getPermanentTransferConfigurationProvider(parent).get(),
+          (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(parent).get(),
+          (PermanentTransferConfiguration) TransferComponentImpl.getPermanentRepositoryProvider(parent).get(),
           createPermanentTransferConfirmationPresenter(), TransferComponentImpl.getRestitutionVppRepository(parent));
     }
 
@@ -3731,11 +3565,11 @@ public final class TransferComponent2 {
      * infrastructure and the app's string provider are shared.
      */
     public final PermanentTransferConfirmationPresenter createPermanentTransferConfirmationPresenter() {
-      return new PermanentTransferConfirmationPresenter(new CurrencyFormatter(), new DateFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getResources()), new PermanentTransferErrorMapper(), ConfirmationPermanentFactory_ProvideConfirmationPermanentInfrastructureFactory.provideConfirmationPermanentInfrastructure(permanentConfirmationViewHolder));
+      return new PermanentTransferConfirmationPresenter(new CurrencyFormatter(), new DateFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getResources()), new PermanentTransferErrorMapper(), fr.lorveto.transfer.confirmation.permanent.ConfirmationPermanentFactory.provideConfirmationPermanentInfrastructure(permanentConfirmationViewHolder));
     }
 
     public final PermanentTransferRegisterRepository createPermanentTransferRegisterRepository() {
-      return RegisterVpeRepositoryFactory_Create.create(permanentTransferRegisterRepositoryFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).requestExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).responseParser()), new DateFormatter());
+      return fr.lorveto.transfer.confirmation.permanentv2.RegisterVpeRepositoryFactory.create(permanentTransferRegisterRepositoryFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getErrorReporter()), new DateFormatter());
     }
 
     /**
@@ -3805,8 +3639,8 @@ public final class TransferComponent2 {
     }
 
 
-    public final DataSource<kotlin.t, JsonTransferInitResponse> createNetworkDataSource() {
-      return InitResponseDatasourceFactory_ProvideInitDatasourceFactory.provideInitDatasource(transferDataSourceFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()));
+    public final DataSource<kotlin.Unit, JsonTransferInitResponse> createNetworkDataSource() {
+      return fr.lorveto.transfer.configuration.InitResponseDatasourceFactory.proxyCreateTransferInitDataSource(transferDataSourceFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getDataSourceFactory()));
     }
 
     /**
@@ -3822,14 +3656,14 @@ public final class TransferComponent2 {
      */
     public final PermanentTransferConfigInteractor createPermanentTransferConfigInteractor() {
       return new PermanentTransferConfigInteractor(TransferComponentImpl.getRestitutionVppDatasource(parent),
-          (SharedTransferConfiguration) TransferComponentImpl.getTransferConfigurationProvider(parent).get(), createTransferInitRepository(),
-          (PermanentTransferConfigurationRepository) TransferComponentImpl.getPermanentTransferConfigurationProvider(parent).get(),
+          (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(parent).get(), createTransferInitRepository(),
+          (PermanentTransferConfiguration) TransferComponentImpl.getPermanentRepositoryProvider(parent).get(),
           createPermanentTransferConfigurationPresenter(), createTransferRoutePresenter(),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getClock()));
     }
 
     public final PermanentTransferConfigurationPresenter createPermanentTransferConfigurationPresenter() {
-      return new PermanentTransferConfigurationPresenter(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getClock()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getResources()), new DateFormatter(), new PermanentTransferErrorMapper(), PermanentFactory_ProvidePermanentFactory.providePermanent(permanentTransferConfigurationViewHolder));
+      return new PermanentTransferConfigurationPresenter(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getClock()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getResources()), new DateFormatter(), new PermanentTransferErrorMapper(), fr.lorveto.transfer.configuration.permanent.PermanentFactory.providePermanent(permanentTransferConfigurationViewHolder));
     }
 
     /**
@@ -3837,7 +3671,7 @@ public final class TransferComponent2 {
      * parent's transfer repository.
      */
     public final TransferRoutePresenter createTransferRoutePresenter() {
-      return new TransferRoutePresenter(InfrastructureConfigurationFactory_ProvideInfrastructureFactory.provideInfrastructure(transferConfigurationHolder), TransferComponentImpl.getTransferRepository(parent));
+      return new TransferRoutePresenter(fr.lorveto.transfer.configuration.InfrastructureConfigurationFactory.proxyProvideInfrastructure(transferConfigurationHolder), TransferComponentImpl.getTransferRepository(parent));
     }
 
     /**
@@ -3901,16 +3735,16 @@ public final class TransferComponent2 {
     }
 
 
-    public final DataSource<kotlin.t, JsonTransferInitResponse> createNetworkDataSource() {
-      return InitResponseDatasourceFactory_ProvideInitDatasourceFactory.provideInitDatasource(transferDataSourceFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()));
+    public final DataSource<kotlin.Unit, JsonTransferInitResponse> createNetworkDataSource() {
+      return fr.lorveto.transfer.configuration.InitResponseDatasourceFactory.proxyCreateTransferInitDataSource(transferDataSourceFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getDataSourceFactory()));
     }
 
-    public final CommonConfiguration createCommonConfiguration() {
-      return new CommonConfiguration(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).stringProvider()));
+    public final fr.lorveto.transfer.configuration.common.AccountMessageResolver createCommonConfiguration() {
+      return new fr.lorveto.transfer.configuration.common.AccountMessageResolver(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getResources()));
     }
 
     public final TransferRoutePresenter createTransferRoutePresenter() {
-      return new TransferRoutePresenter(InfrastructureConfigurationFactory_ProvideInfrastructureFactory.provideInfrastructure(transferConfigurationHolder), TransferComponentImpl.getTransferRepository(parent));
+      return new TransferRoutePresenter(fr.lorveto.transfer.configuration.InfrastructureConfigurationFactory.proxyProvideInfrastructure(transferConfigurationHolder), TransferComponentImpl.getTransferRepository(parent));
     }
 
     public final TransferInitRepository createTransferInitRepository() {
@@ -3930,8 +3764,8 @@ public final class TransferComponent2 {
      */
     public final TransferInitialisationInteractor createTransferInitialisationInteractor() {
       return new TransferInitialisationInteractor(createTransferInitRepository(),
-          (SharedTransferConfiguration) TransferComponentImpl.getTransferConfigurationProvider(parent).get(),
-          (ExternalTransferState) TransferComponentImpl.getExternalTransferStateProvider(parent).get(), createExternalTransferScreenPresenter(), createTransferRoutePresenter(),
+          (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(parent).get(),
+          (ExternalTransferState) TransferComponentImpl.getExternalConfigurationProvider(parent).get(), createExternalTransferScreenPresenter(), createTransferRoutePresenter(),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getClock()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()));
     }
 
@@ -3940,8 +3774,8 @@ public final class TransferComponent2 {
      * as long as the presenter is used.
      */
     public final ExternalTransferScreenPresenter createExternalTransferScreenPresenter() {
-      return new ExternalTransferScreenPresenter(ExternalUnitInfrastructureFactory_ProvideExternalUnitInfrastructureFactory.provideExternalUnitInfrastructure(unitExternalViewHolder),
-          InfrastructureConfigurationFactory_ProvideInfrastructureFactory.provideInfrastructure(transferConfigurationHolder), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getDeviceInfoManager()),
+      return new ExternalTransferScreenPresenter(fr.lorveto.transfer.configuration.unit.external.ExternalUnitInfrastructureFactory.provideExternalUnitInfrastructure(unitExternalViewHolder),
+          fr.lorveto.transfer.configuration.InfrastructureConfigurationFactory.proxyProvideInfrastructure(transferConfigurationHolder), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getDeviceInfoManager()),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getResources()), new DateFormatter(),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getClock()), createCommonConfiguration());
     }
@@ -3959,7 +3793,7 @@ public final class TransferComponent2 {
 
     public final TransferDataSourceFactory transferDataSourceFactory;
 
-    public final InternalUnitViewHolder internalUnitViewHolder;
+    public final InternalTransferViewHolder internalUnitViewHolder;
 
     public final TransferConfigurationHolder transferConfigurationHolder;
 
@@ -3967,7 +3801,7 @@ public final class TransferComponent2 {
     public InternalConfigurationComponent(TransferComponentImpl parent,
         TransferConfigurationHolder transferConfigurationHolder,
         ParentTransferConfigurationHolder parentTransferConfigurationHolder,
-        InternalUnitViewHolder internalUnitViewHolder) {
+        InternalTransferViewHolder internalUnitViewHolder) {
       this.parent = parent;
       this.transferDataSourceFactory = new TransferDataSourceFactory();
       this.internalUnitViewHolder = internalUnitViewHolder;
@@ -4001,16 +3835,16 @@ public final class TransferComponent2 {
     }
 
 
-    public final DataSource<kotlin.t, JsonTransferInitResponse> createNetworkDataSource() {
-      return InitResponseDatasourceFactory_ProvideInitDatasourceFactory.provideInitDatasource(transferDataSourceFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).networkClient()));
+    public final DataSource<kotlin.Unit, JsonTransferInitResponse> createNetworkDataSource() {
+      return fr.lorveto.transfer.configuration.InitResponseDatasourceFactory.proxyCreateTransferInitDataSource(transferDataSourceFactory, dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getDataSourceFactory()));
     }
 
-    public final CommonConfiguration createCommonConfiguration() {
-      return new CommonConfiguration(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).stringProvider()));
+    public final fr.lorveto.transfer.configuration.common.AccountMessageResolver createCommonConfiguration() {
+      return new fr.lorveto.transfer.configuration.common.AccountMessageResolver(dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getResources()));
     }
 
     public final TransferRoutePresenter createTransferRoutePresenter() {
-      return new TransferRoutePresenter(InfrastructureConfigurationFactory_ProvideInfrastructureFactory.provideInfrastructure(transferConfigurationHolder), TransferComponentImpl.getTransferRepository(parent));
+      return new TransferRoutePresenter(fr.lorveto.transfer.configuration.InfrastructureConfigurationFactory.proxyProvideInfrastructure(transferConfigurationHolder), TransferComponentImpl.getTransferRepository(parent));
     }
 
     public final TransferInitRepository createTransferInitRepository() {
@@ -4027,17 +3861,17 @@ public final class TransferComponent2 {
      */
     public final InternalTransferInteractor createInternalTransferInteractor() {
       return new InternalTransferInteractor(createTransferInitRepository(),
-          (SharedTransferConfiguration) TransferComponentImpl.getTransferConfigurationProvider(parent).get(), createInternalTransferPresenter(), createTransferRoutePresenter(),
+          (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(parent).get(), createInternalTransferPresenter(), createTransferRoutePresenter(),
           dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getClock()), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getFeatureFlipper()));
     }
 
     /**
-     * A new CommonConfiguration and DateFormatter are built per presenter, over the app's string
-     * provider.
+     * A new AccountMessageResolver and DateFormatter are built per presenter, over the app's
+     * resources.
      */
     public final InternalTransferPresenter createInternalTransferPresenter() {
-      return new InternalTransferPresenter(InternalUnitFactory_ProvideInternalUnitFactory.provideInternalUnit(internalUnitViewHolder),
-          InfrastructureConfigurationFactory_ProvideInfrastructureFactory.provideInfrastructure(transferConfigurationHolder), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getResources()),
+      return new InternalTransferPresenter(fr.lorveto.transfer.configuration.unit.internal.InternalUnitFactory.provideInternalUnit(internalUnitViewHolder),
+          fr.lorveto.transfer.configuration.InfrastructureConfigurationFactory.proxyProvideInfrastructure(transferConfigurationHolder), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getResources()),
           new DateFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(parent).getClock()), createCommonConfiguration());
     }
   }
@@ -4063,13 +3897,13 @@ public final class TransferComponent2 {
          * replacing it changes both together.
          */
         public final TransferDataSourceFactory transferNavigationFactory;
-        public final TransferConfigurationModule transferConfigurationModule;
-        public final ParentConfigurationModule parentConfigurationModule;
-        public final TransferConfigurationResourcesModule transferConfigurationResourcesModule;
-        public final CurrenciesModule currenciesModule;
-        public final TransferValidationDatasourceModule transferValidationDatasourceModule;
-        public final UnitValidationModule unitValidationModule;
-        public final PermanentTransferValidationModule permanentTransferValidationModule;
+        public final fr.lorveto.transfer.configuration.AccountViews transferConfigurationModule;
+        public final fr.lorveto.transfer.configuration.TransferTypeNavigationHolder parentConfigurationModule;
+        public final fr.lorveto.transfer.configuration.TransferConfigurationHolder transferConfigurationResourcesModule;
+        public final fr.lorveto.transfer.configuration.currencies.CurrencyScreenHolder currenciesModule;
+        public final fr.lorveto.transfer.validation.unit.TransferValidationDataSourceProvider transferValidationDatasourceModule;
+        public final fr.lorveto.transfer.validation.unit.TransferValidationViews unitValidationModule;
+        public final fr.lorveto.transfer.configuration.permanent.validation.PermanentTransferValidationViewHolder permanentTransferValidationModule;
         /**
          * These factories are built once per component. Every repository the component creates
          * comes from the same instance.
@@ -4077,19 +3911,19 @@ public final class TransferComponent2 {
         public final PermanentTransferControlRepositoryFactory permanentTransferControlFactory;
         public final AlimentationAutomatiqueControlFactory alimentationAutomatiqueControlFactory;
         public final RepositoryFactory ipeRepositoryFactory;
-        public final GskInteractorModule gskInteractorModule;
-        public final IpeModule ipeModule;
+        public final net.norvemex.mescomptes.kyc.gsk.InteractorFactory gskInteractorModule;
+        public final fr.lorveto.kyc.ipe.GlobalSolicitationViewHolder ipeModule;
 
         // unitTransferConfigurationModule and kycModule are not stored: nothing in this graph needs them.
         public ConfigurationComponent(TransferComponentImpl applicationComponent,
-                TransferConfigurationModule transferConfigurationModule,
-                TransferConfigurationResourcesModule transferConfigurationResourcesModule,
-                UnitTransferConfigurationModule unitTransferConfigurationModule,
-                UnitValidationModule unitValidationModule,
-                PermanentTransferValidationModule permanentTransferValidationModule,
-                ParentConfigurationModule parentConfigurationModule,
-                CurrenciesModule currenciesModule, IpeModule ipeModule,
-                GskInteractorModule gskInteractorModule, KycModule kycModule) {
+                fr.lorveto.transfer.configuration.AccountViews transferConfigurationModule,
+                fr.lorveto.transfer.configuration.TransferConfigurationHolder transferConfigurationResourcesModule,
+                fr.lorveto.transfer.configuration.unit.ParentTransferConfigurationHolder unitTransferConfigurationModule,
+                fr.lorveto.transfer.validation.unit.TransferValidationViews unitValidationModule,
+                fr.lorveto.transfer.configuration.permanent.validation.PermanentTransferValidationViewHolder permanentTransferValidationModule,
+                fr.lorveto.transfer.configuration.TransferTypeNavigationHolder parentConfigurationModule,
+                fr.lorveto.transfer.configuration.currencies.CurrencyScreenHolder currenciesModule, fr.lorveto.kyc.ipe.GlobalSolicitationViewHolder ipeModule,
+                net.norvemex.mescomptes.kyc.gsk.InteractorFactory gskInteractorModule, fr.lorveto.kyc.KycRepositoryFactory kycModule) {
             // Assigned first because every create* method dereferences it. The constructor itself
             // calls none of them, so the order of the remaining assignments does not matter.
             this.applicationComponent = applicationComponent;
@@ -4098,7 +3932,7 @@ public final class TransferComponent2 {
             this.parentConfigurationModule = parentConfigurationModule;
             this.transferConfigurationResourcesModule = transferConfigurationResourcesModule;
             this.currenciesModule = currenciesModule;
-            transferValidationDatasourceModule = new TransferValidationDatasourceModule();
+            transferValidationDatasourceModule = new fr.lorveto.transfer.validation.unit.TransferValidationDataSourceProvider();
             this.unitValidationModule = unitValidationModule;
             this.permanentTransferValidationModule = permanentTransferValidationModule;
             permanentTransferControlFactory = new PermanentTransferControlRepositoryFactory();
@@ -4125,12 +3959,12 @@ public final class TransferComponent2 {
             MainActivityInjector.injectBatchClient(fragment, applicationComponent.batchManager());
             // The most expensive member to build. See createTransferConfigurationFacade for
             // everything it pulls in.
-            TransferConfigurationFragment_MembersInjector.injectFacade(fragment, createTransferConfigurationFacade());
-            TransferConfigurationFragment_MembersInjector.injectFeatureFlipper(fragment, Preconditions.checkNotNullFromComponent(
+            net.norvemex.mescomptes.transfer.configuration.ConfigurationInjector.injectParentDependency(fragment, createTransferConfigurationFacade());
+            net.norvemex.mescomptes.transfer.configuration.ConfigurationInjector.injectFeatureFlipper(fragment, Preconditions.checkNotNullFromComponent(
                     TransferComponentImpl.getAppComponent(applicationComponent).getFeatureFlipper()));
             // Builds the whole IPE chain: gateway, interactor, repository and configuration
             // provider.
-            TransferConfigurationFragment_MembersInjector.injectIpeGateway(fragment, createIpeGateway());
+            net.norvemex.mescomptes.transfer.configuration.ConfigurationInjector.injectKycDependency(fragment, createIpeGateway());
             return fragment;
         }
 
@@ -4139,82 +3973,82 @@ public final class TransferComponent2 {
          * so state written through one interactor is seen by every other interactor holding the
          * same repository.
          */
-        public final TransferTypeInteractor createTransferTypeInteractor() {
-            return new TransferTypeInteractor(createTransferInitGateway(),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).coroutineDispatcher()),
-                    (InMemoryTransferConfigurationRepository) TransferComponentImpl.transferConfigurationRepositoryProvider(applicationComponent).get(),
-                    (InMemoryParentConfigurationRepository) TransferComponentImpl.parentConfigurationRepositoryProvider(applicationComponent).get());
+        public final fr.lorveto.transfer.configuration.parent.interactor.ConfigurationInitializer createTransferTypeInteractor() {
+            return new fr.lorveto.transfer.configuration.parent.interactor.ConfigurationInitializer(createTransferInitGateway(),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getClock()),
+                    (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(applicationComponent).get(),
+                    (TransferTypeStore) TransferComponentImpl.getParentConfigurationProvider(applicationComponent).get());
         }
 
         /**
          * Widest graph in the component. It creates its own init gateway and also builds an init
          * interactor, a type interactor and a currency interactor, each with its own init gateway.
-         * One call therefore creates three separate TransferInitGateway instances, each with its
+         * One call therefore creates three separate fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository instances, each with its
          * own init data source. They agree only through the shared repositories. Argument order
-         * must match the TransferConfigurationInteractor constructor, and several neighbouring
+         * must match the fr.lorveto.transfer.configuration.parent.interactor.ParentConfigurationInteractor constructor, and several neighbouring
          * parameters are repositories whose types differ only by the cast.
          */
-        public final TransferConfigurationInteractor createTransferConfigurationInteractor() {
-            return new TransferConfigurationInteractor(createTransferInitGateway(), createTransferRouteRepository(),
+        public final fr.lorveto.transfer.configuration.parent.interactor.ParentConfigurationInteractor createTransferConfigurationInteractor() {
+            return new fr.lorveto.transfer.configuration.parent.interactor.ParentConfigurationInteractor(createTransferInitGateway(), createTransferRouteRepository(),
                     createDebitAccountGateway(), createBeneficiaryAccountGateway(), createParentConfigurationMapper(),
                     createTransferConfigurationMapper(), createCurrencyGateway(),
-                    (InMemoryTransferConfigurationRepository) TransferComponentImpl.transferConfigurationRepositoryProvider(applicationComponent).get(),
-                    (AdditionalDataRepository) TransferComponentImpl.additionalDataRepositoryProvider(applicationComponent).get(),
-                    (InMemoryParentConfigurationRepository) TransferComponentImpl.parentConfigurationRepositoryProvider(applicationComponent).get(),
-                    (InMemoryInternationalTransferRepository) TransferComponentImpl.internationalTransferRepositoryProvider(applicationComponent).get(),
+                    (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(applicationComponent).get(),
+                    (InMemoryAdditionalDataRepository) TransferComponentImpl.getAdditionalDataRepositoryProvider(applicationComponent).get(),
+                    (TransferTypeStore) TransferComponentImpl.getParentConfigurationProvider(applicationComponent).get(),
+                    (InternationalTransferState) TransferComponentImpl.getInternationalConfigurationProvider(applicationComponent).get(),
                     createTransferInitInteractor(), createTransferTypeInteractor(), createCurrencyInteractor(),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).coroutineDispatcher()));
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getClock()));
         }
 
         /**
          * Combines screen-specific resources from the module with the transfer-wide resources of
          * the parent component.
          */
-        public final TransferConfigurationMapper createTransferConfigurationMapper() {
-            return new TransferConfigurationMapper(
-                    TransferConfigurationResourcesModule_ProvideResourcesFactory.provideResources(transferConfigurationResourcesModule),
-                    TransferComponentImpl.transferResources(applicationComponent));
+        public final fr.lorveto.transfer.configuration.infrastructure.TransferRoutePresenter createTransferConfigurationMapper() {
+            return new fr.lorveto.transfer.configuration.infrastructure.TransferRoutePresenter(
+                    fr.lorveto.transfer.configuration.InfrastructureConfigurationFactory.proxyProvideInfrastructure(transferConfigurationResourcesModule),
+                    TransferComponentImpl.getTransferRepository(applicationComponent));
         }
 
         /**
          * Builds a new init data source on every call. No gateway or response is cached at this
          * level.
          */
-        public final TransferInitGateway createTransferInitGateway() {
-            return new TransferInitGateway(createInitDatasource(),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).networkErrorMapper()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).sessionManager()),
+        public final fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository createTransferInitGateway() {
+            return new fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository(createInitDatasource(),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getFeatureFlipper()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).dateProvider()));
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getLocalDateConverter()));
         }
 
         /**
          * The route gateway, the additional-data gateway and the converter are all built fresh,
          * one set per repository.
          */
-        public final TransferRouteRepository createTransferRouteRepository() {
-            return new TransferRouteRepository(createTransferRouteGateway(), createAdditionalDataGateway(),
+        public final fr.lorveto.transfer.configuration.infrastructure.TransferRouteMapper createTransferRouteRepository() {
+            return new fr.lorveto.transfer.configuration.infrastructure.TransferRouteMapper(createTransferRouteGateway(), createAdditionalDataGateway(),
                     createAdditionalDataConverter());
         }
 
         /**
          * Does not take the feature flipper or the date provider, unlike the init gateway.
          */
-        public final TransferRouteGateway createTransferRouteGateway() {
-            return new TransferRouteGateway(createRouteRequestDatasource(),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).networkErrorMapper()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).sessionManager()));
+        public final fr.lorveto.transfer.configuration.infrastructure.TransferRouteRepository createTransferRouteGateway() {
+            return new fr.lorveto.transfer.configuration.infrastructure.TransferRouteRepository(createRouteRequestDatasource(),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getErrorReporter()));
         }
 
         /**
          * Each converter gets its own JSON mapper. No mapper is shared between converters.
          */
-        public final TransferAdditionalDataConverter createAdditionalDataConverter() {
-            return new TransferAdditionalDataConverter(new AdditionalDataJsonMapper());
+        public final fr.lorveto.transfer.configuration.infrastructure.AdditionalDataMapper createAdditionalDataConverter() {
+            return new fr.lorveto.transfer.configuration.infrastructure.AdditionalDataMapper(new fr.lorveto.transfer.shared.additionaldata.PlaceholderLengthParser());
         }
 
-        public final ParentConfigurationMapper createParentConfigurationMapper() {
-            return new ParentConfigurationMapper(ParentConfigurationModule_ProvideResourcesFactory.provideResources(parentConfigurationModule));
+        public final fr.lorveto.transfer.configuration.parent.infrastructure.ConfigurationNavigationPresenter createParentConfigurationMapper() {
+            return new fr.lorveto.transfer.configuration.parent.infrastructure.ConfigurationNavigationPresenter(fr.lorveto.transfer.configuration.ParentInfrastructureFactory.proxyProvideParentInfrastructure(parentConfigurationModule));
         }
 
         /**
@@ -4222,59 +4056,59 @@ public final class TransferComponent2 {
          * that also gets the instant transfer repository and the remote config. Only the three
          * nested gateways and mappers are per-call.
          */
-        public final ExternalTransferValidationInteractor createExternalValidationInteractor() {
-            return new ExternalTransferValidationInteractor(createValidationGateway(), createTransferInitGateway(),
+        public final fr.lorveto.transfer.validation.unit.external.interactor.TransferValidationInteractor createExternalValidationInteractor() {
+            return new fr.lorveto.transfer.validation.unit.external.interactor.TransferValidationInteractor(createValidationGateway(), createTransferInitGateway(),
                     createExternalValidationMapper(),
-                    (InMemoryTransferConfigurationRepository) TransferComponentImpl.transferConfigurationRepositoryProvider(applicationComponent).get(),
-                    (InMemoryExternalTransferRepository) TransferComponentImpl.externalTransferRepositoryProvider(applicationComponent).get(),
-                    (InMemoryValidationRepository) TransferComponentImpl.validationRepositoryProvider(applicationComponent).get(),
-                    (InMemoryTransferValidationRepository) TransferComponentImpl.transferValidationRepositoryProvider(applicationComponent).get(),
-                    (InMemoryConfirmationRepository) TransferComponentImpl.confirmationRepositoryProvider(applicationComponent).get(),
-                    new TransferLabelMapper(),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).numberFormatter()),
+                    (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(applicationComponent).get(),
+                    (ExternalTransferState) TransferComponentImpl.getExternalConfigurationProvider(applicationComponent).get(),
+                    (ForeignAmountHolder) TransferComponentImpl.getUnitValidationRulesProvider(applicationComponent).get(),
+                    (OperationTypeHolder) TransferComponentImpl.getUnitValidationProvider(applicationComponent).get(),
+                    (TransferSaveDetails) TransferComponentImpl.getUnitConfirmationProvider(applicationComponent).get(),
+                    new fr.lorveto.transfer.common.TextSanitizer(),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getSessionStore()),
                     Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getFeatureFlipper()),
-                    (InMemoryInstantTransferRepository) TransferComponentImpl.instantTransferRepositoryProvider(applicationComponent).get(),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).remoteConfig()));
+                    (TransferAmount) TransferComponentImpl.getInstantProvider(applicationComponent).get(),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getVersioning()));
         }
 
         /**
          * External resources come from unitValidationModule. The internal mapper draws on the same
          * module but calls a different provider.
          */
-        public final ExternalValidationMapper createExternalValidationMapper() {
-            return new ExternalValidationMapper(UnitValidationModule_ProvideExternalResourcesFactory.provideExternalResources(unitValidationModule),
-                    TransferComponentImpl.transferResources(applicationComponent));
+        public final fr.lorveto.transfer.validation.unit.external.infrastructure.TransferValidationPresenter createExternalValidationMapper() {
+            return new fr.lorveto.transfer.validation.unit.external.infrastructure.TransferValidationPresenter(fr.lorveto.transfer.validation.unit.ExternalInfrastructureFactory.provideInfrastructure(unitValidationModule),
+                    TransferComponentImpl.getTransferRepository(applicationComponent));
         }
 
         /**
          * Shares no gateway instance with the external validation interactor. Each builds its own
          * validation gateway and init gateway.
          */
-        public final InternalTransferValidationInteractor createInternalValidationInteractor() {
-            return new InternalTransferValidationInteractor(createValidationGateway(), createTransferInitGateway(),
+        public final fr.lorveto.transfer.validation.unit.internal.interactor.ValidationInteractor createInternalValidationInteractor() {
+            return new fr.lorveto.transfer.validation.unit.internal.interactor.ValidationInteractor(createValidationGateway(), createTransferInitGateway(),
                     createInternalValidationMapper(),
-                    (InMemoryTransferValidationRepository) TransferComponentImpl.transferValidationRepositoryProvider(applicationComponent).get(),
-                    (InMemoryTransferConfigurationRepository) TransferComponentImpl.transferConfigurationRepositoryProvider(applicationComponent).get(),
-                    (InMemoryConfirmationRepository) TransferComponentImpl.confirmationRepositoryProvider(applicationComponent).get(),
-                    new TransferLabelMapper());
+                    (OperationTypeHolder) TransferComponentImpl.getUnitValidationProvider(applicationComponent).get(),
+                    (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(applicationComponent).get(),
+                    (TransferSaveDetails) TransferComponentImpl.getUnitConfirmationProvider(applicationComponent).get(),
+                    new fr.lorveto.transfer.common.TextSanitizer());
         }
 
-        public final InternalValidationMapper createInternalValidationMapper() {
-            return new InternalValidationMapper(UnitValidationModule_ProvideInternalResourcesFactory.provideInternalResources(unitValidationModule),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).stringProvider()),
-                    TransferComponentImpl.transferResources(applicationComponent));
+        public final fr.lorveto.transfer.validation.unit.internal.infrastructure.ValidationErrorPresenter createInternalValidationMapper() {
+            return new fr.lorveto.transfer.validation.unit.internal.infrastructure.ValidationErrorPresenter(fr.lorveto.transfer.validation.unit.InternalInfrastructureFactory.provideInfrastructure(unitValidationModule),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getResources()),
+                    TransferComponentImpl.getTransferRepository(applicationComponent));
         }
 
         /**
          * The error mapper is created per gateway. Network errors go through the shared
          * networkErrorMapper, and validation errors through this local one.
          */
-        public final TransferValidationGateway createValidationGateway() {
-            return new TransferValidationGateway(createValidationDatasource(),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).networkErrorMapper()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).sessionManager()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).dateProvider()),
-                    new ValidationErrorMapper());
+        public final fr.lorveto.transfer.validation.unit.infrastructure.TransferValidationRepository createValidationGateway() {
+            return new fr.lorveto.transfer.validation.unit.infrastructure.TransferValidationRepository(createValidationDatasource(),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getLocalDateConverter()),
+                    new fr.lorveto.transfer.validation.AmountParser());
         }
 
         /**
@@ -4290,10 +4124,10 @@ public final class TransferComponent2 {
          * Shares the transfer configuration and permanent transfer repositories with the VPE and
          * amount interactors. The validation gateway is a separate instance.
          */
-        public final ControlAaValidationInteractor createControlAaInteractor() {
-            return new ControlAaValidationInteractor(createControlAaRepository(),
-                    (InMemoryTransferConfigurationRepository) TransferComponentImpl.transferConfigurationRepositoryProvider(applicationComponent).get(),
-                    (PermanentTransferRepository) TransferComponentImpl.permanentTransferRepositoryProvider(applicationComponent).get(),
+        public final fr.lorveto.transfer.configuration.permanent.validation.interactor.AlimentationAutomatiqueControlValidationInteractor createControlAaInteractor() {
+            return new fr.lorveto.transfer.configuration.permanent.validation.interactor.AlimentationAutomatiqueControlValidationInteractor(createControlAaRepository(),
+                    (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(applicationComponent).get(),
+                    (PermanentTransferConfiguration) TransferComponentImpl.getPermanentRepositoryProvider(applicationComponent).get(),
                     createGateway());
         }
 
@@ -4301,27 +4135,27 @@ public final class TransferComponent2 {
          * Built through the stored AA factory, so every AA repository from this component comes
          * from one factory instance. A new DateFormatter is passed each time.
          */
-        public final ControlAaRepository createControlAaRepository() {
-            return PermanentTransferControlValidationModule_ProvideControlAaRepositoryFactory.provideControlAaRepository(
+        public final fr.lorveto.transfer.configuration.permanent.validation.repository.controlaa.AlimentationAutomatiqueControlRepository createControlAaRepository() {
+            return fr.lorveto.transfer.configuration.permanent.validation.PermanentValidationRepositoryFactory.provideControlAaRepository(
                     alimentationAutomatiqueControlFactory,
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).apiClient()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).networkErrorMapper()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).sessionManager()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getErrorReporter()),
                     new DateFormatter());
         }
 
 
         /**
-         * Uses the credit account resources. DebitAccountGateway uses the debit resources from the
+         * Uses the credit account resources. fr.lorveto.transfer.configuration.parent.debitaccount.infrastructure.DebitAccountPresenter uses the debit resources from the
          * same module. Swapping the two provider calls would mix up the labels on the two sides of
          * the transfer.
          */
-        public final BeneficiaryAccountGateway createBeneficiaryAccountGateway() {
-            return new BeneficiaryAccountGateway(
-                    TransferConfigurationModule_ProvideCreditAccountResourcesFactory.provideCreditAccountResources(transferConfigurationModule),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).accountRepository()),
-                    new AmountFormatter(), new AccountTypeMapper(), createAccountFormatter(),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).stringProvider()));
+        public final fr.lorveto.transfer.configuration.parent.CreditAccountPresenter createBeneficiaryAccountGateway() {
+            return new fr.lorveto.transfer.configuration.parent.CreditAccountPresenter(
+                    fr.lorveto.transfer.configuration.ParentConfigurationFactory.proxyProvideParent(transferConfigurationModule),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getMaskedNumberFormatter()),
+                    new fr.lorveto.shared.android.formatter.CurrencyFormatter(), new fr.lorveto.transfer.confirmation.unit.infrastructure.BalanceChecker(), createAccountFormatter(),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getResources()));
         }
 
         /**
@@ -4329,63 +4163,63 @@ public final class TransferComponent2 {
          * new call with the shared API client.
          */
         public final DataSource<JsonTransferRouteRequest, JsonTransferRouteResponse> createRouteRequestDatasource() {
-            return TransferDatasourceModule_ProvideRouteDatasourceFactory.provideRouteDatasource(transferNavigationFactory,
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).apiClient()));
+            return fr.lorveto.transfer.configuration.RouteDatasourceFactory.proxyCreateTransferRouteDataSource(transferNavigationFactory,
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getDataSourceFactory()));
         }
 
         public final DataSource<Unit, JsonTransferInitResponse> createInitDatasource() {
-            return TransferDatasourceModule_ProvideInitDatasourceFactory.provideInitDatasource(transferNavigationFactory,
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).apiClient()));
+            return fr.lorveto.transfer.configuration.InitResponseDatasourceFactory.proxyCreateTransferInitDataSource(transferNavigationFactory,
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getDataSourceFactory()));
         }
 
         /**
          * The validation data source uses its own module instance, created in the constructor, not
          * transferNavigationFactory.
          */
-        public final DataSource<JsonTransferValidationRequest, JsonTransferValidationResponse> createValidationDatasource() {
-            return TransferValidationDatasourceModule_ProvideDatasourceFactory.provideDatasource(transferValidationDatasourceModule,
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).apiClient()));
+        public final DataSource<fr.lorveto.transfer.validation.unit.infrastructure.ValidationConfiguration, JsonTransferValidationResponse> createValidationDatasource() {
+            return fr.lorveto.transfer.validation.unit.ValidationDatasourceFactory.provideDatasource(transferValidationDatasourceModule,
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getDataSourceFactory()));
         }
 
-        public final DebitAccountGateway createDebitAccountGateway() {
-            return new DebitAccountGateway(
-                    TransferConfigurationModule_ProvideDebitAccountResourcesFactory.provideDebitAccountResources(transferConfigurationModule),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).accountRepository()),
-                    new AmountFormatter(), new AccountTypeMapper());
+        public final fr.lorveto.transfer.configuration.parent.debitaccount.infrastructure.DebitAccountPresenter createDebitAccountGateway() {
+            return new fr.lorveto.transfer.configuration.parent.debitaccount.infrastructure.DebitAccountPresenter(
+                    fr.lorveto.transfer.configuration.DebitAccountConfigurationFactory.proxyProvideDebitAccount(transferConfigurationModule),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getMaskedNumberFormatter()),
+                    new fr.lorveto.shared.android.formatter.CurrencyFormatter(), new fr.lorveto.transfer.confirmation.unit.infrastructure.BalanceChecker());
         }
 
         /**
          * Wraps the configuration supplied by ipeModule. A new provider is built per IPE
          * interactor.
          */
-        public final IpeConfigurationProvider createIpeConfigurationProvider() {
-            return new IpeConfigurationProvider(IpeModule_ProvideIpeConfigurationFactory.provideIpeConfiguration(ipeModule));
+        public final fr.lorveto.kyc.ipe.infrastructure.PrioritySolicitationPresenter createIpeConfigurationProvider() {
+            return new fr.lorveto.kyc.ipe.infrastructure.PrioritySolicitationPresenter(fr.lorveto.kyc.ipe.IpeGatewayFactory.provideGateway(ipeModule));
         }
 
         /**
          * Uses the stored repository factory together with the app-wide API client, error mapper,
          * session manager and document repository. Each call creates a new response mapper.
          */
-        public final IpeRepository createIpeRepository() {
-            return TransferIpeModule_Companion_ProvideIpeRepositoryFactory.provideIpeRepository(ipeRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).apiClient()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).networkErrorMapper()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).sessionManager()),
-                    new IpeResponseMapper(),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).documentRepository()));
+        public final fr.lorveto.kyc.ipe.repository.GlobalSolicitationsRepository createIpeRepository() {
+            return fr.lorveto.kyc.ipe.IpeRepositoryFactory.provideRepository(ipeRepositoryFactory,
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getErrorReporter()),
+                    new fr.lorveto.kyc.ipe.repository.ResponseMessageCodeTransformer(),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getApiUrl()));
         }
 
-        public final IpeGateway createIpeGateway() {
-            return new IpeGateway(createIpeInteractor());
+        public final fr.lorveto.kyc.ipe.infrastructure.DefaultScreenOriginHandler createIpeGateway() {
+            return new fr.lorveto.kyc.ipe.infrastructure.DefaultScreenOriginHandler(createIpeInteractor());
         }
 
         /**
          * The feature flipper is checked for null here and again separately during fragment
          * injection. Both lookups go through the parent component.
          */
-        public final IpeInteractor createIpeInteractor() {
-            return new IpeInteractor(createIpeRepository(),
-                    GskInteractorModule_ProvideIpeInteractorFactory.provideIpeInteractor(gskInteractorModule),
+        public final fr.lorveto.kyc.ipe.interactor.IpeOriginInteractor createIpeInteractor() {
+            return new fr.lorveto.kyc.ipe.interactor.IpeOriginInteractor(createIpeRepository(),
+                    Preconditions.checkNotNullFromProvides(gskInteractorModule.createInteractor()),
                     createIpeConfigurationProvider(),
                     Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getFeatureFlipper()));
         }
@@ -4394,51 +4228,51 @@ public final class TransferComponent2 {
          * The data source comes straight from the parent component without a null check. The error
          * mapper and session manager are checked.
          */
-        public final AdditionalDataGateway createAdditionalDataGateway() {
-            return new AdditionalDataGateway(TransferComponentImpl.additionalDataDataSource(applicationComponent),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).networkErrorMapper()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).sessionManager()));
+        public final fr.lorveto.transfer.shared.additionaldata.GmtDataLabelRepository createAdditionalDataGateway() {
+            return new fr.lorveto.transfer.shared.additionaldata.GmtDataLabelRepository(TransferComponentImpl.getGmtDataLabelDatasource(applicationComponent),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getErrorReporter()));
         }
 
-        public final AccountFormatter createAccountFormatter() {
-            return new AccountFormatter(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).numberFormatter()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).stringProvider()));
+        public final fr.lorveto.shared.android.formatter.IbanFormatter createAccountFormatter() {
+            return new fr.lorveto.shared.android.formatter.IbanFormatter(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getSessionStore()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getResources()));
         }
 
         /**
-         * Builds its own CurrencyGateway and does not share the one given to the configuration
+         * Builds its own fr.lorveto.transfer.configuration.parent.DeviceLayoutPresenter and does not share the one given to the configuration
          * interactor.
          */
-        public final fr.lorveto.transfer.configuration.parent.interactor.CurrencyInteractor createCurrencyInteractor() {
-            return new fr.lorveto.transfer.configuration.parent.interactor.CurrencyInteractor(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getFeatureFlipper()),
+        public final fr.lorveto.transfer.configuration.parent.interactor.FeatureFlagRouter createCurrencyInteractor() {
+            return new fr.lorveto.transfer.configuration.parent.interactor.FeatureFlagRouter(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getFeatureFlipper()),
                     createCurrencyGateway());
         }
 
-        public final CurrencyGateway createCurrencyGateway() {
+        public final fr.lorveto.transfer.configuration.parent.DeviceLayoutPresenter createCurrencyGateway() {
             // The currency gateway depends on the application context and the locale repository.
             // What it produces therefore follows the current locale.
-            return new CurrencyGateway(CurrenciesModule_ProvideCurrenciesFactory.provideCurrencies(currenciesModule),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getContext()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).localeRepository()));
+            return new fr.lorveto.transfer.configuration.parent.DeviceLayoutPresenter(fr.lorveto.transfer.configuration.currencies.ParentConfigurationFactory.provideParentConfiguration(currenciesModule),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getDeviceInfoManager()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getErrorProvider()));
         }
 
         /**
          * Top of the screen's graph. One call builds the configuration interactor, both unit
          * validation interactors and the permanent validation chain. That is at least six
-         * TransferInitGateway instances, none shared.
+         * fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository instances, none shared.
          */
-        public final TransferConfigurationFacade createTransferConfigurationFacade() {
-            return new TransferConfigurationFacade(createTransferConfigurationInteractor(), createInternalValidationInteractor(),
+        public final fr.lorveto.transfer.configuration.parent.infrastructure.ConfigurationActionHandler createTransferConfigurationFacade() {
+            return new fr.lorveto.transfer.configuration.parent.infrastructure.ConfigurationActionHandler(createTransferConfigurationInteractor(), createInternalValidationInteractor(),
                     createExternalValidationInteractor(), createValidationInteractor2());
         }
 
         /**
          * One of three permanent-transfer interactors that each get their own
-         * PermanentTransferValidationGateway from createGateway.
+         * fr.lorveto.transfer.configuration.permanent.validation.infrastructure.PermanentValidationPresenter from createGateway.
          */
         public final AmountValidationInteractor createValidationInteractor() {
             return new AmountValidationInteractor(createTransferInitGateway(),
-                    (InMemoryTransferConfigurationRepository) TransferComponentImpl.transferConfigurationRepositoryProvider(applicationComponent).get(),
+                    (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(applicationComponent).get(),
                     createGateway());
         }
 
@@ -4446,10 +4280,10 @@ public final class TransferComponent2 {
          * The only permanent-transfer interactor that also receives a
          * PermanentTransferConfiguration.
          */
-        public final ControlVpeValidationInteractor createVpeValidationInteractor() {
-            return new ControlVpeValidationInteractor(createControlVpeRepository(), createTransferInitGateway(),
-                    (InMemoryTransferConfigurationRepository) TransferComponentImpl.transferConfigurationRepositoryProvider(applicationComponent).get(),
-                    (PermanentTransferRepository) TransferComponentImpl.permanentTransferRepositoryProvider(applicationComponent).get(),
+        public final fr.lorveto.transfer.configuration.permanent.validation.interactor.PermanentTransferControlValidationInteractor createVpeValidationInteractor() {
+            return new fr.lorveto.transfer.configuration.permanent.validation.interactor.PermanentTransferControlValidationInteractor(createControlVpeRepository(), createTransferInitGateway(),
+                    (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(applicationComponent).get(),
+                    (PermanentTransferConfiguration) TransferComponentImpl.getPermanentRepositoryProvider(applicationComponent).get(),
                     createPermanentTransferConfiguration(), createGateway());
         }
 
@@ -4457,12 +4291,12 @@ public final class TransferComponent2 {
          * Mirrors createControlAaRepository but uses the VPE factory. The two repositories share
          * the API client, error mapper and session manager, and nothing else.
          */
-        public final ControlVpeRepository createControlVpeRepository() {
-            return PermanentTransferControlValidationModule_ProvideControlVpeRepositoryFactory.provideControlVpeRepository(
+        public final fr.lorveto.transfer.configuration.permanent.validation.repository.controlvpe.PermanentTransferControlValidationRepository createControlVpeRepository() {
+            return fr.lorveto.transfer.configuration.permanent.validation.ControlVpeRepositoryFactory.provideControlVpeRepository(
                     permanentTransferControlFactory,
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).apiClient()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).networkErrorMapper()),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).sessionManager()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getErrorReporter()),
                     new DateFormatter());
         }
 
@@ -4472,7 +4306,7 @@ public final class TransferComponent2 {
          * constructor, because all three come after the repository.
          */
         public final PermanentValidationInteractor createValidationInteractor2() {
-            return new PermanentValidationInteractor((PermanentTransferRepository) TransferComponentImpl.permanentTransferRepositoryProvider(applicationComponent)
+            return new PermanentValidationInteractor((PermanentTransferConfiguration) TransferComponentImpl.getPermanentRepositoryProvider(applicationComponent)
                     .get(), createValidationInteractor(), createVpeValidationInteractor(), createControlAaInteractor());
         }
 
@@ -4480,27 +4314,27 @@ public final class TransferComponent2 {
          * A new gateway per call. The amount parser and the module's validation rules are not
          * shared between interactors.
          */
-        public final PermanentTransferValidationGateway createGateway() {
-            return new PermanentTransferValidationGateway(new AmountParser(),
-                    PermanentTransferValidationModule_ProvideTransferValidationFactory.provideTransferValidation(permanentTransferValidationModule),
-                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).stringProvider()));
+        public final fr.lorveto.transfer.configuration.permanent.validation.infrastructure.PermanentValidationPresenter createGateway() {
+            return new fr.lorveto.transfer.configuration.permanent.validation.infrastructure.PermanentValidationPresenter(new fr.lorveto.transfer.common.PermanentTransferErrorMapper(),
+                    fr.lorveto.transfer.configuration.permanent.validation.ValidationInfrastructureFactory.provideValidationInfrastructure(permanentTransferValidationModule),
+                    Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent).getResources()));
         }
 
         /**
          * A new configuration per call, with its own label mapper.
          */
-        public final PermanentTransferConfiguration createPermanentTransferConfiguration() {
-            return new PermanentTransferConfiguration(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent)
-                    .stringProvider()), new TransferLabelMapper());
+        public final fr.lorveto.transfer.configuration.permanent.validation.infrastructure.ReasonBuilder createPermanentTransferConfiguration() {
+            return new fr.lorveto.transfer.configuration.permanent.validation.infrastructure.ReasonBuilder(Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(applicationComponent)
+                    .getResources()), new fr.lorveto.transfer.common.TextSanitizer());
         }
 
         /**
          * The init gateway built here is separate from the one the configuration interactor
          * receives directly. Both write through the shared transfer configuration repository.
          */
-        public final TransferInitInteractor createTransferInitInteractor() {
-            return new TransferInitInteractor(createTransferInitGateway(),
-                    (InMemoryTransferConfigurationRepository) TransferComponentImpl.transferConfigurationRepositoryProvider(applicationComponent).get());
+        public final fr.lorveto.transfer.configuration.parent.interactor.AccountListProvider createTransferInitInteractor() {
+            return new fr.lorveto.transfer.configuration.parent.interactor.AccountListProvider(createTransferInitGateway(),
+                    (TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(applicationComponent).get());
         }
     }
 
@@ -4572,35 +4406,35 @@ public final class TransferComponent2 {
     }
 
     /**
-     * Builds a new repository on every call. The dependency bundle comes from
-     * PhoneNumberDependencyProvider and not from the main component.
+     * Builds a new repository on every call. Its data source factory, cache,
+     * status mapper, date converter and error reporter come from the main component.
      */
-    public final PhoneNumberRepository phoneNumberRepository() {
-      return PhoneNumberRepositoryProvider.provide(
+    public final fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository phoneNumberRepository() {
+      return PhoneNumberApiFactory.createSessionRepository(
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getRetrofit()),
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getDataSourceFactory()),
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper()),
-          PhoneNumberDependencyProvider.provide(),
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager()),
+          PhoneNumberTransformerFactory.createStatusMapper(),
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getApimAuthDataSource()),
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getLocalDateConverter()),
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getExecutor()));
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorReporter()));
     }
 
     /**
      * Reuses the factory created in the constructor. The Retrofit, mapper and executor come from
      * the main component on each call.
      */
-    public final PhoneNumberDataRepository phoneNumberDataRepository() {
-      return PhoneNumberDataRepositoryProvider.provide(
+    public final fr.lorveto.shared.repository.phonenumber.PhoneNumberFlow phoneNumberDataRepository() {
+      return PhoneNumberServiceFactory.createPhoneNumberFlow(
           phoneNumberRepositoryFactory2,
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getRetrofit()),
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getDataSourceFactory()),
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper()),
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager()),
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getExecutor()));
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorReporter()));
     }
 
     /**
@@ -4619,7 +4453,7 @@ public final class TransferComponent2 {
 
     /**
      * The common configuration is taken from the transfer component's provider on each call and
-     * cast to CommonConfiguration. The init repository is built twice in this graph: once here and
+     * cast to TransferFormData. The init repository is built twice in this graph: once here and
      * once inside accountListProvider().
      */
     public final AccountSelectorInteractor accountSelectorInteractor() {
@@ -4628,7 +4462,7 @@ public final class TransferComponent2 {
           transferRouteConfigurationRepository(),
           accountListProvider(),
           accountSelectorInfrastructure(),
-          (CommonConfiguration)
+          (TransferFormData)
               TransferComponentImpl.getCommonConfigurationProvider(transferComponentImpl).get(),
           beneficiaryActivationInteractor());
     }
@@ -4636,7 +4470,7 @@ public final class TransferComponent2 {
     public final AccountListProvider accountListProvider() {
       return new AccountListProvider(
           transferInitRepository(),
-          (CommonConfiguration)
+          (TransferFormData)
               TransferComponentImpl.getCommonConfigurationProvider(transferComponentImpl).get());
     }
 
@@ -4648,17 +4482,17 @@ public final class TransferComponent2 {
       return new TransferInitRepository(
           transferInitDataSource(),
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper()),
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager()),
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getExecutor()),
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorReporter()),
           Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()),
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getApimAuthDataSource()));
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getLocalDateConverter()));
     }
 
-    public final PaylibInteractor paylibInteractor() {
-      return new PaylibInteractor(
+    public final fr.lorveto.transfer.configuration.paylib.interactor.PaylibConfigurationInteractor paylibInteractor() {
+      return new fr.lorveto.transfer.configuration.paylib.interactor.PaylibConfigurationInteractor(
           Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()),
           phoneNumberInteractor(),
@@ -4669,8 +4503,8 @@ public final class TransferComponent2 {
      * Combines route data with additional-data labels. The route repository, the additional-data
      * repository and the mapper are all created new for this instance.
      */
-    public final TransferRouteConfigurationRepository transferRouteConfigurationRepository() {
-      return new TransferRouteConfigurationRepository(
+    public final fr.lorveto.transfer.configuration.infrastructure.TransferRouteMapper transferRouteConfigurationRepository() {
+      return new fr.lorveto.transfer.configuration.infrastructure.TransferRouteMapper(
           transferRouteRepository(),
           additionalDataRepository(),
           transferAdditionalDataMapper());
@@ -4680,13 +4514,13 @@ public final class TransferComponent2 {
       return new TransferRouteRepository(
           transferRouteDataSource(),
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper()),
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager()),
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getExecutor()));
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorReporter()));
     }
 
-    public final TransferAdditionalDataMapper transferAdditionalDataMapper() {
-      return new TransferAdditionalDataMapper(new AdditionalDataFieldMapper());
+    public final fr.lorveto.transfer.configuration.infrastructure.AdditionalDataMapper transferAdditionalDataMapper() {
+      return new fr.lorveto.transfer.configuration.infrastructure.AdditionalDataMapper(new fr.lorveto.transfer.shared.additionaldata.PlaceholderLengthParser());
     }
 
 
@@ -4699,8 +4533,8 @@ public final class TransferComponent2 {
       injectAccountSelectorActivity(instance);
     }
 
-    public final AccountSelectorPresenter accountSelectorPresenter() {
-      return new AccountSelectorPresenter(accountSelectorInteractor());
+    public final fr.lorveto.transfer.configuration.accountselector.infrastructure.AccountSelectorController accountSelectorPresenter() {
+      return new fr.lorveto.transfer.configuration.accountselector.infrastructure.AccountSelectorController(accountSelectorInteractor());
     }
 
     /**
@@ -4708,24 +4542,24 @@ public final class TransferComponent2 {
      * balance checker are new per call, while the configuration, the device manager and the
      * resources come from the main component.
      */
-    public final AccountSelectorInfrastructure accountSelectorInfrastructure() {
-      return new AccountSelectorInfrastructure(
-          AccountSelectorViewProvider.provide(accountSelectorHolder),
+    public final fr.lorveto.transfer.configuration.accountselector.infrastructure.AccountSelectorPresenter accountSelectorInfrastructure() {
+      return new fr.lorveto.transfer.configuration.accountselector.infrastructure.AccountSelectorPresenter(
+          fr.lorveto.transfer.configuration.accountselector.AccountSelectorFactory.provideAccountSelector(accountSelectorHolder),
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getConfigurationRepository()),
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getMaskedNumberFormatter()),
           new CurrencyFormatter(),
           ibanFormatter(),
           new BalanceChecker(),
           Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceInfoManager()),
-          TransferComponentImpl.getAccountSelectorSettings(transferComponentImpl),
+          TransferComponentImpl.getTransferRepository(transferComponentImpl),
           accountSelectorProviderImpl(),
           Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getResources()));
     }
 
-    public final KeyPassPresenter keyPassPresenter() {
-      return new KeyPassPresenter(keyPassInteractor());
+    public final fr.lorveto.beneficiaries.keypass.infrastructure.KeyPassController keyPassPresenter() {
+      return new fr.lorveto.beneficiaries.keypass.infrastructure.KeyPassController(keyPassInteractor());
     }
 
     /**
@@ -4738,8 +4572,8 @@ public final class TransferComponent2 {
           keypassInfrastructure());
     }
 
-    public final KeypassInfrastructure keypassInfrastructure() {
-      return new KeypassInfrastructure(KeyPassViewProvider.provide(keyPassScreen));
+    public final fr.lorveto.beneficiaries.keypass.infrastructure.KeyPassPresenter keypassInfrastructure() {
+      return new fr.lorveto.beneficiaries.keypass.infrastructure.KeyPassPresenter(fr.lorveto.beneficiaries.keypass.KeypassInfrastructureFactory.provideInfrastructure(keyPassScreen));
     }
 
     /**
@@ -4757,34 +4591,34 @@ public final class TransferComponent2 {
 
 
     public final DataSource<JsonTransferRouteRequest, JsonTransferRouteResponse> transferRouteDataSource() {
-      return TransferRouteDataSourceProvider.provide(
+      return fr.lorveto.transfer.configuration.RouteDatasourceFactory.proxyCreateTransferRouteDataSource(
           transferDataSourceFactory,
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getRetrofit()));
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getDataSourceFactory()));
     }
 
     /**
-     * The request type is kotlin.t, so this data source takes no request payload of its own,
+     * The request type is kotlin.Unit, so this data source takes no request payload of its own,
      * unlike the route data source.
      */
-    public final DataSource<kotlin.t, JsonTransferInitResponse> transferInitDataSource() {
-      return TransferInitDataSourceProvider.provide(
+    public final DataSource<kotlin.Unit, JsonTransferInitResponse> transferInitDataSource() {
+      return fr.lorveto.transfer.configuration.InitResponseDatasourceFactory.proxyCreateTransferInitDataSource(
           transferDataSourceFactory,
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getRetrofit()));
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getDataSourceFactory()));
     }
 
     /**
      * The label data source comes from the transfer component, while the parsing and threading
      * helpers come from the main component.
      */
-    public final fr.lorveto.transfer.shared.additionaldata.AdditionalDataRepository additionalDataRepository() {
-      return new fr.lorveto.transfer.shared.additionaldata.AdditionalDataRepository(
+    public final fr.lorveto.transfer.shared.additionaldata.GmtDataLabelRepository additionalDataRepository() {
+      return new fr.lorveto.transfer.shared.additionaldata.GmtDataLabelRepository(
           TransferComponentImpl.getGmtDataLabelDatasource(transferComponentImpl),
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper()),
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager()),
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getExecutor()));
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorReporter()));
     }
 
     public final AccountSelectorProviderImpl accountSelectorProviderImpl() {
@@ -4810,18 +4644,18 @@ public final class TransferComponent2 {
       return new StatusInteractor(TransferComponentImpl.getStatusRepository(transferComponentImpl));
     }
 
-    public final KeyPassStatusInteractor keyPassStatusInteractor() {
-      return new KeyPassStatusInteractor(keyPassRewriteStatusRepository());
+    public final fr.lorveto.keypass.rewrite.status.StatusFacade keyPassStatusInteractor() {
+      return new fr.lorveto.keypass.rewrite.status.StatusFacade(keyPassRewriteStatusRepository());
     }
 
     /**
-     * Reads from the transfer component's shared preferences. The rewrite module is turned into
-     * its storage dependency by KeypassRewriteModuleProvider.
+     * Reads from the transfer component's shared preferences. The rewrite module supplies its Gson
+     * through GsonFactory.
      */
-    public final KeyPassPreferencesStorage keyPassPreferencesStorage() {
-      return new KeyPassPreferencesStorage(
+    public final fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage keyPassPreferencesStorage() {
+      return new fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage(
           TransferComponentImpl.getSharedPreferences(transferComponentImpl),
-          KeypassRewriteModuleProvider.provide(
+          GsonFactory.provideGson(
               TransferComponentImpl.getKeyPassModule(transferComponentImpl)));
     }
 
@@ -4830,16 +4664,16 @@ public final class TransferComponent2 {
      * configuration, device and feature flags, and a new status checker. Each call creates the
      * whole chain again, preferences storage included.
      */
-    public final KeyPassRewriteStatusRepository keyPassRewriteStatusRepository() {
-      return new KeyPassRewriteStatusRepository(
+    public final fr.lorveto.keypass.rewrite.status.StatusChecker keyPassRewriteStatusRepository() {
+      return new fr.lorveto.keypass.rewrite.status.StatusChecker(
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getKeyPassManager()),
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getNavigation()),
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getKeyPassWrapper()),
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getKeyPassStore()),
           TransferComponentImpl.getStatusRepository(transferComponentImpl),
           keyPassPreferencesRepository(),
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getKeyPassConfiguration()),
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getSdkConfig()),
           Preconditions.checkNotNullFromComponent(
               TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceInfoManager()),
           Preconditions.checkNotNullFromComponent(
@@ -4847,39 +4681,39 @@ public final class TransferComponent2 {
           keyPassStatusChecker());
     }
 
-    public final KeyPassPreferencesRepository keyPassPreferencesRepository() {
-      return new KeyPassPreferencesRepository(keyPassPreferencesStorage());
+    public final fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor keyPassPreferencesRepository() {
+      return new fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor(keyPassPreferencesStorage());
     }
 
     public final KeyPassStatusChecker keyPassStatusChecker() {
       return new KeyPassStatusChecker(
           TransferComponentImpl.getStatusRepository(transferComponentImpl),
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getKeyPassWrapper()));
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getKeyPassStore()));
     }
 
 
 
-    public final PaylibPresenter paylibPresenter() {
-      return new PaylibPresenter(paylibInteractor());
+    public final fr.lorveto.transfer.configuration.paylib.infrastructure.PaylibConfigurationController paylibPresenter() {
+      return new fr.lorveto.transfer.configuration.paylib.infrastructure.PaylibConfigurationController(paylibInteractor());
     }
 
     /**
      * Wraps the paylib view holder given at construction, together with the paylib settings from
      * the main component.
      */
-    public final PaylibInfrastructure paylibInfrastructure() {
-      return new PaylibInfrastructure(
-          PaylibViewProvider.provide(paylibFromAccountSelectorViewHolder),
+    public final fr.lorveto.transfer.configuration.paylib.infrastructure.PaylibConfigurationErrorPresenter paylibInfrastructure() {
+      return new fr.lorveto.transfer.configuration.paylib.infrastructure.PaylibConfigurationErrorPresenter(
+          fr.lorveto.transfer.configuration.paylib.PaylibFactory.providePaylib(paylibFromAccountSelectorViewHolder),
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getPaylibSettings()));
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorProvider()));
     }
 
-    public final PhoneCodeRepository phoneCodeRepository() {
-      return PhoneCodeRepositoryProvider.provide(
+    public final fr.lorveto.shared.repository.phonenumber.PhoneNumberRepository phoneCodeRepository() {
+      return PhoneNumberRepositoryFactory.createPhoneNumberRepository(
           phoneCodeRepositoryFactory,
           Preconditions.checkNotNullFromComponent(
-              TransferComponentImpl.getAppComponent(transferComponentImpl).getRetrofit()));
+              TransferComponentImpl.getAppComponent(transferComponentImpl).getDataSourceFactory()));
     }
 
     /**
@@ -4968,19 +4802,19 @@ public final class TransferComponent2 {
          */
         public final UnitInternalTransferSummaryComponentImpl internalSummaryComponentImpl = this;
         public final TransferComponentImpl transferComponentImpl;
-        public final fr.lorveto.transfer.summary.TransferSummaryModule summaryModule;
-        public final fr.lorveto.celebrus.interstitial.InterstitialModule interstitialModule;
-        public final fr.lorveto.celebrus.interstitial.InterstitialDataModule interstitialDataModule;
+        public final fr.lorveto.transfer.summary.SummaryViewHolder summaryModule;
+        public final fr.lorveto.celebrus.interstitial.InterstitialRepositoryFactory interstitialModule;
+        public final fr.lorveto.celebrus.interstitial.InterstitialScreenViewHolder interstitialDataModule;
 
         public UnitInternalTransferSummaryComponentImpl(TransferComponentImpl transferComponentImpl,
-                fr.lorveto.transfer.summary.TransferSummaryModule summaryModule,
-                fr.lorveto.celebrus.interstitial.InterstitialDataModule interstitialDataModule) {
+                fr.lorveto.transfer.summary.SummaryViewHolder summaryModule,
+                fr.lorveto.celebrus.interstitial.InterstitialScreenViewHolder interstitialDataModule) {
             this.transferComponentImpl = transferComponentImpl;
             this.summaryModule = summaryModule;
             // The interstitial module is created here rather than passed in, while the data module
             // comes from the caller. Screen-specific interstitial data therefore has to travel
             // through interstitialDataModule.
-            interstitialModule = new fr.lorveto.celebrus.interstitial.InterstitialModule();
+            interstitialModule = new fr.lorveto.celebrus.interstitial.InterstitialRepositoryFactory();
             this.interstitialDataModule = interstitialDataModule;
         }
 
@@ -5008,12 +4842,12 @@ public final class TransferComponent2 {
             GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getLoginFeature()));
             net.norvemex.mescomptes.transfer.summary.unit.internal.UnitInternalTransferSummaryActivityInjector
-                    .injectSummaryInfrastructure(activity, unitInternalSummaryInfrastructure());
+                    .injectInfrastructure(activity, unitInternalSummaryInfrastructure());
             net.norvemex.mescomptes.transfer.summary.unit.internal.UnitInternalTransferSummaryActivityInjector
-                    .injectInterstitialInfrastructure(activity, interstitialInfrastructure());
+                    .injectInterstitial(activity, interstitialInfrastructure());
             net.norvemex.mescomptes.transfer.summary.unit.internal.UnitInternalTransferSummaryActivityInjector
-                    .injectTransferNavigator(activity,
-                            TransferComponentImpl.getAppComponent(transferComponentImpl).transferNavigator());
+                    .injectReviewer(activity,
+                            Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getAppReview()));
             return activity;
         }
 
@@ -5022,9 +4856,9 @@ public final class TransferComponent2 {
          * construction is the same as the three-argument constructor.
          */
         public UnitInternalTransferSummaryComponentImpl(TransferComponentImpl transferComponentImpl,
-                fr.lorveto.transfer.summary.TransferSummaryModule summaryModule,
-                fr.lorveto.celebrus.interstitial.InterstitialDataModule interstitialDataModule,
-                net.norvemex.mescomptes.transfer.InternalSummaryToken token) {
+                fr.lorveto.transfer.summary.SummaryViewHolder summaryModule,
+                fr.lorveto.celebrus.interstitial.InterstitialScreenViewHolder interstitialDataModule,
+                net.norvemex.mescomptes.transfer.TransferComponentMarker token) {
             this(transferComponentImpl, summaryModule, interstitialDataModule);
         }
 
@@ -5038,8 +4872,8 @@ public final class TransferComponent2 {
         }
 
 
-        public final fr.lorveto.celebrus.interstitial.infrastructure.InterstitialInfrastructure interstitialInfrastructure() {
-            return new fr.lorveto.celebrus.interstitial.infrastructure.InterstitialInfrastructure(interstitialInteractor());
+        public final fr.lorveto.celebrus.interstitial.infrastructure.InterstitialBannerController interstitialInfrastructure() {
+            return new fr.lorveto.celebrus.interstitial.infrastructure.InterstitialBannerController(interstitialInteractor());
         }
 
         /**
@@ -5047,9 +4881,9 @@ public final class TransferComponent2 {
          * repository, screen infrastructure and display interactor are created eagerly along with
          * it.
          */
-        public final fr.lorveto.celebrus.interstitial.interactor.InterstitialInteractor interstitialInteractor() {
-            return new fr.lorveto.celebrus.interstitial.interactor.InterstitialInteractor(interstitialRepository(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getAnalytics(),
+        public final fr.lorveto.celebrus.interstitial.interactor.TransferInterstitialInteractor interstitialInteractor() {
+            return new fr.lorveto.celebrus.interstitial.interactor.TransferInterstitialInteractor(interstitialRepository(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper(),
                     interstitialScreenInfrastructure(), interstitialDisplayInteractor());
         }
 
@@ -5057,58 +4891,58 @@ public final class TransferComponent2 {
          * The screen infrastructure is fed from the caller-supplied interstitial data module,
          * which is how screen-specific interstitial data reaches this graph.
          */
-        public final fr.lorveto.celebrus.interstitial.infrastructure.InterstitialScreenInfrastructure interstitialScreenInfrastructure() {
-            return new fr.lorveto.celebrus.interstitial.infrastructure.InterstitialScreenInfrastructure(
-                    fr.lorveto.celebrus.interstitial.InterstitialDataModuleFactory.provide(interstitialDataModule));
+        public final fr.lorveto.celebrus.interstitial.infrastructure.AnchorViewController interstitialScreenInfrastructure() {
+            return new fr.lorveto.celebrus.interstitial.infrastructure.AnchorViewController(
+                    fr.lorveto.celebrus.interstitial.InterstitialInfrastructureFactory.proxyProvideView(interstitialDataModule));
         }
 
         /**
          * The display repository is constructed inline with no arguments, so every call yields an
          * independent repository.
          */
-        public final fr.lorveto.celebrus.interstitial.interactor.InterstitialDisplayInteractor interstitialDisplayInteractor() {
-            return new fr.lorveto.celebrus.interstitial.interactor.InterstitialDisplayInteractor(
-                    new fr.lorveto.celebrus.interstitial.repository.InterstitialDisplayRepository());
+        public final fr.lorveto.celebrus.interstitial.interactor.ImagePreloadCallback interstitialDisplayInteractor() {
+            return new fr.lorveto.celebrus.interstitial.interactor.ImagePreloadCallback(
+                    new fr.lorveto.celebrus.interstitial.repository.ImageLoader());
         }
 
         /**
          * interstitialDisplayInteractor() is called both here, through celebrusRepository(), and
-         * by interstitialInteractor(). That makes separate display interactors, each with its own
-         * new InterstitialDisplayRepository.
+         * by interstitialInteractor(). That makes separate image preload callbacks, each with its
+         * own new ImageLoader.
          */
         public final fr.lorveto.celebrus.interstitial.repository.InterstitialRepository interstitialRepository() {
-            return fr.lorveto.celebrus.interstitial.InterstitialRepositoryFactory.provide(interstitialModule,
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).featureSettings(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getResources(),
+            return fr.lorveto.celebrus.interstitial.InterstitialRepositoryFactory2.proxyProvideBannerRepository(interstitialModule,
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).isFeatureEnabled(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getCelebrus(),
                     interstitialImageRepository(), celebrusPreferencesRepository(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper(),
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager(),
                     celebrusRepository());
         }
 
-        public final fr.lorveto.celebrus.interstitial.repository.InterstitialImageRepository interstitialImageRepository() {
-            return new fr.lorveto.celebrus.interstitial.repository.InterstitialImageRepository(
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).imageLoader());
+        public final fr.lorveto.celebrus.interstitial.repository.InterstitialResponseTransformer interstitialImageRepository() {
+            return new fr.lorveto.celebrus.interstitial.repository.InterstitialResponseTransformer(
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper());
         }
 
-        public final fr.lorveto.celebrus.repository.CelebrusPreferencesRepository celebrusPreferencesRepository() {
-            return new fr.lorveto.celebrus.repository.CelebrusPreferencesRepository(
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).celebrusPreferences());
+        public final fr.lorveto.celebrus.repository.MockJsonPreferences celebrusPreferencesRepository() {
+            return new fr.lorveto.celebrus.repository.MockJsonPreferences(
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getPreferences());
         }
 
         /**
          * Gets its own image repository and display interactor, separate from the ones given to
          * interstitialRepository().
          */
-        public final fr.lorveto.celebrus.repository.CelebrusRepository celebrusRepository() {
-            return fr.lorveto.celebrus.interstitial.CelebrusRepositoryFactory.provide(interstitialModule,
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper(),
+        public final fr.lorveto.celebrus.repository.CelebrusResponseCallback celebrusRepository() {
+            return fr.lorveto.celebrus.interstitial.InterstitialRemoteSourceFactory.proxyProvideInterstitialCachedRepository(interstitialModule,
+                    TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager(),
                     interstitialDisplayInteractor(), interstitialImageRepository());
         }
 
 
 
-        public final fr.lorveto.transfer.summary.unit.internal.infrastructure.UnitInternalSummaryInfrastructure unitInternalSummaryInfrastructure() {
-            return new fr.lorveto.transfer.summary.unit.internal.infrastructure.UnitInternalSummaryInfrastructure(
+        public final fr.lorveto.transfer.summary.unit.internal.infrastructure.InternalSummaryRunner unitInternalSummaryInfrastructure() {
+            return new fr.lorveto.transfer.summary.unit.internal.infrastructure.InternalSummaryRunner(
                     unitInternalSummaryInteractor());
         }
 
@@ -5118,13 +4952,13 @@ public final class TransferComponent2 {
          * configuration, confirmation and SEPA stores that other transfer screens of that parent
          * write to.
          */
-        public final fr.lorveto.transfer.summary.unit.internal.interactor.UnitInternalSummaryInteractor unitInternalSummaryInteractor() {
-            return new fr.lorveto.transfer.summary.unit.internal.interactor.UnitInternalSummaryInteractor(
-                    (fr.lorveto.transfer.configuration.common.TransferConfigurationStore) TransferComponentImpl
+        public final fr.lorveto.transfer.summary.unit.internal.interactor.InternalSummaryInteractor unitInternalSummaryInteractor() {
+            return new fr.lorveto.transfer.summary.unit.internal.interactor.InternalSummaryInteractor(
+                    (fr.lorveto.transfer.configuration.common.TransferFormData) TransferComponentImpl
                             .getCommonConfigurationProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferConfirmationStore) TransferComponentImpl
+                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveDetails) TransferComponentImpl
                             .getUnitConfirmationProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaConfirmationStore) TransferComponentImpl
+                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.StrongAuthenticationFlags) TransferComponentImpl
                             .getSepaConfirmationProvider(transferComponentImpl).get(),
                     TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore(),
                     unitInternalSummaryFormatter());
@@ -5134,10 +4968,10 @@ public final class TransferComponent2 {
          * Formatter inputs come from the caller-supplied summary module plus fresh amount and date
          * formatters, so formatting is not shared between calls.
          */
-        public final fr.lorveto.transfer.summary.unit.internal.infrastructure.UnitInternalSummaryFormatter unitInternalSummaryFormatter() {
-            return new fr.lorveto.transfer.summary.unit.internal.infrastructure.UnitInternalSummaryFormatter(
-                    fr.lorveto.transfer.summary.TransferSummaryModuleFactory.provide(summaryModule),
-                    new fr.lorveto.shared.android.formatter.AmountFormatter(),
+        public final fr.lorveto.transfer.summary.unit.internal.infrastructure.InternalSummaryPresenter unitInternalSummaryFormatter() {
+            return new fr.lorveto.transfer.summary.unit.internal.infrastructure.InternalSummaryPresenter(
+                    fr.lorveto.transfer.summary.SummaryUnitFactory.create(summaryModule),
+                    new fr.lorveto.shared.android.formatter.CurrencyFormatter(),
                     new fr.lorveto.shared.android.formatter.DateFormatter());
         }
 
@@ -5151,34 +4985,36 @@ public final class TransferComponent2 {
          */
         public final UnitExternalTransferConfirmationComponentImpl externalConfirmationComponentImpl = this;
         public final TransferComponentImpl transferComponentImpl;
-        public final fr.lorveto.transfer.confirmation.TransferConfirmationModule transferConfirmationModule;
-        public final fr.lorveto.transfer.confirmation.unit.external.UnitExternalConfirmationModule unitExternalConfirmationModule;
-        public final fr.lorveto.transfer.confirmation.ConfirmationDataModule confirmationDataModule;
-        public final fr.lorveto.transfer.configuration.TransferConfigurationModule transferConfigurationModule;
-        public final fr.lorveto.transfer.confirmation.unit.UnitConfirmationModule unitConfirmationModule;
-        public final fr.lorveto.transfer.confirmation.unit.sepa.SepaDestinationModule sepaDestinationModule;
-        public final fr.lorveto.transfer.confirmation.unit.sepa.SepaSendModule sepaSendModule;
-        public final fr.lorveto.transfer.confirmation.unit.sepa.SepaSenderModule sepaSenderModule;
-        public final fr.lorveto.transfer.TransferContactsModule transferContactsModule;
-        public final fr.lorveto.transfer.confirmation.unit.sepa.SepaStrongAuthenticationModule sepaStrongAuthenticationModule;
+        public final fr.lorveto.transfer.confirmation.TransferSaveDataSourceProvider transferConfirmationModule;
+        public final fr.lorveto.transfer.confirmation.unit.external.ExternalConfirmationViewHolder unitExternalConfirmationModule;
+        public final fr.lorveto.transfer.confirmation.ConfirmationViewHolder confirmationDataModule;
+        public final fr.lorveto.transfer.configuration.TransferDataSourceFactory transferConfigurationModule;
+        public final fr.lorveto.transfer.confirmation.unit.ConfirmationInteractorFactory unitConfirmationModule;
+        public final fr.lorveto.transfer.confirmation.unit.sepa.TransferEmailDestRepositoryFactory sepaDestinationModule;
+        public final fr.lorveto.transfer.confirmation.unit.sepa.TransferSendEmailRepositoryFactory sepaSendModule;
+        public final fr.lorveto.transfer.confirmation.unit.sepa.SenderEmailRepositoryFactory sepaSenderModule;
+        public final fr.lorveto.android.common.contact.contacts.ContactsInteractorFactory transferContactsModule;
+        public final fr.lorveto.android.common.contact.ContactRepositoryFactory contactRepositoryModule;
+        public final fr.lorveto.transfer.confirmation.unit.sepa.StrongAuthenticationDataSourceFactory sepaStrongAuthenticationModule;
 
         public UnitExternalTransferConfirmationComponentImpl(TransferComponentImpl transferComponentImpl,
-                fr.lorveto.transfer.confirmation.unit.external.UnitExternalConfirmationModule unitExternalConfirmationModule,
-                fr.lorveto.transfer.confirmation.ConfirmationDataModule confirmationDataModule) {
+                fr.lorveto.transfer.confirmation.unit.external.ExternalConfirmationViewHolder unitExternalConfirmationModule,
+                fr.lorveto.transfer.confirmation.ConfirmationViewHolder confirmationDataModule) {
             this.transferComponentImpl = transferComponentImpl;
             // These modules are constructed here and take no arguments. Only the external
             // confirmation module and the confirmation data module are supplied by the caller, so
             // those two carry the screen-specific input.
-            transferConfirmationModule = new fr.lorveto.transfer.confirmation.TransferConfirmationModule();
+            transferConfirmationModule = new fr.lorveto.transfer.confirmation.TransferSaveDataSourceProvider();
             this.unitExternalConfirmationModule = unitExternalConfirmationModule;
             this.confirmationDataModule = confirmationDataModule;
-            transferConfigurationModule = new fr.lorveto.transfer.configuration.TransferConfigurationModule();
-            unitConfirmationModule = new fr.lorveto.transfer.confirmation.unit.UnitConfirmationModule();
-            sepaDestinationModule = new fr.lorveto.transfer.confirmation.unit.sepa.SepaDestinationModule();
-            sepaSendModule = new fr.lorveto.transfer.confirmation.unit.sepa.SepaSendModule();
-            sepaSenderModule = new fr.lorveto.transfer.confirmation.unit.sepa.SepaSenderModule();
-            transferContactsModule = new fr.lorveto.transfer.TransferContactsModule();
-            sepaStrongAuthenticationModule = new fr.lorveto.transfer.confirmation.unit.sepa.SepaStrongAuthenticationModule();
+            transferConfigurationModule = new fr.lorveto.transfer.configuration.TransferDataSourceFactory();
+            unitConfirmationModule = new fr.lorveto.transfer.confirmation.unit.ConfirmationInteractorFactory();
+            sepaDestinationModule = new fr.lorveto.transfer.confirmation.unit.sepa.TransferEmailDestRepositoryFactory();
+            sepaSendModule = new fr.lorveto.transfer.confirmation.unit.sepa.TransferSendEmailRepositoryFactory();
+            sepaSenderModule = new fr.lorveto.transfer.confirmation.unit.sepa.SenderEmailRepositoryFactory();
+            transferContactsModule = new fr.lorveto.android.common.contact.contacts.ContactsInteractorFactory();
+            contactRepositoryModule = new fr.lorveto.android.common.contact.ContactRepositoryFactory();
+            sepaStrongAuthenticationModule = new fr.lorveto.transfer.confirmation.unit.sepa.StrongAuthenticationDataSourceFactory();
         }
 
         public final UnitExternalTransferConfirmationActivity injectUnitExternalTransferConfirmationActivity(
@@ -5200,7 +5036,7 @@ public final class TransferComponent2 {
             GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(transferComponentImpl.appComponent.getLoginFeature()));
             net.norvemex.mescomptes.transfer.confirmation.unit.external.UnitExternalTransferConfirmationActivityInjector
-                    .injectConfirmationInfrastructure(activity, unitExternalConfirmationInfrastructure());
+                    .injectExternalConfirmationInfrastructure(activity, unitExternalConfirmationInfrastructure());
             return activity;
         }
 
@@ -5209,14 +5045,14 @@ public final class TransferComponent2 {
          * graph.
          */
         public UnitExternalTransferConfirmationComponentImpl(TransferComponentImpl transferComponentImpl,
-                fr.lorveto.transfer.confirmation.unit.external.UnitExternalConfirmationModule unitExternalConfirmationModule,
-                fr.lorveto.transfer.confirmation.ConfirmationDataModule confirmationDataModule,
-                net.norvemex.mescomptes.transfer.ExternalConfirmationToken token) {
+                fr.lorveto.transfer.confirmation.unit.external.ExternalConfirmationViewHolder unitExternalConfirmationModule,
+                fr.lorveto.transfer.confirmation.ConfirmationViewHolder confirmationDataModule,
+                net.norvemex.mescomptes.transfer.TransferComponentMarker token) {
             this(transferComponentImpl, unitExternalConfirmationModule, confirmationDataModule);
         }
 
-        public final fr.lorveto.transfer.shared.formatter.TransferDateFormatter transferDateFormatter() {
-            return new fr.lorveto.transfer.shared.formatter.TransferDateFormatter(
+        public final fr.lorveto.transfer.shared.formatter.ExecutionDateFormatter transferDateFormatter() {
+            return new fr.lorveto.transfer.shared.formatter.ExecutionDateFormatter(
                     new fr.lorveto.shared.android.formatter.DateFormatter());
         }
 
@@ -5226,27 +5062,27 @@ public final class TransferComponent2 {
          */
         public final fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository transferInitRepository() {
             return new fr.lorveto.transfer.shared.configuration.infrastructure.TransferInitRepository(transferInitDataSource(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getAnalytics(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper());
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorReporter()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getLocalDateConverter()));
         }
 
         /**
          * The recipient interactor builds its own destination, send and sender repositories, plus
          * a contacts interactor, on every call.
          */
-        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaRecipientInteractor sepaRecipientInteractor() {
-            return fr.lorveto.transfer.confirmation.unit.SepaRecipientInteractorFactory.provide(unitConfirmationModule,
+        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SendEmailInteractor sepaRecipientInteractor() {
+            return fr.lorveto.transfer.confirmation.unit.SepaTransferInteractorFactory.create(unitConfirmationModule,
                     sepaDestinationRepository(), sepaSendRepository(), sepaSenderRepository(), contactsInteractor(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore());
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore()));
         }
 
-        public final fr.lorveto.transfer.confirmation.unit.sepa.repository.send.SepaSendRepository sepaSendRepository() {
-            return fr.lorveto.transfer.confirmation.unit.sepa.SepaSendRepositoryFactory.provide(sepaSendModule,
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper());
+        public final fr.lorveto.transfer.confirmation.unit.sepa.repository.send.TransferSendEmailSender sepaSendRepository() {
+            return fr.lorveto.transfer.confirmation.unit.sepa.SepaSendRepositoryFactory.create(sepaSendModule,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorReporter()));
         }
 
         /**
@@ -5254,8 +5090,8 @@ public final class TransferComponent2 {
          * are built independently, so none of them shares an object with another except through
          * the parent's stores.
          */
-        public final fr.lorveto.transfer.confirmation.unit.external.infrastructure.UnitExternalConfirmationInfrastructure unitExternalConfirmationInfrastructure() {
-            return new fr.lorveto.transfer.confirmation.unit.external.infrastructure.UnitExternalConfirmationInfrastructure(
+        public final fr.lorveto.transfer.confirmation.unit.external.infrastructure.ExternalConfirmationController unitExternalConfirmationInfrastructure() {
+            return new fr.lorveto.transfer.confirmation.unit.external.infrastructure.ExternalConfirmationController(
                     unitExternalConfirmationInteractor(), sepaPreparationInteractor(),
                     sepaStrongAuthenticationInteractor(), sepaConfirmationInteractor());
         }
@@ -5265,29 +5101,24 @@ public final class TransferComponent2 {
          * strong authentication stores all come from parent providers, and each is cast to the
          * exact type the constructor declares.
          */
-        public final fr.lorveto.transfer.confirmation.unit.external.interactor.UnitExternalConfirmationInteractor unitExternalConfirmationInteractor() {
-            // Every argument is built fresh on each call, so this interactor, the SEPA preparation
-            // interactor and the strong authentication interactor each get their own
-            // SepaConfirmationInteractor and ConfirmationDataHolder. The state they share comes
-            // only from the parent's store providers and getTransferStore. A change that expects
-            // one holder instance across them must first cache the holder in a field.
-            return new fr.lorveto.transfer.confirmation.unit.external.interactor.UnitExternalConfirmationInteractor(
+        public final fr.lorveto.transfer.confirmation.unit.external.interactor.TransferConfirmationInteractor unitExternalConfirmationInteractor() {
+            return new fr.lorveto.transfer.confirmation.unit.external.interactor.TransferConfirmationInteractor(
                     transferSaveRepository(), unitExternalConfirmationFormatter(), confirmationDataHolder(),
                     sepaConfirmationInteractor(), transferInitRepository(),
-                    (fr.lorveto.transfer.configuration.common.TransferConfigurationStore) TransferComponentImpl
+                    (fr.lorveto.transfer.configuration.common.TransferFormData) TransferComponentImpl
                             .getCommonConfigurationProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.configuration.unit.external.infrastructure.ExternalConfigurationStore) TransferComponentImpl
+                    (fr.lorveto.transfer.configuration.unit.external.infrastructure.ExternalTransferState) TransferComponentImpl
                             .getExternalConfigurationProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.validation.unit.infrastructure.TransferValidationStore) TransferComponentImpl
-                            .getUnitValidationProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferConfirmationStore) TransferComponentImpl
+                    (fr.lorveto.transfer.validation.unit.infrastructure.ForeignAmountHolder) TransferComponentImpl
+                            .getUnitValidationRulesProvider(transferComponentImpl).get(),
+                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveDetails) TransferComponentImpl
                             .getUnitConfirmationProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.validation.unit.infrastructure.TransferValidationStatusStore) TransferComponentImpl
-                            .getValidationStatusProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaConfirmationStore) TransferComponentImpl
+                    (fr.lorveto.transfer.validation.unit.infrastructure.OperationTypeHolder) TransferComponentImpl
+                            .getUnitValidationProvider(transferComponentImpl).get(),
+                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.StrongAuthenticationFlags) TransferComponentImpl
                             .getSepaConfirmationProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaStrongAuthenticationStore) TransferComponentImpl
-                            .getSepaStrongAuthenticationProvider(transferComponentImpl).get(),
+                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferConfirmationState) TransferComponentImpl
+                            .getSepaConfirmationRepositoryProvider(transferComponentImpl).get(),
                     transferAuthenticationChecker());
         }
 
@@ -5295,73 +5126,68 @@ public final class TransferComponent2 {
          * Mixes fresh stateless formatters with the caller-supplied confirmation module. Only the
          * session is deferred.
          */
-        public final fr.lorveto.transfer.confirmation.unit.external.infrastructure.UnitExternalConfirmationFormatter unitExternalConfirmationFormatter() {
-            return new fr.lorveto.transfer.confirmation.unit.external.infrastructure.UnitExternalConfirmationFormatter(
-                    fr.lorveto.transfer.confirmation.unit.external.UnitExternalConfirmationModuleFactory.provide(unitExternalConfirmationModule),
-                    transferAmountFormatter(), new fr.lorveto.shared.android.formatter.AmountFormatter(), transferDateFormatter(),
-                    new fr.lorveto.transfer.confirmation.unit.infrastructure.TransferConfirmationFormatter(), accountFormatter(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore());
+        public final fr.lorveto.transfer.confirmation.unit.external.infrastructure.ExternalConfirmationPresenter unitExternalConfirmationFormatter() {
+            return new fr.lorveto.transfer.confirmation.unit.external.infrastructure.ExternalConfirmationPresenter(
+                    fr.lorveto.transfer.confirmation.unit.external.ExternalInfrastructureFactory.create(unitExternalConfirmationModule),
+                    transferAmountFormatter(), new fr.lorveto.shared.android.formatter.CurrencyFormatter(), transferDateFormatter(),
+                    new fr.lorveto.transfer.confirmation.unit.infrastructure.BalanceChecker(), accountFormatter(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore()));
         }
 
-        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaConfirmationInteractor sepaConfirmationInteractor() {
-            // Built again for every consumer: the confirmation interactor, the strong
-            // authentication interactor and the infrastructure each hold a distinct instance over
-            // the same parent stores.
-            return new fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaConfirmationInteractor(
-                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferConfirmationStore) TransferComponentImpl
+        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.FullTransferDelegate sepaConfirmationInteractor() {
+            return new fr.lorveto.transfer.confirmation.unit.sepa.interactor.FullTransferDelegate(
+                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveDetails) TransferComponentImpl
                             .getUnitConfirmationProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaConfirmationStore) TransferComponentImpl
+                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.StrongAuthenticationFlags) TransferComponentImpl
                             .getSepaConfirmationProvider(transferComponentImpl).get(),
                     confirmationDataHolder(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getAnalytics());
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()));
         }
 
         /**
          * Preparation gets its own details interactor, recipient interactor and data holder, built
          * fresh on each call.
          */
-        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaPreparationInteractor sepaPreparationInteractor() {
-            return new fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaPreparationInteractor(
+        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.EmailConfirmationInteractor sepaPreparationInteractor() {
+            return new fr.lorveto.transfer.confirmation.unit.sepa.interactor.EmailConfirmationInteractor(
                     sepaTransferDetailsInteractor(), sepaRecipientInteractor(), confirmationDataHolder());
         }
 
-        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaStrongAuthenticationInteractor sepaStrongAuthenticationInteractor() {
-            // The stores here are the same parent-scoped instances the confirmation interactor
-            // receives. Only the repository and the interactors created in this method are new.
-            return new fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaStrongAuthenticationInteractor(
+        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaConfirmationInteractor sepaStrongAuthenticationInteractor() {
+            return new fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaConfirmationInteractor(
                     sepaStrongAuthenticationRepository(), sepaConfirmationInteractor(), confirmationDataHolder(),
-                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferConfirmationStore) TransferComponentImpl
+                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveDetails) TransferComponentImpl
                             .getUnitConfirmationProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.configuration.common.TransferConfigurationStore) TransferComponentImpl
+                    (fr.lorveto.transfer.configuration.common.TransferFormData) TransferComponentImpl
                             .getCommonConfigurationProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.validation.unit.infrastructure.TransferValidationStatusStore) TransferComponentImpl
-                            .getValidationStatusProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaStrongAuthenticationStore) TransferComponentImpl
-                            .getSepaStrongAuthenticationProvider(transferComponentImpl).get());
+                    (fr.lorveto.transfer.validation.unit.infrastructure.OperationTypeHolder) TransferComponentImpl
+                            .getUnitValidationProvider(transferComponentImpl).get(),
+                    (fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferConfirmationState) TransferComponentImpl
+                            .getSepaConfirmationRepositoryProvider(transferComponentImpl).get());
         }
 
         /**
          * Uses its own strong authentication data source, built from the strong authentication
          * module created in the constructor.
          */
-        public final fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaStrongAuthenticationRepository sepaStrongAuthenticationRepository() {
-            return new fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaStrongAuthenticationRepository(
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper(),
+        public final fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferStrongAuthenticationRepository sepaStrongAuthenticationRepository() {
+            return new fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferStrongAuthenticationRepository(
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getLocalDateConverter()),
                     sepaStrongAuthenticationDataSource(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper());
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorReporter()));
         }
 
         /**
          * The feature flipper is passed alongside the data source, and all mapper dependencies
          * stay lazy until a save is made.
          */
-        public final fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveRepository transferSaveRepository() {
-            return new fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveRepository(
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper(),
+        public final fr.lorveto.transfer.confirmation.unit.infrastructure.TransferConfirmationRepository transferSaveRepository() {
+            return new fr.lorveto.transfer.confirmation.unit.infrastructure.TransferConfirmationRepository(
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getLocalDateConverter()),
                     transferSaveDataSource(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper());
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorReporter()));
         }
 
 
@@ -5374,110 +5200,108 @@ public final class TransferComponent2 {
         }
 
         public final fr.lorveto.transfer.formatter.TransferAmountFormatter transferAmountFormatter() {
-            return new fr.lorveto.transfer.formatter.TransferAmountFormatter(new fr.lorveto.shared.android.formatter.AmountFormatter());
+            return new fr.lorveto.transfer.formatter.TransferAmountFormatter(new fr.lorveto.shared.android.formatter.CurrencyFormatter());
         }
 
         /**
          * The key pass manager is taken straight from the parent rather than lazily. The status
          * checker beneath it is rebuilt on every call.
          */
-        public final fr.lorveto.transfer.common.authentication.TransferAuthenticationChecker transferAuthenticationChecker() {
-            return new fr.lorveto.transfer.common.authentication.TransferAuthenticationChecker(
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).authenticationManager(),
-                    TransferComponentImpl.getKeyPassManager(transferComponentImpl), keyPassStatusChecker());
+        public final fr.lorveto.transfer.common.authentication.AuthenticationPolicy transferAuthenticationChecker() {
+            return new fr.lorveto.transfer.common.authentication.AuthenticationPolicy(
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceInfoManager()),
+                    TransferComponentImpl.getStatusRepository(transferComponentImpl), keyPassStatusChecker());
         }
 
 
         /**
-         * The repository and contacts data source underneath are both new per call and are built
-         * from the same TransferContactsModule.
+         * The contact repository underneath is new per call; the interactor and repository modules
+         * are this component's.
          */
-        public final fr.lorveto.core.interactors.contact.ContactsInteractor contactsInteractor() {
-            return fr.lorveto.transfer.ContactsInteractorFactory.provide(transferContactsModule,
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore(),
+        public final fr.lorveto.core.interactors.contact.ContactInteractor contactsInteractor() {
+            return fr.lorveto.android.common.contact.contacts.ContactsInteractorFactory2.provideInteractor(transferContactsModule,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore()),
                     contactsRepository());
         }
 
-        public final fr.lorveto.core.repository.contact.ContactsRepository contactsRepository() {
-            return fr.lorveto.transfer.ContactsRepositoryFactory.provide(transferContactsModule, contactsDataSource(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper());
+        public final fr.lorveto.core.repository.contact.ContactInfoRepository contactsRepository() {
+            return fr.lorveto.android.common.contact.ContactFeedRepositoryFactory.provideFeedRepository(contactRepositoryModule,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorReporter()));
         }
 
         /**
-         * The generic types tie this data source to TransferSaveRequest input and
+         * The generic types tie this data source to TransferSave input and
          * JsonTransferSaveResponse output; the repository that consumes it must agree on these.
          */
-        public final fr.lorveto.shared.android.network.datasource.DataSource<fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveRequest, JsonTransferSaveResponse> transferSaveDataSource() {
-            return fr.lorveto.transfer.confirmation.TransferSaveDataSourceFactory.provide(transferConfirmationModule,
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory());
+        public final fr.lorveto.shared.android.network.datasource.DataSource<fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSave, fr.lorveto.transfer.confirmation.unit.infrastructure.JsonTransferSaveResponse> transferSaveDataSource() {
+            return fr.lorveto.transfer.confirmation.ConfirmationSaveDataSourceFactory.provideTransferSaveDataSource(transferConfirmationModule,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getDataSourceFactory()));
         }
 
         /**
-         * Typed to SepaStrongAuthenticationRequest input and
+         * Typed to TransferSaveStrongAuthenticationConfiguration input and
          * JsonTransferSaveStrongAuthenticationResponse output, matching what the strong
          * authentication repository consumes.
          */
-        public final fr.lorveto.shared.android.network.datasource.DataSource<fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.SepaStrongAuthenticationRequest, JsonTransferSaveStrongAuthenticationResponse> sepaStrongAuthenticationDataSource() {
-            return fr.lorveto.transfer.confirmation.unit.sepa.SepaStrongAuthenticationDataSourceFactory.provide(sepaStrongAuthenticationModule,
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory());
+        public final fr.lorveto.shared.android.network.datasource.DataSource<fr.lorveto.transfer.confirmation.unit.sepa.infrastructure.TransferSaveStrongAuthenticationConfiguration, JsonTransferSaveStrongAuthenticationResponse> sepaStrongAuthenticationDataSource() {
+            return fr.lorveto.transfer.confirmation.unit.sepa.SepaStrongAuthDatasourceFactory.create(sepaStrongAuthenticationModule,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getDataSourceFactory()));
         }
 
         /**
          * Takes kotlin.Unit as input, so the contacts call is made with no request body.
          */
-        public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, ContactsResponse> contactsDataSource() {
-            return fr.lorveto.transfer.ContactsDataSourceFactory.provide(transferContactsModule,
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory());
-        }
+
 
         /**
          * Takes kotlin.Unit as input; the init call needs no request payload.
          */
         public final fr.lorveto.shared.android.network.datasource.DataSource<kotlin.Unit, JsonTransferInitResponse> transferInitDataSource() {
-            return fr.lorveto.transfer.configuration.TransferInitDataSourceFactory.provide(transferConfigurationModule,
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory());
+            return fr.lorveto.transfer.configuration.InitResponseDatasourceFactory.proxyCreateTransferInitDataSource(transferConfigurationModule,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getDataSourceFactory()));
         }
 
         /**
          * String resources are resolved lazily through the string provider when the interactor
          * first needs them.
          */
-        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaResourcesInteractor sepaResourcesInteractor() {
-            return fr.lorveto.transfer.confirmation.unit.SepaResourcesInteractorFactory.provide(unitConfirmationModule,
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).stringProvider());
+        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.EmailTemplate sepaResourcesInteractor() {
+            return fr.lorveto.transfer.confirmation.unit.SepaResourcesInteractorFactory.create(unitConfirmationModule,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getResources()));
         }
 
         /**
          * The sender profile provider is created per repository and reads session and profile data
          * lazily.
          */
-        public final fr.lorveto.transfer.confirmation.unit.sepa.repository.getsender.SepaSenderRepository sepaSenderRepository() {
-            return fr.lorveto.transfer.confirmation.unit.sepa.SepaSenderRepositoryFactory.provide(sepaSenderModule,
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper(),
+        public final fr.lorveto.transfer.confirmation.unit.sepa.repository.getsender.SenderEmailRepository sepaSenderRepository() {
+            return fr.lorveto.transfer.confirmation.unit.sepa.SepaSenderRepositoryFactory.create(sepaSenderModule,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorReporter()),
                     senderProfileProvider());
         }
 
-        public final fr.lorveto.transfer.confirmation.unit.SenderProfileProvider senderProfileProvider() {
-            return new fr.lorveto.transfer.confirmation.unit.SenderProfileProvider(
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).profileRepository());
+        public final fr.lorveto.transfer.confirmation.unit.TransferEmailUrlResolver senderProfileProvider() {
+            return new fr.lorveto.transfer.confirmation.unit.TransferEmailUrlResolver(
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getVersioning()));
         }
 
         /**
          * Account formatting depends on the session and the string provider, both resolved lazily
          * on first use.
          */
-        public final fr.lorveto.shared.android.formatter.AccountFormatter accountFormatter() {
-            return new fr.lorveto.shared.android.formatter.AccountFormatter(
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).stringProvider());
+        public final fr.lorveto.shared.android.formatter.IbanFormatter accountFormatter() {
+            return new fr.lorveto.shared.android.formatter.IbanFormatter(
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getResources()));
         }
 
-        public final fr.lorveto.shared.keypass.status.KeyPassStatusChecker keyPassStatusChecker() {
-            return new fr.lorveto.shared.keypass.status.KeyPassStatusChecker(keyPassStatusRepository());
+        public final fr.lorveto.keypass.rewrite.status.StatusFacade keyPassStatusChecker() {
+            return new fr.lorveto.keypass.rewrite.status.StatusFacade(keyPassStatusRepository());
         }
 
         /**
@@ -5485,35 +5309,35 @@ public final class TransferComponent2 {
          * parent's key pass rewrite module. Any two storages built here therefore read and write
          * the same preferences.
          */
-        public final fr.lorveto.keypass.rewrite.sharedpreferences.KeyPassPreferencesStorage keyPassPreferencesStorage() {
-            return new fr.lorveto.keypass.rewrite.sharedpreferences.KeyPassPreferencesStorage(
-                    TransferComponentImpl.getContext(transferComponentImpl),
-                    fr.lorveto.keypass.rewrite.KeyPassRewriteModuleFactory.provideSharedPreferences(
-                            TransferComponentImpl.getKeyPassRewriteModule(transferComponentImpl)));
+        public final fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage keyPassPreferencesStorage() {
+            return new fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage(
+                    TransferComponentImpl.getSharedPreferences(transferComponentImpl),
+                    fr.lorveto.keypass.rewrite.GsonFactory.provideGson(
+                            TransferComponentImpl.getKeyPassModule(transferComponentImpl)));
         }
 
         /**
-         * The key pass manager and the shared status both use the parent's getKeyPassManager, so
-         * the status repository and SharedKeyPassStatus see the same manager the parent returns.
+         * The checker and the shared status both use the parent's status repository, so the
+         * StatusChecker and its KeyPassStatusChecker see the same status the parent returns.
          */
-        public final fr.lorveto.keypass.rewrite.status.KeyPassStatusRepository keyPassStatusRepository() {
-            return new fr.lorveto.keypass.rewrite.status.KeyPassStatusRepository(
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).keyPassSdk(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).keyPassConfiguration(),
-                    TransferComponentImpl.getKeyPassManager(transferComponentImpl), keyPassPreferencesRepository(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceInfoManager(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).authenticationManager(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getAnalytics(),
+        public final fr.lorveto.keypass.rewrite.status.StatusChecker keyPassStatusRepository() {
+            return new fr.lorveto.keypass.rewrite.status.StatusChecker(
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getNavigation()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getKeyPassStore()),
+                    TransferComponentImpl.getStatusRepository(transferComponentImpl), keyPassPreferencesRepository(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getSdkConfig()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getDeviceInfoManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getFeatureFlipper()),
                     sharedKeyPassStatus());
         }
 
-        public final fr.lorveto.keypass.rewrite.sharedpreferences.KeyPassPreferencesRepository keyPassPreferencesRepository() {
-            return new fr.lorveto.keypass.rewrite.sharedpreferences.KeyPassPreferencesRepository(keyPassPreferencesStorage());
+        public final fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor keyPassPreferencesRepository() {
+            return new fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor(keyPassPreferencesStorage());
         }
 
-        public final fr.lorveto.shared.keypass.status.SharedKeyPassStatus sharedKeyPassStatus() {
-            return new fr.lorveto.shared.keypass.status.SharedKeyPassStatus(TransferComponentImpl.getKeyPassManager(transferComponentImpl),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).keyPassConfiguration());
+        public final fr.lorveto.shared.keypass.status.KeyPassStatusChecker sharedKeyPassStatus() {
+            return new fr.lorveto.shared.keypass.status.KeyPassStatusChecker(TransferComponentImpl.getStatusRepository(transferComponentImpl),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getKeyPassStore()));
         }
 
 
@@ -5523,25 +5347,25 @@ public final class TransferComponent2 {
          * transferInitInteractor(), so the interactor and the factory hold distinct repositories
          * over distinct data sources.
          */
-        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.SepaTransferDetailsInteractor sepaTransferDetailsInteractor() {
-            return fr.lorveto.transfer.confirmation.unit.SepaTransferDetailsInteractorFactory.provide(unitConfirmationModule,
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).stringProvider(),
+        public final fr.lorveto.transfer.confirmation.unit.sepa.interactor.ConfirmationConfigBuilder sepaTransferDetailsInteractor() {
+            return fr.lorveto.transfer.confirmation.unit.SepaConfirmationInteractorFactory.create(unitConfirmationModule,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getResources()),
                     sepaResourcesInteractor(),
-                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferConfirmationStore) TransferComponentImpl
+                    (fr.lorveto.transfer.confirmation.unit.infrastructure.TransferSaveDetails) TransferComponentImpl
                             .getUnitConfirmationProvider(transferComponentImpl).get(),
-                    (fr.lorveto.transfer.configuration.common.TransferConfigurationStore) TransferComponentImpl
+                    (fr.lorveto.transfer.configuration.common.TransferFormData) TransferComponentImpl
                             .getCommonConfigurationProvider(transferComponentImpl).get(),
                     transferInitRepository(), transferInitInteractor(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore());
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getSessionStore()));
         }
 
         /**
          * The init repository comes from a fresh transferInitRepository() call. Results are saved
          * through the parent-scoped configuration store.
          */
-        public final fr.lorveto.transfer.configuration.parent.interactor.TransferInitInteractor transferInitInteractor() {
-            return new fr.lorveto.transfer.configuration.parent.interactor.TransferInitInteractor(transferInitRepository(),
-                    (fr.lorveto.transfer.configuration.common.TransferConfigurationStore) TransferComponentImpl
+        public final fr.lorveto.transfer.configuration.parent.interactor.AccountListProvider transferInitInteractor() {
+            return new fr.lorveto.transfer.configuration.parent.interactor.AccountListProvider(transferInitRepository(),
+                    (fr.lorveto.transfer.configuration.common.TransferFormData) TransferComponentImpl
                             .getCommonConfigurationProvider(transferComponentImpl).get());
         }
 
@@ -5550,17 +5374,17 @@ public final class TransferComponent2 {
          * the parent's transfer store, so holders made by separate calls differ as objects but
          * point at that same store.
          */
-        public final fr.lorveto.transfer.confirmation.infrastucture.ConfirmationDataHolder confirmationDataHolder() {
-            return new fr.lorveto.transfer.confirmation.infrastucture.ConfirmationDataHolder(
-                    fr.lorveto.transfer.confirmation.ConfirmationDataModuleFactory.provide(confirmationDataModule),
-                    TransferComponentImpl.getTransferStore(transferComponentImpl));
+        public final fr.lorveto.transfer.confirmation.infrastucture.TransferConfirmationPresenter confirmationDataHolder() {
+            return new fr.lorveto.transfer.confirmation.infrastucture.TransferConfirmationPresenter(
+                    fr.lorveto.transfer.confirmation.ConfirmationFactory.provideConfirmation(confirmationDataModule),
+                    TransferComponentImpl.getTransferRepository(transferComponentImpl));
         }
 
-        public final fr.lorveto.transfer.confirmation.unit.sepa.repository.dest.SepaDestinationRepository sepaDestinationRepository() {
-            return fr.lorveto.transfer.confirmation.unit.sepa.SepaDestinationRepositoryFactory.provide(sepaDestinationModule,
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).dataSourceFactory(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getObjectMapper(),
-                    TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorMapper());
+        public final fr.lorveto.transfer.confirmation.unit.sepa.repository.dest.TransferEmailDestRepository sepaDestinationRepository() {
+            return fr.lorveto.transfer.confirmation.unit.sepa.SepaDestRepositoryFactory.create(sepaDestinationModule,
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(TransferComponentImpl.getAppComponent(transferComponentImpl).getErrorReporter()));
         }
     }
 
@@ -5595,8 +5419,8 @@ public final class TransferComponent2 {
 		/**
 		 * Every call builds fresh collaborators, so two activities injected by the same component
 		 * share only what the app component and the scoped providers hand out.
-		 * createBatchProcessor is called twice here, so the base batch field and the batch client
-		 * field hold two distinct QueuedTaskManager instances.
+		 * batchManager is called twice here, so the base batch field and the batch client
+		 * field hold two distinct BatchManager instances.
 		 */
 		public final PermanentTransferSummaryActivity injectPermanentSummaryActivity(
 			final PermanentTransferSummaryActivity instance) {
@@ -5646,9 +5470,9 @@ public final class TransferComponent2 {
 		 * of this component.
 		 */
 		public final DataSource<Unit, JsonTransferInitResponse> createTransferInitDataSource() {
-			return InitResponseDatasourceFactory.provideInitDatasource(
+			return InitResponseDatasourceFactory.proxyCreateTransferInitDataSource(
 				configurationCache,
-				TransferComponentImpl.getAppComponent(component).getApi());
+				TransferComponentImpl.getAppComponent(component).getDataSourceFactory());
 		}
 
 
@@ -5660,10 +5484,10 @@ public final class TransferComponent2 {
 		public final AccountRepository createAccountRepository() {
 			return AccountRepositoryFactory.provideRepository(
 				accountHelper,
-				TransferComponentImpl.getAppComponent(component).getApi(),
+				TransferComponentImpl.getAppComponent(component).getDataSourceFactory(),
 				TransferComponentImpl.getAppComponent(component).getSessionStore(),
 				TransferComponentImpl.getAppComponent(component).getCacheManager(),
-				TransferComponentImpl.getAppComponent(component).getExecutor());
+				TransferComponentImpl.getAppComponent(component).getErrorReporter());
 		}
 
 		/**
@@ -5673,8 +5497,8 @@ public final class TransferComponent2 {
 		 */
 		public final PermanentSummaryInteractor createPermanentSummaryInteractor() {
 			return new PermanentSummaryInteractor(
-				(CommonConfigurationRepository) TransferComponentImpl.getCommonConfigurationProvider(component).get(),
-				(PermanentTransferRepository) TransferComponentImpl.getPermanentRepositoryProvider(component).get(),
+				(TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(component).get(),
+				(PermanentTransferConfiguration) TransferComponentImpl.getPermanentRepositoryProvider(component).get(),
 				createSharedConfigurationDataSource(),
 				createAccountRepository(),
 				createPermanentSummaryFormatter());
@@ -5687,15 +5511,15 @@ public final class TransferComponent2 {
 		public final PermanentSummaryPresenter createPermanentSummaryFormatter() {
 			return new PermanentSummaryPresenter(
 				TransferComponentImpl.getAppComponent(component).getResources(),
-				new CanonicalDateFormatter(),
-				PermanentSummaryFactory_Factory.create(summaryDependencies));
+				new DateFormatter(),
+				fr.lorveto.transfer.summary.permanent.PermanentSummaryFactory.create(summaryDependencies));
 		}
 
 		public final TransferInitRepository createSharedConfigurationDataSource() {
 			return new TransferInitRepository(
 				createTransferInitDataSource(),
 				TransferComponentImpl.getAppComponent(component).getCacheManager(),
-				TransferComponentImpl.getAppComponent(component).getExecutor(),
+				TransferComponentImpl.getAppComponent(component).getErrorReporter(),
 				TransferComponentImpl.getAppComponent(component).getFeatureFlipper(),
 				TransferComponentImpl.getAppComponent(component).getLocalDateConverter());
 		}
@@ -5797,15 +5621,15 @@ public final class TransferComponent2 {
 		}
 
 		public final DataSource<Unit, JsonTransferInitResponse> createTransferInitDataSource() {
-			return InitResponseDatasourceFactory.provideInitDatasource(
+			return InitResponseDatasourceFactory.proxyCreateTransferInitDataSource(
 				configurationCache,
-				TransferComponentImpl.getAppComponent(component).getApi());
+				TransferComponentImpl.getAppComponent(component).getDataSourceFactory());
 		}
 
 
 		public final CheckingInteractor createAdditionalDataCheckingInteractor() {
 			return new CheckingInteractor(
-				(AdditionalDataRepository) TransferComponentImpl.getAdditionalDataRepositoryProvider(component).get(),
+				(InMemoryAdditionalDataRepository) TransferComponentImpl.getAdditionalDataRepositoryProvider(component).get(),
 				createCheckingDataSource());
 		}
 
@@ -5821,7 +5645,7 @@ public final class TransferComponent2 {
 			return new TransferInitRepository(
 				createTransferInitDataSource(),
 				TransferComponentImpl.getAppComponent(component).getCacheManager(),
-				TransferComponentImpl.getAppComponent(component).getExecutor(),
+				TransferComponentImpl.getAppComponent(component).getErrorReporter(),
 				TransferComponentImpl.getAppComponent(component).getFeatureFlipper(),
 				TransferComponentImpl.getAppComponent(component).getLocalDateConverter());
 		}
@@ -5834,11 +5658,11 @@ public final class TransferComponent2 {
 		public final InternationalConfigurationInteractor createInternationalTransferInteractor() {
 			return new InternationalConfigurationInteractor(
 				createSharedConfigurationDataSource(),
-				(InternationalConfigurationRepository) TransferComponentImpl.getInternationalConfigurationProvider(component)
+				(InternationalTransferState) TransferComponentImpl.getInternationalConfigurationProvider(component)
 					.get(),
-				(InternationalTransferStateRepository) InternationalConfiguration.getTransferStateProvider(
+				(fr.lorveto.transfer.configuration.unit.international.infrastructure.TransferState) InternationalConfiguration.getInternationalInfrastructureProvider(
 					internationalModule).get(),
-				(CommonConfigurationRepository) TransferComponentImpl.getCommonConfigurationProvider(component).get(),
+				(TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(component).get(),
 				createInternationalDataSource(),
 				createTransferFormatter(),
 				createInternationalSummaryInteractor(),
@@ -5855,11 +5679,11 @@ public final class TransferComponent2 {
 			return new CheckingPresenter(AdditionalDataCheckingFactory.provideAdditionalDataChecking(checkingDependencies));
 		}
 
-		public final InternationalRouteRepository createInternationalDataSource() {
-			return new InternationalRouteRepository(
+		public final fr.lorveto.transfer.configuration.unit.international.infrastructure.TransferRouteRepository createInternationalDataSource() {
+			return new fr.lorveto.transfer.configuration.unit.international.infrastructure.TransferRouteRepository(
 				createTransferRouteDataSource(),
-				TransferComponentImpl.getAppComponent(component).getMapper(),
-				TransferComponentImpl.getAppComponent(component).getExecutor());
+				TransferComponentImpl.getAppComponent(component).getCacheManager(),
+				TransferComponentImpl.getAppComponent(component).getErrorReporter());
 		}
 
 		/**
@@ -5867,17 +5691,17 @@ public final class TransferComponent2 {
 		 * with a new data source each time over the shared configurationCache.
 		 */
 		public final DataSource<JsonTransferRouteRequest, JsonTransferRouteResponse> createTransferRouteDataSource() {
-			return RouteDatasourceFactory.provideRouteDatasource(
+			return RouteDatasourceFactory.proxyCreateTransferRouteDataSource(
 				configurationCache,
-				TransferComponentImpl.getAppComponent(component).getApi());
+				TransferComponentImpl.getAppComponent(component).getDataSourceFactory());
 		}
 
 		public final FeesDelegateInteractor createInternationalAdditionalDataInteractor() {
 			return new FeesDelegateInteractor(
-				(InternationalConfigurationRepository) TransferComponentImpl.getInternationalConfigurationProvider(component)
+				(InternationalTransferState) TransferComponentImpl.getInternationalConfigurationProvider(component)
 					.get(),
 				createTransferFormatter(),
-				(AdditionalDataRepository) TransferComponentImpl.getAdditionalDataRepositoryProvider(component).get());
+				(InMemoryAdditionalDataRepository) TransferComponentImpl.getAdditionalDataRepositoryProvider(component).get());
 		}
 
 		/**
@@ -5886,11 +5710,11 @@ public final class TransferComponent2 {
 		 */
 		public final CurrencyChangeDelegateInteractor createTransferValidationInteractor() {
 			return new CurrencyChangeDelegateInteractor(
-				(InternationalConfigurationRepository) TransferComponentImpl.getInternationalConfigurationProvider(component)
+				(InternationalTransferState) TransferComponentImpl.getInternationalConfigurationProvider(component)
 					.get(),
-				(InternationalTransferStateRepository) InternationalConfiguration.getTransferStateProvider(
+				(fr.lorveto.transfer.configuration.unit.international.infrastructure.TransferState) InternationalConfiguration.getInternationalInfrastructureProvider(
 					internationalModule).get(),
-				(CommonConfigurationRepository) TransferComponentImpl.getCommonConfigurationProvider(component).get());
+				(TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(component).get());
 		}
 
 		public final AdditionalDataMapper createConfigurationMapper() {
@@ -5901,7 +5725,7 @@ public final class TransferComponent2 {
 		public final AccountListProvider createParentInteractor() {
 			return new AccountListProvider(
 				createSharedConfigurationDataSource(),
-				(CommonConfigurationRepository) TransferComponentImpl.getCommonConfigurationProvider(component).get());
+				(TransferFormData) TransferComponentImpl.getCommonConfigurationProvider(component).get());
 		}
 
 		/**
@@ -5910,7 +5734,7 @@ public final class TransferComponent2 {
 		 */
 		public final InternationalTransferPresenter createTransferFormatter() {
 			return new InternationalTransferPresenter(
-				InternationalOutputFactory.provideInternationalOutput(internationalDependencies),
+				fr.lorveto.transfer.configuration.unit.international.InternationalUnitOutputFactory.provideInternationalOutput(internationalDependencies),
 				TransferComponentImpl.getTransferRepository(component),
 				TransferComponentImpl.getAppComponent(component).getResources(),
 				new CurrencyFormatter(),
@@ -5925,14 +5749,14 @@ public final class TransferComponent2 {
 			return new GmtDataLabelRepository(
 				TransferComponentImpl.getGmtDataLabelDatasource(component),
 				TransferComponentImpl.getAppComponent(component).getCacheManager(),
-				TransferComponentImpl.getAppComponent(component).getExecutor());
+				TransferComponentImpl.getAppComponent(component).getErrorReporter());
 		}
 
 		public final TransferRouteRepository createConfigurationDataSource() {
 			return new TransferRouteRepository(
 				createTransferRouteDataSource(),
 				TransferComponentImpl.getAppComponent(component).getCacheManager(),
-				TransferComponentImpl.getAppComponent(component).getExecutor());
+				TransferComponentImpl.getAppComponent(component).getErrorReporter());
 		}
 
 
@@ -5941,13 +5765,13 @@ public final class TransferComponent2 {
 		 * routes, as well as the fees, currency and exchange rate delegates. Each of those is
 		 * rebuilt here rather than taken from the configuration interactor.
 		 */
-		public final InternationalNavigationInteractor createInternationalInteractor() {
-			return new InternationalNavigationInteractor(
-				(InternationalConfigurationRepository) TransferComponentImpl.getInternationalConfigurationProvider(component)
+		public final fr.lorveto.transfer.configuration.unit.international.interactor.TransferConfigurationInteractor createInternationalInteractor() {
+			return new fr.lorveto.transfer.configuration.unit.international.interactor.TransferConfigurationInteractor(
+				(InternationalTransferState) TransferComponentImpl.getInternationalConfigurationProvider(component)
 					.get(),
-				(InternationalTransferStateRepository) InternationalConfiguration.getTransferStateProvider(
+				(fr.lorveto.transfer.configuration.unit.international.infrastructure.TransferState) InternationalConfiguration.getInternationalInfrastructureProvider(
 					internationalModule).get(),
-				(AdditionalDataRepository) TransferComponentImpl.getAdditionalDataRepositoryProvider(component).get(),
+				(InMemoryAdditionalDataRepository) TransferComponentImpl.getAdditionalDataRepositoryProvider(component).get(),
 				createTransferFormatter(),
 				createInternationalAdditionalDataInteractor(),
 				createTransferValidationInteractor(),
@@ -5957,14 +5781,14 @@ public final class TransferComponent2 {
 
 		public final InternationalValidationDelegateInteractor createInternationalValidationInteractor() {
 			return new InternationalValidationDelegateInteractor(
-				(InternationalConfigurationRepository) TransferComponentImpl.getInternationalConfigurationProvider(component)
+				(InternationalTransferState) TransferComponentImpl.getInternationalConfigurationProvider(component)
 					.get(),
 				createTransferFormatter());
 		}
 
 		public final ExchangeRateDelegateInteractor createInternationalSummaryInteractor() {
 			return new ExchangeRateDelegateInteractor(
-				(InternationalConfigurationRepository) TransferComponentImpl.getInternationalConfigurationProvider(component)
+				(InternationalTransferState) TransferComponentImpl.getInternationalConfigurationProvider(component)
 					.get(),
 				createTransferFormatter());
 		}

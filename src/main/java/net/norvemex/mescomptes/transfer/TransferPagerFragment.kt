@@ -60,6 +60,9 @@ class TransferPagerFragment : BaseHomeFragment(), HomeActivityResultListener {
         // Child screens look up the component through the scope manager; it is removed again in
         // onDestroy.
         scopeManager.putComponent(TransferInjector::class.java, transferComponent)
+        // The transfer screens (configuration, summary, confirmation, ...) reach theirs through
+        // TransferComponent3, which lives as long as the pager too.
+        scopeManager.putComponent(TransferComponent3::class.java, TransferComponent2.builder().appComponent(component).build())
 
         super.onCreate(savedInstanceState)
 
@@ -73,6 +76,7 @@ class TransferPagerFragment : BaseHomeFragment(), HomeActivityResultListener {
 
     override fun onDestroy() {
         scopeManager.disposeComponent(TransferInjector::class.java)
+        scopeManager.disposeComponent(TransferComponent3::class.java)
         super.onDestroy()
     }
 

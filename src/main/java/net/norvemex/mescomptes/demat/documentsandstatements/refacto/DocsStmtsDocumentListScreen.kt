@@ -22,7 +22,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -41,7 +40,6 @@ import androidx.compose.ui.unit.dp
 import fr.lorveto.compose.legacyui.composable.button.MCFilterButton
 import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
 import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndicator
-import fr.lorveto.compose.legacyui.composable.tabs.MCTabRow
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
 import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.utils.resolveColorAttribute
@@ -81,10 +79,10 @@ fun DocsStmtsDocumentListScreen(
                 is YearListUiState.ReadyYearListUiState -> {
                     // Choosing a year resets filters before reloading, so the list and the
                     // button's active-filter count start from no filters for the new year.
-                    DocumentYearSelector(
+                    DocsStmtsYearsFilterComponent(
                         yearList = yearListModel.yearList,
-                        selectedIndex = indexYearSelected,
-                        onYearSelected = { selectedYear ->
+                        indexYearSelected = indexYearSelected,
+                        onYearClick = { selectedYear ->
                             // Reset the year with the one chosen by the user
                             year = selectedYear
 
@@ -314,27 +312,4 @@ private fun DocsStmtsDocumentItem(
             color = colorResource(id = R.color.lightGrey)
         )
     }
-}
-
-/**
- * The year tabs above a documents list: selecting a tab stores its index and reports the year; the
- * stored (or first) year is reported once when the years arrive, so the list loads without a tap.
- */
-@Composable
-fun DocumentYearSelector(
-    yearList: List<Year>,
-    selectedIndex: MutableState<Int>,
-    onYearSelected: (Year) -> Unit,
-) {
-    LaunchedEffect(yearList) {
-        yearList.getOrNull(selectedIndex.value)?.let(onYearSelected)
-    }
-    MCTabRow(
-        selectedIndex = selectedIndex.value,
-        items = yearList.map { it.toString() },
-        onClick = { index ->
-            selectedIndex.value = index
-            onYearSelected(yearList[index])
-        }
-    )
 }

@@ -83,9 +83,9 @@ fun DocsStmtsScreen(component: DocsStmtsComponent, pageIndex: Int?) {
             viewModel.loadFilterButton(null)
             tabs.trackScreen("Documents et releves", screenTrackingString)
         }
-    // Runs again each time the settled page changes. Entering a tab resets the list shown on the
-    // page one step to its left, so that list starts over at item 0 with no selection when it is
-    // next visited. The enum names do not match the lists shown: ContractsTab pages show
+    // Runs again each time the settled page changes. Entering a tab resets the list that tab
+    // shows, so it starts over on its first year with no filter. The enum names do not match the
+    // lists shown: StatementsTab shows the recent documents, ContractsTab pages show
     // statements, AdvicesTab pages show contracts, and SessionOnlyTab pages show advices.
     LaunchedEffect(pagerState.currentPage) {
         // Assumes tabList has an entry at the current page; a list shorter than the pager's page

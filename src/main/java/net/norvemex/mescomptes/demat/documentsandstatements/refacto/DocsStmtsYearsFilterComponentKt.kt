@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
 import fr.lorveto.compose.legacyui.utils.resolveColorAttribute
 import net.norvemex.mescomptes.R
-import org.threeten.bp.o
+import org.threeten.bp.Year
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -38,7 +38,7 @@ private fun DocsStmtsYearChip(
     backgroundColor: Color,
     contentColor: Color,
     textStyle: TextStyle,
-    year: o,
+    year: Year,
     onClick: () -> Unit,
 ) {
     Chip(
@@ -63,9 +63,9 @@ private fun DocsStmtsYearChip(
 @Composable
 fun DocsStmtsYearsFilterComponent(
     modifier: Modifier = Modifier,
-    yearList: List<o>,
+    yearList: List<Year>,
     indexYearSelected: MutableState<Int>,
-    onYearClick: (o) -> Unit,
+    onYearClick: (Year) -> Unit,
 ) {
     val listState = rememberLazyListState()
 
@@ -91,7 +91,7 @@ fun DocsStmtsYearsFilterComponent(
                         borderColor = resolveColorAttribute(R.attr.docs_stmts_color_accent),
                         backgroundColor = resolveColorAttribute(R.attr.docs_stmts_color_accent),
                         contentColor = colorResource(R.color.white),
-                        textStyle = LegacyTextStyles.chipLabel,
+                        textStyle = LegacyTextStyles.filterLabel,
                         year = year,
                         onClick = {
                             indexYearSelected.value = index
@@ -105,7 +105,7 @@ fun DocsStmtsYearsFilterComponent(
                         borderColor = resolveColorAttribute(R.attr.docs_stmts_color_accent),
                         backgroundColor = colorResource(android.R.color.transparent),
                         contentColor = resolveColorAttribute(R.attr.docs_stmts_color_accent),
-                        textStyle = LegacyTextStyles.chipLabel,
+                        textStyle = LegacyTextStyles.filterLabel,
                         year = year,
                         onClick = {
                             indexYearSelected.value = index
