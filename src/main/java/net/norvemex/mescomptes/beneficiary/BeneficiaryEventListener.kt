@@ -5,5 +5,5 @@ package net.norvemex.mescomptes.beneficiary
  */
 interface BeneficiaryEventListener
 {
-    fun onBeneficiaryEvent(beneficiaryEvent: BeneficiaryEvent)
+    fun onBeneficiaryEvent(beneficiaryEvent: AddBeneficiaryDialogFragment)
 }

@@ -8,18 +8,18 @@ import fr.lorveto.shared.android.analytics.AnalyticsTracker2;
  * Field setters for Beneficiary. Each one overwrites the field with no null check.
  */
 public final class BeneficiaryInjector {
-    public static void injectAnalytics(Beneficiary instance, AnalyticsTracker2 analytics) {
+    public static void injectAnalytics(AddBeneficiaryDialogFragment instance, AnalyticsTracker2 analytics) {
         instance.analyticsTracker = analytics;
     }
 
-    public static void injectFeatureFlipping(Beneficiary instance, FeatureFlippingController featureFlippingController) {
+    public static void injectFeatureFlipping(AddBeneficiaryDialogFragment instance, FeatureFlippingController featureFlippingController) {
         instance.featureFlippingController = featureFlippingController;
     }
 
     /**
      * Sets featureFlippingPresenter, separately from the controller set by injectFeatureFlipping.
      */
-    public static void injectFeatureFlippingConfig(Beneficiary instance, FeatureFlippingPresenter featureFlippingPresenter) {
+    public static void injectFeatureFlippingConfig(AddBeneficiaryDialogFragment instance, FeatureFlippingPresenter featureFlippingPresenter) {
         instance.featureFlippingPresenter = featureFlippingPresenter;
     }
 }

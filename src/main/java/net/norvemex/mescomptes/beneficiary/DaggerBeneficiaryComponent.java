@@ -61,7 +61,7 @@ public final class DaggerBeneficiaryComponent {
          * here is cached.
          */
         public final FeatureFlippingInteractor createInteractor() {
-            return new FeatureFlippingInteractor(createGateway(), Preconditions.checkNotNullFromComponent(this.mainModule.getExecutor()), Preconditions.checkNotNullFromComponent(this.mainModule.getErrorProvider()), Preconditions.checkNotNullFromComponent(this.mainModule.userInfo()));
+            return new FeatureFlippingInteractor(createGateway(), Preconditions.checkNotNullFromComponent(this.mainModule.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(this.mainModule.getSessionStore()), Preconditions.checkNotNullFromComponent(this.mainModule.getDeviceInfoManager()));
         }
 
         /**
@@ -69,15 +69,15 @@ public final class DaggerBeneficiaryComponent {
          * interactor and one stored directly. So the presenter field and the controller do not
          * share state.
          */
-        public final Beneficiary injectBeneficiary(Beneficiary instance) {
-            BeneficiaryInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getAnalyticsTracker()));
+        public final AddBeneficiaryDialogFragment injectBeneficiary(AddBeneficiaryDialogFragment instance) {
+            BeneficiaryInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(this.mainModule.getAnalytics()));
             BeneficiaryInjector.injectFeatureFlipping(instance, createInfrastructure());
             BeneficiaryInjector.injectFeatureFlippingConfig(instance, createGateway());
             return instance;
         }
 
         @Override
-        public void onBeneficiaryEvent(Beneficiary instance) {
+        public void onBeneficiaryEvent(AddBeneficiaryDialogFragment instance) {
             injectBeneficiary(instance);
         }
 
@@ -88,7 +88,7 @@ public final class DaggerBeneficiaryComponent {
         public final FeatureFlippingPresenter createGateway() {
             // Reads the module through FeatureFlippingFactory on every call, so changes to
             // featureFlippingModule are not snapshotted.
-            return new FeatureFlippingPresenter(FeatureFlippingFactory.provideFeatureFlipping(this.featureFlippingModule), Preconditions.checkNotNullFromComponent(this.mainModule.getFeatureFlipper()));
+            return new FeatureFlippingPresenter(FeatureFlippingFactory.provideFeatureFlipping(this.featureFlippingModule), Preconditions.checkNotNullFromComponent(this.mainModule.getErrorProvider()));
         }
     }
 }

@@ -64,7 +64,7 @@ class CarbonReductionViewController(
         setText(binding.text, model.text)
         setText(binding.endingText, model.ending)
         setCarousel(binding.carouselViewPager, binding.indicator,
-            model.carousel?.let { CarouselCardPagerAdapter(it, analytics) })
+            model.carousel?.let { CarouselCardPagerAdapter(it, analytics, compensation = true) })
         compensationContainer.addView(binding.root)
     }
 
@@ -79,7 +79,7 @@ class CarbonReductionViewController(
         setText(binding.compensationTwoSubtitle, model.subtitle)
         setText(binding.compensationTwoText, model.text)
         setCarousel(binding.carouselViewPager, binding.carouselIndicator,
-            model.carousel?.let { CarouselCardPagerAdapter(it, analytics) })
+            model.carousel?.let { CarouselCardPagerAdapter(it, analytics, compensation = true) })
         compensationContainer.addView(binding.root)
     }
 

@@ -13,7 +13,9 @@ import net.norvemex.mescomptes.databinding.CarbonEngagementCarouselCardBinding
 
 class CarouselCardPagerAdapter(
     private val models: List<CarouselDisplayModel>,
-    private val analyticsWrapper: AnalyticsTracker2
+    private val analyticsWrapper: AnalyticsTracker2,
+    // A compensation card opens its project's page, whose subscribe button starts the contribution simulator
+    private val compensation: Boolean = false
 ) : PagerAdapter() {
     /**
      * One page per model; the list is fixed for the adapter's life.
@@ -69,7 +71,8 @@ class CarouselCardPagerAdapter(
             val context = container.context
             if (context != null) {
                 context.startActivity(
-                    Intent(
+                    if (compensation) CompensationCarouselCardWebActivity.createIntent(context, carouselDisplayModel.url.orEmpty(), carouselDisplayModel.name, carouselDisplayModel.id)
+                    else Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse(carouselDisplayModel.url)
                     )

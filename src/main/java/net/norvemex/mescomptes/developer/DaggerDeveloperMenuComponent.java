@@ -88,26 +88,26 @@ public final class DaggerDeveloperMenuComponent {
       return RepositoryFactory.provideRepository(
           splashModule,
           Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
-          Preconditions.checkNotNullFromComponent(mainComponent.jsonMapper()),
-          Preconditions.checkNotNullFromComponent(mainComponent.versionStorage()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCrypto()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getObjectMapper()),
           Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()),
-          Preconditions.checkNotNullFromComponent(mainComponent.apiService()),
-          Preconditions.checkNotNullFromComponent(mainComponent.settings()),
-          Preconditions.checkNotNullFromComponent(mainComponent.headersProvider()),
-          Preconditions.checkNotNullFromComponent(mainComponent.storeConfig()),
-          Preconditions.checkNotNullFromComponent(mainComponent.appInfo()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getUserPreferences()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getBuildFlavor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getVersioningPath()),
           Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
           new VersioningMapper(),
-          Preconditions.checkNotNullFromComponent(mainComponent.buildConfig()),
-          Preconditions.checkNotNullFromComponent(mainComponent.deviceInfo()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getVersionName()));
     }
 
     public final VersioningInteractor versioningInteractor() {
       return VersionInteractorFactory.provideVersionInteractor(
           versioningModule,
           versionCheckRepository(),
-          Preconditions.checkNotNullFromComponent(mainComponent.session()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
     }
 
     /**
@@ -117,9 +117,9 @@ public final class DaggerDeveloperMenuComponent {
     public final VersioningActions developerMenuPresenter() {
       return new VersioningActions(
           developerInteractor(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getManager()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()),
-          Preconditions.checkNotNullFromComponent(mainComponent.deviceInfo()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getVersionName()));
     }
 
     public final DeveloperMenuPresenterImpl developerDataSource() {
@@ -138,7 +138,7 @@ public final class DaggerDeveloperMenuComponent {
 
     public final DeveloperMenuActions developerMenu() {
       return MenuPresenterFactory.provideMenuPresenter(
-          Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()), developerMenuPresenter());
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), developerMenuPresenter());
     }
 
     /**
@@ -166,22 +166,22 @@ public final class DaggerDeveloperMenuComponent {
     public final DeveloperMenuGreenActivity injectDeveloperMenuGreenActivity(
         DeveloperMenuGreenActivity instance) {
       DeveloperMenuInjector.injectSession(
-          instance, Preconditions.checkNotNullFromComponent(mainComponent.developerSession()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkConfigurator()));
       DeveloperMenuInjector.injectDataSource(
           instance, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()));
       DeveloperMenuInjector.injectLogger(
-          instance, Preconditions.checkNotNullFromComponent(mainComponent.logger()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeveloperCallbacks()));
       DeveloperMenuInjector.injectUserRepository(
           instance, Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));
       DeveloperMenuInjector.injectRepository(instance, celebrusRepository());
       DeveloperMenuInjector.injectSettings(
-          instance, Preconditions.checkNotNullFromComponent(mainComponent.settings()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getUserPreferences()));
       DeveloperMenuInjector.injectPreferences(
           instance, Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
       DeveloperMenuInjector.injectKeypass(
-          instance, Preconditions.checkNotNullFromComponent(mainComponent.keypass()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassService()));
       DeveloperMenuInjector.injectConfig(
-          instance, Preconditions.checkNotNullFromComponent(mainComponent.config()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getSdkConfig()));
       DeveloperMenuInjector.injectMenuPresenter(instance, developerMenu());
       DeveloperMenuInjector.injectExecutorDecorator(
           instance, menuExecutorDecoratorFactoryProvider.get());

@@ -6,14 +6,14 @@ import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.collection.h
+import androidx.collection.SparseArrayCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
-import fr.lorveto.android.common.databinding.CommonDevEnvChildBinding
-import fr.lorveto.android.common.databinding.CommonDevServerChildBinding
+import fr.lorveto.android.common.databinding.ButtonGridBinding
+import fr.lorveto.android.common.databinding.KeypadBinding
 import fr.lorveto.android.common.developer.DeveloperEnvironments
 import fr.lorveto.android.common.developer.menu.DeveloperMenuActivity
-import fr.lorveto.android.common.developer.menu.EnvironmentButton
+import fr.lorveto.android.common.developer.menu.ButtonVariant
 import fr.lorveto.shared.entity.Server
 
 import net.norvemex.mescomptes.R
@@ -36,45 +36,45 @@ class DeveloperMenuGreenActivity : DeveloperMenuActivity() {
      * The version is a fixed string passed into the splash-screen format, so it does not follow
      * the build version on its own.
      */
-    override val appTitle: String
-        get() = getString(R.string.splashscreen_version, "4.58.1")
+    override fun getAppTitle(): String =
+        getString(R.string.splashscreen_version, "4.58.1")
 
     /**
      * Keypad buttons use the normal variant and server-grid buttons use the green variant; every
      * button returned here must also be made visible in initViews to be usable.
      */
-    override fun createEnvButtons(): List<EnvironmentButton> {
-        val gridButtonsBinding: CommonDevServerChildBinding = binding.commonDevServerChild
+    override fun createEnvButtons(): List<ButtonVariant> {
+        val gridButtonsBinding: ButtonGridBinding = binding.sectionTwo
 
         return listOf(
-            EnvironmentButton.NormalVariant(binding.commonDevEnvChild.q1GreenButton),
-            EnvironmentButton.NormalVariant(binding.commonDevEnvChild.q2GreenButton),
-            EnvironmentButton.NormalVariant(binding.commonDevEnvChild.q3GreenButton),
-            EnvironmentButton.NormalVariant(binding.commonDevEnvChild.q4GreenButton),
-            EnvironmentButton.NormalVariant(binding.commonDevEnvChild.q5GreenButton),
-            EnvironmentButton.NormalVariant(binding.commonDevEnvChild.prodGreenButton),
-            EnvironmentButton.NormalVariant(binding.commonDevEnvChild.mockButton),
+            ButtonVariant.NormalVariant(binding.sectionOne.firstButton),
+            ButtonVariant.NormalVariant(binding.sectionOne.secondButton),
+            ButtonVariant.NormalVariant(binding.sectionOne.thirdButton),
+            ButtonVariant.NormalVariant(binding.sectionOne.fourthButton),
+            ButtonVariant.NormalVariant(binding.sectionOne.fifthButton),
+            ButtonVariant.NormalVariant(binding.sectionOne.sixthButton),
+            ButtonVariant.NormalVariant(binding.sectionOne.seventhButton),
 
-            EnvironmentButton.GreenVariant(gridButtonsBinding.preview1GreenButton),
-            EnvironmentButton.GreenVariant(gridButtonsBinding.preview2GreenButton),
-            EnvironmentButton.GreenVariant(gridButtonsBinding.A1S1GreenButton),
-            EnvironmentButton.GreenVariant(gridButtonsBinding.A1S2GreenButton),
-            EnvironmentButton.GreenVariant(gridButtonsBinding.A1S3GreenButton),
-            EnvironmentButton.GreenVariant(gridButtonsBinding.B2S1GreenButton),
-            EnvironmentButton.GreenVariant(gridButtonsBinding.B2S2GreenButton),
-            EnvironmentButton.GreenVariant(gridButtonsBinding.B2S3GreenButton),
-            EnvironmentButton.GreenVariant(gridButtonsBinding.B3S1GreenButton),
-            EnvironmentButton.GreenVariant(gridButtonsBinding.B3S2GreenButton),
-            EnvironmentButton.GreenVariant(gridButtonsBinding.B3S3GreenButton),
-            EnvironmentButton.GreenVariant(gridButtonsBinding.B1S1GreenButton),
-            EnvironmentButton.GreenVariant(gridButtonsBinding.B1S2GreenButton),
-            EnvironmentButton.GreenVariant(gridButtonsBinding.B1S3GreenButton),
-            EnvironmentButton.GreenVariant(gridButtonsBinding.A2S1GreenButton),
-            EnvironmentButton.GreenVariant(gridButtonsBinding.A2S2GreenButton),
-            EnvironmentButton.GreenVariant(gridButtonsBinding.A2S3GreenButton),
-            EnvironmentButton.GreenVariant(gridButtonsBinding.A3S1GreenButton),
-            EnvironmentButton.GreenVariant(gridButtonsBinding.A3S2GreenButton),
-            EnvironmentButton.GreenVariant(gridButtonsBinding.A3S3GreenButton)
+            ButtonVariant.GreenVariant(gridButtonsBinding.secondButton),
+            ButtonVariant.GreenVariant(gridButtonsBinding.thirdButton),
+            ButtonVariant.GreenVariant(gridButtonsBinding.fourthButton),
+            ButtonVariant.GreenVariant(gridButtonsBinding.fifthButton),
+            ButtonVariant.GreenVariant(gridButtonsBinding.sixthButton),
+            ButtonVariant.GreenVariant(gridButtonsBinding.seventhButton),
+            ButtonVariant.GreenVariant(gridButtonsBinding.eighthButton),
+            ButtonVariant.GreenVariant(gridButtonsBinding.ninthButton),
+            ButtonVariant.GreenVariant(gridButtonsBinding.tenthButton),
+            ButtonVariant.GreenVariant(gridButtonsBinding.eleventhButton),
+            ButtonVariant.GreenVariant(gridButtonsBinding.twelfthButton),
+            ButtonVariant.GreenVariant(gridButtonsBinding.thirteenthButton),
+            ButtonVariant.GreenVariant(gridButtonsBinding.fourteenthButton),
+            ButtonVariant.GreenVariant(gridButtonsBinding.fifteenthButton),
+            ButtonVariant.GreenVariant(gridButtonsBinding.sixteenthButton),
+            ButtonVariant.GreenVariant(gridButtonsBinding.seventeenthButton),
+            ButtonVariant.GreenVariant(gridButtonsBinding.eighteenthButton),
+            ButtonVariant.GreenVariant(gridButtonsBinding.nineteenthButton),
+            ButtonVariant.GreenVariant(gridButtonsBinding.twentiethButton),
+            ButtonVariant.GreenVariant(gridButtonsBinding.twentyFirstButton)
         )
     }
 
@@ -84,21 +84,21 @@ class DeveloperMenuGreenActivity : DeveloperMenuActivity() {
      */
     override fun initViews() {
         // Show Green qualification and production buttons
-        val keypadBinding: CommonDevEnvChildBinding = binding.commonDevEnvChild
-        keypadBinding.qualifGreenLayout.visibility = View.VISIBLE
-        keypadBinding.prodGreenButton.visibility = View.VISIBLE
+        val keypadBinding: KeypadBinding = binding.sectionOne
+        keypadBinding.firstRow.visibility = View.VISIBLE
+        keypadBinding.sixthButton.visibility = View.VISIBLE
 
         // Show Green server layouts
-        val gridButtonsBinding: CommonDevServerChildBinding = binding.commonDevServerChild
-        gridButtonsBinding.greenPreviewLayout.visibility = View.VISIBLE
-        gridButtonsBinding.greenLayout.visibility = View.VISIBLE
+        val gridButtonsBinding: ButtonGridBinding = binding.sectionTwo
+        gridButtonsBinding.firstLayout.visibility = View.VISIBLE
+        gridButtonsBinding.secondLayout.visibility = View.VISIBLE
     }
 
     /**
      * The environment list is shared with the other menus; only the buttons shown differ between
      * variants.
      */
-    override fun createServerSparseArray(): h<Server?> {
+    override fun createServerSparseArray(): SparseArrayCompat<Server> {
         return DeveloperEnvironments.createEnvironments()
     }
 
@@ -146,7 +146,7 @@ class DeveloperMenuGreenActivity : DeveloperMenuActivity() {
             // activity.
             Toast.makeText(activity, R.string.common_dev_webview_message, Toast.LENGTH_LONG).show()
             activity.startActivity(
-                WebViewTestActivity.newIntent(activity)
+                WebViewTestActivity.buildIntent(activity)
             )
         }
     }

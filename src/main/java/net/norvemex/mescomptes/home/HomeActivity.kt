@@ -31,6 +31,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.accountlist.AccountsAndCardsFragment
+import net.norvemex.mescomptes.accountlist.cards.pro.header.ProCardsHeaderFragment
 import net.norvemex.mescomptes.advice.AdviceHubFragment
 import net.norvemex.mescomptes.aurore.list.AuroreContractListFragment
 import net.norvemex.mescomptes.authentication.prehome.better.PreHomeActivity
@@ -214,6 +215,7 @@ class HomeActivity : GreenActivity(), HomeView, DashboardNavigator, AppLinkView,
     private fun createFragment(item: BadgeCounter): Fragment? = when (item) {
         DrawerMenuItem.DASHBOARD -> DashboardFragment()
         DrawerMenuItem.ACCOUNTS_AND_CARDS -> AccountsAndCardsFragment()
+        DrawerMenuItem.CARDS -> ProCardsHeaderFragment.newInstance()
         DrawerMenuItem.TRANSFER -> TransferPagerFragment()
         DrawerMenuItem.DOCUMENTS_AND_STATEMENTS -> DocsStmtsNewFragment()
         DrawerMenuItem.RIB -> RibFragment()

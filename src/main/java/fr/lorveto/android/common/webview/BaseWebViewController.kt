@@ -184,7 +184,7 @@ abstract class BaseWebViewController(
 		}
 	}
 	
-	fun onPause2() {
+	open fun onPause2() {
 		webView.onPause()
 		webView.pauseTimers()
 	}

@@ -24,7 +24,7 @@ class ChatbotMultipleButtonsBubbleView(context: Context) : ChatBubble(context) {
         findViewById(R.id.chatbot_multiple_button_container)
     }
 
-    private val flipperBinding = ChatbotFlipperBinding.inflate(LayoutInflater.from(context), this, false)
+    private val flipperBinding = ChatbotFlipperBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Starts as a no-op so taps before setListener do nothing instead of failing.

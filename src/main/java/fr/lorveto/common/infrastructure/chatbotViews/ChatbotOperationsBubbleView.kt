@@ -33,8 +33,8 @@ abstract class ChatbotOperationsBubbleView(context: Context) : ChatBubble(contex
         findViewById(R.id.chatbot_multiple_button_container)
     }
 
-    private val flipperBinding = ChatbotFlipperBinding.inflate(LayoutInflater.from(context), this, false)
-    private val operationBinding = TwoTextBinding.inflate(LayoutInflater.from(context), this, false)
+    private val flipperBinding = ChatbotFlipperBinding.inflate(LayoutInflater.from(context), this, true)
+    private val operationBinding get() = TwoTextBinding.inflate(LayoutInflater.from(context), this, false)
     private val multipleButtonBinding = LabelBinding.inflate(LayoutInflater.from(context), this, false)
 
     /**

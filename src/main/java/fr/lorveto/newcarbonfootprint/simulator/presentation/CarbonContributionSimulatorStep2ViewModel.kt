@@ -39,17 +39,17 @@ internal class CarbonContributionSimulatorStep2ViewModel(
             // either Filled or Empty.
             val result = ribInteractor.execute().orEmpty().let { rib ->
                 if (rib.isNotEmpty()) {
-                    // Each account shows its formatted number, while accountId carries the
-                    // cryptedIban that is later passed to loadRibDetail.
+                    // Each account shows its formatted number, while cryptedIban carries the
+                    // crypted IBAN that is later passed to loadRibDetail.
                     val ribDisplayModelList = rib.map { currentRib ->
                         RibDisplayModel(
                             label = currentRib.label,
-                            accountNumber = accountNumberFormatter.formatFull(currentRib.accountNumber),
-                            accountId = currentRib.cryptedIban
+                            accountNumberLastDigits = accountNumberFormatter.formatFull(currentRib.accountNumber),
+                            cryptedIban = currentRib.cryptedIban
                         )
                     }
-                    Step2UiState.Filled(
-                        Step2DisplayModel(ribDisplayModelList)
+                    Step2UiState.FilledCarbonContributionSimulatorStep2UiState(
+                        CarbonContributionSimulatorStep2DisplayModel(ribDisplayModelList)
                     )
                 } else {
                     Step2UiState.Empty

@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import fr.lorveto.android.common.push.PushToggle
 import fr.lorveto.newcarbonfootprint.simulator.presentation.CarbonContributionSimulatorViewModel
-import fr.lorveto.newcarbonfootprint.simulator.presentation.CarbonContributionStep2ViewModel
+import fr.lorveto.newcarbonfootprint.simulator.presentation.CarbonContributionSimulatorStep2ViewModel
 import fr.lorveto.newcarbonfootprint.simulator.presentation.CarbonContributionStep3ViewModel
 import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
@@ -46,7 +46,7 @@ internal class CarbonContributionSimulatorActivity : GreenActivity() {
     lateinit var stepOneViewModel: CarbonContributionSimulatorViewModel
 
     @Inject
-    lateinit var stepTwoViewModel: CarbonContributionStep2ViewModel
+    lateinit var stepTwoViewModel: CarbonContributionSimulatorStep2ViewModel
 
     @Inject
     lateinit var stepThreeViewModel: CarbonContributionStep3ViewModel
@@ -78,14 +78,14 @@ internal class CarbonContributionSimulatorActivity : GreenActivity() {
             // finishes the activity. Close always finishes the activity.
             CarbonContributionSimulatorNavGraph(
                 navController = navController,
-                redirectAfterValidationAction = { onBackPressedDispatcher.onBackPressed() },
-                closeAction = { finish() },
+                onBackClicked = { onBackPressedDispatcher.onBackPressed() },
+                onFinishClicked = { finish() },
                 stepOneViewModel = stepOneViewModel,
                 stepTwoViewModel = stepTwoViewModel,
                 stepThreeViewModel = stepThreeViewModel,
-                title = intent.extras?.getString(PARAM01),
-                projectId = intent.extras?.getString(ID_PROJECT),
-                onLaunchKeypass = { transactionId -> launchKeyPass(transactionId) }
+                message = intent.extras?.getString(PARAM01),
+                amount = intent.extras?.getString(ID_PROJECT),
+                validateKeypass = { transactionId -> launchKeyPass(transactionId) }
             )
         }
     }
@@ -110,10 +110,10 @@ internal class CarbonContributionSimulatorActivity : GreenActivity() {
      */
     private fun launchKeyPass(transactionId: String) {
         keyPassLauncher.launch(
-            KeypassRewriteBaseActivity.createCarbonContributionValidationIntent(
-                sourceActivityContext = this,
+            KeypassRewriteBaseActivity.createIntent(
+                context = this,
                 transactionId = transactionId,
-                isImmediate = false
+                displayConfirmationScreen = false
             )
         )
     }
@@ -125,7 +125,7 @@ internal class CarbonContributionSimulatorActivity : GreenActivity() {
             // Validation starts only when the keypass screen returns RESULT_OK. Any other result,
             // including the user backing out, closes the whole simulator.
             if (it.resultCode == Activity.RESULT_OK) {
-                stepThreeViewModel.startValidation()
+                stepThreeViewModel.initValidation()
             } else {
                 finish()
             }

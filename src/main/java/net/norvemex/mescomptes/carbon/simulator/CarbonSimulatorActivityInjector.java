@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.carbon.simulator;
 
 import fr.lorveto.android.common.push.PushToggle;
 import fr.lorveto.newcarbonfootprint.simulator.presentation.CarbonContributionSimulatorViewModel;
-import fr.lorveto.newcarbonfootprint.simulator.presentation.CarbonContributionStep2ViewModel;
+import fr.lorveto.newcarbonfootprint.simulator.presentation.CarbonContributionSimulatorStep2ViewModel;
 import fr.lorveto.newcarbonfootprint.simulator.presentation.CarbonContributionStep3ViewModel;
 
 /**
@@ -35,7 +35,7 @@ public final class CarbonSimulatorActivityInjector {
    * simulator presenter.
    */
   public static void injectSimulatorPresenter(CarbonContributionSimulatorActivity instance,
-      CarbonContributionStep2ViewModel simulatorPresenter) {
+      CarbonContributionSimulatorStep2ViewModel simulatorPresenter) {
     instance.stepTwoViewModel = simulatorPresenter;
   }
 }

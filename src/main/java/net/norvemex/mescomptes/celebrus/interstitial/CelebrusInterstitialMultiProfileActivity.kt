@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import com.squareup.picasso.Picasso
-import fr.lorveto.android.common.ui.view.fromRGBHexString
+import fr.lorveto.android.common.ui.view.parseColorOrNull
 import fr.lorveto.celebrus.interstitial.InterstitialBannerViewHolder
 import fr.lorveto.celebrus.interstitial.infrastructure.BannerView
 import fr.lorveto.celebrus.interstitial.infrastructure.DynamicParamChecker
@@ -22,7 +22,7 @@ import fr.lorveto.shared.android.ui.view.underlineText
 import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.CelebrusInterstitialMultiProfileBinding
+import net.norvemex.mescomptes.databinding.CelebrusInterstitialRebondBinding
 import net.norvemex.mescomptes.deeplink.RouterActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 
@@ -31,7 +31,7 @@ internal class CelebrusInterstitialMultiProfileActivity : GreenActivity(), Banne
     @Inject
     lateinit var controller: InterstitialClickController
 
-    private lateinit var binding: CelebrusInterstitialMultiProfileBinding
+    private lateinit var binding: CelebrusInterstitialRebondBinding
 
     private val popupState = DynamicParamChecker()
 
@@ -52,12 +52,12 @@ internal class CelebrusInterstitialMultiProfileActivity : GreenActivity(), Banne
             .setMainComponent(AppComponentHolder.component)
             .setInterstitialModule(InterstitialBannerViewHolder(this))
             .build()
-            .inject(this)
+            .onMultiProfileActivityReady(this)
         super.onCreate(savedInstanceState)
-        binding = CelebrusInterstitialMultiProfileBinding.inflate(layoutInflater)
+        binding = CelebrusInterstitialRebondBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Child 1 stays shown until display() fills the banner and switches to child 0.
-        binding.interstitialViewFlipper.displayedChild = 1
+        binding.celebrusInterstitialViewFlipper.displayedChild = 1
         // Clears the controller's state off the main thread before a new banner is shown.
         coroutineContextSwitcher.runOnBackground { controller.clear() }
     }
@@ -71,45 +71,45 @@ internal class CelebrusInterstitialMultiProfileActivity : GreenActivity(), Banne
             trackScreen("Multi profil", "Interstitiel/second profil",
                 mapOf("Banniere.id" to (viewModel.message ?: ""))
             )
-            binding.interstitialHeaderView.setTextOrHide(viewModel.header?.parseHtml())
-            binding.interstitialBodyView.setTextOrHide(viewModel.description?.parseHtml())
-            binding.interstitialPillView.setTextOrHide(viewModel.pill?.parseHtml())
-            binding.rebondButton.setTextOrHide(viewModel.primaryCallToAction?.parseHtml())
-            binding.seeLaterButton.setTextOrHide(viewModel.secondaryCallToAction?.parseHtml())
-            binding.seeLaterButton.underlineText()
+            binding.celebrusInterstitialHeaderText.setTextOrHide(viewModel.header?.parseHtml())
+            binding.celebrusInterstitialBodyText.setTextOrHide(viewModel.description?.parseHtml())
+            binding.celebrusInterstitialPillTextView.setTextOrHide(viewModel.pill?.parseHtml())
+            binding.CelebrusRebondButton.setTextOrHide(viewModel.primaryCallToAction?.parseHtml())
+            binding.celebrusButtonSeeLater.setTextOrHide(viewModel.secondaryCallToAction?.parseHtml())
+            binding.celebrusButtonSeeLater.underlineText()
 
-            binding.closeWidgetButton.isVisible = false
+            binding.closeCelebrusWidgetButton.isVisible = false
 
             // Colour strings that are missing or fail to parse leave the default background
             // unchanged.
-            viewModel.backgroundColor?.fromRGBHexString()?.toInt()?.let {
+            viewModel.backgroundColor?.parseColorOrNull()?.toInt()?.let {
                 binding.root.setBackgroundColor(it)
             }
 
-            viewModel.pillBackgroundColor?.fromRGBHexString()?.toInt()?.let {
-                ViewCompat.setBackgroundTintList(binding.interstitialPillView, ColorStateList.valueOf(it))
+            viewModel.pillBackgroundColor?.parseColorOrNull()?.toInt()?.let {
+                ViewCompat.setBackgroundTintList(binding.celebrusInterstitialPillTextView, ColorStateList.valueOf(it))
             }
 
             // With no image URL the image view is hidden rather than left empty.
             viewModel.image?.let { imageUrl ->
                 Picasso.get()
                     .load(imageUrl)
-                    .into(binding.interstitialImageView)
+                    .into(binding.celebrusInterstitialImageContent)
             } ?: run {
-                binding.interstitialImageView.isVisible = false
+                binding.celebrusInterstitialImageContent.isVisible = false
             }
             // Without a primary URL the primary button gets no click listener, so tapping it does
             // nothing.
             viewModel.primaryCallToActionUrl?.let {
-                binding.rebondButton.setOnClickListener { view ->
+                binding.CelebrusRebondButton.setOnClickListener { view ->
                     onContentClicked(view, viewModel.message)
                     trackButton("Interstitiel second profil - ajouter maintenant")
-                    startActivity(RouterActivity.newIntent(this@CelebrusInterstitialMultiProfileActivity, it))
+                    startActivity(RouterActivity.newIntentWithUrl(this@CelebrusInterstitialMultiProfileActivity, it))
                     // Finishing after routing keeps the interstitial off the back stack.
                     finish()
                 }
             }
-            binding.seeLaterButton.setOnClickListener { view ->
+            binding.celebrusButtonSeeLater.setOnClickListener { view ->
                 onContentClicked(view, viewModel.message)
                 trackButton("Interstitiel second profil - activer plus tard")
                 // Once the primary dynamic parameter is at least five, a confirmation dialog is
@@ -127,7 +127,7 @@ internal class CelebrusInterstitialMultiProfileActivity : GreenActivity(), Banne
                 }
             }
             // Switches from child 1 to the banner only after every view is filled.
-            binding.interstitialViewFlipper.displayedChild = 0
+            binding.celebrusInterstitialViewFlipper.displayedChild = 0
         }
 
     }

@@ -9,6 +9,6 @@ import fr.lorveto.celebrus.interstitial.infrastructure.InterstitialClickControll
 public final class CelebrusInterstitialMultiProfileActivityMembersInjector {
   public static void injectInfrastructure(
       CelebrusInterstitialMultiProfileActivity instance, InterstitialClickController infrastructure) {
-    instance.infrastructure = infrastructure;
+    instance.controller = infrastructure;
   }
 }

@@ -13,7 +13,7 @@ import fr.lorveto.celebrus.interstitial.InterstitialBannerViewHolder;
 import fr.lorveto.celebrus.interstitial.InterstitialProviderFactory;
 import fr.lorveto.celebrus.interstitial.InterstitialRemoteSourceFactory;
 import fr.lorveto.celebrus.interstitial.InterstitialRepositoryFactory;
-import fr.lorveto.celebrus.interstitial.ProvideInterstitialRepositoryFactory;
+import fr.lorveto.celebrus.interstitial.InterstitialRepositoryFactory2;
 import fr.lorveto.celebrus.interstitial.infrastructure.InterstitialBannerPresenter;
 import fr.lorveto.celebrus.interstitial.infrastructure.InterstitialClickController;
 import fr.lorveto.celebrus.interstitial.interactor.ImagePreloadCallback;
@@ -82,7 +82,7 @@ public final class CelebrusInterstitialMultiProfileComponentFactory {
     }
 
     public final InterstitialBannerPresenter interstitialProvider() {
-      return new InterstitialBannerPresenter(new HtmlColorTransformer(), new ColorStringParser(), InterstitialProviderFactory.create(interstitialModule));
+      return new InterstitialBannerPresenter(new HtmlColorTransformer(), new ColorStringParser(), InterstitialProviderFactory.proxyProvideBannerView(interstitialModule));
     }
 
     public final ImagePreloadCallback repositoryInteractor() {
@@ -90,23 +90,23 @@ public final class CelebrusInterstitialMultiProfileComponentFactory {
     }
 
     public final InterstitialResponseTransformer dataRepository() {
-      return new InterstitialResponseTransformer(Preconditions.checkNotNullFromComponent(mainComponent.getJsonParser()));
+      return new InterstitialResponseTransformer(Preconditions.checkNotNullFromComponent(mainComponent.getObjectMapper()));
     }
 
     public final MockJsonPreferences celebrusRepository() {
-      return new MockJsonPreferences(Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()));
+      return new MockJsonPreferences(Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
     }
 
     public final CelebrusResponseCallback syncRepository() {
       // The preload callback and transformer made here are new and not shared with
       // interstitialRepository.
-      return InterstitialRemoteSourceFactory.create(repositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getInterstitialDataSource()), repositoryInteractor(), dataRepository());
+      return InterstitialRemoteSourceFactory.proxyProvideInterstitialCachedRepository(repositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), repositoryInteractor(), dataRepository());
     }
 
     public final InterstitialRepository interstitialRepository() {
       // The feature flag is read once, when the repository is built, so a later change does not
       // reach an existing repository.
-      return ProvideInterstitialRepositoryFactory.create(repositoryModule, mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()), dataRepository(), celebrusRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getInterstitialDataSource()), syncRepository());
+      return InterstitialRepositoryFactory2.proxyProvideBannerRepository(repositoryModule, mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()), dataRepository(), celebrusRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), syncRepository());
     }
 
     public final InterstitialController interstitialInteractor() {
@@ -122,11 +122,11 @@ public final class CelebrusInterstitialMultiProfileComponentFactory {
     }
 
     public final RatingPresenter notationController() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver bellaRenService() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getEndPointFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     /**
@@ -136,14 +136,14 @@ public final class CelebrusInterstitialMultiProfileComponentFactory {
     public final CelebrusInterstitialMultiProfileActivity injectCelebrusInterstitialMultiProfileActivity(
         CelebrusInterstitialMultiProfileActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchService());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationController());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));

@@ -3,6 +3,6 @@ package net.norvemex.mescomptes.celebrus.interstitial
 /**
  * Callback raised once the multi-profile interstitial activity is ready.
  */
-interface CelebrusInterstitialMultiProfileListener {
+internal interface CelebrusInterstitialMultiProfileListener {
     fun onMultiProfileActivityReady(activity: CelebrusInterstitialMultiProfileActivity)
 }

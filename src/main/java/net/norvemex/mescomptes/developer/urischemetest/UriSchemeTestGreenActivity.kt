@@ -6,7 +6,6 @@ import android.view.MenuItem
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import fr.lorveto.android.common.developer.urischeme.UriSchemeTestActivity
-import kotlin.reflect.full.functions
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.deeplink.GreenDeeplinkProvider
 
@@ -22,48 +21,49 @@ class UriSchemeTestGreenActivity : UriSchemeTestActivity() {
      */
     private val baseUrl get() = "https://${deeplinkProvider.host}" // ignore bpf host to get main Url
 
-    override fun getLinks(): List<String> {
+    override val links: List<String>
+        get() {
         // Lists every no-argument String-returning member of GreenDeeplinkProvider by reflection,
         // so a new path getter appears here automatically; getters that need arguments or must not
         // be opened directly have to be added to the exclusion arrays. The size check is <= 1
         // because the receiver counts as a parameter. The return type is compared as text, so a
         // nullable String? return is not matched.
-        return GreenDeeplinkProvider::class.functions
+        return GreenDeeplinkProvider::class.members
             .filter { it.parameters.size <= 1 && it.returnType.toString() == String::class.qualifiedName } // Get only functions callable without argument that return a String
             .minus(
                 arrayOf(
                     // Dynamic offers
-                    GreenDeeplinkProvider::getPathDynamicEmprunter,
-                    GreenDeeplinkProvider::getPathDynamicEmprunterBpf,
-                    GreenDeeplinkProvider::getPathDynamicEmprunterPro,
-                    GreenDeeplinkProvider::getPathDynamicInvestissementBpf,
-                    GreenDeeplinkProvider::getPathDynamicPatrimoineBpf,
-                    GreenDeeplinkProvider::getPathBusinessAssistantPro,
-                    GreenDeeplinkProvider::getPathDynamicEpargner,
-                    GreenDeeplinkProvider::getPathDynamicAssurer,
-                    GreenDeeplinkProvider::getPathDynamicGerer,
-                    GreenDeeplinkProvider::getPathDynamicSouscriptionBpf,
-                    GreenDeeplinkProvider::getPathDynamicSouscriptionPro,
-                    GreenDeeplinkProvider::getPathDynamicNotreOffrePro,
-                    GreenDeeplinkProvider::getPathDynamicNosApplications,
+                    GreenDeeplinkProvider::pathDynamicEmprunter,
+                    GreenDeeplinkProvider::pathDynamicEmprunterBpf,
+                    GreenDeeplinkProvider::pathDynamicEmprunterPro,
+                    GreenDeeplinkProvider::pathDynamicInvestissementBpf,
+                    GreenDeeplinkProvider::pathDynamicPatrimoineBpf,
+                    GreenDeeplinkProvider::pathBusinessAssistantPro,
+                    GreenDeeplinkProvider::pathDynamicEpargner,
+                    GreenDeeplinkProvider::pathDynamicAssurer,
+                    GreenDeeplinkProvider::pathDynamicGerer,
+                    GreenDeeplinkProvider::pathDynamicSouscriptionBpf,
+                    GreenDeeplinkProvider::pathDynamicSouscriptionPro,
+                    GreenDeeplinkProvider::pathDynamicNotreOffrePro,
+                    GreenDeeplinkProvider::pathDynamicNosApplications,
                     // Other deeplinks
-                    GreenDeeplinkProvider::getPathAdosMybs,
-                    GreenDeeplinkProvider::getPathProductPageAssuranceMobileo,
-                    GreenDeeplinkProvider::getPathProductPageCreditExpense,
-                    GreenDeeplinkProvider::getPathOfferEnfant
+                    GreenDeeplinkProvider::pathAdosMybs,
+                    GreenDeeplinkProvider::pathProductPageAssuranceMobileo,
+                    GreenDeeplinkProvider::pathProductPageCreditExpense,
+                    GreenDeeplinkProvider::pathOfferEnfant
                 )
             ).minus(
                 // Other excluded functions
                 arrayOf(
                     // Apps
-                    GreenDeeplinkProvider::getPathApp2App,
+                    GreenDeeplinkProvider::pathApp2App,
                     // Sms
-                    GreenDeeplinkProvider::getPathSmsOtp,
-                    GreenDeeplinkProvider::getPathLyfpaySubscription,
+                    GreenDeeplinkProvider::pathSmsOtp,
+                    GreenDeeplinkProvider::pathLyfpaySubscription,
                     // Hosts
-                    GreenDeeplinkProvider::getHost,
-                    GreenDeeplinkProvider::getProHost,
-                    GreenDeeplinkProvider::getBpfHost,
+                    GreenDeeplinkProvider::host,
+                    GreenDeeplinkProvider::proHost,
+                    GreenDeeplinkProvider::bpfHost,
                     GreenDeeplinkProvider::toString
                 )
             ).map { "$baseUrl${it.call(deeplinkProvider)}" /* Navigate over each path to get full deeplink link */ }

@@ -10,18 +10,18 @@ import fr.lorveto.android.common.webview.UrlParameterizer;
 import fr.lorveto.android.common.webview.WebViewCommands;
 import fr.lorveto.android.common.webview.WebViewCommandsFactory;
 import fr.lorveto.android.common.webview.WebViewDelegateFactory;
+import fr.lorveto.android.common.webview.WebViewFactory;
 import fr.lorveto.android.common.webview.WebViewInteractorFactory;
 import fr.lorveto.android.common.webview.WebViewListener;
 import fr.lorveto.android.common.webview.WebViewMembersInjector;
 import fr.lorveto.android.common.webview.WebViewModule;
-import fr.lorveto.android.common.webview.WebViewPresenter;
 import fr.lorveto.android.common.webview.WebViewPresenterFactory;
 import fr.lorveto.android.common.webview.WebViewRepositoryFactory;
 import fr.lorveto.android.common.webview.cookies.CookieModule;
 import fr.lorveto.android.common.webview.cookies.CookieProvider;
-import fr.lorveto.android.common.webview.cookies.CookieProviderFactory;
+import fr.lorveto.android.common.webview.cookies.CookieDataSourceFactory;
 import fr.lorveto.android.common.webview.cookies.CookieSynchronizer;
-import fr.lorveto.android.common.webview.cookies.CookieSynchronizerFactory;
+import fr.lorveto.android.common.webview.cookies.CookieStoreFactory;
 import fr.lorveto.android.common.webview.test.TestArbitrationFactory;
 import fr.lorveto.android.common.webview.test.TestProviderFactory;
 import fr.lorveto.batch.BatchManager;
@@ -78,19 +78,19 @@ public final class TestWebViewComponent {
         public final TestWebViewFragment injectTestWebViewFragment(TestWebViewFragment instance) {
             // This is the same memoized object that webViewListener() hands to every presenter, so
             // the fragment and its presenters see one listener decorator.
-            WebViewMembersInjector.injectListener(instance, webViewListenerDecoratorProvider.get());
+            WebViewMembersInjector.setViewFactory(instance, webViewListenerDecoratorProvider.get());
             // webViewCommands() and testWebViewCommands() each call webViewPresenter(), so the
             // fragment ends up holding two distinct presenters that share only the listener
             // decorator.
-            WebViewMembersInjector.injectWebViewCommands(instance, webViewCommands());
-            WebViewMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            WebViewMembersInjector.injectSessionManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
-            WebViewMembersInjector.injectCookieProvider(instance, cookieProvider());
-            WebViewMembersInjector.injectBatchManager(instance, batchManager());
-            WebViewMembersInjector.injectFileUriProvider(instance, fileUriProvider());
-            WebViewMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-            WebViewMembersInjector.injectConnectionManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.connectionManager()));
-            WebViewMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(mainComponent.featureFlags()));
+            WebViewMembersInjector.setCommands(instance, webViewCommands());
+            WebViewMembersInjector.setManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            WebViewMembersInjector.setRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getHelpers()));
+            WebViewMembersInjector.setCookieStore(instance, cookieSynchronizer());
+            WebViewMembersInjector.setBatchScheduler(instance, batchManager());
+            WebViewMembersInjector.setHelper(instance, fileUriProvider());
+            WebViewMembersInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            WebViewMembersInjector.setNetwork(instance, Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
+            WebViewMembersInjector.setOrigin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()));
             // The test commands come from the test module and land in a separate field from the
             // commands injected above.
             TestActivityFieldInjector.injectWebViewClient(instance, testWebViewCommands());
@@ -103,32 +103,32 @@ public final class TestWebViewComponent {
         }
 
         /**
-         * Only databaseHolder is null-checked; the API key, the two flags and the error handler
-         * are passed exactly as mainComponent returns them.
+         * Only the environment is null-checked; the app code, cache size and retry values are
+         * passed exactly as mainComponent returns them.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.databaseHolder()),
-                    mainComponent.batchApiKey(), mainComponent.batchEnabled(), mainComponent.batchDevMode(),
-                    mainComponent.errorHandler());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
+                    mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(),
+                    mainComponent.getMaxRetries());
         }
 
         public final WebviewFileInteractor webviewFileInteractor() {
-            return WebViewInteractorFactory.provideWebviewFileInteractor(webViewModule, fileDownloadRepository());
+            return WebViewInteractorFactory.proxyProvideInteractor(webViewModule, fileDownloadRepository());
         }
 
         public final FileDownloadRepository fileDownloadRepository() {
-            return WebViewRepositoryFactory.provideFileDownloadRepository(webViewModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.downloadHelper()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getHelper()));
+            return WebViewRepositoryFactory.proxyProvideRepository(webViewModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getOkHttpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final UrlParameterizer urlParameterizer() {
-            return new UrlParameterizer(Preconditions.checkNotNullFromComponent(mainComponent.getHelper()));
+            return new UrlParameterizer();
         }
 
         public final WebViewCommands webViewCommands() {
-            return WebViewCommandsFactory.provideWebViewCommands(webViewModule, webViewPresenter(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.schedulingWorker()));
+            return WebViewCommandsFactory.proxyProvideCommands(webViewModule, webViewPresenter(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
         }
 
         /**
@@ -136,45 +136,45 @@ public final class TestWebViewComponent {
          * webViewModule.
          */
         public final WebViewCommands testWebViewCommands() {
-            return TestProviderFactory.provideWebViewCommands(testModule, webViewPresenter(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.schedulingWorker()));
+            return TestProviderFactory.provide(testModule, webViewPresenter(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
         }
 
         public final FileUriProvider fileUriProvider() {
-            return new FileUriProvider(Preconditions.checkNotNullFromComponent(mainComponent.getHelper()));
+            return new FileUriProvider(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final CookieProvider cookieProvider() {
-            return CookieProviderFactory.provideCookieProvider(cookieModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.preferenceStore()));
+            return CookieDataSourceFactory.provide(cookieModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         public final CookieSynchronizer cookieSynchronizer() {
-            return CookieSynchronizerFactory.provideCookieSynchronizer(cookieModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.preferenceStore()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.logger()));
+            return CookieStoreFactory.provide(cookieModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()));
         }
 
         /**
-         * Builds a fresh cookie synchronizer, file interactor, URL parameterizer, service URL
+         * Builds a fresh cookie provider, file interactor, URL parameterizer, service URL
          * mapper and security provider installer on every call.
          */
-        public final WebViewPresenter webViewPresenter() {
-            return WebViewPresenterFactory.provideWebViewPresenter(webViewModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.logger()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.originDetector()), cookieSynchronizer(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.errorListener()), webViewListener(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.downloadValidator()), new ServiceUrlMapper(),
-                    webviewFileInteractor(), urlParameterizer(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.exceptionPrinter()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.urlMapper()),
-                    new GmsSecurityProviderInstaller());
+        public final WebViewFactory webViewPresenter() {
+            return WebViewPresenterFactory.proxyProvideWebViewFactory(webViewModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), cookieProvider(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), webViewListener(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()), urlParameterizer(),
+                    webviewFileInteractor(),
+                    new GmsSecurityProviderInstaller(Preconditions.checkNotNullFromComponent(mainComponent.getContext())),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), new ServiceUrlMapper());
         }
 
         public final WebViewListener webViewListener() {
             // Reads the memoized decorator, so every presenter built by this component wraps the
             // same one.
-            return WebViewDelegateFactory.provideWebViewListener(webViewModule, webViewListenerDecoratorProvider.get());
+            return WebViewDelegateFactory.proxyProvideView(webViewModule, webViewListenerDecoratorProvider.get());
         }
 
         /**

@@ -23,7 +23,7 @@ class TestWebViewFragment(root: View,
     : BaseWebView2(
         root,
         title,
-        WebViewUrl.ServiceCatalogUrl(url),
+        WebViewUrl.UrlFromServiceCatalog(url),
         viewCallback,
         redirect,
         context) {
@@ -31,14 +31,20 @@ class TestWebViewFragment(root: View,
     lateinit var testPresenter: WebViewCommands
 
     /**
+     * create() has injected this view through the test component; the app's web view component of
+     * BaseWebView2 would replace its listener decorator, which the test presenter renders to.
+     */
+    override fun prepareView() {}
+
+    /**
      * Left empty, so pausing does nothing in this test view.
      */
-    override fun onPause() {}
+    override fun onPause2() {}
 
     /**
      * testPresenter is lateinit; calling this on an instance not built through create throws.
      */
-    override fun loadContent() = testPresenter.handleRequest(getUrl())
+    override fun loadContent() = testPresenter.handleRequest(url)
 
     companion object {
 
@@ -68,8 +74,8 @@ class TestWebViewFragment(root: View,
 
             // Fields such as testPresenter are set only by this injection, so loadContent must not
             // run before create returns.
-            val injector = DaggerTestViewInjector.builder()
-                    .appComponent(AppComponentHolder.component)
+            val injector = TestWebViewComponent.builder()
+                    .setMainComponent(AppComponentHolder.component)
                     .build()
             injector.inject(webView)
 

@@ -7,13 +7,13 @@ import net.norvemex.mescomptes.webview.WebViewActivity
 
 class WebViewTestActivity : WebViewActivity() {
 
-    override fun initContent() {
-        webViewController = TestWebViewFragment.create(
+    override fun setupViewController() {
+        viewController = TestWebViewFragment.create(
                 this,
                 window.decorView,
                 intent,
                 this)
-        webViewController.showPage()
+        viewController.showPage()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -22,9 +22,9 @@ class WebViewTestActivity : WebViewActivity() {
             if (resultCode == Activity.RESULT_OK) {
                 val uri = data?.data
                 if (uri != null)
-                    webViewController.sendFilesResult(arrayOf(uri))
+                    viewController.sendFilesResult(arrayOf(uri))
                 else
-                    webViewController.sendFilesResult(null)
+                    viewController.sendFilesResult(null)
             }
         } else super.onActivityResult(requestCode, resultCode, data)
     }

@@ -34,7 +34,7 @@ class BudgetInsightAccountListRepository3(datasource: DataSource<SendAdditionalD
                 // An unlisted error code falls through without throwing and then fails in
                 // transformResponse with BudgetInsightBaseException.
                 when(response.errorCode) {
-                    "wrongpass", "config", "passwordexpired" -> throw PasswordException.Instance
+                    "wrongpass", "config", "passwordexpired" -> throw PasswordException
                     "websiteUnavailable" -> throw WebsiteUnavailableException()
                     "bug" -> throw BudgetInsightBaseException()
                     "actionNeeded" -> throw ActionNeededException(response.errorMessage?.let { if (it.isNotEmpty()) it else null })

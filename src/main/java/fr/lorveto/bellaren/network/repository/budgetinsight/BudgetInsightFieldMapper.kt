@@ -17,11 +17,11 @@ class BudgetInsightFieldMapper {
         return additionalFields?.map { jsonField ->
             ExternalBankField(
                 onlyNumbers = jsonField.isOnlyNumbers(),
-                label = jsonField.getLabel() ?: throw MissingLabelException(),
-                regex = jsonField.getRegex(),
-                optional = jsonField.isOptional(),
-                name = jsonField.getName(),
-                type = jsonField.getType()
+                label = jsonField.label ?: throw MissingLabelException(),
+                regex = jsonField.regex,
+                isOptional = jsonField.isOptional(),
+                key = jsonField.name,
+                type = jsonField.type
             )
         }
     }

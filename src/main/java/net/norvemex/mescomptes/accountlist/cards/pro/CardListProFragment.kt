@@ -4,39 +4,39 @@ import android.os.Bundle
 import android.view.View
 import butterknife.ButterKnife
 import com.elnovex.executordecorator.a
-import fr.lorveto.android.common.card.CardListPresenter
 import fr.lorveto.android.common.card.CardListView
+import fr.lorveto.android.common.card.CardListView2
 import fr.lorveto.batch.BatchScreen
-import net.norvemex.mescomptes.accountlist.cards.CardListFragment
+import net.norvemex.mescomptes.accountlist.cards.CardListFragment2
 import net.norvemex.mescomptes.main.AppComponentHolder
 
 /**
  * Pro variant of the card list; the injected presenter and decorator replace the base list's data
  * source.
  */
-class CardListProFragment : CardListFragment() {
+class CardListProFragment : CardListFragment2() {
 
-    lateinit var decorator: a<CardListView>
+    lateinit var decorator: a<CardListView2>
 
-    lateinit var cardListPresenter: CardListPresenter
+    lateinit var cardListPresenter: CardListView
 
-    override fun getPageUrl(): String = "https://business.example/fr/notre-offre-pro/comptes-cartes-et-services/cartes-et-autres-moyens-de-paiement"
+    override val helpUrl = "https://business.example/fr/notre-offre-pro/comptes-cartes-et-services/cartes-et-autres-moyens-de-paiement"
 
     override fun refreshCards() {
         // Attaches this fragment as the view before loading, so results reach a live view; onStop
         // detaches it again.
         decorator.n(this)
         cardListPresenter.load()
-        analytics.setChapter("Comptes et cartes").setPage("Cartes/cartes pro").send()
+        analytics.newContent("Comptes et cartes").withScreen("Cartes/cartes pro").send()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the fields are set before any base-class
         // lifecycle code reads them.
         DaggerProCardsComponent.builder()
-            .setMainComponent(AppComponentHolder.getMainComponent())
+            .setMainComponent(AppComponentHolder.getComponent())
             .build()
-            .inject(this)
+            .injectMembers(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -63,13 +63,13 @@ class CardListProFragment : CardListFragment() {
         cardListPresenter.showMessage(user)
     }
 
-    override fun reloadCards() {
+    override fun retryLoad() {
         cardListPresenter.load()
     }
 
     companion object {
 
-        @JvmStatic fun newInstance(): CardListFragment {
+        @JvmStatic fun newInstance(): CardListFragment2 {
             // Arguments are set even though empty, so the fragment always has a non-null bundle.
             val bundle = Bundle()
             val fragment = CardListProFragment()

@@ -111,11 +111,11 @@ public final class DaggerProCardsComponent {
      * A new repository and mapper are built on each call.
      */
     private TermsRepository getTermsRepository() {
-      return AggregationRepositoryFactory.create(aggregationModule,Preconditions.checkNotNullFromComponent(mainComponent.getAggregationClient()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), getBudgetInsightAccountMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getRemoteDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionMapper()));
+      return AggregationRepositoryFactory.provideTermsRepository(aggregationModule,Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), getBudgetInsightAccountMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     private BudgetInsightAccountMapper getBudgetInsightAccountMapper() {
-      return BellaRenTransformerFactory.create(aggregationModule,Preconditions.checkNotNullFromComponent(mainComponent.getDateConverter()));
+      return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(aggregationModule,Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
 
     }
 

@@ -6,7 +6,7 @@ import net.norvemex.mescomptes.carbon.simulator.CarbonContributionSimulatorActiv
  * Lets the activity receive its dependencies without this module knowing the concrete component
  * type.
  */
-interface CarbonSimulatorInjector {
+internal interface CarbonSimulatorInjector {
 
     fun inject(carbonContributionSimulatorActivity: CarbonContributionSimulatorActivity)
 }

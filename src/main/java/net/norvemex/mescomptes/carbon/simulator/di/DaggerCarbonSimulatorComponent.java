@@ -40,7 +40,7 @@ import fr.lorveto.newcarbonfootprint.simulator.di.SimulatorRepositoryFactory;
 import fr.lorveto.newcarbonfootprint.simulator.di.SimulatorStoreFactory;
 import fr.lorveto.newcarbonfootprint.simulator.domain.CarbonContributionSimulator;
 import fr.lorveto.newcarbonfootprint.simulator.presentation.CarbonContributionSimulatorViewModel;
-import fr.lorveto.newcarbonfootprint.simulator.presentation.CarbonContributionStep2ViewModel;
+import fr.lorveto.newcarbonfootprint.simulator.presentation.CarbonContributionSimulatorStep2ViewModel;
 import fr.lorveto.newcarbonfootprint.simulator.presentation.CarbonContributionStep3ViewModel;
 import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.keypass.status.KeyPassStatusChecker;
@@ -224,40 +224,40 @@ public final class DaggerCarbonSimulatorComponent {
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNotationTagRepository()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNotationStore()));
+      return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNotationTagRepository()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNotationSaveRepository()));
     }
 
     public final CarbonContributionSimulatorViewModel createSummaryPresenter() {
-      return new CarbonContributionSimulatorViewModel(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getTracker()),createSimulatorDomain());
+      return new CarbonContributionSimulatorViewModel(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getIoDispatcher()),createSimulatorDomain());
     }
 
     public final StatusRepository createStatusRepository() {
-      return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule,createStatusDataSource(),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getResponseParser()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkErrorHandler()));
+      return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule,createStatusDataSource(),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final ContributionRequestMapper createRemoteDataSource() {
-      return new ContributionRequestMapper(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSerializer()));
+      return new ContributionRequestMapper(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getVersioning()));
     }
 
     public final ContributionRepository createSimulatorDataSource() {
       // Reads the same in-memory contribution store as the simulator domain and the init
       // repository, so all three see shared state.
-      return SimulatorStoreFactory.provideSimulatorStore(homeModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getResponseParser()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkErrorHandler()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()),createRemoteDataSource(),dataProvider.get());
+      return SimulatorStoreFactory.provideSimulatorStore(homeModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()),createRemoteDataSource(),dataProvider.get());
     }
 
     public final KeyPassStatusChecker createKeyPassStatusInteractor() {
-      return new KeyPassStatusChecker(createStatusRepository(),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getKeyPassStorage()));
+      return new KeyPassStatusChecker(createStatusRepository(),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getKeyPassStore()));
     }
 
     public final StatusChecker createKeyPassStatusStore() {
-      return new StatusChecker(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getKeyPassManager()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getKeyPassStorage()),createStatusRepository(),createSharedPreferencesStatus(),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfo()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAuthenticationManager()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()),createKeyPassStatusInteractor());
+      return new StatusChecker(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNavigation()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getKeyPassStore()),createStatusRepository(),createSharedPreferencesStatus(),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSdkConfig()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()),createKeyPassStatusInteractor());
     }
 
     /**
      * This comes from the CoeffContributionModule, which the builder keeps as simulatorModule.
      */
     public final CoeffCompensationRepository createSimulatorRepository() {
-      return SimulatorDataSourceFactory.provideSimulatorDataSource(simulatorModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getResponseParser()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkErrorHandler()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()));
+      return SimulatorDataSourceFactory.provideSimulatorDataSource(simulatorModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()));
     }
 
     public final ProfileInteractor createSharedPreferencesStatus() {
@@ -265,20 +265,20 @@ public final class DaggerCarbonSimulatorComponent {
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getEndPointSettings()));
+      return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     public final CarbonContributionStep3ViewModel createDetailPresenter() {
-      return new CarbonContributionStep3ViewModel(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getTracker()),createSimulatorDomain());
+      return new CarbonContributionStep3ViewModel(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getIoDispatcher()),createSimulatorDomain());
     }
 
-    public final CarbonContributionStep2ViewModel createSimulatorPresenter() {
-      return new CarbonContributionStep2ViewModel(createRibDomain(),createRibDetailInteractor(),createSimulatorDomain(),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getProfileProvider()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getTracker()));
+    public final CarbonContributionSimulatorStep2ViewModel createSimulatorPresenter() {
+      return new CarbonContributionSimulatorStep2ViewModel(createRibDomain(),createRibDetailInteractor(),createSimulatorDomain(),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getMaskedNumberFormatter()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getIoDispatcher()));
     }
 
     public final ContributionInitRepository createCarbonDataRepository() {
       // Builds a new request mapper for this call, but gets the shared store from dataProvider.
-      return SimulatorRepositoryFactory.provideSimulatorRepository(simulatorCarbonModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getResponseParser()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkErrorHandler()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()),createRemoteDataSource(),dataProvider.get());
+      return SimulatorRepositoryFactory.provideSimulatorRepository(simulatorCarbonModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()),createRemoteDataSource(),dataProvider.get());
     }
 
     @Override
@@ -294,7 +294,7 @@ public final class DaggerCarbonSimulatorComponent {
      * The kotlin.Unit type comes from the profile module's key pass status source as it stands.
      */
     public final DataSource<Unit, JsonKeyPassStatusResponse> createStatusDataSource() {
-      return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()));
+      return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()));
     }
 
     public final CarbonContributionSimulator createSimulatorDomain() {
@@ -305,7 +305,7 @@ public final class DaggerCarbonSimulatorComponent {
     }
 
     public final RatingPresenter createNotationHelper() {
-      return new RatingPresenter(createNotationInteractor(),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRatingSettings()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRatingTracker()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getExecutor()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAppExecutor()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     public final BatchManager createBatchHelper() {
@@ -329,19 +329,19 @@ public final class DaggerCarbonSimulatorComponent {
     }
 
     public final RibListRepository createRibRepository() {
-      return ShareribRepositoryFactory.provideRepository(sharedRibModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getResponseParser()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkErrorHandler()));
+      return ShareribRepositoryFactory.provideRepository(sharedRibModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final RibPdfInteractor createRibPdfInteractor() {
-      return RibPdfInteractorFactory.providePdfInteractor(ribModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getContext()),createRibPdfRepository(),RibFileRepositoryFactory.provideFileRepository(ribCommonModule));
+      return RibPdfInteractorFactory.providePdfInteractor(ribModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getContext()),createRibPdfRepository(),RibFileRepositoryFactory.fileRepository(ribCommonModule));
     }
 
     public final RibPdfRepository createRibPdfRepository() {
-      return RibPdfRepositoryFactory.providePdfRepository(ribCommonModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getResponseParser()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkErrorHandler()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSerializer()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSessionManager()));
+      return RibPdfRepositoryFactory.ribPdfRepository(ribCommonModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getVersioning()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
     }
 
     public final RibDetailRepository createRibDetailRepository() {
-      return DetailRepositoryFactory.provideDetailRepository(sharedRibDetailModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getResponseParser()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNetworkErrorHandler()));
+      return DetailRepositoryFactory.provideDetailRepository(sharedRibDetailModule,dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     /**
@@ -351,14 +351,14 @@ public final class DaggerCarbonSimulatorComponent {
      */
     public final CarbonContributionSimulatorActivity injectMembers(CarbonContributionSimulatorActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchHelper());
-      BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNavigation()));
+      BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getBaseRepository()));
+      BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationHelper());
       BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSessionManager()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAuthenticationManager()));
+      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));

@@ -5,24 +5,24 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import fr.lorveto.newcarbonfootprint.simulator.presentation.CarbonContributionSimulatorViewModel
-import fr.lorveto.newcarbonfootprint.simulator.presentation.CarbonContributionStep2ViewModel
+import fr.lorveto.newcarbonfootprint.simulator.presentation.CarbonContributionSimulatorStep2ViewModel
 import fr.lorveto.newcarbonfootprint.simulator.presentation.CarbonContributionStep3ViewModel
 import net.norvemex.mescomptes.carbon.simulator.screens.CarbonContributionSimulatorStep1Screen
 import net.norvemex.mescomptes.carbon.simulator.screens.CarbonContributionSimulatorStep2Screen
-import net.norvemex.mescomptes.carbon.simulator.screens.ConfirmationScreen
-import net.norvemex.mescomptes.carbon.simulator.screens.StepThreeScreen
+import net.norvemex.mescomptes.carbon.simulator.screens.CarbonContributionConfirmationScreen
+import net.norvemex.mescomptes.carbon.simulator.screens.CarbonContributionSimulatorStep3Screen
 
 /**
  * Hosts the four simulator steps; every screen shares the same message and back callback, so they
  * see one value.
  */
 @Composable
-fun CarbonContributionSimulatorNavGraph(
+internal fun CarbonContributionSimulatorNavGraph(
     navController: NavHostController,
     onBackClicked: () -> Unit,
     onFinishClicked: () -> Unit,
     stepOneViewModel: CarbonContributionSimulatorViewModel,
-    stepTwoViewModel: CarbonContributionStep2ViewModel,
+    stepTwoViewModel: CarbonContributionSimulatorStep2ViewModel,
     stepThreeViewModel: CarbonContributionStep3ViewModel,
     message: String?,
     amount: String?,
@@ -41,7 +41,7 @@ fun CarbonContributionSimulatorNavGraph(
                 navController,
                 onBackClicked,
                 amount, message,
-                viewModel = stepOneViewModel
+                stepOneViewModel = stepOneViewModel
             )
         }
 
@@ -49,9 +49,9 @@ fun CarbonContributionSimulatorNavGraph(
         composable(SimulatorRoute.Step2Route.route) {
             CarbonContributionSimulatorStep2Screen(
                 navController,
-                message = message,
+                title = message,
                 onBackClicked = onBackClicked,
-                viewModel = stepTwoViewModel
+                stepTwoViewModel = stepTwoViewModel
             )
         }
 
@@ -59,18 +59,18 @@ fun CarbonContributionSimulatorNavGraph(
         composable(SimulatorRoute.Step3Route.route) {
             // Passes navController and validateKeypass positionally after the named viewModel
             // argument, so their order must match the screen's parameters.
-            StepThreeScreen(
+            CarbonContributionSimulatorStep3Screen(
                 message, onBackClicked,
-                viewModel = stepThreeViewModel, navController, validateKeypass
+                stepThreeViewModel = stepThreeViewModel, navController, validateKeypass
             )
         }
 
         // Confirmation
         composable(SimulatorRoute.ConfirmationRoute.route) {
-            // The reference number comes from message; when it is null an empty string is shown
+            // The project name comes from message; when it is null an empty string is shown
             // instead.
-            ConfirmationScreen(
-                refNumber = message ?: "",
+            CarbonContributionConfirmationScreen(
+                projectName = message ?: "",
                 onFinishClicked = onFinishClicked
             )
         }

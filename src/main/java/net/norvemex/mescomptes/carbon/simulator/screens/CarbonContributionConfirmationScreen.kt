@@ -17,11 +17,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import fr.lorveto.compose.legacyui.composable.button.Buttons
+import fr.lorveto.compose.legacyui.composable.button.MCLoadingButton
 import fr.lorveto.compose.legacyui.theme.BodyTypography
-import fr.lorveto.compose.legacyui.theme.HeadingTypography
+import fr.lorveto.compose.legacyui.theme.TitleTypography
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.ui.composable.ScreenContainer
+import net.norvemex.mescomptes.ui.composable.ScreenContent
 
 /**
  * The project name fills both the title and the subtitle, so each string resource must accept one
@@ -32,7 +32,7 @@ fun CarbonContributionConfirmationScreen(
     modifier: Modifier = Modifier,
     projectName: String,
     onFinishClicked: () -> Unit
-) = ScreenContainer(showToolbar = false) {
+) = ScreenContent(showToolbar = false) {
     // The white text below only reads on this full-width green background.
     Column(
         modifier = modifier
@@ -64,7 +64,7 @@ fun CarbonContributionConfirmationScreen(
                 ).uppercase(),
                 textAlign = TextAlign.Center,
                 color = colorResource(id = R.color.textWhite),
-                style = HeadingTypography.heading2Black
+                style = TitleTypography.title1
             )
             Spacer(modifier = modifier.height(16.dp))
             Text(
@@ -74,12 +74,12 @@ fun CarbonContributionConfirmationScreen(
                 ),
                 textAlign = TextAlign.Center,
                 color = colorResource(id = R.color.textWhite),
-                style = BodyTypography.body2
+                style = BodyTypography.body
             )
         }
         // The bottom padding of 60dp keeps the button clear of the screen edge, and the horizontal
         // padding of 16dp keeps it off the sides.
-        Buttons.LoadingButton(
+        MCLoadingButton(
             modifier = modifier
                 .weight(1.0f, fill = false)
                 .align(Alignment.CenterHorizontally)

@@ -45,7 +45,6 @@ import androidx.navigation.NavHostController
 import fr.lorveto.compose.legacyui.composable.TextWithLink
 import fr.lorveto.compose.legacyui.composable.button.MCButtons
 import fr.lorveto.compose.legacyui.composable.dialog.showGeneralErrorDialog
-import fr.lorveto.compose.legacyui.composable.frame.McStepper
 import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndicator
 import fr.lorveto.compose.legacyui.composable.tabs.McToggleTabs
 import fr.lorveto.compose.legacyui.theme.LegacyBodyTextStyles
@@ -58,6 +57,7 @@ import fr.lorveto.newcarbonfootprint.simulator.presentation.Step1UiState
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.carbon.simulator.navigation.SimulatorRoute
 import net.norvemex.mescomptes.ui.composable.ScreenContent
+import net.norvemex.mescomptes.ui.composable.stepper.Stepper
 import net.norvemex.mescomptes.ui.viewmodel.NavigationItem
 
 @Suppress("CyclomaticComplexMethod")
@@ -71,17 +71,17 @@ internal fun CarbonContributionSimulatorStep1Screen(
 ) {
     val selectedTab = remember { mutableStateOf(0) }
     val step1State by stepOneViewModel.step1State.collectAsState()
-    val amountUnit by stepOneViewModel.amountUnit.collectAsState()
-    val inputAmount by stepOneViewModel.inputAmount.collectAsState()
+    val amountUnit by stepOneViewModel.quantity.collectAsState()
+    val inputAmount by stepOneViewModel.amount.collectAsState()
     val selectedCurrencyUnit by stepOneViewModel.contributionType.collectAsState()
-    val btnEnabled by stepOneViewModel.nextType.collectAsState()
-    // Runs once per entry into the composition. load() is called before any saved amount and unit
+    val btnEnabled by stepOneViewModel.canProceed.collectAsState()
+    // Runs once per entry into the composition. loadStep1() is called before any saved amount and unit
     // are applied, so the restored selection is not replaced by the loaded defaults.
     LaunchedEffect(Unit) {
-        stepOneViewModel.load()
+        stepOneViewModel.loadStep1()
         // Both values must be present; with only one of them nothing is restored.
         if (savedAmount != null && savedUnit != null) {
-            stepOneViewModel.applySavedSelection(
+            stepOneViewModel.saveProject(
                 savedUnit,
                 savedAmount,
             )
@@ -89,16 +89,16 @@ internal fun CarbonContributionSimulatorStep1Screen(
     }
     // With no saved unit the subtitle is the empty string.
     ScreenContent(
-        subTitleId = savedUnit ?: "",
+        title = savedUnit ?: "",
         navigationItem = NavigationItem.BackButton,
-        onBackButtonClicked = onBackClicked,
-        footerContent = {
+        onNavigationClick = onBackClicked,
+        bottomBar = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(colorResource(id = R.color.white)),
             ) {
-                MCButtons.MCPrimaryButton(
+                MCButtons.PrimaryButton(
                     modifier = Modifier
                         .padding(top = 15.dp)
                         .align(Alignment.CenterHorizontally),
@@ -110,7 +110,7 @@ internal fun CarbonContributionSimulatorStep1Screen(
                             // tab; both take the tab index from this screen's state, which
                             // onEuroCarbonTabChanged keeps updated.
                             navController.navigate(SimulatorRoute.Step2Route.route)
-                            stepOneViewModel.continueToStep2(selectedTab.value)
+                            stepOneViewModel.resetContributionType(selectedTab.value)
                         },
                 )
                 Spacer(modifier = Modifier.size(15.dp))
@@ -124,18 +124,18 @@ internal fun CarbonContributionSimulatorStep1Screen(
                 MCCircularProgressIndicator()
             }
 
-            is Step1UiState.Filled -> {
+            is Step1UiState.FilledCarbonContributionSimulatorStep1UiState -> {
                 CarbonContributionSimulatorStep1ScreenContent(
-                    state2Value.content.title,
+                    state2Value.displayModel.contributionExplainerAmountText,
                     amountUnit,
                     selectedCurrencyUnit,
                     inputAmount,
                     { amount -> stepOneViewModel.onAmountChanged(amount) },
                     {
                         // The chosen tab is kept here as well so the confirm button can pass it to
-                        // continueToStep2.
+                        // resetContributionType.
                         selectedTab.value = it
-                        stepOneViewModel.onSelectedTabChanged(it)
+                        stepOneViewModel.onContributionTypeChanged(it)
                     },
                 )
             }
@@ -166,12 +166,9 @@ fun CarbonContributionSimulatorStep1ScreenContent(
                 .background(colorResource(id = android.R.color.white)),
     ) {
         // The step counter is fixed at "1/3" for this first step of three.
-        McStepper(
-            mainText = stringResource(R.string.carbon_contribution_step_title_amount_mc),
-            stepText = "1/3",
-            color = colorResource(id = R.color.blueGreen),
-            mainTextStyle = LegacyTextStyles.stepperTitle,
-            stepTextStyle = LegacyTextStyles.stepperCounter,
+        Stepper(
+            title = stringResource(R.string.carbon_contribution_step_title_amount_mc),
+            step = "1/3",
         )
         AmountArea(
             textHeader = stringResource(id = if (carbonContributionSimulatorUnit is ContributionAmountUnit.Euro) R.string.carbon_contribution_simulator_title_euro else R.string.carbon_contribution_simulator_title_kg),
@@ -186,12 +183,12 @@ fun CarbonContributionSimulatorStep1ScreenContent(
         TextWithLink(
             modifier = Modifier.padding(start = 32.dp, end = 32.dp),
             text = stringResource(R.string.carbon_contribution_explainer_equivalent_description_mc, carbonToEuro),
-            style = LegacyBodyTextStyles.explainerText.copy(
+            textStyle = LegacyBodyTextStyles.explainerText.copy(
                 color = colorResource(id = R.color.darkerGrey),
                 textAlign = TextAlign.Start,
                 lineHeight = 24.sp,
             ),
-            hintColor = colorResource(id = R.color.darkerGrey),
+            color = colorResource(id = R.color.darkerGrey),
         )
         Spacer(modifier = Modifier.padding(bottom = 32.dp))
 
@@ -245,11 +242,11 @@ fun FooterItem(
 
         TextWithLink(
             text = title,
-            style = LegacyBodyTextStyles.explainerText.copy(
+            textStyle = LegacyBodyTextStyles.explainerText.copy(
                 color = colorResource(id = R.color.black_opa),
                 textAlign = TextAlign.Start,
             ),
-            hintColor = colorResource(id = R.color.black_opa),
+            color = colorResource(id = R.color.black_opa),
         )
     }
 }
@@ -299,7 +296,7 @@ fun ContributionCurrencyTextInput(
                             .width(IntrinsicSize.Min)
                             .bottomBorder(2.5.dp, colorResource(id = R.color.greenLight))
                             .nestedScroll(nestedScrollConnection),
-                    textStyle = LegacySubtitleTheme.amountInput.copy(
+                    textStyle = LegacySubtitleTheme.h1.copy(
                         color = colorResource(id = R.color.amount_light),
                         fontSize = 72.sp,
                         textAlign = TextAlign.Justify,
@@ -312,7 +309,7 @@ fun ContributionCurrencyTextInput(
                             Text(
                                 text = "0",
                                 color = colorResource(id = R.color.amount_light),
-                                style = LegacySubtitleTheme.amountInput.copy(
+                                style = LegacySubtitleTheme.h1.copy(
                                     fontSize = 72.sp,
                                     textAlign = TextAlign.End,
                                 ),
@@ -327,8 +324,8 @@ fun ContributionCurrencyTextInput(
                         Modifier
                             .height(IntrinsicSize.Max)
                             .padding(bottom = 13.dp),
-                    text = contributionUnit.symbol,
-                    style = LegacyTextStyles.unitLabel.copy(
+                    text = contributionUnit.unit,
+                    style = LegacyTextStyles.label.copy(
                         fontSize = 24.sp,
                         textAlign = TextAlign.End,
                     ),
@@ -390,14 +387,14 @@ fun AmountArea(
 
         McToggleTabs(
             modifier = Modifier.padding(2.dp),
-            tabItems = tabItems,
-            selectedTab = selectedTab.value,
-            textStyle = LegacyTextStyles.tabLabel,
-            textColor = Color.White,
-            tabBackgroundColor = colorResource(R.color.doveGrayLight),
-            indicatorColor = colorResource(R.color.greenLight),
-            indicatorTextColor = Color.White,
-            onSelectedTabChanged = {
+            items = tabItems,
+            selectedIndex = selectedTab.value,
+            textStyle = LegacyTextStyles.tabTextStyle(),
+            unselectedTextColor = Color.White,
+            backgroundColor = colorResource(R.color.doveGrayLight),
+            selectedBackgroundColor = colorResource(R.color.greenLight),
+            selectedTextColor = Color.White,
+            onClick = {
                 if (it != selectedTab.value) {
                     selectedTab.value = it
                     onEuroCarbonTabChanged(it)
@@ -410,7 +407,7 @@ fun AmountArea(
             modifier = Modifier.fillMaxWidth(),
             color = colorResource(id = R.color.black_opa),
             textAlign = TextAlign.Center,
-            style = LegacyTextStyles.tabLabel.copy(fontSize = 25.sp),
+            style = LegacyTextStyles.tabTextStyle().copy(fontSize = 25.sp),
         )
         Spacer(modifier = Modifier.padding(bottom = 32.dp))
         // Positional and named arguments are mixed here; amountValue is passed last to match the

@@ -36,36 +36,36 @@ import androidx.compose.ui.zIndex
 import androidx.navigation.NavHostController
 import fr.lorveto.compose.legacyui.composable.button.MCButtons
 import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
-import fr.lorveto.compose.legacyui.composable.frame.McStepper
 import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndicator
 import fr.lorveto.compose.legacyui.theme.HeadingTextStyle
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
-import fr.lorveto.newcarbonfootprint.simulator.presentation.CarbonContributionSimulatorStep2UiState
-import fr.lorveto.newcarbonfootprint.simulator.presentation.CarbonContributionStep2ViewModel
+import fr.lorveto.newcarbonfootprint.simulator.presentation.CarbonContributionSimulatorStep2ViewModel
 import fr.lorveto.newcarbonfootprint.simulator.presentation.RibDisplayModel
 import fr.lorveto.newcarbonfootprint.simulator.presentation.Step1UiAction
+import fr.lorveto.newcarbonfootprint.simulator.presentation.Step2UiState
 import fr.lorveto.newcarbonfootprint.simulator.presentation.StepStatus
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.carbon.simulator.navigation.SimulatorRoute
 import net.norvemex.mescomptes.ui.composable.ScreenContent
+import net.norvemex.mescomptes.ui.composable.stepper.Stepper
 import net.norvemex.mescomptes.ui.viewmodel.NavigationItem
 
 @Composable
-fun CarbonContributionSimulatorStep2Screen(
+internal fun CarbonContributionSimulatorStep2Screen(
     navController: NavHostController,
     modifier: Modifier = Modifier,
     title: String?,
     onBackClicked: () -> Unit,
-    stepTwoViewModel: CarbonContributionStep2ViewModel
+    stepTwoViewModel: CarbonContributionSimulatorStep2ViewModel
 ) {
     val accountsState by stepTwoViewModel.accountsState.collectAsState()
-    val navigationState by stepTwoViewModel.actionState.collectAsState()
-    val dialogState by stepTwoViewModel.detailRibState.collectAsState()
+    val navigationState by stepTwoViewModel.donationState.collectAsState()
+    val dialogState by stepTwoViewModel.ribDetailState.collectAsState()
     // Keyed on Unit, this runs once per entry into composition; the Loading check stops a return
     // to this screen from reloading accounts that are already filled or empty.
     LaunchedEffect(Unit) {
-        if (stepTwoViewModel.accountsState.value is CarbonContributionSimulatorStep2UiState.Loading) {
-            stepTwoViewModel.initialize()
+        if (stepTwoViewModel.accountsState.value is Step2UiState.Loading) {
+            stepTwoViewModel.getAccounts()
         }
     }
     // Selection is kept here rather than in the view model, so it starts at the first RIB and is
@@ -74,11 +74,11 @@ fun CarbonContributionSimulatorStep2Screen(
 
     ScreenContent(
         title = title ?: "",
-        backButton = NavigationItem.Type.BackButton,
-        onBackClick = onBackClicked,
-        firstRow = {
+        navigationItem = NavigationItem.BackButton,
+        onNavigationClick = onBackClicked,
+        content = {
             when (val state = accountsState) {
-                is CarbonContributionSimulatorStep2UiState.FilledCarbonContributionSimulatorStep2UiState -> {
+                is Step2UiState.FilledCarbonContributionSimulatorStep2UiState -> {
                     Column(
                         modifier = modifier
                             .fillMaxHeight()
@@ -86,21 +86,18 @@ fun CarbonContributionSimulatorStep2Screen(
                     ) {
                         // The stepper label and "2/3" are fixed for this step; the zIndex keeps it
                         // drawn above the scrolling RIB list.
-                        McStepper(
+                        Stepper(
                             Modifier
                                 .fillMaxWidth()
                                 .zIndex(1f),
                             stringResource(id = R.string.carbon_contribution_step3_validate_label_account).uppercase(),
-                            "2/3",
-                            colorResource(id = R.color.blueGreen),
-                            LegacyTextStyles.headerStyle(),
-                            LegacyTextStyles.bodyStyle()
+                            "2/3"
                         )
                         // RibSelector only reports the clicked index; the selection lives in
                         // selectedIndex so the bottom button can read it.
                         RibSelector(
                             modifier = modifier,
-                            ribs = state.displayModel.ribs,
+                            ribs = state.displayModel.ribList,
                             onSelect = { index -> selectedIndex.value = index },
                             selectedIndex = selectedIndex.value
                         )
@@ -108,15 +105,15 @@ fun CarbonContributionSimulatorStep2Screen(
                     }
                 }
 
-                is CarbonContributionSimulatorStep2UiState.Empty -> {
+                is Step2UiState.Empty -> {
                     // An Empty accounts state offers no way forward on this step, so confirming
                     // the error leaves via the navController call.
                     MCCommonGeneralErrorDialog(onConfirm = {
-                        navController.T()
+                        navController.popBackStack()
                     })
                 }
 
-                is CarbonContributionSimulatorStep2UiState.Loading -> {
+                is Step2UiState.Loading -> {
                     MCCircularProgressIndicator()
                 }
             }
@@ -125,7 +122,7 @@ fun CarbonContributionSimulatorStep2Screen(
 
                 is Step1UiAction.Back -> {
                     // Back only shows a spinner; nothing here navigates, so leaving the screen
-                    // depends on actionState changing again.
+                    // depends on donationState changing again.
                     MCCircularProgressIndicator()
                 }
 
@@ -134,24 +131,24 @@ fun CarbonContributionSimulatorStep2Screen(
                     // dialog on the next composition.
                     MCCommonGeneralErrorDialog(
                         onConfirm = {
-                            stepTwoViewModel.resetState()
+                            stepTwoViewModel.resetDonationState()
                         }
                     )
                 }
 
                 is Step1UiAction.Dismiss -> {
                     // This navigation is issued during composition, not from a callback, so
-                    // resetState must move actionState off Dismiss; otherwise every recomposition
+                    // resetDonationState must move donationState off Dismiss; otherwise every recomposition
                     // that still sees Dismiss would navigate again.
                     navController.navigate(SimulatorRoute.Step3Route.route)
-                    stepTwoViewModel.resetState()
+                    stepTwoViewModel.resetDonationState()
                 }
 
             }
             when (dialogState) {
                 is StepStatus.Ready -> {
                     // Ready shows a spinner rather than content, so the RIB detail result is
-                    // expected to drive actionState toward Dismiss, which performs the navigation.
+                    // expected to drive donationState toward Dismiss, which performs the navigation.
                     MCCircularProgressIndicator()
                 }
 
@@ -169,18 +166,18 @@ fun CarbonContributionSimulatorStep2Screen(
 
                 is StepStatus.Failed -> {
                     // Calling the reset during composition means Failed shows nothing and is
-                    // cleared at once; resetRibDetailState must change detailRibState or this
+                    // cleared at once; resetRibDetailState must change ribDetailState or this
                     // branch repeats on each recomposition.
                     stepTwoViewModel.resetRibDetailState()
                 }
 
             }
         },
-        bottomRow = {
-            if (accountsState is CarbonContributionSimulatorStep2UiState.FilledCarbonContributionSimulatorStep2UiState) {
+        bottomBar = {
+            if (accountsState is Step2UiState.FilledCarbonContributionSimulatorStep2UiState) {
                 // The smart cast from the is-check above does not apply to a delegated property,
                 // so the explicit cast is needed; it cannot fail because the check just passed.
-                val state = accountsState as CarbonContributionSimulatorStep2UiState.FilledCarbonContributionSimulatorStep2UiState
+                val state = accountsState as Step2UiState.FilledCarbonContributionSimulatorStep2UiState
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -194,9 +191,8 @@ fun CarbonContributionSimulatorStep2Screen(
                             .height(54.dp)
                             .align(Alignment.CenterHorizontally),
                         text = stringResource(id = R.string.carbon_contribution_confirm_button),
-                        enabled = true,
                         onClick = {
-                            stepTwoViewModel.loadRibDetail(cryptedIban = state.displayModel.ribs[selectedIndex.value].cryptedIban)
+                            stepTwoViewModel.loadRibDetail(cryptedIban = state.displayModel.ribList[selectedIndex.value].cryptedIban)
                         }
                     )
                     Spacer(modifier = Modifier.height(40.dp))
@@ -228,7 +224,7 @@ fun RibCard(
             .border(
                 border = BorderStroke(
                     1.dp,
-                    SolidColor(colorResource(id = if (selected) R.color.shamrockGreen else R.color.transparent))
+                    SolidColor(colorResource(id = if (selected) R.color.shamrockGreen else android.R.color.transparent))
                 ),
                 shape = RoundedCornerShape(4.dp)
             )
@@ -261,7 +257,7 @@ fun RibCard(
                         ),
                     text = accountTitle,
                     color = colorResource(id = R.color.text_black),
-                    style = LegacyTextStyles.titleStyle()
+                    style = LegacyTextStyles.titleStyle
                 )
                 Text(
                     modifier = modifier
@@ -273,7 +269,7 @@ fun RibCard(
                         ),
                     text = accountDescription,
                     color = colorResource(id = R.color.doveGray),
-                    style = LegacyTextStyles.bodyStyle()
+                    style = LegacyTextStyles.body()
                 )
 
             }
@@ -316,7 +312,7 @@ fun RibSelector(
                     .padding(vertical = 32.dp, horizontal = 16.dp),
                 textAlign = TextAlign.Center,
                 text = stringResource(id = R.string.carbon_contribution_step2_title),
-                style = HeadingTextStyle.title(),
+                style = HeadingTextStyle.textStyle,
                 color = colorResource(id = R.color.text_black)
             )
             Column(
@@ -335,8 +331,8 @@ fun RibSelector(
                                 }
                             ),
                         selected = selectedIndex == index,
-                        accountTitle = rib.accountTitle,
-                        accountDescription = rib.accountDescription
+                        accountTitle = rib.label,
+                        accountDescription = rib.accountNumberLastDigits
                     )
                 }
             }

@@ -32,10 +32,7 @@ import androidx.navigation.NavController
 
 import fr.lorveto.compose.legacyui.composable.button.MCButtons
 import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
-import fr.lorveto.compose.legacyui.composable.frame.McStepper
 import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndicator
-import fr.lorveto.compose.legacyui.theme.LegacySecondaryTextStyles
-import fr.lorveto.compose.legacyui.theme.LegacySubtitleTheme
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
 import fr.lorveto.newcarbonfootprint.simulator.presentation.CarbonContributionStep3ViewModel
 import fr.lorveto.newcarbonfootprint.simulator.presentation.KeypassState
@@ -45,6 +42,7 @@ import fr.lorveto.newcarbonfootprint.simulator.presentation.SummaryDisplayModel
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.carbon.simulator.navigation.SimulatorRoute
 import net.norvemex.mescomptes.ui.composable.ScreenContent
+import net.norvemex.mescomptes.ui.composable.stepper.Stepper
 import net.norvemex.mescomptes.ui.viewmodel.NavigationItem
 
 /**
@@ -73,10 +71,10 @@ fun CarbonContributionSimulatorStep3Screen(
     }
 
     ScreenContent(
-        screenTitle = title.orEmpty(),
+        title = title.orEmpty(),
         navigationItem = NavigationItem.BackButton,
-        onNavigationItemClick = onBackClicked,
-        bodyContent = {
+        onNavigationClick = onBackClicked,
+        bottomBar = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -144,8 +142,8 @@ fun CarbonContributionSimulatorStep3Screen(
                 // Dismissing the dialog re-enables confirm and resets the keypass state, which
                 // removes this dialog.
                 MCCommonGeneralErrorDialog(
-                    errorDetails = stringResource(id = R.string.carbon_contribution_step3_keypass_error_dialog_text),
-                    onClickTitleButton = {
+                    message = stringResource(id = R.string.carbon_contribution_step3_keypass_error_dialog_text),
+                    onConfirm = {
                         isButtonActionEnabled.value = true
                         stepThreeViewModel.resetKeypass()
                     }
@@ -172,7 +170,7 @@ fun CarbonContributionSimulatorStep3Screen(
                 // This is the generic error dialog with no custom text. Dismissing it makes
                 // confirm available again.
                 MCCommonGeneralErrorDialog(
-                    onClickTitleButton = {
+                    onConfirm = {
                         isButtonActionEnabled.value = true
                         stepThreeViewModel.resetValidation()
                     }
@@ -183,9 +181,9 @@ fun CarbonContributionSimulatorStep3Screen(
                 // This dialog shows the insufficient-amount message. Like the other dialogs,
                 // dismissing it re-enables confirm.
                 MCCommonGeneralErrorDialog(
-                    errorMessage = stringResource(id = R.string.carbon_contribution_dialog_insufficient_amount_title),
-                    errorDetails = stringResource(id = R.string.carbon_contribution_dialog_insufficient_amount_description),
-                    onClickTitleButton = {
+                    title = stringResource(id = R.string.carbon_contribution_dialog_insufficient_amount_title),
+                    message = stringResource(id = R.string.carbon_contribution_dialog_insufficient_amount_description),
+                    onConfirm = {
                         isButtonActionEnabled.value = true
                         stepThreeViewModel.resetValidation()
                     }
@@ -214,12 +212,9 @@ private fun CarbonContributionSimulatorStep3ScreenContent(
         verticalArrangement = Arrangement.SpaceBetween
     ) {
         // The step count is fixed at "3/3" because this is the last step.
-        McStepper(
-            currentStepLabel = stringResource(id = R.string.carbon_contribution_step3_validate_label_account),
-            currentStep = "3/3",
-            currentStepLabelColor = colorResource(id = R.color.blueGreen),
-            currentStepLabelStyle = LegacyTextStyles.large(),
-            stepCountStyle = LegacyTextStyles.stepCount()
+        Stepper(
+            title = stringResource(id = R.string.carbon_contribution_step3_validate_label_account),
+            step = "3/3"
         )
         HeaderArea()
         SummaryArea(summaryDisplayModel = summary)
@@ -314,7 +309,7 @@ private fun SummaryRow(
             if (label != null) {
                 Text(
                     text = label,
-                    style = LegacyTextStyles.medium(),
+                    style = LegacyTextStyles.label,
                     color = colorResource(id = R.color.doveGray),
                     textAlign = TextAlign.Start
                 )
@@ -324,11 +319,11 @@ private fun SummaryRow(
 
                 val textStyle: TextStyle = when {
                     isHighlighted -> {
-                        LegacySecondaryTextStyles.secondary()
+                        LegacyTextStyles.infoStyle()
                     }
 
                     else -> {
-                        LegacySubtitleTheme.regular()
+                        LegacyTextStyles.itemText()
                     }
                 }
 
@@ -358,7 +353,7 @@ private fun SummaryRow(
             ) {
                 Text(
                     text = subtitle,
-                    style = LegacySecondaryTextStyles.secondary(),
+                    style = LegacyTextStyles.infoStyle(),
                     color = colorResource(id = R.color.doveGray),
                     textAlign = TextAlign.Right
                 )
@@ -389,7 +384,7 @@ private fun Footer() {
             text = stringResource(
                 id = R.string.carbon_contribution_step3_validate_label_consent
             ),
-            style = LegacySubtitleTheme.regular(),
+            style = LegacyTextStyles.itemText(),
             color = colorResource(id = R.color.mineShaft),
             textAlign = TextAlign.Center
         )
@@ -410,7 +405,7 @@ private fun HeaderArea() {
     ) {
         // copy keeps every other attribute of the regular subtitle style and changes only the size
         // to 25sp.
-        val textStyle = LegacySubtitleTheme.regular().copy(
+        val textStyle = LegacyTextStyles.itemText().copy(
             fontSize = 25.sp
         )
         Text(

@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.accountlist.cards.pro.header;
 import android.content.res.Resources;
 
 import fr.lorveto.aggregation.repository.TermsRepository;
-import fr.lorveto.aggregationrepository.AggregationModule;
+import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory;
 import fr.lorveto.aggregationrepository.AggregationRepositoryFactory;
 import fr.lorveto.aggregationrepository.BellaRenTransformerFactory;
 import fr.lorveto.aggregationrepository.RequestFactory;
@@ -123,7 +123,7 @@ public final class ProCardsHeaderComponents {
      * The MainComponent must be stored before initialize runs, because injectFragment and
      * createBatchHelper read it directly.
      */
-    public ProCardsHeaderComponentImpl(ProCardsHeaderModule proCardsHeaderModuleParam, AccountModule accountModuleParam, CardRepositoryModule cardRepositoryModuleParam, CardRepositoryProvider cardsModuleParam, HomeInteractorModule homeModuleParam, CardInteractorModule accountListModuleParam, AccountInteractorModule accountsModuleParam, AggregationModule aggregationModuleParam, MainComponent mainComponentParam) {
+    public ProCardsHeaderComponentImpl(ProCardsHeaderModule proCardsHeaderModuleParam, AccountModule accountModuleParam, CardRepositoryModule cardRepositoryModuleParam, CardRepositoryProvider cardsModuleParam, HomeInteractorModule homeModuleParam, CardInteractorModule accountListModuleParam, AccountInteractorModule accountsModuleParam, DataSourceRepositoryFactory aggregationModuleParam, MainComponent mainComponentParam) {
       this.mainComponent = mainComponentParam;
       initialize(proCardsHeaderModuleParam, accountModuleParam, cardRepositoryModuleParam, cardsModuleParam, homeModuleParam, accountListModuleParam, accountsModuleParam, aggregationModuleParam, mainComponentParam);
 
@@ -134,7 +134,7 @@ public final class ProCardsHeaderComponents {
      * the moment it is created. Moving a line below its consumer would pass a null provider that
      * only fails at get() time.
      */
-    public final void initialize(final ProCardsHeaderModule proCardsHeaderModuleParam, final AccountModule accountModuleParam, final CardRepositoryModule cardRepositoryModuleParam, final CardRepositoryProvider cardsModuleParam, final HomeInteractorModule homeModuleParam, final CardInteractorModule accountListModuleParam, final AccountInteractorModule accountsModuleParam, final AggregationModule aggregationModuleParam, final MainComponent mainComponentParam){
+    public final void initialize(final ProCardsHeaderModule proCardsHeaderModuleParam, final AccountModule accountModuleParam, final CardRepositoryModule cardRepositoryModuleParam, final CardRepositoryProvider cardsModuleParam, final HomeInteractorModule homeModuleParam, final CardInteractorModule accountListModuleParam, final AccountInteractorModule accountsModuleParam, final DataSourceRepositoryFactory aggregationModuleParam, final MainComponent mainComponentParam){
 
       // The decorator provider is wrapped by DoubleCheck.provider, so one decorator instance is
       // shared by this component. The same decorator is also the input for proCardsProvider.
@@ -169,7 +169,7 @@ public final class ProCardsHeaderComponents {
       this.cardTransformerProvider = CardClockRepositoryFactory.create(cardRepositoryModuleParam, dataSourceProvider, sessionProvider, clockProvider, cacheProvider, errorReporterProvider);
       // The card interactor gets the card list, opposition and clock based sources, plus a shared
       // factory instance from fr.lorveto.card.interactor.
-      this.cardInteractorProvider = CardInteractorFactory.create(accountListModuleParam, accountInteractorProvider, cardsStoreProvider, cardCacheProvider, cardTransformerProvider, fr.lorveto.card.interactor.CardInteractorFactory.getInstance(), sessionProvider);
+      this.cardInteractorProvider = CardInteractorFactory.create(accountListModuleParam, accountInteractorProvider, cardsStoreProvider, cardCacheProvider, cardTransformerProvider, fr.lorveto.card.interactor.DelayManagerFactory.getInstance(), sessionProvider);
       // Built from the same shared decorator, so the view the presenter talks to and the one
       // handed to the fragment are the same object.
       this.proCardsProvider = dagger.internal.DoubleCheck.provider(ProCardsHeaderExecutorFactory.create(proCardsHeaderModuleParam, executorDecoratorProvider));
@@ -390,7 +390,7 @@ public final class ProCardsHeaderComponents {
 
     public AccountInteractorModule accountsModule;
 
-    public AggregationModule aggregationModule;
+    public DataSourceRepositoryFactory aggregationModule;
 
     public MainComponent mainComponent;
 
@@ -424,7 +424,7 @@ public final class ProCardsHeaderComponents {
         this.accountsModule = new AccountInteractorModule();
       }
       if (aggregationModule == null) {
-        this.aggregationModule = new AggregationModule();
+        this.aggregationModule = new DataSourceRepositoryFactory();
       }
       // Throws when mainComponent is still null, so build() cannot silently create a component
       // with no parent.

@@ -23,7 +23,7 @@ import java.util.List;
 
 import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.accountlist.AccountFragmentType;
-import net.norvemex.mescomptes.accountlist.cards.other.CardListFragment2;
+import net.norvemex.mescomptes.accountlist.cards.other.OtherCardListFragment;
 import net.norvemex.mescomptes.accountlist.cards.pro.CardListProFragment;
 import net.norvemex.mescomptes.accountlist.cards.pro.ProCardsView;
 import net.norvemex.mescomptes.accountlist.displaymodel.CardListProDisplayModel;
@@ -84,7 +84,7 @@ public class ProCardsHeaderFragment extends BaseHomeFragment
     public void showError(ErrorDisplayModel errorDisplayModel) {
         // Requires onViewCreated to have run, since errorController is only created there. The
         // progress layout is hidden before the error view is shown.
-        super.handleError(errorDisplayModel);
+        super.trackError(errorDisplayModel);
         progressBarLayout.setVisibility(View.GONE);
         errorController.showError(errorDisplayModel);
     }
@@ -211,7 +211,7 @@ public class ProCardsHeaderFragment extends BaseHomeFragment
                 case PRO_CARD_FRAGMENT:
                     return CardListProFragment.newInstance();
                 case PRIVATE_CARD_FRAGMENT:
-                    return CardListFragment2.newPrivateCardsFragment();
+                    return OtherCardListFragment.newPrivateCardsFragment();
                 default:
                     return null;
             }
@@ -224,7 +224,7 @@ public class ProCardsHeaderFragment extends BaseHomeFragment
         public final void loadTabs() {
             tabs.add(AccountFragmentType.PRO_CARD_FRAGMENT);
 
-            if(displayModel.hasPrivateCards()) {
+            if(displayModel.getHasPrivateCards()) {
                 tabs.add(AccountFragmentType.PRIVATE_CARD_FRAGMENT);
             }
 

@@ -38,8 +38,8 @@ class AggregationAskForAdditionalInfoActivity : GreenActivity(), AdditionalInfoC
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DaggerAdditionalInfoActivityInjector.builder()
-            .appComponent(AppComponentHolder.component)
+        AggregationAskForAdditionalInfoComponent.builder()
+            .setMainComponent(AppComponentHolder.component)
             .build()
             .inject(this)
 
@@ -71,8 +71,8 @@ class AggregationAskForAdditionalInfoActivity : GreenActivity(), AdditionalInfoC
         )
 
         analyticsWrapper.newContent("Comptes et cartes")
-            .setScreen("Comptes et cartes/mes comptes/ajout compte externe/identification banque/infos supplementaires")
-            .track()
+            .withScreen("Comptes et cartes/mes comptes/ajout compte externe/identification banque/infos supplementaires")
+            .send()
 
         displayAdditionalFields()
 
@@ -107,14 +107,14 @@ class AggregationAskForAdditionalInfoActivity : GreenActivity(), AdditionalInfoC
      */
     override fun showSubmitFailure() {
         startActivity(
-            AggregationAddExternalAccountSuccessActivity.newIntent(this)
+            AggregationAddExternalAccountSuccessActivity.createIntent(this)
         )
 
         analyticsWrapper
             .addParam("Banque.compte", intent.requireStringExtra(PARAM_BANK_ID))
             .newContent("Comptes et cartes")
-            .setScreen("Comptes et cartes/mes comptes/ajout compte externe/confirmation ajout")
-            .track()
+            .withScreen("Comptes et cartes/mes comptes/ajout compte externe/confirmation ajout")
+            .send()
         finish()
     }
 

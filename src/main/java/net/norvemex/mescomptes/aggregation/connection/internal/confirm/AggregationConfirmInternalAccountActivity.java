@@ -104,8 +104,8 @@ public class AggregationConfirmInternalAccountActivity extends GreenActivity imp
         // layout.
         ButterKnife.bind(this);
         setupToolbar(toolbar);
-        analyticsWrapper.chapter("Comptes et cartes")
-                .page("Comptes et cartes/mes comptes/ajout compte interne/recapitulatif")
+        analyticsWrapper.newContent("Comptes et cartes")
+                .withScreen("Comptes et cartes/mes comptes/ajout compte interne/recapitulatif")
                 .send();
     }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
  * Obtains the view from the decorator holder through the module, so consumers receive the
  * executor-wrapped view and not the raw one.
  */
-public final class AdditionalParamsDelegateFactory implements dagger.internal.Factory<AdditionalParamsView> {
+public final class AdditionalParamsDelegateFactory {
   public static AdditionalParamsView create(AdditionalParamsModule module, com.elnovex.executordecorator.a<AdditionalParamsView> viewHolder) {
     return Preconditions.checkNotNullFromProvides(module.provideView(viewHolder));
   }

@@ -8,7 +8,7 @@ import fr.lorveto.aggregation.repository.SendAdditionalDataRepository;
  * Builds the interactor from the repository through the module. The precondition check turns a
  * null result into an immediate failure.
  */
-public final class AdditionalParamsInteractorFactory implements dagger.internal.Factory<AdditionalParamsInteractor> {
+public final class AdditionalParamsInteractorFactory {
   public static AdditionalParamsInteractor create(AdditionalParamsModule module, SendAdditionalDataRepository sendAdditionalDataRepository) {
     return Preconditions.checkNotNullFromProvides(module.createInteractor(sendAdditionalDataRepository));
   }

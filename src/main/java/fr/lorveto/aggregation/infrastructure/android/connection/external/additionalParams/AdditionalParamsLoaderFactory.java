@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
  * Builds the submitter from the interactor, executor, error presenter, resources and view. The
  * argument order must match the module's createSubmitter signature.
  */
-public final class AdditionalParamsLoaderFactory implements dagger.internal.Factory<AdditionalParamsSubmitter> {
+public final class AdditionalParamsLoaderFactory {
   public static AdditionalParamsSubmitter create(
       AdditionalParamsModule module, AdditionalParamsInteractor interactor,
       Executor executor, ErrorPresenter errorPresenter, Resources resources,

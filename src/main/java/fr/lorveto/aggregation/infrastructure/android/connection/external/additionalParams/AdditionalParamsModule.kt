@@ -1,7 +1,9 @@
 package fr.lorveto.aggregation.infrastructure.android.connection.external.additionalParams
 
 import android.content.res.Resources
+import fr.lorveto.aggregation.repository.SendAdditionalDataParams
 import fr.lorveto.aggregation.repository.SendAdditionalDataRepository
+import fr.lorveto.bellaren.network.model.budgetInsight.BIConnectionResult
 import fr.lorveto.aggregation.interactor.connection.external.additionalParams.AdditionalParamsInteractor
 import fr.lorveto.aggregationrepository.RequestFactory
 import fr.lorveto.bellaren.network.repository.budgetinsight.BudgetInsightAccountListRepository3
@@ -21,31 +23,31 @@ import java.util.concurrent.Executor
  */
 class AdditionalParamsModule {
 
-   internal fun provideRepository(cacheManager: CacheManager, factory: DataSourceFactory, budgetInsightFactory: RequestFactory, exceptionLogger: ErrorReporter): SendAdditionalDataRepository {
+   fun createRepository(cacheManager: CacheManager, factory: DataSourceFactory, budgetInsightFactory: RequestFactory, exceptionLogger: ErrorReporter): SendAdditionalDataRepository {
       // When the factory is enabled, a mock data source that answers with success replaces the
       // real connections endpoint.
-      val dataSource: AbstractDataSource = if (factory.enabled) {
+      val dataSource: AbstractDataSource<SendAdditionalDataParams, BIConnectionResult> = if (factory.enabled) {
          MockConnectionSuccessDataSource()
-      } else budgetInsightFactory.configure(BudgetInsightConnectionDataSource(), "users/me/connections/")
+      } else budgetInsightFactory.configureDataSource(BudgetInsightConnectionDataSource(), "users/me/connections/")
       return BudgetInsightAccountListRepository3(dataSource, cacheManager, exceptionLogger)
    }
 
-   internal fun provideSubmitter(interactor: AdditionalParamsInteractor, executor: Executor, errorPresenter: ErrorPresenter,
+   fun createSubmitter(interactor: AdditionalParamsInteractor, executor: Executor, errorPresenter: ErrorPresenter,
                                  resources: Resources, view: AdditionalParamsView): AdditionalParamsSubmitter {
       val presenter = AdditionalParamsPresenter(interactor, errorPresenter, resources, view)
       // The presenter is wrapped so submissions run on the given executor.
       return ExecutorAdditionalParamsLoader(executor, presenter)
    }
 
-   internal fun provideInteractor(repository: SendAdditionalDataRepository) = AdditionalParamsInteractor(repository)
+   fun createInteractor(repository: SendAdditionalDataRepository) = AdditionalParamsInteractor(repository)
 
    /**
     * The view handed to the presenter is the decorated one, so its calls are posted through the
     * main-thread executor of provideDecorator.
     */
-   internal fun provideView(decorator: com.elnovex.executordecorator.a<AdditionalParamsView>): AdditionalParamsView = decorator.asDecorated()
+   fun provideView(decorator: com.elnovex.executordecorator.a<AdditionalParamsView>): AdditionalParamsView = decorator.asDecorated()
 
-   internal fun provideDecorator(handlerExecutor: MainThreadExecutor): com.elnovex.executordecorator.a<AdditionalParamsView> =
+   fun provideDecorator(handlerExecutor: MainThreadExecutor): com.elnovex.executordecorator.a<AdditionalParamsView> =
          ExecutorAdditionalParamsView(handlerExecutor)
 
 }

@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger factory for the additional-data repository. The module takes the cache manager first and
  * the error reporter last, so a change to the module signature must keep this call in line.
  */
-public final class AdditionalParamsRepositoryFactory implements dagger.internal.Factory<SendAdditionalDataRepository> {
+public final class AdditionalParamsRepositoryFactory {
   public static SendAdditionalDataRepository create(AdditionalParamsModule module,
       CacheManager cacheManager, DataSourceFactory dataSourceFactory, RequestFactory requestFactory,
       ErrorReporter errorReporter) {

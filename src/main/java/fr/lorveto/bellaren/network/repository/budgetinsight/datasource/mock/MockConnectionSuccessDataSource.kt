@@ -6,7 +6,7 @@ import fr.lorveto.bellaren.network.model.budgetInsight.BIConnectionSuccess
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
 
 /**
- * Whatever data is sent, the result always asks for SCA, with id 0 and an empty type list.
+ * Whatever data is sent, the result always asks for more information, with id 0 and an empty field list.
  */
 class MockConnectionSuccessDataSource : AbstractDataSource<SendAdditionalDataParams, BIConnectionResult>() {
 
@@ -15,6 +15,6 @@ class MockConnectionSuccessDataSource : AbstractDataSource<SendAdditionalDataPar
      * of BIConnectionResult.
      */
     override fun execute(param: SendAdditionalDataParams): BIConnectionSuccess {
-        return BIConnectionSuccess(id = 0, needSCA = true, additionalAuthenticationDataTypes = listOf())
+        return BIConnectionSuccess(id = 0, needMoreInformation = true, additionalFields = listOf())
     }
 }
