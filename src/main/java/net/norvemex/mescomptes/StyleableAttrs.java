@@ -12,8 +12,11 @@ public final class StyleableAttrs {
       2130968642, 2130968643
   };
 
+  /**
+   * The app's attrs, declared in this order in attrs_attrs_s22.xml, which keeps them ascending.
+   */
   public static final int[] Slider = new int[] {
-      2130968735, 2130968736, 2130970027
+      R.attr.bulletColor, R.attr.bulletText, R.attr.bulletTextAppearance
   };
 
   public static final int[] Pager = new int[] {

@@ -211,6 +211,15 @@ import net.norvemex.mescomptes.account.operations.donut.hub.HubListenerFactory;
 import net.norvemex.mescomptes.carbon.AccountOperationModule;
 import net.norvemex.mescomptes.newmc.dashboard.carbonfootprint.DaggerCarbonFootprintComponent;
 import net.norvemex.mescomptes.account.operations.detail.OperationDetailComponent;
+import net.norvemex.mescomptes.account.operations.detail.OperationDetailActivity;
+import net.norvemex.mescomptes.account.operations.detail.OperationDetailInjector;
+import fr.lorveto.android.common.account.operation.CarbonFootprintTipsBuilder;
+import fr.lorveto.android.common.account.operation.OperationExecutorProvider;
+import fr.lorveto.android.common.account.operation.OperationModule;
+import fr.lorveto.android.common.account.operation.OperationPresenter;
+import fr.lorveto.android.common.account.operation.OperationPresenterProvider;
+import fr.lorveto.android.common.account.operation.OperationScreenProvider;
+import fr.lorveto.android.common.account.operation.OperationView;
 
 import javax.inject.Provider;
 
@@ -649,15 +658,9 @@ public final class DaggerAccountComponent {
         return new PfmHubComponentImpl(self, module);
       }
 
-      /**
-       * The operation detail screen's presenter is built by OperationModule.createPresenter
-       * (OperationPresenterProvider), and neither that module nor a class implementing
-       * OperationPresenter other than the AsyncPresenter wrapper is declared anywhere, so there is
-       * nothing to build this screen's presenter from.
-       */
       @Override
       public OperationDetailComponent createDetailComponent() {
-        throw new UnsupportedOperationException("Operation detail: OperationModule and the OperationPresenter it builds are declared nowhere");
+        return new OperationDetailComponentImpl(self);
       }
 
 
@@ -1370,6 +1373,48 @@ public final class DaggerAccountComponent {
                 Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
                 Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())),
             parent.ropInteractorProvider.get());
+      }
+    }
+
+    /**
+     * Operation detail screen: one operation of the account, its category (changed through the
+     * category pickers, which share the root's category selection) and its papernest link.
+     */
+    public static final class OperationDetailComponentImpl implements OperationDetailComponent {
+      public final AccountComponentImpl parent;
+
+      public final OperationModule operationModule;
+
+      /**
+       * The activity's view decorator and the presenter's view share this one decorator.
+       */
+      public final Provider<com.elnovex.executordecorator.a<OperationView>> detailDecoratorProvider;
+
+      public OperationDetailComponentImpl(AccountComponentImpl parent) {
+        this.parent = parent;
+        this.operationModule = new OperationModule();
+        this.detailDecoratorProvider = DoubleCheck.provider(OperationExecutorProvider.create(operationModule, parent.sharedMainThreadExecutorProvider()));
+      }
+
+      @Override
+      public void inject(OperationDetailActivity activity) {
+        parent.injectGreenActivity(activity);
+        OperationDetailInjector.setOperation(activity, createPresenter());
+        OperationDetailInjector.setDetailDecorator(activity, detailDecoratorProvider.get());
+      }
+
+      public final OperationPresenter createPresenter() {
+        MainComponent mainComponent = parent.mainComponent;
+        Resources resources = Preconditions.checkNotNullFromComponent(mainComponent.getResources());
+        FeatureFlipper featureFlipper = Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper());
+        return OperationPresenterProvider.providePresenter(operationModule,
+            Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+            OperationScreenProvider.provideScreen(operationModule, detailDecoratorProvider.get()),
+            parent.ropInteractorProvider.get(), parent.createOperationCategoryRepository(),
+            new OperationLabelPresenter(featureFlipper),
+            Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
+            new CurrencyFormatter(), new DateFormatter(), resources, featureFlipper,
+            parent.categorySelectionProvider.get(), new CarbonFootprintTipsBuilder(resources));
       }
     }
 

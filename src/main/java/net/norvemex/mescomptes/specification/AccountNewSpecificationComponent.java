@@ -34,6 +34,7 @@ import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.android.common.specification.AccountDisplayMapper;
 import fr.lorveto.android.common.specification.AccountSpecification;
 import fr.lorveto.android.common.specification.SpecificationInfrastructureFactory;
+import fr.lorveto.android.common.specification.SpecificationInteractorsFactory;
 import fr.lorveto.android.common.specification.SpecificationRepositoryFactoryProvider;
 import fr.lorveto.android.common.specification.SpecificationRepositoryModule;
 import fr.lorveto.android.common.specification.SpecificationValueFormatter;
@@ -412,7 +413,7 @@ public final class AccountNewSpecificationComponent {
          * the one inside createAggregationRepository(). The two are not shared.
          */
         public final AccountSpecificationsInteractor createSpecificationInteractor() {
-            return this.specificationModule.createSpecificationInteractor(
+            return SpecificationInteractorsFactory.provideInteractors(specificationModule,
                     createAggregationRepository(), createAccountInteractor(), createHomeInteractor(),
                     createSpecificationStore(), createSpecificationRepositoryInfra(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getAccountEligibility()),

@@ -1,7 +1,7 @@
 package net.norvemex.mescomptes.wear;
 
-import fr.lorveto.android.common.profile.OfflineInfoApiFactory;
-import fr.lorveto.android.common.profile.OfflineTokenProviderFactory;
+import fr.lorveto.android.common.profile.OfflineRepositoryFactory;
+import fr.lorveto.android.common.profile.ProfileRepositoryFactory;
 import fr.lorveto.android.common.profile.ProfileModule;
 import fr.lorveto.android.common.wear.WearPresenter;
 import fr.lorveto.core.interactors.wear.WearOfflineInteractor;
@@ -53,10 +53,10 @@ public final class DaggerDataLayerListenerComponent
 		{
 			DataLayerListenerInjector.setWearCommunicator(phone, wearPresenter());
 			DataLayerListenerInjector.setTransformer(phone, WearTransformerFactory.provideWearTransformer(wearModule));
-			DataLayerListenerInjector.setAnalytics(phone, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
+			DataLayerListenerInjector.setAnalytics(phone, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
 			DataLayerListenerInjector.setSession(phone, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
-			DataLayerListenerInjector.setContactUtils(phone, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.segmentResourceProvider()));
-			DataLayerListenerInjector.setLoginHelper(phone, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.loginNavigator()));
+			DataLayerListenerInjector.setContactUtils(phone, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getContactUtils()));
+			DataLayerListenerInjector.setLoginHelper(phone, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));
 			return phone;
 		}
 
@@ -68,7 +68,7 @@ public final class DaggerDataLayerListenerComponent
 
 		public final OfflineInfoMapper offlineInfoMapper()
 		{
-			return new OfflineInfoMapper(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountLabelProvider()));
+			return new OfflineInfoMapper(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLocalDateConverter()));
 		}
 
 		public final WearPresenter wearPresenter()
@@ -89,17 +89,17 @@ public final class DaggerDataLayerListenerComponent
 
 		public final OfflineTokenProvider offlineTokenProvider()
 		{
-			return OfflineTokenProviderFactory.provideOfflineTokenProvider(profileModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.secureStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.httpClient()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.tokenRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.cryptoManager()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.offlineTokenStore()));
+			return OfflineRepositoryFactory.create(profileModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getVersioning()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getClock()));
 		}
 
 		public final OfflineInfoApi offlineInfoApi()
 		{
-			return OfflineInfoApiFactory.provideOfflineInfoApi(profileModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.offlineApiService()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.secureStorage()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.httpClient()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.networkErrorMapper()), offlineInfoMapper());
+			return ProfileRepositoryFactory.create(profileModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()), offlineInfoMapper());
 		}
 
 		public final WearOfflineInteractor wearOfflineInteractor()

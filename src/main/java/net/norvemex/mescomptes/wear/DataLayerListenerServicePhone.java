@@ -21,7 +21,7 @@ import fr.lorveto.shared.android.analytics.AnalyticsTracker2;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.entity.user.User;
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint;
-import fr.lorveto.shared.network.exception.BnpNetworkException;
+import fr.lorveto.shared.network.exception.NetworkException;
 import fr.lorveto.shared.session.SessionStore;
 import fr.lorveto.wear.common.model.WearViewModel;
 import fr.lorveto.wear.common.transformer.DataMapTransformer;
@@ -80,10 +80,10 @@ public class DataLayerListenerServicePhone extends WearableListenerService imple
 	public void onCreate()
 	{
 		super.onCreate();
-		final DataSourceFactory dataSource = AppComponentHolder.INSTANCE.getComponent().dataSourceFactory();
+		final DataSourceFactory dataSource = AppComponentHolder.INSTANCE.getComponent().getDataSourceFactory();
 		// With no endpoint configuration yet, versioning is fetched first; injection then happens
 		// in onSuccess.
-		if (dataSource.getConfiguration() == null || dataSource.getConfiguration().isEmpty())
+		if (dataSource.getVersioningUrls() == null || dataSource.getVersioningUrls().isEmpty())
 		{
 			new VersioningPresenter(this).checkVersion();
 		}
@@ -123,7 +123,7 @@ public class DataLayerListenerServicePhone extends WearableListenerService imple
 		try
 		{
 			final AppComponentHolder componentHolder = AppComponentHolder.INSTANCE;
-			final List<User> activeUsers = componentHolder.getComponent().userRepository().getUsers();
+			final List<User> activeUsers = componentHolder.getComponent().getUserRepository().getAllUsers();
 			// The first stored user is used as the active one; with no users the id is null and
 			// WearModule builds no offline service.
 			final User activeUser = !activeUsers.isEmpty() ? activeUsers.get(0) : null;
@@ -136,7 +136,7 @@ public class DataLayerListenerServicePhone extends WearableListenerService imple
 			// queued messages remain pending.
 			dependenciesReady = true;
 		}
-		catch (final BnpNetworkException exception)
+		catch (final NetworkException exception)
 		{
 			sendErrorToWatch("error injecting dependencies");
 		}
@@ -164,7 +164,7 @@ public class DataLayerListenerServicePhone extends WearableListenerService imple
 				break;
 			case "/track":
 				// The payload bytes are decoded with the platform default charset.
-				analytics.event("Android wear").label(new String(messageEvent.getData())).send();
+				analytics.newContent("Android wear").withEvent(new String(messageEvent.getData())).send();
 				break;
 			case "/chat":
 				Timber.d("proceeding chat message");
@@ -212,13 +212,13 @@ public class DataLayerListenerServicePhone extends WearableListenerService imple
 	}
 
 	@Override
-	public void onSuccess()
+	public void onSuccess2()
 	{
 		injectDependencies();
 	}
 
 	@Override
-	public void onFailure()
+	public void onFailure2()
 	{
 		sendErrorToWatch("error retrieving versioning");
 	}
@@ -245,7 +245,7 @@ public class DataLayerListenerServicePhone extends WearableListenerService imple
 	}
 
 	@Override
-	public void showTutorial()
+	public void showError()
 	{
 		sendToWatch("/message", "tutorial".getBytes());
 	}

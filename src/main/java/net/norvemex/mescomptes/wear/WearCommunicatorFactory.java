@@ -9,7 +9,7 @@ import fr.lorveto.shared.session.SessionStore;
 /**
  * Provider for the wear presenter; the presenter talks back to the view held by the module.
  */
-public final class WearCommunicatorFactory implements dagger.internal.Factory<WearPresenter>
+public final class WearCommunicatorFactory
 {
 	public static WearPresenter provideWearCommunicator(WearModule wearModule, WearOfflineInteractor wearInteractor, DateFormatter dateFormatter, CurrencyFormatter currencyFormatter, SessionStore session)
 	{

@@ -6,7 +6,7 @@ import fr.lorveto.offline.OfflineBalanceService;
 /**
  * Provider for the wear interactor.
  */
-public final class WearInteractorFactory implements dagger.internal.Factory<WearOfflineInteractor>
+public final class WearInteractorFactory
 {
 	public static WearOfflineInteractor provideWearInteractor(WearModule wearModule, OfflineBalanceService offlineManager)
 	{

@@ -5,7 +5,7 @@ import fr.lorveto.wear.common.transformer.DataMapTransformer;
 /**
  * Provider for the data map transformer.
  */
-public final class WearTransformerFactory implements dagger.internal.Factory<DataMapTransformer>
+public final class WearTransformerFactory
 {
 	public static DataMapTransformer provideWearTransformer(WearModule wearModule)
 	{

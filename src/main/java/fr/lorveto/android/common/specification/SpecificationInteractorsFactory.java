@@ -6,7 +6,7 @@ import fr.lorveto.aggregation.repository.AuthenticationRepository;
 import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.BudgetInsightPastRopRepository;
 import fr.lorveto.comptes.interactors.AccountEligibility;
 import fr.lorveto.comptes.interactors.AccountsInteractor;
-import fr.lorveto.comptes.interactors.BalanceInteractor;
+import fr.lorveto.comptes.interactors.AccountsInteractor2;
 import fr.lorveto.comptes.specification.infrastructure.AccountSpecificationSource;
 import fr.lorveto.comptes.specification.interactors.AccountSpecificationsInteractor;
 import fr.lorveto.comptes.specification.repository.SpecificationRepository.RepositoryProvider;
@@ -23,11 +23,11 @@ import javax.inject.Provider;
  */
 public final class SpecificationInteractorsFactory
     implements Factory<AccountSpecificationsInteractor> {
-  public final SpecificationModule module;
+  public final SpecificationFactory module;
 
   public final Provider<InstantPositionRepository> instantPositionRepositoryProvider;
 
-  public final Provider<BalanceInteractor> balanceInteractorProvider;
+  public final Provider<AccountsInteractor2> balanceInteractorProvider;
 
   public final Provider<AccountsInteractor> accountInteractorProvider;
 
@@ -50,9 +50,9 @@ public final class SpecificationInteractorsFactory
   public final Provider<FeatureFlipper> featureFlipperProvider;
 
   public SpecificationInteractorsFactory(
-      SpecificationModule module,
+      SpecificationFactory module,
       Provider<InstantPositionRepository> instantPositionRepositoryProvider,
-      Provider<BalanceInteractor> balanceInteractorProvider,
+      Provider<AccountsInteractor2> balanceInteractorProvider,
       Provider<AccountsInteractor> accountInteractorProvider,
       Provider<RepositoryProvider> specificationRepositoryProvider,
       Provider<AccountSpecificationSource> infrastructureProvider,
@@ -101,9 +101,9 @@ public final class SpecificationInteractorsFactory
    * resolves nothing yet.
    */
   public static SpecificationInteractorsFactory create(
-      SpecificationModule module,
+      SpecificationFactory module,
       Provider<InstantPositionRepository> instantPositionRepositoryProvider,
-      Provider<BalanceInteractor> balanceInteractorProvider,
+      Provider<AccountsInteractor2> balanceInteractorProvider,
       Provider<AccountsInteractor> accountInteractorProvider,
       Provider<RepositoryProvider> specificationRepositoryProvider,
       Provider<AccountSpecificationSource> infrastructureProvider,
@@ -131,12 +131,12 @@ public final class SpecificationInteractorsFactory
   }
 
   /**
-   * Proxy method to invoke {@link SpecificationModule#createSpecificationInteractor} with args.
+   * Proxy method to invoke {@link SpecificationFactory#createSpecificationInteractor} with args.
    */
   public static AccountSpecificationsInteractor provideInteractors(
-      SpecificationModule module,
+      SpecificationFactory module,
       InstantPositionRepository instantPositionRepository,
-      BalanceInteractor balanceInteractor,
+      AccountsInteractor2 balanceInteractor,
       AccountsInteractor accountInteractor,
       RepositoryProvider specificationRepositoryProvider,
       AccountSpecificationSource infrastructure,

@@ -87,7 +87,7 @@ abstract class SplashPresenter(private val versioningInteractor: VersioningInter
     }
 
     @Throws(BnpNetworkException::class)
-    private fun fetchVersioning(): Versioning {
+    fun fetchVersioning(): Versioning {
         // Versioning is applied before it is returned, so checkUpdate sees the applied state.
         val versioning = versioningInteractor.getVersioning(versioningRequest)
 

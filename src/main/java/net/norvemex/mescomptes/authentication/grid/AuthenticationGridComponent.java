@@ -719,7 +719,7 @@ public final class AuthenticationGridComponent {
      * shared instance.
      */
     private ResizingGridView createPresenter() {
-      return checkNotNullFromProvides(presenterFactory.createGridView(createLoginPresenter(), new GridLayoutIds(), component.presenterProvider.get()));
+      return GridPresenterFactory.provideGridPresenter(presenterFactory, createLoginPresenter(), new GridLayoutIds(), component.presenterProvider.get());
     }
 
     private PasswordGridType createNotationPresenter() {
@@ -848,7 +848,7 @@ public final class AuthenticationGridComponent {
     }
 
     private ResizingGridView createPresenter() {
-      return checkNotNullFromProvides(presenterFactory.createGridView(createGridPresenter(), new GridLayoutIds(), component.presenterProvider.get()));
+      return GridPresenterFactory.provideGridPresenter(presenterFactory, createGridPresenter(), new GridLayoutIds(), component.presenterProvider.get());
     }
 
     private PasswordGridType createNotationPresenter() {
@@ -966,7 +966,7 @@ public final class AuthenticationGridComponent {
     }
 
     private ResizingGridView createPresenter() {
-      return checkNotNullFromProvides(presenterFactory.createGridView(createGridPresenter(), new GridLayoutIds(), component.presenterProvider.get()));
+      return GridPresenterFactory.provideGridPresenter(presenterFactory, createGridPresenter(), new GridLayoutIds(), component.presenterProvider.get());
     }
 
     private PasswordGridType createNotationPresenter() {

@@ -21,7 +21,7 @@ public class VersioningCheckTask extends AsyncTask<Void, Void, Boolean> {
   @Override
   public Boolean doInBackground(Void... params) {
     try {
-      useCase.checkVersion();
+      useCase.fetchVersioning();
       return true;
     } catch (BnpNetworkException exception) {
       return false;

@@ -102,7 +102,7 @@ public final class VersioningComponent {
     }
 
     public final FcmTokenUpdater createSplashSettings() {
-      return new FcmTokenUpdater(Preconditions.checkNotNullFromComponent(appComponent.getPreferences()), Preconditions.checkNotNullFromComponent(appComponent.getPushTokenStore()), Preconditions.checkNotNullFromComponent(appComponent.getPushService()));
+      return new FcmTokenUpdater(Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(appComponent.getKeyPassStore()), Preconditions.checkNotNullFromComponent(appComponent.getNavigation()));
     }
 
     public final VersioningPresenter injectView(VersioningPresenter instance) {
@@ -113,21 +113,21 @@ public final class VersioningComponent {
     public final SplashPresenter createVersioningUseCase() {
       // Only splashHelperProvider is reused across calls; the other collaborators are created anew
       // each time this runs.
-      return SplashStateFactory.provideState(splashModule, createVersionChecker(), splashHelperProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getManagers()), Preconditions.checkNotNullFromComponent(appComponent.getStartupConfig()), Preconditions.checkNotNullFromComponent(appComponent.getUserStore()), Preconditions.checkNotNullFromComponent(appComponent.getPushTokenStore()), Preconditions.checkNotNullFromComponent(appComponent.getPushService()), Preconditions.checkNotNullFromComponent(appComponent.getPreferences()), createVersioningService(), new JalriLorConfig(), createSplashHelper());
+      return SplashStateFactory.provideState(splashModule, createVersionChecker(), splashHelperProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(appComponent.getConnectivityStatus()), Preconditions.checkNotNullFromComponent(appComponent.getErrorProvider()), Preconditions.checkNotNullFromComponent(appComponent.getKeyPassStore()), Preconditions.checkNotNullFromComponent(appComponent.getNavigation()), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()), createVersioningService(), new JalriLorConfig(), createSplashHelper());
     }
 
     public final VersioningHandler createVersioningService() {
-      return SplashVersionFactory.provideVersionChecker(versioningModule, Preconditions.checkNotNullFromComponent(appComponent.getNetwork()), Preconditions.checkNotNullFromComponent(appComponent.getPreferences()));
+      return SplashVersionFactory.provideVersionChecker(versioningModule, Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     public final VersioningInteractor createVersionChecker() {
-      return VersionInteractorFactory.provideVersionInteractor(versioningModule, createVersionRepository(), Preconditions.checkNotNullFromComponent(appComponent.getScheduler()), Preconditions.checkNotNullFromComponent(appComponent.getAppConfig()));
+      return VersionInteractorFactory.provideVersionInteractor(versioningModule, createVersionRepository(), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
     }
 
     public final VersioningRepository createVersionRepository() {
       // Every argument but the mapper comes from appComponent and is passed through
       // Preconditions.d.
-      return RepositoryFactory.provideRepository(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()), Preconditions.checkNotNullFromComponent(appComponent.getJsonConverter()), Preconditions.checkNotNullFromComponent(appComponent.getUserAgent()), Preconditions.checkNotNullFromComponent(appComponent.getSessionManager()), Preconditions.checkNotNullFromComponent(appComponent.getConnectivityChecker()), Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()), Preconditions.checkNotNullFromComponent(appComponent.getSslConfig()), Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(appComponent.getRequestHeaders()), Preconditions.checkNotNullFromComponent(appComponent.getPreferences()), new VersioningMapper(), Preconditions.checkNotNullFromComponent(appComponent.getLogger()), Preconditions.checkNotNullFromComponent(appComponent.getDeviceId()));
+      return RepositoryFactory.provideRepository(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()), Preconditions.checkNotNullFromComponent(appComponent.getCrypto()), Preconditions.checkNotNullFromComponent(appComponent.getObjectMapper()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getUserPreferences()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getBuildFlavor()), Preconditions.checkNotNullFromComponent(appComponent.getVersioningPath()), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()), new VersioningMapper(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()), Preconditions.checkNotNullFromComponent(appComponent.getVersionName()));
     }
 
     /**

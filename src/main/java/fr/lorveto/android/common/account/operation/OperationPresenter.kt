@@ -6,9 +6,9 @@ package fr.lorveto.android.common.account.operation
 interface OperationPresenter {
     fun loadCategories()
 
-    fun deleteOperation(accountId: String, operationId: String, isValueDate: Boolean)
+    fun deleteOperation(operationId: String, accountId: String, consent: Boolean)
 
-    fun loadOperation(accountId: String, operationId: String, isValueDate: Boolean)
+    fun loadOperation(operationId: String, accountId: String, isValueDate: Boolean)
 
     fun handleRopDegradation()
 }

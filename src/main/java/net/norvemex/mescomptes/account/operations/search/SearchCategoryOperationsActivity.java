@@ -150,8 +150,8 @@ public class SearchCategoryOperationsActivity extends GreenActivity implements S
             @Override
             public void onOperationSelected(OperationDisplayModel operation) {
                 startActivity(OperationDetailActivity.newIntent(SearchCategoryOperationsActivity.this,
-                        operation.getOperationDisplayModel().getAccountId(),
-                        operation.getOperationDisplayModel().getId()));
+                        operation.getOperationDisplayModel().getId(),
+                        operation.getOperationDisplayModel().getAccountId()));
             }
         }, new OperationsAdapter.LoadMoreListener() {
             @Override
