@@ -66,6 +66,7 @@ public final class BankServer extends Dispatcher implements Closeable {
     private final ObjectNode accounts;
     private final ObjectNode operations;
     private final ObjectNode beneficiaries;
+    private final JsonNode characteristics;
     private final Map<Pattern, String> routes = new HashMap<>();
     /** The executions handed out by the login's first step, with the grid that each one shows. */
     private final Map<String, String> executions = new HashMap<>();
@@ -79,6 +80,7 @@ public final class BankServer extends Dispatcher implements Closeable {
         accounts = (ObjectNode) read("accounts.json");
         operations = (ObjectNode) read("operations.json");
         beneficiaries = (ObjectNode) read("beneficiaries.json");
+        characteristics = read("characteristics.json");
         for (JsonNode url : versioning.path("smc").path("data").path("urls")) {
             if ("INT".equals(url.path("typeUrl").asText())) {
                 routes.put(pathPattern(url.path("value").asText()), url.path("libelle").asText().trim());
@@ -137,10 +139,19 @@ public final class BankServer extends Dispatcher implements Closeable {
                 return new MockResponse().setResponseCode(200);
             case "WS_CAS_GRID_URI":
                 return gridImage(matcher.group(1));
+            case "WS_MOBILEFAT_grille":
+                return passwordGrid(form(request));
+            case "WS_AF_verifierMotDePasse":
+                return verifyPassword(form(request));
+            case "WS_CARACCOMPTES_epargneDispo":
+                return characteristics(request.getRequestUrl().queryParameter("iban"));
             case "WS_UDC_getlstcpt":
             case "WS_UDC_getlstcpt_NEW":
                 return answer(200, accounts);
             case "WS_NEWROP_rop":
+            case "WS_NEWROP_Lot0BIG_rop":
+            case "WS_NEWROP_Lot0MF_rop":
+            case "WS_NEWROP_Lot1BIG_rop":
                 return operations(json.readTree(request.getBody().readUtf8()));
             case "WS_VIR_listerBeneficiaire":
                 return answer(200, beneficiaries);
@@ -171,24 +182,81 @@ public final class BankServer extends Dispatcher implements Closeable {
         if (!gridId.equals(grid.path("id").asText())) {
             return new MockResponse().setResponseCode(404);
         }
+        return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(gridPng(grid.path("cells"), 5)));
+    }
+
+    /**
+     * The password check's grid, from the older grid service (a form with the grid layout asked,
+     * "typeGrille", whose name the bank gives back as the template): the digits of the same grid, in
+     * their order, on the phone keypad that the app lays its keys over (3 a row: nine keys, a blank,
+     * a key, a blank), as a base64 PNG with the grid's id.
+     */
+    private MockResponse passwordGrid(Map<String, String> form) throws IOException {
+        ObjectNode answer = json.createObjectNode().put("codeRetour", "0").put("message", "OK");
+        answer.putObject("data")
+                .put("idGrille", grid.path("id").asText())
+                .put("template", form.getOrDefault("typeGrille", ""))
+                .put("grille", Base64.getEncoder().encodeToString(gridPng(keypad(), 3)));
+        return answer(200, answer);
+    }
+
+    /** The password check's keypad: the grid's digits in their order, as nine keys, a blank, a key, a blank. */
+    private ArrayNode keypad() {
+        List<JsonNode> digits = new ArrayList<>();
+        for (JsonNode cell : grid.path("cells")) {
+            if (cell.asInt(-1) >= 0) {
+                digits.add(cell);
+            }
+        }
+        return json.createArrayNode().addAll(digits.subList(0, 9)).add(-1).add(digits.get(9)).add(-1);
+    }
+
+    /**
+     * The password check (a form: the user's "identifiant" and, as "grilleCode", the keys typed on the
+     * password check's keypad, two figures each, counted from 1 row by row over its twelve cells): the
+     * digits typed must be the password that users.json gives that user. Answers a password token and
+     * its signature, else the service's business error 1.
+     */
+    private MockResponse verifyPassword(Map<String, String> form) {
+        ArrayNode keypad = keypad();
+        String positions = form.getOrDefault("grilleCode", "");
+        StringBuilder typed = new StringBuilder();
+        for (int i = 0; i + 2 <= positions.length(); i += 2) {
+            typed.append(keypad.path(Integer.parseInt(positions.substring(i, i + 2)) - 1).asText("?"));
+        }
+        for (JsonNode user : users) {
+            if (user.path("identifiant").asText().equals(form.get("identifiant"))
+                    && user.path("password").asText().equals(typed.toString())) {
+                ObjectNode answer = json.createObjectNode().put("codeRetour", "0").put("message", "OK");
+                answer.putObject("data")
+                        .put("tokenMdpBNPP", UUID.randomUUID().toString())
+                        .put("signatureBNPP", UUID.randomUUID().toString());
+                return answer(200, answer);
+            }
+        }
+        return answer(200, businessError("verifierMotDePasse", 1, "Mot de passe incorrect"));
+    }
+
+    /** Digits (-1 for a blank cell) as a PNG, so many cells a row, each drawn with a 3x5 pixel font. */
+    private byte[] gridPng(JsonNode cells, int columns) throws IOException {
         int cell = 40;
         int scale = 6;
-        BufferedImage image = new BufferedImage(5 * cell, 5 * cell, BufferedImage.TYPE_INT_RGB);
-        for (int i = 0; i < grid.path("cells").size(); i++) {
-            int digit = grid.path("cells").path(i).asInt(-1);
+        BufferedImage image = new BufferedImage(columns * cell, (cells.size() + columns - 1) / columns * cell, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < cells.size(); i++) {
+            int digit = cells.path(i).asInt(-1);
             for (int y = 0; y < cell; y++) {
                 for (int x = 0; x < cell; x++) {
                     int px = (x - (cell - 3 * scale) / 2) / scale;
                     int py = (y - (cell - 5 * scale) / 2) / scale;
                     boolean ink = digit >= 0 && x >= (cell - 3 * scale) / 2 && y >= (cell - 5 * scale) / 2
                             && px < 3 && py < 5 && (FONT[digit] >> (14 - (py * 3 + px)) & 1) == 1;
-                    image.setRGB(i % 5 * cell + x, i / 5 * cell + y, ink ? 0x000000 : 0xFFFFFF);
+                    image.setRGB(i % columns * cell + x, i / columns * cell + y, ink ? 0x000000 : 0xFFFFFF);
                 }
             }
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
-        return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png.toByteArray()));
+        return png.toByteArray();
     }
 
     /** The digits 0 to 9, 3 pixels wide and 5 high, row by row from the top left bit. */
@@ -241,22 +309,33 @@ public final class BankServer extends Dispatcher implements Closeable {
         return answer(401, answer);
     }
 
-    // The accounts' operations, with the balance that the accounts list holds.
+    // The accounts' operations of the period asked (startDate to endDate, "ddMMyyyy", when given), with the
+    // balance that the accounts list holds. The ROP writes its dates "dd-MM-yyyy".
 
-    private MockResponse operations(JsonNode request) {
+    private MockResponse operations(JsonNode request) throws IOException {
         ObjectNode account = account(request.path("ibanCrypte").asText());
         if (account == null) {
             return answer(200, businessError("ROP", 1, "Compte inconnu"));
         }
+        Date start = request.hasNonNull("startDate") ? date("ddMMyyyy", request.path("startDate").asText()) : null;
+        Date end = request.hasNonNull("endDate") ? date("ddMMyyyy", request.path("endDate").asText()) : null;
+        ArrayNode past = json.createArrayNode();
+        for (JsonNode operation : operations.path(account.path("key").asText())) {
+            Date day = date("dd-MM-yyyy", operation.path("dateOperation").asText());
+            if ((start == null || !day.before(start)) && (end == null || !day.after(end))) {
+                past.add(operation.deepCopy());
+            }
+        }
         ObjectNode compte = json.createObjectNode()
                 .put("key", account.path("key").asText())
                 .put("devise", "EUR")
-                .put("dateSoldeDispo", account.path("dateSoldeDispo").asText())
+                .put("dateSoldeDispo", new SimpleDateFormat("dd-MM-yyyy", Locale.FRANCE)
+                        .format(date("dd/MM/yy", account.path("dateSoldeDispo").asText())))
                 .put("soldeDispo", account.path("soldeDispo").decimalValue().toPlainString())
                 .put("soldeAVenir", account.path("soldeAVenir").decimalValue().toPlainString())
                 .put("nbJourDebiteur", 0)
                 .put("indicEtatCompte", 0);
-        compte.set("operationPassee", operations.path(account.path("key").asText()).deepCopy());
+        compte.set("operationPassee", past);
         compte.putArray("operationAvenirV2");
         compte.putArray("operationAvenir");
         ObjectNode list = json.createObjectNode().put("dateDuJour", today()).put("ropDegrade", false);
@@ -355,15 +434,36 @@ public final class BankServer extends Dispatcher implements Closeable {
             return;
         }
         account.put("soldeDispo", account.path("soldeDispo").decimalValue().add(amount));
+        // The balance is now that of today, as the accounts list writes its date.
+        account.put("dateSoldeDispo", new SimpleDateFormat("dd/MM/yy", Locale.FRANCE).format(new Date()));
         String key = account.path("key").asText();
         ArrayNode list = operations.withArray(key);
         ObjectNode operation = json.createObjectNode()
                 .put("idOperation", key + "-" + (list.size() + 1))
                 .put("libelleOperation", label)
                 .put("dateOperation", today());
+        // The transfers' family: 4 sent, 5 received.
+        operation.putObject("operationType").put("codeFamille", amount.signum() < 0 ? 4 : 5).put("libelle", "Virement");
         operation.putObject("montant").put("montant", amount.toPlainString()).put("currency", "EUR")
                 .put("dateOperation", today()).put("executionDate", today());
         list.insert(0, operation);
+    }
+
+    // An account's characteristics (asked by its key as "iban"): its product's terms from
+    // characteristics.json, its holder from the accounts list.
+
+    private MockResponse characteristics(String key) {
+        ObjectNode account = account(String.valueOf(key));
+        if (account == null || !characteristics.has(key)) {
+            return answer(200, businessError("caracteristiques", 1, "Compte inconnu"));
+        }
+        ObjectNode data = characteristics.path(key).deepCopy();
+        data.putObject("titulaire")
+                .put("nom", account.path("titulaire").path("nom").asText())
+                .put("prenom", account.path("titulaire").path("prenom").asText());
+        ObjectNode answer = json.createObjectNode().put("codeRetour", "0").put("message", "OK");
+        answer.set("data", data);
+        return answer(200, answer);
     }
 
     // Helpers.
@@ -391,6 +491,14 @@ public final class BankServer extends Dispatcher implements Closeable {
     /** The moment a transfer is saved, as the app reads date-times: "yyyy-MM-dd HH:mm:ss". */
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.FRANCE).format(new Date());
+    }
+
+    private static Date date(String pattern, String text) throws IOException {
+        try {
+            return new SimpleDateFormat(pattern, Locale.FRANCE).parse(text);
+        } catch (java.text.ParseException e) {
+            throw new IOException("bad date " + text, e);
+        }
     }
 
     private static String today() {
