@@ -192,7 +192,7 @@ public final class BankServer extends Dispatcher implements Closeable {
      * a key, a blank), as a base64 PNG with the grid's id.
      */
     private MockResponse passwordGrid(Map<String, String> form) throws IOException {
-        ObjectNode answer = json.createObjectNode().put("codeRetour", "0").put("message", "OK");
+        ObjectNode answer = ok();
         answer.putObject("data")
                 .put("idGrille", grid.path("id").asText())
                 .put("template", form.getOrDefault("typeGrille", ""))
@@ -227,7 +227,7 @@ public final class BankServer extends Dispatcher implements Closeable {
         for (JsonNode user : users) {
             if (user.path("identifiant").asText().equals(form.get("identifiant"))
                     && user.path("password").asText().equals(typed.toString())) {
-                ObjectNode answer = json.createObjectNode().put("codeRetour", "0").put("message", "OK");
+                ObjectNode answer = ok();
                 answer.putObject("data")
                         .put("tokenMdpBNPP", UUID.randomUUID().toString())
                         .put("signatureBNPP", UUID.randomUUID().toString());
@@ -340,7 +340,7 @@ public final class BankServer extends Dispatcher implements Closeable {
         compte.putArray("operationAvenir");
         ObjectNode list = json.createObjectNode().put("dateDuJour", today()).put("ropDegrade", false);
         list.set("compte", compte);
-        ObjectNode answer = json.createObjectNode().put("codeRetour", "0").put("message", "OK");
+        ObjectNode answer = ok();
         answer.putObject("data").set("listerOperations", list);
         return answer(200, answer);
     }
@@ -370,7 +370,7 @@ public final class BankServer extends Dispatcher implements Closeable {
                 .put("nomBanque", "")
                 .put("adresseBeneficiaire", request.path("adresseBeneficiaire").asText());
         list.add(beneficiary);
-        ObjectNode answer = json.createObjectNode().put("codeRetour", "0").put("message", "OK");
+        ObjectNode answer = ok();
         answer.putObject("data").putObject("gestionBeneficiaire")
                 .put("identifiantBeneficiaire", id).put("idTransactionAF", UUID.randomUUID().toString());
         return answer(200, answer);
@@ -394,7 +394,7 @@ public final class BankServer extends Dispatcher implements Closeable {
         }
         String reference = "VIR" + UUID.randomUUID().toString().substring(0, 8).toUpperCase(Locale.ROOT);
         pendingTransfers.put(reference, (ObjectNode) request.deepCopy());
-        ObjectNode answer = json.createObjectNode().put("codeRetour", "0").put("message", "OK");
+        ObjectNode answer = ok();
         answer.putObject("data").putObject("validationVirement")
                 .put("dateExecution", request.path("dateExecution").asText(today()))
                 .put("montantEuros", amount.toPlainString())
@@ -418,7 +418,7 @@ public final class BankServer extends Dispatcher implements Closeable {
         book(account(transfer.path("compteDebiteur").asText()), amount.negate(), label);
         book(account(transfer.path("compteCrediteur").asText()), amount, label);
         savedTransfers.add(transfer);
-        ObjectNode answer = json.createObjectNode().put("codeRetour", "0").put("message", "OK");
+        ObjectNode answer = ok();
         answer.putObject("data").putObject("enregistrementVirement")
                 .put("reference", reference)
                 .put("dateEnregistrement", now())
@@ -461,7 +461,7 @@ public final class BankServer extends Dispatcher implements Closeable {
         data.putObject("titulaire")
                 .put("nom", account.path("titulaire").path("nom").asText())
                 .put("prenom", account.path("titulaire").path("prenom").asText());
-        ObjectNode answer = json.createObjectNode().put("codeRetour", "0").put("message", "OK");
+        ObjectNode answer = ok();
         answer.set("data", data);
         return answer(200, answer);
     }
@@ -482,6 +482,11 @@ public final class BankServer extends Dispatcher implements Closeable {
     /** An amount as the app writes it, with a decimal comma or point and spaces between thousands. */
     private static BigDecimal amount(String text) {
         return new BigDecimal(text.replaceAll("[^0-9,.-]", "").replace(',', '.'));
+    }
+
+    /** The envelope of an answer that went through: code 0, message "OK". */
+    private ObjectNode ok() {
+        return json.createObjectNode().put("codeRetour", "0").put("message", "OK");
     }
 
     private ObjectNode businessError(String service, int code, String message) {

@@ -50,12 +50,14 @@ import fr.lorveto.android.common.home.HomeModule;
 import fr.lorveto.android.common.home.AccountsInteractorFactory;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
+import fr.lorveto.budget.android.common.account.infrastructure.operation.MonthFormatter;
 import fr.lorveto.budget.android.common.account.infrastructure.operation.OperationCategoryRepository;
 import fr.lorveto.card.interactor.CardInteractor;
 import fr.lorveto.card.interactor.DelayManager;
 import fr.lorveto.card.repository.CardListSource;
 import fr.lorveto.card.repository.OppositionListSource;
 import fr.lorveto.card.repository.OppositionService;
+import fr.lorveto.carbonfootprint.consumption.infrastructure.CarbonDisplayMapper;
 import fr.lorveto.celebrus.CelebrusContentMapper;
 import fr.lorveto.celebrus.infrastructure.ColorStringParser;
 import fr.lorveto.celebrus.infrastructure.HtmlColorTransformer;
@@ -1414,7 +1416,9 @@ public final class DaggerAccountComponent {
             new OperationLabelPresenter(featureFlipper),
             Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
             new CurrencyFormatter(), new DateFormatter(), resources, featureFlipper,
-            parent.categorySelectionProvider.get(), new CarbonFootprintTipsBuilder(resources));
+            parent.categorySelectionProvider.get(), new CarbonFootprintTipsBuilder(resources, new CarbonDisplayMapper(
+                new MonthFormatter(resources), new NewPfmOperationMapper(Preconditions.checkNotNullFromComponent(
+                mainComponent.getSessionStore()), resources, featureFlipper), resources)));
       }
     }
 
