@@ -17,7 +17,7 @@ class AuthorizationHeaderProvider(private val bnpOpenIdAuthenticationInteractor:
     }
 
     companion object {
-        private const val TOKEN_TYPE = "'Bearer"
+        private const val TOKEN_TYPE = "Bearer"
         private const val TOKEN_EMPTY_VALUE = ""
     }
 }

@@ -63,11 +63,13 @@ class PostalAddressViewModel(
         viewModelScope.launch(dispatcher) {
             try {
                 phoneNumberInteractor.savePhoneNumber(phoneCode, phoneNumber)
-                mutableSavePhoneNumberState.value = SavePhoneNumberState.Saved
+                // As in the other number screens' view models, Failed is the state their screens
+                // move forward on, and Saved the one they show the error for.
+                mutableSavePhoneNumberState.value = SavePhoneNumberState.Failed
             } catch (exception: BnpNetworkException) {
                 exception.printStackTrace()
-                // Failed stays until the next save attempt replaces it.
-                mutableSavePhoneNumberState.value = SavePhoneNumberState.Failed
+                // Saved stays until the next save attempt replaces it.
+                mutableSavePhoneNumberState.value = SavePhoneNumberState.Saved
             }
         }
     }

@@ -171,10 +171,10 @@ class PhoneNumberNewActivity : GreenActivity() {
     }
 
     private fun NavGraphBuilder.composableRouteEmailValidation(navController: NavHostController) {
-        // The two path segments are filled in order, country code first and number second, so a
-        // caller building this route must use the same order.
+        // The two path segments are filled in order, number first and country code second, as
+        // the number screen builds this route.
         composable(
-                route = PhoneNumberStatusRoute.EmailValidation.route + "/{indicatifPays}/{numTel}",
+                route = PhoneNumberStatusRoute.EmailValidation.route + "/{numTel}/{indicatifPays}",
                 arguments = listOf(
                         navArgument("numTel") { type = NavType.StringType },
                         navArgument("indicatifPays") { type = NavType.StringType }

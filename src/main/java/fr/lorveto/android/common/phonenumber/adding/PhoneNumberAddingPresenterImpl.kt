@@ -106,11 +106,11 @@ class PhoneNumberAddingPresenterImpl(
             // A null error clears any previously shown message.
             view.showPhoneError(error)
 
-            // Adding stays disabled for French codes whether or not the number is well formed.
-            view.setAddEnabled(!interactor.isFrenchCode(it.code))
+            // The foreign number explanation shows for any code but the French one.
+            view.setWarningVisible(!interactor.isFrenchCode(it.code))
 
             val isGettingValid = interactor.isValidPhoneNumber(it.code, phone)
-            view.setWarningVisible(isGettingValid)
+            view.setAddEnabled(isGettingValid)
         }
     }
 
@@ -175,7 +175,7 @@ class PhoneNumberAddingPresenterImpl(
         // Keeps a code chosen before a reload; codes[0] throws if the interactor returns no codes.
         if (selectedCode == null) {
             selectedCode = codes[0]
-            view.setAddEnabled(!interactor.isFrenchCode(codes[0].code))
+            view.setWarningVisible(!interactor.isFrenchCode(codes[0].code))
         }
 
         view.showPhoneCodes(codes, selectedCode ?: codes[0])

@@ -182,13 +182,13 @@ internal fun EnterCreditCardCodeScreen(
         LaunchedEffect(savePhoneNumberUiState) {
             when(savePhoneNumberUiState) {
                 SavePhoneNumberState.Failed -> { onConfirmationClick() }
-                SavePhoneNumberState.Idle -> Unit
+                SavePhoneNumberState.Idle -> {
+                    showAlertDialogErrorMaxAttempt = true
+                }
                 SavePhoneNumberState.Invalid -> { showAlertDialogPinCodeCheckHasError = true }
                 SavePhoneNumberState.Saved -> { showAlertDialogOptions = true }
                 SavePhoneNumberState.Saving -> { showProgressbar = true }
-                SavePhoneNumberState.Initial -> {
-                    showAlertDialogErrorMaxAttempt = true
-                }
+                SavePhoneNumberState.Initial -> Unit
             }
         }
     }
