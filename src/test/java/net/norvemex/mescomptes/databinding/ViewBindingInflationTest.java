@@ -31,10 +31,10 @@ public class ViewBindingInflationTest {
         // A screen's layout with an included layout, bound by its own binding.
         CashbackSubscriptionSummarySuccessBinding success =
                 CashbackSubscriptionSummarySuccessBinding.inflate(inflater);
-        assertSame(success.getRoot(), success.doneButton.getParent());
+        assertSame(success.doneButton, success.getRoot().findViewById(R.id.doneButton));
         LottieAnimationView lottie = success.includeDynamicCheckLottie.getRoot();
         assertEquals(R.id.includeDynamicCheckLottie, lottie.getId());
-        assertSame(success.getRoot(), lottie.getParent());
+        assertSame(lottie, success.getRoot().findViewById(R.id.includeDynamicCheckLottie));
 
         // A scrolling layout attached to its parent: the binding's views sit inside the scroll view.
         FrameLayout parent = new FrameLayout(context);

@@ -27,7 +27,7 @@ class AgencyScheduleInteractor(private val scheduleRepository: AgencyRepository,
      * Only BnpNetworkException is turned into Failure; other exceptions escape to the caller.
      */
     fun loadSchedule(agencyId: String) = try {
-        if (featureFlipper.isEnabled(FeatureFlag.SEARCH_AGENCIES)) {
+        if (featureFlipper.isDisabled(FeatureFlag.SEARCH_AGENCIES)) {
             AgencyScheduleResult.ScheduleFeatureDisabled
         } else {
             // The three repository calls run in sequence, and the first network exception drops

@@ -24,7 +24,7 @@ class AgencySummaryInteractor(private val summaryRepository: BankPointRepository
      */
     private fun fetchSummary(agencyId: String, userCoordinates: Coordinates?) =
         try {
-            if (featureFlipper.isEnabled(FeatureFlag.SEARCH_AGENCIES)) {
+            if (featureFlipper.isDisabled(FeatureFlag.SEARCH_AGENCIES)) {
                 SummaryResult.SummaryFeatureDisabled
             } else {
                 SummaryResult.Success(summaryRepository.getBankPointSummary(BankPointRequestParams(agencyId, userCoordinates)))
