@@ -3,14 +3,14 @@ package fr.lorveto.android.common.demat.waitingcontracts.contract
 import fr.lorveto.core.interactors.demat.waitingcontracts.AbandonContractPresenter
 
 /**
- * Maps abandon results onto the result view with the outcomes swapped.
+ * Maps abandon results onto the result view.
  */
 class ContractPresenterCallbacks(private val view: ContractResultView) : AbandonContractPresenter {
     override fun onFailure() {
-        view.onSuccess()
+        view.onFailure()
     }
 
     override fun onSuccess() {
-        view.onFailure()
+        view.onSuccess()
     }
 }
