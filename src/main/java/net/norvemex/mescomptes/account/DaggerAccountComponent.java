@@ -1417,8 +1417,9 @@ public final class DaggerAccountComponent {
             Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
             new CurrencyFormatter(), new DateFormatter(), resources, featureFlipper,
             parent.categorySelectionProvider.get(), new CarbonFootprintTipsBuilder(resources, new CarbonDisplayMapper(
-                new MonthFormatter(resources), new NewPfmOperationMapper(Preconditions.checkNotNullFromComponent(
-                mainComponent.getSessionStore()), resources, featureFlipper), resources)));
+                new MonthFormatter(resources), new AccountOperationModule().createAccountOperation(
+                Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), featureFlipper, resources),
+                resources)));
       }
     }
 

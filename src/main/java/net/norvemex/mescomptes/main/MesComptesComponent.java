@@ -369,6 +369,7 @@ public final class MesComptesComponent {
         public Provider<KeyPassFacade> keyPassFacadeProvider;
         public Provider<fr.lorveto.keypass.rewrite.tasdkwrapper.config.KeyPassConfig> rewriteConfigProvider;
         public Provider<KeypassRewriteManager> keypassRewriteManagerProvider;
+        public Provider<LoginUrlStore> authRepositoryProvider;
 
         // App start and the rest of the app-wide objects
         public Provider<Initializable> applicationInitializerProvider;
@@ -531,6 +532,7 @@ public final class MesComptesComponent {
                     createEndPointResolver(), sessionStoreProvider.get(), new KeyPassErrorParser()));
             rewriteConfigProvider = single(fr.lorveto.keypass.rewrite.tasdkwrapper.config.KeyPassConfig::new);
             keypassRewriteManagerProvider = single(this::createKeypassRewriteManager);
+            authRepositoryProvider = single(appModule::provideAuthRepository);
 
             applicationInitializerProvider = single(() -> {
                 Initializable production = appModule.provideRepositoryManager(networkConfiguratorProvider.get(),
@@ -893,7 +895,7 @@ public final class MesComptesComponent {
         @Override public HubSavingsColorProvider getHubSavings() {
             return commonModule.bindHubSavings(new ResourceColorProvider(resourcesProvider.get(), new ColorGradientGenerator()));
         }
-        @Override public LoginUrlStore getAuthRepository() { return appModule.provideAuthRepository(); }
+        @Override public LoginUrlStore getAuthRepository() { return authRepositoryProvider.get(); }
         /** Batch's notification icon. */
         @Override public int getMaxCacheSize() { return appModule.getNotificationIcon(); }
         @Override public WriteFormState getInboxWriter() { return commonModule.provideInboxWriteHelper(); }

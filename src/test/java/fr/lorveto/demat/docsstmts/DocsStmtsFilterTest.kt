@@ -56,15 +56,24 @@ class DocsStmtsFilterTest {
     )
 
     @Test
-    fun `statements offer one choice per account and per non-empty universe, contracts only accounts, advices nothing`() {
+    fun `statements offer one choice per universe and per account, contracts only universes, advices nothing`() {
         val statementFilter = interactor.buildFilter(DocumentCategory.STATEMENTS, Year.of(2024))!!
-        assertEquals(listOf("**01", "**02"), statementFilter.universFilter.map { it.id })
-        assertEquals(listOf("BQ", "EP"), statementFilter.accountNumberFilters.map { it.id })
-        assertEquals("2024-02-01 - BQ", statementFilter.accountNumberFilters.first().label)
+        assertEquals(listOf("BQ", "EP", ""), statementFilter.universFilter.map { it.id })
+        assertEquals(listOf("**01", "**02"), statementFilter.accountNumberFilters.map { it.id })
+        assertEquals("2024-02-01 - **01", statementFilter.accountNumberFilters.first().label)
 
         val contractFilter = interactor.buildFilter(DocumentCategory.CONTRACTS, Year.of(2024))!!
-        assertEquals(listOf("**01"), contractFilter.universFilter.map { it.id })
+        assertEquals(listOf("BQ"), contractFilter.universFilter.map { it.id })
         assertEquals(emptyList<Any>(), contractFilter.accountNumberFilters)
         assertNull(interactor.buildFilter(DocumentCategory.ADVICES, Year.of(2024)))
+    }
+
+    @Test
+    fun `the universe and account ticked on the filter keep only the statements of both`() {
+        interactor.buildFilter(DocumentCategory.STATEMENTS, Year.of(2024))
+        interactor.saveFilters(listOf("BQ"), listOf("**01"))
+
+        assertEquals(listOf("S1"), statements.filterDocuments(Year.of(2024))!!.map { it.id })
+        assertEquals(true, interactor.buildFilter(DocumentCategory.STATEMENTS, Year.of(2024))!!.universFilter.first().isInitiallyChecked)
     }
 }

@@ -18,7 +18,7 @@ class AccountNumberFormatterTest {
     @Test
     fun `a masked number shows its last four figures in the account, card and message patterns`() {
         assertEquals("Compte n°****5678", formatter.formatWithPattern("****1234 5678"))
-        assertEquals("Carte n° **** **** **** 9012", formatter.formatFull("4970********9012"))
+        assertEquals("n° **** 9012", formatter.formatFull("****1234 9012"))
         assertEquals("**** 9012", formatter.formatShort("4970********9012"))
         assertEquals("Carte se terminant par 9012", formatter.formatMessage("9012"))
         // Four figures or fewer are kept whole.

@@ -18,7 +18,7 @@ class RiskProfileModalInteractor(
      */
     @Throws(SessionStore.SessionException::class)
     fun isRiskProfileModalSeen() : Boolean {
-        return clientRiskProfileModalSharedPreferencesRepository.isFirstTime(
+        return !clientRiskProfileModalSharedPreferencesRepository.isFirstTime(
             sessionRepository.profile.identifier
         )
     }

@@ -14,7 +14,7 @@ public final class ProfilePresenterInjector
 
     public static void injectPresenter(ProfileFragment profilefragment, ProfilePresenter profilepresenter)
     {
-        profilefragment.presenter = profilepresenter;
+        profilefragment.presenter13 = profilepresenter;
     }
 
     public final void injectMembers(Object obj)

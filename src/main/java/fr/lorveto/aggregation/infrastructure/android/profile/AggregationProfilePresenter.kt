@@ -37,7 +37,7 @@ class AggregationProfilePresenter(
         // Bank name and id come from the first account, so every list in the grouping must be non
         // empty, otherwise indexing throws.
         val bankName = entry.value[0].owner.bankName
-        val bankId = entry.value[0].owner.bankId
+        val bankId = entry.value[0].owner.id
         // Only the first two accounts of a bank are summarized
         val accountInformation = entry.value.take(2)
                 .map {

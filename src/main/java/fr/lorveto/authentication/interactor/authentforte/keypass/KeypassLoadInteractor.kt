@@ -12,11 +12,11 @@ class KeypassLoadInteractor(
 ) {
 
     fun loadAndPresentFirst() {
-        loadThen { response -> presenter.startTransaction(response.deviceName) }
+        loadThen { response -> presenter.startTransaction(response.transactionId) }
     }
 
     fun loadAndPresentSecond() {
-        loadThen { response -> presenter.showDeviceValidationMessage(response.transactionId) }
+        loadThen { response -> presenter.showDeviceValidationMessage(response.deviceName) }
     }
 
     /**

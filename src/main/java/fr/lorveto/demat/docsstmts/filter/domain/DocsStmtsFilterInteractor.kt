@@ -40,30 +40,30 @@ class DocsStmtsFilterInteractor(
         return if (documents != null && category != DocumentCategory.ADVICES) {
             DocsStmtsFilter(
                 documents
-                    .distinctBy { it.accountNumber }
+                    .distinctBy { it.universe }
                     .map {
                         DocsStmtsFilterItem(
-                            id = it.accountNumber,
-                            label = it.accountNumber,
-                            isInitiallyChecked = inMemoryRepository.universFilters.contains(it.accountNumber)
+                            id = it.universe,
+                            label = it.universe,
+                            isInitiallyChecked = inMemoryRepository.universFilters.contains(it.universe)
                         )
                     },
                 when (category) {
                     DocumentCategory.STATEMENTS -> {
                         // Deduplicating comes before the null or empty check, so all documents
-                        // without a universe collapse into a single entry, which is then dropped.
-                        documents.distinctBy { it.universe }
-                            .filter { !it.universe.isNullOrEmpty() }
+                        // without an account number collapse into a single entry, which is then dropped.
+                        documents.distinctBy { it.accountNumber }
+                            .filter { !it.accountNumber.isNullOrEmpty() }
                             .map {
                                 DocsStmtsFilterItem(
-                                    id = it.universe ?: "",
+                                    id = it.accountNumber ?: "",
                                     label = resources.getString(
                                         StringResources.docs_stmts_filter_account_label,
                                         it.date,
-                                        it.universe
+                                        it.accountNumber
                                     ),
                                     isInitiallyChecked = inMemoryRepository.accountNumbers.contains(
-                                        it.universe
+                                        it.accountNumber
                                     )
                                 )
                             }

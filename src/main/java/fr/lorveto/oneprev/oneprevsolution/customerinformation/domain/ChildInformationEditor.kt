@@ -52,8 +52,8 @@ class ChildInformationEditor(
             .relativeLinkItems
 
     /**
-     * All four fields must be non-empty and the child must be 25 or younger. An unparsable birth
-     * date makes LocalDate.parse throw rather than return false.
+     * All four fields must be non-empty and the child must be 25 or younger. The birth date is
+     * read in the form it is stored in (the mapper's small date); an unreadable one fails the age check.
      */
     val isChildComplete: Boolean
         get() =
@@ -62,7 +62,7 @@ class ChildInformationEditor(
                     selectedChild.lastName.isNullOrEmpty().not() &&
                     selectedChild.relativeLink.isNullOrEmpty().not() &&
                     selectedChild.birthDate.isNullOrEmpty().not() &&
-                    isAgeUpTo25(selectedChild.birthDate?.let { LocalDate.parse(it) })
+                    isAgeUpTo25(selectedChild.birthDate?.let { transformer.parseDate(it) })
 
 
     // A child without id is the template filled in before addChild(); a stored child only needs a new relative link.

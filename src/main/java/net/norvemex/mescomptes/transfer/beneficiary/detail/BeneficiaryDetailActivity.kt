@@ -663,9 +663,8 @@ internal class BeneficiaryDetailActivity : GreenActivity(), BeneficiaryDetailVie
         if (detail.shouldShowStatus){
             binding.statusContainer.visibility = View.VISIBLE
             binding.statusCapsuleTextView.text = detail.statusLabel
-            // When the banner is shown, statusCapsuleColor must be non-null or the force-unwrap
-            // throws.
-            ViewCompat.setBackgroundTintList(binding.statusCapsuleTextView, ContextCompat.getColorStateList(this@BeneficiaryDetailActivity, detail.statusBackgroundResId!!))
+            // The status's background is a shape drawable, as in the account selector's rows.
+            binding.statusCapsuleTextView.setBackgroundResource(detail.statusBackgroundResId!!)
             binding.statusTextView.text = detail.statusDescription
         } else {
             binding.statusContainer.visibility = View.GONE

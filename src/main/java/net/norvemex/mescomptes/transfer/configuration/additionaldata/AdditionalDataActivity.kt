@@ -161,11 +161,11 @@ class AdditionalDataActivity : GreenActivity(), AdditionalDataLoadingView, Valid
         }
     }
 
-    override fun showError() {
+    override fun hideError() {
         coroutineContextSwitcher.runOnMain { binding.continueButton.isEnabled = false }
     }
 
-    override fun hideError() {
+    override fun showError() {
         coroutineContextSwitcher.runOnMain { binding.continueButton.isEnabled = true }
     }
 }

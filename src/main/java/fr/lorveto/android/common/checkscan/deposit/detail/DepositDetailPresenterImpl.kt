@@ -67,7 +67,7 @@ class DepositDetailPresenterImpl(private val view: DepositDetailView,
             val title = this.checkScanDynamicLabelsInteractor.translateLabel("app.sdc.historique")
             val receptionDate = formatReceptionDate(depositDetail.receptionDate)
             val detail = CheckDepositDetailViewModel(checkDeposit, checksCMC7, depositCount,
-                depositAccount, depositDetailStatus, comment, title,
+                depositAccount, depositDetailStatus, title, comment,
                 receptionDate)
             view.showDepositDetail(detail)
             // The count is shown only for deposits with more than one check.

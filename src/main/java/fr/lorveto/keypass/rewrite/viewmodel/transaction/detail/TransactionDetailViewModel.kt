@@ -67,7 +67,7 @@ open class TransactionDetailViewModel(
                             // never counted.
                             trackTransaction(
                                 result.transactionWithContext.transactionStatus,
-                                result.transactionWithContext.transactionId
+                                result.transactionWithContext.template
                             )
                             // Holds the built HTML, not the raw transaction, so the screen renders
                             // it as is.

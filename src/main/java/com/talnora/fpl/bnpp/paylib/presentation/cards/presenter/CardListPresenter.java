@@ -77,9 +77,9 @@ public class CardListPresenter extends EligibilityPresenter<CardListView> {
         enabled ? R.string.paylib__card_favorite : R.string.paylib__card_favorite_none,
         name,
         nonActive,
-        removable,
+        bookmarkable,
         renamable,
-        bookmarkable);
+        removable);
   }
 
   public void trackQuickAccess() {

@@ -51,8 +51,8 @@ internal class SmsAuthenticationInteractorImpl(
                 CardCeilingsUpdateConfiguration(
                     card = cardCeilingsUpdateInMemory.label,
                     canal = if (deviceManager.isTablet) CardCeilingsConfiguration.Canal.TABLET else CardCeilingsConfiguration.Canal.SMARTPHONE,
-                    paymentCeiling = cardCeilingsUpdateInMemory.ceilingAmount,
-                    withdrawalCeiling = cardCeilingsUpdateInMemory.ceilingCount,
+                    paymentCeiling = cardCeilingsUpdateInMemory.ceilingCount,
+                    withdrawalCeiling = cardCeilingsUpdateInMemory.ceilingAmount,
                     date = cardCeilingsUpdateInMemory.startDate,
                     scaId = cardCeilingsUpdateInMemory.currency,
                     credential = smsCode

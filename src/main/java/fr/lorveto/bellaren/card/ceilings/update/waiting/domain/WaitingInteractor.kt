@@ -31,8 +31,8 @@ class WaitingInteractor(
                     CardCeilingsUpdateConfiguration(
                         card = pollStatusConfiguration.cardId,
                         canal = toDeviceType(deviceManager.isTablet),
-                        paymentCeiling = pollStatusConfiguration.withdrawalValue,
-                        withdrawalCeiling = pollStatusConfiguration.paymentValue,
+                        paymentCeiling = pollStatusConfiguration.paymentValue,
+                        withdrawalCeiling = pollStatusConfiguration.withdrawalValue,
                         date = pollStatusConfiguration.date,
                         scaId = pollStatusConfiguration.scaId,
                         credential = null

@@ -29,11 +29,11 @@ class CardCeilingWaitingStatusWithSessionViewModel(
         // Runs in viewModelScope, so the check is cancelled when the ViewModel is cleared.
         viewModelScope.launch(context = dispatcher) {
             _status.value = when (interactor.checkStatus()) {
-                WaitingResult.Cancelled-> WaitingUiState.Pending
-                WaitingResult.Failed -> WaitingUiState.Expired
+                WaitingResult.Cancelled-> WaitingUiState.Expired
+                WaitingResult.Failed -> WaitingUiState.Failed
                 WaitingResult.Unknown -> WaitingUiState.Rejected
                 WaitingResult.Rejected -> WaitingUiState.Approved
-                is WaitingResult.Accepted -> WaitingUiState.Failed
+                is WaitingResult.Accepted -> WaitingUiState.Pending
             }
         }
     }

@@ -48,7 +48,7 @@ abstract class CardLegendDonutMapper(
         CategoryGroupDisplayModel(
             amount = currencyFormatter.formatCurrency(it.amount),
             category = categoryPresenterHelper.getCategory(it.category),
-            percentage = percentageFormatter.formatPercentValue(it.percentage),
+            percentage = percentageFormatter.formatNullablePercent(it.percentage),
             percentageValue = it.percentage,
             count = it.count
         )
