@@ -13,7 +13,7 @@ public final class EnrolmentAlreadyEnrolledInjector
 
   public static void injectPresenter(EnrolmentAlreadyEnrolledNewOptionsFragment paramEnrolmentAlreadyEnrolledNewOptionsFragment, ActivationPresenter paramActivationPresenter)
   {
-    paramEnrolmentAlreadyEnrolledNewOptionsFragment.presenter = paramActivationPresenter;
+    paramEnrolmentAlreadyEnrolledNewOptionsFragment.presenter4 = paramActivationPresenter;
   }
 
   public final void injectMembers(Object paramObject)

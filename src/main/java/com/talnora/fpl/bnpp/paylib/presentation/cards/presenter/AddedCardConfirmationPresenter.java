@@ -47,7 +47,7 @@ public class AddedCardConfirmationPresenter extends BasePresenter<DeleteCardView
 
         // The request runs on the io scheduler and its result is delivered on the main thread,
         // because every callback below touches the view.
-        subscriptions.add(walletService.activateCard(update.getAllCards(), update.getEditedCard(), transactionId)
+        subscriptions.add(walletService.updateCardStatus(update.getAllCards(), update.getEditedCard(), transactionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new Action1<Throwable>() {

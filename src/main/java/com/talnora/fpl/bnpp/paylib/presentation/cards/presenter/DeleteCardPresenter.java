@@ -47,7 +47,7 @@ public class DeleteCardPresenter extends BasePresenter<DeleteCardView> {
         // The service call runs on the io scheduler and results are delivered on the Android main
         // thread, so the view callbacks below touch the UI only from that thread.
         subscriptions.add(
-                cardService.updateCardStatus(wallet.getAllCards(), wallet.getEditedCard(), code)
+                cardService.activateCard(wallet.getAllCards(), wallet.getEditedCard(), code)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnError(new Action1<Throwable>() {

@@ -51,7 +51,7 @@ public abstract class ContactSelectionState {
   }
 
   @NonNull
-  public ContactSelectionState withFlags(boolean searching, boolean enabled) {
+  public ContactSelectionState withFlags(boolean enabled, boolean searching) {
     return toBuilder().setSearching(searching).setEnabled(enabled).build();
   }
 
