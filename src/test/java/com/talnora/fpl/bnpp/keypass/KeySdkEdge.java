@@ -86,6 +86,20 @@ final class KeySdkEdge {
         return new SdkCommonResponse("00", "OK");
     }
 
+    /** The key's answer to getProfiles: the key SEA1 activated on the device, with its pending operations. */
+    static SdkCommonResponse activeKey(String deviceName, String pending) {
+        com.alremex.bfi.wta.protocol.common.SdkProfile key = new com.alremex.bfi.wta.protocol.common.SdkProfile();
+        key.setSeaId("SEA1");
+        key.setStatus("ACTIVATED");
+        key.setDeviceName(deviceName);
+        key.setNbPendingTrs(pending);
+        ArrayList<com.alremex.bfi.wta.protocol.common.SdkProfile> keys = new ArrayList<>();
+        keys.add(key);
+        SdkCommonResponse profiles = ok();
+        profiles.setSdkProfileList(keys);
+        return profiles;
+    }
+
     static void waitFor(BooleanSupplier shown) throws InterruptedException {
         for (int i = 0; i < 150 && !shown.getAsBoolean(); i++) {
             Thread.sleep(20);

@@ -121,7 +121,7 @@ public class KeypassEnrolmentPhoneStepTest {
         EnrolmentContainerFragment container = open(args);
 
         sendDeviceName(container, "Pixel7");
-        KeySdkEdge.waitFor(() -> sdk.asked.size() == 2);
+        KeySdkEdge.waitFor(() -> sdk.asked.size() >= 2);
         assertEquals("pushActivationData type=GEN_CROSS_VALIDATION", sdk.asked.get(1));
     }
 

@@ -23,7 +23,7 @@ class StocksAnalysisScreenerPresenter internal constructor(val service: Analysis
 
         fun getDefault(): StocksAnalysisScreenerPresenter {
             return StocksAnalysisScreenerPresenter(
-                    ServiceFactory.getInstance().analysisOverviewServiceProvider,
+                    ServiceFactory.getInstance().getAnalysisOverviewServiceProvider(),
                     AndroidNetworkStateProvider
             )
         }

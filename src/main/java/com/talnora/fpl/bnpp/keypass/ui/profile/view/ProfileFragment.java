@@ -78,7 +78,7 @@ public class ProfileFragment extends PresenterFragment<ProfileView> implements P
         Fragment currentFragment = getChildFragmentManager().findFragmentById(R.id.container);
         // the profile is reloaded only when no screen or one of the profile screens is shown
         if (currentFragment instanceof EnrolmentContainerFragment) {
-            Fragment currentEnrolmentFragment = currentFragment.getChildFragmentManager().findFragmentById(R.id.container);
+            Fragment currentEnrolmentFragment = currentFragment.getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
             if (currentEnrolmentFragment instanceof EnrolmentWithProfileFragment) {
                 presenter13.fetchProfiles();
             }
