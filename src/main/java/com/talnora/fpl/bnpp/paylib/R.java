@@ -4,9 +4,9 @@ public final class R {
     private R() { }
 
     public static final class anim {
-        public static final int paylib__fade_in = 0x7f010030;
+        public static final int paylib__fade_in = net.norvemex.mescomptes.R.anim.paylib__fade_in;
 
-        public static final int paylib__fade_out = 0x7f010031;
+        public static final int paylib__fade_out = net.norvemex.mescomptes.R.anim.paylib__fade_out;
 
         private anim() {}
     }

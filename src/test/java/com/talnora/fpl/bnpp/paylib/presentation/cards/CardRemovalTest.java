@@ -107,6 +107,7 @@ public class CardRemovalTest {
         assertEquals("05", step.id());
         assertEquals(2, step.cards().size());
         assertEquals("c2", step.cards().get(1).cardId());
+        assertEquals("false", step.cards().get(1).selected());
     }
 
     @Test
