@@ -19,3 +19,15 @@ fun <T> untouched(type: Class<T>): T {
     val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
     return unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type) as T
 }
+
+/**
+ * ButterKnife lets one click through until its re-enabling post runs on the main looper; a test that ends on a click
+ * leaves that post dropped, and the next test's first click would be swallowed. Each test's application lets it through.
+ */
+fun clickable() = butterknife.internal.DebouncingOnClickListener::class.java.getDeclaredField("enabled")
+    .apply { isAccessible = true }.setBoolean(null, true)
+
+/** The tests' plain application (robolectric.properties). */
+class TestApplication : android.app.Application() {
+    override fun onCreate() = clickable()
+}

@@ -21,7 +21,7 @@ class ScreenHostApplication : BnpApplication() {
     override fun getTrackedActivities(): List<Class<out Activity>> = emptyList()
     override fun restoreState(savedInstanceState: Bundle) = Unit
     override fun saveState(outState: Bundle) = Unit
-    override fun onCreate() = Unit
+    override fun onCreate() = fr.lorveto.shared.clickable()
 
     /** Builds the main component on the MOCK server with a loaded versioning catalogue, as after the splash screen. */
     fun start() {

@@ -34,15 +34,6 @@ final class KeySdkEdge {
     final Map<String, Object> answers = new ConcurrentHashMap<>();
 
     KeySdkEdge() {
-        // ButterKnife lets one click through until its re-enabling post runs on the main looper;
-        // a test that ends on a click leaves that post dropped and the next test's click swallowed.
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         KeypassManager.instance = null;
         KeypassManager manager = KeypassManager.getInstance();
         manager.setTransactionListener(host);

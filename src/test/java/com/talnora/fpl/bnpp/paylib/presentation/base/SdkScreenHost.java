@@ -129,8 +129,6 @@ public class SdkScreenHost {
     }
 
     public void stop() throws Exception {
-        // Runs ButterKnife's re-enabling of clicks, posted by a test's click, before the next test clicks.
-        ShadowLooper.idleMainLooper();
         if (activity != null) {
             activity.destroy();
         }

@@ -107,8 +107,6 @@ public class EnrolmentCompletionTest {
 
     @After
     public void tearDown() throws Exception {
-        // Runs ButterKnife's re-enabling of clicks, posted by this test's click, before the next test clicks.
-        ShadowLooper.idleMainLooper();
         if (activity != null) {
             activity.destroy();
         }
