@@ -8,19 +8,8 @@ import com.melretix.cci.mobile.module.core.configuration.Config
 import com.melretix.cci.mobile.module.core.eventbus.CCIEventBus
 import com.melretix.cci.mobile.module.core.eventbus.events.CCIEvent
 import com.melretix.cci.mobile.module.core.utilities.ApplicationContextHolder
+import com.melretix.service.http.FakeHttpsServer
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.bouncycastle.asn1.ASN1EncodableVector
-import org.bouncycastle.asn1.ASN1Integer
-import org.bouncycastle.asn1.DERBitString
-import org.bouncycastle.asn1.DERNull
-import org.bouncycastle.asn1.DERSequence
-import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers
-import org.bouncycastle.asn1.x500.X500Name
-import org.bouncycastle.asn1.x509.AlgorithmIdentifier
-import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo
-import org.bouncycastle.asn1.x509.Time
-import org.bouncycastle.asn1.x509.V3TBSCertificateGenerator
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,24 +22,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.ConscryptMode
-import java.security.KeyPairGenerator
-import java.security.KeyStore
-import java.security.Signature
-import java.security.cert.Certificate
-import java.security.cert.CertificateFactory
-import java.util.Date
 import java.util.concurrent.TimeUnit
-import javax.net.ssl.HostnameVerifier
-import javax.net.ssl.HttpsURLConnection
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
-import javax.net.ssl.SSLSocketFactory
-import javax.net.ssl.TrustManagerFactory
 
 /**
  * Job: see the newest market video on the market overview, open it, and retry when it failed (video teaser
  * screen, its presenter, the SDK's news provider and feed connector). The feed connector speaks HTTPS only,
- * so the fake feed server has a certificate made here and trusted for the test.
+ * so the feed is a [FakeHttpsServer].
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -61,21 +38,14 @@ class VideoTeaserScreenTest {
         @Subscribe fun onEvent(event: CCIEvent) { events += event }
     }
 
-    private val server = MockWebServer()
+    private val https = FakeHttpsServer()
+    private val server = https.server
     private val taps = Taps()
     private var host: ActivityController<FragmentActivity>? = null
-    private lateinit var socketFactory: SSLSocketFactory
-    private lateinit var hostnameVerifier: HostnameVerifier
 
     @Before
     fun setUp() {
-        val tls = selfSignedTls()
-        socketFactory = HttpsURLConnection.getDefaultSSLSocketFactory()
-        hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier()
-        HttpsURLConnection.setDefaultSSLSocketFactory(tls.socketFactory)
-        HttpsURLConnection.setDefaultHostnameVerifier { _, _ -> true }
-        server.useHttps(tls.socketFactory, false)
-        server.start()
+        https.start()
         ApplicationContextHolder.getInstance().setContext(RuntimeEnvironment.getApplication())
         Config.getInstance().videoNewsUrl = server.url("/videos").toString()
         CCIEventBus.register(taps)
@@ -85,9 +55,7 @@ class VideoTeaserScreenTest {
     fun tearDown() {
         CCIEventBus.unregister(taps)
         host?.pause()?.stop()?.destroy()
-        server.shutdown()
-        HttpsURLConnection.setDefaultSSLSocketFactory(socketFactory)
-        HttpsURLConnection.setDefaultHostnameVerifier(hostnameVerifier)
+        https.shutdown()
     }
 
     private fun feed(vararg items: String) = MockResponse().setBody(
@@ -172,28 +140,4 @@ class VideoTeaserScreenTest {
         assertEquals(View.GONE, screen.retryButton.visibility)
     }
 
-    private fun selfSignedTls(): SSLContext {
-        val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
-        val signature = AlgorithmIdentifier(PKCSObjectIdentifiers.sha256WithRSAEncryption, DERNull.INSTANCE)
-        val now = System.currentTimeMillis()
-        val tbs = V3TBSCertificateGenerator().apply {
-            setSerialNumber(ASN1Integer(1))
-            setIssuer(X500Name("CN=localhost"))
-            setSubject(X500Name("CN=localhost"))
-            setStartDate(Time(Date(now - 3_600_000)))
-            setEndDate(Time(Date(now + 86_400_000)))
-            setSignature(signature)
-            setSubjectPublicKeyInfo(SubjectPublicKeyInfo.getInstance(keys.public.encoded))
-        }.generateTBSCertificate()
-        val signed = Signature.getInstance("SHA256withRSA").run { initSign(keys.private); update(tbs.encoded); sign() }
-        val der = DERSequence(ASN1EncodableVector().apply { add(tbs); add(signature); add(DERBitString(signed)) }).encoded
-        val certificate = CertificateFactory.getInstance("X.509").generateCertificate(der.inputStream())
-        val store = KeyStore.getInstance("PKCS12").apply {
-            load(null, null)
-            setKeyEntry("key", keys.private, CharArray(0), arrayOf<Certificate>(certificate))
-        }
-        val keyManagers = KeyManagerFactory.getInstance("SunX509").apply { init(store, CharArray(0)) }.keyManagers
-        val trustManagers = TrustManagerFactory.getInstance("PKIX").apply { init(store) }.trustManagers
-        return SSLContext.getInstance("TLS", "SunJSSE").apply { init(keyManagers, trustManagers, null) }
-    }
 }
