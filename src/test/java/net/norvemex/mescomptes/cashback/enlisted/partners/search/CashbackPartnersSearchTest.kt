@@ -50,9 +50,9 @@ class CashbackPartnersSearchTest {
     private fun open() = Robolectric.buildActivity(CashbackSearchPartnersListActivity::class.java,
         CashbackSearchPartnersListActivity.createIntent(app)).setup().get()
 
-    /** The partners' names, and the initials heading them. */
+    /** The partners' names, and the initials heading them (a loading placeholder's name is a plain view). */
     private fun names(screen: CashbackSearchPartnersListActivity) = rowViews(screen, android.R.id.content, R.id.cashbackPartnersRecyclerView)
-        .map { row -> row.findViewById<TextView>(R.id.cashbackPartnerNameTextView)?.text?.toString() ?: texts(row).joinToString() }
+        .map { row -> (row.findViewById<android.view.View>(R.id.cashbackPartnerNameTextView) as? TextView)?.text?.toString() ?: texts(row).joinToString() }
 
     @Test
     fun `every partner is listed under its initial, and a partner opens its page`() {
