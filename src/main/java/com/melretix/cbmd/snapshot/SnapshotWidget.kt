@@ -23,8 +23,16 @@ import com.melretix.cbmd.snapshot.view.SnapshotView
 import com.melretix.cbmd.snapshot.viewmodel.SecurityInformationVM
 import com.melretix.md.R
 import com.melretix.service.model.ServiceParams
-import kotlinx.android.synthetic.main.obr_fragment_snapshot.*
-import kotlinx.android.synthetic.main.obr_fragment_snapshot.view.*
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+
+// Session 27: the views of obr_fragment_snapshot, read by id (they were kotlinx synthetic accessors).
+private val View.snapshotViewPager: ViewPager get() = findViewById(R.id.snapshotViewPager)
+private val View.snapshotTabLayout: TabLayout get() = findViewById(R.id.snapshotTabLayout)
+private val SnapshotWidget.snapshotWidgetProgressBar: ProgressBar get() = view!!.findViewById(R.id.snapshotWidgetProgressBar)
+private val SnapshotWidget.snapshotWidgetNoDataText: TextView get() = view!!.findViewById(R.id.snapshotWidgetNoDataText)
 
 /**
  * A simple [Fragment] subclass acting as an entry point for the snapshot view.
@@ -96,7 +104,7 @@ class SnapshotWidget : AbstractBaseFragment(), SnapshotView {
     private fun loadExchangeSelectorDialog(isin: String, idNotation: String) {
         val fragmentTag = ExchangeSelectorDialog::class.java.simpleName + "TAG"
         val dialog = ExchangeSelectorDialog.newInstance(isin, idNotation)
-        dialog.setExchangeSelectorChangeListener(object :
+        dialog.exchangeSelectorChangeListener = (object :
             ExchangeSelectorChangeListener {
             // A null idNotation leaves the current notation and both tabs unchanged.
             override fun onChange(idNotation: String?) {
@@ -134,7 +142,7 @@ class SnapshotWidget : AbstractBaseFragment(), SnapshotView {
                 navigateToSnapshotTab(tabPosition)
             }
         }
-        snapshotOverview.snapshotTabListener = snapshotTabCallback
+        snapshotOverview.setSnapshotTabListener(snapshotTabCallback)
         snapshotOverview.loadOrderBookListener = loadOrderBookListener
         snapshotOverview.loadExchangeSelectorDialogListener = object : LoadExchangeSelectorDialogListener {
             override fun navigateToExchangeSelectorDialog(isin: String, idNotation: String) {
@@ -162,7 +170,7 @@ class SnapshotWidget : AbstractBaseFragment(), SnapshotView {
             )
 
         // childFragmentManager keeps the tab fragments nested under this fragment's lifecycle.
-        val adapter = SnapshotPagerAdapter(childFragmentManager, snapshotPagerItemFragments)
+        val adapter = SnapshotPagerAdapter(childFragmentManager, snapshotPagerItemFragments.toMutableList())
 
         view!!.snapshotViewPager.adapter = adapter
         // Tab setup is posted so it runs after the adapter assignment is applied to the view

@@ -56,7 +56,8 @@ public class AppStart {
         // What every device has and Robolectric leaves unset: the device's id.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
                 Long.toHexString(new java.util.Random().nextLong()));
-        String manifestApplication = app.getApplicationInfo().name;
+        // The system property start.app picks another application of the build (the watch app's), else the manifest's.
+        String manifestApplication = System.getProperty("start.app", "").isEmpty() ? app.getApplicationInfo().name : System.getProperty("start.app");
         if (manifestApplication != null && !manifestApplication.equals(app.getClass().getName())) {
             say("manifest application: " + manifestApplication);
             if (report(() -> createApplication(manifestApplication, app.getBaseContext()))) {

@@ -40,7 +40,7 @@ class SnapshotNews : AbstractBaseFragment(), SnapshotNewsView {
         return object : SnapshotNewsOverviewAdapter.NewsItemSelectedListener {
 
             override fun onItemSelected(view: View, position: Int, isLongClick: Boolean) {
-                val newsVM = newsAdapter.getNewsData().get(position)
+                val newsVM = newsAdapter.newsData.get(position)
                 presenter.handleNewsItemSelection(newsVM)
             }
 
@@ -61,7 +61,7 @@ class SnapshotNews : AbstractBaseFragment(), SnapshotNewsView {
         // onDataAvailable.
         swipeRefreshLayout.setOnRefreshListener { presenter.getNews() }
 
-        newsAdapter.setItemSelectedListener(getNewsItemSelectedListener())
+        newsAdapter.itemSelectedListener = getNewsItemSelectedListener()
     }
 
     override fun onCreateView(
@@ -80,7 +80,7 @@ class SnapshotNews : AbstractBaseFragment(), SnapshotNewsView {
             view!!.findViewById<InspectableProgressBar>(R.id.obrProgressBar).visibility = View.GONE
             view!!.findViewById<StateAwareTextView>(R.id.obrErrorText).visibility = View.GONE
 
-            newsAdapter.setNewsData(newsData)
+            newsAdapter.newsData = newsData
             // The full list is replaced, so a full data-set change is signalled rather than item
             // changes.
             newsAdapter.notifyDataSetChanged()

@@ -30,7 +30,12 @@ import com.melretix.cbmd.widget.graph.utils.GraphType
 import com.melretix.cci.mobile.module.mdservice.exceptions.MarketDataServiceException
 import com.melretix.core.widget.InspectableScrollView
 import com.melretix.md.R
-import kotlinx.android.synthetic.main.obr_fragment_snapshot_overview.*
+import android.widget.Button
+
+// Session 27: the views of obr_fragment_snapshot_overview, read by id (they were kotlinx synthetic accessors).
+private val SnapshotOverview.layoutBottomButtons: View? get() = view?.findViewById(R.id.layoutBottomButtons)
+private val SnapshotOverview.btnOrder: Button get() = view!!.findViewById(R.id.btnOrder)
+private val SnapshotOverview.btnCreateAlert: Button get() = view!!.findViewById(R.id.btnCreateAlert)
 
 class SnapshotOverview : AbstractBaseFragment(), SnapshotOverviewView {
 
@@ -214,7 +219,7 @@ class SnapshotOverview : AbstractBaseFragment(), SnapshotOverviewView {
             val transaction = childFragmentManager.beginTransaction()
             orderInfoFragment = SnapshotOrderInfoFragment.newInstance(security)
             orderInfoFragment?.let {
-                it.snapshotTabListener = snapshotTabListener
+                it.setSnapshotTabListener(snapshotTabListener)
             }
             transaction?.add(
                 R.id.orderInfoContainer,
@@ -247,7 +252,7 @@ class SnapshotOverview : AbstractBaseFragment(), SnapshotOverviewView {
             val transaction = childFragmentManager.beginTransaction()
             snapshotGraphFragment = SnapshotGraphFragment.newInstance(security)
             snapshotGraphFragment?.let {
-                it.setLandscape(false)
+                it.isLandscape = false
                 it.graphOnClickListener = graphOnClickListener
                 periodSelectorListener = object : SnapshotPeriodSelectorFragment.PeriodSelectorListener {
                     override fun onFullScreenSelected() {
@@ -275,7 +280,7 @@ class SnapshotOverview : AbstractBaseFragment(), SnapshotOverviewView {
                     }
 
                 }
-                it.setGraphTouchListener(object : GraphView.GraphTouchListener {
+                it.graphTouchListener = (object : GraphView.GraphTouchListener {
                     override fun onTouchDown() {
                         // While the graph is being touched, the scroll view is kept from taking
                         // over the gesture, so dragging across the chart does not scroll the page.
@@ -311,8 +316,8 @@ class SnapshotOverview : AbstractBaseFragment(), SnapshotOverviewView {
             )
             // The listener and maximise button are set on new instances only; a restored selector
             // keeps whatever it already had.
-            periodSelectorFragment.setShowMaximiseButton(true)
-            periodSelectorFragment.setPeriodSelectorListener(periodSelectorListener)
+            periodSelectorFragment.showMaximiseButton = true
+            periodSelectorFragment.periodSelectorListener = periodSelectorListener
             transaction.commit()
         }
     }
@@ -340,7 +345,7 @@ class SnapshotOverview : AbstractBaseFragment(), SnapshotOverviewView {
                             val transaction = fragmentManager.beginTransaction()
                             landscapeGraphFragment =
                                     SnapshotLandscapeGraphViewFragment.newInstance(security)
-                            landscapeGraphFragment?.setLandscape(false)
+                            landscapeGraphFragment?.isLandscape = false
                             landscapeGraphFragment?.setStyle(DialogFragment.STYLE_NORMAL, R.style.HBSnapshotLandscapeGraphDialog)
                             landscapeGraphFragment?.show(transaction, SnapshotLandscapeGraphViewFragmentTAG)
                             landscapeGraphFragment

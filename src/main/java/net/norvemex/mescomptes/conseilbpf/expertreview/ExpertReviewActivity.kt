@@ -7,14 +7,12 @@ import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.appcompat.widget.Toolbar
 import fr.lorveto.android.common.conseilbpf.common.expertreview.ExpertReviewController
-import fr.lorveto.shared.android.ui.view.ViewTextUtils
-import fr.lorveto.shared.android.util.IntentExtras
-import fr.lorveto.shared.error.ErrorViewModel
+import fr.lorveto.shared.android.util.requireStringExtra
+import fr.lorveto.shared.error.ErrorDisplayModel
 import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.ViewIds
-import net.norvemex.mescomptes.main.AppComponent
+import net.norvemex.mescomptes.main.AppComponentHolder
 
 class ExpertReviewActivity : GreenActivity(), ExpertReviewView {
 
@@ -36,7 +34,7 @@ class ExpertReviewActivity : GreenActivity(), ExpertReviewView {
         // Injection runs before super.onCreate so injected fields are set before any base-class
         // setup that might use them.
         DaggerExpertReviewComponent.builder()
-            .appComponent(AppComponent.get())
+            .appComponent(AppComponentHolder.component)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -44,12 +42,12 @@ class ExpertReviewActivity : GreenActivity(), ExpertReviewView {
 
         val intent = intent
         // Fails when the extra is absent, so this screen must be opened through createIntent.
-        recommendationId = IntentExtras.requireString(intent, EXTRA_RECOMMENDATION_ID)
+        recommendationId = intent.requireStringExtra(EXTRA_RECOMMENDATION_ID)
 
-        val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setupToolbar(toolbar)
         // Flipper children: 0 = loading, 1 = expert review
-        findViewById<ViewFlipper>(ViewIds.expertReviewViewFlipper).displayedChild = 0
+        findViewById<ViewFlipper>(R.id.expertReviewViewFlipper).displayedChild = 0
 
         // The loading child shown above stays visible until showExpertReview switches to child 1.
         controller.loadExpertReview(recommendationId)
@@ -74,13 +72,13 @@ class ExpertReviewActivity : GreenActivity(), ExpertReviewView {
      * Displays the review text, then leaves the loading state by showing child 1.
      */
     override fun showExpertReview(expertReview: String) {
-        val txExplain = findViewById<TextView>(ViewIds.recommendationExpertTextView)
-        ViewTextUtils.displayText(txExplain, expertReview)
+        val txExplain = findViewById<TextView>(R.id.recommendationExpertTextView)
+        txExplain.text = expertReview
 
-        findViewById<ViewFlipper>(ViewIds.expertReviewViewFlipper).displayedChild = 1
+        findViewById<ViewFlipper>(R.id.expertReviewViewFlipper).displayedChild = 1
     }
 
-    override fun showError(errorViewModel: ErrorViewModel) {
-        super.handleError(errorViewModel)
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
+        super.showError(errorDisplayModel)
     }
 }

@@ -72,15 +72,14 @@ public class InboxFragment extends PasswordVerifyingActivity implements TabLayou
 
         ButterKnife.bind(this, view);
 
-        inboxTabLayout.addOnTabSelectedListener(this);
-        // Runs the tab at index 1 through the same handler the tab layout calls. This happens
-        // before tabHelper exists.
-        onTabSelected(inboxTabLayout.getTabAt(1));
-
-
         // Elevated tabs get a rounded, clipped outline. The plain helper does nothing.
         tabHelper = TabHelper.create(inboxTabLayout, inboxTabLayout.getElevation() > 0);
         tabHelper.applyOutline();
+
+        inboxTabLayout.addOnTabSelectedListener(this);
+        // Runs the received tab (index 0, selected first) through the same handler the tab layout
+        // calls, once tabHelper exists.
+        onTabSelected(inboxTabLayout.getTabAt(0));
     }
 
     @Override

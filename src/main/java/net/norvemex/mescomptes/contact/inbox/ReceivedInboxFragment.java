@@ -5,7 +5,7 @@ import android.os.Bundle;
 import fr.lorveto.android.common.contact.inbox.InboxRepositoryModule;
 
 import net.norvemex.mescomptes.R;
-import net.norvemex.mescomptes.contact.viewmodel.GreenInboxResult;
+import net.norvemex.mescomptes.contact.viewmodel.GreenInboxResultViewModel;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -24,14 +24,14 @@ public class ReceivedInboxFragment extends GenericInboxFragment {
         // Tracks the page view only on the first openBundle for this instance. Messages reload on
         // every call.
         if (!pageTracked) {
-            analytics.section("Contact").page("Contact/messagerie/messages recus").track();
+            trackScreen("Contact", "Contact/messagerie/messages recus", null, null);
             pageTracked = true;
         }
         loadMessages();
     }
 
     @Override
-    public void showMessages(GreenInboxResult inbox) {
+    public void showMessages(GreenInboxResultViewModel inbox) {
         super.showMessages(inbox);
         // Only the received tab reports the unread count, and only while attached to its parent.
         if (parentInbox != null) {
@@ -42,9 +42,10 @@ public class ReceivedInboxFragment extends GenericInboxFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Sets the password prompt text only while this tab is visible and a controller exists.
+        // Asks for the password, with the inbox prompt, only while this tab is visible and a controller
+        // exists; a verified password comes back through openBundle.
         if (isVisibleToUser && getVerifyPasswordController() != null) {
-            getVerifyPasswordController().setDescription(null, R.string.verify_password_description_inbox);
+            getVerifyPasswordController().startVerification(null, R.string.verify_password_description_inbox);
         }
     }
 
@@ -53,5 +54,11 @@ public class ReceivedInboxFragment extends GenericInboxFragment {
         if (parentInbox != null) {
             parentInbox.notifyContainer();
         }
+    }
+
+    @Override
+    public void onClosed() {
+        // The presenter closes the tab when the folder holds no advisor message: the empty page.
+        showEmpty();
     }
 }

@@ -13,13 +13,18 @@ public class SentInboxFragment extends GenericInboxFragment {
     }
 
     @Override
-    public void onVisible() {
-        // The page view is tracked on the first onVisible only. Every call reloads messages.
+    public void onUserVisible() {
+        // The page view is tracked on the first onUserVisible only. Every call reloads messages.
         if (!pageTracked) {
-            analytics.section("Contact").page("Contact/messagerie/messages envoyes").track();
+            trackScreen("Contact", "Contact/messagerie/messages envoyes", null, null);
             pageTracked = true;
         }
         loadMessages();
     }
 
+    @Override
+    public void onClosed() {
+        // The presenter closes the tab when the folder holds no advisor message: the empty page.
+        showEmpty();
+    }
 }

@@ -3,8 +3,7 @@ package net.norvemex.mescomptes.keypass.confirmation
 import android.os.Bundle
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.databinding.KeypassConfirmationBinding
-import net.norvemex.mescomptes.home.HomeSection
-import net.norvemex.mescomptes.transfer.TransferFragment
+import net.norvemex.mescomptes.home.DrawerMenuItem
 
 /**
  * Confirmation screen whose only exit, by the button or by back, leads to the profile and
@@ -12,19 +11,13 @@ import net.norvemex.mescomptes.transfer.TransferFragment
  */
 class KeypassConfirmationActivity : GreenActivity() {
 
-    companion object
+    companion object {}
 
     /**
      * Back never finishes this screen. It always starts the home intent instead.
      */
     override fun onBackPressed() {
-        startActivity(
-            homeNavigator().createHomeIntent(
-                this,
-                HomeSection.PROFILE_AND_PARAMETER,
-                TransferFragment.newInstance(null)
-            )
-        )
+        startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.support.wearable.view.BoxInsetLayout
 import android.view.ViewTreeObserver
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.u0_2
 import androidx.viewpager.widget.ViewPager
 import b.AppUtils
@@ -15,7 +16,6 @@ import com.viewpagerindicator.CirclePageIndicator
 import j.AppActivity
 import net.norvemex.mescomptes.R
 import s1.WearMessageClient
-import v.ContextResources
 import v2.OfflineInfoBinding
 import w1.BalanceInfo
 import w1.HomeData
@@ -75,7 +75,7 @@ class OfflineInfoWearActivity : AppActivity() {
 
                 // This uses the same mapping as the icon, so the background and the icon always
                 // match.
-                window.setBackgroundDrawable(ContextResources.DrawableAccess.getDrawable(this@OfflineInfoWearActivity,
+                window.setBackgroundDrawable(ContextCompat.getDrawable(this@OfflineInfoWearActivity,
                         when (if (viewModel.weather == 0) -1 else u0_2.d(viewModel.weather)) {
                             0 -> R.drawable.bg_sun_wear
                             1 -> R.drawable.bg_cloud_wear
@@ -136,7 +136,7 @@ class OfflineInfoWearActivity : AppActivity() {
     }
 
     inner class OperationsPagerAdapter(fm: FragmentManager, val inbox: InboxInfo, val balance: BalanceInfo?, val operations: List<OperationInfo>)
-        : f0_2(fm) {
+        : FragmentPagerAdapter(fm) {
 
         override fun getCount(): Int {
             return 3
@@ -158,7 +158,7 @@ class OfflineInfoWearActivity : AppActivity() {
     }
 
     inner class SummaryPagerAdapter(fm: FragmentManager, val inbox: InboxInfo, val balance: BalanceInfo?)
-        : f0_2(fm) {
+        : FragmentPagerAdapter(fm) {
 
         override fun getCount(): Int {
             return 2
@@ -173,7 +173,7 @@ class OfflineInfoWearActivity : AppActivity() {
     }
 
     inner class InboxPagerAdapter(fm : FragmentManager, val inbox: InboxInfo)
-        : f0_2(fm) {
+        : FragmentPagerAdapter(fm) {
 
         /**
          * The summary detail page appears here only when neither the balance nor the operations

@@ -4,6 +4,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.support.v4.media.b_2
 import androidx.fragment.app.u0_2
+import com.google.android.gms.wearable.MessageClient
+import com.google.android.gms.wearable.MessageEvent
+import com.google.android.gms.wearable.WearableListenerService
 import b.AppUtils
 import c1.ApiClient
 import d1.ApiTaskMessage
@@ -16,9 +19,6 @@ import n1.ProtoParseException
 import n1.ProtoReader
 import q1.TaskSource
 import r1.KeyValueMap
-import r1.ListenerFactory
-import r1.WearListenerService
-import s1.MessageEventData
 import s1.RegisterListenerCall
 import s1.UnregisterListenerCall
 import s1.WearMessageClient
@@ -27,18 +27,18 @@ import w1.HomeData
 import w1.InboxInfo
 import w1.OperationInfo
 import w2.MainComponentHolder
-import y1.Router
+import splashrouting.SplashRouter as Router
 
 /**
  * Service de réception des messages venant du téléphone
  */
-class DataLayerListenerServiceWear : WearListenerService(),
-        ListenerFactory.MessageListener {
+class DataLayerListenerServiceWear : WearableListenerService(),
+        MessageClient.OnMessageReceivedListener {
 
     lateinit var router: Router
     lateinit var wearableTransformer: AppUtils
 
-    override fun onMessageReceived(event: MessageEventData) {
+    override fun onMessageReceived(event: MessageEvent) {
         // Only "/data" and "/message" are handled; any other path is ignored.
         if (event.path == "/data") {
             val data = event.data
@@ -108,7 +108,7 @@ class DataLayerListenerServiceWear : WearListenerService(),
 
             val viewModel = HomeData(hasBalance, weather, balance, operationsAvailable, operations, inbox)
             // With no display target set, the data is dropped.
-            router.target?.display(viewModel)
+            router.openOfflineInfo(viewModel)
         } else if (event.path == "/message") {
             // Any other text on "/message" is ignored.
             val text = String(event.data, Charsets.UTF_8)

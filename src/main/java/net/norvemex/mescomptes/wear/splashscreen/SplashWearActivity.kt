@@ -7,11 +7,11 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.ViewFlipper
-import common.Globals
+import b.AppUtils as Globals
 import databinding.ActivityWearSplashBinding
-import di.MainComponentImpl
-import j.g_2
-import model.HomeData
+import w2.MainComponentHolder as MainComponentImpl
+import j.AppActivity as g_2
+import w1.HomeData
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.wear.offlineinfo.OfflineInfoWearActivity
 import net.norvemex.mescomptes.wear.tutorial.TutorialWearActivity

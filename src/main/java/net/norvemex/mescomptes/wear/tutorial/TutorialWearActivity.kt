@@ -3,12 +3,12 @@ package net.norvemex.mescomptes.wear.tutorial
 import android.os.Bundle
 import android.support.wearable.view.BoxInsetLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.viewpagerindicator.CirclePageIndicator
-import common.Globals
+import b.AppUtils as Globals
 import databinding.ActivityWearTutorialBinding
-import j.g_2
+import j.AppActivity as g_2
 import net.norvemex.mescomptes.R
 import s1.h1_2
 import tutorialstep.TutorialStepFragment
@@ -36,7 +36,7 @@ class TutorialWearActivity : g_2() {
                 // The indicator is bound after the adapter is set, so it can read the page count
                 // from the pager.
                 binding.offlineInfoViewPager.setAdapter(TutorialPagerAdapter())
-                binding.offlineInfoViewPager.b(PageChangeListener())
+                binding.offlineInfoViewPager.addOnPageChangeListener(PageChangeListener())
                 binding.circlePageIndicatorView.setViewPager(binding.offlineInfoViewPager)
 
                 // The first page is tracked here because the page listener only reports later page
@@ -55,15 +55,15 @@ class TutorialWearActivity : g_2() {
         tracker.b("/track", path.toByteArray(Charsets.UTF_8))
     }
 
-    inner class TutorialPagerAdapter : f0_2(s()) {
+    inner class TutorialPagerAdapter : FragmentPagerAdapter(supportFragmentManager) {
 
         /**
          * This count must match the three layouts chosen in j; any position of 2 or more gets step
          * 3.
          */
-        override fun c(): Int = 3
+        override fun getCount(): Int = 3
 
-        override fun j(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
 
             val layoutId = when (position) {
                 0 -> R.layout.fragment_tutorial_step_1
@@ -75,12 +75,12 @@ class TutorialWearActivity : g_2() {
         }
     }
 
-    inner class PageChangeListener : ViewPager.h_2 {
-        override fun a(position: Int, offset: Float, offsetPixels: Int) {
+    inner class PageChangeListener : ViewPager.OnPageChangeListener {
+        override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {
 
         }
 
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             when (position) {
                 // These paths follow the adapter's page order; any position from 2 up is tracked
                 // as the last page.
@@ -90,7 +90,7 @@ class TutorialWearActivity : g_2() {
             }
         }
 
-        override fun b(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
 
         }
     }

@@ -106,8 +106,12 @@ public class KeypassEnrolmentWaitingTest {
         KeySdkEdge.waitFor(() -> sdk.asked.size() == 3);
         assertFalse(installing());
 
-        clock.advanceTimeBy(5, TimeUnit.SECONDS);
-        KeySdkEdge.waitFor(this::installing);
+        // The retry is put on the clock just after the answer is read, on the SDK's thread: the clock moves on by five
+        // seconds at a time until the key is asked again.
+        KeySdkEdge.waitFor(() -> {
+            clock.advanceTimeBy(5, TimeUnit.SECONDS);
+            return installing();
+        });
         assertEquals("getProfiles", sdk.asked.get(2));
     }
 

@@ -90,7 +90,7 @@ class SnapshotCompanyFiguresFragment : AbstractBaseFragment(), SnapshotCompanyFi
     override fun onDataAvailable(companyFiguresVM: CompanyFiguresVM) {
         // A new adapter is created on every result instead of reusing the old one, so each
         // delivery fully replaces the table contents.
-        tableView.adapter = SnapshotCompanyFiguresAdapter(activity!!.baseContext, companyFiguresVM)
+        tableView.setAdapter(SnapshotCompanyFiguresAdapter(activity!!.baseContext, companyFiguresVM))
         tableView.visibility = VISIBLE
         loadingIndicator.visibility = GONE
         errorView.visibility = GONE

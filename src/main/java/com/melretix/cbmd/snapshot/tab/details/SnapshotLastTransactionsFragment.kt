@@ -89,10 +89,10 @@ class SnapshotLastTransactionsFragment : AbstractBaseFragment(), SnapshotLastTra
 
     override fun getPresenter(): Presenter<*>? = presenter
 
-    override fun onDataAvailable(lastTransactionsList: MutableList<LastTransactionBm>) {
+    override fun onDataAvailable(lastTransactionsList: List<LastTransactionBm>) {
         // A new adapter is created on every result, so each list delivered replaces the table
         // contents entirely.
-        tableView.adapter = SnapshotLastTransactionAdapter(activity!!.baseContext, lastTransactionsList)
+        tableView.setAdapter(SnapshotLastTransactionAdapter(activity!!.baseContext, lastTransactionsList))
         tableView.visibility = VISIBLE
         loadingIndicator.visibility = GONE
         errorView.visibility = GONE

@@ -120,7 +120,7 @@ class SnapshotOrderBookFragment : AbstractBaseFragment(), SnapshotOrderBookView 
             tableViewLayout.visibility = View.VISIBLE
             val adapter =
                 OrderBookAdapter(context!!, orderBookBuyList, true, orderBookStyle)
-            tableViewBuy.adapter = adapter
+            tableViewBuy.setAdapter(adapter)
         }
         if (orderBookSellList != null) {
             val adapter = OrderBookAdapter(
@@ -129,7 +129,7 @@ class SnapshotOrderBookFragment : AbstractBaseFragment(), SnapshotOrderBookView 
                 false,
                 orderBookStyle
             )
-            tableViewSell.adapter = adapter
+            tableViewSell.setAdapter(adapter)
         }
 
         // Progress and the no-data text are hidden even when both lists are null, which can leave

@@ -106,7 +106,7 @@ class SnapshotScreenerFragment : AbstractBaseFragment(), SnapshotScreenerView {
 
         // The presenter must be assigned before onResume calls startScreenerTask and onPause calls
         // stopScreenerTask, since reading an unassigned lateinit property throws.
-        snapshotScreenerPresenter = SnapshotScreenerPresenter.default
+        snapshotScreenerPresenter = SnapshotScreenerPresenter.getDefault()
         snapshotScreenerPresenter.onTakeView(this)
 
         // Throws if the fragment was created without arguments; newInstance is the path that

@@ -31,9 +31,12 @@ class SnapshotNewsDetailsDialogFragment : AbstractBaseDialogFragment(), Snapshot
     lateinit var newsDetailsContentText: CustomizableWebView
     lateinit var newsDetailsSourceText: InspectableTextView
 
-    private var childLayoutResource = R.layout.obr_fragment_news_details_dialog
+    /**
+     * Overrides the default layout; it must be set before the base class inflates dialogView to
+     * take effect.
+     */
+    override var childLayoutResource = R.layout.obr_fragment_news_details_dialog
 
-    override fun getChildLayoutResource(): Int = childLayoutResource
     override fun getPresenter(): Presenter<*>? = presenter
 
     private fun initView(view: View) {
@@ -41,14 +44,6 @@ class SnapshotNewsDetailsDialogFragment : AbstractBaseDialogFragment(), Snapshot
         newsDetailsHeaderText = view.findViewById(R.id.newsDetailsNewsHeaderText)
         newsDetailsContentText = view.findViewById(R.id.newsDetailsNewsContentText)
         newsDetailsSourceText = view.findViewById(R.id.newsDetailsSourceText)
-    }
-
-    /**
-     * Overrides the default layout; it must be set before the base class inflates dialogView to
-     * take effect.
-     */
-    override fun setChildLayoutResource(childLayoutResource: Int) {
-        this.childLayoutResource = childLayoutResource
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -132,8 +132,8 @@ class GraphHeaderFragment : AbstractBaseFragment(), SnapshotHeaderView {
                 getQuoteText(securityInformation.codeQuality)
             // Both date forms are kept so updateHeaderDateTime can switch between them when the
             // graph type changes, without asking the presenter again.
-            perfDateTime = securityInformation.perfDateAndTime
-            perfDate = securityInformation.perfDate
+            perfDateTime = securityInformation.perfDateAndTime ?: ""
+            perfDate = securityInformation.perfDate ?: ""
             updateHeaderDateTime()
 
         } else {
@@ -225,7 +225,7 @@ class GraphHeaderFragment : AbstractBaseFragment(), SnapshotHeaderView {
 
         // The presenter is the shared default instance. onTakeView binds this fragment as its
         // view, so the presenter's calls reach this header.
-        presenter = SnapshotHeaderPresenter.default
+        presenter = SnapshotHeaderPresenter.getDefault()
         presenter.onTakeView(this)
     }
 

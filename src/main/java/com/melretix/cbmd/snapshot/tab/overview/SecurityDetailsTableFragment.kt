@@ -72,7 +72,7 @@ class SecurityDetailsTableFragment : AbstractBaseFragment(), SecurityDetailsView
             // is visible before the first result arrives.
             progressBar.visibility = View.VISIBLE
 
-            securityDetailsPresenter = SecurityDetailsPresenter.default
+            securityDetailsPresenter = SecurityDetailsPresenter.getDefault()
 
             securityDetailsPresenter.onTakeView(this@SecurityDetailsTableFragment)
         }
@@ -98,14 +98,14 @@ class SecurityDetailsTableFragment : AbstractBaseFragment(), SecurityDetailsView
      * A null list leaves that table's current adapter in place; the loading and message views are
      * hidden in either case.
      */
-    override fun onSecurityDetailsListsAvailable(securityDetailsListLeft: MutableList<KeyValue>?, securityDetailsListRight: MutableList<KeyValue>?) {
+    override fun onSecurityDetailsListsAvailable(securityDetailsListLeft: List<KeyValue>?, securityDetailsListRight: List<KeyValue>?) {
         securityDetailsListLeft?.let{
             val securityDetailsAdapter = SecurityDetailsAdapter(context!!, securityDetailsListLeft)
-            tableViewLeft.adapter = securityDetailsAdapter
+            tableViewLeft.setAdapter(securityDetailsAdapter)
         }
         securityDetailsListRight?.let {
             val securityDetailsAdapter = SecurityDetailsAdapter(context!!, securityDetailsListRight)
-            tableViewRight.adapter = securityDetailsAdapter
+            tableViewRight.setAdapter(securityDetailsAdapter)
         }
         with(progressBar) {visibility = View.GONE}
         with(txtNoData) {visibility = View.GONE}

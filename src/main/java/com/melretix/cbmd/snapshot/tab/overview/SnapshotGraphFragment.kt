@@ -47,20 +47,20 @@ class SnapshotGraphFragment : AbstractBaseFragment(), SnapshotGraphView {
         // isLandscape must be set before the view is created; changing it later does not restyle
         // the axes until the view is rebuilt.
         if (isLandscape) {
-            graphView.setAxisVisibility(true)
-            graphView.setAxisBorderVisibility(false)
-            graphView.setYAxisPriceScaleVisibility(true)
+            graphView.axisVisibility = true
+            graphView.axisBorderVisibility = false
+            graphView.yAxisPriceScaleVisibility = true
         } else {
-            graphView.setAxisVisibility(false)
+            graphView.axisVisibility = false
         }
-        graphView.setTimeStripeVisibility(false)
-        graphView.setPreviousPriceVisibility(true)
-        graphView.setTrackerValueVisibility(false)
+        graphView.timeStripeVisibility = false
+        graphView.previousPriceVisibility = true
+        graphView.trackerValueVisibility = false
         graphView.setFullScreen(false)
-        graphView.setColorGraph(true)
-        graphView.setTablet(Utils.isTablet(context!!))
-        graphView.setGraphClickListener(graphOnClickListener)
-        graphView.setGraphTouchListener(graphTouchListener)
+        graphView.isColorGraph = true
+        graphView.isTablet = Utils.isTablet(context!!)
+        graphView.graphClickListener = graphOnClickListener
+        graphView.graphTouchListener = graphTouchListener
         // The presenter is created and bound in onViewCreated, so presenter and every
         // snapshotGraphPresenter call before that point throw because the lateinit is unset.
         snapshotGraphPresenter = SnapshotGraphPresenter.getDefault()

@@ -14,7 +14,7 @@ import com.melretix.cbmd.snapshot.presenter.SnapshotHeaderPresenter
 import com.melretix.cbmd.snapshot.view.SnapshotHeaderView
 import com.melretix.cbmd.snapshot.viewmodel.SecurityInformationVM
 import com.melretix.cbmd.utils.MarketStatus
-import com.melretix.cbmd.utils.textviewutils.setSignedValueAndState
+import com.melretix.cbmd.utils.textviewutils.StateAwareTextViewUtils.setSignedValueAndState
 import com.melretix.cbmd.utils.viewutils.CurrencySymbolFormatter
 import com.melretix.cbmd.utils.viewutils.CurrencySymbolFormatterImpl
 import com.melretix.cbmd.widget.graph.utils.GraphType
@@ -23,8 +23,24 @@ import com.melretix.cci.mobile.module.core.service.common.utils.LogProvider
 import com.melretix.md.R
 import com.melretix.service.model.ServiceParams
 import com.melretix.service.utils.Utils
-import kotlinx.android.synthetic.main.obr_fragment_snapshot_header.*
+import com.melretix.cbmd.widget.MarketStatusTextView
+import com.melretix.cbmd.widget.StateAwareTextView
 import kotlin.jvm.JvmStatic
+
+// Session 27: the views of obr_fragment_snapshot_header, read by id (they were kotlinx synthetic accessors).
+private val SnapshotHeaderFragment.snapshotHeaderProgressBar: View get() = view!!.findViewById(R.id.snapshotHeaderProgressBar)
+private val SnapshotHeaderFragment.snapshotNoDataTextView: StateAwareTextView get() = view!!.findViewById(R.id.snapshotNoDataTextView)
+private val SnapshotHeaderFragment.snapshotHeaderDataLayout: View get() = view!!.findViewById(R.id.snapshotHeaderDataLayout)
+private val SnapshotHeaderFragment.securityRelativePerformanceTextView: StateAwareTextView get() = view!!.findViewById(R.id.securityRelativePerformanceTextView)
+private val SnapshotHeaderFragment.securityNameTextView: StateAwareTextView get() = view!!.findViewById(R.id.securityNameTextView)
+private val SnapshotHeaderFragment.securityHomeCodeTextView: StateAwareTextView get() = view!!.findViewById(R.id.securityHomeCodeTextView)
+private val SnapshotHeaderFragment.securityISINTextView: StateAwareTextView get() = view!!.findViewById(R.id.securityISINTextView)
+private val SnapshotHeaderFragment.securityTypeTextView: StateAwareTextView get() = view!!.findViewById(R.id.securityTypeTextView)
+private val SnapshotHeaderFragment.securityStatusTextView: MarketStatusTextView get() = view!!.findViewById(R.id.securityStatusTextView)
+private val SnapshotHeaderFragment.securityPriceTextView: StateAwareTextView get() = view!!.findViewById(R.id.securityPriceTextView)
+private val SnapshotHeaderFragment.securityAbsolutePerformanceTextView: StateAwareTextView get() = view!!.findViewById(R.id.securityAbsolutePerformanceTextView)
+private val SnapshotHeaderFragment.quoteStatusTextView: StateAwareTextView get() = view!!.findViewById(R.id.quoteStatusTextView)
+private val SnapshotHeaderFragment.dateAndTimeTextView: StateAwareTextView get() = view!!.findViewById(R.id.dateAndTimeTextView)
 
 class SnapshotHeaderFragment: AbstractBaseFragment(), SnapshotHeaderView {
 
@@ -50,7 +66,7 @@ class SnapshotHeaderFragment: AbstractBaseFragment(), SnapshotHeaderView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The presenter must be set before super.onViewCreated, since getPresenter returns this
         // field.
-        presenter = SnapshotHeaderPresenter.Default
+        presenter = SnapshotHeaderPresenter.getDefault()
         presenter.onTakeView(this)
         super.onViewCreated(view, savedInstanceState)
     }
@@ -136,8 +152,8 @@ class SnapshotHeaderFragment: AbstractBaseFragment(), SnapshotHeaderView {
             quoteStatusTextView.text = getQuoteText(securityInformation.codeQuality)
             // Both date forms are stored so updateHeaderDateTime can switch between them whenever
             // the graph type changes, without new data.
-            perfDateTime = securityInformation.perfDateAndTime
-            perfDate = securityInformation.perfDate
+            perfDateTime = securityInformation.perfDateAndTime ?: ""
+            perfDate = securityInformation.perfDate ?: ""
             updateHeaderDateTime()
 
 
@@ -309,7 +325,7 @@ class SnapshotHeaderFragment: AbstractBaseFragment(), SnapshotHeaderView {
 
         // The listener is handed over when the button is created. A listener set on this fragment
         // later does not reach an existing button.
-        exchangeSelectorButton.setLoadExchangeSelectorDialogListener(loadExchangeSelectorDialogListener)
+        exchangeSelectorButton.loadExchangeSelectorDialogListener = loadExchangeSelectorDialogListener
 
         childFragmentManager.beginTransaction()
             .add(R.id.exchangeSelectorButton, exchangeSelectorButton)

@@ -78,8 +78,8 @@ class SnapshotLandscapeGraphViewFragment : DialogFragment(),
         if (childFragmentManager.findFragmentByTag(SnapshotGraphViewFragmentTAG) == null) {
             val snapshotGraphFragment = SnapshotGraphFragment.newInstance(security)
             snapshotGraphFragment.apply {
-                setLandscape(true)
-                setGraphOnClickListener(graphOnClickListener)
+                isLandscape = true
+                graphOnClickListener = this@SnapshotLandscapeGraphViewFragment.graphOnClickListener
             }
             periodSelectorListener = object : SnapshotPeriodSelectorFragment.PeriodSelectorListener {
                 override fun onFullScreenSelected() {

@@ -25,7 +25,7 @@ class SnapshotPeriodSelectorFragment: Fragment() {
         val graphTypes = arrayOf(GraphType.INTRADAY, GraphType.FIVE_DAYS, GraphType.ONE_MONTH, GraphType.THREE_MONTH,
             GraphType.SIX_MONTH, GraphType.ONE_YEAR, GraphType.THREE_YEAR, GraphType.FIVE_YEAR)
         requireView().findViewById<ChartPeriodSelectorView>(R.id.chartPeriodSelector)
-            .setOnChartPeriodSelectListener(object : OnChartPeriodSelectListener {
+            .onChartPeriodSelectListener = (object : OnChartPeriodSelectListener {
                 override fun onPeriodSelected(periodValue: GraphType?) {
                     // Null selections are dropped, so listeners only see non-null periods despite
                     // the nullable parameter.
@@ -34,7 +34,7 @@ class SnapshotPeriodSelectorFragment: Fragment() {
                 }
             })
         requireView().findViewById<ChartPeriodSelectorView>(R.id.chartPeriodSelector)
-            .setOnChartFullScreenSelectListener(object : OnChartFullScreenSelectListener {
+            .onChartFullScreenSelectListener = (object : OnChartFullScreenSelectListener {
             override fun onFullScreenSelected() {
                 periodSelectorListener?.onFullScreenSelected()
             }

@@ -7,8 +7,7 @@ import android.view.View
 import android.widget.Button
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.ViewIds
-import net.norvemex.mescomptes.home.HomeSection
+import net.norvemex.mescomptes.home.DrawerMenuItem
 
 class KeypassEnrollmentConfirmationActivity : GreenActivity() {
 
@@ -23,7 +22,7 @@ class KeypassEnrollmentConfirmationActivity : GreenActivity() {
      * so the user never returns to the enrollment steps.
      */
     override fun onBackPressed() {
-        startActivity(getNavigator().createIntent(this, HomeSection.PROFILE_AND_PARAMETER, null))
+        startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,7 +30,7 @@ class KeypassEnrollmentConfirmationActivity : GreenActivity() {
         setContentView(R.layout.activity_keypass_enrollment_confirmation)
 
         // Confirming behaves exactly like pressing back.
-        findViewById<Button>(ViewIds.confirmationButton).setOnClickListener { onConfirmClick(it) }
+        findViewById<Button>(R.id.confirmationButton).setOnClickListener { onConfirmClick(it) }
     }
 
     private fun onConfirmClick(view: View) {

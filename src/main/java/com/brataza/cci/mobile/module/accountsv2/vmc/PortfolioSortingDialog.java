@@ -17,13 +17,13 @@ import com.brataza.cci.mobile.module.accountsv2.adapters.PortfolioSortingPopupLi
 
 import fr.lorveto.android.common.cci.R;
 
-import q0.m.a.c;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog offering portfolio sort keys and an ascending/descending toggle; results go to the
  * registered SortingDialogListener.
  */
-public class PortfolioSortingDialog extends c {
+public class PortfolioSortingDialog extends DialogFragment {
 
 
     /**

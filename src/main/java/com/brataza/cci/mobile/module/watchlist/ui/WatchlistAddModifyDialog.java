@@ -19,8 +19,8 @@ import com.melretix.cci.mobile.module.core.service.common.utils.CCITextView;
 import com.melretix.cci.mobile.module.core.service.common.utils.LogProvider;
 import com.melretix.cci.mobile.module.core.utilities.UiUtility;
 import com.melretix.cci.mobile.module.core.widgets.CCIButton;
-import com.melretix.cci.mobile.module.core.widgets.CCKeyBoardStatus;
-import com.melretix.cci.mobile.module.core.widgets.CustomDialog;
+import com.melretix.cci.tx.ui.widgets.CCKeyBoardStatus;
+import com.melretix.cci.tx.ui.widgets.CustomDialog;
 import com.melretix.cci.mobile.module.md.R;
 import com.melretix.cci.mobile.module.mdservice.callbacks.RequestCallback;
 import com.melretix.cci.mobile.module.mdservice.exceptions.MarketDataServiceException;
@@ -38,7 +38,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import static support.util.Preconditions.checkNotNull;
+import static androidx.core.util.Preconditions.checkNotNull;
 
 /**
  * One dialog for both creating and renaming a cloud watchlist. The mode comes from the

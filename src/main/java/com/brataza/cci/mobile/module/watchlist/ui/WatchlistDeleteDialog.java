@@ -15,7 +15,7 @@ import com.melretix.cci.mobile.module.core.service.common.utils.CCITextView;
 import com.melretix.cci.mobile.module.core.service.common.utils.LogProvider;
 import com.melretix.cci.mobile.module.core.utilities.UiUtility;
 import com.melretix.cci.mobile.module.core.widgets.CCIButton;
-import com.melretix.cci.mobile.module.core.widgets.CustomDialog;
+import com.melretix.cci.tx.ui.widgets.CustomDialog;
 import com.melretix.cci.mobile.module.md.R;
 import com.melretix.cci.mobile.module.mdservice.callbacks.RequestCallback;
 import com.melretix.cci.mobile.module.mdservice.exceptions.MarketDataServiceException;

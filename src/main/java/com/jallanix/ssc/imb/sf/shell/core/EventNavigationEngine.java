@@ -17,6 +17,9 @@ import com.jallanix.ssc.imb.sf.shell.sdk.utils.BLog;
 import com.jallanix.ssc.imb.sf.shell.sdk.utils.SDKEventBus;
 import com.jallanix.ssc.imb.sf.shell.sdk.utils.Utils;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.security.InvalidKeyException;
 import java.util.HashMap;
 import java.util.Map;
@@ -133,7 +136,8 @@ public final class EventNavigationEngine {
     * @prints
     * INFO DEBUG
     */
-   private synchronized void onEventMainThread(ShellEvent shellEvent) throws Exception {
+   @Subscribe(threadMode = ThreadMode.MAIN)
+   public synchronized void onEventMainThread(ShellEvent shellEvent) throws Exception {
       String entyPoint = null;
       BLog.e("shellEvent.getEventName()", "eventName---" + shellEvent.getEventName());
       // The entry point is resolved before branching; it stays null when the event has no

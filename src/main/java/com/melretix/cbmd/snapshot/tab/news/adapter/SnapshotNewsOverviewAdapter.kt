@@ -97,7 +97,7 @@ class SnapshotNewsOverviewAdapter(private val context: Context):
 
             //Thumbnail image
             if(data.isVideoNews){
-                holder.imageViewThumbnail?.setAspectRatio(VIDEO_THUMBNAIL_ASPECT_RATIO)
+                holder.imageViewThumbnail?.aspectRatio = VIDEO_THUMBNAIL_ASPECT_RATIO
                 CachedImageLoader.getInstance()
                     .load(data.videoThumbnailUrl,
                         holder.imageViewThumbnail,

@@ -25,6 +25,8 @@ import com.brataza.cci.tx.service.logger.Logger;
 
 import fr.lorveto.android.common.cci.R;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,6 +112,7 @@ public class OrderBookFragment extends BaseVmc {
     }
 
     @Override
+    @Subscribe
     public void onEvent(ShellEvent event) {
 
     }

@@ -25,6 +25,8 @@ import com.brataza.cci.tx.service.utilities.Config;
 
 import fr.lorveto.android.common.cci.R;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import java.util.List;
 
 /**
@@ -95,6 +97,7 @@ public class OrderConfirmationCompactFragment extends BaseVmc {
     }
 
     @Override
+    @Subscribe
     public void onEvent(ShellEvent event) {
 
     }

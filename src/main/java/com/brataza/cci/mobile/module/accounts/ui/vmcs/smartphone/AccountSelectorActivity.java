@@ -15,7 +15,7 @@ import fr.lorveto.android.common.cci.R;
 
 import java.util.List;
 
-import u0.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Represents account selector view screen.
@@ -73,7 +73,7 @@ public class AccountSelectorActivity extends BaseFragmentActivity {
 				if (accountNo != null) {
 					// The selection is posted to the event bus; the header controller picks it up
 					// in its onResume.
-					c.a().b(
+					EventBus.getDefault().postSticky(
 							new AccountOverViewHeaderItemSelectionEvent(
 									accountNo));
 					finish();

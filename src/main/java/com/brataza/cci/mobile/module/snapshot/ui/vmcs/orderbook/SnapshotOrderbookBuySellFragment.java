@@ -12,7 +12,7 @@ import com.melretix.cci.mobile.module.md.R;
 
 import java.util.List;
 
-import q0.m.a.s;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * SnapshotOrderbookBuySellFragment hosts the buy and sell order book child fragments.
@@ -44,17 +44,17 @@ public class SnapshotOrderbookBuySellFragment extends Fragment {
 
         // Each side is added in its own child transaction, so the buy frame and sell frame are
         // filled independently of each other.
-        s buyTransaction = getChildFragmentManager().a();
-        buyTransaction.a(R.id.cci_snapshot_buy_frame, SnapshotOrderBookDataVmc.newInstance(buyBundle), null);
-        buyTransaction.a();
+        FragmentTransaction buyTransaction = getChildFragmentManager().beginTransaction();
+        buyTransaction.add(R.id.cci_snapshot_buy_frame, SnapshotOrderBookDataVmc.newInstance(buyBundle), null);
+        buyTransaction.commit();
 
         Bundle sellBundle = new Bundle();
         sellBundle.putSerializable("SECURITY", security);
         sellBundle.putString("SNAPSHOT_FACTORY_EXTRAS", "SELL");
 
-        s sellTransaction = getChildFragmentManager().a();
-        sellTransaction.a(R.id.cci_snapshot_sell_frame, SnapshotOrderBookDataVmc.newInstance(sellBundle), null);
-        sellTransaction.a();
+        FragmentTransaction sellTransaction = getChildFragmentManager().beginTransaction();
+        sellTransaction.add(R.id.cci_snapshot_sell_frame, SnapshotOrderBookDataVmc.newInstance(sellBundle), null);
+        sellTransaction.commit();
 
         return view;
     }
@@ -65,7 +65,7 @@ public class SnapshotOrderbookBuySellFragment extends Fragment {
         // Child fragments only exist after onCreateView has added them, so the hint is forwarded
         // only once this fragment is resumed.
         if (isResumed() && getChildFragmentManager() != null) {
-            List<Fragment> fragmentList = getChildFragmentManager().c();
+            List<Fragment> fragmentList = getChildFragmentManager().getFragments();
             if (fragmentList != null && fragmentList.size() > 0) {
                 for (Fragment fragment : fragmentList) {
                     if (fragment != null) {
