@@ -1,16 +1,8 @@
 package net.norvemex.mescomptes.wear
 
-import android.content.Context
-import android.net.Uri
 import android.os.Looper
-import com.google.android.gms.common.api.GoogleApi
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.wearable.DataMap
-import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
-import com.google.android.gms.wearable.MessageOptions
-import com.google.android.gms.wearable.Wearable
 import fr.lorveto.shared.entity.offline.OfflineAccountInfos
 import fr.lorveto.shared.entity.offline.OfflineBalanceThresholds
 import fr.lorveto.shared.entity.offline.OfflineOperation
@@ -33,8 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.threeten.bp.LocalDate
 
@@ -47,38 +37,10 @@ import org.threeten.bp.LocalDate
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = ScreenHostApplication::class,
-    shadows = [DataLayerListenerServicePhoneTest.ShadowWearable::class],
+    shadows = [WatchWearableShadow::class],
     instrumentedPackages = ["com.google.android.gms.wearable.Wearable"],
 )
 class DataLayerListenerServicePhoneTest {
-
-    class Sent(val nodeId: String, val path: String, val data: ByteArray)
-
-    class RecordingMessageClient(context: Context) : MessageClient(context, GoogleApi.Settings.DEFAULT_SETTINGS) {
-        val sent = mutableListOf<Sent>()
-        val listeners = mutableListOf<OnMessageReceivedListener>()
-        override fun sendMessage(nodeId: String, path: String, data: ByteArray?): Task<Int> {
-            sent += Sent(nodeId, path, data ?: ByteArray(0))
-            return Tasks.forResult(sent.size)
-        }
-        override fun sendMessage(nodeId: String, path: String, data: ByteArray?, options: MessageOptions): Task<Int> =
-            sendMessage(nodeId, path, data)
-        override fun addListener(listener: OnMessageReceivedListener): Task<Void> {
-            listeners += listener
-            return Tasks.forResult(null)
-        }
-        override fun addListener(listener: OnMessageReceivedListener, uri: Uri, filterType: Int): Task<Void> = addListener(listener)
-        override fun removeListener(listener: OnMessageReceivedListener): Task<Boolean> = Tasks.forResult(listeners.remove(listener))
-    }
-
-    @Implements(Wearable::class)
-    class ShadowWearable {
-        companion object {
-            @JvmStatic
-            @Implementation
-            fun getMessageClient(context: Context): MessageClient = client ?: RecordingMessageClient(context).also { client = it }
-        }
-    }
 
     private fun message(path: String, data: ByteArray = ByteArray(0)) = object : MessageEvent {
         override fun getRequestId() = 1
@@ -87,11 +49,11 @@ class DataLayerListenerServicePhoneTest {
         override fun getSourceNodeId() = "watch-1"
     }
 
-    private val sent get() = client!!.sent
+    private val sent get() = WatchWearableShadow.client!!.sent
 
     @Before
     fun setUp() {
-        client = null
+        WatchWearableShadow.reset()
         (RuntimeEnvironment.getApplication() as ScreenHostApplication).start()
         // The endpoints that the splash screen's versioning leaves: the service then injects at once.
         AppComponentHolder.component.getEndpointResolver().endpoints =
@@ -103,7 +65,7 @@ class DataLayerListenerServicePhoneTest {
     @After
     fun tearDown() {
         ShadowPausedAsyncTask.reset()
-        client = null
+        WatchWearableShadow.reset()
     }
 
     private fun startedService() =
@@ -151,9 +113,5 @@ class DataLayerListenerServicePhoneTest {
         assertEquals("watch-1", reply.nodeId)
         assertEquals("/message", reply.path)
         assertEquals("tutorial", String(reply.data))
-    }
-
-    companion object {
-        var client: RecordingMessageClient? = null
     }
 }

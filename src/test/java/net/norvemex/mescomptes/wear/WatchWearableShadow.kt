@@ -14,9 +14,9 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * The watch side's tests: Play services' data layer is the one part faked. The message client
- * records what the watch sends and the listeners it registers; the node client answers the
- * connected phones ([phones], one by default).
+ * The data layer tests of the watch and of the phone: Play services' data layer is the one part
+ * faked. The message client records what is sent and the listeners registered; the node client
+ * answers the connected phones ([phones], one by default).
  */
 @Implements(Wearable::class)
 class WatchWearableShadow {

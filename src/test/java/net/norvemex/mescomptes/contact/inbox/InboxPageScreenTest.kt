@@ -63,7 +63,7 @@ class InboxPageScreenTest {
     }
 
     @Test
-    fun `the inbox page opens on the received tab and its sent tab shows the sent messages`() {
+    fun `the inbox page opens on the received tab, the advisor's messages only, and its sent tab shows the sent messages`() {
         val app = RuntimeEnvironment.getApplication() as ScreenHostApplication
         app.start()
         val main = AppComponentHolder.component
@@ -73,8 +73,11 @@ class InboxPageScreenTest {
         main.getDataSourceFactory().enabled = true
         val mock = File(Environment.getExternalStorageDirectory(), "Mock").apply { mkdirs() }
         File(mock, "WS_BMM_recupMsgRecu.json").writeText(
-            """{"codeRetour":"0","data":{"messages":[{"id":"m2","famille":"CONSEILLER","emetteur":{"id":"C","nom":"Claire Durand"},
-              "objet":"Votre rendez-vous","dateCreation":"2026-03-05-10.15.00.000000","statut":false,"pieceJointe":false}]}}""")
+            """{"codeRetour":"0","data":{"messages":[
+              {"id":"m1","famille":"COMPTE","emetteur":{"id":"E","nom":"Banque"},"objet":"Relevé disponible",
+               "dateCreation":"2026-03-02-10.15.00.000000","statut":false,"pieceJointe":false},
+              {"id":"m2","famille":"CONSEILLER","emetteur":{"id":"C","nom":"Claire Durand"},"objet":"Votre rendez-vous",
+               "dateCreation":"2026-03-05-10.15.00.000000","statut":false,"pieceJointe":false}]}}""")
         File(mock, "WS_BMM_recupMsgEnvoye.json").writeText(
             """{"codeRetour":"0","data":{"messages":[{"dateEnvoi":"04/03/2026","destinataire":{"id":"C","nom":"Claire Durand"},
               "message":{"id":"s1","objet":"Question sur mon prêt","pieceJointe":false,"statut":true},"receptionne":true}]}}""")
@@ -90,11 +93,13 @@ class InboxPageScreenTest {
         val received = inbox.childFragmentManager.findFragmentById(R.id.receivedFragment) as ReceivedInboxFragment
         val sent = inbox.childFragmentManager.findFragmentById(R.id.sentFragment) as SentInboxFragment
 
-        // Opens on the received tab, which loads the advisor's messages.
+        // Opens on the received tab, which loads the advisor's messages and leaves out the account ones.
         assertEquals(0, inbox.inboxTabLayout.selectedTabPosition)
         assertEquals(0, inbox.inboxViewFlipper.displayedChild)
         waitFor { received.adapter.itemCount > 0 }
-        assertTrue(shownRows(received).toString(), shownRows(received).any { it.contains("Votre rendez-vous") })
+        val rows = shownRows(received)
+        assertTrue(rows.toString(), rows.any { it.contains("Votre rendez-vous") } && rows.any { it.contains("Claire Durand") })
+        assertTrue(rows.toString(), rows.none { it.contains("Relevé disponible") })
 
         // Selecting the sent tab flips to the sent list.
         inbox.inboxTabLayout.getTabAt(1)!!.select()
