@@ -412,6 +412,7 @@ public final class CameraController extends CameraBase {
                 });
             }
             catch (RuntimeException ex) { // if there is an error
+                takingPicture.set(false);
                 Log.e("TAG", "takePicture failed", ex);
             }
         }

@@ -55,6 +55,13 @@ public class CameraPreviewViewTest {
     }
 
     @Test
+    public void aFailedCaptureDoesNotBlockTheNextOne() {
+        CameraPreviewView view = newView();
+        view.controller.takePicture();
+        assertFalse(view.controller.takingPicture.get());
+    }
+
+    @Test
     public void noCameraOfThatFacingTellsNotExist() {
         CameraPreviewView view = newView();
         assertFalse(view.controller.openCamera());
