@@ -82,6 +82,18 @@ public class A4SJobServicesTest {
     }
 
     @Test
+    public void geofencePayloadWithoutATriggeringLocationFinishesTheJob() {
+        startSdk();
+        Bundle extras = new Bundle();
+        extras.putBundle("com.ad4screen.sdk.extra.GEOFENCE_PAYLOAD", new Bundle());
+
+        GeofenceMessageJobService job = Robolectric.buildService(GeofenceMessageJobService.class).create().get();
+        job.onStartJob(params(null, extras));
+
+        assertTrue(Shadows.shadowOf(job).getIsJobFinished());
+    }
+
+    @Test
     public void alarmJobDeliversTheLocalNotification() {
         A4SService.A4SContext sdk = startSdk();
         PersistableBundle extras = new PersistableBundle();
