@@ -2,10 +2,12 @@ package com.alremex.bfi.common;
 
 import com.alremex.bfi.sea.cryptoengine.common.CryptoRuntimeException;
 
+import java.security.AlgorithmParameters;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -42,9 +44,14 @@ public class BaseCipherKey {
     public byte[] decipher(byte[] encryptedData) {
         try {
             Cipher cipher = newCipher();
-            int ivLength = transformation.contains("/ECB/") ? 0 : cipher.getBlockSize();
+            cipher.init(Cipher.ENCRYPT_MODE, key);
+            AlgorithmParameters params = cipher.getParameters();
+            int ivLength = cipher.getIV() == null ? 0 : cipher.getIV().length;
             if (ivLength == 0) {
                 cipher.init(Cipher.DECRYPT_MODE, key);
+            } else if (params != null && "GCM".equalsIgnoreCase(params.getAlgorithm())) {
+                int tLen = params.getParameterSpec(GCMParameterSpec.class).getTLen();
+                cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(tLen, encryptedData, 0, ivLength));
             } else {
                 cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(encryptedData, 0, ivLength));
             }

@@ -3,6 +3,8 @@ package com.alremex.bfi.sea.cryptoengine.client;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.alremex.bfi.common.BaseCipherKey;
+
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -23,5 +25,15 @@ public class CipherKeyTest {
         assertArrayEquals(clear, new CipherKey(key).decipher(encrypted));
         byte[] wrappedKey = new CipherChallengeKey(key).cipherKey(key);
         assertArrayEquals(key, new CipherChallengeKey(key).decipherKey(wrappedKey));
+    }
+
+    @Test
+    public void aGcmKeyDeciphersWhatItCiphers() {
+        byte[] key = new byte[16];
+        Arrays.fill(key, (byte) 7);
+        byte[] clear = "challenge-response".getBytes(StandardCharsets.UTF_8);
+        BaseCipherKey gcmKey = new BaseCipherKey(key, "AES/GCM/NoPadding", null);
+
+        assertArrayEquals(clear, gcmKey.decipher(gcmKey.cipher(clear)));
     }
 }
