@@ -67,8 +67,8 @@ public class Wrapper {
   public final Lock lock = new ReentrantLock();
 
   /**
-   * Any DiagtoolException thrown here is swallowed, so every field assigned after the failing step
-   * stays null and the instance is still returned.
+   * Any DiagtoolException thrown here is rethrown as an IllegalStateException, so no partly
+   * initialized instance is returned.
    */
   public Wrapper(Context context) {
     try {
@@ -87,7 +87,8 @@ public class Wrapper {
       // install Conscrypt as the security provider
       Security.addProvider(Conscrypt.newProvider("Conscrypt"));
     } catch (DiagtoolException de) {
-      // initialization errors are ignored
+      // initialization errors are reported to the caller
+      throw new IllegalStateException("SDK initialization failed", de);
     }
   }
 
