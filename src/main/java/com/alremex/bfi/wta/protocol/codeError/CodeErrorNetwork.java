@@ -95,11 +95,10 @@ public enum CodeErrorNetwork {
   FILE_SYSTEM_FAILED("FILE_SYSTEM_FAILED", "FileSystemException"),
   FILE_SYSTEM_LOOP("FILE_SYSTEM_LOOP", "FileSystemLoopException"),
   /**
-   * The label here is an exception name rather than the constant name, and the diagtool text is
-   * the same as NO_ROUTE_TO_HOST's, so a lookup by diagtool text finds two entries for
-   * NoRouteToHostException.
+   * The label here is the constant name, and the diagtool text is the simple name of
+   * FileSystemNotFoundException.
    */
-  FILE_SYSTEM_NOT_FOUND("NoRouteToHostException", "NoRouteToHostException"),
+  FILE_SYSTEM_NOT_FOUND("FILE_SYSTEM_NOT_FOUND", "FileSystemNotFoundException"),
   HTTP_RETRY("HTTP_RETRY", "HttpRetryException"),
   NO_ROUTE_TO_HOST("NO_ROUTE_TO_HOST", "NoRouteToHostException"),
   URL_PARSING_FAILED("URL_PARSING_FAILED", "ParseException"),
