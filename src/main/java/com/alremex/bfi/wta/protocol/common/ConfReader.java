@@ -2,7 +2,6 @@ package com.alremex.bfi.wta.protocol.common;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.os.Environment;
 
 import com.alremex.bfi.sea.wrapper.session.SeaSession;
 import com.alremex.bfi.wta.protocol.exception.SdkProtocolException;
@@ -149,12 +148,15 @@ public class ConfReader {
                     String fileName = prop.getProperty("file")
                             + ".properties";
                     File properties = new File(
-                            Environment.getExternalStorageDirectory()
-                                    + "/" + fileName);
+                            context.getFilesDir(), fileName);
                     InputStream propertiesStream = new FileInputStream(properties);
-                    trace += " - Internal file: " + configurationFile;
-                    finalProp = new Properties();
-                    finalProp.load(propertiesStream);
+                    try {
+                        trace += " - Internal file: " + configurationFile;
+                        finalProp = new Properties();
+                        finalProp.load(propertiesStream);
+                    } finally {
+                        propertiesStream.close();
+                    }
                     trace += ", loaded";
                 } else {
                     finalProp = prop;
