@@ -69,7 +69,7 @@ public class AccountsFilterViewAdjuster {
 
         // A new text forces one re-render even without overlap, so the label is measured again
         // after the text changes.
-        if (!oldOperationText.equalsIgnoreCase(operationText) || !oldStatusText.equalsIgnoreCase(statusText))
+        if (!oldOperationText.equals(operationText) || !oldStatusText.equals(statusText))
             forceAdjust = true;
         else
             forceAdjust = false;
@@ -95,7 +95,7 @@ public class AccountsFilterViewAdjuster {
             if (operationText.length() > statusText.length()) {
                 // The first cut takes 5 chars and later cuts take 3. For example, "Execution" (9)
                 // becomes "Exec", then "E". A string no longer than the count becomes "" and stays
-                // "", so the loop only ends once the layout stops overlapping.
+                // "", so the loop ends once the layout stops overlapping or both texts are empty.
                 operationText = operationText.substring(initialStringIndex, operationText.length() - (operationText.length() > operationLabelTrimCount ? operationLabelTrimCount : operationText.length()));
                 operationLabelTrimCount = textTrimCount;
                 isOperationTextTrimmed = true;
@@ -118,11 +118,16 @@ public class AccountsFilterViewAdjuster {
                 }
             });
 
+            if (operationText.isEmpty() && statusText.isEmpty())
+                return;
+
             // A 50 ms delay gives layout a chance to apply the new text before overlap is checked
-            // again. A new Timer thread is started for every step.
-            new Timer().schedule(new TimerTask() {
+            // again. A new Timer is started for every step and cancelled once it fires.
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     adjustView(containerView, buttonView, operationTextView, statusTextView, context);
                 }
             }, triggerTime);
@@ -135,14 +140,16 @@ public class AccountsFilterViewAdjuster {
 
                     @Override
                     public void run() {
-                        operationTextView.setText(operationText);
-                        statusTextView.setText(statusText);
+                        operationTextView.setText(operationText + (isOperationTextTrimmed ? trimDots : emptyString));
+                        statusTextView.setText(statusText + (isStatusTextTrimmed ? trimDots : emptyString));
                     }
                 });
 
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         adjustView(containerView, buttonView, operationTextView, statusTextView, context);
                     }
                 }, triggerTime);
