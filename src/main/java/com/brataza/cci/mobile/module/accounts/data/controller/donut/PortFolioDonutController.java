@@ -181,6 +181,10 @@ public class PortFolioDonutController {
 			sum = sum + vo.getPercent();
 		}
 
+		if (sum == 0) {
+			return;
+		}
+
 		// Adjust all the percentage values
 		for (DonutsItemVO vo : donutItems) {
 			vo.setPercent((100/sum) * vo.getPercent());
