@@ -39,6 +39,6 @@ public class OrderDetailsActiviy extends BaseFragmentActivity {
         }
 
         // The fragment is added into R.id.detail_frame, which must exist in cci_accounts_activity.
-        getSupportFragmentManager().a().a(R.id.detail_frame, accFragment, null);
+        getSupportFragmentManager().beginTransaction().add(R.id.detail_frame, accFragment, null).commit();
     }
 }
