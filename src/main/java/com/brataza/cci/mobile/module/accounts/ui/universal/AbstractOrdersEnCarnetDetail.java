@@ -77,6 +77,7 @@ public abstract class AbstractOrdersEnCarnetDetail extends BaseVmc implements Ad
     public HashMap<String, String> directionFilterItems;
     public HashMap<String, String> statusFilterItems;
     public HashMap<String, String> channelFilterItems;
+    private HashMap<String, String> fromDateFilterItems;
     public String investmentAcc;
 
     public AbstractOrdersEnCarnetDetail() {
@@ -91,11 +92,10 @@ public abstract class AbstractOrdersEnCarnetDetail extends BaseVmc implements Ad
     }
 
     /**
-     * Returns the direction map, and the matching setter writes the status map, so the "from date"
-     * accessors never touch a field of their own.
+     * Returns the "from date" map written by the matching setter.
      */
     public HashMap<String, String> getFromDateFilterItems() {
-        return directionFilterItems;
+        return fromDateFilterItems;
     }
 
     public HashMap<String, String> getStatusFilterItems() {
@@ -115,7 +115,7 @@ public abstract class AbstractOrdersEnCarnetDetail extends BaseVmc implements Ad
     }
 
     public void setFromDateFilterItems(HashMap<String, String> statusFilterItems) {
-        this.statusFilterItems = statusFilterItems;
+        this.fromDateFilterItems = statusFilterItems;
     }
 
     public void setStatusFilterItems(HashMap<String, String> statusFilterItems) {
