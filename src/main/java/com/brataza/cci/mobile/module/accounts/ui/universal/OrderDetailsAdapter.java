@@ -316,8 +316,10 @@ public class OrderDetailsAdapter extends ArrayAdapter<OrderDetail> {
     public void sendRequestForOrderDetailPopupData(String reference, String type, final OrderDetail ordResponse) {
         AccountsFacadeImpl accountFacadeImpl = new AccountsFacadeImpl();
         try {
-            if (reference != null || type != null || reference.length() != 0 || type.length() != 0) {
+            if (reference != null && type != null && reference.length() != 0 && type.length() != 0) {
                 securityName = accountFacadeImpl.getOrderDetailData(reference, type);
+            } else {
+                return;
             }
             securityName
                     .setListener(new ResponseListener<OrderDetailResponse>() {
