@@ -53,10 +53,10 @@ public class PortfolioChartVmc extends BaseVmc {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mainView = (PortfolioDonutView) inflater.inflate(R.layout.cci_portfolio_donut, container, false);
-        // A null controller means the fragment was recreated or built without instantiate, so the
-        // controller is taken from a parent donut VMC; any other parent type leaves it null.
-        if(controller == null) {
-            Fragment parentFragment = getParentFragment();
+        // The controller is taken from a parent donut VMC whenever there is one, so it follows the
+        // parent's current controller; any other parent type leaves the held controller as it is.
+        Fragment parentFragment = getParentFragment();
+        if(controller == null || parentFragment != null) {
             if (parentFragment != null) {
                 if(parentFragment instanceof PortfolioDonutVMC) {
                     controller = ((PortfolioDonutVMC) parentFragment).getDonutController();
