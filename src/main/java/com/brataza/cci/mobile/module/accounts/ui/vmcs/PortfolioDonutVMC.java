@@ -107,14 +107,15 @@ public class PortfolioDonutVMC extends BaseVmc {
     }
 
     /**
-     * Only a null response is handled: it shows the no-data message and never hides it again on a
-     * later non-null response.
+     * A null response shows the no-data message; a later non-null response hides it again.
      */
     private void onDataChanged(PortfolioChartResponse response) {
         if (response == null) {
             if (this.noDataText != null) {
                 this.noDataText.setVisibility(View.VISIBLE);
             }
+        } else if (this.noDataText != null) {
+            this.noDataText.setVisibility(View.GONE);
         }
     }
 
