@@ -102,13 +102,15 @@ public class PortfolioDonutVMCwithAccountHeader extends BaseVmc {
     }
 
     /**
-     * Null response shows the no-data text; nothing hides it again when data later arrives.
+     * Null response shows the no-data text; a later non-null response hides it again.
      */
     private void onDataChanged(PortfolioChartResponse response) {
         if (response == null) {
             if (this.noDataText != null) {
                 this.noDataText.setVisibility(View.VISIBLE);
             }
+        } else if (this.noDataText != null) {
+            this.noDataText.setVisibility(View.GONE);
         }
     }
 
