@@ -141,11 +141,13 @@ public class AccountsPortfolioHeaderVMC extends AccountsPortfolioHeaderBaseVMC {
 		if (event != null) {
 			Bundle bundle = new Bundle();
 			// The selected value is split on "-" and the second part is taken as the account
-			// number, so it must contain a hyphen or this throws.
-			bundle.putSerializable("ACCOUNT_NO", event.getData().split("-")[1]);
+			// number; a value without a hyphen is taken whole.
+			String[] parts = event.getData().split("-");
+			String accountNo = parts.length > 1 ? parts[1] : event.getData();
+			bundle.putSerializable("ACCOUNT_NO", accountNo);
 			ShellEvent uEvent = new ShellEvent("event.accout.accountheader.smartphone.accountno",getActivity(),bundle);
 			SDKEventBus.post(uEvent,true);
-			setSecurityAccountNumber(event.getData().toString().split("-")[1]);
+			setSecurityAccountNumber(accountNo);
 			// The same account number is stored and then used to request fresh details; with no
 			// network, an error is shown instead.
 			if(networkAvailable()) {
