@@ -342,7 +342,7 @@ public class OrdersEnCarnetDetails extends AbstractOrdersEnCarnetDetail {
             channelList = stockfilterchannel;
         }
         if (getFromDateFilterItems() != null) {
-            channelList = stockfilterFromDate;
+            stockfilterescDate = stockfilterFromDate;
         }
         // Filter criteria are attached only after a response has filled every label map and the
         // transmission date. The first request of a fragment therefore always goes out without
@@ -412,6 +412,9 @@ public class OrdersEnCarnetDetails extends AbstractOrdersEnCarnetDetail {
                 @Override
                 public void onError(Exception e) {
 
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // An HTTP error that has a JSON body shows the server's own message. Every
                     // other failure falls back to the generic internal-server error dialog.
                     if(e instanceof HttpException) {
