@@ -185,13 +185,13 @@ public class PortfolioHeaderView extends AccountsPortfolioHeaderBaseVMC {
 			accountOwnerName.setText((details.getSecurityAccountOwnerName() != null) ? details.getSecurityAccountOwnerName()
 					: getActivity().getString(R.string.CCITx_cci_nc));
 
-			// With the currency symbol setting on, the valuation is always suffixed "EUR",
-			// whatever currency the account reports; otherwise the resolved symbol is used, and it
+			// With the currency symbol setting on, a euro valuation is suffixed "EUR" and any other
+			// currency keeps its resolved symbol; otherwise the resolved symbol is used, and it
 			// prints as "null" when the account has no currency.
 			if (Config.getInstance().isCurrencySymbolEnabled()) {
 				valuation.setText(((details.getSecurityAccountValorisation().getAmount() != null) ? com.melretix.cci.tx.ui.utils.Formatter
 						.percentageValueFormatterWithTwoDecimalDigits(details.getSecurityAccountValorisation().getAmount().toString()) : "0")
-						+ " " + "EUR");
+						+ " " + ("\u20ac".equals(accountCurrency) ? "EUR" : accountCurrency));
 			} else {
 				valuation.setText(((details.getSecurityAccountValorisation().getAmount() != null) ? com.melretix.cci.tx.ui.utils.Formatter
 						.percentageValueFormatterWithTwoDecimalDigits(details.getSecurityAccountValorisation().getAmount().toString()) : "0")
@@ -238,9 +238,8 @@ public class PortfolioHeaderView extends AccountsPortfolioHeaderBaseVMC {
 			if (obtainedPendingOperation != null) {
 				if (Config.getInstance().isCurrencySymbolEnabled()) {
 					// With the currency symbol setting on, a euro symbol is shown as "EUR" and any
-					// other symbol as it stands; accountCurrency must be non-null here, or this
-					// call throws.
-					if (accountCurrency.equals("\u20ac")) {
+					// other symbol as it stands; a missing currency is treated as non-euro.
+					if ("\u20ac".equals(accountCurrency)) {
 						pendingOperations.setTextWithoutArrow(obtainedPendingOperation, "EUR");
 					} else {
 						pendingOperations.setTextWithoutArrow(obtainedPendingOperation, accountCurrency);
@@ -257,7 +256,7 @@ public class PortfolioHeaderView extends AccountsPortfolioHeaderBaseVMC {
 					// The branch is chosen by the security account's currency, but the suffix
 					// shown is always the cash account's own currency: the raw code in the euro
 					// case, the resolved symbol otherwise.
-					if (accountCurrency.equals("\u20ac")) {
+					if ("\u20ac".equals(accountCurrency)) {
 						cashAvailable.setText(((obtainedCashAccountValorisation.getAmount() != null) ? com.melretix.cci.tx.ui.utils.Formatter
 								.percentageValueFormatterWithTwoDecimalDigits(obtainedCashAccountValorisation.getAmount().toString())
 								+ " "
