@@ -60,7 +60,7 @@ public class AccountHeaderListAdapter extends ArrayAdapter<String> {
 		}else{
 			holder = (ViewHolder)convertView.getTag();
 		}
-		// When both name and number are null the label is left untouched, so a recycled row keeps
+		// When both name and number are null the label is cleared, so a recycled row does not keep
 		// its previous text.
 		if(accValues.get(position).getSecurityAccountName()!= null || accValues.get(position).getSecurityAccountNumber() != null) {
 			if(accValues.get(position).getSecurityAccountName() == null) {
@@ -71,15 +71,18 @@ public class AccountHeaderListAdapter extends ArrayAdapter<String> {
 				// Both present gives "name-number", e.g. "PEA-123".
 				holder.sortHeader.setText(accValues.get(position).getSecurityAccountName() + "-" + accValues.get(position).getSecurityAccountNumber());
 			}
+		} else {
+			holder.sortHeader.setText("");
 		}
 		if(accValues.get(position).getSecurityAccountNumber()!= null) {
-			// Match is by substring, so a selected "12" also marks "123"; a null number leaves the
-			// indicator as the recycled row had it.
-			if(accValues.get(position).getSecurityAccountNumber().contains(selectedAccount)) {
+			// Match is by exact number; a null number hides the indicator.
+			if(accValues.get(position).getSecurityAccountNumber().equals(selectedAccount)) {
 				holder.sortIndicator.setVisibility(View.VISIBLE);
 			} else {
 				holder.sortIndicator.setVisibility(View.INVISIBLE);
 			}
+		} else {
+			holder.sortIndicator.setVisibility(View.INVISIBLE);
 		}
 		return convertView;
 	}
