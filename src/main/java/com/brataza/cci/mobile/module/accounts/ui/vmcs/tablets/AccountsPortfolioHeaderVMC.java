@@ -67,8 +67,10 @@ public class AccountsPortfolioHeaderVMC extends AccountsPortfolioHeaderBaseVMC {
 
 			String secAccName = accDetals.getSecurityAccountLabel();
 			// Known account-type codes are mapped to display names; any other label is shown as
-			// received, and a null label throws here.
-			if (secAccName.equalsIgnoreCase("LVT")) {
+			// received, and a null label is shown as the CCITx_cci_nc string.
+			if (secAccName == null) {
+				secAccName = getActivity().getApplicationContext().getString(R.string.CCITx_cci_nc);
+			} else if (secAccName.equalsIgnoreCase("LVT")) {
 				secAccName = getResources().getString(R.string.cci_val_accDesc_levert);
 			} else if (secAccName.equalsIgnoreCase("COU")) {
 				secAccName = getResources().getString(R.string.cci_val_accDesc_Comptecourant);
@@ -98,7 +100,7 @@ public class AccountsPortfolioHeaderVMC extends AccountsPortfolioHeaderBaseVMC {
 			
 			// These account types show a balance and accrued interest only; the other fields are
 			// hidden or cleared, since the view may hold values from a previous account.
-			if(accDetals.getSecurityAccountLabel().equalsIgnoreCase("CDV")||accDetals.getSecurityAccountLabel().equalsIgnoreCase("LVA")||accDetals.getSecurityAccountLabel().equalsIgnoreCase("LVT")){
+			if("CDV".equalsIgnoreCase(accDetals.getSecurityAccountLabel())||"LVA".equalsIgnoreCase(accDetals.getSecurityAccountLabel())||"LVT".equalsIgnoreCase(accDetals.getSecurityAccountLabel())){
 				selectedAccValFieldLbl.setText("Valorisation :");
 				selectedAccEspecesFieldLbl.setText("Intérêts acquis :");
 				selectedAccRealiseesFieldLbl.setVisibility(View.INVISIBLE);
@@ -123,7 +125,7 @@ public class AccountsPortfolioHeaderVMC extends AccountsPortfolioHeaderBaseVMC {
 					selectedAccValorisationTxt.setText(getActivity().getApplicationContext().getString(R.string.CCITx_cci_nc)+" "+"\u20AC");
 				}
 			}
-			else if(accDetals.getSecurityAccountLabel().equalsIgnoreCase("COU")){
+			else if("COU".equalsIgnoreCase(accDetals.getSecurityAccountLabel())){
 				selectedAccValFieldLbl.setText("Solde espèces :");
 				selectedAccRealiseesFieldLbl.setVisibility(View.INVISIBLE);
 				selectedAccEspecesFieldLbl.setVisibility(View.INVISIBLE);
@@ -153,6 +155,10 @@ public class AccountsPortfolioHeaderVMC extends AccountsPortfolioHeaderBaseVMC {
 				selectedAccRealiseesFieldLbl.setText("+/- values réalisées: ");
 				selectedAccCoverageEngagementLbl.setText("Couverture Comptant disponible: ");
 				selectedAccCoverageCompatantLbl.setText("Couverture SRD disponible: ");
+				selectedAccRealiseesFieldLbl.setVisibility(View.VISIBLE);
+				selectedAccEspecesFieldLbl.setVisibility(View.VISIBLE);
+				selectedAccCoverageCompatantLbl.setVisibility(View.VISIBLE);
+				selectedAccCoverageEngagementLbl.setVisibility(View.VISIBLE);
 				// Every other account type shows the full valuation, cash, realised gain and
 				// coverage fields.
 				if (accDetals.getSecurityAccountPerformance() != null){
@@ -162,16 +168,17 @@ public class AccountsPortfolioHeaderVMC extends AccountsPortfolioHeaderBaseVMC {
 					selectedAccRealiseesTxt.setText(getActivity().getApplicationContext().getString(R.string.CCITx_cci_nc)+" "+"\u20AC");
 				}
 
-				// A null valorisation amount shows "0,00 €"; a null valorisation object throws.
-				selectedAccEspecesTxt.setText(accDetals.getSecurityAccountValorisation().getAmount() != null ? CurrencyFormatter.priceValueFormatterWithTwoDecimalDigits(accDetals.getSecurityAccountValorisation().getAmount())+" "+"\u20AC":"0,00 "+"\u20AC");
+				// A null valorisation object or amount shows "0,00 €".
+				selectedAccEspecesTxt.setText(accDetals.getSecurityAccountValorisation() != null && accDetals.getSecurityAccountValorisation().getAmount() != null ? CurrencyFormatter.priceValueFormatterWithTwoDecimalDigits(accDetals.getSecurityAccountValorisation().getAmount())+" "+"\u20AC":"0,00 "+"\u20AC");
 				if (accDetals.getGlobalValorisation() != null){
 					selectedAccCoverageTxt.setText(CurrencyFormatter.priceValueFormatterWithTwoDecimalDigits(accDetals.getGlobalValorisation())+" "+"\u20AC");
-					// Both coverage fields show the global valorisation; when it is null only the
-					// coverage field is reset, and engagement keeps its old text.
+					// Both coverage fields show the global valorisation; when it is null both
+					// fields are reset.
 					selectedAccEngagementTxt.setText(CurrencyFormatter.priceValueFormatterWithTwoDecimalDigits(accDetals.getGlobalValorisation())+" "+"\u20AC");
 				}
 				else{
 					selectedAccCoverageTxt.setText(getActivity().getApplicationContext().getString(R.string.CCITx_cci_nc)+" "+"\u20AC");
+					selectedAccEngagementTxt.setText(getActivity().getApplicationContext().getString(R.string.CCITx_cci_nc)+" "+"\u20AC");
 				}
 				
 				if (accDetals.getGlobalValorisation() != null){
@@ -207,7 +214,7 @@ public class AccountsPortfolioHeaderVMC extends AccountsPortfolioHeaderBaseVMC {
 							//send selected account number
 							setSecurityAccountNumber(accno);
 							try{
-								if(isNetWorkAvailable){
+								if(CCUtils.isNetworkAvailable()){
 									requestForAccountDetails();
 								}
 								else{
@@ -215,6 +222,7 @@ public class AccountsPortfolioHeaderVMC extends AccountsPortfolioHeaderBaseVMC {
 								} 
 							}catch(Exception e){
 								Logger.e("AccountsPortfolioHeaderBaseVMC", e.toString());
+								showError();
 							}
 
 						}
