@@ -776,6 +776,9 @@ public class AccountsValorisationWidget extends ValorisationBaseVMC {
     public void onResponseRecieve(final List<PortFolio> data, final Boolean lodeMore, final String securityAccNumber) throws Exception {
         this.securityAccNumber = securityAccNumber;
         if (data != null && data.size() > 0) {
+            if (getActivity() == null) {
+                return;
+            }
             valorisationVMList = new ArrayList<>();
             for (PortFolio port : data) {
                 ValorisationVM vValorisationVM = new ValorisationVM();
@@ -984,6 +987,7 @@ public class AccountsValorisationWidget extends ValorisationBaseVMC {
             // A new account restarts paging from the base offset, so pages from the previous
             // account are not continued.
             offsetValue = Integer.parseInt(TxConstants.UniqueModuleId.OrderOffsetValue);
+            setOffsetValue(offsetValue);
 
             if (networkAvailable()) {
                 categoryfilterResponse = getCategoryfilterResponse();
@@ -1314,7 +1318,7 @@ public class AccountsValorisationWidget extends ValorisationBaseVMC {
                             getFragmentManager());
 
                     // The row is looked up by the position captured when the lookup began.
-                    if (valorisationVMList != null && !valorisationVMList.isEmpty()) {
+                    if (valorisationVMList != null && groupPosition < valorisationVMList.size()) {
                         ValorisationVM valorisationListItem = valorisationVMList.get(groupPosition);
                         valorisationListItem.setQueryStatus(ValorisationVM.SuspendedTradableQueryStatus.FAILURE);
                         valorisationListItem.setHideProgressView(true);
@@ -1346,13 +1350,18 @@ public class AccountsValorisationWidget extends ValorisationBaseVMC {
         }
 
         int groupPosition = data.getInt(TAG_POSITION);
-        if (valorisationVMList == null || valorisationVMList.isEmpty()) {
+        if (valorisationVMList == null || groupPosition < 0 || groupPosition >= valorisationVMList.size()) {
             return;
         }
 
-        // groupPosition is the index from the expand event. It is assumed to still fit the current
-        // valorisationVMList.
+        // groupPosition is the index from the expand event. The answer is only applied while that
+        // index still holds the security that was looked up.
         ValorisationVM valorisationListItem = valorisationVMList.get(groupPosition);
+        String requestedIsin = data.getString("isin");
+        if (requestedIsin != null && (valorisationListItem.getPortFolio() == null
+                || !requestedIsin.equals(valorisationListItem.getPortFolio().getSecurityCode()))) {
+            return;
+        }
         valorisationListItem.setIsSuspended(data.getInt("suspended"));
         valorisationListItem.setIsTradable(data.getInt("tradable"));
         // Marking SUCCESS stops later expands of this row from querying again, because the expand
@@ -1380,7 +1389,7 @@ public class AccountsValorisationWidget extends ValorisationBaseVMC {
      * earlier rows keep their progress view. Errors thrown while building or starting the task
      * take the same UI error path as an asynchronous onError.
      */
-    public void getSecuritySuspendedOrTradableStatus(final int groupPosition, String isinCode) {
+    public void getSecuritySuspendedOrTradableStatus(final int groupPosition, final String isinCode) {
         try {
             // This stops the lookup started by the previous expand before the field is replaced,
             // so that lookup's callback never writes into a row the user has moved on from.
@@ -1399,6 +1408,7 @@ public class AccountsValorisationWidget extends ValorisationBaseVMC {
                             public void onDataChanged(SecurityInformation data) {
                                 stopSuspendedTradableStatusTask();
                                 Bundle bundle = createSuspendedTradableDataBundle(groupPosition, data);
+                                bundle.putString("isin", isinCode);
                                 showSuspendedTradableStatus(bundle);
 
                             }
