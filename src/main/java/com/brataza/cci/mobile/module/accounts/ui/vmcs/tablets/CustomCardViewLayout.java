@@ -388,7 +388,7 @@ public class CustomCardViewLayout extends GridLayout implements View.OnClickList
                     // removing of cached views
                     View front;
                     View back;
-                    int index = -1;
+                    List<View> turnedToFront = new ArrayList<>();
                     for (View removeCardViewItem : twistedCardViewsCache) {
                         if (removeCardViewItem != null) {
                             front = (View) removeCardViewItem.getTag(R.id.val_card_view_1);
@@ -400,17 +400,13 @@ public class CustomCardViewLayout extends GridLayout implements View.OnClickList
                             } else {
                                 applyRotation(0, -90, front, back, false);
                                 cardViewItems.get(cPosition).setFrontView(true);
-                                // Only the last card turned back to the front is removed from the
-                                // cache. Any others stay cached and will flip again on the next
-                                // click.
-                                index = twistedCardViewsCache.indexOf(removeCardViewItem);
+                                // Every card turned back to the front is removed from the cache.
+                                turnedToFront.add(removeCardViewItem);
                             }
                         }
                     }
 
-                    if (index != -1) {
-                        twistedCardViewsCache.remove(index);
-                    }
+                    twistedCardViewsCache.removeAll(turnedToFront);
                 }
             }
         };
@@ -426,9 +422,10 @@ public class CustomCardViewLayout extends GridLayout implements View.OnClickList
         cardViewItem.setOnClickListener(this);
 
         String securityName = security.getSecurityName();
-        // A null name throws here, so the null check further down is never reached. Currency is
-        // also dereferenced without a check.
-        securityName = securityName.toUpperCase();
+        // A null name stays null, so the "nc" text is shown further down.
+        if (securityName != null) {
+            securityName = securityName.toUpperCase();
+        }
 
         String securityISIN = security.getSecurityCode();
         if (securityISIN == null) {
@@ -447,6 +444,9 @@ public class CustomCardViewLayout extends GridLayout implements View.OnClickList
         BigDecimal securityPerformance = security.getProfitLossPercentage();
         BigDecimal securityChange = security.getProfitLossCurrency();
         String currency = security.getCurrency();
+        if (currency == null) {
+            currency = "";
+        }
         if (currency.equalsIgnoreCase("eur")) {
             currency = AccountsFormatter.getCurrencySymbol("EUR");
         }
@@ -752,11 +752,12 @@ public class CustomCardViewLayout extends GridLayout implements View.OnClickList
 
                 @Override
                 public void onError(MarketDataServiceException exception) {
-                    // On error the progress layout stays visible, because only the VM flag is set
-                    // and the views are not changed.
+                    // On error the progress layout is hidden and the button layout is shown again.
                     stopSuspendedTradableStatusTask();
                     valorisationVM.setQueryStatus(ValorisationVM.SuspendedTradableQueryStatus.FAILURE);
                     valorisationVM.setHideProgressView(true);
+                    finalAdpterMainViewHolder.progressViewLayout.setVisibility(GONE);
+                    finalAdpterMainViewHolder.buySellButtonLayout.setVisibility(VISIBLE);
                 }
 
             });
@@ -770,14 +771,15 @@ public class CustomCardViewLayout extends GridLayout implements View.OnClickList
 
     /**
      * Flips every cached card, the clicked one included. When the clicked card is the only one
-     * cached, open becomes 1 and nothing flips. Since only cancel resets open to 0, flips then
-     * stay blocked until cancel is pressed.
+     * cached, open becomes 1 and nothing flips. Any other click resets open to 0, as cancel does.
      */
     @Override
     public void onClick(final View cardViewItem) {
         disableViewSelection(cardViewItems.size());
         if (twistedCardViewsCache.contains(cardViewItem) && twistedCardViewsCache.size() == 1) {
             open = 1;
+        } else {
+            open = 0;
         }
 
         // Adding view to array list
@@ -796,7 +798,7 @@ public class CustomCardViewLayout extends GridLayout implements View.OnClickList
 
         View front;
         View back;
-        int index = -1;
+        List<View> turnedToFront = new ArrayList<>();
         int position;
 
         if (open == 0) {
@@ -809,23 +811,20 @@ public class CustomCardViewLayout extends GridLayout implements View.OnClickList
                         applyRotation(0, 90, front, back, true);
                         cardViewItems.get(position).setFrontView(false);
                         handleButtonClick(card, true);
-                        // The query uses the clicked view, but position comes from the cached
-                        // card. Those differ when more than one card is cached.
-                        requestSuspendedTradableStatus(cardViewItem, position);
+                        // The query uses the cached card together with its own position.
+                        requestSuspendedTradableStatus(card, position);
                     } else {
                         applyRotation(0, -90, front, back, false);
                         cardViewItems.get(position).setFrontView(true);
-                        index = twistedCardViewsCache.indexOf(card);
+                        turnedToFront.add(card);
                         handleButtonClick(card, false);
                     }
                 }
             }
 
-            // The last card returned to its front is dropped from the cache, so it will not flip
+            // Cards returned to their front are dropped from the cache, so they will not flip
             // again on the next click.
-            if (index != -1) {
-                twistedCardViewsCache.remove(index);
-            }
+            twistedCardViewsCache.removeAll(turnedToFront);
 
         }
 
