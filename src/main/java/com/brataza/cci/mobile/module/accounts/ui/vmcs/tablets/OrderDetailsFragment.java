@@ -286,7 +286,7 @@ public class OrderDetailsFragment extends BaseVmc {
         ORDER_VALIDITY = getResources().getString(R.string.cci_order_detail_pending_validity);
         CANCELLATION_REGISTRATION_DATE = getResources().getString(R.string.cci_order_detail_cancellation_registration_date);
         CANCELLATION_REFERENCE = getResources().getString(R.string.cci_order_detail_cancellation_reference);
-        CANCELLATION_STATUS = getResources().getString(R.string.cci_order_detail_cancellation_reference);
+        CANCELLATION_STATUS = getResources().getString(R.string.cci_order_detail_status_of_cancellation);
         QUANTITY_EXPAIRED = getResources().getString(R.string.cci_order_detail_quantity_expaired);
         VALIDITY_HOUR = getResources().getString(R.string.cci_order_detail_validity_hour);
         IPOSUBSCRIPTION = getResources().getString(R.string.cci_order_detail_ipo_endsubscription);
@@ -434,6 +434,11 @@ public class OrderDetailsFragment extends BaseVmc {
                 public void onError(final Exception exception) {
 
                     if (getActivity() != null) {
+                        getActivity().runOnUiThread(new Runnable() {
+
+                        @Override
+                        public void run() {
+                        mProgressBar.setVisibility(View.GONE);
 
                         // An HttpException that carries a JSON error body shows that body's
                         // message. Any other failure, or an HttpException without a body, shows
@@ -455,6 +460,8 @@ public class OrderDetailsFragment extends BaseVmc {
                             CCUtils.processRestError(CCIExpTypeEnum.ERROR_INTERNAL_SERVER,
                                     CCIExpTypeEnum.ERROR_INTERNAL_SERVER.getErrorType(), getActivity().getSupportFragmentManager());
                         }
+                        }
+                        });
                     }
                 }
             });
