@@ -148,11 +148,13 @@ public class OrdersEnCarnetDetailsVMC extends AbstractOrdersEnCarnetDetail
 	private void autoAdjustFilter(final String operation, final String status) {
 		// Deferred by TRIGGER_TIME milliseconds on a Timer thread. formatView is therefore called
 		// off the UI thread, after the views have updated.
-		new Timer().schedule(new TimerTask() {
+		final Timer t = new Timer();
+		t.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				AccountsFilterViewAdjuster.getInstance().formatView(filterView, filterButtonView, filterStatusText,
 						filterDirectionText, operation, status, getActivity());
+				t.cancel();
 			}
 		}, TRIGGER_TIME);
 	}
@@ -972,13 +974,11 @@ public class OrdersEnCarnetDetailsVMC extends AbstractOrdersEnCarnetDetail
 
 						setPlaceFilterItems(orderfilterResponse);
 						selectedplace = clickedPostion;
-						filterCategoryText.setText(orderfilterResponse.get(clickedPostion));
 						filterPlaceText.setText(orderfilterResponse.get(clickedPostion));
 					} else {
 
 						setChannelFilterItems(orderfilterchannelResponse);
 						selectedchannel = clickedPostion;
-						filterCategoryText.setText(orderfilterchannelResponse.get(clickedPostion));
 						filterPlaceText.setText(orderfilterchannelResponse.get(clickedPostion));
 					}
 
@@ -1000,6 +1000,8 @@ public class OrdersEnCarnetDetailsVMC extends AbstractOrdersEnCarnetDetail
 					selecteddirection = clickedPostion;
 					filterDirectionText.setText(string);
 					directionFilterText = string;
+				} else if (viewID == R.id.val_filter_Channel_by_spinner_view_parent) {
+					filterCategoryText.setText(orderFilterCategoryResponse.get(clickedPostion));
 				}
 				// Passes the current status and direction labels so the layout can fit their
 				// lengths.
