@@ -226,12 +226,12 @@ public class PortfolioHeaderView extends AccountsPortfolioHeaderBaseVMC {
 			accountOwnerName
 					.setText(details.getSecurityAccountOwnerName() != null ? details.getSecurityAccountOwnerName() : getActivity().getApplicationContext().getString(R.string.CCITx_cci_nc));
 			StringBuilder builder = new StringBuilder();
-			// With the currency symbol setting on, valuation always shows the code "EUR";
+			// With the currency symbol setting on, a euro valuation shows the code "EUR";
 			// otherwise it shows the symbol, which is null when the response carries no currency.
 			if (Config.getInstance().isCurrencySymbolEnabled()) {
 				valuation.setText(builder
 						.append(details.getSecurityAccountValorisation().getAmount() != null ? Formatter.percentageValueFormatterWithTwoDecimalDigits(details
-								.getSecurityAccountValorisation().getAmount().toString()) : "0").append(" ").append("EUR").toString());
+								.getSecurityAccountValorisation().getAmount().toString()) : "0").append(" ").append("\u20ac".equals(currencySymbol) ? "EUR" : currencySymbol).toString());
 			} else {
 				valuation.setText(builder
 						.append(details.getSecurityAccountValorisation().getAmount() != null ? Formatter.percentageValueFormatterWithTwoDecimalDigits(details
