@@ -306,10 +306,16 @@ public class PositionTurnoverTransactionDetailFragment extends BaseVmc {
 				@Override
 				public void onError(final Exception ex) {
 					// The error callback can arrive off the UI thread, so the dialog is shown from
-					// a posted Runnable. getActivity() is not checked for null here.
+					// a posted Runnable. Nothing is shown once the fragment is detached.
+					if (getActivity() == null) {
+						return;
+					}
 					getActivity().runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+					if (getActivity() == null) {
+						return;
+					}
 					if (ex instanceof HttpException) {
 						HttpException exception = (HttpException) ex;
 						// When the HTTP error carries a JSON body, its message is shown as an
