@@ -206,7 +206,7 @@ public class PositonTurnoverDetailsVMC extends AbstractTurnOverPosition implemen
                         // latest response. Otherwise the sort request goes out unfiltered.
                         if (unselectedPtoFilter)
                         {
-                            operationFilter = poFilterResponseKeys.get(operationFilterindex);
+                            operationFilter = poFilterResponseKeys.get(filterOperationIndex);
                             statusFilter = psFilterResponseKeys.get(statusFilterIndex);
                         }
                         else
@@ -231,7 +231,7 @@ public class PositonTurnoverDetailsVMC extends AbstractTurnOverPosition implemen
                         setSortMode(0);
                         if (unselectedPtoFilter)
                         {
-                            operationFilter = poFilterResponseKeys.get(operationFilterindex);
+                            operationFilter = poFilterResponseKeys.get(filterOperationIndex);
                             statusFilter = psFilterResponseKeys.get(statusFilterIndex);
                         }
                         else
@@ -772,7 +772,7 @@ public class PositonTurnoverDetailsVMC extends AbstractTurnOverPosition implemen
      */
     private void autoAdjustFilter(final String operation, final String status)
     {
-        Timer t = new Timer();
+        final Timer t = new Timer();
 
         t.schedule(new TimerTask()
         {
@@ -781,6 +781,7 @@ public class PositonTurnoverDetailsVMC extends AbstractTurnOverPosition implemen
             {
                 AccountsFilterViewAdjuster.getInstance().formatView(filterView, filterButtonView, filterOperationsText, filterStatusText, operation, status,
                         getActivity());
+                t.cancel();
             }
         }, TRIGGER_TIME);
     }
@@ -1015,7 +1016,7 @@ public class PositonTurnoverDetailsVMC extends AbstractTurnOverPosition implemen
                                 Date indeedDate = sdf.parse(date);
                                 Date fromDate = sdf.parse(todate);
                                 // A new start date must be strictly before the current end date.
-                                // Otherwise the label goes back to 90 days before today and a
+                                // Otherwise the label goes back to the current start date and a
                                 // validation dialog appears, while fromdate keeps its old value.
                                 if (indeedDate.before(fromDate))
                                 {
@@ -1024,7 +1025,7 @@ public class PositonTurnoverDetailsVMC extends AbstractTurnOverPosition implemen
                                 } else
                                 {
 
-                                    txtFromDate.setText(getFromDateBefore90Days());
+                                    txtFromDate.setText(fromdate);
 
                                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                                     builder.setMessage(getResources().getString(R.string.cci_date_validation_error)).setCancelable(false)
@@ -1052,17 +1053,17 @@ public class PositonTurnoverDetailsVMC extends AbstractTurnOverPosition implemen
 
                                 Date indeedDate = sdf.parse(fromdate);
 
-                                Date toDate = sdf.parse(todate);
+                                Date toDate = sdf.parse(date);
 
-                                // This check compares the stored start and end dates, not the
-                                // newly picked date.
+                                // This check compares the stored start date with the newly
+                                // picked end date.
                                 if (toDate.after(indeedDate))
                                 {
                                     txtToDate.setText(date);
                                     todate = date;
                                 } else
                                 {
-                                    txtToDate.setText(DateFormatter.getSystemDate());
+                                    txtToDate.setText(todate);
 
                                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                                     builder.setMessage(getResources().getString(R.string.cci_date_validation_error)).setCancelable(false)
@@ -1083,8 +1084,6 @@ public class PositonTurnoverDetailsVMC extends AbstractTurnOverPosition implemen
                                 Logger.e(TAG, "Error", e);
                             }
 
-                            txtToDate.setText(date);
-                            todate = date;
                         }
                     }
                 });
