@@ -277,6 +277,7 @@ public class ValorisationListAdapter extends BaseExpandableListAdapter {
                 snapshotNavigationTask = serviceProvider.getSecurityInfo(portFolio.getSecurityCode(), ServiceParams.SecurityCodeType.ISIN,new RequestCallback<SecurityInformation>() {
                     @Override
                     public void onError(MarketDataServiceException e) {
+                        dismissLoadingDialog();
                         if(context != null){
                             Toast.makeText(context,context.getResources().getString(R.string.cci_no_data),Toast.LENGTH_LONG).show();
                         }
@@ -485,9 +486,9 @@ public class ValorisationListAdapter extends BaseExpandableListAdapter {
             view.setTag(viewHolder);
         }
         final PortFolio portFolio = valorisationVMList.get(groupPosition).getPortFolio();
-        // The name is upper-cased before the null check below, so that check only guards the label
-        // variable.
-        String label = portFolio.getSecurityName().toUpperCase();
+        // The name is upper-cased only when present, so the null check below shows the placeholder
+        // for a missing name.
+        String label = null != portFolio.getSecurityName() ? portFolio.getSecurityName().toUpperCase() : null;
 
         String portfolioISIN = portFolio.getSecurityCode();
         // A missing ISIN shows as empty text rather than the N/C placeholder.
@@ -687,6 +688,7 @@ public class ValorisationListAdapter extends BaseExpandableListAdapter {
                 }
             } catch (Exception e) {
                 Logger.e(TAG, "Error", e);
+                viewHolder.costPrice.setText(averagePriceVal);
             }
 
         } else {
@@ -1092,7 +1094,7 @@ public class ValorisationListAdapter extends BaseExpandableListAdapter {
 
                                         int idndex = valorisationVMList.indexOf(vm);
                                         BigDecimal currentprice;
-                                        if (securityInformation.getCurrentPrice().toString() != null) {
+                                        if (securityInformation.getCurrentPrice() != null) {
                                             currentprice = new BigDecimal(securityInformation.getCurrentPrice().toString());
                                             // The live price replaces the row's rate.
                                             portFolio1.setRate(currentprice);
@@ -1126,7 +1128,7 @@ public class ValorisationListAdapter extends BaseExpandableListAdapter {
 
 
                                             Double sqty = quantity.doubleValue();
-                                            Double currentprice1 = currentprice.doubleValue();
+                                            Double currentprice1 = currentprice != null ? currentprice.doubleValue() : null;
                                             Double exRate = exchangeRate.doubleValue();
                                             Double divisor = sedol.doubleValue();
 
@@ -1136,9 +1138,9 @@ public class ValorisationListAdapter extends BaseExpandableListAdapter {
                                             if (sqty != null && currentprice1 != null && exRate != null && divisor != null && IC != null) {
 
                                                 try {
-                                                    // A zero exchange rate clears the valuation. The two
-                                                    // profit/loss steps below then do not run.
-                                                    if (exRate != 0.0) {
+                                                    // A zero exchange rate or divisor clears the valuation. The
+                                                    // two profit/loss steps below then do not run.
+                                                    if (exRate != 0.0 && divisor != 0.0) {
                                                         // Valuation = (quantity × price ÷ divisor + accrued
                                                         // interest) ÷ exchange rate. Example: 10 × 50 ÷ 1 =
                                                         // 500, plus 2 gives 502, divided by 1.25 gives
