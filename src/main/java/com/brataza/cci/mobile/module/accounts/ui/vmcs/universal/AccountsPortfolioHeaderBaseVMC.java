@@ -160,7 +160,7 @@ public abstract class AccountsPortfolioHeaderBaseVMC extends BaseVmc implements 
         if (currentSelectedAccount != null) {
             // Names are trimmed before comparing, so padding differences do not count as a change
             // and post no event.
-            if (!currentSelectedAccount.getAccountName().trim()
+            if (currentSelectedAccount.getAccountName() == null || !currentSelectedAccount.getAccountName().trim()
                     .equals(selectedAccount.getAccountName().trim())) {
                 this.currentSelectedAccount = selectedAccount;
                 postAccountSelectionChangeEvent(changeEventData);
@@ -235,6 +235,7 @@ public abstract class AccountsPortfolioHeaderBaseVMC extends BaseVmc implements 
 
             @Override
             public void onError(Exception ex) {
+                Logger.e(TAG, "Error on requesting cash account details", ex);
             }
         });
     }
