@@ -65,13 +65,17 @@ public class OrderDetailsPopupAdapter extends ArrayAdapter<List<Map<String, Stri
 		} else {
 			holder = (OrderDetailHolder) rowView.getTag();
 		}		
-		// A null header or value leaves the recycled row's previous text in place, so a stale
+		// A null header or value clears the recycled row's previous text, so no stale
 		// value can show.
 		if(response.get(position).getHeader()!=null){
 			holder.txtHeading.setText(response.get(position).getHeader());
-		}	
+		}else{
+			holder.txtHeading.setText("");
+		}
 		if(response.get(position).getValue()!=null){
 			holder.txtValue.setText(response.get(position).getValue());
+		}else{
+			holder.txtValue.setText("");
 		}
 		// Even rows use state 0 and odd rows state 1; setting both branches keeps recycled views
 		// from keeping the wrong stripe.
