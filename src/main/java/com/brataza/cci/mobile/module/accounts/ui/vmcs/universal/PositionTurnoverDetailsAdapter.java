@@ -113,12 +113,13 @@ public class PositionTurnoverDetailsAdapter extends ArrayAdapter<contentListTurn
         final String datePropre = getFormattedDate(operationDateLong);
         checkAndSetText(viewHolder.ptoDate, datePropre);
 
-        // A null quantity leaves the field's previous text, which is the empty string set in
-        // initHolder on a fresh row.
+        // A null quantity shows an empty field, as on a fresh row from initHolder.
         final BigDecimal quantity = remoteJournalEntry.getMovementQuantity();
         if (quantity != null) {
             final String quantiteFormatee = Formatter.stringFormatterWithoutTrialingZeros(quantity.toPlainString(), 5, 5, false);
             checkAndSetText(viewHolder.ptoQuantiy, quantiteFormatee);
+        } else {
+            checkAndSetText(viewHolder.ptoQuantiy, "");
         }
 
         if (Config.getInstance().getSelectedOE() == OE.BNL) {
@@ -132,9 +133,10 @@ public class PositionTurnoverDetailsAdapter extends ArrayAdapter<contentListTurn
                 }
                 checkAndSetText(viewHolder.ptoAmount, remoteJournalEntry.getMovementAmount() + amountCurrency);
             } else {
-                // With no currency the amount field is not set, and the quote is joined with a
+                // With no currency the amount field is cleared, and the quote is joined with a
                 // null currency.
                 amountCurrency = null;
+                checkAndSetText(viewHolder.ptoAmount, "");
             }
 
             final BigDecimal quote = remoteJournalEntry.getCurrentQuote();
