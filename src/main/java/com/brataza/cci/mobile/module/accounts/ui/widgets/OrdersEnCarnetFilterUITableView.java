@@ -220,8 +220,8 @@ public class OrdersEnCarnetFilterUITableView extends ListView implements ListVie
                 row_text.changeState(ALTERNATE_EVEN);
             }
 
-            // Titles always come from mainRow, whichever menu is active.
-            row_text.setText(rows.get(position));
+            // Titles come from mainRow on the main menu, and from the active sub list otherwise.
+            row_text.setText(isMainMenu ? rows.get(position) : subRow.get(parentPosition - 1).get(position).title);
 
 
             if (isMainMenu) {
