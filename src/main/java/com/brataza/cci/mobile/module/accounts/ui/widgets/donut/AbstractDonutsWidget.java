@@ -164,7 +164,7 @@ public class AbstractDonutsWidget extends ImageView {
     // 180 to 360. Example: a touch straight above the center gives acos(0) = 90, returned as 270.
     float radius = (float) Math.acos((event.getX() - rectF.centerX()) / mRadius);
 
-    if (event.getY() < rectF.centerY()) {
+    if (event.getY() - dify < rectF.centerY()) {
       return 360 - (radius * 180 / (float) Math.PI);
     } else {
       return (radius * 180 / (float) Math.PI);
