@@ -57,6 +57,7 @@ public class DonutsWidget extends AbstractDonutsWidget {
 
   public DonutsWidget(Context context) {
     super(context);
+    this.innerCircleStrokeWidth = -1;
     init();
   }
 
@@ -246,6 +247,7 @@ public class DonutsWidget extends AbstractDonutsWidget {
 
     // -1 marks the attribute as absent so the drawing code can tell it apart from an explicit 0.
     this.innerCircleStrokeWidth = typedArray.getDimension(R.styleable.DonutsWidget_innerCircleStrokeWidth, -1);
+    typedArray.recycle();
 
   }
 
