@@ -154,13 +154,15 @@ public class PhoneDonutsWidget extends AbstractDonutsWidget {
         observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // The donut is built only when there is positive width. The listener is removed
-                // after its first call either way, so a zero-width pass never triggers a rebuild.
-                if (getWidth() - marginBottom > 0)
+                // The donut is built only when there is positive width and height above the bottom
+                // margin. The listener is removed once the donut is built, so later passes never
+                // trigger a rebuild.
+                if (getWidth() > 0 && getHeight() - marginBottom > 0) {
                     buildDonuts();
-                ViewTreeObserver vto = getViewTreeObserver();
-                if (vto.isAlive())
-                    vto.removeGlobalOnLayoutListener(this);
+                    ViewTreeObserver vto = getViewTreeObserver();
+                    if (vto.isAlive())
+                        vto.removeGlobalOnLayoutListener(this);
+                }
             }
 
         });
