@@ -164,6 +164,8 @@ public class PortfolioDonutHeaderView extends LinearLayout {
                     && account.getCashAccountValorisation().getAmount()!=null){
                 String cashAccountValuation = ServiceHelper.concat(Formatter.stringFormatter(account.getCashAccountValorisation().getAmount().toString()), " ", (account.getCashAccountValorisation().getCurrency() != null ? CurrencyFormatter.getCurrencySymbol(account.getCashAccountValorisation().getCurrency(), getContext()) : ""));
                 txtAccountValuationPercent.setText(cashAccountValuation);
+            } else {
+                txtAccountValuationPercent.setText("");
             }
             // For BDDF, the security valuation row is shown only for PEA accounts. For any other
             // OE, the row stays hidden as set above.
