@@ -140,6 +140,9 @@ public class PortfolioDonutView extends LinearLayout {
 
 	public boolean scrolling = false;
 
+	/** The wheel that already has the list listeners attached. */
+	private WheelView listenedWheel;
+
 	/**
 	 * The class constructor.
 	 *
@@ -182,13 +185,17 @@ public class PortfolioDonutView extends LinearLayout {
 
 		// Scrolling OnWheel click listener
 		OnWheelClickedListener clickedListener = new OnWheelClickedListener() {
-			// A click scrolls the wheel to the tapped row and then turns further clicks off;
-			// onChartValueChanged turns them back on once the donut reports the new selection, so
-			// a second tap cannot start another scroll before the first has settled.
+			// A click scrolls the wheel to the tapped row. On tablets, when the row differs from the
+			// current one, further clicks are turned off; onChartValueChanged turns them back on once
+			// the donut reports the new selection, so a second tap cannot start another scroll before
+			// the first has settled.
 			public void onItemClicked(WheelView wheel, int itemIndex) {
+				boolean waitForChart = CCConfig.isTablet() && itemIndex != wheel.getCurrentItem();
 				wheel.setCurrentItem(itemIndex, true);
 				Logger.e("PortfolioDonutView Setting on list item click", widget.getListDonutsVO().get(itemIndex).getLabel());
-				chartList.setClickEnabled(false);
+				if (waitForChart) {
+					chartList.setClickEnabled(false);
+				}
 			}
 		};
 
@@ -208,13 +215,16 @@ public class PortfolioDonutView extends LinearLayout {
 			}
 		};
 
-		chartList.addChangingListener(new OnWheelChangedListener() {
-			public void onChanged(WheelView wheel, int oldValue, int newValue) {
-			}
-		});
-		// Set Scrolling OnWheel Listener to wheel
-		chartList.addScrollingListener(scrolledListener);
-		chartList.addClickingListener(clickedListener);
+		if (listenedWheel != chartList) {
+			chartList.addChangingListener(new OnWheelChangedListener() {
+				public void onChanged(WheelView wheel, int oldValue, int newValue) {
+				}
+			});
+			// Set Scrolling OnWheel Listener to wheel
+			chartList.addScrollingListener(scrolledListener);
+			chartList.addClickingListener(clickedListener);
+			listenedWheel = chartList;
+		}
 		// Reselects the remembered item by its label after a rebuild; with no remembered item, or
 		// when its label is no longer present, the wheel starts at row 0.
 		int currentItemPosition = 0;
@@ -567,7 +577,7 @@ public class PortfolioDonutView extends LinearLayout {
 					ShellEvent event = new ShellEvent("module.porfolio.piechartToSell", ApplicationContextHolder.getInstance().getApplicationContext(), b);
 					SDKEventBus.post(event);
 
-					setTagging("buyButtonPress");
+					setTagging("sellButtonPress");
 				}
 			}
 		});
