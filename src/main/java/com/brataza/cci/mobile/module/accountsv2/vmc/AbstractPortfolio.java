@@ -289,7 +289,7 @@ public abstract class AbstractPortfolio extends BaseVmc {
             if (mQuantity != null && mCurrentPrice != null && mContractSpecification != null && mExchRate != null && mAccruedInterest != null) {
 
                 try {
-                    if (mContractSpecification != 0) {
+                    if (mContractSpecification != 0 && mExchRate != 0) {
                         // Quantity times price is divided by the getDivisor value, the accrued
                         // interest is added, and the sum is divided by the getExchangeRate value.
                         // Example: quantity 10, price 50, divisor 2, accrued 5, exchange rate 1
@@ -300,8 +300,8 @@ public abstract class AbstractPortfolio extends BaseVmc {
                         totalEur = new BigDecimal(mTotalEur.toString());
                         portfolioBM.setValorizationValuation(totalEur);
                     } else {
-                        // A zero getExchangeRate value clears the valuation instead of dividing by
-                        // it. totalEur then stays null, so both profit/loss steps are skipped.
+                        // A zero getExchangeRate or getDivisor value clears the valuation instead of
+                        // dividing by it. totalEur then stays null, so both profit/loss steps are skipped.
                         portfolioBM.setValorizationValuation(null);
                     }
                 } catch (ArithmeticException e) {
