@@ -49,7 +49,9 @@ import fr.lorveto.android.common.cci.R;
 
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class PortfolioListVMC extends AbstractPortfolio implements PortfolioSortingDialog.SortingDialogListener, PortfolioListAdapter.NavigationListener {
 
@@ -87,6 +89,7 @@ public class PortfolioListVMC extends AbstractPortfolio implements PortfolioSort
     public boolean isRefresh = false;
     public boolean isAccSelectedStickyEventHandled;
     public String TAG_POSITION = "position";
+    private final Map<Integer, PortfolioListVM> pendingStatusRows = new HashMap<Integer, PortfolioListVM>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -186,6 +189,7 @@ public class PortfolioListVMC extends AbstractPortfolio implements PortfolioSort
             if (portfolioListVM.getQueryStatus() != PortfolioListVM.SuspendTradableQueryStatus.SUCCESS) {
                 portfolioListVM.setHideProgressView(false);
                 portfolioListAdapter.notifyDataSetChanged();
+                pendingStatusRows.put(groupPosition, portfolioListVM);
                 requestSecuritySuspendedStatus(groupPosition, portfolioListVM.getIsin());
             }
             // Only one group stays expanded. On the first expand lastExpandedPosition is -1, so
@@ -677,11 +681,14 @@ public class PortfolioListVMC extends AbstractPortfolio implements PortfolioSort
             int position = suspendTradableBundle.getInt(TAG_POSITION);
 
             // The list can be empty or not yet built when a late status response arrives; the
-            // position is taken as still valid for the current list.
+            // row is the one recorded for this position when the request was sent.
             if (portfolioListVMs == null || portfolioListVMs.isEmpty()) {
                 return;
             }
-            PortfolioListVM portfolioListVM = portfolioListVMs.get(position);
+            PortfolioListVM portfolioListVM = pendingStatusRows.remove(position);
+            if (portfolioListVM == null) {
+                return;
+            }
             portfolioListVM.setIsSuspended(suspendTradableBundle.getInt("suspended"));
             portfolioListVM.setIsTradable(suspendTradableBundle.getInt("tradable"));
             portfolioListVM.setQueryStatus(PortfolioListVM.SuspendTradableQueryStatus.SUCCESS);
@@ -704,7 +711,10 @@ public class PortfolioListVMC extends AbstractPortfolio implements PortfolioSort
                     if (portfolioListVMs == null || portfolioListVMs.isEmpty()) {
                         return;
                     }
-                    PortfolioListVM portfolioListVM = portfolioListVMs.get(position);
+                    PortfolioListVM portfolioListVM = pendingStatusRows.remove(position);
+                    if (portfolioListVM == null) {
+                        return;
+                    }
                     portfolioListVM.setQueryStatus(PortfolioListVM.SuspendTradableQueryStatus.FAILURE);
                     portfolioListVM.setHideProgressView(true);
                     portfolioListAdapter.notifyDataSetChanged();
