@@ -37,6 +37,10 @@ public class PortfolioMainVMC extends BaseVmc {
 
         FragmentManager fragmentManager=getChildFragmentManager();
 
+        if (savedInstanceState != null) {
+            return mainView;
+        }
+
         FragmentTransaction fragmentTransaction=fragmentManager.beginTransaction();
         // The header is added without a back stack entry so popping never removes it.
         fragmentTransaction.add(R.id.cci_acc_v2_portfolio_main_acc_header_frame, accountHeaderVMC,null);
@@ -59,9 +63,9 @@ public class PortfolioMainVMC extends BaseVmc {
             return;
         }
 
-        // The activity's fragment manager is used here, unlike the child manager used in
-        // onCreateView; the selection list therefore lives in the activity's back stack.
-        FragmentManager fragmentManager=getActivity().getSupportFragmentManager();
+        // The child manager used in onCreateView is used here too; the selection list therefore
+        // lives in this fragment's back stack.
+        FragmentManager fragmentManager=getChildFragmentManager();
 
         FragmentTransaction fragmentTransaction=fragmentManager.beginTransaction();
 
