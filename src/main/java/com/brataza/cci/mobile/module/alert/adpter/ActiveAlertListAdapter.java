@@ -129,8 +129,8 @@ public class ActiveAlertListAdapter extends BaseSwipeListAdapter {
     private void onBindViewHolder(ActiveAlertViewHolder holder, final int position) {
         final ActiveAlertListVM activeAlertListVM = listItems.get(position);
         if (activeAlertListVM != null) {
-            // A null type skips every bind method, so a recycled row keeps the visibilities and
-            // values of the alert it showed before.
+            // A null type skips every bind method, so the type-specific views are hidden instead of
+            // keeping what the recycled row showed before.
             String alertType = activeAlertListVM.getAlertType();
             if (alertType != null) {
                 if (alertType.equalsIgnoreCase("PRICE")) {
@@ -141,6 +141,13 @@ public class ActiveAlertListAdapter extends BaseSwipeListAdapter {
                     bindDataForDownwardVariation(holder, activeAlertListVM);
                 }
             } else {
+                holder.tvPercentageVariationLabel.setVisibility(View.GONE);
+                holder.tvPercentageVariation.setVisibility(View.GONE);
+                holder.targetContainer.setVisibility(View.GONE);
+                holder.thresholdContainer.setVisibility(View.GONE);
+                if(tablet){
+                    holder.tvPercentageSeparator.setVisibility(View.GONE);
+                }
                 LogProvider.logger.e(TAG, "alertType is null");
             }
             holder.tvSecurityShortName.setText(activeAlertListVM.getSecurityShortName());
