@@ -50,7 +50,7 @@ public class AlertHistoryAdapter extends RecyclerView.Adapter<AlertHistoryAdapte
     /**
      * Only "PRICE" and "VARIATION_UPWARD" are matched (ignoring case). Every other non-null type,
      * including unknown ones, falls through to the downward variation layout. A null type logs an
-     * error and leaves the recycled row's previous fields showing.
+     * error and hides the type-specific fields instead of leaving the recycled row's previous ones.
      */
     private void handleAlertType(ViewHolder holder, AlertHistoryVM historyVM) {
         String alertType = historyVM.getAlertType();
@@ -63,6 +63,12 @@ public class AlertHistoryAdapter extends RecyclerView.Adapter<AlertHistoryAdapte
                 bindDataForDownwardVariation(holder, historyVM);
             }
         } else {
+            holder.tvPercentageVariationLabel.setVisibility(View.GONE);
+            holder.tvPercentageVariation.setVisibility(View.GONE);
+            holder.tvTargetValue.setVisibility(View.GONE);
+            if (!tablet) {
+                holder.tvTargetLabel.setVisibility(View.GONE);
+            }
             LogProvider.logger.e(TAG, "alertType is null");
         }
     }
@@ -251,15 +257,16 @@ public class AlertHistoryAdapter extends RecyclerView.Adapter<AlertHistoryAdapte
         holder.ivCountryFlag.setVisibility(visibility);
     }
 
-    private void setOnClickListener(ViewHolder holder, final int position) {
-        // A new listener is set on every bind. It captures the position of that bind, so after
-        // inserts or removes without a rebind, clicks report a stale position.
+    private void setOnClickListener(final ViewHolder holder, final int position) {
+        // A new listener is set on every bind. It reads the holder's adapter position when the
+        // click happens, so inserts or removes without a rebind still report the current row.
         holder.mainView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onClick(v, position);
+                int currentPosition = holder.getAdapterPosition();
+                if (onItemClickListener != null && currentPosition != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onClick(v, currentPosition);
                 }
             }
         });
