@@ -66,7 +66,7 @@ public class AlertFormatHelper {
 				}
 
 				//Dont want .0 dezimal values
-				if (getDecimalPart(bigDecimalPrice).equals(BigDecimal.ZERO)) {
+				if (getDecimalPart(bigDecimalPrice).compareTo(BigDecimal.ZERO) == 0) {
 					minimumFractionDigits = 0;
 					maximumFractionDigits = 0;
 				}
