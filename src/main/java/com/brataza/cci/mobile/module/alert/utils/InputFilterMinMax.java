@@ -7,7 +7,8 @@ import com.melretix.cci.mobile.module.core.service.common.utils.Formatter;
 import com.melretix.cci.mobile.module.core.service.common.utils.LogProvider;
 
 /**
- * Rejects any edit whose resulting text parses to a number outside [min, max]; the bounds may be
+ * Rejects any edit whose resulting text parses to a number outside [min, max] that more typed digits
+ * could not bring into that range; the bounds may be
  * given in either order.
  */
 public class InputFilterMinMax implements InputFilter {
@@ -31,7 +32,7 @@ public class InputFilterMinMax implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
             double input = Formatter.editTextNumberDeformatter(dest.subSequence(0, dstart).toString() + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length()).toString()).doubleValue();
-            if (isInRange(min, max, input))
+            if (isInRange(min, max, input) || canReachRange(min, max, input))
                 return null;
 
             // A rejected deletion is undone by handing back the removed span, except when only one
@@ -51,5 +52,19 @@ public class InputFilterMinMax implements InputFilter {
 
     private boolean isInRange(int a, int b, double input) {
         return b > a ? input >= a && input <= b : input >= b && input <= a;
+    }
+
+    private boolean canReachRange(int a, int b, double input) {
+        int lo = Math.min(a, b);
+        int hi = Math.max(a, b);
+        if (input < 0 || input >= lo) {
+            return false;
+        }
+        for (double p = input, span = 0; p <= hi; p = p * 10, span = span * 10 + 9) {
+            if (p + span >= lo) {
+                return true;
+            }
+        }
+        return false;
     }
 }
