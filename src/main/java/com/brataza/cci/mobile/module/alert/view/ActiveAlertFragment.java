@@ -144,7 +144,12 @@ public class ActiveAlertFragment extends Fragment {
         if (responseBMs != null) {
 
             // get corresponding list object of response array
-            AlertListResponseBM alertListResponseBM = responseBMs.get(position);
+            int index = dataSet.indexOf(item);
+            if (index < 0 || index >= responseBMs.size()) {
+                LogProvider.logger.e(TAG, "ActiveAlertList#onActiveAlertItemClick: no response for item at position " + position);
+                return;
+            }
+            AlertListResponseBM alertListResponseBM = responseBMs.get(index);
 
             Bundle bundle = new Bundle();
 
@@ -196,8 +201,8 @@ public class ActiveAlertFragment extends Fragment {
         // Sort by Security and then by target price
         request.setQuery("SELECT * FROM Alertlist WHERE status=:status ORDER BY securityname, targetpricevalue");
 
-        // Any earlier task reference is overwritten without being stopped, so a reload while one
-        // is running leaves the old one unstopped.
+        // Any earlier task is stopped before its reference is replaced.
+        stopActiveAlertTask();
         activeAlertTask = alertServiceProvider.getAlertList(request, new RequestCallback<List<AlertListResponseBM>>() {
             @Override
             public void onError(MarketDataServiceException error) {
@@ -224,10 +229,11 @@ public class ActiveAlertFragment extends Fragment {
     private void bindActiveAlertListData() {
 
         ArrayList<ActiveAlertListVM> dataSet = new ArrayList<>();
+        ArrayList<AlertListResponseBM> shownBMs = new ArrayList<>();
 
         if (responseBMs != null) {
 
-            // An empty list shows the empty message and leaves the old rows in the adapter.
+            // An empty list clears the old rows and shows the empty message.
             if (responseBMs.size() > 0) {
 
                 for (AlertListResponseBM aResponse : responseBMs) {
@@ -303,13 +309,16 @@ public class ActiveAlertFragment extends Fragment {
                         }
 
                         dataSet.add(vm);
+                        shownBMs.add(aResponse);
                     }
                 }
 
                 // Update the data...
+                responseBMs = shownBMs;
                 updateActiveAlertList(dataSet);
 
             } else {
+                updateActiveAlertList(dataSet);
                 // Show no active Message
                 showNoDataMessage();
             }
@@ -349,7 +358,7 @@ public class ActiveAlertFragment extends Fragment {
         // Only guards against an empty list; a position past the end still throws.
         if (dataSet.size() > 0) {
 
-            ActiveAlertListVM vm = dataSet.get(adapterPosition);
+            final ActiveAlertListVM vm = dataSet.get(adapterPosition);
 
             if (vm != null) {
 
@@ -371,19 +380,25 @@ public class ActiveAlertFragment extends Fragment {
                     @Override
                     public void onDataChanged(AlertManagerResponseBM response) {
 
-                        // The row is removed after any non-null response, including error codes;
-                        // on failure the reload started by handleErrorCode then rebuilds the list.
+                        // The row is removed only after a successful response; on failure the
+                        // reload started by handleErrorCode then rebuilds the list.
                         if (response != null) {
 
                             AlertManagerResponseBM.AlertManagerResponseErrorCode code = response.getErrorCode();
 
                             handleErrorCode(code);
 
-                            // remove the item from the list
-                            adapter.remove(adapterPosition);
+                            int index = dataSet.indexOf(vm);
+                            if (code == AlertManagerResponseBM.AlertManagerResponseErrorCode.SUCCESS && index >= 0) {
+                                // remove the item from the list
+                                adapter.remove(index);
+                                if (responseBMs != null && index < responseBMs.size()) {
+                                    responseBMs.remove(index);
+                                }
 
-                            if (dataSet.size() == 0) {
-                                showNoDataMessage();
+                                if (dataSet.size() == 0) {
+                                    showNoDataMessage();
+                                }
                             }
                         }
                     }
@@ -399,7 +414,7 @@ public class ActiveAlertFragment extends Fragment {
 
     private void handleErrorCode(AlertManagerResponseBM.AlertManagerResponseErrorCode code) {
 
-        // A null code neither confirms nor reports failure, but the row is still removed.
+        // A null code neither confirms nor reports failure, so the row is kept.
         if (code != null) {
 
             switch (code) {
