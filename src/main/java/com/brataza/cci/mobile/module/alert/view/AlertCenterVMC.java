@@ -74,9 +74,8 @@ public class AlertCenterVMC extends BaseVmc implements CCIBlacklistInfo {
         btnAddAlert.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The progress bar is shown before the request goes out. The success path hides
-                // it, but the error path only shows a dialog, so after a failure the bar stays
-                // visible.
+                // The progress bar is shown before the request goes out. Both the success path
+                // and the error path hide it.
                 handleAlertSummaryServiceProgress();
                 sendMaxAlertRequest();
             }
@@ -92,6 +91,7 @@ public class AlertCenterVMC extends BaseVmc implements CCIBlacklistInfo {
                 .getAlertSummary(new RequestCallback<AlertSummaryResponseBM>() {
                     @Override
                     public void onError(MarketDataServiceException exception) {
+                        setProgressVisibility(View.GONE);
                         AlertCenterErrorDialogHelper.showServiceFailedDialog(getActivity());
                     }
 
@@ -168,7 +168,7 @@ public class AlertCenterVMC extends BaseVmc implements CCIBlacklistInfo {
 
     /**
      * The fragment is created and added the first time only; after that it is shown, and the other
-     * one hidden, so each child keeps its state. The first add does not hide the history fragment.
+     * one hidden, so each child keeps its state. The first add also hides the history fragment.
      */
     private void showActiveAlertList() {
         if (activeAlertFragment != null) {
@@ -187,6 +187,9 @@ public class AlertCenterVMC extends BaseVmc implements CCIBlacklistInfo {
             FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
 
+            if (alertHistoryFragment != null) {
+                transaction.hide(alertHistoryFragment);
+            }
             transaction.add(R.id.cci_alert_center_main_view, activeAlertFragment);
             transaction.commit();
         }
@@ -210,6 +213,9 @@ public class AlertCenterVMC extends BaseVmc implements CCIBlacklistInfo {
             alertHistoryFragment = new AlertHistoryFragment();
             FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
+            if (activeAlertFragment != null) {
+                transaction.hide(activeAlertFragment);
+            }
             transaction.add(R.id.cci_alert_center_main_view, alertHistoryFragment);
             transaction.commit();
         }
