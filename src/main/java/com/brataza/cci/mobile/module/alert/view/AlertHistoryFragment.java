@@ -141,8 +141,8 @@ public class AlertHistoryFragment extends BaseVmc {
                         alertHistoryItems.add(alertHistoryItem);
                     }
                 }
-                // The empty view is never hidden here, so once it has been shown, later data
-                // appears alongside it.
+                // The empty view is hidden here, so once data arrives it no longer shows.
+                tvEmptyView.setVisibility(View.GONE);
                 updateAlertHistoryList(alertHistoryItems);
             } else {
                 showNoDataMessage();
@@ -234,7 +234,7 @@ public class AlertHistoryFragment extends BaseVmc {
                 String securityCodeType = item.getSecurityCodeType();
                 // isDigitsOnly rejects signs and is true for an empty string. parseInt also
                 // overflows on very long digit strings and throws in both cases.
-                if (securityCodeType != null && TextUtils.isDigitsOnly(securityCodeType)) {
+                if (securityCodeType != null && !securityCodeType.isEmpty() && TextUtils.isDigitsOnly(securityCodeType)) {
                     int securityCodeTypeNumVal = Integer.parseInt(securityCodeType);
                     String securityItemVal = item.getMarketCode();
                     sendRequest(securityCodeTypeNumVal, isin, securityItemVal);
@@ -383,9 +383,8 @@ public class AlertHistoryFragment extends BaseVmc {
             @Override
             public void onRefresh() {
                 // The refresh indicator is cleared right away rather than when the response
-                // arrives, and the timestamp is set both here and on success.
+                // arrives, and the timestamp is set only on success.
                 sendAlertHistoryRequest(false);
-                setLastUpdatedTimeToCurrent();
                 pullRefreshLayout.setRefreshing(false);
             }
         });
