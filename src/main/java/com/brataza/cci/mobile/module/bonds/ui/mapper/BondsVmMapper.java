@@ -122,8 +122,12 @@ public class BondsVmMapper implements Transform<BondsBM, BondsVM> {
     }
 
     private String getPerfValue(BondsBM input) {
+        final BigDecimal perfValue = input.getPerfValue();
+        if (perfValue == null) {
+            return context.getString(R.string.cci_nc);
+        }
         return com.melretix.cci.mobile.module.core.formatter.Formatter
-                .percentageValueFormatterWithTwoDecimalDigits(input.getPerfValue().toString());
+                .percentageValueFormatterWithTwoDecimalDigits(perfValue.toString());
     }
 
     private String getPerfDate(BondsBM input) {
@@ -147,9 +151,9 @@ public class BondsVmMapper implements Transform<BondsBM, BondsVM> {
         int perfColor;
         // Zero falls through to the neutral color; compareTo ignores scale, so 0.00 counts as zero
         // too.
-        if (perfValue.compareTo(BigDecimal.ZERO) < 0) {
+        if (perfValue != null && perfValue.compareTo(BigDecimal.ZERO) < 0) {
             perfColor = R.color.fr_red;
-        } else if (perfValue.compareTo(BigDecimal.ZERO) > 0) {
+        } else if (perfValue != null && perfValue.compareTo(BigDecimal.ZERO) > 0) {
             perfColor = R.color.fr_green;
         } else {
             perfColor = R.color.service_home_code_color;
@@ -163,9 +167,9 @@ public class BondsVmMapper implements Transform<BondsBM, BondsVM> {
         BigDecimal perfValue = input.getPerfValue();
         // The three cases mirror the color choice above, so color and state always agree for the
         // same performance value.
-        if (perfValue.compareTo(BigDecimal.ZERO) < 0) {
+        if (perfValue != null && perfValue.compareTo(BigDecimal.ZERO) < 0) {
             state = NEGATIVE_PERFORMANCE;
-        } else if (perfValue.compareTo(BigDecimal.ZERO) > 0) {
+        } else if (perfValue != null && perfValue.compareTo(BigDecimal.ZERO) > 0) {
             state = POSITIVE_PERFORMANCE;
         } else {
             state = NO_PERFORMANCE;
