@@ -222,7 +222,7 @@ public class BondsListVmc extends BaseVmc implements CCIBlacklistInfo, AbsListVi
             public void onItemClick(final AdapterView<?> parent, final View view,
                     final int position, final long id) {
                 // Positions at or past the adapter count belong to the footer row and are ignored.
-                if (position < adapter.getCount()) {
+                if (adapter != null && position < adapter.getCount()) {
                     BondsVM bondVM = adapter.getBond(position);
                     // A bond without an ISIN cannot be opened as a snapshot, so an error dialog is
                     // shown instead.
@@ -416,8 +416,9 @@ public class BondsListVmc extends BaseVmc implements CCIBlacklistInfo, AbsListVi
     @Subscribe
     public void onEvent(final CCIEvent event) {
         if (event.getEventName().equalsIgnoreCase("event.streamingquote.enabled")) {
-            // Restarts the current task so the data reloads with streaming quotes.
-            startBondsTask();
+            // Reloads from the first page so the data is replaced with streaming quotes.
+            resetListView(currentSortColumn, currentSortOrder);
+            startPagedBondsRequest();
         }
     }
 
@@ -461,6 +462,9 @@ public class BondsListVmc extends BaseVmc implements CCIBlacklistInfo, AbsListVi
             // the grid.
             adapter = new BondsArrayAdapter(getActivity(), list);
             listView.setAdapter(adapter);
+            if (currentViewMode == CARD_VIEW) {
+                swapAdapters();
+            }
         } else {
             adapter.addBonds(list);
         }
@@ -500,8 +504,12 @@ public class BondsListVmc extends BaseVmc implements CCIBlacklistInfo, AbsListVi
         return dataProvider.getBonds(bondRequestBm, new RequestCallback<List<BondsBM>>() {
             @Override
             public void onError(final MarketDataServiceException pE) {
-                // Errors are only logged; the progress bar stays visible and no message is shown.
+                // Errors are logged, the spinners are hidden and the failed page can be requested
+                // again.
                 LogProvider.logger.e(TAG, "onError: " + pE.getMessage());
+                BondsListVmc.this.pageOffset = pageOffset;
+                progressBarLoadMore.setVisibility(View.GONE);
+                showErrorValidationMessage(getString(R.string.cci_mdservernotavailable));
             }
 
             @Override
@@ -595,10 +603,16 @@ public class BondsListVmc extends BaseVmc implements CCIBlacklistInfo, AbsListVi
         super.onResume();
         setDefaultMode(listViewSelectorButton, cardViewSelectorButton);
         currentViewMode = LIST_VIEW;
+        if (tablet) {
+            headerLayout.setVisibility(View.VISIBLE);
+            showView();
+            gridView.setAdapter(null);
+        }
         checkNetworkConnection();
         // Each resume starts again from page 0 with the default sort, replacing any earlier sort
         // choice.
         resetListView(null, DESC);
+        removeSortArrowsFromLabels(mainView, viewIds, View.NO_ID);
         startPagedBondsRequest();
     }
 
