@@ -40,6 +40,7 @@ public class BondsOverview extends BaseVmc implements CCIBlacklistInfo{
 
     private static final String BONDS_OVERVIEW_VIEW_IDS = "BONDS_OVERVIEW_VIEW_IDS";
     private static final String BONDS_OVERVIEW_BOND_TYPE = "BONDS_OVERVIEW_BOND_TYPE";
+    private static final String BONDS_OVERVIEW_LAST_ITEM_ID = "BONDS_OVERVIEW_LAST_ITEM_ID";
     public Analytics analytics;
 
     /**
@@ -65,6 +66,12 @@ public class BondsOverview extends BaseVmc implements CCIBlacklistInfo{
     @Override
     @Subscribe
     public void onEvent(CCIEvent event) {}
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(BONDS_OVERVIEW_LAST_ITEM_ID, lastItemId);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -93,6 +100,11 @@ public class BondsOverview extends BaseVmc implements CCIBlacklistInfo{
             positions.add(res.getString(R.string.cci_bonds_bnp));
             positions.add(res.getString(R.string.cci_bonds_non_italian_govmt));
             positions.add(res.getString(R.string.cci_other_foreign_bonds));
+        }
+
+        // Restored child fragments keep the previously attached tab, so track it for detaching.
+        if (savedInstanceState != null) {
+            lastItemId = savedInstanceState.getInt(BONDS_OVERVIEW_LAST_ITEM_ID, lastItemId);
         }
 
         //initialize first default fragment
