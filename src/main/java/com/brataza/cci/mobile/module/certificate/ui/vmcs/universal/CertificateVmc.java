@@ -149,6 +149,10 @@ public class CertificateVmc extends BaseVmc {
             @Override
             public void onError(MarketDataServiceException error) {
                 LogProvider.logger.e(TAG, "onError: " + error);
+                if (isAdded()) {
+                    progressBar.setVisibility(View.GONE);
+                    CertificateVmc.this.onError();
+                }
             }
 
             @Override
