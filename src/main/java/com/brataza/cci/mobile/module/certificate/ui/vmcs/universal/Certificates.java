@@ -145,8 +145,8 @@ public class Certificates extends BaseVmc implements CCIBlacklistInfo {
     }
 
     /**
-     * Reuses a child already registered under the tab's tag and otherwise creates one, then adds
-     * it to the shared container on every call.
+     * Reuses a child already registered under the tab's tag and otherwise creates one, then shows
+     * it in the shared container in place of the current child.
      */
     private void doFragmentTransaction(int position) {
         Fragment fragment;
@@ -158,7 +158,7 @@ public class Certificates extends BaseVmc implements CCIBlacklistInfo {
             fragment = getItem(position);
         }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.instrument_vmcs_view, fragment, tag);
+        fragmentTransaction.replace(R.id.instrument_vmcs_view, fragment, tag);
         fragmentTransaction.commit();
     }
 
