@@ -174,6 +174,11 @@ public class CommoditiesViewAdapter extends ArrayAdapter<SecurityInformation> {
                     viewWrapper.diff.setText(perfPercentCurYear);
                 }
                 viewWrapper.diffArrow.setText(perfPercentCurYear);
+            } else {
+                if (null != viewWrapper.diff) {
+                    viewWrapper.diff.setText("");
+                }
+                viewWrapper.diffArrow.setText("");
             }
 
             // application of price
@@ -205,7 +210,7 @@ public class CommoditiesViewAdapter extends ArrayAdapter<SecurityInformation> {
 
                 // The grid colour bar is driven by the text the arrow converter already rendered
                 // into diffArrow, so diffArrow must be bound before this point; if
-                // perfPercentCurYear was empty, the text left over from a recycled row decides the
+                // perfPercentCurYear was empty, the cleared text selects the neutral
                 // colour.
                 final String perfPerCurYearDiff = viewWrapper.diffArrow.getText().toString().trim();
                 // A leading down arrow selects state 2, an up arrow state 1, and anything else (no
