@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import com.melretix.service.helper.ServiceHelper;
@@ -415,11 +416,13 @@ public class CommoditiesVMC extends BaseVmc implements CCIBlacklistInfo {
             Bundle securityBundle = ServiceHelper.createBundle("BUNDLE", security);
             CCIEvent event = new CCIEvent("module.commodities.commoditiesToSnapshot", securityBundle);
             CCIBlacklist blackList = ServiceHelper.getCurrentBlacklist();
-            // The snapshot event is posted only when a blacklist is present; without one the click
-            // has no navigation effect.
+            // With a blacklist present the snapshot event goes through the blacklist navigation bus;
+            // without one it is posted directly.
             if (blackList != null) {
                 CCIBlacklistNavigationBus navigationBus = new CCIBlacklistNavigationBus(blackList.getBlackListInformation());
                 navigationBus.manageAndPostEvent(event, security);
+            } else {
+                EventBus.getDefault().post(event);
             }
 
         }
