@@ -47,8 +47,7 @@ public class TxImageDownloader {
      */
     public Handler handler = new Handler();
     /**
-     * This is shared by all calls, so a queued load shows whichever stub id was passed by the
-     * latest call.
+     * This holds the stub id passed by the latest call; each queued load keeps its own copy.
      */
     public int stub_id;
     /**
@@ -121,16 +120,19 @@ public class TxImageDownloader {
             Bitmap bitmap = null;
             final TxHTTPHelper mwHttpHelper = new TxHTTPHelperImpl();
             final InputStream inputStream = mwHttpHelper.sendRequestServer(url);
-            // If the copy fails partway, the file may hold part of the image and decodeFile may
-            // return null for it.
+            // If the copy fails partway, the partly written file is deleted below.
             final OutputStream os = new FileOutputStream(f);
-            CopyStream(inputStream, os);
-            mwHttpHelper.abortConnection();
-            os.close();
+            try {
+                CopyStream(inputStream, os);
+            } finally {
+                mwHttpHelper.abortConnection();
+                os.close();
+            }
             bitmap = decodeFile(f);
             return bitmap;
         } catch (final Exception ex) {
             Logger.e(TAG, "error", ex);
+            f.delete();
             return null;
         } catch (final OutOfMemoryError e) {
             memoryCache.clear();
@@ -148,11 +150,16 @@ public class TxImageDownloader {
             final FileInputStream stream1 = new FileInputStream(f);
             // Wrapping in FlushedInputStream makes skips advance fully even when the underlying
             // stream returns 0.
-            final Bitmap bitmap = BitmapFactory.decodeStream(new FlushedInputStream(stream1));
-            stream1.close();
-            return bitmap;
+            try {
+                final Bitmap bitmap = BitmapFactory.decodeStream(new FlushedInputStream(stream1));
+                return bitmap;
+            } finally {
+                stream1.close();
+            }
         } catch (final IOException e) {
             Logger.e(TAG, "Error", e);
+        } catch (final OutOfMemoryError e) {
+            memoryCache.clear();
         }
         return null;
     }
@@ -162,6 +169,7 @@ public class TxImageDownloader {
         public String url;
         public ImageView imageView;
         public ProgressBar progressBar;
+        public int stubId = stub_id;
 
         public PhotoToLoad(final String u, final ImageView i, final ProgressBar progressBar) {
             url = u;
@@ -226,7 +234,7 @@ public class TxImageDownloader {
                 photoToLoad.imageView.setTag("chart_image");
             } else {
                 setChartView(photoToLoad.imageView, photoToLoad.progressBar);
-                photoToLoad.imageView.setImageResource(stub_id);
+                photoToLoad.imageView.setImageResource(photoToLoad.stubId);
                 photoToLoad.imageView.setTag("chart_default");
             }
         }
@@ -250,6 +258,7 @@ public class TxImageDownloader {
             }
         } catch (final Exception ex) {
             Logger.e(TAG, "Error", ex);
+            throw new RuntimeException(ex);
         }
     }
 
