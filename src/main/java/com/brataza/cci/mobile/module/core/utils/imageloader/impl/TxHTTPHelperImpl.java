@@ -39,6 +39,9 @@ public class TxHTTPHelperImpl implements TxHTTPHelper {
         InputStream inputStream = null;
         // A new client is made per request and kept in the field, so abortConnection only reaches
         // the most recent one.
+        if (this.httpClient != null) {
+            this.httpClient.getConnectionManager().shutdown();
+        }
         this.httpClient = new DefaultHttpClient();
         HttpGet loRequest = new HttpGet(customURL);
         try {
