@@ -84,8 +84,8 @@ public class OrderFeeDetailView extends LinearLayout {
 	}
 
 	/**
-	 * An adapter is set only for a non-empty list, so binding a model with no rows leaves the
-	 * previous adapter and its rows in place.
+	 * An adapter is set only for a non-empty list; binding a model with no rows clears the
+	 * previous adapter and its rows.
 	 */
 	private void setFeeDetailAdapter() {
 		if (feeDetailViewModel != null) {
@@ -94,6 +94,8 @@ public class OrderFeeDetailView extends LinearLayout {
 			if (listData != null && !listData.isEmpty()) {
 				FeeDetailAdapter feeDetailAdapter = new FeeDetailAdapter(listData);
 				lvFeeDetail.setAdapter(feeDetailAdapter);
+			} else {
+				lvFeeDetail.setAdapter((FeeDetailAdapter) null);
 			}
 		} else {
 			Logger.e(TAG, "setFeeDetailAdapter: feeDetailViewModel is null");
