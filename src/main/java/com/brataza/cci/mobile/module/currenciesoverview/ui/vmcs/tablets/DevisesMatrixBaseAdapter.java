@@ -68,6 +68,7 @@ public class DevisesMatrixBaseAdapter extends BaseAdapter {
         } else {
             vh = (ViewHolder) view.getTag();
         }
+        vh.boundPosition = position;
         // Cells only display values, so taps on them are not handled.
         view.setClickable(false);
 
@@ -152,12 +153,15 @@ public class DevisesMatrixBaseAdapter extends BaseAdapter {
                                 vh.itemLayout.setCellBackgroundDown();
                             }
                             final ViewHolder finalViewHolder = vh;
-                            // Resets the flash after one second; the holder may be bound to
-                            // another position by then.
+                            final int flashPosition = position;
+                            // Resets the flash after one second, unless the holder has been bound
+                            // to another position by then.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    finalViewHolder.itemLayout.setCellBackgroundNormal();
+                                    if (finalViewHolder.boundPosition == flashPosition) {
+                                        finalViewHolder.itemLayout.setCellBackgroundNormal();
+                                    }
                                 }
                             }, 1000L);
                         } else {
@@ -181,6 +185,7 @@ public class DevisesMatrixBaseAdapter extends BaseAdapter {
         public boolean isFirstTimeChange = true;
         public CCIFlashingLinearLayout itemLayout;
         public CCITextView textView;
+        public int boundPosition = -1;
 
         private ViewHolder() {
         }
