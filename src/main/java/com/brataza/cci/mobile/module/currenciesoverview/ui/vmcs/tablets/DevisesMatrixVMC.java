@@ -101,6 +101,7 @@ public class DevisesMatrixVMC extends BaseVmc {
             @Override
             public void onError(MarketDataServiceException exception) {
                 LogProvider.logger.e(TAG, "requestForCurrencyMatrices: Error occurred on requesting currency matrix list : " + exception.getMessage());
+                DevisesMatrixVMC.this.onError(getString(R.string.cci_mdservernotavailable));
             }
         });
         // onResume also starts the task, so start may be called more than once.
