@@ -278,9 +278,9 @@ public class DevisesOverviewVMC extends BaseVmc {
                 .getPredefinedWatchlist(watchListName, new RequestCallback<List<SecurityInformation>>() {
                     @Override
                     public void onError(MarketDataServiceException e) {
-                        // Request failures are only logged; the progress bar stays visible and no
-                        // error text is shown.
+                        // Request failures are logged and the error text replaces the progress bar.
                         LogProvider.logger.e(TAG, "requestForCurrencies: Error occurred on requesting currencies list : " + e.getMessage());
+                        DevisesOverviewVMC.this.onError(getString(R.string.cci_mdservernotavailable));
                     }
 
                     @Override
