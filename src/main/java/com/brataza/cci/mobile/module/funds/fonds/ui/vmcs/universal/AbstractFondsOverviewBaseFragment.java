@@ -125,6 +125,7 @@ public abstract class AbstractFondsOverviewBaseFragment extends BaseVmc {
         // it, so the list ends up empty and the no data text is shown.
         if (fundsInformationList != null && fundsInformationList.size() > 0) {
             noDataView.setVisibility(View.INVISIBLE);
+            showOrHideErrorMessage(false);
             funds.clear();
             funds.addAll(fundsInformationList);
         } else {
@@ -178,12 +179,13 @@ public abstract class AbstractFondsOverviewBaseFragment extends BaseVmc {
             }
         });
 
-        // A failure to start is only logged, so the progress bar stays visible until another
-        // request or error hides it.
+        // A failure to start is logged and shown as the no data text, which also hides the
+        // progress bar.
         try {
             fundsTask.start();
         } catch (Exception e) {
             LogProvider.logger.e(TAG, "Error on starting continuous query", e);
+            showErrorValidationMessage(getResources().getString(R.string.cci_no_data));
         }
     }
 
