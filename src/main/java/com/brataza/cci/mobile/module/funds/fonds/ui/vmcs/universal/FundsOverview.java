@@ -80,16 +80,16 @@ public class FundsOverview extends BaseVmc implements CCIBlacklistInfo {
         fundList.add(monetary);
         fundList.add(obligations);
 
-        // Extra categories exist only for BNL, each unless its blacklist key is present; here a
-        // null blacklist service would throw, unlike in hasUserRights.
+        // Extra categories exist only for BNL, each unless its blacklist key is present; as in
+        // hasUserRights, a missing blacklist service blocks nothing.
         if (Config.getInstance().getSelectedOE() == OE.BNL) {
             CCIBlacklist blacklistService = ServiceHelper.getBlacklist();
-            if (!blacklistService.getBlackListInformation().contains("cci.FundsOverview.convertible")) {
+            if (blacklistService == null || !blacklistService.getBlackListInformation().contains("cci.FundsOverview.convertible")) {
                 FundsWidgetListItem Covertible = new FundsWidgetListItem(FondsConvertible.class, "ConvertiblesFundsOverview");
                 fundList.add(Covertible);
             }
 
-            if (!blacklistService.getBlackListInformation().contains("cci.FundsOverview.commodities")) {
+            if (blacklistService == null || !blacklistService.getBlackListInformation().contains("cci.FundsOverview.commodities")) {
                 FundsWidgetListItem comodities = new FundsWidgetListItem(FondsCommodities.class, "CommoditiesFundsOverview");
                 fundList.add(comodities);
             }
@@ -196,11 +196,11 @@ public class FundsOverview extends BaseVmc implements CCIBlacklistInfo {
         if (Config.getInstance().getSelectedOE() == OE.BNL) {
 
             CCIBlacklist blacklistService = ServiceHelper.getBlacklist();
-            if (!blacklistService.getBlackListInformation().contains("cci.FundsOverview.convertible")) {
+            if (blacklistService == null || !blacklistService.getBlackListInformation().contains("cci.FundsOverview.convertible")) {
                 headerArray.add(getResources().getString(R.string.cci_COVERTIBLES));
             }
 
-            if (!blacklistService.getBlackListInformation().contains("cci.FundsOverview.commodities")) {
+            if (blacklistService == null || !blacklistService.getBlackListInformation().contains("cci.FundsOverview.commodities")) {
                 headerArray.add(getResources().getString(R.string.cci_COMMODITIES));
             }
         }
