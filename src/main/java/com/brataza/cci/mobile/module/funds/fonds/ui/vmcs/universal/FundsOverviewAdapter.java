@@ -242,6 +242,7 @@ public class FundsOverviewAdapter extends ArrayAdapter<SecurityInformation> {
                         CCImageLoaderImpl.INSTANCE.loadWebImage(viewHolder.imgGraph, graphLink, viewHolder.prgImage, R.drawable.cci_chart_default);
                     } else {
                         viewHolder.prgImage.setVisibility(View.INVISIBLE);
+                        viewHolder.imgGraph.setImageDrawable(null);
                         viewHolder.imgGraph.setBackgroundResource(R.drawable.cci_chart_default);
                     }
                 }
@@ -278,6 +279,8 @@ public class FundsOverviewAdapter extends ArrayAdapter<SecurityInformation> {
         } else {
             txtPerformance.setText(NA);
             txtPerformance.changeState(3);
+            txtPerformanceArrow.setText("");
+            txtPerformanceArrow.changeState(3);
         }
     }
 
@@ -314,6 +317,8 @@ public class FundsOverviewAdapter extends ArrayAdapter<SecurityInformation> {
                 } else {
                     txtDateTime.setText(postfixDate);
                 }
+            } else {
+                txtDateTime.setText(NA);
             }
         } catch (IllegalArgumentException e) {
             txtDateTime.setText(NA);
