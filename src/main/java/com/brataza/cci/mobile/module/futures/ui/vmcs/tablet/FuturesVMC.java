@@ -101,8 +101,12 @@ public class FuturesVMC extends AbstractFuturesBaseFragment {
      */
     @Override
     public void bindData(List<FuturesInfoVm> list) {
-        // Only the list view is forced visible here, even when grid mode is active.
-        futuresListView.setVisibility(View.VISIBLE);
+        // Only the view of the active mode is forced visible here.
+        if (isListView) {
+            futuresListView.setVisibility(View.VISIBLE);
+        } else {
+            futuresGridView.setVisibility(View.VISIBLE);
+        }
         futuresInfoList.clear();
         futuresInfoList.addAll(list);
         adapter.notifyDataSetChanged();
