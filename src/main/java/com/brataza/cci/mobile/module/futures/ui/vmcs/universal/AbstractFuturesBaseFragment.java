@@ -79,10 +79,6 @@ public abstract class AbstractFuturesBaseFragment extends
     public void onCreate(final android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         analytics = AnalyticsRegistry.INSTANCE.getAnalytics();
-        // The first request is issued here, before onCreateView, so callbacks may arrive before
-        // the views exist; onResponseReceived touches progressBar and txtNoData, which initViews
-        // only sets in onCreateView.
-        requestForFutures("shortname", "DESC");
     }
 
 
@@ -90,6 +86,9 @@ public abstract class AbstractFuturesBaseFragment extends
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mainView = inflater.inflate(R.layout.cci_futures_main, container, false);
         initViews();
+        // The first request is issued once initViews has set the views that onResponseReceived
+        // touches.
+        requestForFutures("shortname", "DESC");
         return mainView;
     }
 
@@ -325,6 +324,7 @@ public abstract class AbstractFuturesBaseFragment extends
                                 "requestForFutures: Error occurred on requesting currencies list : "
                                         + exception.getMessage(),
                                 exception);
+                        showNoDataErrorMessage();
                     }
 
                     @Override
@@ -332,8 +332,7 @@ public abstract class AbstractFuturesBaseFragment extends
                         onResponseReceived(aFutures);
                     }
                 });
-        // The new task starts at once, even during onCreate; onPause later stops whichever task is
-        // current.
+        // The new task starts at once; onPause later stops whichever task is current.
         startFuturesTask();
     }
 

@@ -99,7 +99,7 @@ class FuturesOverviewScreenTest {
         channel.disconnect()
 
         val screen = open()
-        assertEquals(View.VISIBLE, screen.progressBar.visibility)
+        assertEquals(View.GONE, screen.progressBar.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
 
         assertEquals(View.VISIBLE, screen.txtNoData.visibility)
