@@ -219,9 +219,11 @@ public class FuturesListAdapter extends ArrayAdapter<FuturesInfoVm> {
             String performanceDate = futuresInfo.getPerfDate();
 
             if (performanceDate != null) {
-                // A null date leaves the previous text, so a recycled row may keep the date of an
+                // A null date clears the text, so a recycled row does not keep the date of an
                 // earlier item.
                 viewHolder.perfDate.setText(performanceDate);
+            } else {
+                viewHolder.perfDate.setText("");
             }
 
             if (!isListView) {
@@ -232,8 +234,10 @@ public class FuturesListAdapter extends ArrayAdapter<FuturesInfoVm> {
                 String value = futuresInfo.getPerfValue();
 
                 if (value != null) {
-                    // As with the date, a null value keeps whatever a recycled view showed before.
+                    // A null value shows the placeholder instead of whatever a recycled view showed before.
                     viewHolder.perfValue.setText(value);
+                } else {
+                    viewHolder.perfValue.setText(strNC);
                 }
 
                 viewHolder.gridLineIndicator.changeState(futuresInfo
