@@ -75,7 +75,7 @@ public class IndicesAdapterUtils {
     }
 
     /**
-     * A null rate leaves both views untouched, so a recycled row keeps whatever the previous item
+     * A null rate clears both views, so a recycled row does not keep whatever the previous item
      * showed. The same formatted string feeds both views; their converters turn it into a signed
      * percentage or an arrow.
      */
@@ -86,6 +86,9 @@ public class IndicesAdapterUtils {
             String perfString = Formatter.quotesFormatter(closingRate, "###,###.##", 2, 2);
             perfTextView.setText(perfString);
             perfArrowView.setText(perfString);
+        } else {
+            perfTextView.setText("");
+            perfArrowView.setText("");
         }
     }
 
