@@ -105,9 +105,11 @@ public class SectorOverviewAdapter extends ArrayAdapter<SecurityInformation>{
             // performance; list rows show the performance date instead.
             if (!isListView) {
                 IndicesAdapterUtils.setGraphView(idNotation, viewHolder.graphImage, viewHolder.progressBar);
-                // Throws if the current-year performance is null, because setGridBaseLine compares
-                // it with zero without a null check.
-                IndicesAdapterUtils.setGridBaseLine(perfPercentCurYeat, viewHolder.grid_item_baseline, getContext());
+                // setGridBaseLine compares the current-year performance with zero without a null
+                // check, so it is only called when that value is present.
+                if (perfPercentCurYeat != null) {
+                    IndicesAdapterUtils.setGridBaseLine(perfPercentCurYeat, viewHolder.grid_item_baseline, getContext());
+                }
             } else {
                 setPerformanceDate(perfDate, viewHolder);
             }
