@@ -109,9 +109,11 @@ public class WorldIndexOverviewListAdapter extends ArrayAdapter<SecurityInformat
 
             if (!isListView) {
                 IndicesAdapterUtils.setGraphView(idNotation, viewHolder.graphImage, viewHolder.progressBar);
-                // Throws on a null current-year performance, because setGridBaseLine calls
-                // compareTo with no null check.
-                IndicesAdapterUtils.setGridBaseLine(perfPercentCurYeat, viewHolder.grid_item_baseline, getContext());
+                // setGridBaseLine calls compareTo with no null check, so it is only called when the
+                // current-year performance is present.
+                if (perfPercentCurYeat != null) {
+                    IndicesAdapterUtils.setGridBaseLine(perfPercentCurYeat, viewHolder.grid_item_baseline, getContext());
+                }
             } else {
                 IndicesAdapterUtils.setPrice(openingPrice, viewHolder.openingPrice, getContext());
             }
@@ -122,8 +124,9 @@ public class WorldIndexOverviewListAdapter extends ArrayAdapter<SecurityInformat
             // Set unconditionally from the formatted "date time" string, in UTC.
             viewHolder.closingRateDate.setText(performanceDate);
 
-            // A formatting failure is logged rather than crashing the list. Any views left unset
-            // after the failure keep their recycled values.
+            // A formatting failure is logged rather than crashing the list. The performance views
+            // are then hidden so they show no recycled values.
+            setPerformanceVisibility(viewHolder, View.VISIBLE);
             try {
                 IndicesAdapterUtils.setPerformance(perfPercentCurYeat, viewHolder.performance, viewHolder.performanceArrow);
                 // The 1-year and 3-year views exist only in the list layout.
@@ -133,7 +136,19 @@ public class WorldIndexOverviewListAdapter extends ArrayAdapter<SecurityInformat
                 }
             } catch (IllegalArgumentException exception) {
                 LogProvider.logger.e(TAG,"Cannot Format value from the server",exception);
+                setPerformanceVisibility(viewHolder, View.INVISIBLE);
             }
+        }
+    }
+
+    private void setPerformanceVisibility(ViewHolder viewHolder, int visibility) {
+        viewHolder.performance.setVisibility(visibility);
+        viewHolder.performanceArrow.setVisibility(visibility);
+        if (isListView) {
+            viewHolder.performance1yr.setVisibility(visibility);
+            viewHolder.performance1yrArrow.setVisibility(visibility);
+            viewHolder.performance3yr.setVisibility(visibility);
+            viewHolder.performance3yrArrow.setVisibility(visibility);
         }
     }
 
