@@ -202,15 +202,14 @@ public class TableView extends ListView implements AdapterView.OnItemClickListen
 			// menuSelectionListener is not checked for null on this path.
 			menuSelectionListener.onMenuSelected(title,title);
 		}else {
-			// A main row that is neither drillable nor a region is looked up in the sub list by
-			// the same position. If that position is past the end of the sub list, get throws.
-			RowItem rowItemSub = (RowItem) multiAdapter.getItem(false,
-					position);
+			// A row that is neither drillable nor a region is taken from the list currently shown.
+			// In the main list it reports its own title for both values.
+			RowItem rowItemSub = rowItem;
 			if (rowItemSub.isBack) {
 				multiAdapter.setMainMenu(true);
 			} else if (menuSelectionListener != null) {
-				RowItem rowItemSuper = (RowItem) multiAdapter.getItem(
-						false, 0);
+				RowItem rowItemSuper = multiAdapter.isMainMenu() ? rowItem
+						: (RowItem) multiAdapter.getItem(false, 0);
 
 				menuSelectionListener.onMenuSelected(rowItemSuper.title,
 						rowItemSub.title);
