@@ -86,7 +86,7 @@ public class IndicesOverviewSortingTableView extends ListView implements Adapter
                     // 1- This condition is to handle the navigation of main
                     // menu to
                     // sub menu
-                    adapter.setParentPosition(1);
+                    adapter.setParentPosition(position);
                     ((RowItem) adapter.getItem(
                             false, 0)).title = item.title;
                     adapter.setMainMenu(false);
