@@ -52,6 +52,9 @@ public class LeverageProductOverview extends BaseVmc implements CCIBlacklistInfo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View instrumentNavigationView = inflater.inflate(R.layout.instrument_navigation_view, container, false);
+        if (savedInstanceState != null) {
+            lastItemId = savedInstanceState.getInt("lastItemId", lastItemId);
+        }
         analytics = AnalyticsRegistry.INSTANCE.getAnalytics();
         CCIHorizontalSelectionScrollView buttonScroller = (CCIInstrumentPagingScrollView) instrumentNavigationView.findViewById(R.id.instrument_navigation_button_scroller);
         if(CCConfig.isTablet()) {
@@ -85,6 +88,12 @@ public class LeverageProductOverview extends BaseVmc implements CCIBlacklistInfo
             prevView = currentView;
         });
         return instrumentNavigationView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("lastItemId", lastItemId);
     }
 
     private ArrayList<String> prepareHeaderItems() {
