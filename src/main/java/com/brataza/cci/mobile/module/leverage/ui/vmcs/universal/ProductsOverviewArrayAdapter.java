@@ -132,6 +132,7 @@ public class ProductsOverviewArrayAdapter extends ArrayAdapter<LeverageVm> {
             } else {
                 viewHolder.loadingProgress.setVisibility(View.INVISIBLE);
                 viewHolder.graphView.setBackgroundResource(R.drawable.cci_chart_default);
+                viewHolder.graphView.setImageDrawable(null);
             }
 
             // Setting the relevant colour code
