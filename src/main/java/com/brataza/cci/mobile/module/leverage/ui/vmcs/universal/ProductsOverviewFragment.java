@@ -224,19 +224,20 @@ public class ProductsOverviewFragment extends BaseVmc {
                         rq
                         ,new RequestCallback<List<LeverageResponseBm>>() {
 
-                            // Service errors are only logged; the progress bar and error text are
-                            // not changed here.
+                            // Service errors are logged; the progress bar is hidden and the error
+                            // text is shown.
                             @Override
                             public void onError(MarketDataServiceException e) {
                                 LogProvider.logger.e(TAG, "onError: error in md service", e);
+                                showOrHideProgressBar(false);
+                                showOrHideErrorMessage(true);
                             }
 
                             @Override
                             public void onDataChanged(List<LeverageResponseBm> data) {
-                                // An empty result list is ignored entirely: the progress bar stays
-                                // visible and the previous rows remain, because update is only
-                                // reached with at least one item.
-                                if (data.size() > 0) {
+                                // An empty result list also reaches update, which ends the loading
+                                // state and shows the no-data message.
+                                if (data != null) {
                                     try {
                                         DateFormatter dateFormatter = DateFormatterUtil.getDateFormatter(getString(
                                                 R.string.cci_default_date), Locale.ENGLISH);
@@ -446,6 +447,7 @@ public class ProductsOverviewFragment extends BaseVmc {
         showOrHideProgressBar(false);
         if (parsedResponse.isEmpty()) {
             // update UI -> there is no data
+            adapter.setLeverageVms(parsedResponse);
             txtDataAvailability.setText(R.string.cci_no_data);
             txtDataAvailability.setVisibility(View.VISIBLE);
         } else {
@@ -466,13 +468,6 @@ public class ProductsOverviewFragment extends BaseVmc {
         analytics = AnalyticsRegistry.INSTANCE.getAnalytics();
         productType = bundle.getString("LEVERAGE_OVERVIEW_BUNDLE_ID");
         namedParameter.put("producttype", getProductTypeParam(productType));
-        // The request is created in onCreate, before any view exists, with volume descending as
-        // the default sort; it is started in onResume.
-        requestLeverageData(getProductTypeParam(productType),
-                "volume",
-                "desc");
-        // The adapter is created after the request, so the callback must not run before onCreate
-        // finishes.
         adapter = new ProductsOverviewArrayAdapter(getActivity(), -1, new ArrayList<>());
     }
 
@@ -554,7 +549,7 @@ public class ProductsOverviewFragment extends BaseVmc {
                 }
 
                 requestLeverageData(
-                        productType,
+                        getProductTypeParam(productType),
                         sortName,
                         sortOrder
                 );
@@ -573,6 +568,12 @@ public class ProductsOverviewFragment extends BaseVmc {
 
         setListenerForUISortFields(mainView, viewIds, listener);
         this.initStreamingQuoteUI();
+
+        // The first request, with volume descending as the default sort, is issued once the views
+        // that its callbacks touch exist.
+        requestLeverageData(getProductTypeParam(productType),
+                "volume",
+                "desc");
 
         return mainView;
     }
