@@ -57,12 +57,12 @@ public class MarketOverviewTopFlopVMMapper implements Transform<List<SecurityInf
         // other case the current price is used.
         if(Config.getInstance().isCurrencySymbolEnabled()) {
             if (marketDataType.equals("2")) {
-                performancePriceBeforeFormatter = securityInfo.getYield().toString();
+                performancePriceBeforeFormatter = securityInfo.getYield() != null ? securityInfo.getYield().toString() : null;
             } else {
-                performancePriceBeforeFormatter = securityInfo.getCurrentPrice().toString();
+                performancePriceBeforeFormatter = securityInfo.getCurrentPrice() != null ? securityInfo.getCurrentPrice().toString() : null;
             }
         } else {
-            performancePriceBeforeFormatter = securityInfo.getCurrentPrice().toString();
+            performancePriceBeforeFormatter = securityInfo.getCurrentPrice() != null ? securityInfo.getCurrentPrice().toString() : null;
         }
         // A formatting exception does not end the mapping; the row shows the not-available text
         // instead.
