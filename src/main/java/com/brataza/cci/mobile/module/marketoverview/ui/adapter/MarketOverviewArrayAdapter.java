@@ -17,6 +17,7 @@ import com.melretix.cci.mobile.module.core.widgets.CCIListViewChild;
 import com.melretix.cci.mobile.module.md.R;
 import com.brataza.cci.mobile.module.marketoverview.models.MarketOverviewTopFlopVm;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,6 +35,8 @@ public class MarketOverviewArrayAdapter extends ArrayAdapter<MarketOverviewTopFl
     public final StateValueConverter stateValueConverter;
     public String TAG = MarketOverviewArrayAdapter.class.getName();
     public boolean isScrolling;
+    private boolean pendingNotify;
+    private List<MarketOverviewTopFlopVm> pendingVmList;
 
     public MarketOverviewArrayAdapter(Context context, List<MarketOverviewTopFlopVm> marketOverviewTopFlopVmList, HeaderCallback headerCallBack) {
         super(context, 0, marketOverviewTopFlopVmList);
@@ -109,14 +112,15 @@ public class MarketOverviewArrayAdapter extends ArrayAdapter<MarketOverviewTopFl
         viewholder.performanceArrow.setStateConverter(stateValueConverter);
     }
     /**
-     * Refreshes requested while the list is scrolling are dropped, not postponed; nothing here
-     * triggers a refresh when scrolling stops.
+     * Refreshes requested while the list is scrolling are postponed and run when scrolling stops.
      */
     @Override
         public void notifyDataSetChanged() {
             if (isScrolling) {
+                pendingNotify = true;
                 return;
             }
+        pendingNotify = false;
         super.notifyDataSetChanged();
     }
 
@@ -125,6 +129,7 @@ public class MarketOverviewArrayAdapter extends ArrayAdapter<MarketOverviewTopFl
         // Any state other than idle, meaning touch scroll or fling, counts as scrolling.
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             isScrolling = false;
+            applyPendingUpdate();
 
         } else {
             LogProvider.logger.v(TAG, "SCROLLING");
@@ -132,6 +137,16 @@ public class MarketOverviewArrayAdapter extends ArrayAdapter<MarketOverviewTopFl
         }
         onScrollStateChangedImpl(view, scrollState);
     }
+    private void applyPendingUpdate() {
+        if (pendingVmList != null) {
+            List<MarketOverviewTopFlopVm> list = pendingVmList;
+            pendingVmList = null;
+            updateVmList(list);
+        } else if (pendingNotify) {
+            notifyDataSetChanged();
+        }
+    }
+
     private void onScrollStateChangedImpl(AbsListView view, int scrollState) {
 
     }
@@ -162,12 +177,19 @@ public class MarketOverviewArrayAdapter extends ArrayAdapter<MarketOverviewTopFl
      */
     public void setScrolling(boolean scrolling) {
         isScrolling = scrolling;
+        if (!scrolling) {
+            applyPendingUpdate();
+        }
     }
     /**
      * Replaces the items with the given list.
      * @param list
      */
     public void updateVmList(List<MarketOverviewTopFlopVm> list) {
+        if (isScrolling) {
+            pendingVmList = new ArrayList<>(list);
+            return;
+        }
         marketOverviewTopFlopVmList.clear();
         marketOverviewTopFlopVmList.addAll(list);
         notifyDataSetChanged();
