@@ -215,13 +215,15 @@ public class CCMarketOverviewContentData extends CCIBaseFragment {
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         View parent = null;
-        // The video teaser has no empty-slot check, so a new teaser is added on every call while
-        // the flag is on.
+        // The video teaser slot is shown while the flag is on, and a teaser is added only if the
+        // slot is still empty.
         if(Config.getInstance().isVideoTeaserVisible()) {
             parent = rootView.findViewById(R.id.cci_market_overview_video_teaser_view);
             parent.setVisibility(View.VISIBLE);
-            VideoTeaserFragment videoTeaserFragment = new VideoTeaserFragment();
-            fragmentTransaction.add(R.id.cci_market_overview_video_teaser_view, videoTeaserFragment);
+            if (fragmentManager.findFragmentById(R.id.cci_market_overview_video_teaser_view) == null) {
+                VideoTeaserFragment videoTeaserFragment = new VideoTeaserFragment();
+                fragmentTransaction.add(R.id.cci_market_overview_video_teaser_view, videoTeaserFragment);
+            }
         }
 
         // Each widget is added only if its slot is still empty. After the child fragment manager
