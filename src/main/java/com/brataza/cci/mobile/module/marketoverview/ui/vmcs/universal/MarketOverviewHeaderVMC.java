@@ -200,8 +200,8 @@ public class MarketOverviewHeaderVMC extends BaseVmc
                     // that case.
                     DateFormatter timeWithoutSec = DateFormatterUtil.getDateFormatter(getString(R.string.cci_default_time_without_sec), Locale.ENGLISH);
                     List<PredefinedIndicesVM> indicesVMList = new PredefinedIndicesVMMapper(timeWithoutSec).transform(data);
-                    // Any exception in mapping or display is logged, and the loading view may stay
-                    // visible if the failure happens before this line.
+                    // Any exception in mapping or display is logged, and the catch below also hides
+                    // the loading view if the failure happens before this line.
                     mRootView.hideLoadingView();
                     marketOverViewIndicesAdapter.updateIndicesList(indicesVMList);
                     if(Config.getInstance().isRealTimeOrDelayedQuatationEnabled()){
@@ -209,6 +209,7 @@ public class MarketOverviewHeaderVMC extends BaseVmc
                     }
                 } catch (Exception e) {
                     LogProvider.logger.e(TAG,"requestForIndices: Error occurred on requesting indices list",e);
+                    mRootView.hideLoadingView();
                 }
             }
 
