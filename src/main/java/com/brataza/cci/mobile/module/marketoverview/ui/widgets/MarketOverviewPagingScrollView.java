@@ -261,7 +261,7 @@ public class MarketOverviewPagingScrollView extends HorizontalScrollView impleme
     @Override
     public void onClick(View v) {
         if (mOnItemClick != null) {
-            int itemWidth = (int) (getDisplayWidth() / (mItemsPerPage + MARGIN_OFFSET));
+            int itemWidth = v.getWidth();
             // Position comes from the child's left edge divided by item width, which holds only
             // while every child has the width set in bindData.
             int selectedPosition = v.getLeft() / itemWidth;
