@@ -621,14 +621,14 @@ public class VideoNewsFragment extends c {
         if(tablet) {
             overlayWidth = displayWidth * TABLET_VIDEO_THUMBNAIL_SHRINK_RATIO;
         } else  {
-            // Requests portrait and reads the width again so the thumbnail is sized from the
-            // portrait width.
+            // Requests portrait and uses the portrait width captured at creation, since the
+            // display may still report landscape size right after the orientation request.
             if(videoView.isFullscreen()) {
                 Activity activity = getActivity();
                 if(null != activity) {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
-                displayWidth = UiUtility.getDisplayWidth();
+                displayWidth = displayWidthPortrait;
             }
 
             overlayWidth = displayWidth * PHONE_VIDEO_THUMBNAIL_SHRINK_RATIO;
@@ -708,6 +708,18 @@ public class VideoNewsFragment extends c {
                     draggableView.setTopViewHeight((int) (viewWidth * ASPECT_RATIO));
                     draggableView.setDraggingEnabled(true);
                     draggableView.requestLayout();
+
+                    ViewGroup.LayoutParams mainParams = mainContainer.getLayoutParams();
+                    mainParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    mainParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                    mainContainer.setLayoutParams(mainParams);
+                    mainContainer.requestLayout();
+
+                    ViewGroup.LayoutParams containerParams = videoContainer.getLayoutParams();
+                    containerParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    containerParams.height = (int) (viewWidth * ASPECT_RATIO);
+                    videoContainer.setLayoutParams(containerParams);
+                    videoContainer.requestLayout();
 
                     adjustVideoParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT);
