@@ -46,6 +46,7 @@ public class VideoRelatedSecuritiesFragment extends AbstractMVPBase implements V
     public ProgressBar progressBar;
     public CCITextView txtNoData;
     public String videoPublishedDate;
+    private ViewTreeObserver.OnGlobalLayoutListener noDataLayoutListener;
 
     /**
      * This must be set before onCreateView, because initView passes the current value to the
@@ -176,10 +177,13 @@ public class VideoRelatedSecuritiesFragment extends AbstractMVPBase implements V
         recyclerView.setVisibility(View.VISIBLE);
         txtNoData.setVisibility(View.GONE);
 
-        // A new listener is added on every success. On phones it removes itself after the first
-        // layout pass that finds a height listener. It stays registered on tablets, or while no
-        // listener is set.
-        txtNoData.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // A new listener is added on every success, replacing any earlier one still registered. On
+        // phones it removes itself after the first layout pass that finds a height listener, and
+        // stays registered while no listener is set. On tablets it removes itself after one pass.
+        if (noDataLayoutListener != null) {
+            txtNoData.getViewTreeObserver().removeGlobalOnLayoutListener(noDataLayoutListener);
+        }
+        noDataLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if(!CCConfig.isTablet()){
@@ -189,9 +193,12 @@ public class VideoRelatedSecuritiesFragment extends AbstractMVPBase implements V
                         onHeightChangeListener.onHeightChange(securitiesVMList.size(), txtNoData.getHeight());
                         txtNoData.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     }
+                } else {
+                    txtNoData.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 }
             }
-        });
+        };
+        txtNoData.getViewTreeObserver().addOnGlobalLayoutListener(noDataLayoutListener);
     }
 
     @Override
