@@ -98,6 +98,31 @@ class VideoRelatedSecuritiesScreenTest {
     }
 
     @Test
+    fun aFailedSecurityQueryShowsTheNoDataText() {
+        channel.queryErrors["FROM SecurityInfo"] = "closed"
+
+        val screen = open("ISIN_FR0000000001")
+
+        assertEquals(View.VISIBLE, screen.txtNoData.visibility)
+        assertEquals(View.GONE, screen.progressBar.visibility)
+    }
+
+    @Test
+    fun aSecurityWithoutIsinGetsItsRatioByNotation() {
+        channel.rows["FROM SecurityInfo"] = listOf(security("FR0000000001", "700", "ABC"), security("FR0000000002", "701", "DEF") - "isin")
+        channel.rows["FROM BuySellRatio"] = listOf(mapOf("isin" to "FR0000000001", "idnotation" to "700",
+            "volumebidpercent" to 60.0, "volumeaskpercent" to 40.0, "language" to "fr"), mapOf("isin" to "FR0000000002",
+            "idnotation" to "701", "volumebidpercent" to 30.0, "volumeaskpercent" to 70.0, "language" to "fr"))
+
+        val screen = open("ISIN_FR0000000001", "ISIN_FR0000000002")
+
+        val card = screen.card(1)
+        assertEquals("DEF", card.text(R.id.cci_mo_video_related_securities_list_security_name))
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.cci_mo_video_related_securities_buy_sell_ratio).visibility)
+        assertEquals(View.GONE, card.findViewById<View>(R.id.cci_mo_video_related_securities_buy_sell_ratio_no_data).visibility)
+    }
+
+    @Test
     fun aVideoWithoutSecuritiesShowsTheNoDataText() {
         val screen = open("TOPIC_MARKETS")
 

@@ -106,8 +106,11 @@ public class VideoRelatedSecuritiesPresenter implements Presenter<VideoRelatedSe
 
             @Override
             public void onError(MarketDataServiceException e) {
-                // On error the view receives no callback, so a loading state is left unchanged.
+                // On error the view is told that no related securities are available.
                 LogProvider.logger.e(TAG, "initCallBacks$onError : ", e);
+                if (!viewDestroyed) {
+                    view.onRelatedSecuritiesDataNotAvailable();
+                }
             }
 
             @Override
@@ -124,14 +127,18 @@ public class VideoRelatedSecuritiesPresenter implements Presenter<VideoRelatedSe
             @Override
             public void onError(MarketDataServiceException e) {
                 // On error a null result is merged, which gives every card an empty ratio model.
-                // The buy/sell callbacks do not check viewDestroyed.
-                updateBuySellData(null);
+                // Nothing is merged once the view is destroyed.
+                if (!viewDestroyed) {
+                    updateBuySellData(null);
+                }
                 LogProvider.logger.e(TAG, "buySellRatio$onError : ", e);
             }
 
             @Override
             public void onDataChanged(final List<BuySellRatioResponseBM> result) {
-                updateBuySellData(result);
+                if (!viewDestroyed) {
+                    updateBuySellData(result);
+                }
             }
         };
     }
@@ -171,11 +178,12 @@ public class VideoRelatedSecuritiesPresenter implements Presenter<VideoRelatedSe
         OverviewsServiceProvider service = ServiceFactory.getInstance().getOverviewsServiceProvider();
         List<String> list_Isins_notations = isinList;
 
-        // isinList holds one entry per formatted card, including null ISINs. It is empty only when
-        // every security was filtered out.
+        // isinList holds the ISIN of each formatted card that has one, since the request cannot
+        // carry a null ISIN. It is empty when no card has an ISIN.
         boolean isEmpty = isinList.isEmpty();
 
         if (!isEmpty) {
+            stopBuySellRatioTask();
             buySellRatioTask = service.getBuySellRatio(list_Isins_notations, buySellRatioCallback);
             startBuySellRatioTask();
         }
@@ -194,7 +202,7 @@ public class VideoRelatedSecuritiesPresenter implements Presenter<VideoRelatedSe
                 for (BuySellRatioResponseBM responseVM : buySellRatioResponseBMList) {
                     // A response is matched to a card by ISIN or by notation id. If several
                     // responses match, the last one wins.
-                    if (securityVM.getIsin().equals(responseVM.getIsin()) || securityVM.getIdNotation().equals(responseVM.getIdNotation())) {
+                    if ((securityVM.getIsin() != null && securityVM.getIsin().equals(responseVM.getIsin())) || securityVM.getIdNotation().equals(responseVM.getIdNotation())) {
                         securityVM.setBuySellRatio(getBuySellRatioVM(responseVM));
                     }
                 }
@@ -279,7 +287,9 @@ public class VideoRelatedSecuritiesPresenter implements Presenter<VideoRelatedSe
             vm.setIdSecurityType(model.getIdSecurityType());
 
             vmList.add(vm);
-            isinList.add(isin);
+            if (isin != null) {
+                isinList.add(isin);
+            }
         }
 
         return vmList;
