@@ -40,11 +40,12 @@ public class CCIBuySellRatio extends RelativeLayout {
     public OnTouchListener disableTouchListener = CCIBuySellRatio::consumeTouch;
 
     /**
-     * No attributes are read on this path, so leftColor and rightColor keep their field defaults
-     * when init applies them.
+     * No XML attributes are given on this path, so leftColor and rightColor take the defaults from
+     * initAttributes before init applies them.
      */
     public CCIBuySellRatio(final Context context) {
         super(context);
+        initAttributes(context, null, 0);
         init();
     }
 
