@@ -107,7 +107,7 @@ public class CCIVideoView extends RelativeLayout implements AudioManager.OnAudio
 
     private void abandonAudioFocus(){
         AudioManager audioManager =  (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
-        audioManager.abandonAudioFocus(null);
+        audioManager.abandonAudioFocus(this);
     }
 
     private void init() {
@@ -364,8 +364,14 @@ public class CCIVideoView extends RelativeLayout implements AudioManager.OnAudio
         progressBar.setVisibility(GONE);
         textureView.setVisibility(INVISIBLE);
         // After stop() the player must be prepared again before start(). isMediaPlayerStarted is
-        // left true, so startMediaPlayer would still call start().
-        mediaPlayer.stop();
+        // cleared, so startMediaPlayer does not call start().
+        isMediaPlayerStarted = false;
+        try {
+            mediaPlayer.stop();
+        } catch (IllegalStateException ex) {
+            LogProvider.logger.e(TAG, "onMediaPlayerError: stop not allowed in current state", ex);
+        }
+        abandonAudioFocus();
 
         if(videoStateListener!=null)
             videoStateListener.onError();
@@ -464,7 +470,7 @@ public class CCIVideoView extends RelativeLayout implements AudioManager.OnAudio
 
     /**
      * Expects a player in its idle state. A second call without release() makes setDataSource
-     * throw, and that exception is only logged. On success, playback starts by itself once
+     * throw, and that exception is logged and reported through onError. On success, playback starts by itself once
      * prepared.
      */
     public void playMedia(String imageUrl, String url) {
@@ -490,6 +496,9 @@ public class CCIVideoView extends RelativeLayout implements AudioManager.OnAudio
 
         } catch (Exception ex) {
             LogProvider.logger.e(TAG, "playMedia: error while loading media", ex);
+            progressBar.setVisibility(GONE);
+            if(videoStateListener!=null)
+                videoStateListener.onError();
         }
 
     }
@@ -580,9 +589,9 @@ public class CCIVideoView extends RelativeLayout implements AudioManager.OnAudio
             case (AudioManager.AUDIOFOCUS_GAIN):
                 // Resumes after a focus regain only if the video was not finished and was not
                 // paused before the loss. The volume is restored in case it was ducked to 0.1.
+                mediaPlayer.setVolume(1.0f, 1.0f);
                 if(!isPlaying() && !isVideoPlayedCompletely() && !isAlreadyPaused){
                     mediaPlayer.start();
-                    mediaPlayer.setVolume(1.0f, 1.0f);
                     controller.updatePausePlay();
                 } else{
                     LogProvider.logger.v(TAG, "Mediaplayer is already playing.");
@@ -612,8 +621,7 @@ public class CCIVideoView extends RelativeLayout implements AudioManager.OnAudio
                 }
                 LogProvider.logger.v(TAG, "AudioManager.AUDIOFOCUS_LOSS_TRANSIENT");
                 break;
-            // Ducks to 10% volume instead of pausing. The next GAIN restores it only if playback
-            // is not running at that moment.
+            // Ducks to 10% volume instead of pausing. The next GAIN restores it.
             case (AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK):
                 if(isPlaying()){
                     mediaPlayer.setVolume(0.1f,0.1f);
