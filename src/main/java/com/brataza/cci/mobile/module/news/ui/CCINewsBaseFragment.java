@@ -115,6 +115,7 @@ public abstract class CCINewsBaseFragment extends CCIBaseFragment {
          */
         public void setTimelineImage(String heading, String productId, String content) {
             news_channel.setVisibility(View.VISIBLE);
+            hopee_buy_sell.setVisibility(View.GONE);
             if (heading != null && productId != null) {
                 if (heading.equalsIgnoreCase("news")) {
                     if (productId.equalsIgnoreCase("Dow Jones News")) {
@@ -341,7 +342,7 @@ public abstract class CCINewsBaseFragment extends CCIBaseFragment {
             if (result.isEmpty()){
                 return "Bitte klicken Sie für mehr Details!";
             }else{
-                s = result.replaceAll("(^=-{2,}) | (^?\n=-{2,})", "") ;
+                s = result.replaceAll("(^=-{2,})|(^?\n=-{2,})", "") ;
             }
 
         }
@@ -370,8 +371,11 @@ public abstract class CCINewsBaseFragment extends CCIBaseFragment {
                 }
             }
             if (isinStringList.size() > 0) {
-                // Keeps the task so onStop can stop it; a new call replaces the reference without
-                // stopping the previous task.
+                // Keeps the task so onStop can stop it; a new call stops the previous task before
+                // replacing the reference.
+                if (securityInfoTask != null) {
+                    securityInfoTask.stop();
+                }
                 securityInfoTask = getSecurityInfo(isinStringList, securityInfoCallback);
                 securityInfoTask.start();
             }
