@@ -378,6 +378,8 @@ public class CCINewsFragment extends CCINewsBaseFragment implements AbsListView.
             if (isISINNews) {
                 // This asks for the current ISIN news count plus one page of 30.
                 sendMoreBackGroundRequestForIsinsNews(getTotalIsinNewsCount() + 30);
+            } else if (isFromSnapshot || isToShowAllNews) {
+                sendMoreBackGroundRequest(fetch, newsSelected.getIsin(), true);
             } else {
                 sendMoreBackGroundRequest(fetch, null, false);
             }
@@ -933,20 +935,20 @@ public class CCINewsFragment extends CCINewsBaseFragment implements AbsListView.
 
             @Override
             public void onResponseTimeOut() {
-                nodatafound.setVisibility(View.VISIBLE);
+                getActivity().runOnUiThread(() -> nodatafound.setVisibility(View.VISIBLE));
             }
 
             @Override
             public void onResponseRecieve(List<News> tmpNewsList) {
 
-                // This runs on the callback thread. setView touches views, so it is posted to the
-                // UI thread.
-                updateNewsList(tmpNewsList);
-
+                // This runs on the callback thread. The list update and setView touch what the
+                // adapter and views use, so they are posted to the UI thread.
                 getActivity().runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
+
+                        updateNewsList(tmpNewsList);
 
                         setView(mainNewsList);
                     }
@@ -955,7 +957,7 @@ public class CCINewsFragment extends CCINewsBaseFragment implements AbsListView.
 
             @Override
             public void onResponseFail() {
-                nodatafound.setVisibility(View.VISIBLE);
+                getActivity().runOnUiThread(() -> nodatafound.setVisibility(View.VISIBLE));
             }
         });
     }
@@ -973,12 +975,12 @@ public class CCINewsFragment extends CCINewsBaseFragment implements AbsListView.
             @Override
             public void onResponseRecieve(List<News> tmpNewsList) {
 
-                updateNewsList(tmpNewsList);
-
                 getActivity().runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
+
+                        updateNewsList(tmpNewsList);
 
                         if (mainNewsList.size() > 0) {
 
@@ -1233,11 +1235,11 @@ public class CCINewsFragment extends CCINewsBaseFragment implements AbsListView.
 
             childViewHolder.news_content.invalidate();
 
-            // hidden by default
-            childViewHolder.stockOfArticle.setVisibility(View.GONE);
+            // shown only when an ISIN is found
+            childViewHolder.stockOfArticle.setVisibility(hasISINSpecificNewsCategory(news) ? View.VISIBLE : View.GONE);
 
             // currentGroupPosition is reset whenever a child row is inflated. The ISIN-chart label
-            // is decided once per group, not on every rebind.
+            // is set on every bind, including rebinds of the same group.
             if (currentGroupPosition != groupPosition) {
 
                 currentGroupPosition = groupPosition;
