@@ -27,10 +27,12 @@ public class CCINewsPopupActivity extends FragmentActivity {
 
         setContentView(R.layout.cci_news_popup_activity);
 
-        Bundle args = getIntent().getExtras();
-        CCIWebViewFragment webViewFragment = CCIWebViewFragment.newInstance(args);
+        if (savedInstanceState == null) {
+            Bundle args = getIntent().getExtras();
+            CCIWebViewFragment webViewFragment = CCIWebViewFragment.newInstance(args);
 
-        loadContent(webViewFragment);
+            loadContent(webViewFragment);
+        }
     }
 
     /**

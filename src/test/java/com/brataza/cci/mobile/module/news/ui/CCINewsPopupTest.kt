@@ -41,4 +41,13 @@ class CCINewsPopupTest {
 
         assertTrue(popup.isFinishing)
     }
+
+    @Test
+    fun aTurnedPopupStillHoldsOneNewsPage() {
+        val controller = open()
+
+        controller.recreate()
+
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is CCIWebViewFragment })
+    }
 }
