@@ -290,8 +290,9 @@ public class CCNewsFilter implements AdapterView.OnItemClickListener {
 				.inflate(R.layout.cci_news_filter_main, null, false);
 
 		// Attaches a listener to the checkbox created by an earlier intialize call. On the first
-		// call the field is still null and this throws. intialize below replaces it with a new box
+		// call the field is still null and this is skipped. intialize below replaces it with a new box
 		// and listener anyway.
+		if (this.news_select_all_filter_checkbox != null)
 		this.news_select_all_filter_checkbox
 				.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 					public void onCheckedChanged(CompoundButton arg0,
