@@ -259,9 +259,9 @@ public class CCINewsDetailFragment extends CCINewsBaseFragment {
      */
     private void loadHtmlContent() {
         getNewsDetailData();
-        // Only "news" and "hopee" items are rendered; other types leave the web view in its layout
-        // state. A null type would throw here.
-        if (newsType.equalsIgnoreCase("news") || newsType.equalsIgnoreCase("hopee")) {
+        // Only "news" and "hopee" items are rendered; other types, including a null type, leave the
+        // web view in its layout state.
+        if ("news".equalsIgnoreCase(newsType) || "hopee".equalsIgnoreCase(newsType)) {
             newsWebView.setVisibility(View.VISIBLE);
             String newsBody = getGeneralNewsContent(title, content);
             // A null base URL with an empty history URL loads the HTML as standalone data, so
@@ -293,6 +293,10 @@ public class CCINewsDetailFragment extends CCINewsBaseFragment {
         // createView may return null, in which case the security is skipped entirely.
         if (itemView != null) {
             if (horizontalScrollerLayout != null) {
+                // A divider goes between consecutive charts only, so three charts get two dividers.
+                if (horizontalScrollerLayout.getChildCount() > 0) {
+                    LayoutInflater.from(getActivity()).inflate(R.layout.cc_news_idms_chart_divider, horizontalScrollerLayout, true);
+                }
                 horizontalScrollerLayout.addView(itemView);
             }
             itemView.setTag(securityInfoVm);
@@ -319,16 +323,12 @@ public class CCINewsDetailFragment extends CCINewsBaseFragment {
      * @param securityInfoVms
      */
     private void onDataChange(final List<SecurityInfoVm> securityInfoVms){
-        int count = securityInfoVms.size();
-        int i =0;
+        if (horizontalScrollerLayout != null) {
+            horizontalScrollerLayout.removeAllViews();
+        }
         for(final SecurityInfoVm securityInfo : securityInfoVms){
+            // Dividers are added by onBindView between charts that were actually created.
             onBindView(securityInfo);
-            // A divider goes between consecutive charts only, so three securities give three
-            // charts and two dividers.
-            if(i < count-1) {
-                LayoutInflater.from(getActivity()).inflate(R.layout.cc_news_idms_chart_divider, horizontalScrollerLayout, true);
-            }
-            i++;
         }
     }
 
