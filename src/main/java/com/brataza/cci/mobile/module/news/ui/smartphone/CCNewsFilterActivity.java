@@ -26,6 +26,7 @@ public class CCNewsFilterActivity extends FragmentActivity implements
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.filter_layout);
+		if (savedInstanceState != null) return;
 		NewsFilterVMC newsFilterVMC = new NewsFilterVMC();
 		final FragmentManager supportFragmentManager = getSupportFragmentManager();
 		FragmentTransaction transaction = supportFragmentManager
