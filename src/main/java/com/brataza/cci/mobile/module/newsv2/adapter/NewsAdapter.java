@@ -131,12 +131,15 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Assigning here means wrappingNeeded also becomes true for corporate-action news.
             // Flash news wins the icon when both apply.
             if (wrappingNeeded = wrappingNeeded || isCorporateAction) {
+                holder.imgNewsIcon.setVisibility(View.VISIBLE);
                 if (isFlashNews) {
                     strNewsHeader = strNewsHeader.substring(1 /* cut the first character */);
                     holder.imgNewsIcon.setIcon(NewsIconImageView.NewsIconType.FLASH_NEWS_ICON);
                 } else if (isCorporateAction) {
                     holder.imgNewsIcon.setIcon(NewsIconImageView.NewsIconType.CORPORATE_ACTIONS_ICON);
                 }
+            } else {
+                holder.imgNewsIcon.setVisibility(View.GONE);
             }
 
             final Spanned spannedNewsHeader = NewsUtil.fromHtml(strNewsHeader);
@@ -185,9 +188,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 });
 
-                final String source = mContext.getResources().getString(R.string.cci_news_source, strNewsSource);
-                holder.txtNewsSource.setText(source);
             }
+
+            final String source = mContext.getResources().getString(R.string.cci_news_source, strNewsSource);
+            holder.txtNewsSource.setText(source);
         }
 
         // The listener is set even when news is null. Clicking such a row finds a null item and
