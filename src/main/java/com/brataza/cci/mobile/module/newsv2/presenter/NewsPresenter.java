@@ -104,7 +104,7 @@ public class NewsPresenter implements Presenter<NewsView> {
      * The argument is only checked for null or empty; the date is always read from the last item
      * of the field newsVmList.
      */
-    private String getLastNewsItemPublishDate(List<NewsVm> newsVmList) {
+    private synchronized String getLastNewsItemPublishDate(List<NewsVm> newsVmList) {
         if (newsVmList != null && !newsVmList.isEmpty()) {
             final String lastItemDate = this.newsVmList.get(this.newsVmList.size()-1).getNewsTimeStamp();
             final Date dateToConvert = DateFormatterUtil.getDate(lastItemDate, "EEE, dd MMM yyyy HH:mm:ss Z", Locale.ENGLISH);
@@ -161,7 +161,7 @@ public class NewsPresenter implements Presenter<NewsView> {
                 .getVideoNews(videoNewsRequestBm, newsResponseCallback)).start();
     }
 
-    private void onResponseReceived(List<NewsBM> newsBMList) {
+    private synchronized void onResponseReceived(List<NewsBM> newsBMList) {
 
         if (newsVmList == null) {
             newsVmList = new ArrayList<>();
@@ -188,7 +188,7 @@ public class NewsPresenter implements Presenter<NewsView> {
         }
     }
 
-    private boolean shouldDisplayRetryButton() {
+    private synchronized boolean shouldDisplayRetryButton() {
         return this.newsVmList == null || this.newsVmList.isEmpty();
     }
 
@@ -206,7 +206,7 @@ public class NewsPresenter implements Presenter<NewsView> {
      * Clearing first makes the next response count as an initial load, so an empty result shows
      * the no-data state rather than a retry button.
      */
-    public void reloadAllNews(int itemCount, String newsMediaType, String isin, String filter) {
+    public synchronized void reloadAllNews(int itemCount, String newsMediaType, String isin, String filter) {
         LogProvider.logger.d(TAG, "reloading all data");
 
         if (newsVmList != null) {
@@ -231,7 +231,7 @@ public class NewsPresenter implements Presenter<NewsView> {
                 getLastNewsItemPublishDate(this.newsVmList)));
     }
 
-    public void transformArticleNewsData(int position) {
+    public synchronized void transformArticleNewsData(int position) {
         // Throws if position is outside the loaded list; a null entry or a destroyed view skips
         // navigation.
         final NewsVm selectedItem = this.newsVmList.get(position);
@@ -240,7 +240,7 @@ public class NewsPresenter implements Presenter<NewsView> {
         }
     }
 
-    public void transformVideoNewsData(int position) {
+    public synchronized void transformVideoNewsData(int position) {
         final NewsVm selectedItem = this.newsVmList.get(position);
         if (selectedItem != null && !viewDestroyed) { //only if user is still on screen.
             final VideoInfoVm videoInfoVm = getVideoInfoVm(selectedItem);
