@@ -81,13 +81,17 @@ public class OrderDetailListAdapter extends ArrayAdapter<List<Map<String, String
 			holder = (OrderDetailHolder) view.getTag();
 		}
 
-		// Null header or value leaves the text untouched, so a recycled row can still show text
+		// Null header or value clears the text, so a recycled row does not show text
 		// from an earlier position.
 		if (response.get(position).getHeader() != null)
 			holder.txtHeading
 					.setText(response.get(position).getHeader() + " :");
+		else
+			holder.txtHeading.setText("");
 		if (response.get(position).getValue() != null)
 			holder.txtValue.setText(response.get(position).getValue());
+		else
+			holder.txtValue.setText("");
 
 		return view;
 
