@@ -432,7 +432,7 @@ public class OrderCancelConfirmation extends AbstractOrderCancelBaseVMC {
         }
 
         if (cancelOrderConfirmResponse.getFundBankFees() != null) {
-            String bankFees = cancelOrderConfirmResponse.getFundIssuerFees();
+            String bankFees = cancelOrderConfirmResponse.getFundBankFees();
             addAvailableData(BANK_FEES, cancelOrderConfirmResponse.getCashAccountCurrency() != null ? (bankFees + " " + cancelOrderConfirmResponse.getCashAccountCurrency()) : bankFees);
         }
 
