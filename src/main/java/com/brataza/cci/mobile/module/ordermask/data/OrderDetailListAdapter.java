@@ -62,10 +62,12 @@ public class OrderDetailListAdapter extends ArrayAdapter<List<Map<String, String
             orderDetailHolder.layoutNormal.setVisibility(View.GONE);
             // The header gets " :" appended even when it is null, which shows "null :".
             orderDetailHolder.txtHeadingPhone.setText(response.get(position).getHeader() + " :");
-            // When the value is null the value text is left as is, so a recycled row can still
+            // When the value is null the value text is cleared, so a recycled row does not
             // show the previous row's value.
             if (response.get(position).getValue() != null) {
                 orderDetailHolder.txtValuePhone.setText(response.get(position).getValue());
+            } else {
+                orderDetailHolder.txtValuePhone.setText("");
             }
         } else {
             orderDetailHolder.layoutExtented.setVisibility(View.GONE);
@@ -73,6 +75,8 @@ public class OrderDetailListAdapter extends ArrayAdapter<List<Map<String, String
             orderDetailHolder.txtHeading.setText(response.get(position).getHeader() + " :");
             if (response.get(position).getValue() != null) {
                 orderDetailHolder.txtValue.setText(response.get(position).getValue());
+            } else {
+                orderDetailHolder.txtValue.setText("");
             }
         }
         return convertView;
