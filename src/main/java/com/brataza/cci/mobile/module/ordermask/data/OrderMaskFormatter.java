@@ -97,7 +97,7 @@ public class OrderMaskFormatter {
             return "";
 
         /* Get Value as String. */
-        String aUnFormattedValue = String.valueOf(aBigValue);
+        String aUnFormattedValue = aBigValue.toPlainString();
 
         /* Get GroupingSeparator and DecimalSeparator*/
         char aDecimalSeperator = Config.getInstance().getQuotesDecimalSeparator();
@@ -125,8 +125,8 @@ public class OrderMaskFormatter {
                 }
             }
 
-            // Passing through double can lose precision on very large values. String.valueOf may
-            // produce exponent notation such as "1E+3", and the split step does not handle it.
+            // Passing through double can lose precision on very large values. The value is taken
+            // in plain notation, so the split step never sees exponent notation such as "1E+3".
             aUnFormattedValue = aDecimalFormatObject1.format(new Double(aUnFormattedValue));
         }
         return aUnFormattedValue;
@@ -143,7 +143,7 @@ public class OrderMaskFormatter {
             return "0 "+getCurrencySymbol(currency);
 
         /* Get Value as String. */
-        String aUnFormattedValue = String.valueOf(aBigValue);
+        String aUnFormattedValue = aBigValue.toPlainString();
 
         /* Get GroupingSeparator and DecimalSeparator*/
         char aDecimalSeperator = Config.getInstance().getQuotesDecimalSeparator();
