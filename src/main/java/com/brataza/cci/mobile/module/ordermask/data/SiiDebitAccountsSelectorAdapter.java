@@ -77,6 +77,12 @@ public class SiiDebitAccountsSelectorAdapter extends
 
 
     @Override
+    public View getDropDownView(final int position, final View convertView, final ViewGroup parent) {
+        return getView(position, convertView, parent);
+    }
+
+
+    @Override
     public SecurityAccountDetails getItem(final int position) {
         return siiSecurityAccountses.get(position);
     }
@@ -150,7 +156,7 @@ public class SiiDebitAccountsSelectorAdapter extends
 
     /**
      * Only the "module.ordermask.securityAccount" event is handled. It replaces the list reference
-     * without calling notifyDataSetChanged, so visible rows update only when they are next bound.
+     * and calls notifyDataSetChanged so that the spinner rebinds its rows.
      */
     public void onEvent(final ShellEvent event) {
         if (event.getEventName().equals("module.ordermask.securityAccount")) {
@@ -162,6 +168,7 @@ public class SiiDebitAccountsSelectorAdapter extends
                     .getSerializable("BUNDLE");
             final List<SecurityAccountDetails> data = selectedEvent.getData();
             siiSecurityAccountses = data;
+            notifyDataSetChanged();
         }
     }
 
