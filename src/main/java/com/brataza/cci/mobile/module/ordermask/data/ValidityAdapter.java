@@ -65,8 +65,7 @@ public class ValidityAdapter extends ArrayAdapter<SiiExpirations> {
         temprowView = (CCILinearLayout) rowView;
 
         holder = (ViewHolder) temprowView.getTag();
-        // For a null entry the default check is skipped, but the setText call below still
-        // dereferences it and throws.
+        // For a null entry the default check is skipped and the label is left empty.
         if(siiExpirationses.get(position)!=null){
             String text1 = defaultExpiration;
             // Throws if defaultExp was null. After the first case-insensitive label match, the
@@ -77,7 +76,8 @@ public class ValidityAdapter extends ArrayAdapter<SiiExpirations> {
                 defaultExpiration = "";
             }
         }
-        holder.expirationTypeLabel.setText(siiExpirationses.get(position).getExpirationTypeLabel());
+        holder.expirationTypeLabel.setText(siiExpirationses.get(position) != null
+                ? siiExpirationses.get(position).getExpirationTypeLabel() : "");
         return temprowView;
     }
 
