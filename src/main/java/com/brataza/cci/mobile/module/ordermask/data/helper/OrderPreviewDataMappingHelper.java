@@ -115,9 +115,8 @@ public class OrderPreviewDataMappingHelper {
                 if (model != null) {
                     FeeDetailListChildModel viewModel = new FeeDetailListChildModel(model.getLabel(),
                             model.getValue());
-                    // The check runs on the whole input list, not on this entry, so once any entry
-                    // has a label or value, every non-null entry is added, including blank ones.
-                    if (isNotEmpty(list)) {
+                    // Only entries with a non-empty label or value are added.
+                    if (isNotEmpty(model.getValue()) || isNotEmpty(model.getLabel())) {
                         adapterList.add(viewModel);
                     }
                 }
