@@ -206,9 +206,9 @@ public abstract class AbstractOrderMaskBaseFragment extends BaseVMC {
                 Logger.d(TAG, "onDataChanged: " + data);
                 if (data != null) {
                     double conversionPrice = data.getPrice();
-                    // new BigDecimal(double) keeps the exact binary value; for example 0.1 becomes
-                    // 0.1000000000000000055511151231257827...
-                    listener.onChange(new BigDecimal(conversionPrice));
+                    // BigDecimal.valueOf(double) uses the double's decimal string form, so 0.1
+                    // stays 0.1.
+                    listener.onChange(BigDecimal.valueOf(conversionPrice));
                 } else {
                     Logger.e(TAG, "CurrencyConversionService Error: response is null");
                 }
@@ -243,7 +243,7 @@ public abstract class AbstractOrderMaskBaseFragment extends BaseVMC {
             public void onResponse(final SecurityAccountDetailResponse response) {
                 // A null response is dropped silently, so the progress indicator is not cleared by
                 // this path.
-                if (response != null) {
+                if (response != null && getActivity() != null) {
                     getActivity().runOnUiThread(() -> onOrderValidateResponse(response, _isAccountSwitch));
                 }
             }
@@ -259,8 +259,8 @@ public abstract class AbstractOrderMaskBaseFragment extends BaseVMC {
                         Bundle bundle = new Bundle();
                         if (ex instanceof HttpException) {
                             HttpException exp = (HttpException) ex;
-                            // An HttpException without a JSON body shows no dialog at all;
-                            // validation is still disabled.
+                            // An HttpException without a JSON body shows the generic internal
+                            // server error; validation is still disabled.
                             if (exp.getJsonErrorResponse() != null) {
                                 // The message text is the server message and code separated by a
                                 // newline.
@@ -272,6 +272,13 @@ public abstract class AbstractOrderMaskBaseFragment extends BaseVMC {
                                     dismissLoadingDialog();
                                     getActivity().getSupportFragmentManager().d();
                                 });
+                            } else {
+                                dismissLoadingDialog();
+                                bundle.putString("CCI_ERROR_MESSAGE",
+                                        CCIExpTypeEnum.ERROR_INTERNAL_SERVER.getErrorType() +
+                                                "\n" + CCIExpTypeEnum.ERROR_INTERNAL_SERVER.getErrorCode());
+                                errorDialog.setArguments(bundle);
+                                errorDialog.show(getActivity().getSupportFragmentManager(), "CCI_DIALOG_TAG");
                             }
                         } else {
                             dismissLoadingDialog();
