@@ -134,7 +134,7 @@ public class ExchangeViewfragment extends BaseVMC {
                         String idNotation = null;
                         // exchangeDetailsesResponse is null until market data has arrived. Before
                         // that, clicks send no order book request.
-                        if (exchangeDetailsesResponse != null && exchangeDetailsesResponse.get(position) != null && exchangeDetailsesResponse.get(position).getIdNotation() != null) {
+                        if (exchangeDetailsesResponse != null && exchangeDetailsesResponse.get(position) != null && exchangeDetailsesResponse.get(position).getIdNotation() != null && !exchangeDetailsesResponse.get(position).getIdNotation().equalsIgnoreCase(EMPTY_STRING)) {
                             idNotation = exchangeDetailsesResponse.get(position).getIdNotation();
                             sendOrderBook(idNotation);
                         }
@@ -250,9 +250,8 @@ public class ExchangeViewfragment extends BaseVMC {
                 if (getRepeatStockExchangeId() != null) {
                     int position = 0;
                     for (SiiStockExchanges stockExchanges : siiStockExchangeses) {
-                        // A null exchange id in the list would throw here, because
-                        // getStockExchangeId is called on each entry without a check.
-                        if (stockExchanges.getStockExchangeId().equalsIgnoreCase(getRepeatStockExchangeId())) {
+                        // Entries with a null exchange id are skipped.
+                        if (stockExchanges.getStockExchangeId() != null && stockExchanges.getStockExchangeId().equalsIgnoreCase(getRepeatStockExchangeId())) {
                             defaultExchange = position;
                             break;
                         }
@@ -286,7 +285,7 @@ public class ExchangeViewfragment extends BaseVMC {
                             getSiiStockExchangeses().get(finalDefaultExchange).getSiiExpirations();
                     onExchangeListener.onExchangeSetListener(siiOrderTypes,
                             getSiiStockExchangeses().get(finalDefaultExchange),
-                            getExpirationTypeLable(siiExpirations));
+                            siiExpirations != null ? getExpirationTypeLable(siiExpirations) : null);
                     if (onExchangeListener != null) {
                         BigDecimal quot = new BigDecimal(BigInteger.ZERO);
                         BigDecimal rate = new BigDecimal(BigInteger.ZERO);
