@@ -104,8 +104,8 @@ public class OrderBookFragment extends BaseVmc {
         buy.setAdapter(arrayAdapterBuy);
         sell.setAdapter(arrayAdapterSell);
 
-        // The spinner stays until a non-empty response or onExchangeNoMarketData hides it; an
-        // empty response shows the error text but leaves it running.
+        // The spinner stays until a response, a failed request or onExchangeNoMarketData hides
+        // it.
         showProgressView();
 
         return view;
@@ -148,9 +148,12 @@ public class OrderBookFragment extends BaseVmc {
                     @Override
                     public void onError(MarketDataServiceException e) {
 
-                        // Errors are only logged, so the progress views stay visible after a
-                        // failed request.
+                        // Errors are logged, the progress views are hidden and the no-data
+                        // message is shown.
                         Logger.e(TAG, "sendOrderBookRequest onError: " + e);
+                        hideProgressView();
+                        showErrorMsg(getResources().getString(R.string.
+                                CCITx_cci_no_data));
                     }
 
                     @Override
@@ -159,6 +162,7 @@ public class OrderBookFragment extends BaseVmc {
                         // check if data is available for this security
                         if (orderBookList == null || orderBookList.isEmpty()) {
                             // A null or empty list counts as no data for this security.
+                            hideProgressView();
                             showErrorMsg(getResources().getString(R.string.
                                     CCITx_cci_no_data));
                         } else {

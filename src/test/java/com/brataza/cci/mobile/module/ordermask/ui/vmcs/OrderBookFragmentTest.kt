@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.brataza.cci.mobile.module.core.utils.ApplicationContextHolder
+import com.melretix.service.fenrero.FakeMarketDataChannel
+import com.melretix.service.fenrero.FenreroV3Controller
 import fr.lorveto.android.common.cci.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -46,5 +48,25 @@ class OrderBookFragmentTest {
 
         book.orderbook_click.performClick()
         assertEquals(View.GONE, book.order_book_view.visibility)
+    }
+
+    @Test
+    fun aFailedBookRequestStopsTheSpinnerAndTellsThereIsNoData() {
+        val channel = FakeMarketDataChannel().install(RuntimeEnvironment.getApplication())
+        channel.queryErrors["FROM OrderBookSource"] = "refused"
+        try {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val book = OrderBookFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, book).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            book.sendOrderBookRequest("700")
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals(View.GONE, book.progressView.visibility)
+            assertEquals(View.VISIBLE, book.view.findViewById<View>(R.id.cci_exchange_orderbook_buy_error_text).visibility)
+        } finally {
+            FenreroV3Controller.destroy()
+        }
     }
 }
