@@ -737,9 +737,9 @@ public class OrderConfirmation extends BaseVmc {
 	private void hideHeader() {
 		if (mainView != null) {
 			mainView.findViewById(R.id.cci_ordermask_orderconfirmation_header)
-					.setVisibility(View.VISIBLE);
+					.setVisibility(View.GONE);
 			mainView.findViewById(R.id.cci_ordermask_orderconfirmation_header_divider)
-					.setVisibility(View.VISIBLE);
+					.setVisibility(View.GONE);
 		}
 	}
 
