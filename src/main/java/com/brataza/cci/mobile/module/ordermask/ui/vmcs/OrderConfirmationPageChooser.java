@@ -38,10 +38,10 @@ public class OrderConfirmationPageChooser extends Fragment {
     // The child receives the same arguments so it can read its order and security keys.
     fragment.setArguments(getArguments());
 
-    // Adding runs on every view creation, so a recreated view adds another child fragment to the
+    // This runs on every view creation, so the child replaces any fragment already in the
     // container.
     FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-    ft.add(R.id.cci_order_confirm_page_chooser_container, fragment, null);
+    ft.replace(R.id.cci_order_confirm_page_chooser_container, fragment, null);
     ft.commit();
   }
 }
