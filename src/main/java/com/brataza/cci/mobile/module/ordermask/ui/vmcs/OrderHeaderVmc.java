@@ -187,9 +187,8 @@ public class OrderHeaderVmc extends BaseVmc {
             // Any formatted value that does not start with "+" counts as negative. This includes
             // zero or unsigned output from the formatter.
             boolean negativePerformance = !perfValueString.startsWith("+");
-            // The currency symbol is appended even when currencyCode is null; in that case
-            // getCurrencySymbol throws inside its try, logs, and returns null.
-            String updatedPerfPercent = new StringBuilder(perfValueString).append(getCurrencySymbol(currencyCode)).toString();
+            // The currency symbol is appended only when the snapshot carries a currency code.
+            String updatedPerfPercent = new StringBuilder(perfValueString).append(currencyCode != null ? getCurrencySymbol(currencyCode) : "").toString();
             perfValueView.setTextPlusMinus(updatedPerfPercent, " ", negativePerformance);
         }
         if (securityInformation.getIsin() != null) {
@@ -286,6 +285,8 @@ public class OrderHeaderVmc extends BaseVmc {
         orderHeaderTask = marketDataServiceProvider.getSecurityInfo(securityCodeValue, securityCodeType, new RequestCallback<SecurityInformation>() {
             @Override
             public void onError(MarketDataServiceException e) {
+                Logger.e(TAG, "Order header request", e);
+                noDataAvailable(getResources().getString(R.string.CCITx_cci_no_data));
             }
 
             @Override
