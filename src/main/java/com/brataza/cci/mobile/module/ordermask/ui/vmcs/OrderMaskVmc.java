@@ -393,8 +393,9 @@ public class OrderMaskVmc extends AbstractOrderMaskBaseFragment {
                 price = this.selectedPrice;
             }
             if (price != null && price.compareTo(BigDecimal.ZERO) != 0) {
-                // The quotient is rounded up to two decimals. For example, 100 / 3 gives 33.34.
-                oValue = amountDecimal.divide(price, 2, RoundingMode.CEILING);
+                // The quotient is rounded to two decimals, up for funds and down otherwise. For
+                // example, 100 / 3 gives 33.34 for a fund and 33.33 otherwise.
+                oValue = amountDecimal.divide(price, 2, isFond ? RoundingMode.CEILING : RoundingMode.FLOOR);
             }
         }
 
@@ -1662,12 +1663,10 @@ public class OrderMaskVmc extends AbstractOrderMaskBaseFragment {
                 if(getSiiAccounts() != null){
                     orderMaskConfirmation.setCashAccountNumber(getSiiAccounts().get(accountposition).getSiiCashAccounts().get(position).getCashAccountNumber());
                     orderMaskConfirmation.setCashAccountCurrency(getSiiAccounts().get(accountposition).getSiiCashAccounts().get(position).getCashAccountCurrency());
-                    // The order details are rebuilt from the adapter's default cash account and
-                    // the default stock exchange of the current security account, not from the
-                    // tapped cash entry. The tapped entry only feeds the confirmation's account
-                    // number and currency above. Either value is null when its list is missing or
-                    // empty.
-                    SiiCashAccounts later_cashAccounts = getSiiAccounts().get(accountposition).getSiiCashAccounts() != null &&  getSiiAccounts().get(accountposition).getSiiCashAccounts().size() > 0 ?  getSiiAccounts().get(accountposition).getSiiCashAccounts().get((cashadapter.getDefaultPosition())):null;
+                    // The order details are rebuilt from the tapped cash account and the default
+                    // stock exchange of the current security account. Either value is null when
+                    // its list is missing or empty.
+                    SiiCashAccounts later_cashAccounts = getSiiAccounts().get(accountposition).getSiiCashAccounts() != null &&  getSiiAccounts().get(accountposition).getSiiCashAccounts().size() > 0 ?  getSiiAccounts().get(accountposition).getSiiCashAccounts().get(position):null;
                     SiiStockExchanges siiStockExchanges = null;
                     if(getSiiAccounts().get(accountposition).getSiiStockexchanges() != null && getSiiAccounts().get(accountposition).getSiiStockexchanges().size() > 0)
                     {
@@ -2213,7 +2212,12 @@ public class OrderMaskVmc extends AbstractOrderMaskBaseFragment {
                         String estimatedAmountUnformatted = estimated_amount_edit.getText().toString();
                         if (estimated_amount_edit.length() != 0) {
                             String estimatedAmt = estimatedAmountFormatter(estimatedAmountUnformatted);
-                            BigDecimal set_default_value = new BigDecimal(estimatedAmt);
+                            BigDecimal set_default_value;
+                            try {
+                                set_default_value = new BigDecimal(estimatedAmt);
+                            } catch (NumberFormatException e) {
+                                set_default_value = BigDecimal.ZERO;
+                            }
                             amount = set_default_value;
                             orderMaskConfirmation.setAmountQuantity(amount);
                             // Converts the foreign-currency amount into the euro equivalent, e.g.
@@ -2586,7 +2590,7 @@ public class OrderMaskVmc extends AbstractOrderMaskBaseFragment {
                 String Str = limitPrice.getText().toString();
                 if (!hasFocus) {
                     if (Str != null && Str.length() > 0) {
-                        if (checkIfZero(Str)) {
+                        if (!estimatedAmountFormatter(Str).matches(".*\\d.*") || checkIfZero(Str)) {
                             limitPrice.setErrorState(getString(R.string.cci_ordermask_invalid_limit), true);
                         } else {
                             // Bond limits are shown as a percentage, so "%" is appended after
@@ -3759,13 +3763,23 @@ public class OrderMaskVmc extends AbstractOrderMaskBaseFragment {
 
                                         try {
                                             onOrderValidateResponse(response);
-                                            // The latch is re-armed only when the response is
-                                            // non-null. A null response leaves is_validate_click
-                                            // false, which blocks later validations.
+                                            // The latch is re-armed here for a non-null response.
+                                            // A null response re-arms it below and dismisses the
+                                            // loading dialog.
                                             is_validate_click = true;
                                         } catch (Exception ex) {
                                             Logger.e("OrderMaskVmc", "Order validate response", ex);
                                             is_validate_click = true;
+                                        }
+                                    } else {
+                                        is_validate_click = true;
+                                        if (getActivity() != null) {
+                                            getActivity().runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    dismissLoadingDialog();
+                                                }
+                                            });
                                         }
                                     }
                                 }
