@@ -198,9 +198,8 @@ public class ValidateFragment extends BaseVmc {
 	}
 
 	/**
-	 * Only the warrant and DICI checkboxes follow isPdfClickMandatory. Convention, subscription
-	 * and inducement always go back to disabled until their PDF link is tapped. The PRIIPS
-	 * checkbox is not touched here.
+	 * Only the warrant and DICI checkboxes follow isPdfClickMandatory. Convention, subscription,
+	 * inducement and PRIIPS always go back to disabled until their PDF link is tapped.
 	 */
 	private void resetPdfCheckBoxes() {
 
@@ -223,6 +222,10 @@ public class ValidateFragment extends BaseVmc {
 		inducement_acceptDeclaration.setClickable(false);
 		inducement_acceptDeclaration.setEnabled(false);
 		inducement_acceptDeclaration.setChecked(false);
+
+		ordermaskPriipsPdfCheckbox.setClickable(false);
+		ordermaskPriipsPdfCheckbox.setEnabled(false);
+		ordermaskPriipsPdfCheckbox.setChecked(false);
 
 	}
 
