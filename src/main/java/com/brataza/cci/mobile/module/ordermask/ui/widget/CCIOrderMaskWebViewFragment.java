@@ -23,7 +23,9 @@ import com.brataza.cci.tx.service.logger.Logger;
 
 import fr.lorveto.android.common.cci.R;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.List;
 import java.util.Map;
 
@@ -131,6 +133,7 @@ public class CCIOrderMaskWebViewFragment extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         if (this.onDissmissListener != null) {
             this.onDissmissListener.onDismiss(dialog);
         }
@@ -193,13 +196,20 @@ public class CCIOrderMaskWebViewFragment extends DialogFragment {
             try {
                 // Only the response headers are read here, to learn the Content-Type. Any network
                 // or parse failure leaves isHtml false.
-                Map<String, List<String>> response = new URL(url).openConnection().getHeaderFields();
-                if (response != null) {
-                    List<String> contentType = response.get("Content-Type");
-                    // Only the first Content-Type value is checked, and the test is a substring
-                    // match, so "text/html; charset=..." also counts as HTML.
-                    if (contentType != null && contentType.size() > 0 && contentType.get(0).contains("text/html")) {
-                        CCIOrderMaskWebViewFragment.this.isHtml = true;
+                URLConnection connection = new URL(url).openConnection();
+                try {
+                    Map<String, List<String>> response = connection.getHeaderFields();
+                    if (response != null) {
+                        List<String> contentType = response.get("Content-Type");
+                        // Only the first Content-Type value is checked, and the test is a substring
+                        // match, so "text/html; charset=..." also counts as HTML.
+                        if (contentType != null && contentType.size() > 0 && contentType.get(0).contains("text/html")) {
+                            CCIOrderMaskWebViewFragment.this.isHtml = true;
+                        }
+                    }
+                } finally {
+                    if (connection instanceof HttpURLConnection) {
+                        ((HttpURLConnection) connection).disconnect();
                     }
                 }
             } catch (Exception e) {
