@@ -35,13 +35,16 @@ public class CCPagingScrollView extends HorizontalScrollView implements View.OnC
     public OnScrollListener mOnScrollListener;
     public boolean isScrolling, stopUpdate;
     /**
-     * While bindDataPending is set (the last bind saw an empty adapter), a data change does a full
-     * bind. Otherwise it only refreshes the cells currently shown.
+     * While bindDataPending is set (the last bind saw an empty adapter), or when the item count no
+     * longer matches the child count, a data change does a full bind. Otherwise it only refreshes
+     * the cells currently shown.
      */
     public final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
-            if (CCPagingScrollView.this.bindDataPending) {
+            if (CCPagingScrollView.this.bindDataPending
+                    || CCPagingScrollView.this.parentContainer.getChildCount() != CCPagingScrollView.this.mAdapter.getCount()) {
+                CCPagingScrollView.this.reset();
                 CCPagingScrollView.this.bindData();
             } else {
                 CCPagingScrollView.this.reloadVisibleCells();
@@ -70,19 +73,15 @@ public class CCPagingScrollView extends HorizontalScrollView implements View.OnC
         public void run() {
             // A change between two polls taken 100 ms apart means scrolling is still in progress.
             int x = getScrollX();
-            int cellWidth = CCPagingScrollView.this.getDisplayWidth() / mItemsPerPage;
-            if (!CCConfig.isTablet()) {
-                // The snap cell width is display / items - items*10, then -80 on phones or +15 on
-                // tablets. For a 1080 px phone with 4 items: 270 - 40 - 80 = 150.
-                cellWidth = (cellWidth - (CCPagingScrollView.this.mItemsPerPage * 10)) - 80;
-            } else {
-                cellWidth = (cellWidth - (CCPagingScrollView.this.mItemsPerPage * 10)) + 15;
-            }
 
             if (initialPosition - x == 0) {
-                // The child index is the scroll offset divided by the estimated cell width. If
-                // there is no child at that index, nothing is snapped and no stop event is sent.
-                int cellNumber = CCPagingScrollView.this.getScrollX() / cellWidth;
+                // The child index is that of the first child whose right edge lies past the scroll
+                // offset. If there is no child, nothing is snapped and no stop event is sent.
+                int cellNumber = 0;
+                while (cellNumber < CCPagingScrollView.this.parentContainer.getChildCount() - 1
+                        && CCPagingScrollView.this.parentContainer.getChildAt(cellNumber).getRight() <= CCPagingScrollView.this.getScrollX()) {
+                    cellNumber++;
+                }
                 View v = CCPagingScrollView.this.parentContainer.getChildAt(cellNumber);
                 if (v != null) {
                     int childLeft = v.getLeft();
@@ -211,18 +210,14 @@ public class CCPagingScrollView extends HorizontalScrollView implements View.OnC
             return;
         }
         int x = getScrollX();
-        int cellWidth;
-        if (CCConfig.isTablet()) {
-            cellWidth = (getDisplayWidth() / mItemsPerPage) - (mItemsPerPage * 10);
-            cellWidth += 15;
-        } else {
-            cellWidth = (getDisplayWidth() / mItemsPerPage) - (mItemsPerPage * 10);
-            cellWidth -= 70;
-        }
-        // The first visible index comes from the phone offset of -70 or the tablet offset of +15.
-        // Rebinding stops at the first missing child or past the adapter count.
-        int startItem = x / cellWidth;
         LinearLayout parentContainer = this.parentContainer;
+        // The first visible index is that of the first child whose right edge is not before the
+        // scroll offset. Rebinding stops at the first missing child or past the adapter count.
+        int startItem = 0;
+        while (startItem < parentContainer.getChildCount() - 1
+                && parentContainer.getChildAt(startItem).getRight() < x) {
+            startItem++;
+        }
         for (int i = startItem; i < mItemsPerPage + startItem; i++) {
             View view = parentContainer.getChildAt(i);
             if (view != null && i < mAdapter.getCount()) {
@@ -253,15 +248,9 @@ public class CCPagingScrollView extends HorizontalScrollView implements View.OnC
     @Override
     public void onClick(View v) {
         if (this.mOnItemClick != null) {
-            int cellWidth;
-            if (CCConfig.isTablet()) {
-                cellWidth = (getDisplayWidth() / mItemsPerPage) - (mItemsPerPage * 10) + 15;
-            } else {
-                cellWidth = (getDisplayWidth() / mItemsPerPage) - (mItemsPerPage * 10) - 50;
-            }
-            // The clicked position is estimated from the child's left edge divided by the cell
-            // width, not from the child's index.
-            mOnItemClick.onItemClick(v, v.getLeft() / cellWidth);
+            // The clicked position is the child's index, since children are added in adapter
+            // order.
+            mOnItemClick.onItemClick(v, parentContainer.indexOfChild(v));
         }
     }
 
