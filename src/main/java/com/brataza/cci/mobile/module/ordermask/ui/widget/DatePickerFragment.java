@@ -103,6 +103,9 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         // uses the default.
         Locale.setDefault(locale);
         Calendar cStartTime = Calendar.getInstance();
+        if (date == null) {
+            date = new Date();
+        }
         cStartTime.setTime(date);
         year = cStartTime.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, which matches what DatePickerDialog expects.

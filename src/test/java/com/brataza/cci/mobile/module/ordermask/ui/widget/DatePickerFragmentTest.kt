@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
 import java.util.Locale
 
 /** Job: pick the start date of an order's validity in the order form and confirm it (order mask date picker). */
@@ -45,5 +46,21 @@ class DatePickerFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("02/04/2026" to DatePickerFragment.FROM_DATE, picked)
+    }
+
+    @Test
+    fun thePickerForAnEndDateNotYetChosenOpensOnToday() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val picker = DatePickerFragment()
+        picker.initWith("14/03/2026", null, "dd/MM/yyyy", true, true) { _, _ -> }
+
+        picker.show(activity.supportFragmentManager, DatePickerFragment.TO_DATE)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val today = Calendar.getInstance()
+        val dialog = picker.datePickerDialog
+        assertEquals(today.get(Calendar.YEAR), dialog.datePicker.year)
+        assertEquals(today.get(Calendar.MONTH), dialog.datePicker.month)
+        assertEquals(today.get(Calendar.DAY_OF_MONTH), dialog.datePicker.dayOfMonth)
     }
 }
