@@ -129,9 +129,8 @@ public class OrderControlValidationView extends LinearLayout {
      */
     private boolean isAllDocumentsOpened() {
         // Compares counts only, so this is true once as many distinct positions have been opened
-        // as there are docs; openedDocList is never cleared, so positions opened before a rebind
-        // still count.
-        return productDocList == null || productDocList.size() == openedDocList.size();
+        // as there are non-null docs; openedDocList is cleared on each bind.
+        return productDocList == null || getProductDocTitleList(productDocList).size() == openedDocList.size();
     }
 
     private boolean isListEmpty(List<String> list) {
@@ -171,6 +170,22 @@ public class OrderControlValidationView extends LinearLayout {
     }
 
     /**
+     * Returns the non-null doc shown at the given row position, skipping null items.
+     */
+    private ProductDocItemVm getProductDocAt(int position) {
+        int rowIndex = 0;
+        for (ProductDocItemVm productDocItemModel : productDocList) {
+            if (productDocItemModel != null) {
+                if (rowIndex == position) {
+                    return productDocItemModel;
+                }
+                rowIndex++;
+            }
+        }
+        return null;
+    }
+
+    /**
      * this method will set the product doc adapter and mark clicked docs as read
      *
      * @param productDocTitleList product doc titles
@@ -183,9 +198,8 @@ public class OrderControlValidationView extends LinearLayout {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 setDocumentAsRead(position);
                 if (onDocumentItemClickListener != null) {
-                    // Looks up by row position in productDocList; this only matches the clicked
-                    // title when no null items were dropped from the titles.
-                    onDocumentItemClickListener.onDocumentItemClick(position,productDocList.get(position));
+                    // Looks up the non-null doc shown at this row position in productDocList.
+                    onDocumentItemClickListener.onDocumentItemClick(position,getProductDocAt(position));
                 }
             }
         });
@@ -286,6 +300,7 @@ public class OrderControlValidationView extends LinearLayout {
             // Stored in the field because the disclaimer check and the doc click callback read it
             // later.
             productDocList = orderControlValidationModel.getProductDocList();
+            openedDocList.clear();
             List<String> unusualOrderReasonList=orderControlValidationModel.getUnusualOrderReasonList();
             List<String> productDocTitles = getProductDocTitleList(productDocList);
             showWarningViewIfNonEmpty(questionnaireInfoList, productDocTitles,unusualOrderReasonList);
