@@ -7,7 +7,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Input filter that rejects an edit when the field's current text no longer fits the digit pattern
+ * Input filter that rejects an edit when the field's text after the edit would not fit the digit pattern
  * built from the two limits.
  */
 public class DecimalDigitsInputFilter implements InputFilter {
@@ -17,18 +17,19 @@ public class DecimalDigitsInputFilter implements InputFilter {
         if (digitsAfterZero == 0) {
             mPattern = Pattern.compile("(\\d{0," + (digitsBeforeZero) + "})?");
         } else {
-            // Allows up to digitsBeforeZero-1 leading digits, then either a comma or a dot
-            // followed by up to digitsAfterZero-1 digits; the empty alternatives also let a lone
+            // Allows up to digitsBeforeZero leading digits, then either a comma or a dot
+            // followed by up to digitsAfterZero digits; the empty alternatives also let a lone
             // comma or dot through.
-            mPattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero - 1) + "}+(((\\,[0-9]{0," + (digitsAfterZero - 1) + "})?)||((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?))||((\\,)?||(\\.)?)");
+            mPattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero) + "}+(((\\,[0-9]{0," + (digitsAfterZero) + "})?)||((\\.[0-9]{0," + (digitsAfterZero) + "})?))||((\\,)?||(\\.)?)");
         }
     }
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // Matching runs on dest, the text before this edit, so the inserted source is never
-        // checked itself.
-        Matcher matcher = mPattern.matcher(dest);
+        // Matching runs on the text as it would be after this edit, with the inserted source
+        // placed into dest.
+        String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+        Matcher matcher = mPattern.matcher(result);
         // Returning an empty string drops the insertion, while null keeps it unchanged.
         if (!matcher.matches())
             return "";
