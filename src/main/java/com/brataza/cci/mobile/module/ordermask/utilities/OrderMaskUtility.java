@@ -32,10 +32,17 @@ public class OrderMaskUtility {
     }
 
     /**
-     * Only sets flags to their non-default values and never resets them, so calling this again
-     * after the OE changes keeps earlier settings.
+     * Resets all flags and info arrays to their defaults, then sets the values for the
+     * currently selected OE.
      */
     public void configureOrderMask() {
+        setFundsDiciShown(false);
+        setInducementShown(false);
+        setSubscriptionShown(false);
+        setPdfClickMandatory(true);
+        setWarrantsShown(false);
+        setOrderInfoHeader(null);
+        setOrderInfoDetails(null);
         // BDDF and BNL both show funds DICI and inducement; the blocks below add the flags and
         // info arrays specific to each OE.
         if (Config.getInstance().getSelectedOE() == OE.BDDF
