@@ -55,7 +55,9 @@ public class CCPopupScreen extends BaseVmc{
 		// argument.
 		this.getActivity().getIntent().getExtras();
 
-		loadContent(CCAllSearchFragment.newInstance(null));
+		if (getFragmentManager().findFragmentById(R.id.popup_container_framelayout1) == null) {
+			loadContent(CCAllSearchFragment.newInstance(null));
+		}
 
 		// Phones get a white window background, while tablets keep the activity's own background.
 		if(!CCConfig.isTablet()){
