@@ -155,7 +155,10 @@ public abstract class AbstractSearch extends BaseVmc {
 
     public void requestSearchHistory() {
 
-        // If a history request is already in flight it is not stopped before a new one starts.
+        // Any running history request is stopped first so an older reply cannot arrive after the
+        // newer one.
+        stopLastVisitedTask();
+
         lastVisitedTask = serviceProvider.getLastVisitedInstruments(new RequestCallback<List<LastVisitedBM>>() {
             @Override
             public void onError(MarketDataServiceException exception) {
