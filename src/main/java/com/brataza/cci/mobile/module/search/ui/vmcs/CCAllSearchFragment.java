@@ -107,6 +107,8 @@ public class CCAllSearchFragment extends AbstractSearch
 
     public View searchFragmentView;
 
+    private OnGlobalLayoutListener keyboardLayoutListener;
+
     public Analytics analytics;
 
     public TextView txtError;
@@ -165,7 +167,7 @@ public class CCAllSearchFragment extends AbstractSearch
         initListeners();
 
         final View activityRootView = searchFragmentView;
-        searchFragmentView.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
+        keyboardLayoutListener = new OnGlobalLayoutListener() {
 
             @Override
             public void onGlobalLayout() {
@@ -176,7 +178,8 @@ public class CCAllSearchFragment extends AbstractSearch
                 int heightDiff = activityRootView.getRootView().getHeight() - activityRootView.getHeight();
                 isKeyboardVisible = heightDiff > 100;
             }
-        });
+        };
+        searchFragmentView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
 
         return searchFragmentView;
     }
@@ -218,6 +221,7 @@ public class CCAllSearchFragment extends AbstractSearch
 
                 //auto click
                 searchButton.performClick();
+                SearchModuleGlobal.isBackPressedFromCategorySearch = false;
 
                 // Reset the flag
                 bundle.putBoolean("SEARCH_INSTANT", false);
@@ -686,7 +690,7 @@ public class CCAllSearchFragment extends AbstractSearch
         } else {
             // A single hit whose ISIN equals the typed text exactly skips the list and goes
             // straight to the snapshot. Alert and watchlist searches always show the list instead.
-            if (searchSuggestionList != null && searchSuggestionList.size() == 1 && (searchSuggestionList.get(0).getIsin().equals(searchEditText.getText().toString()))) {
+            if (searchSuggestionList != null && searchSuggestionList.size() == 1 && (searchEditText.getText().toString().equals(searchSuggestionList.get(0).getIsin()))) {
                 SecurityInformation securityInformation = searchSuggestionList.get(0);
                 int idSecurityType = securityInformation.getIdSecurityType();
                 CCSecurity security = createCCSecurity(securityInformation.getIsin(),
@@ -932,6 +936,9 @@ public class CCAllSearchFragment extends AbstractSearch
     @Override
     public void onDestroyView() {
         SearchModuleGlobal.isBackPressedFromCategorySearch = false;
+        if (searchFragmentView != null && keyboardLayoutListener != null) {
+            searchFragmentView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
         super.onDestroyView();
     }
 
