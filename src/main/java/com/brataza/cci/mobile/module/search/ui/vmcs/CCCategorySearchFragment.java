@@ -308,6 +308,9 @@ public class CCCategorySearchFragment extends AbstractSearch implements AbsListV
         searchButton.setEnabled(false);
         showSearchProgressBarInEditText();
         resetFields();
+        offset = 0;
+        isOffset = true;
+        searchSuggestions.clear();
         searchListView.setOnScrollListener(this);
         searchListView.setAdapter(null);
         if (isKeyboardVisible) {
