@@ -144,7 +144,7 @@ public class SearchAdapter extends ArrayAdapter<SearchSuggestion> {
 					&& !"0".equalsIgnoreCase(info.getIdInstrument())) ? true : false;
 
 			if (isIsin || isID || isIdInstrument) {
-				// do nothing
+				viewHolder.childItemContainerLayout.setVisibility(View.VISIBLE);
 			} else {
 				viewHolder.childItemContainerLayout.setVisibility(View.GONE);
 				return;
