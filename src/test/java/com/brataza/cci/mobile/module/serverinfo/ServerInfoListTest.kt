@@ -9,6 +9,7 @@ import com.melretix.service.fenrero.FakeMarketDataChannel
 import com.melretix.service.fenrero.FenreroV3Controller
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,5 +69,22 @@ class ServerInfoListTest {
         val shown = adapter.onCreateViewHolder(screen.recyclerView, 0).also { adapter.onBindViewHolder(it, 1) }
         assertEquals("Server", shown.txtLabel.text.toString())
         assertEquals("md1", shown.txtValue.text.toString())
+    }
+
+    @Test
+    fun aHeaderRowReusedForASessionRowLosesTheHeaderLook() {
+        channel.rows["ServerInfo"] = listOf(mapOf("category" to "Quotes", "label" to "Server", "value" to "md1"))
+        val screen = open()
+        val adapter = screen.serverInfoRecyclerViewAdapter
+        val row = adapter.onCreateViewHolder(screen.recyclerView, 0)
+        val plainBackground = row.layoutItemFull.background
+        val plainTypeface = row.txtLabel.typeface
+
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+
+        assertEquals("Server", row.txtLabel.text.toString())
+        assertSame(plainBackground, row.layoutItemFull.background)
+        assertSame(plainTypeface, row.txtLabel.typeface)
     }
 }

@@ -3,6 +3,7 @@ package com.brataza.cci.mobile.module.serverinfo.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,12 +39,16 @@ public class ServerInfoRecyclerViewAdapter extends RecyclerView.Adapter<ServerIn
         public CCITextView txtLabel;
         public CCITextView txtValue;
         public RelativeLayout layoutItemFull;
+        private final Drawable defaultBackground;
+        private final Typeface defaultLabelTypeface;
 
         public ViewHolder(View itemView) {
             super(itemView);
             txtLabel = itemView.findViewById(R.id.txt_key);
             txtValue = itemView.findViewById(R.id.txt_value);
             layoutItemFull = itemView.findViewById(R.id.layoutitemfull);
+            defaultBackground = layoutItemFull.getBackground();
+            defaultLabelTypeface = txtLabel.getTypeface();
         }
     }
 
@@ -71,11 +76,14 @@ public class ServerInfoRecyclerViewAdapter extends RecyclerView.Adapter<ServerIn
 
             final ServerInfoVm serverInfoVm = serverInfoVmList.get(position);
 
-            // Only header rows get the shaded background and bold label; other rows only have
-            // their texts set here.
+            // Only header rows get the shaded background and bold label; other rows get the
+            // layout's original background and label typeface back.
             if (serverInfoVm.isCategory()) {
                 holder.layoutItemFull.setBackground(context.getResources().getDrawable(R.color.list_header_text_shadow_color));
                 holder.txtLabel.setTypeface(null, Typeface.BOLD);
+            } else {
+                holder.layoutItemFull.setBackground(holder.defaultBackground);
+                holder.txtLabel.setTypeface(holder.defaultLabelTypeface);
             }
             holder.txtLabel.setText(serverInfoVm.getLabel());
             holder.txtValue.setText(serverInfoVm.getValue());
