@@ -95,14 +95,18 @@ public class CCCommonWebViewFragment extends Fragment {
         String contentType = "";
         URL obj = new URL(url);
         HttpURLConnection con = (HttpURLConnection) obj.openConnection();
-        con.setRequestMethod("HEAD");
-        int statusCode = con.getResponseCode();
-        // Only 301, 302 and 303 count as redirects; any other status takes the content type from
-        // that response.
-        if (!isRedirect(statusCode)) {
-            contentType = con.getContentType();
-        } else {
-            contentType = getContentType(con.getHeaderField("Location"));
+        try {
+            con.setRequestMethod("HEAD");
+            int statusCode = con.getResponseCode();
+            // Only 301, 302 and 303 count as redirects; any other status takes the content type from
+            // that response.
+            if (!isRedirect(statusCode)) {
+                contentType = con.getContentType();
+            } else {
+                contentType = getContentType(con.getHeaderField("Location"));
+            }
+        } finally {
+            con.disconnect();
         }
         return contentType;
     }
