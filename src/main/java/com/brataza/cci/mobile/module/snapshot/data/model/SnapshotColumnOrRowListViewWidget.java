@@ -204,8 +204,8 @@ public abstract class SnapshotColumnOrRowListViewWidget<T> extends BaseVmc {
   }
 
   /**
-   * Shows progress before starting; a null task leaves the spinner visible, and start failures are
-   * only logged.
+   * Shows progress before starting; a null task leaves the spinner visible, and start failures hide
+   * it and show the no-data message.
    */
   private void startTask() {
     widgetLoadingProgress.setVisibility(View.VISIBLE);
@@ -215,6 +215,8 @@ public abstract class SnapshotColumnOrRowListViewWidget<T> extends BaseVmc {
         task.start();
     } catch (Exception e) {
         LogProvider.logger.e(TAG, "Error on task start : ", e);
+        hideProgress();
+        showNoData();
     }
   }
 
