@@ -29,12 +29,18 @@ public class MarketVenueSelectionScreen extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The child selector is created from this fragment's own arguments.
-        MarketVenueSelectorVmc marketVenueSelectorVmc = MarketVenueSelectorVmc.newInstance(getArguments());
-        // Adds the selector into the container frame of the inflated layout. The transaction is
-        // committed at once rather than run synchronously.
-        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.add(R.id.watchlist_container_framelayout, marketVenueSelectorVmc, null);
-        ft.commit();
+        Fragment existing = getChildFragmentManager().findFragmentById(R.id.watchlist_container_framelayout);
+        MarketVenueSelectorVmc marketVenueSelectorVmc;
+        if (existing instanceof MarketVenueSelectorVmc) {
+            marketVenueSelectorVmc = (MarketVenueSelectorVmc) existing;
+        } else {
+            marketVenueSelectorVmc = MarketVenueSelectorVmc.newInstance(getArguments());
+            // Adds the selector into the container frame of the inflated layout. The transaction is
+            // committed at once rather than run synchronously.
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.add(R.id.watchlist_container_framelayout, marketVenueSelectorVmc, null);
+            ft.commit();
+        }
         // Passes on the listener held at this moment. A listener set after the view is created
         // does not reach this child.
         marketVenueSelectorVmc.setOnMarketVenueSelectionListener(this.onMarketVenueSelectionListener);
