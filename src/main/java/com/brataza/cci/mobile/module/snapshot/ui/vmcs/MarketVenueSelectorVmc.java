@@ -191,6 +191,7 @@ public class MarketVenueSelectorVmc extends CCIBaseFragment {
                 }
                 MarketSelectionVm marketSelectionVm = venueSelectorAdapter.getItem(position);
                 selectedIdnotation = marketSelectionVm.getIdNotation();
+                venueSelectorAdapter.notifyDataSetChanged();
                 String marketVenueName = marketSelectionVm.getMarketVenueName();
                 String marketCode = marketSelectionVm.getMarketCode();
                 String countryCode = marketSelectionVm.getCountryCode();
