@@ -222,7 +222,8 @@ public abstract class SnapshotBaseVmc extends BaseVmc {
 
         // Only the first response per armed flag reaches the graph; later ones, and those without
         // an idNotation, post queryFail instead.
-        if (graphSecurity.getIdNotation() != null && postEventToGraph) {
+        if (graphSecurity.getIdNotation() != null && !graphSecurity.getIdNotation().trim().isEmpty()
+                && postEventToGraph) {
             postEventToGraph = false;
             EventBus eventBus = CCIEventBus.getDefault();
             // Removes the old sticky value before posting, so late subscribers get only the newest
