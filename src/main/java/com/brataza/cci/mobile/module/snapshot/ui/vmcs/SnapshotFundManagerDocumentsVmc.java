@@ -46,17 +46,19 @@ public class SnapshotFundManagerDocumentsVmc extends BaseVmc {
                 container, false);
         CCSecurity security = (CCSecurity) getArguments().getSerializable("SECURITY");
 
-        // Two child fragments are added, the fund manager widget in the first frame and the
-        // document widget in the second, each with its own transaction and identifier.
+        // Two child fragments are added unless already present, the fund manager widget in the first
+        // frame and the document widget in the second, each with its own transaction and identifier.
         Fragment fragment = createFragmentByOrdinal(CCWidgetModel.fundManagerWidget, "14", security);
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.cc_snapshot_sectuer_emitter_framelayout_first, fragment, null);
+        if (getChildFragmentManager().findFragmentById(R.id.cc_snapshot_sectuer_emitter_framelayout_first) == null)
+            transaction.add(R.id.cc_snapshot_sectuer_emitter_framelayout_first, fragment, null);
         transaction.commit();
 
         //create fragment
         fragment = createFragmentByOrdinal(CCWidgetModel.fundDocumentWidget, "15", security);
         transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.cc_snapshot_sectuer_emitter_framelayout_second, fragment, null);
+        if (getChildFragmentManager().findFragmentById(R.id.cc_snapshot_sectuer_emitter_framelayout_second) == null)
+            transaction.add(R.id.cc_snapshot_sectuer_emitter_framelayout_second, fragment, null);
         transaction.commit();
 
         return mainView;
