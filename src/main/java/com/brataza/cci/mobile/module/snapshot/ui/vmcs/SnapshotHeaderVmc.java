@@ -165,6 +165,7 @@ public class SnapshotHeaderVmc extends SnapshotBaseVmc
     }
     stopSecurityInfoTask();
     stopAlertSummaryTask();
+    stopAlertSummaryForNavigationTask();
     stopMarketSelection();
   }
 
@@ -177,6 +178,9 @@ public class SnapshotHeaderVmc extends SnapshotBaseVmc
     }
     if (orderButton != null) {
       orderButton.setEnabled(true);
+    }
+    if (isCreateAlertNavigation && !alertSummaryDataReceived) {
+      startAlertSummaryForNavigationTask();
     }
     startSecurityInfoTask();
   }
@@ -306,6 +310,7 @@ public class SnapshotHeaderVmc extends SnapshotBaseVmc
         }
       }
     });
+    marketVenueNameView.setClickable(false);
     buySellView = (LinearLayout) snapshotHeaderView.findViewById(R.id.snapshot_header_buy_sell_view);
     performanceValueView = (CCITextView) snapshotHeaderView.findViewById(R.id.snapshot_header_security_perfvalue);
     addToWatchlistButton = snapshotHeaderView.findViewById(R.id.snapshot_add_to_watchlist_button);
@@ -449,9 +454,9 @@ public class SnapshotHeaderVmc extends SnapshotBaseVmc
           inflater.inflate(R.layout.cci_snapshot_marketselector_popover_base, null);
       layout.addView(baseView);
 
-      FragmentTransaction ft = getActivity().getSupportFragmentManager().a();
-      ft.a(R.id.cci_snapshot_marketselector_popover_header, marketVenueSelectorVmc, null);
-      ft.a();
+      FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+      ft.add(R.id.cci_snapshot_marketselector_popover_header, marketVenueSelectorVmc, null);
+      ft.commit();
       FragmentActivity context_popover = getActivity();
       popoverWindow = new PopoverView(context_popover, layout, true);
       int displayWidth = UiUtility.getDisplayWidth();
@@ -486,9 +491,9 @@ public class SnapshotHeaderVmc extends SnapshotBaseVmc
         public void popoverViewDidDismiss(PopoverView view) {
           FragmentActivity fa = getActivity();
           if (fa != null) {
-            FragmentTransaction ft = fa.getSupportFragmentManager().a();
-            ft.d(marketVenueSelectorVmc);
-            ft.a();
+            FragmentTransaction ft = fa.getSupportFragmentManager().beginTransaction();
+            ft.remove(marketVenueSelectorVmc);
+            ft.commit();
           }
         }
       });
@@ -547,6 +552,7 @@ public class SnapshotHeaderVmc extends SnapshotBaseVmc
     } else {
       hideSnapshotHeaderView();
       SnapshotUtils.showNoDataError(emptySnapHeaderView);
+      headerProgressBar.setVisibility(View.GONE);
     }
   }
 
@@ -620,9 +626,9 @@ public class SnapshotHeaderVmc extends SnapshotBaseVmc
     }
     BigDecimal currentPrice = security.getCurrentPrice();
     if (currentPrice != null) {
-      // The price is narrowed to float before formatting, so long or very precise prices can lose
-      // digits in the display.
-      float result = currentPrice.floatValue();
+      // The price is formatted from its plain decimal text, so long or very precise prices keep
+      // their digits in the display.
+      String result = currentPrice.toPlainString();
       priceView.setText(Formatter.quotesStandardFormatter(String.valueOf(result)));
     }
     String dateString;
@@ -787,10 +793,12 @@ public class SnapshotHeaderVmc extends SnapshotBaseVmc
         && securityType == CCSecTypeEnum.SECURITY_TYPE_FUTURE.getIndex()) {
       securityInfoIsin = " -";
     }
+    if (securityInfoIsin == null) {
+      securityInfoIsin = EMPTY;
+    }
     // ISIN text as displayed, with the ISIN label on tablets
     String isinText;
-    // A blank ISIN leaves isinText null. Types that append to it would then start with the text
-    // "null", so only the types that rebuild the string from scratch avoid that.
+    // A blank ISIN leaves isinText empty, so types that append to it start with the separator.
     if (securityInfoIsin.trim().length() > 0) {
       String marketName = security.getHomeCode();
       if (marketName != null && !EMPTY.equalsIgnoreCase(marketName)) {
@@ -803,7 +811,7 @@ public class SnapshotHeaderVmc extends SnapshotBaseVmc
                 : securityInfoIsin;
       }
     } else {
-      isinText = null;
+      isinText = EMPTY;
     }
     String securityIdentifier = EMPTY;
     if (securityType == CCSecTypeEnum.SECURITY_TYPE_FUTURE.getIndex()) {
@@ -1274,6 +1282,8 @@ public class SnapshotHeaderVmc extends SnapshotBaseVmc
               public void onError(MarketDataServiceException error) {
                 LogProvider.logger.e(TAG, "onError: ", error);
                 stopAlertSummaryForNavigationTask();
+                headerProgressBar.setVisibility(View.GONE);
+                isCreateAlertNavigation = false;
               }
             }
         );
@@ -1330,20 +1340,22 @@ public class SnapshotHeaderVmc extends SnapshotBaseVmc
   }
 
   /**
-   * Builds the snapshot of header values handed to the create-alert screen; getCurrentPrice,
-   * getPerfSortPercent and getPerfValue are dereferenced without null checks, so any of them being
-   * null throws here, before the null-guarded display code below runs.
+   * Builds the snapshot of header values handed to the create-alert screen; a missing current
+   * price, performance percent or performance value is passed on as null.
    */
   private AlertHeaderResponseBM parseMarketDataForAlertHeader(SecurityInformation security) {
     AlertHeaderResponseBM snapShotHeaderdata = new AlertHeaderResponseBM();
     String securityType = Integer.toString(security.getIdSecurityType());
-    String currentQuote = security.getCurrentPrice().toPlainString();
+    String currentQuote = security.getCurrentPrice() != null
+        ? security.getCurrentPrice().toPlainString() : null;
     String homeCode = security.getHomeCode();
     String ISIN = security.getIsin();
     String shortName = security.getShortName();
     String currency = security.getCurrency();
-    String perfSotrPercentage = security.getPerfSortPercent().toPlainString();
-    String perfValue = security.getPerfValue().toPlainString();
+    String perfSotrPercentage = security.getPerfSortPercent() != null
+        ? security.getPerfSortPercent().toPlainString() : null;
+    String perfValue = security.getPerfValue() != null
+        ? security.getPerfValue().toPlainString() : null;
     String marketVenueName = security.getMarketVenueName();
     String marketCode = security.getMarketCode();
 
