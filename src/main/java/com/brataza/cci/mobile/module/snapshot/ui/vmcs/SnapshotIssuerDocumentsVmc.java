@@ -56,15 +56,19 @@ public class SnapshotIssuerDocumentsVmc extends BaseVmc {
 		CCSecurity security = (CCSecurity) getArguments().getSerializable("SECURITY");
 
 		FragmentManager fragmentManager1 = getChildFragmentManager();
-		FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
-		// The class name string also serves as the identifier.
-		fragmentTransaction1.add(R.id.cc_snapshot_issuer, createFragmentByOrdinal(CCWidgetModel.issuerDataTrackerWidget, CCWidgetModel.issuerDataTrackerWidget + "", security),null);
-		fragmentTransaction1.commit();
+		if (fragmentManager1.findFragmentById(R.id.cc_snapshot_issuer) == null) {
+			FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
+			// The class name string also serves as the identifier.
+			fragmentTransaction1.add(R.id.cc_snapshot_issuer, createFragmentByOrdinal(CCWidgetModel.issuerDataTrackerWidget, CCWidgetModel.issuerDataTrackerWidget + "", security),null);
+			fragmentTransaction1.commit();
+		}
 
 		FragmentManager fragmentManager = getChildFragmentManager();
-		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-		fragmentTransaction.add(R.id.cc_snapshot_documents, createFragmentByOrdinal(CCWidgetModel.fundDocumentWidget, CCWidgetModel.fundDocumentWidget + "", security),null);
-		fragmentTransaction.commit();
+		if (fragmentManager.findFragmentById(R.id.cc_snapshot_documents) == null) {
+			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+			fragmentTransaction.add(R.id.cc_snapshot_documents, createFragmentByOrdinal(CCWidgetModel.fundDocumentWidget, CCWidgetModel.fundDocumentWidget + "", security),null);
+			fragmentTransaction.commit();
+		}
 
 		return mainView;
 	}
