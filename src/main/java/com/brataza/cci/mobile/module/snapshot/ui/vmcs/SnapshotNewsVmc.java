@@ -190,13 +190,15 @@ public class SnapshotNewsVmc extends BaseVmc {
 	 * shows the error when news service fails
 	 */
 	private void showNewsServiceError() {
-		getActivity().runOnUiThread(new Runnable() {
+		if (isAdded()) {
+			getActivity().runOnUiThread(new Runnable() {
 
-			@Override
-			public void run() {
-				showNoData();
-			}
-		});
+				@Override
+				public void run() {
+					showNoData();
+				}
+			});
+		}
 		// The flag is set even on error, so re-creating the view shows the no-data state without a
 		// new request.
 		didDataRecieved = true;
@@ -323,7 +325,7 @@ public class SnapshotNewsVmc extends BaseVmc {
 			String authorName = newsAtInt.getAuthorName();
 			String heading = newsAtInt.getTitle();
 			// Remove the leading "DJ " from news headings
-			if (newsType.equalsIgnoreCase("news") && heading.startsWith("DJ")) {
+			if ("news".equalsIgnoreCase(newsType) && heading.startsWith("DJ")) {
 				heading = heading.replaceFirst("DJ ", "");
 			}
 
@@ -398,7 +400,7 @@ public class SnapshotNewsVmc extends BaseVmc {
 					if (description.isEmpty()) {
 						description = "Bitte klicken Sie für mehr Details!";
 					} else {
-						crappyChars = "(^=-{2,}) | (^?\n=-{2,})";
+						crappyChars = "(^=-{2,})|(^?\n=-{2,})";
 						description = description.replaceAll(crappyChars, "");
 					}
 				} else {
