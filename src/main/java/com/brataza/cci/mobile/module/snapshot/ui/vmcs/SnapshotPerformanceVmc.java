@@ -181,6 +181,8 @@ public class SnapshotPerformanceVmc extends BaseVmc {
         // bar stays visible.
         if (idNotation != null) {
             performanceIndicatorTask = serviceProvider.getPerformanceIndicatorDetails(idNotation, requestCallback);
+        } else {
+            performanceIndicatorTask = null;
         }
     }
 
@@ -206,9 +208,9 @@ public class SnapshotPerformanceVmc extends BaseVmc {
             try {
                 String name = performanceIndicatorBMList.get(i).getLabelName();
                 String relValue = performanceIndicatorBMList.get(i).getLabelValue();
-                // Unlike findMaxValue, the n/a label is not replaced here, so a parse failure
-                // falls into the catch for that row.
-                double valueColour = Formatter.convertFormattedStringToDouble(relValue);
+                // As in findMaxValue, the n/a label counts as zero for the bar value.
+                String parseValue = relValue.equalsIgnoreCase(getResources().getString(R.string.cci_snapshot_n_a)) ? "+0,00%" : relValue;
+                double valueColour = Formatter.convertFormattedStringToDouble(parseValue);
 
                 CCPerformanceBarView perf = new CCPerformanceBarView(getActivity(), performanceBarView.getUpColor(), performanceBarView.getDownColor(), performanceBarView.getNormalColor(), performanceBarView.getBgColor(), performanceBarView.getTimePeriodColor(), performanceBarView.getFormattedRelValueLabelTextSize());
                 String relValuestring = formatValue(relValue);

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.brataza.cci.mobile.module.snapshot.ui.widgets.CCPerformanceBarView
+import com.melretix.cci.mobile.module.core.eventbus.events.CCIEvent
 import com.melretix.cci.mobile.module.core.marketdata.CCSecurity
 import com.melretix.cci.mobile.module.md.R
 import com.melretix.service.fenrero.FakeMarketDataChannel
@@ -95,5 +96,18 @@ class SnapshotPerformanceScreenTest {
         assertEquals("Serveur de cotations indisponible", screen.noDataText.text.toString())
         assertEquals(View.GONE, screen.performanceWidgetView.visibility)
         assertEquals(View.GONE, screen.progressBar.visibility)
+    }
+
+    @Test
+    fun aNewSecurityWithoutNotationDoesNotReloadThePreviousOne() {
+        channel.rows["FROM PerformanceIndicator"] = listOf(period("1 month", "2.5"))
+        val screen = open()
+        val next = CCSecurity().apply { isin = "FR0000000002" }
+
+        screen.onEvent(CCIEvent("module.snapshot.queryStarted", Bundle().apply { putSerializable("SECURITY", next) }))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, channel.queries.size)
+        assertEquals(View.VISIBLE, screen.progressBar.visibility)
     }
 }
