@@ -269,8 +269,8 @@ public abstract class AbstractSearch extends BaseVmc {
     }
 
     /**
-     * The event is posted only when a blacklist exists; otherwise nothing happens and no event is
-     * sent.
+     * With a blacklist the event goes through the blacklist navigation bus; without one it is
+     * posted directly.
      */
     public void manageAndPostEvent(CCSecurity security, CCIEvent ccEvent) {
 
@@ -278,6 +278,8 @@ public abstract class AbstractSearch extends BaseVmc {
         if (null != blacklist) {
             CCIBlacklistNavigationBus cciBlacklistNavigationBus = new CCIBlacklistNavigationBus(blacklist.getBlackListInformation());
             cciBlacklistNavigationBus.manageAndPostEvent(ccEvent, security);
+        } else {
+            CCIEventBus.post(ccEvent);
         }
     }
 

@@ -39,6 +39,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.melretix.service.helper.ServiceHelper;
 
 public abstract class AbstractFuturesBaseFragment extends
@@ -341,12 +343,14 @@ public abstract class AbstractFuturesBaseFragment extends
         final Bundle bundle = ServiceHelper.bundleOf("BUNDLE", security);
         final CCIEvent event = new CCIEvent("module.futures.futuresToSnapshot", bundle);
         CCIBlacklist blacklist = ServiceHelper.getBlacklist();
-        // Navigation happens only when a blacklist is available; with none, the selection is
-        // tracked but nothing opens.
+        // With a blacklist the event goes through the blacklist navigation bus; without one it is
+        // posted directly.
         if (blacklist != null) {
             CCIBlacklistNavigationBus navigationBus = new CCIBlacklistNavigationBus(
                     blacklist.getBlackListInformation());
             navigationBus.manageAndPostEvent(event, security);
+        } else {
+            EventBus.getDefault().post(event);
         }
     }
 

@@ -198,13 +198,15 @@ public class CCMarketOverviewListWidgets extends BaseVmc {
             bundle.putSerializable("BUNDLE", ccSecurity);
             CCIEvent event = new CCIEvent("module.snapshot.snapshotnavigation", bundle);
             // Navigation type 1 posts the snapshot event directly; any other value goes through
-            // the blacklist bus, and nothing is posted when no blacklist is available.
+            // the blacklist bus, or is posted directly when no blacklist is available.
             if (navigationType == 1) {
                 CCIEventBus.post(event);
             } else {
                 CCIBlacklist blacklist = GeneratedOutlineSupport.a();
                 if (blacklist != null) {
                     new CCIBlacklistNavigationBus(blacklist.getBlackListInformation()).manageAndPostEvent(event, ccSecurity);
+                } else {
+                    CCIEventBus.post(event);
                 }
             }
 

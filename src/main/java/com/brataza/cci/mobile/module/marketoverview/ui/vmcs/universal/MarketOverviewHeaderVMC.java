@@ -41,6 +41,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -304,10 +305,12 @@ public class MarketOverviewHeaderVMC extends BaseVmc
         bundle.putSerializable("BUNDLE", security);
         CCIEvent openDetailPageEvent = new CCIEvent("module.snapshot.snapshotnavigation", bundle);
         CCIBlacklist blacklist = ServiceHelper.getBlacklist();
-        // Without a blacklist the navigation event is never posted, so the click has no effect.
+        // Without a blacklist the navigation event is posted directly.
         if (blacklist != null) {
             CCIBlacklistNavigationBus navigationBus = new CCIBlacklistNavigationBus(blacklist.getBlackListInformation());
             navigationBus.manageAndPostEvent(openDetailPageEvent, security);
+        } else {
+            EventBus.getDefault().post(openDetailPageEvent);
         }
     }
 
