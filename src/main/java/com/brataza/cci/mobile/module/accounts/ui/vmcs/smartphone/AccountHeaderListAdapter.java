@@ -55,7 +55,7 @@ public class AccountHeaderListAdapter extends ArrayAdapter<String> {
 		}
 		
 		// Shows "name-number" when both are set, or whichever one is present; with neither, the
-		// text is left unchanged.
+		// text is cleared.
 		if(accValues.get(position).getSecurityAccountName() != null ||
 				accValues.get(position).getSecurityAccountNumber() != null){
 			if(accValues.get(position).getSecurityAccountName() == null){
@@ -65,6 +65,8 @@ public class AccountHeaderListAdapter extends ArrayAdapter<String> {
 			}else{
 				holder.accountNumber.setText(accValues.get(position).getSecurityAccountName()+"-"+accValues.get(position).getSecurityAccountNumber());
 			}
+		}else{
+			holder.accountNumber.setText("");
 		}
 		
 		return convertView;
