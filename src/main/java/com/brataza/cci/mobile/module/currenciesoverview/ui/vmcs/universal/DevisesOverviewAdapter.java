@@ -258,6 +258,7 @@ public class DevisesOverviewAdapter extends ArrayAdapter<SecurityInformation> {
             holder.progressBar.setVisibility(View.INVISIBLE);
             holder.graphView
                     .setBackgroundResource(R.drawable.cci_chart_default);
+            holder.graphView.setImageDrawable(null);
         }
     }
 
