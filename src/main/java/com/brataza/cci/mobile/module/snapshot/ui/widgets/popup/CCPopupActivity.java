@@ -53,7 +53,9 @@ public class CCPopupActivity extends CCBaseActivity {
         CCPopUpActivityContentFactory factory =
                 new CCPopUpActivityContentFactory(contentTypeEnum, extras);
         Fragment popupContentFragment = factory.getContentFragment();
-        loadContent(popupContentFragment);
+        if (savedInstanceState == null) {
+            loadContent(popupContentFragment);
+        }
     }
 
     private void loadContent(Fragment fragment) {
