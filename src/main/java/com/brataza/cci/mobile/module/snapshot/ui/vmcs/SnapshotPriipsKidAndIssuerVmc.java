@@ -46,11 +46,13 @@ public class SnapshotPriipsKidAndIssuerVmc extends BaseVmc {
             FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
             // The widget model's name is passed both as the class to instantiate and as the
             // identifier the child receives.
-            transaction.add(R.id.cc_snapshot_issuer, createFragmentByOrdinal(CCWidgetModel.issuerDataWidget, CCWidgetModel.issuerDataWidget, security), null);
-            transaction.add(R.id.cc_snapshot_documents, createFragmentByOrdinal(CCWidgetModel.priipsKidDocumentWidget,
-                    CCWidgetModel.priipsKidDocumentWidget, security), null);
-            // Child fragments are added every time the view is created, so they are added anew
-            // after each view recreation.
+            if (getChildFragmentManager().findFragmentById(R.id.cc_snapshot_issuer) == null)
+                transaction.add(R.id.cc_snapshot_issuer, createFragmentByOrdinal(CCWidgetModel.issuerDataWidget, CCWidgetModel.issuerDataWidget, security), null);
+            if (getChildFragmentManager().findFragmentById(R.id.cc_snapshot_documents) == null)
+                transaction.add(R.id.cc_snapshot_documents, createFragmentByOrdinal(CCWidgetModel.priipsKidDocumentWidget,
+                        CCWidgetModel.priipsKidDocumentWidget, security), null);
+            // Child fragments are added only when their container holds none, so children kept
+            // or restored across a view recreation are not added again.
             transaction.commit();
         } else {
             LogProvider.logger.e(TAG, "onCreateView: Error: Unable to initialize.  Missing argument data.");

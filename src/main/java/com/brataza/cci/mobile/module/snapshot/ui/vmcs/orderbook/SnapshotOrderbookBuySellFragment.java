@@ -45,7 +45,8 @@ public class SnapshotOrderbookBuySellFragment extends Fragment {
         // Each side is added in its own child transaction, so the buy frame and sell frame are
         // filled independently of each other.
         FragmentTransaction buyTransaction = getChildFragmentManager().beginTransaction();
-        buyTransaction.add(R.id.cci_snapshot_buy_frame, SnapshotOrderBookDataVmc.newInstance(buyBundle), null);
+        if (getChildFragmentManager().findFragmentById(R.id.cci_snapshot_buy_frame) == null)
+            buyTransaction.add(R.id.cci_snapshot_buy_frame, SnapshotOrderBookDataVmc.newInstance(buyBundle), null);
         buyTransaction.commit();
 
         Bundle sellBundle = new Bundle();
@@ -53,7 +54,8 @@ public class SnapshotOrderbookBuySellFragment extends Fragment {
         sellBundle.putString("SNAPSHOT_FACTORY_EXTRAS", "SELL");
 
         FragmentTransaction sellTransaction = getChildFragmentManager().beginTransaction();
-        sellTransaction.add(R.id.cci_snapshot_sell_frame, SnapshotOrderBookDataVmc.newInstance(sellBundle), null);
+        if (getChildFragmentManager().findFragmentById(R.id.cci_snapshot_sell_frame) == null)
+            sellTransaction.add(R.id.cci_snapshot_sell_frame, SnapshotOrderBookDataVmc.newInstance(sellBundle), null);
         sellTransaction.commit();
 
         return view;
