@@ -311,7 +311,7 @@ public class WatchlistCardViewLayout extends GridLayout implements View.OnClickL
                 enableViewSelection(listAdapter.getCount());
             }
         }, 800);
-        int indexVal = -1;
+        List<View> turnedToFront = new ArrayList<>();
 
         for (View rotatedView : twistedCardViewsCache) {
             if (rotatedView != null) {
@@ -332,17 +332,15 @@ public class WatchlistCardViewLayout extends GridLayout implements View.OnClickL
                     rotatedView.setTag(R.id.cci_watchlist_card_view_container, true);
                     // A card turned back to its front leaves the cache after the loop, so it is
                     // not flipped again on the next tap.
-                    indexVal = twistedCardViewsCache.indexOf(rotatedView);
+                    turnedToFront.add(rotatedView);
                     //Disable other buttons
                     handleButtonClick(rotatedView, false);
                 }
             }
         }
-        if (indexVal != -1) {
-            // Removal happens after iteration because changing the list inside the for-each would
-            // throw ConcurrentModificationException.
-            twistedCardViewsCache.remove(indexVal);
-        }
+        // Removal happens after iteration because changing the list inside the for-each would
+        // throw ConcurrentModificationException.
+        twistedCardViewsCache.removeAll(turnedToFront);
     }
 
     /**
@@ -527,7 +525,7 @@ public class WatchlistCardViewLayout extends GridLayout implements View.OnClickL
                             }
                         }, 800);
 
-                        int indexVal = -1;
+                        List<View> turnedToFront = new ArrayList<>();
 
                         for (View rotatedView : twistedCardViewsCache) {
                             if (rotatedView != null) {
@@ -540,13 +538,11 @@ public class WatchlistCardViewLayout extends GridLayout implements View.OnClickL
                                 } else {
                                     applyRotation(-90, cardView1, cardView2, false);
                                     rotatedView.setTag(R.id.cci_watchlist_card_view_container, true);
-                                    indexVal = twistedCardViewsCache.indexOf(rotatedView);
+                                    turnedToFront.add(rotatedView);
                                 }
                             }
                         }
-                        if (indexVal != -1) {
-                            twistedCardViewsCache.remove(indexVal);
-                        }
+                        twistedCardViewsCache.removeAll(turnedToFront);
                     }
                 }
             };
