@@ -301,7 +301,8 @@ open class CCPagingScrollView : HorizontalScrollView, View.OnClickListener, View
     private val observer = object : DataSetObserver() {
 
         override fun onChanged() {
-            if (bindDataPending) {
+            if (bindDataPending || parentContainer.childCount != mAdapter!!.count) {
+                reset()
                 bindData()
             } else {
                 reloadVisibleCells()
