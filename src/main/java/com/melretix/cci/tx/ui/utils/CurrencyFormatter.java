@@ -140,9 +140,9 @@ public class CurrencyFormatter {
 		if(value == null) {
 			return "";
 		}
-		// A value in exponent notation has no plain fraction part to truncate, and is passed
-		// straight to the Double conversion.
-		String priceValue = String.valueOf(value);
+		// The value is taken in plain notation, so the truncation below never sees exponent
+		// notation such as "1.5E+3".
+		String priceValue = value.toPlainString();
 		DecimalFormatSymbols symbol = DecimalFormatSymbols.getInstance();
 		symbol.setGroupingSeparator(' ');
 		symbol.setDecimalSeparator(',');
@@ -243,7 +243,7 @@ public class CurrencyFormatter {
 		if (value == null) {
 			return "";
 		}
-		String priceValue = String.valueOf(value);
+		String priceValue = value.toPlainString();
 
 		// The plain string form uses a dot, which matches the split on dot in the string overload.
 		return priceValueFormatterWithTwoDecimalDigitsForOrderMask(priceValue, maxDigit, minDigits);
@@ -265,7 +265,7 @@ public class CurrencyFormatter {
 			return "";
 		}
 		try {
-			String strPrice = String.valueOf(value);
+			String strPrice = value.toPlainString();
 			DecimalFormatSymbols symbol = DecimalFormatSymbols.getInstance();
 			symbol.setGroupingSeparator(' ');
 			symbol.setDecimalSeparator(',');
@@ -306,7 +306,7 @@ public class CurrencyFormatter {
 		if (lastDealPrice == null) {
 			return "";
 		}
-		String str = String.valueOf(lastDealPrice);
+		String str = lastDealPrice.toPlainString();
 		NumberFormat nf = NumberFormat.getNumberInstance(Locale.GERMANY);
 		// Truncating to two digits first means the three-digit maximum is never reached, e.g.
 		// 1.2399 gives "1,23".
