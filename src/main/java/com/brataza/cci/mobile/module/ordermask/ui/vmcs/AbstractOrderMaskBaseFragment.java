@@ -257,33 +257,23 @@ public abstract class AbstractOrderMaskBaseFragment extends BaseVMC {
                         setEnableValidateButton(false);
                         CCIErrorDialog errorDialog = new CCIErrorDialog();
                         Bundle bundle = new Bundle();
-                        if (ex instanceof HttpException) {
+                        if (ex instanceof HttpException && ((HttpException) ex).getJsonErrorResponse() != null) {
                             HttpException exp = (HttpException) ex;
-                            // An HttpException without a JSON body shows the generic internal
-                            // server error; validation is still disabled.
-                            if (exp.getJsonErrorResponse() != null) {
-                                // The message text is the server message and code separated by a
-                                // newline.
-                                bundle.putString("CCI_ERROR_MESSAGE", exp.getJsonErrorResponse().getMessage() +
-                                        "\n" + exp.getJsonErrorResponse().getCode());
-                                errorDialog.setArguments(bundle);
-                                errorDialog.show(getActivity().getSupportFragmentManager(), "CCI_DIALOG_TAG");
-                                errorDialog.setOnOkListener(v -> {
-                                    dismissLoadingDialog();
-                                    getActivity().getSupportFragmentManager().d();
-                                });
-                            } else {
+                            // The message text is the server message and code separated by a
+                            // newline.
+                            bundle.putString("CCI_ERROR_MESSAGE", exp.getJsonErrorResponse().getMessage() +
+                                    "\n" + exp.getJsonErrorResponse().getCode());
+                            errorDialog.setArguments(bundle);
+                            errorDialog.show(getActivity().getSupportFragmentManager(), "CCI_DIALOG_TAG");
+                            errorDialog.setOnOkListener(v -> {
                                 dismissLoadingDialog();
-                                bundle.putString("CCI_ERROR_MESSAGE",
-                                        CCIExpTypeEnum.ERROR_INTERNAL_SERVER.getErrorType() +
-                                                "\n" + CCIExpTypeEnum.ERROR_INTERNAL_SERVER.getErrorCode());
-                                errorDialog.setArguments(bundle);
-                                errorDialog.show(getActivity().getSupportFragmentManager(), "CCI_DIALOG_TAG");
-                            }
+                                getActivity().getSupportFragmentManager().d();
+                            });
                         } else {
                             dismissLoadingDialog();
-                            // Non-HTTP failures always show the generic internal server error type
-                            // and code.
+                            // Non-HTTP failures, and an HttpException without a JSON body, show the
+                            // generic internal server error type and code; validation is still
+                            // disabled.
                             bundle.putString("CCI_ERROR_MESSAGE",
                                     CCIExpTypeEnum.ERROR_INTERNAL_SERVER.getErrorType() +
                                             "\n" + CCIExpTypeEnum.ERROR_INTERNAL_SERVER.getErrorCode());
