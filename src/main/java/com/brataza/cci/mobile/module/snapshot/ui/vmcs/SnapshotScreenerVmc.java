@@ -303,9 +303,9 @@ public class SnapshotScreenerVmc
             setDefaultView();
             showNoDataAvailable();
         }
-        // The date is unboxed here, so a null date would throw; 0 means no analysis date, and the
+        // A null or 0 date means no analysis date, and the
         // plain header is shown.
-        if (dateAnalysis == 0) {
+        if (dateAnalysis == null || dateAnalysis == 0) {
             headerTextView.setText(R.string.cci_aktien_inspektor_header);
         } else {
             Date date = DateFormatterUtil.getDate(dateAnalysis);
