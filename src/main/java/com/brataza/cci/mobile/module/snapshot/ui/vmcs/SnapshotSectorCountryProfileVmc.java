@@ -127,6 +127,7 @@ public class SnapshotSectorCountryProfileVmc extends BaseVmc {
         // Without an id notation no task is created, and every start/stop call below becomes a
         // no-op because they check for null.
         String idNotation = security.getIdNotation();
+        secteurPayTask = null;
         if (idNotation != null) {
             secteurPayTask = serviceProvider.getSecteurPayDetails(idNotation, requestCallback);
 
