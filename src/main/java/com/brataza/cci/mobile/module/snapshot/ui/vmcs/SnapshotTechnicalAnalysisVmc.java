@@ -112,6 +112,7 @@ public class SnapshotTechnicalAnalysisVmc extends BaseVmc implements CCIBlacklis
 
                 @Override
                 public void onError(MarketDataServiceException exception) {
+                    widgetProgressBar.setVisibility(View.GONE);
                     setDefaultView();
                     noDataView.setText(R.string.cci_md_sever_n_a);
                     LogProvider.logger.e(TAG, "onError: Exception in getTechnicalAnalysis service ", exception);
@@ -294,17 +295,20 @@ public class SnapshotTechnicalAnalysisVmc extends BaseVmc implements CCIBlacklis
     @Override
     public void onPause() {
         super.onPause();
-        // The task is stopped whenever the fragment leaves the foreground. It is restarted through
-        // setUserVisibleHint or a new query event, not in onResume.
+        // The task is stopped whenever the fragment leaves the foreground. It is restarted in
+        // onResume while visible, through setUserVisibleHint or a new query event.
         stopTechnicalAnalysisTask();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Only builds the task after resume; starting it is left to visibility or query events.
+        // Builds the task after resume and restarts it while the fragment is visible.
         if (security.getIdNotation() != null) {
             initializeTechnicalAnalysisTask();
+        }
+        if (getUserVisibleHint()) {
+            startTechnicalAnalysisTask();
         }
     }
 
