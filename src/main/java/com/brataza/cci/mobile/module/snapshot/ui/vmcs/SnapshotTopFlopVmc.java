@@ -243,10 +243,10 @@ public class SnapshotTopFlopVmc extends BaseVmc {
             topFlopAdapter.swapDataSource(null);
             widgetLoadingProgress.setVisibility(View.VISIBLE);
             stopTopFlopTask();
+            snapshotTopFlopTask = null;
             initSecurityFromBundle(cciEvent.getBundle());
-            // initTopFlopTask only builds a task when the field is null, and the previous task is
-            // stopped but not cleared here, so the old task, with the old notation, is what
-            // startTopFlopTask restarts.
+            // initTopFlopTask only builds a task when the field is null, so the previous task is
+            // cleared above and a task for the new notation is what startTopFlopTask starts.
             initTopFlopTask();
             startTopFlopTask();
         }
