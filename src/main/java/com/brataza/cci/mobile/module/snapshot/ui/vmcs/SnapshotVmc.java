@@ -144,6 +144,7 @@ public class SnapshotVmc extends CCIBaseFragment {
      *
      * @param event NewsSelectedEvent
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final NewsSelectedEvent event) {
         final String url = event.getData();
         final Bundle bundle = new Bundle();
