@@ -123,13 +123,13 @@ public class SnapshotMainInstrumentsVmc extends BaseVmc implements SnapshotMainI
     public void onEvent(CCIEvent cciEvent) {
         // Event names are matched ignoring case; any other event is ignored.
         if (cciEvent.getEventName().equalsIgnoreCase("module.snapshot.queryStarted")) {
-            // Make scroll view visibility to GONE when query is started
-            scrollView.setVisibility(View.GONE);
-            errorTextView.setVisibility(View.GONE);
-            widgetProgressBar.setVisibility(View.VISIBLE);
             // Events may arrive before onCreateView has built the presenter, so this guard avoids
             // a null dereference.
             if (null != snapshotMainInstrumentsPresenter) {
+                // Make scroll view visibility to GONE when query is started
+                scrollView.setVisibility(View.GONE);
+                errorTextView.setVisibility(View.GONE);
+                widgetProgressBar.setVisibility(View.VISIBLE);
                 startTopPositionTask();
             }
         }
@@ -272,9 +272,10 @@ public class SnapshotMainInstrumentsVmc extends BaseVmc implements SnapshotMainI
 
                     horizontalBarContainer.addView(horizontalBar);
                 } catch (Exception e) {
-                    LogProvider.logger.e(TAG, e.getStackTrace().toString());
+                    LogProvider.logger.e(TAG, Log.getStackTraceString(e));
                     setNoDataView();
                     errorTextView.setText(R.string.cci_unexpected_error_text);
+                    break;
                 }
             }
             int padding = getActivity().getResources().getDimensionPixelSize(R.dimen.dimen_24px);
