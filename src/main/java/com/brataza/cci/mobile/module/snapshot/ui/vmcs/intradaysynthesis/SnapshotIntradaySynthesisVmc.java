@@ -111,9 +111,9 @@ public class SnapshotIntradaySynthesisVmc extends SnapshotColumnOrRowListViewWid
         if (security != null) {
 
             String securityTypeIdStr = security.getSecurityType();
-            // isDigitsOnly is evaluated before the null check, so the following condition is what
-            // guards against empty input.
-            boolean result = TextUtils.isDigitsOnly(securityTypeIdStr);
+            // isDigitsOnly is evaluated only after the null check, and the following condition is
+            // what guards against empty input.
+            boolean result = securityTypeIdStr != null && TextUtils.isDigitsOnly(securityTypeIdStr);
 
             if ((securityTypeIdStr != null && !securityTypeIdStr.isEmpty()) && result) {
                 securityTypeId = Integer.parseInt(securityTypeIdStr);
@@ -133,6 +133,8 @@ public class SnapshotIntradaySynthesisVmc extends SnapshotColumnOrRowListViewWid
             @Override
             public void onError(MarketDataServiceException ex) {
                 LogProvider.logger.e(TAG, "Exception on loading quote change indicator", ex);
+                hideProgress();
+                onNoDataAvailable();
             }
         });
     }
