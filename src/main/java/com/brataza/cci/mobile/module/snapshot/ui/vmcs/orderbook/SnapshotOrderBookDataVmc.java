@@ -252,16 +252,16 @@ public class SnapshotOrderBookDataVmc extends SnapshotColumnOrRowListViewWidget<
 
         LinearLayout innerViewItemHeader = (LinearLayout) listViewItemHeader.getChildAt(0);
 
-        // This assumes the inflated inner layout has three TextView children. It reads the
-        // configured order arrays directly, without validate's fallback, so an order with fewer
-        // than three entries throws here.
+        // This assumes the inflated inner layout has three TextView children. It uses the
+        // configured order arrays when they pass validate, and otherwise the same fixed fallback
+        // order as the rows.
         for (int i = 0; i < 3; i++) {
             TextView header = (TextView) innerViewItemHeader.getChildAt(i);
 
             if (isBid()) {
-                setHeaderText(bidOrderArray[i], header);
+                setHeaderText(validate(bidOrderArray) ? bidOrderArray[i] : new String[]{"O", "Q", "P"}[i], header);
             } else {
-                setHeaderText(askOrderArray[i], header);
+                setHeaderText(validate(askOrderArray) ? askOrderArray[i] : new String[]{"P", "Q", "O"}[i], header);
             }
         }
 
@@ -416,8 +416,9 @@ public class SnapshotOrderBookDataVmc extends SnapshotColumnOrRowListViewWidget<
                             String volume = snapshotOrderbookBM.getVolume();
 
                             if (Config.getInstance().isCurrencySymbolEnabled()) {
-                                if (secuirityType == CCSecTypeEnum.SECURITY_TYPE_BOND.getIndex()
-                                        || secuirityType == CCSecTypeEnum.SECURITY_TYPE_STOCK.getIndex()) {
+                                if ((secuirityType == CCSecTypeEnum.SECURITY_TYPE_BOND.getIndex()
+                                        || secuirityType == CCSecTypeEnum.SECURITY_TYPE_STOCK.getIndex())
+                                        && value != null && !value.trim().equalsIgnoreCase("null") && !value.trim().equalsIgnoreCase("")) {
 
                                     // The currency is appended after a space only for bond and
                                     // stock securities, and only when currency symbols are enabled
@@ -436,8 +437,8 @@ public class SnapshotOrderBookDataVmc extends SnapshotColumnOrRowListViewWidget<
                                     orderBookColumnIndexcalculation(bidOrderArray);
                                 } else {
                                     // This local array shadows the bidOrderArray field. The field
-                                    // keeps its configured value, and createSecondaryHeader still
-                                    // reads the configured order.
+                                    // keeps its configured value, and createSecondaryHeader applies
+                                    // the same fallback.
                                     String bidOrderArray[] = {"O", "Q", "P"};
                                     orderBookColumnIndexcalculation(bidOrderArray);
                                 }
@@ -449,11 +450,9 @@ public class SnapshotOrderBookDataVmc extends SnapshotColumnOrRowListViewWidget<
                                     numberorder = ServiceHelper.concat(s, "");
                                     setBuyText(orderIndex, numberorder, orderBookField1, orderBookField2, orderBookField3);
                                 } else {
-                                    // When the value is missing, the placeholder goes to a fixed
-                                    // field rather than the one chosen by orderIndex. With a
-                                    // custom column order, the placeholder can land in another
-                                    // column's field.
-                                    orderBookField1.setText(getString(R.string.cci_nc));
+                                    // When the value is missing, the placeholder goes to the
+                                    // field chosen by orderIndex.
+                                    setBuyText(orderIndex, getString(R.string.cci_nc), orderBookField1, orderBookField2, orderBookField3);
                                 }
 
                                 if ((volume != null) && !(volume.trim().equalsIgnoreCase("null") || volume.trim().equalsIgnoreCase(""))) {
@@ -463,13 +462,13 @@ public class SnapshotOrderBookDataVmc extends SnapshotColumnOrRowListViewWidget<
                                     volume = ServiceHelper.concat(s, "");
                                     setBuyText(quantityIndex, volume, orderBookField1, orderBookField2, orderBookField3);
                                 } else {
-                                    orderBookField2.setText(getString(R.string.cci_nc));
+                                    setBuyText(quantityIndex, getString(R.string.cci_nc), orderBookField1, orderBookField2, orderBookField3);
                                 }
 
                                 if (value != null && !value.trim().equalsIgnoreCase("null") && !value.trim().equalsIgnoreCase("")) {
                                     setBuyText(priceIndex, value, orderBookField1, orderBookField2, orderBookField3);
                                 } else {
-                                    orderBookField3.setText(getString(R.string.cci_nc));
+                                    setBuyText(priceIndex, getString(R.string.cci_nc), orderBookField1, orderBookField2, orderBookField3);
                                 }
                             } else {
                                 // The ask side falls back to price/quantity/order when the
@@ -487,7 +486,7 @@ public class SnapshotOrderBookDataVmc extends SnapshotColumnOrRowListViewWidget<
                                     String formattedValue = ServiceHelper.concat(value, "");
                                     setBuyText(priceIndex, formattedValue, orderBookField1, orderBookField2, orderBookField3);
                                 } else {
-                                    orderBookField1.setText(getString(R.string.cci_nc));
+                                    setBuyText(priceIndex, getString(R.string.cci_nc), orderBookField1, orderBookField2, orderBookField3);
                                 }
 
                                 if ((volume != null) && !(volume.trim().equalsIgnoreCase("null") || volume.trim().equalsIgnoreCase(""))) {
@@ -495,7 +494,7 @@ public class SnapshotOrderBookDataVmc extends SnapshotColumnOrRowListViewWidget<
                                     volume = ServiceHelper.concat(s, "");
                                     setBuyText(quantityIndex, volume, orderBookField1, orderBookField2, orderBookField3);
                                 } else {
-                                    orderBookField2.setText(getString(R.string.cci_nc));
+                                    setBuyText(quantityIndex, getString(R.string.cci_nc), orderBookField1, orderBookField2, orderBookField3);
                                 }
 
                                 if (numberorder != null && !numberorder.trim().equalsIgnoreCase("null") && !numberorder.trim().equalsIgnoreCase("")) {
@@ -503,7 +502,7 @@ public class SnapshotOrderBookDataVmc extends SnapshotColumnOrRowListViewWidget<
                                     numberorder = ServiceHelper.concat(s, "");
                                     setBuyText(orderIndex, numberorder, orderBookField1, orderBookField2, orderBookField3);
                                 } else {
-                                    orderBookField3.setText(getString(R.string.cci_nc));
+                                    setBuyText(orderIndex, getString(R.string.cci_nc), orderBookField1, orderBookField2, orderBookField3);
                                 }
                             }
                         }
