@@ -84,6 +84,8 @@ public class SnapshotOrderBookV2FullscreenVmc extends BaseVmc
     public SecurityInfoPresenter securityInfoPresenter;
     public SnapshotOrderBookV2Presenter orderBookPresenter;
 
+    private int previousOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+
     /**
      * Get idnotation from the arguments.
      * @return idnotation
@@ -304,8 +306,12 @@ public class SnapshotOrderBookV2FullscreenVmc extends BaseVmc
         View rootView = inflater.inflate(
                 R.layout.cci_snapshot_orderbook_fullscreen, container, false
         );
-        // The orientation is requested on every view creation and is never reset here, so the
-        // activity stays in landscape after this screen closes unless something else changes it.
+        // The orientation is requested on every view creation and the previous one is restored
+        // when the view is destroyed, except while the activity is recreated for the rotation; the
+        // previous one is kept in the saved state across that recreation.
+        previousOrientation = savedInstanceState != null
+                ? savedInstanceState.getInt("previousOrientation", getActivity().getRequestedOrientation())
+                : getActivity().getRequestedOrientation();
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         initViews(rootView);
@@ -327,14 +333,32 @@ public class SnapshotOrderBookV2FullscreenVmc extends BaseVmc
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("previousOrientation", previousOrientation);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (getActivity() != null && !getActivity().isChangingConfigurations()) {
+            getActivity().setRequestedOrientation(previousOrientation);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // The header task is stopped here, on destroy, while the order book task is stopped in
         // onPause. Both presenters are created only in onCreateView, so they would be null here if
         // the view was never created.
-        securityInfoPresenter.stopSecurityInfoTask();
-        orderBookPresenter.onViewDestroyed();
-        securityInfoPresenter.onViewDestroyed();
+        if (securityInfoPresenter != null) {
+            securityInfoPresenter.stopSecurityInfoTask();
+            securityInfoPresenter.onViewDestroyed();
+        }
+        if (orderBookPresenter != null) {
+            orderBookPresenter.onViewDestroyed();
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.brataza.cci.mobile.module.snapshot.ui.vmcs.orderbook
 
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -121,5 +122,19 @@ class SnapshotOrderBookScreenTest {
         assertEquals(listOf("41.60 | 150 | 3", "41.70 | 80 | 3"), lines(screen.sellTable, LEFT, MIDDLE, RIGHT))
         assertEquals(View.VISIBLE, screen.content.visibility)
         assertEquals(View.GONE, screen.noData.visibility)
+    }
+
+    @Test
+    fun closingTheFullscreenBookGivesTheScreenItsOrientationBack() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { host = it }.setup().get()
+        activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        val screen = SnapshotOrderBookV2FullscreenVmc().apply { arguments = Bundle().apply { putString("idnotation", "700") } }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
+
+        activity.supportFragmentManager.beginTransaction().remove(screen).commitNow()
+
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
     }
 }
