@@ -270,11 +270,13 @@ public class SnapshotTechnicalAnalysisDetailVmc extends AbstractMVPBase
     private void showProgress() {
         progressBar.setVisibility(View.VISIBLE);
         layoutFullDetails.setVisibility(View.GONE);
+        txtNoData.setVisibility(View.GONE);
     }
 
     private void showTADetails() {
         layoutFullDetails.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
+        txtNoData.setVisibility(View.GONE);
     }
 
     /**
