@@ -74,9 +74,8 @@ public class CCMorningStarRiskView extends View {
         if (text.equalsIgnoreCase("1")) {
          canvas.drawArc(rectf, 90, 180, true, paint);
          RectF right= new RectF(rectf);
-             // The flat half starts at half of rectf.right, measured from the view origin, not
-             // from rectf.left.
-             right.left = (rectf.right/2);
+             // The flat half starts at the middle of rectf, measured from rectf.left.
+             right.left = (rectf.left + (rectf.right - rectf.left)/2);
              canvas.drawRect(right, paint);
              drawTextInBlock(canvas,rectf, text);
 
@@ -150,7 +149,7 @@ public class CCMorningStarRiskView extends View {
         float offset = paddingLeft;
         this.reusableRect.setEmpty();
         int centerOffsetScaled = (int) (availableHeight / 2 + paddingTop - this.barHeight / 2.0F);
-        this.reusableRect.set((int) offset, centerOffsetScaled, (int) ((float) width + offset), (int) ((float) centerOffsetScaled + this.barHeight));
+        this.reusableRect.set((int) offset, centerOffsetScaled, (int) ((float) (width - paddingRight)), (int) ((float) centerOffsetScaled + this.barHeight));
         // Width left for segments after subtracting the gaps between them; 7 values need 6 gaps.
         float usefulWidth = (float) this.reusableRect.width() - (float) (this.values.length - 1) * this.separatorWidth;
         float totalCount = 0.0F;
@@ -186,8 +185,10 @@ public class CCMorningStarRiskView extends View {
 
         // Writing layout params during drawing triggers a new layout pass.
         ViewGroup.LayoutParams param = getLayoutParams();
-        param.width = (int) usefulWidth;
-        setLayoutParams(param);
+        if (param != null && param.width != (int) usefulWidth) {
+            param.width = (int) usefulWidth;
+            setLayoutParams(param);
+        }
 
     }
 
@@ -209,8 +210,7 @@ public class CCMorningStarRiskView extends View {
             height = hSpecSize;
         } else if (hSpecMode == MeasureSpec.AT_MOST) {
             height = Math.min(desiredHeight, hSpecSize);
-            // Padding is added after clamping, so the result can exceed the AT_MOST size.
-            height += getPaddingTop() + getPaddingBottom();
+            // desiredHeight already includes padding, so the result stays within the AT_MOST size.
         } else {
             height = desiredHeight;
         }
