@@ -259,6 +259,7 @@ public class CCPerformanceBarView extends View {
         super.onDraw(canvas);
         drawBackgroundBar(canvas);
         drawRelativeBar(canvas);
+        String rawRelValueLabel = formattedRelValueLabel;
         float textSize =
                 getTextSizeInWidth(formattedRelValueLabel);
 
@@ -271,6 +272,7 @@ public class CCPerformanceBarView extends View {
         }
         float center = (getHeight() + rect.top) / 2;
         canvas.drawText(formattedRelValueLabel, getWidth() - textSize, center, paint);
+        formattedRelValueLabel = rawRelValueLabel;
         // The paint's text size is changed here and not restored, so later frames measure and draw
         // the value label at the period label size.
         paint.setTextSize(timePeriodLabelTextSize);

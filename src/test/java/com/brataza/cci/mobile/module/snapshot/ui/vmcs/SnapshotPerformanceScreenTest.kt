@@ -1,6 +1,8 @@
 package com.brataza.cci.mobile.module.snapshot.ui.vmcs
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
@@ -109,5 +111,20 @@ class SnapshotPerformanceScreenTest {
 
         assertEquals(1, channel.queries.size)
         assertEquals(View.VISIBLE, screen.progressBar.visibility)
+    }
+
+    @Test
+    fun aBarDrawnAgainShowsTheSameValue() {
+        channel.rows["FROM PerformanceIndicator"] = listOf(period("1 month", "2.5"))
+        val bar = open().performanceWidgetView.getChildAt(0) as CCPerformanceBarView
+        fun drawnValue(): String {
+            val canvas = Canvas(Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888))
+            bar.draw(canvas)
+            return shadowOf(canvas).getDrawnTextEvent(0).text
+        }
+
+        val first = drawnValue()
+
+        assertEquals(first, drawnValue())
     }
 }
