@@ -183,10 +183,10 @@ public class GraphVmc extends CustomDialog implements GraphView.GraphViewListene
         percentageChangeNormalColor = resources.getColor(R.color.amount_text);
         trendUpMarker = resources.getDrawable(R.drawable.cci_snapshot_marker_green);
         trendDownMarker = resources.getDrawable(R.drawable.cci_snapshot_marker_red);
-        // Shifting right by one halves the marker's bounds. A 24 by 16 drawable gives 12 and 8,
+        // Shifting right by one halves the marker's intrinsic size. A 24 by 16 drawable gives 12 and 8,
         // used to centre the marker on the touch point.
-        markerW2 = trendUpMarker.getBounds().width() >> 1;
-        markerH2 = trendUpMarker.getBounds().height() >> 1;
+        markerW2 = trendUpMarker.getIntrinsicWidth() >> 1;
+        markerH2 = trendUpMarker.getIntrinsicHeight() >> 1;
     }
 
     //------------------------------------------------lifeCycle-----------------------------------------------
@@ -231,6 +231,7 @@ public class GraphVmc extends CustomDialog implements GraphView.GraphViewListene
                 @Override
                 public void onError(MarketDataServiceException e) {
                     LogProvider.logger.e(TAG, "Error on getting chart data : " + e.getMessage());
+                    onGraphDataChanged(null);
                 }
 
                 @Override
@@ -753,7 +754,7 @@ public class GraphVmc extends CustomDialog implements GraphView.GraphViewListene
     }
 
     private float lastPrice(){
-        if (securityInfoResponse == null) {
+        if (securityInfoResponse == null || securityInfoResponse.getCurrentPrice() == null) {
             return 0f;
         } else {
             String lastPriceStr = securityInfoResponse.getCurrentPrice().toString();
@@ -764,11 +765,14 @@ public class GraphVmc extends CustomDialog implements GraphView.GraphViewListene
     }
 
     private float normalizePriceValue(String value){
-        // Dots are treated as thousands separators and commas as the decimal mark. "1.234,56"
-        // becomes "1234,56", then "1234.56", then 1234.56f. Any text Float.parseFloat rejects
+        // When a comma is present, dots are treated as thousands separators and the comma as the
+        // decimal mark. "1.234,56" becomes "1234,56", then "1234.56", then 1234.56f. Plain
+        // decimals such as "1234.56" are parsed as they are. Any text Float.parseFloat rejects
         // yields 0.
-        value = dotPattern.matcher(value).replaceAll("");
-        value = commaPattern.matcher(value).replaceAll(".");
+        if (value.indexOf(',') >= 0) {
+            value = dotPattern.matcher(value).replaceAll("");
+            value = commaPattern.matcher(value).replaceAll(".");
+        }
         try {
             return Float.parseFloat(value);
         }catch (Exception ex){
