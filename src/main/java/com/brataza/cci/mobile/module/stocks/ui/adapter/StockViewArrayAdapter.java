@@ -321,7 +321,7 @@ public class StockViewArrayAdapter extends ArrayAdapter<SecurityInformation> {
 
             if (idNotation != null && !idNotation.equalsIgnoreCase("")) {
                 // Only grid rows with a non-empty notation id load a chart; otherwise the recycled
-                // image view keeps its previous content.
+                // image view shows the default chart image.
                 String graphLink = ImageURLHelperImpl.getInstance().getIdmsGraphLink("ipad.small.chart", idNotation);
 
 
@@ -329,6 +329,8 @@ public class StockViewArrayAdapter extends ArrayAdapter<SecurityInformation> {
                         R.drawable.cci_chart_default);
 
 
+            } else {
+                holder.graphImage.setImageResource(R.drawable.cci_chart_default);
             }
 
             // The card colour follows the arrow prefix that the performance converter wrote: state
