@@ -189,7 +189,7 @@ public class StocksScreen extends BaseVmc implements CCIBlacklistInfo {
         if (widget != null) {
             FragmentManager manager = this.getChildFragmentManager();
             FragmentTransaction ft = manager.beginTransaction();
-            ft.add(R.id.instrument_vmcs_view, widget, null);
+            ft.replace(R.id.instrument_vmcs_view, widget, null);
             ft.commit();
         }
 
