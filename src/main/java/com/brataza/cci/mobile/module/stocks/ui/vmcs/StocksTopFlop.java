@@ -76,6 +76,7 @@ public class StocksTopFlop extends BaseVmc implements AbsListView.OnScrollListen
     public OverviewsServiceProvider serviceProvider;
     public Task stocksTopFlopTask;
     public Task stocksTopFlopUpdateTask;
+    private boolean topFlopRequestPending;
     public String stockOverviewIndexId;
 
     // If you add new view in cci_stocks_main_view then add them here
@@ -113,6 +114,20 @@ public class StocksTopFlop extends BaseVmc implements AbsListView.OnScrollListen
         @Override
         public void onError(final MarketDataServiceException exception) {
             LogProvider.logger.e(TAG, "Exception on getStocksTopFlop$onError.", exception);
+            topFlopRequestPending = false;
+            if (offSetValue > 0) {
+                offSetValue--;
+            }
+            setProgressVisiblity(View.GONE);
+            if (progressBarLoadMore != null) {
+                progressBarLoadMore.setVisibility(View.GONE);
+            }
+            if (adapter != null) {
+                listView.setOnScrollListener(StocksTopFlop.this);
+                if (CCConfig.isTablet()) {
+                    gridView.setOnScrollListener(StocksTopFlop.this);
+                }
+            }
         }
 
         @Override
@@ -120,6 +135,7 @@ public class StocksTopFlop extends BaseVmc implements AbsListView.OnScrollListen
             // Results that arrive after the view has detached from its activity are ignored, and
             // no update request is sent for them.
             if (getActivity() != null) {
+                topFlopRequestPending = false;
                 bindStockTopFlop(data);
                 // Updates are requested right after binding so that the newly loaded rows receive
                 // live values.
@@ -305,8 +321,13 @@ public class StocksTopFlop extends BaseVmc implements AbsListView.OnScrollListen
 
         checkNetworkConnection();
         checkMdsConnection();
-        // On resume the request uses the current offset, so only that page is fetched.
-        sendStockTopFlopRequest(this.offSetValue);
+        // A page still awaited, or a missing first page, is requested again at the current
+        // offset; otherwise only the live updates are requested again.
+        if (topFlopRequestPending || (securityList == null) || securityList.isEmpty()) {
+            sendStockTopFlopRequest(this.offSetValue);
+        } else {
+            sendStockTopFlopUpdateRequest();
+        }
 
     }
 
@@ -331,7 +352,7 @@ public class StocksTopFlop extends BaseVmc implements AbsListView.OnScrollListen
     @Override
     public void onPause() {
         super.onPause();
-        // Both tasks are stopped while paused, and onResume sends a new request.
+        // Both tasks are stopped while paused, and onResume requests again what is still needed.
         stopTopFlopUpdateTask();
         stopTopFlopTask();
     }
@@ -526,7 +547,9 @@ public class StocksTopFlop extends BaseVmc implements AbsListView.OnScrollListen
         // again for the rows now visible.
         if (scrollState == 0) {
             Log.i(TAG, "scrolling stopped...");
-            stopTopFlopTask();
+            if (!topFlopRequestPending) {
+                stopTopFlopTask();
+            }
             sendStockTopFlopUpdateRequest();
         }
     }
@@ -638,6 +661,7 @@ public class StocksTopFlop extends BaseVmc implements AbsListView.OnScrollListen
         // The previous request task is stopped before being replaced, so only one top/flop request
         // is active at a time.
         stopTopFlopTask();
+        topFlopRequestPending = true;
         stocksTopFlopTask = serviceProvider.getStocksTopFlop(stockTopFlopRequestBm, stockCallbackListener);
         startTopFlopTask();
     }
@@ -664,9 +688,14 @@ public class StocksTopFlop extends BaseVmc implements AbsListView.OnScrollListen
     @Override
     @Subscribe
     public void onEvent(CCIEvent event) {
-        // When streaming quotes are turned on, the existing request task is restarted.
+        // When streaming quotes are turned on, a request task still awaiting its page is restarted;
+        // otherwise the live updates are requested again.
         if (event.getEventName().equalsIgnoreCase("event.streamingquote.enabled")) {
-            startTopFlopTask();
+            if (topFlopRequestPending) {
+                startTopFlopTask();
+            } else {
+                sendStockTopFlopUpdateRequest();
+            }
         }
     }
 
