@@ -46,8 +46,8 @@ class StocksAnalysisScreen : BaseVmc() {
     }
 
     /**
-     * Each call creates a new fragment and adds it to the container; it is called once on creation
-     * and once per tab change.
+     * Each call creates a new fragment that replaces the one in the container; it is called once on
+     * creation and once per tab change.
      */
     private fun displayWidget(currentTab: PagerTab) {
         val fragment = when (currentTab) {
@@ -70,8 +70,8 @@ class StocksAnalysisScreen : BaseVmc() {
 
         val transaction = childFragmentManager.beginTransaction()
 
-        // Uses add, not replace, so earlier tab fragments stay in the container under the new one.
-        transaction.add(R.id.cci_stocks_analysis_main_container, fragment, null)
+        // Uses replace, so earlier tab fragments are removed from the container before the new one is shown.
+        transaction.replace(R.id.cci_stocks_analysis_main_container, fragment, null)
         transaction.commit()
     }
 
