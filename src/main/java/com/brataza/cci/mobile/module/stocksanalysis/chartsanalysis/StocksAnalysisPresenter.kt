@@ -87,6 +87,9 @@ class StocksAnalysisPresenter(private val service: AnalysisOverviewServiceProvid
             override fun onDataChanged(response: List<StocksAnalysisBM>?) {
                 // A null response is reported as an error rather than as empty data.
                 if (response == null) {
+                    if (isLoadMoreData) {
+                        currentPageOffset = retryPageOffset
+                    }
                     view?.onError(isLoadMoreData)
                 } else if (response.isEmpty()) {
                     view?.onEmptyDataResponse(isLoadMoreData)
