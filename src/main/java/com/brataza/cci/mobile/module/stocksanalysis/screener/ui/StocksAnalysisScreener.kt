@@ -37,7 +37,7 @@ class StocksAnalysisScreener : AbstractMVPBase(), StocksAnalysisScreenerView,
 
     init {
         // The shared default presenter instance is used, so its state can outlive this fragment.
-        this.screenerPresenter = StocksAnalysisScreenerPresenter.default;
+        this.screenerPresenter = StocksAnalysisScreenerPresenter.getDefault();
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
