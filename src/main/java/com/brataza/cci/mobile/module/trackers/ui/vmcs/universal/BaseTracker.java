@@ -234,7 +234,7 @@ public abstract class BaseTracker extends BaseVmc {
 
     /**
      * Builds the request from the given sort arguments plus the current reqParam and trackerType.
-     * Errors are only logged, so on failure the progress bar stays visible.
+     * Errors are logged, shown to the user and hide the progress bar.
      */
     public Task getTrackersTask(final String sortColumnFilter, final String sortMode) {
         OverviewsServiceProvider trackersService = ServiceFactory.getInstance().getOverviewsServiceProvider();
@@ -247,6 +247,8 @@ public abstract class BaseTracker extends BaseVmc {
             @Override
             public void onError(MarketDataServiceException e) {
                 LogProvider.logger.e(TAG, "Exception on getTrackers$onError.", e);
+                CCUtils.showError(getActivity(), getResources().getString(R.string.cci_mdservernotavailable));
+                hideProgress();
             }
 
             @Override
@@ -268,6 +270,7 @@ public abstract class BaseTracker extends BaseVmc {
         if (this.trackersDataList.size() > 0) {
 
             adapter.notifyDataSetChanged();
+            noDataView.setVisibility(View.GONE);
             hideProgress();
 
             // setting quote quality text
@@ -533,9 +536,10 @@ public abstract class BaseTracker extends BaseVmc {
                             View v = holderView.findViewById(viewIds[finalI]);
                             if (v != null) {
                                 SortingIndicatorTextView textView = (SortingIndicatorTextView) v;
-                                // The quantity header is the one column not forced to unsorted
-                                // here, so it keeps whatever sort mode it already shows.
-                                if (textView.getId() != R.id.trackers_head_quantity_header) {
+                                // The quantity header and the header of the current filter are
+                                // not forced to unsorted here, so they keep the sort mode they show.
+                                if (textView.getId() != R.id.trackers_head_quantity_header
+                                        && !(sortColumnFilter != null && sortColumnFilter.equals(v.getTag()))) {
                                     ((SortingIndicatorTextView) v).setSortMode(SortingIndicatorTextView.SORT_MODES.UNSORTED);
                                 }
                                 v.setOnClickListener(listener);
