@@ -142,9 +142,8 @@ public class TrackerViewAdapter extends ArrayAdapter<TrackersData> {
         String idNotation = trackersData.getIdNotation();
         BigDecimal perfValue = trackersData.getPerfValue();
         long perfDateLong = trackersData.getPerfDateLong();
-        // Volume is read without a null check, so the null test on sVolume below can never see
-        // null; a null volume throws here.
-        String sVolume = volume.toString();
+        // A missing volume leaves sVolume null, so the volume cell falls back to "n.c." below.
+        String sVolume = volume == null ? null : volume.toString();
 
         // Date format
         String reqDateTimeFormat = " ";
@@ -195,9 +194,8 @@ public class TrackerViewAdapter extends ArrayAdapter<TrackersData> {
         } else {
             wrapper.volume.setText(Formatter.quotesFormatterWithoutDecimal(sVolume));
         }
-        // perfValue is also read without a null check; a missing value throws before any grid
-        // formatting.
-        String sperfValue = Formatter.formatString(perfValue.toString());
+        // A missing perfValue leaves sperfValue null; the grid modes then show "n.c." instead.
+        String sperfValue = perfValue == null ? null : Formatter.formatString(perfValue.toString());
         // Only the exact strings "priceVolumeSymbol" and "volumePerf" switch the volume cell to
         // the signed performance value; any other symbol leaves the formatted volume shown. The
         // first mode adds a euro suffix, the second none.
@@ -205,21 +203,31 @@ public class TrackerViewAdapter extends ArrayAdapter<TrackersData> {
             if (price != null && wrapper.price != null) {
                 wrapper.price.setText(Formatter.quotesFormatter(price));
             }
-            CCITextViewUtils.setSignedValueAndState(wrapper.volume, sperfValue, "\u20ac", false);
+            if (sperfValue == null) {
+                wrapper.volume.setText(context.getApplicationContext().getString(R.string.cci_nc));
+            } else {
+                CCITextViewUtils.setSignedValueAndState(wrapper.volume, sperfValue, "\u20ac", false);
+            }
         }
 
         if ("volumePerf".equals(priceVolumeSymbol) && !isListView) {
-            CCITextViewUtils.setSignedValueAndState(wrapper.volume, sperfValue, "", false);
+            if (sperfValue == null) {
+                wrapper.volume.setText(context.getApplicationContext().getString(R.string.cci_nc));
+            } else {
+                CCITextViewUtils.setSignedValueAndState(wrapper.volume, sperfValue, "", false);
+            }
         }
 
         if (!isListView) {
             // The chart is only requested when a notation id exists; otherwise the image view
-            // keeps whatever a recycled row last showed.
+            // shows the default chart image.
             if (idNotation != null && !idNotation.equalsIgnoreCase("")) {
                 String url =
                         ImageURLHelperImpl.getInstance().getIdmsGraphLink("ipad.small.chart", idNotation);
                 startLoadingImagesInBackground(
                         url, wrapper.graphImage, wrapper.progressBar, R.drawable.cci_chart_default);
+            } else {
+                wrapper.graphImage.setImageResource(R.drawable.cci_chart_default);
             }
             // Chaging color depends on data
             if (wrapper
