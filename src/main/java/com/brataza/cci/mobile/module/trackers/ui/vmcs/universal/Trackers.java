@@ -231,8 +231,8 @@ public class Trackers extends BaseVmc implements CCIBlacklistInfo {
 
         if (instrumentSelectedFragment != null) {
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-            ft.a(R.id.instrument_vmcs_view, instrumentSelectedFragment, tag);
-            ft.a();
+            ft.replace(R.id.instrument_vmcs_view, instrumentSelectedFragment, tag);
+            ft.commit();
         }
     }
 
