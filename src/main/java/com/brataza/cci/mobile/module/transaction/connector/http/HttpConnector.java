@@ -26,6 +26,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -84,10 +85,12 @@ public class HttpConnector implements Connector<HttpRequest, byte[]> {
 
         //add the args
         if (aRequest.getArgs() != null) {
-            // The "?" goes in only if neither part has one yet. With an existing query, the args
-            // are appended straight after it with no "&" between.
+            // The "?" goes in only if neither part has one yet. With an existing query, an "&"
+            // separates the args from it.
             if (!url.contains("?") && !baseUrl.contains("?")) {
                 builder.append("?");
+            } else {
+                builder.append("&");
             }
 
             Map<String, String> args = aRequest.getArgs();
@@ -97,8 +100,8 @@ public class HttpConnector implements Connector<HttpRequest, byte[]> {
                 builder.append(args.get(key));
                 builder.append("&");
             }
-            // This drops the last "&". If args is empty, it drops the last character of the URL or
-            // the added "?" instead. For example, "/a" with {x=1} becomes "/a?x=1".
+            // This drops the last "&". If args is empty, it drops the added "?" or "&" instead.
+            // For example, "/a" with {x=1} becomes "/a?x=1".
             String result = builder.substring(0, builder.length() - 1);
             url = result;
         }
@@ -118,9 +121,10 @@ public class HttpConnector implements Connector<HttpRequest, byte[]> {
         }
 
         connection.setRequestMethod(aRequest.getMethod());
-        // Only the connect timeout is set here. The read phase is bounded by the future timeout in
-        // process.
+        // The connect and read timeouts are set here. The whole exchange is also bounded by the
+        // future timeout in process.
         connection.setConnectTimeout(aRequest.getTimeout());
+        connection.setReadTimeout(aRequest.getTimeout());
 
         // Set headers; only the header keys are logged
         String headersString = "";
@@ -182,9 +186,8 @@ public class HttpConnector implements Connector<HttpRequest, byte[]> {
             cookieString +=";"+temp.replace("\"", "");
             if(cookies != null && cookies.size() > 0) {
                for (HttpCookie cookie : cookies) {
-                   // This is a substring test, so a cookie named "id" is skipped if
-                   // "distributorid" is already present.
-                   if(!cookieString.contains(cookie.getName())) {
+                   // The name is compared against each cookie name already in the string.
+                   if(!hasCookie(cookieString, cookie.getName())) {
                        cookieString +=";"+cookie.getName()+"="+cookie.getValue();
                    }
                }
@@ -266,8 +269,17 @@ public class HttpConnector implements Connector<HttpRequest, byte[]> {
         byte[] errorData = new byte[4096];
         ByteArrayOutputStream ba = new ByteArrayOutputStream();
         int bytesRead;
-        while (-1 != (bytesRead = is.read(errorData))) {
-            ba.write(errorData, 0, bytesRead);
+        try {
+            if (is != null) {
+                while (-1 != (bytesRead = is.read(errorData))) {
+                    ba.write(errorData, 0, bytesRead);
+                }
+            }
+        } finally {
+            if (is != null) {
+                is.close();
+            }
+            connection.disconnect();
         }
 
         errorData = ba.toByteArray();
@@ -278,6 +290,17 @@ public class HttpConnector implements Connector<HttpRequest, byte[]> {
 
     }
 
+    private static boolean hasCookie(String cookieString, String name) {
+        for (String part : cookieString.split(";")) {
+            int eq = part.indexOf('=');
+            String partName = (eq < 0 ? part : part.substring(0, eq)).trim();
+            if (partName.equals(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private byte[] sendAndReceive(HttpRequest aRequest) throws Exception {
         byte[] responseData = null;
 
@@ -286,13 +309,13 @@ public class HttpConnector implements Connector<HttpRequest, byte[]> {
         int bytesRead = 0;
         InputStream inStream = getInputStream(aRequest);
         try {
-            // A read error is logged and swallowed, so the caller receives whatever bytes arrived
-            // before it.
+            // A read error is logged and rethrown to the caller.
             while (-1 != (bytesRead = inStream.read(bytes))) {
                 baos.write(bytes, 0, bytesRead);
             }
         } catch(Exception e) {
             Logger.e(TAG, "Error on reading http response stream", e);
+            throw e;
         } finally {
             inStream.close();
         }
@@ -317,15 +340,21 @@ public class HttpConnector implements Connector<HttpRequest, byte[]> {
         });
 
         try {
-            // A TimeoutException propagates to the caller, and the task is not cancelled.
+            // A TimeoutException propagates to the caller after the task is cancelled.
             data = future.get(aRequest.getTimeout(), TimeUnit.MILLISECONDS);
+        } catch (TimeoutException exc) {
+            future.cancel(true);
+            throw exc;
         } catch (ExecutionException exc) {
             Throwable cause = exc.getCause();
-            // Only HttpException is rethrown. Any other failure inside the task makes this method
-            // return null.
+            // The failure inside the task is rethrown to the caller.
             if (cause instanceof HttpException) {
                 throw (HttpException) cause;
             }
+            if (cause instanceof Exception) {
+                throw (Exception) cause;
+            }
+            throw exc;
         }
         return data;
     }

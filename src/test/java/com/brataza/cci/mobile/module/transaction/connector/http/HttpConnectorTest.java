@@ -11,6 +11,7 @@ import java.util.Collections;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +62,19 @@ public class HttpConnectorTest {
         } catch (HttpException e) {
             assertEquals(500, e.getErrorCode());
             assertEquals("Service closed", e.getJsonErrorResponse().message);
+        }
+    }
+
+    @Test
+    public void aDroppedConnectionComesBackAsAnErrorNotAsAnEmptyAnswer() throws Exception {
+        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+
+        try {
+            byte[] body = connector().process(new HttpRequest("GET", "/accountList/get", null, null, 5000, null));
+            fail("an error was expected, got " + (body == null ? "null" : body.length + " bytes"));
+        } catch (java.io.IOException expected) {
+            // the failure reaches the caller
         }
     }
 }
