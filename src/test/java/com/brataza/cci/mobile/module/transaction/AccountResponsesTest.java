@@ -81,4 +81,13 @@ public class AccountResponsesTest {
         assertEquals("Brokerage", bm.getFeesEstimation().getServiceFeesDetails().get(0).getLabel());
         assertTrue(bm.getFeesEstimation().getSecurityFeesDetails().isEmpty());
     }
+
+    @Test
+    public void theCancelledQuantityOfAnOrderIsRead() throws Exception {
+        OrderDetailResponse response = gson.fromJson("{\"cancelledQuantity\":\"25\"}", OrderDetailResponse.class);
+
+        OrderDetailsBM bm = new OrderDetailsResponseMapper().onTransform(response);
+
+        assertEquals("25", bm.getCancelledQuantity());
+    }
 }

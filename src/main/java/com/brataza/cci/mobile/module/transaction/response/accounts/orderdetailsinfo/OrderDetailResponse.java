@@ -137,10 +137,10 @@ public class OrderDetailResponse {
     @SerializedName("paymentDate")
     public String paymentDate;
     /**
-     * The key string ends with a space, so it matches only a JSON key spelled exactly that way,
-     * trailing space included.
+     * The primary key string ends with a space. The key without the trailing space is accepted as
+     * an alternate, so either spelling fills this field.
      */
-    @SerializedName("cancelledQuantity ")
+    @SerializedName(value = "cancelledQuantity ", alternate = {"cancelledQuantity"})
     public String cancelledQuantity;
     @SerializedName("estimatedGlobalNetAmount")
     public String estimatedGlobalNetAmount;
