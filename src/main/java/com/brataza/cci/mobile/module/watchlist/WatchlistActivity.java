@@ -96,7 +96,7 @@ public class WatchlistActivity extends FragmentActivity {
 
             }
         });
-        ft.add(R.id.cci_watchlist_screen_layout,subscriberVmc, null);
+        if (savedInstanceState == null) ft.add(R.id.cci_watchlist_screen_layout,subscriberVmc, null);
 
             ft.commit();
     }
