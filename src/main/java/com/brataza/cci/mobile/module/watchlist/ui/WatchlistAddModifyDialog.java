@@ -248,9 +248,10 @@ public class WatchlistAddModifyDialog extends CustomDialog {
                     CustomToast.show(CustomToast.ToastMode.ERROR, getActivity(), "Sorry watchlist not created, Please try again");
                     hideProgress();
                 });
-                // This runs even when no callback has been set, unlike the success path, which
-                // checks for null.
-                callBack.onError(exception);
+                // Like the success path, this checks for a callback before notifying it.
+                if (callBack != null) {
+                    callBack.onError(exception);
+                }
             }
 
             @Override
@@ -264,7 +265,7 @@ public class WatchlistAddModifyDialog extends CustomDialog {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                CustomToast.show(CustomToast.ToastMode.SUCCESS, getActivity(), "'" + getResources().getString(R.string.cci_watchlist_sync_message));
+                                CustomToast.show(CustomToast.ToastMode.SUCCESS, getActivity(), getResources().getString(R.string.cci_watchlist_sync_message));
                                 hideProgress();
                             }
                         });
@@ -299,7 +300,9 @@ public class WatchlistAddModifyDialog extends CustomDialog {
                     CustomToast.show(CustomToast.ToastMode.ERROR, getActivity(), "Sorry watchlist not updated, Please try again");
                     hideProgress();
                 });
-                callBack.onError(exception);
+                if (callBack != null) {
+                    callBack.onError(exception);
+                }
             }
 
             @Override
