@@ -468,11 +468,13 @@ public abstract class WatchlistBaseVMC extends BaseVmc implements CCIBlacklistIn
             }
         });
 
-        // The transaction is committed even when an existing fragment was found under the same
-        // tag.
-        s watchlistDetailFragmentTransaction = getChildFragmentManager().a();
-        watchlistDetailFragmentTransaction.a(R.id.cci_watchlist_details_container, watchlistDetailsPagerFragment, "WATCHLIST_VMC_TAG");
-        watchlistDetailFragmentTransaction.a();
+        // The transaction is committed only when the fragment is not already added under the
+        // same tag.
+        if (!watchlistDetailsPagerFragment.isAdded()) {
+            s watchlistDetailFragmentTransaction = getChildFragmentManager().a();
+            watchlistDetailFragmentTransaction.a(R.id.cci_watchlist_details_container, watchlistDetailsPagerFragment, "WATCHLIST_VMC_TAG");
+            watchlistDetailFragmentTransaction.a();
+        }
     }
 
     /**
@@ -1293,7 +1295,7 @@ public abstract class WatchlistBaseVMC extends BaseVmc implements CCIBlacklistIn
                     List<WatchlistResponseBM> watchlists = response.getWatchlists();
                     int preselectedWatchlistIndex = 0;
 
-                    if (watchlists != null) {
+                    if (watchlists != null && !watchlists.isEmpty()) {
                         for (WatchlistResponseBM watchlistBM : watchlists) {
                             adapter.add(new WatchlistVM(watchlistBM.getId(),
                                     watchlistBM.getName(),
@@ -1312,8 +1314,8 @@ public abstract class WatchlistBaseVMC extends BaseVmc implements CCIBlacklistIn
                                 }
                             }
                         }
-                        // An empty but non-null list still reaches this line; onTabChange(0) then
-                        // reads item 0 from an empty adapter.
+                        // Only a non-empty list reaches this line, so the adapter holds the
+                        // preselected index.
                         onTabChange(preselectedWatchlistIndex);
                     } else {
                         LogProvider.logger.d(TAG, "requestForCloudWatchlists onDataChanged: no watchlists added");
