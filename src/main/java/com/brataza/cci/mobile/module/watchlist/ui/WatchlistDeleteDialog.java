@@ -1,5 +1,6 @@
 package com.brataza.cci.mobile.module.watchlist.ui;
 
+import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -193,10 +194,13 @@ public class WatchlistDeleteDialog extends CustomDialog {
                 // The callback may arrive off the main thread, so view and toast changes are
                 // posted to the UI thread; getActivity() is null if the dialog is already
                 // detached.
-                getActivity().runOnUiThread(() -> {
-                    CustomToast.show(CustomToast.ToastMode.ERROR, getActivity(), "'" + watchListName.toUpperCase() + "' deleted failed.");
-                    hideProgress();
-                });
+                final Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> {
+                        CustomToast.show(CustomToast.ToastMode.ERROR, activity, "'" + String.valueOf(watchListName).toUpperCase() + "' deleted failed.");
+                        hideProgress();
+                    });
+                }
                 // Runs on the callback's thread, not inside the posted UI block.
                 if (callBack != null) {
                     callBack.onError(e);
@@ -205,7 +209,11 @@ public class WatchlistDeleteDialog extends CustomDialog {
 
             @Override
             public void onDataChanged(final WatchlistModelResponseBM response) {
-                getActivity().runOnUiThread(() -> {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     // A null response still counts as success: the toast is shown and the dialog
                     // closes, but the external callback is not told.
                     if (response != null) {
@@ -215,7 +223,7 @@ public class WatchlistDeleteDialog extends CustomDialog {
                     } else {
                         LogProvider.logger.d(TAG, "sendRequestForCloudWatchlistDelete onDataChanged: response is null");
                     }
-                    CustomToast.show(CustomToast.ToastMode.SUCCESS, getActivity(), getString(R.string.cci_watchlist_deleted_success));
+                    CustomToast.show(CustomToast.ToastMode.SUCCESS, activity, activity.getString(R.string.cci_watchlist_deleted_success));
                     hideProgress();
                     dismiss();
                 });
