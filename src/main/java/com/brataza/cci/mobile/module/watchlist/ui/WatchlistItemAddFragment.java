@@ -97,7 +97,7 @@ public class WatchlistItemAddFragment extends WatchListItemAddModifyBaseFragment
     /**
      * Tidies a decimal field when it loses focus. A trailing separator is dropped and a leading
      * one gets a zero in front, so ",5" becomes "0,5" and "12." becomes "12". The replace calls
-     * act on every occurrence of the separator, not only the first or last one.
+     * for a leading separator act on every occurrence of the separator, not only the first one.
      */
     public final View.OnFocusChangeListener focusChangeListener = new View.OnFocusChangeListener()
     {
@@ -112,9 +112,9 @@ public class WatchlistItemAddFragment extends WatchListItemAddModifyBaseFragment
                     // getText().toString() does not return null, so this branch always runs.
                     if (editText != null) {
                         if (editText.endsWith(",")) {
-                            editText = editText.replace(",", StringUtils.EMPTY);
+                            editText = editText.substring(0, editText.length() - 1);
                         } else if (editText.endsWith(".")) {
-                            editText = editText.replace(".", StringUtils.EMPTY);
+                            editText = editText.substring(0, editText.length() - 1);
                         }
 
                         if (editText.startsWith(",")) {
@@ -168,9 +168,9 @@ public class WatchlistItemAddFragment extends WatchListItemAddModifyBaseFragment
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
     {
         View layout = inflater.inflate(R.layout.cci_watchlist_add_to_watchlist_view, container, false);
-        // Integer.parseInt throws when the security type is null, empty or not numeric.
-        // getSecurityType is the lenient variant used elsewhere.
-        instrumentTradable = CCUtils.isInstrumentTradable(Integer.parseInt(security.getSecurityType()));
+        // getSecurityType returns the unknown type when the security type is null, empty or not
+        // numeric.
+        instrumentTradable = CCUtils.isInstrumentTradable(getSecurityType());
         mainLayout = layout.findViewById(R.id.cci_watchlist_add_main_view);
         mainProgress = layout.findViewById(R.id.cci_watchlist_add_view_progress);
         // The form is shown straight away only for tradable instruments. For non-tradable ones it
@@ -316,15 +316,21 @@ public class WatchlistItemAddFragment extends WatchListItemAddModifyBaseFragment
                 }
 
                 // An empty quantity, or a negative one, is invalid. Zero counts as valid. Text
-                // that is still not a number, such as "1.2.3" or "-", makes Double.valueOf throw
-                // here.
-                if ((quanit.length() <= 0) || (Double.valueOf(quanit) < 0))
+                // that is still not a number, such as "1.2.3" or "-", is invalid too.
+                try
+                {
+                    if ((quanit.length() <= 0) || (Double.valueOf(quanit) < 0))
+                    {
+                        isquantValid = false;
+                    }
+                    else
+                    {
+                        isquantValid = true;
+                    }
+                }
+                catch (NumberFormatException e)
                 {
                     isquantValid = false;
-                }
-                else
-                {
-                    isquantValid = true;
                 }
 
             }
@@ -520,7 +526,16 @@ public class WatchlistItemAddFragment extends WatchListItemAddModifyBaseFragment
                 }
                 // The comma becomes a dot, so "1,5" is sent as 1.5. An empty field is sent as a
                 // fee of 0.
-                localWatchlistItem.setFeesAmount(Double.parseDouble(fees));
+                try
+                {
+                    localWatchlistItem.setFeesAmount(Double.parseDouble(fees));
+                }
+                catch (NumberFormatException e)
+                {
+                    LogProvider.logger.e(TAG, "Error on parsing fees value", e);
+                    validerButton.setEnabled(true);
+                    return;
+                }
                 localWatchlistItem.setWatchlistId(requestwatchListId);
                 if (marketPlaceArrayAdapter != null && marketPlaceArrayAdapter.getCount() > 0)
                 {
@@ -870,6 +885,13 @@ public class WatchlistItemAddFragment extends WatchListItemAddModifyBaseFragment
             public void onError(final MarketDataServiceException e)
             {
                 LogProvider.logger.e(TAG, "requestForCloudWatchlists onError: ", e);
+                if(isAdded()) {
+                    getActivity().runOnUiThread(() -> {
+                        progressBar.setVisibility(View.GONE);
+                        mainProgress.setVisibility(View.GONE);
+                        mainLayout.setVisibility(View.VISIBLE);
+                    });
+                }
             }
 
             @Override
