@@ -21,16 +21,19 @@ class WatchlistItemModifyDialog : DialogFragment() {
         val dialog = dialog!!
         val window = dialog.window!!
         window.requestFeature(Window.FEATURE_NO_TITLE)
-        val modifyFragment = WatchlistItemModifyFragment()
+        val restoredFragment = childFragmentManager.findFragmentById(R.id.cci_watchlist_edit_dialog) as? WatchlistItemModifyFragment
+        val modifyFragment = restoredFragment ?: WatchlistItemModifyFragment()
         // dialogDismissListener is lateinit and must be assigned before the dialog view is
         // created.
         modifyFragment.setDialogDismissListener(dialogDismissListener)
-        // The child fragment receives this dialog's arguments unchanged.
-        modifyFragment.arguments = arguments
-        val fragmentManager = childFragmentManager
-        val currentFragmentTransaction = fragmentManager.beginTransaction()
-        currentFragmentTransaction.add(R.id.cci_watchlist_edit_dialog, modifyFragment, null)
-        currentFragmentTransaction.commit()
+        if (restoredFragment == null) {
+            // The child fragment receives this dialog's arguments unchanged.
+            modifyFragment.arguments = arguments
+            val fragmentManager = childFragmentManager
+            val currentFragmentTransaction = fragmentManager.beginTransaction()
+            currentFragmentTransaction.add(R.id.cci_watchlist_edit_dialog, modifyFragment, null)
+            currentFragmentTransaction.commit()
+        }
         return view
     }
 
