@@ -104,8 +104,8 @@ public class MarketPlaceArrayAdapter extends ArrayAdapter<MarketSelectionRespons
     public void bindView(final int position, final ViewHolder viewHolder, final MarketSelectionResponseBM selectedMarket) {
         String exchangeName = selectedMarket.getMarketVenueName();
         String latestPrice = selectedMarket.getPrice();
-        // The concatenation turns a null percent into the text "null", which none of the checks
-        // below match, so it is shown as is.
+        // The concatenation turns a null percent into the text "null", which the check below
+        // treats as missing.
         String perfChange = "" + selectedMarket.getPerfPercent();
         String buyValue = selectedMarket.getAsk();
         String sellValue = selectedMarket.getBid();
@@ -118,7 +118,7 @@ public class MarketPlaceArrayAdapter extends ArrayAdapter<MarketSelectionRespons
         if ((latestPrice == null) || (latestPrice.equalsIgnoreCase("n.a.")) || (latestPrice.equals("")) || (latestPrice.equals("n.a"))) {
             latestPrice = context.getApplicationContext().getString(R.string.cci_nc);
         }
-        if (perfChange.equalsIgnoreCase("n.a.") || perfChange.equals("") || perfChange.equals("n.a")) {
+        if (perfChange.equalsIgnoreCase("n.a.") || perfChange.equals("") || perfChange.equals("n.a") || perfChange.equals("null")) {
             perfChange = context.getApplicationContext().getString(R.string.cci_nc);
         }
 
@@ -136,8 +136,8 @@ public class MarketPlaceArrayAdapter extends ArrayAdapter<MarketSelectionRespons
         viewHolder.sellValue.setText(sellValue);
 
         final StateAwareLinearLayout rowView = viewHolder.rowView;
-        // Only the default row gets a state change here, so a recycled row that was once the
-        // default keeps state 1 after it is rebound to another position.
+        // The default row gets state 1 and every other row state 2, the state the fragments use to
+        // deselect, so a recycled row that was once the default does not keep the highlight.
         if (position == defaultPosition) {
             setDefaultCciLinearLayout(rowView);
             rowView.changeState(1);
@@ -151,6 +151,15 @@ public class MarketPlaceArrayAdapter extends ArrayAdapter<MarketSelectionRespons
             // Binding the default row has a side effect: it stores that market's ISIN as the
             // global security code, each time the row is bound.
             Config.getInstance().setSecurityCode(selectedMarket.getIsin());
+        } else {
+            rowView.changeState(2);
+            viewHolder.ExchangeName.changeState(2);
+            viewHolder.latestPrice.changeState(2);
+            viewHolder.perfChange.changeState(2);
+            viewHolder.buyValue.changeState(2);
+            viewHolder.sellValue.changeState(2);
+            viewHolder.buyValueHeader.changeState(2);
+            viewHolder.sellValueHeader.changeState(2);
         }
     }
 }
