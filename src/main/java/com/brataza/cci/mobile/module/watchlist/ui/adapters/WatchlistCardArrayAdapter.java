@@ -216,9 +216,8 @@ public class WatchlistCardArrayAdapter extends ArrayAdapter<WatchListItemVM> {
             }
             String finalPriceCurrencyTypeSymbol = CurrencyFormatter.getCurrencySymbol(currencyStr, context);
 
-            // The price passes through float, so precision beyond float is lost; a null price
-            // shows as a formatted zero.
-            BigDecimal bigLastPrice = BigDecimal.valueOf(lastPrice);
+            // A null price shows as a formatted zero.
+            BigDecimal bigLastPrice = currentPrice != null ? currentPrice : BigDecimal.valueOf(lastPrice);
 
             String price = CurrencyFormatter.priceValueFormatterWithDecimalDigits(bigLastPrice, 3, 2);
             price = price + " " + finalPriceCurrencyTypeSymbol;
@@ -256,7 +255,7 @@ public class WatchlistCardArrayAdapter extends ArrayAdapter<WatchListItemVM> {
             }
 
             // A null purchase quotation is shown as a formatted zero, not as the placeholder.
-            BigDecimal bigValorisationPrice = BigDecimal.valueOf(valorisationPriceNumberValue);
+            BigDecimal bigValorisationPrice = purchaseQuotation != null ? purchaseQuotation : BigDecimal.valueOf(valorisationPriceNumberValue);
             String valorisationPrice = CurrencyFormatter.priceValueFormatterWithDecimalDigits(bigValorisationPrice, 3, 2);
             valorisationPrice = valorisationPrice + " " + finalPriceCurrencyTypeSymbol;
             if ((valorisationPrice == null) || (valorisationPrice.equalsIgnoreCase(CCUtils.noDataNADOTAvailable())) || (valorisationPrice.equals(""))
