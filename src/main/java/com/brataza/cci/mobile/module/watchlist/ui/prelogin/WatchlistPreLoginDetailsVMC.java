@@ -91,7 +91,8 @@ public class WatchlistPreLoginDetailsVMC extends BaseVmc implements WatchlistPre
         FragmentManager fm = getChildFragmentManager();
         // Reuses a header fragment that already exists under this tag before making a new one.
         preLoginVMC = (WatchlistPreLoginVMC) fm.findFragmentByTag(FRAGMENT_TAG);
-        if (preLoginVMC == null) {
+        boolean isNewHeader = preLoginVMC == null;
+        if (isNewHeader) {
             preLoginVMC = new WatchlistPreLoginVMC();
         }
         // A header refresh shows the pager progress and reloads using the current sort column and
@@ -101,13 +102,15 @@ public class WatchlistPreLoginDetailsVMC extends BaseVmc implements WatchlistPre
             updateWatchlist(null , null) ;
 
         });
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("PRE_LOGIN_WATCHLIST_FOR_LOGIN_SCREEN", false);
-        preLoginVMC.setArguments(bundle);
-        FragmentTransaction transaction = fm.beginTransaction();
-        // The header is added again even when it was found by tag.
-        transaction.add(R.id.cci_watchlist_pre_login_details_header_container, preLoginVMC, FRAGMENT_TAG);
-        transaction.commit();
+        if (isNewHeader) {
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("PRE_LOGIN_WATCHLIST_FOR_LOGIN_SCREEN", false);
+            preLoginVMC.setArguments(bundle);
+            FragmentTransaction transaction = fm.beginTransaction();
+            // The header is added only when it was not found by tag.
+            transaction.add(R.id.cci_watchlist_pre_login_details_header_container, preLoginVMC, FRAGMENT_TAG);
+            transaction.commit();
+        }
     }
 
     /**
