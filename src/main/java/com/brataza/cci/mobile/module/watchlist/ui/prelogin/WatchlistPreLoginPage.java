@@ -170,7 +170,7 @@ public class WatchlistPreLoginPage extends FrameLayout {
 			pullRefreshLayout = (PullRefreshLayout) findViewById(R.id.cci_watchlist_pre_login_details_pull_refresh_layout);
             pullRefreshLayout.addRefreshView(preLoginHeader);
 			pullRefreshLayout.setChild(recyclerView);
-			recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+			recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         	detailsAdapter = new WatchlistPreLoginDetailsAdapter(context, pageIndex);
 			recyclerView.setAdapter(detailsAdapter);
 		}
