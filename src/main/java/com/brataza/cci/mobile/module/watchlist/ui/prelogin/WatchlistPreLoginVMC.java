@@ -204,9 +204,12 @@ public class WatchlistPreLoginVMC extends BaseVmc implements WatchlistPreLoginVi
             mainView.setVisibility(View.VISIBLE);
         }
 
-        // If an earlier state message hid the details layout, this response is dropped and the
-        // stale message stays.
-        if (watchlistDetailsLayout.getVisibility() != View.VISIBLE) return;
+        // If an earlier state message hid the details layout, the message is hidden and the
+        // details are shown again.
+        if (watchlistDetailsLayout.getVisibility() != View.VISIBLE) {
+            txtNoData.setVisibility(View.GONE);
+            watchlistDetailsLayout.setVisibility(View.VISIBLE);
+        }
 
         watchlistId = watchlistOverviewData.getWatchlistId();
 
@@ -261,15 +264,15 @@ public class WatchlistPreLoginVMC extends BaseVmc implements WatchlistPreLoginVi
 
         if (isLoginScreen) {
             // A leading space is added to the column title whenever the value carries a sign. It
-            // is prefixed again on each response, so titles grow by one space per update.
+            // is prefixed to the trimmed title, so titles keep a single leading space.
             if (SignedTextUtil.isPositive(txtWatchlistPercentage.getText().toString())
                     || SignedTextUtil.isNegative(txtWatchlistPercentage.getText().toString())) {
-                txtWatchlistColumnTitleIntraday.setText(ServiceHelper.builderOf(SPACE).append(txtWatchlistColumnTitleIntraday.getText()).toString());
+                txtWatchlistColumnTitleIntraday.setText(ServiceHelper.builderOf(SPACE).append(txtWatchlistColumnTitleIntraday.getText().toString().trim()).toString());
             }
 
             if (SignedTextUtil.isPositive(txtWatchlistTotalPercentageChange.getText().toString())
                     || SignedTextUtil.isNegative(txtWatchlistTotalPercentageChange.getText().toString())) {
-                txtWatchlistColumnTitlePL.setText(ServiceHelper.builderOf(SPACE).append(txtWatchlistColumnTitlePL.getText()).toString());
+                txtWatchlistColumnTitlePL.setText(ServiceHelper.builderOf(SPACE).append(txtWatchlistColumnTitlePL.getText().toString().trim()).toString());
             }
         }
 
