@@ -84,7 +84,16 @@ public class WatchlistPreLoginDetailsAdapter extends RecyclerView.Adapter<Watchl
     public ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         View v = LayoutInflater.from(mContext).
                 inflate(R.layout.cci_watchlist_pre_login_list_item, parent, false);
-        ViewHolder holder = new ViewHolder(v);
+        final ViewHolder holder = new ViewHolder(v);
+        v.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View view) {
+                int pos = holder.getAdapterPosition();
+                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onClick(view, pos);
+                }
+            }
+        });
         return holder;
     }
 
