@@ -31,8 +31,7 @@ public class WatchlistPreLoginPagerAdapter extends PagerAdapter implements Watch
     public WatchlistPreLoginPageListener preLoginPageListener;
 
     /**
-     * Slots stay null until ViewPager instantiates them, and the loops below do not skip nulls.
-     * Any broadcast that arrives before both pages exist throws.
+     * Slots stay null until ViewPager instantiates them; the loops below skip nulls.
      */
     public WatchlistPreLoginPage[] pages;
 
@@ -122,7 +121,7 @@ public class WatchlistPreLoginPagerAdapter extends PagerAdapter implements Watch
         // Each page's header is synced before the outer listener is told, so both pages show the
         // same watchlist and sort order. preLoginPageListener must be set first.
         for (WatchlistPreLoginPage page : pages) {
-            page.syncHeader(watchlistIdentifier, sortBy);
+            if (page != null) page.syncHeader(watchlistIdentifier, sortBy);
         }
         preLoginPageListener.updateWatchlist(watchlistIdentifier, sortBy);
     }
@@ -133,7 +132,7 @@ public class WatchlistPreLoginPagerAdapter extends PagerAdapter implements Watch
      */
     public void showProgress() {
         for (WatchlistPreLoginPage page : pages) {
-            page.showProgress();
+            if (page != null) page.showProgress();
         }
     }
 
@@ -142,7 +141,7 @@ public class WatchlistPreLoginPagerAdapter extends PagerAdapter implements Watch
      */
     public void onNoData() {
         for (WatchlistPreLoginPage page : pages) {
-            page.onNoData();
+            if (page != null) page.onNoData();
         }
     }
 
@@ -151,7 +150,7 @@ public class WatchlistPreLoginPagerAdapter extends PagerAdapter implements Watch
      */
     public void onError() {
         for (WatchlistPreLoginPage page : pages) {
-            page.onError();
+            if (page != null) page.onError();
         }
     }
 
@@ -163,7 +162,7 @@ public class WatchlistPreLoginPagerAdapter extends PagerAdapter implements Watch
      */
     public void onUpdate(List<WatchlistItemDetailsVm> data) {
         for (WatchlistPreLoginPage page : pages) {
-            page.onUpdate(data);
+            if (page != null) page.onUpdate(data);
         }
     }
 
