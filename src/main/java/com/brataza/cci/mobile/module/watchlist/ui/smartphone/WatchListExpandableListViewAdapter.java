@@ -302,6 +302,7 @@ public class WatchListExpandableListViewAdapter extends BaseExpandableListAdapte
             // If reading the security type or the tradability check throws, the row falls back to
             // hiding the order button and the snapshot button.
             try {
+                childVH.snapshotButton.setVisibility(View.VISIBLE);
                 final int securityType = groupItem.getIdSecurityType();
                 // Indices, currencies and commodities never get an order button. Futures get one
                 // only when the adapter was created with isFutures set.
