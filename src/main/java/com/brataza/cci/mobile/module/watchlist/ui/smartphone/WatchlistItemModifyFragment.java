@@ -73,11 +73,10 @@ public class WatchlistItemModifyFragment extends WatchListItemAddModifyBaseFragm
                     String newStr = clearableEditText.getText().toString();
                     if (newStr != null) {
                         if (newStr.endsWith(",")) {
-                            // replace removes every comma, not just the trailing one, so "1,5,"
-                            // becomes "15".
-                            newStr = newStr.replace(",", "");
+                            // Only the trailing comma is removed, so "1,5," becomes "1,5".
+                            newStr = newStr.substring(0, newStr.length() - 1);
                         } else if (newStr.endsWith(".")) {
-                            newStr = newStr.replace(".", "");
+                            newStr = newStr.substring(0, newStr.length() - 1);
                         }
                         if (newStr.startsWith(",")) {
                             // Every comma gets the "0" prefix, so ",5,1" would become "0,50,1";
@@ -137,9 +136,8 @@ public class WatchlistItemModifyFragment extends WatchListItemAddModifyBaseFragm
                 if (quantityValue.endsWith("."))
                     quantityValue = ServiceHelper.appendDigit(quantityValue, 0);
 
-                // Double.valueOf throws NumberFormatException on text it cannot parse, such as two
-                // separators, and that exception escapes the watcher.
-                if (quantityValue.length() == 0 || (Double.valueOf(quantityValue) <= 0)) {
+                // Text that cannot be parsed, such as two separators, counts as invalid.
+                if (!isPositiveNumber(quantityValue)) {
                     isQuantity = false;
                     checkValidate();
 
@@ -178,7 +176,7 @@ public class WatchlistItemModifyFragment extends WatchListItemAddModifyBaseFragm
                 if (priceValue.endsWith("."))
                     priceValue = ServiceHelper.appendDigit(priceValue, 0);
 
-                if (priceValue.length() == 0 || (Double.valueOf(priceValue) <= 0)) {
+                if (!isPositiveNumber(priceValue)) {
                     isPrice = false;
                     checkValidate();
 
@@ -231,6 +229,14 @@ public class WatchlistItemModifyFragment extends WatchListItemAddModifyBaseFragm
             }
         });
 
+    }
+
+    private static boolean isPositiveNumber(String value) {
+        try {
+            return value.length() > 0 && Double.valueOf(value) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private void changeTextColor(StateAwareLinearLayout ll, int state) {
@@ -441,12 +447,19 @@ public class WatchlistItemModifyFragment extends WatchListItemAddModifyBaseFragm
 
             if (fees.equals(""))
                 fees = "0.0";
-            watchlistModel.getWatchlistItem().setFeeAmount(Double.valueOf(fees));
+            try {
+                watchlistModel.getWatchlistItem().setFeeAmount(Double.valueOf(fees));
+            } catch (NumberFormatException e) {
+                progressBar.setVisibility(View.GONE);
+                return;
+            }
             compositer.modifyWatchlistItem(watchlistModel, new RequestCallback<WatchlistModelResponseBM>() {
                 @Override
                 public void onDataChanged(WatchlistModelResponseBM data) {
-                    // Calls getActivity() before the null check inside the lambda, so a detached
-                    // fragment throws here before that check runs.
+                    // A detached fragment has no activity, so the response is ignored.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().runOnUiThread(() -> {
                         if (getActivity() != null) {
                             CustomToast.show(CustomToast.ToastMode.SUCCESS, getActivity(), getString(R.string.cci_watchlist_item_edit_text));
@@ -458,6 +471,9 @@ public class WatchlistItemModifyFragment extends WatchListItemAddModifyBaseFragm
 
                 @Override
                 public void onError(MarketDataServiceException e) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().runOnUiThread(() -> {
                         if (getActivity() != null) {
                             CustomToast.show(CustomToast.ToastMode.ERROR, getActivity(), "Item was not modified, please try again");
