@@ -237,14 +237,15 @@ public class WatchlistCardViewLayout extends GridLayout implements View.OnClickL
         for (int i = 0; i < listAdapter.getCount(); i++) {
             View child = getChildAt(i);
 
-            if (child == null) {
+            if (child == null || child == addCardView) {
                 if (i >= listAdapter.getCount()) {
                     break;
                 }
                 View newView = listAdapter.getView(i, null, null);
                 newView.setLayoutParams(new FrameLayout.LayoutParams(width.intValue(), width.intValue()));
                 newView.setOnClickListener(this);
-                addView(newView);
+                initGridItems(newView);
+                addView(newView, i);
             } else {
                 if (i >= listAdapter.getCount()) {
                     break;
@@ -257,7 +258,7 @@ public class WatchlistCardViewLayout extends GridLayout implements View.OnClickL
         int childCount = getChildCount();
         // Children beyond the adapter count belong to removed items.
         if (childCount > listAdapter.getCount()) {
-            for (int i = listAdapter.getCount(); i < childCount; i++) {
+            for (int i = childCount - 1; i >= listAdapter.getCount(); i--) {
                 View view = getChildAt(i);
                 if (view != null) {
                     removeView(view);
@@ -280,9 +281,10 @@ public class WatchlistCardViewLayout extends GridLayout implements View.OnClickL
      */
     private double getListItemWidth() {
         // The division is integer arithmetic before widening to double. For example, a measured
-        // width of 1000 gives 333, not 333.33. Before the first measure pass this is 0, so cards
-        // bound then get zero size.
-        return getMeasuredWidth() / COLUMN_COUNT;
+        // width of 1000 gives 333, not 333.33. Before the first measure pass the logical width
+        // from the constructor is used instead.
+        int measuredWidth = getMeasuredWidth();
+        return (measuredWidth > 0 ? measuredWidth : width) / COLUMN_COUNT;
     }
 
     public View addCardView = null;
