@@ -90,7 +90,7 @@ public class WatchlistMarketVenueSelectorVmc extends CCIBaseFragment {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
 
-        // The task is created once per fragment instance. onStart starts it and onPause stops it,
+        // The task is created once per fragment instance. onStart starts it and onStop stops it,
         // so the same request is reused across restarts.
         initMarketSelectionTask(args.getString("marketSelectedSecurityCode"));
     }
@@ -120,7 +120,6 @@ public class WatchlistMarketVenueSelectorVmc extends CCIBaseFragment {
                     final String currency = model.getCurrency();
 
                     CheckBox stockExchangeSelector = (CheckBox) view.findViewById(R.id.marketselector_stockexchange_selector);
-                    stockExchangeSelector.setChecked(true);
 
                     // defaultVew tracks the view whose checkbox is currently checked. Unchecking
                     // it before replacing it keeps a single venue checked.
@@ -128,6 +127,7 @@ public class WatchlistMarketVenueSelectorVmc extends CCIBaseFragment {
                         CheckBox onUneSelector = (CheckBox)WatchlistMarketVenueSelectorVmc.this.defaultVew.findViewById(R.id.marketselector_stockexchange_selector);
                         onUneSelector.setChecked(false);
                     }
+                    stockExchangeSelector.setChecked(true);
                     defaultVew = view;
                     /*
                        On tablets the listener is notified of the new market venue,
@@ -158,9 +158,9 @@ public class WatchlistMarketVenueSelectorVmc extends CCIBaseFragment {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Stops updates while the fragment is not in the foreground. onStart starts the request
+    public void onStop() {
+        super.onStop();
+        // Stops updates while the fragment is not visible. onStart starts the request
         // again.
         stopMarketSelectionRequest();
     }

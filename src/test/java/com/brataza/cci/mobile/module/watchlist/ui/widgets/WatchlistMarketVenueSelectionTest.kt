@@ -9,6 +9,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.melretix.cci.mobile.module.md.R
+import com.melretix.service.factory.ServiceFactory
 import com.melretix.service.fenrero.FakeMarketDataChannel
 import com.melretix.service.fenrero.FenreroV3Controller
 import org.junit.After
@@ -105,6 +106,25 @@ class WatchlistMarketVenueSelectionTest {
         assertEquals("Paris", result.resultIntent.getStringExtra("marketSelectionMarketName"))
         assertEquals("PAR", result.resultIntent.getStringExtra("marketSelectionMarketCode"))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun pricesKeepMovingAfterTheScreenIsPausedAndResumed() {
+        channel.rows["FROM MarketSelection"] = listOf(
+            venue("Paris", "PAR", "100", "41.5", "41.6"), venue("Xetra", "ETR", "200", "41.4", null))
+        // A customer with real-time quotes: the venue list keeps following the server's pushes.
+        ServiceFactory.getMDUtility().fenreroPushDisabledOnClient = false
+        try {
+            val screen = open()
+
+            host!!.pause().resume()
+            channel.push(channel.queries.last(), 1, 1, mapOf("price" to "42.5"))
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals("42.5 EUR", row(screen, 0).text(R.id.marketselector_stockexchange_price))
+        } finally {
+            ServiceFactory.getMDUtility().fenreroPushDisabledOnClient = true
+        }
     }
 
     @Test
