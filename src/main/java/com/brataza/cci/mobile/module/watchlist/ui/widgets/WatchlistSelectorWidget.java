@@ -71,7 +71,7 @@ public class WatchlistSelectorWidget extends CCPagingScrollView {
         // Only cells at indices beyond the adapter count are removed, so existing cells are reused
         // when the count shrinks.
         if (childCount > mAdapter.getCount()) {
-            for (int i = mAdapter.getCount(); i < childCount; ++i) {
+            for (int i = childCount - 1; i >= mAdapter.getCount(); --i) {
                 View cell = parentContainer.getChildAt(i);
                 if (cell != null)
                     parentContainer.removeView(cell);
