@@ -8,10 +8,9 @@ public class LogData {
     public static StringBuilder loggerString;
 
     /**
-     * Lazy init without synchronization: two threads calling it at the same time may each create a
-     * buffer.
+     * Lazy init, synchronized so that threads calling it at the same time share a single buffer.
      */
-    public static LogData getInstance() {
+    public static synchronized LogData getInstance() {
         if (logData == null) {
             logData = new LogData();
             loggerString = new StringBuilder();
@@ -25,9 +24,11 @@ public class LogData {
         // No separator goes between the two parts, so a tag "A" and message "b" are stored as
         // "Ab".
         String data = error+from;
-        loggerString.append("\n");
-        loggerString.append("\n");
-        loggerString.append(data);
+        synchronized (LogData.class) {
+            loggerString.append("\n");
+            loggerString.append("\n");
+            loggerString.append(data);
+        }
     }
 
     /**
