@@ -36,10 +36,10 @@ public class Logger {
             if (message.length() > 4000) {
                 String subString = message.substring(0, 3999);
                 Log.d("CCI " + TAG, subString);
+                // Every recursion level adds only its own piece to LogData, so the
+                // 9000-character example is stored once, in three pieces.
+                LogData.getInstance().addLog(TAG, subString);
                 d(TAG, message.substring(3999, message.length()));
-                // Every recursion level adds its whole remaining text to LogData, so the
-                // 9000-character example is stored three times at falling lengths.
-                LogData.getInstance().addLog(TAG, message);
             } else {
                 Log.d("CCI " + TAG, message);
                 LogData.getInstance().addLog(TAG, message);
