@@ -15,6 +15,7 @@ import com.brataza.cci.tx.service.utilities.impl.CCICoreUtility;
 
 import fr.lorveto.android.common.cci.R;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -329,7 +330,12 @@ public class Config {
 		fonts = new ArrayList<>();
 		try {
 			Properties properties = new Properties();
-			properties.load(ApplicationContextHolder.getInstance().getApplicationContext().getResources().getAssets().open("CCIConfig.properties"));
+			InputStream configStream = ApplicationContextHolder.getInstance().getApplicationContext().getResources().getAssets().open("CCIConfig.properties");
+			try {
+				properties.load(configStream);
+			} finally {
+				configStream.close();
+			}
 			setBaseUrlBddf(properties.getProperty("base_url_bddf"));
 			setBaseUrlBnl(properties.getProperty("base_url_bnl"));
 			setBaseUrlFortis(properties.getProperty("base_url_fortis"));
