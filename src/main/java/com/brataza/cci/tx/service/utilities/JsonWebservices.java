@@ -124,7 +124,12 @@ public final class JsonWebservices{
 			final Context appContext = ApplicationContextHolder.getInstance()
 					.getApplicationContext();
 			// Missing keys leave the matching field null; no default is applied.
-			properties.load(appContext.getResources().getAssets().open("CCIConfig.properties"));
+			final java.io.InputStream configStream = appContext.getResources().getAssets().open("CCIConfig.properties");
+			try {
+				properties.load(configStream);
+			} finally {
+				configStream.close();
+			}
 			
 			BDDF_BASE_URL = properties.getProperty("base_url_bddf");
 			Logger.i(TAG, "BDDF_BASE_URL["+BDDF_BASE_URL+"]");
