@@ -86,9 +86,13 @@ public class TxFontsHolder {
 				// trims and ignores case, but the stored key is the untrimmed name.
 				if (fontFile != null
 						&& !fontFile.trim().equalsIgnoreCase(DEFAULT_FONT)) {
-					font = getFontFromAssets(assets, fontFile);
-					if (font != null) {
-						fonts.put(fontFile, font);
+					try {
+						font = getFontFromAssets(assets, fontFile);
+						if (font != null) {
+							fonts.put(fontFile, font);
+						}
+					} catch (Exception e) {
+						Logger.e(TAG, "Error on loading font " + fontFile, e);
 					}
 				}
 			}
