@@ -468,13 +468,13 @@ public class CCIUtility implements com.brataza.cci.tx.service.utilities.CCIUtili
 		if (cookies == null) {
 			return;
 		}
-		// Splits on ";" then "=" into name and value; for "a=1; b=x=y" cookie b gets value "x"
-		// because the part after the second "=" is lost.
+		// Splits on ";" then on the first "=" into name and value; for "a=1; b=x=y" cookie b gets
+		// value "x=y".
 		String[] cookList = cookies.split(";");
 		URI webUri = URI.create(url);
 
 		for (int i = 0; i < cookList.length; i++) {
-			String[] cookNameAndValue = cookList[i].split("=");
+			String[] cookNameAndValue = cookList[i].split("=", 2);
 			String cookieName = cookNameAndValue[0].trim();
 			// Cookies named CSRF, axes or distributorid, in any letter case, are never copied.
 			if (cookNameAndValue[0] != null && !"CSRF".equalsIgnoreCase(cookieName) && !"axes".equalsIgnoreCase(cookieName) && !"distributorid".equalsIgnoreCase(cookieName)) {
