@@ -47,14 +47,14 @@ public final class ClientChannelFactory {
 
         try {
             // Get properties file streams
-            final Properties connectionProperties = loadProperties(anApplicationContext.getAssets().open(aConnectionPropertiesFileName));
+            final Properties connectionProperties = loadAssetProperties(anApplicationContext, aConnectionPropertiesFileName);
 
             // The classes mapping file is optional
             final Properties mappingProperties;
             if (aClassesMappingFileFileName != null) {
                 // Opened from the application's assets, so names are paths inside the APK's assets
                 // folder.
-                mappingProperties = loadProperties(anApplicationContext.getAssets().open(aClassesMappingFileFileName));
+                mappingProperties = loadAssetProperties(anApplicationContext, aClassesMappingFileFileName);
             } else {
                 mappingProperties = null;
             }
@@ -106,6 +106,15 @@ public final class ClientChannelFactory {
             // An unreadable asset is reported as IllegalArgumentException, matching the documented
             // contract.
             throw new IllegalArgumentException("Unable to start client channel", caugthException);
+        }
+    }
+
+    private static Properties loadAssetProperties(final Context aContext, final String aFileName) throws IOException {
+        final InputStream lInputStream = aContext.getAssets().open(aFileName);
+        try {
+            return loadProperties(lInputStream);
+        } finally {
+            lInputStream.close();
         }
     }
 
