@@ -1,6 +1,7 @@
 package com.fenrero.android.network.clientchannel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -158,6 +159,28 @@ public class ClientChannelTest {
 
         assertEquals("101.2", received.poll(5, TimeUnit.SECONDS));
         assertNull(received.poll(200, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
+    public void anExtraDisconnectDoesNotKeepTheNextSessionOpen() throws Exception {
+        server = new ServerSocket(0);
+        channel = ClientChannelFactory.build("127.0.0.1:" + server.getLocalPort(), new HashMap<String, String>(),
+                HashBiMap.<String, Class<?>>create(), RuntimeEnvironment.getApplication());
+        channel.disconnect();
+        channel.connect();
+        server.setSoTimeout(5000);
+        Socket socket = server.accept();
+        socket.setSoTimeout(5000);
+        readFrame(new DataInputStream(socket.getInputStream()));
+        writeFrame(new DataOutputStream(socket.getOutputStream()), new ReadyMessage("session-1", false, 0, 0, 0, 60, ""));
+        for (int i = 0; i < 100 && !channel.isConnected(); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(channel.isConnected());
+
+        channel.disconnect();
+
+        assertFalse(channel.isConnected());
     }
 
     @Test

@@ -186,18 +186,19 @@ public abstract class AbstractClientChannel implements SessionHandler {
 	}
 
 	public void disconnect() {
-		// The count is decremented even when the channel is not started, so extra calls drive it
-		// below zero and a later connect() may not bring it back to one.
-		if (connectionCount.decrementAndGet() == 0 && startedFlag.compareAndSet(true, false)) {
+		// Extra calls without a matching connect() leave the count at zero.
+		if (connectionCount.get() > 0 && connectionCount.decrementAndGet() == 0 && startedFlag.compareAndSet(true, false)) {
 			// If we're no longer connected by a client : disconnect
 			guaranteedQueue.disconnect();
 			immediateQueue.disconnect();
 			if (connection != null) {
+				// Cleared before the session is disconnected, and notified only when a ready
+				// message had arrived.
+				boolean wasConnected = connectedFlag.compareAndSet(true, false);
 				connection.disconnect();
-				// Notified here directly, and connectedFlag is cleared after, whether or not a
-				// ready message ever arrived.
-				sessionDisconnected();
-				connectedFlag.set(false);
+				if (wasConnected) {
+					sessionDisconnected();
+				}
 				connection = null;
 			}
 		}
@@ -320,9 +321,10 @@ public abstract class AbstractClientChannel implements SessionHandler {
 			} catch (Exception e) {
 				// Forget the session identifier after a failed initialization
 				this.uuid = "";
-				// The session is closed but processing goes on below, so the queues are still
-				// connected and the session still reported.
+				// The session is closed and processing stops here.
+				connectedFlag.set(false);
 				exceptionCaught(this.connection, e);
+				return;
 			}
 
 			// Send idle messages at three quarters of the server timeout
@@ -333,8 +335,7 @@ public abstract class AbstractClientChannel implements SessionHandler {
 			guaranteedQueue.connect(connection);
 			immediateQueue.connect(connection);
 
-			// Compared with the uuid as it was before the try block, so after a failed
-			// initialization cleared it the new id is still stored and reported.
+			// Compared with the uuid as it was before the try block.
 			if (newSession) {
 				this.uuid = ready.sessionId;
 				sessionOpened(this.uuid, ready.sessionInfo);
