@@ -148,13 +148,15 @@ public class ClientChannelImpl extends AbstractClientChannel implements ClientCh
 
 	@Override
 	public void registerMessageProcessor(String aMessageType, MessageListener<? extends Object> aMessageProcessor) {
-		List<MessageListener<?>> list = processors.get(aMessageType);
-		if (list == null) {
-			list = new CopyOnWriteArrayList<MessageListener<?>>();
-			processors.put(aMessageType, list);
-		}
-		if (!list.contains(aMessageProcessor)) {
-			list.add(aMessageProcessor);
+		synchronized (processors) {
+			List<MessageListener<?>> list = processors.get(aMessageType);
+			if (list == null) {
+				list = new CopyOnWriteArrayList<MessageListener<?>>();
+				processors.put(aMessageType, list);
+			}
+			if (!list.contains(aMessageProcessor)) {
+				list.add(aMessageProcessor);
+			}
 		}
 	}
 
