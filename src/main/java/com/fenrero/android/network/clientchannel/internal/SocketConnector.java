@@ -92,7 +92,11 @@ public class SocketConnector implements ChannelSession {
 		} finally {
 			closeSocket(current);
 			if (!stopped && autoReconnect) {
-				scheduler.schedule(this::run, RECONNECT_DELAY_MS, TimeUnit.MILLISECONDS);
+				scheduler.schedule(() -> {
+					Thread reader = new Thread(this::run, "fenrero-channel");
+					reader.setDaemon(true);
+					reader.start();
+				}, RECONNECT_DELAY_MS, TimeUnit.MILLISECONDS);
 			}
 		}
 	}
