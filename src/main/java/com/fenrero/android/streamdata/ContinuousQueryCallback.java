@@ -58,8 +58,10 @@ public abstract class ContinuousQueryCallback implements ContinuousQueryControll
             case OUT_OF_SYNC:
                 // no timeout scheduled yet means the query is still starting
                 final int timeout = (timeoutFuture == null) ? startTimeout : outOfSyncTimeout;
-                // A previously scheduled timeout is not cancelled here, so repeated OUT_OF_SYNC
-                // events can leave several timeouts pending.
+                // A previously scheduled timeout is cancelled here, so only one timeout is pending.
+                if (timeoutFuture != null) {
+                    timeoutFuture.cancel(false);
+                }
                 timeoutFuture = executor.schedule(new Runnable() {
 
                     /*
