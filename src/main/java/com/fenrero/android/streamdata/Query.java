@@ -2,8 +2,10 @@ package com.fenrero.android.streamdata;
 
 import java.io.Serializable;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -59,14 +61,17 @@ public class Query implements Serializable {
 
        {
            int nbExpectedParams = 0;
-           // Each ':' followed by a word counts once. A name used twice is counted twice, so ":id
-           // or :id" needs one map key but expects size 2 and fails the size check.
+           // Each distinct name after a ':' counts once, so ":id or :id" needs and expects one map
+           // key.
+           Set<String> seenNames = new HashSet<String>();
            Matcher m = Pattern.compile(":\\b(\\w*)\\b").matcher(aQueryString);
            while(m.find()){
-               nbExpectedParams++;
                // Drops the leading ':' so ":name" is looked up as "name" in the map.
                String paramName= m.group().substring(1);
-               Preconditions.checkArgument(aNamedParameters.containsKey(paramName), String.format("Named parameter not found : expected "+ paramName + " not found in " + aNamedParameters));
+               if (seenNames.add(paramName)) {
+                   nbExpectedParams++;
+               }
+               Preconditions.checkArgument(aNamedParameters.containsKey(paramName), (Object) ("Named parameter not found : expected "+ paramName + " not found in " + aNamedParameters));
            }
 
            // Extra entries in the map that no placeholder uses are rejected as well as missing

@@ -45,6 +45,15 @@ public class QueryTest {
     }
 
     @Test
+    public void aNamedParameterMayBeUsedTwice() {
+        Map<String, Object> named = new HashMap<String, Object>();
+        named.put("pattern", "%EUR%");
+        Query query = new Query("select * from quotes where name like :pattern or code like :pattern", named);
+
+        assertEquals("%EUR%", query.namedParameters.get("pattern"));
+    }
+
+    @Test
     public void aRequestNeedsAType() {
         assertThrows(IllegalArgumentException.class, () -> new RequestImpl<String, String>(" ", "body"));
     }
