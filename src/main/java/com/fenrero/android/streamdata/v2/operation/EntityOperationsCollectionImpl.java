@@ -50,9 +50,13 @@ public final class EntityOperationsCollectionImpl implements EntityOperationsCol
             // back.
             database.getWritableDatabase().setTransactionSuccessful();
         } catch (Exception e) {
-            // Exceptions are logged and not rethrown, so the caller cannot tell that the batch was
+            // Exceptions are logged and rethrown, so the caller can tell that the batch was
             // rolled back.
             Logger.e("EntityOperations", "Unable to perform operation %s", new Object[]{this, e});
+            if (e instanceof RuntimeException) {
+                throw (RuntimeException) e;
+            }
+            throw new RuntimeException(e);
         } finally {
             // Always ends the transaction, whether it committed or failed.
             database.getWritableDatabase().endTransaction();
