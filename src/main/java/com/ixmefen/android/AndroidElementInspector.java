@@ -22,7 +22,10 @@ import android.widget.TimePicker;
 
 import com.ixmefen.android.dependencies.FormInputType;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * This is the Android implementation that inspects Views for tracked events.
@@ -123,10 +126,10 @@ public class AndroidElementInspector extends ElementInspector
 
     @Override
     public CharSequence getParentResourceName(View view) {
-        // This assumes the parent is a View. A root view's parent that is not a View makes the
-        // cast throw.
-        View parent = (View) view.getParent();
-        return getResourceName(parent);
+        // A parent that is missing or is not a View has no resource name.
+        ViewParent parent = view.getParent();
+        if (!(parent instanceof View)) return null;
+        return getResourceName((View) parent);
     }
 
     @Override
@@ -144,8 +147,10 @@ public class AndroidElementInspector extends ElementInspector
         // Password text is never returned. It is always masked as "***".
         if (isPasswordField(view)) return "***";
         if (view instanceof Spinner) {
-            // This throws if the spinner has no selected item.
-            String spinnerValue = ((Spinner) view).getSelectedItem().toString();
+            // A spinner with no selected item has no value.
+            Object selectedItem = ((Spinner) view).getSelectedItem();
+            if (selectedItem == null) return null;
+            String spinnerValue = selectedItem.toString();
             return CommonUtils.toStringOrNull(spinnerValue);
         }
         else if (view instanceof CompoundButton) {
@@ -192,11 +197,13 @@ public class AndroidElementInspector extends ElementInspector
         if (cookieManager != null) {
             cookieManager.setAcceptCookie(true);
             Calendar cal = Calendar.getInstance();
-            // The cookie expires 30 days from now. Calendar.getTime() is written in
-            // Date.toString() format, not the cookie date format.
+            // The cookie expires 30 days from now, written in the cookie date format.
             cal.add(Calendar.DATE, 30); //+30 days
+            SimpleDateFormat cookieDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+            cookieDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+            String expires = cookieDateFormat.format(cal.getTime());
             for (String url : urls) {
-                cookieManager.setCookie(url, value + ";expires=" + cal.getTime() + ";path=/");
+                cookieManager.setCookie(url, value + ";expires=" + expires + ";path=/");
             }
         }
     }
