@@ -303,9 +303,10 @@ public class AndroidProvider extends KeyValueStore {
         if(!CommonUtils.getSessionFactory().isEnabledFor(appContext)) {
             return "OFFLINE";
         }
-        // Both calls may observe different networks; a null on the second call would throw.
-        if(connectivityManager.getActiveNetworkInfo() != null) {
-            return connectivityManager.getActiveNetworkInfo().getTypeName();
+        // The active network is read once so the null check and the name refer to the same network.
+        NetworkInfo active = connectivityManager.getActiveNetworkInfo();
+        if(active != null) {
+            return active.getTypeName();
         }
         return "OFFLINE";
     }
@@ -357,7 +358,9 @@ public class AndroidProvider extends KeyValueStore {
         }
         // A handler is called at most once; compareAndSet leaves a newer handler in place if one
         // was set meanwhile.
-        pendingCallback.compareAndSet(handler, null);
+        if(!pendingCallback.compareAndSet(handler, null)) {
+            return;
+        }
         Location location = lastLocation.get();
         handler.onPosition(location.getLatitude(), location.getLongitude());
     }
