@@ -69,6 +69,8 @@ public class CommonUtils {
             sessionFactory.set(new AndroidXAutoinstrumentation());
         } catch (ClassNotFoundException e) {
             sessionFactory.set(new NoOpAutoInstrumentation());
+        } catch (NoClassDefFoundError e) {
+            sessionFactory.set(new NoOpAutoInstrumentation());
         }
 
         activityTrackerRef.set(new HttpTransmitter());
