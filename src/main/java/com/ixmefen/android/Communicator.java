@@ -42,9 +42,9 @@ public class Communicator {
     // fixed request name.
     urlBuilder.append("/").append(locationId).append(dependencies.getConfigurationPath() + "appConfigRequest.xml?aE=L&ap=MM");
     urlBuilder.append("&au=").append(UrlParams.encodeValue(useragent));
-    // Appended without encoding, unlike the user agent and flags; the session JSON goes into the
-    // query exactly as given.
-    urlBuilder.append("&sj=").append(sessionJson);
+    // Encoded like the user agent and flags, so the session JSON arrives at the server as one
+    // query value.
+    urlBuilder.append("&sj=").append(UrlParams.encodeValue(sessionJson));
     urlBuilder.append("&aD=").append(applicationDataId);
     urlBuilder.append("&cf=").append(UrlParams.encodeValue(configFlags));
     urlBuilder.append("&ar=").append(UrlParams.encodeValue(appRef));
