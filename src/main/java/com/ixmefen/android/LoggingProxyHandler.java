@@ -1,6 +1,7 @@
 package com.ixmefen.android;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -40,8 +41,12 @@ public class LoggingProxyHandler<T> implements InvocationHandler {
 				TrackingManager.getEventListener().onEvent(CommonUtils.formatCall(method.getName(), args));
 			}
 			// The call is forwarded whether or not it was reported. Exceptions from the delegate
-			// propagate, wrapped by reflection.
-			return method.invoke(delegate, args);
+			// propagate unwrapped.
+			try {
+				return method.invoke(delegate, args);
+			} catch (final InvocationTargetException e) {
+				throw e.getCause();
+			}
 		} finally {
 			if (!isRecursive) {
 				inInvocation.set(false);
