@@ -117,9 +117,8 @@ public class GestureTouchListener implements OnTouchListener {
             OnTouchListener listener = ViewUtils.getOnTouchListener(concreteView);
             if (listener == null)
                 return;
-            if (listener instanceof WrappedListener) {
-                // The cast assumes every WrappedListener found here is a GestureTouchListener; any
-                // other implementation throws ClassCastException, which is reported.
+            if (listener instanceof GestureTouchListener) {
+                // Only a GestureTouchListener is unwrapped here; other listeners are left in place.
                 GestureTouchListener gestureListener = (GestureTouchListener) listener;
                 concreteView.setOnTouchListener(gestureListener.delegate);
             }
@@ -149,10 +148,10 @@ public class GestureTouchListener implements OnTouchListener {
         View concreteView = view;
         try {
             OnTouchListener listener = ViewUtils.getOnTouchListener(concreteView);
-            // A PassThroughTouchListener may be wrapped again; other wrapped listeners are left
-            // alone to avoid double wrapping.
-            if (listener instanceof WrappedListener &&
-                    !(listener instanceof PassThroughTouchListener))
+            // A PassThroughTouchListener may be wrapped again; a GestureTouchListener and other
+            // wrapped listeners are left alone to avoid double wrapping.
+            if (listener instanceof GestureTouchListener || (listener instanceof WrappedListener &&
+                    !(listener instanceof PassThroughTouchListener)))
                 return;
             if (!ViewUtils.hasTouchListener(concreteView))
                 return;
@@ -170,19 +169,21 @@ public class GestureTouchListener implements OnTouchListener {
         try {
             OnTouchListener listener =
                     ViewUtils.getOnTouchListener(concreteView);
-            if (listener instanceof WrappedListener &&
-                    !(listener instanceof PassThroughTouchListener))
+            if (listener instanceof GestureTouchListener || (listener instanceof WrappedListener &&
+                    !(listener instanceof PassThroughTouchListener)))
                 return;
             if (!ViewUtils.overridesGroupOnTouchEvent(concreteView))
                 return;
             else {
                 concreteView.setOnTouchListener(new GestureTouchListener(view, listener));
-                // Child groups get a listener bound to the parent view and the parent's delegate,
-                // not their own. Any listener a child already had is replaced.
+                // Child groups get a listener bound to the child view, keeping the child's own
+                // listener as its delegate.
                 for (int i = concreteView.getChildCount() - 1; i >= 0; i--) {
                     final View child = concreteView.getChildAt(i);
-                    if (child instanceof ViewGroup)
-                        child.setOnTouchListener(new GestureTouchListener(view, listener));
+                    if (child instanceof ViewGroup &&
+                            !(ViewUtils.getOnTouchListener(child) instanceof GestureTouchListener))
+                        child.setOnTouchListener(new GestureTouchListener(child,
+                                ViewUtils.getOnTouchListener(child)));
                 }
             }
         } catch (Throwable t) {
