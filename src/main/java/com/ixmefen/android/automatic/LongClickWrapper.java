@@ -148,13 +148,14 @@ public class LongClickWrapper extends DelegatingTouchListener implements
 			}
 
 			// return false if a click listener is not allowed
-			if (!listenerFilter.allows(ListenerType.CLICK, true))
+			if (!listenerFilter.allows(ListenerType.CLICK,
+					com.ixmefen.android.automatic.ViewUtils.getOnClickListener(v) != null))
 			{
 				return false;
 			}
 
 			// return false if a long click listener is not allowed
-			if (!listenerFilter.allows(ListenerType.LONG_CLICK, true))
+			if (!listenerFilter.allows(ListenerType.LONG_CLICK, onLongClickListener != null))
 			{
 				return false;
 			}
