@@ -37,6 +37,7 @@ import com.ixmefen.android.dependencies.Orientation;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -88,21 +89,21 @@ public class ViewUtils {
     }
 
     /**
-     * Plain HashMaps with no locking in this class, so concurrent callers can race on first
-     * lookup; a race only repeats the same reflection work.
+     * Synchronized HashMaps, so concurrent callers can still race on first lookup; a race only
+     * repeats the same reflection work.
      */
     public static final Map<MemberKey, Boolean> methodOverrideCache =
-            new HashMap<MemberKey, Boolean>();
+            Collections.synchronizedMap(new HashMap<MemberKey, Boolean>());
     public static final Map<MemberKey, FieldState> fieldCache =
-            new HashMap<MemberKey, FieldState>();
+            Collections.synchronizedMap(new HashMap<MemberKey, FieldState>());
     /**
      * Caches keyed by class hold a strong reference to each class, so entries stay for the life of
      * the process.
      */
     public static final Map<Class, FieldState> listenerInfoCache =
-            new HashMap<Class, FieldState>();
+            Collections.synchronizedMap(new HashMap<Class, FieldState>());
     public static final Map<MemberKey, FieldState> listenerInfoFieldCache =
-            new HashMap<MemberKey, FieldState>();
+            Collections.synchronizedMap(new HashMap<MemberKey, FieldState>());
 
     public static final AtomicInteger sdkVersion = new AtomicInteger(Build.VERSION.SDK_INT);
     public static final AtomicReference<Object> sharedObject = new AtomicReference<Object>();
@@ -171,9 +172,11 @@ public class ViewUtils {
     // For widget groups outside the framework's own views, checks whether the hosting
     // activity declares the method
     public static boolean overridesGroupMethod(ViewGroup view, String methodName, Class<?>... params) {
-        // getCanonicalName returns null for anonymous and local classes, in which case startsWith
-        // throws a NullPointerException outside the try.
+        // getCanonicalName returns null for anonymous and local classes, which are treated as
+        // not overriding.
         String clazz = view.getClass().getCanonicalName();
+        if (clazz == null)
+            return false;
         boolean builtInView =
                 clazz.startsWith("com.android") ||
                         clazz.startsWith("android.view") ||
