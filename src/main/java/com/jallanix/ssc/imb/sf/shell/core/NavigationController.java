@@ -191,9 +191,8 @@ public final class NavigationController {
    public static void navigate(ShellEvent shellEvent, String entryPoint, int containerId, int[] entryPointAnimation) {
       Utils.recordTimeForAction(17);
       Context mContext = shellEvent.getContext();
-      // The cast runs before the null check below, so a non-Activity context throws
-      // ClassCastException here.
-      Activity mActivity = (Activity) shellEvent.getContext();
+      // Null when the event context is not an Activity.
+      Activity mActivity = isEventPostedByActivity(shellEvent) ? (Activity) shellEvent.getContext() : null;
       BLog.e(TAG, "entryPointAnimation: " + Arrays.toString(entryPointAnimation));
       if (entryPointAnimation == null) {
          entryPointAnimation = null;
@@ -251,6 +250,7 @@ public final class NavigationController {
                   VmcUtils.addNonUIVmc(tagetVMC, (FragmentActivity) shellEvent.getContext(), fragmentId);
                } catch (Exception exception) {
                   BLog.i(TAG, target.getCanonicalName() + "Non-UI VMC not available. Error : " + exception.getMessage());
+                  throw new RuntimeException(exception);
                }
             } else if (BaseVmc.class.isAssignableFrom(target)) { // Replaces target VMC
                BLog.e(TAG, "target VMC Name: " + target);
@@ -299,15 +299,15 @@ public final class NavigationController {
                   Intent i = new Intent(shellEvent.getContext(), target);
                   addBundleToIntent(shellEvent, i, entryPointAnimation);
                   addFlagValueToIntent(shellEvent.getEventName(), i);
-                  // Adds FLAG_ACTIVITY_NEW_TASK when the event context is an Activity.
-                  if (isEventPostedByActivity(shellEvent)) {
+                  // Adds FLAG_ACTIVITY_NEW_TASK when the event context is not an Activity.
+                  if (!isEventPostedByActivity(shellEvent)) {
                      i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                      BLog.w(TAG, Utils.getStringForId(R.string.API_MSG_NC_APPLICATION_CONEXT_USED));
                   }
                   mContext.startActivity(i);
                   // Enter and exit animations need at least two entries and are applied to the
                   // posting activity after launch.
-                  if ((entryPointAnimation != null) && (entryPointAnimation.length >= 2)) {
+                  if ((mActivity != null) && (entryPointAnimation != null) && (entryPointAnimation.length >= 2)) {
                      BLog.e(TAG, "apply animation for activity");
                      mActivity.overridePendingTransition(entryPointAnimation[0], entryPointAnimation[1]);
                   }
