@@ -80,9 +80,11 @@ public abstract class HybridModuleEntryPointShellCompatActivity extends ShellApp
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Capture the activity result info to send back to the plugin for dispatching
-        if (mActivityResultCallback != null) {
+        CordovaPlugin callback = mActivityResultCallback;
+        if (callback != null) {
+            mActivityResultCallback = null;
             // The plugin is notified before the superclass, and for every request code.
-            mActivityResultCallback.onActivityResult(requestCode, resultCode, data);
+            callback.onActivityResult(requestCode, resultCode, data);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
