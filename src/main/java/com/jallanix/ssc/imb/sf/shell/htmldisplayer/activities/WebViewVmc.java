@@ -90,7 +90,7 @@ public class WebViewVmc extends BaseVmc {
 
         // A relative URL is appended to the configured base URL, so "page.html" becomes the base
         // URL followed by "page.html".
-        if (isRelativePath(mUrl)) {
+        if (mUrl != null && isRelativePath(mUrl)) {
             mUrl = ManagerFactory.getInstance().getConfigurationManager().getBaseUrl() + mUrl;
         }
 
@@ -275,7 +275,8 @@ public class WebViewVmc extends BaseVmc {
 
             try {
                 // The name and data are Base64 encoded with line breaks stripped so they fit in a
-                // single-quoted JavaScript literal; the page decodes them with window.atob.
+                // single-quoted JavaScript literal; the page decodes them with window.atob, then as
+                // UTF-8.
                 eventName = Base64.encodeToString(event.getEventName().getBytes("UTF-8"), Base64.DEFAULT).replace("\n", "").replace("\r", "");
                 eventData = Base64.encodeToString(new Gson().toJson(eventParams).getBytes("UTF-8"), Base64.DEFAULT).replace("\n", "").replace("\r", "");
             } catch (Exception e) {
@@ -284,7 +285,7 @@ public class WebViewVmc extends BaseVmc {
 
             // The decoded data is passed through eval wrapped in parentheses so an object literal
             // is read as an expression rather than a block.
-            String js = "javascript:PageBus.publish( window.atob('" + eventName.trim() + "'), eval('('+window.atob('" + eventData.trim() + "') + ')' ), false)";
+            String js = "javascript:PageBus.publish( decodeURIComponent(escape(window.atob('" + eventName.trim() + "'))), eval('('+decodeURIComponent(escape(window.atob('" + eventData.trim() + "'))) + ')' ), false)";
 
             Utils.injectJavascriptToWebView(mWebView, js.trim());
         }
