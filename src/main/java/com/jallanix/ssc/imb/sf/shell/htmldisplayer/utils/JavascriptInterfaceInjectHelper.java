@@ -38,7 +38,7 @@ public final class JavascriptInterfaceInjectHelper {
             while (iterator.hasNext()) {
                 final String whiteListUrl = iterator.next();
 
-                if (whiteListUrl != null && matchesWhitelistEntry(urlToLowerCase, whiteListUrl)) {
+                if (whiteListUrl != null && matchesWhitelistEntry(urlToLowerCase, whiteListUrl.toLowerCase())) {
                     isJsInterfaceAllowed = true;
                 }
             }
