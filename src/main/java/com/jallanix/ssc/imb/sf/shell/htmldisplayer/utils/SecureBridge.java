@@ -39,6 +39,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -238,7 +239,7 @@ public class SecureBridge implements IPermissionResultListener {
                                      String jSonResponse, String responseCode, String responseMessage) {
         String cookiesValue = ManagerFactory.getInstance().getConnectionManager().getCookies(outgoing);
         FunctionalLog
-                .logResponse(outgoing, methodName, "From HTML: " + httpMethod, restUrl, body, cookiesValue, responseCode,
+                .logResponse(outgoing, "From HTML: " + methodName, httpMethod, restUrl, body, cookiesValue, responseCode,
                         responseMessage);
     }
 
@@ -510,7 +511,7 @@ public class SecureBridge implements IPermissionResultListener {
         StrictMode.setThreadPolicy(policy);
 
         // Allow access from file to file.
-        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        mWebView.getSettings().setAllowFileAccessFromFileURLs(true);
     }
 
     private void downloadFile(String sURL, String fileName) {
@@ -528,7 +529,7 @@ public class SecureBridge implements IPermissionResultListener {
         request.setDestinationUri(Uri.fromFile(downloadDestinationPath));
         //Set whether this download should be displayed in the system's Downloads UI.
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        request.addRequestHeader("Cookie", ManagerFactory.getInstance().getConnectionManager().getCookies(getAjaxBaseUrl()));
+        request.addRequestHeader("Cookie", ManagerFactory.getInstance().getConnectionManager().getCookies(sURL));
         request.setTitle(downloadDestinationPath.getName());
         request.setDescription(mActivity.getResources().getString(R.string.downloading));
         long enque = 0;
@@ -536,6 +537,7 @@ public class SecureBridge implements IPermissionResultListener {
             enque = downloadManager.enqueue(request);
         } catch (SecurityException e) {
             Toast.makeText(mActivity, "File cannot be downloaded as device don't have External Storage", Toast.LENGTH_SHORT).show();
+            return;
         }
         final long downloadID = enque;
 
@@ -737,7 +739,7 @@ public class SecureBridge implements IPermissionResultListener {
         }
 
         // ERROR_BAD_URL
-        if (-6 == errorCode)
+        if (WebViewClient.ERROR_BAD_URL == errorCode)
             showErrorPage(webView, R.raw.bnp_imb_shell_invalid_url_in_configuration_error);
 
         if (mConnectionTimeoutThread != null && mConnectionTimeoutThread.isAlive()) {
@@ -1282,11 +1284,10 @@ public class SecureBridge implements IPermissionResultListener {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            context.unregisterReceiver(this);
-
             if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
                 long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
                 if (mDownloadId == downloadId) {
+                    context.unregisterReceiver(this);
                     DownloadManager.Query query = new DownloadManager.Query();
                     query.setFilterById(mDownloadId);
 
