@@ -158,6 +158,9 @@ public class ShellCordovaWebView implements IShellWebView{
      * @return the WebView instance created in cordova
      */
     public WebView makeWebview() {
+        if (appView != null && appView.isInitialized()) {
+            return (WebView) createViews().getView();
+        }
         loadConfig();
         cordovaInterface = makeCordovaInterface();
         if (appView == null) {
