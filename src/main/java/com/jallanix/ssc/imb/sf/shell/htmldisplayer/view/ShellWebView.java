@@ -57,10 +57,8 @@ public class ShellWebView extends WebView implements IShellWebView {
 
     @Override
     public void goBack() {
-        if (mSecureBridge != null) {
-            if (!mSecureBridge.onBackPressed()) {
-                super.goBack();
-            }
+        if (mSecureBridge == null || !mSecureBridge.onBackPressed()) {
+            super.goBack();
         }
     }
 
@@ -83,6 +81,9 @@ public class ShellWebView extends WebView implements IShellWebView {
     }
     
     private void injectJsInterfaceIfNeeded(final String url) {
+        if (mSecureBridge == null) {
+            return;
+        }
         final boolean isJSInjected = mSecureBridge.isJavaScriptInterfaceInjected();
         
         final boolean isInjected = JavascriptInterfaceInjectHelper.injectJsInterfaceIfAllowed(
