@@ -108,10 +108,10 @@ public class BNPPCommonMethods {
 				.getContentResolver();
 		String extension = MimeTypeMap.getSingleton()
 				.getExtensionFromMimeType(localContentResolver.getType(paramUri));
-		// Returns true when the extension is neither mp4 nor 3gp, including when it is null, so
-		// any other type counts as true here.
-		return !MP4.equals(extension)
-				&& !STR_3GP.equals(extension);
+		// Returns true only when the extension is mp4 or 3gp; a null extension or
+		// any other type returns false.
+		return MP4.equals(extension)
+				|| STR_3GP.equals(extension);
 	}
 	/**
 	 * Set the image which is picked from the camera or picked from the storage of the device.
