@@ -30,7 +30,6 @@ import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
@@ -138,8 +137,7 @@ public class ConnectionManagerApi implements IConnectionManager {
     }
 
     /**
-     * Returns the WebView cookie string for the URL, or null when none are stored; callers such as
-     * includeCSRF pass that null on.
+     * Returns the WebView cookie string for the URL, or null when none are stored.
      */
     @Override
     public String getCookies(String iUrl) {
@@ -499,11 +497,10 @@ public class ConnectionManagerApi implements IConnectionManager {
                 String jsonParms = "";
                 if (model.getJsonParams() != null) {
                     jsonParms = model.getJsonParams();
-                    // The body is written with writeBytes, which keeps only the low byte of each
-                    // char, so non-Latin-1 text in the parameters is altered.
+                    // The body is written as the UTF-8 bytes of the parameters.
                     final DataOutputStream wr = new DataOutputStream(
                             conn.getOutputStream());
-                    wr.writeBytes(model.getJsonParams());
+                    wr.write(model.getJsonParams().getBytes("UTF-8"));
                     wr.flush();
                     wr.close();
                 }
@@ -540,7 +537,7 @@ public class ConnectionManagerApi implements IConnectionManager {
                 ConnectionRequestModel connModel = new ConnectionRequestModel();
                 if (redirect) {
                     // follow the redirect given in the location header
-                    String newUrl = URLDecoder.decode(conn.getHeaderField(STR_LOCATION), "UTF-8");
+                    String newUrl = conn.getHeaderField(STR_LOCATION);
                     String contentType = conn.getHeaderField("Content-Type");
                     String cookies = conn.getHeaderField("Set-Cookie");
 
@@ -551,6 +548,7 @@ public class ConnectionManagerApi implements IConnectionManager {
                     connModel.setHeader(headerMap);
 
                     URL newUri = new URL(newUrl);
+                    conn.disconnect();
                     // Only one hop is followed; a further redirect from this connection is not
                     // handled.
                     conn = (HttpsURLConnection) newUri.openConnection();
@@ -690,9 +688,8 @@ public class ConnectionManagerApi implements IConnectionManager {
                             syncCookiesToAppCookieManager(model.getUrl(), conn);
                         }
                     }
+                    redirect = true;
                 }
-                // Any non-200 status sets this, not only the redirect codes.
-                redirect = true;
             }
             BLog.e(TAG, "Response Code ... " + status);
 
@@ -709,6 +706,7 @@ public class ConnectionManagerApi implements IConnectionManager {
                         .setSSLSocketFactory(new PreferredCipherSuiteSSLSocketFactory(socketFactory));
 
             }
+            conn.disconnect();
             BLog.e(TAG, "+++mibCode+++" + mibCode);
             return mibCode;
         } catch (Exception e) {
@@ -758,7 +756,7 @@ public class ConnectionManagerApi implements IConnectionManager {
             if (model.getJsonParams() != null) {
                 jsonParms = model.getJsonParams();
                 final DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
-                wr.writeBytes(model.getJsonParams());
+                wr.write(model.getJsonParams().getBytes("UTF-8"));
                 wr.flush();
                 wr.close();
 
@@ -966,7 +964,9 @@ public class ConnectionManagerApi implements IConnectionManager {
 
             final String cookieString = getCookies(url);
             // Safety check! CSRF should be available in the list of cookies..
-            if (cookieString != null && cookieString.indexOf("CSRF=") == -1) {
+            if (cookieString == null) {
+                cookies = "CSRF=" + csrfToken;
+            } else if (cookieString.indexOf("CSRF=") == -1) {
                 BLog.e(
                         TAG,
                         "CSRF not found in the list of cookies, we are adding it manually");
