@@ -21,7 +21,7 @@ import java.util.TimerTask;
 
 /**
  * Keeps the session timers and axes state. Timer callbacks run on timer threads, and the fields
- * are not synchronized.
+ * other than the UI timeout timer are not synchronized.
  */
 public final class SessionManagerApi implements ISessionManager {
 
@@ -78,7 +78,7 @@ public final class SessionManagerApi implements ISessionManager {
     /**
      * Stop the UI timeout timer if needed.
      */
-    public void cancelUISessionTimeoutTimer() {
+    public synchronized void cancelUISessionTimeoutTimer() {
         if (uiSessionTimeoutTimer != null) {
             uiSessionTimeoutTimer.cancel();
             uiSessionTimeoutTimer = null;
@@ -344,7 +344,7 @@ public final class SessionManagerApi implements ISessionManager {
      * Start the Timer for the UI session. 
      * @param iActivity
      */
-    public void startUISessionTimeoutTimer(final Context iActivity) {
+    public synchronized void startUISessionTimeoutTimer(final Context iActivity) {
         if (iActivity == null) {
             throw new NullPointerException("Null reference is passed as parameter. Cannot start the session");
         }
