@@ -1,9 +1,11 @@
 package com.jallanix.ssc.imb.sf.shell.sdk.manager
 
 import com.jallanix.ssc.imb.sf.shell.Shell
+import com.jallanix.ssc.imb.sf.shell.sdk.manager.storage.impl.DatabaseHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,5 +45,15 @@ class ShellStorageTest {
         storage.deleteSpecificEntryInTable("favourites", "isin", "FR1")
         assertFalse(storage.isEntryAvailableInTable("favourites", "isin", "FR1"))
         assertTrue(storage.isEntryAvailableInTable("favourites", "isin", "FR2"))
+    }
+
+    @Test
+    fun theDatabaseOpensOnceTheContextIsKnown() {
+        DatabaseHelper.instance = null
+        Shell.setApplicationContext(null)
+        DatabaseHelper.getInstance()
+        Shell.setApplicationContext(RuntimeEnvironment.getApplication())
+
+        assertNotNull(DatabaseHelper.getInstance().writableDatabase)
     }
 }

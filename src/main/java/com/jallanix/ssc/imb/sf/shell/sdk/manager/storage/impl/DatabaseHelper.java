@@ -69,10 +69,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             String dbName = "SDK_DB";
             int dbVersion = 1;
             Context context = Shell.getContext();
-            // With a null context the helper is still built, so failures show up only when the
-            // database is first opened.
+            // With a null context a helper is still returned, so failures show up only when the
+            // database is first opened, but it is not kept, so a later call can build one with a
+            // context.
             if (context == null) {
                 BLog.w("DatabaseHelper", "context is null");
+                return new DatabaseHelper(null, dbName, dbVersion);
             } else {
                 try {
                     // Reads the name and version from string resources in the host app's package.
