@@ -214,8 +214,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements I
 
 	@Override
 	public void onRestoreInstanceState(Bundle savedInstanceState){
-		// super is not called, so view state saved by the framework is not restored here; only the
-		// session flag is.
+		// View state saved by the framework is restored by super; the session flag is restored here.
+		super.onRestoreInstanceState(savedInstanceState);
 		BLog.e("onRestoreInstanceState", "SESSIONFLAG Shell onRestoreInstanceState" + savedInstanceState.getBoolean("isSession"));
 		ManagerFactory.getInstance().getSessionManager().setSessionFlag(savedInstanceState.getBoolean("isSession"));
 		BLog.e("onRestoreInstanceState","SESSIONFLAG Shell onRestoreInstanceState1"+ManagerFactory.getInstance().getSessionManager().isSessionStarted());
