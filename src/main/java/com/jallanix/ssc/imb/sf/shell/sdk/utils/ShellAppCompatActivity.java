@@ -192,8 +192,8 @@ public abstract class ShellAppCompatActivity extends AppCompatActivity
 
 	@Override
 	public void onRestoreInstanceState(Bundle savedInstanceState) {
-		// super.onRestoreInstanceState is not called, so the base class never restores its own
-		// saved state.
+		// The base class restores its own saved state first.
+		super.onRestoreInstanceState(savedInstanceState);
 		BLog.e("onRestoreInstanceState","SESSIONFLAG Shell onRestoreInstanceState"+savedInstanceState.getBoolean("isSession"));
 		ManagerFactory.getInstance().getSessionManager().setSessionFlag(savedInstanceState.getBoolean("isSession"));
 		BLog.e("onRestoreInstanceState","SESSIONFLAG Shell onRestoreInstanceState1"+ManagerFactory.getInstance().getSessionManager().isSessionStarted());
