@@ -822,9 +822,9 @@ public final class Utils {
 	}
 
 	public static boolean isTooLarge(final TextView text, final String newtext) {
-		// By Java operator precedence, "fr" returns true whatever the width. "de" also requires
+		// By Java operator precedence, French returns true whatever the width. German also requires
 		// the measured text to reach the view's measured width.
-		return (text.getPaint().measureText(newtext) >= text.getMeasuredWidth() && getDeviceLanguage().equals("de"))
-				|| (getDeviceLanguage().equals("fr"));
+		return (text.getPaint().measureText(newtext) >= text.getMeasuredWidth() && getDeviceLanguage().equals(Locale.GERMAN.getISO3Language()))
+				|| (getDeviceLanguage().equals(Locale.FRENCH.getISO3Language()));
 	}
 }
