@@ -15,6 +15,10 @@ import android.widget.FrameLayout;
  */
 public final class CameraPreviewLayout extends FrameLayout {
 
+  public CameraPreviewLayout(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
   public CameraPreviewLayout(Context context, AttributeSet attrs,
       int defStyleAttr) {
     super(context, attrs, defStyleAttr);
@@ -68,7 +72,7 @@ public final class CameraPreviewLayout extends FrameLayout {
       if (child == cv) {
         //set child dimensions for cv view
         //cv fills this layout
-        child.layout(left, top, right, bottom);
+        child.layout(0, 0, right - left, bottom - top);
       } else {
         //set child dimensions for all views except cv
         child.layout(tv.getLeft(), tv.getTop(), tv.getRight(), tv.getBottom());
