@@ -59,8 +59,8 @@ public class Check implements Parcelable {
         this.scoreAmount = source.readLong();
         this.recognizedCmc7 = source.readString();
         this.scoreCmc7 = source.readLong();
-        this.amount = source.readDouble();
-        this.amountCaptured = source.readDouble();
+        this.amount = (Double) source.readValue(Double.class.getClassLoader());
+        this.amountCaptured = (Double) source.readValue(Double.class.getClassLoader());
         this.pictureUrl = source.readString();
         this.pictureProcessedCheck = source.createByteArray();
         this.cmcz2 = source.readString();
@@ -80,8 +80,8 @@ public class Check implements Parcelable {
         dest.writeLong(this.scoreAmount);
         dest.writeString(this.recognizedCmc7);
         dest.writeLong(this.scoreCmc7);
-        dest.writeDouble(this.amount);
-        dest.writeDouble(this.amountCaptured);
+        dest.writeValue(this.amount);
+        dest.writeValue(this.amountCaptured);
         dest.writeString(this.pictureUrl);
         dest.writeByteArray(this.pictureProcessedCheck);
         dest.writeString(this.cmcz2);
