@@ -58,10 +58,10 @@ public final class CheckDetails implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // writeDouble unboxes the Double, so a null amount or amountCaptured throws
-        // NullPointerException here.
-        dest.writeDouble(this.amount);
-        dest.writeDouble(this.amountCaptured);
+        // writeDouble takes a primitive, so a null amount or amountCaptured is written as
+        // zero here.
+        dest.writeDouble(this.amount != null ? this.amount : 0d);
+        dest.writeDouble(this.amountCaptured != null ? this.amountCaptured : 0d);
         dest.writeString(this.image);
         dest.writeString(this.extraCode2);
         dest.writeString(this.extraCode3);
