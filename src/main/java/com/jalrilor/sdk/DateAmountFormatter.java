@@ -14,15 +14,17 @@ import java.util.Locale;
 public final class DateAmountFormatter {
 
     public static String formatAmount(Double amount) {
-        Log.e("TAG", "formatAmount : " + amount);
-        DecimalFormat df = new DecimalFormat("########.00");
+        if (Log.isLoggable("TAG", Log.DEBUG)) {
+            Log.e("TAG", "formatAmount : " + amount);
+        }
+        DecimalFormat df = new DecimalFormat("#######0.00");
         String amountStr = df.format(amount).replace(',', '.');
         return amountStr;
     }
 
     public static String getCurrentDateTime(){
         Calendar c = Calendar.getInstance(Locale.FRANCE);
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd kk:mm");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         return df.format(c.getTime());
     }
 }
