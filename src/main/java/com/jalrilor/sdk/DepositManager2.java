@@ -100,9 +100,9 @@ public final class DepositManager2 {
 
                 DepositManager2.this.total = response2.result.checkMaxCount;
                 DepositManager2.this.count = response2.result.depositRestCount;
-                // kk is the 1 to 24 hour field, so midnight is formatted as 24:00; the formatter
+                // HH is the 0 to 23 hour field, so midnight is formatted as 00:00; the formatter
                 // uses the default locale.
-                DepositManager2.this.lastDepositDate = new SimpleDateFormat("yyyy-MM-dd kk:mm").format(Calendar.getInstance(Locale.FRANCE).getTime());
+                DepositManager2.this.lastDepositDate = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Calendar.getInstance(Locale.FRANCE).getTime());
                 if (depositCallback != null) {
                     // Success carries whether any deposits remain.
                     depositCallback.OnNewDepositSuccess(DepositManager2.this.count > 0);
