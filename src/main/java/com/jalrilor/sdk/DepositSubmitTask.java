@@ -39,6 +39,12 @@ public final class DepositSubmitTask extends ApiCallback<BaseResponse2> {
     public final void handleSuccess(final BaseResponse2 response) {
         final DepositsResponse fcm = (DepositsResponse) response;
         final DepositManager2 deposit = this.deposit;
+        if (fcm == null || fcm.result == null) {
+            if (this.callback != null) {
+                this.callback.OnSubmitDepositError(2);
+            }
+            return;
+        }
         final String sessionToken = fcm.result.token;
         final SubmitDepositCallback callback = this.callback;
         if (TextUtils.isEmpty(sessionToken)) {
@@ -51,7 +57,7 @@ public final class DepositSubmitTask extends ApiCallback<BaseResponse2> {
         final int checkCount = depositChecks != null ? depositChecks.size() : 0;
         final String startDate = deposit.lastDepositDate;
         final Calendar calendar = Calendar.getInstance(Locale.FRANCE);
-        final String endDate = new SimpleDateFormat("yyyy-MM-dd kk:mm").format(calendar.getTime());
+        final String endDate = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(calendar.getTime());
         final ArrayList<Check> checks = deposit.checks;
         final HashMap<String, RequestBody> parts = new HashMap<>();
         final ArrayList<MultipartBody.Part> images = new ArrayList<>();
@@ -67,7 +73,7 @@ public final class DepositSubmitTask extends ApiCallback<BaseResponse2> {
         parts.put("creationTimeStamp", RequestBody.create(formType, String.valueOf(new Random().nextInt(6) + 3)));
         parts.put("mode", RequestBody.create(formType, "1"));
         parts.put("envelope", RequestBody.create(formType, ""));
-        for (int i = 0; i < checks.size(); i++) {
+        for (int i = 0; checks != null && i < checks.size(); i++) {
             final Check check = checks.get(i);
             final String prefix = "checks[" + i + "]";
             final String amountKey = StringUtil.concat(prefix, "[amount]");
@@ -85,18 +91,20 @@ public final class DepositSubmitTask extends ApiCallback<BaseResponse2> {
             parts.put(prefix + "[recognizedCmc7]", RequestBody.create(checkFormType, check.recognizedCmc7));
             parts.put(prefix + "[scoreCmc7]", RequestBody.create(checkFormType, String.valueOf(check.scoreCmc7)));
             parts.put(prefix + "[info_comp]", RequestBody.create(checkFormType, ""));
-            Log.e("TAG", prefix + "[amount] :: " + DateAmountFormatter.formatAmount(check.getAmount()));
-            Log.e("TAG", prefix + "[amountCaptured] :: " + DateAmountFormatter.formatAmount(check.getAmountCaptured()));
-            Log.e("TAG", prefix + "[cmcz2] :: " + check.getCmc7Z4());
-            Log.e("TAG", prefix + "[cmcz3] :: " + check.getCmc7Z3());
-            Log.e("TAG", prefix + "[cmcz4] :: " + check.getCmc7Z2());
-            Log.e("TAG", prefix + "[recognizeStatus] :: " + String.valueOf(check.getRecognizeStatus()));
-            Log.e("TAG", prefix + "[order] :: " + check.order);
-            Log.e("TAG", prefix + "[scanTemptation] :: " + String.valueOf(check.scanTemptation));
-            Log.e("TAG", prefix + "[recognizer] :: " + check.recognizer);
-            Log.e("TAG", prefix + "[scoreAmount] :: " + String.valueOf(check.scoreAmount));
-            Log.e("TAG", prefix + "[recognizedCmc7] :: " + check.recognizedCmc7);
-            Log.e("TAG", prefix + "[scoreCmc7] :: " + String.valueOf(check.scoreCmc7));
+            if (Log.isLoggable("TAG", Log.DEBUG)) {
+                Log.e("TAG", prefix + "[amount] :: " + DateAmountFormatter.formatAmount(check.getAmount()));
+                Log.e("TAG", prefix + "[amountCaptured] :: " + DateAmountFormatter.formatAmount(check.getAmountCaptured()));
+                Log.e("TAG", prefix + "[cmcz2] :: " + check.getCmc7Z4());
+                Log.e("TAG", prefix + "[cmcz3] :: " + check.getCmc7Z3());
+                Log.e("TAG", prefix + "[cmcz4] :: " + check.getCmc7Z2());
+                Log.e("TAG", prefix + "[recognizeStatus] :: " + String.valueOf(check.getRecognizeStatus()));
+                Log.e("TAG", prefix + "[order] :: " + check.order);
+                Log.e("TAG", prefix + "[scanTemptation] :: " + String.valueOf(check.scanTemptation));
+                Log.e("TAG", prefix + "[recognizer] :: " + check.recognizer);
+                Log.e("TAG", prefix + "[scoreAmount] :: " + String.valueOf(check.scoreAmount));
+                Log.e("TAG", prefix + "[recognizedCmc7] :: " + check.recognizedCmc7);
+                Log.e("TAG", prefix + "[scoreCmc7] :: " + String.valueOf(check.scoreCmc7));
+            }
             if (check.getPictureProcessedCheck() != null) {
                 final RequestBody imageBody = RequestBody.create(MediaType.parse("image/*"), check.getPictureProcessedCheck());
                 images.add(MultipartBody.Part.createFormData(StringUtil.concat(prefix, "[image]"),
