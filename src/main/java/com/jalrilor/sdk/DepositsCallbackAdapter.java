@@ -12,6 +12,10 @@ public final class DepositsCallbackAdapter extends ApiCallback {
     @Override
     public final void handleSuccess(BaseResponse2 data) {
         DepositsResponse depositsResponse = (DepositsResponse) data;
+        if (depositsResponse == null || depositsResponse.result == null) {
+            handleFailure(new ArrayList());
+            return;
+        }
         // A successful call yields only a token, and the deposits themselves are fetched with it
         // in a second request that reports to the same callback.
         this.repository.fetchDeposits(depositsResponse.result.token, this.callback);
