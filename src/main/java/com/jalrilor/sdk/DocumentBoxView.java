@@ -68,7 +68,9 @@ public final class DocumentBoxView extends View implements ValueAnimator.Animato
             this.colorFoundZoom = a.getColor(R.styleable.JalriLorCameraView_boxFoundButNeedZoomColor, Color.BLUE);
             this.colorFound = a.getColor(R.styleable.JalriLorCameraView_boxFoundColor, Color.GREEN);
             this.colorNotFound = a.getColor(R.styleable.JalriLorCameraView_boxNotFoundColor, Color.RED);
-            this.strokeAlpha = (int) (255 * a.getFloat(R.styleable.JalriLorCameraView_boxStrokeAlpha, 0.2f));
+            if (a.hasValue(R.styleable.JalriLorCameraView_boxStrokeAlpha)) {
+                this.strokeAlpha = (int) (255 * a.getFloat(R.styleable.JalriLorCameraView_boxStrokeAlpha, 0.2f));
+            }
             this.strokeSize = a.getDimension(R.styleable.JalriLorCameraView_boxStrokeSize, 3);
             this.drawingMode = a.getInt(R.styleable.JalriLorCameraView_drawingBoxMode, 3);
             this.drawingStyle = a.getInt(R.styleable.JalriLorCameraView_drawingBoxStyle, 2);
@@ -82,10 +84,12 @@ public final class DocumentBoxView extends View implements ValueAnimator.Animato
     public final void animateTo(float[] box, int state) {
         this.state = state;
 
-        // State is still stored when drawing is skipped, so onDraw uses the latest colour.
+        // State is still stored when drawing is skipped, and the redraw hides the stale box.
         if (drawingMode == 0 || (drawingMode == 1 && state != STATE_FOUND_OK)) {
+            invalidate();
             return;
         } else if (drawingMode == 2 && state == STATE_FOUND_OK) {
+            invalidate();
             return;
         }
 
@@ -144,6 +148,8 @@ public final class DocumentBoxView extends View implements ValueAnimator.Animato
 
         // A mode 0 set after a box was already drawn still hides it here.
         if (drawingMode == 0) return;
+        if (drawingMode == 1 && state != STATE_FOUND_OK) return;
+        if (drawingMode == 2 && state == STATE_FOUND_OK) return;
         path.reset();
 
         path.moveTo(box.corners[0].posX, box.corners[0].posY);
