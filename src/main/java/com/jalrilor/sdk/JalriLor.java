@@ -197,7 +197,7 @@ public class JalriLor {
     /**
      * Sets the amount of the last scanned check.
      *
-     * @return 0 on success, 1 if the amount is empty, 2 if it is not a positive number,
+     * @return 0 on success, 1 if the amount is empty or there is no check, 2 if it is not a positive number,
      * 3 if the deposit maximum is exceeded (the last check is then removed)
      */
     public static int setLastCheckAmount(String amount) {
@@ -220,6 +220,9 @@ public class JalriLor {
         }
         ArrayList<Check> checks = depositManager2.checks;
         Check lastCheck = checks != null && checks.size() > 0 ? checks.get(checks.size() - 1) : null;
+        if (lastCheck == null) {
+            return 1;
+        }
         lastCheck.setAmount(value);
         // Status 3 marks an amount typed by the user that differs from the captured one; 0 means
         // they match.
@@ -273,8 +276,7 @@ public class JalriLor {
             int checksCount = checks != null ? checks.size() : 0;
             String startDate = deposit.lastDepositDate;
             Calendar calendar = Calendar.getInstance(Locale.FRANCE);
-            // "kk" is the hour 1 to 24, so midnight is written as 24:00 rather than 00:00.
-            String endDate = new SimpleDateFormat("yyyy-MM-dd kk:mm").format(calendar.getTime());
+            String endDate = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(calendar.getTime());
             HashMap<String, RequestBody> params = new HashMap<>();
             ArrayList<MultipartBody.Part> parts = new ArrayList<>();
             MediaType type = MultipartBody.FORM;
@@ -292,7 +294,7 @@ public class JalriLor {
             params.put("envelope", RequestBody.create(type, ""));
             // Each check becomes a group of fields indexed as "checks[i][name]", so the order of
             // the list decides the indexes the server sees.
-            for (int i = 0; i < checks.size(); i++) {
+            for (int i = 0; i < checksCount; i++) {
                 Check check = checks.get(i);
                 String prefix = "checks[" + i + "]";
                 MediaType formType = MultipartBody.FORM;
@@ -311,6 +313,7 @@ public class JalriLor {
                 params.put(prefix + "[recognizedCmc7]", RequestBody.create(formType, check.recognizedCmc7));
                 params.put(prefix + "[scoreCmc7]", RequestBody.create(formType, String.valueOf(check.scoreCmc7)));
                 params.put(prefix + "[info_comp]", RequestBody.create(formType, ""));
+                if (Log.isLoggable("TAG", Log.DEBUG)) {
                 Log.e("TAG", prefix + "[amount] :: " + DateAmountFormatter.formatAmount(check.getAmount()));
                 Log.e("TAG", prefix + "[amountCaptured] :: " + DateAmountFormatter.formatAmount(check.getAmountCaptured()));
                 Log.e("TAG", prefix + "[cmcz2] :: " + check.getCmc7Z4());
@@ -323,6 +326,7 @@ public class JalriLor {
                 Log.e("TAG", prefix + "[scoreAmount] :: " + String.valueOf(check.scoreAmount));
                 Log.e("TAG", prefix + "[recognizedCmc7] :: " + check.recognizedCmc7);
                 Log.e("TAG", prefix + "[scoreCmc7] :: " + String.valueOf(check.scoreCmc7));
+                }
                 // A check without a processed picture is sent without an image part; its text
                 // fields are still posted.
                 if (check.getPictureProcessedCheck() != null) {

@@ -1,10 +1,12 @@
 package com.jalrilor.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.Parcel;
 
 import com.jalrilor.sdk.interfaces.AuthenticationCallback;
 import com.jalrilor.sdk.interfaces.CaptureCallback;
@@ -151,6 +153,19 @@ public class JalriLorTest {
         assertTrue(REQUESTS.contains("/web/deposit/list token=tok-2"));
     }
 
+    @Test
+    public void aRenewedTokenWithoutResultReportsAListError() {
+        authenticate();
+        answer("/deposit/list", 200, "{\"success\":0,\"errors\":[\"votre session a expir\u00e9.\"]}");
+        answer("/customer/regenerate_token", 200, "{\"success\":1}");
+        JalriLor.getListDeposits(new ListDepositsCallback() {
+            @Override public void OnGetDepositsSuccess(ArrayList<Deposit> deposits) { events.add("list ok"); }
+            @Override public void OnGetDepositsError(int error) { events.add("list error " + error); }
+        });
+        await(2);
+        assertEquals("list error 2", events.get(1));
+    }
+
     private CaptureCallback captureCallback() {
         return new CaptureCallback() {
             @Override public void OnCapturePartialDataSucess(Check check) { events.add("partial"); }
@@ -179,6 +194,20 @@ public class JalriLorTest {
         assertEquals(1, JalriLor.setLastCheckAmount(""));
         assertEquals(2, JalriLor.setLastCheckAmount("douze"));
         assertEquals(2, JalriLor.setLastCheckAmount("-3"));
+    }
+
+    @Test
+    public void anAmountWithoutAScannedCheckIsRefused() {
+        assertEquals(1, JalriLor.setLastCheckAmount("12,50"));
+    }
+
+    @Test
+    public void aCheckWithoutAmountIsParceled() {
+        Parcel parcel = Parcel.obtain();
+        new Check().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertNull(Check.CREATOR.createFromParcel(parcel).getAmount());
+        parcel.recycle();
     }
 
     @Test
