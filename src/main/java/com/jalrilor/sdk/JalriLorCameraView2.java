@@ -26,6 +26,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.TextureView;
 import android.view.View;
@@ -125,7 +126,7 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
 
             int cameraLoadingTextColor = Color.BLACK;
             String cameraLoadingText = "loading...";
-            float cameraLoadingSize = 16f;
+            float cameraLoadingSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, context.getResources().getDisplayMetrics());
             int progressTintColor = Color.WHITE;
             if (a != null) {
                 cameraLoadingTextColor = a.getColor(R.styleable.JalriLorCameraView_loadingTextColor, cameraLoadingTextColor);
@@ -164,7 +165,7 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
             textView.setId(R.id.S2PCameraProgressTextView);
             textView.setText(cameraLoadingText);
             textView.setTextColor(cameraLoadingTextColor);
-            textView.setTextSize(cameraLoadingSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, cameraLoadingSize);
             progressContainer.addView(textView, layoutParentParams);
 
             this.addView(progressContainer, wrapContentLayoutParams);
@@ -224,7 +225,7 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
         // detect if the document is on full screen to trigger the takePicture method
         try {
             // The flag stops repeated results from issuing a second capture while the first is
-            // still in progress; it is cleared in onPictureTaken.
+            // still in progress; it is cleared in onPictureTaken or onPause.
             if(isDocumentFullScreen && result.found && !this.mIsTakingPicture) {
                 // Detection stops before capturing so no more preview frames start tasks during
                 // the shot.
@@ -264,6 +265,7 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
         if(OrientationTracker.instance == null) OrientationTracker.instance = new OrientationTracker();
         OrientationTracker.instance.stop();
         stopDetection(false);
+        this.mIsTakingPicture = false;
         String[] permissions = new String[]{"android.permission.CAMERA"};
         if (EasyPermissions.hasPermissions(this.getContext(), permissions) && cameraView != null && cameraView.running) {
             Log.e("TAG", "cameraView.stop()");
@@ -335,9 +337,11 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
                 e.printStackTrace();
             }
 
-            ByteArrayOutputStream blob = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100 , blob);
-            result = blob.toByteArray();
+            if (bitmap != null) {
+                ByteArrayOutputStream blob = new ByteArrayOutputStream();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100 , blob);
+                result = blob.toByteArray();
+            }
         }
         // The capture callback is called without a null check, so a callback must be set before a
         // picture is taken.
@@ -400,6 +404,9 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
         if (EasyPermissions.hasPermissions(this.getContext(), permissions) && cameraView != null && !cameraView.running) {
             Log.e("TAG", "cameraView.start()");
             CameraPreviewView view = this.cameraView;
+            if (!view.listenerHub.callbacks.contains(this)) {
+                view.listenerHub.callbacks.add(this);
+            }
             // if the camera did not start, rebuild the controller and try again
             if (!(view.running = view.controller.openCamera())) {
                 TextureView textureView = ((TextureCameraBackend) view.controller.surface).textureView;
@@ -583,6 +590,7 @@ public class JalriLorCameraView2 extends FrameLayout implements EasyPermissions.
     @Override
     public void onCameraOpened(CameraPreviewView cameraView) {
         Log.e("TAG", "onCameraOpened");
+        this.cameraView.setFlash(isFlashEnabled ? 2 : 0);
         if(isDocumentAutoDetector)
             this.startDetection();
         if(simulationView != null) simulationView.reset();
