@@ -36,8 +36,7 @@ public final class MediaUriResolver extends UploadHandler {
         Cursor cursor = content.query(uri, new String[] { MediaStore.Images.Media.DATA },
                 null, null, null);
         if (null != cursor) {
-            cursor.moveToFirst();
-            int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            int column = cursor.moveToFirst() ? cursor.getColumnIndex(MediaStore.Images.Media.DATA) : -1;
             if (column >= 0) {
                 path = cursor.getString(column);
             }
@@ -49,10 +48,10 @@ public final class MediaUriResolver extends UploadHandler {
             file = new File(path);
             if (!file.exists()) {
                 request.error = new DecodedImage(1);
-                ((UploadCallback)callback).onFileReady(null);
+                file = null;
             } else if (!request.config.skipSizeCheck && ( (file.length() / 1024) > request.config.maxSizeKb) ) {
                 request.error = new DecodedImage(2);
-                ((UploadCallback)callback).onFileReady(null);
+                file = null;
             }
         }
         ((UploadCallback)callback).onFileReady(file);
