@@ -46,5 +46,9 @@ public final class PushNotificationResponseHandler extends ApiCallback {
         if (errorMessages != null && errorMessages.contains("device non reconnu")) {
             this.callback.OnPushNotificationStatusSuccess(false);
         }
+        if (errorMessages == null || !(errorMessages.contains("ERROR_NETWORK") || errorMessages.contains("ERROR_API")
+                || errorMessages.contains("device non reconnu"))) {
+            this.callback.OnPushNotificationStatusError(2);
+        }
     }
 }
