@@ -27,6 +27,8 @@ public final class UnzipTask extends AsyncTask<String, Void, String> {
     @Override
     public String doInBackground(String... params) {
         String location;
+        ZipInputStream zis = null;
+        boolean complete = true;
         try {
             location = destDir + File.separator + "parms" + File.separator;
             File f = new File(location + countryCode + ".ok");
@@ -35,7 +37,7 @@ public final class UnzipTask extends AsyncTask<String, Void, String> {
             if (f.exists() && !overwrite) {
                 return location;
             }
-            ZipInputStream zis = new ZipInputStream(zipStream);
+            zis = new ZipInputStream(zipStream);
             String parmsRoot = new File(destDir + File.separator + "parms").getCanonicalPath();
 
             ZipEntry ze;
@@ -45,7 +47,10 @@ public final class UnzipTask extends AsyncTask<String, Void, String> {
 
                     String filename = ze.getName();
                     // Drops the archive's top-level folder: "x/a/b.dat" becomes "parms/a/b.dat". A
-                    // name with no slash makes indexOf return -1, so substring throws.
+                    // name with no slash lies outside any folder and is skipped.
+                    if (filename.indexOf("/") < 0) {
+                        continue;
+                    }
                     String absfilename = filename.substring(filename.indexOf("/"));
                     absfilename = "parms" + absfilename;
                     String path = destDir + File.separator + absfilename;
@@ -77,12 +82,21 @@ public final class UnzipTask extends AsyncTask<String, Void, String> {
                         BufferedOutputStream bufferOut = new BufferedOutputStream(fout, 2048);
                         byte[] buffer = new byte[2048];
                         int read = 0;
-                        while ((read = zis.read(buffer, 0, 2048)) != -1) {
+                        boolean written = false;
+                        try {
+                            while ((read = zis.read(buffer, 0, 2048)) != -1) {
 
-                            bufferOut.write(buffer, 0, read);
+                                bufferOut.write(buffer, 0, read);
+                            }
+                            bufferOut.flush();
+                            written = true;
+                        } finally {
+                            bufferOut.close();
+                            // A partly written file would be kept by the next run, so it is removed.
+                            if (!written) {
+                                file.delete();
+                            }
                         }
-                        bufferOut.flush();
-                        bufferOut.close();
 
                     } else {
 
@@ -107,14 +121,24 @@ public final class UnzipTask extends AsyncTask<String, Void, String> {
                 } catch (IOException error) {
                     // A failure in one entry is logged and extraction goes on with the next entry.
                     error.printStackTrace();
+                    complete = false;
                 }
             }
             zis.close();
 
         } catch (IOException ex) {
             ex.printStackTrace();
+            if (zis != null) {
+                try {
+                    zis.close();
+                } catch (IOException ignored) {
+                }
+            }
             // An empty result tells onPostExecute that extraction failed, so no engine is loaded.
             return "";
+        }
+        if (!complete) {
+            return location;
         }
         try {
             // The marker is written only after the whole archive is processed, so an interrupted
@@ -122,9 +146,13 @@ public final class UnzipTask extends AsyncTask<String, Void, String> {
             File f = new File(location + countryCode + ".ok");
             f.createNewFile();
             Writer writer = new FileWriter(f, true);
-            String tmstamp = "initialized";
-            writer.write(tmstamp);
-            writer.flush();
+            try {
+                String tmstamp = "initialized";
+                writer.write(tmstamp);
+                writer.flush();
+            } finally {
+                writer.close();
+            }
         } catch (IOException ignored) {
         }
         return location;
