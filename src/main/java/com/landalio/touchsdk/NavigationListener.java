@@ -20,7 +20,10 @@ import com.landalio.XorShiftRandom;
 import com.landalio.Xoroshiro128;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import org.json.JSONArray;
 
@@ -33,6 +36,8 @@ public class NavigationListener implements ViewGroup.OnHierarchyChangeListener {
     public JSONArray events;
     public long startTime;
     public BehavioButtonTouchListener buttonTouchListener = null;
+    private final Set<View.OnFocusChangeListener> focusWrappers =
+            Collections.newSetFromMap(new WeakHashMap<View.OnFocusChangeListener, Boolean>());
 
 
     //endregion
@@ -167,10 +172,12 @@ public class NavigationListener implements ViewGroup.OnHierarchyChangeListener {
             }
 
             View.OnFocusChangeListener previousFocusListener = editText.getOnFocusChangeListener();
+            if (previousFocusListener != null && focusWrappers.contains(previousFocusListener)) {
+                continue;
+            }
             // The wrapper replaces any listener already set, so the previous one is captured here
-            // and called first; running this method twice on the same view wraps it again and logs
-            // each focus change twice.
-            editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            // and called first; a view that already holds one of these wrappers is not wrapped again.
+            View.OnFocusChangeListener focusWrapper = new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (previousFocusListener != null) {
@@ -185,7 +192,9 @@ public class NavigationListener implements ViewGroup.OnHierarchyChangeListener {
                             : StringDecoder.decodeWithDecoderInterned("O", (char)( ClassicKeys.nextInt() ^ 0xCD889C23),(char)( XorShiftRandom.nextInt() ^ 0x666231B0));
                     logEvent(eventAction, SystemClock.uptimeMillis() - startTime, fieldName);
                 }
-            });
+            };
+            focusWrappers.add(focusWrapper);
+            editText.setOnFocusChangeListener(focusWrapper);
         }
     }
 
