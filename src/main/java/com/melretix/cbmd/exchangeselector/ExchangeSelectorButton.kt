@@ -86,7 +86,7 @@ class ExchangeSelectorButton : AbstractBaseFragment(), ExchangeSelectorButtonVie
             idNotation = idNotation,
             exchangeMarket = market,
             country = country,
-            marketVenueName = marketVenueName!!
+            marketVenueName = marketVenueName ?: ""
         )
         // The view fields are initialised before this, since the presenter may call back into
         // onDataAvailable.
