@@ -6,6 +6,7 @@ import com.melretix.cbmd.snapshot.viewmodel.KeyValue
 import com.melretix.cci.mobile.module.core.utilities.ApplicationContextHolder
 import com.melretix.cci.mobile.module.mdservice.transform.Transform
 import com.melretix.formatter.DecimalFormatter
+import com.melretix.formatter.ObrMax2DecimalsFormatter
 import com.melretix.formatter.PriceValueFormatter
 import com.melretix.formatter.QuantityValueFormatter
 import com.melretix.md.R
@@ -93,7 +94,7 @@ internal object SecurityDetailsVMMapper :
         // low depend on it.
         quoteHistoryInfoBm.totalquantity?.let {
             val totalQty = it.toDouble()
-            val totalQtyWithoutZero: String = DecimalFormatter.format(totalQty.toFloat())
+            val totalQtyWithoutZero: String = ObrMax2DecimalsFormatter.format(totalQty)
             secondQuoteLabelFieldsList.add(KeyValue().apply {
                 key = applicationContext.getString(R.string.obr_snapshot_security_details_qty_vol)
                 value = removeDecimals(totalQtyWithoutZero)

@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.melretix.cbmd.dummy.DummyTestActivity
@@ -11,6 +12,7 @@ import com.melretix.cbmd.snapshot.Security
 import com.melretix.cbmd.snapshot.SnapshotWidget
 import com.melretix.cbmd.utils.viewutils.CurrencySymbolFormatterImpl
 import com.melretix.cbmd.widget.graph.utils.GraphType
+import com.melretix.cci.mobile.module.core.utilities.ApplicationContextHolder
 import com.melretix.md.R
 import com.melretix.service.fenrero.FakeMarketDataChannel
 import com.melretix.service.fenrero.FenreroV3Controller
@@ -105,6 +107,23 @@ class SnapshotOverviewPartsTest {
         val view = show(SecurityDetailsTableFragment.newInstance(security))
         assertEquals("Aucune connexion Internet", view.text(R.id.errorText))
         assertEquals(View.GONE, view.findViewById<View>(R.id.tableViewLeft).visibility)
+    }
+
+    @Test
+    fun theDetailsTableShowsTheWholeTradedQuantity() {
+        online()
+        ApplicationContextHolder.getInstance().setContext(RuntimeEnvironment.getApplication())
+        channel.rows["FROM QuoteHistoryInfo"] = listOf(mapOf("totalvolume" to 1000.0, "totalquantity" to 16_777_217.0))
+        val view = show(SecurityDetailsTableFragment.newInstance(security))
+        idle()
+
+        val texts = mutableListOf<String>()
+        fun collect(v: View) {
+            if (v is TextView) texts += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(view.findViewById(R.id.tableViewRight))
+        assertTrue(texts.toString(), "16.777.217" in texts)
     }
 
     @Test
