@@ -63,7 +63,7 @@ class SnapshotHeaderPresenter(private val serviceProvider: SnapshotServiceProvid
         // A null response is treated the same as a service error.
         if (securityInformation != null) {
             val securityInformationVM = getSecurityInformationVM(securityInformation)
-            snapshotHeaderView?.onShowHeaderData(securityInformationVM)
+            bindHeaderData(securityInformationVM)
         } else {
             bindError()
         }
