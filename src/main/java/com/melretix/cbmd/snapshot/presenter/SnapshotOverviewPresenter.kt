@@ -45,14 +45,15 @@ class SnapshotOverviewPresenter (
     }
 
     fun requestSecurityInfo(idNotation: String) {
-        // Without a network no task is created, so a later onViewVisible cannot restart anything
-        // for this request.
+        // Stops any earlier task before replacing its reference, so only the latest request's task
+        // keeps running until its callback stops it. Without a network no task is created and the
+        // earlier one is cleared, so a later onViewVisible cannot restart a previous notation's task.
+        securityInfoTask?.stop()
         if(!networkStateProvider.networkAvailable) {
+            securityInfoTask = null
             view?.onNoInternet()
             return
         }
-        // Replaces any earlier task reference without stopping it, so a previous request's task
-        // keeps running until its own callback stops it.
         securityInfoTask = serviceProvider.getSecurityInfo(idNotation, ServiceParams.SecurityCodeType.ID_NOTATION, securityInfoRequestCallback)
         LogProvider.logger.d(TAG, "MDTaskHandler: snapshot overview")
         securityInfoTask?.start()
