@@ -65,8 +65,8 @@ class SnapshotOrderBookPresenter(val serviceProvider: SnapshotServiceProvider,
     private fun stopOrderBookTask() { orderBookTask?.stop() }
 
     /**
-     * Without network the previous task reference is kept, so a later start restarts the old
-     * notation's task.
+     * Without network no task is created; loadOrderBook clears the previous task reference first,
+     * so a later start cannot restart the old notation's task.
      */
     fun getOrderBookDetails(idNotation: String) {
         if (networkStateProvider.networkAvailable) {
@@ -80,6 +80,7 @@ class SnapshotOrderBookPresenter(val serviceProvider: SnapshotServiceProvider,
      */
     fun loadOrderBook(idNotation: String) {
         stopOrderBookTask()
+        orderBookTask = null
         getOrderBookDetails(idNotation)
         startOrderBookTask() }
 
