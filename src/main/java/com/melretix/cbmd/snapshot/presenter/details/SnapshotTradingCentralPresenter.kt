@@ -87,8 +87,9 @@ class SnapshotTradingCentralPresenter(val service: SnapshotServiceProvider,
         if (!networkStateProvider.networkAvailable) {
             view?.onNoNetworkAvailable()
             return }
-        // The new task is not started here and the previous one is not stopped; starting happens
+        // The new task is not started here and the previous one is stopped; starting happens
         // in onViewVisible.
+        stopTradingCentralTask()
         tradingCentralTask = service.getTechnicalAnalysisInfo(security.isin, requestCallback) }
 
 
