@@ -110,12 +110,13 @@ class SecurityDetailsPresenter(private val serviceProvider: SnapshotServiceProvi
             }
         }
 
-        // Without a network no task is created, so a later onViewVisible restarts whatever task
-        // was stored before.
+        // Without a network no task is created and the stored task is cleared, so a later
+        // onViewVisible does not restart a task for a previous notation.
         if (networkStateProvider.networkAvailable) {
             quoteHistoryTask = serviceProvider.getQuoteHistoryInfo(realTimeGraphDataRequestBM, requestCallback)
             startQuoteHistoryTask()
         } else {
+            quoteHistoryTask = null
             view?.onNoNetworkAvailable()
         }
     }
