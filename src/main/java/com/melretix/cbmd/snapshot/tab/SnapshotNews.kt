@@ -86,7 +86,7 @@ class SnapshotNews : AbstractBaseFragment(), SnapshotNewsView {
             newsAdapter.notifyDataSetChanged()
 
             val swipeRefreshLayout = view!!.findViewById<InspectableSwipeRefreshLayout>(R.id.obrNewsSwipeRefreshLayout)
-            // Error paths leave this flag set, so a failed refresh keeps spinning.
+            // onError and onNoInternet clear this flag as well.
             swipeRefreshLayout.isRefreshing = false
         })
     }
@@ -97,6 +97,8 @@ class SnapshotNews : AbstractBaseFragment(), SnapshotNewsView {
             val textView = view!!.findViewById<StateAwareTextView>(R.id.obrErrorText)
             textView.text = getString(R.string.obr_generic_message_no_data_available)
             textView.visibility = View.VISIBLE
+
+            view!!.findViewById<InspectableSwipeRefreshLayout>(R.id.obrNewsSwipeRefreshLayout).isRefreshing = false
 
             LogProvider.logger.e(TAG, "onError: $exception")
         })
@@ -110,6 +112,7 @@ class SnapshotNews : AbstractBaseFragment(), SnapshotNewsView {
         val textView = view!!.findViewById<StateAwareTextView>(R.id.obrErrorText)
         textView.text = getString(R.string.obr_generic_message_no_internet_available)
         textView.visibility = View.VISIBLE
+        view!!.findViewById<InspectableSwipeRefreshLayout>(R.id.obrNewsSwipeRefreshLayout).isRefreshing = false
 
         LogProvider.logger.e(TAG, "onNoInternet: ")
     }
