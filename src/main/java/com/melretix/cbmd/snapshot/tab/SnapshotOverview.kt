@@ -52,6 +52,7 @@ class SnapshotOverview : AbstractBaseFragment(), SnapshotOverviewView {
     private var graphOnClickListener: GraphView.GraphClickListener? = null
     private var periodSelectorListener: SnapshotPeriodSelectorFragment.PeriodSelectorListener? = null
     private var isPortrait = true
+    private var activeOrientationListener: OrientationEventListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -120,7 +121,7 @@ class SnapshotOverview : AbstractBaseFragment(), SnapshotOverviewView {
 
     override fun onResume() {
         super.onResume()
-        // A new listener is created and enabled on every resume and is never disabled here.
+        // A new listener is created and enabled on every resume and is disabled again in onPause.
         val orientationEventListener = object : OrientationEventListener(context) {
             override fun onOrientationChanged(orientation: Int) {
                 // Near-flat device positions report ORIENTATION_UNKNOWN and must not flip the
@@ -145,7 +146,7 @@ class SnapshotOverview : AbstractBaseFragment(), SnapshotOverviewView {
                             val handler = Handler(Looper.getMainLooper())
                             initLandscapeGraphFragment()
                         }
-                    } else if (orientation in 1..20 || orientation in 341..359) {
+                    } else if (orientation in 0..20 || orientation in 341..359) {
                         isPortrait = true
                         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
                         val handler = Handler(Looper.getMainLooper())
@@ -157,7 +158,14 @@ class SnapshotOverview : AbstractBaseFragment(), SnapshotOverviewView {
         }
         if (orientationEventListener.canDetectOrientation()) {
             orientationEventListener.enable()
+            activeOrientationListener = orientationEventListener
         }
+    }
+
+    override fun onPause() {
+        activeOrientationListener?.disable()
+        activeOrientationListener = null
+        super.onPause()
     }
 
     fun reloadSnapshotOverview(idNotation: String) {
