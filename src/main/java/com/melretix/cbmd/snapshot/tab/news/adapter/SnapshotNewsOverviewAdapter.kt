@@ -88,6 +88,9 @@ class SnapshotNewsOverviewAdapter(private val context: Context):
             // Flash news is not selectable; clearing the listener matters because a recycled
             // holder may still carry the click handler from a regular item.
             holder.itemView.setOnClickListener(null)
+            if (!data.isVideoNews) {
+                holder.viewItemDivider?.visibility = if (position == 0 || getItemViewType(position - 1) == ViewType.VIDEO.ordinal) View.GONE else View.VISIBLE
+            }
         } else {
             holder.textViewNewsHeader?.text = data.newsHeader
             holder.textViewNewsDescription?.loadData(data.newsDescription)
