@@ -32,6 +32,7 @@ class GraphHeaderFragment : AbstractBaseFragment(), SnapshotHeaderView {
 
     private var perfDateTime: String = ""
     private var perfDate: String = ""
+    private var currency: String = ""
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -119,9 +120,9 @@ class GraphHeaderFragment : AbstractBaseFragment(), SnapshotHeaderView {
             )
 
             // CURRENCY lives in the companion object and is shared by every instance.
-            // onUpdateHeaderDetails reads it, so it shows the symbol from the most recent
-            // onShowHeaderData of any instance.
+            // onUpdateHeaderDetails reads this instance's own copy in currency.
             CURRENCY = currencyUtils.getCurrencySymbol(securityInformation.currency)
+            currency = CURRENCY
             //Current Price in header
             requireView().findViewById<StateAwareTextView>(R.id.securityPriceTextView).text =
                 securityInformation.currentPrice + " " + CURRENCY
@@ -204,12 +205,12 @@ class GraphHeaderFragment : AbstractBaseFragment(), SnapshotHeaderView {
         )
         //Current Price
         requireView().findViewById<StateAwareTextView>(R.id.securityPriceTextView).text =
-            "$price $CURRENCY"
+            "$price $currency"
         //Absolute Performance
         StateAwareTextViewUtils.setSignedValueAndState(
             requireView().findViewById(R.id.securityAbsolutePerformanceTextView),
             perfPrice,
-            CURRENCY,
+            currency,
             true
         )
         //Date
@@ -223,6 +224,9 @@ class GraphHeaderFragment : AbstractBaseFragment(), SnapshotHeaderView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        if (!::currencyUtils.isInitialized) {
+            currencyUtils = CurrencySymbolFormatterImpl
+        }
         // The presenter is the shared default instance. onTakeView binds this fragment as its
         // view, so the presenter's calls reach this header.
         presenter = SnapshotHeaderPresenter.getDefault()
@@ -274,7 +278,7 @@ class GraphHeaderFragment : AbstractBaseFragment(), SnapshotHeaderView {
 
     companion object {
         /**
-         * Set from onShowHeaderData and read in onUpdateHeaderDetails. It stays empty until some
+         * Set from onShowHeaderData. It stays empty until some
          * instance has shown header data.
          */
         var CURRENCY: String = ""
@@ -293,8 +297,8 @@ class GraphHeaderFragment : AbstractBaseFragment(), SnapshotHeaderView {
             val bundle = Bundle()
             bundle.putSerializable(SNAPSHOT_GRAPH_HEADER_ARG_SECURITY, security)
             graphHeaderFragment.arguments = bundle
-            // currencyUtils is lateinit and is assigned only here. onShowHeaderData needs it, so
-            // the fragment must be built through newInstance.
+            // currencyUtils is lateinit and is assigned here, or in onViewCreated when the
+            // fragment was created without newInstance. onShowHeaderData needs it.
             graphHeaderFragment.currencyUtils = CurrencySymbolFormatterImpl
             return graphHeaderFragment
         }
