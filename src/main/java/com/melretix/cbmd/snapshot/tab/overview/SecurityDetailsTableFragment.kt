@@ -107,6 +107,8 @@ class SecurityDetailsTableFragment : AbstractBaseFragment(), SecurityDetailsView
             val securityDetailsAdapter = SecurityDetailsAdapter(context!!, securityDetailsListRight)
             tableViewRight.setAdapter(securityDetailsAdapter)
         }
+        with(tableViewLeft) {visibility = View.VISIBLE}
+        with(tableViewRight) {visibility = View.VISIBLE}
         with(progressBar) {visibility = View.GONE}
         with(txtNoData) {visibility = View.GONE}
     }
@@ -146,7 +148,7 @@ class SecurityDetailsTableFragment : AbstractBaseFragment(), SecurityDetailsView
     }
 
     /**
-     * The idNotation read here is the one later used by updateSecurityDetails.
+     * The idNotation read here is used by updateSecurityDetails until reloadSecurityDetails replaces it.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -176,11 +178,12 @@ class SecurityDetailsTableFragment : AbstractBaseFragment(), SecurityDetailsView
     }
 
     /**
-     * Only security.idNotation is changed here. The idNotation field stays as it was read in
-     * onActivityCreated.
+     * Both security.idNotation and the idNotation field are changed here, so later time line
+     * updates use the new notation.
      */
     fun reloadSecurityDetails(idNotation : String){
         this.security.idNotation = idNotation
+        this.idNotation = idNotation
         securityDetailsPresenter.reloadSecurityDetails(idNotation)
     }
 
