@@ -36,6 +36,7 @@ class SnapshotGraphFragment : AbstractBaseFragment(), SnapshotGraphView {
     var timeLine: GraphType = GraphType.INTRADAY
     var graphOnClickListener: GraphClickListener? = null
     var graphTouchListener: GraphTouchListener? = null
+    private var graphTaskStopped = false
 
     override fun getPresenter(): Presenter<*>? = snapshotGraphPresenter
 
@@ -135,9 +136,18 @@ class SnapshotGraphFragment : AbstractBaseFragment(), SnapshotGraphView {
 
     override fun onPause() {
         super.onPause()
-        // The data task is stopped on pause; nothing here restarts it on resume, so new data
-        // arrives only after the next getGraphDetails or updateGraph call.
+        // The data task is stopped on pause; a request still running at that point is made
+        // again on resume.
+        graphTaskStopped = progressBar.visibility == View.VISIBLE
         snapshotGraphPresenter.stopGraphDataTask()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (graphTaskStopped) {
+            graphTaskStopped = false
+            getGraphDetails(security)
+        }
     }
 
     override fun onRealTimeGraphDataAvailable(realTimeGraphData: RealTimeGraphDataResponse) {
