@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.melretix.cbmd.configproperties.SnapshotConfiguration
 import com.melretix.cbmd.dummy.DummyTestActivity
 import com.melretix.cbmd.snapshot.Security
@@ -29,6 +30,7 @@ import com.melretix.service.utils.AndroidNetworkStateProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +96,45 @@ class SnapshotTabsTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.btnCreateAlert).visibility)
         view.findViewById<View>(R.id.btnOrder).performClick()
         assertSame(security, opened.single())
+    }
+
+    @Test
+    fun theOverviewHeaderShowsThePriceAgainAfterTheScreenIsRecreated() {
+        online()
+        channel.rows["FROM SecurityInfo"] = listOf(mapOf("shortname" to "ABC", "idnotation" to "700", "isin" to "FR0000002701",
+            "currentprice" to 41.5, "currency" to "EUR", "marketvenuename" to "Paris"))
+        val controller = Robolectric.buildActivity(DummyTestActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(controller.get().containerId, SnapshotHeaderFragment.newInstance(security), "header").commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val view = controller.get().supportFragmentManager.findFragmentByTag("header")!!.requireView()
+        val price = view.findViewById<TextView>(R.id.securityPriceTextView).text.toString()
+        assertTrue(price, price.endsWith("€"))
+    }
+
+    @Test
+    fun theOverviewShowsTheDetailsTablesWhenAnotherPeriodLoadsAfterAnOfflineStart() {
+        val overview = SnapshotOverview.newInstance(security)
+        overview.setSnapshotTabListener(object : SnapshotWidget.SnapshotTabListener {
+            override fun onNavigateToTab(tabPosition: Int) {}
+        })
+        val view = show(overview)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.tableViewLeft).visibility)
+
+        online()
+        channel.rows["FROM QuoteHistoryInfo"] = listOf(mapOf("openprice" to 41.0, "highprice" to 42.0, "lowprice" to 40.5,
+            "previousprice" to 41.2, "totalvolume" to 1200.0, "totalquantity" to 30.0))
+        val periods = view.findViewById<RecyclerView>(R.id.recyclerViewChartPeriod)
+        periods.measure(1000, 200); periods.layout(0, 0, 1000, 200)
+        periods.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.tableViewLeft).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.tableViewRight).visibility)
     }
 
     @Test

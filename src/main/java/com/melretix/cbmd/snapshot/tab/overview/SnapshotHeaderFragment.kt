@@ -68,6 +68,9 @@ class SnapshotHeaderFragment: AbstractBaseFragment(), SnapshotHeaderView {
         // field.
         presenter = SnapshotHeaderPresenter.getDefault()
         presenter.onTakeView(this)
+        if (!::currencyUtils.isInitialized) {
+            currencyUtils = CurrencySymbolFormatterImpl
+        }
         super.onViewCreated(view, savedInstanceState)
     }
 
@@ -364,7 +367,7 @@ class SnapshotHeaderFragment: AbstractBaseFragment(), SnapshotHeaderView {
                 arguments = Bundle().apply {
                     putSerializable(SNAPSHOT_HEADER_ARG_SECURITY, security)
                 }
-                // currencyUtils is assigned only here, and onShowHeaderData reads it.
+                // currencyUtils is assigned here or in onViewCreated, and onShowHeaderData reads it.
                 currencyUtils = CurrencySymbolFormatterImpl
             }
         }
