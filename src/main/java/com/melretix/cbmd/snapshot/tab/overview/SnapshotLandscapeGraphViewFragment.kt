@@ -35,6 +35,7 @@ class SnapshotLandscapeGraphViewFragment : DialogFragment(),
 
 
     private lateinit var presenter: SnapshotLandscapeGraphPresenter
+    private var activeOrientationListener: OrientationEventListener? = null
 
     companion object {
         const val SnapshotGraphViewFragmentTAG = "SnapshotGraphViewFragment"
@@ -53,17 +54,19 @@ class SnapshotLandscapeGraphViewFragment : DialogFragment(),
     }
 
     /**
-     * The click listener is only created when the header is added, so after a restore with the
-     * header already present graphOnClickListener stays null and the graph gets no listener.
+     * The click listener is created whether the header is newly added or restored, so
+     * graphOnClickListener is set before the graph fragment is initialised.
      */
     private fun initHeaderFragment() {
-        if (childFragmentManager.findFragmentByTag(SnapshotGraphHeaderFragmentTAG) == null) {
-            val graphHeaderFragment = GraphHeaderFragment.newInstance(security)
-            graphOnClickListener = object : GraphView.GraphClickListener {
-                override fun onClick(price: String?, perfPercent: String, perfPrice: String, date: String) {
-                    graphHeaderFragment.updateHeaderDetails(price, perfPercent, perfPrice, date)
-                }
+        val existingHeaderFragment = childFragmentManager
+            .findFragmentByTag(SnapshotGraphHeaderFragmentTAG) as GraphHeaderFragment?
+        val graphHeaderFragment = existingHeaderFragment ?: GraphHeaderFragment.newInstance(security)
+        graphOnClickListener = object : GraphView.GraphClickListener {
+            override fun onClick(price: String?, perfPercent: String, perfPrice: String, date: String) {
+                graphHeaderFragment.updateHeaderDetails(price, perfPercent, perfPrice, date)
             }
+        }
+        if (existingHeaderFragment == null) {
             childFragmentManager.beginTransaction()
                 .add(R.id.graphHeaderContainer, graphHeaderFragment, SnapshotGraphHeaderFragmentTAG)
                 .commit()
@@ -75,27 +78,29 @@ class SnapshotLandscapeGraphViewFragment : DialogFragment(),
      * graph fragment.
      */
     private fun initGraphFragment() {
-        if (childFragmentManager.findFragmentByTag(SnapshotGraphViewFragmentTAG) == null) {
-            val snapshotGraphFragment = SnapshotGraphFragment.newInstance(security)
-            snapshotGraphFragment.apply {
-                isLandscape = true
-                graphOnClickListener = this@SnapshotLandscapeGraphViewFragment.graphOnClickListener
+        val existingGraphFragment = childFragmentManager
+            .findFragmentByTag(SnapshotGraphViewFragmentTAG) as SnapshotGraphFragment?
+        val snapshotGraphFragment = existingGraphFragment ?: SnapshotGraphFragment.newInstance(security)
+        snapshotGraphFragment.apply {
+            isLandscape = true
+            graphOnClickListener = this@SnapshotLandscapeGraphViewFragment.graphOnClickListener
+        }
+        periodSelectorListener = object : SnapshotPeriodSelectorFragment.PeriodSelectorListener {
+            override fun onFullScreenSelected() {
+                dismissGraphDialog()
             }
-            periodSelectorListener = object : SnapshotPeriodSelectorFragment.PeriodSelectorListener {
-                override fun onFullScreenSelected() {
-                    dismissGraphDialog()
-                }
 
-                override fun onTabChanged(periodValue: GraphType?) {
-                    if (periodValue == null) return
-                    snapshotGraphFragment.updateGraph(periodValue)
-                    // Assumes the header fragment was added under its tag; a missing header makes
-                    // this cast throw.
-                    val fragment = childFragmentManager.findFragmentByTag(
-                        SnapshotGraphHeaderFragmentTAG) as GraphHeaderFragment
-                    fragment.updateDateTime(periodValue)
-                }
+            override fun onTabChanged(periodValue: GraphType?) {
+                if (periodValue == null) return
+                snapshotGraphFragment.updateGraph(periodValue)
+                // Assumes the header fragment was added under its tag; a missing header makes
+                // this cast throw.
+                val fragment = childFragmentManager.findFragmentByTag(
+                    SnapshotGraphHeaderFragmentTAG) as GraphHeaderFragment
+                fragment.updateDateTime(periodValue)
             }
+        }
+        if (existingGraphFragment == null) {
             childFragmentManager.beginTransaction()
                 .add(R.id.graphViewContainer, snapshotGraphFragment,
                     SnapshotGraphViewFragmentTAG)
@@ -108,14 +113,16 @@ class SnapshotLandscapeGraphViewFragment : DialogFragment(),
      * selector gets null and period changes are ignored.
      */
     private fun initPeriodSelectorFragment() {
-        if (childFragmentManager.findFragmentByTag(SnapshotPeriodSelectorFragmentTAG) == null) {
-            val periodSelectorFragment = SnapshotPeriodSelectorFragment()
-            periodSelectorFragment.apply {
-                // The dialog is already full screen, so the selector shows the minimise button,
-                // whose tap arrives as onFullScreenSelected and closes the dialog.
-                showMaximiseButton = false
-                this.periodSelectorListener = this@SnapshotLandscapeGraphViewFragment.periodSelectorListener
-            }
+        val existingPeriodSelectorFragment = childFragmentManager
+            .findFragmentByTag(SnapshotPeriodSelectorFragmentTAG) as SnapshotPeriodSelectorFragment?
+        val periodSelectorFragment = existingPeriodSelectorFragment ?: SnapshotPeriodSelectorFragment()
+        periodSelectorFragment.apply {
+            // The dialog is already full screen, so the selector shows the minimise button,
+            // whose tap arrives as onFullScreenSelected and closes the dialog.
+            showMaximiseButton = false
+            this.periodSelectorListener = this@SnapshotLandscapeGraphViewFragment.periodSelectorListener
+        }
+        if (existingPeriodSelectorFragment == null) {
             childFragmentManager.beginTransaction()
                 .add(R.id.graphPeriodSelectorContainer, periodSelectorFragment,
                     SnapshotPeriodSelectorFragmentTAG)
@@ -174,7 +181,7 @@ class SnapshotLandscapeGraphViewFragment : DialogFragment(),
 
     override fun onResume() {
         super.onResume()
-        // A new listener is created and enabled on every resume and never disabled here.
+        // A new listener is created and enabled on every resume and disabled in onPause.
         val orientationListener =
             object : OrientationEventListener(requireContext()) {
                 override fun onOrientationChanged(orientation: Int) {
@@ -183,9 +190,9 @@ class SnapshotLandscapeGraphViewFragment : DialogFragment(),
                         // Close the dialog once the device is turned back upright;
                         // re-arm when it is turned sideways again.
                         if (isLandscape) {
-                            // Near 0 degrees (1..9 or 351..359) the device is upright. Exactly 0
-                            // is not matched, and ORIENTATION_UNKNOWN returns early above.
-                            if (orientation in 1..9 || orientation in 351..359) {
+                            // Near 0 degrees (0..9 or 351..359) the device is upright;
+                            // ORIENTATION_UNKNOWN returns early above.
+                            if (orientation in 0..9 || orientation in 351..359) {
                                 isLandscape = false
                                 dismissGraphDialog()
                             }
@@ -202,6 +209,13 @@ class SnapshotLandscapeGraphViewFragment : DialogFragment(),
         if (orientationListener.canDetectOrientation()) {
             orientationListener.enable()
         }
+        activeOrientationListener = orientationListener
+    }
+
+    override fun onPause() {
+        super.onPause()
+        activeOrientationListener?.disable()
+        activeOrientationListener = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
