@@ -56,6 +56,7 @@ class CountryFlagsImageView : InspectableImageView {
      * apply to the flag.
      */
     fun setCountryFlag(country: Country) {
+        visibility = View.VISIBLE
         when (country) {
             // Each branch prefers the flag from XML and falls back to the bundled drawable.
             Country.FRANCE -> {
@@ -130,8 +131,8 @@ class CountryFlagsImageView : InspectableImageView {
                     setBackgroundResource(R.drawable.obr_flag_united_states)
                 }
             }
-            // OTHER hides the view; visibility is never reset here, so a later call with a known
-            // country shows a flag on a still-hidden view.
+            // OTHER hides the view; each call first makes the view visible again, so a later call
+            // with a known country shows its flag.
             Country.OTHER -> {
                 visibility = View.GONE
             }
