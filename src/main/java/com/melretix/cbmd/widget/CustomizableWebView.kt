@@ -55,12 +55,13 @@ class CustomizableWebView : InspectableWebView {
     }
 
     private fun readRawResString(): String {
-        val inputStream = context.resources.openRawResource(R.raw.html_wrapper)
-        // Reads the template in one call sized by available(), so it relies on the whole raw
-        // resource being readable at once.
-        val b = ByteArray(inputStream.available())
-        inputStream.read(b)
-        return String(b)
+        return context.resources.openRawResource(R.raw.html_wrapper).use { inputStream ->
+            // Reads the template in one call sized by available(), so it relies on the whole raw
+            // resource being readable at once.
+            val b = ByteArray(inputStream.available())
+            inputStream.read(b)
+            String(b)
+        }
     }
 
     fun loadData(text: String) {
