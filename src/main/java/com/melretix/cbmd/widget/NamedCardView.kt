@@ -35,6 +35,7 @@ class NamedCardView : InspectableCardView {
     private var footerDividerColor: Int = 0
     private var footerDividerSize: Int = 0
     private var disclaimerViewId: Int = 0
+    private var layoutBuilt: Boolean = false
     @FontRes
     private var titleFont: Int = R.font.bnpp_sans_bold
 
@@ -167,11 +168,13 @@ class NamedCardView : InspectableCardView {
     }
 
     /**
-     * Each attach rebuilds the tree. The children collected here are the previous internal layout
-     * after a detach and reattach, so the layout nests again each time.
+     * The tree is built on the first attach only. Later attaches after a detach keep the existing
+     * internal layout.
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (layoutBuilt) return
+        layoutBuilt = true
         val childViews = getAllViews()
         removeAllViews()
         val internalLayout = InspectableLinearLayout(context)
