@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
+import android.view.View
 import com.melretix.core.widget.InspectableView
 import com.melretix.md.R
 import kotlin.math.max
@@ -116,8 +117,9 @@ class RiskMeter : InspectableView {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // The larger raw measure spec is used as the width, and the height is set to half of it.
-        val max = max(widthMeasureSpec, heightMeasureSpec)
+        // The larger size from the measure specs is used as the width, and the height is set to half of it.
+        val max = max(View.MeasureSpec.getSize(widthMeasureSpec),
+                View.MeasureSpec.getSize(heightMeasureSpec))
         setMeasuredDimension(max, max / 2)
     }
 
