@@ -41,6 +41,7 @@ class StateSwitcherImageView : StateAwareImageView {
             for (i in keysArray.indices) {
                 valuesArray[i] = values.getResourceId(i, -1)
             }
+            values.recycle()
         }
         attrs.recycle()
     }
