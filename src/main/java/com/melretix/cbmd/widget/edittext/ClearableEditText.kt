@@ -132,11 +132,13 @@ class ClearableEditText : InspectableEditText, View.OnTouchListener,
         textBeforeErrorDisplay = text.toString()
         setText("")
         val paddingLeft = paddingLeft
+        val paddingTop = paddingTop
         val paddingRight = paddingRight
+        val paddingBottom = paddingBottom
         if (errorDrawable != 0) {
             setBackgroundResource(errorDrawable)
         }
-        setPadding(paddingLeft, paddingRight, paddingLeft, paddingLeft)
+        setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
         setTextColor(errorColor)
 
         if (errorCloseButton == null) {
@@ -205,8 +207,8 @@ class ClearableEditText : InspectableEditText, View.OnTouchListener,
         if (isFocused) {
             // Only the focused field shows the icon or resets its style, so text set on an
             // unfocused field leaves the error style in place.
-            setClearIconVisible(!isEmpty(text))
             setNormalStyle()
+            setClearIconVisible(!isEmpty(text))
         }
     }
 
