@@ -46,10 +46,11 @@ class ClearableEditTextWatcher(
                         // setText calls this watcher again from inside itself. The nested call
                         // sees the reverted text and records it as textContent.
                         view.setText(textContent)
-                        // Further counting checks the reverted text, so textContent never takes in
+                        // Counting stops at the reverted text, so textContent never takes in
                         // the rejected input.
                         text = textContent as String
-                        view.setSelection(positionOfSecondComma)
+                        view.setSelection(positionOfSecondComma.coerceAtMost(text.length))
+                        break
                     }
                 }
             }
