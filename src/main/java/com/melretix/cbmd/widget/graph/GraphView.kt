@@ -939,10 +939,6 @@ class GraphView(context: Context, attributeSet: AttributeSet?) : InspectableView
         return PointF(event.getX(pointerIndex), event.getY(pointerIndex))
     }
 
-    private fun newTouchPoint(event: MotionEvent): PointF {
-        return PointF(event.x, event.y)
-    }
-
     /**
      * At most two trackers exist. Further pointers still refresh the header and notify the
      * listeners, but they add no tracker.
@@ -1208,7 +1204,7 @@ class GraphView(context: Context, attributeSet: AttributeSet?) : InspectableView
 
         closingQuotePriceTextSize = takeAttributesTypedArray.getDimension(R.styleable.CCIGraphVew_closingQuotePriceTextSize, 0f)
 
-        priceReferenceLineColor = takeAttributesTypedArray.getColor(R.styleable.CCIGraphVew_priceReferenceLineColor, 0xFFFFFF)
+        priceReferenceLineColor = takeAttributesTypedArray.getColor(R.styleable.CCIGraphVew_priceReferenceLineColor, Color.WHITE)
         trackerHeaderTextFont = if (!isEmpty(takeAttributesTypedArray.getString(R.styleable.CCIGraphVew_trackerHeaderTextFontFace))) {
             FontsHolder.getTypeFace(takeAttributesTypedArray.getString(R.styleable.CCIGraphVew_trackerHeaderTextFontFace))
         } else {
@@ -1259,7 +1255,7 @@ class GraphView(context: Context, attributeSet: AttributeSet?) : InspectableView
         if (graphType == ChartMode.CHART_LINE && dataSourceReady && realTimeGraphDataResponse!!.numberOfValues != 0) {
             when (isolatedTouchAction) {
                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN -> {
-                    val actionDownTouchPoint = newTouchPoint(event)
+                    val actionDownTouchPoint = newTouchPoint(event, event.actionIndex)
                     touchesStarted(actionDownTouchPoint, trackers, graphViewFormatter, realTimeGraphDataResponse!!,
                             securityGraphValue, graphViewListener, graphVolumeDetails, timeLine)
                 }
