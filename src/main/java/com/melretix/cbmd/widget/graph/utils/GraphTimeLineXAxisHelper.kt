@@ -17,7 +17,7 @@ import kotlin.math.floor
 
 /**
  * Builds x-axis labels and break indices for price graphs; all date formatting and bucketing here
- * runs in GMT, except the five-day weekday lookup.
+ * runs in GMT.
  */
 object GraphTimeLineXAxisHelper {
 
@@ -153,7 +153,7 @@ object GraphTimeLineXAxisHelper {
     private fun firstHour(realTimeGraphDataResponseBM: RealTimeGraphDataResponse): Long {
         // Rounds the open time (seconds) up to the next full hour, leaving an exact hour
         // unchanged: open 09:15 gives 10:00, open 09:00 gives 09:00.
-        return realTimeGraphDataResponseBM.openDate + 3600L - (realTimeGraphDataResponseBM.openDate + 3600L - 1L) % 3600L
+        return realTimeGraphDataResponseBM.openDate + 3600L - 1L - (realTimeGraphDataResponseBM.openDate + 3600L - 1L) % 3600L
     }
 
     @JvmStatic
@@ -345,9 +345,8 @@ object GraphTimeLineXAxisHelper {
             val value = valueAtIndex(realTimeGraphDataResponseBM, i, securityGraphValue)
             if (timeLine == GraphType.FIVE_DAYS) {
                 val date = Date(value.firstDate * 1000L)
-                // Uses the device's default time zone, unlike the GMT calendars of the other
-                // branches, so day boundaries follow local time.
-                val cal = Calendar.getInstance()
+                // Uses the same GMT calendar as the other branches, so day boundaries follow GMT.
+                val cal = getCalendar()
                 cal.time = date
                 identifier = cal.get(Calendar.DAY_OF_WEEK)
             } else if (timeLine == GraphType.ONE_MONTH) {
