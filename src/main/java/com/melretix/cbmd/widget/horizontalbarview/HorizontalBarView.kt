@@ -176,7 +176,7 @@ class HorizontalBarView : InspectableView {
         val textOutUpperCase: String = textOut.toString().uppercase(Locale.getDefault())
 
         var textBaseline =
-            (contentHeight / 2).toFloat() - ((textPaint.descent() + textPaint.ascent()) / 2)
+            (contentHeight / 2).toFloat() - ((textPaint.descent() + textPaint.ascent()) / 2) + topPadding
         canvas.drawText(textOutUpperCase, currentX, textBaseline, textPaint)
 
         //2. get rect
@@ -239,8 +239,8 @@ class HorizontalBarView : InspectableView {
         textPaint.textAlign = Paint.Align.RIGHT
         textPaint.textSize = textSize.toFloat()
 
-        // Unlike the name baseline above, this one adds the top padding, so the label sits lower
-        // than the name when padding is non-zero.
+        // Like the name baseline above, this one adds the top padding, so the label lines up with
+        // the name.
         textBaseline =
             (contentHeight / 2).toFloat() - ((textPaint.descent() + textPaint.ascent()) / 2) + topPadding
         // Right-aligned at the end of the third column, so the label grows leftward from there.
@@ -267,9 +267,8 @@ class HorizontalBarView : InspectableView {
                 height = heightSize
             }
             MeasureSpec.AT_MOST -> {
-                // Padding is added again on top of desiredHeight, which already contains it, so
-                // the result can be taller than the parent's limit.
-                height = paddingTop + Math.min(desiredHeight.toInt(), heightSize) + paddingBottom
+                // desiredHeight already contains the padding and is capped at the parent's limit.
+                height = Math.min(desiredHeight.toInt(), heightSize)
             }
             else -> {
                 height = desiredHeight.toInt()
