@@ -47,6 +47,6 @@ class RoundedTransformation(
     }
 
     override fun key(): String {
-        return "rounded"
+        return "rounded(radius=$radius, margin=$margin, top=$gradientTopColor, bottom=$gradientBottomColor)"
     }
 }
