@@ -1,5 +1,6 @@
 package com.melretix.cbmd.widget.webapp
 
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
@@ -51,7 +52,8 @@ abstract class WebAppFragment : AbstractBaseFragment() {
 
     private fun enableJavaScriptDebug() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true)
+            val appFlags = context?.applicationInfo?.flags ?: 0
+            WebView.setWebContentsDebuggingEnabled((appFlags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         }
     }
 
