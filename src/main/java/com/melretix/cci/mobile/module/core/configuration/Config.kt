@@ -392,10 +392,8 @@ class Config private constructor() {
             val configurationHolder = Properties()
             // CCIConfig.properties must exist in the assets; if it is missing, the open fails and
             // the catch below rethrows.
-            configurationHolder.load(
-                ApplicationContextHolder.getInstance().applicationContext.resources
-                    .assets.open("CCIConfig.properties")
-            )
+            ApplicationContextHolder.getInstance().applicationContext.resources
+                .assets.open("CCIConfig.properties").use { configurationHolder.load(it) }
             // temp receives each raw lookup so that a key absent from the file leaves the field's
             // default untouched.
             var temp: String?
@@ -405,6 +403,7 @@ class Config private constructor() {
                 userid = temp!!
             }
             temp = configurationHolder.getProperty("news_url", INT_NEWS_URL)
+            setNewsURL(temp)
             LogProvider.logger.i(
                 TAG,
                 if (temp == null) "news_url not configured, using default int news url : $INT_NEWS_URL" else "news_url configured"
@@ -469,7 +468,7 @@ class Config private constructor() {
             userInfo_Url = configurationHolder.getProperty("user_info_url")
             sealUrl = configurationHolder.getProperty("seal_url")
             samlUrl = configurationHolder.getProperty("saml_url")
-            distid = configurationHolder.getProperty("distid")
+            distid = configurationHolder.getProperty("distid", distid)
             temp = configurationHolder.getProperty("json_webservice_timeout")
             var json_webservice_timeout: Int
             // A missing key reaches parseInt as null and throws NumberFormatException, as does
@@ -486,9 +485,9 @@ class Config private constructor() {
                 )
             }
             configurationHolder
-                .getProperty("deplymentpath")
+                .getProperty("deplymentpath", deploymentPath)
                 .also { deploymentPath = it }
-            configurationHolder.getProperty("axes").also { axes = it }
+            configurationHolder.getProperty("axes", axes).also { axes = it }
             (configurationHolder
                 .getProperty("AppFonts") ?: "").trim { it <= ' ' }.also {
                 // Trailing empty entries are dropped
