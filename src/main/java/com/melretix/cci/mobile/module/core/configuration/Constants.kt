@@ -39,7 +39,7 @@ object Constants {
      * their own separator.
      */
     const val VIDEO_NEWS_URL_BDDF: String =
-        "https://int-dev.video-feed.example/CatFront/feed/fr/website"
+        "https://video-feed.example/CatFront/feed/fr/website"
     const val WIDGET_NAME = "WIDGET_NAME"
     /**
      * These short codes tell real-time and delayed quotes apart, as plain string values. A
