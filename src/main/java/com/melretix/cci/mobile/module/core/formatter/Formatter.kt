@@ -93,11 +93,10 @@ object Formatter{
      */
     @JvmStatic
     fun priceValueFormatter(value: BigDecimal, maximumFraction: Int, minimumFraction: Int): String =
-        priceValueFormatter(value.toFloat(), maximumFraction, minimumFraction)
+        com.melretix.cci.mobile.module.core.service.common.utils.Formatter.getDecimalFormat("###,###.##", ' ', ',', minimumFraction, maximumFraction).format(value)
 
     /**
-     * The BigDecimal overload passes through here via toFloat, so digits beyond about seven
-     * significant places are lost.
+     * Float values keep only about seven significant places.
      */
     @JvmStatic
     fun priceValueFormatter(value: Float, maximumFraction: Int, minimumFraction: Int): String {
@@ -126,8 +125,9 @@ object Formatter{
             && !value.equals("n.a.", ignoreCase = true)
             && !value.equals("0,00", ignoreCase = true)
         ) {
-            // Only the comma is replaced: "12,5" becomes "12.5"; input that still holds grouping
-            // separators fails to parse and yields ZERO.
+            // Grouping spaces are removed and the comma is replaced: "1 012,5" becomes "1012.5";
+            // input that does not parse yields ZERO.
+            value = value.replace(" ", "")
             if (value.contains(",")) {
                 value = value.replace(",", ".")
             }

@@ -353,6 +353,9 @@ object Formatter {
   @JvmStatic
   fun quotesFormatterWithLimit(quotes: String?, min: Int, max: Int): String {
     val quoteValue = quotesFormat(quotes, DFORMATTER_2DECIMAL, min, max)
+    if (ALPHABETS_PATTERN.matcher(quoteValue).find()
+      || quoteValue == ApplicationContextHolder.getInstance().applicationContext.getString(R.string.cci_nc)
+    ) return quoteValue
     return formatStringZeros(quoteValue)
   }
 
@@ -436,6 +439,9 @@ object Formatter {
   @JvmStatic
   fun quotesStandardFormatter(quotes: String): String {
     val quoteValue = formatAll(quotes, DFORMATTER_4DECIMAL, 4, 4)
+    if (ALPHABETS_PATTERN.matcher(quoteValue).find()
+      || quoteValue == ApplicationContextHolder.getInstance().applicationContext.getString(R.string.cci_nc)
+    ) return quoteValue
     return formatStringZeros(quoteValue)
   }
 

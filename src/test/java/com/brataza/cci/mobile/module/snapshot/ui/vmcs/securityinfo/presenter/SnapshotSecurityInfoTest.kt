@@ -67,6 +67,18 @@ class SnapshotSecurityInfoTest {
     }
 
     @Test
+    fun aPerformanceValueKeepsItsLowerDigits() {
+        channel.rows["FROM SecurityInfo"] = listOf(mapOf("shortname" to "ABC", "idnotation" to "700", "isin" to "FR0000000001",
+            "currentprice" to 41.5, "perfvalue" to 12345.6789, "perfsortpercent" to 1.25, "perfdate" to 1_700_000_000L,
+            "currency" to "EUR", "marketvenuename" to "Paris", "idistradable" to 1))
+
+        presenter.requestSecurityInfo("700")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("12 345,6789", shown.single()!!.perfValue)
+    }
+
+    @Test
     fun aFailedQueryLeavesTheHeaderUntouched() {
         channel.queryErrors["FROM SecurityInfo"] = "not entitled"
 
