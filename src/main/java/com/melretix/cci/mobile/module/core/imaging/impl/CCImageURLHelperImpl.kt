@@ -14,7 +14,7 @@ object CCImageURLHelperImpl : CCImageURLHelper {
         idmsLink.append(chartMode).append("?").append("LANG=fr&")
         // security code types: 0 = instrument id, 1 = ISIN, 2 = WKN, 3 = notation id
         when (securityCodeType) {
-            0 -> idmsLink.append("ID_INSTRUMENT=").append("ISIN=")
+            0 -> idmsLink.append("ID_INSTRUMENT=")
             1 -> idmsLink.append("ISIN=")
             2 -> idmsLink.append("WKN=")
             3 -> idmsLink.append("ID_NOTATION=")
