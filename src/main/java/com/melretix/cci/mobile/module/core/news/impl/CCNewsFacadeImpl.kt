@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 class CCNewsFacadeImpl internal constructor() : CCNewsFacade {
 
     var newsFuture: Future<List<News>?>? = null
-    val executor: ExecutorService = Executors.newFixedThreadPool(2)
+    val executor: ExecutorService = Executors.newSingleThreadExecutor()
     val futureCancelList = ArrayList<Future<List<News>?>>()
     var scheduledFuture: ScheduledFuture<*>? = null
     private val scheduledExecutorService: ScheduledExecutorService = Executors.newScheduledThreadPool(1)
@@ -105,7 +105,7 @@ class CCNewsFacadeImpl internal constructor() : CCNewsFacade {
         stopSchedular()
         // Iterates over a copy because request methods clear and refill futureCancelList.
         val dup = ArrayList<Future<List<News>?>>()
-        dup.addAll(futureCancelList)
+        synchronized(futureCancelList) { dup.addAll(futureCancelList) }
         for (future in dup) {
             if (!future.isCancelled)
                 future.cancel(true)
@@ -144,9 +144,9 @@ class CCNewsFacadeImpl internal constructor() : CCNewsFacade {
         if (offset <= offset + NEWSMODULE_CONST.NEXT_FETCH_LIMIT) {
             for (i in offset until this.newsList.size) {
                 newsList.add(this.newsList[i])
-                // Breaks after index offset + 10, so up to 11 items are returned, e.g. offset 0
-                // gives items 0 to 10.
-                if (i - offset == NEWSMODULE_CONST.NEXT_FETCH_LIMIT) {
+                // Breaks after index offset + 9, so up to 10 items are returned, e.g. offset 0
+                // gives items 0 to 9.
+                if (i - offset == NEWSMODULE_CONST.NEXT_FETCH_LIMIT - 1) {
                     break
                 }
             }
@@ -162,7 +162,7 @@ class CCNewsFacadeImpl internal constructor() : CCNewsFacade {
         callback: CCNewsFacade.UICallback
     ) {
         // Only the futures of the newest request are kept for abortConnection.
-        futureCancelList.clear()
+        synchronized(futureCancelList) { futureCancelList.clear() }
         try {
             val ccNewsRequest = CCNewsRequest()
             ccNewsRequest.setNumFetch(NEWSMODULE_CONST.REQUEST_FETCH_LIMIT)
@@ -185,15 +185,15 @@ class CCNewsFacadeImpl internal constructor() : CCNewsFacade {
             } else {
                 newsList = this.newsList
             }
-            // The service gets the stored list itself, not a copy, and runs on the two-thread
-            // pool.
+            // The service gets the stored list itself, not a copy, and runs on the shared
+            // single-thread executor.
             newsFuture = executor.submit(
                 CCNewsServiceImpl(
                     moreNewsListener(callback, limit),
                     ccNewsRequest, newsList
                 )
             )
-            futureCancelList.add(newsFuture!!)
+            synchronized(futureCancelList) { futureCancelList.add(newsFuture!!) }
         } catch (e: Exception) {
             LogProvider.logger.e(TAG, "Error", e)
         }
@@ -207,7 +207,7 @@ class CCNewsFacadeImpl internal constructor() : CCNewsFacade {
 
         try {
             // Earlier futures leave the list, so abortConnection no longer cancels them.
-            futureCancelList.clear()
+            synchronized(futureCancelList) { futureCancelList.clear() }
 
             CCNewsModuleGlobal.status = CCNewsModuleGlobal.NEWSMODULE_CONST.NEWS_STARTED
             val ccNewsRequest = CCNewsRequest()
@@ -230,7 +230,7 @@ class CCNewsFacadeImpl internal constructor() : CCNewsFacade {
                     ccNewsRequest, newsList
                 )
             )
-            futureCancelList.add(newsFuture!!)
+            synchronized(futureCancelList) { futureCancelList.add(newsFuture!!) }
         } catch (e: Exception) {
             LogProvider.logger
                 .e(TAG, "Error", e)
@@ -239,7 +239,7 @@ class CCNewsFacadeImpl internal constructor() : CCNewsFacade {
     }
 
     override fun requestNewsUpdatesFromNewsServer(isin: String?, callback: CCNewsFacade.UICallback) {
-        futureCancelList.clear()
+        synchronized(futureCancelList) { futureCancelList.clear() }
 
         try {
             CCNewsModuleGlobal.status = NEWSMODULE_CONST.NEWS_STARTED
@@ -261,9 +261,9 @@ class CCNewsFacadeImpl internal constructor() : CCNewsFacade {
                     ccNewsRequest, newsList
                 )
             )
-            futureCancelList.add(newsFuture!!)
-            // Second, parallel request to the NTV service with a default request, writing into the
-            // same list.
+            synchronized(futureCancelList) { futureCancelList.add(newsFuture!!) }
+            // Second request to the NTV service with a default request, writing into the
+            // same list after the first one on the single-thread executor.
             val newNtvRequest = CCNewsRequest()
             // newsFuture ends up on the NTV task; both futures stay in futureCancelList.
             newsFuture = executor.submit(
@@ -272,7 +272,7 @@ class CCNewsFacadeImpl internal constructor() : CCNewsFacade {
                     newNtvRequest, newsList
                 )
             )
-            futureCancelList.add(newsFuture!!)
+            synchronized(futureCancelList) { futureCancelList.add(newsFuture!!) }
         } catch (e: Exception) {
             LogProvider.logger.e(TAG, "Error", e)
         }
