@@ -22,7 +22,12 @@ class CCNewsNtvServiceImpl(private val listener: CCNewsServiceImpl.Listener<List
         val ccNewsResponseParserImpl = CCNewsResponseParserImpl.getInstance()
         // The stream may be null here; the parser then fails inside its own try block and yields
         // an empty list.
-        val newsList = ccNewsResponseParserImpl.parseNtvNews(inputStream, ccNewsRequest, news)
+        val newsList = try {
+            ccNewsResponseParserImpl.parseNtvNews(inputStream, ccNewsRequest, news)
+        } finally {
+            inputStream?.close()
+            ccNewsHTTPHelper.httpClient?.connectionManager?.shutdown()
+        }
         // The status is checked again after the request, so an abort during the download sends
         // null to the listener and returns an empty list.
         return if (CCNewsModuleGlobal.status === "ABORTED") {
