@@ -72,6 +72,7 @@ class CCTopVolCircleView : View {
                 resources.getColor(R.color.fr_dark_grey))
         circleTextColor = a.getColor(R.styleable.CCTopVolCircleView_circleTextColor,
                 resources.getColor(R.color.black))
+        a.recycle()
 
         init()
 
@@ -91,6 +92,7 @@ class CCTopVolCircleView : View {
                 resources.getColor(R.color.fr_dark_grey))
         circleTextColor = a.getColor(R.styleable.CCTopVolCircleView_circleTextColor,
                 resources.getColor(R.color.black))
+        a.recycle()
 
         init()
     }
@@ -148,7 +150,7 @@ class CCTopVolCircleView : View {
         val width = rect.width()
         var measuredWidth: Float
         // The size is lowered by 1px after each measure until the text fits. When it reaches
-        // minTextSize, that value is treated as dp and scaled by density, and the text is
+        // minTextSize, that size is applied as is, and the text is
         // ellipsized in the middle to the rect width. Empty text measures 0, so the loop ends
         // after one pass.
         do {
@@ -157,7 +159,7 @@ class CCTopVolCircleView : View {
                 measuredWidth = mTextPaint.measureText(textToDraw)
                 size -= 1
                 if (size <= minTextSize) {
-                    mTextPaint.textSize = dpToPixel(size.toFloat()).toInt().toFloat()
+                    mTextPaint.textSize = size.toFloat()
                     textToDraw = TextUtils.ellipsize(textToDraw, mTextPaint, rect.width().toFloat(),
                             TextUtils.TruncateAt.MIDDLE).toString()
                     break
@@ -167,7 +169,7 @@ class CCTopVolCircleView : View {
                 measuredWidth = mTextPaint.measureText(textToDraw)
                 secondLineSize -= 1
                 if (secondLineSize <= minTextSize) {
-                    mTextPaint.textSize = dpToPixel(secondLineSize.toFloat()).toInt().toFloat()
+                    mTextPaint.textSize = secondLineSize.toFloat()
                     textToDraw = TextUtils.ellipsize(textToDraw, mTextPaint, rect.width().toFloat(),
                             TextUtils.TruncateAt.MIDDLE).toString()
                     break
@@ -299,8 +301,8 @@ class CCTopVolCircleView : View {
 
         // right, bottom
         midleRect.right = (bigRect.right + midleDiameter).toInt() - 1
-        // Unlike the big circle, the bottom is not offset by y.
-        midleRect.bottom = midleDiameter.toInt()
+        // Like the big circle, the bottom is offset by y.
+        midleRect.bottom = midleDiameter.toInt() + y
 
         canvas.drawCircle(midleRect.centerX().toFloat(), midleRect.centerY().toFloat(),
                 midleDiameter / 2, paint)
