@@ -168,9 +168,10 @@ object Formatter {
   }
 
   private fun formatStringZeros(s1: String): String {
-    // Expects a comma decimal separator; text using another separator falls into the single-part
-    // case.
-    val st = s1.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+    // Splits on the configured quotes decimal separator, with a comma used when that separator is
+    // a space.
+    val sep = Config.getInstance().quotesDecimalSeparator.let { if (it != ' ') it else ',' }.toString()
+    val st = s1.split(sep).dropLastWhile { it.isEmpty() }.toTypedArray()
     var decimalPart =
       if (st.size == 2) {
         removeEndingZerosWithLimit(st[1], 2)
@@ -179,7 +180,7 @@ object Formatter {
     if (decimalPart.isEmpty())
       // An integer or all-zero fraction is shown with two zeros, e.g. "12" becomes "12,00".
       decimalPart = "00"
-    return "$intPart,$decimalPart"
+    return "$intPart$sep$decimalPart"
   }
 
   @JvmStatic
@@ -256,7 +257,7 @@ object Formatter {
 
   @JvmStatic
   fun priceValueFormatterWithTwoDecimalDigits(aWebServiceDecimalRepresentation: Double): String {
-    var aWebServiceDecimalRepresentation = aWebServiceDecimalRepresentation.toString()
+    var aWebServiceDecimalRepresentation = if (aWebServiceDecimalRepresentation.isFinite()) aWebServiceDecimalRepresentation.toBigDecimal().toPlainString() else aWebServiceDecimalRepresentation.toString()
 
     val formatter = getDecimalFormat(
       "###,###.##", ' ', ',',
@@ -323,6 +324,9 @@ object Formatter {
     // Four fraction digits are produced, then formatStringZeros trims trailing zeros past the
     // second, e.g. "1,2300" becomes "1,23".
     val quoteValue = quotesFormat(quotes, DFORMATTER_2DECIMAL, 4, 4)
+    if (ALPHABETS_PATTERN.matcher(quoteValue).find()
+      || quoteValue == ApplicationContextHolder.getInstance().applicationContext.getString(R.string.cci_nc)
+    ) return quoteValue
     return formatStringZeros(quoteValue)
   }
 
