@@ -40,9 +40,13 @@ object FontsHolder {
                 LogProvider.logger.d(TAG, "Fonts from assets : $font")
                 // The default font is loaded separately after the loop
                 if (!font.trim { it <= ' ' }.equals(DEFAULT_FONT, ignoreCase = true)) {
-                    val file = getFontFromAssets(manager, font)
-                    if (file != null) {
-                        fonts[font] = file
+                    try {
+                        val file = getFontFromAssets(manager, font)
+                        if (file != null) {
+                            fonts[font] = file
+                        }
+                    } catch (e: Exception) {
+                        LogProvider.logger.e(TAG, "Error on loading font : $font", e)
                     }
                 }
             }
