@@ -59,7 +59,7 @@ class CCColorUtil(resources: Resources) {
                 // back to 0 and shows the initial state.
                 var numerValue = 0
                 try {
-                    numerValue = finalValue.toInt()
+                    numerValue = finalValue.toBigInteger().signum()
                 } catch (e: Exception) {
                     //do nothing
                 }
@@ -137,9 +137,9 @@ class CCColorUtil(resources: Resources) {
             } else if (isNegative(value)) {
                 strPerformanceColor = frVividRed
                 strPerformanceValueColor = strPerformanceColor
-                // Negative values are prefixed with the configured up arrow; value text is shown
+                // Negative values are prefixed with the configured down arrow; value text is shown
                 // unchanged, keeping its minus sign.
-                strValue = "$arrowUp $value"
+                strValue = "$arrowDown $value"
 
                 colorizer.setTwoColorHtmlString(
                         textView, strValue, strPerformanceValueColor, strPerfValue,
@@ -149,8 +149,8 @@ class CCColorUtil(resources: Resources) {
             } else {
                 strPerformanceColor = frDarkGreen
                 strPerformanceValueColor = strPerformanceColor
-                // Positive values get the down arrow and an explicit plus sign before the value.
-                strValue = "$arrowDown +$value"
+                // Positive values get the up arrow and an explicit plus sign before the value.
+                strValue = "$arrowUp +$value"
                 colorizer.setTwoColorHtmlString(
                         textView, strValue, strPerformanceValueColor, strPerfValue,
                         strPerformanceColor
@@ -162,7 +162,7 @@ class CCColorUtil(resources: Resources) {
 
     fun setValueUpDownColorTextForPlusMinusValues(valueTextView: CCITextView, value: String?,
                                                   valueIndicator: String, indicatorView: CCITextView) {
-        var mark = Config.getInstance().arrowUp
+        val mark = Config.getInstance().arrowUp
         val dwnmark = Config.getInstance().arrowDown
         var pNumValue = "0,00"
         var state: Int
@@ -170,10 +170,9 @@ class CCColorUtil(resources: Resources) {
         if (value == null || value.isEmpty() || isZero(value)) {
             state = 3
         } else if (isNegative(value)) {
-            pNumValue = "$mark $value"
+            pNumValue = "$dwnmark $value"
             state = 2
         } else {
-            mark = dwnmark
             pNumValue = "$mark $value"
             state = 1
         }
