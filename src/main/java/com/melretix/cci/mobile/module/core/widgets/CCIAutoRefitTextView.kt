@@ -63,6 +63,8 @@ class CCIAutoRefitTextView : CCIAutoResizeTextView {
         if (resizeRequired(textWidth)) {
             // set the minimum text size
             setTextSize(TypedValue.COMPLEX_UNIT_PX, minimumTextSize)
+        } else {
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, initialTextSize)
         }
 
     }
