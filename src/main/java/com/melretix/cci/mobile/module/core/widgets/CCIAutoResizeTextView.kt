@@ -21,10 +21,10 @@ open class CCIAutoResizeTextView : CCITextView {
      *
      * Variables are initialised with the attributes
      */
-    var minimumTextSize: Float = 0.toFloat()
+    var minimumTextSize: Float = DEFAULT_VALUE.toFloat()
         private set
-    private var textResizePercentage: Float = 0.toFloat()
-    private var maxLineCount: Int = 0
+    private var textResizePercentage: Float = DEFAULT_VALUE.toFloat()
+    private var maxLineCount: Int = DEFAULT_LINE_COUNT
     var initialTextSize: Float = 0.toFloat()
         private set
 
@@ -79,6 +79,7 @@ open class CCIAutoResizeTextView : CCITextView {
         maxLineCount = ta.getInt(R.styleable.CCIAutoResizeTextView_cciMaxLineCount, DEFAULT_LINE_COUNT)
         // Both attributes default to -1, which initialise treats as not given.
         textResizePercentage = ta.getFloat(R.styleable.CCIAutoResizeTextView_cciMinResizePercent, DEFAULT_VALUE.toFloat())
+        ta.recycle()
     }
 
     /**
