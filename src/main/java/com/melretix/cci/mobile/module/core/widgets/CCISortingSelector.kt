@@ -38,6 +38,7 @@ class CCISortingSelector : CCITextView {
                 R.styleable.CCISortingSelector_descDrawable,
                 R.drawable.cci_overview_arrow_sort_down_small
         )
+        typedArray.recycle()
 
         when (defaultOrder) {
             0 -> setSortMode(SORT_MODES.ASC)
