@@ -179,8 +179,8 @@ class CCHorizontalBarView : View {
     }
 
     /**
-     * AT_MOST adds the padding again on top of desiredHeight, which already includes it, so the
-     * result can exceed the limit.
+     * desiredHeight already includes the padding, so AT_MOST clamps it without adding the padding
+     * again and the result stays within the limit.
      */
     public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
@@ -194,7 +194,7 @@ class CCHorizontalBarView : View {
 
         heightSize = when (heightMode) {
             MeasureSpec.EXACTLY -> heightSize
-            MeasureSpec.AT_MOST -> Math.min(desiredHeight, heightSize) + paddingTop + paddingBottom
+            MeasureSpec.AT_MOST -> Math.min(desiredHeight, heightSize)
             else -> desiredHeight
         }
         setMeasuredDimension(widthSize, heightSize)
@@ -253,9 +253,9 @@ class CCHorizontalBarView : View {
 
         val maxWidthText = TextUtils.ellipsize(text, mTextPaint, MAX_TEXT_WIDTH, TextUtils.TruncateAt.END)
 
-        var y = h / 2 - (mTextPaint.descent() + mTextPaint.ascent()) / 2
-        // The name is drawn at the left padding and vertically centered without paddingTop, unlike
-        // the percentage text below.
+        var y = h / 2 - (mTextPaint.descent() + mTextPaint.ascent()) / 2 + paddingTop
+        // The name is drawn at the left padding and vertically centered with paddingTop, like the
+        // percentage text below.
         canvas.drawText(maxWidthText.toString().uppercase(Locale.getDefault()), left, y, mTextPaint)
         var curColor = 0
 
@@ -405,6 +405,7 @@ class CCHorizontalBarView : View {
         // securityTextSize.
         textSizes =
             arr.getDimensionPixelSize(R.styleable.CCHorizontalBarView_barTxtSizeCCHorizontalBarView, 20)
+        arr.recycle()
     }
 
     /**
