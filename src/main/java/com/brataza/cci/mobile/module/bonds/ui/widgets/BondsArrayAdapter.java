@@ -195,6 +195,7 @@ public class BondsArrayAdapter extends ArrayAdapter<BondsVM> {
                 } else {
                     //set default chart image
                     viewHolder.imageProgress.setVisibility(View.INVISIBLE);
+                    viewHolder.graphView.setImageDrawable(null);
                     viewHolder.graphView.setBackgroundResource(R.drawable.cci_chart_default);
                 }
             }
