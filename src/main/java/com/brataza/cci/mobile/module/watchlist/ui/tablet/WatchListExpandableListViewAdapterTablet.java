@@ -563,9 +563,7 @@ public class WatchListExpandableListViewAdapterTablet extends BaseExpandableList
                     groupViewHolder.securityIsinTextView.setText(isin);
                     BigDecimal purchaseQuotation = watchListItem.getPurchaseQuotation();
                     if (purchaseQuotation != null) {
-                        // The purchase price is converted through float before formatting, so very
-                        // long decimals are rounded to float precision.
-                        String textPurchasePrice = CurrencyFormatter.priceValueFormatterWithDecimalDigits(BigDecimal.valueOf(purchaseQuotation.floatValue()), 3, 2);
+                        String textPurchasePrice = CurrencyFormatter.priceValueFormatterWithDecimalDigits(purchaseQuotation, 3, 2);
                         groupViewHolder.purchasePriceTextView.setText(
                                 ServiceHelper.builderOf(textPurchasePrice).append(
                                         CurrencyFormatter.getCurrencySymbol(
