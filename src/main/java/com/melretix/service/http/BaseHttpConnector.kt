@@ -58,9 +58,9 @@ open class BaseHttpConnector : Connector<HttpRequest, String?> {
     var requestUrl = requestUrl
     if (queryParams != null && queryParams.isNotEmpty()) {
       // A URL already ending in "?" is not given a second one; one that already has a query gets
-      // "?" appended regardless.
+      // "&" before the new parameters.
       if (!requestUrl.endsWith("?")) {
-        requestUrl += "?"
+        requestUrl += if (requestUrl.contains("?")) "&" else "?"
       }
       requestUrl += buildQueryParams(queryParams)
     }
