@@ -192,7 +192,7 @@ public class ClickWrapper extends DelegatingTouchListener implements OnClickList
 			}
 
 			// return false if a click listener is not allowed
-			if (!listenerFilter.allows(ListenerType.CLICK, true))
+			if (!listenerFilter.allows(ListenerType.CLICK, onClickListener != null))
 			{
 				return false;
 			}
