@@ -128,7 +128,7 @@ public class HtmlDisplayer extends ModuleEntryPointFragmentActivity implements I
         String url = DisplayerUtils.getUrl(bundle);
 
         //Relative paths converted to absolute paths using the server base url
-        if (isRelativePath(url)) {
+        if (url != null && isRelativePath(url)) {
             // The base URL is concatenated directly, so the caller must supply the separating
             // slash on one side or the other.
             url = ManagerFactory.getInstance().getConfigurationManager().getBaseUrl() + url;
@@ -146,7 +146,7 @@ public class HtmlDisplayer extends ModuleEntryPointFragmentActivity implements I
 
         setContentView(R.layout.bnp_imb_shell_htmldispalyer);
 
-        if (isHttpConnection(url)) {
+        if (url != null && isHttpConnection(url)) {
             double memoryB= DisplayerPerformanceLogger.getAllocatedHeapMemory();
             BLog.d("HTML DISPLAYER PERFORMANCE LOG", "After Loading WebView - Memory Allocated: " +memoryB+" KB");
             BLog.d("HTML DISPLAYER PERFORMANCE LOG", "Memory used for loading WebView: " +(memoryB - memoryA)+" KB");
@@ -203,7 +203,9 @@ public class HtmlDisplayer extends ModuleEntryPointFragmentActivity implements I
 
         // Capture the activity result info to send back to the plugin for dispatching
         if (this.mActivityResultCallback != null) {
-            this.mActivityResultCallback.onActivityResult(requestCode, resultCode, intent);
+            CordovaPlugin callback = this.mActivityResultCallback;
+            this.mActivityResultCallback = null;
+            callback.onActivityResult(requestCode, resultCode, intent);
         }
     }
 

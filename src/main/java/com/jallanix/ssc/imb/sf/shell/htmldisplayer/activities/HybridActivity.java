@@ -72,7 +72,9 @@ public abstract class HybridActivity extends BaseFragmentActivity implements ISh
         super.onActivityResult(requestCode, resultCode, data);
         // Capture the activity result info to send back to the plugin for dispatching
         if (mActivityResultCallback != null) {
-            mActivityResultCallback.onActivityResult(requestCode, resultCode, data);
+            CordovaPlugin callback = mActivityResultCallback;
+            mActivityResultCallback = null;
+            callback.onActivityResult(requestCode, resultCode, data);
         }
 
     }

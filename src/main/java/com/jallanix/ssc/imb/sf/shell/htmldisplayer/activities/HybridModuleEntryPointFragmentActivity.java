@@ -82,10 +82,12 @@ public abstract class HybridModuleEntryPointFragmentActivity extends ModuleEntry
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Capture the activity result info to send back to the plugin for dispatching
-        if (mActivityResultCallback != null) {
-            // The plugin sees the result before the superclass does. No request code filtering
-            // happens, so every result reaches the current plugin.
-            mActivityResultCallback.onActivityResult(requestCode, resultCode, data);
+        CordovaPlugin callback = mActivityResultCallback;
+        if (callback != null) {
+            mActivityResultCallback = null;
+            // The plugin sees the result before the superclass does, and only the first result
+            // after it was set.
+            callback.onActivityResult(requestCode, resultCode, data);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
