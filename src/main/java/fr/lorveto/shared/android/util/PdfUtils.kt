@@ -154,8 +154,8 @@ class PdfUtils {
         }
 
         /**
-         * Listens for ACTION_DOWNLOAD_COMPLETE. The receiver unregisters itself on the first
-         * broadcast it gets, so it runs at most once. The returned Intent is not used by
+         * Listens for ACTION_DOWNLOAD_COMPLETE. The receiver unregisters itself on the broadcast
+         * for its own download, so it runs at most once. The returned Intent is not used by
          * downloadPdf.
          */
         private fun registerReceiverPdf(
@@ -168,6 +168,8 @@ class PdfUtils {
         ): Intent? {
             return context.registerReceiver(object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
+                    // Completions of other downloads are ignored.
+                    if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) != downloadId) return
                     // Unregister receiver once the download is complete
                     context.unregisterReceiver(this)
                     onSuccessCallback()

@@ -223,9 +223,10 @@ public class ArbitrationRecommendationFormViewController implements ArbitrationF
             @SuppressLint("WrongConstant")
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
-                // The receiver unregisters itself on the first download-complete broadcast, even
-                // when that broadcast belongs to a different download.
-                if (!DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
+                // The receiver unregisters itself on the download-complete broadcast of its own
+                // download; other downloads are ignored.
+                if (!DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)
+                        || intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) != downloadId) {
                     return;
                 }
 

@@ -171,14 +171,15 @@ public class PurchaseRecommendationFormViewController implements PurchaseRecomme
 
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         final long downloadId = downloadManager.enqueue(new DownloadManager.Request(Uri.parse(documentUrl)));
-        // The receiver listens for every download completion, not only this one, and unregisters
-        // itself on the first completion it receives.
+        // The receiver ignores the completions of other downloads and unregisters itself on the
+        // completion of this one.
         context.registerReceiver(new BroadcastReceiver() {
             @SuppressLint("WrongConstant")
             @Override
             public void onReceive(final Context ctx, final Intent intent) {
                 String action = intent.getAction();
-                if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
+                if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)
+                        && intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) == downloadId) {
                     // Unregistering first ensures the viewer is opened at most once for this
                     // receiver.
                     ctx.unregisterReceiver(this);
