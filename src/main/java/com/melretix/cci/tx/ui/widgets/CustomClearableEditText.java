@@ -217,8 +217,8 @@ public class CustomClearableEditText extends EditText implements
     public void onTextChanged(EditText editText, String text) {
         // Programmatic text changes while unfocused leave the icon hidden and the style untouched.
         if (isFocused()) {
-            setClearIconVisible(isNotEmpty(text));
             setNormalStyle();
+            setClearIconVisible(isNotEmpty(text));
         }
     }
 
@@ -252,14 +252,15 @@ public class CustomClearableEditText extends EditText implements
         // Must run before setText("") below, otherwise the user's text is lost.
         this.textBeforeErrorDisplay = this.getText().toString(); // copy the string to the linked variable, we need it restored later on
         this.setText(""); //delete the text from the field so the hint is shown
-        int horizontalPadding = getPaddingLeft();
-        int verticalPadding = getPaddingRight();
+        int paddingLeft = getPaddingLeft();
+        int paddingTop = getPaddingTop();
+        int paddingRight = getPaddingRight();
+        int paddingBottom = getPaddingBottom();
         if (errorDrawable != 0) {
             this.setBackgroundResource(errorDrawable);
         }
-        // Reuses the left and right paddings for all four sides, so top becomes the old right
-        // padding and bottom the old left padding.
-        this.setPadding(horizontalPadding, verticalPadding, horizontalPadding, horizontalPadding);
+        // The paddings from before the background change are put back on their own sides.
+        this.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         this.setTextColor(errorColor);
         if (errorcloseButton == null) {
             errorcloseButton = getResources().getDrawable(getDefaultClearIconId());
