@@ -68,9 +68,9 @@ public class CCTextWatcherAdapter implements TextWatcher {
                         view.setText(value);
                         // The cursor goes back one place to sit where the rejected character was
                         // typed.
-                        int newPos = position ;
+                        int newPos = Math.min(position, value.length());
                         view.setSelection(newPos);
-
+                        break;
                     }
                 }
             }

@@ -70,9 +70,9 @@ public class QuantityTextWatcherAdapter  implements TextWatcher {
                         view.setText(holderString);
                         aFormated = holderString;
                         // The cursor goes back one position from where it was after the rejected
-                        // edit. If that position is past the restored text, the exception is
-                        // caught and logged below.
-                        view.setSelection(aPosition);
+                        // edit, at most to the end of the restored text.
+                        view.setSelection(Math.min(aPosition, aFormated.length()));
+                        break;
                     }
                 }
             }
