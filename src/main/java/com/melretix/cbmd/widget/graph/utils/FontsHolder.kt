@@ -46,7 +46,11 @@ class FontsHolder {
                         // loaded once even when listed; the match ignores case and surrounding
                         // whitespace.
                         if (!font.trim { it <= ' ' }.equals(DEFAULT_FONT, true)) {
-                            fonts[font] = getFontFromAssets(assetManager, font)
+                            try {
+                                fonts[font] = getFontFromAssets(assetManager, font)
+                            } catch (e: Exception) {
+                                LogProvider.logger.e(TAG, "Error on loading font : $font", e)
+                            }
                         }
                     }
                 } else
@@ -56,8 +60,8 @@ class FontsHolder {
                 fonts[DEFAULT_FONT] = getFontFromAssets(assetManager, DEFAULT_FONT)
 
             } catch (ex: Exception) {
-                // Any asset failure stops the loop, leaving the map with only the fonts loaded so
-                // far and possibly no default.
+                // A listed font that fails to load is skipped above, so only a failure to reach
+                // the assets or to load the default font ends up here.
                 LogProvider.logger.e(
                     TAG,
                     "Error on initialising fonts",
