@@ -20,9 +20,9 @@ open class CookieSynchronizer(
     fun getCookiesForUrl(url: String): List<Pair<String, String>>? = cookieManager.getCookie(url)
         ?.split("; ")
         ?.map {
-            val split = it.split("=")
-            // Each pair must hold an "=", or split[1] throws; a value containing "=" keeps only
-            // its text before the second "=".
+            val split = it.split("=", limit = 2)
+            // Each pair must hold an "=", or split[1] throws; a value containing "=" is kept
+            // whole, as only the first "=" splits.
             Pair(split[0], split[1])
         }
 
