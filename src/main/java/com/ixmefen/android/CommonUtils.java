@@ -281,7 +281,7 @@ public class CommonUtils {
         String value = null;
         if (cookies != null) {
             for (String c : cookies.split("; ")) {
-                String[] ca = c.split("=");
+                String[] ca = c.split("=", 2);
                 if (ca.length == 2 && ObjectUtils.equal(key, ca[0])) {
                     value = ca[1];
                     break;
