@@ -394,6 +394,7 @@ public class WatchListExpandableListViewAdapterTablet extends BaseExpandableList
             // Visibility is set on every bind, so recycled child rows do not keep another item's
             // state. If anything here throws, both the order and snapshot buttons are hidden.
             try {
+                childViewHolder.snapshotButton.setVisibility(View.VISIBLE);
                 int securityType = item.getIdSecurityType();
 
                 // The order button uses INVISIBLE rather than GONE, so the other buttons keep
@@ -410,8 +411,7 @@ public class WatchListExpandableListViewAdapterTablet extends BaseExpandableList
                         childViewHolder.editItemButton);
 
             } catch (Exception e) {
-                // The snapshot button is only hidden on this path. Recycled rows that reach this
-                // point keep it hidden until this point is reached again.
+                // The snapshot button is hidden on this path and shown again on the next bind.
                 childViewHolder.newOrderButton.setVisibility(View.INVISIBLE);
                 childViewHolder.snapshotButton.setVisibility(View.INVISIBLE);
             }
