@@ -26,6 +26,10 @@ public final class AuthenticatedResultHandler extends ApiCallback {
         // The cast assumes the response is a DepositsResponse; any other subtype throws
         // ClassCastException here.
         DepositsResponse castedResponse = (DepositsResponse) response;
+        if (castedResponse == null || castedResponse.result == null) {
+            handleFailure(new ArrayList());
+            return;
+        }
         String refreshToken = castedResponse.result.token;
         request.authenticate(refreshToken, sessionId, authCallback);
     }

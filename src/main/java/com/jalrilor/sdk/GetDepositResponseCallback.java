@@ -27,6 +27,10 @@ public final class GetDepositResponseCallback extends ApiCallback<DepositsRespon
 
     @Override
     public void handleSuccess(DepositsResponse response) {
+        if (response == null || response.result == null) {
+            handleFailure(new ArrayList<String>());
+            return;
+        }
         // Retries with the freshly issued token from the response, not the stored expired one.
         manager.fetchDeposit(response.result.token, depositId, callback);
     }

@@ -24,6 +24,10 @@ public final class NewDepositRetryCallback extends ApiCallback<BaseResponse2> {
         // The cast assumes the refresh call yields a DepositsResponse; any other subtype throws
         // ClassCastException.
         DepositsResponse depositsResponse = (DepositsResponse) response;
+        if (depositsResponse == null || depositsResponse.result == null) {
+            handleFailure(new ArrayList<String>());
+            return;
+        }
         this.depositManager.newDeposit(depositsResponse.result.token, this.callback);
     }
 

@@ -36,6 +36,10 @@ public final class RetryCheckTask extends ApiCallback
 	public final void handleSuccess(BaseResponse2 obj)
     {
 		DepositsResponse response = (DepositsResponse) obj;
+		if (response == null || response.result == null) {
+			handleFailure(new ArrayList());
+			return;
+		}
 		// The token from the response is used for the status check itself, not stored in the
 		// session.
 		service.checkStatus(response.result.token, requestType, detail, listener);
