@@ -21,7 +21,8 @@ class CCNewsServiceImpl(private val listener: Listener<List<News>>, private val 
         // Checked before the request so an aborted module sends nothing and the listener is never
         // called.
         if (CCNewsModuleGlobal.status == "ABORTED") return null
-        val newsListXML: InputStream? = CCNewsHTTPHelperImpl().sendRequestServer(ccNewsRequest)
+        val ccNewsHTTPHelper = CCNewsHTTPHelperImpl()
+        val newsListXML: InputStream? = ccNewsHTTPHelper.sendRequestServer(ccNewsRequest)
         LogProvider.logger.d(TAG, "Parse Newslist")
         return try {
             // A null stream is turned into an exception so it lands in the catch, which returns
@@ -40,6 +41,9 @@ class CCNewsServiceImpl(private val listener: Listener<List<News>>, private val 
         } catch (e: Exception) {
             e.printStackTrace()
             null
+        } finally {
+            newsListXML?.close()
+            ccNewsHTTPHelper.httpClient?.connectionManager?.shutdown()
         }
     }
 
