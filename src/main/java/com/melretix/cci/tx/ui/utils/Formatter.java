@@ -125,9 +125,9 @@ public class Formatter {
      */
     public static String formatStringZeros(final String nowFormattedValue) {
 
-        // Splits on a comma, so the input must use a comma as decimal mark; grouping commas would
-        // give more than two parts and the fraction would be dropped.
-        final String[] splitStrings = nowFormattedValue.split(GROUPING_SEPERATOR);
+        // Splits on the configured quotes decimal separator, which formatAll used for the value.
+        final String decimalSeperator = String.valueOf(Config.getInstance().getQuotesDecimalSeparator());
+        final String[] splitStrings = nowFormattedValue.split(Pattern.quote(decimalSeperator));
         String tempDecimalString = "";
 
         if (splitStrings != null && splitStrings.length == 2) {
@@ -143,7 +143,7 @@ public class Formatter {
         final StringBuilder sb = new StringBuilder();
 
         // Example: "0,012300" becomes "0,0123"; "12" becomes "12,00".
-        sb.append(splitStrings[0]).append(",").append(tempDecimalString);
+        sb.append(splitStrings[0]).append(decimalSeperator).append(tempDecimalString);
         final String formattedString = sb.toString();
         return formattedString;
 
@@ -379,7 +379,11 @@ public class Formatter {
     public static String quotesStandardFormatter(final String quoteNow) {
         // An empty pattern with exactly four decimals, then cut to between two and four decimals
         // by formatStringZeros.
-        return formatStringZeros(formatAll(quoteNow, "", 4, 4));
+        final String quoteValue = formatAll(quoteNow, "", 4, 4);
+        if (Pattern.compile("[a-zA-Z]").matcher(quoteValue).find()) {
+            return quoteValue;
+        }
+        return formatStringZeros(quoteValue);
     }
 
     /**
