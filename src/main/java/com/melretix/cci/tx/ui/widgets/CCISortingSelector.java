@@ -28,6 +28,7 @@ public class CCISortingSelector extends CCITextView {
         int selectedIndex = a.getInt(R.styleable.CCISortingSelector_cciDefaultSortOrder, 2);
         ascDrawable = a.getResourceId(R.styleable.CCISortingSelector_ascDrawable, R.drawable.cci_tx_overview_arrow_sort_up_small);
         descDrawable = a.getResourceId(R.styleable.CCISortingSelector_descDrawable, R.drawable.cci_tx_overview_arrow_sort_down_small);
+        a.recycle();
         if (selectedIndex == 0) {
             setSortMode(SORT_MODES.ASC);
         } else if (selectedIndex == 1) {
