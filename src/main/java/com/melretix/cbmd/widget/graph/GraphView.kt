@@ -603,12 +603,11 @@ class GraphView(context: Context, attributeSet: AttributeSet?) : InspectableView
     }
 
     /**
-     * Returns openDate moved past the next whole-hour boundary; times are in seconds. For openDate
-     * 37800 this gives 41400 - 1799 = 39601. For openDate 36000, which is already on the hour, it
-     * gives 36001, so the first stripe edge sits one second after the open.
+     * Returns openDate rounded up to the next whole hour; times are in seconds. For openDate
+     * 37800 this gives 39600. For openDate 36000, which is already on the hour, it gives 36000.
      */
     private fun firstHour(graphDataResponse: RealTimeGraphDataResponse): Long {
-        return graphDataResponse.openDate + (60 * 60) -
+        return graphDataResponse.openDate + (60 * 60) - 1 -
                 (graphDataResponse.openDate + (60 * 60) - 1) % (60 * 60)
     }
 
