@@ -168,6 +168,10 @@ object Formatter {
   }
 
   private fun formatStringZeros(s1: String): String {
+    // Status text and the "n.c." placeholder are returned as they are.
+    if (ALPHABETS_PATTERN.matcher(s1).find()
+      || s1 == ApplicationContextHolder.getInstance().applicationContext.getString(R.string.cci_nc)
+    ) return s1
     // Splits on the configured quotes decimal separator, with a comma used when that separator is
     // a space.
     val sep = Config.getInstance().quotesDecimalSeparator.let { if (it != ' ') it else ',' }.toString()
@@ -324,9 +328,6 @@ object Formatter {
     // Four fraction digits are produced, then formatStringZeros trims trailing zeros past the
     // second, e.g. "1,2300" becomes "1,23".
     val quoteValue = quotesFormat(quotes, DFORMATTER_2DECIMAL, 4, 4)
-    if (ALPHABETS_PATTERN.matcher(quoteValue).find()
-      || quoteValue == ApplicationContextHolder.getInstance().applicationContext.getString(R.string.cci_nc)
-    ) return quoteValue
     return formatStringZeros(quoteValue)
   }
 
@@ -357,9 +358,6 @@ object Formatter {
   @JvmStatic
   fun quotesFormatterWithLimit(quotes: String?, min: Int, max: Int): String {
     val quoteValue = quotesFormat(quotes, DFORMATTER_2DECIMAL, min, max)
-    if (ALPHABETS_PATTERN.matcher(quoteValue).find()
-      || quoteValue == ApplicationContextHolder.getInstance().applicationContext.getString(R.string.cci_nc)
-    ) return quoteValue
     return formatStringZeros(quoteValue)
   }
 
@@ -443,9 +441,6 @@ object Formatter {
   @JvmStatic
   fun quotesStandardFormatter(quotes: String): String {
     val quoteValue = formatAll(quotes, DFORMATTER_4DECIMAL, 4, 4)
-    if (ALPHABETS_PATTERN.matcher(quoteValue).find()
-      || quoteValue == ApplicationContextHolder.getInstance().applicationContext.getString(R.string.cci_nc)
-    ) return quoteValue
     return formatStringZeros(quoteValue)
   }
 
