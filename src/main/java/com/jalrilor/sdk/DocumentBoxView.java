@@ -85,10 +85,7 @@ public final class DocumentBoxView extends View implements ValueAnimator.Animato
         this.state = state;
 
         // State is still stored when drawing is skipped, and the redraw hides the stale box.
-        if (drawingMode == 0 || (drawingMode == 1 && state != STATE_FOUND_OK)) {
-            invalidate();
-            return;
-        } else if (drawingMode == 2 && state == STATE_FOUND_OK) {
+        if (isBoxHidden()) {
             invalidate();
             return;
         }
@@ -125,6 +122,11 @@ public final class DocumentBoxView extends View implements ValueAnimator.Animato
         previousBox = this.targetBox;
     }
 
+    private boolean isBoxHidden() {
+        return drawingMode == 0 || (drawingMode == 1 && state != STATE_FOUND_OK)
+                || (drawingMode == 2 && state == STATE_FOUND_OK);
+    }
+
     public final void reset() {
         // Sixteen zeros are passed here; the DocumentQuad constructor decides how many of them it
         // uses.
@@ -147,9 +149,7 @@ public final class DocumentBoxView extends View implements ValueAnimator.Animato
         }
 
         // A mode 0 set after a box was already drawn still hides it here.
-        if (drawingMode == 0) return;
-        if (drawingMode == 1 && state != STATE_FOUND_OK) return;
-        if (drawingMode == 2 && state == STATE_FOUND_OK) return;
+        if (isBoxHidden()) return;
         path.reset();
 
         path.moveTo(box.corners[0].posX, box.corners[0].posY);
