@@ -138,28 +138,20 @@ public class MarketPlaceArrayAdapter extends ArrayAdapter<MarketSelectionRespons
         final StateAwareLinearLayout rowView = viewHolder.rowView;
         // The default row gets state 1 and every other row state 2, the state the fragments use to
         // deselect, so a recycled row that was once the default does not keep the highlight.
+        final int state = position == defaultPosition ? 1 : 2;
+        rowView.changeState(state);
+        viewHolder.ExchangeName.changeState(state);
+        viewHolder.latestPrice.changeState(state);
+        viewHolder.perfChange.changeState(state);
+        viewHolder.buyValue.changeState(state);
+        viewHolder.sellValue.changeState(state);
+        viewHolder.buyValueHeader.changeState(state);
+        viewHolder.sellValueHeader.changeState(state);
         if (position == defaultPosition) {
             setDefaultCciLinearLayout(rowView);
-            rowView.changeState(1);
-            viewHolder.ExchangeName.changeState(1);
-            viewHolder.latestPrice.changeState(1);
-            viewHolder.perfChange.changeState(1);
-            viewHolder.buyValue.changeState(1);
-            viewHolder.sellValue.changeState(1);
-            viewHolder.buyValueHeader.changeState(1);
-            viewHolder.sellValueHeader.changeState(1);
             // Binding the default row has a side effect: it stores that market's ISIN as the
             // global security code, each time the row is bound.
             Config.getInstance().setSecurityCode(selectedMarket.getIsin());
-        } else {
-            rowView.changeState(2);
-            viewHolder.ExchangeName.changeState(2);
-            viewHolder.latestPrice.changeState(2);
-            viewHolder.perfChange.changeState(2);
-            viewHolder.buyValue.changeState(2);
-            viewHolder.sellValue.changeState(2);
-            viewHolder.buyValueHeader.changeState(2);
-            viewHolder.sellValueHeader.changeState(2);
         }
     }
 }
