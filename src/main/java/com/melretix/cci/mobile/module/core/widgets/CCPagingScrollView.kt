@@ -140,14 +140,15 @@ open class CCPagingScrollView : HorizontalScrollView, View.OnClickListener, View
             // scroll; otherwise the check is posted again.
             if (initialPosition - newPosition == 0) {
                 //has stopped, snap to nearest item
-                val cellNumber = scrollX / cellWidth
+                val cellNumber = (scrollX + cellWidth / 2) / cellWidth
                 val selected = parentContainer.getChildAt(cellNumber)
-                // An early return here leaves isScrolling true and the stopped event unsent until
-                // the next touch restarts detection.
+                // Cleared before the early return, so later data changes still reload the cells.
+                isScrolling = false
+                // An early return here leaves the stopped event unsent until the next touch
+                // restarts detection.
                 if (selected == null) return//swipe was too fast, just abort that cell
                 val scrollPositionX = selected.left
                 smoothScrollTo(scrollPositionX, 0)
-                isScrolling = false
                 reloadVisibleCells()
                 // Clearing the flag lets the next touch send SCROLL_STATE_STARTED again.
                 scrollChangeNotified.set(false)
