@@ -50,10 +50,12 @@ open class CustomDialog : DialogFragment() {
     }
 
     /**
-     * Only the registered listener is notified; super is not called, so the base dismiss handling
-     * is skipped.
+     * The base dismiss handling runs first, then the registered listener is notified.
      */
     override fun onDismiss(dialog: DialogInterface?) {
+        if (dialog != null) {
+            super.onDismiss(dialog)
+        }
         if (onDissmissListener != null) {
             onDissmissListener!!.onDismiss(dialog)
         }
