@@ -46,7 +46,7 @@ class HorizontalScroller : HorizontalScrollView {
             // Scrolling has stopped once scrollX is the same as it was one delay ago; otherwise
             // the check is posted again.
             if (initialPosition - scrollX == 0) {
-                if (onScrollStoped != null) {
+                if (onScrollStoped != null && widthOfChild > 0) {
                     // Tab under the centre of the widget; +1 skips the leading spacer view.
                     val positionOfView = (scrollX - ((widgetWidth - widthOfChild) / 2) + width / 2) / widthOfChild + 1
                     setCurrentTab(positionOfView, true)
@@ -251,9 +251,8 @@ class HorizontalScroller : HorizontalScrollView {
 
     private fun dpToPx(dp: Int): Int {
         val displayMetrics = context.resources.displayMetrics
-        // Uses the horizontal physical dpi, not the density bucket, so the result follows the
-        // screen's real pixel density.
-        val px = Math.round(dp.toFloat() * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT))
+        // Uses the density bucket, as the platform does when it converts dp.
+        val px = Math.round(dp.toFloat() * (displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT))
         return px
     }
 
