@@ -57,13 +57,13 @@ class HorizontalTabSelector : RelativeLayout {
     }
 
     /**
-     * Scales by the horizontal physical dpi rather than the density bucket, so on a 320 dpi screen
-     * 2 dp becomes round(2 * 320 / 160) = 4 px; the result depends on the reported xdpi.
+     * Scales by the density bucket, so on a 320 dpi bucket 2 dp becomes
+     * round(2 * 320 / 160) = 4 px, matching how the platform converts dp.
      */
     private fun dpToPx(dp: Int): Int {
         val displayMetrics = context.resources.displayMetrics
-        val xDpi = displayMetrics.xdpi
-        val px = Math.round(dp * (xDpi / DisplayMetrics.DENSITY_DEFAULT))
+        val densityDpi = displayMetrics.densityDpi.toFloat()
+        val px = Math.round(dp * (densityDpi / DisplayMetrics.DENSITY_DEFAULT))
         return px
     }
 
