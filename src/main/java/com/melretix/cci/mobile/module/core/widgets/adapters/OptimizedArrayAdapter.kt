@@ -27,6 +27,7 @@ abstract class OptimizedArrayAdapter<T>(context: Context, resource: Int) :
      * Tracks the last scroll state; true for any state other than SCROLL_STATE_IDLE.
      */
     private var isScrolling = false
+    private var pendingNotify = false
 
     /**
      * Swap the data source and call invalidated view if necessary.
@@ -39,14 +40,13 @@ abstract class OptimizedArrayAdapter<T>(context: Context, resource: Int) :
         if (dataSource != null) {
             this.dataSource.addAll(dataSource)
         }
-        // Suppressed while scrolling, so the list may not show the new items until another notify
-        // runs after scrolling stops.
-        notifyDataSetChanged()
+        // Notifies right away, even while scrolling, so the count the list sees matches dataSource.
+        super.notifyDataSetChanged()
     }
 
     fun clearDataSource() {
         this.dataSource.clear()
-        notifyDataSetChanged();
+        super.notifyDataSetChanged();
     }
 
     /**
@@ -55,6 +55,10 @@ abstract class OptimizedArrayAdapter<T>(context: Context, resource: Int) :
      */
     override fun getCount(): Int {
         return dataSource.size
+    }
+
+    override fun getItem(position: Int): T? {
+        return dataSource[position]
     }
 
     fun enableScrollListener(listView: AbsListView?) {
@@ -88,14 +92,19 @@ abstract class OptimizedArrayAdapter<T>(context: Context, resource: Int) :
             AbsListView.OnScrollListener.SCROLL_STATE_IDLE -> false
             else -> true
         }
+        if (!isScrolling && pendingNotify) {
+            notifyDataSetChanged()
+        }
         onScrollStateChangedImpl(listView, scrollState)
     }
 
     override fun notifyDataSetChanged() {
         // only update when not scrolling
         if (isScrolling) {
+            pendingNotify = true
             return
         }
+        pendingNotify = false
         super.notifyDataSetChanged()
     }
 }
