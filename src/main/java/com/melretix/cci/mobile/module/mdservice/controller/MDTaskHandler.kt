@@ -26,11 +26,16 @@ class MDTaskHandler(val mdUtility: MDUtility = ServiceFactory.getMDUtility()) : 
     private val queryIndex: RunQueryIndex = RunQueryIndex()
 
     /**
-     * The key is built from the list and map hash codes, so equal parameters share one query. A
-     * null collection contributes "null", for example "q_null_123".
+     * The key is built from the list and map contents, so equal parameters share one query. A
+     * null collection contributes "null", for example "q_null_1:a1:b".
      */
     private fun createKey(queryString: String, listParams: LinkedList<String>?, namedParams: HashMap<String, String>?): String {
-        return queryString + "_" + listParams?.hashCode() + "_" + namedParams?.hashCode()
+        return queryString + "_" + listParams?.joinToString("") { encodeParam(it) } + "_" +
+                namedParams?.toSortedMap()?.entries?.joinToString("") { encodeParam(it.key) + encodeParam(it.value) }
+    }
+
+    private fun encodeParam(value: String?): String {
+        return "${value?.length}:$value"
     }
 
     private fun createQueryController(key: String, query: String, listParams: LinkedList<String>?, namedParams: HashMap<String, String>?, cqCallback: CQCallback): ContinuousQueryController? {
