@@ -226,6 +226,17 @@ public class SAMLServiceController {
                 LogProvider.logger.d(TAG, "SAML Response received, length : " + response.length());
             } catch (IOException e) {
                 LogProvider.logger.e(TAG, "Error on retrieving SAML", e);
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        LogProvider.logger.e(TAG, "Error on closing SAML stream", e);
+                    }
+                }
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             return response;
 
