@@ -88,8 +88,8 @@ public class Utils {
                         "cci.FundsOverview.commodities",
                         "realtime.isDisabled"
                 });
-                //init customer blacklist
-                ServiceFactory.getBlacklistUtility().initCustomerBlacklist(new String[]{
+                //init visitor blacklist
+                ServiceFactory.getBlacklistUtility().initVisitorBlacklist(new String[]{
                         "trackers",
                         "leverageproducts",
                         "futuresecuritysource",
