@@ -294,9 +294,8 @@ public class DateFormatter {
         } catch (ParseException e) {
             Logger.e(TAG, "Error", e);
         }
-        // Unparsable input falls back to the current time, which cannot be told apart from a real
-        // result.
-        return System.currentTimeMillis();
+        // Unparsable input returns 0, as in getLongDatefromString.
+        return 0L;
     }
 
     /**
