@@ -68,16 +68,16 @@ public class CCIAutoFontResizeButton extends CCIButton {
                             @Nullable AttributeSet attrs) {
         final TypedArray a;
         a = context.obtainStyledAttributes(attrs, R.styleable.CCIAutoFontResizeButton);
-        // A missing attribute yields 0, which replaces the default MAX_TEXT_SIZE.
-        setMaxTextSize(a.getDimensionPixelSize(R.styleable.CCIAutoFontResizeButton_cci_maxTextSize, 0));
+        // A missing attribute yields the default MAX_TEXT_SIZE.
+        setMaxTextSize(a.getDimensionPixelSize(R.styleable.CCIAutoFontResizeButton_cci_maxTextSize, (int) MAX_TEXT_SIZE));
         a.recycle();
     }
 
     private void setMinSize(Context context, AttributeSet attrs) {
         final TypedArray a;
         a = context.obtainStyledAttributes(attrs, R.styleable.CCIAutoFontResizeButton);
-        // A missing attribute yields 0, which replaces the default MIN_TEXT_SIZE.
-        setMinTextSize(a.getDimensionPixelSize(R.styleable.CCIAutoFontResizeButton_cci_minTextSize, 0));
+        // A missing attribute yields the default MIN_TEXT_SIZE.
+        setMinTextSize(a.getDimensionPixelSize(R.styleable.CCIAutoFontResizeButton_cci_minTextSize, (int) MIN_TEXT_SIZE));
         a.recycle();
     }
 
@@ -289,7 +289,7 @@ public class CCIAutoFontResizeButton extends CCIButton {
             }
         }
         // Apply the chosen size and the configured line spacing
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, lowerTextSize);
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, lowerTextSize);
         setLineSpacing(mSpacingAdd, mSpacingMult);
         // Notify the listener if registered
         if (mTextResizeListener != null) {
