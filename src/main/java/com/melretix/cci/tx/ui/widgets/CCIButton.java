@@ -54,6 +54,10 @@ public class CCIButton extends Button {
      */
     public CCIButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+        readAttributes(context, attrs);
+    }
+
+    private void readAttributes(Context context, AttributeSet attrs) {
         final TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.CCIButton);
         // A missing attribute gives 0, which the state methods treat as "not set".
@@ -90,6 +94,7 @@ public class CCIButton extends Button {
      */
     public CCIButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        readAttributes(context, attrs);
     }
 
     /**
