@@ -100,12 +100,11 @@ public class CCIHorizontalSelectionScrollView extends HorizontalScrollView imple
             if (initialPosition - scrollPosition == 0) {
                 int position = getScrollX() / width;
                 View firstVisibleItem = parentContainer.getChildAt(position);//Get the first visible child
-                // No child at the computed index means nothing to rebind; isScrolling stays true
-                // and no stop is reported.
-                if (firstVisibleItem == null) return;
-                int childWidth = firstVisibleItem.getLeft();//Get the left position of that child
                 // Must be cleared before reloadVisibleCells, which returns early while scrolling.
                 isScrolling = false;
+                // No child at the computed index means nothing to rebind, and no stop is reported.
+                if (firstVisibleItem == null) return;
+                int childWidth = firstVisibleItem.getLeft();//Get the left position of that child
                 reloadVisibleCells();
                 //Reset the changed state flag
                 scrollChangeNotified.set(false);
@@ -362,9 +361,9 @@ public class CCIHorizontalSelectionScrollView extends HorizontalScrollView imple
                     : 0;
             Float itemsPerPageDouble = mItemsPerPage + size;
             int width = (int) (getDisplayWidth() / itemsPerPageDouble);
-            // The item index is derived from the child's left edge. The margins and the bind width
-            // are not included, so this can differ from the adapter position.
-            int position = v.getLeft() / width;
+            // The item index is the child's position in the container, which matches the
+            // adapter position.
+            int position = parentContainer.indexOfChild(v);
             // The listener receives null instead of this view as its first argument.
             mOnItemClick.onItemClick(null, v, position);
         }
