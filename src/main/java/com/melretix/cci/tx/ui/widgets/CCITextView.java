@@ -75,11 +75,21 @@ public class CCITextView extends TextView {
 
 
     /**
-     * This constructor skips attribute parsing, so context and handler stay null and all colours
-     * stay 0.
+     * This constructor reads the same attributes as the two-argument one, with defStyle applied.
      */
     public CCITextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        this.context = context;
+        handler = new Handler();
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CCITextView, defStyle, 0);
+        String fontname = attributes.getString(R.styleable.CCITextView_fontFace);
+        upColor = attributes.getColor(R.styleable.CCITextView_onColor, Color.BLACK);
+        downColor = attributes.getColor(R.styleable.CCITextView_offColor, Color.BLACK);
+        normalColor = attributes.getColor(R.styleable.CCITextView_normalColor, Color.BLACK);
+        drawableImage = attributes.getResourceId(R.styleable.CCITextView_drawableImage, 0);
+        Typeface typeFace = TxFontsHolder.getInstance().getTypeFace(fontname);
+        setTypeface(typeFace);
+        attributes.recycle();
     }
 
     /**
