@@ -38,10 +38,17 @@ public class CCImageView extends ImageView {
     }
 
     /**
-     * With this constructor no drawables are read, so changeImageState sets a null image.
+     * With this constructor the drawables are read from the XML attributes, honouring defStyle.
      */
     public CCImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CCImageView, defStyle, 0);
+        aexImage = attributes.getDrawable(R.styleable.CCImageView_aexImage);
+        pexImage = attributes.getDrawable(R.styleable.CCImageView_pexImage);
+        canImage = attributes.getDrawable(R.styleable.CCImageView_canImage);
+        refucedImage = attributes.getDrawable(R.styleable.CCImageView_refucedImage);
+        exeImage = attributes.getDrawable(R.styleable.CCImageView_exeImage);
+        attributes.recycle();
     }
 
     /**
