@@ -36,8 +36,8 @@ public class CCKeyBoardStatus {
     public static void showKeyBoard(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        // This uses the view's window token, so it has an effect only once the view is attached.
-        imm.showSoftInputFromInputMethod(view.getWindowToken(), InputMethodManager.SHOW_FORCED);
+        // This has an effect only once the view is attached and focused.
+        imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
     }
 
     public static void hideKeyBoard(View view) {
@@ -50,8 +50,12 @@ public class CCKeyBoardStatus {
 
     public static void showKeyBoard(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Toggles the keyboard, so calling this while the keyboard is shown hides it.
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        // Requests the keyboard for the focused view, leaving it shown if it already is.
+        View view = activity.getCurrentFocus();
+        if (view == null) {
+            view = activity.getWindow().getDecorView();
+        }
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
     public static void setSoftKeyboard(Activity activity) {
@@ -61,9 +65,8 @@ public class CCKeyBoardStatus {
     public static void hideKeyBoard(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
-            // This is a toggle and not a hide, so it opens the keyboard when the keyboard is not
-            // already shown.
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+            // Hides the keyboard for the activity's window, if it is shown.
+            imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 
