@@ -71,6 +71,7 @@ public class CustomDialog extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
         if (this.onDissmissListener != null) {
             this.onDissmissListener.onDismiss(dialogInterface);
         }
