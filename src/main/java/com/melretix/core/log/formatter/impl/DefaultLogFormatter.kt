@@ -9,9 +9,9 @@ import com.melretix.core.log.formatter.LogFormatter
  */
 class DefaultLogFormatter : LogFormatter {
     /**
-     * The pattern uses hh, a 12-hour clock with no AM/PM marker, so 01:00 and 13:00 print alike.
+     * The pattern uses HH, a 24-hour clock, so 01:00 and 13:00 print differently.
      */
-    private val dateFormat = java.text.SimpleDateFormat("MM-dd hh:mm:ss.SSS", java.util.Locale.getDefault())
+    private val dateFormat = java.text.SimpleDateFormat("MM-dd HH:mm:ss.SSS", java.util.Locale.getDefault())
     /**
      * One Date is reused for every call, so formatting mutates shared state and is not safe across
      * threads.
