@@ -33,14 +33,13 @@ class DefaultSessionManager: SessionManager {
      * {@inheritDoc}
      */
     override fun addSession(session: Session, callback: (() -> Unit)?) {
-        // The check and the put are two separate map operations, so two concurrent calls with the
-        // same name can both pass the check and the later put replaces the earlier session.
-        if (sessions.containsKey(session.name)) {
+        // The check and the put are one atomic map operation, so of two concurrent calls with the
+        // same name only the first stores its session.
+        if (sessions.putIfAbsent(session.name, session) != null) {
             throw IllegalStateException("Session with name \"${session.name}\" already exists!")
         }
         // The session is stored before initialise runs, so a lookup from the callback or another
         // thread can already see a session that is not yet initialised.
-        sessions[session.name] = session
         session.initialise(callback)
         // Listeners hear about the session only after initialise returns; if initialise throws,
         // the session stays in the map and no listener is notified.
@@ -98,9 +97,11 @@ class DefaultSessionManager: SessionManager {
      * {@inheritDoc}
      */
     override fun removeSession(session: Session) {
-        // Removal is by name only, so a different session registered under the same name is
-        // removed as well.
-        notifySessionRemoved(sessions.remove(session.name))
+        // Removal is by name and instance, so a different session registered under the same name
+        // is left in place.
+        if (sessions.remove(session.name, session)) {
+            notifySessionRemoved(session)
+        }
     }
 
     // region Helper methods
