@@ -128,7 +128,7 @@ class TimedUIAppSessionManager : AppSessionManager {
         // sees true, and a nested startSession call is a no-op.
         setSessionStarted(true)
         scheduleExpiry(sessionExpiryTime)
-        listeners.forEach { it.onSessionStart() }
+        listeners.toList().forEach { it.onSessionStart() }
         logger.i(TAG, "Session started.")
     }
 
@@ -147,7 +147,7 @@ class TimedUIAppSessionManager : AppSessionManager {
         // stopSession again does nothing.
         setSessionStarted(false)
         cancelExpiry()
-        listeners.forEach { it.onSessionEnd() }
+        listeners.toList().forEach { it.onSessionEnd() }
         logger.i(TAG, "Session stopped.")
     }
 
