@@ -34,7 +34,7 @@ private fun isAnyNetworkConnected(context: Context, vararg types: Int): Boolean 
             connectivityManager.getNetworkCapabilities(it)
         }.takeIf { it.any() }?.any {
             // At least one connected network of the requested types must offer internet access.
-            it.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            it?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
         } ?: false
     }
 
