@@ -40,11 +40,11 @@ open class InspectableSpinner : AppCompatSpinner {
     }
 
     /**
-     * The four-argument super constructor exists only from API 21, so callers must guard this
-     * constructor on older devices.
+     * The four-argument super constructor takes a spinner mode rather than a style resource,
+     * so defStyleRes is not passed on and the mode is read from the theme.
      */
     @TargetApi(21)
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes) {
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr) {
         readStyleReferenceId(attrs)
     }
 
