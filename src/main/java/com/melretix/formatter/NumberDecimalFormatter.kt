@@ -45,7 +45,8 @@ object NumberDecimalFormatter : Formatter<String, String> {
 
     override fun format(value: String): String {
         var formattedValue = value
-        // This parses before formatAll's letter check, so any non-numeric input throws here.
+        // Empty or lettered input is returned untouched, as formatAll would return it.
+        if (value == "" || ALPHABETS_PATTERN.matcher(value).find()) return formattedValue
         val tokens = BigDecimal(value)
         // Digits depend on the absolute value: below 1 gets 4, below 10 gets 3, otherwise 2.
         // HALF_UP rounding can cross a band: "9.9999" prints "10,000".
