@@ -45,14 +45,10 @@ class ServerInfoController(
                     override fun onDataChanged(response: Cursor) {
                         try {
                             val serverInfoList = serverInfoResponseMapper.transform(response).toMutableList()
-                            // An empty server list produces no callback at all, neither data nor
-                            // error, so the caller waits without session rows.
-                            if (serverInfoList.isNotEmpty()) {
-                                // Session rows are appended after the server rows, and only when
-                                // the mapper returned some.
-                                addSessionInfo(serverInfoList)
-                                callback.onDataChanged(serverInfoList)
-                            }
+                            // Session rows are appended after the server rows; an empty server
+                            // list still produces a callback carrying the session rows alone.
+                            addSessionInfo(serverInfoList)
+                            callback.onDataChanged(serverInfoList)
                         } catch (ex: Exception) {
                             handleMarketDataServiceException(callback, MarketDataServiceException(ex))
                         }
