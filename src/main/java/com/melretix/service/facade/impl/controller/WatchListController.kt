@@ -44,6 +44,7 @@ class WatchListController(
      * controller.
      */
     private val timer: Timer = Timer()
+    @Volatile
     private var skipUpdate = false
 
     /**
@@ -144,10 +145,10 @@ class WatchListController(
                 WatchlistModel::class.java,
                 object : RequestCallback<WatchlistModel> {
                     override fun onError(e: MarketDataServiceException?) {
-                        // An error with no message is reported like a null response. Otherwise the
+                        // A null error is reported like a null response. Otherwise the
                         // inner exception is wrapped again, so the callback's error carries the
                         // cause but not the original message.
-                        if (e?.message != null) {
+                        if (e != null) {
                             LogProvider.logger.e(TAG, "Error - " + e.message)
                             val ex = Exception(e.exception)
                             callback?.let {
@@ -277,7 +278,7 @@ class WatchListController(
                 ?: LogProvider.logger.e(controller.TAG, "onDataChanged: requestCallback not set for getWatchList")
 
             // Each delivered update schedules one reset. The Timer runs it on its own background
-            // thread, so skipUpdate is written from two threads with no synchronisation.
+            // thread, so skipUpdate is volatile to keep writes visible across both threads.
             controller.timer.schedule(
                 ScheduleTask(this), 1000
             )
