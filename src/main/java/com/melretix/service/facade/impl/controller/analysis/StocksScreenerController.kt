@@ -33,14 +33,15 @@ class StocksScreenerController(private val baseController: MarketDataControllerB
                     override fun onDataChanged(response: Cursor?) {
                         var responseBm: List<StocksScreenerBm>? = null
                         try {
-                            // On a mapping failure responseBm stays null, so the caller gets
-                            // onError and then onDataChanged(null).
+                            // On a mapping failure the caller gets onError only, and no
+                            // onDataChanged.
                             responseBm = responseMapper.transform(response)
                         } catch (e: Exception) {
                             val mapperException = MarketDataServiceException(e)
                             // Refers to this object's onError, which delegates to the caller's
                             // callback.
                             onError(mapperException)
+                            return
                         }
                         callback.onDataChanged(responseBm)
                     }
