@@ -46,6 +46,7 @@ class StockTopFlopUpdatesController(private val baseController: MarketDataContro
                     // Reuses this object's own onError, so a mapping failure is wrapped and logged
                     // the same way as a service error.
                     onError(MarketDataServiceException(exception))
+                    return
                 }
                 callback?.onDataChanged(mappedData)
                         ?: LogProvider.logger
