@@ -45,6 +45,7 @@ class StocksTopFlopController(private val baseController: MarketDataControllerBa
                     // Goes through this object's onError, so mapping failures follow the same
                     // wrapping and null-callback logging as service errors.
                     onError(MarketDataServiceException(exception))
+                    return
                 }
 
                 callback?.let {
