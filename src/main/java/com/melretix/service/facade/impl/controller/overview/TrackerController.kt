@@ -45,6 +45,7 @@ class TrackerController(private val baseController: MarketDataControllerBase) {
                     // The mapping exception is wrapped so that callers only ever receive
                     // MarketDataServiceException.
                     onError(MarketDataServiceException(exception))
+                    return
                 }
                 callback?.let {
                     callback.onDataChanged(mappedData)
