@@ -57,8 +57,8 @@ class OrderBookController(private val baseController: MarketDataControllerBase) 
                 }
 
                 override fun onDataChanged(response: Cursor) {
-                    // Stays null if the transform throws, and that null value is what reaches the
-                    // caller below.
+                    // Stays null until the transform succeeds; if it throws, the method returns
+                    // before the caller below is reached.
                     var orderBooks: List<OrderBook>? = null
                     val orderBookListResponseMapper = OrderBookSourceListResponseMapper()
                     try {
@@ -72,9 +72,10 @@ class OrderBookController(private val baseController: MarketDataControllerBase) 
                         // A failure in the mapper is wrapped in the service exception type and
                         // sent down the same error path as a request error.
                         onError(MarketDataServiceException(e))
+                        return
                     }
-                    // This runs even after the catch block above, so one cursor can give both an
-                    // error and a data callback.
+                    // This runs only when the transform succeeded, so one cursor gives either an
+                    // error or a data callback.
                     if (callback != null) {
                         callback.onDataChanged(orderBooks)
                     } else {
