@@ -55,9 +55,10 @@ class TechnicalAnalysisInfoController(private val baseController: MarketDataCont
                             "Transform Exception on getTechnicalAnalysisInfo\$onDataChanged.",
                             e
                         )
-                        // After reporting the error, execution continues, so onDataChanged below
-                        // is still called, with null data, in the failure case.
+                        // After reporting the error, execution returns, so onDataChanged below
+                        // is not called in the failure case.
                         onError(MarketDataServiceException(e))
+                        return
                     }
                     callback?.onDataChanged(data)
                         ?: LogProvider.logger.w(
