@@ -44,6 +44,7 @@ class CCIFenreroConfig(
             // main thread.
             val webView = WebView(context)
             val userAgent = webView.settings.userAgentString
+            webView.destroy()
             userInfoMap = HashMap<String, String>()
             userInfoMap?.apply {
                 put(KEY_APP_NAME, serverAppName)
