@@ -52,9 +52,13 @@ internal class FenreroServiceFacadeImpl(private val context: Context, private va
         override fun run() {
             LogProvider.logger.i(TAG, "Restarting query")
             restartCQ(controller)
-            // Cleared after restartCQ returns, so status changes raised while the query is being
-            // stopped and started do not schedule another restart.
-            isTaskInProgress = false
+            // Cleared after restartCQ returns, unless a status change raised while the query was
+            // being stopped and started has already scheduled a newer restart.
+            synchronized(this@FenreroServiceFacadeImpl) {
+                if (restartTask === this) {
+                    isTaskInProgress = false
+                }
+            }
             LogProvider.logger.i(TAG, "Restarting query done")
         }
     }
@@ -178,7 +182,7 @@ internal class FenreroServiceFacadeImpl(private val context: Context, private va
             override fun continuousQuerySyncStatusChanged(continuousQueryController: ContinuousQueryController, syncStatus: ContinuousQueryController.SyncStatus) {
                 callback?.continuousQuerySyncStatusChanged(continuousQueryController, syncStatus)
 
-                when (syncStatus) {
+                synchronized(this@FenreroServiceFacadeImpl) { when (syncStatus) {
                     // Reaching STOPPED or IN_SYNC clears the pending flag and cancels the timer,
                     // so a query that recovers within 10 s is not restarted.
                     ContinuousQueryController.SyncStatus.STOPPED, ContinuousQueryController.SyncStatus.IN_SYNC -> {
@@ -219,7 +223,7 @@ internal class FenreroServiceFacadeImpl(private val context: Context, private va
                             LogProvider.logger.i(TAG, "Task is in progress")
                         }
                     }
-                }
+                } }
             }
         }
         controller.addListener(apiCallback)
