@@ -35,12 +35,12 @@ class WatchListRequestMapper : Transform<WatchlistRequestBm, MarketDataRequest> 
             statement.append(" WHERE ").append("watchlistid").append(" = ? ")
             parameterlist.add(watchListId.toString())
             if (!secTypes.isNullOrEmpty()) {
-                // Each type adds its own AND clause, so two or more different types can never all
-                // match one row.
+                // One type keeps the plain "= ?" clause; several types share one IN clause, so a
+                // row matches any of the selected types.
+                statement.append(" AND ")
+                    .append("idsecuritytype")
+                    .append(if (secTypes.size == 1) " = ?" else secTypes.joinToString(", ", " IN (", ")") { "?" })
                 for (ccSecTypeEnum in secTypes) {
-                    statement.append(" AND ")
-                        .append("idsecuritytype")
-                        .append(" = ?")
                     parameterlist.add(ccSecTypeEnum.index.toString())
                 }
             }
