@@ -19,7 +19,7 @@ class IndicesAnalysisResponseMapper : Transform<Cursor?, List<IndicesAnalysisBm>
      */
     private fun readColumn(cursor: Cursor, columnName: String): String {
         return if (cursor.hasColumn(columnName)) {
-            cursor.getString(cursor.getColumnIndex(columnName))
+            cursor.getString(cursor.getColumnIndex(columnName)) ?: ""
         } else {
             ""
         }
