@@ -15,7 +15,7 @@ class LeverageResponseMapper : Transform<Cursor?, List<LeverageResponseBm>> {
     private fun getLeverage(cursor: Cursor): LeverageResponseBm {
         val ret = LeverageResponseBm()
         if (cursor.hasColumn("currentprice"))
-            ret.currentPrice = BigDecimal(cursor.getString(cursor.getColumnIndex("currentprice")))
+            cursor.getString(cursor.getColumnIndex("currentprice"))?.toBigDecimalOrNull()?.let { ret.currentPrice = it }
         if (cursor.hasColumn("shortname"))
             ret.shortName = cursor.getString(cursor.getColumnIndex("shortname"))
         if (cursor.hasColumn("isin"))
@@ -29,7 +29,7 @@ class LeverageResponseMapper : Transform<Cursor?, List<LeverageResponseBm>> {
         if (cursor.hasColumn("volume"))
             ret.volume = BigDecimal(cursor.getDouble(cursor.getColumnIndex("volume")).toString())
         if (cursor.hasColumn("perfvalue"))
-            ret.perfValue = BigDecimal(cursor.getString(cursor.getColumnIndex("perfvalue")))
+            cursor.getString(cursor.getColumnIndex("perfvalue"))?.toBigDecimalOrNull()?.let { ret.perfValue = it }
         if (cursor.hasColumn("underlying"))
             ret.underlying = cursor.getString(cursor.getColumnIndex("underlying"))
         // perfdate is in seconds, so it is scaled by 1000 for Date. A value of zero or below
