@@ -63,9 +63,9 @@ class TrackersListResponseMapper : Transform<Cursor?, List<TrackersData>> {
 
         if (cursor.hasColumn("perfvalue")) {
             val perfValue = cursor.getString(cursor.getColumnIndex("perfvalue"))
-            // No "0" fallback here: a null or non-numeric perfvalue makes BigDecimal throw and
-            // aborts the whole mapping.
-            trackersData.perfValue = BigDecimal(perfValue)
+            // No "0" fallback here: a null or non-numeric perfvalue leaves perfValue at its
+            // default value.
+            perfValue?.toBigDecimalOrNull()?.let { trackersData.perfValue = it }
         }
 
         if (cursor.hasColumn("perfdate")) {
