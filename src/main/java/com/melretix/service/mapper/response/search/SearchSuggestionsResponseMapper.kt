@@ -86,20 +86,20 @@ open class SearchSuggestionsResponseMapper : Transform<Cursor?, List<SearchSugge
         }
 
         if (cursor.hasColumn("perfvalue")) {
-            // None of the three BigDecimal conversions guard against null or non-numeric text; any
-            // such value throws and no list is returned.
+            // Null values are skipped, but none of the three BigDecimal conversions guard against
+            // non-numeric text; any such value throws and no list is returned.
             val perfValue = cursor.getString(cursor.getColumnIndex("perfvalue"))
-            searchSuggestions.perfValue = BigDecimal(perfValue)
+            if (perfValue != null) searchSuggestions.perfValue = BigDecimal(perfValue)
         }
 
         if (cursor.hasColumn("perfpercentage")) {
             val perfSortPercent = cursor.getString(cursor.getColumnIndex("perfpercentage"))
-            searchSuggestions.perfSortPercent = BigDecimal(perfSortPercent)
+            if (perfSortPercent != null) searchSuggestions.perfSortPercent = BigDecimal(perfSortPercent)
         }
 
         if (cursor.hasColumn("currentprice")) {
             val currentPrice = cursor.getString(cursor.getColumnIndex("currentprice"))
-            searchSuggestions.currentPrice = BigDecimal(currentPrice)
+            if (currentPrice != null) searchSuggestions.currentPrice = BigDecimal(currentPrice)
         }
 
         if (cursor.hasColumn("totalamount")) {
