@@ -41,10 +41,10 @@ open class WatchlistModelResponseMapper : Transform<WatchlistModel?, WatchlistMo
                     watchListItem.feeAmount = BigDecimal(feeAmount)
                 }
                 val id = watchlistItem.id
-                // The item's id is stored as watchlistId, not as watchlistItemId; a null id leaves
+                // The item's id is stored as watchlistItemId; a null id leaves
                 // the default in place.
                 if (id != null) {
-                    watchListItem.watchlistId = id
+                    watchListItem.watchlistItemId = id
                 }
                 watchListItem.instrumentId = watchlistItem.instrumentId
                 watchListItem.userComment = watchlistItem.userComment
