@@ -17,7 +17,7 @@ open class WatchlistOverviewResponseMapper :
         return c.getLong(c.getColumnIndex(field))
     }
 
-    private fun getString(c: Cursor, field: String): String {
+    private fun getString(c: Cursor, field: String): String? {
         return c.getString(c.getColumnIndex(field))
     }
 
