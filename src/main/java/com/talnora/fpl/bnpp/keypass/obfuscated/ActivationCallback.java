@@ -6,6 +6,7 @@ import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
 import com.alremex.bfi.wta.protocol.common.SdkDataResponse;
 import com.talnora.fpl.bnpp.keypass.KeypassManager;
 
+import java.util.Collections;
 import java.util.Iterator;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -54,7 +55,7 @@ public final class ActivationCallback implements rx.Observer<SdkCommonResponse>
     if (localResultCode == ResultCode.OK)
     {
       ActivationPresenter.storeAnrNumber(str);
-      Iterator localIterator = paramSdkCommonResponse.getSdkDataResponseList().iterator();
+      Iterator localIterator = paramSdkCommonResponse.getSdkDataResponseList() == null ? Collections.emptyList().iterator() : paramSdkCommonResponse.getSdkDataResponseList().iterator();
       boolean bool;
       // Reads the first "reactEligibility" entry. If there is none, or its value is not "true",
       // the result is false.
