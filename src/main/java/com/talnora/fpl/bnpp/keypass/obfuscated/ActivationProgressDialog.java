@@ -269,17 +269,16 @@ public class ActivationProgressDialog extends BaseObservableFragment<SdkCommonRe
         if (KeypassManager.getInstance().getEnrolledProfile().getSeaId() != null && !KeypassManager.getInstance().getEnrolledProfile().getSeaId().equals("")) {
             final rx.subjects.ReplaySubject<SdkCommonResponse> subject = rx.subjects.ReplaySubject.create();
             result = subject;
+            final String seaId = KeypassManager.getInstance().getEnrolledProfile().getSeaId();
 
             EnrolledProfile enrolledProfile = KeypassManager.getInstance().getEnrolledProfile();
             if (enrolledProfile != null) {
-                // The SEA id is cleared and saved before supprimerEnrolement is called, and that
-                // call reads the id back from the enrolled profile, so the order of these steps
-                // decides which id it receives.
-                enrolledProfile.setSeaId(null);
-                ProfileStore.saveProfile(enrolledProfile);
+                // The SEA id is read before it is cleared and saved, so supprimerEnrolement
+                // receives the id that was enrolled.
+                ProfileStore.clearSeaId(enrolledProfile.getTelematiqueId());
             }
 
-            KeypassManager.getInstance().getCoreComponent().supprimerEnrolement(KeypassManager.getInstance().getEnrolledProfile().getSeaId())
+            KeypassManager.getInstance().getCoreComponent().supprimerEnrolement(seaId)
                     .subscribeOn(Schedulers.newThread())
                     .subscribe(new Observer<Object>() {
                         @Override
