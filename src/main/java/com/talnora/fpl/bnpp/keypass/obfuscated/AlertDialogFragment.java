@@ -75,9 +75,10 @@ public final class AlertDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
-        // Only the resource ids survive re-creation. The listener, messageText and formatArgs are
-        // not saved, so a restored dialog shows the resource message.
+        // Only the resource ids and messageText survive re-creation. The listener and formatArgs
+        // are not saved, so a restored dialog without messageText shows the plain resource message.
         if (savedInstanceState != null) {
+            messageText = savedInstanceState.getString("messagetext");
             titleResId = savedInstanceState.getInt("titleresid");
             layoutResId = savedInstanceState.getInt("layoutresid");
             messageResId = savedInstanceState.getInt("messageresid");
@@ -121,6 +122,7 @@ public final class AlertDialogFragment extends DialogFragment {
         outState.putInt("layoutresid", layoutResId);
         outState.putInt("messageresid", messageResId);
         outState.putInt("positivestringresid", positiveResId);
+        outState.putString("messagetext", messageText);
         super.onSaveInstanceState(outState);
     }
 
@@ -131,10 +133,11 @@ public final class AlertDialogFragment extends DialogFragment {
             d.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
 
-        if (restored) {
+        if (restored && getParentFragment() != null
+                && getParentFragment().getChildFragmentManager().getBackStackEntryCount() > 0) {
             // After a restore the listener is taken from the parent's child fragment named by the
-            // top back stack entry. This needs a parent fragment and at least one entry, or it
-            // throws.
+            // top back stack entry. This is skipped without a parent fragment or at least one
+            // entry.
             final FragmentManager childFragmentManager = getParentFragment().getChildFragmentManager();
             final FragmentManager.BackStackEntry bse = childFragmentManager.getBackStackEntryAt(childFragmentManager.getBackStackEntryCount() - 1);
             final String tag = bse.getName();
