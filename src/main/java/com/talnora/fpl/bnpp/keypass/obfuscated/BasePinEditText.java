@@ -23,7 +23,7 @@ public class BasePinEditText extends EditText {
 
     @TargetApi(21)
     public BasePinEditText(Context context, AttributeSet attr, int style, int style2) {
-        super(context, attr, style);
+        super(context, attr, style, style2);
     }
 
     @Override
