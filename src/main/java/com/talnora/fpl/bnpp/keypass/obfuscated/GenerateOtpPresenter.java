@@ -34,6 +34,7 @@ public final class GenerateOtpPresenter extends BasePresenter<EnrolmentOTPView>
         }
         Timber.e(paramThrowable, "Cannot load pending transactions");
         BasePresenter.hideLoading();
+        GenerateOtpPresenter.this.view.showErrorDialog();
       }
 
       public final void onNext(SdkCommonResponse paramSdkCommonResponse)
