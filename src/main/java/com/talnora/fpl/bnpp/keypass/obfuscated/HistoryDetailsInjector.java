@@ -14,6 +14,14 @@ public final class HistoryDetailsInjector {
     private Provider<TransactionDetailsPresenter> presenterProvider;
     private Provider<Properties> propertiesProvider;
 
+    public HistoryDetailsInjector() {
+    }
+
+    public HistoryDetailsInjector(Provider<TransactionDetailsPresenter> presenterProvider, Provider<Properties> propertiesProvider) {
+        this.presenterProvider = presenterProvider;
+        this.propertiesProvider = propertiesProvider;
+    }
+
     public static void injectPresenter(HistoryDetailsFragment fragment, TransactionDetailsPresenter presenter) {
         fragment.presenter = presenter;
     }
