@@ -28,7 +28,7 @@ public final class KeypassRemoteApiImpl implements KeypassRemoteApi {
     /**
      * Static, so the one-time SDK check is shared by all instances for the life of the process.
      */
-    private static boolean checkDone = false;
+    private static volatile boolean checkDone = false;
 
     public KeypassRemoteApiImpl(ServiceContext serviceContext) {
         context = serviceContext;
@@ -38,7 +38,7 @@ public final class KeypassRemoteApiImpl implements KeypassRemoteApi {
      * Runs checkSdk at most once per process and returns its response only when that first check
      * fails; otherwise returns null so the caller goes on.
      */
-    public static SdkCommonResponse checkSdkStatus(final KeypassRemoteApiImpl inj) {
+    public static synchronized SdkCommonResponse checkSdkStatus(final KeypassRemoteApiImpl inj) {
         if (!checkDone) {
             final SdkCommonResponse result = inj.service.checkSdk(inj.sdkKey);
             // Set even when the check fails or returns null, so a failure is reported once and
