@@ -80,7 +80,7 @@ public abstract class PinCellEditText extends BasePinEditText {
     @Override
     public void onDraw(Canvas canvas) {
         int[] drawableState = getDrawableState();
-        getPaint().setColor(getTextColors().getColorForState(drawableState, android.R.color.primary_text_light));
+        getPaint().setColor(getTextColors().getColorForState(drawableState, getTextColors().getDefaultColor()));
         float cellWidth = ((float) getWidth()) / ((float) this.maxLength);
         for (int i = 0; i < this.maxLength; i++) {
             boolean f;
