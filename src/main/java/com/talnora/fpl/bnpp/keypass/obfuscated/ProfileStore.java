@@ -41,8 +41,9 @@ public final class ProfileStore {
   public static void clearSeaId(String telematiqueId) {
     EnrolledProfile foundProfile = findByTelematicId(telematiqueId);
     if (foundProfile != null) {
-      // The old SEA-id entry is left in the store; only the profile JSON under both keys is
-      // updated.
+      // The old SEA-id entry is removed from the store, then the profile JSON is saved under both
+      // keys.
+      getEditor().remove(KEYPASS_SEAID_PREFIX + foundProfile.getSeaId()).commit();
       foundProfile.setSeaId(null);
       saveProfile(foundProfile);
     }
@@ -73,6 +74,7 @@ public final class ProfileStore {
         if (e.getValue().toString().contains("telematiqueId")) {
           EnrolledProfile ep = new com.google.gson.Gson().fromJson(e.getValue().toString(), EnrolledProfile.class);
           if(ep.getSeaId() != null && ep.getSeaId().equals(seaId)) {
+            getEditor().remove(KEYPASS_SEAID_PREFIX + seaId).commit();
             ep.setSeaId(null);
             // Saving while iterating is permitted because getAll returns its own map, not the live
             // store.
