@@ -12,6 +12,7 @@ public final class SdkErrorException extends RuntimeException {
     private String message;
 
     public SdkErrorException(ResultCode code, String message) {
+        super(message);
         this.errorCode = code;
         this.message = message;
     }
