@@ -51,7 +51,7 @@ public final class TransactionAcceptance extends BasePresenter<TransactionView> 
                 .getApiComponent()
                 .getProfiles()
                 .subscribeOn(Schedulers.io())
-                .delay(delay, TimeUnit.SECONDS)
+                .delaySubscription(delay, TimeUnit.SECONDS)
                 .doOnNext(TransactionAcceptance::postProfileResponse)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
