@@ -109,8 +109,8 @@ public final class TransactionListAdapter extends BaseAdapter {
     }
 
     /**
-     * A recycled row keeps its old status icon and text when the status matches none of the three
-     * known values, because nothing is reset for that case.
+     * A status that matches none of the three known values clears the status icon and text, so a
+     * recycled row does not keep its old values.
      */
     private void bindView(SdkTransaction transaction, TransactionViewHolder holder) {
         holder.date.setText(TransactionListAdapter.formatDate(this.context, transaction.getTransactionDate()));
@@ -156,6 +156,11 @@ public final class TransactionListAdapter extends BaseAdapter {
             case 2: {
                 holder.statusIcon.setImageResource(R.drawable.timeoutIcon);
                 holder.statusText.setText(R.string.statusTimeoutText);
+                break;
+            }
+            default: {
+                holder.statusIcon.setImageDrawable(null);
+                holder.statusText.setText("");
                 break;
             }
         }
