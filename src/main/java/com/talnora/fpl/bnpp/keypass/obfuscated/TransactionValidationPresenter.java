@@ -177,6 +177,15 @@ public final class TransactionValidationPresenter extends BasePresenter<Validati
                             }
                             view.showButtonToShowCards();
                         }
+                        if (selectedContext == null) {
+                            if (sdkContexts.isEmpty()) {
+                                hideLoading();
+                                view.dismissKeyboardDialog();
+                                view.showErrorDialog(R.string.contextErrorTitle, R.string.contextErrorMessage, R.string.errorButton, null);
+                                return;
+                            }
+                            selectedContext = sdkContexts.get(0);
+                        }
                         List<SdkMetaContext> metaContextList = selectedContext.getSdkMetaContextList();
                         for (SdkMetaContext metaContext : metaContextList) {
                             if (metaContext.getKey().equals("ID_TLM_BNPP")) {
@@ -272,7 +281,7 @@ public final class TransactionValidationPresenter extends BasePresenter<Validati
 
             showLoading();
 
-            KeypassManager.getInstance().getApiComponent().refuse(parametersList)
+            subscriptions.add(KeypassManager.getInstance().getApiComponent().refuse(parametersList)
                     .subscribeOn(Schedulers.io())
                     .doOnNext(response -> storeResponse(response))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -310,12 +319,12 @@ public final class TransactionValidationPresenter extends BasePresenter<Validati
                                 hideLoading();
                             }
                         }
-                    });
+                    }));
         }
     }
 
     public final void goToAdvice(ResponseEnvelope<PasswordConfirmation> confirmation, boolean isApplicationHostConsent) {
-        (isApplicationHostConsent
+        subscriptions.add((isApplicationHostConsent
                 ? KeypassManager.getInstance().getCoreComponent().getLCLFAdviceHB()
                 : KeypassManager.getInstance().getCoreComponent().getLCLFAdviceMC())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -340,7 +349,7 @@ public final class TransactionValidationPresenter extends BasePresenter<Validati
                             view.goToAdviceAndValidation(flowType, crossValidation, templateId, confirmation, selectedContext, item, isOobvsContext(selectedContext));
                         }
                     }
-                });
+                }));
     }
 
     public final void initialize(String seaId, String alternateSeaId, String transactionId, int flowType) {
@@ -406,7 +415,7 @@ public final class TransactionValidationPresenter extends BasePresenter<Validati
             telematicsId = enrolledProfile.getTelematiqueId();
         }
 
-        KeypassManager.getInstance().getCoreComponent()
+        subscriptions.add(KeypassManager.getInstance().getCoreComponent()
                 .confirmPassword(telematicsId, password, transactionId, templateId)
                 .subscribeOn(Schedulers.io())
                 .doOnNext(response1 -> storeConfirmation(response1))
@@ -436,7 +445,7 @@ public final class TransactionValidationPresenter extends BasePresenter<Validati
                             goToAdvice(confirmation, isApplicationHostConsent);
                         }
                     }
-                });
+                }));
     }
 
     public final void handleDeclineError() {
