@@ -93,8 +93,8 @@ public final class VirtualKeyboardDialogFragment extends DialogFragment implemen
 
 
     /**
-     * No-argument constructor for framework re-creation; validationFragment then stays null, and
-     * validate, auto-submit and dismiss all use it.
+     * No-argument constructor for framework re-creation; validationFragment then stays null, so
+     * validate and auto-submit do nothing and dismiss does not restart the parent's timer.
      */
     public VirtualKeyboardDialogFragment() {
         super();
@@ -363,7 +363,9 @@ public final class VirtualKeyboardDialogFragment extends DialogFragment implemen
         validateButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
-                validationFragment.submitCardCode(keyboardView.getPinAsString());
+                if (validationFragment != null) {
+                    validationFragment.submitCardCode(keyboardView.getPinAsString());
+                }
             }
         });
 
@@ -391,7 +393,7 @@ public final class VirtualKeyboardDialogFragment extends DialogFragment implemen
                         refreshValidateStyle();
                     }
                 } else {
-                    if (length == 6) {
+                    if (length == 6 && validationFragment != null) {
                         validationFragment.submitCardCode(keyboardView.getPinAsString());
                     }
                 }
@@ -434,7 +436,9 @@ public final class VirtualKeyboardDialogFragment extends DialogFragment implemen
     public void onDismiss(final DialogInterface dialog) {
         super.onDismiss(dialog);
         // The parent's timer restarts whenever the keyboard closes, whatever the reason.
-        validationFragment.startTimer();
+        if (validationFragment != null) {
+            validationFragment.startTimer();
+        }
     }
 
     @Override
