@@ -28,6 +28,7 @@ public final class VocalOtpSubscriber
     }
     Timber.e(paramThrowable, "Cannot load pending transactions");
     BasePresenter.hideLoading();
+    ((VocalErrorView)this.presenter.view).showErrorMessage(null);
   }
 
   public final void onNext(SdkCommonResponse paramSdkCommonResponse)
