@@ -156,10 +156,10 @@ public abstract class AppFragment extends BaseFragment {
      * Pop back stack to home screen or go to home screen
      */
     public void popToRoot() {
-        // Unless the child back stack holds exactly one entry, it pops everything from the entry
-        // at index 1, inclusive, keeping only the first one. With exactly one entry, navigation is
+        // When the child back stack holds more than one entry, it pops everything from the entry
+        // at index 1, inclusive, keeping only the first one. With one entry or none, navigation is
         // handed to the host application instead.
-        if (getChildFragmentManager().getBackStackEntryCount() != 1) {
+        if (getChildFragmentManager().getBackStackEntryCount() > 1) {
             int id = getChildFragmentManager().getBackStackEntryAt(1).getId();
             getChildFragmentManager().popBackStack(id, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } else if (KeypassManager.getInstance().getTransactionListener() != null) {
