@@ -95,13 +95,8 @@ public abstract class RequestFragment<T> extends AppFragment implements Observer
         loading = true;
     }
 
-    public boolean viewRecreated;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Marks that onCreateView already re-bound the request, so the following onResume does not
-        // bind it a second time.
-        viewRecreated = true;
         if (savedInstanceState != null && savedInstanceState.getBoolean(PARAM_LOADING)) {
             // Resume the pending request
             showLoading = savedInstanceState.getBoolean(PARAM_SHOW_LOADING, true);
@@ -175,17 +170,15 @@ public abstract class RequestFragment<T> extends AppFragment implements Observer
     @Override
     public void onResume() {
         super.onResume();
-        // Re-binds only when a request was still pending and onCreateView has not already done so
-        // in this cycle.
-        if (loading && !viewRecreated) {
+        // Re-binds only when a request is still pending and nothing observes it any more, as after
+        // onPause; a subscription bound since, by onCreateView or a load, is kept.
+        if (loading && (subscription == null || subscription.isUnsubscribed())) {
             ObservableWithKey request = (ObservableWithKey) KeypassManager.getInstance().getProfileCache().get(getRequestTag());
             if (request != null) {
                 // Register it again
                 subscription = bindObservable((Observable<T>) request.observable);
             }
         }
-        // Reset so that later resumes without view recreation re-bind normally.
-        viewRecreated = false;
     }
 
     @Override
