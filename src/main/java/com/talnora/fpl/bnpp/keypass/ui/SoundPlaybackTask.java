@@ -41,7 +41,13 @@ public final class SoundPlaybackTask implements Runnable {
       // clip can replace one still playing.
       BetterVirtualKeyboardView.getPlayer(keyboard).reset();
       final FileInputStream inputStream = new FileInputStream(temp);
-      BetterVirtualKeyboardView.getPlayer(keyboard).setDataSource(inputStream.getFD());
+      try {
+        BetterVirtualKeyboardView.getPlayer(keyboard).setDataSource(inputStream.getFD());
+      } finally {
+        // The player keeps its own copy of the descriptor, so the stream and file can go now.
+        inputStream.close();
+        temp.delete();
+      }
       final AudioAttributes audioAttributes = new AudioAttributes.Builder()
               .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
               .setUsage(AudioAttributes.USAGE_ASSISTANCE_ACCESSIBILITY)
