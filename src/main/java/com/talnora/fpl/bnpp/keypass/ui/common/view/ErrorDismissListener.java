@@ -15,6 +15,8 @@ public final class ErrorDismissListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Holds the fragment directly; the button field is null after unbind.
-        fragment.startActivationButton.setEnabled(true);
+        if (fragment.startActivationButton != null) {
+            fragment.startActivationButton.setEnabled(true);
+        }
     }
 }
