@@ -183,8 +183,8 @@ public abstract class NotEnrolledFragment extends PresenterFragment<NotEnrolledV
     public void showEnrolmentInstallDialog(Bundle param) {
         // Checked because this can be called from presenter callbacks after the view is gone.
         if (isValid()) {
-            // This transaction removes any previous "dialog" fragment and goes on the back stack,
-            // but it is never committed.
+            // This transaction removes any previous "dialog" fragment and goes on the back stack;
+            // it also shows the new dialog below, so both are committed together.
             FragmentTransaction trans = getFragmentManager().beginTransaction();
             Fragment previous = getFragmentManager().findFragmentByTag("dialog");
             if (previous != null) {
@@ -202,9 +202,9 @@ public abstract class NotEnrolledFragment extends PresenterFragment<NotEnrolledV
 
             DialogFragment activationDialog = ActivationProgressDialog.newInstance(arguments, 1);
 
-            // The dialog is shown through the parent's child fragment manager; this throws if
-            // there is no parent fragment.
-            FragmentTransaction transaction = this.getParentFragment().getChildFragmentManager().beginTransaction();
+            // The dialog is shown through the removal transaction, on this fragment's manager, which
+            // is the parent's child fragment manager.
+            FragmentTransaction transaction = trans;
 
             transaction.addToBackStack(ActivationProgressDialog.TAG);
             activationDialog.show(transaction, "dialog");
