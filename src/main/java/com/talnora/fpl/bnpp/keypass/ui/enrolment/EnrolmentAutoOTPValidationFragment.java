@@ -152,9 +152,9 @@ public class EnrolmentAutoOTPValidationFragment extends RequestFragment<SdkCommo
                     }
                     ft.addToBackStack(null);
                     DialogFragment progressDialog = ActivationProgressDialog.newInstance(getArguments(), 1);
-                    // The dialog is shown through a second transaction; the first one, holding the
-                    // removal, is never committed here.
-                    FragmentTransaction ft2 = getFragmentManager().beginTransaction();
+                    // The dialog is shown through the same transaction that holds the removal, so
+                    // both are committed together.
+                    FragmentTransaction ft2 = ft;
                     ft2.addToBackStack(ActivationProgressDialog.TAG);
                     progressDialog.show(ft2, "dialog");
                     return;
