@@ -211,7 +211,7 @@ public class EnrolmentManualOTPValidationFragment extends BaseRequestFragment im
             }
             ft.addToBackStack(null);
             DialogFragment fragment = DialogFactory.create(getArguments(), 1);
-            ft = getParentFragment().getChildFragmentManager().beginTransaction();
+            // The removal and the new dialog are committed together by show.
             ft.addToBackStack(DialogFactory.BACK_STACK_TAG);
             fragment.show(ft, "dialog");
         } else if (error == CodeErrorHighLevel.ERROR_INCORRECT_OTP) {
