@@ -259,6 +259,11 @@ public abstract class EnrolmentPhoneFragment extends RequestFragment<SdkCommonRe
 
                             @Override
                             public void onNext(final Object o) {
+                                if (ResultCode.findByResponse((SdkCommonResponse) o) != ResultCode.OK) {
+                                    subject.onNext((SdkCommonResponse) o);
+                                    subject.onCompleted();
+                                    return;
+                                }
                                 final ArrayList<SdkDataRequest> request = new SdkResponseUtils.RequestBuilder()
                                         .addParameter("type", "GEN_CROSS_VALIDATION").requests;
                                 KeypassManager.getInstance().getApiComponent().pushActivationData(request).subscribe(subject);
@@ -278,6 +283,11 @@ public abstract class EnrolmentPhoneFragment extends RequestFragment<SdkCommonRe
 
                             @Override
                             public void onNext(final Object o) {
+                                if (ResultCode.findByResponse((SdkCommonResponse) o) != ResultCode.OK) {
+                                    subject.onNext((SdkCommonResponse) o);
+                                    subject.onCompleted();
+                                    return;
+                                }
                                 final ArrayList<SdkDataRequest> request = new SdkResponseUtils.RequestBuilder()
                                         .addParameter("type", "GEN_OTP").requests;
                                 KeypassManager.getInstance().getApiComponent().pushActivationData(request).subscribe(subject);
