@@ -97,7 +97,8 @@ public class EnrolmentWaitingFragment extends RequestFragment<SdkCommonResponse>
                             }
                             ft.addToBackStack(null);
                             DialogFragment newFragment = ActivationProgressDialog.newInstance(getArguments(), 1);
-                            final FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                            // The removal and the new dialog are committed together by show.
+                            final FragmentTransaction transaction = ft;
                             transaction.addToBackStack(ActivationProgressDialog.TAG);
                             newFragment.show(transaction, "dialog");
                         }
