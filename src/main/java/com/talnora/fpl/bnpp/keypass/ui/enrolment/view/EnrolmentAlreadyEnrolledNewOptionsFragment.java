@@ -201,9 +201,9 @@ public class EnrolmentAlreadyEnrolledNewOptionsFragment extends PresenterFragmen
             }
             arguments.putAll(bundle);
             DialogFragment newFragment = ActivationProgressDialog.newInstance(arguments, 1);
-            // The dialog is shown through the parent's child manager, while the old "dialog" is
-            // looked up in this fragment's manager.
-            final FragmentTransaction transaction = getParentFragment().getChildFragmentManager().beginTransaction();
+            // The dialog is shown through the removal transaction, so both are committed together;
+            // this fragment's manager is the parent's child manager.
+            final FragmentTransaction transaction = ft;
             transaction.addToBackStack(ActivationProgressDialog.TAG);
             newFragment.show(transaction, "dialog");
         }
