@@ -212,10 +212,10 @@ public class EnrolmentOTPNotReceivedFragment extends BaseMvpFragment<EnrolmentOT
         if (presenter.view != null) {
             if (KeypassManager.getInstance().getErrorListener() != null) {
                 int validationMode = KeypassManager.getInstance().getErrorListener().getRetryCount();
-                // The voice block is offered only in modes 0 and 1, and only when the anonymous
+                // The voice block is offered only in mode 1, and only when the anonymous
                 // number is missing or does not start with "+33". For example, "+33612345678"
                 // hides it and "+32470123456" shows it.
-                if (validationMode == 0 || validationMode == 1) {
+                if (validationMode == 1) {
                     // Assumes a stored profile exists for this id; getProfile's result is
                     // dereferenced without a check.
                     String numTelANRAnonyme = ProfileStore.findByTelematicId(idTelematique).getNumTelANRAnonyme();
