@@ -139,9 +139,9 @@ public class EnrolmentVocalOTPFragment extends PresenterFragment<OtpView> implem
 
         DialogFragment dialog = ActivationProgressDialog.newInstance(getArguments(), 2);
 
-        // The dialog is shown through the parent's child fragment manager, not the transaction
-        // built above, and is pushed on the back stack under its own tag.
-        FragmentTransaction dialogTransaction = getParentFragment().getChildFragmentManager().beginTransaction();
+        // The dialog is shown through the transaction built above, so the removal is committed
+        // with it, and is pushed on the back stack under its own tag.
+        FragmentTransaction dialogTransaction = ft;
         dialogTransaction.addToBackStack(ActivationProgressDialog.TAG);
         dialog.show(dialogTransaction, "dialog");
     }
