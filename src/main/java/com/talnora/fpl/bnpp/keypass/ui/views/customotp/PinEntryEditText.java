@@ -194,7 +194,7 @@ public class PinEntryEditText extends AppCompatEditText {
 
             if (text != null && text.length() > i) {
                 // Char X position (anchor) is the center.
-                final float middle = startX + charWidth / 2 - textWidths[0] / 2;
+                final float middle = startX + charWidth / 2 - textWidths[i] / 2;
                 // The text is drawn textBaselineOffset px above the underline.
                 canvas.drawText(text, i, i + 1, middle, bottom - this.textBaselineOffset, getPaint());
             }
