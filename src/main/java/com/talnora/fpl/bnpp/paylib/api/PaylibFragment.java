@@ -112,7 +112,7 @@ public class PaylibFragment extends BaseFragment implements PaylibHost {
 
         final int tag = getArguments().getInt("nav_tag");
         final Bundle args = getArguments().getBundle("payload");
-        Timber.d("Navigation bundle: %s", args);
+        Timber.d("Navigation payload present: %b", args != null);
         BaseFragment fragment;
         String fragmentTag;
 
@@ -278,9 +278,11 @@ public class PaylibFragment extends BaseFragment implements PaylibHost {
 
         Timber.d("switching to fragment %s with navigation tag %d", fragmentTag, tag);
         // Replace leaves one child in the container; no back stack entry is added here.
-        getChildFragmentManager().beginTransaction()
-                .replace(R.id.paylib__host_content, fragment, fragmentTag)
-                .commit();
+        if (savedInstances == null) {
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.paylib__host_content, fragment, fragmentTag)
+                    .commit();
+        }
     }
 
     /**
