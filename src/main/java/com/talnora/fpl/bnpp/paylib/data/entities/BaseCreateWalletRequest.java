@@ -158,12 +158,12 @@ public abstract class BaseCreateWalletRequest extends CreateWalletRequest {
 
     @Override
     public String toString() {
-        // The output includes password and confirmationPassword in plain text.
+        // The output masks password and confirmationPassword.
         return "CreateWalletRequest{authenticationMode=" + authenticationMode + ", cards=" + cards
                 + ", generalConditionAccepted=" + generalConditionAccepted
                 + ", strongAuthTransactionId=" + strongAuthTransactionId + ", email=" + email
-                + ", confirmationEmail=" + confirmationEmail + ", password=" + password
-                + ", confirmationPassword=" + confirmationPassword + ", p2pDemand=" + p2pDemand
+                + ", confirmationEmail=" + confirmationEmail + ", password=****"
+                + ", confirmationPassword=****" + ", p2pDemand=" + p2pDemand
                 + ", strongAuthentication=" + strongAuthentication + "}";
     }
 }
