@@ -98,10 +98,10 @@ public abstract class EligibilityResponse implements Parcelable {
          */
         @Override
         public int compareTo(Card another) {
-            // Returns -1 whenever this card is expired, even if the other card is expired too, so
-            // two expired cards are never treated as equal.
+            // Returns -1 when only this card is expired, and 0 when both cards are expired, so
+            // two expired cards are treated as equal.
             if (isExpired()) {
-                return -1;
+                return another.isExpired() ? 0 : -1;
             } else {
                 if (another.isExpired()) {
                     return 1;
