@@ -79,11 +79,14 @@ public class ErrorInterceptor implements Interceptor {
                 } catch (JsonSyntaxException e) {
                     throw e;
                 }
+                response = response.newBuilder()
+                    .body(ResponseBody.create(body.contentType(), body_str))
+                    .build();
 
             }
         }
 
-        // A 400 reaching this point has had its body consumed, so callers cannot read it again.
+        // A 400 reaching this point carries a rebuilt body, so callers can still read it.
         return response;
     }
 }
