@@ -2,6 +2,7 @@ package com.talnora.fpl.bnpp.paylib.data.service;
 
 import android.content.Context;
 
+import java.io.InputStream;
 import java.security.KeyFactory;
 import java.security.KeyStore;
 import java.security.PrivateKey;
@@ -27,7 +28,10 @@ public class PaylibKeyStore {
         try {
             // The keystore needs a certificate chain beside a private key, so a certificate
             // bundled in the app assets is paired with every key.
-            Certificate[] chain = {(X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(context.getAssets().open("fakecert.pem"))};
+            Certificate[] chain;
+            try (InputStream certStream = context.getAssets().open("fakecert.pem")) {
+                chain = new Certificate[]{(X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(certStream)};
+            }
             KeyStore androidKeyStore = KeyStore.getInstance("AndroidKeyStore");
             // Loading with null initialises the Android keystore, which needs no stream or
             // password.
