@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.talnora.fpl.bnpp.paylib.api.ErrorCallback;
 import com.talnora.fpl.bnpp.paylib.api.PaylibManager;
@@ -51,9 +52,14 @@ public class ResultCodeInterceptor implements Interceptor {
                 String body_str = body.string(); // copy raw string, because cannot be read again
                 MediaType mediaType = body.contentType();
 
-                // Assumes a successful body is a JSON object; a non-object body or malformed JSON
-                // throws here.
-                JsonObject json = (new JsonParser()).parse(body_str).getAsJsonObject();
+                // A non-object body or malformed JSON is treated as an object without a return code.
+                JsonElement parsed;
+                try {
+                    parsed = (new JsonParser()).parse(body_str);
+                } catch (JsonParseException e) {
+                    parsed = null;
+                }
+                JsonObject json = (parsed != null && parsed.isJsonObject()) ? parsed.getAsJsonObject() : new JsonObject();
 
                 if (json.has("codeRetour")) {
                     // The return code is read as a number, so a value such as 0 means success and
