@@ -18,8 +18,6 @@ public class OperationBus {
     public final Subject<Object, Object> subject = new SerializedSubject<>(rx.subjects.PublishSubject.create());
 
     public Observable<Object> updates = subject
-            .replay(1)
-            .autoConnect()
             .doOnNext(new Action1<Object>() {
                 @Override
                 public void call(Object o) {
@@ -30,7 +28,9 @@ public class OperationBus {
                         subject.onNext(new Object());
                     }
                 }
-            });
+            })
+            .replay(1)
+            .autoConnect();
 
     /**
      * Emit an operation.
