@@ -36,7 +36,7 @@ public abstract class Transaction implements Comparable<Transaction>, Parcelable
      * Creates a transaction, as a P2P payment or as a card payment depending on the entity's type.
      *
      * @param profile entity to convert.
-     * @return The transaction, or <code>null</code> if its date cannot be parsed.
+     * @return The transaction, or <code>null</code> if its date is missing or cannot be parsed.
      */
     public static Transaction fromEntity(CustomerProfile.ProfileDetails profile) {
         // Only the exact name "P2P" selects the P2P mapping; every other name, including null, is
@@ -51,9 +51,12 @@ public abstract class Transaction implements Comparable<Transaction>, Parcelable
      * Converts a {@link CustomerProfile.ProfileDetails} card payment into a transaction.
      *
      * @param profile entity to convert.
-     * @return The transaction, or <code>null</code> if its date cannot be parsed.
+     * @return The transaction, or <code>null</code> if it has no amount or its date cannot be parsed.
      */
     public static Transaction fromCardPayment(CustomerProfile.ProfileDetails profile) {
+        if (profile.amount() == null) {
+            return null;
+        }
         try {
             // A null card number counts as length 0, so the substring below is skipped and
             // cardLast4 stays null.
@@ -83,16 +86,19 @@ public abstract class Transaction implements Comparable<Transaction>, Parcelable
      * Converts a {@link CustomerProfile.ProfileDetails} P2P payment into a transaction.
      *
      * @param profile entity to convert.
-     * @return The transaction, or <code>null</code> if its date cannot be parsed.
+     * @return The transaction, or <code>null</code> if it has no amount or its date cannot be parsed.
      */
     public static Transaction fromP2pPayment(CustomerProfile.ProfileDetails profile) {
+        if (profile.amount() == null) {
+            return null;
+        }
         // The country field is read here and then reformatted below; on a parse failure the raw
         // text is kept.
         String countryOfResidence = profile.contactInfo() != null && profile.contactInfo().country() != null ? profile.contactInfo().country() : "";
         String defaultCountry = "FR";
         try {
             PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
-            Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.parse(profile.contactInfo().country(),
+            Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.parse(countryOfResidence,
                     defaultCountry);
             // Values starting with "0" or "+33" are formatted in national form, all others in
             // international form.
@@ -106,11 +112,17 @@ public abstract class Transaction implements Comparable<Transaction>, Parcelable
         // The phone parse failure above is only logged; only a date parse failure here discards
         // the transaction.
         try {
-            String counterPartName = profile.contactInfo().street();
+            String counterPartName = profile.contactInfo() != null ? profile.contactInfo().street() : null;
             double amount = parseAmount(profile);
             // Only the exact value "PAID" maps to status "00"; anything else maps to "02".
-            String status = "PAID".equals(profile.contactInfo().phone()) ? "00" : "02";
-            return new AutoValue_Transaction(2, profile.card() != null ? profile.card().number() : "", amount, profile.amount().currency(), DATE_FORMAT.get().parse(profile.amount().label()), status, counterPartName, counterPartName, profile.contactInfo().postalCode(), countryOfResidence, profile.contactInfo().town(), profile.contactInfo().street(), profile.contactInfo().phone(), profile.contactInfo().mobile(), profile.contactInfo().email());
+            String status = profile.contactInfo() != null && "PAID".equals(profile.contactInfo().phone()) ? "00" : "02";
+            return new AutoValue_Transaction(2, profile.card() != null ? profile.card().number() : "", amount, profile.amount().currency(), DATE_FORMAT.get().parse(profile.amount().label()), status, counterPartName, counterPartName,
+                    profile.contactInfo() != null ? profile.contactInfo().postalCode() : null, countryOfResidence,
+                    profile.contactInfo() != null ? profile.contactInfo().town() : null,
+                    profile.contactInfo() != null ? profile.contactInfo().street() : null,
+                    profile.contactInfo() != null ? profile.contactInfo().phone() : null,
+                    profile.contactInfo() != null ? profile.contactInfo().mobile() : null,
+                    profile.contactInfo() != null ? profile.contactInfo().email() : null);
         } catch (ParseException e) {
             Timber.e("Cannot parse transaction date %s", profile.amount().label());
             return null;
