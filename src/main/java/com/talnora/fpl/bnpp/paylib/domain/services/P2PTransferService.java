@@ -286,9 +286,8 @@ public class P2PTransferService {
             .map(new rx.functions.Func1<Pair<AccountP2P, Integer>, Pair<AccountViewModel, Integer>>() {
                 @Override
                 public Pair<AccountViewModel, Integer> call(Pair<AccountP2P, Integer> pair) {
-                    // This checks the pair, not pair.first; a response with no favorite would make
-                    // pair.first null when ref() is called.
-                    AccountViewModel vm = pair == null ? null : AccountViewModel.create(
+                    // A response with no favorite yields a null view model.
+                    AccountViewModel vm = pair == null || pair.first == null ? null : AccountViewModel.create(
                             pair.first.ref(), pair.first.typeLabel(), pair.first.iban());
 
                     return new Pair<>(
@@ -353,13 +352,14 @@ public class P2PTransferService {
             .groupBy(new rx.functions.Func1<OperationModel, Date>() {
                 @Override
                 public Date call(OperationModel operationModel) {
-                    // Truncates to midnight (hour, minute, second) so every operation of one day
-                    // gets the same key; milliseconds are kept, so they also affect the key.
+                    // Truncates to midnight (hour, minute, second, millisecond) so every operation
+                    // of one day gets the same key.
                     Calendar date = Calendar.getInstance();
                     date.setTime(operationModel.getCreationDate());
                     date.set(Calendar.HOUR_OF_DAY, 0);
                     date.set(Calendar.MINUTE, 0);
                     date.set(Calendar.SECOND, 0);
+                    date.set(Calendar.MILLISECOND, 0);
 
                     return date.getTime();
                 }
@@ -379,9 +379,8 @@ public class P2PTransferService {
                                 Collections.sort(operations, new Comparator<OperationModel>() {
                                     @Override
                                     public int compare(OperationModel o1, OperationModel o2) {
-                                        // Never returns 0, so two equal dates are ordered by which
-                                        // comes first; the order of ties is not stable.
-                                        return o1.getCreationDate().after(o2.getCreationDate()) ? -1 : 1;
+                                        // Newest first; equal dates compare as equal.
+                                        return o2.getCreationDate().compareTo(o1.getCreationDate());
                                     }
                                 });
 
