@@ -82,13 +82,13 @@ public class TransactionHistoryService {
                     @Override
                     public Date call(Transaction transaction) {
                         // Truncates to local midnight so all transactions of one calendar day
-                        // share a group key; milliseconds are not cleared, so two times on the
-                        // same day can still give different keys.
+                        // share a group key.
                         Calendar cal = Calendar.getInstance();
                         cal.setTime(transaction.getDate());
                         cal.set(Calendar.HOUR_OF_DAY, 0);
                         cal.set(Calendar.MINUTE, 0);
                         cal.set(Calendar.SECOND, 0);
+                        cal.set(Calendar.MILLISECOND, 0);
 
                         return cal.getTime();
                     }
@@ -129,12 +129,11 @@ public class TransactionHistoryService {
                 .doOnNext(new Action1<Pair<Date, List<Transaction>>>() {
                     @Override
                     public void call(Pair<Date, List<Transaction>> dateListPair) {
-                        // Sorts each day's list newest first in place; like the day order it never
-                        // returns 0.
+                        // Sorts each day's list newest first in place.
                         Collections.sort(dateListPair.second, new Comparator<Transaction>() {
                             @Override
                             public int compare(Transaction s1, Transaction s2) {
-                                return s1.getDate().after(s2.getDate()) ? -1 : 1;
+                                return s2.getDate().compareTo(s1.getDate());
                             }
                         });
                     }
