@@ -16,7 +16,7 @@ import java.util.Map;
 public final class CurrencyUtils {
 
     public static final Object lock = new Object();
-    public static Map<String, String> currencyCodeMap;
+    public static volatile Map<String, String> currencyCodeMap;
 
     /**
      * Formats with the French locale, so separators and symbol placement follow French rules
@@ -41,12 +41,13 @@ public final class CurrencyUtils {
                 if (currencyCodeMap == null) {
                     String[] stringArray = context.getResources().getStringArray(R.array.paylib__currencyNumCode);
                     String[] stringArray2 = context.getResources().getStringArray(R.array.paylib__currencyCode);
-                    currencyCodeMap = new HashMap<>();
+                    Map<String, String> map = new HashMap<>();
                     // Pairs the two resource arrays by index; if their lengths differ, the extra
                     // entries of the longer one are dropped.
                     for (int i = 0; i < stringArray.length && i < stringArray2.length; i++) {
-                        currencyCodeMap.put(stringArray[i], stringArray2[i]);
+                        map.put(stringArray[i], stringArray2[i]);
                     }
+                    currencyCodeMap = map;
                 }
             }
         }
