@@ -78,7 +78,7 @@ public final class SslConfigurator {
         try {
             keyStore = KeyStore.getInstance("BKS");
             trustStoreStream = appContext.getResources().openRawResource(certificateResId);
-            keyStore.load(trustStoreStream, "KEYSTORE_PASSWORD".toCharArray());
+            keyStore.load(trustStoreStream, keyStorePassword.toCharArray());
         } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException e) {
             Timber.e(e, "Erreur loading certificates");
         } finally {
