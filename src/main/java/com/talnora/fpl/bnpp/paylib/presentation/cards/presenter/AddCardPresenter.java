@@ -65,6 +65,8 @@ public class AddCardPresenter extends BasePresenter<DeleteCardView> {
                                     return;
                                 }
 
+                                view.hideLoading();
+
                                 // Errors that are not BnppServiceException are only logged.
                                 if (throwable instanceof BnppServiceException) {
                                     final ServiceError error = ((BnppServiceException) throwable).getServiceError();
@@ -109,6 +111,11 @@ public class AddCardPresenter extends BasePresenter<DeleteCardView> {
                         }
 
                         view.hideLoading();
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // Errors are logged and shown in doOnError.
                     }
                 }));
     }
