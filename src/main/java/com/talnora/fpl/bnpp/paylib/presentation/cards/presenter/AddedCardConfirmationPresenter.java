@@ -95,6 +95,14 @@ public class AddedCardConfirmationPresenter extends BasePresenter<DeleteCardView
                         }
                         ((DeleteCardView) view).hideLoading();
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        if (view == null) {
+                            return;
+                        }
+                        ((DeleteCardView) view).hideLoading();
+                    }
                 })
         );
     }
