@@ -61,6 +61,8 @@ public class DeleteCardPresenter extends BasePresenter<DeleteCardView> {
                                     return;
                                 }
 
+                                view.hideLoading();
+
                                 // Errors that are not BnppServiceException are only logged, and no
                                 // dialog is shown for them.
                                 if (throwable instanceof BnppServiceException) {
@@ -109,6 +111,11 @@ public class DeleteCardPresenter extends BasePresenter<DeleteCardView> {
                         }
 
                         view.hideLoading();
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // The error has already been handled in doOnError above.
                     }
                 }));
     }
