@@ -62,7 +62,9 @@ public class UpdateCardPresenter extends BasePresenter<DeleteCardView> {
                                     return;
                                 }
 
-                                // Errors that are not BnppServiceException are only logged.
+                                view.hideLoading();
+
+                                // Errors that are not BnppServiceException show no popup.
                                 if (throwable instanceof BnppServiceException) {
                                     final ServiceError error =
                                             ((BnppServiceException) throwable).getServiceError();
@@ -107,6 +109,11 @@ public class UpdateCardPresenter extends BasePresenter<DeleteCardView> {
                         }
 
                         view.hideLoading();
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // The error is handled in doOnError.
                     }
                 }));
     }
