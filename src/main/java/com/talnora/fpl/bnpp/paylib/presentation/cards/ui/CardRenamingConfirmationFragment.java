@@ -40,6 +40,9 @@ public class CardRenamingConfirmationFragment extends BasePresenterFragment<Dele
     @Inject
     public UpdateCardPresenter presenter;
 
+    // whether the update request has already been answered for this fragment
+    private boolean updateDone;
+
 
     /**
      * creates the fragment for the given transaction
@@ -75,6 +78,9 @@ public class CardRenamingConfirmationFragment extends BasePresenterFragment<Dele
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            updateDone = savedInstanceState.getBoolean("STATE_UPDATE_DONE", false);
+        }
 
         // dependency injection
         if (AppComponentHolder.getInstance().getComponent() != null) {
@@ -89,8 +95,8 @@ public class CardRenamingConfirmationFragment extends BasePresenterFragment<Dele
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        // The update request is sent again each time the view is recreated, for example after a
-        // configuration change.
+        // A recreated view, for example after a configuration change, sends the update request
+        // again only if no answer had come, since detaching the presenter cancels the request.
         super.onViewCreated(view, savedInstanceState);
 
         // get arguments
@@ -99,7 +105,21 @@ public class CardRenamingConfirmationFragment extends BasePresenterFragment<Dele
         final WalletUpdate walletUpdate = getArguments().getParcelable("EXTRA_WALLET_UPDATE");
 
         // start process
-        presenter.updateCard(transactionId, walletUpdate);
+        if (!updateDone) {
+            presenter.updateCard(transactionId, walletUpdate);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        updateDone = true;
+    }
+
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("STATE_UPDATE_DONE", updateDone);
     }
 
     @Override
