@@ -40,6 +40,9 @@ public class RemovedCardConfirmationFragment extends BasePresenterFragment<Delet
 
     public DeleteCardPresenter presenter;
 
+    // whether the removal request has already been answered for this fragment
+    private boolean updateDone;
+
     /**
      * The id and update are kept in the arguments Bundle rather than in fields, so they survive
      * the framework recreating the fragment.
@@ -71,6 +74,9 @@ public class RemovedCardConfirmationFragment extends BasePresenterFragment<Delet
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            updateDone = savedInstanceState.getBoolean("STATE_UPDATE_DONE", false);
+        }
         // Inject dependencies only when the component is available
         if(AppComponentHolder.getInstance().getComponent() != null) {
             AppComponentHolder.getInstance().getComponent().inject(this);
@@ -80,11 +86,25 @@ public class RemovedCardConfirmationFragment extends BasePresenterFragment<Delet
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // This runs each time the view is created, so the update is submitted from the arguments
-        // on every view creation.
+        // A recreated view, for example after a configuration change, submits the update again
+        // only if no answer had come, since detaching the presenter cancels the request.
         String transactionId = getArguments().getString(EXTRA_TRANSACTION_ID);
         WalletUpdate walletUpdate = getArguments().getParcelable(EXTRA_WALLET_UPDATE);
-        presenter.removeCard(transactionId, walletUpdate);
+        if (!updateDone) {
+            presenter.removeCard(transactionId, walletUpdate);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        updateDone = true;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("STATE_UPDATE_DONE", updateDone);
     }
 
     @Override
