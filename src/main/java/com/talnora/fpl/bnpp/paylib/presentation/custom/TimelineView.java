@@ -45,11 +45,13 @@ public class TimelineView extends FrameLayout {
 
         try {
             String stepName = typedArray.getString(R.styleable.paylib__TimelineView_paylib__stepName);
-            // Missing attributes default to 0. These XML values are not stored in
+            // Missing attributes default to 0. These XML values are stored in
             // currentStep/maxStep, so a later setter formats the other number from its field,
-            // which is 0 unless set.
+            // which keeps the XML value unless set.
             int curStep = typedArray.getInt(R.styleable.paylib__TimelineView_paylib__currentStep, 0);
             int maxSt = typedArray.getInt(R.styleable.paylib__TimelineView_paylib__maxStep, 0);
+            currentStep = curStep;
+            maxStep = maxSt;
             mStepNameTextView.setText(stepName);
             mStepNumbersTextView.setText(context.getString(R.string.paylib__stepNumberText, curStep, maxSt));
         } finally {
