@@ -122,11 +122,16 @@ public class EnrolmentCardChoiceFragment extends BasePresenterFragment<CardChoic
             presenter.selectCard(card);
         } else {
             selectedKeys.remove(card.getId());
-            // The favorite falls back to the last card still ticked, or none.
+            // The favorite falls back to the most recently ticked card still ticked, or none.
+            String lastKey = null;
+            for (String key : selectedKeys) {
+                lastKey = key;
+            }
             EligibilityResponse.Card favorite = null;
             for (CheckBox box : cardBoxes) {
-                if (box.isChecked()) {
-                    favorite = (EligibilityResponse.Card) box.getTag();
+                EligibilityResponse.Card boxCard = (EligibilityResponse.Card) box.getTag();
+                if (box.isChecked() && lastKey != null && lastKey.equals(boxCard.getId())) {
+                    favorite = boxCard;
                 }
             }
             presenter.selectCard(favorite);
