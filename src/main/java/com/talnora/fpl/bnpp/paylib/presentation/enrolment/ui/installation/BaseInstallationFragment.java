@@ -24,6 +24,7 @@ public abstract class BaseInstallationFragment<T extends com.talnora.fpl.bnpp.pa
     public rx.subjects.PublishSubject<Integer> progressSubject = rx.subjects.PublishSubject.create();
     public ProgressDialog progressDialog;
     public rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
+    private rx.Subscription progressSubscription;
 
     @Override
     public int getLayoutId() {
@@ -43,8 +44,8 @@ public abstract class BaseInstallationFragment<T extends com.talnora.fpl.bnpp.pa
     }
 
     public final void showProgress() {
-        // A new dialog is built on every onStart; the earlier one is only dismissed in onDestroy
-        // or on error.
+        // A new dialog is built on every onStart; the earlier one is dismissed first.
+        dismissProgress();
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setTitle(R.string.paylib__enrol_installation_pending);
@@ -87,7 +88,7 @@ public abstract class BaseInstallationFragment<T extends com.talnora.fpl.bnpp.pa
     public void onStart() {
         super.onStart();
         showProgress();
-        subscriptions.add(progressSubject.subscribeOn(Schedulers.newThread())
+        progressSubscription = progressSubject.subscribeOn(Schedulers.newThread())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<Integer>() {
                     @Override
@@ -103,7 +104,17 @@ public abstract class BaseInstallationFragment<T extends com.talnora.fpl.bnpp.pa
                         anim.setInterpolator(new DecelerateInterpolator());
                         anim.start();
                     }
-                }));
+                });
+        subscriptions.add(progressSubscription);
+    }
+
+    @Override
+    public void onStop() {
+        if (progressSubscription != null) {
+            subscriptions.remove(progressSubscription);
+            progressSubscription = null;
+        }
+        super.onStop();
     }
 
 
