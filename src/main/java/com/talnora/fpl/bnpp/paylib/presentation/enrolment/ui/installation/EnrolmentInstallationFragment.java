@@ -45,6 +45,7 @@ public class EnrolmentInstallationFragment extends BaseInstallationFragment<Inst
     @Override
     public void showTimeoutError() {
         // A timeout returns to the eligibility screen instead of offering a retry popup.
+        dismissProgress();
         addChildFragment(HomeEligibilityFragment.newInstance(false), HomeEligibilityFragment.TAG, false);
     }
 
@@ -81,6 +82,7 @@ public class EnrolmentInstallationFragment extends BaseInstallationFragment<Inst
                     public void call(Void ignored) {
                         // Switching back to the main thread is required because fragment
                         // transactions must run there.
+                        dismissProgress();
                         addChildFragment(EnrConfirmFullFragment.newInstance(0), EnrConfirmFullFragment.TAG, false);
                     }
                 }));
