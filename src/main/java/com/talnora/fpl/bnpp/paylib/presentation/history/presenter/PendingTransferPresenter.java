@@ -79,9 +79,9 @@ public class PendingTransferPresenter extends BasePresenter<PendingTransferView>
                         return contact;
                     }
                 })
-                .flatMap(new rx.functions.Func1<PaylibContact, rx.Observable<Boolean>>() {
+                .flatMap(new rx.functions.Func1<PaylibContact, rx.Observable<rx.Notification<Boolean>>>() {
                     @Override
-                    public rx.Observable<Boolean> call(final PaylibContact contact) {
+                    public rx.Observable<rx.Notification<Boolean>> call(final PaylibContact contact) {
                         return contactService.getContactStatuses(Collections.singletonList(contact))
                                 .map(new rx.functions.Func1<Map<String, Integer>, Boolean>() {
                                     @Override
@@ -95,17 +95,17 @@ public class PendingTransferPresenter extends BasePresenter<PendingTransferView>
                                         // the number is 1.
                                         return 1 == type;
                                     }
-                                });
+                                })
+                                .materialize();
                     }
                 })
 
-                .materialize()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<rx.Notification<Boolean>>() {
                     @Override
                     public void call(rx.Notification<Boolean> notification) {
 
-                        if (PendingTransferPresenter.this.view == null) {
+                        if (PendingTransferPresenter.this.view == null || notification.isOnCompleted()) {
                             return;
                         }
 
