@@ -57,8 +57,8 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder {
 
     amountText.setText(CurrencyUtils.formatCurrency(transaction.getAmount(), transaction.getCurrency()));
 
-    // For unknown types both ids stay 0, and getString(0) throws a resource-not-found exception. A
-    // new type therefore needs its own case before it reaches the calls below.
+    // For unknown types both ids stay 0, so the icon gets no image and no content description. A
+    // new type therefore needs its own case to get them.
     int iconRes = 0;
     int contentDesc = 0;
     switch (transaction.getType()) {
@@ -85,7 +85,7 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder {
         break;
     }
 
-    typeIcon.setContentDescription(res.getString(contentDesc));
+    typeIcon.setContentDescription(contentDesc != 0 ? res.getString(contentDesc) : null);
     typeIcon.setImageResource(iconRes);
   }
 
@@ -123,6 +123,7 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder {
 
     line1.setText(transaction.getRecipientName());
     line2.setText(res.getString(R.string.paylib__history_card_number, transaction.getDescription()));
+    line2.setVisibility(View.VISIBLE);
 
     // Line 3 is hidden when there is no phone number. Otherwise a recycled row could keep the
     // previous row's alias.
@@ -222,6 +223,7 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder {
       line2.setVisibility(View.GONE);
     }
     line3.setText(message);
+    line3.setVisibility(View.VISIBLE);
 
     statusImage.setColorFilter(ContextCompat.getColor(itemView.getContext(), color));
     statusText.setText(txtRes);
