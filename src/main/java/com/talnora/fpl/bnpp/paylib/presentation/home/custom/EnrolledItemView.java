@@ -92,12 +92,14 @@ public class EnrolledItemView extends LinearLayout {
     }
 
     /**
-     * The icon is turned grayscale on every call, whether enabled is true or false.
+     * The icon is turned grayscale when the row is disabled.
      */
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        PicassoImages.toGrayscale(iconIv);
+        if (!enabled) {
+            PicassoImages.toGrayscale(iconIv);
+        }
     }
 
     public EnrolledItemView(Context context, AttributeSet attrs, int defStyle) {
