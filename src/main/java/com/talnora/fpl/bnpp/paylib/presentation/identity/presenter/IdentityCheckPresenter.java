@@ -51,8 +51,8 @@ public class IdentityCheckPresenter extends BasePresenter<IdentityView> {
                     public void onError(Throwable error) {
                         timber.log.Timber.e(error, "onError");
                         if (view == null) return;
-                        // Only BnppServiceException gets a popup; other errors are logged and the
-                        // loading indicator is not hidden here.
+                        // Other errors than BnppServiceException hide the loading and show a
+                        // retryable error that dismisses the view on acknowledgement.
                         if (error instanceof BnppServiceException) {
                             ServiceError serviceError = ((BnppServiceException) error).getServiceError();
                             switch (serviceError.getResponseCode()) {
@@ -68,6 +68,10 @@ public class IdentityCheckPresenter extends BasePresenter<IdentityView> {
                                             () -> view.dismiss());
                                     break;
                             }
+                        } else {
+                            view.hideLoading();
+                            view.showRetryableError(error.getMessage() != null ? error.getMessage() : error.getClass().getSimpleName(),
+                                    () -> view.dismiss());
                         }
                     }
                 }));
