@@ -51,7 +51,8 @@ public class IdentityVerifyPresenter extends BasePresenter<IdentityView> {
                     public void onError(Throwable error) {
                         timber.log.Timber.e(error, "onError");
                         if (view == null) return;
-                        // Non-service errors are only logged, and loading stays visible.
+                        // Non-service errors hide the loading and show a retryable error that
+                        // dismisses the view on acknowledgement.
                         if (error instanceof BnppServiceException) {
                             ServiceError serviceError = ((BnppServiceException) error).getServiceError();
                             switch (serviceError.getResponseCode()) {
@@ -66,6 +67,10 @@ public class IdentityVerifyPresenter extends BasePresenter<IdentityView> {
                                             () -> view.dismiss());
                                     break;
                             }
+                        } else {
+                            view.hideLoading();
+                            view.showRetryableError(error.getMessage() != null ? error.getMessage() : error.getClass().getSimpleName(),
+                                    () -> view.dismiss());
                         }
                     }
                 }));
