@@ -89,7 +89,7 @@ public class IdentityPasswordConfirmationFragment extends BasePresenterFragment<
         // Leaves the flow by showing the settings tabs with the identity home item selected,
         // without adding to the back stack.
         Fragment fragment = SettingsTabsFragment.newInstanceWithItem(IdentityHomeFragment.TAG);
-        addChildFragment(fragment, fragment.getTag(), false);
+        addChildFragment(fragment, SettingsTabsFragment.class.getSimpleName(), false);
     }
 
     @Override
