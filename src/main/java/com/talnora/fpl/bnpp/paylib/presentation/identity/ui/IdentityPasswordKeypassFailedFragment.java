@@ -88,7 +88,7 @@ public class IdentityPasswordKeypassFailedFragment extends BasePresenterFragment
 			@Override
 			public void call(Void aVoid) {
 				Fragment fragment = SettingsTabsFragment.newInstanceWithItem(IdentityHomeFragment.TAG);
-				navigateTo(IdentityPasswordKeypassFailedFragment.this, fragment, fragment.getTag(), false);
+				navigateTo(IdentityPasswordKeypassFailedFragment.this, fragment, SettingsTabsFragment.class.getSimpleName(), false);
 			}
 		};
 	}
