@@ -190,7 +190,11 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                             .observeOn(Schedulers.computation())
                             .flatMap(phoneTypes -> mapContactPhones(selectedContact, phoneTypes))
                             .doOnNext(contact -> selectedContact = contact)
-                            .map(ignored -> state);
+                            .map(ignored -> state)
+                            .onErrorReturn(error -> {
+                                timber.log.Timber.e(error, "Error while loading contact statuses");
+                                return state;
+                            });
                 })
                 // remap selected contact back
                 .map(addSelectedContact())
@@ -219,7 +223,11 @@ public class ContactSearchPresenter extends BasePresenter<P2PContactSelectionVie
                                 }
                             })
                             .observeOn(Schedulers.computation())
-                            .flatMap(loadContactsFunction());
+                            .flatMap(loadContactsFunction())
+                            .onErrorReturn(error -> {
+                                timber.log.Timber.e(error, "Error while loading contact statuses");
+                                return state;
+                            });
                 })
                 .onErrorReturn(error -> {
                     timber.log.Timber.e(error, "You failed!");
