@@ -11,6 +11,7 @@ import com.talnora.fpl.bnpp.paylib.presentation.base.BasePresenter;
 import javax.inject.Inject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import timber.log.Timber;
@@ -24,6 +25,7 @@ public class P2PTransferValidationPresenter
 
   public final P2PTransferService p2pService;
   public final StoredDataExpiryChecker favoriteBankService;
+  private Subscription defaultConfirmSubscription;
 
   @Inject
   public P2PTransferValidationPresenter(@NonNull P2PTransferService p2pService, @NonNull StoredDataExpiryChecker favoriteBankService) {
@@ -38,12 +40,13 @@ public class P2PTransferValidationPresenter
 
     // Default wiring: until the favorite bank reply arrives, confirm clicks open the validation
     // result.
-    subscriptions.add(view.confirmClicks().subscribe(view.showValidationResult()));
+    defaultConfirmSubscription = view.confirmClicks().subscribe(view.showValidationResult());
+    subscriptions.add(defaultConfirmSubscription);
   }
 
   public void validateTransfer(final String transferId) {
-    // Re-attaches the current view, running attachView again; this adds another confirm click
-    // subscription each time this method is called.
+    // Re-sets the current view through the base attachView only, so no confirm click
+    // subscription is added here.
     super.attachView(this.view);
 
     Timber.i("Validating transfer %s...", transferId);
@@ -104,9 +107,13 @@ public class P2PTransferValidationPresenter
               public void onNext(FavoriteBankResponse userBankFavoriteResponse) {
                 // The favorite result is shown only when the number isn't a favorite and the
                 // stored date has expired; any other answer keeps the validation result.
+                if (defaultConfirmSubscription != null) {
+                  defaultConfirmSubscription.unsubscribe();
+                  defaultConfirmSubscription = null;
+                }
                 if (!userBankFavoriteResponse.userPhoneNumberFavoriteStatus() && favoriteBankService.isExpired()) {
-                  // Adds a second subscriber to confirmClicks alongside the one from attachView;
-                  // both stay in subscriptions and react to each click.
+                  // Replaces the default subscriber from attachView, so only this one reacts to
+                  // each click.
                   subscriptions.add(view.confirmClicks().subscribe(view.showFavoriteResult()));
                 } else {
                   subscriptions.add(view.confirmClicks().subscribe(view.showValidationResult()));
