@@ -119,9 +119,8 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
      * @return the eventual error message or null
      */
     public final String amountError(BigDecimal amount, boolean withZero) {
-        // BigDecimal.equals compares scale too, so 0.00 does not match ZERO here; such a value
-        // falls through to the min-amount check instead.
-        if (amount == null || (withZero && amount.equals(BigDecimal.ZERO))) {
+        // BigDecimal.compareTo ignores scale, so 0.00 also counts as zero here.
+        if (amount == null || (withZero && amount.compareTo(BigDecimal.ZERO) == 0)) {
             return resourceProvider.getString(R.string.paylib__p2p_request_money_error_please_fill_amount);
         } else if (transferLimits.getP2pMaxAmount().compareTo(amount) < 0) {
             return resourceProvider.getString(R.string.paylib__p2p_make_transfer_error_amount_too_big,
@@ -163,12 +162,14 @@ public class RequestMoneyPresenter extends BasePresenter<RequestMoneyView> {
 
                     @Override
                     public void onSuccess(EligibilityResponse response) {
-                        // If the response has no user or no eligibility, nothing is called and the
-                        // loading indicator stays shown.
+                        // If the response has no user or no eligibility, only the loading
+                        // indicator is hidden.
                         if (response.getUser() != null && response.getUser().getTitle() != null) {
                             // eligible
                             view.hideLoading();
                             view.showEligibility(response.getUser().getTitle());
+                        } else {
+                            view.hideLoading();
                         }
                     }
                 })
