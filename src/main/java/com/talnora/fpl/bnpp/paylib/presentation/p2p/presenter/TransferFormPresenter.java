@@ -30,7 +30,6 @@ import rx.Observer;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 import timber.log.Timber;
 
 /**
@@ -45,8 +44,8 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
   public final ContextStrings resourceProvider;
 
   /**
-   * Each validator returns a new state from the one passed in. Streams on the computation thread
-   * write this field in doOnNext, and bus handlers on the main thread also write it.
+   * Each validator returns a new state from the one passed in. The view streams write this field
+   * in doOnNext and the bus handlers write it too, all on the main thread.
    */
   public FormState formState = FormState.createEmpty();
 
@@ -80,13 +79,13 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
 
     // Live typing is checked with check=false, so an empty amount never shows the "please fill"
     // error. Limit errors still show for non-null amounts.
-    subscriptions.add(view.amountChanges().observeOn(Schedulers.computation())
+    subscriptions.add(view.amountChanges().observeOn(AndroidSchedulers.mainThread())
         .map(amount -> validateAmount(formState, amount, false))
         .doOnNext(fs -> formState = fs)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(view::showFormState));
 
-    subscriptions.add(view.reasonChanges().observeOn(Schedulers.computation())
+    subscriptions.add(view.reasonChanges().observeOn(AndroidSchedulers.mainThread())
         .map(reason -> {
           // the first reason change after a contact selection leaves amountEditing false
           amountEditing =
@@ -98,7 +97,7 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(view::showFormState));
 
-    subscriptions.add(view.focusChanges().observeOn(Schedulers.computation())
+    subscriptions.add(view.focusChanges().observeOn(AndroidSchedulers.mainThread())
         .map(tm -> {
           FormState state = formState;
           Timber.d("On focus changed: %s", tm);
@@ -135,7 +134,9 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
     // back true needs no further action here, because handleTransferResult has already updated the
     // view.
     subscriptions.add(view.submissions()
-        .flatMap(this::checkApiAvailability)
+        .flatMap(tm -> checkApiAvailability(tm)
+            .doOnError(e -> Timber.e(e, "Submission failed"))
+            .onErrorResumeNext(rx.Observable.<Boolean>empty()))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<Boolean>() {
           @Override
@@ -204,9 +205,8 @@ public class TransferFormPresenter extends BasePresenter<P2PTransferView> {
   }
 
   public final FormState validateAmount(FormState state, BigDecimal amount, boolean check) {
-    // Zero counts as empty only under equals, which also compares scale. So 0.00 is not treated as
-    // empty here and instead falls through to the min-amount check.
-    boolean empty = amount == null || amount.equals(BigDecimal.ZERO);
+    // Zero counts as empty under compareTo, which ignores scale. So 0.00 is treated as empty too.
+    boolean empty = amount == null || amount.compareTo(BigDecimal.ZERO) == 0;
     if (check && empty) {
       return state.withAmount(resourceProvider.getString(R.string.paylib__p2p_make_transfer_error_please_fill_amount),
           false);
