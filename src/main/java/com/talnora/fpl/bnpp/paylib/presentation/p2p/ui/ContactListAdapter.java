@@ -168,8 +168,8 @@ public class ContactListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         public void bindContact(final PaylibContact contact, int position) {
-            // The alphabet header shows on the first row, or when the last name differs from the
-            // previous contact's.
+            // The alphabet header shows on the first row, or when the last name's initial differs
+            // from the previous contact's.
             boolean isExpanded = position == expandedPosition;
             boolean isFirst = position == 0;
             boolean showAlpha = isFirst;
@@ -177,6 +177,8 @@ public class ContactListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 PaylibContact previous = getContactForPosition(position);
                 String lastName = previous.getLastName();
                 String firstLetter = contact.getLastName();
+                if (firstLetter != null && !firstLetter.isEmpty()) firstLetter = firstLetter.substring(0, 1);
+                if (lastName != null && !lastName.isEmpty()) lastName = lastName.substring(0, 1);
                 if (firstLetter != null && !firstLetter.equals(lastName)) {
                     showAlpha = true;
                 }
