@@ -79,8 +79,8 @@ public class CounterBannerView extends LinearLayout {
             counterText.setText(String.format(Locale.FRENCH, "%d", seconds));
         }
 
-        // First tick at the sub-second boundary, then every second; tick n shows seconds minus n
-        // plus 1, so 3 shows 2, 1, then runs the callback.
+        // First tick at the sub-second boundary, then every second; tick n shows seconds minus n,
+        // so 3 shows 3, 2, 1, then runs the callback.
         subscription = Observable.interval(initialDelay, 1000L, TimeUnit.MILLISECONDS)
                 .takeUntil(new Func1<Long, Boolean>() {
                     @Override public Boolean call(Long aLong) {
@@ -92,11 +92,11 @@ public class CounterBannerView extends LinearLayout {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override public void call(Long aLong) {
-                        if (seconds - (aLong + 1) == 0L) {
+                        if (seconds - aLong == 0L) {
                             onFinished.run();
-                        } else {
+                        } else if (seconds - aLong > 0L) {
                             counterText.setText(
-                                    String.format(Locale.FRENCH, "%d", seconds - (aLong + 1)));
+                                    String.format(Locale.FRENCH, "%d", seconds - aLong));
                             counterText.requestLayout();
                         }
                     }
