@@ -59,6 +59,15 @@ public class PaymentAckFragment extends PaymentBaseFragment implements PaymentAc
     }
 
     @Override
+    public void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.paylib__fragment_payment_ack;
     }
