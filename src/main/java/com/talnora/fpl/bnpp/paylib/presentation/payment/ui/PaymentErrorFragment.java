@@ -51,6 +51,7 @@ public class PaymentErrorFragment extends BasePaymentFragment implements Payment
      * the screen.
      */
     public TimerTask closeTimer;
+    private Timer closeTimerThread;
 
     /**
      * Creates the fragment for the given error code.
@@ -118,7 +119,8 @@ public class PaymentErrorFragment extends BasePaymentFragment implements Payment
                     getActivity().finish();
                 }
             };
-            new Timer().schedule(closeTimer, 1000);
+            closeTimerThread = new Timer();
+            closeTimerThread.schedule(closeTimer, 1000);
         }
     }
 
@@ -129,6 +131,10 @@ public class PaymentErrorFragment extends BasePaymentFragment implements Payment
         ((PaymentActivity)getActivity()).setupToolbar(getString(R.string.paylib__payment_contactless_title),true,0);
         if(closeTimer != null){
             closeTimer.cancel();
+        }
+        if(closeTimerThread != null){
+            closeTimerThread.cancel();
+            closeTimerThread = null;
         }
     }
 
