@@ -251,8 +251,7 @@ public class PaylibSettingsP2pFragment extends BasePresenterFragment<SettingsP2p
     @Override
     public void setAccountArrowVisible(boolean visible) {
         accountDownArrow.setVisibility(visible ? View.VISIBLE : View.GONE);
-        // The listener is only ever set, never removed, so once the arrow has been visible, later
-        // calls with false still leave the layout clickable.
+        // The listener is set while the arrow is visible and removed when it is hidden.
         if (visible)
             accountLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -260,6 +259,8 @@ public class PaylibSettingsP2pFragment extends BasePresenterFragment<SettingsP2p
                     presenter.onAccountClicked();
                 }
             });
+        else
+            accountLayout.setOnClickListener(null);
     }
 
     @Override
@@ -331,6 +332,13 @@ public class PaylibSettingsP2pFragment extends BasePresenterFragment<SettingsP2p
         if (AppComponentHolder.getInstance().getComponent() != null) {
             AppComponentHolder.getInstance().getComponent().inject(this);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (dialog != null) dialog.dismiss();
+        if (errorDialog != null) errorDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
