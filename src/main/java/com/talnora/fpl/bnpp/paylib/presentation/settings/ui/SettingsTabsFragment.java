@@ -240,7 +240,7 @@ public class SettingsTabsFragment extends BaseTabFragment implements SettingsVie
             public void onTabSelected(TabLayout.Tab tab) {
                 // A P2P index of -1 never matches a real tab position, so no transfer tracking
                 // happens when P2P is absent.
-                if (tab.getPosition() == p2pTabIndex) {
+                if (tab.getPosition() == p2pTabIndex && p2pEnabled) {
                     presenter.trackTransfers();
                 } else if (tab.getPosition() == cardsTabIndex) {
                     presenter.trackManageCards();
