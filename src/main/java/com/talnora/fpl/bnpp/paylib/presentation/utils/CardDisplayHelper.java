@@ -69,9 +69,9 @@ public final class CardDisplayHelper {
         // the first two characters give the product, the third one the debit type
         String product = "";
         String debitType;
-        // A non-empty code shorter than 3 characters makes substring throw. Example: "BG" throws,
+        // A code shorter than 3 characters uses the default below. Example: "BG" uses the default,
         // while "BGD" gives product "BG" and debit type "D".
-        if (cardCode != null && !cardCode.equals("")) {
+        if (cardCode != null && cardCode.length() >= 3) {
             product = cardCode.substring(0, 2);
             debitType = cardCode.substring(2, 3);
         } else {
