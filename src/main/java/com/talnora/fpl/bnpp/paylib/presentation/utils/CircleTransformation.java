@@ -16,6 +16,7 @@ public class CircleTransformation implements Transformation {
         int x = (source.getWidth() - size) / 2;
         int y = (source.getHeight() - size) / 2;
 
+        Bitmap.Config config = source.getConfig();
         Bitmap squaredBitmap = Bitmap.createBitmap(source, x, y, size, size);
         // The source is recycled only when a new bitmap was cut from it. When the source was
         // already square, createBitmap can return the same object, and recycling it would destroy
@@ -24,8 +25,8 @@ public class CircleTransformation implements Transformation {
             source.recycle();
         }
 
-        // source.getConfig() is still read after source may have been recycled.
-        Bitmap bitmap = Bitmap.createBitmap(size, size, source.getConfig());
+        // The config was read from source before source may have been recycled.
+        Bitmap bitmap = Bitmap.createBitmap(size, size, config);
 
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();
