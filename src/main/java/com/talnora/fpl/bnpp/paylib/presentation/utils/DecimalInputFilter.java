@@ -41,7 +41,8 @@ public class DecimalInputFilter implements InputFilter {
             // Rejects a second separator, but only when the inserted text carries one. Existing
             // separators elsewhere are not counted again.
             boolean hasSeparatorBuffer = !(source.toString().indexOf(',') < 0 && source.toString().indexOf('.') < 0);
-            boolean hasSeparatorBufferDest = !(dest.toString().indexOf(',') < 0 && dest.toString().indexOf('.') < 0);
+            String keptDest = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length());
+            boolean hasSeparatorBufferDest = !(keptDest.indexOf(',') < 0 && keptDest.indexOf('.') < 0);
             if (hasSeparatorBuffer && hasSeparatorBufferDest)
                 return "";
 
