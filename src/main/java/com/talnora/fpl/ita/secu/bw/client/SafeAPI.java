@@ -346,13 +346,15 @@ public final class SafeAPI extends NativeBridge implements SafeService {
 
     @Override
     public void reinitialize() throws SafeStateException {
-        // Only a NOT_READY Safe can be reinitialised. activate then runs whatever state initialize
-        // reached, and only logs if that state is not INITIALIZED.
+        // Only a NOT_READY Safe can be reinitialised. activate then runs only when initialize
+        // reached INITIALIZED.
         if(!SafeState.NOT_READY.equals(getState())){
             throw new SafeStateException("REINIT", getState());
         }else{
             initialize();
-            activate();
+            if (SafeState.INITIALIZED.equals(getState())) {
+                activate();
+            }
         }
     }
 
