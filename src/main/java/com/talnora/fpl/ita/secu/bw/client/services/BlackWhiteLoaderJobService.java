@@ -58,8 +58,8 @@ public class BlackWhiteLoaderJobService extends JobService {
                 stopSelf();
             }
 
-            // Reports the job as started even on the refused path, where stopSelf was called.
-            jobStarted = true;
+            // All work above is done synchronously, so the job reports no ongoing work.
+            jobStarted = false;
         } else {
             jobStarted = false;
         }
