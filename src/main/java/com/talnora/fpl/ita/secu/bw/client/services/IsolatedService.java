@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.util.Arrays;
+import java.util.IllegalFormatException;
 
 /**
  * Service that reads a per-process file built from a path format and counts
@@ -32,7 +33,13 @@ public class IsolatedService extends Service {
                 int res = TRCUtils.BW_RANDOM_GENERATOR__MAGISK_HIDE_STATUS__NOT_DETECTED;
                 int pid = android.os.Process.myPid();
                 // pathFormat must hold one integer placeholder, which receives this process's pid.
-                String magiskPath = String.format(pathFormat, pid);
+                String magiskPath;
+                try {
+                    magiskPath = String.format(pathFormat, pid);
+                } catch (IllegalFormatException e) {
+                    Log.e(tag, "Error : ", e);
+                    return TRCUtils.BW_RANDOM_GENERATOR__MAGISK_HIDE_STATUS__ERROR;
+                }
                 File magiskFile = new File(magiskPath);
                 int occurrences = 0;
                 try (FileInputStream inputStream = new FileInputStream(magiskFile)) {
@@ -54,6 +61,7 @@ public class IsolatedService extends Service {
                     }
                 } catch (Exception e) {
                     Log.e(tag, "Error : ", e);
+                    res = TRCUtils.BW_RANDOM_GENERATOR__MAGISK_HIDE_STATUS__ERROR;
                 }
                 return res;
             } else {
