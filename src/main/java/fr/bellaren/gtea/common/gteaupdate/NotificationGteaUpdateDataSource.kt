@@ -69,18 +69,15 @@ internal class NotificationGteaUpdateDataSource constructor(
             // once and the error parser needs the raw JSON too.
             var jsonResponse = okHttpResponse.peekBody(Long.MAX_VALUE).string()
 
-            var postServiceResponse = okHttpResponse.body?.let {
-                objectMapper.readValue(it.byteStream(), JsonNotificationGteaUpdateResponse::class.java)
-            } ?: throw BnppEmptyResponseException(serviceName)
-
-            // Errors are parsed from the same payload that was already mapped to the response
-            // type.
+            // Errors are parsed from the raw payload before it is mapped to the response type.
             val error = globalErrorManager.parseErrorType(jsonResponse)
 
             // Unknown here means no recognised global error, so the first response is returned as
             // is.
             if (error is ErrorType.Unknown) {
-                return postServiceResponse
+                return okHttpResponse.body?.let {
+                    objectMapper.readValue(it.byteStream(), JsonNotificationGteaUpdateResponse::class.java)
+                } ?: throw BnppEmptyResponseException(serviceName)
             }
 
             val errorManagerResult = globalErrorManager.handleError(error)
@@ -91,13 +88,15 @@ internal class NotificationGteaUpdateDataSource constructor(
                     // in-memory string that can be written again.
                     okHttpResponse = FirebasePerfOkHttpClient.execute(client.newCall(postServiceRequest))
                     checkResponse(okHttpResponse)
-                    postServiceResponse = okHttpResponse.body?.let {
+                    val postServiceResponse = okHttpResponse.body?.let {
                         objectMapper.readValue(it.byteStream(), JsonNotificationGteaUpdateResponse::class.java)
                     } ?: throw BnppEmptyResponseException(serviceName)
                     postServiceResponse
                 }
 
-                else -> postServiceResponse
+                else -> okHttpResponse.body?.let {
+                    objectMapper.readValue(it.byteStream(), JsonNotificationGteaUpdateResponse::class.java)
+                } ?: throw BnppEmptyResponseException(serviceName)
             }
         } catch (timeoutException: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(timeoutException)
