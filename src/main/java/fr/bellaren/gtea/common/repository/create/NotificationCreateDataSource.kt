@@ -30,7 +30,7 @@ class NotificationCreateDataSource(private val notificationHeaderGenerator: Noti
                 .build()
         return try {
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            NetworkResponse.ResponseWithCode(response.code, Unit)
+            response.use { NetworkResponse.ResponseWithCode(it.code, Unit) }
         } catch (e: IOException) {
             throw DataSource.NetworkException(e)
         }
