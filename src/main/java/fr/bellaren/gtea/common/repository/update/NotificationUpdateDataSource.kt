@@ -37,8 +37,9 @@ internal class NotificationUpdateDataSource(
         try {
             // Any HTTP status, including errors, comes back as a code here; only transport
             // failures raise IOException.
-            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            return NetworkResponse.ResponseWithCode(response.code, Unit)
+            FirebasePerfOkHttpClient.execute(client.newCall(request)).use { response ->
+                return NetworkResponse.ResponseWithCode(response.code, Unit)
+            }
         } catch (exception: IOException) {
             // IO failures are rethrown as the shared network exception type so callers handle one
             // error kind.
