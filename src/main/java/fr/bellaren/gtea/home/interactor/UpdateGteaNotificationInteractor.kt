@@ -52,7 +52,7 @@ class UpdateGteaNotificationInteractor(
 
         try {
             // 1. Check if we need to send an update (3 OR conditions)
-            if (isOsPreferenceChanged(osEnabled) || isUpdateNeeded(currentDate) || refreshInstanceId()) {
+            if (refreshInstanceId() || isOsPreferenceChanged(osEnabled) || isUpdateNeeded(currentDate)) {
 
                 // 2. Prepare and Execute API call
                 val fcmToken = storage.getDeviceAppKey()
