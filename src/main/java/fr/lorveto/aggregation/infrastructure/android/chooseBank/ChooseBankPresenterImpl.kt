@@ -41,6 +41,7 @@ class ChooseBankPresenterImpl constructor(
 
         // The first selection fixes the parent bank; a selection made at child level records only
         // the child id.
+        val topLevel = parentBankId == null
         if (parentBankId == null) {
             parentBankId = bankDisplayModel.id
             selectedBankName = null
@@ -57,8 +58,11 @@ class ChooseBankPresenterImpl constructor(
                 1 -> selectBankByName(childs[0].id)
                 else -> showBanksForBank(parentBankId)
             }
+            // A top-level pick that opened no child list leaves the next selection at top level.
+            if (topLevel && childs.size <= 1) parentBankId = null
 
         } catch (e: BnpNetworkException) {
+            if (topLevel) parentBankId = null
             view.showError(errorPresenter.toDisplayModel(e))
         }
 
