@@ -64,7 +64,7 @@ abstract class BaseConnectionPresenter(
     fun getInputType(onlyNumber: Boolean): Int {
         // Numeric-only fields use the number keyboard; everything else is text with suggestions
         // turned off.
-        return if (onlyNumber) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        return if (onlyNumber) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
     }
 
     abstract fun hasComplementaryFields(): Boolean
