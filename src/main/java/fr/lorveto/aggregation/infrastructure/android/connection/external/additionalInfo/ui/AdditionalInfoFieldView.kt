@@ -44,8 +44,8 @@ class AdditionalInfoFieldView(val displayModel: AggregationAdditionalParamDispla
 	 */
 	fun attachTo(container: ViewGroup): AdditionalInfoFieldView {
 		labelView.text = displayModel.label
-		// The input type is set on the label view, not on the edit text.
-		labelView.inputType = displayModel.inputType
+		// The input type is set on the edit text.
+		valueEdit.inputType = displayModel.inputType
 		valueEdit.hint = displayModel.hint
 
 		refreshIcon()
