@@ -18,7 +18,7 @@ class AdditionalParamsMapper {
             AggregationAdditionalParamDisplayModel(
                   if(it.onlyNumbers) {
                      InputType.TYPE_CLASS_NUMBER
-                  } else InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS,
+                  } else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS,
                   it.label,
                   it.key,
                   it.regex,
