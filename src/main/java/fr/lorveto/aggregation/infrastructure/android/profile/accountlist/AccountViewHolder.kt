@@ -37,6 +37,7 @@ class AccountViewHolder private constructor(private val itemView: View, private 
 
         nameTextView.text = displayModel.name
         infoTextView.text = displayModel.information
+        switchView.setOnCheckedChangeListener(null)
         switchView.isChecked = !isMasked
         updateNameView.setOnClickListener { listener.onUpdateNameRequested(displayModel.id) }
         // The listener is set after isChecked is assigned above, so binding a recycled row does
