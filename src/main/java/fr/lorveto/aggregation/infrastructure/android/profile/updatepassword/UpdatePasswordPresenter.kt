@@ -72,7 +72,7 @@ class UpdatePasswordPresenter(private val view: UpdatePasswordView,
     private fun buildBankDisplayModel(id: String): FieldDisplayModel {
         val bank = fielsInteractor.getBankInfo(id).passwordField
         // Number-only banks get a numeric keyboard; all others get text input without suggestions.
-        val keyboadType = if (bank.onlyNumbers) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        val keyboadType = if (bank.onlyNumbers) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         // The date hint is only set for date fields and is null otherwise.
         val dateFormat = if (bank.isDate) resources.getString(AggregationStrings.date_format_hint) else null
 
