@@ -40,7 +40,7 @@ class TransactionAuthorizationInteractor(
             // in-memory holder.
             inMemoryOidcTokenRepository.reference = result.demandeTransaction.scaId
             if (!isSca) {
-                result.demandeTransaction.transactionId?.let { openRedirectUrl(it) }
+                result.demandeTransaction.transactionId?.takeIf { it.isNotEmpty() }?.let { openRedirectUrl(it) }
                 // With no redirect URL, or an empty one, the demand is treated as loaded instead
                 // of opened.
                 if (result.demandeTransaction.transactionId.isNullOrEmpty()) {
