@@ -32,10 +32,12 @@ class BudgetInsightOperationCheckingDataSource : AbstractDataSource<BudgetInsigh
     try {
       val call = client.newCall(request)
       val response: Response = FirebasePerfOkHttpClient.execute(call)
-      // Any non-2xx status is turned into NetworkException, just as an IOException is, so callers
-      // see a single exception type for every transport failure.
-      if (!response.isSuccessful) {
-        throw DataSource.NetworkException("Response unsuccessfull")
+      response.use {
+        // Any non-2xx status is turned into NetworkException, just as an IOException is, so callers
+        // see a single exception type for every transport failure.
+        if (!response.isSuccessful) {
+          throw DataSource.NetworkException("Response unsuccessfull")
+        }
       }
     } catch (ioException: IOException) {
       throw DataSource.NetworkException(ioException)
