@@ -63,7 +63,7 @@ class DSP2CredentialsRepository(
         // no fields come back.
         DSP2CredentialsResponse.SuccessEmbeddedMode(
             idConnection = response.idConnection,
-            smsKeyName = response.budgetInsightFields?.first()?.name ?: "sms"
+            smsKeyName = response.budgetInsightFields?.firstOrNull()?.name ?: "sms"
         )
     } else if (response.error != null && "SCARequired".equals(response.error, ignoreCase = true)) {
         DSP2CredentialsResponse.Completed
