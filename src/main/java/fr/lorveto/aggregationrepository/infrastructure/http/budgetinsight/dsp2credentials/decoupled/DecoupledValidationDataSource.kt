@@ -43,8 +43,11 @@ class DecoupledValidationDataSource : AbstractDataSource<DecoupledValidationRequ
                 throw BnppEmptyResponseException(className),
                 JsonBudgetInsightDsp2Response::class.java
             )
-            else -> throw DataSource.NetworkException(
-                "Response failure")
+            else -> {
+                response.close()
+                throw DataSource.NetworkException(
+                    "Response failure")
+            }
         }
     }
 
