@@ -30,7 +30,7 @@ class ScaTokenDataSource(
         .putEmptyBody()
         .build()
         .let { FirebasePerfOkHttpClient.execute(client.newCall(it)) }
-        .let {
+        .use {
             // A missing body throws before the status is checked, even for error codes.
             val body = it.body ?: throw BnppEmptyResponseException(serviceName)
             if (it.isSuccessful) {
