@@ -109,6 +109,7 @@ import fr.lorveto.user.repository.UserRepository;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookieStore;
@@ -634,7 +635,7 @@ public class CommonModule {
 				new DeviceInformation(DeviceInformationTag.SCREEN_WIDTH, metrics.widthPixels),
 				new DeviceInformation(DeviceInformationTag.SCREEN_PIXEL_DEPTH, metrics.densityDpi),
 				new DeviceInformation(DeviceInformationTag.SCREEN_DENSITY, metrics.density),
-				new DeviceInformation(DeviceInformationTag.TERMINAL_OS_NAME, Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT].getName()),
+				new DeviceInformation(DeviceInformationTag.TERMINAL_OS_NAME, getOsName()),
 				new DeviceInformation(DeviceInformationTag.TERMINAL_OS_VERSION, Build.VERSION.SDK_INT),
 				new DeviceInformation(DeviceInformationTag.TERMINAL_NAME, Build.MODEL),
 				new DeviceInformation(DeviceInformationTag.TERMINAL_BRAND, Build.BRAND),
@@ -648,6 +649,19 @@ public class CommonModule {
 				new DeviceInformation(DeviceInformationTag.BUILD_PLATEFORM, "ANDROID"),
 				new DeviceInformation(DeviceInformationTag.DEVICE_INFO_TYPE, getDeviceType(manager))
 		);
+	}
+
+	private static String getOsName() {
+		for (Field field : Build.VERSION_CODES.class.getFields()) {
+			try {
+				if (field.getType() == int.class && field.getInt(null) == Build.VERSION.SDK_INT) {
+					return field.getName();
+				}
+			} catch (IllegalAccessException e) {
+				Timber.e(e, "Cannot read version code");
+			}
+		}
+		return "";
 	}
 
 	/**
