@@ -13,10 +13,9 @@ class CookieCleaner {
     fun clearCookies() {
         try {
             with(CookieManager.getInstance()) {
-                // Pending cookie writes are flushed before every cookie is removed. The null
-                // callback means no completion is reported.
-                flush()
-                removeAllCookies(null)
+                // Every cookie is removed, and the removal is flushed to storage once it
+                // completes.
+                removeAllCookies { flush() }
             }
         } catch (e: AndroidRuntimeException) {
             Timber.e(e, "error while trying to clear cookies")
