@@ -42,11 +42,14 @@ public class AccountNamePresenterImpl implements AccountNamePresenter {
             interactor.renameAccount(accountNameChange);
             // Recorded right after the rename call returns, before details are fetched again.
             accountCache.addUnique(accountId);
-            // A failure here lands in showError even though the rename already succeeded.
-            ModifyAccountNameData accountDetails = interactor.getAccountDetails(accountId);
             // An empty name shows the product name instead, e.g. "" becomes the product label.
             if (newName.equals("")) {
-                newName = accountDetails.getAccountProductName();
+                // The rename already succeeded, so a failed lookup keeps the name as entered.
+                try {
+                    ModifyAccountNameData accountDetails = interactor.getAccountDetails(accountId);
+                    newName = accountDetails.getAccountProductName();
+                } catch (BnpNetworkException ignored) {
+                }
             }
             view.showRenameSuccess(newName);
         } catch (BnpNetworkException e) {
