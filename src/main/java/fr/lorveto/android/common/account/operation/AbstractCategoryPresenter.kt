@@ -86,9 +86,9 @@ abstract class AbstractCategoryPresenter(
     /** Lazy object creation **/
 
     private val rootCategories: List<AccountOperation> by lazy {
-        // Every id of every range becomes a root, so child ids are flattened into one list.
+        // Every range key becomes a root, matching the parents of the category hierarchy.
         Category.CATEGORY_RANGES
-                .flatMap { entry -> entry.value }
+                .map { entry -> entry.key }
                 .map { getCategory(Category(it)) }
     }
 
