@@ -1318,9 +1318,9 @@ public class OrderDetailsFragment extends BaseVmc {
     }
 
     private String setDatetimeFormat(String dateFormat) {
-        // "hh" is the 12-hour clock field, so an afternoon time such as 14:30 comes out as 02:30
-        // on the reformat.
-        final String PATTERN = "dd/MM/yyyy hh:mm";
+        // "HH" is the 24-hour clock field, so an afternoon time such as 14:30 stays 14:30 on the
+        // reformat.
+        final String PATTERN = "dd/MM/yyyy HH:mm";
 
         String format = null;
         if (dateFormat != null) {
