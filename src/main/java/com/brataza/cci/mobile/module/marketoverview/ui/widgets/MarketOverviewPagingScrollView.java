@@ -117,12 +117,12 @@ public class MarketOverviewPagingScrollView extends HorizontalScrollView impleme
             if (initialPosition - currentPosition == 0) {
 
                 int halfpos = getScrollX() / itemWidth;
-                // Returns without rescheduling when no child sits at the resting offset, so
-                // isScrolling stays true and rebinding waits for the next touch release.
+                // Cleared before the early return, so later data changes still rebind the cells.
+                isScrolling = false;
+                // Returns without rescheduling when no child sits at the resting offset.
                 if (parentContainer.getChildAt(halfpos) == null) {
                     return;
                 }
-                isScrolling = false;
                 reloadVisibleCells();
                 // Clears the flag so the next touch reports SCROLL_STATE_STARTED again.
                 scrollChangeNotified.set(false);

@@ -75,6 +75,8 @@ public class CCPagingScrollView extends HorizontalScrollView implements View.OnC
             int x = getScrollX();
 
             if (initialPosition - x == 0) {
+                // Cleared before the child lookup, so later data changes still rebind the cells.
+                CCPagingScrollView.this.isScrolling = false;
                 // The child index is that of the first child whose right edge lies past the scroll
                 // offset. If there is no child, nothing is snapped and no stop event is sent.
                 int cellNumber = 0;
@@ -86,9 +88,6 @@ public class CCPagingScrollView extends HorizontalScrollView implements View.OnC
                 if (v != null) {
                     int childLeft = v.getLeft();
                     CCPagingScrollView.this.smoothScrollTo(childLeft, 0);
-                    // isScrolling must be cleared before reloadVisibleCells runs, because that
-                    // method returns early while scrolling is in progress.
-                    CCPagingScrollView.this.isScrolling = false;
                     CCPagingScrollView.this.reloadVisibleCells();
                     // Resetting the flag lets the next touch send a new "started" (-1) event.
                     CCPagingScrollView.this.scrollChangeNotified.set(false);
