@@ -34,11 +34,8 @@ public class CCITableView extends LinearLayout {
         initViewProperties();
     }
 
-    /**
-     * defStyleRes is not passed to the parent constructor.
-     */
     public CCITableView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr, defStyleRes);
         initViewProperties();
     }
 

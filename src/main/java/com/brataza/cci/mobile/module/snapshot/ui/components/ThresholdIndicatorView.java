@@ -34,12 +34,8 @@ public class ThresholdIndicatorView extends LinearLayout {
         this.initView(context);
     }
 
-    /**
-     * defStyleRes is not passed to super and is never used. This behaves the same as the
-     * three-argument constructor.
-     */
     public ThresholdIndicatorView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr, defStyleRes);
         this.initView(context);
     }
 
