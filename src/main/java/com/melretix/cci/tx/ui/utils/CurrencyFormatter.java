@@ -177,8 +177,10 @@ public class CurrencyFormatter {
 				|| value.equalsIgnoreCase(CCUtils.noDataAvailable())
 				|| value.equalsIgnoreCase("0,00")) {
 			value = "0";
+		} else if (value.contains(",")) {
+			value = value.replace(".", "").replace(",", ".");
 		}
-		// Input is not converted from comma to dot, so "12,5" throws NumberFormatException here.
+		// A decimal comma becomes a dot after thousand dots are removed, so "12,5" parses as 12.5.
 		BigDecimal bigValue = new BigDecimal(value);
 		return priceValueFormatterWithTwoDecimalDigits(bigValue);
 	}
