@@ -19,8 +19,12 @@ public class CCISortingSelector extends CCITextView {
 
     public CCISortingSelector(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor creates the handler; the other constructors leave it null, so
-        // setSortMode would then throw.
+        readAttributes(context, attrs);
+    }
+
+    private void readAttributes(Context context, AttributeSet attrs) {
+        // Only the attribute constructors create the handler; the one-argument constructor leaves
+        // it null, so setSortMode would then throw.
         this.handler = new Handler();
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CCISortingSelector);
         // Index 0 is ascending, 1 is descending, and anything else, including the default 2, is
@@ -40,6 +44,7 @@ public class CCISortingSelector extends CCITextView {
 
     public CCISortingSelector(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        readAttributes(context, attrs);
     }
 
     public CCISortingSelector(Context context) {
