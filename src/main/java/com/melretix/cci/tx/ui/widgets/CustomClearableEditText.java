@@ -27,7 +27,7 @@ public class CustomClearableEditText extends EditText implements
     public Drawable closeButton, errorcloseButton;
     public OnFocusChangeListener focusChangeListener;
     public OnTouchListener touchListener;
-    public int onColorEditText, offColorEditText, editTextBg, errorDrawable;
+    public int onColorEditText = Color.BLACK, offColorEditText, editTextBg, errorDrawable;
     public String fontFaceEditText;
     /**
      * 0 means "no custom colour": setNormalStyle then falls back to onColorEditText, so a fully
