@@ -38,14 +38,15 @@ class IndicesAnalysisController(private val baseController: MarketDataController
                     override fun onDataChanged(response: Cursor?) {
                         var responseBm: List<IndicesAnalysisBm>? = null
                         try {
-                            // A failed mapping still ends in onDataChanged(null) after onError, so
-                            // callers always see a terminal data call.
+                            // A failed mapping ends in onError only, with no onDataChanged(null)
+                            // after it.
                             responseBm = responseMapper.transform(response)
                         } catch (e: Exception) {
                             val mapperException = MarketDataServiceException(e)
                             // This calls the anonymous object's own onError, which forwards to the
                             // caller's callback.
                             onError(mapperException)
+                            return
                         }
                         callback.onDataChanged(responseBm)
                     }
