@@ -92,6 +92,7 @@ open class BaseHttpConnector : Connector<HttpRequest, String?> {
     // Only HTTPS connections are used; a plain http URL makes the cast yield null, so nothing is
     // sent and null is returned.
     val urlConnection = url.openConnection() as? HttpsURLConnection
+    var stream: InputStream? = null
 
     try {
       urlConnection?.apply {
@@ -106,6 +107,7 @@ open class BaseHttpConnector : Connector<HttpRequest, String?> {
           throw IOException("HTTP error code: $responseCode")
         }
         val isr = inputStream
+        stream = isr
 
         if (isr != null) {
           val byteArray = readStream(isr)
@@ -115,9 +117,8 @@ open class BaseHttpConnector : Connector<HttpRequest, String?> {
         }
       }
     } finally {
-      // This also runs after a non-200 status, where reading inputStream can itself throw and
-      // replace the original exception.
-      urlConnection?.inputStream?.close()
+      // Only a stream that was already opened is closed, so the original exception is kept.
+      stream?.close()
       urlConnection?.disconnect()
     }
     return resultString
