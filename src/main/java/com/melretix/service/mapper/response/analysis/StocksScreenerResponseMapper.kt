@@ -17,7 +17,7 @@ class StocksScreenerResponseMapper : Transform<Cursor?, List<StocksScreenerBm>> 
      */
     private fun readColumn(cursor: Cursor, columnName: String): String {
         return if (cursor.hasColumn(columnName)) {
-            cursor.getString(cursor.getColumnIndex(columnName))
+            cursor.getString(cursor.getColumnIndex(columnName)) ?: ""
         } else {
             ""
         }

@@ -23,9 +23,8 @@ open class WatchListResponseMapper : Transform<Cursor?, List<WatchListItem>> {
         return c.getLong(c.getColumnIndex(field))
     }
 
-    private fun getString(c: Cursor, field: String): String {
-        // On an SQL NULL, getString returns null, which then fails the non-null String return type
-        // at runtime.
+    private fun getString(c: Cursor, field: String): String? {
+        // On an SQL NULL, getString returns null, which leaves the field null.
         return c.getString(c.getColumnIndex(field))
     }
 
