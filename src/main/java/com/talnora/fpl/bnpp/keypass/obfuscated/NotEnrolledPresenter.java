@@ -259,8 +259,8 @@ public final class NotEnrolledPresenter extends BasePresenter<NotEnrolledView> {
                     saveAnrNumber(anrNumber);
                     // Missing reactEligibility entry means false; a value other than "true"
                     // (ignoring case) also gives false.
-                    final boolean isSimpleReEnrolment =
-                        response.getSdkDataResponseList().stream()
+                    final boolean isSimpleReEnrolment = response.getSdkDataResponseList() != null
+                        && response.getSdkDataResponseList().stream()
                             .filter(data -> "reactEligibility".equals(data.getKey())).findFirst()
                             .map(data -> Boolean.valueOf(data.getValue()))
                             .orElse(false);
