@@ -20,7 +20,7 @@ public final class SettingsReturnSubscriber
   }
 
   /**
-   * Errors only hide the loader. No message is shown.
+   * Errors hide the loader and show the technical error message.
    */
   public final void onError(Throwable paramThrowable)
   {
@@ -28,6 +28,7 @@ public final class SettingsReturnSubscriber
       return;
     }
     BasePresenter.hideLoading();
+    ((VocalErrorView)this.presenter.view).showErrorMessage(null);
   }
 
   public final void onNext(SdkCommonResponse paramSdkCommonResponse)
