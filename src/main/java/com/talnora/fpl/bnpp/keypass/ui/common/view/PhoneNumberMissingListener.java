@@ -14,7 +14,9 @@ public final class PhoneNumberMissingListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The button is re-enabled whichever dialog button was pressed.
-        this.fragment.startActivationButton.setEnabled(true);
+        if (this.fragment.startActivationButton != null) {
+            this.fragment.startActivationButton.setEnabled(true);
+        }
         dialog.dismiss();
         // -1 is DialogInterface.BUTTON_POSITIVE; only the positive choice sends the user to the
         // host's phone-number screen.

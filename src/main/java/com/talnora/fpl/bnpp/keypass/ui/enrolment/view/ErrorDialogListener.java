@@ -14,6 +14,8 @@ public final class ErrorDialogListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        fragment.nextButton.setEnabled(true);
+        if (fragment.nextButton != null) {
+            fragment.nextButton.setEnabled(true);
+        }
     }
 }

@@ -16,7 +16,9 @@ public final class PhoneNumberRequiredListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        fragment.nextButton.setEnabled(true);
+        if (fragment.nextButton != null) {
+            fragment.nextButton.setEnabled(true);
+        }
         dialog.dismiss();
         // Only continue sends the user to the host's phone-number screen.
         if (which == DialogInterface.BUTTON_POSITIVE) {
