@@ -58,10 +58,10 @@ abstract class $AutoValue_EnrolmentState extends EnrolmentState {
 
   @Override
   public String toString() {
-    // The password is printed in plain text, so logging this string exposes the credential.
+    // The password is masked, so logging this string does not expose the credential.
     return "EnrolmentState{"
         + "email=" + email + ", "
-        + "password=" + password + ", "
+        + "password=****, "
         + "cardsIdList=" + cardsIdList + ", "
         + "favoriteCardId=" + favoriteCardId + ", "
         + "idTransaction=" + idTransaction
