@@ -31,6 +31,9 @@ public class AddedCardConfirmationFragment extends BasePresenterFragment<DeleteC
 
     public AddedCardConfirmationPresenter presenter;
 
+    // whether the update request has already been answered for this fragment
+    private boolean updateDone;
+
     @BindView(R2.id.paylib__card_update_end)
     public Button endButton;
 
@@ -72,6 +75,9 @@ public class AddedCardConfirmationFragment extends BasePresenterFragment<DeleteC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            updateDone = savedInstanceState.getBoolean("STATE_UPDATE_DONE", false);
+        }
         // Injection is skipped when no component is held, which leaves presenter null.
         if (AppComponentHolder.getInstance().getComponent() != null) {
             AppComponentHolder.getInstance().getComponent().inject(this);
@@ -83,9 +89,23 @@ public class AddedCardConfirmationFragment extends BasePresenterFragment<DeleteC
         super.onViewCreated(view, savedInstanceState);
         String transactionId = getArguments().getString("EXTRA_TRANSACTION_ID");
         WalletUpdate update = getArguments().getParcelable("EXTRA_WALLET_UPDATE");
-        // The update request is sent every time the view is created, so it is sent again after a
-        // view recreation.
-        presenter.submitCardUpdate(transactionId, update);
+        // A recreated view, for example after a configuration change, sends the update request
+        // again only if no answer had come, since detaching the presenter cancels the request.
+        if (!updateDone) {
+            presenter.submitCardUpdate(transactionId, update);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        updateDone = true;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("STATE_UPDATE_DONE", updateDone);
     }
 
     @Override

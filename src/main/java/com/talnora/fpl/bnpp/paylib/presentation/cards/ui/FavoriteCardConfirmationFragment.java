@@ -37,6 +37,9 @@ public class FavoriteCardConfirmationFragment extends BasePresenterFragment<Dele
     @Inject
     public AddCardPresenter presenter;
 
+    // whether the update request has already been answered for this fragment
+    private boolean updateDone;
+
 
     /**
      * creates the fragment for the given transaction
@@ -70,6 +73,9 @@ public class FavoriteCardConfirmationFragment extends BasePresenterFragment<Dele
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            updateDone = savedInstanceState.getBoolean("STATE_UPDATE_DONE", false);
+        }
 
         // dependency injection
         if (AppComponentHolder.getInstance().getComponent() != null) {
@@ -91,8 +97,23 @@ public class FavoriteCardConfirmationFragment extends BasePresenterFragment<Dele
         final String transactionId = getArguments().getString("EXTRA_TRANSACTION_ID");
         final WalletUpdate walletUpdate = getArguments().getParcelable("EXTRA_WALLET_UPDATE");
 
-        // start process
-        presenter.addCard(transactionId, walletUpdate);
+        // start process; a recreated view, for example after a configuration change, sends the
+        // request again only if no answer had come, since detaching the presenter cancels it.
+        if (!updateDone) {
+            presenter.addCard(transactionId, walletUpdate);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        updateDone = true;
+    }
+
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("STATE_UPDATE_DONE", updateDone);
     }
 
     @Override
