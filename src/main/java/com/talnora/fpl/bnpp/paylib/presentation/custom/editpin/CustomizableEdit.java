@@ -89,7 +89,7 @@ public abstract class CustomizableEdit extends EditText {
     @Override
     public void onDraw(Canvas canvas) {
         // The third argument is the fallback colour, used when no state matches.
-        int color = getTextColors().getColorForState(getDrawableState(), android.R.color.primary_text_light);
+        int color = getTextColors().getColorForState(getDrawableState(), getTextColors().getDefaultColor());
         Paint currentPaint = getPaint();
         currentPaint.setColor(color);
 
