@@ -88,7 +88,7 @@ public class IdentityEmailConfirmationFragment extends BasePresenterFragment<Ide
         // Goes back to the settings tabs with the identity home item, without adding to the back
         // stack.
         Fragment fragment = SettingsTabsFragment.newInstanceWithItem(IdentityHomeFragment.TAG);
-        addChildFragment(fragment, fragment.getTag(), false);
+        addChildFragment(fragment, SettingsTabsFragment.class.getSimpleName(), false);
     }
 
     @Override

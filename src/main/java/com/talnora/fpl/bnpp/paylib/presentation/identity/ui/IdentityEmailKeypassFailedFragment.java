@@ -76,7 +76,7 @@ public class IdentityEmailKeypassFailedFragment extends BasePresenterFragment<Id
             @Override
             public void call(Void aVoid) {
                 Fragment home = SettingsTabsFragment.newInstanceWithItem(IdentityHomeFragment.TAG);
-                navigateToFragment(IdentityEmailKeypassFailedFragment.this, home, home.getTag(), false);
+                navigateToFragment(IdentityEmailKeypassFailedFragment.this, home, SettingsTabsFragment.class.getSimpleName(), false);
             }
         };
     }
