@@ -35,10 +35,13 @@ class NotificationGteaInvalidateDataSource(
             // the stream is still read below for parsing.
             val body = response.peekBody(Long.MAX_VALUE).string()
 
-            val responseBody: JsonNotificationGteaInvalidateResponse =
+            // Mapped only when read, after the global error check, since an error payload lacks
+            // deviceAppKey.
+            val responseBody: JsonNotificationGteaInvalidateResponse by lazy {
                 response.body?.let {
                     objectMapper.readValue(it.byteStream(), JsonNotificationGteaInvalidateResponse::class.java)
                 } ?: throw BnppEmptyResponseException(serviceName)
+            }
 
             val errorType = globalErrorManager.parseErrorType(body)
 

@@ -78,9 +78,13 @@ class GteaCreateNotificationDataSource(
             checkResponse(response)
             // Warning : must be executed BEFORE accessing normal body !
             val body = response.peekBody(Long.MAX_VALUE).string()
-            val jsonEntity = (response.body
+            // Mapped only when read, after the global error check, since an error payload lacks
+            // the response fields.
+            val jsonEntity by lazy {
+                response.body
                 ?.let { objectMapper.readValue(it.byteStream(), JsonNotificationGteaCreateResponse::class.java) }
-                ?: throw BnppEmptyResponseException(serviceName))
+                ?: throw BnppEmptyResponseException(serviceName)
+            }
             // A body the error manager classifies as Unknown is treated as a normal success and
             // the parsed entity is returned.
             when (val error = globalErrorManager.parseErrorType(body)) {

@@ -30,9 +30,13 @@ class ManualActivationListDataSource : AbstractDataSource<Unit, JsonNotification
             // The peeked copy must be taken before reading response.body, which consumes the
             // stream.
             val body = response.peekBody(Long.MAX_VALUE).string()
-            val jsonEntity = (response.body
+            // Mapped only when read, after the global error check, since an error payload lacks
+            // the preferences list.
+            val jsonEntity by lazy {
+                response.body
                 ?.let { objectMapper.readValue(it.byteStream(), JsonNotificationManualActivationList::class.java) }
-                ?: throw BnppEmptyResponseException(serviceName))
+                ?: throw BnppEmptyResponseException(serviceName)
+            }
             // Only a body classified as a known global error can trigger the single retry;
             // anything else returns the first parsed result.
             return when (val error = globalErrorManager.parseErrorType(body)) {
