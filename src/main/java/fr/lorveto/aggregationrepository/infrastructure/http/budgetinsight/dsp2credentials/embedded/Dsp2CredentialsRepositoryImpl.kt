@@ -39,11 +39,11 @@ class Dsp2CredentialsRepositoryImpl(
                 ignoreCase = true
             )
         ) {
-                // The message comes from the name of the first field the service asks for; first()
-                // throws on an empty non-null list.
+                // The message comes from the name of the first field the service asks for; an empty
+                // list gives null.
                 SuccessEmbeddedMode(
                     idConnection = response.idConnection!!,
-                    smsKeyName = response.budgetInsightFields?.first()?.name
+                    smsKeyName = response.budgetInsightFields?.firstOrNull()?.name
             )
         } else if (response.error == null) {
             // Null account fields become empty strings and a null account list becomes an empty
