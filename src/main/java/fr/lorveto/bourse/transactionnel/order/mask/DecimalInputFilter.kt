@@ -15,7 +15,7 @@ class DecimalInputFilter(digitsAfterZero: Int) : InputFilter {
 
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
         val beforePastedText = dest.toString().substring(0, dstart)
-        val afterPastedText = dest.toString().substring(dstart)
+        val afterPastedText = dest.toString().substring(dend)
 
         // Builds the text as it would look after the edit so the whole result is validated, not
         // just the inserted characters.
