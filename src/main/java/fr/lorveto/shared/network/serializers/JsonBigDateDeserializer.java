@@ -12,15 +12,15 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Parses text like "2024-01-31-10.15.30.123456" with one pattern. Hours use "hh", the 1-12 field,
- * and there is no am/pm marker.
+ * Parses text like "2024-01-31-10.15.30.123456" with one pattern. Hours use "HH", the 0-23 field,
+ * as there is no am/pm marker.
  */
 public class JsonBigDateDeserializer extends JsonDeserializer<Date> {
 
     private SimpleDateFormat sdf;
 
     public JsonBigDateDeserializer() {
-        this.sdf = new SimpleDateFormat("yyyy-MM-dd-hh.mm.ss.SSSSSS", AmountFormatter.LOCALE);
+        this.sdf = new SimpleDateFormat("yyyy-MM-dd-HH.mm.ss.SSSSSS", AmountFormatter.LOCALE);
     }
 
     @Override

@@ -12,10 +12,10 @@ import java.util.Date
 class JsonBigDateReverseDeserializer : JsonDeserializer<Date>() {
 
     /**
-     * SimpleDateFormat is not thread safe, hence the synchronized deserialize; hh is the 12-hour
-     * field, e.g. "05/03/2021 09:30".
+     * SimpleDateFormat is not thread safe, hence the synchronized deserialize; HH is the 24-hour
+     * field, e.g. "05/03/2021 14:30".
      */
-    private val sdf = SimpleDateFormat("dd/MM/yyyy hh:mm", AmountFormatter.LOCALE)
+    private val sdf = SimpleDateFormat("dd/MM/yyyy HH:mm", AmountFormatter.LOCALE)
 
     @Synchronized
     @Throws(IOException::class)

@@ -11,10 +11,10 @@ import java.util.Date
 class JsonBigDateSerializer : JsonSerializer<Date>() {
 
     /**
-     * Uses hh, the 12-hour field, and a literal Z; the date is formatted in the formatter's
+     * Uses HH, the 24-hour field, and a literal Z; the date is formatted in the formatter's
      * default zone.
      */
-    private val sdf = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSS'Z'", AmountFormatter.LOCALE)
+    private val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", AmountFormatter.LOCALE)
 
     @Synchronized
     @Throws(IOException::class)
