@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.melretix.cci.mobile.module.md.R
 import com.melretix.service.factory.ServiceFactory
+import com.melretix.service.model.business.response.MarketSelectionResponseBM
 import com.melretix.service.fenrero.FakeMarketDataChannel
 import com.melretix.service.fenrero.FenreroV3Controller
 import org.junit.After
@@ -125,6 +126,17 @@ class WatchlistMarketVenueSelectionTest {
         } finally {
             ServiceFactory.getMDUtility().fenreroPushDisabledOnClient = true
         }
+    }
+
+    @Test
+    fun theListGivesTheVenueAtAPosition() {
+        channel.rows["FROM MarketSelection"] = listOf(
+            venue("Paris", "PAR", "100", "41.5", "41.6"), venue("Xetra", "ETR", "200", "41.4", null))
+
+        val screen = open()
+
+        val item = screen.list.getItemAtPosition(1) as MarketSelectionResponseBM
+        assertEquals("Xetra", item.marketVenueName)
     }
 
     @Test
