@@ -67,6 +67,22 @@ class CoreSessionsTest {
     }
 
     @Test
+    fun aListenerLeavingInItsStartCallbackDoesNotSkipTheNextOne() {
+        val manager = TimedUIAppSessionManager(1000)
+        var started = 0
+        manager.addListener(object : AppSessionManager.AppSessionListener {
+            override fun onSessionStart() { manager.removeListener(this) }
+            override fun onSessionEnd() {}
+        })
+        manager.addListener(object : AppSessionManager.AppSessionListener {
+            override fun onSessionStart() { started++ }
+            override fun onSessionEnd() {}
+        })
+        manager.startSession()
+        assertEquals(1, started)
+    }
+
+    @Test
     fun coreLoggerPrefixesTagsAndStopsWhenDisabled() {
         val logged = mutableListOf<LogMessage>()
         val logger = CBCoreLogger()

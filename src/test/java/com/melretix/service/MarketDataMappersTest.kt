@@ -5,6 +5,14 @@ import com.melretix.service.mapper.request.news.VideoNewsRequestMapper
 import com.melretix.service.mapper.request.overview.BondRequestMapper
 import com.melretix.service.mapper.request.overview.StocksTopFlopOverviewMapper
 import com.melretix.service.mapper.request.watchlist.WatchlistModelRequestMapper
+import com.melretix.service.mapper.request.watchlist.WatchListRequestMapper
+import com.melretix.service.mapper.response.analysis.IndicesAnalysisResponseMapper
+import com.melretix.service.mapper.response.overview.LeverageResponseMapper
+import com.melretix.service.mapper.response.overview.TrackersListResponseMapper
+import com.melretix.service.mapper.response.search.SearchSuggestionsResponseMapper
+import com.melretix.cci.mobile.module.core.market.model.CCSecTypeEnum
+import com.melretix.service.model.business.request.watchlist.WatchlistRequestBm
+import java.math.BigDecimal
 import com.melretix.service.mapper.response.SecurityInfoResponseMapper
 import com.melretix.service.mapper.response.snapshot.CharacteristicsInfoResponseMapper
 import com.melretix.service.model.business.request.BondRequestBm
@@ -88,5 +96,54 @@ class MarketDataMappersTest {
         val figures = MatrixCursor(arrayOf("labelname", "previousyear", "currentyear", "nextyear"))
         figures.addRow(arrayOf<Any>("Revenue", "10", "12", "14"))
         assertEquals("12", SnapshotFiguresResponseMapper().transform(figures).single().currentYear)
+    }
+
+    @Test
+    fun watchlistFilteredOnTwoTypesMatchesEitherType() {
+        val request = WatchListRequestMapper().transform(WatchlistRequestBm(7L,
+            listOf(CCSecTypeEnum.SECURITY_TYPE_STOCK, CCSecTypeEnum.SECURITY_TYPE_BOND), null, null))
+        assertEquals("SELECT * FROM WATCHLIST WHERE watchlistid = ?  AND idsecuritytype IN (?, ?) order by \"id\" ASC", request.query)
+        assertEquals(listOf("7", "1", "2"), request.queryParameters)
+    }
+
+    @Test
+    fun aTrackerWithoutPerformanceValueKeepsTheOtherTrackers() {
+        val cursor = MatrixCursor(arrayOf("shortname", "perfvalue"))
+        cursor.addRow(arrayOf<Any?>("New", null))
+        cursor.addRow(arrayOf<Any?>("Old", "1.5"))
+        val rows = TrackersListResponseMapper().transform(cursor)
+        assertEquals(listOf("New", "Old"), rows.map { it.shortName })
+        assertNull(rows[0].perfValue)
+        assertEquals(BigDecimal("1.5"), rows[1].perfValue)
+    }
+
+    @Test
+    fun aLeverageProductWithoutPriceKeepsTheOtherProducts() {
+        val cursor = MatrixCursor(arrayOf("shortname", "currentprice", "perfvalue"))
+        cursor.addRow(arrayOf<Any?>("Turbo A", null, null))
+        cursor.addRow(arrayOf<Any?>("Turbo B", "2.5", "0.1"))
+        val rows = LeverageResponseMapper().transform(cursor)
+        assertEquals(listOf("Turbo A", "Turbo B"), rows.map { it.shortName })
+        assertNull(rows[0].currentPrice)
+        assertEquals(BigDecimal("2.5"), rows[1].currentPrice)
+    }
+
+    @Test
+    fun aSuggestionWithoutPriceKeepsTheOtherSuggestions() {
+        val cursor = MatrixCursor(arrayOf("isin", "currentprice"))
+        cursor.addRow(arrayOf<Any?>("FR1", null))
+        cursor.addRow(arrayOf<Any?>("FR2", "12.5"))
+        val rows = SearchSuggestionsResponseMapper().transform(cursor)!!
+        assertEquals(2, rows.size)
+        assertNull(rows[0].currentPrice)
+        assertEquals(BigDecimal("12.5"), rows[1].currentPrice)
+    }
+
+    @Test
+    fun anIndexWithoutOpinionKeepsTheOtherIndices() {
+        val cursor = MatrixCursor(arrayOf("label", "opinionST"))
+        cursor.addRow(arrayOf<Any?>("CAC 40", null))
+        cursor.addRow(arrayOf<Any?>("DAX", null))
+        assertEquals(listOf("CAC 40", "DAX"), IndicesAnalysisResponseMapper().transform(cursor).map { it.label })
     }
 }

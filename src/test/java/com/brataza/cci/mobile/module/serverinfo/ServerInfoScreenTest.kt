@@ -70,6 +70,21 @@ class ServerInfoScreenTest {
     }
 
     @Test
+    fun anEmptyServerListStillBringsTheSessionRows() {
+        channel.rows["ServerInfo"] = emptyList()
+        val received = mutableListOf<List<ServerInfoBM>>()
+        val task = ServiceFactory.getInstance().getServerInfoServiceProvider().getServerInfo(object : RequestCallback<List<ServerInfoBM>> {
+            override fun onDataChanged(data: List<ServerInfoBM>) { received += data }
+            override fun onError(exception: MarketDataServiceException) {}
+        })
+
+        task.start()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("Channel Status", "Blacklist info"), received.single().map { it.label })
+    }
+
+    @Test
     fun aFailedQueryShowsTheNoDataText() {
         channel.queryErrors["ServerInfo"] = "not entitled"
 

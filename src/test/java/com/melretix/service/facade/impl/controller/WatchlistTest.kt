@@ -118,6 +118,34 @@ class WatchlistTest {
     }
 
     @Test
+    fun anItemWithAnEmptyColumnStillArrives() {
+        channel.rows["FROM WATCHLIST"] = listOf(row("ABC", "41.50") + ("marketvenuename" to null))
+
+        task = service.getWatchList(WatchlistRequestBm(7L, null, null, null), callback(items))
+        task!!.start()
+        idle()
+
+        assertEquals(listOf("ABC"), items.single().map { it.shortName })
+        assertEquals(null, items.single()[0].marketVenueName)
+    }
+
+    @Test
+    fun theAnswersItemIdIsKeptAsTheItemsId() {
+        channel.answers["addWlItem"] = "{\"securityName\":\"ABC SA\",\"watchlist\":{\"id\":7,\"name\":\"Tech\"}," +
+            "\"watchlistItem\":{\"id\":71,\"instrumentId\":\"IABC\"}}"
+        val answers = mutableListOf<WatchlistModelResponseBM>()
+        val request = WatchlistModelRequestBM().apply {
+            cciWatchlistRequestType = CCIWatchlistRequestTypeEnum.ADD_WATCHLIST_ITEM
+            watchlistItem = WatchlistItemRequestBM().apply { instrumentId = "IABC" }
+        }
+
+        service.sendWatchlistRequest(request, callback(answers))
+        idle()
+
+        assertEquals(71L, answers.single().watchlistItem!!.watchlistItemId)
+    }
+
+    @Test
     fun aRefusedAdditionIsAnError() {
         channel.requestErrors += "addWlItem"
         val request = WatchlistModelRequestBM().apply { cciWatchlistRequestType = CCIWatchlistRequestTypeEnum.ADD_WATCHLIST_ITEM }
