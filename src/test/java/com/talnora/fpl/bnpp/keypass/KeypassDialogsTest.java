@@ -115,6 +115,22 @@ public class KeypassDialogsTest {
     }
 
     @Test
+    public void alertDialogKeepsItsMessageWhenTheScreenIsRecreated() {
+        org.robolectric.android.controller.ActivityController<FragmentActivity> controller =
+                Robolectric.buildActivity(FragmentActivity.class).setup();
+        new AlertDialogFragment(R.string.ok, "Plus de réseau", R.string.ok, null)
+                .show(controller.get().getSupportFragmentManager(), "dialog");
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+
+        DialogFragment restored = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("dialog");
+        TextView message = restored.getDialog().findViewById(R.id.dialogMessage);
+        assertEquals("Plus de réseau", message.getText().toString());
+    }
+
+    @Test
     public void infoDialogClosesOnItsCloseButton() {
         InfoDialogFragment dialog = new InfoDialogFragment();
         show(dialog);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
@@ -12,9 +13,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
+import com.talnora.fpl.bnpp.keypass.interfaces.ActivationInfo;
 import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow.EnrolmentScreen;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ActivationProgressDialog;
 import com.talnora.fpl.bnpp.keypass.obfuscated.AlertDialogFragment;
+import com.talnora.fpl.bnpp.keypass.obfuscated.ProfileStore;
 import com.talnora.fpl.bnpp.keypass.ui.enrolment.EnrolmentAutoOTPValidationFragment;
 
 import org.junit.Before;
@@ -23,6 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 /**
  * Enrolment, the code step: the code received by SMS link is checked by the key, and the key's
@@ -96,5 +104,44 @@ public class KeypassEnrolmentCodeTest {
                 rx.Observable.error(new IllegalStateException("no key")), "dialog");
         assertTrue(dialog("dialog") instanceof AlertDialogFragment);
         assertTrue(sdk.host.events.contains("loading false"));
+    }
+
+    /** The installation of the key SEA1 failed: its error dialog's button removes the enrolment at the bank. */
+    private void closeTheFailedInstallation(MockWebServer bank) throws Exception {
+        bank.start();
+        final String baseUrl = bank.url("/").toString();
+        KeypassManager.getInstance().setProfileListener(new ActivationInfo() {
+            @Override public String getPhoneNumber() { return baseUrl; }
+            @Override public String getDeviceId() { return null; }
+        });
+        KeySdkEdge.customer("SEA1");
+        openWithLink(KeySdkEdge.ok(), "dialog");
+        bank.enqueue(new MockResponse().setBody("{\"codeRetour\":\"0\"}"));
+
+        ((ActivationProgressDialog) dialog("dialog")).onClick(null, DialogInterface.BUTTON_POSITIVE);
+    }
+
+    @Test
+    public void closingTheFailedInstallationRemovesTheEnrolledKeyAtTheBank() throws Exception {
+        MockWebServer bank = new MockWebServer();
+        try {
+            closeTheFailedInstallation(bank);
+            assertEquals("/authentforte-wspl/rpc/supprimerEnrolement?idAtosStaf=SEA1",
+                    bank.takeRequest(5, TimeUnit.SECONDS).getPath());
+        } finally {
+            bank.shutdown();
+        }
+    }
+
+    @Test
+    public void closingTheFailedInstallationForgetsTheKeyOnThisPhone() throws Exception {
+        MockWebServer bank = new MockWebServer();
+        try {
+            closeTheFailedInstallation(bank);
+            assertNull(ProfileStore.findBySeaId("SEA1"));
+            assertNull(ProfileStore.findByTelematicId("T1").getSeaId());
+        } finally {
+            bank.shutdown();
+        }
     }
 }

@@ -185,4 +185,26 @@ public class KeypassHistoryTest {
         open(HistoryDetailsFragment.newInstance("tx-7", "AUTH_DONE_OK"), new SdkCommonResponse("99", "ERROR_TECHNICAL"),
                 () -> activity.getSupportFragmentManager().findFragmentByTag("dialog") instanceof AlertDialogFragment);
     }
+
+    @Test
+    public void aRowReusedForAnOperationOfAnotherStatusDoesNotKeepTheOldStatus() throws Exception {
+        SdkCommonResponse response = new SdkCommonResponse("00", "OK");
+        ArrayList<SdkTransaction> transactions = new ArrayList<>();
+        transactions.add(transaction("tx-done", "20260301120000", "Virement"));
+        SdkTransaction other = transaction("tx-other", "20260101120000", "Ajout de bénéficiaire");
+        other.setTransactionStatus("PENDING");
+        transactions.add(other);
+        for (SdkTransaction transaction : transactions) {
+            transaction.setSdkMetaContextList(new ArrayList<>());
+        }
+        response.setSdkTransactionInfosList(transactions);
+        final HistoryListFragment list = HistoryListFragment.newInstance();
+        open(list, response, () -> list.listView.getAdapter() != null);
+
+        View row = list.listView.getAdapter().getView(0, null, list.listView);
+        android.widget.TextView status = row.findViewById(R.id.statusTextId);
+        assertEquals(activity.getString(R.string.statusAuthDoneText), status.getText().toString());
+        list.listView.getAdapter().getView(1, row, list.listView);
+        assertEquals("", status.getText().toString());
+    }
 }

@@ -13,6 +13,7 @@ import com.talnora.fpl.bnpp.keypass.interfaces.ActivationInfo;
 import com.talnora.fpl.bnpp.keypass.interfaces.EnrolmentFlow;
 import com.talnora.fpl.bnpp.keypass.obfuscated.AlertDialogFragment;
 import com.talnora.fpl.bnpp.keypass.ui.enrolment.EnrolmentAlreadyEnrolledNewFragment;
+import com.talnora.fpl.bnpp.keypass.ui.enrolment.EnrolmentStepOneFragment;
 import com.talnora.fpl.bnpp.keypass.ui.enrolment.view.EnrolmentAlreadyEnrolledNewOptionsFragment;
 import com.talnora.fpl.bnpp.keypass.ui.profile.view.ProfileFragment;
 
@@ -106,5 +107,17 @@ public class KeypassReEnrolmentTest {
         options.nextButton.performClick();
         assertEquals("/authentforte-wspl/rpc/initialiserEnrolement?enrolementSelfCare=false",
                 bank.takeRequest(5, TimeUnit.SECONDS).getPath());
+    }
+
+    @Test
+    public void aMoveTheKeyAcceptsWithoutDataGoesOnToTheFirstStep() throws Exception {
+        bank.enqueue(new MockResponse().setBody("{\"codeRetour\":\"0\",\"data\":{\"codeRetour\":\"0\","
+                + "\"numTelANRAnonyme\":\"06XXXX5678\",\"jetonBNPP\":\"jeton\",\"signature\":\"sig\"}}"));
+        sdk.answers.put("initActivation", KeySdkEdge.ok());
+        sdk.answers.put("pushActivationData", KeySdkEdge.ok());
+        EnrolmentAlreadyEnrolledNewOptionsFragment options = activate();
+
+        options.nextButton.performClick();
+        KeySdkEdge.waitFor(() -> shown() instanceof EnrolmentStepOneFragment);
     }
 }

@@ -120,4 +120,18 @@ public class KeypassTransactionValidationTest {
         open(new SdkCommonResponse("99", "ERROR_TECHNICAL"),
                 () -> activity.getSupportFragmentManager().findFragmentByTag("dialog") instanceof AlertDialogFragment);
     }
+
+    @Test
+    public void anOperationOfSeveralCardsWithoutADefaultOneShowsTheFirstCard() throws Exception {
+        SdkCommonResponse twoCards = operation("PAYLIB_SOUSCRIPTION");
+        SdkContext second = new SdkContext();
+        second.setContextId("ctx-2");
+        ArrayList<SdkMetaContext> meta = new ArrayList<>();
+        meta.add(new SdkMetaContext("title", "Autre carte"));
+        second.setSdkMetaContextList(meta);
+        twoCards.getSdkContextList().add(second);
+        ValidationContextFragment screen = open(twoCards, () -> asked.size() == 2 && host.events.contains("loading false"));
+
+        assertEquals("Virement", screen.getArguments().getString("KEY_TITLE_TX"));
+    }
 }
