@@ -115,4 +115,11 @@ public class KeypassEnrolmentCodeNotReceivedTest {
         assertTrue(profile.getChildFragmentManager().findFragmentByTag("dialog") instanceof AlertDialogFragment);
         assertTrue(sdk.asked.stream().noneMatch(call -> call.startsWith("pushActivationData")));
     }
+
+    @Test
+    public void aHostWithVoiceCallsTurnedOffHidesTheBlock() {
+        KeypassManager.getInstance().setErrorListener(() -> 0);
+        EnrolmentOTPNotReceivedFragment screen = codeNotReceived();
+        assertEquals(View.GONE, screen.vocalOtpBlock.getVisibility());
+    }
 }

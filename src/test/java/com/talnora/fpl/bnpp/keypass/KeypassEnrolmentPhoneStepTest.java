@@ -28,7 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
 /**
  * Enrolment, the first step: the enrolment the host opens shows the customer and the phone the code
@@ -149,6 +151,38 @@ public class KeypassEnrolmentPhoneStepTest {
         ShadowLooper.idleMainLooper();
         assertTrue(step(container) instanceof EnrolmentStepOneFragment);
         assertFalse(sdk.host.events.contains("show APPLICATION_HOST"));
+    }
+
+    @Test
+    public void aDeviceNameTheKeyRefusesIsExplainedAndNoCodeIsAsked() throws Exception {
+        sdk.answers.put("pushActivationData", (Function<Object[], Object>) args -> rx.Observable.just(
+                sdk.asked.get(sdk.asked.size() - 1).endsWith("type=SEND_DATA")
+                        ? new SdkCommonResponse("99", "ERROR_TECHNICAL") : KeySdkEdge.ok()));
+        EnrolmentContainerFragment container = open(new Bundle());
+
+        sendDeviceName(container, "Pixel7");
+        KeySdkEdge.waitFor(() -> container.getChildFragmentManager().findFragmentByTag("dialog") instanceof AlertDialogFragment);
+        assertTrue(sdk.asked.stream().noneMatch(call -> call.endsWith("type=GEN_OTP")));
+        assertTrue(step(container) instanceof EnrolmentStepOneFragment);
+    }
+
+    @Test
+    public void aCodeThatComesWhileTheStepIsLeftIsTakenUpOnComingBack() throws Exception {
+        CountDownLatch keyAnswers = new CountDownLatch(1);
+        sdk.answers.put("pushActivationData", (Function<Object[], Object>) args -> rx.Observable.fromCallable(() -> {
+            keyAnswers.await();
+            return KeySdkEdge.ok();
+        }));
+        EnrolmentContainerFragment container = open(new Bundle());
+        sendDeviceName(container, "Pixel7");
+        container.getChildFragmentManager().beginTransaction()
+                .replace(R.id.fragmentContainer, new Fragment()).addToBackStack(null).commit();
+        step(container);
+
+        keyAnswers.countDown();
+        KeySdkEdge.waitFor(() -> sdk.asked.size() == 2);
+        container.getChildFragmentManager().popBackStack();
+        KeySdkEdge.waitFor(() -> step(container) instanceof EnrolmentWaitingFragment);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.talnora.fpl.bnpp.keypass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
 import com.talnora.fpl.bnpp.keypass.interfaces.ActivationInfo;
 import com.talnora.fpl.bnpp.keypass.obfuscated.ActivationProgressDialog;
+import com.talnora.fpl.bnpp.keypass.obfuscated.AlertDialogFragment;
 import com.talnora.fpl.bnpp.keypass.ui.enrolment.view.EnrolmentVocalErrorFragment;
 import com.talnora.fpl.bnpp.keypass.ui.enrolment.view.EnrolmentVocalOTPFragment;
 import com.talnora.fpl.bnpp.keypass.ui.profile.view.NotEnrolledProfileFragment;
@@ -86,6 +88,19 @@ public class KeypassEnrolmentSpokenCodeTest {
 
         KeySdkEdge.waitFor(() -> profile.getChildFragmentManager().findFragmentByTag("dialog") instanceof ActivationProgressDialog);
         assertTrue(sdk.asked.contains("pushActivationData OTP=482913 type=CHECK_OTP"));
+    }
+
+    @Test
+    public void theInstallationReplacesADialogStillShown() throws Exception {
+        AlertDialogFragment earlier = new AlertDialogFragment(R.string.error_dialog_title, "Erreur",
+                R.string.error_dialog_button, (dialog, which) -> dialog.dismiss());
+        earlier.show(profile.getChildFragmentManager(), "dialog");
+        profile.getChildFragmentManager().executePendingTransactions();
+        sdk.answers.put("pushActivationData", KeySdkEdge.ok());
+        ((EnrolmentVocalOTPFragment) shown()).pinEntryEditText.setText("482913");
+
+        KeySdkEdge.waitFor(() -> profile.getChildFragmentManager().findFragmentByTag("dialog") instanceof ActivationProgressDialog);
+        assertFalse(earlier.isAdded());
     }
 
     @Test

@@ -168,4 +168,14 @@ public class KeypassProfileTest {
         waitFor(() -> host.events.contains("show APPLICATION_HOST"));
         assertTrue(asked.contains("deactivate"));
     }
+
+    @Test
+    public void goingHomeFromTheKeysMenuReturnsToTheApp() throws Exception {
+        final ProfileFragment[] screen = new ProfileFragment[1];
+        screen[0] = open("ACTIVATED", () -> asked.contains("updateSseInfo seaId=SEA1"));
+        waitFor(() -> child(screen[0]) instanceof ProfileHelpFragment);
+
+        screen[0].popToRoot();
+        assertTrue(host.events.contains("show APPLICATION_HOST"));
+    }
 }
