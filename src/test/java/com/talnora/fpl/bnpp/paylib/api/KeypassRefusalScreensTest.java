@@ -133,6 +133,18 @@ public class KeypassRefusalScreensTest {
     }
 
     @Test
+    public void theScreenReachedStaysShownWhenTheActivityIsRecreated() {
+        PaylibFragment host = open(2, null);
+        ((IdentityPasswordKeypassFailedFragment) shown(host)).endBtn.performClick();
+        assertTrue(String.valueOf(shown(host)), shown(host) instanceof SettingsTabsFragment);
+
+        activity.recreate();
+        ShadowLooper.idleMainLooper();
+        host = (PaylibFragment) activity.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(String.valueOf(shown(host)), shown(host) instanceof SettingsTabsFragment);
+    }
+
+    @Test
     public void refusedCardUpdateGoesBackToTheCardList() {
         PaylibFragment host = open(15, "KEY_PAYLIB_VALIDATION_ERROR");
         ((CardUpdateFailedFragment) shown(host)).endBtn.performClick();

@@ -35,8 +35,12 @@ public class TransactionHistoryServiceTest {
             + "]}}";
 
     private static TransactionHistoryService service() {
+        return service(HISTORY);
+    }
+
+    private static TransactionHistoryService service(String history) {
         Gson gson = new GsonBuilder().registerTypeAdapterFactory(new PaylibTypeAdapterFactory()).create();
-        final CustomerProfile profile = gson.fromJson(HISTORY, CustomerProfile.class);
+        final CustomerProfile profile = gson.fromJson(history, CustomerProfile.class);
         PaylibWalletApi api = (PaylibWalletApi) Proxy.newProxyInstance(PaylibWalletApi.class.getClassLoader(),
                 new Class<?>[]{PaylibWalletApi.class}, (proxy, method, args) -> Observable.just(profile));
         return new TransactionHistoryService(api, null);
@@ -65,5 +69,32 @@ public class TransactionHistoryServiceTest {
         assertEquals(2, transfer.getType());
         assertEquals("00", transfer.getStatusCode());
         assertEquals(-500.0, transfer.getAmount(), 0.001);
+    }
+
+    @Test
+    public void aTransferWithoutContactInfoIsStillListed() {
+        List<Pair<Date, List<Transaction>>> p2p = service("{\"groups\":{\"profiles\":["
+                + "{\"name\":\"P2P\",\"card\":{\"number\":\"r3\"},"
+                + "\"amount\":{\"value\":500,\"currency\":\"EUR\",\"code\":\"0\",\"label\":\"Sun Dec 13 09:00:00 UTC 2026\"}}"
+                + "]}}").loadHistory(1).toBlocking().value();
+
+        assertEquals(1, p2p.size());
+        Transaction transfer = p2p.get(0).second.get(0);
+        assertEquals(-500.0, transfer.getAmount(), 0.001);
+        assertEquals("02", transfer.getStatusCode());
+    }
+
+    @Test
+    public void aCardPaymentWithoutAmountIsLeftOutAndTheOthersAreListed() {
+        List<Pair<Date, List<Transaction>>> days = service("{\"groups\":{\"profiles\":["
+                + "{\"name\":\"VAD\",\"title\":\"Shop\",\"card\":{\"number\":\"r0\"},\"address\":{\"cardNumber\":\"4970123412345678\"},"
+                + "\"limit\":{\"status\":\"00\"}},"
+                + "{\"name\":\"VAD\",\"title\":\"Shop\",\"card\":{\"number\":\"r1\"},\"address\":{\"cardNumber\":\"4970123412345678\"},"
+                + "\"limit\":{\"status\":\"00\"},\"amount\":{\"value\":1250,\"currency\":\"EUR\",\"code\":\"2\",\"label\":\"Mon Dec 14 10:00:00 UTC 2026\"}}"
+                + "]}}").loadHistory(2).toBlocking().value();
+
+        assertEquals(1, days.size());
+        assertEquals(1, days.get(0).second.size());
+        assertEquals(-12.5, days.get(0).second.get(0).getAmount(), 0.001);
     }
 }

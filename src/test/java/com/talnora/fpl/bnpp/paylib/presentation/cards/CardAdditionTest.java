@@ -131,6 +131,6 @@ public class CardAdditionTest {
         waitFor(2);
         actions.get(0).run();
 
-        assertEquals("[loading, action modifyWallet--98, dismiss]", shown.toString());
+        assertEquals("[loading, action modifyWallet--98, hide, dismiss]", shown.toString());
     }
 }

@@ -115,7 +115,7 @@ public class CardRemovalTest {
         walletError = new BnppServiceException(ServiceError.create("-98", "refused", "modifyWallet"));
         presenter().removeCard("05", WalletUpdate.removeFromWallet(eligibility, eligibility.getCards().get(1)));
         waitFor(2);
-        assertEquals("[loading, action modifyWallet--98]", shown.toString());
+        assertEquals("[loading, hide, action modifyWallet--98]", shown.toString());
 
         shown.clear();
         walletError = new BnppServiceException(ServiceError.create("500", "down", "modifyWallet"));

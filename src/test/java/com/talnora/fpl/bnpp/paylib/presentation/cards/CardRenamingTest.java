@@ -111,6 +111,6 @@ public class CardRenamingTest {
         walletError = new BnppServiceException(ServiceError.create("-98", "refused", "modifyWallet"));
         presenter().updateCard("05", WalletUpdate.rename(eligibility, eligibility.getCards().get(1), "Holidays"));
         waitFor(2);
-        assertEquals("[loading, action modifyWallet--98]", shown.toString());
+        assertEquals("[loading, hide, action modifyWallet--98]", shown.toString());
     }
 }

@@ -119,9 +119,9 @@ public class FavoriteCardChangeTest {
         waitFor(2);
         walletError = new BnppServiceException(ServiceError.create("500", "down", "modifyWallet"));
         open().addCard("08", WalletUpdate.favorite(eligibility, eligibility.getCards().get(1), true));
-        waitFor(4);
+        waitFor(6);
         actions.get(1).run();
 
-        assertEquals("[loading, action modifyWallet--98, loading, retry modifyWallet-500, dismiss]", shown.toString());
+        assertEquals("[loading, hide, action modifyWallet--98, loading, hide, retry modifyWallet-500, dismiss]", shown.toString());
     }
 }

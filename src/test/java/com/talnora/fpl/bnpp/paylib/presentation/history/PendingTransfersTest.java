@@ -140,6 +140,24 @@ public class PendingTransfersTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void transfersOfOneDayAreOneDayWhateverTheirMilliseconds() {
+        java.util.Calendar noon = java.util.Calendar.getInstance();
+        noon.set(java.util.Calendar.HOUR_OF_DAY, 12);
+        noon.set(java.util.Calendar.MINUTE, 0);
+        noon.set(java.util.Calendar.SECOND, 0);
+        noon.set(java.util.Calendar.MILLISECOND, 0);
+        long time = noon.getTimeInMillis();
+        answer[0] = Arrays.asList(transfer("t1", "PENDING", time + 100, "15.50"),
+                transfer("t2", "PENDING", time + 60900, "20"));
+        load();
+
+        List<Pair<Date, List<OperationModel>>> days = (List<Pair<Date, List<OperationModel>>>) shown.get(3);
+        assertEquals(1, days.size());
+        assertEquals(Arrays.asList("t2", "t1"), Arrays.asList(days.get(0).second.get(0).getId(), days.get(0).second.get(1).getId()));
+    }
+
+    @Test
     public void noTransferShowsTheEmptyState() {
         answer[0] = Collections.emptyList();
         load();

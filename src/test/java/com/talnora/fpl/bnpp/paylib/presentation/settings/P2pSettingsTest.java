@@ -138,6 +138,18 @@ public class P2pSettingsTest {
     }
 
     @Test
+    public void accountsWithoutFavoriteShowNoAccountAndNoError() {
+        open("{\"accounts\":[{\"ref\":\"acc1\",\"typeLabel\":\"Compte cheques\",\"iban\":\"FR7611\","
+                + "\"p2pFavourite\":false},{\"ref\":\"acc2\",\"typeLabel\":\"Compte joint\",\"iban\":\"FR7622\","
+                + "\"p2pFavourite\":false}]}", true);
+        List<String> names = waitFor("setAccountArrowVisible");
+
+        assertTrue(shown.toString(), shown.contains("setAccountArrowVisible [true]"));
+        assertEquals(null, accountShown);
+        assertEquals(-1, names.indexOf("showPopup"));
+    }
+
+    @Test
     public void aFailedAccountLoadStillEndsTheSpinnerAndShowsAPopup() {
         open(null, true);
         List<String> names = waitFor("showPopup");
