@@ -43,6 +43,7 @@ public class PendingTransferReminderTest {
     private final List<Object> shown = new CopyOnWriteArrayList<>();
     private final PublishSubject<Void> remindClicks = PublishSubject.create();
     private final PublishSubject<Void> cancelClicks = PublishSubject.create();
+    private String answeredNumber = "+33612345678";
 
     /** The detail's presenter; the contact check answers `status` for the payee's phone, or fails when it is null. */
     private void open(String status) {
@@ -53,7 +54,7 @@ public class PendingTransferReminderTest {
                     }
                     asked.add(method.getName() + " " + args[0] + " " + args[1]);
                     return status == null ? Observable.error(new RuntimeException("down"))
-                            : Observable.just(GSON.fromJson("{\"contacts\":[{\"typeId\":\"PHONE\",\"valueId\":\"+33612345678\","
+                            : Observable.just(GSON.fromJson("{\"contacts\":[{\"typeId\":\"PHONE\",\"valueId\":\"" + answeredNumber + "\","
                             + "\"p2pPayeeStatus\":\"" + status + "\"}]}", AuthContactResponse.class));
                 });
         MPaiementApi config = (MPaiementApi) Proxy.newProxyInstance(MPaiementApi.class.getClassLoader(),
@@ -111,6 +112,25 @@ public class PendingTransferReminderTest {
         open(null);
         remind();
         assertEquals("[loading, hide, not registered 06 12 34 56 78]", shown.toString());
+    }
+
+    @Test
+    public void aFailedReminderLeavesTheRemindButtonWorking() {
+        answeredNumber = "+33699999999";
+        open("KNOWN");
+        remind();
+        remindClicks.onNext(null);
+        long deadline = System.currentTimeMillis() + 5000;
+        while (shown.size() < 6 && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.yield();
+        }
+
+        assertEquals(6, shown.size());
+        assertEquals("[loading, hide, loading, hide]", "[" + shown.get(0) + ", " + shown.get(1) + ", "
+                + shown.get(3) + ", " + shown.get(4) + "]");
+        assertTrue(shown.get(2) instanceof PopupModel);
+        assertTrue(shown.get(5) instanceof PopupModel);
     }
 
     @Test

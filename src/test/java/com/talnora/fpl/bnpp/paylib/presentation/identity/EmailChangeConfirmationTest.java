@@ -111,6 +111,15 @@ public class EmailChangeConfirmationTest {
     }
 
     @Test
+    public void aNetworkFailureHidesTheLoadingAndShowsARetryableError() {
+        walletError = new RuntimeException("down");
+        presenter.submitIdentity("4711", "new@example.org");
+        waitFor(3);
+
+        assertEquals("[loading, hide, retryable down]", shown.toString());
+    }
+
+    @Test
     public void aBlockedAccountEndsTheFlowAndOtherRefusalsMayBeRetried() {
         walletError = new BnppServiceException(ServiceError.create("-98", "blocked", "WS-MODIF"));
         presenter.submitIdentity("4711", "new@example.org");

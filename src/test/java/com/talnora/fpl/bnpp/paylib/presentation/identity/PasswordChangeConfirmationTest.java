@@ -100,6 +100,15 @@ public class PasswordChangeConfirmationTest {
     }
 
     @Test
+    public void aNetworkFailureHidesTheLoadingAndShowsARetryableError() {
+        walletError = new RuntimeException("down");
+        presenter.verifyIdentity("4711", "n3w-Secret");
+        waitFor(3);
+
+        assertEquals("[loading, hide, retryable down]", shown.toString());
+    }
+
+    @Test
     public void aRefusedPasswordMayBeRetriedAndItsActionLeaves() {
         walletError = new BnppServiceException(ServiceError.create("33", "refused", "WS-MODIF"));
         presenter.verifyIdentity("4711", "n3w-Secret");

@@ -85,6 +85,15 @@ public class RequestMoneyTest {
     }
 
     @Test
+    public void aZeroAmountWithDecimalsAsksForAnAmount() {
+        open();
+        forms.onNext(P2pForm.create(new BigDecimal("0.00"), "0612345678", true, "Jean"));
+
+        assertEquals("[amount " + RuntimeEnvironment.getApplication().getString(
+                R.string.paylib__p2p_request_money_error_please_fill_amount) + "]", shown.toString());
+    }
+
+    @Test
     public void amountsOutsideTheLimitsAreRefused() {
         open();
         amounts.onNext(new BigDecimal("301"));

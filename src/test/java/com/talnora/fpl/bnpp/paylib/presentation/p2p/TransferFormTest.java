@@ -210,6 +210,30 @@ public class TransferFormTest {
     }
 
     @Test
+    public void aZeroAmountWithDecimalsAsksForAnAmount() {
+        open(PaylibSettings.Availability.AVAILABLE, 0, created("CREATED"));
+        submissions.onNext(TransferModel.builder().amount(new BigDecimal("0.00")).reason("Dinner")
+                .account(form.getAccount()).beneficiarySign("Jean").receiverPhone("+33612345678").build());
+
+        FormState state = (FormState) waitFor("showFormState")[1];
+        assertEquals(app.getString(R.string.paylib__p2p_make_transfer_error_please_fill_amount), state.getAmountError());
+    }
+
+    @Test
+    public void aFailedSubmissionLeavesTheSendButtonWorking() {
+        // the server's answer has no amount, which the amount tracking cannot read
+        open(PaylibSettings.Availability.AVAILABLE, 0, P2PTransfer.builder().id("t7").state("CREATED")
+                .creationDate(new Date()).amount(null).parameters(Collections.emptyMap()).build());
+        submissions.onNext(form);
+        waitFor("onTransferRequestDone");
+        shown.clear();
+
+        submissions.onNext(form);
+        waitFor("onTransferRequestDone");
+        assertEquals(6, asked.size());
+    }
+
+    @Test
     public void anAmountTypedOverTheLimitShowsTheLimit() {
         open(PaylibSettings.Availability.AVAILABLE, 0, created("CREATED"));
         amounts.onNext(new BigDecimal("500"));

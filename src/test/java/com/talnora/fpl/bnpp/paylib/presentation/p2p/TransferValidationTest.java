@@ -93,7 +93,7 @@ public class TransferValidationTest {
         confirms.onNext(null);
 
         assertEquals("[validate t9 Bearer tok]", asked.toString());
-        assertEquals("[loading, hide, result, result]", shown.toString());
+        assertEquals("[loading, hide, result]", shown.toString());
     }
 
     @Test
@@ -101,8 +101,8 @@ public class TransferValidationTest {
         validate(true, false);
         confirms.onNext(null);
 
-        // the button keeps its first wiring too, so both screens are asked for
-        assertEquals("[loading, hide, result, favorite offer]", shown.toString());
+        // the favorite bank answer replaces the first wiring, so only the offer is asked for
+        assertEquals("[loading, hide, favorite offer]", shown.toString());
     }
 
     @Test
