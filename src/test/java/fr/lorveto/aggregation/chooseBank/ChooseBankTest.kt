@@ -31,6 +31,7 @@ class ChooseBankTest {
 
     private val shown = mutableListOf<String>()
     private var down = false
+    private var extra = emptyList<AggregationBank>()
     private val resources = RuntimeEnvironment.getApplication().resources
     private val source = listOf(AggregationSource(1, "web", AuthMechanism.CREDENTIALS, emptyList()))
     private fun bank(id: String, label: String, children: List<AggregationBank> = emptyList(), key: String? = null) =
@@ -52,7 +53,7 @@ class ChooseBankTest {
                 return listOf(
                     bank("S1", "Société Locale", listOf(bank("N1", "Agence Nord", key = "north"), bank("N2", "Agence Sud"))),
                     bank("C1", "crédit Test", listOf(bank("CP", "Crédit Test Paris", key = "ctp"))),
-                    bank("A1", "Banque Alpha"))
+                    bank("A1", "Banque Alpha")) + extra
             }
         }),
         session,
@@ -95,5 +96,18 @@ class ChooseBankTest {
 
         assertEquals(listOf("unavailable " + resources.getString(AggregationStrings.bankMessageExternal, resources.getString(AggregationStrings.hbBankLabel)),
             "empty", "error BadResponseException", "BNP, HB"), shown)
+    }
+
+    @Test
+    fun `a bank that could not be opened leaves the next bank picked from the same list as a bank of its own`() {
+        extra = listOf(AggregationBank("E1", "Banque Éteinte", emptyList(), emptyList(), null))
+        pick("E1")      // no connection source: not found
+        pick("A1")      // another bank of the list: its own form
+        down = true
+        pick("S1")      // its branches cannot be read
+        down = false
+        pick("C1")      // another bank of the list: its one branch
+
+        assertEquals(listOf("no bank", "form A1 null null", "error BadResponseException", "form C1 CP ctp"), shown)
     }
 }

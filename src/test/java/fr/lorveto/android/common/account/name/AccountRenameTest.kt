@@ -36,6 +36,7 @@ class AccountRenameTest {
     private val shown = mutableListOf<String>()
     private val sent = mutableListOf<JsonModifyAccountNameRequest>()
     private var refuse = false
+    private var listDown = false
     private val renamed = UniqueStringList()
 
     private val logger = object : ErrorReporter {
@@ -61,7 +62,7 @@ class AccountRenameTest {
                 ListComptesRepository(object : DataSource<Unit, ListComptesResponse> {
                     override fun validate(param: Unit) = Unit
                     override fun execute(param: Unit): ListComptesResponse =
-                        NetworkObjectMapper.mapper.readValue(javaClass.getResource("/bank/accounts.json"), ListComptesResponse::class.java)
+                        if (listDown) throw SimpleNetworkException("no network") else NetworkObjectMapper.mapper.readValue(javaClass.getResource("/bank/accounts.json"), ListComptesResponse::class.java)
                 }, CacheManager(SimpleArrayMap(), 1_000L), logger),
                 object : AccountRepository by untouched(AccountRepository::class.java) {
                     override val accounts = emptyList<RawAccount>()
@@ -101,5 +102,15 @@ class AccountRenameTest {
 
         assertEquals(listOf("names:Livret A|", "renamed:Livret A", "error:RepositoryException", "error:SimpleNetworkException"), shown)
         assertEquals(listOf("E-0002"), renamed.values)
+    }
+
+    @Test
+    fun `a rename the bank took is told as done even when the account list cannot be read again`() {
+        listDown = true
+        presenter.renameAccount("C-0001", "Vacances")
+
+        assertEquals(listOf("renamed:Vacances"), shown)
+        assertEquals(listOf("C-0001" to "Vacances"), sent.flatMap { it.modifyData }.map { it.ibanCrypte to it.label })
+        assertEquals(listOf("C-0001"), renamed.values)
     }
 }

@@ -61,6 +61,14 @@ class AdditionalParamsPresenterTest {
     }
 
     @Test
+    fun `a field asked in letters gets a text keyboard`() {
+        submitAnswered(BIConnectionSuccess(43, true, listOf(JsonBudgetInsightFields("text", "answer", label = "Réponse secrète"))))
+
+        assertEquals(listOf(43 to listOf(AggregationAdditionalParamDisplayModel(
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS, "Réponse secrète", "answer", null, null))), shown)
+    }
+
+    @Test
     fun `an answer asking nothing more ends the connection`() {
         submitAnswered(BIConnectionSuccess(42, false, null))
         assertEquals(listOf<Any>("end"), shown)
