@@ -73,7 +73,7 @@ public final class DepositSubmitTask extends ApiCallback<BaseResponse2> {
         parts.put("creationTimeStamp", RequestBody.create(formType, String.valueOf(new Random().nextInt(6) + 3)));
         parts.put("mode", RequestBody.create(formType, "1"));
         parts.put("envelope", RequestBody.create(formType, ""));
-        for (int i = 0; checks != null && i < checks.size(); i++) {
+        for (int i = 0; i < checkCount; i++) {
             final Check check = checks.get(i);
             final String prefix = "checks[" + i + "]";
             final String amountKey = StringUtil.concat(prefix, "[amount]");
