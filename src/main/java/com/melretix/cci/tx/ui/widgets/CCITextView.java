@@ -58,11 +58,15 @@ public class CCITextView extends TextView {
      */
     public CCITextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        readAttributes(context, attrs, 0);
+    }
+
+    private void readAttributes(Context context, AttributeSet attrs, int defStyle) {
         this.context = context;
         handler = new Handler();
         // The font and the three colours come from XML attributes, and each colour falls back to
         // black. The array is recycled only after every value has been read from it.
-        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CCITextView);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CCITextView, defStyle, 0);
         String fontname = attributes.getString(R.styleable.CCITextView_fontFace);
         upColor = attributes.getColor(R.styleable.CCITextView_onColor, Color.BLACK);
         downColor = attributes.getColor(R.styleable.CCITextView_offColor, Color.BLACK);
@@ -79,17 +83,7 @@ public class CCITextView extends TextView {
      */
     public CCITextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        this.context = context;
-        handler = new Handler();
-        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CCITextView, defStyle, 0);
-        String fontname = attributes.getString(R.styleable.CCITextView_fontFace);
-        upColor = attributes.getColor(R.styleable.CCITextView_onColor, Color.BLACK);
-        downColor = attributes.getColor(R.styleable.CCITextView_offColor, Color.BLACK);
-        normalColor = attributes.getColor(R.styleable.CCITextView_normalColor, Color.BLACK);
-        drawableImage = attributes.getResourceId(R.styleable.CCITextView_drawableImage, 0);
-        Typeface typeFace = TxFontsHolder.getInstance().getTypeFace(fontname);
-        setTypeface(typeFace);
-        attributes.recycle();
+        readAttributes(context, attrs, defStyle);
     }
 
     /**

@@ -28,7 +28,11 @@ public class CCImageView extends ImageView {
 
     public CCImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CCImageView);
+        readAttributes(context, attrs, 0);
+    }
+
+    private void readAttributes(Context context, AttributeSet attrs, int defStyle) {
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CCImageView, defStyle, 0);
         aexImage = attributes.getDrawable(R.styleable.CCImageView_aexImage);
         pexImage = attributes.getDrawable(R.styleable.CCImageView_pexImage);
         canImage = attributes.getDrawable(R.styleable.CCImageView_canImage);
@@ -42,13 +46,7 @@ public class CCImageView extends ImageView {
      */
     public CCImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CCImageView, defStyle, 0);
-        aexImage = attributes.getDrawable(R.styleable.CCImageView_aexImage);
-        pexImage = attributes.getDrawable(R.styleable.CCImageView_pexImage);
-        canImage = attributes.getDrawable(R.styleable.CCImageView_canImage);
-        refucedImage = attributes.getDrawable(R.styleable.CCImageView_refucedImage);
-        exeImage = attributes.getDrawable(R.styleable.CCImageView_exeImage);
-        attributes.recycle();
+        readAttributes(context, attrs, defStyle);
     }
 
     /**
