@@ -68,6 +68,13 @@ internal class NotificationGteaUpdateDataSource constructor(
             // The body is peeked before being consumed below, because byteStream can be read only
             // once and the error parser needs the raw JSON too.
             var jsonResponse = okHttpResponse.peekBody(Long.MAX_VALUE).string()
+            // Mapped only when read, after the global error check, since an error payload lacks
+            // the response fields.
+            val postServiceResponse by lazy {
+                okHttpResponse.body?.let {
+                    objectMapper.readValue(it.byteStream(), JsonNotificationGteaUpdateResponse::class.java)
+                } ?: throw BnppEmptyResponseException(serviceName)
+            }
 
             // Errors are parsed from the raw payload before it is mapped to the response type.
             val error = globalErrorManager.parseErrorType(jsonResponse)
@@ -75,9 +82,7 @@ internal class NotificationGteaUpdateDataSource constructor(
             // Unknown here means no recognised global error, so the first response is returned as
             // is.
             if (error is ErrorType.Unknown) {
-                return okHttpResponse.body?.let {
-                    objectMapper.readValue(it.byteStream(), JsonNotificationGteaUpdateResponse::class.java)
-                } ?: throw BnppEmptyResponseException(serviceName)
+                return postServiceResponse
             }
 
             val errorManagerResult = globalErrorManager.handleError(error)
@@ -88,15 +93,12 @@ internal class NotificationGteaUpdateDataSource constructor(
                     // in-memory string that can be written again.
                     okHttpResponse = FirebasePerfOkHttpClient.execute(client.newCall(postServiceRequest))
                     checkResponse(okHttpResponse)
-                    val postServiceResponse = okHttpResponse.body?.let {
+                    okHttpResponse.body?.let {
                         objectMapper.readValue(it.byteStream(), JsonNotificationGteaUpdateResponse::class.java)
                     } ?: throw BnppEmptyResponseException(serviceName)
-                    postServiceResponse
                 }
 
-                else -> okHttpResponse.body?.let {
-                    objectMapper.readValue(it.byteStream(), JsonNotificationGteaUpdateResponse::class.java)
-                } ?: throw BnppEmptyResponseException(serviceName)
+                else -> postServiceResponse
             }
         } catch (timeoutException: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(timeoutException)
