@@ -21,7 +21,8 @@ abstract class BaseCheckPresenter constructor(val errorPresenter: ErrorProvider,
             // Skipped when the uncheck throws, leaving the view unrefreshed.
             reloadAccount(accountId)
         } catch (e: BnpNetworkException) {
-            // Network errors are ignored here
+            // Network errors are shown to the user
+            view.showErrorDialog(errorPresenter.toError(e))
         }
     }
 
@@ -37,7 +38,8 @@ abstract class BaseCheckPresenter constructor(val errorPresenter: ErrorProvider,
             ropCheckingInteractor.checkOperation(accountId, operationId)
             reloadAccount(accountId)
         } catch (e: BnpNetworkException) {
-            // Network errors are ignored here
+            // Network errors are shown to the user
+            view.showErrorDialog(errorPresenter.toError(e))
         }
     }
 
