@@ -87,10 +87,9 @@ abstract class AbstractDonutPresenter(
 
     override fun showCategory(category: Category?) {
         if (category != null) {
-            // When sub categories are allowed, any chosen category, parent or child, is first kept
-            // as the sub category.
+            // When sub categories are allowed, any previously kept sub category is first cleared.
             if (isSubCategoryAllowed(donutType, accountId)) {
-                selectedSubCategory = category
+                selectedSubCategory = null
             }
             // A category whose id equals its parent id is a top level category.
             if (category.categoryId == category.parentCategoryId) {
