@@ -91,6 +91,7 @@ class PfmDonutPresenter(
 
             // On failure the list still shows the selected category with a zero total, so the
             // selection stays visible.
+            accountDonutItems.clear()
             val realSelectedCategory = resolveSelectedCategory(selectedTopLevelCategory, selectedSubCategory)
 
             if(realSelectedCategory!=null) {
