@@ -101,7 +101,7 @@ public abstract class CategorizationPresenter implements CategorizationListener 
                 }
             }
         } catch (NetworkException e) {
-            // ignored
+            view.showError(errorMapper.toError(e));
         }
         // The title is updated even if the lookup failed, so the count always matches selectedIds.
         String title = getTitle(getSelectedCount());
@@ -202,7 +202,7 @@ public abstract class CategorizationPresenter implements CategorizationListener 
             nonSelectedItems = markSelected(nonSelectedItems);
             view.showCategorization(nonSelectedItems, items, nonSelectedType, interactor.isAccountListed(accountId));
         } catch (NetworkException e) {
-            // ignored
+            view.showError(errorMapper.toError(e));
         }
     }
 }
