@@ -43,7 +43,7 @@ class AnalyticsTracker(
             .addParam("User.invite", if (user.isGuest) "Oui" else "Non")
             .addParam("ID.memorisation", if (user.isRegularUser) "Oui" else "Non")
             .addParam("Dkey.activet", if (keypassRewriteStatusFacade.isActivationAllowed()) "Oui" else "Non")
-            .addParam("Dkey.elig", if (!deviceManager.isTablet) "Non" else "Oui")
+            .addParam("Dkey.elig", if (deviceManager.isTablet) "Non" else "Oui")
 
         // The PRO marker is sent only for professional users; isPart turns it into "PRO+PART".
         if (user.segment == ProfileType.PRO) {
