@@ -88,8 +88,7 @@ abstract class PreHomeVersioningPresenterImpl(
     }
 
     override fun replaceFragment(fragment: Fragment, isNew: Boolean, fragmentMask: Int) {
-        // With the VERSIONING feature active, no check runs here, even if versioning is not fresh.
-        if (!isFeatureVisible() && !freshVersioning) {
+        if (!freshVersioning) {
             try {
                 checkVersioning(applicationName)
             } catch (exception: VersioningInterruptException) {
@@ -118,9 +117,6 @@ abstract class PreHomeVersioningPresenterImpl(
      * Private signal used only to abort navigation; it never leaves this class.
      */
     private class VersioningInterruptException : Exception()
-
-    private fun isFeatureVisible() =
-        featureFlipper.isEnabled(FeatureFlag.VERSIONING)
 
     /**
      * Throws VersioningInterruptException whenever navigation must stop: airplane mode, a required
