@@ -99,7 +99,7 @@ abstract class BaseCardListPresenter(val interactor: CardInteractor,
                             if (sessionCard) {
                                 interactor.pollCardsUntilSessionMatch()?.let { newCards ->
                                     cardListView.onCardsReloaded()
-                                    displayCards(newCards)
+                                    displayCards(newCards.filter { card -> accountId == null || card.owner.contains(accountId) })
                                 }
                             }
                         }
