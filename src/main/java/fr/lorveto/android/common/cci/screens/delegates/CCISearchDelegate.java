@@ -40,11 +40,11 @@ public class CCISearchDelegate extends CCIScreenInnerDelegate {
 		SearchVMC searchVMC = new SearchVMC();
 
 		final FragmentManager fragmentManager = activity.getSupportFragmentManager();
-		// The fragment manager and transaction methods are called by their short names. The
+		// The search fragment is added through a fragment transaction. The
 		// container id must exist in activity_cci.
-		final FragmentTransaction fragmentTransaction = fragmentManager.a();
-		fragmentTransaction.a(R.id.cciContainerLayout, searchVMC, null);
-		fragmentTransaction.b();
+		final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+		fragmentTransaction.add(R.id.cciContainerLayout, searchVMC, null);
+		fragmentTransaction.commit();
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class CCISearchDelegate extends CCIScreenInnerDelegate {
 		final ActionBar actionBar = activity.getSupportActionBar();
 		if (actionBar != null) {
 			// Guarded because getSupportActionBar can return null.
-			actionBar.c(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
         // Uses the inherited tracker, which must be assigned before setupScreen or this line
         // throws.
