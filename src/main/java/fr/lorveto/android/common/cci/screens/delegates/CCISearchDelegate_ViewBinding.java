@@ -19,7 +19,7 @@ public class CCISearchDelegate_ViewBinding extends CCIScreenInnerDelegate_ViewBi
 
     this.searchDelegate = searchDelegate;
 
-    searchDelegate.toolbar = Utils.c(source, R.id.cciToolbar, "field 'toolbar'", Toolbar.class);
+    searchDelegate.toolbar = Utils.findRequiredViewAsType(source, R.id.cciToolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override
