@@ -88,7 +88,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jallanix.ssc.imb.sf.shell.sdk.utils.SDKEventBus;
 import com.jallanix.ssc.imb.sf.shell.sdk.vmcs.BaseVmc;
 import com.melretix.cci.mobile.module.core.CCConfig;
 import com.brataza.cci.mobile.module.accounts.ui.universal.AbstractOrdersEnCarnetDetail;
@@ -170,8 +169,7 @@ public class CCISecurityAccountDelegate extends CCIScreenInnerDelegate implement
     public Bundle screenArguments;
 
     /**
-     * The last page created by the adapter. Kept so it can be unregistered from SDKEventBus before
-     * the next page is built.
+     * The last page created by the adapter.
      */
     public BaseVmc currentVmc;
 
@@ -437,7 +435,7 @@ public class CCISecurityAccountDelegate extends CCIScreenInnerDelegate implement
     }
 
     public final Fragment createTurnoverFragment(Bundle screenArguments) {
-        // Records the new page so the next getItem call can unregister it from SDKEventBus.
+        // Records the new page as the most recently created one.
         BaseVmc vmc = PositonTurnoverDetailsVMC.newInstance(screenArguments);
         currentVmc = vmc;
         return vmc;
@@ -530,16 +528,13 @@ public class CCISecurityAccountDelegate extends CCIScreenInnerDelegate implement
         // Captured for getPageTitle, which reads resources from the activity passed in, not from
         // the activity field.
         final BaseActivity finalActivity = activity;
-        // The adapter builds the pages lazily. Each getItem call first unregisters the last
-        // created page from SDKEventBus, so only the newest page stays registered. currentVmc
+        // The adapter builds the pages lazily. Each page registers with SDKEventBus when it resumes
+        // and unregisters when it stops or is destroyed (BaseVmc). currentVmc
         // tracks the page created most recently, which is not always the visible one, because the
         // pager also builds neighbouring pages ahead of time.
         viewPager.setAdapter(new p(activity.getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                if (currentVmc != null) {
-                    SDKEventBus.unregister(currentVmc);
-                }
                 // This fires on every page creation, not only on page selection. Neighbouring
                 // pages built in advance therefore also post a header event.
                 trackPageView(position);
