@@ -29,7 +29,7 @@ open class AmountInputFilter(private val minAmount: Double, private val maxAmoun
             val destTxt = dest?.let { StringBuilder(it) } ?: StringBuilder()
             destTxt.replace(dstart, dend, source?.subSequence(start, end).toString())
             val amount = parseAmount(destTxt.toString())
-            if (isInRange(minAmount, maxAmount, amount)) return null
+            if (isInRange(minOf(0.0, minAmount), maxAmount, amount)) return null
         } catch (nfe: NumberFormatException) {
             Timber.e(nfe, "Bad number format, cannot filter")
         }
