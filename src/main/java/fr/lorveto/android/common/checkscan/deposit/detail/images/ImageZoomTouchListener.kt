@@ -106,6 +106,7 @@ class ImageZoomTouchListener : View.OnTouchListener {
                                 this.scale = scale
                                 view.scaleX = this.scale
                                 view.scaleY = this.scale
+                                startSpacing = newDist
                             }
                         }
 
