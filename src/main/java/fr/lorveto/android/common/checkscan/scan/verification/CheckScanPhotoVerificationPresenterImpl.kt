@@ -124,7 +124,9 @@ class CheckScanPhotoVerificationPresenterImpl(private val interactor: CheckScanV
                 } else {
                     this.view.showMaxDepositReached()
                 }
-            } catch (ignored: SessionStore.SessionException) {}
+            } catch (e: SessionStore.SessionException) {
+                this.view.showError(this.errorPresenter.toError(e))
+            }
         } else if (status == DepositAmountStatus.DEPOSIT_AMOUNT_INVALID_OR_ZERO && numericAmount.toDouble() == 0.0) {
             view.showMessage(StringResources.amountNotRecognizedTitle, StringResources.amountNotRecognizedMessage)
         } else {
