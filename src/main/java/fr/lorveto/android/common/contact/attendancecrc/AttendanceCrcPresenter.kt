@@ -44,8 +44,8 @@ class AttendanceCrcPresenter(private val clock: Clock,
     private fun rotateDays(attendanceCrcData: List<AttendanceDay>, currentDayIndex: Int): List<AttendanceCrcDayLabelViewModel> {
         // For 7 days with today at index 2, the order becomes 2, 3, 4, 5, 6, 0, 1.
         val dayLabels = mapDayLabels(attendanceCrcData, currentDayIndex)
-        val subList = dayLabels.subList(currentDayIndex, dayLabels.size)
-        val daysToAppend = dayLabels.subList(0, currentDayIndex)
+        val subList = dayLabels.subList(currentDayIndex.coerceAtLeast(0), dayLabels.size)
+        val daysToAppend = dayLabels.subList(0, currentDayIndex.coerceAtLeast(0))
         return subList + daysToAppend
     }
 
