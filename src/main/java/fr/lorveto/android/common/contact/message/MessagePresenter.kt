@@ -4,7 +4,6 @@ import android.content.res.Resources
 import fr.lorveto.android.common.StringResources
 import fr.lorveto.android.common.contact.viewmodel.MessageDetailAttachmentViewModel
 import fr.lorveto.android.common.contact.viewmodel.MessageDetailViewModel
-import fr.lorveto.android.common.extensions.stripNonAscii
 import fr.lorveto.android.common.helpers.FileSizeFormatter
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.core.entity.contact.AttachmentConfiguration
@@ -57,8 +56,8 @@ class MessagePresenter(
                 val size = octetConverter.format(it.weight.toFloat())
                 MessageDetailAttachmentViewModel(it.name, size, it.id, it.format)
             }
-            // Non-ASCII characters are removed from the body before display.
-            val content = detail.content.stripNonAscii()
+            // The body is displayed as received, accented characters included.
+            val content = detail.content
 
             val isAdvisorType = detail.messageType == MessageType.ADVISOR
 
