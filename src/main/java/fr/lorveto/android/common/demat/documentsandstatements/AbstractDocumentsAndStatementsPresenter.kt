@@ -58,12 +58,12 @@ abstract class AbstractDocumentsAndStatementsPresenter(
     }
 
     /**
-     * A selection is widened to the begin and end dates returned by the two getters below before
-     * loading.
+     * The filters are years, so a selection is widened to the whole year of the selected date
+     * before loading.
      */
     override fun onDateSelected(selectedDate: LocalDate) {
-        val dateStart = getBeginDateOfSearch(selectedDate)
-        val dateEnd = getEndDateOfSearch(selectedDate)
+        val dateStart = selectedDate.with(org.threeten.bp.temporal.TemporalAdjusters.firstDayOfYear())
+        val dateEnd = selectedDate.with(org.threeten.bp.temporal.TemporalAdjusters.lastDayOfYear())
         loadDocuments(dateStart, dateEnd)
     }
 
