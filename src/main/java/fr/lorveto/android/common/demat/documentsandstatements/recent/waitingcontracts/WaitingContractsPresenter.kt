@@ -27,7 +27,7 @@ internal class WaitingContractsPresenter(
 ) : WaitingContractListPresenter {
     override fun onContractsLoaded(waitingContracts: List<WaitingContract>) {
         val isPrivateUser = accountListDetailInteractor.getPrivateAccounts().isNotEmpty()
-        val waitingContractGate = featureFlipper.isEnabled(FeatureFlag.WAITING_CONTRACT)
+        val waitingContractGate = !featureFlipper.isEnabled(FeatureFlag.WAITING_CONTRACT)
         val phoneGateOpen = !deviceManager.isTablet() &&
                 featureFlipper.isEnabled(FeatureFlag.WAITING_CONTRACT_PHONE)
 
