@@ -106,7 +106,7 @@ class DocumentViewModelMapper(
     fun parseDate(dateDocument: String): LocalDate = dateFormatter.parseSmallDate(dateDocument)
 
     fun removeSpaces(word: String?): String =  word
-        ?.replace("", " ")
+        ?.replace(" ", "")
         ?.trim()
         ?: ""
 
