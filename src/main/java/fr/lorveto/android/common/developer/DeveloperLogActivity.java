@@ -53,7 +53,11 @@ public class DeveloperLogActivity extends AppCompatActivity implements SearchVie
             new LogcatLoader().execute();
         } else {
             logcat = savedInstanceState.getString("LOGCAT");
-            displayLogcat(logcat);
+            if (logcat == null) {
+                new LogcatLoader().execute();
+            } else {
+                displayLogcat(logcat);
+            }
         }
         searchview.setOnQueryTextListener(this);
         searchview.setOnCloseListener(this);
@@ -84,11 +88,19 @@ public class DeveloperLogActivity extends AppCompatActivity implements SearchVie
                 String[] command = new String[]{"logcat", "-d", "-v", "brief"};
                 Process process = Runtime.getRuntime().exec(command);
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-                String line;
-                while ((line = bufferedReader.readLine()) != null) {
-                    if (line.contains(pid)) {
-                        builder.append(line);
-                        builder.append("\n");
+                try {
+                    String line;
+                    while ((line = bufferedReader.readLine()) != null) {
+                        if (line.contains(pid)) {
+                            builder.append(line);
+                            builder.append("\n");
+                        }
+                    }
+                } finally {
+                    try {
+                        bufferedReader.close();
+                    } finally {
+                        process.destroy();
                     }
                 }
                 return builder.toString();
@@ -120,7 +132,7 @@ public class DeveloperLogActivity extends AppCompatActivity implements SearchVie
     public final void displayLogcat(String logcat) {
         // Text is parsed as HTML, so this is where highlight spans become styling; '<' or '&' in
         // raw log lines is read as markup too.
-        logcatTextView.setText(Html.fromHtml(logcat));
+        logcatTextView.setText(Html.fromHtml(logcat.replace("\n", "<br>")));
     }
 
     @Override
