@@ -117,7 +117,7 @@ abstract class DeveloperMenuActivity : AppCompatActivity(), DeveloperMenuView {
         val match = buttonList.firstOrNull { selectIfMatches(it) }
         if (match == null) {
             val customUrl = developerSharedPreferences.getString("selected_server", "")
-            if (customUrl != null) selectCustomUrl(customUrl)
+            if (!customUrl.isNullOrEmpty()) selectCustomUrl(customUrl)
         }
     }
 
@@ -369,7 +369,7 @@ abstract class DeveloperMenuActivity : AppCompatActivity(), DeveloperMenuView {
         binding.sectionOne.statusText.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.successColor))
         binding.sectionOne.statusText.visibility = View.VISIBLE
         // The URL field colour is updated together with the status text on each load result.
-        binding.sectionOne.inputField.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.errorColor))
+        binding.sectionOne.inputField.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.successColor))
     }
 
     /**
