@@ -46,7 +46,8 @@ class ActivationPresenterImpl(
             // A fingerprint failure leaves the switch off, whichever direction was requested.
             view.setFingerprintActive(false)
         } catch (e: java.lang.IllegalStateException) {
-
+            view.showError(errorPresenter.toError(e))
+            view.setFingerprintActive(!checked)
         }
 
     }
