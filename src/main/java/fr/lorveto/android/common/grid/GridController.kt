@@ -31,6 +31,8 @@ open class GridController(
 
     private lateinit var errorViewController: ErrorViewController
 
+    private var soundPlayer: MediaPlayer? = null
+
     var listener: GridListener? = null
 
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
@@ -53,7 +55,9 @@ open class GridController(
     }
 
     override fun showMessages(sounds: List<String>) {
+        soundPlayer?.release()
         val mediaPlayer = MediaPlayer()
+        soundPlayer = mediaPlayer
         // Sounds are matched to the cells by their order among the CellLoginGrid children, so the
         // list needs at least one entry per cell.
         keyboardGridView.children
