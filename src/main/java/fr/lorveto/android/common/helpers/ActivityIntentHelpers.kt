@@ -11,7 +11,7 @@ fun AppCompatActivity.startIntentsAsTaskStack(intents: ArrayList<Intent>) {
     // An empty list does nothing: no builder call is made and no activity starts.
     if (intents.isNotEmpty()) {
         taskStackBuilder.addNextIntentWithParentStack(intents[0])
-        intents.forEach {
+        intents.drop(1).forEach {
             taskStackBuilder.addNextIntent(it)
         }
 
