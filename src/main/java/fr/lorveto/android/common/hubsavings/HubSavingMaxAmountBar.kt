@@ -119,7 +119,7 @@ abstract class HubSavingMaxAmountBar @JvmOverloads constructor(context: Context,
         // When the filled part is narrower than the percent text, the arrow is pinned just past
         // the minimum bar width instead of following the fill end.
         if (progressX < bounds.width()) {
-            arrowSup100.x = getLeftMargin() + (progressbarSup100.width * (minBarFraction + 0.005f))
+            arrowSup100.x = getLeftMargin() + (progressbarSup100.width * (minBarFraction + 0.005f)) -
             arrowSup100.width / 2
         } else {
             arrowSup100.x = getLeftMargin() + progressX - (arrowSup100.width / 2)
