@@ -167,7 +167,7 @@ class LifeInsurancePresenter(
         // digits before they become a BigDecimal again.
         val total = data.sumByDouble { it.amount.toDouble() }.toBigDecimal()
         val distributionModels = data.mapIndexed { index, support ->
-            val ratio = (support.amount / total).toFloat()
+            val ratio = if (total.signum() == 0) 0f else support.amount.divide(total, MathContext.DECIMAL64).toFloat()
             // Each slice gets its share of the total, for example 300 out of 1200 gives a ratio of
             // 0.25.
             CategoryDonut.Slice(colors[index], ratio, null)
