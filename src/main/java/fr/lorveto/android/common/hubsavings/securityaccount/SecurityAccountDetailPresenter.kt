@@ -18,7 +18,7 @@ import fr.lorveto.shared.entity.account.RawAccount
 import fr.lorveto.shared.network.exception.BnpNetworkException as RepositoryException
 import fr.lorveto.shared.session.SessionStore
 import java.math.BigDecimal
-import java.math.RoundingMode
+import java.math.MathContext
 
 /**
  * Maps instruments and account data into view models and sends them to the view; all amounts are
@@ -62,10 +62,10 @@ class SecurityAccountDetailPresenter constructor(
 
                 instruments.mapIndexed { i, instrument ->
                     val percentage = try {
-                        // Each slice's share of the total uses the dividend's scale with half-even
-                        // rounding, e.g. 30.00 / 120.00 = 0.25. When the total is zero, the
-                        // division throws and the slice falls back to zero.
-                        instrument.valorizationValuation.divide(totalValorizationDecimal, RoundingMode.HALF_EVEN)
+                        // Each slice's share of the total, e.g. 30 / 120 = 0.25, whatever the
+                        // amounts' scale. When the total is zero, the division throws and the
+                        // slice falls back to zero.
+                        instrument.valorizationValuation.divide(totalValorizationDecimal, MathContext.DECIMAL64)
                     } catch (e: ArithmeticException) {
                         BigDecimal.ZERO
                     }
@@ -96,7 +96,7 @@ class SecurityAccountDetailPresenter constructor(
         return if (value != null && instrumentType != InstrumentType.OTHER_INSTRUMENTS) {
             HubSavingsSecurityAccountDetailProfitLossValorizationViewModel(
                     profitLoss = currencyFormatter.formatSigned(value),
-                    profitLossColor = if (value >= BigDecimal.ZERO) ColorResources.neutral else if (value < BigDecimal.ZERO) ColorResources.negative else ColorResources.neutral)
+                    profitLossColor = if (value > BigDecimal.ZERO) ColorResources.positive else if (value < BigDecimal.ZERO) ColorResources.negative else ColorResources.neutral)
         } else null
     }
 
