@@ -40,6 +40,7 @@ class DeviceLocationProvider(private val context: Context) : LocationProvider {
     // Only enabled providers are considered; with none, no updates are requested and the call
     // fails after the wait.
     val locationProvider = locationManager?.getBestProvider(criteria, true)
+    var listener: LocationListener? = null
     if (locationProvider != null) {
       locationManager?.requestLocationUpdates(locationProvider, 0, 0f, object: LocationListener {
         override fun onLocationChanged(location: Location) {
@@ -56,10 +57,12 @@ class DeviceLocationProvider(private val context: Context) : LocationProvider {
           locationManager?.removeUpdates(this)
           latch.countDown()
         }
-      }, looper)
+      }.also { listener = it }, looper)
     }
     // Blocks the caller for up to 15 seconds; this must not run on the main thread.
     latch.await(REQUEST_LOCATION_DELAY_SECOND, TimeUnit.SECONDS)
+    listener?.let { locationManager?.removeUpdates(it) }
+    handlerThread.quitSafely()
     // If no fix arrives in time, lastLocation, which may still hold a fix from an earlier call, is
     // used, otherwise UtilityException is thrown.
     val location = lastLocation ?: throw UtilityException()
