@@ -36,9 +36,8 @@ class RatingPresenter(private val interactor: NotationInteractor,
                         }
                     }
                 } catch (throwable: Throwable) {
-                    // The error callback runs on the background executor, not the UI thread, so it
-                    // must not touch views.
-                    backgroundExecutor.execute {
+                    // The error callback runs on the UI thread, like onSuccess.
+                    uiThreadExecutor.execute {
                         onError.invoke()
                     }
                 }
