@@ -94,7 +94,7 @@ public class DefaultAccountSituationPresenter implements AccountSituationPresent
             loadAccounts();
             loadSelectedAccount();
         } catch (UnauthorizedException exception) {
-            view.showLoading();
+            view.showLoadError(errorProvider.authenticationError());
         } catch (ConnectionLostException exception) {
             // A lost connection shows a fixed load error string instead of mapping the exception.
             view.showLoadError(new ErrorDisplayModel(resources.getString(StringResources.LOAD_ERROR)));
