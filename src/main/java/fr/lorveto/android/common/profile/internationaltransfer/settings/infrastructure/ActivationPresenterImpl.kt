@@ -17,8 +17,7 @@ class ActivationPresenterImpl(
 ) : ActivationPresenter {
 
     /**
-     * Counts WAITING responses across polls and is never reset, so a second check on the same
-     * instance starts from the earlier count.
+     * Counts WAITING responses for the current check and is reset when a new check starts.
      */
     private var pollCount = 0
 
@@ -101,6 +100,7 @@ class ActivationPresenterImpl(
     }
 
     override fun checkTransaction(isActivation: Boolean, idTransaction: String) {
+        pollCount = 0
         pollTransaction(isActivation, idTransaction)
     }
 }
