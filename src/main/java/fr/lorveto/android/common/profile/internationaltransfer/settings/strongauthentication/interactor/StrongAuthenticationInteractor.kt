@@ -21,6 +21,7 @@ class StrongAuthenticationInteractor(
      * Starts true and is only ever set to false, by cancelPolling, so after a cancel this instance
      * does not poll again.
      */
+    @Volatile
     private var polling = true
 
     companion object {
@@ -59,11 +60,10 @@ class StrongAuthenticationInteractor(
                 }
             }
 
-            // Any exit that is not DONE is reported as a timeout, including a null status when no
-            // poll ran.
+            // Any exit that is not DONE is reported as a timeout, unless the polling was cancelled.
             when (transactionStatus) {
                 TransactionStatus.DONE -> presenter.onSuccess()
-                else -> presenter.onTimeout()
+                else -> if (polling) presenter.onTimeout()
             }
         } catch (e: BnpNetworkException) {
             presenter.onNetworkError()
