@@ -167,16 +167,17 @@ class PushNotificationListenerService : FirebaseMessagingService() {
     @SuppressLint("UnspecifiedImmutableFlag")
     private fun createActivityPendingIntent(activity: Intent): PendingIntent {
         // FLAG_IMMUTABLE only exists from API 23, so older versions get FLAG_UPDATE_CURRENT alone.
+        val requestCode = System.currentTimeMillis().toInt()
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Request code 0 for every call means each new notification of these kinds updates the
-            // extras of the same PendingIntent.
+            // A request code taken from the current time gives each notification of these kinds
+            // its own PendingIntent and extras.
             PendingIntent.getActivity(
-                this, 0, activity,
+                this, requestCode, activity,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         } else {
             PendingIntent.getActivity(
-                this, 0, activity,
+                this, requestCode, activity,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
