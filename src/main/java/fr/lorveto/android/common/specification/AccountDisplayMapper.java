@@ -105,7 +105,7 @@ public class AccountDisplayMapper {
             // Assumes the progress entry is always a PercentageField; any other type throws
             // ClassCastException.
             Double value = ((PercentageField) progressField).getValue();
-            if (value < 0){
+            if (value <= 0){
                 value = 0.0;
             } else {
                 // Negative values clamp to 0, and positive ones are raised to at least 6, so 2.0
