@@ -36,10 +36,11 @@ class AccountSpecificationPresenter(val resources: Resources,
      * lists.
      */
     fun loadAccountSpecification(accountId: String?) {
-        // Showing the authentication error does not return, so loading continues even with the
-        // flag off.
-        if (!featureFlipper.isEnabled(FeatureFlag.ACCOUNT_SPECIFICATION))
+        // With the flag off, the authentication error is shown and loading stops.
+        if (!featureFlipper.isEnabled(FeatureFlag.ACCOUNT_SPECIFICATION)) {
             view.showLoadError(errorPresenter.authenticationError())
+            return
+        }
 
         // Only network failures reach the outer catch; any other exception propagates to the
         // caller.
