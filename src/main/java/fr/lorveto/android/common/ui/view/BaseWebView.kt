@@ -55,9 +55,11 @@ class BaseWebView @JvmOverloads constructor(
         }
         webView.webViewClient = object : WebViewClient() {
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-                // This overload also fires for failed subresources, so any failed request replaces
-                // the page with a blank one.
-                view?.loadUrl("about:blank")
+                // This overload also fires for failed subresources, so only a failed main-frame
+                // request replaces the page with a blank one.
+                if (request?.isForMainFrame == true) {
+                    view?.loadUrl("about:blank")
+                }
                 super.onReceivedError(view, request, error)
             }
 
