@@ -67,7 +67,7 @@ class CategoryDonut @JvmOverloads constructor(
         val dx = event.x - bounds.centerX()
         val dy = event.y - bounds.centerY()
         val radius = bounds.width() / 2f
-        if (total <= 0f || hypot(dx, dy) > radius + paint.strokeWidth || hypot(dx, dy) < radius - paint.strokeWidth) return false
+        if (total <= 0f || hypot(dx, dy) > radius + paint.strokeWidth / 2f || hypot(dx, dy) < radius - paint.strokeWidth / 2f) return false
         // Angle clockwise from the top, in 0..360.
         var angle = Math.toDegrees(atan2(dy.toDouble(), dx.toDouble())).toFloat() + 90f
         if (angle < 0f) angle += 360f
