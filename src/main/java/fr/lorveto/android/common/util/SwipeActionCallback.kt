@@ -99,8 +99,8 @@ class SwipeActionCallback(
 
     private fun dpToPx(dp: Int): Int {
         val density = Resources.getSystem().displayMetrics.densityDpi
-        // Integer division drops the fraction: density 420 gives 420/160 = 2, so 24 dp becomes 48
-        // px, not 63. Below 160 dpi the factor is 0.
-        return dp * (density / DisplayMetrics.DENSITY_DEFAULT)
+        // The density ratio keeps its fraction: density 420 gives 420/160 = 2.625, so 24 dp
+        // becomes 63 px.
+        return Math.round(dp * density / DisplayMetrics.DENSITY_DEFAULT.toFloat())
     }
 }
