@@ -126,7 +126,6 @@ abstract class BaseWebViewController(
 	private fun openAppSettings(activity: Activity) {
 		val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse(activity.getString(StringResources.APP_SETTINGS_URI_PREFIX) + activity.packageName))
 		intent.addCategory(Intent.CATEGORY_DEFAULT)
-		intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 		activity.startActivityForResult(intent, REQUEST_CODE_FOR_SETTINGS)
 	}
 	// endregion
@@ -266,9 +265,14 @@ abstract class BaseWebViewController(
 					.setNegativeButton(android.R.string.cancel) { _, _ ->
 						result?.cancel()
 					}
+					.setOnCancelListener {
+						result?.cancel()
+					}
 					.setOnDismissListener { dialog ->
 						dialog.dismiss()
 					}.show()
+			} else {
+				result?.cancel()
 			}
 			return true
 		}
