@@ -125,8 +125,12 @@ open class DefaultWebViewPresenter(
     fun verifyPinnedCertificate(pageUrl: URL) {
         val connection =
             FirebasePerfUrlConnection.instrument(pageUrl.openConnection()) as HttpsURLConnection
-        connection.connect()
-        val serverCertificates = connection.serverCertificates as Array<Certificate>
+        val serverCertificates = try {
+            connection.connect()
+            connection.serverCertificates as Array<Certificate>
+        } finally {
+            connection.disconnect()
+        }
 
         val trustManager = PinnedTrustManager()
         var verification = false
