@@ -18,14 +18,14 @@ public class UrlParameterizer {
         // Only the first entry of the map is used
         Map.Entry<String, String> entry = params.entrySet().iterator().next();
 
-            // The key and value are used as regex and replacement text, so special characters in
-            // them change the match or the result.
+            // The key is used as regex, so special characters in it change the match; the value
+            // is inserted literally.
             Pattern pattern = Pattern.compile("\\{" +entry.getKey() + "\\}");
             Matcher matcher = pattern.matcher(completeUrl.toString());
             if (!matcher.find()) {
                 throw new MalformedURLException();
             }
-            String result = completeUrl.toString().replaceAll(pattern.toString(), entry.getValue());
+            String result = completeUrl.toString().replaceAll(pattern.toString(), Matcher.quoteReplacement(entry.getValue()));
 
             Uri uri = Uri.parse(result);
             Uri.Builder builder = uri.buildUpon();
