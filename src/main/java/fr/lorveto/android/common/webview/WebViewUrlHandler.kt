@@ -97,7 +97,7 @@ open class WebViewUrlHandler(
 
         if (isPdfPath(path)) {
             PdfUtils.openPdfInViewer(url.toString(), context)
-            return false
+            return true
         } else if (isPdfUrl(url)) {
             presenter.loadUrl(url.toString())
             return true
