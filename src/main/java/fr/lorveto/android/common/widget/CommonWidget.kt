@@ -39,7 +39,8 @@ abstract class CommonWidget : AppWidgetProvider(), WidgetView {
     lateinit var context: Context
     lateinit var presenter: WidgetPresenter
 
-    var widgetId: Int = 0
+    /** The ids refreshed by this broadcast; all show the same user, so each result goes to all. */
+    val widgetIds = mutableSetOf<Int>()
     lateinit var sharedPreferences: SharedPreferences
     val pendingResults = Stack<BroadcastReceiver.PendingResult>()
 
@@ -77,7 +78,7 @@ abstract class CommonWidget : AppWidgetProvider(), WidgetView {
 
         views.setOnClickPendingIntent(R.id.loading_widget, createClickIntent(context))
 
-        AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views)
+        AppWidgetManager.getInstance(context).updateAppWidget(widgetIds.toIntArray(), views)
 
         // This is called after a successful update as well, because it is the step that releases
         // the pending broadcast result.
@@ -86,10 +87,9 @@ abstract class CommonWidget : AppWidgetProvider(), WidgetView {
     }
 
     fun handleClick(appWidgetIds: IntArray) {
+        // The open state is one shared preference, so it is toggled once for all widget ids.
+        toggleOpenState()
         for (appWidgetId in appWidgetIds) {
-            // The open state is one shared preference, so with two widget ids the toggles cancel
-            // out, leaving it unchanged before the second refresh.
-            toggleOpenState()
             refreshWidget(appWidgetId)
         }
     }
@@ -305,9 +305,9 @@ abstract class CommonWidget : AppWidgetProvider(), WidgetView {
     fun bindEntries(views: RemoteViews, widgetAccountInfo: WidgetAccountInfo) {
         views.removeAllViews(R.id.entries)
         if (widgetAccountInfo.lastOperations.isEmpty()) {
-            // With no operations, the no-recent-operations view is hidden and the entry list is
+            // With no operations, the no-recent-operations view is shown and the entry list is
             // left empty.
-            views.setViewVisibility(R.id.norecentoperations, View.GONE)
+            views.setViewVisibility(R.id.norecentoperations, View.VISIBLE)
         } else {
             // At most three operations are shown.
             widgetAccountInfo.lastOperations.take(3).forEach { operation -> addEntryView(operation, views) }
@@ -320,16 +320,17 @@ abstract class CommonWidget : AppWidgetProvider(), WidgetView {
     }
 
     fun refreshWidget(appWidgetId: Int) {
-        widgetId = appWidgetId
+        widgetIds += appWidgetId
         try {
             // Each refresh pushes one goAsync result, and onVersioningError pops one, so the
             // receiver stays alive until every pending load has reported back.
             pendingResults.push(goAsync())
             decorator.n(this)
             // If currentUser was never set because no user loaded, the lateinit access throws
-            // here, and the catch skips the load; the pushed result then stays on the stack.
+            // here, and the catch skips the load and releases the pushed result.
             presenter.loadWidget(currentUser)
         } catch (e: UninitializedPropertyAccessException) {
+            onVersioningError()
         }
     }
 
@@ -337,7 +338,7 @@ abstract class CommonWidget : AppWidgetProvider(), WidgetView {
     override fun showLoadError() {
         val updateView = RemoteViews(context.packageName, LayoutIds.widget_error)
 
-        AppWidgetManager.getInstance(context).updateAppWidget(widgetId, updateView)
+        AppWidgetManager.getInstance(context).updateAppWidget(widgetIds.toIntArray(), updateView)
 
         onVersioningError()
     }
