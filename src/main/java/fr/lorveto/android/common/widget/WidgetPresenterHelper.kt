@@ -180,14 +180,15 @@ class WidgetPresenterHelper(
             // A missing balance date gives an empty label instead of calling getBalanceLabel.
             val formattedBalanceDate = if (balanceDate != null) getBalanceLabel(balanceDate) else ""
             val futureBalanceInfo = balances.futureBalance
-            // Future balance info may be absent; the null amounts go straight to the formatter and
-            // to isAmountDisplayable.
+            // Future balance info may be absent; the null amounts go straight to the formatter, and
+            // a null upcoming amount is not displayed.
             val formattedOperationToCome =
                 currencyFormatter.formatCurrency(futureBalanceInfo?.operationToCome)
             val formattedFutureBalance =
                 currencyFormatter.formatCurrency(futureBalanceInfo?.futureBalance)
 
-            val operationToComeIsDisplayed = isAmountDisplayable(futureBalanceInfo?.operationToCome)
+            val operationToComeIsDisplayed =
+                futureBalanceInfo?.operationToCome?.let { isAmountDisplayable(it) } ?: false
             val futureBalanceIsDisplayed =
                 applicationName.value != ApplicationName.HELLOBANK.value
 
