@@ -4,5 +4,5 @@ package fr.lorveto.android.keypass.sharedkernel.domain
  * Left open so subclasses can be caught through this one type. It is unchecked.
  */
 open class TrustedAuthenticationException(
-    code: Int, message: String?
-) : RuntimeException()
+    val code: Int, message: String?
+) : RuntimeException(message)
