@@ -1,6 +1,7 @@
 package fr.lorveto.app2app.aisp.confirmation.repository
 
 import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 
 /**
  * Turns network exceptions into a Failure result so callers never handle exceptions.
@@ -14,8 +15,7 @@ class ConfirmationRepository(
      * Confirm the user consent and retrieve a JWS token used to fetch the redirect URL.
      */
     fun confirm(jwsToken: String, token: String): ConfirmationResult {
-        // Only NetworkException is caught; a timeout or empty-body exception from the data source
-        // still propagates to the caller.
+        // A network error, including a timeout, and an empty body both become a Failure result.
         return try {
             val response = consentConfirmationDataSource.execute(
                     App2AppConsentConfirmationRequest(
@@ -27,6 +27,8 @@ class ConfirmationRepository(
             // The token returned here replaces the session's JWS for the redirect call.
             ConfirmationResult.Success(response.jwsToken)
         } catch (ex: DataSource.NetworkException) {
+            ConfirmationResult.Failure
+        } catch (ex: BnppEmptyResponseException) {
             ConfirmationResult.Failure
         }
     }
