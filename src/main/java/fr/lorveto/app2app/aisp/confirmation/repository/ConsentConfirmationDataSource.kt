@@ -20,8 +20,7 @@ class ConsentConfirmationDataSource (headerGenerator: MediaHeaderGenerator) : Ap
         JsonApp2AppConsentConfirmationResponse>(headerGenerator) {
 
     /**
-     * A SocketTimeoutException becomes NetworkTimeoutException, which is not declared here and is
-     * not caught by the repository.
+     * A SocketTimeoutException becomes NetworkTimeoutException, a NetworkException.
      */
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
     override fun execute(param: App2AppConsentConfirmationRequest): JsonApp2AppConsentConfirmationResponse { try {
@@ -46,9 +45,11 @@ class ConsentConfirmationDataSource (headerGenerator: MediaHeaderGenerator) : Ap
         val bodyString = apiResponse.peekBody(Long.MAX_VALUE).string()
 
         // A missing body throws instead of returning a default value.
-        val responseValue = apiResponse.body?.byteStream()?.let {
-            objectMapper.readValue(it, JsonApp2AppConsentConfirmationResponse::class.java)
-        } ?: throw BnppEmptyResponseException(className)
+        val responseValue by lazy {
+            apiResponse.body?.byteStream()?.let {
+                objectMapper.readValue(it, JsonApp2AppConsentConfirmationResponse::class.java)
+            } ?: throw BnppEmptyResponseException(className)
+        }
 
         // Check for a global error and retry the request if required.
         when(val errorType = globalErrorManager.parseErrorType(bodyString)) {
