@@ -3,8 +3,11 @@ package fr.lorveto.app2app.aisp.confirmation.repository
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceException
 import fr.lorveto.shared.android.network.datasource.locationHeader
+
+import java.io.IOException
 
 import okhttp3.Request
 
@@ -12,7 +15,7 @@ class RedirectionDataSource : AbstractDataSource<String, String?>() {
 
     /**
      * Returns null instead of throwing when a DataSourceException occurs, which the repository
-     * treats as Failure.
+     * treats as Failure; an I/O error becomes a NetworkException.
      */
     override fun execute(param: String): String? = try {
         // We must disable redirections of the HTTP client to be able to read the redirect URL.
@@ -33,8 +36,10 @@ class RedirectionDataSource : AbstractDataSource<String, String?>() {
         val response = FirebasePerfOkHttpClient.execute(call)
 
         // Only the Location header matters; the response body is never read.
-        response.locationHeader
+        response.use { it.locationHeader }
     } catch (e: DataSourceException) {
         null
+    } catch (e: IOException) {
+        throw DataSource.NetworkException(e)
     }
 }
