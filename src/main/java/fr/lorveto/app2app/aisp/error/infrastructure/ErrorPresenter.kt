@@ -1,6 +1,7 @@
 package fr.lorveto.app2app.aisp.error.infrastructure
 
 import fr.lorveto.app2app.R
+import java.net.URLEncoder
 
 /**
  * Maps each error kind to its title and message string resources and hands the result to the view.
@@ -48,7 +49,9 @@ class ErrorPresenter(@JvmField val view: ErrorView) {
 
     fun redirectAccessDenied(redirectUri: String,
                              state: String) {
-        val uri = String.format("%s?error=access_denied&state=%s", redirectUri, state)
+        val separator = if (redirectUri.contains('?')) "&" else "?"
+        val uri = String.format("%s%serror=access_denied&state=%s", redirectUri, separator,
+                URLEncoder.encode(state, "UTF-8"))
         view.redirect(uri = uri)
     }
 
