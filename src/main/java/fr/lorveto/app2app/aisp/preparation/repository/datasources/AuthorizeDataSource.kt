@@ -20,7 +20,7 @@ class AuthorizeDataSource(private val base64Decoder: Base64Decoder) : AbstractDa
                 .url(url)
                 .build())
             .execute()
-        parseRedirectResponse(response)
+        response.use { parseRedirectResponse(it) }
     } catch (e: IOException) {
         throw DataSource.NetworkException(e)
     }
