@@ -118,7 +118,7 @@ class AssistanceDetailViewModel(
                             channelsContact = channelsContact,
                         )
                     )
-                } ?: AssistanceContactUiState.LoadingAssistanceContactUiState
+                } ?: AssistanceContactUiState.EmptyAssistanceContactUiState
 
             mutableContactState.value = state
         }
