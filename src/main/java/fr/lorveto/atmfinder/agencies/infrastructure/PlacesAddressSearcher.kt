@@ -1,5 +1,6 @@
 package fr.lorveto.atmfinder.agencies.infrastructure
 
+import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.tasks.Task
 import com.google.android.libraries.places.api.Places
@@ -51,8 +52,8 @@ class PlacesAddressSearcher(private val activity: FragmentActivity) : AddressRep
                 ?: mutableListOf()
         } else {
             val exception = task.exception
-            // This is thrown inside the completion listener, not back to searchAddresses.
-            throw AgenciesException(exception?.message)
+            // This runs inside the completion listener, so the failure is logged and the held predictions stay.
+            Log.w(PlacesAddressSearcher::class.java.simpleName, exception?.message, exception)
         }
     }
     
