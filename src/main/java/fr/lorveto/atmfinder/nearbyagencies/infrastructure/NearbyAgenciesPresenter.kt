@@ -20,8 +20,8 @@ internal class NearbyAgenciesPresenter(private val view: AgenciesView,
     override fun onResult(response: NearbyAgenciesResult) {
         when (response) {
             is NearbyAgenciesResult.Success -> {
-                // Throws NoSuchElementException when a Success carries an empty list, because
-                // first() is used to pick the map center.
+                // The first point is the map center; an empty list gives no center, so the list
+                // is emptied without moving the map.
                 val latLng = response.getFirstLatLng()
                 showAgencies(response.nearByAgencies, latLng)
                 // Only ATM entries go to the list; the markers built just above include both
@@ -38,8 +38,8 @@ internal class NearbyAgenciesPresenter(private val view: AgenciesView,
         }
     }
 
-    private fun NearbyAgenciesResult.Success.getFirstLatLng(): LatLng {
-        val first = nearByAgencies.first()
+    private fun NearbyAgenciesResult.Success.getFirstLatLng(): LatLng? {
+        val first = nearByAgencies.firstOrNull() ?: return null
         return LatLng(first.coordinates.latitude.toDouble(),
                 first.coordinates.longitude.toDouble())
     }
@@ -47,7 +47,7 @@ internal class NearbyAgenciesPresenter(private val view: AgenciesView,
     /**
      * Throws ClassCastException if the view does not implement NearbyAgenciesView.
      */
-    private fun showAgencies(agencies: List<BankPointSummary>, center: LatLng) {
+    private fun showAgencies(agencies: List<BankPointSummary>, center: LatLng?) {
         with(view as NearbyAgenciesView) {
             val displayModels = agencies.map {
                 when (it) {
