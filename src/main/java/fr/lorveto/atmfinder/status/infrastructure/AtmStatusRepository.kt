@@ -21,7 +21,11 @@ class AtmStatusRepository(
      */
     override fun findAtmFunctions(agencyCode: String): AtmFunctions {
         return try {
-            fetchAndTransform(agencyCode, "agencyStatus_$agencyCode") { response -> AtmFunctions(findWithdrawalStatus(response), findDepositStatus(response)) }
+            fetchAndTransform(agencyCode, "agencyStatus_$agencyCode") { response ->
+                AtmFunctions(
+                        try { findWithdrawalStatus(response) } catch (e: NoSuchElementException) { null },
+                        try { findDepositStatus(response) } catch (e: NoSuchElementException) { null })
+            }
         } catch (exception: SimpleNetworkException) {
             val status = AtmStatus.IN_ERROR
             AtmFunctions(WithdrawlAtmStatus(status), DepositAtmStatus(status))
@@ -29,8 +33,8 @@ class AtmStatusRepository(
     }
 
     private fun findDepositStatus(response: JsonAtmStatusResponse): DepositAtmStatus {
-        // first() throws NoSuchElementException when no definition matches, and that exception is
-        // not caught by findAtmFunctions.
+        // first() throws NoSuchElementException when no definition matches, and findAtmFunctions
+        // turns that exception into a null status.
         val id =
                 response.agencyFunctions
                         .first { (_, definition) -> definition.equals("Etat de la fonction Dépôt de billets", ignoreCase = true) }
