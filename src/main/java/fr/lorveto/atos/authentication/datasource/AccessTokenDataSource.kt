@@ -28,10 +28,12 @@ class AccessTokenDataSource : AbstractDataSource<String, String>() {
                 )
         )
         // Example: "cb#access_token=abc&id_token=x.y" becomes "cb?access_token=abc".
-        return response
-            .locationHeader
-            .replace(tokenInUrl, tokenAsParameter)
-            .replace(idTokenRegex, "")
+        return response.use {
+            it
+                .locationHeader
+                .replace(tokenInUrl, tokenAsParameter)
+                .replace(idTokenRegex, "")
+        }
     }
 
     companion object {
