@@ -44,7 +44,7 @@ class JweExtractDataSource : AbstractDataSource<String, String?>() {
                         .build()
                 )
         )
-            .locationHeader
+            .use { it.locationHeader }
 
     companion object {
         val jweRegex = "jwe=[a-zA-Z0-9\\.\\-\\_]*".toRegex()
