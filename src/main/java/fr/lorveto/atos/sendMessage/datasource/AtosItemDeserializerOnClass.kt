@@ -35,8 +35,7 @@ class AtosItemDeserializerOnClass : JsonDeserializer<JsonAtosResponse>() {
     override fun deserialize(jpp: JsonParser, ctxt: DeserializationContext): JsonAtosResponse {
         val node = jpp.codec.readTree<JsonNode>(jpp)
 
-        // Order matters: matching is a case-insensitive substring test, so a subtype name
-        // contained in another would match the earlier branch first.
+        // Matching compares the "subType" field of "data" with each name, ignoring case.
         return when {
             node.isAnAtosResponseOfType(AtosMessageType.TEXT.serializedName) -> {
                 buildJsonAtosText(node)
@@ -64,13 +63,11 @@ class AtosItemDeserializerOnClass : JsonDeserializer<JsonAtosResponse>() {
     }
 
     /**
-     * Works on the serialized text of "data": it needs "subType" and the given name to appear
-     * anywhere in it, ignoring case, so a value in another field can also match. A missing "data"
-     * serializes as "null" and matches nothing.
+     * Compares the "subType" field of "data" with the given name, ignoring case. A missing "data"
+     * or "subType" matches nothing.
      */
     private fun JsonNode.isAnAtosResponseOfType(subType: String) =
-        this["data"].toString().contains("subType", true) &&
-                this@isAnAtosResponseOfType["data"].toString().contains(subType, true)
+        this[DATA]?.get(SUBTYPE)?.asText().equals(subType, true)
 
 
     private fun buildJsonAtosText(node: JsonNode): JsonAtosResponse.JsonAtosText {
