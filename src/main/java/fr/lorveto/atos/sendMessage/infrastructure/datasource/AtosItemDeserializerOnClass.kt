@@ -77,13 +77,13 @@ private fun buildJsonAtosText(node: JsonNode): AtosItems.JsonAtosText {
     return json
 }
 
-// True when the "data" node mentions a subType and contains the given type (case-insensitive)
+// True when the "subType" value inside the "data" node equals the given type (case-insensitive)
 private fun JsonNode.isAnAtosResponseOfType(subType: String): Boolean {
-    // The check is substring matching on the serialized "data" node, so a subtype name that
-    // appears inside another value or key also matches.
-    val data = this.get(DATA).toString()
-    var type = if (data.contains(SUBTYPE, true)) {
-        data.contains(subType, true)
+    // The check compares the first "subType" value found in the "data" node, so a subtype name
+    // that appears inside another value or key does not match.
+    val data = this.get(DATA)?.findValue(SUBTYPE)
+    var type = if (data != null) {
+        data.asText().equals(subType, true)
     } else {
         false
     }
@@ -93,7 +93,7 @@ private fun JsonNode.isAnAtosResponseOfType(subType: String): Boolean {
 override fun deserialize(jpp: JsonParser, ctxt: DeserializationContext): AtosItems {
     val node = jpp.codec.readTree<JsonNode>(jpp)
 
-    // Branch order decides ties: a node whose data text contains several type names goes to the
+    // Branch order decides ties: a node matching several type names goes to the
     // first matching branch, TEXT before RICH_CARD.
     return when {
         node.isAnAtosResponseOfType(AtosDecodeById.ATOS.TEXT.type) -> {
