@@ -45,12 +45,12 @@ class ContractDetailMapper2(
         )
     }
 
-    // each option is put in front of the ones before it
+    // each option is put after the ones before it
     private fun joinOfferLabels(offer: Offer) : String? {
-        // Reduce walks left to right and prepends each item, so options [a, b, c] give "c b a";
+        // Reduce walks left to right and appends each item, so options [a, b, c] give "a b c";
         // reduce throws on an empty list, hence the empty check returning null and dropping the
         // row.
-        return if(offer.options.isEmpty()) null else offer.options.reduce { total, item ->  "$item $total" }
+        return if(offer.options.isEmpty()) null else offer.options.reduce { total, item ->  "$total $item" }
     }
 
     /**
