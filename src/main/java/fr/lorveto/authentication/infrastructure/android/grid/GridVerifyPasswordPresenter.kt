@@ -32,6 +32,12 @@ class GridVerifyPasswordPresenter(
                 // The grid history becomes the values already entered on the grid.
                 val gridHistory = gridVerifyPasswordInteractor.gridHistory
                 val bitmap = bitmapDecoder.decodeGridImage(result.passwordGrid)
+                if (bitmap == null) {
+                    gridView.showError(
+                        errorPresenter.toDisplayModel(IllegalStateException("Grid image could not be decoded"))
+                    )
+                    return
+                }
                 gridView.showGrid(
                     GridVerifyPasswordDisplayModel(
                         passwordValues = gridHistory,
