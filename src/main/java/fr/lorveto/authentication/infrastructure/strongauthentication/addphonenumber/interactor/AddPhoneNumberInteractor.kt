@@ -35,10 +35,9 @@ class AddPhoneNumberInteractor(
      */
     fun validatePhoneNumber(phoneNumber: String, phoneCode: String) {
         val isValid = interactor.isValidPhoneNumber( phoneCode,phoneNumber)
-        // Only the valid case touches the submit button.
-        if(isValid) {
-            presenter.setSubmitEnabled(isValid)
-        } else if (!interactor.isWellFormed(phoneCode, phoneNumber)) {
+        // The submit button follows the result of the check.
+        presenter.setSubmitEnabled(isValid)
+        if(!isValid && !interactor.isWellFormed(phoneCode, phoneNumber)) {
             presenter.showInvalidPhoneNumber(interactor.isFrenchCode(phoneCode))
         }
     }
