@@ -16,7 +16,7 @@ object MockGridTypeResolver {
         // types.
         return when {
             isByMatrixCode -> {
-                if (passwordGridConfiguration.isAccessibility) ServiceEndpoint.GRID else ServiceEndpoint.MOCK_GRID_ACCESSIBILITY
+                if (passwordGridConfiguration.isAccessibility) ServiceEndpoint.MOCK_GRID_ACCESSIBILITY else ServiceEndpoint.GRID
             }
             // HB_PHONE without accessibility, and any other type, fall through to MOCK_OLD_GRID.
             passwordGridConfiguration.gridType == PasswordGridType.HB_PHONE && passwordGridConfiguration.isAccessibility -> ServiceEndpoint.MOCK_OLD_GRID_ACCESSIBILITY
