@@ -10,9 +10,8 @@ class OtpDeepLinkHandler(
     // Submits the code that follows "otp/" in the link, or reports an invalid code when there is none.
     fun handleOtpLink(link: String?) {
         when {
-            // A null or empty link submits an empty code, which goes to validation rather than
-            // notifyEmpty.
-            link.isNullOrEmpty() -> validateSmsOtpInteractor.submitCredential("")
+            // A null or empty link reports an invalid code through notifyEmpty.
+            link.isNullOrEmpty() -> validateSmsOtpInteractor.notifyEmpty()
             else -> link.substringAfter("otp/")
                 .takeIf { link.contains("otp/") && it.isNotEmpty() }
                 ?.let(validateSmsOtpInteractor::submitCredential)
