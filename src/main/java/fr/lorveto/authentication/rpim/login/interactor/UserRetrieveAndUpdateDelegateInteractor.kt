@@ -89,10 +89,10 @@ class UserRetrieveAndUpdateDelegateInteractor(
         // stored one.
         val warningFlags = resolveWarningFlags(existingUser, authenticationConfiguration) + ("keypassEasyReenrollment" to userInformation.canUseKeypassEasyReenrollment)
 
-        // For a known user, identifier comes from the configuration and unencryptedIdentifier from
-        // the server; for a new user it is the other way round.
+        // For every user, identifier comes from the configuration and unencryptedIdentifier from
+        // the server.
         return User(
-            identifier = existingUser?.let { authenticationConfiguration.identifier } ?: userInformation.identifier,
+            identifier = authenticationConfiguration.identifier,
             authentName = userInformation.name,
             lastVisit = userInformation.lastVisit,
             segment = resolveSegment(userInformation.segment),
@@ -105,7 +105,7 @@ class UserRetrieveAndUpdateDelegateInteractor(
             knowYourCustomerIndicator = userInformation.knowYourCustomerIndicator,
             avatar = existingUser?.avatar,
             avatarPlaceholder = resolveAvatar(existingUser, userInformation, isUnderage),
-            unencryptedIdentifier = existingUser?.let { userInformation.identifier } ?: authenticationConfiguration.identifier,
+            unencryptedIdentifier = userInformation.identifier,
             lastLoginDate = LocalDateTime.now(clock),
             iKpiPhysical = userInformation.iKpiPhysical,
             userType = authenticationConfiguration.userType,
