@@ -23,6 +23,7 @@ class CardStatusInteractor(
    * Set by cancel, read by the polling loop, and never reset, so polling after a cancel stops
    * after a single fetch.
    */
+  @Volatile
   private var cancelled = false
 
   fun loadStatus(cardId: String) {
