@@ -30,11 +30,9 @@ internal class VirtualCardProductsDataSource : AbstractDataSource<Unit, JsonVirt
             // Peeking copies the body so it can still be parsed from the stream below.
             val rawResponse = response.peekBody(Long.MAX_VALUE).string()
 
-            var result: JsonVirtualCardProductsWithPdf = response.body?.byteStream()?.let { stream ->
-                objectMapper.readValue(stream, JsonVirtualCardProductsWithPdf::class.java)
-            } ?: throw BnppEmptyResponseException(serviceName)
+            var result: JsonVirtualCardProductsWithPdf? = null
 
-            // The raw text is checked for a global error even after a successful parse; Unknown
+            // The raw text is checked for a global error before the body is parsed; Unknown
             // means no error.
             when (val errorType = globalErrorManager.parseErrorType(rawResponse)) {
                 !is ErrorType.Unknown -> {
@@ -54,7 +52,9 @@ internal class VirtualCardProductsDataSource : AbstractDataSource<Unit, JsonVirt
                 }
                 else -> Unit
             }
-            result
+            result ?: response.body?.byteStream()?.let { stream ->
+                objectMapper.readValue(stream, JsonVirtualCardProductsWithPdf::class.java)
+            } ?: throw BnppEmptyResponseException(serviceName)
         } catch (exception: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(exception)
         } catch (exception: IOException) {
