@@ -16,12 +16,14 @@ class WaitingInteractor(
     /**
      * Set by cancel(). It is only read when a Pending response arrives.
      */
+    @Volatile
     private var cancelled = false
 
     // Polls every 5 seconds while the update is pending, for at most 60 attempts or until cancelled
     fun pollStatus(pollStatusConfiguration: PollStatusConfiguration): WaitingResult {
         // Counts Pending responses only. Every other response returns at once.
         var tryCount = 0
+        cancelled = false
         while (true) {
             // The sleep comes before each request, so the first call happens after 5 s. At most 60
             // Pending replies means about 300 s of sleeping plus request time.
