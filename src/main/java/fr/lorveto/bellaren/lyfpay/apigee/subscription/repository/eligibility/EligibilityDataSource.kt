@@ -70,6 +70,8 @@ class EligibilityDataSource(
             }
 
             responseBody
+        } catch (e: OkHttpError) {
+            throw ApimEligibilityDataSourceException(e.httpErrorCode, parseErrorData(e))
         } catch (e: SocketTimeoutException) {
             // Timeouts are caught before the general IOException, which they extend, so they keep
             // their own exception type.
