@@ -28,7 +28,7 @@ class RedirectDataSource : AbstractDataSource<String, RedirectResponse>() {
                             .build()
             ).execute()
 
-            val redirectUrl = response.headers("Location").firstOrNull()
+            val redirectUrl = response.use { it.headers("Location").firstOrNull() }
 
             // Only a 302 with a non-blank Location counts; any other status or an IO failure
             // yields the empty response.
