@@ -43,6 +43,7 @@ class AuthorizationDataSource(
             ).execute()
 
             val redirectUrl = response.headers("Location").firstOrNull()
+            response.close()
 
             // A 302 whose Location carries id_token succeeds; a 302 without it is a further
             // redirect; anything else, or an IO failure, is Dismissed.
