@@ -34,6 +34,7 @@ class TokenRedirectDataSource(
             ).execute()
 
             val redirectUrl = response.headers("Location").firstOrNull()
+            response.close()
 
             // Success needs id_token in the Location of a 302; a 302 without it is passed back as
             // Redirect for the caller to follow.
