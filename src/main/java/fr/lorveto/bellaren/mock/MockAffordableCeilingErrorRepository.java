@@ -24,8 +24,8 @@ public class MockAffordableCeilingErrorRepository implements CardCeilingDetailsR
         // The first character is dropped and the rest is parsed, so "1030" gives 30.
         errorCode = Integer.parseInt(aField.substring(1));
         if (aField.startsWith("1")) {
-            // Multiplying by 1 leaves the sign as it is, so "1030" and "0030" both give 30.
-            errorCode *= 1;
+            // A leading 1 makes the code negative, so "1030" gives -30 and "0030" gives 30.
+            errorCode *= -1;
         }
     }
 
