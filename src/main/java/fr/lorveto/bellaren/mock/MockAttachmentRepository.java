@@ -67,10 +67,8 @@ public class MockAttachmentRepository implements ContactAttachmentRepository {
 
         // The resource is looked up through the class loader, so rawFile is a classpath path and
         // not a file system path.
-        InputStream inputStream =
-                MockDocumentRepository.class.getClassLoader().getResourceAsStream(rawFile);
-
-        try {
+        try (InputStream inputStream =
+                MockDocumentRepository.class.getClassLoader().getResourceAsStream(rawFile)) {
             // The stream is fully read, then written to storage under targetFileName; only an
             // IOException is wrapped as a contact exception.
             return new FileReference(mimeType, persistence.writeFile(targetFileName,
