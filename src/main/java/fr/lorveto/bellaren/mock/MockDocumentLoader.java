@@ -50,6 +50,8 @@ public class MockDocumentLoader {
                     org.apache.commons.io.IOUtils.toByteArray(inputStream)));
         } catch (IOException e) {
             throw new DocumentDownloadException(e);
+        } finally {
+            org.apache.commons.io.IOUtils.closeQuietly(inputStream);
         }
     }
 
