@@ -37,6 +37,8 @@ class MockImageProvider(private val fileWriter: FileStorage,
             // Read and write I/O failures surface as VerificationRepositoryException, matching the
             // declared @Throws.
             throw VerificationRepositoryException(ie)
+        } finally {
+            IOUtils.closeQuietly(inputStream)
         }
     }
 
