@@ -118,6 +118,15 @@ public class BnpDocument
                         document.codeProduit );
     }
 
+    @Override
+    public int hashCode()
+    {
+        return Objects.hash( consulted, specialBpf, indicMineur, indicTitulaireCollectif, indicComptePro, idContrat,
+                idDoc, famDoc, typeDoc, typeCompte, dateConsulted, dateDoc, numClient, typeReport, heureDoc,
+                idLocalisation, viDocDocument, referenceComplementaire, libelleCompte, ibanCrypte,
+                numeroCompteAnonymise, civilite, nomTitulaireCompte, libelleSousFamille, codeProduit );
+    }
+
     public String getCivilite()
     {
         return civilite;
