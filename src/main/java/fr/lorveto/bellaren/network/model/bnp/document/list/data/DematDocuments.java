@@ -26,8 +26,7 @@ public class DematDocuments
 
 
     /**
-     * Compares all three fields, but hashCode is not overridden, so equal instances can hash
-     * differently and act as distinct keys in hash-based collections.
+     * Compares all three fields; hashCode uses the same fields, so equal instances hash alike.
      */
     @Override
     public boolean equals(Object o) {
@@ -37,6 +36,11 @@ public class DematDocuments
         return nbDocuments == that.nbDocuments
                 && Objects.equals(typeFamille, that.typeFamille)
                 && Objects.equals(listeDocument, that.listeDocument);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(nbDocuments, typeFamille, listeDocument);
     }
 
     public List<BnpDocument> getListeDocument()
