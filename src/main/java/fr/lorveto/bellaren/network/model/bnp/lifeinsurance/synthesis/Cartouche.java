@@ -29,9 +29,8 @@ import java.util.Date;
         "indicContratPrevoyance",
         "dateJour",})
 public class Cartouche {
-    // Stored as a double, but the setter takes an Integer. Jackson therefore reads the JSON value
-    // through Integer, and a fractional or out-of-range value fails or loses precision. A JSON
-    // null unboxes to a NullPointerException.
+    // Stored as a double. The public setter takes an Integer, so Jackson reads the JSON value
+    // through a private double setter instead, and a JSON null reads as 0.
     @JsonProperty("codeTypeContrat")
     private double codeTypeContrat;
 
@@ -124,8 +123,12 @@ public class Cartouche {
 
     // The Integer is widened to double on assignment. For example, 3 is stored as 3.0, and
     // getCodeTypeContrat returns 3.0.
-    @JsonProperty("codeTypeContrat")
     public void setCodeTypeContrat(Integer codeTypeContrat) {
+        this.codeTypeContrat = codeTypeContrat;
+    }
+
+    @JsonProperty("codeTypeContrat")
+    private void setCodeTypeContratValue(double codeTypeContrat) {
         this.codeTypeContrat = codeTypeContrat;
     }
 
