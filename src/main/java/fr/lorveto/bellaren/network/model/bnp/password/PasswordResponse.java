@@ -17,13 +17,6 @@ public class PasswordResponse extends BaseResponse<PasswordResponseData> {
      */
     private static final String DEFAULT_SERVICE_NAME = "modifiercodesecret";
 
-    private String codeRetour;
-
-    @Override
-    public void setCodeRetour(String codeRetour) {
-        this.codeRetour = codeRetour;
-    }
-
     private String message;
 
     @Override
