@@ -37,7 +37,7 @@ class CardVerifyPossibilityModifyRepository :
 
         try {
             FirebasePerfOkHttpClient.execute(client.newCall(requestBuilder))
-                .apply {
+                .use { response -> response.apply {
                     checkResponse(this)
                     // The body is peeked before it is read, so the raw text is still there for
                     // error parsing after the stream below is consumed.
@@ -59,19 +59,19 @@ class CardVerifyPossibilityModifyRepository :
                                 // The retry reuses the same built Request, so the same serialized
                                 // body is posted again. Its response replaces the first result.
                                 FirebasePerfOkHttpClient.execute(client.newCall(requestBuilder))
-                                    .apply {
+                                    .use { retryResponse -> retryResponse.apply {
                                         checkResponse(this)
                                         val retryBody = body ?: throw BnppEmptyResponseException(serviceName)
                                         result = objectMapper.readValue(
                                             retryBody.byteStream(),
                                             CardVerifyPossibilityModifyDataResponse::class.java
                                         ) ?: throw BnppEmptyResponseException(serviceName)
-                                    }
+                                    } }
                             }
                             else -> Unit
                         }
                     }
-                }
+                } }
         } catch (e: SocketTimeoutException) {
             throw NetworkTimeoutException(e)
         } catch (e: IOException) {
