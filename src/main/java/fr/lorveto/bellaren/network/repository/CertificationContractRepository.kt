@@ -34,6 +34,10 @@ class CertificationContractRepository(
         val request = Request.Builder().setUri(uri).get().build()
 
         val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+        if (!response.isSuccessful) {
+            response.close()
+            throw SimpleNetworkException("get contract failed: ${response.code}")
+        }
 
         // The whole body is read into memory at once, and bytes is null when there is no body.
         val bytes = response.body?.bytes()
