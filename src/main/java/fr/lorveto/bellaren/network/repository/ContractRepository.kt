@@ -54,7 +54,11 @@ class ContractRepository(private val client: OkHttpClient,
                 .build()
         val response = client.newCall(request)
                 .execute()
-        // Returns null when there is no body. The HTTP status is not checked here.
+        if (!response.isSuccessful) {
+            response.close()
+            throw SimpleNetworkException("get contract failed: ${response.code}")
+        }
+        // Returns null when there is no body.
         return response.body?.bytes()
     }
 
@@ -66,8 +70,7 @@ class ContractRepository(private val client: OkHttpClient,
             val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 "contrat$id.pdf")
             val output = FileOutputStream(file)
-            output.write(bytes)
-            output.close()
+            output.use { it.write(bytes) }
         } catch (e: IOException) {
             throw SimpleNetworkException("get contract versionning not found")
         } catch (e: UninitializedPropertyAccessException){
