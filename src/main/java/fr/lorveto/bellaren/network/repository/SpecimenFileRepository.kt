@@ -41,7 +41,7 @@ class SpecimenFileRepository(private val fileWriter: FileStorage) : ContractFile
 
             // Reads the bundled specimen.pdf. Any IOException is reported as
             // SimpleNetworkException.
-            val fileContentBytes = IOUtils.toByteArray(ResourceHelper.openResource("specimen.pdf"))
+            val fileContentBytes = ResourceHelper.openResource("specimen.pdf").use { IOUtils.toByteArray(it) }
 
             // The id is ignored: every call writes and returns the same specimen.pdf.
             val file = fileWriter.writeFile("specimen.pdf", fileContentBytes)
