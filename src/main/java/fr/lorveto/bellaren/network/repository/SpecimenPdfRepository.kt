@@ -31,7 +31,7 @@ class SpecimenPdfRepository(
         }
     }
 
-    private fun assetAsByteArray(fileName: String) = org.apache.commons.io.IOUtils.toByteArray(ResourceHelper.openResource(fileName))
+    private fun assetAsByteArray(fileName: String) = ResourceHelper.openResource(fileName).use { org.apache.commons.io.IOUtils.toByteArray(it) }
 
     companion object
 }
