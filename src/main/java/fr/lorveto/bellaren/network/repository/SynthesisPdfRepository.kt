@@ -35,6 +35,10 @@ internal class SynthesisPdfRepository(
         }
         val request = Request.Builder().setUri(uri).get().build()
         val response = client.newCall(request).execute()
+        if (!response.isSuccessful) {
+            response.close()
+            throw SimpleNetworkException("get synthesis failed with status ${response.code}")
+        }
         val bytes = response.body?.bytes()
         // Writes to a fixed name in the cache "attachment" folder, so each call replaces the
         // previous synthesis file.
