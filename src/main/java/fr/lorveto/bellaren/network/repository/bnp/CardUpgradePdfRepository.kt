@@ -13,8 +13,7 @@ class CardUpgradePdfRepository(private val factory: DataSourceFactory): CardUpgr
     @Throws(BnpNetworkException::class)
     override fun getTypeText(type: CardType) =
             factory.server.buildBaseUrl() + type.run {
-                // With no versioning URLs this block yields null, so the result ends in the text
-                // "null" rather than throwing.
+                // With no versioning URLs this block throws SimpleNetworkException.
                 factory.versioningUrls?.let { urls ->
                     urls.get(
                             when(this){
@@ -24,7 +23,7 @@ class CardUpgradePdfRepository(private val factory: DataSourceFactory): CardUpgr
                                 else -> throw SimpleNetworkException("Card Upgrade Pdf Repository has wrong type parameter")
                             })?.value
                         ?: throw SimpleNetworkException("Card Upgrade Pdf Repository response has no value")
-                }
+                } ?: throw SimpleNetworkException("Card Upgrade Pdf Repository has no versioning urls")
             }
 
     override fun getInfiniteText(infinite: Boolean) =
