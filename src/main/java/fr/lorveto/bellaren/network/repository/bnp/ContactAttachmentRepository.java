@@ -96,7 +96,11 @@ public class ContactAttachmentRepository
             if (inputStream == null) {
                 throw new SimpleNetworkException(String.format("can not read file from uri: %s", uri));
             } else {
-                return IOUtils.toByteArray(inputStream);
+                try {
+                    return IOUtils.toByteArray(inputStream);
+                } finally {
+                    inputStream.close();
+                }
             }
         } catch (IOException exception) {
             throw new SimpleNetworkException(exception);
