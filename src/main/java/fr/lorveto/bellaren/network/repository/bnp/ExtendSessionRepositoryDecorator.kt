@@ -33,7 +33,7 @@ class ExtendSessionRepositoryDecorator(private val repository: SessionRepository
             try {
                 repository.clearSession()
                 success = true
-            } catch (e: SessionException) {
+            } catch (e: Throwable) {
 
             }
             latch.countDown()
