@@ -18,6 +18,7 @@ class KeypassPhoneNumberRepository(datasource: DataSource<KeypassPhoneNumberPara
 
     private lateinit var params: KeypassPhoneNumberParams
     private var retryCount = 0
+    @Volatile
     private var polling = true
 
     /**
