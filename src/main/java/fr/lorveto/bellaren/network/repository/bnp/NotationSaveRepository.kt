@@ -48,7 +48,7 @@ class NotationSaveRepository(private val clock: Clock) :
         val uri = serviceUri.buildUpon().appendQueryParameter(IS_MOBILE, "1").appendQueryParameter(FLAG, "1")
                 .appendQueryParameter(BEGIN, org.threeten.bp.LocalDateTime.now(clock).minusMinutes(2).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME))
                 .appendQueryParameter(END, org.threeten.bp.LocalDateTime.now(clock).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME))
-                .appendQueryParameter(DATA, notationData.toString())
+                .appendQueryParameter(DATA, objectMapper.writeValueAsString(notationData))
                 .appendQueryParameter(UNIQUEID, param.uniqueId)
                 .appendQueryParameter(TAG, TAG_PARAM)
                 .appendQueryParameter(ENV, param.env).build()
