@@ -22,7 +22,7 @@ class VersionRepository(private val endpointKey: String, private val objectMappe
     fun InputStream.readStream(): String {
         // "\\A" only matches the start of input, so next() returns the whole stream
         return try {
-            Scanner(this).useDelimiter("\\A").next()
+            Scanner(this).useDelimiter("\\A").use { it.next() }
         } catch (e: NoSuchElementException) {
             ""
         }
