@@ -32,7 +32,7 @@ internal class AggregationStatusDataSource(val mediaHeaderGenerator: MediaHeader
 			val response: Response = FirebasePerfOkHttpClient.execute(client.newCall(request))
 
 			// Construction de la réponse de la méthode.
-			return BnppBaseResponse(response.code)
+			return response.use { BnppBaseResponse(it.code) }
 		} catch (e: IOException) {
 			// Timeouts are not distinguished here; every IOException becomes NetworkException.
 			throw NetworkException(e)
