@@ -27,8 +27,12 @@ class AttachmentSource : AbstractDataSource<AttachmentConfiguration, AttachmentR
                 )
                 .build()
 
-        // No checkResponse here, so an error status still yields whatever body came back.
+        // An error status is rejected before any body is read.
         val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+        if (!response.isSuccessful) {
+            response.close()
+            throw IOException("Unexpected HTTP status " + response.code)
+        }
         // Holds the Content-Type header value, null when the header is absent.
         val isValid = response.header(HEADER_CONTENT_TYPE)
         // bytes() reads the whole body into memory.
