@@ -36,7 +36,12 @@ class CardCeilingsDataSource : AbstractDataSource<CardCeilingsConfiguration, Car
         try {
             // A missing body throws the empty-response exception instead of returning a null
             // result.
-            val responseBody = FirebasePerfOkHttpClient.execute(client.newCall(request)).body
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            if (!response.isSuccessful) {
+                response.close()
+                throw IOException("Unexpected HTTP status ${response.code}")
+            }
+            val responseBody = response.body
                 ?: throw BnppEmptyResponseException(serviceName)
 
             return objectMapper.readValue(responseBody.byteStream(), CardCeilingsResponse::class.java)
