@@ -52,7 +52,12 @@ class DocumentBytesDataSource(
         removeAxesCookie(request.url.host)
 
         try {
-            val body = FirebasePerfOkHttpClient.execute(client.newCall(request)).body
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            if (!response.isSuccessful) {
+                response.close()
+                throw IOException("Unexpected HTTP status " + response.code)
+            }
+            val body = response.body
                 ?: throw BnppEmptyResponseException(serviceName)
             // The whole document is held in memory as one array.
             return body.bytes()
@@ -70,7 +75,9 @@ class DocumentBytesDataSource(
             "fr|web|world|pub|web|64c0e9fb3b924a1a90d94f419cdc5046|"
         )
         httpCookie.domain = domain
-        cookieStore.remove(URI.create("/"), httpCookie)
+        cookieStore.cookies
+            .filter { it.name == httpCookie.name && it.domain.equals(httpCookie.domain, ignoreCase = true) }
+            .forEach { cookieStore.remove(URI.create("/"), it) }
     }
 
 }
