@@ -50,7 +50,9 @@ internal class DocumentDataSource(
             }
         // Cookie is removed under the root path URI.
         val uri = URI.create("/")
-        cookieStore.remove(uri, cookie)
+        cookieStore.cookies
+            .filter { it.name.equals(cookie.name, true) && it.domain.equals(cookie.domain, true) }
+            .forEach { cookieStore.remove(uri, it) }
     }
 
     override fun execute(param: DocumentPdfConfiguration): ByteArray {
@@ -71,8 +73,13 @@ internal class DocumentDataSource(
         // Done before the call so the stale cookie is not sent with this request.
         clearCookie(httpRequest.url.host)
         try {
+            val response = FirebasePerfOkHttpClient.execute(client.newCall(httpRequest))
+            if (!response.isSuccessful) {
+                response.close()
+                throw IOException("HTTP ${response.code}")
+            }
             val documentBytes =
-                FirebasePerfOkHttpClient.execute(client.newCall(httpRequest)).body
+                response.body
                     ?: throw BnppEmptyResponseException(serviceName)
             // The whole document is read into memory.
             return documentBytes.bytes()
