@@ -59,8 +59,8 @@ class NotifyUserDataSource(
 			val response = FirebasePerfOkHttpClient.execute(call)
 
 			// Non-2xx codes are not thrown here; the caller must inspect the code. The response is
-			// not closed.
-			return BnppBaseResponse(response.code)
+			// closed once its code is read.
+			return response.use { BnppBaseResponse(it.code) }
 		} catch (e: IOException) {
 			throw DataSource.NetworkException(e)
 		}
