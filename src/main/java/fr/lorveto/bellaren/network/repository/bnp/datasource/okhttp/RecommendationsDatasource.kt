@@ -25,7 +25,7 @@ class RecommendationsDatasource : AbstractDataSource<String, NewRecommendationsR
                     .readTimeout(1, TimeUnit.MINUTES)
                     .build()
                     .newCall(request)
-                    .execute().let { response ->
+                    .execute().use { response ->
                         if (!response.isSuccessful) {
                             // Success is checked here by status instead of checkResponse, and no
                             // global error classification or replay is applied.
