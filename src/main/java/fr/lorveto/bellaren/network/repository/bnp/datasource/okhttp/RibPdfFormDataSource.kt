@@ -23,9 +23,10 @@ class RibPdfFormDataSource :
                 ).build())
             .build()
 
-        // The status is not checked, so an error body goes straight to the JSON parser.
+        // A non-success status is raised with its body before anything reaches the JSON parser.
         return runCatching {
             with(client.newCall(request).execute()){
+                if (!isSuccessful) throw IOException("HTTP $code from $serviceName: ${body?.string()}")
                 (this.body ?: throw BnppEmptyResponseException(serviceName)).byteStream()
             }.let { response ->
                 objectMapper.readValue(response, RibPdfParentResponse::class.java)
