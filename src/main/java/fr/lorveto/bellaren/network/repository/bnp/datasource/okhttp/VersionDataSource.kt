@@ -44,8 +44,9 @@ internal class VersionDataSource :
             val versionParentResponse: ResponseWithHeaders<VersionParentResponse>
 
             try {
-                // The first response is not passed to checkResponse, unlike the retried one.
+                // The first response is passed to checkResponse, like the retried one.
                 val httpResponse = FirebasePerfOkHttpClient.execute(client.newCall(httpRequest))
+                checkResponse(httpResponse)
                 // Peeked so the text stays available after the stream is parsed.
                 val stringBody = httpResponse.peekBody(Long.MAX_VALUE).string()
                 var parentResponse = objectMapper.readValue<VersionParentResponse>(
