@@ -35,6 +35,7 @@ class VersionDataSource2 : AbstractDataSource<VersioningConfiguration, ApiResult
             return if (httpResponse.code == 200) {
                 ApiResult.Success(response = parseVersion(httpRequest = request, httpResponse = httpResponse), headers = httpResponse.headers)
             } else {
+                httpResponse.close()
                 ApiResult.HttpFailure(httpCode = httpResponse.code)
             }
         } catch (e: IllegalArgumentException) {
