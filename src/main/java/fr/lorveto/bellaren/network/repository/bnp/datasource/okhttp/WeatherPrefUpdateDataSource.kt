@@ -52,11 +52,12 @@ class WeatherPrefUpdateDataSource(
             .build()
 
         try {
-            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            return NetworkResponse.ResponseWithCode(
-                response.code,
-                Unit
-            )
+            FirebasePerfOkHttpClient.execute(client.newCall(request)).use { response ->
+                return NetworkResponse.ResponseWithCode(
+                    response.code,
+                    Unit
+                )
+            }
         } catch (exception: IOException) {
             throw NetworkException(exception)
         }
