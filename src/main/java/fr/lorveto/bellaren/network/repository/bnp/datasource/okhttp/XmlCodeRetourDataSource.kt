@@ -27,8 +27,9 @@ internal class XmlCodeRetourDataSource : AbstractDataSource<String, DefaultServi
             val body = FirebasePerfOkHttpClient.execute(client.newCall(request)).body ?: throw BnppEmptyResponseException(serviceName)
             // The return code is read between the <code_retour> tags of the XML answer
             val codeRetour: String = body.string()
-                .split("<code_retour>")[1]
-                .split("</code_retour>")[0]
+                .split("<code_retour>").getOrNull(1)
+                ?.split("</code_retour>")?.get(0)
+                ?: throw IOException("No code_retour in response of $serviceName")
             return DefaultServiceResponse().apply {
                 // A code of "200" is mapped to "0". Any other code is kept as it stands.
                 setCodeRetour(if (codeRetour == "200") "0" else codeRetour)
