@@ -31,11 +31,12 @@ class AccountReactivateDataSource : AbstractDataSource<Int, Unit>() {
 
         try {
             val call = reactivateClient.newCall(request)
-            val response = FirebasePerfOkHttpClient.execute(call)
+            FirebasePerfOkHttpClient.execute(call).use { response ->
 
-            // A 409 (conflict) response is not treated as a failure
-            if (!response.isSuccessful && response.code != 409) {
-                throw NetworkException("Response unsuccessfull")
+                // A 409 (conflict) response is not treated as a failure
+                if (!response.isSuccessful && response.code != 409) {
+                    throw NetworkException("Response unsuccessfull")
+                }
             }
         } catch (e: IOException) {
             throw NetworkException(e)
