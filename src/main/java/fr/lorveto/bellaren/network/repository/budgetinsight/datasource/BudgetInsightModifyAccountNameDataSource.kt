@@ -12,7 +12,7 @@ class BudgetInsightModifyAccountNameDataSource : AbstractDataSource<ModifyAccoun
     fun executeModifyRequest(request: Request) {
         try {
             // Any non-2xx status is treated as failure; the response body is never read.
-            val isSuccessful = client.newCall(request).execute().isSuccessful
+            val isSuccessful = client.newCall(request).execute().use { it.isSuccessful }
 
             if (!isSuccessful) {
                 throw NetworkException("Modify Account Name Failed")
