@@ -23,12 +23,13 @@ class BudgetInsightTokenDataSource(private val biServerUrl: String, private val 
             ?.request
             ?.url
             ?.fragment
+            ?.takeIf { it.contains("access_token=") }
 
-        // substringAfterLast returns the whole fragment when the key is missing, so a fragment
-        // without access_token still yields a non-null string.
+        // A fragment without access_token is ignored, so only a real token yields a non-null string.
         return if (token != null) token.substringAfterLast("access_token=").substringBefore("&")
         else {
-            httpResponse?.request?.url?.fragment?.substringAfterLast("access_token=")?.substringBefore("&")
+            httpResponse?.request?.url?.fragment?.takeIf { it.contains("access_token=") }
+                ?.substringAfterLast("access_token=")?.substringBefore("&")
         }
     }
 
@@ -71,7 +72,7 @@ class BudgetInsightTokenDataSource(private val biServerUrl: String, private val 
 
         // A malformed rewritten URL throws SimpleNetworkException, which is not caught here.
         val httpResponse2 = try {
-            val request = buildAuthorizeRequest(httpResponse1)
+            val request = httpResponse1.use { buildAuthorizeRequest(it) }
             httpClient.newCall(request).execute()
         } catch (ex: IOException) {
             throw NetworkException(ex)
@@ -85,6 +86,7 @@ class BudgetInsightTokenDataSource(private val biServerUrl: String, private val 
             tokens = extractAccessToken(response)
             response = response?.priorResponse
         } while (tokens == null && response != null)
+        httpResponse2.close()
 
         // No token is signalled by a return code of Integer.MIN_VALUE and empty data, not by an
         // exception.
