@@ -44,9 +44,10 @@ class CguDisenrollDataSource(
         // Only a non-2xx status or an I/O error fails; the body is never read.
         try {
             val call = client.newCall(request)
-            val response = FirebasePerfOkHttpClient.execute(call)
-            if (!response.isSuccessful) {
-                throw NetworkException("Response unsuccessfull")
+            FirebasePerfOkHttpClient.execute(call).use { response ->
+                if (!response.isSuccessful) {
+                    throw NetworkException("Response unsuccessfull")
+                }
             }
         } catch (e: IOException) {
             throw NetworkException(e)
