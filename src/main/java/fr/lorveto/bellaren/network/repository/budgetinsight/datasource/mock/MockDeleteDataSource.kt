@@ -16,11 +16,12 @@ class MockDeleteDataSource : AbstractDataSource<Unit, Unit>() {
     override fun execute(param: Unit) {
         val request = Request.Builder().setUri(serviceUri).delete().build()
         try {
-            val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            // Any non-2xx status becomes NetworkException, so callers see one exception type for
-            // both HTTP and I/O failures.
-            if (!response.isSuccessful) {
-                throw NetworkException("Response unsuccessfull")
+            FirebasePerfOkHttpClient.execute(client.newCall(request)).use { response ->
+                // Any non-2xx status becomes NetworkException, so callers see one exception type for
+                // both HTTP and I/O failures.
+                if (!response.isSuccessful) {
+                    throw NetworkException("Response unsuccessfull")
+                }
             }
         } catch (e: IOException) {
             // The IOException is wrapped rather than rethrown, keeping the original cause
