@@ -125,8 +125,10 @@ class InMemorySessionRepositoryDecorator(sessionRepositoryImpl: SessionStore) : 
     }, null) ?: throw SessionException()
 
     override fun clear() {
-        // Runs on the caller's thread, outside the single-thread confinement used everywhere else.
-        delegate.clear()
+        // Queued on the repository thread, behind any writes already launched.
+        scope.launch {
+            delegate.clear()
+        }
     }
 
     override val isLoggedIn get() = asynchronousGet({
@@ -183,7 +185,7 @@ class InMemorySessionRepositoryDecorator(sessionRepositoryImpl: SessionStore) : 
 
     override var isBiometricEnabled: Boolean
         get() = asynchronousGet({
-            delegate.segment == ProfileType.PRO
+            delegate.isBiometricEnabled
         }, null) ?: throw SessionException()
         set(enabled) {
             scope.launch {
