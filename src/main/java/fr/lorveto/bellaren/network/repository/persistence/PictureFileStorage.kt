@@ -18,9 +18,12 @@ class PictureFileStorage(private val context: Context) : FileRepository {
             val fileName = identifier.toFileName()
             // MODE_PRIVATE replaces any existing file with the same name.
             val fileOutput = context.openFileOutput(fileName, Context.MODE_PRIVATE)
-            IOUtils.copy(stream, fileOutput)
-            // On a copy failure this line is skipped, so the output stream is not closed here.
-            IOUtils.closeQuietly(fileOutput)
+            try {
+                IOUtils.copy(stream, fileOutput)
+            } finally {
+                // The output stream is closed whether or not the copy succeeds.
+                IOUtils.closeQuietly(fileOutput)
+            }
             return File(context.filesDir, fileName)
         } catch (e: IOException) {
             throw RepositoryException(e)
