@@ -27,17 +27,16 @@ class ScanBoxFaqDataSource : AbstractDataSource<Unit, JsonScanBoxFaqList>() {
             // only be read once; Long.MAX_VALUE buffers the whole body in memory.
             val responseContent = response.peekBody(Long.MAX_VALUE).string()
             val body = response.body ?: throw BnppEmptyResponseException(serviceName)
-            result = objectMapper.readValue(
-                    body.byteStream(),
-                    JsonScanBoxFaqList::class.java
-            ) ?: throw BnppEmptyResponseException(serviceName)
 
-            // Error detection runs on the raw text of the first response, after it has already
-            // been parsed as a FAQ list.
+            // Error detection runs on the raw text of the first response, before it is parsed
+            // as a FAQ list.
             val errorType = globalErrorManager.parseErrorType(responseContent)
-            // Unknown error types keep the first parsed result.
+            // Unknown error types parse the first response as the result.
             if(errorType is ErrorType.Unknown) {
-                //do nothing
+                result = objectMapper.readValue(
+                        body.byteStream(),
+                        JsonScanBoxFaqList::class.java
+                ) ?: throw BnppEmptyResponseException(serviceName)
             } else when (globalErrorManager.handleError(errorType)) {
                 // Retries the identical request once; the retried body replaces result and is not
                 // checked for global errors again.
@@ -49,6 +48,8 @@ class ScanBoxFaqDataSource : AbstractDataSource<Unit, JsonScanBoxFaqList>() {
                         ?: throw BnppEmptyResponseException(serviceName)
                 }
                 else -> {
+                    result = objectMapper.readValue(body.byteStream(), JsonScanBoxFaqList::class.java)
+                        ?: throw BnppEmptyResponseException(serviceName)
                 }
             }
 
