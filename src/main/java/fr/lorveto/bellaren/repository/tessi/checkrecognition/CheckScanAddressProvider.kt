@@ -6,5 +6,5 @@ import fr.lorveto.core.checkscan.repository.AddressProvider
  * Supplies a fixed postal address string.
  */
 class CheckScanAddressProvider : AddressProvider {
-    override fun getAddress(): String = "Example Bank\\nPO Box 00 000 \\n00000 Sample City."
+    override fun getAddress(): String = "Example Bank\nPO Box 00 000 \n00000 Sample City."
 }
