@@ -51,6 +51,7 @@ class StrongAuthenticationPollingInteractor(private val userInteractor: UserInte
                             beneficiaryId: String) {
         addValidationInMemoryRepository.transactionId = transactionId
         addValidationInMemoryRepository.beneficiaryId = beneficiaryId
+        polling = true
         checkConfiguration()
     }
 
