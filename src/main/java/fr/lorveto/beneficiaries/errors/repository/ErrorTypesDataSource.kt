@@ -24,15 +24,14 @@ class ErrorTypesDataSource : AbstractDataSource<Unit, JsonBeneficiaryFieldsError
       // checked for a global error.
       val responseBody = response.peekBody(Long.MAX_VALUE).string()
       val body = response.body ?: throw BnppEmptyResponseException(serviceName)
-      var jsonBeneficiaryFieldsErrorTypesResponse =
-          objectMapper.readValue(body.byteStream(), JsonBeneficiaryFieldsErrorTypesResponse::class.java)
-              ?: throw BnppEmptyResponseException(serviceName)
+      var jsonBeneficiaryFieldsErrorTypesResponse: JsonBeneficiaryFieldsErrorTypesResponse? = null
 
-      // An Unknown type means no global error was recognised, so the first parse is returned as
-      // is.
+      // An Unknown type means no global error was recognised, so the first response is parsed and
+      // returned as is.
       val errorType = globalErrorManager.parseErrorType(responseBody)
       when (errorType) {
-        is ErrorType.Unknown -> return jsonBeneficiaryFieldsErrorTypesResponse
+        is ErrorType.Unknown -> return objectMapper.readValue(body.byteStream(), JsonBeneficiaryFieldsErrorTypesResponse::class.java)
+            ?: throw BnppEmptyResponseException(serviceName)
         else -> {}
       }
       val action = globalErrorManager.handleError(errorType)
@@ -52,6 +51,8 @@ class ErrorTypesDataSource : AbstractDataSource<Unit, JsonBeneficiaryFieldsError
         }
       }
       return jsonBeneficiaryFieldsErrorTypesResponse
+          ?: objectMapper.readValue(body.byteStream(), JsonBeneficiaryFieldsErrorTypesResponse::class.java)
+          ?: throw BnppEmptyResponseException(serviceName)
     } catch (e: SocketTimeoutException) {
       throw DataSource.NetworkTimeoutException(e)
     } catch (e: IOException) {
