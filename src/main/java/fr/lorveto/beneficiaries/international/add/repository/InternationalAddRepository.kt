@@ -28,18 +28,18 @@ class InternationalAddRepository(
 ), InputMapper {
 
     /**
-     * IBAN, BIC and account number are sent uppercased with the default locale. The beneficiary
+     * IBAN, BIC and account number are sent uppercased with the root locale. The beneficiary
      * type is always sent empty. There is one ACH entry per optional input pair, in iteration
      * order.
      */
     private fun buildRequest(input: ValidationInput.NumberValidationInput) =
         JsonAddInternationalBeneficiaryRequest(
             beneficiaryLabel = input.commonInput.name,
-            iban = input.commonInput.iban.uppercase(Locale.getDefault()),
-            bicCode = input.commonInput.bic.uppercase(Locale.getDefault()),
+            iban = input.commonInput.iban.uppercase(Locale.ROOT),
+            bicCode = input.commonInput.bic.uppercase(Locale.ROOT),
             sentType = requestTransformer.toContactChannel(input),
             sendNotification = requestTransformer.isDefaultChannel(input),
-            accountNumber = input.number.uppercase(Locale.getDefault()),
+            accountNumber = input.number.uppercase(Locale.ROOT),
             address = requestTransformer.extractAddress(input),
             beneficiaryType = "",
             achData = input.optionalInput.map { (key, value) -> JsonAchData(key, value) }
