@@ -24,7 +24,7 @@ class BeneficiaryModificationInteractor2 (
                 // for both sides.
                 val acceptedField = selectedField.acceptedValues.filter { matchesSearch(it.label, search) }
                 if (acceptedField.isEmpty())
-                  presenter.presentSaveComplete()
+                  presenter.presentAcceptedValues(acceptedField)
                 else
                   presenter.presentAcceptedValues(acceptedField)
             }    
