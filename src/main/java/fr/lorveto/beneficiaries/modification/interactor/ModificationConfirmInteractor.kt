@@ -49,7 +49,7 @@ class ModificationConfirmInteractor(
                         submitModification(beneficiaryType = type, hasBankChanges = hasBankChanges())
                     }
 
-                    is BeneficiaryListResult.Failure -> presenter.showSuccess()
+                    is BeneficiaryListResult.Failure -> presenter.showNetworkError(beneficiarySearchResult.exception)
                 }
             }
 
