@@ -16,7 +16,7 @@ class ConfigurationInputsController (val interactor:ConfigurationInteractor) {
     fun onIbanChanged(iban:String) {
         // The IBAN is upper-cased before the country prefix checks, which compare against
         // upper-case codes, so "fr76" matches "FR".
-        this.interactor.onIbanChanged(iban.uppercase(Locale.getDefault()))
+        this.interactor.onIbanChanged(iban.uppercase(Locale.ROOT))
     }
 
     fun onBicChanged(bic:String) {
