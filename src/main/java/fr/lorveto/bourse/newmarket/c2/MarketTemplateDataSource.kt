@@ -19,9 +19,7 @@ internal class MarketTemplateDataSource : AbstractDataSource<Unit, MarketTemplat
             checkResponse(response)
             // The body is peeked so it can be read again below as a stream.
             val responseString = response.peekBody(Long.MAX_VALUE).string()
-            var marketTemplate: MarketTemplateJsonResponse = response.body?.byteStream()?.let {
-                objectMapper.readValue(it, MarketTemplateJsonResponse::class.java)
-            } ?: throw BnppEmptyResponseException(serviceName)
+            var marketTemplate: MarketTemplateJsonResponse? = null
             // A recognised global error may ask for the request to be sent once more
             globalErrorManager.parseErrorType(responseString).let {
                 // Only one retry is made, and its body is not checked for a global error again.
@@ -34,7 +32,9 @@ internal class MarketTemplateDataSource : AbstractDataSource<Unit, MarketTemplat
                 }
             }
 
-            return marketTemplate
+            return marketTemplate ?: response.body?.byteStream()?.let {
+                objectMapper.readValue(it, MarketTemplateJsonResponse::class.java)
+            } ?: throw BnppEmptyResponseException(serviceName)
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
