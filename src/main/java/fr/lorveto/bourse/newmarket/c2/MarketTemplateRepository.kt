@@ -23,7 +23,7 @@ class MarketTemplateRepository(dataSource: DataSource<Unit, MarketTemplateJsonRe
 
     override fun transformResponse(response: MarketTemplateJsonResponse): MarketTemplateResult {
         return response.template.body.moreOffers?.elements
-                ?.first { element -> element.title == "Bourse" }
+                ?.firstOrNull { element -> element.title == "Bourse" }
                 ?.link
                 ?.let { link ->
                     if (applicationName == ApplicationName.HELLOBANK) {
