@@ -21,9 +21,9 @@ open class CookieSynchronizer(
         ?.split("; ")
         ?.map {
             val split = it.split("=", limit = 2)
-            // Each pair must hold an "=", or split[1] throws; a value containing "=" is kept
-            // whole, as only the first "=" splits.
-            Pair(split[0], split[1])
+            // A pair without "=" gets an empty value; a value containing "=" is kept whole, as
+            // only the first "=" splits.
+            Pair(split[0], split.getOrElse(1) { "" })
         }
 
     /**
@@ -66,9 +66,9 @@ open class CookieSynchronizer(
 
     fun setCookiesForHost(scheme: String, host: String) {
         val serviceUrl = "$scheme://$host"
-        // Matching is by substring, so "bank.fr" also matches "api.bank.fr".
+        // Matching is by domain suffix, so "bank.fr" also matches "api.bank.fr".
         cookieStore.cookies.filter {
-            it.domain.contains(host)
+            it.domain == host || it.domain.endsWith(".$host")
         }.forEach {
             val value = "${it.name}=${it.value}; Path=/"
             Timber.d("Adding cookie\t serviceUri: $serviceUrl \t name: ${it.name}")
