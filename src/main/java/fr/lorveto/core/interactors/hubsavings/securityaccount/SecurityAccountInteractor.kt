@@ -72,8 +72,7 @@ class SecurityAccountInteractor(
                     // ArithmeticException and the share falls back to zero.
                     instrument.valorizationValuation
                         .multiply(BigDecimal.valueOf(PERCENTAGE))
-                        .divide(account.currentBalance, RoundingMode.HALF_EVEN)
-                        .setScale(1, RoundingMode.HALF_UP)
+                        .divide(account.currentBalance, 1, RoundingMode.HALF_UP)
                 } catch (e: ArithmeticException) {
                     BigDecimal.ZERO
                 }
