@@ -519,7 +519,6 @@ class CardSOSActivity : net.norvemex.mescomptes.GreenActivity(), fr.lorveto.sosc
                 Uri.parse("package:" + packageName)
         ).apply {
             addCategory(Intent.CATEGORY_DEFAULT)
-            flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
         startActivityForResult(intent, 0)
     }
