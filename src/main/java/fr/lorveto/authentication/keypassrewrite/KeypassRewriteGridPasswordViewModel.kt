@@ -88,7 +88,11 @@ open class KeypassRewriteGridPasswordViewModel(
 
             when (val result = gridPasswordInteractor.verifyPasswordGrid(passwordGridConfiguration)) {
                 is PasswordGridResult.Success -> {
-                    val grid = bitmapDecoder.decodeGridImage(result.passwordGrid)
+                    // An image the platform cannot decode shows the generic error instead of a grid.
+                    val grid = bitmapDecoder.decodeGridImage(result.passwordGrid) ?: run {
+                        gridState.value = KeypassRewriteAction.ErrorWithMessage(resources.getString(R.string.keypass_error_message_generic))
+                        return@launch
+                    }
                     // Blank sound entries are dropped; a null list becomes empty, so the display
                     // model never holds null.
                     val sounds = result.passwordGrid.gridSoundEncoded64ArrayList?.filter { it.isNotEmpty() } ?: emptyList()
@@ -105,7 +109,10 @@ open class KeypassRewriteGridPasswordViewModel(
                     )
                 }
                 is PasswordGridResult.SuccessOld -> {
-                    val converter = bitmapDecoder.decodeGridImage(result.passwordGrid)
+                    val converter = bitmapDecoder.decodeGridImage(result.passwordGrid) ?: run {
+                        gridState.value = KeypassRewriteAction.ErrorWithMessage(resources.getString(R.string.keypass_error_message_generic))
+                        return@launch
+                    }
                     val sounds = result.passwordGrid.gridSoundEncoded64ArrayList?.filter { it.isNotEmpty() } ?: emptyList()
 
                     gridState.value = KeypassRewriteAction.DisplayGrid(

@@ -1,6 +1,7 @@
 package fr.lorveto.pisp.confirmation.repository
 
 import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 
 class ConfirmationRepository(
     private val dataSource: DataSource<PispConfirmationRequest, JsonPispConfirmationResponse>
@@ -11,8 +12,7 @@ class ConfirmationRepository(
         accessToken: String?,
         traceId: String
     ): ConfirmationResult {
-        // Only network exceptions map to Failure; the empty-response exception propagates to the
-        // caller.
+        // Network exceptions and an empty response map to Failure.
         return try {
             val response = dataSource.execute(
                 PispConfirmationRequest(
@@ -31,6 +31,8 @@ class ConfirmationRepository(
                 ConfirmationResult.Failure
             }
         } catch (e: DataSource.NetworkException) {
+            ConfirmationResult.Failure
+        } catch (e: BnppEmptyResponseException) {
             ConfirmationResult.Failure
         }
     }
