@@ -21,7 +21,7 @@ internal class ContractPdfRepository(
     private val deviceIdentifier: StringProvider
 ) : SignedContractRepository {
     /**
-     * Returns null when the response has no body; the HTTP status code is not checked here.
+     * Returns null when the response has no body; an error status throws SimpleNetworkException.
      */
     @Throws(SimpleNetworkException::class, IOException::class)
     fun fetchContractBytes(id: String): ByteArray? {
@@ -35,6 +35,10 @@ internal class ContractPdfRepository(
 
         val request = Request.Builder().setUri(uri).get().build()
         val response = client.newCall(request).execute()
+        if (!response.isSuccessful) {
+            response.close()
+            throw SimpleNetworkException("get contract failed: ${response.code}")
+        }
         return response.body?.bytes()
     }
 

@@ -35,7 +35,7 @@ class LockForeignZoneRepository : AbstractDataSource<JsonLockForeignZoneBody, Du
 
         try {
             FirebasePerfOkHttpClient.execute(client.newCall(requestBuilder))
-                .apply {
+                .use { response -> response.apply {
                     checkResponse(this)
                     // The body is peeked before it is read, so the raw text is still there for
                     // error parsing after the stream below is consumed.
@@ -55,17 +55,17 @@ class LockForeignZoneRepository : AbstractDataSource<JsonLockForeignZoneBody, Du
                                 // The retry sends the same built Request again, so it posts the
                                 // same serialized body.
                                 FirebasePerfOkHttpClient.execute(client.newCall(requestBuilder))
-                                    .apply {
+                                    .use { retryResponse -> retryResponse.apply {
                                         checkResponse(this)
                                         val retryBody = body ?: throw BnppEmptyResponseException(serviceName)
                                         result = objectMapper.readValue(retryBody.byteStream(), DummyResponse::class.java)
                                             ?: throw BnppEmptyResponseException(serviceName)
-                                    }
+                                    } }
                             }
                             else -> Unit
                         }
                     }
-                }
+                } }
         } catch (e: SocketTimeoutException) {
             throw NetworkTimeoutException(e)
         } catch (e: IOException) {

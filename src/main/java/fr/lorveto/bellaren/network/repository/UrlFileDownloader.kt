@@ -18,7 +18,11 @@ internal class UrlFileDownloader(
     override fun downloadFile(url: String): FileReference {
         val request = Request.Builder().url(url).get().build()
         val response = client.newCall(request).execute()
-        // A missing body passes null to the writer; the HTTP status is not checked.
+        if (!response.isSuccessful) {
+            response.close()
+            throw IOException("download failed: ${response.code}")
+        }
+        // A missing body passes null to the writer.
         val bytes = response.body?.bytes()
         // Every download shares "download.pdf" and is labelled as PDF, whatever the URL serves.
         val file = FileStorage(File(context.cacheDir, "attachment")).writeFile("download.pdf", bytes)

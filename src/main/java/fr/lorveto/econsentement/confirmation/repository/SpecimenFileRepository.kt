@@ -18,7 +18,7 @@ class SpecimenFileRepository(private val fileWriter: FileStorage):SignedContract
             // The bundled resource is copied into storage under the same file name on every call.
             val file: File = fileWriter.writeFile(
                 SPECIMEN_DOCUMENT_FILE_NAME,
-                IOUtils.toByteArray(ResourceHelper.openResource(SPECIMEN_DOCUMENT_FILE_NAME))
+                ResourceHelper.openResource(SPECIMEN_DOCUMENT_FILE_NAME).use { IOUtils.toByteArray(it) }
             )
             return FileReference("application/pdf", file)
         } catch (exception: IOException) {

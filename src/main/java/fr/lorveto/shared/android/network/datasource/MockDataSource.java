@@ -146,9 +146,8 @@ public class MockDataSource<PARAM, RESPONSE> implements DataSource<PARAM, RESPON
     }
 
     public final String readStream(final InputStream inputStream) {
-        try {
-            // "\\A" matches only the start of input, so the whole stream is read as one token
-            Scanner s = new java.util.Scanner(inputStream).useDelimiter("\\A");
+        // "\\A" matches only the start of input, so the whole stream is read as one token
+        try (Scanner s = new java.util.Scanner(inputStream).useDelimiter("\\A")) {
             // An empty stream yields an empty string rather than an exception.
             return s.hasNext() ? s.next() : "";
         } catch (NoSuchElementException e) {
