@@ -31,6 +31,7 @@ class RibPdfDataSource(
 
         return runCatching {
             with(client.newCall(request).execute()){
+                if (!isSuccessful) throw IOException("HTTP $code from $serviceName: ${body?.string()}")
                 (this.body ?: throw BnppEmptyResponseException(serviceName)).byteStream()
             }.let { response ->
                 buildResponse(response)

@@ -41,9 +41,10 @@ class TransferSendEmailDataSource : AbstractDataSource<String, TransferSendEmail
 
             // A "200" return code is reported as success ("0").
             val responseCode = response
-                .split("<code_retour>")[1]
-                .split("</code_retour>")[0]
-                .let { if (it == "200") "0" else it }
+                .split("<code_retour>").getOrNull(1)
+                ?.split("</code_retour>")?.get(0)
+                ?.let { if (it == "200") "0" else it }
+                ?: throw IOException("No code_retour in response of $className")
 
             // Only the return code is copied into the response; the rest of the body is discarded.
             return TransferSendEmailResponse().apply {
