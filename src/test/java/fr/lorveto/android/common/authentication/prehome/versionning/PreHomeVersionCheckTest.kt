@@ -121,4 +121,13 @@ class PreHomeVersionCheckTest {
         assertEquals(listOf("error ${ErrorMessageMapper(context, session).forbiddenError().message}", "no loading"), shown)
         assertEquals(1, asked.size)
     }
+
+    @Test
+    fun `with the new versioning on, the first screen part opened checks this version too`() {
+        flipper.setFeatureState(FeatureFlag.VERSIONING, 1)
+        answer = { versioning(ApplicationUpdate(false, true, "https://store.example/app")) }
+        presenter.replaceFragment(Fragment(), true, 0)
+
+        assertEquals(listOf("closed"), shown)
+    }
 }

@@ -135,4 +135,16 @@ class CategorySpendingDonutTest {
         assertEquals(listOf("donut 99998:: total 0,00 €", "list of 0", "category title", "header ${label(700)}", "donut 99998:: total 0,00 €",
             "list of 1"), shown.drop(3))
     }
+
+    @Test
+    fun `an income category opens into its sub-categories, and one step back returns to all categories`() {
+        presenter.showDonutType(BudgetType.RECETTES, "C-0001")
+        presenter.showPeriod(periods.last().donutPeriod)
+        shown.clear()
+        presenter.showCategory(Category(1200))
+        presenter.showLoading()
+
+        assertEquals(listOf("category title", "header ${label(1200)}", "donut 1201:1 500,00 €:100 % total 1 500,00 €", "list of 1",
+            "header Revenus", "donut 1200:1 500,00 €:100 % total 1 500,00 €", "list of 1"), shown)
+    }
 }
