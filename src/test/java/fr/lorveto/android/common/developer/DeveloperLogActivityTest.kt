@@ -1,5 +1,6 @@
 package fr.lorveto.android.common.developer
 
+import android.os.Bundle
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.StyleSpan
@@ -39,5 +40,15 @@ class DeveloperLogActivityTest {
         val text = activity.logcatTextView.text as Spanned
         val bold = text.getSpans(0, text.length, StyleSpan::class.java).single()
         assertEquals("two", text.subSequence(text.getSpanStart(bold), text.getSpanEnd(bold)).toString())
+    }
+
+    @Test
+    fun `a screen recreated before its log was read reads it again and keeps the log's lines`() {
+        val activity = Robolectric.buildActivity(DeveloperLogActivity::class.java).setup(Bundle()).get()
+        waitForLog(activity)
+        assertEquals(activity.getString(R.string.logcat_read_error), activity.logcatTextView.text.toString())
+
+        activity.displayLogcat("line one\nline two\n")
+        assertEquals("line one\nline two\n", activity.logcatTextView.text.toString())
     }
 }

@@ -28,7 +28,7 @@ class AttendanceCrcTest {
     private var chart: List<AttendanceCrcHourViewModel> = emptyList()
     private var down = false
 
-    private val days = listOf("lundi", "mardi", "mercredi", "jeudi", "vendredi", "samedi", "dimanche")
+    private var days = listOf("lundi", "mardi", "mercredi", "jeudi", "vendredi", "samedi", "dimanche")
 
     private fun interactor(): AttendanceCrcInteractor {
         val wednesday = LocalDate.of(2026, 12, 16)
@@ -73,6 +73,15 @@ class AttendanceCrcTest {
         assertEquals(listOf(0, 7 * bar, 14 * bar, 21 * bar), chart.take(4).map { it.height })
         assertEquals(listOf(fr.lorveto.android.common.R.color.attendance_low, fr.lorveto.android.common.R.color.attendance_medium,
             fr.lorveto.android.common.R.color.attendance_high), listOf(chart[2].color, chart[3].color, chart[6].color))
+        assertEquals(listOf("week 0"), shown)
+    }
+
+    @Test
+    fun `a week that does not hold today is shown in its own order`() {
+        days = listOf("lundi", "mardi")
+        interactor().loadAttendances()
+
+        assertEquals(listOf("lundi", "mardi"), week.map { it.label })
         assertEquals(listOf("week 0"), shown)
     }
 

@@ -79,7 +79,7 @@ class MessageDetailTest {
 
         val message = opened!!
         assertEquals(listOf("M42"), asked)
-        assertEquals(listOf("Jean Dupont", "Votre prêt", "02/03/2026", "Bonjour, votre dossier est complete.", "M42"),
+        assertEquals(listOf("Jean Dupont", "Votre prêt", "02/03/2026", "Bonjour, votre dossier est complété.", "M42"),
             listOf(message.author, message.subject, message.receptionDate, message.contentMessage, message.id))
         assertEquals(listOf("offre.pdf|2 ko|P1|pdf"), message.attachments.map { "${it.name}|${it.weight}|${it.id}|${it.format}" })
         assertEquals(true, message.canAnswer)

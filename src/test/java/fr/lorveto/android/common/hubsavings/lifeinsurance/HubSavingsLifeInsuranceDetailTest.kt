@@ -40,6 +40,7 @@ class HubSavingsLifeInsuranceDetailTest {
     private val app = RuntimeEnvironment.getApplication()
     private val shown = mutableListOf<String>()
     private var contract: String? = null
+    private var slices = emptyList<Float>()
 
     private val session = Proxy.newProxyInstance(SessionStore::class.java.classLoader, arrayOf(SessionStore::class.java)) { _, m, _ ->
         if (m.name == "getProfile") User("0123456789", "M. Martin", null, ProfileType.PART) else throw UnsupportedOperationException(m.name)
@@ -64,6 +65,7 @@ class HubSavingsLifeInsuranceDetailTest {
                     }
                     override fun showDistribution(label: String, items: List<CategoryDonut.Slice>) {
                         shown += "$label ${items.size} slices"
+                        slices = items.map { it.value }
                     }
                 },
                 object : ErrorProvider by untouched(ErrorProvider::class.java) {
@@ -108,6 +110,20 @@ class HubSavingsLifeInsuranceDetailTest {
             "Autres supports 1 000,00 € 10 % du contrat",
             "10 000,00 € 5 slices",
         ), shown.map { it.replace(Regex("[\\s\\u00A0\\u202F]"), " ") })
+    }
+
+    @Test
+    fun `whole-euro supports share the donut by their amounts`() {
+        contract = """{"codeRetour":"0","message":"OK","data":{"infosContrat":{"isBPF":false,
+            "cartouche":{"libelleContrat":"Avenir Vie","libelleTypeContrat":"Assurance vie","numContrat":"AV-1","titulaireContrat":"M. MARTIN",
+                "dateValorisation":"01/12/2026","dateEffet":"15/03/2015","epargneConstituee":4000.0},
+            "repartition":{"totalVerseDepuisOrigine":4000,"totalVerseNonRachete":4000,"totalVerseDepuisDebutAnnee":0,"totalRachete":0,
+                "listeSupport":[${support("Actions Europe", 3000)},${support("Fonds euros", 1000)}]},
+            "caracteristiques":{"indicOpposition":false,"indicOppositionWeb":false}}}}"""
+
+        screen.selectAccount("AV-1")
+
+        assertEquals(listOf(0.75f, 0.25f), slices)
     }
 
     @Test

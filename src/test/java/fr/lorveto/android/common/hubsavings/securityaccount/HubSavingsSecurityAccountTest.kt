@@ -43,6 +43,7 @@ class HubSavingsSecurityAccountTest {
     private val percent = PercentFormatter()
     private val shown = mutableListOf<String>()
     private var positions: () -> List<SecurityAccountInstrument> = { emptyList() }
+    private var slices = emptyList<Float>()
 
     private val account = RawAccount(
         id = "T1", typeCode = 181, balance = BigDecimal("1000"), futureMovement = BigDecimal.ZERO, valuationDate = null,
@@ -60,6 +61,7 @@ class HubSavingsSecurityAccountTest {
         }
         override fun showDistribution(distributionLabel: String, distribution: List<CategoryDonut.Slice>) {
             shown += "total $distributionLabel"
+            slices = distribution.map { it.value }
         }
         override fun showError(error: ErrorDisplayModel) { shown += "error ${error.message}" }
     }
@@ -96,6 +98,15 @@ class HubSavingsSecurityAccountTest {
             "account ${euros(1000)} ${OwnerNameFormatter(resources).formatFullName(account.owner)}",
             "Alpha ${euros(750)} ${share("75.0")}", "Beta ${euros(250)} ${share("25.0")}",
             "total ${money.formatCurrency(BigDecimal.valueOf(1000.0))}"), shown)
+    }
+
+    @Test
+    fun `whole-euro positions share the donut and the balance by their amounts`() {
+        positions = { listOf(position("Beta", 255), position("Alpha", 745)) }
+        actions.submitRib("RIB1")
+
+        assertEquals(listOf(0.745f, 0.255f), slices)
+        assertEquals("Beta ${euros(255)} ${share("25.5")}", shown[2])
     }
 
     @Test
