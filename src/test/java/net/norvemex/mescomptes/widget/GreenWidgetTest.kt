@@ -27,7 +27,9 @@ import fr.lorveto.shared.android.MainThreadExecutor
 import fr.lorveto.shared.android.network.EndpointResolver
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import fr.lorveto.shared.android.formatter.DateFormatter
+import fr.lorveto.shared.entity.offline.MessageInfos
 import fr.lorveto.shared.entity.offline.OfflineAccountInfos
+import fr.lorveto.shared.entity.offline.OfflineAccountInfosBalances
 import fr.lorveto.shared.entity.offline.OfflineBalanceThresholds
 import fr.lorveto.shared.entity.offline.OfflineInfos
 import fr.lorveto.shared.entity.offline.OfflineOperation
@@ -36,6 +38,7 @@ import fr.lorveto.shared.entity.user.OfflineTokenConfiguration
 import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.entity.user.User
 import fr.lorveto.shared.entity.versioning.ApplicationName
+import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.network.exception.SimpleNetworkException
 import fr.lorveto.shared.repository.FeatureFlagSource
@@ -66,6 +69,7 @@ class GreenWidgetTest {
     }, true, emptyList(), sessionOf(ProfileType.PART))
 
     private var versioningCached = true
+    private var balanceV2: OfflineInfoResult = OfflineInfoResult.Unavailable
     private var accountInfos = OfflineAccountInfos(
         BigDecimal("600"), LocalDate.of(2026, 12, 1), BigDecimal.ZERO, BigDecimal("600"),
         listOf(
@@ -105,7 +109,7 @@ class GreenWidgetTest {
             object : OfflineInfoApi {
                 override fun getOfflineInfo(token: String, deviceId: String) = OfflineInfoResult.Unavailable
                 override fun refreshOfflineInfo(token: String, deviceId: String) = OfflineInfoResult.Unavailable
-                override fun checkOfflineInfo(token: String, deviceId: String) = OfflineInfoResult.Unavailable
+                override fun checkOfflineInfo(token: String, deviceId: String) = balanceV2
             },
             users,
             object : UserCredentialsRepository {
@@ -176,5 +180,27 @@ class GreenWidgetTest {
         shadowOf(context.mainLooper).idle()
         assertSame(view, shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id))
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.noOnlineAccount).visibility)
+    }
+
+    @Test
+    fun `two placed widgets both show the balance`() {
+        val (widget, first) = placedWidget()
+        val second = shadowOf(AppWidgetManager.getInstance(context)).createWidget(AppWidgetProvider::class.java, LayoutIds.widget_small)
+        widget.refreshWidget(first)
+        widget.refreshWidget(second)
+        shadowOf(context.mainLooper).idle()
+        listOf(first, second).forEach { assertEquals("600,00 €", shadowOf(AppWidgetManager.getInstance(context)).getViewFor(it).text(R.id.balance)) }
+    }
+
+    @Test
+    fun `a cached balance without future balance info is shown`() {
+        flipper.setFeatureState(FeatureFlag.WEATHER_V2, 1)
+        user = user.copy(offlineTokenConfiguration = OfflineTokenConfiguration(OfflineToken.OfflineTokenV2("t", LocalDate.of(2027, 1, 1)), isBalancePreviewActivated = true))
+        balanceV2 = OfflineInfoResult.BnpOfflineInfoData(MessageInfos.OfflineAccountInfosMessagesBalances(0,
+            OfflineAccountInfosBalances(BigDecimal("250"), LocalDate.of(2026, 12, 1), emptyList(), null)))
+        val (cached, id) = placedWidget()
+        cached.refreshWidget(id)
+        shadowOf(context.mainLooper).idle()
+        assertEquals("250,00 €", shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id).text(R.id.balance))
     }
 }

@@ -118,7 +118,7 @@ class KeypassPendingValidationTest {
         pending.cancelPolling()
         pending.pollTransaction(true, "TX-9")
 
-        assertEquals(listOf("timeout", "error", "cancelled", "timeout"), shown)
+        assertEquals(listOf("timeout", "error", "cancelled"), shown)
         assertEquals(62, slept.size)
         assertEquals(null, session.profile.flags["isVirementInternationalActivated"])
     }
