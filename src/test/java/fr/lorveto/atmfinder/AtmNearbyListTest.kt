@@ -64,6 +64,16 @@ class AtmNearbyListTest {
     }
 
     @Test
+    fun `no point near the user empties the list and leaves the map where it is`() {
+        val journey = AtmFinderJourney(nearby = { answer().copy(agence = emptyList()) })
+
+        NearbyAgenciesActionsImpl(journey.finder).onUserLocationChanged(LatLng(48.8489, 2.3392))
+
+        assertEquals(listOf(emptyList<Any>(), null), journey.markers())
+        assertEquals(listOf<Any?>(emptyList<Any>()), journey.calls("showAgencies").single())
+    }
+
+    @Test
     fun `a bank error shows the error instead of a list`() {
         val journey = AtmFinderJourney(nearby = { answer(erreur = "12") })
 

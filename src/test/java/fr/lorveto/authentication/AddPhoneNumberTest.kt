@@ -114,7 +114,8 @@ class AddPhoneNumberTest {
         controller.validatePhoneNumber("0471234567", "32")
         controller.validatePhoneNumber("06123", "33")
         assertEquals(
-            listOf(resources.getString(AuthStrings.phoneNumberInvalidFrance), resources.getString(AuthStrings.phoneNumberInvalidInter)),
+            listOf("no submit", resources.getString(AuthStrings.phoneNumberInvalidFrance), "no submit",
+                resources.getString(AuthStrings.phoneNumberInvalidInter), "no submit"),
             shown
         )
 

@@ -68,4 +68,11 @@ class App2AppConfirmationTest {
         interactor.confirm()
         assertEquals(listOf("open budgetapp://back?code=ok", "close", "close"), shown)
     }
+
+    @Test
+    fun `a redirect that cannot be reached closes the flow`() {
+        web.shutdown()
+        interactor.confirm()
+        assertEquals(listOf("close"), shown)
+    }
 }

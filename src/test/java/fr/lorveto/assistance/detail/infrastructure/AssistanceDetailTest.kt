@@ -102,4 +102,10 @@ class AssistanceDetailTest {
         screen.loadSubCategoryInformations(99)
         assertEquals(AssistanceDetailUiState.Empty, screen.detailState.value)
     }
+
+    @Test
+    fun `an unknown motive has no contact to show`() {
+        screen.loadSubCategoryContact(99)
+        assertEquals(AssistanceContactUiState.EmptyAssistanceContactUiState, screen.contactState.value)
+    }
 }
