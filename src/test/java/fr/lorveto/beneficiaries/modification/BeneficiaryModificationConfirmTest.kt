@@ -134,7 +134,7 @@ class BeneficiaryModificationConfirmTest {
         listed = ""
         interactor.confirm()
 
-        assertEquals(listOf("modified", "error SimpleNetworkException", "done without sending", "done without sending"), shown)
+        assertEquals(listOf("modified", "error SimpleNetworkException", "done without sending", "error SimpleNetworkException"), shown)
         assertEquals(2, sent.size)
     }
 }

@@ -96,4 +96,11 @@ class MarketTemplateTest {
         markets(ApplicationName.MESCOMPTES).showMarketTemplate()
         assertEquals(listOf("page offres/", "loading"), shown)
     }
+
+    @Test
+    fun `a template whose offers have no Bourse element shows the loader`() {
+        bank.enqueue(MockResponse().setBody("""{"template": {"body": {"moreOffers": {"elements": [{"title": "Epargne", "link": "epargne/"}]}}}}"""))
+        markets(ApplicationName.MESCOMPTES).showMarketTemplate()
+        assertEquals(listOf("loading"), shown)
+    }
 }
