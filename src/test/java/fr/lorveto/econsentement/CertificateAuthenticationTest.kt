@@ -43,11 +43,12 @@ class CertificateAuthenticationTest {
     private val shown = mutableListOf<Any>()
     private val asked = mutableListOf<String>()
     private var mode = "1"
+    private var status = 200
     private val context = RuntimeEnvironment.getApplication()
     private val endpoints = EndpointResolver()
     private val client = OkHttpClient.Builder().addInterceptor { chain ->
         asked += chain.request().url.toString()
-        Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK").body("%PDF-1.4".toResponseBody()).build()
+        Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(status).message("OK").body("%PDF-1.4".toResponseBody()).build()
     }.build()
     private val factory = DataSourceFactory(sessionOf(ProfileType.PART), client, NetworkObjectMapper.mapper, untouched(CacheManager::class.java), endpoints,
         untouched(GlobalErrorHandler::class.java)).apply { server = Server("PROD MC", "m-service.bank.example") }
@@ -98,5 +99,14 @@ class CertificateAuthenticationTest {
         assertEquals(listOf("error get contract versionning not found", FileReference("application/pdf", file.file)), shown)
         assertEquals(listOf("https://m-service.bank.example/econs/certificat"), asked)
         assertEquals("%PDF-1.4", file.file.readText())
+    }
+
+    @Test
+    fun `a certificate the server answers with an error status is shown as an error, not kept as the PDF`() {
+        endpoints.endpoints = mapOf(ServiceEndpoint.GET_CERTIFICATION_CONTRACT to VersioningUrl("/econs/certificat", VersioningUrl.UrlScope.INTERNAL))
+        status = 500
+        actions.requestAuthenticationMode()
+
+        assertEquals(listOf("error get contract failed: 500"), shown)
     }
 }

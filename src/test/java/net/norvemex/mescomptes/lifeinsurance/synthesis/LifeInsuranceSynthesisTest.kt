@@ -82,4 +82,12 @@ class LifeInsuranceSynthesisTest {
 
         assertEquals(listOf<Any>("error:toError/SynthesisException", "error:toError/SynthesisException"), shown)
     }
+
+    @Test
+    fun `a contract whose type code comes as null is still shown`() {
+        contracts["BPF"] = contract("Vie Plus", bpf = true, updated = false).replace("\"cartouche\":{", "\"cartouche\":{\"codeTypeContrat\":null,")
+        presenter.show("BPF", false)
+
+        assertEquals("Vie Plus", (shown.single() as CommonLifeInsuranceContractDisplayModel).label)
+    }
 }
