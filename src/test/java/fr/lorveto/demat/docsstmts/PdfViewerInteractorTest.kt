@@ -1,8 +1,10 @@
 package fr.lorveto.demat.docsstmts
 
+import android.net.Uri
 import androidx.collection.SimpleArrayMap
 import fr.lorveto.bellaren.network.repository.bnp.BnpBpfDocumentRepository
 import fr.lorveto.bellaren.network.repository.bnp.BnpPdfDocumentRepository
+import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.DocumentBytesDataSource
 import fr.lorveto.bellaren.network.repository.persistence.SessionRepository
 import fr.lorveto.core.entity.document.DocumentPdfConfiguration
 import fr.lorveto.demat.docsstmts.documentlist.advices.AdviceListInteractor
@@ -22,6 +24,10 @@ import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.persistence.FileStorage
 import fr.lorveto.shared.network.helpers.NetworkObjectMapper
+import java.net.CookieManager
+import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -58,6 +64,7 @@ class PdfViewerInteractorTest {
             return bytes ?: throw DataSource.NetworkException("down")
         }
     }
+    private var archive: DataSource<DocumentPdfConfiguration, ByteArray> = pdfSource("archive")
 
     private val interactor by lazy {
         val filters = InMemoryFilterRepository()
@@ -67,7 +74,7 @@ class PdfViewerInteractorTest {
             StatementListInteractor(StatementListRepository(list, cache, reporter, DocumentMapper()), filters, session),
             ContractListInteractor(ContractListRepository(list, cache, reporter, DocumentMapper()), filters, session),
             AdviceListInteractor(AdviceListRepository(list, cache, reporter, DocumentMapper()), filters, session),
-            BnpPdfDocumentRepository(pdfSource("archive"), cache, storage, reporter),
+            BnpPdfDocumentRepository(archive, cache, storage, reporter),
             BnpBpfDocumentRepository(pdfSource("bpf"), cache, storage, reporter),
             ViewerMapper(),
         )
@@ -96,5 +103,18 @@ class PdfViewerInteractorTest {
     fun `a failed download gives no PDF`() {
         bytes = null
         assertNull(interactor.fetchDocumentPdf("D1", DocumentCategory.STATEMENTS, Year.of(2024)))
+    }
+
+    @Test
+    fun `a download that the bank answers with an error page gives no PDF`() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setResponseCode(503).setBody("<html>Service indisponible</html>"))
+        archive = DocumentBytesDataSource(CookieManager().cookieStore).apply {
+            client = OkHttpClient()
+            setServiceUri(Uri.parse(server.url("/demat/pdf").toString()))
+        }
+
+        assertNull(interactor.fetchDocumentPdf("D1", DocumentCategory.STATEMENTS, Year.of(2024)))
+        server.shutdown()
     }
 }
