@@ -65,9 +65,9 @@ class AssetSearchInteractor {
           else -> (matchingIsins + matchingLabels + otherSorted).distinct()
         }
       }
-      // Text of 6 to 11 characters skips symbol matches entirely, so only ISIN and label hits
+      // Text of 6 to 12 characters skips symbol matches entirely, so only ISIN and label hits
       // lead.
-      text.length in 6..11 -> (matchingIsins + matchingLabels + otherSorted).distinct()
+      text.length in 6..12 -> (matchingIsins + matchingLabels + otherSorted).distinct()
       else -> (matchingLabels + otherSorted).distinct()
     }
   }
