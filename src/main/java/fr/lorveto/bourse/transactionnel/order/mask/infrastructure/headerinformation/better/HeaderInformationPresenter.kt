@@ -45,17 +45,16 @@ class HeaderInformationPresenter(
      * date or offset cannot be parsed.
      */
     private fun formatDate(date: String): String? {
-        // Substring bounds five to six take exactly one character, so only a single-digit offset
-        // can be read.
-        val startIndexTimeZoneGmt = 5
+        // Substring bounds three to six take the sign and both hour digits of the offset.
+        val startIndexTimeZoneGmt = 3
         val endIndexTimeZoneGmt = 6
         // Any exception collapses to null, so a bad date only blanks the performance date and
         // never fails the whole header.
         return try {
-            // Single offset digit read from the default GMT time zone name
+            // Signed hour offset read from the default GMT time zone name
             val timeZoneDiff = timeZoneGmtWrapper.getDefaultTimeZoneName()
                 .substring(startIndexTimeZoneGmt, endIndexTimeZoneGmt)
-            // The parsed date is moved by the offset digit, in hours, before formatting.
+            // The parsed date is moved by the signed offset, in hours, before formatting.
             val dateWithTimeZone = dateFormatter.parseDateTime(date)
                 .plusHours(timeZoneDiff.toLong())
             return dateFormatter.formatDateTimeWithSeconds(dateWithTimeZone)
