@@ -23,7 +23,7 @@ class OrderTypePresenter(
     }
 
     fun enableOrderType() {
-        view.disableOrderType()
+        view.hideLimitFields()
     }
 
     /**
