@@ -76,10 +76,15 @@ class OrderSummaryBuilder constructor(
             ),
             entity.limitPrice?.takeIf { it > BigDecimal.ZERO }?.let {
                 // Shown only for a limit price strictly above zero; a null or zero limit omits the
-                // row. The unit is always "%", whatever the order currency.
+                // row. The unit is "%" for a percentage limit, else the order currency symbol.
                 DetailLinearItemViewModel(
                     itemLabel = resources.getString(BourseResourceIds.order_summary_limitPrice),
-                    itemValue = resources.getString(BourseResourceIds.order_summary_value_with_unit, it.toString(), "%")
+                    itemValue = resources.getString(
+                        BourseResourceIds.order_summary_value_with_unit,
+                        it.toString(),
+                        if (entity.limitUnitType == "PER") "%"
+                        else CurrencySymbols.currencyCodeToSymbol(entity.orderSummary.order.currency.code)
+                    )
                 )
             },
             DetailLinearItemViewModel(
