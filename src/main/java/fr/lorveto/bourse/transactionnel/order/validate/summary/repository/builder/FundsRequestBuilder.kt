@@ -13,14 +13,14 @@ class FundsRequestBuilder(
 ) {
 
     /**
-     * The nature code and label are derived from the market field, not from orderNature, so they
-     * only read "buy" when market is exactly "BUY". estimatedFees is passed through unrounded,
+     * The nature code and label are derived from orderNature, so they
+     * only read "buy" when orderNature is exactly "BUY". estimatedFees is passed through unrounded,
      * while the gross amount is rounded half-up to two decimals and stripped of trailing zeros.
      */
     fun toFundsRequest(request: SummaryRequest.FundsRequest) = JsonOrderSummaryRequest.Funds(
         limitUnitType = request.commonOrderSummaryRequest.limitUnitType,
         ipoSwitchISIN = false,
-        orderNatureCode = orderNatureCode(request.commonOrderSummaryRequest.market),
+        orderNatureCode = orderNatureCode(request.commonOrderSummaryRequest.orderNature),
         market = request.commonOrderSummaryRequest.market,
         securityClass = request.commonOrderSummaryRequest.securityClass,
         warrantNoticeDate = request.commonOrderSummaryRequest.warrantNoticeDate,
