@@ -12,7 +12,7 @@ class CarbonFootprintInteractorHelper {
         operations
             .asSequence()
             .filterNot { it.carbonFootprint == 0.0 }
-            .filter { it.date.isAfter(startDate) }
+            .filterNot { it.date.isBefore(startDate) }
             .groupBy { MonthAndYear(it.date.month, it.date.year) }
             .map { map ->
                 CarbonMonthlyConsumption(
