@@ -42,9 +42,11 @@ class CardSelectionInteractor(
     }
 
     fun selectDefaultCard() {
-        // Takes the associated cards of the first owned card; throws if initialisationItems is
-        // empty.
-        inMemoryRepository.apply { initialisationSteps = initialisationItems.first().associatedCards }
+        // Takes the associated cards of the selected owned card, or of the first one when none is
+        // selected; throws if initialisationItems is empty.
+        inMemoryRepository.apply {
+            initialisationSteps = (findFirstSelectedItem() ?: initialisationItems.first()).associatedCards
+        }
         // A single associated card is chosen automatically; otherwise only a card already marked
         // selected is restored, and none is chosen when none is marked.
         if (inMemoryRepository.initialisationSteps.size == 1) {
