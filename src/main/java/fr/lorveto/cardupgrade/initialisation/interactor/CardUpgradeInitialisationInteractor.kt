@@ -65,11 +65,11 @@ class CardUpgradeInitialisationInteractor(
 
         // With no owned cards at all, the flow continues without showing a card selection.
         if (cardsList.ownedCards.isNotEmpty()) {
-            // Eligibility is judged on the first owned card's associated cards only. Later cards
-            // are not checked before the error is shown.
-            val associatedCards = cardsList.ownedCards.first().associatedCards
+            // Eligibility is judged across every owned card. The error is shown only when none of
+            // them has an eligible associated card.
+            val noEligibleCard = cardsList.ownedCards.all { hasNoEligibleCard(it.associatedCards) }
 
-            if (hasNoEligibleCard(associatedCards))
+            if (noEligibleCard)
                 presenter.displayIneligibleCardsError(null)
             else {
                 // Cards with no associated upgrade are dropped. If exactly one card remains, it is
