@@ -28,7 +28,7 @@ class OffersComparisonDataSource :
             val peekBody = response.peekBody(Long.MAX_VALUE).string()
 
             // A missing body is reported as an empty response, not as a network error.
-            val result =
+            val result by lazy {
                 response.body?.let {
                     objectMapper.readValue(
                         it.byteStream(),
@@ -36,6 +36,7 @@ class OffersComparisonDataSource :
                     )
                 }
                     ?: throw BnppEmptyResponseException(serviceName)
+            }
 
             // Only a recognised global error changes the outcome; Unknown means the first parsed
             // response is returned as is.
