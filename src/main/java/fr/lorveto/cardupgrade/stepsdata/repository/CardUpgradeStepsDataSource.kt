@@ -24,35 +24,30 @@ class CardUpgradeStepsDataSource :
             // The body is peeked before it is read because the stream can be consumed only once;
             // the global error check needs the raw text.
             val responseString = response.peekBody(Long.MAX_VALUE).string() // Used for global error
-            // This parses the first response before any error check, so a body that does not map
-            // to the model throws even when it holds a global error.
-            var responseBody: JsonCardUpgradeStepsDataResponse = response.body?.byteStream()?.let {
+            // The error type comes from the first response only; a retried response is never
+            // checked again.
+            val errorType: ErrorType = globalErrorManager.parseErrorType(responseString)
+            var finalResponse = response
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
+                    // Only this action triggers a single retry with the same request; every other
+                    // action keeps the first response.
+                    GlobalErrorAction.SuccessWithRetry -> {
+                        val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                        checkResponse(retryResponse)
+                        finalResponse = retryResponse
+                    }
+                    else -> Unit
+                }
+            }
+            // The body is parsed after the error check, from the retried response when there is one.
+            val responseBody: JsonCardUpgradeStepsDataResponse = finalResponse.body?.byteStream()?.let {
                 objectMapper.readValue(
                     it,
                     JsonCardUpgradeStepsDataResponse::class.java
                 )
             }
                 ?: throw BnppEmptyResponseException(serviceName)
-            // The error type comes from the first response only; a retried response is never
-            // checked again.
-            val errorType: ErrorType = globalErrorManager.parseErrorType(responseString)
-            if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.handleError(errorType)) {
-                    // Only this action triggers a single retry with the same request; every other
-                    // action keeps the first parsed body.
-                    GlobalErrorAction.SuccessWithRetry -> {
-                        val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                        checkResponse(retryResponse)
-                        responseBody = retryResponse.body?.byteStream()?.let {
-                            objectMapper.readValue(
-                                it,
-                                JsonCardUpgradeStepsDataResponse::class.java
-                            )
-                        } ?: throw BnppEmptyResponseException(serviceName)
-                    }
-                    else -> Unit
-                }
-            }
             return responseBody
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
