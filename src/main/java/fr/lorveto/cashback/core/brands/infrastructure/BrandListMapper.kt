@@ -20,7 +20,7 @@ class BrandListMapper(
     fun toIndexLetter(
         brandName: String
     ): String =
-        if (brandName.isNotEmpty()) {
+        if (normalizeName(brandName).isNotEmpty()) {
             // Taking the first char of the normalized name, not the raw one, keeps the index
             // letter in step with the sort key, so "apple" and "Apple" both land under "A".
             val char = normalizeName(brandName).first()
@@ -28,8 +28,8 @@ class BrandListMapper(
             // All names starting with a digit share one index entry
             if (char.isDigit()) "0-9" else char.toString()
         } else {
-            // An empty name yields an empty index letter rather than throwing on first().
-            brandName
+            // An empty or blank name yields an empty index letter rather than throwing on first().
+            ""
         }
 
     fun toListItems(
