@@ -39,15 +39,10 @@ class StatisticsDataSource(
                 // real body stream is still parsed below.
                 val content = response.peekBody(Long.MAX_VALUE).string()
                 val responseBody = response.body ?: throw BnppEmptyResponseException(serviceName)
-                var result: JsonCashbackStatisticsResponse? =
-                    objectMapper.readValue(
-                        responseBody.byteStream(),
-                        JsonCashbackStatisticsResponse::class.java
-                    )
-                        ?: throw BnppEmptyResponseException(serviceName)
-                // Only a recognised error type triggers an action; Unknown means the first parsed
-                // result is kept as is.
+                // Only a recognised error type triggers an action; Unknown means the first response
+                // body is parsed and kept as is.
                 val errorType = globalErrorManager.parseErrorType(content)
+                var result: JsonCashbackStatisticsResponse? = null
                 if (errorType !is ErrorType.Unknown) {
                     when (globalErrorManager.handleError(errorType)) {
                         // Replays the same request once and keeps the new body
@@ -68,7 +63,12 @@ class StatisticsDataSource(
                     }
                 }
                 return NetworkResponse.ResponseWithCode(
-                    response = result!!,
+                    response = result
+                        ?: objectMapper.readValue(
+                            responseBody.byteStream(),
+                            JsonCashbackStatisticsResponse::class.java
+                        )
+                        ?: throw BnppEmptyResponseException(serviceName),
                     httpCode = response.code
                 )
             }
