@@ -151,7 +151,7 @@ class BestRewardsMapper(
    */
   private fun BigDecimal?.isPositive() = this != null && this > BigDecimal.ZERO
 
-  // Adds the single hour digit found at index 5 of the short zone name (e.g. "GMT+01:00").
+  // Adds the signed hours found at indices 3 to 5 of the short zone name (e.g. "GMT+01:00").
   private fun ZonedDateTime.toLocalDateTimeInZone(): LocalDateTime {
     val timeZoneId =
       timeZoneGmtWrapper.getShortDisplayName()
@@ -159,7 +159,7 @@ class BestRewardsMapper(
     return if (timeZoneId.length < 6) {
       toLocalDateTime()
     } else toLocalDateTime()
-        .plusHours(timeZoneId.substring(5, 6).toLong())
+        .plusHours(timeZoneId.substring(3, 6).toLong())
   }
 
   companion object {
