@@ -35,7 +35,7 @@ class CheckPfmUrlBuilder(
             endPointStore.buildEndpointUri(it, baseUrl)
                 ?.buildUpon()
                 ?.appendQueryParameter("v", "2")
-                .toString()
+                ?.toString()
         }
     }
 
