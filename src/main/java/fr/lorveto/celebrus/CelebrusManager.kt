@@ -104,7 +104,7 @@ class CelebrusManager(
 
     override fun trackTextView(view: TextView) {
         if (TrackingManager.isMarketingStarted() && isCelebrusEnabled) {
-            TrackingManager.getDataApi().onViewHidden(view)
+            TrackingManager.getDataApi().onViewShown(view)
         }
     }
 
@@ -298,12 +298,9 @@ class CelebrusManager(
 
 
     override fun stop() {
-        // Stop happens only while consent and the flag still hold; once either is gone, a started
-        // SDK is left running.
-        if (isCelebrusEnabled) {
-            if (TrackingManager.isMarketingStarted()) {
-                TrackingManager.stop(false)
-            }
+        // A started SDK is stopped whatever the consent or flag state.
+        if (TrackingManager.isMarketingStarted()) {
+            TrackingManager.stop(false)
         }
     }
 
