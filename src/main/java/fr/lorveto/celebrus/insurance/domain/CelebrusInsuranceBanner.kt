@@ -44,4 +44,7 @@ data class CelebrusInsuranceBanner(val message: String?,
 
         return true
     }
+
+    override fun hashCode(): Int = listOf(message, isCloseable, pill, pillBackgroundColor, backgroundImage,
+            buttonLabel, buttonUrl, header, description, legalNotice, emplacement).hashCode()
 }
