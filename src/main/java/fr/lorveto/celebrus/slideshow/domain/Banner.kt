@@ -22,10 +22,22 @@ data class Banner(val message: String?, val isCloseable: Boolean, val pill: Stri
         return 31 * result + (emplacement?.hashCode() ?: 0)
     }
 
-    // Equality only compares hash codes, so trackingContent is ignored
+    // Equality compares the same fields as hashCode, so trackingContent is ignored
     override fun equals(other: Any?): Boolean {
-        // Any object with an equal hash counts as equal, even one of another type.
-        return other != null && hashCode() == other.hashCode()
+        // Only another Banner whose fields, trackingContent aside, are all equal counts as equal.
+        if (this === other) return true
+        if (other !is Banner) return false
+        return message == other.message &&
+            isCloseable == other.isCloseable &&
+            pill == other.pill &&
+            pillBackgroundColor == other.pillBackgroundColor &&
+            backgroundImage == other.backgroundImage &&
+            buttonLabel == other.buttonLabel &&
+            buttonUrl == other.buttonUrl &&
+            header == other.header &&
+            description == other.description &&
+            legalNotice == other.legalNotice &&
+            emplacement == other.emplacement
     }
 
     override fun toString(): String {
