@@ -25,6 +25,7 @@ internal class SlideshowResponseWaiter(
             countDownLatchWrapper.awaitLatch()
         } catch (e: InterruptedException) {
             Timber.d("InterruptedException")
+            Thread.currentThread().interrupt()
             // On interruption, a null banner is sent, which the delegate ignores.
             interactorDelegate.onBannerReceived(null)
         }
