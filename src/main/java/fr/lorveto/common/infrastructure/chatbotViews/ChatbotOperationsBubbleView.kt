@@ -76,9 +76,9 @@ abstract class ChatbotOperationsBubbleView(context: Context) : ChatBubble(contex
 
     fun createActionButton(): View = multipleButtonBinding.run {
         labelText.setText(buttonName)
-        // Background and click listener are set on the bubble itself, not on the button root
-        setBackgroundResource(ChatbotResources.background)
-        setOnClickListener { operationsButtonListener() }
+        // Background and click listener are set on the button root, not on the bubble itself
+        root.setBackgroundResource(ChatbotResources.background)
+        root.setOnClickListener { operationsButtonListener() }
         root
     }
 
