@@ -29,7 +29,7 @@ fun LazyColumnScrollButton(
     val coroutineScope = rememberCoroutineScope()
     val density = LocalDensity.current
 
-    // The same modifier goes to both the animated wrapper and the button inside it.
+    // The caller's modifier goes to the animated wrapper only, not to the button inside it.
     AnimatedVisibility(
         visible = visible,
         modifier = modifier,
@@ -43,7 +43,7 @@ fun LazyColumnScrollButton(
         // that listState drives.
         FloatingActionButton(
             onClick = { coroutineScope.launch { listState.scrollToItem(index) } },
-            modifier = modifier,
+            modifier = Modifier,
             shape = CircleShape,
             containerColor = colorAccent(),
             content = ScrollButtonComposables.scrollButtonIconLambda
