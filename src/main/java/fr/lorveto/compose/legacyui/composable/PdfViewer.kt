@@ -34,6 +34,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.memory.MemoryCache
 import coil.request.ImageRequest
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -55,20 +56,35 @@ fun PdfViewer(
   val mutex = remember { Mutex() }
   val renderer =
       produceState<PdfRenderer?>(initialValue = null, file) {
+        var opened: PdfRenderer? = null
+        var disposed = false
         scope.launch(Dispatchers.IO) {
-          try {
-            value = PdfRenderer(
-                ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
-          } catch (e: IOException) {
-            onError()
+          mutex.withLock {
+            var descriptor: ParcelFileDescriptor? = null
+            try {
+              descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+              val created = PdfRenderer(descriptor)
+              opened = created
+              if (disposed) created.close() else value = created
+            } catch (e: IOException) {
+              descriptor?.close()
+              onError()
+            } catch (e: SecurityException) {
+              descriptor?.close()
+              onError()
+            }
           }
         }
         awaitDispose {
-          val rendererInstance = value
           // Closing waits on the same lock as page rendering, so a render in progress finishes
-          // before the renderer is closed; the instance is captured first because value may change
-          // after dispose.
-          scope.launch(Dispatchers.IO) { mutex.withLock { rendererInstance?.close() } }
+          // before the renderer is closed; the instance opened for this file is kept apart from
+          // value because value may change after dispose.
+          scope.launch(NonCancellable + Dispatchers.IO) {
+            mutex.withLock {
+              disposed = true
+              opened?.close()
+            }
+          }
         }
       }
   val context = LocalContext.current
