@@ -62,7 +62,7 @@ public fun TextWithClickableSpan(
                 movementMethod = LinkMovementMethod.getInstance()
                 // With no font weight the TextView keeps its default typeface.
                 textStyle.fontWeight?.let {
-                    setTypeface(typeface, it.weight)
+                    setTypeface(typeface)
                 }
             }
         },
