@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.em
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -33,7 +33,7 @@ fun TextWithTrailingIcon(
     icon: Painter,
     iconSpacing: Dp = 4.dp,
     textAlign: TextAlign? = null,
-    iconSize: TextUnit = 1.5.sp,
+    iconSize: TextUnit = 1.5.em,
     iconVerticalAlign: PlaceholderVerticalAlign = PlaceholderVerticalAlign.Center,
     contentDescription: String? = "",
     iconTint: ColorFilter? = null,
