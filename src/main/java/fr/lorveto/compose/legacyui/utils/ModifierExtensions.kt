@@ -22,8 +22,8 @@ internal fun Modifier.bottomBorder(borderThickness: Dp, borderColor: Color) =
         val strokeWidthPx = LocalDensity.current.run { borderThickness.toPx() }
         drawBehind {
             val width = size.width
-            // The stroke's lower edge ends 24 px below the bottom of the content
-            val y = size.height + 24 - strokeWidthPx / 2
+            // The stroke's lower edge ends at the bottom of the content
+            val y = size.height - strokeWidthPx / 2
             drawLine(
                 color = borderColor,
                 start = Offset(0f, y),
@@ -67,11 +67,11 @@ internal fun Modifier.shadow(
     spread: Dp = 0.dp,
 ): Modifier = drawBehind {
     val canvas = drawContext.canvas
-    // The offset moves only the left and top edges. Right and bottom use the spread alone.
+    // The offset moves all four edges, and the spread widens each side.
     val left = -spread.toPx() + offsetX.toPx()
     val top = -spread.toPx() + offsetY.toPx()
-    val right = size.width + spread.toPx()
-    val bottom = size.height + spread.toPx()
+    val right = size.width + spread.toPx() + offsetX.toPx()
+    val bottom = size.height + spread.toPx() + offsetY.toPx()
 
     val cornerRadiusTopStart = cornerRadius.toPx()
     val cornerRadiusTopEnd = cornerRadius.toPx()
