@@ -208,9 +208,9 @@ class WeatherPrefInteractor(
             if (tokenConfiguration.maximalAmount!! < tokenConfiguration.minimalAmount) {
                 throw MaxLowerThanMinException("max < min !")
             }
-            // BigDecimal equality also compares scale, so 10 and 10.00 are not equal here and pass
+            // The comparison ignores scale, so 10 and 10.00 are treated as equal here and fail
             // this check.
-            if (tokenConfiguration.maximalAmount == tokenConfiguration.minimalAmount) {
+            if (tokenConfiguration.maximalAmount!!.compareTo(tokenConfiguration.minimalAmount) == 0) {
                 throw EqualThresholdsException("max == mix !")
             }
         } else {
