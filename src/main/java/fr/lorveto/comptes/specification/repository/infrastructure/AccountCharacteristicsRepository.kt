@@ -58,8 +58,9 @@ class AccountCharacteristicsRepository(
             .values
             .toList()
 
-        // An empty list, when every entry was filtered out, falls to the else branch.
+        // An empty list, when every entry was filtered out, gives an empty summary.
         return when (grouped.size) {
+            0 -> ""
             // BigDecimal.toString keeps the scale of the parsed text, so "1,50" is shown as 1.50.
             1 -> {
                 val rate = BigDecimal(grouped.first().appliedRate.toDotDecimal()).toString()
