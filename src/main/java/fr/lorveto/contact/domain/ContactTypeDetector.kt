@@ -19,9 +19,8 @@ class ContactTypeDetector(
         return try {
             val advisorInfo = contactsRepository.fetchInfo()
             advisorInfo.retailId?.let {
-                // The retail is fetched before the checks, so a CPA id still costs one retail
-                // call.
-                val retail = retailRepository.fetchRetail(it)
+                // The retail is fetched lazily, only once a CPA id has been ruled out.
+                val retail by lazy { retailRepository.fetchRetail(it) }
                 when {
                     // CPA is checked first, so an id that also contains CPF or RPV still yields
                     // PROXIMITY.
