@@ -9,8 +9,8 @@ class UserInteractor(private val repository: UserRepository) {
 
     @Throws(UserException::class)
     fun getMostRecentUser(): User {
-        // On an empty user list, indexing throws IndexOutOfBoundsException, not UserException.
-        return getUsers().sortedWith(DescendingUserComparator())[0]
+        // On an empty user list, UserException is thrown.
+        return getUsers().sortedWith(DescendingUserComparator()).firstOrNull() ?: throw UserException()
     }
 
     @Throws(UserException::class)
