@@ -24,9 +24,9 @@ class CheckScanVerificationInteractor(
     fun removeLastCheck() {
         val account = sessionRepository.account
         val checks = account.deposits
-        // Throws NoSuchElementException on an empty list. indexOf finds the first equal element,
-        // so with duplicates an earlier equal entry is removed, not the last.
-        checks.removeAt(checks.indexOf(checks.last()))
+        // Throws IndexOutOfBoundsException on an empty list. Removes by position, so the last
+        // entry is removed even when an earlier entry is equal to it.
+        checks.removeAt(checks.lastIndex)
         sessionRepository.setStatus(account.copy(deposits = checks))
     }
 
