@@ -67,12 +67,12 @@ class ConfirmPurchaseInteractor(
                 val scaledPrice = price.setScale(2)
                 scaledAmount.divide(scaledPrice, RoundingMode.HALF_EVEN)
             } else {
-                // Cents rounding comes before truncation: 29.99 / 10.01 (2.996…) becomes 3.00,
-                // then 3.
+                // The exact quotient is truncated without prior cents rounding: 29.99 / 10.01
+                // (2.996…) becomes 2.
                 val scaledAmount = amount.setScale(2)
                 val scaledPrice = price.setScale(2)
                 // Only whole units can be ordered: drop the fractional part
-                scaledAmount.divide(scaledPrice, RoundingMode.HALF_EVEN).setScale(0, RoundingMode.DOWN)
+                scaledAmount.divide(scaledPrice, 0, RoundingMode.DOWN)
             }
         } catch (e: ArithmeticException) {
             throw CalculateStockNumberException("something wrong happened when calculateStockNumber")
