@@ -20,9 +20,9 @@ class ConfirmSellInteractor(
         return if (amount > outstandingAmount) {
             100
         } else {
-            // Kotlin's / keeps amount's scale with HALF_EVEN, so precision follows amount: 50.00 /
-            // 200.00 = 0.25 gives 25, but 50 / 200 gives 0.
-            val proportion = amount / outstandingAmount
+            // The proportion keeps at least two decimals with HALF_EVEN, so 50.00 / 200.00 = 0.25
+            // gives 25, and 50 / 200 gives 25 as well.
+            val proportion = amount.divide(outstandingAmount, maxOf(amount.scale(), 2), RoundingMode.HALF_EVEN)
             val result = proportion * BigDecimal.valueOf(MAX_PERCENT.toDouble())
             // toInt truncates: 0.33 × 100.0 = 33.000 gives 33.
             result.toInt()
@@ -89,7 +89,7 @@ class ConfirmSellInteractor(
                 val scaledAmount = amount.setScale(2)
                 val scaledPrice = price.setScale(2)
                 // Only whole units can be sold: drop the fractional part
-                scaledAmount.divide(scaledPrice, RoundingMode.HALF_EVEN).setScale(0, RoundingMode.DOWN)
+                scaledAmount.divide(scaledPrice, 0, RoundingMode.DOWN)
             }
         } catch (e: ArithmeticException) {
             throw CalculateStockNumberException("something wrong happened when calculateStockNumber")
