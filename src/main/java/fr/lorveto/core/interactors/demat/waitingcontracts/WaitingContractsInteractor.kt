@@ -76,16 +76,19 @@ class WaitingContractsInteractor(
     // Polls the signature status every second while it is still pending.
     fun waitForContract(idContract: String) {
         try {
-            val response = signRepository.fetchContractStatus(idContract)
+            poll@ while (true) {
+                val response = signRepository.fetchContractStatus(idContract)
 
-            when (response) {
-                is ContractSignPendingRepository.KeypassContractSignResponse.Success -> presenter.showOtpValidated()
-                is ContractSignPendingRepository.KeypassContractSignResponse.Pending -> {
-                    delayManager.sleep(1000)
-                    waitForContract(idContract)
-                }
-                is ContractSignPendingRepository.KeypassContractSignResponse.Failure -> handleOtpRequired()
-            }.exhaustive
+                when (response) {
+                    is ContractSignPendingRepository.KeypassContractSignResponse.Success -> presenter.showOtpValidated()
+                    is ContractSignPendingRepository.KeypassContractSignResponse.Pending -> {
+                        delayManager.sleep(1000)
+                        continue@poll
+                    }
+                    is ContractSignPendingRepository.KeypassContractSignResponse.Failure -> handleOtpRequired()
+                }.exhaustive
+                return
+            }
         } catch (e: NetworkException) {
             // Network errors while polling end the wait on the empty state instead of a network
             // error.
