@@ -43,9 +43,9 @@ class PhoneNumberInteractor(
 	@Throws(BnpNetworkException::class)
 	fun canBeUpdated(): Boolean {
 		val info = phoneNumberDetails
-		// True whenever today differs from the expiration date, so it is false only on that exact
+		// True only once today is after the expiration date, so it is false up to and on that
 		// date.
-		return info.today.isBefore(info.codeExpirationDate) || info.today.isAfter(info.codeExpirationDate)
+		return info.today.isAfter(info.codeExpirationDate)
 	}
 
 	@Throws(BnpNetworkException::class, PhoneNumberAlreadyUpdatedException::class, PhoneNumberNotActiveException::class)
