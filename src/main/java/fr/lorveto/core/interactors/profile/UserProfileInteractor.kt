@@ -7,6 +7,7 @@ import fr.lorveto.shared.entity.user.User
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.shared.session.SessionStore
 import fr.lorveto.user.repository.UserRepository
+import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStream
 
@@ -24,25 +25,27 @@ open class UserProfileInteractor(
 	open fun updatePicture(stream: InputStream): User {
 		val currentUser = sessionRepository.profile
 		var user: User
-		try {
-			// available() reports bytes readable without blocking, not always the full stream
-			// size, so this check can pass a larger file.
-			if (stream.available() > FIVE_MO_IN_BYTES) {
-				throw AvatarSizeException
-			}
+		// The whole stream is read so the check uses the real picture size, and closed here since
+		// saveFile only gets a copy of its bytes.
+		val bytes = try {
+			stream.use { it.readBytes() }
 		} catch (e: IOException) {
 			throw AvatarCheckSizeErrorException
 		}
-
-		// The old file is deleted before the new one is saved so only one avatar file remains per
-		// user.
-		currentUser.avatar?.let {
-			pictureRepository.delete(it)
+		if (bytes.size > FIVE_MO_IN_BYTES) {
+			throw AvatarSizeException
 		}
 
+		// The old file is deleted after the new one is saved so only one avatar file remains per
+		// user.
+		val oldAvatar = currentUser.avatar
+
 		user = currentUser.copy(
-			avatar = pictureRepository.saveFile(stream, currentUser.identifier)
+			avatar = pictureRepository.saveFile(ByteArrayInputStream(bytes), currentUser.identifier)
 		)
+		oldAvatar?.takeIf { it != user.avatar }?.let {
+			pictureRepository.delete(it)
+		}
 		sessionRepository.profile = user
 		// Only regular users are persisted; others keep the change in the session profile only.
 		if (user.isRegularUser)
