@@ -103,6 +103,7 @@ class InbentaAuthInterceptor(
             for (authAttemps in 1 until maxAuthenticationAttempts) {
                 // Any non-401 response, including other errors, is returned at once.
                 if (response.code != 401) return response
+                response.close()
                 response = proceedWithToken(chain, fetchAuthorizationToken(), false)
             }
             response
