@@ -49,6 +49,7 @@ class InbentaSessionInterceptor(
         for (authAttemps in 1 until maxAuthenticationAttempts) {
             // Only 401 triggers a retry; every other status is returned as is.
             if (response.code != 401) return response
+            response.close()
             response = proceedWithSession(chain, refreshSessionToken())
         }
         return response
