@@ -20,15 +20,19 @@ class NetworkDataSourceFactory(
     private val server: Server,
     private val globalErrorManager: GlobalErrorHandler
 ) {
+    private val client by lazy {
+        inbentaOkHttpClientBuilder.addInterceptor(inbentaRefreshTokenInterceptor).build()
+    }
+
     fun <T : AbstractDataSource<*, *>> configureDatasource(
         datasource: T,
         service: ServiceEndpoint? = null,
         uri: Uri? = null
     ): T {
-        // The builder is shared and mutated, so each call adds the auth interceptor again to the
-        // same builder.
+        // The builder is shared and mutated, so the auth interceptor is added to it once and the
+        // resulting client is reused.
         datasource.client =
-            inbentaOkHttpClientBuilder.addInterceptor(inbentaRefreshTokenInterceptor).build()
+            client
         datasource.objectMapper = objectMapper
         datasource.globalErrorManager = globalErrorManager
         // An explicit uri wins; otherwise the endpoint is resolved from the service key against
