@@ -24,9 +24,9 @@ class PrcInfosRepositoryImpl(
         }
 
     /**
-     * Constant key, so results for different address elements share one cache entry.
+     * Key includes the request, so each address element gets its own cache entry.
      */
-    override fun buildCacheKey(param: IuoAddressElementRequest) = "WS_CLAIM_V2_PRCINFOS"
+    override fun buildCacheKey(param: IuoAddressElementRequest) = "WS_CLAIM_V2_PRCINFOS_$param"
 
     /**
      * Drops null, blank and dash-prefixed values, sorts by key, trims, and joins with newlines;
