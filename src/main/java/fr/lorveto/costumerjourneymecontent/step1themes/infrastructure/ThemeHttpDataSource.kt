@@ -29,33 +29,29 @@ class ThemeHttpDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator, privat
         try {
             val response: Response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             checkResponse(response)
-            // Peeking copies the body so it can be read for global errors after the stream below
-            // is consumed.
+            // Peeking copies the body so it can be read for global errors while the stream below
+            // stays available.
             val responseString = response.peekBody(Long.MAX_VALUE).string()
 
-            // A missing body or a null parse result is reported as an empty response for this
-            // service.
-            val body = response.body ?: throw BnppEmptyResponseException(serviceName)
-            jsonThemeResponse = objectMapper.readValue(body.byteStream(), JsonThemeResponse::class.java)
-                    ?: throw BnppEmptyResponseException(serviceName)
-            // Parsed from the peeked copy, since the main body stream is already consumed by now.
+            // Parsed from the peeked copy, before the main body stream is consumed.
             val errorType = globalErrorManager.parseErrorType(responseString)
+            val errorAction = if (errorType !is ErrorType.Unknown) globalErrorManager.handleError(errorType) else null
 
             // a known global error may ask for the request to be sent once more
-            if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.handleError(errorType)) {
-                    GlobalErrorAction.SuccessWithRetry -> {
-                        // The retry reuses the same request and replaces the first parsed result;
-                        // it is not checked for global errors again.
-                        val retryResponse: Response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                        checkResponse(retryResponse)
-                        val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
-                        jsonThemeResponse = objectMapper.readValue(retryBody.byteStream(), JsonThemeResponse::class.java)
-                                ?: throw BnppEmptyResponseException(serviceName)
-                    }
-                    else -> {
-                    }
-                }
+            if (errorAction == GlobalErrorAction.SuccessWithRetry) {
+                // The retry reuses the same request and replaces the first response;
+                // it is not checked for global errors again.
+                val retryResponse: Response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                checkResponse(retryResponse)
+                val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
+                jsonThemeResponse = objectMapper.readValue(retryBody.byteStream(), JsonThemeResponse::class.java)
+                        ?: throw BnppEmptyResponseException(serviceName)
+            } else {
+                // A missing body or a null parse result is reported as an empty response for this
+                // service.
+                val body = response.body ?: throw BnppEmptyResponseException(serviceName)
+                jsonThemeResponse = objectMapper.readValue(body.byteStream(), JsonThemeResponse::class.java)
+                        ?: throw BnppEmptyResponseException(serviceName)
             }
         } catch (e: SocketTimeoutException) {
             // Timeouts are caught before the general IOException so they map to their own
