@@ -37,7 +37,11 @@ class AccountListViewModel(
         viewModelScope.launch(dispatcher) {
 
             // ALL with a null owner asks for every account.
-            val accounts = interactor.getAccountsByTypeAndOwner(AccountCategory.ALL, null)
+            val accounts = try {
+                interactor.getAccountsByTypeAndOwner(AccountCategory.ALL, null)
+            } catch (e: Exception) {
+                return@launch
+            }
 
             val entries = accounts.map { account ->
                 val isCredit = AccountKind.findById(account.family.id).isCredit()
