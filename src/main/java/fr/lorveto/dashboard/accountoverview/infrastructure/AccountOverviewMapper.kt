@@ -33,7 +33,7 @@ class AccountOverviewMapper(private val tokenProvider: TokenProvider,private val
                 AccountDetails(
                     label = entry.key.label,
                     amount = entry.value.toString(),
-                    color = listColor[index],
+                    color = listColor[index % listColor.size],
                     ratio = percentageOfBalance(entry.value, widgetSumValue),
                 )
             }
@@ -49,7 +49,7 @@ class AccountOverviewMapper(private val tokenProvider: TokenProvider,private val
                 AccountDetails(
                     label = entry.key.label,
                     amount = entry.value.toString(),
-                    color = listColor[index],
+                    color = listColor[index % listColor.size],
                     ratio = percentageOfBalance(entry.value, widgetSumValue),
                 )
             }
@@ -176,6 +176,7 @@ class AccountOverviewMapper(private val tokenProvider: TokenProvider,private val
     private fun percentageOfBalance(value: BigDecimal, total: BigDecimal): Float{
         // Rounded half-up to three decimals, so 1/3 gives 0.333. The result is a fraction, not
         // multiplied by 100.
+        if (total.signum() == 0) return 0f
         val percentageValue: BigDecimal = value.divide(total, 3, RoundingMode.HALF_UP)
         return percentageValue.toFloat()
     }
