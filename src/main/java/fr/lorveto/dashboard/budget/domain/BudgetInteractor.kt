@@ -23,8 +23,8 @@ class BudgetInteractor(
         val yesterdayDate = today.minusMonths(1)
 
         // Compares dates through T() on both sides, so only what T() keeps decides a match.
-        val yesterdayOperations = pastRop.pastOperations.filter { it.date.month == yesterdayDate.month }
-        val todayOperations = pastRop.pastOperations.filter { it.date.month == today.month }
+        val yesterdayOperations = pastRop.pastOperations.filter { it.date.year == yesterdayDate.year && it.date.month == yesterdayDate.month }
+        val todayOperations = pastRop.pastOperations.filter { it.date.year == today.year && it.date.month == today.month }
 
         // Expenses keep their negative sign, so this total is zero or below.
         val todayExpenses = todayOperations.filter { it.isNegative }
