@@ -6,6 +6,8 @@ import fr.lorveto.demat.docsstmts.documentlist.common.domain.DocumentListInterac
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2
 import fr.lorveto.shared.android.viewmodel.AnalyticsViewModel
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,6 +29,9 @@ open class DocsStmtsDocumentListViewModel(
         MutableStateFlow<DocumentListUiState>(DocumentListUiState.LoadingUiState)
     val documentListFlow: StateFlow<DocumentListUiState> = documentListState.asStateFlow()
 
+    private var documentListJob: Job? = null
+    private var filterButtonJob: Job? = null
+
     private val filterButtonState =
         MutableStateFlow<FilterButtonUiState>(FilterButtonUiState.Loading)
     val filterButtonFlow: StateFlow<FilterButtonUiState> = filterButtonState.asStateFlow()
@@ -36,12 +41,13 @@ open class DocsStmtsDocumentListViewModel(
         // the fetch is slow.
         documentListState.value = DocumentListUiState.LoadingUiState
 
-        viewModelScope.launch(dispatcher) {
+        documentListJob?.cancel()
+        documentListJob = viewModelScope.launch(dispatcher) {
             val list = interactor.filterDocuments(year)
+            ensureActive()
 
-            // Each call launches a new coroutine with no cancellation of the previous one, so with
-            // overlapping calls the last one to finish sets the state, whatever order they were
-            // started in.
+            // Each call cancels the coroutine of the previous one, so with overlapping calls only
+            // the most recently started one sets the state.
             documentListState.value = when {
                 // A null result from the interactor is kept apart from an empty list: null shows
                 // the initial state, while an empty list shows the category-specific empty
@@ -65,10 +71,13 @@ open class DocsStmtsDocumentListViewModel(
 
     fun loadFilterButton(year: Year?) {
         filterButtonState.value = FilterButtonUiState.Loading
-        viewModelScope.launch(dispatcher) {
+        // As for the list, a new call cancels the previous one so a stale year cannot overwrite the
+        // button.
+        filterButtonJob?.cancel()
+        filterButtonJob = viewModelScope.launch(dispatcher) {
             // The active filter count is read only when the filter is available for this year;
             // otherwise the button is hidden.
-            filterButtonState.value =
+            val button =
                 if (interactor.hasFilterableValues(year)) {
                     FilterButtonUiState.VisibleFilterButtonUiState(
                         numberOfActiveFilters = interactor.activeFilterCount(),
@@ -78,6 +87,8 @@ open class DocsStmtsDocumentListViewModel(
                 } else {
                     FilterButtonUiState.Hidden
                 }
+            ensureActive()
+            filterButtonState.value = button
         }
     }
 
