@@ -21,7 +21,7 @@ class LocalSpecimenSource(
             val legalNoticeFile = ResourceHelper.openResource( "specimen.pdf") ?: throw IOException("specimen.pdf")
             // The file is rewritten on each call, so the returned reference points at a fresh copy
             // under the same name.
-            val file = fileWriter.writeFile("specimen.pdf", IOUtils.toByteArray(legalNoticeFile))
+            val file = legalNoticeFile.use { fileWriter.writeFile("specimen.pdf", IOUtils.toByteArray(it)) }
             return FileReference("application/pdf", file)
         } catch (e: IOException) {
             // An I/O failure while reading or writing is rethrown as a network exception, so
