@@ -46,10 +46,11 @@ class DematSubscriptionModifyFamilyAccountListAdapter(
             holder.accountTypeContainer.addView(it)
         }
         // Compares by equality, not position, so an earlier user equal to the last one also hides
-        // its divider. The divider is never set back to visible, so a recycled holder can keep it
-        // hidden.
+        // its divider. Other rows set the divider back to visible, since holders are recycled.
         if (accountList.last() == accountList[position]) {
             holder.accountDivider.visibility = View.GONE
+        } else {
+            holder.accountDivider.visibility = View.VISIBLE
         }
     }
 
